@@ -1,0 +1,7 @@
+package app.activity;
+
+/**
+ * Empty generic type; no member here uses T.
+ */
+public class TypedHolder<T> {
+}

@@ -1,0 +1,11 @@
+package app.category.popup;
+
+import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
+
+/**
+ * Receives the tapped CategoryL1SimpleVO and its position in the shown list.
+ */
+public interface CategoryClickListener {
+
+    void onClick(CategoryL1SimpleVO vo, int position);
+}

@@ -1,0 +1,26 @@
+package app.chat.message;
+
+import com.netease.yanxuan.httptask.category.CategoryItemVO;
+
+import app.adapter.AdapterItem;
+
+/**
+ * Adapter wrapper for one category item; every instance reports view type 3.
+ */
+public class CategoryItemModel2 implements AdapterItem<CategoryItemVO> {
+    public CategoryItemVO item;
+
+    public CategoryItemModel2(CategoryItemVO item) {
+        this.item = item;
+    }
+
+    @Override
+    public CategoryItemVO getDataModel() {
+        return item;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+}

@@ -1,0 +1,7 @@
+package app.config2;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ConfigUtil {
+}

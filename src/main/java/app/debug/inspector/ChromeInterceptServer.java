@@ -1,0 +1,205 @@
+package app.debug.inspector;
+
+import android.util.Log;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.koushikdutta.async.AsyncServer;
+
+import app.debug.core.DebugContext;
+import app.serverconfig.PairingState;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * 基于 WebSocket 与 chrome 插件通信的 HTTP Mock 服务
+ */
+public class ChromeInterceptServer extends r1.a_2 {
+    public CopyOnWriteArrayList<PairingState> pendingMocks;
+    public CopyOnWriteArrayList<o1.d_2> clients;
+    public boolean mockEnabled;
+
+    public ChromeInterceptServer() {
+        pendingMocks = new CopyOnWriteArrayList<>();
+        clients = new CopyOnWriteArrayList<>();
+        // The pattern matches any string, so the handler is used regardless of path.
+        this.n("[\\d\\D]*", new r1.a_2.d_2() {
+            @Override
+            public void a(final o1.d_2 socket, r1.b_2 request) {
+                String deviceId = request.c().f("deviceId");
+                // Only a socket whose deviceId matches the session's, ignoring case, is tracked.
+                // Others get "reject" and are never added to clients.
+                if (deviceId == null || !DebugContext.instance.getSession().getDeviceId().equalsIgnoreCase(deviceId)) {
+                    Log.i("ChromeInterceptWSServer", "onConnected: reject, deviceId is different");
+                    socket.send("reject");
+                } else {
+                    ChromeInterceptServer.this.clients.add(socket);
+                    // This callback drops the socket from clients, so addPendingMock no longer
+                    // waits on it.
+                    socket.s(new m1.a_2() {
+                        @Override
+                        public void b(Exception e) {
+                            ChromeInterceptServer.this.clients.remove(socket);
+                        }
+                    });
+                    socket.h(new o1.d_2.c_2() {
+                        @Override
+                        public void a(String message) {
+                            // Messages, including ping, are ignored until e or f has run and again
+                            // after l.
+                            if (!ChromeInterceptServer.this.mockEnabled) {
+                                return;
+                            }
+
+
+                            Log.i("ChromeInterceptWSServer", "onStringAvailable: " + message);
+                            if (message == null) {
+                                return;
+                            }
+
+                            if ("ping".equalsIgnoreCase(message)) {
+                                socket.send("pong");
+                            } else {
+                                handled:
+                                {
+                                    int index;
+                                    // Text that is neither ping nor starts with "{" is ignored.
+                                    // Parse errors and missing fields are caught below.
+                                    if (message.startsWith("{")) {
+                                        try {
+                                            JsonObject json = (new JsonParser()).parse(message).getAsJsonObject();
+                                            JsonElement command = json.get("command");
+                                            // A primitive command is handled only when it is
+                                            // "mock", matched by traceId. JSON without a primitive
+                                            // command is matched by url instead.
+                                            if (command instanceof JsonPrimitive) {
+                                                Log.i("ChromeInterceptWSServer", "onStringAvailable: " + command.getAsString());
+                                                if ("mock".equals(command.getAsString())) {
+                                                    // 按 traceId 匹配等待中的请求
+                                                    String traceId = json.get("traceId").getAsString();
+                                                    JsonElement mockedResponse = json.get("MockedResponseText");
+                                                    index = 0;
+
+                                                    while (true) {
+                                                        if (index >= ChromeInterceptServer.this.pendingMocks.size()) {
+                                                            break handled;
+                                                        }
+
+                                                        PairingState pending = ChromeInterceptServer.this.pendingMocks.get(index);
+                                                        if (traceId.equals(pending.label)) {
+                                                            // A non-object response marks the state failed, but
+                                                            // the waiter is still released.
+                                                            if (mockedResponse instanceof JsonObject && mockedResponse.getAsJsonObject() != null) {
+                                                                pending.success = true;
+                                                                pending.token = mockedResponse.getAsJsonObject().toString();
+                                                            } else {
+                                                                pending.success = false;
+                                                            }
+
+                                                            // Only the first state with this traceId is released
+                                                            // and removed, so it cannot match again.
+                                                            pending.latch.countDown();
+                                                            ChromeInterceptServer.this.pendingMocks.remove(pending);
+                                                            break handled;
+                                                        }
+
+                                                        ++index;
+                                                    }
+                                                }
+                                            } else {
+                                                // 按 url 匹配等待中的请求
+                                                String url = json.get("url").getAsString();
+                                                JsonElement mockedResponse = json.get("MockedResponseText").getAsJsonObject();
+                                                if (url != null && mockedResponse != null) {
+                                                    // The loop walks backwards so removals do not shift
+                                                    // unvisited entries. Every state with this url is
+                                                    // released. For example, three matches at 0, 1 and 2
+                                                    // are taken at 2, 1 and 0.
+                                                    index = ChromeInterceptServer.this.pendingMocks.size() - 1;
+
+                                                    while (true) {
+                                                        if (index < 0) {
+                                                            break handled;
+                                                        }
+                                                        // pendingMocks和上面是通一个 pendingMocks
+                                                        PairingState pending = ChromeInterceptServer.this.pendingMocks.get(index);
+                                                        if (url.equals(pending.value)) {
+                                                            pending.success = true;
+                                                            pending.token = mockedResponse.toString();
+                                                            pending.latch.countDown();
+                                                            ChromeInterceptServer.this.pendingMocks.remove(pending);
+                                                        }
+
+                                                        --index;
+                                                    }
+                                                }
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                    return;
+                                }
+                            }
+
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * Enables message handling before delegating.
+     */
+    @Override
+    public l1.c_2 e(int port) {
+        this.mockEnabled = true;
+        return super.e(port);
+    }
+
+    @Override
+    public l1.c_2 f(AsyncServer server, int port) {
+        this.mockEnabled = true;
+        return super.f(server, port);
+    }
+
+    @Override
+    public void l() {
+        // Disables message handling after the superclass call.
+        super.l();
+        this.mockEnabled = false;
+    }
+
+    public void addPendingMock(PairingState pending) {
+        // 没有已连接的插件时直接放行
+        if (this.clients.size() > 0) {
+            this.pendingMocks.add(pending);
+        } else {
+            pending.latch.countDown();
+        }
+
+    }
+
+    /**
+     * Removes by equality; removing a state that is already gone does nothing.
+     */
+    public void removePendingMock(PairingState pending) {
+        this.pendingMocks.remove(pending);
+    }
+
+    public void broadcast(String message) {
+        // The CopyOnWriteArrayList iterator is a snapshot, so sockets added or removed during the
+        // loop cause no ConcurrentModificationException.
+        Iterator iterator = this.clients.iterator();
+
+        while (iterator.hasNext()) {
+            o1.d_2 client = (o1.d_2) iterator.next();
+            client.send(message);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.envelope.task;
+
+import android.view.View;
+
+import com.netease.talnolor.module.live.widget.redpackage.EnvelopeView;
+
+import aop.JoinPoint;
+import task.TaskCommand;
+
+public class EnvelopeClickTask extends TaskCommand {
+    @Override
+    public Object run(Object[] args) {
+        // The captured state holds the envelope view, the clicked view and the join point
+        Object[] state = this.state;
+        // Only the state captured at construction is used and the run arguments are ignored, so a
+        // different order in that state fails the casts.
+        EnvelopeView.handleClick((EnvelopeView) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+    public EnvelopeClickTask(Object[] args) {
+        super(args);
+    }
+
+}

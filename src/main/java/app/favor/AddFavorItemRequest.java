@@ -1,0 +1,25 @@
+package app.favor;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.httptask.collection.OperateFavorVo;
+
+public class AddFavorItemRequest extends BaseWzpCommonRequestTask {
+    /**
+     * Both values are sent as query parameters; type is passed through as given, with no range
+     * check here.
+     */
+    public AddFavorItemRequest(int type, long itemId) {
+        mQueryParamsMap.put("type", String.valueOf(type));
+        mQueryParamsMap.put("itemId", String.valueOf(itemId));
+    }
+
+    @Override
+    public Class getModelClass() {
+        return OperateFavorVo.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/collect/addItem.json";
+    }
+}

@@ -1,0 +1,34 @@
+package app.fennovik.chat.interceptor;
+
+import app.core.framework.router.InterceptorChain;
+import app.core.framework.router.RouteParams;
+import app.core.framework.router.SchemeRouter;
+import app.callback.Listener;
+import app.bootstrap.ApiLocator;
+
+/**
+ * 智能客服的拦截器
+ */
+public class CustomerServiceInterceptor implements Listener {
+    /**
+     * If the A/B test is not hit and the params carry a context, the chain is cancelled and the
+     * user is routed to the plain customer-service page. The return keeps proceed from running
+     * after the cancel.
+     */
+    @Override
+    public void intercept(InterceptorChain chain) {
+        /**
+         * 如果没命中abtest，直接跳到客服的path
+         */
+        if (!ApiLocator.fennoVikAbTester.isHit()
+                && chain.getParams() instanceof RouteParams) {
+            chain.cancel();
+
+            SchemeRouter
+                    .route(((RouteParams) chain.getParams()).getContext(),
+                            "shopapp://customerservice");
+            return;
+        }
+        chain.proceed();
+    }
+}

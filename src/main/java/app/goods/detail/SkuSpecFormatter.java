@@ -1,0 +1,103 @@
+package app.goods.detail;
+
+import android.util.SparseArray;
+
+import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.yanxuan.httptask.goods.SkuSpecVO;
+import com.netease.yanxuan.httptask.goods.SkuSpecValueVO;
+import com.netease.yanxuan.httptask.goods.SkuVO;
+
+import java.util.List;
+import java.util.Map;
+
+import app.util3.CollectionUtils;
+
+/**
+ * Builds the display text of a SKU's selected spec values from a SparseArray keyed by spec
+ * position.
+ */
+public class SkuSpecFormatter {
+
+    /**
+     * Returns "" for null or empty input. Keys are read as 0..size()-1, so they must be contiguous
+     * positions; null slots are skipped. Example: {0:"Red", 1:"L", 2:"Cotton"} gives "Red; L;
+     * Cotton", with "; " after every position but the last.
+     */
+    public static String joinSpecValues(SparseArray<SkuSpecValueVO> byIndex) {
+        StringBuilder specBuilder = new StringBuilder();
+
+        if (byIndex == null || byIndex.size() == 0) {
+            return specBuilder.toString();
+        }
+
+        for (int i = 0; i < byIndex.size(); i++) {
+            SkuSpecValueVO specValueVO = byIndex.get(i);
+            if (specValueVO == null) {
+                continue;
+            }
+
+            if (i != byIndex.size() - 1) {
+                specBuilder.append(specValueVO.getValue());
+                specBuilder.append(";");
+                specBuilder.append(" ");
+            } else {
+                specBuilder.append(specValueVO.getValue());
+            }
+        }
+
+        return specBuilder.toString();
+    }
+
+    /**
+     * Finds the skuMap key whose SkuVO has the same id as sku. The spec values whose id text
+     * appears in that key are collected by spec position. If no entry matches, nothing is
+     * collected and the result is "".
+     */
+    public static String specValuesForSku(SkuVO sku, GoodsDetailModel model) {
+        SparseArray<SkuSpecValueVO> byIndex = new SparseArray<>();
+        List<SkuSpecVO> skuSpecList = model.skuSpecList;
+        if (!CollectionUtils.isEmpty(skuSpecList)) {
+            int size = skuSpecList.size();
+            String skuIds = null;
+            for (Map.Entry<String, SkuVO> entry : model.skuMap.entrySet()) {
+                if (entry.getValue().id == sku.id) {
+                    skuIds = entry.getKey();
+                    break;
+                }
+            }
+
+            for (int i = 0; i < size; i++) {
+                List<SkuSpecValueVO> skuSpecValueList = skuSpecList.get(i).getSkuSpecValueList();
+                if (skuSpecValueList == null) {
+                    continue;
+                }
+                for (SkuSpecValueVO specValueVO : skuSpecValueList) {
+                    // The match is a text search of the key for the id's decimal digits. A later
+                    // value in the same spec list overwrites an earlier match at position i.
+                    if (skuIds != null && skuIds.contains(String.valueOf(specValueVO.getId()))) {
+                        byIndex.put(i, specValueVO);
+                    }
+                }
+            }
+        }
+        return joinSpecValues(byIndex);
+    }
+
+    /**
+     * Walks positions 0..size-1 and puts three spaces after every value, the last one included.
+     * Example: {0:"Red", 1:"L"} with size 2 gives "Red   L   ". A size of zero or less gives "".
+     */
+    public static String joinSpecValuesUpTo(SparseArray<SkuSpecValueVO> byIndex, int size) {
+        String specDesc = "";
+        if (byIndex == null) {
+            return specDesc;
+        }
+        for (int i = 0; i < size; i++) {
+            SkuSpecValueVO specValueVO = byIndex.get(i);
+            if (specValueVO != null) {
+                specDesc += (specValueVO.getValue() + "   ");
+            }
+        }
+        return specDesc;
+    }
+}

@@ -1,0 +1,28 @@
+package app.goods.detail.installment;
+
+import com.netease.yanxuan.httptask.goods.baitiao.InstallmentInfoVO;
+
+import app.core.framework.adapter.AdapterItem;
+
+/**
+ * Adapter row wrapping one InstallmentInfoVO as given. It reports view type 1, the same value
+ * LayawayItem uses.
+ */
+public class InstallmentItem implements AdapterItem<InstallmentInfoVO> {
+
+    private InstallmentInfoVO dataModel;
+
+    public InstallmentItem(InstallmentInfoVO vo) {
+        this.dataModel = vo;
+    }
+
+    @Override
+    public InstallmentInfoVO getDataModel() {
+        return dataModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

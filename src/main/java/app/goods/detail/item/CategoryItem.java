@@ -1,0 +1,27 @@
+package app.goods.detail.item;
+
+import com.netease.yanxuan.httptask.category.CategoryItemVO;
+
+import app.core.framework.adapter.AdapterItem;
+
+/**
+ * Adapter row wrapping one CategoryItemVO, null included, reported with view type 3.
+ */
+public class CategoryItem implements AdapterItem<CategoryItemVO>{
+
+    private CategoryItemVO dataModel;
+
+    public CategoryItem(CategoryItemVO dataModel) {
+        this.dataModel = dataModel;
+    }
+
+    @Override
+    public CategoryItemVO getDataModel() {
+        return dataModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+}

@@ -1,0 +1,28 @@
+package app.goods.detail.item;
+
+import com.netease.yanxuan.httptask.goods.LayawaySimpleVO;
+
+import app.core.framework.adapter.AdapterItem;
+
+/**
+ * Adapter row wrapping one LayawaySimpleVO as given. It reports view type 1, the same value
+ * InstallmentItem uses.
+ */
+public class LayawayItem implements AdapterItem<LayawaySimpleVO> {
+
+    private LayawaySimpleVO dataModel;
+
+    public LayawayItem(LayawaySimpleVO layawaySimpleVO) {
+        dataModel = layawaySimpleVO;
+    }
+
+    @Override
+    public LayawaySimpleVO getDataModel() {
+        return dataModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.goods.keyvalue;
+
+import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+
+import common.adapter.AdapterItem;
+
+public class KeyValueItem implements AdapterItem<CommonKeyValueVO> {
+    public CommonKeyValueVO value;
+
+    public KeyValueItem(CommonKeyValueVO value) {
+        this.value = value;
+    }
+
+    @Override
+    public CommonKeyValueVO getDataModel() {
+        return value;
+    }
+
+    @Override
+    public int getViewType() {
+        // Must match the key the adapter registers for this item's holder.
+        return 1;
+    }
+}

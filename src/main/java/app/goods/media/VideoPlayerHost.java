@@ -1,0 +1,12 @@
+package app.goods.media;
+
+import com.netease.talnolor.module.video.core.VideoPlayer;
+
+/**
+ * Gives access to its VideoPlayer and also takes the primary flag from PrimaryAware.
+ */
+public interface VideoPlayerHost extends PrimaryAware {
+
+    VideoPlayer getPlayer();
+
+}

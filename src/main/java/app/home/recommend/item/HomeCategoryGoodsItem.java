@@ -1,0 +1,27 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryGoodsModel;
+
+import app.shop.widget.list.AdapterItem;
+
+public class HomeCategoryGoodsItem implements AdapterItem<HomeCategoryGoodsModel> {
+    public HomeCategoryGoodsModel model;
+    public boolean compact;
+
+    public HomeCategoryGoodsItem(HomeCategoryGoodsModel homeCategoryGoodsModel, boolean compact) {
+        this.model = homeCategoryGoodsModel;
+        this.compact = compact;
+    }
+
+    @Override
+    public HomeCategoryGoodsModel getDataModel() {
+        return this.model;
+    }
+
+    @Override
+    public int getViewType() {
+        // Compact items use type 56 and the others use 16. The flag is read on every call, so
+        // changing the public field switches the holder.
+        return this.compact ? 56 : 16;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.module.home.newrecommend.model.HomeLatestModel;
+
+import app.shop.widget.list.AdapterItem;
+
+public class HomeLatestItem implements AdapterItem<HomeLatestModel> {
+    public HomeLatestModel model;
+
+    public HomeLatestItem(HomeLatestModel homeLatestModel) {
+        this.model = homeLatestModel;
+    }
+
+    @Override
+    public int getViewType() {
+        // Type 40 is mapped to LatestGoodsHolder in LatestContentView.
+        return 40;
+    }
+
+    @Override
+    public HomeLatestModel getDataModel() {
+        return this.model;
+    }
+}

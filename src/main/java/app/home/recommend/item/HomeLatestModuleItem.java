@@ -1,0 +1,25 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.httptask.home.newrecommend.HomeLatestModule;
+
+import app.shop.widget.list.AdapterItem;
+
+public class HomeLatestModuleItem implements AdapterItem<HomeLatestModule> {
+    public HomeLatestModule model;
+
+    public HomeLatestModuleItem(HomeLatestModule homeLatestModule) {
+        this.model = homeLatestModule;
+    }
+
+    @Override
+    public HomeLatestModule getDataModel() {
+        return this.model;
+    }
+
+    @Override
+    public int getViewType() {
+        // Type 41 is mapped to LatestCheckMoreHolder in LatestContentView, so this item shows as
+        // the check-more row.
+        return 41;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.module.home.newrecommend.model.HomePersonalTailorModel;
+
+import app.shop.widget.list.AdapterItem;
+
+public class HomePersonalTailorItem implements AdapterItem<HomePersonalTailorModel> {
+    public HomePersonalTailorModel model;
+
+    public HomePersonalTailorItem(HomePersonalTailorModel homePersonalTailorModel) {
+        this.model = homePersonalTailorModel;
+    }
+
+    @Override
+    public HomePersonalTailorModel getDataModel() {
+        return this.model;
+    }
+
+    @Override
+    public int getViewType() {
+        // The fixed type 0 is what the adapter uses to choose this item's holder.
+        return 0;
+    }
+}

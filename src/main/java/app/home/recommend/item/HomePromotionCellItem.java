@@ -1,0 +1,24 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.module.home.newrecommend.model.HomePromotionCellModel;
+
+import app.shop.widget.list.AdapterItem;
+
+/**
+ * There is no constructor: the model stays null and viewType stays 0 until the caller sets the
+ * public fields.
+ */
+public class HomePromotionCellItem implements AdapterItem<HomePromotionCellModel> {
+    public HomePromotionCellModel model;
+    public int viewType;
+
+    @Override
+    public int getViewType() {
+        return this.viewType;
+    }
+
+    @Override
+    public HomePromotionCellModel getDataModel() {
+        return this.model;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.module.home.newrecommend.model.HomeSaleModel;
+
+import app.shop.widget.list.AdapterItem;
+
+public class HomeSaleItem implements AdapterItem<HomeSaleModel> {
+    public HomeSaleModel model;
+
+    public HomeSaleItem(HomeSaleModel homeSaleModel) {
+        this.model = homeSaleModel;
+    }
+
+    @Override
+    public HomeSaleModel getDataModel() {
+        return this.model;
+    }
+
+    @Override
+    public int getViewType() {
+        // The fixed type 48 is what the adapter uses to choose this item's holder.
+        return 48;
+    }
+}

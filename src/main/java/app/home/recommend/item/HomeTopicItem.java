@@ -1,0 +1,24 @@
+package app.home.recommend.item;
+
+import com.netease.yanxuan.module.home.newrecommend.model.HomeTopicModel;
+
+import app.shop.widget.list.AdapterItem;
+
+public class HomeTopicItem implements AdapterItem<HomeTopicModel> {
+    public HomeTopicModel model;
+
+    public HomeTopicItem(HomeTopicModel homeTopicModel) {
+        this.model = homeTopicModel;
+    }
+
+    @Override
+    public HomeTopicModel getDataModel() {
+        return this.model;
+    }
+
+    @Override
+    public int getViewType() {
+        // The fixed type 14 is what the adapter uses to choose this item's holder.
+        return 14;
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.recommend.IndexActivityModuleVO2;
+
+/**
+ * 首页活动模块
+ */
+public class ActivityModuleType extends BaseModuleType<IndexActivityModuleVO2> {
+
+}

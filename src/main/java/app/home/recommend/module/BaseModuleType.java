@@ -1,0 +1,7 @@
+package app.home.recommend.module;
+
+/**
+ * Carries only the data type; subclasses add nothing else.
+ */
+public abstract class BaseModuleType<T> {
+}

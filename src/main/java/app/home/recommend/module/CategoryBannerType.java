@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.newrecommend.IndexCategoryActBannerVO;
+
+/**
+ * 分类活动 Banner 模块
+ */
+public class CategoryBannerType extends BaseModuleType<IndexCategoryActBannerVO> {
+
+}

@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.newrecommend.IndexFocusModuleVO;
+
+/**
+ * 焦点图模块
+ */
+public class FocusModuleType extends BaseModuleType<IndexFocusModuleVO> {
+
+}

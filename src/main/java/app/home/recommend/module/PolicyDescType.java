@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.newrecommend.PolicyDescModuleVO;
+
+/**
+ * 政策说明模块
+ */
+public class PolicyDescType extends BaseModuleType<PolicyDescModuleVO> {
+
+}

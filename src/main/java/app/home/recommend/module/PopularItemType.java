@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.recommend.IndexPopularItemModuleVO;
+
+/**
+ * 人气商品模块
+ */
+public class PopularItemType extends BaseModuleType<IndexPopularItemModuleVO> {
+
+}

@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.newrecommend.IndexQuavoZaModule;
+
+/**
+ * 金刚位模块
+ */
+public class QuavoZaType extends BaseModuleType<IndexQuavoZaModule> {
+
+}

@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.recommend.IndexTagModuleVO;
+
+/**
+ * 标签模块
+ */
+public class TagModuleType extends BaseModuleType<IndexTagModuleVO> {
+
+}

@@ -1,0 +1,10 @@
+package app.home.recommend.module;
+
+import com.netease.yanxuan.httptask.home.recommend.IndexTopicModuleVO;
+
+/**
+ * 专题模块
+ */
+public class TopicModuleType extends BaseModuleType<IndexTopicModuleVO> {
+
+}

@@ -1,0 +1,11 @@
+package app.http.order;
+
+import app.api.annotation.PathParam;
+import app.api.annotation.RequiredApi;
+
+import com.netease.talnolor.httptask.orderform.ModifyAddressModel;
+
+public interface ModifyAddressApi {
+    @RequiredApi(api = "/xhr/address/queryDataForModifyPage.json")
+    Object queryModifyPage(@PathParam("orderId") String orderId, ut.c_2<? super ModifyAddressModel> continuation);
+}

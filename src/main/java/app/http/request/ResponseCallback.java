@@ -1,0 +1,10 @@
+package app.http.request;
+
+/**
+ * Listeners pass request tid and class name, then code and message, or data.
+ */
+public interface ResponseCallback {
+    void onHttpErrorResponse(int i, String str, int i2, String str2);
+
+    void onHttpSuccessResponse(int i, String str, Object obj);
+}

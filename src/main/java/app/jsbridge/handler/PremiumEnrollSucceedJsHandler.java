@@ -1,0 +1,24 @@
+package app.jsbridge.handler;
+
+import android.app.Activity;
+
+import com.netease.jsbridge.JSMessage;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.eventbus.PremiumMemberEnrollSucceedEvent;
+
+import app.http.model.EventBus;
+import app.jsbridge.JsBridge;
+import webview.jsbridge.handler.JsApiHandler;
+
+public class PremiumEnrollSucceedJsHandler extends JsApiHandler {
+
+    @Override
+    public String getHandlerName() {
+        return "onPremiumMemberEnrollSucceed";
+    }
+
+    @Override
+    public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsBridge) {
+        EventBus.getInstance().post(new PremiumMemberEnrollSucceedEvent());
+    }
+}

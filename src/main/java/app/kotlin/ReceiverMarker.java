@@ -1,0 +1,7 @@
+package app.kotlin;
+
+/**
+ * Has no members; only its type parameter R carries meaning.
+ */
+public interface ReceiverMarker<R>{
+}

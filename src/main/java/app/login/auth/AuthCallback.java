@@ -1,0 +1,7 @@
+package app.login.auth;
+
+public interface AuthCallback {
+    void onAuthSuccess(LoginAuthInfo authToken);
+
+    void onAuthError(String error);
+}

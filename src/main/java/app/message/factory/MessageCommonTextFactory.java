@@ -1,0 +1,26 @@
+package app.message.factory;
+
+import com.netease.yanxuan.httptask.messages.MessageCommonTextVO;
+import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.yanxuan.module.messages.viewholder.item.MessageCommonTextItem;
+
+import app.adapter.AdapterItem;
+
+/**
+ * @see MessageFactory
+ * 多种消息类型共用的通用文本消息工厂
+ */
+public class MessageCommonTextFactory extends MessageFactory {
+    @Override
+    public Class getVoClass() {
+        // Content for this factory and for its sub-factory is parsed as MessageCommonTextVO;
+        // create uses it for types 3 and 4.
+        return MessageCommonTextVO.class;
+    }
+
+    @Override
+    public AdapterItem createItem(MessageVO messageVO) {
+        MessageCommonTextItem messageCommonTextItem = new MessageCommonTextItem(messageVO);
+        return messageCommonTextItem;
+    }
+}

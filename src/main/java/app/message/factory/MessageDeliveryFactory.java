@@ -1,0 +1,25 @@
+package app.message.factory;
+
+import com.netease.yanxuan.httptask.messages.MessageDeliveryVO;
+import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.yanxuan.module.messages.viewholder.item.MessageDeliveryItem;
+
+import app.adapter.AdapterItem;
+
+/**
+ * Built by create for type 2; content is parsed as MessageDeliveryVO and each message becomes a
+ * MessageDeliveryItem.
+ */
+public class MessageDeliveryFactory extends MessageFactory {
+
+    @Override
+    public Class getVoClass() {
+        return MessageDeliveryVO.class;
+    }
+
+    @Override
+    public AdapterItem createItem(MessageVO messageVO) {
+        AdapterItem adapterItem = new MessageDeliveryItem(messageVO);
+        return adapterItem;
+    }
+}

@@ -1,0 +1,25 @@
+package app.message.factory;
+
+import com.netease.yanxuan.httptask.messages.MessagePromotionVO;
+import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.yanxuan.module.messages.viewholder.item.MessagePromotionItem;
+
+import app.adapter.AdapterItem;
+
+/**
+ * Built by create for type 1; content is parsed as MessagePromotionVO and each message becomes a
+ * MessagePromotionItem.
+ */
+public class MessagePromotionFactory extends MessageFactory {
+    @Override
+    public Class getVoClass() {
+        return MessagePromotionVO.class;
+    }
+
+    @Override
+    public AdapterItem createItem(MessageVO messageVO) {
+        MessagePromotionItem messagePromotionItem = new MessagePromotionItem(messageVO);
+        return messagePromotionItem;
+    }
+
+}

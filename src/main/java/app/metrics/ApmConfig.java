@@ -1,0 +1,7 @@
+package app.metrics;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ApmConfig {
+}

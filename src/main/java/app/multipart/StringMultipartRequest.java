@@ -1,0 +1,27 @@
+package app.multipart;
+
+import com.netease.volley.NetworkResponse;
+import com.netease.volley.Response;
+import com.netease.volley.toolbox.HttpHeaderParser;
+
+import java.io.UnsupportedEncodingException;
+
+public class StringMultipartRequest extends MultipartRequest<String> {
+    public StringMultipartRequest(String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(str, listener, errorListener);
+    }
+
+    @Override
+    public Response parseNetworkResponse(NetworkResponse networkResponse) {
+        String str;
+        try {
+            // Decoded with the charset parsed from the response headers. An unsupported charset
+            // falls back to the platform default.
+            str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+        } catch (UnsupportedEncodingException e) {
+            str = new String(networkResponse.data);
+        }
+        // The cache entry is derived from the response headers.
+        return Response.success(str, HttpHeaderParser.parseCacheHeaders(networkResponse));
+    }
+}

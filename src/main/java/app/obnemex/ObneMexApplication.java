@@ -1,0 +1,72 @@
+package app.obnemex;
+
+import android.app.Application;
+
+import app.context.network.NetworkChangeListener;
+import app.lifecycle.BaseApplication;
+import app.logging.LogFacade;
+import app.util2.ProcessUtils;
+
+import com.netease.libs.obnemex.NetFeedback;
+import com.netease.libs.yxcommonbase.net.NetworkUtil;
+
+public class ObneMexApplication extends BaseApplication {
+    public PollingHandler pollingHandler;
+
+    /**
+     * Writes static state on NetworkAnalyser, so the most recently constructed instance wins. A
+     * null feedback is only logged, not rejected.
+     */
+    public ObneMexApplication(Application application, String appKey, NetFeedback netFeedback) {
+        super(application);
+        AppContextHolder.init(application);
+        NetworkAnalyser.appKey = appKey;
+        NetworkAnalyser.feedback = netFeedback;
+        if (netFeedback == null) {
+            LogFacade.error("NetAnalysicApplication", "sNetFeedback is null");
+        }
+    }
+
+    @Override
+    public void onBackground() {
+        super.onBackground();
+        // The handler is null outside the main process and before onCreate, so this transition
+        // then does nothing.
+        PollingHandler pollingHandler = this.pollingHandler;
+        if (pollingHandler != null) {
+            pollingHandler.stopPolling();
+        }
+    }
+
+    @Override
+    public void onForeground() {
+        super.onForeground();
+        PollingHandler pollingHandler = this.pollingHandler;
+        if (pollingHandler != null) {
+            pollingHandler.startPolling();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        NetworkUtil.o(new NetworkChangeListener() {
+            @Override // app.context.network.NetworkChangeListener
+            public void onNetworkChanged(boolean isOnline, int netType) {
+                if (isOnline) {
+                    // Going online makes the next analyseHost call drop the host cache, so hosts
+                    // can be diagnosed again right away.
+                    NetworkAnalyser.needCacheClear = true;
+                }
+                if (1 == netType) {
+                    NetworkAnalyser.feedback.z();
+                }
+            }
+        });
+        // Only the main process polls. Other processes still get the network listener but no
+        // handler.
+        if (ProcessUtils.isMainProcess(BaseApplication.getContext())) {
+            this.pollingHandler = new PollingHandler();
+            this.pollingHandler.startPolling();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.order.action;
+
+import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+
+/**
+ * Callbacks after a server-side order change. requestCode is the value the action stored in its
+ * execute call.
+ */
+public interface OrderActionListener {
+
+    void onCancel(int requestCode, OrderSimpleInfoVO orderInfo);
+
+    void onConfirmReceived(int requestCode, OrderSimpleInfoVO orderInfo);
+
+    void onDeleted(int requestCode, OrderSimpleInfoVO orderInfo);
+
+    void onRefresh(int requestCode, OrderSimpleInfoVO orderInfo);
+}

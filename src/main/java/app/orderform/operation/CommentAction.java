@@ -1,0 +1,29 @@
+package app.orderform.operation;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.netease.libs.neimodel.OrderPackageSimpleVO;
+import com.netease.yanxuan.module.orderform.activity.CommodityCommentActivity;
+import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
+import app.adapter.AdapterItem;
+
+/**
+ * 添加评论
+ */
+public class CommentAction extends BaseOrderAction {
+    @Override
+    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+        // Only package items inside an Activity are handled. Returns true once the comment screen
+        // is started.
+        if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {
+            OrderFormPackageWithOperatorViewHolderItem realItem = (OrderFormPackageWithOperatorViewHolderItem) item;
+            // The item's index selects the package and is taken to lie within the order's package
+            // list.
+            OrderPackageSimpleVO pkg = realItem.getDataModel().getPackageList().get(realItem.getIndex());
+            CommodityCommentActivity.start((Activity) context, pkg.getId());
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package app.page;
+
+/**
+ * The tracker calls onPageStatistics when such an Activity resumes.
+ */
+public interface StatisticsPageProvider {
+    String getStatisticsPageName();
+
+    void onPageStatistics();
+}

@@ -1,0 +1,7 @@
+package app.picker.gallery;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ImagePickerCallback {
+}

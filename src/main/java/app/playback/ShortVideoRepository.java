@@ -1,0 +1,156 @@
+package app.playback;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import app.community.CommunityApi;
+import app.kotlin.PairsKt;
+import app.network.RequestFactoryHolder;
+import app.retrofit.request.RequestSpec;
+
+import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO;
+import com.netease.yanxuan.module.shortvideo.task.vo.VideoCommentVO;
+import com.netease.yanxuan.module.shortvideo.task.vo.VideoRecommendVO;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.collections.MapsKt;
+
+import coroutine.Continuation;
+
+import convert.ParamConverter;
+
+/**
+ * @description 短视网络请求层
+ */
+@StabilityInferred(parameters = 0)
+public final class ShortVideoRepository {
+
+    public static final ShortVideoRepository INSTANCE = new ShortVideoRepository();
+
+    /**
+     * Created once, when the class loads, from the shared request factory. Every request here goes
+     * through it.
+     */
+    public static final CommunityApi api = RequestFactoryHolder.getInstance().getRequestFactory().create(CommunityApi.class);
+
+    public static final int $stable = 8;
+
+    /**
+     * Both values are sent as strings, so isCancel becomes "true" or "false".
+     */
+    public static RequestSpec<Boolean> followUser(long followUserId, boolean isCancel) {
+        HashMap<String, String> body = MapsKt.hashMapOf(
+                PairsKt.pairOf("focusUserId", String.valueOf(followUserId)),
+                PairsKt.pairOf("isCancel", String.valueOf(isCancel))
+        );
+        return api.followUser(body);
+    }
+
+    /**
+     * Values go in unconverted as boxed numbers and a boolean. The like flag is sent under
+     * isCancel, and from is sent under topicId.
+     */
+    public static RequestSpec<Integer> likeContent(long videoId, int type, long userId, boolean like, long from) {
+        HashMap body = MapsKt.hashMapOf(
+                PairsKt.pairOf("contentId", videoId),
+                PairsKt.pairOf("contentType", type),
+                PairsKt.pairOf("likeUserId", userId),
+                PairsKt.pairOf("isCancel", like),
+                PairsKt.pairOf("topicId", from)
+        );
+        return api.likeComment(body);
+    }
+
+    /**
+     * Numbers pass through ParamConverter before they go into the map. The result arrives through
+     * the given continuation.
+     */
+    public final Object queryLikeStatus(long videoId, int type, long userId, Continuation<? super Boolean> continuation) {
+        HashMap map = MapsKt.hashMapOf(
+                PairsKt.pairOf("contentId", ParamConverter.toLong(videoId)),
+                PairsKt.pairOf("contentType", ParamConverter.toInt(type)),
+                PairsKt.pairOf("userId", ParamConverter.toLong(userId))
+        );
+        return api.deleteComment(map, continuation);
+    }
+
+    /**
+     * excludeIdList is sent as interact and topicId as userId. A null topicId still adds the key,
+     * with a null value.
+     */
+    public final Object getRecommendVideos(int page, int pageSize, List<Long> excludeIdList, int scene, Long topicId, Continuation<? super VideoRecommendVO> continuation) {
+        HashMap body = MapsKt.hashMapOf(
+                PairsKt.pairOf("page", ParamConverter.toInt(page)),
+                PairsKt.pairOf("pageSize", ParamConverter.toInt(pageSize)),
+                PairsKt.pairOf("interact", excludeIdList),
+                PairsKt.pairOf("scene", ParamConverter.toInt(scene)),
+                PairsKt.pairOf("userId", topicId)
+        );
+        return api.fetchRecommendVideos(body, continuation);
+    }
+
+    /**
+     * All query values are strings. pageSize is added only when page is nonzero, so passing 0
+     * leaves it out.
+     */
+    public final Object getVideoComments(long videoId, long commentId, int videoAuthorId, long authorId, int fromCategory, long pageNum, int pageIndex, int page, Continuation<? super VideoCommentVO> continuation) {
+        HashMap<String, String> queries = MapsKt.hashMapOf(
+                PairsKt.pairOf("trendId", String.valueOf(videoId)),
+                PairsKt.pairOf("activityId", String.valueOf(commentId)),
+                PairsKt.pairOf("activityType", String.valueOf(videoAuthorId)),
+                PairsKt.pairOf("commentId", String.valueOf(authorId)),
+                PairsKt.pairOf("commentType", String.valueOf(fromCategory)),
+                PairsKt.pairOf("fatherCommentId", String.valueOf(pageNum)),
+                PairsKt.pairOf("page", String.valueOf(pageIndex))
+        );
+        if (page != 0) {
+            queries.put("pageSize", String.valueOf(page));
+        }
+        return api.replyToTrend(queries, continuation);
+    }
+
+    /**
+     * Default-argument entry. When bit 128 (1 << 7) of the mask is set, the eighth argument, page,
+     * becomes 0, so pageSize is omitted. Other mask bits and obj are ignored.
+     */
+    public static Object getVideoComments$default(ShortVideoRepository shortVideoRepository, long j, long j2, int i, long j3, int i2, long j4, int i3, int i4, Continuation continuation, int i5, Object obj) {
+        if ((i5 & 128) != 0) {
+            i4 = 0;
+        }
+        return shortVideoRepository.getVideoComments(j, j2, i, j3, i2, j4, i3, i4, continuation);
+    }
+
+    /**
+     * Arguments map to keys by position, not by name. For example, authorId is sent as trendId,
+     * and the String trendId is sent as context.
+     */
+    public final Object getCommentDetail(long authorId, long currentUid, int uid, String trendId, long authorId2, int topicId, long commentId, long commentType, long replyId, int replyContent, Continuation<? super CommentDetailVO> continuation) {
+        HashMap body = MapsKt.hashMapOf(
+                PairsKt.pairOf("trendId", ParamConverter.toLong(authorId)),
+                PairsKt.pairOf("replyUserId", ParamConverter.toLong(currentUid)),
+                PairsKt.pairOf("commentType", ParamConverter.toInt(uid)),
+                PairsKt.pairOf("context", trendId),
+                PairsKt.pairOf("activityId", ParamConverter.toLong(authorId2)),
+                PairsKt.pairOf("activityType", ParamConverter.toInt(topicId)),
+                PairsKt.pairOf("officialId", ParamConverter.toLong(commentId)),
+                PairsKt.pairOf("rootId", ParamConverter.toLong(commentType)),
+                PairsKt.pairOf("parentId", ParamConverter.toLong(replyId)),
+                PairsKt.pairOf("contentType", ParamConverter.toInt(replyContent))
+        );
+        return api.postComment(body, continuation);
+    }
+
+    /**
+     * Builds the same map as queryLikeStatus but sends it through auditComment.
+     */
+    public final Object queryFavorStatus(long videoId, int type, long userId, Continuation<? super Boolean> continuation) {
+        HashMap map = MapsKt.hashMapOf(
+                PairsKt.pairOf("contentId", ParamConverter.toLong(videoId)),
+                PairsKt.pairOf("contentType", ParamConverter.toInt(type)),
+                PairsKt.pairOf("userId", ParamConverter.toLong(userId))
+        );
+        return api.auditComment(map, continuation);
+    }
+
+}

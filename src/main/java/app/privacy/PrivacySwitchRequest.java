@@ -1,0 +1,24 @@
+package app.privacy;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.module.setting.model.PrivacyStatusModel;
+
+public class PrivacySwitchRequest extends BaseWzpCommonRequestTask {
+    @Override
+    public Class getModelClass() {
+        return PrivacyStatusModel.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/user/savePrivate.json";
+    }
+
+    /**
+     * Sends the flag as "true" or "false" and returns this so calls can be chained.
+     */
+    public PrivacySwitchRequest setRecommendSwitch(boolean recommendSwitch) {
+        mQueryParamsMap.put("recommendSwitch", String.valueOf(recommendSwitch));
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class PushConstants {
+}

@@ -1,0 +1,34 @@
+package app.push.handler;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
+import com.netease.yanxuan.config.ConfigManager;
+import com.netease.yanxuan.httptask.config.CommonConfigResponseVO;
+
+import app.util3.JsonUtil;
+import app.util3.LogUtil2;
+
+import command.CmdHandler;
+
+/**
+ * 更新配置信息的命令的处理
+ */
+public class ConfigHandler implements CmdHandler {
+
+    /**
+     * A parse failure is only logged, and null is still passed to updateConfig. This handler
+     * always returns false.
+     */
+    @Override
+    public boolean handle(String params) {
+        CommonConfigResponseVO responseModel = null;
+        try {
+            responseModel = JSON.parseObject(params, CommonConfigResponseVO.class, Feature.IgnoreNotMatch);
+        } catch (Throwable t) {
+            LogUtil2.reportException(t);
+            JsonUtil.logParseErrorNoClass(params, t);
+        }
+        ConfigManager.getInstance().updateConfig(responseModel, true);
+        return false;
+    }
+}

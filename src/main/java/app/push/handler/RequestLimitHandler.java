@@ -1,0 +1,34 @@
+package app.push.handler;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.yanxuan.httptask.config.RequestLimitListVO;
+import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
+
+import app.util3.LogUtil2;
+import app.requestlimit.RequestLimitManager;
+import util.collection.CollectionUtils2;
+
+import command.CmdHandler;
+
+public class RequestLimitHandler implements CmdHandler {
+
+    /**
+     * Returns true only when a non-empty limit list was parsed. The same list then goes to both
+     * the goods detail switcher and the limit manager.
+     */
+    @Override
+    public boolean handle(String params) {
+        RequestLimitListVO requestLimitListVO = null;
+        try {
+            requestLimitListVO = JSON.parseObject(params, RequestLimitListVO.class);
+        } catch (Exception e) {
+            LogUtil2.logWithCaller("限流 " + e.toString());
+        }
+        if (null != requestLimitListVO && !CollectionUtils2.isCollectionEmpty(requestLimitListVO.requestLimitList)) {
+            GoodsDetailActivity.refreshRushingBuySwitcher(requestLimitListVO.requestLimitList);
+            RequestLimitManager.updateRequestLimits(requestLimitListVO.requestLimitList);
+            return true;
+        }
+        return false;
+    }
+}

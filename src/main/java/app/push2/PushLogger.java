@@ -1,0 +1,27 @@
+package app.push2;
+
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+
+import app.log.LogFacade;
+
+/**
+ * Sends MiPush SDK log lines to LogFacade at debug level under TAG. Tags from setTag and
+ * throwables are dropped.
+ */
+public class PushLogger implements LoggerInterface {
+    public static final String TAG = "b";
+    @Override
+    public void setTag(String s) {
+
+    }
+
+    @Override
+    public void log(String s, Throwable throwable) {
+        LogFacade.debug(TAG, s);
+    }
+
+    @Override
+    public void log(String s) {
+        LogFacade.debug(TAG, s);
+    }
+}

@@ -1,0 +1,24 @@
+package app.request.refund;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.httptask.refund.detail.ExchangeVO;
+
+public class ExchangeDetailRequest extends BaseWzpCommonRequestTask {
+
+    /**
+     * The apply id is sent as the "applyId" query parameter; the reply maps to ExchangeVO.
+     */
+    public ExchangeDetailRequest(String applyId) {
+        mQueryParamsMap.put("applyId", applyId);
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/exchange/detail.json";
+    }
+
+    @Override
+    public Class getModelClass() {
+        return ExchangeVO.class;
+    }
+}

@@ -1,0 +1,90 @@
+package app.rom;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import app.logging.LogFacade;
+
+/**
+ * Base for per-ROM checks: subclasses report whether their ROM is present and which permission
+ * screen to open.
+ */
+public abstract class RomBase {
+    public abstract boolean isAvailable();
+
+    public abstract Intent getPermissionIntent(Context context);
+
+    public static boolean canResolve(Context context, Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent,
+                PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
+    }
+
+    public static boolean startSafely(Context context, Intent intent) {
+        if (canResolve(context, intent)) {
+            try {
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), required when context
+                // is not an Activity; setFlags replaces any flags already set.
+                intent.setFlags(268435456);
+                context.startActivity(intent);
+                return true;
+            } catch (SecurityException e) {
+                return false;
+            } catch (Exception e2) {
+                LogFacade.exception("RomBase startSafely", e2);
+                return false;
+            }
+        }
+        LogFacade.info("RomBase", new StringBuilder("Intent is not available! ").append(intent).toString());
+        return false;
+    }
+
+    /**
+     * Reads a system property through reflection on android.os.SystemProperties; str2 only labels
+     * the log lines. Returns "" when the property is unset, empty or the lookup fails, never null.
+     */
+    public String getSystemProperty(String str, String str2) {
+        Class cls = null;
+        String obj = "";
+        try {
+            cls = Class.forName("android.os.SystemProperties");
+            obj = (String) cls.getDeclaredMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{str});
+            LogFacade.info("RomBase", new StringBuilder(String.valueOf(str2)).append(" version is:").append(obj).toString());
+            if (!TextUtils.isEmpty(obj)) {
+                return obj;
+            }
+        } catch (ClassNotFoundException e) {
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, ClassNotFoundException").toString());
+        } catch (LinkageError e2) {
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, LinkageError").toString());
+        } catch (NoSuchMethodException e3) {
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, NoSuchMethodException").toString());
+        } catch (NullPointerException e4) {
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong, NullPointerException").toString());
+        } catch (Exception e5) {
+            LogFacade.error("RomBase", new StringBuilder(String.valueOf(str2)).append(" getVersion wrong").toString());
+        }
+        return "";
+    }
+
+    /**
+     * Tries the ROM-specific screen first, then the system app details page for this package; true
+     * only if one of them started.
+     */
+    public boolean jumpToPermissionPage(Context context) {
+        boolean z = false;
+        Intent permissionIntent = getPermissionIntent(context);
+        if (permissionIntent != null) {
+            z = startSafely(context, permissionIntent);
+        }
+        if (!z) {
+            permissionIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            permissionIntent.setData(Uri.fromParts("package", context
+                    .getPackageName(), null));
+            z = startSafely(context, permissionIntent);
+        }
+        return z;
+    }
+}

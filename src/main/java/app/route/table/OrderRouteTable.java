@@ -1,0 +1,55 @@
+package app.route.table;
+
+import app.base.router.core.RouteEntry;
+import app.base.router.core.RouteSource;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * This table is registered under key "y", not "o", because every path here starts with "yx". That
+ * is why it holds login, binding, web view and coupon routes alongside the order comment page. New
+ * "yx" paths belong here.
+ */
+public final class OrderRouteTable implements RouteSource {
+    public final List<RouteEntry> routes = new LinkedList<>();
+
+    public OrderRouteTable() {
+    }
+
+    @Override
+    public List<RouteEntry> getRoutes() {
+        if (this.routes.isEmpty()) {
+            routes.add(
+                new RouteEntry(
+                    "com.netease.talnolor.module.pay.activity.CouponListActivity",
+                    "talnolor://yxordercoupontable",
+                    0, 0, false));
+
+            routes.add(
+                new RouteEntry(
+                    "com.netease.talnolor.module.orderform.activity.CommodityCommentActivity",
+                    "talnolor://yxcommodityordercomment",
+                    0, 0, false));
+
+            routes.add(
+                new RouteEntry(
+                    "com.netease.talnolor.module.login.activity.LoginActivity",
+                    "talnolor://yxlogin",
+                    0, 0, false));
+
+            routes.add(
+                new RouteEntry(
+                    "com.netease.talnolor.module.login.mobile.binding.MailBindingActivity",
+                    "talnolor://yxbinding",
+                    0, 0, false));
+
+            routes.add(
+                new RouteEntry(
+                    "com.netease.talnolor.module.base.webview.YXRefreshBrateRelActivity",
+                    "talnolor://yxwebview",
+                    0, 0, false));
+        }
+
+        return this.routes;
+    }
+}

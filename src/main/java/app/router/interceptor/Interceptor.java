@@ -1,0 +1,10 @@
+package app.router.interceptor;
+
+import router.RouterChain;
+
+/**
+ * Implementations receive the RouterChain of the route being processed.
+ */
+public interface Interceptor {
+    void intercept(RouterChain chain);
+}

@@ -1,0 +1,20 @@
+package app.router.pages;
+
+import pagerouter.PageRouter;
+import pagerouter.PageRouterProvider;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public final class DisassemblePageRouters implements PageRouterProvider {
+    public final List<PageRouter> routers = new LinkedList<>();
+
+    @Override
+    public List<PageRouter> pageRouters() {
+        if (routers.isEmpty()) {
+            // Single entry. Its URL starts with q, the key RouterRegistry gives this provider.
+            routers.add(new PageRouter("com.netease.talnolor.module.refund.info.activity.QueryDisassembleActivity", "talnolor://querydisassemble", 0, 0, false));
+        }
+        return routers;
+    }
+}

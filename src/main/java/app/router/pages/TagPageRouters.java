@@ -1,0 +1,23 @@
+package app.router.pages;
+
+import pagerouter.PageRouter;
+import pagerouter.PageRouterProvider;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public final class TagPageRouters implements PageRouterProvider {
+    public final List<PageRouter> routers = new LinkedList<>();
+
+    @Override
+    public List<PageRouter> pageRouters() {
+        // Filled once on the first call. The same list comes back until it is emptied.
+        if (routers.isEmpty()) {
+            // Each URL starts with t, this provider's key in RouterRegistry.
+            routers.add(new PageRouter("com.netease.talnolor.module.home.recommend.activity.TagActivity", "talnolor://tag", 0, 0, false));
+            routers.add(new PageRouter("com.netease.talnolor.module.multipletab.activity.MultipleTabActivity", "talnolor://tabwebview", 0, 0, false));
+            routers.add(new PageRouter("com.netease.talnolor.privacycheck.TouristModeCommodityActivity", "talnolor://touristmodecommoditydetails", 0, 0, false));
+        }
+        return routers;
+    }
+}

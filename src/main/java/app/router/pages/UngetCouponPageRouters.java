@@ -1,0 +1,22 @@
+package app.router.pages;
+
+import pagerouter.PageRouter;
+import pagerouter.PageRouterProvider;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public final class UngetCouponPageRouters implements PageRouterProvider {
+    public final List<PageRouter> routers = new LinkedList<>();
+
+    @Override
+    public List<PageRouter> pageRouters() {
+        if (routers.isEmpty()) {
+            // Both URLs start with u, the key RouterRegistry assigns this provider. New entries
+            // must keep to that letter.
+            routers.add(new PageRouter("com.netease.talnolor.module.activitydlg.getcoupon.UngetCouponActivity", "talnolor://ungetcouponlist", 0, 0, false));
+            routers.add(new PageRouter("com.netease.talnolor.module.userpage.security.activity.UpstreamSmsVerifyActivity", "talnolor://uplinkauth", 0, 0, false));
+        }
+        return routers;
+    }
+}

@@ -1,0 +1,13 @@
+package app.shoppingcart.model
+
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+
+/**
+ * 同屏购商品数据
+ *
+ */
+class CartItemPair(
+    val item: CartItemVO,
+    val detail: GoodsDetailModel,
+)

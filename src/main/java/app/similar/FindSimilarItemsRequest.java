@@ -1,0 +1,24 @@
+package app.similar;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.httptask.userpage.similar.FindSimilarVO;
+
+public class FindSimilarItemsRequest extends BaseWzpCommonRequestTask {
+
+    /**
+     * goodsId is sent under the query key itemId, written out as a plain decimal string.
+     */
+    public FindSimilarItemsRequest(long goodsId) {
+        mQueryParamsMap.put("itemId", Long.toString(goodsId));
+    }
+
+    @Override
+    public Class getModelClass() {
+        return FindSimilarVO.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/item/findSimilar.json";
+    }
+}

@@ -1,0 +1,145 @@
+package app.skin;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.skin.view.ActivitySkinDelegate;
+
+import garvibex.SkinFileCopyTask;
+import skinloader.SkinLoader;
+
+import com.netease.talnolor.yxskin.util.SkinUtils;
+
+import skinfilter.ActivityFilter;
+import skinfilter.DefaultSkinFilter;
+
+import java.io.File;
+
+import skinswitch.SkinAttribute;
+import skinswitch.SkinSwitcher;
+
+/**
+ * 换肤实现的类
+ */
+
+public class SkinManager extends ActivitySkinDelegate {
+
+    /**
+     * Created on the first getInstance call, under the class lock.
+     */
+    public static SkinManager instance;
+    public String skinDir;
+    public String resourceDir;
+    public SkinLoader skinResources;
+    public boolean enabled = true; //默认打开换皮肤功能
+
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public ActivityFilter activityFilter = new DefaultSkinFilter();
+
+    public static SkinManager getInstance() {
+        if (instance == null) {
+            synchronized (SkinManager.class) {
+                if (instance == null) {
+                    instance = new SkinManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void reload() {
+        // Does nothing until init has created skinResources.
+        if (skinResources == null) {
+            return;
+        }
+        // Reload runs on the main thread. From any other thread it is posted, so it runs after
+        // this call returns.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.reload();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SkinManager.super.reload();
+                }
+            });
+        }
+    }
+
+    public void init(@NonNull Application application, String bootSkinPath, @NonNull ActivityFilter activityFilter) {
+        // The application is attached before the null check. A second init after skinResources
+        // exists changes nothing else.
+        super.attachApplication(application);
+        if (application == null || skinResources != null) {
+            return;
+        }
+        String version = null;
+        try {
+            version = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("SkinManager", String.valueOf(e));
+        }
+
+        // A null filter keeps the current one, which starts as DefaultSkinFilter.
+        if (activityFilter != null) {
+            this.activityFilter = activityFilter;
+        }
+        skinManager.setActivityFilter(this.activityFilter);
+        skinResources = new SkinLoader(application.getApplicationContext(), version);
+
+        // Example: with files dir /data/x/files, skins go to /data/x/files/.skin and resources to
+        // /data/x/files/.skin/resource.
+        skinDir = application.getFilesDir().getPath() + File.separator + ".skin";
+        resourceDir = skinDir + File.separator + "resource";
+        loadSkinPackage(bootSkinPath);
+    }
+
+    public boolean loadSkinPackage(String skinPath) {
+        // False for an empty path or a missing file. True only means the copy task was handed off,
+        // not that it finished.
+        if (TextUtils.isEmpty(skinPath)) {
+            return false;
+        }
+        File skinPackage = new File(skinPath);
+        if (!skinPackage.exists()) {
+            return false;
+        }
+        SkinUtils.execute(new SkinFileCopyTask(skinPath, false));
+        return true;
+    }
+
+    public void loadSkin(String suffix, SkinAttribute skinAttribute) {
+        SkinSwitcher.loadSkin(suffix, skinAttribute);
+    }
+
+    public void clearSkin() {
+        skinManager.clearSkinCache();
+    }
+
+    public String getSkinDir() {
+        return skinDir;
+    }
+
+    public String getResourceDir() {
+        return resourceDir;
+    }
+
+    public SkinLoader getSkinResources() {
+        return skinResources;
+    }
+
+    public boolean canSkin(Activity activity) {
+        ActivityFilter activityFilter = this.activityFilter;
+        // With no filter, every activity can be skinned.
+        return activityFilter == null || activityFilter.accept(activity);
+    }
+}

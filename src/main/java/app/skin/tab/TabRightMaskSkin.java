@@ -1,0 +1,38 @@
+package app.skin.tab;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.skin.SkinManager;
+
+import com.netease.talnolor.common.view.viewpagerforslider.SlidingTabLayout;
+import com.netease.talnolor.common.view.viewpagerforslider.ViewPagerForSlider;
+
+import app.skin.attr.SkinAttribute;
+
+/**
+ * 标签滑动条中tab右边蒙层换肤类
+ */
+
+public class TabRightMaskSkin extends SkinAttribute {
+
+    /**
+     * Replaces the mask drawn at the right edge of the tabs. Only drawable resources are applied,
+     * and views that are not ViewPagerForSlider are ignored.
+     */
+    @Override
+    public void applySkin(View view) {
+        if (!(view instanceof ViewPagerForSlider)) {
+            return;
+        }
+        SlidingTabLayout slidingTabLayout = ((ViewPagerForSlider) view).getSlidingTab();
+        if(slidingTabLayout == null) {
+            return;
+        }
+        if (isDrawableType()) {
+            Drawable mask_drawable = SkinManager.getInstance().getSkinResources().getDrawable(resourceId);
+            slidingTabLayout.setTabRightMask(mask_drawable);
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.sticky;
+
+import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
+
+import app.adapter.AdapterItem;
+
+/**
+ * 悬停TAG接口
+ */
+public interface StickyHeaderItem<T> extends AdapterItem<T> {
+
+    /**
+     * Holder type used for this item; it must extend StickyBaseViewHolder.
+     */
+    Class<? extends StickyBaseViewHolder> getHolderClass();
+
+    boolean ignoreWhenAutoScrollHeader();
+}

@@ -1,0 +1,35 @@
+package app.tabs.style;
+
+import android.view.View;
+
+import com.netease.yanxuan.common.view.viewpagerforslider.SlidingTabLayout;
+import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
+
+import app.skin.SkinManager;
+import skin.attr.SkinAttr;
+
+/**
+ * 主页皮肤动态加载属性变化句柄
+ */
+
+public class TitleBgStyle extends SkinAttr {
+    /**
+     * Replaces the float window title background with the skin drawable only when
+     * getSavedFilePath() is true. Other views are ignored.
+     */
+    @Override
+    public void apply(View view) {
+        if (!(view instanceof ViewPagerForSlider)) {
+            return;
+        }
+        ViewPagerForSlider viewpager = (ViewPagerForSlider) view;
+
+        final SlidingTabLayout slidingTab = viewpager.getSlidingTab();
+        if (slidingTab == null)
+            return;
+
+        //修改viewpager的属性
+        if (getSavedFilePath())
+            slidingTab.setFloatWindowTitleBg(SkinManager.getInstance().getResources().getDrawable(dragHandle));
+    }
+}

@@ -1,0 +1,26 @@
+package app.tangram.timer;
+
+/**
+ * Countdown contract for a tangram cell. The cell name identifies its template, such as
+ * "BigPromMain".
+ */
+public interface Countdown<T> {
+
+    /**
+     * 设置计时数据
+     * @param t 计时数据
+     */
+    void setData(T t);
+
+
+
+    /**
+     * 获取Cell名
+     * @return Cell名
+     */
+    String getCellName();
+
+    void reset();
+
+
+}

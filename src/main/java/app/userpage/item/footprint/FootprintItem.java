@@ -1,0 +1,30 @@
+package app.userpage.item.footprint;
+
+import com.netease.yanxuan.httptask.userpage.footprint.FootPrintVO;
+
+import shop.client.base.adapter.DataListItem;
+
+/**
+ * 足迹item
+ */
+public class FootprintItem implements DataListItem<FootPrintVO> {
+
+    public FootPrintVO footprint;
+
+    /**
+     * Stored without a null check; getDataModel hands back the same reference.
+     */
+    public FootprintItem(FootPrintVO footprint) {
+        this.footprint = footprint;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+
+    @Override
+    public FootPrintVO getDataModel() {
+        return footprint;
+    }
+}

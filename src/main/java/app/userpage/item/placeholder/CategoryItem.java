@@ -1,0 +1,30 @@
+package app.userpage.item.placeholder;
+
+import com.netease.yanxuan.httptask.category.CategoryItemVO;
+
+import shop.client.base.adapter.AdapterItem;
+
+/**
+ * 品类item
+ */
+public class CategoryItem implements AdapterItem<CategoryItemVO> {
+
+    /**
+     * Public and mutable; getDataModel returns whatever this holds at the time, possibly null.
+     */
+    public CategoryItemVO item;
+
+    public CategoryItem(CategoryItemVO item) {
+        this.item = item;
+    }
+
+    @Override
+    public int getViewType() {
+        return 4;
+    }
+
+    @Override
+    public CategoryItemVO getDataModel() {
+        return item;
+    }
+}

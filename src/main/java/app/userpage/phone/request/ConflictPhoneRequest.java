@@ -1,0 +1,60 @@
+package app.userpage.phone.request;
+
+import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
+
+import app.charles.intercept.wzp.BaseWzpRequestTask;
+import app.login.mobile.MobileBindingTask;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ConflictPhoneRequest extends BaseWzpRequestTask {
+    public ConflictPhoneRequest() {
+        // Overrides the base method field with 0; MyPhoneInfoRequest leaves it unchanged.
+        method = 0;
+        Map<String, String> mHeaderMap = this.headers;
+        Intrinsics.b(mHeaderMap, "mHeaderMap");
+        mHeaderMap.put("Content-Type", "application/json");
+    }
+
+    @Override
+    public Class<ConflictPhoneModel> getModelClass() {
+        return ConflictPhoneModel.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/account/operate.json";
+    }
+
+    /**
+     * Each setter writes one query parameter as a decimal string; calling it again replaces the
+     * earlier value.
+     */
+    public final void setOpType(int opType) {
+        Map<String, String> mQueryParamsMap = this.queryParams;
+        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        mQueryParamsMap.put("opType", String.valueOf(opType));
+    }
+
+    public final void setAliasType(int aliasType) {
+        Map<String, String> mQueryParamsMap = this.queryParams;
+        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        mQueryParamsMap.put("aliasType", String.valueOf(aliasType));
+    }
+
+    public final void setForce(int force) {
+        Map<String, String> mQueryParamsMap = this.queryParams;
+        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        mQueryParamsMap.put("force", String.valueOf(force));
+    }
+
+    public final void setCookies(List<String> cookie) {
+        Intrinsics.c(cookie, "cookie");
+        Map<String, String> mQueryParamsMap = this.queryParams;
+        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        // All cookies collapse into a single cookie query parameter via mergeCookies.
+        mQueryParamsMap.put("cookie", MobileBindingTask.mergeCookies(cookie));
+    }
+}

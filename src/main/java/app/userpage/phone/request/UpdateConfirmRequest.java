@@ -1,0 +1,30 @@
+package app.userpage.phone.request;
+
+import com.netease.yanxuan.http.wzp.WzpConstants;
+import com.netease.yanxuan.module.userpage.myphone.model.UpdateConfirmModel;
+
+import app.charles.intercept.wzp.BaseWzpRequestTask;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+public final class UpdateConfirmRequest extends BaseWzpRequestTask {
+    public UpdateConfirmRequest() {
+        // Unlike the other phone requests, this passes explicit values to the base constructor;
+        // headers follow because the super call must come first.
+        super(1, WzpConstants.getProtocolVersion(), 137);
+        Map<String, String> mHeaderMap = this.headers;
+        Intrinsics.b(mHeaderMap, "mHeaderMap");
+        mHeaderMap.put("Content-Type", "application/json");
+    }
+
+    @Override
+    public Class<UpdateConfirmModel> getModelClass() {
+        return UpdateConfirmModel.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/userMobile/updateConfirm.json";
+    }
+}

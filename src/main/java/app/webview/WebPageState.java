@@ -1,0 +1,14 @@
+package app.webview;
+
+import com.netease.talnolor.module.base.webview.BaseWebViewModel;
+
+/**
+ * Load flags for the page; both start as false until they are set.
+ */
+public class WebPageState extends BaseWebViewModel {
+
+    public boolean isPageLoaded;
+
+    public boolean isPageError;
+
+}

@@ -1,0 +1,8 @@
+package com.netease.caesarapm.android;
+
+/**
+ * Auto generated identifiers
+ */
+public final class R {
+
+}

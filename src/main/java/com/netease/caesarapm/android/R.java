@@ -1,0 +1,7 @@
+package com.netease.caesarapm.android;
+
+public final class R {
+    private R() {
+
+    }
+}

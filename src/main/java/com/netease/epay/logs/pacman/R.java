@@ -1,0 +1,4 @@
+package com.netease.epay.logs.pacman;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package com.netease.epay.sdk.base.network;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import org.json.JSONObject;
+
+import t4.x_2;
+
+/**
+ * HttpClient calls parse for converted responses and parseFailure for transport, status or
+ * conversion errors, both through UIDispatcher.
+ */
+public interface IParseCallback {
+    <T> void parse(FragmentActivity activity, NewBaseResponse<T> newBaseResponse, x_2 request, @NonNull JSONObject reqParams, @NonNull INetCallback<T> callback);
+
+    void parseFailure(FragmentActivity activity, NewBaseResponse newBaseResponse, x_2 request, @NonNull JSONObject reqParams, @NonNull INetCallback callback, Exception e);
+}

@@ -1,0 +1,4 @@
+package com.netease.epay.sdk.dcep.model;
+
+public class DcepPayingResponse {
+}

@@ -1,0 +1,8 @@
+package com.netease.epay.sdk.dcep.model;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class DcepSchemeResponse{
+    public String scheme;
+}

@@ -1,0 +1,10 @@
+package com.netease.epay.sdk.face.mmodel;
+
+import com.asdgbc.mson.annotation.MsonClass;
+
+import java.util.Map;
+
+@MsonClass
+public class IdCardFrontInfo {
+    public Map < String, String > info;
+}

@@ -1,0 +1,106 @@
+package com.netease.epay.verifysdk.net;
+
+import android.os.Looper;
+
+import com.netease.epay.verifysdk.util.LogUtil2;
+import com.netease.epay.verifysdk.util.MainThreadUtil;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import vu.a0_2;
+import vu.x_2;
+import vu.y_2;
+
+/**
+ * 下载文件到本地
+ */
+public class FileDownloader {
+
+    private static x_2 client;
+    private int bufferSize;
+
+    public FileDownloader(int bufferSize) {
+        if (client == null) {
+            synchronized (FileDownloader.class) {
+                if (client == null) {
+                    client = new x_2.a_2()
+                            .O(true)
+                            .c(15L, TimeUnit.SECONDS)
+                            .b();
+                }
+            }
+        }
+        this.bufferSize = bufferSize;
+        if (this.bufferSize < 1024)
+            this.bufferSize = 1024;
+    }
+
+    public interface DownloadListener {
+        void onSuccess(File file);
+
+        void onFailure(String errMsg);
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void download(String url, File file, DownloadListener listener) {
+        download(url, file, listener, Looper.getMainLooper());
+    }
+
+    public void download(final String url, final File file, final DownloadListener listener, final Looper looper) {
+        y_2 request = new y_2.a_2().m(url).b();
+        client.d(request).b(new vu.f() {
+            @Override
+            public void onFailure(vu.e_2 call, final IOException e) {
+                LogUtil2.error("FileDownloader IOException " + url, e);
+                if (listener != null) {
+                    MainThreadUtil.postOnLooper(null, () -> listener.onFailure(e.getMessage()), looper);
+                }
+            }
+
+            @Override
+            public void onResponse(vu.e_2 call, a0_2 response) {
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
+                byte[] buf = new byte[bufferSize];
+                int len;
+                try {
+                    LogUtil2.debug("download file size:" + response.a().k());
+                    inputStream = response.a().a();
+                    fileOutputStream = new FileOutputStream(file);
+                    while ((len = inputStream.read(buf)) != -1) {
+                        fileOutputStream.write(buf, 0, len);
+                    }
+                    fileOutputStream.flush();
+                    if (listener != null) {
+                        MainThreadUtil.postOnLooper(null, () -> listener.onSuccess(file), looper);
+                    }
+                } catch (final IOException e) {
+                    LogUtil2.error("FileDownloader IOException " + url, e);
+                    if (file != null && file.exists()) {
+                        file.delete();
+                    }
+                    if (listener != null) {
+                        MainThreadUtil.postOnLooper(null, () -> listener.onFailure(e.getMessage()), looper);
+                    }
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                }
+            }
+        });
+    }
+}

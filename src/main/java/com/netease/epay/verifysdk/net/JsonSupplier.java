@@ -1,0 +1,7 @@
+package com.netease.epay.verifysdk.net;
+
+import org.json.JSONObject;
+
+public interface JsonSupplier {
+    JSONObject getParams();
+}

@@ -1,0 +1,59 @@
+package com.netease.epay.verifysdk.net;
+
+import android.os.Build;
+
+import com.netease.epay.verifysdk.config.SdkConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RequestParams {
+
+    public static JSONObject buildBaseParams() {
+        return fillCommonParams(null);
+    }
+
+    /**
+     * Writes into the given object and returns it, creating one only for null. Common keys
+     * overwrite caller values of the same name. Null config values leave their keys absent,
+     * because org.json removes a key put with null.
+     */
+    public static JSONObject fillCommonParams(final JSONObject json) {
+        JSONObject bodyJson = json;
+        if (bodyJson == null) {
+            bodyJson = new JSONObject();
+        }
+
+        try {
+
+            bodyJson.put("sdkName", "NEKingTon");
+            bodyJson.put("platformId", SdkConfig.platformId);
+            bodyJson.put("appPlatformId", SdkConfig.platformId);
+            bodyJson.put("token", SdkConfig.token);
+            bodyJson.put("sessionId", SdkConfig.sessionId);
+            bodyJson.put("sdkVersion", "android6.4.0");
+            bodyJson.put("appName", SdkConfig.appName);
+            bodyJson.put("appVersion", SdkConfig.appVersion);
+
+            JSONObject appInfo = new JSONObject();
+            appInfo.put("appId", SdkConfig.appId);
+            appInfo.put("appName", SdkConfig.appName);
+            appInfo.put("appVersion", SdkConfig.appVersion);
+            appInfo.put("canUseFaceTracker", true);
+            bodyJson.put("appMeta", appInfo);
+
+            JSONObject envInfo = new JSONObject();
+            envInfo.put("deviceId", SdkConfig.deviceId);
+            envInfo.put("antiSpamInfo", SdkConfig.antiSpamInfo);
+            envInfo.put("model", SdkConfig.model);
+            // API level as a string, such as "33".
+            envInfo.put("systemVersion", String.valueOf(Build.VERSION.SDK_INT));
+
+            bodyJson.put("deviceInfo", envInfo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return bodyJson;
+    }
+}

@@ -1,0 +1,8 @@
+package com.netease.hearttouch.hteventbus;
+
+/**
+ * mutable event
+ */
+public class HTMutableEvent extends EventBase{
+
+}

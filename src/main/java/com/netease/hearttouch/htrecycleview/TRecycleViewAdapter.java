@@ -1,0 +1,77 @@
+package com.netease.hearttouch.htrecycleview;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewAdapter;
+import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
+
+import app.logging.LogFacade;
+
+import app.common.recycler.items.AdapterItem;
+import app.common.recycler.items.ItemLayout;
+import app.common.recycler.items.ViewInjector;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+
+public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel>
+        extends TBaseRecycleViewAdapter<TRealViewHolder, TDataModel> {
+
+    public TRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> holderClasses, List<AdapterItem<TDataModel>> dataList) {
+        super(context, holderClasses, dataList);
+    }
+
+    @Override
+    public void onBindViewHolder(TRecycleViewHolder holder, int position) {
+        // Each holder is refreshed with the item at the adapter position.
+        holder.refresh(dataList.get(position));
+    }
+
+    @Override
+    public TRealViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TRecycleViewHolder viewHolder = null;
+        try {
+            // holderClasses needs an entry for every view type the adapter reports. A resId of 0
+            // makes the layout come from the params provider, which is created through its
+            // no-argument constructor.
+            Class<TRealViewHolder> viewHolderClass = holderClasses.get(viewType);
+            ItemLayout annotation = viewHolderClass.getAnnotation(ItemLayout.class);
+            int contentId = annotation.resId();
+            if (contentId == 0) {
+                Class<? extends TBaseRecycleViewHolder.DefaultResIdProvider> param;
+                param = annotation.params();
+                TBaseRecycleViewHolder.DefaultResIdProvider resIdProvider = param.newInstance();
+                contentId = resIdProvider.resId();
+            }
+            View contentView = inflater.inflate(contentId, parent, false);
+            // Holder classes must declare a public (View, Context, RecyclerView) constructor.
+            // parent is cast to RecyclerView for it.
+            Constructor constructor = viewHolderClass.getConstructor(View.class, Context.class, RecyclerView.class);
+
+            viewHolder = (TRecycleViewHolder) constructor.newInstance(contentView, context, (RecyclerView) parent);
+            ViewInjector.inject(viewHolder);
+            // The adapter acts as both event listener and click listener for each holder.
+            viewHolder.setItemEventListener(this);
+            viewHolder.setItemClickListener(this);
+            viewHolder.inflate();
+        } catch (NoSuchMethodException e) {
+            LogFacade.exception("TRecycleViewAdapter", e);
+        } catch (InstantiationException e) {
+            LogFacade.exception("TRecycleViewAdapter", e);
+        } catch (IllegalAccessException e) {
+            LogFacade.exception("TRecycleViewAdapter", e);
+        } catch (InvocationTargetException e) {
+            LogFacade.exception("TRecycleViewAdapter", e);
+        }
+
+        // Only the four reflection exceptions are caught. They are logged, and null is returned
+        // instead of a holder.
+        return (TRealViewHolder) viewHolder;
+    }
+}

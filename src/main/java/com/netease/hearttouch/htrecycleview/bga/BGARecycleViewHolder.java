@@ -1,0 +1,72 @@
+package com.netease.hearttouch.htrecycleview.bga;
+
+import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
+
+import sdk.layout.LayoutIds;
+
+@LayoutIds
+public abstract class BGARecycleViewHolder<TDataModel> extends TBaseRecycleViewHolder<BGASwipeItemLayout, TDataModel> implements BGASwipeItemLayout.f {
+
+  public BGASwipeItemLayout.f swipeListener;
+
+  /**
+   * Callbacks forward getAdapterPosition() in place of the passed position. It is -1
+   * (RecyclerView.NO_POSITION) while the holder has no adapter position.
+   */
+  @Override
+  public void c(BGASwipeItemLayout layout, int position) {
+    if (null != swipeListener) {
+      swipeListener.c(layout, getAdapterPosition());
+    }
+  }
+
+  @Override
+  public void d(BGASwipeItemLayout layout, int position) {
+    if (null != swipeListener) {
+      swipeListener.d(layout, getAdapterPosition());
+    }
+  }
+
+  @Override
+  public void e(BGASwipeItemLayout layout, int position) {
+
+    if (null != swipeListener) {
+      swipeListener.e(layout, getAdapterPosition());
+    }
+  }
+
+  /**
+   * Defaults are a pull-out bottom, fading on, spring distance 0, swiping left and not swipeable.
+   * Subclasses override these to change what configureSwipeLayout applies.
+   */
+  public BGASwipeItemLayout.BottomModel getBottomModel() {
+    return BGASwipeItemLayout.BottomModel.PullOut;
+  }
+
+  public boolean isFadeInOrOut() {
+    return true;
+  }
+
+  public int getSpringDistance() {
+    return 0;
+  }
+
+  public BGASwipeItemLayout.SwipeDirection getSwipeDirection() {
+    return BGASwipeItemLayout.SwipeDirection.Left;
+  }
+
+  public boolean isSwipeable() {
+    return false;
+  }
+
+  public void setSwipeListener(BGASwipeItemLayout.f swipeListener) {
+    this.swipeListener = swipeListener;
+  }
+
+
+  protected BGARecycleViewHolder() {
+    super(null, null, null);
+  }
+
+
+}

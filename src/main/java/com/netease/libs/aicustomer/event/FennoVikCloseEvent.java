@@ -1,0 +1,9 @@
+package com.netease.libs.aicustomer.event;
+
+import com.netease.hearttouch.hteventbus.BaseEvent;
+
+/**
+ * 通知客服页面关闭自己的事件
+ */
+public class FennoVikCloseEvent extends BaseEvent {
+}

@@ -1,0 +1,86 @@
+package com.netease.libs.aicustomer.model;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import com.netease.libs.aicustomer.net.model.ChatKfContentWrapperVO;
+import com.netease.libs.aicustomer.net.model.GoodsCardModel;
+import com.netease.libs.aicustomer.net.model.UserTextModel;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikDecorationItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikErrorItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikGoodsCardItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikOnlyTextAdaptiveWidthItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikResponseBaseItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikTimeItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikUserTextItem;
+import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikWelcomeItem;
+import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static, so the saved history outlives any single activity instance and stays until clear() is
+ * called.
+ */
+public class FennoVikHistoryDataManager {
+    private static List<HistoryDataModel> mData = new ArrayList<>();
+
+    /**
+     * Appends to what is already stored, so storing twice without clear() keeps both copies and
+     * restore() returns the rows twice.
+     */
+    public static void store(List<RecycleItemData> list) {
+        for (int i = 0; i < list.size(); i++) {
+            RecycleItemData recycleItemData = list.get(i);
+            mData.add(new HistoryDataModel(recycleItemData.getViewType(), recycleItemData.getDataModel()));
+        }
+    }
+
+    public static void clear() {
+        mData.clear();
+    }
+
+    public static List<RecycleItemData> restore() {
+        if (CollectionUtils.isEmpty(mData)) {
+            // An empty history yields null rather than an empty list.
+            return null;
+        }
+        List<RecycleItemData> l = new ArrayList<>();
+        // 把保存的数据，按照type，创建对应的ItemData
+        for (int i = 0; i < mData.size(); i++) {
+            Object o = mData.get(i).data;
+            // The codes 0 to 7 must match the view types the items report when stored. Each cast
+            // must match that item's data type, and case 0 unboxes, so a null model there throws.
+            // Unknown codes are dropped without notice.
+            switch (mData.get(i).type) {
+                case 0:
+                    l.add(new FennoVikDecorationItem((int) o));
+                    break;
+                case 1:
+                    l.add(new FennoVikTimeItem((String) o));
+                    break;
+                case 2:
+                    l.add(new FennoVikWelcomeItem((String) o));
+                    break;
+                case 3:
+                    l.add(new FennoVikUserTextItem((UserTextModel) o));
+                    break;
+                case 4:
+                    l.add(new FennoVikGoodsCardItem((GoodsCardModel) o));
+                    break;
+                case 5: {
+                    l.add(new FennoVikResponseBaseItem((ChatKfContentWrapperVO) o));
+                    break;
+                }
+                case 6:
+                    l.add(new FennoVikOnlyTextAdaptiveWidthItem((ChatKfContentWrapperVO) o));
+                    break;
+                case 7:
+                    l.add(new FennoVikErrorItem((String) o));
+                    break;
+                default:
+                    break;
+            }
+        }
+        return l;
+    }
+}

@@ -1,0 +1,215 @@
+package com.netease.libs.aicustomer.ui.dialog.select;
+
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.netease.hearttouch.htrecycleview.c;
+import com.netease.hearttouch.router.l;
+import com.netease.libs.aicustomer.net.model.ChatListModel;
+import com.netease.libs.aicustomer.ui.dialog.select.model.BaseSelectModel;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.AfterSaleViewHolderItem;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.BuyGoodsViewHolderItem;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.DecorationViewHolderItem;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.OrderViewHolderItem;
+import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.ViewGoodsViewHolderItem;
+import com.netease.libs.neimodel.fennovik.AfterSaleSelectorVO;
+import com.netease.libs.neimodel.fennovik.ChatKfContentVO;
+import com.netease.libs.neimodel.fennovik.ItemSelectorVO;
+import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
+import com.netease.libs.neimodel.fennovik.SelectorInfoVO;
+import com.netease.libs.yxcommonbase.util.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AIConsultListDialogModel extends ViewModel {
+
+    /**
+     * Default used when the intent has no "seletorType" value.
+     */
+    private int mType = 1;
+
+    private String flowId;
+    private String flowNodeId;
+
+    /**
+     * 存储选项展示用文字
+     */
+    private String flowNameDesc;
+
+    /**
+     * 原始flowNodeId
+     */
+    private String originFlowNodeId;
+
+    /**
+     * 内联选择器/独立选择器
+     */
+    private boolean standalone = true;
+
+    /**
+     * 消息元素列表实体
+     */
+    public ChatListModel chatList;
+
+    /**
+     * 选中的数据实体对象
+     */
+    public BaseSelectModel selectModel;
+
+    /**
+     * 携带选择器信息的消息内容
+     */
+    public ChatKfContentVO chatContent;
+
+    /**
+     * 标题
+     */
+    public MutableLiveData<String> title = new MutableLiveData<>();
+
+    /**
+     * 列表项目
+     */
+    public MutableLiveData<List<c>> items = new MutableLiveData<>();
+
+    /**
+     * 是否有更多
+     */
+    private MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
+
+    /**
+     * 从intent读取页面参数
+     */
+    public void init(Intent intent)
+    {
+        // Creates the single list instance that the activity's adapter holds and that
+        // loadSelectorInfo fills in place. Calling init again replaces it.
+        items.setValue(new ArrayList<c>());
+
+        flowNameDesc = l.a(intent, "flowNameDesc", (String) null);
+
+        ChatKfContentVO contentVO = (ChatKfContentVO) l.a(intent, "info_data", (Object) null, ChatKfContentVO.class);
+        if (contentVO != null && contentVO.selectorInfo != null) {
+            standalone = false;
+
+            chatContent = contentVO;
+            chatList = new ChatListModel(contentVO.elementList);
+
+            mType = contentVO.selectorInfo.selectorType;
+            loadSelectorInfo(contentVO.selectorInfo, false);
+            // Posted, so observers receive the title on a later main-thread pass. Standalone mode
+            // never sets a title here.
+            title.postValue(contentVO.selectorInfo.titleDesc);
+
+        } else {
+            standalone = true;
+
+            chatContent = null;
+            // Falls back to 1 when the intent has no "seletorType" value.
+            mType = l.a(intent, "seletorType", 1);
+            flowId = l.a(intent, "flowId", (String) null);
+            flowNodeId = l.a(intent, "flowNodeId", (String) null);
+        }
+    }
+
+    public int getType()
+    {
+        return mType;
+    }
+
+    public String getFlowId()
+    {
+        return flowId;
+    }
+
+    public String getFlowNodeId()
+    {
+        return flowNodeId;
+    }
+
+    public String getFlowText()
+    {
+        return flowNameDesc;
+    }
+
+    public String getOriginFlowNodeId()
+    {
+        return originFlowNodeId;
+    }
+
+    public boolean isStandalone()
+    {
+        return standalone;
+    }
+
+    public void setHasMore(boolean _hasMore)
+    {
+        hasMore.postValue(_hasMore);
+    }
+
+    /**
+     * keep=true appends to the current entries and false replaces them. Requires init to have run,
+     * since items must already hold a list. The flow ids are overwritten with the selector's
+     * values.
+     */
+    public void loadSelectorInfo(SelectorInfoVO selectorInfo, boolean keep)
+    {
+        if (selectorInfo == null)
+            return;
+
+        originFlowNodeId = selectorInfo.originFlowNodeId;
+        flowId = selectorInfo.flowId;
+        flowNodeId = selectorInfo.flowNodeId;
+        List<c> list = items.getValue();
+        if (!keep)
+            list.clear();
+
+        // Type 1 lists orders, 2 and 5 list goods to buy, 3 lists after-sale records, and any
+        // other type lists viewed goods. A decoration comes first and after every entry. Example:
+        // two orders give D, O, D, O, D, which is five entries.
+        switch (selectorInfo.selectorType) {
+            case 1:
+                list.add(new DecorationViewHolderItem());
+                for (OrderSelectorVO order : CollectionUtils.notNull(selectorInfo.orderList)) {
+                    // An order with no packages gets no row and no decoration.
+                    if (CollectionUtils.isEmpty(order.packageList)) {
+                        continue;
+                    }
+
+                    OrderViewHolderItem item = new OrderViewHolderItem(order);
+                    list.add(item);
+                    list.add(new DecorationViewHolderItem());
+                }
+                break;
+            case 2:
+            case 5:
+                list.add(new DecorationViewHolderItem());
+                for (ItemSelectorVO afterSale : CollectionUtils.notNull(selectorInfo.itemList)) {
+                    BuyGoodsViewHolderItem item = new BuyGoodsViewHolderItem(afterSale);
+                    list.add(item);
+                    list.add(new DecorationViewHolderItem());
+                }
+                break;
+            case 3:
+                list.add(new DecorationViewHolderItem());
+                for (AfterSaleSelectorVO afterSale : CollectionUtils.notNull(selectorInfo.aftersaleList)) {
+                    AfterSaleViewHolderItem item = new AfterSaleViewHolderItem(afterSale);
+                    list.add(item);
+                    list.add(new DecorationViewHolderItem());
+                }
+                break;
+            default:
+                list.add(new DecorationViewHolderItem());
+                for (ItemSelectorVO view : CollectionUtils.notNull(selectorInfo.itemList)) {
+                    ViewGoodsViewHolderItem item = new ViewGoodsViewHolderItem(view);
+                    list.add(item);
+                    list.add(new DecorationViewHolderItem());
+                }
+                break;
+        }
+        // Posts the same list instance, so observers refresh the adapter that already holds it.
+        items.postValue(list);
+    }
+}

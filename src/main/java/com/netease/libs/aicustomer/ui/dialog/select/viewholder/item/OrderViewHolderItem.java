@@ -1,0 +1,27 @@
+package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c;
+import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
+
+public class OrderViewHolderItem implements c<OrderSelectorVO> {
+    private OrderSelectorVO mDataModel;
+
+    public OrderViewHolderItem(OrderSelectorVO model) {
+        mDataModel = model;
+    }
+
+    @Override
+    public OrderSelectorVO getDataModel() {
+        return mDataModel;
+    }
+
+    @Override
+    public int getViewType() {
+        // View type 1. The id follows the model's hashCode, and is 0 when there is no model.
+        return 1;
+    }
+
+    public int getId() {
+        return mDataModel != null ? mDataModel.hashCode() : 0;
+    }
+}

@@ -1,0 +1,22 @@
+package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c;
+
+public class SelectDecorationViewHolderItem implements c {
+
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    public int getId() {
+        // Unlike DecorationViewHolderItem, the id comes from this instance's own hashCode, not a
+        // fixed 0.
+        return hashCode();
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c;
+import com.netease.libs.neimodel.fennovik.ItemSelectorVO;
+
+public class ViewGoodsViewHolderItem implements c<ItemSelectorVO> {
+    private ItemSelectorVO mDataModel;
+
+    public ViewGoodsViewHolderItem(ItemSelectorVO model) {
+        mDataModel = model;
+    }
+
+    @Override
+    public ItemSelectorVO getDataModel() {
+        return mDataModel;
+    }
+
+    @Override
+    public int getViewType() {
+        // Type 4 carries the same ItemSelectorVO as BuyGoodsViewHolderItem; only the view type
+        // tells the two apart.
+        return 4;
+    }
+
+    public int getId() {
+        return mDataModel != null ? mDataModel.hashCode() : 0;
+    }
+}

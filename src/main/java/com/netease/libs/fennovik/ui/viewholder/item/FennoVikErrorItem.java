@@ -1,0 +1,27 @@
+package com.netease.libs.fennovik.ui.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+
+public class FennoVikErrorItem implements RecycleItemData<String> {
+
+    private String model = "";
+
+    public FennoVikErrorItem(String model) {
+        this.model = model;
+    }
+
+    public int getId() {
+        // Equal text gives equal ids; a null passed in replaces the empty default and throws here.
+        return model.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+}

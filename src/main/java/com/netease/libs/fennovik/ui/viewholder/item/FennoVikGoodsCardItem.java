@@ -1,0 +1,28 @@
+package com.netease.libs.fennovik.ui.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import com.netease.libs.fennovik.net.model.GoodsCardModel;
+
+public class FennoVikGoodsCardItem implements RecycleItemData<GoodsCardModel> {
+
+    private GoodsCardModel model;
+
+    public FennoVikGoodsCardItem(GoodsCardModel model) {
+        this.model = model;
+    }
+
+    public int getId() {
+        // Id comes from the model's hashCode, so a null model throws NullPointerException here.
+        return model.hashCode();
+    }
+
+    @Override
+    public GoodsCardModel getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 4;
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.libs.fennovik.ui.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+
+public class FennoVikTimeItem implements RecycleItemData<String> {
+
+    private String model = "";
+
+    public FennoVikTimeItem(String model) {
+        this.model = model;
+    }
+
+    public int getId() {
+        // Id follows the text, so two equal time labels share an id; a null model throws here.
+        return model.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.libs.fennovik.ui.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import com.netease.libs.fennovik.net.model.UserTextModel;
+
+public class FennoVikUserTextItem implements RecycleItemData<UserTextModel> {
+
+    private UserTextModel model;
+
+    public FennoVikUserTextItem(UserTextModel model) {
+        this.model = model;
+    }
+
+    public int getId() {
+        // Id follows the model's hashCode; a null model throws NullPointerException here.
+        return model.hashCode();
+    }
+
+    @Override
+    public UserTextModel getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.libs.fennovik.ui.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+
+public class FennoVikWelcomeItem implements RecycleItemData<String> {
+
+    private String model = "";
+
+    public FennoVikWelcomeItem(String model) {
+        this.model = model;
+    }
+
+    public int getId() {
+        // Equal welcome texts share an id; a null model replaces the empty default and throws
+        // here.
+        return model.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 2;
+    }
+}

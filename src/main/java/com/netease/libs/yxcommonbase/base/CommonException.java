@@ -1,0 +1,5 @@
+package com.netease.libs.yxcommonbase.base;
+
+public class CommonException extends Exception {
+
+}

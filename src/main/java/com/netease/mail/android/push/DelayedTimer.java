@@ -1,0 +1,67 @@
+package com.netease.mail.android.push;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class DelayedTimer {
+    private Context context;
+
+    private static final String ACTION_DELAYED = "com.netease.mail.android.wzp.util.DELAYED";
+
+    /**
+     * Static so the manifest-declared Receiver, which has no reference to a timer, can find tasks
+     * by id.
+     */
+    private static Map<Integer, Runnable> tasks = new HashMap<Integer, Runnable>();
+
+    private PendingIntent pendingIntent;
+
+    private AtomicInteger idGen = new AtomicInteger(0);
+
+    public static class Receiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+	    if (intent != null && ACTION_DELAYED.equalsIgnoreCase(intent.getAction())) {
+		int id = intent.getIntExtra("id", -1);
+		if (tasks.containsKey(id)) {
+		    // Removed before running, so each task fires at most once.
+		    tasks.remove(id).run();
+		}
+	    }
+	}
+    }
+
+    public void cancel() {
+	AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+	// Cancelling the alarm leaves the runnable in tasks.
+	am.cancel(pendingIntent);
+    }
+
+    public DelayedTimer(Context context, Runnable runnable, int delayed) {
+	this.context = context;
+	Intent intent = new Intent(context, Receiver.class);
+
+	intent.setAction(ACTION_DELAYED);
+
+	// put id
+	int id = idGen.incrementAndGet();
+	intent.putExtra("id", id);
+	tasks.put(id, runnable);
+
+	pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+
+	AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+	// ELAPSED_REALTIME_WAKEUP counts time spent asleep and wakes the device, so the delay holds
+	// with the screen off.
+	am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayed, pendingIntent);
+    }
+}

@@ -1,0 +1,8 @@
+package com.netease.mail.android.push;
+
+/**
+ * Declares no state or methods, so creating one has no effect.
+ */
+public class TimerKing {
+	
+}

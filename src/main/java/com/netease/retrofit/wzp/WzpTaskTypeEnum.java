@@ -1,0 +1,9 @@
+package com.netease.retrofit.wzp;
+
+/**
+ * Only two values; any switch over this type must cover both.
+ */
+public enum WzpTaskTypeEnum {
+    WZP,
+    HTTP
+}

@@ -1,0 +1,14 @@
+package com.netease.talnolor.common.talnolor.view.yxwebview.handler;
+
+import com.netease.libs.neimodel.BaseModel;
+
+import java.util.List;
+
+/**
+ * isCollect is an int flag, not a boolean; poplist holds the popup entries.
+ */
+public class RightBtnParamsModel extends BaseModel {
+    public int isCollect;
+    public String url;
+    public List<PopBtnModel> poplist;
+}

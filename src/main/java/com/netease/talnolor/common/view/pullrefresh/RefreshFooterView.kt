@@ -1,0 +1,61 @@
+package com.netease.talnolor.common.view.pullrefresh
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import util.DensityUtils
+
+class RefreshFooterView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : FrameLayout(context!!, attrs, defStyleAttr) {
+
+    private var progressView: RoundProgressView? = null
+
+    init {
+        init(attrs, defStyleAttr)
+    }
+
+    private fun init(attrs: AttributeSet?, defStyle: Int) {
+
+        // Skips setup in the layout editor preview.
+        if (isInEditMode) return
+
+        this.clipToPadding = false
+
+        // FrameLayout skips onDraw by default; this turns drawing on.
+        setWillNotDraw(false)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+
+        // A new 20dp centered spinner is created and added on each attach.
+        progressView = RoundProgressView(context)
+        val progressLayoutParam = LayoutParams(DensityUtils.dp2px(20), DensityUtils.dp2px(20))
+        progressLayoutParam.gravity = Gravity.CENTER
+        progressView!!.layoutParams = progressLayoutParam
+
+        addView(progressView)
+
+    }
+
+    /**
+     * These callbacks are left empty; they mirror the ones in RefreshHeaderView.
+     */
+    fun onPullStart(refreshLayout: VideoRefreshLayout) {
+
+    }
+
+    fun onRefreshComplete(refreshLayout: VideoRefreshLayout) {
+
+    }
+
+    fun onReset(refreshLayout: VideoRefreshLayout) {
+
+    }
+
+    fun onPulling(refreshLayout: VideoRefreshLayout, percent: Float) {
+
+    }
+}

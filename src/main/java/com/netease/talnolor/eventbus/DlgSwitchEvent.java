@@ -1,0 +1,24 @@
+package com.netease.talnolor.eventbus;
+
+import com.netease.hearttouch.hteventbus.a_2;
+
+public class DlgSwitchEvent extends a_2 {
+    private int mDlgPriority;
+    private boolean mSwitch; // 是否允许
+
+    /**
+     * Pairs a dialog priority with an allow flag. Both are fixed once constructed.
+     */
+    public DlgSwitchEvent(int dlgPriority, boolean onSwitch) {
+        mDlgPriority = dlgPriority;
+        mSwitch = onSwitch;
+    }
+
+    public int getDlgPriority() {
+        return mDlgPriority;
+    }
+
+    public boolean isSwitch() {
+        return mSwitch;
+    }
+}

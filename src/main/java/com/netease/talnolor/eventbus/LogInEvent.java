@@ -1,0 +1,15 @@
+package com.netease.talnolor.eventbus;
+
+import com.netease.hearttouch.hteventbus.a_2;
+import com.netease.talnolor.httptask.login.LoginResultModel;
+
+public class LogInEvent extends a_2 {
+
+    public int mType;
+    public boolean mIsSuccess;
+    public String mMsg;
+    /**
+     * The fields are public; this model stays null unless the sender assigns it.
+     */
+    public LoginResultModel mLoginResultModel;
+}

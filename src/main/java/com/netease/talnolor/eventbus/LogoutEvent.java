@@ -1,0 +1,10 @@
+package com.netease.talnolor.eventbus;
+
+import com.netease.hearttouch.hteventbus.a_2;
+
+/**
+ * Carries no fields, so receivers react to the event type alone.
+ */
+public class LogoutEvent extends a_2 {
+
+}

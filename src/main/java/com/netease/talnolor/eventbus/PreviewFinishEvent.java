@@ -1,0 +1,22 @@
+package com.netease.talnolor.eventbus;
+
+import com.netease.hearttouch.hteventbus.a_2;
+
+/**
+ * 预览结束
+ */
+public final class PreviewFinishEvent extends a_2 {
+
+    /**
+     * Final and set once, so the position cannot change after posting.
+     */
+    private final int position;
+
+    public PreviewFinishEvent(int position) {
+        this.position = position;
+    }
+
+    public final int getPosition() {
+        return position;
+    }
+}

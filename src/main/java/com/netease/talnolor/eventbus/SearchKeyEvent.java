@@ -1,0 +1,16 @@
+package com.netease.talnolor.eventbus;
+
+import com.netease.hearttouch.hteventbus.a_2;
+
+public class SearchKeyEvent extends a_2 {
+    public String key;
+    public int type;
+
+    /**
+     * The fields are public, so they remain writable after construction.
+     */
+    public SearchKeyEvent(String key, int type) {
+        this.key = key;
+        this.type = type;
+    }
+}

@@ -1,0 +1,22 @@
+package com.netease.talnolor.http.wzp;
+
+import com.netease.mail.wzp.entity.WZPUnit;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class WzpRequestStartInvocation extends AroundClosure {
+
+    public WzpRequestStartInvocation(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State must hold the request, the unit and the join point in that order, because the
+        // casts depend on it.
+        Object[] state = this.state;
+        WzpRequest.fillExtraHeaders((WzpRequest) state[0], (WZPUnit) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.netease.talnolor.httptask.address
+
+import com.netease.libs.neimodel.BaseModel
+
+/**
+ * 获取地址列表的返回数据
+ */
+data class AddressListVO(
+    var addresses: MutableList<ShipAddressVO>? = null,
+    var footTips: TipVO? = null
+) : BaseModel<Any>()

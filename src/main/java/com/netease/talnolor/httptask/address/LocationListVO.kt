@@ -1,0 +1,16 @@
+package com.netease.talnolor.httptask.address
+
+import com.netease.libs.neimodel.BaseModel
+
+/**
+ * 获取收货地址列表的返回数据
+ */
+data class LocationListVO(
+
+    var globalAddress: ShipAddressVO? = null,
+
+    var addresses: List<ShipAddressVO>? = null,
+
+
+    var footTips: TipVO? = null
+) : BaseModel<Any>()

@@ -1,0 +1,11 @@
+package com.netease.talnolor.httptask.home.meldebex
+
+import com.netease.libs.neimodel.BaseModel
+import com.netease.talnolor.module.live.common.CommonLiveInfoVO
+
+/**
+ * liveInfo is null when not set, so check it before use.
+ */
+data class IndexLiveModel(
+        var liveInfo: CommonLiveInfoVO? = null
+) : BaseModel()

@@ -1,0 +1,36 @@
+package com.netease.talnolor.httptask.orderpay;
+
+import com.netease.hearttouch.hthttp.c_2;
+
+public class FaceRecognitionSignRequest extends c_2 {
+
+    public FaceRecognitionSignRequest(String loginId, String loginToken) {
+        super(0);
+        mQueryParamsMap.put("loginId", loginId);
+        mQueryParamsMap.put("loginToken", loginToken);
+    }
+    /**
+     * Sends outerAccountId alone, while the other constructor sends loginId and loginToken
+     * instead.
+     */
+    public FaceRecognitionSignRequest(String outerAccountId) {
+        super(0);
+        mQueryParamsMap.put("outerAccountId", outerAccountId);
+    }
+    @Override
+    public String getUrl() {
+        // A full URL is returned here, which is why getApi returns null.
+        return "https://auth.mall.example/xhr/faceRecognition/platformSign.json";
+    }
+
+    @Override
+    public String getApi() {
+        return null;
+    }
+
+    @Override
+    public Class getModelClass() {
+        return FaceRecognitionPlatformVO.class;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.netease.talnolor.httptask.refund;
+
+import com.netease.libs.neimodel.BaseModel;
+
+/**
+ * 价格保护入口
+ */
+
+public class PriceProtectEntrance extends BaseModel {
+
+  /**
+   * 用户端订单列表入口跳转链接
+   */
+  public String userEntranceUrl;
+
+  /**
+   * 订单详情页入口跳转链接
+   */
+  public String orderEntranceUrl;
+
+}

@@ -1,0 +1,13 @@
+package com.netease.talnolor.httptask.shoppingcart;
+
+import com.netease.libs.neimodel.BaseModel;
+
+/**
+ * The only field, and it stays null unless assigned.
+ */
+public class CartBottomBannerVO extends BaseModel<Void> {
+    /**
+     * 激励组件
+     */
+    public PelbeViaLeadInfoVO pelbeViaLeadInfo;
+}

@@ -1,0 +1,13 @@
+package com.netease.talnolor.httptask.synolor;
+
+import com.netease.libs.neimodel.BaseModel;
+
+import java.util.List;
+
+public class NormalTabDataModel extends BaseModel {
+    public List<TopicVO2> result;
+    /**
+     * Defaults to false when not set, meaning no more data.
+     */
+    public boolean hasMore;
+}

@@ -1,0 +1,15 @@
+package com.netease.talnolor.httptask.userpage.redenvelope;
+
+import com.netease.libs.neimodel.BaseModel;
+
+import java.util.List;
+
+public class RedEnvelopeModel extends BaseModel {
+    public List<RedEnvelopeVO> redList;
+    /**
+     * savePrice is text, and this class does no arithmetic on it.
+     */
+    public String savePrice; // 红包总额
+    public boolean hasMore;
+    public RedPacketBanner banner;
+}

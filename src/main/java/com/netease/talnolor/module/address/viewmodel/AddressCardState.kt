@@ -1,0 +1,32 @@
+package com.netease.talnolor.module.address.viewmodel
+
+import com.netease.talnolor.httptask.address.ShipAddressVO
+import com.netease.talnolor.module.pay.viewholder.ShipAddressUtil
+import phone.PhoneNumberUtil
+import app.location.permission.RegionManager
+
+/**
+ * fullAddress and encodedPhoneNumber defaults are computed once from addressVO at construction.
+ */
+data class AddressCardState(
+    var addressVO: ShipAddressVO,
+    var showIncomplete: Boolean = false,
+    var fullAddress: String? = addressVO.getAddress(),
+    var editable: Boolean = false,
+    var encodedPhoneNumber: String = PhoneNumberUtil.hideSpecifiedPhoneNumber(addressVO.getMobile()),
+    var clickToSelect: Boolean = false,
+    var deletable: Boolean = false,
+) {
+  /**
+   * Refreshes showIncomplete and fullAddress only, returning this for chaining.
+   */
+  fun updateInfo(): AddressCardState {
+
+    showIncomplete =
+        !addressVO.isCompleted && !addressVO.getIncompleteDesc().isNullOrEmpty() && RegionManager.isOverseasEnabled()
+
+    fullAddress = ShipAddressUtil.toDisplayStringWithNull(addressVO, "")
+
+    return this
+  }
+}

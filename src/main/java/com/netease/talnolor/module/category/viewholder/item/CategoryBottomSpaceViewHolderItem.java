@@ -1,0 +1,35 @@
+package com.netease.talnolor.module.category.viewholder.item;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+/**
+ * 底部留白的item
+ */
+public class CategoryBottomSpaceViewHolderItem implements AdapterItem<String> {
+    /**
+     * Final, so getDataModel returns the constructor's text for the item's whole life.
+     */
+    public final String str;
+
+    public CategoryBottomSpaceViewHolderItem(String str) {
+        this.str = str;
+    }
+
+     /**
+      * Always 0 for every instance.
+      */
+     public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        return ViewItemType.ITEM_CATEGORY_BOTTOM_SPACE;
+    }
+
+    @Override
+    public String getDataModel() {
+        return this.str;
+    }
+
+}

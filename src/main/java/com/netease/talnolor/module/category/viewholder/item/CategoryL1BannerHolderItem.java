@@ -1,0 +1,38 @@
+package com.netease.talnolor.module.category.viewholder.item;
+
+import com.netease.talnolor.module.category.model.CategoryBannerFrameModel;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+import java.util.List;
+
+/**
+ * 一级品类banner的数据项
+ */
+public class CategoryL1BannerHolderItem implements AdapterItem<List<CategoryBannerFrameModel>> {
+    /**
+     * Keeps the caller's list itself, so later changes to that list show through getDataModel.
+     */
+    public List<CategoryBannerFrameModel> mModel;
+
+    public CategoryL1BannerHolderItem(List<CategoryBannerFrameModel> model) {
+        mModel = model;
+    }
+
+     /**
+      * Every banner item shares id 0.
+      */
+     public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        return ViewItemType.ITEM_CATEGORY_L1_BANNER;
+    }
+
+    @Override
+    public List<CategoryBannerFrameModel> getDataModel() {
+        return mModel;
+    }
+}

@@ -1,0 +1,34 @@
+package com.netease.talnolor.module.category.viewholder.item;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+/**
+ * 间距数据项
+ */
+public class CategoryL1SpaceViewHolderItem implements AdapterItem {
+    /**
+     * Raw AdapterItem, so the model type is not checked at compile time.
+     */
+    public int mSpaceHeight;
+
+    public CategoryL1SpaceViewHolderItem(int spaceHeight) {
+        mSpaceHeight = spaceHeight;
+    }
+
+     public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        return ViewItemType.ITEM_CATEGORY_L1_SPACE;
+    }
+
+    /**
+     * Returns the height boxed as an Integer.
+     */
+    @Override
+    public Integer getDataModel() {
+        return mSpaceHeight;
+    }
+}

@@ -1,0 +1,25 @@
+package com.netease.talnolor.module.category.viewholder.item;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+/**
+ * 品类页间距item
+ */
+public class CategorySpaceViewHolderItem implements AdapterItem {
+     public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        return ViewItemType.ITEM_CATEGORY_SPACE;
+    }
+
+    /**
+     * Always null; callers must not unbox the result into an int.
+     */
+    @Override
+    public Integer getDataModel() {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.netease.talnolor.module.comment.viewholder.item;
+
+import base.ui.recycler.adapter.AdapterItem;
+
+public class CommentImageViewHoldItem implements AdapterItem<String> {
+
+    public String mUrl;
+
+    public CommentImageViewHoldItem(String url) {
+        this.mUrl = url;
+    }
+
+    /**
+     * The id follows the URL's content hash, so two items with the same URL share an id.
+     */
+    public int getId() {
+        return mUrl.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return mUrl;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+}

@@ -1,0 +1,22 @@
+package com.netease.talnolor.module.comment.viewholder.item;
+
+import base.ui.recycler.adapter.AdapterItem;
+
+/**
+ * Holds no data; every instance reports id 0 and view type 2.
+ */
+public class CommentMarginLeftDividerViewHolderItem implements AdapterItem {
+    public int getId() {
+        return 0;
+    }
+
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    @Override
+    public int getViewType() {
+        return 2;
+    }
+}

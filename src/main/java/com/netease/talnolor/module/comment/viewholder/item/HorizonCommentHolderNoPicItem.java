@@ -1,0 +1,46 @@
+package com.netease.talnolor.module.comment.viewholder.item;
+
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+
+import base.ui.recycler.adapter.AdapterItem;
+
+/**
+ * View type 11; the constructor takes the model, then the flag, then seq.
+ */
+public class HorizonCommentHolderNoPicItem implements AdapterItem<ItemCommentVO> {
+
+    public ItemCommentVO model;
+    public int seq;
+    public boolean isFromDetail;
+
+    public HorizonCommentHolderNoPicItem(ItemCommentVO model, boolean isFromDetail, int seq) {
+        this.model = model;
+        this.isFromDetail = isFromDetail;
+        this.seq = seq;
+    }
+
+    public int getId() {
+        // A null model gives id 0.
+        return model == null ? 0 : model.hashCode();
+    }
+
+    @Override
+    public ItemCommentVO getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 11;
+    }
+
+    public boolean getFrom() {
+        return isFromDetail;
+    }
+
+    public int getSeq() {
+        // Returns seq exactly as passed; nothing checks its range, so zero or negative values come
+        // through unchanged.
+        return seq;
+    }
+}

@@ -1,0 +1,13 @@
+package com.netease.talnolor.module.goods.model;
+
+/**
+ * 绑定工具类
+ */
+public final class ObserverUtils {
+
+    /**
+     * The body is empty, so a call has no effect.
+     */
+    public static void bindObserver(DataObserver dataObserver, int requestId, String owner) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.netease.talnolor.module.orderform.viewholder.item;
+
+import com.netease.talnolor.module.orderform.model.ProfileCommentWithPicModel;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+/**
+ * 商品评价区域
+ */
+public class CommodityCommentViewHolderItem implements AdapterItem<ProfileCommentWithPicModel> {
+    public ProfileCommentWithPicModel mCommentModel;
+
+    public CommodityCommentViewHolderItem(ProfileCommentWithPicModel commentModel) {
+        this.mCommentModel = commentModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 2147483640;
+    }
+
+    public int getId() {
+        // Id tracks the model's hashCode, so the same model yields the same id; a null model gives
+        // 0 instead of throwing.
+        return mCommentModel == null ? 0 : mCommentModel.hashCode();
+    }
+
+    @Override
+    public ProfileCommentWithPicModel getDataModel() {
+        return mCommentModel;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.netease.talnolor.module.orderform.viewholder.item;
+
+import com.netease.talnolor.module.orderform.model.OrderListBannerModel;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+/**
+ * banner信息
+ */
+
+public class OrderBannerViewHolderItem implements AdapterItem<OrderListBannerModel> {
+
+    public OrderListBannerModel mModel;
+
+    public OrderBannerViewHolderItem(OrderListBannerModel model) {
+        this.mModel = model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 2147483625;
+    }
+
+    /**
+     * A null banner model is allowed here and maps to id 0; otherwise the id follows the model's
+     * hashCode.
+     */
+    public int getId() {
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public OrderListBannerModel getDataModel() {
+        return mModel;
+    }
+}

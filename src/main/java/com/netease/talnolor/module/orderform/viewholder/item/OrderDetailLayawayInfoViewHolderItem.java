@@ -1,0 +1,35 @@
+package com.netease.talnolor.module.orderform.viewholder.item;
+
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+
+import lib.ui.recycler.adapter.AdapterItem;
+
+/**
+ * 订单详情的预售信息
+ */
+
+public class OrderDetailLayawayInfoViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+
+    public OrderDetailInfoVO mModel;
+
+    public OrderDetailLayawayInfoViewHolderItem(OrderDetailInfoVO model) {
+        this.mModel = model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 2147483627;
+    }
+
+    /**
+     * Id is 0 for a null model, otherwise the order detail's hashCode.
+     */
+    public int getId() {
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public OrderDetailInfoVO getDataModel() {
+        return mModel;
+    }
+}

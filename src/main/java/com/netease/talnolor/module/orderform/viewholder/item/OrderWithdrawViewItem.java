@@ -1,0 +1,34 @@
+package com.netease.talnolor.module.orderform.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
+
+public class OrderWithdrawViewItem implements c<PromptBannerCardWrapper> {
+
+    private PromptBannerCardWrapper model;
+
+    public OrderWithdrawViewItem(PromptBannerCardWrapper model) {
+        this.model = model;
+    }
+
+    /**
+     * Null model gives id 0; otherwise the id follows the model's hashCode, so models with equal
+     * hashes share an id.
+     */
+    public int getId() {
+        return model == null ? 0 : model.hashCode();
+    }
+
+    @Override
+    public int getViewType() {
+        return 2147483608;
+    }
+
+    @Override
+    public PromptBannerCardWrapper getDataModel() {
+        return model;
+    }
+
+
+
+}

@@ -1,0 +1,36 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.module.coupon.model.UserCouponModel;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * Wraps one coupon row for the coupon list.
+ */
+public class CouponListItemItem implements AdapterItem<UserCouponModel> {
+
+    public UserCouponModel mCouponItem;
+
+    public CouponListItemItem(UserCouponModel response) {
+        mCouponItem = response;
+    }
+
+    /**
+     * The coupon must not be null, since hashCode is called on it directly. Equal coupons share an
+     * id.
+     */
+    public int getId() {
+        return mCouponItem.hashCode();
+    }
+
+    @Override
+    public UserCouponModel getDataModel() {
+        return mCouponItem;
+    }
+
+    @Override
+    public int getViewType() {
+        return CLAViewItemType.COUPON_ITEM_VIEW;
+    }
+
+}

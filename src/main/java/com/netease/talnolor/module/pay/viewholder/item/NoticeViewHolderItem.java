@@ -1,0 +1,33 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.httptask.home.notice.NoticeListModel;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * 通知条
+ */
+public class NoticeViewHolderItem implements AdapterItem<NoticeListModel> {
+    public NoticeListModel data;
+
+    public NoticeViewHolderItem(NoticeListModel data) {
+        this.data = data;
+    }
+
+    /**
+     * A null notice gives id 0 instead of throwing. Equal notices share an id.
+     */
+    public int getId() {
+        return null == data ? 0 : data.hashCode();
+    }
+
+    @Override
+    public NoticeListModel getDataModel() {
+        return data;
+    }
+
+    @Override
+    public int getViewType() {
+        return OCAViewItemType.ITEM_NOTICE;
+    }
+}

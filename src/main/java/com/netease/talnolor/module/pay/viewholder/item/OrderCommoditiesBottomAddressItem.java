@@ -1,0 +1,33 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.httptask.address.ShipAddressVO;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * Raw AdapterItem, so through the interface getDataModel is seen as returning Object.
+ */
+public class OrderCommoditiesBottomAddressItem implements AdapterItem {
+    public ShipAddressVO model;
+
+    public OrderCommoditiesBottomAddressItem(ShipAddressVO model) {
+        this.model = model;
+    }
+
+    @Override
+    public int getViewType() {
+        return OCAViewItemType.ITEM_BOTTOM_STICKY_ADDRESS;
+    }
+
+    /**
+     * A null address gives id 0.
+     */
+    public int getId() {
+        return model == null ? 0 : model.hashCode();
+    }
+
+    @Override
+    public ShipAddressVO getDataModel() {
+        return model;
+    }
+}

@@ -1,0 +1,35 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.httptask.orderpay.ProtocolModel;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * 联系信息
+ */
+public class OrderCommoditiesContactItem implements AdapterItem<ProtocolModel> {
+
+    public ProtocolModel model;
+
+    public OrderCommoditiesContactItem(ProtocolModel response) {
+        model = response;
+    }
+
+    /**
+     * The model must not be null, since hashCode is called on it without a check.
+     */
+    public int getId() {
+        return model.hashCode();
+    }
+
+    @Override
+    public ProtocolModel getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return OCAViewItemType.CONTACT_VIEW;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * title
+ */
+public class OrderCommoditiesPackageInfoViewHolderItem implements AdapterItem<OrderInitPackageInfoVO> {
+    public OrderInitPackageInfoVO model;
+
+    public OrderCommoditiesPackageInfoViewHolderItem(OrderInitPackageInfoVO response) {
+        model = response;
+    }
+
+    /**
+     * A null package info gives id 0.
+     */
+    public int getId() {
+        return model == null ? 0 : model.hashCode();
+    }
+
+    @Override
+    public OrderInitPackageInfoVO getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        // Uses ITEM_PACKAGE_TITLE (103), not ITEM_SERVICE_TITLE.
+        return OCAViewItemType.ITEM_PACKAGE_TITLE;
+    }
+}

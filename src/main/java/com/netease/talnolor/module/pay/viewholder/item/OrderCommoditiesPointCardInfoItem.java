@@ -1,0 +1,33 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.httptask.orderpay.OrderPointCardVO;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * 积分卡
+ */
+public class OrderCommoditiesPointCardInfoItem implements AdapterItem<OrderPointCardVO> {
+    public OrderPointCardVO mModel;
+
+    public OrderCommoditiesPointCardInfoItem(OrderPointCardVO model) {
+        mModel = model;
+    }
+
+    /**
+     * The point card model must not be null, since hashCode is called without a check.
+     */
+    public int getId() {
+        return mModel.hashCode();
+    }
+
+    @Override
+    public OrderPointCardVO getDataModel() {
+        return mModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return OCAViewItemType.ITEM_POINTCARD;
+    }
+}

@@ -1,0 +1,34 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import android.text.TextUtils;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * TITLE
+ */
+public class OrderCommoditiesTitleViewHolderItem implements AdapterItem<String> {
+    public String title;
+
+    public OrderCommoditiesTitleViewHolderItem(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Null and empty titles both give id 0. Otherwise the id is the string hash, so equal titles
+     * share an id.
+     */
+    public int getId() {
+        return TextUtils.isEmpty(title) ? 0 : title.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return title;
+    }
+
+    @Override
+    public int getViewType() {
+        return OCAViewItemType.ITEM_SERVICE_TITLE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import com.netease.talnolor.module.pay.model.PayInfoModel;
+
+import lib.recycler.adapter.item.AdapterItem;
+
+/**
+ * 支付结果卡片
+ */
+public class PayInfoItem implements AdapterItem<PayInfoModel> {
+
+    public PayInfoModel mModel;
+
+    public PayInfoItem(PayInfoModel model) {
+        this.mModel = model;
+    }
+
+    /**
+     * The pay info model must not be null, since hashCode is called without a check.
+     */
+    public int getId() {
+        return mModel.hashCode();
+    }
+
+    @Override
+    public PayInfoModel getDataModel() {
+        return mModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return PCAViewItemType.PAY_INFO;
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import common.adapter.AbstractViewTypeItem;
+import common.adapter.ViewHolderClass;
+
+import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListBlankViewHolder;
+
+@ViewHolderClass(holderClass = RedEnvelopeListBlankViewHolder.class)
+public class RedEnvelopeListBlankItem extends AbstractViewTypeItem {
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    public int getId() {
+        // The id comes from this item object, since it holds no data to hash.
+        return hashCode();
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import common.adapter.AbstractViewTypeItem;
+import common.adapter.ViewHolderClass;
+
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeItemVO;
+import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListItemViewHolder;
+
+@ViewHolderClass(holderClass = RedEnvelopeListItemViewHolder.class)
+public class RedEnvelopeListItemItem extends AbstractViewTypeItem {
+    RedEnvelopeItemVO redEnvelopeItemVO;
+
+    public RedEnvelopeListItemItem(RedEnvelopeItemVO redEnvelopeItemVO) {
+        this.redEnvelopeItemVO=redEnvelopeItemVO;
+    }
+
+    @Override
+    public Object getDataModel() {
+        return redEnvelopeItemVO;
+    }
+
+    public int getId() {
+        // The id is taken from the item itself rather than from redEnvelopeItemVO, which may be
+        // null.
+        return hashCode();
+    }
+}

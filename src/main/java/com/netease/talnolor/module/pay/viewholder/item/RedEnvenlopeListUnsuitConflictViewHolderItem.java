@@ -1,0 +1,23 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import common.adapter.AbstractViewTypeItem;
+import common.adapter.ViewHolderClass;
+
+import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListUnsuitConflictViewHolder;
+
+@ViewHolderClass(holderClass = RedEnvelopeListUnsuitConflictViewHolder.class)
+public class RedEnvenlopeListUnsuitConflictViewHolderItem extends AbstractViewTypeItem {
+    /**
+     * Left null unless assigned from outside; getDataModel does not expose it.
+     */
+    public String title;
+
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    public int getId() {
+        return hashCode();
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.talnolor.module.pay.viewholder.item;
+
+import common.adapter.AbstractViewTypeItem;
+import common.adapter.ViewHolderClass;
+
+import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListUnsuitTitleViewHolder;
+
+@ViewHolderClass(holderClass = RedEnvelopeListUnsuitTitleViewHolder.class)
+public class RedEnvenlopeListUnsuitTitleViewHolderItem extends AbstractViewTypeItem {
+
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    public int getId() {
+        // No data model, so the id is taken from the item object itself.
+        return hashCode();
+    }
+}

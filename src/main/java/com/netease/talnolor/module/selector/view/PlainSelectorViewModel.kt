@@ -1,0 +1,9 @@
+package com.netease.talnolor.module.selector.view
+
+import app.home.filter.SelectorSpec
+
+/**
+ * Adds no state or behavior beyond SelectorFilterViewModel.
+ */
+class PlainSelectorViewModel(parent: SelectorsViewModel, selector: SelectorSpec.SortOptionCategory)
+    : SelectorFilterViewModel<SelectorSpec.SortOptionCategory>(parent, selector)

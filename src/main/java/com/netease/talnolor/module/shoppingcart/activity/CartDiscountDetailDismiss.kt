@@ -1,0 +1,7 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+@Suppress("NOTHING_TO_INLINE")
+private inline fun cartDiscountDetailDismiss(model: ShoppingCartViewModel): () -> Unit {
+    // Returns a new lambda per call that hides the discount detail.
+    return { model.showDiscountDetail(false) }
+}

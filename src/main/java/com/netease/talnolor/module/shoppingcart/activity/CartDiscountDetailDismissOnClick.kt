@@ -1,0 +1,7 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+/**
+ * Click handler that hides the discount detail by passing false.
+ */
+@Suppress("NOTHING_TO_INLINE")
+private inline fun cartDiscountDetailDismissOnClick(model: ShoppingCartViewModel): () -> Unit = { model.showDiscountDetail(false) }

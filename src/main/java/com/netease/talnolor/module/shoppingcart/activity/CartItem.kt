@@ -1,0 +1,174 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.google.accompanist.flowlayout.FlowRow
+import com.google.common.collect.ImmutableList
+import com.netease.talnolor.compose.AppColors
+import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+
+import app.shoppingcart.model.CartBadge
+import app.shoppingcart.model.CartLineItem
+import app.shoppingcart.model.ColoredLabel
+import app.shoppingcart.model.TaggedValue
+
+/**
+ * Builds the row model from the server item. Tags with blank names are dropped, a missing picture
+ * becomes "", and specs are joined with "; " (["Red", "XL"] gives "Red; XL"). Spec switching is
+ * turned off in edit mode.
+ */
+fun toCartItemModel(cartItemVO: CartItemVO, editMode: Boolean, stockCount: Long): CartLineItem {
+    return CartLineItem(
+        cartItemVO.id,
+        cartItemVO.prefix?.trim(),
+        cartItemVO.itemName,
+        cartItemVO.pic ?: "",
+        cartItemVO.topLeftTag?.takeIf { !it.name.isNullOrBlank() }?.let {
+            // When the server sends no colors, the label falls back to fixed default colors.
+            ColoredLabel(it.name, it.color ?: "#FFFFFF", it.textColor ?: "#FA1E32")
+        },
+        cartItemVO.tag?.takeIf { !it.name.isNullOrBlank() }?.let { CartBadge(it.type, it.name) },
+        cartItemVO.specList?.joinToString("; ") { it.specValue } ?: "",
+        cartItemVO.cnt,
+        cartItemVO.countSpinnerFlag == 0,
+        !editMode && cartItemVO.canSwitchSpec,
+        cartItemVO.showActualPrice ?: "",
+        cartItemVO.discountPriceDesc,
+        cartItemVO.discountPrice,
+        cartItemVO.showRetailPrice,
+        cartItemVO.priceExplanation,
+        cartItemVO.deleteOption,
+        cartItemVO.remainTime,
+        cartItemVO.finishTip,
+        stockCount,
+        cartItemVO.cartPromotionPrice?.content?.joinToString("") { it.value },
+        ImmutableList.copyOf(cartItemVO.bottomTips.map { tag -> TaggedValue(tag.picUrl, tag.value) }),
+        cartItemVO.checked,
+        cartItemVO
+    )
+}
+
+@Composable
+fun CartItem(
+    cartItem: CartLineItem,
+    isEditing: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    onDelete: () -> Unit,
+    onSwitchSpec: () -> Unit,
+
+    isEditingAmount: () -> Boolean,
+    onEditAmount: () -> Unit,
+    onDecreaseAmount: () -> Unit,
+    onIncreaseAmount: () -> Unit,
+    onEditAmountWithKeyboard: () -> Unit,
+) {
+    BasicCartItem(
+        cartItem = cartItem,
+        isEditing = isEditing,
+        onDelete = onDelete,
+        isEditingAmount = isEditingAmount(),
+        cartCheckBox = {
+            if (isEditing && !cartItem.isSelectable) {
+                // An unselectable item gets a blank 35dp square while editing, so its content
+                // stays lined up with rows that show a checkbox.
+                Spacer(Modifier.size(35.dp))
+            } else {
+                // While editing, the box shows the local edit selection. Otherwise it shows isNew,
+                // and it is enabled only when the item can be checked.
+                val checked = if (isEditing) cartItem.isChecked else cartItem.isNew
+                cartCheckBox(
+                    modifier = Modifier.padding(
+                        start = 12.dp,
+                        top = 36.dp,
+                        end = 5.dp
+                    ),
+                    checked = checked,
+                    enabled = isEditing || cartItem.cartItem.canCheck,
+                ) {
+                    // While editing, the selection is only kept on the item itself
+                    if (isEditing) {
+                        cartItem.isChecked = it
+                    } else {
+                        // Outside edit mode the item is not updated here; the caller decides what
+                        // happens on a check change.
+                        onCheckedChange(it)
+                    }
+                }
+            }
+        },
+        picOverlays = {
+            cartItem.label?.let {
+                cartItemPicTag(it, modifier = Modifier.align(Alignment.TopStart))
+            }
+            cartItem.badge?.let {
+                cartItemPicLabel(
+                    text = it.name,
+                    count = it.type,
+                    marginBottom = 12.sp,
+                    paddingBottom = 20.dp,
+                    modifier = Modifier.align(Alignment.BottomCenter)
+                )
+            }
+        },
+        products = {
+            cartItemSpec(cartItem.spec3, cartItem.isSoldOut, 1f, onClick = { onSwitchSpec() })
+        },
+        skuDetailPrice = {
+            cartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.skuDesc)
+        },
+        skuDetailCount = {
+            if (cartItem.isLimited) {
+                // Steppers appear only for limited items. isEditingAmount is read again here, so
+                // this part follows its current value.
+                cartItemEditableAmount(
+                    cartItem.quantity,
+                    isEditingAmount(),
+                    onEditAmount,
+                    onDecreaseAmount,
+                    onIncreaseAmount,
+                    onEditAmountWithKeyboard,
+                )
+            } else {
+                cartItemAmount(cartItem.quantity)
+            }
+        },
+        skuDetailTags = {
+            cartItem.brand?.let {
+                // The brand stays on one line in a fixed 15dp height.
+                Text(
+                    it, modifier = Modifier
+                        .height(15.dp)
+                        .wrapContentHeight(), color = AppColors.colorCream, fontSize = 10.sp,
+                    fontWeight = FontWeight.Medium,
+                    maxLines = 1
+                )
+            }
+        },
+        operates = {
+            if (cartItem.tags.isNotEmpty()) {
+                // The row is built only when there are tags, so an empty list adds no 4dp top gap.
+                FlowRow(
+                    modifier = Modifier.padding(top = 4.dp),
+                    mainAxisSpacing = 5.dp,
+                    crossAxisSpacing = 2.dp,
+                ) {
+                    cartItem.tags.forEach {
+                        cartItemTag(it)
+                    }
+                }
+            }
+            cartItemExtraService(cartItem, onSwitchSpec)
+        }
+    )
+}

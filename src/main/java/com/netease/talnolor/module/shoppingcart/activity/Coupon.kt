@@ -1,0 +1,30 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+fun CartCouponDialog(viewModel: ShoppingCartViewModel) {
+    if (viewModel.isCouponDialogVisible()) {
+        val context = LocalContext.current
+        // Keyed on Unit, so one dialog lives for each visible stretch and is dismissed once
+        // visibility turns false or composition ends.
+        DisposableEffect(Unit) {
+            val shoppingCartCouponDialog = ShoppingCartCouponDialog(context).apply {
+                refreshData()
+                setOnCancelListener {
+                    viewModel.setCouponDialogVisible(false)
+                }
+                // Dismissal from any path also clears coupon editing.
+                setOnDismissListener {
+                    viewModel.setCouponDialogVisible(false)
+                    viewModel.setCouponEditing(false)
+                }
+            }
+            onDispose {
+                shoppingCartCouponDialog.dismiss()
+            }
+        }
+    }
+}

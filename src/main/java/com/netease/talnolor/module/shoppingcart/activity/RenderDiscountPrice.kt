@@ -1,0 +1,11 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
+
+/**
+ * The only price row among these passed with discount = true.
+ */
+@Composable
+private inline fun LazyItemScope.renderDiscountPrice(priceDetail: PriceDetailBannerVO) = DiscountDetailItem(discountDetail = priceDetail.discountPrice, discount = true)

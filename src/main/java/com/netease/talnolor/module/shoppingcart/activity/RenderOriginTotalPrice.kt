@@ -1,0 +1,12 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
+
+/**
+ * Original total row, passed with discount = false as a non-discount item.
+ */
+@Composable
+private inline fun LazyItemScope.renderOriginTotalPrice(priceDetail: PriceDetailBannerVO) =
+    DiscountDetailItem(discountDetail = priceDetail.originTotalPriceV2, discount = false)

@@ -1,0 +1,11 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
+
+/**
+ * Postage row, passed with discount = false as a non-discount item.
+ */
+@Composable
+private inline fun LazyItemScope.renderPostagePrice(priceDetail: PriceDetailBannerVO) = DiscountDetailItem(discountDetail = priceDetail.postagePrice, discount = false)

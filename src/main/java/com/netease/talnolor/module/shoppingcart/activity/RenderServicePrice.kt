@@ -1,0 +1,15 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
+import com.netease.talnolor.httptask.shoppingcart.PromDetailDescVO
+
+@Composable
+private inline fun LazyItemScope.renderServicePrice(priceDetail: PriceDetailBannerVO) = DiscountDetailDesc(
+    discountDetailDesc = PromDetailDescVO().also { desc ->
+        desc.title = priceDetail.servicePrice.title
+        desc.price = priceDetail.servicePrice.price
+    },
+    discount = false
+)

@@ -1,0 +1,70 @@
+package com.netease.talnolor.module.shoppingcart.activity
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.shoppingcart.model.SelectableCartItem
+import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+
+/**
+ * Null picture and price become "", and spec values are joined with "; ", e.g. ["Red", "M"] gives
+ * "Red; M".
+ */
+fun WelfareCartItem(cartItemVO: CartItemVO, stockCount: Long): SelectableCartItem {
+    return SelectableCartItem(
+        id = cartItemVO.id,
+        name = cartItemVO.itemName,
+        imagePath = cartItemVO.pic ?: "",
+        spec2 = cartItemVO.specList?.joinToString("; ") { it.specValue } ?: "",
+        num = cartItemVO.cnt,
+        price = cartItemVO.showActualPrice ?: "",
+        retailPrice = cartItemVO.showRetailPrice,
+        deleteOption = cartItemVO.deleteOption,
+        remainTime = cartItemVO.remainTime,
+        finishTip = cartItemVO.finishTip,
+        stockCount = stockCount,
+        rawCartItemVO = cartItemVO
+    )
+}
+
+/**
+ * The button label is fixed, and adding to the cart is left to onAddToCart.
+ */
+@Composable
+internal fun WelfareCartItem(
+    cartItem: SelectableCartItem,
+    showCheckBox: Boolean,
+    onDelete: () -> Unit,
+    onAddToCart: () -> Unit
+) {
+    BasicCartItem(
+        cartItem = cartItem,
+        showCheckBox = showCheckBox,
+        onDelete = onDelete,
+        topWidget = {
+            if (cartItem.isSelectable) {
+                // A selectable item without a checkbox reserves 35dp; a non-selectable item
+                // reserves only 12dp.
+                if (showCheckBox) {
+                    cartCheckBox(
+                        modifier = Modifier.padding(start = 12.dp, top = 36.dp, end = 5.dp),
+                        isChecked = cartItem.isChecked,
+                        ignoreReselect = true,
+                        remember(cartItem) { { checked: Boolean -> cartItem.isChecked = checked } }
+                    )
+                } else {
+                    Spacer(modifier = Modifier.size(35.dp))
+                }
+            } else {
+                Spacer(modifier = Modifier.size(12.dp))
+            }
+        },
+        specWidget = { cartItemSpec(cartItem.spec2) },
+        promotionWidget = { cartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.specDesc) },
+        bottomWidget = { cartItemFindSimilarButton("加入购物车", onAddToCart) }
+    )
+}

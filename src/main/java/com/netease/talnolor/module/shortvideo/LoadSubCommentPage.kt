@@ -1,0 +1,29 @@
+package com.netease.talnolor.module.shortvideo
+
+import convert.parseLongOrZero
+import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO
+import network.ShortVideoRepository
+
+suspend fun ShortVideoCommentDialog.CommentDataHelper.loadSubCommentPage(
+    commentId: String,
+    rootCommentId: String,
+): VideoCommentVO? {
+    // Marks this comment as loading until onSubCommentLoaded or onSubCommentError clears it.
+    loadedSubCommentIds.add(commentId)
+    // Pages start at 1 per comment and request 5 replies each.
+    val pageIndex = commentIndexMap[commentId] ?: 1
+    return if (isAlternateSource) {
+        null
+    } else {
+        ShortVideoRepository.getVideoComments(
+            latestTimestamp,
+            targetId,
+            pageNumber,
+            parseLongOrZero(rootCommentId),
+            CommentType.SUB.value,
+            parseLongOrZero(commentId),
+            pageIndex,
+            5
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.netease.talnolor.module.shortvideo
+
+fun ShortVideoCommentDialog.CommentDataHelper.onCommentListError() {
+    // Only a failed first page hides the empty state.
+    if (nextPage == 1) {
+        dialog.hideEmptyState()
+    }
+    dialog.setLoadComplete(false)
+}

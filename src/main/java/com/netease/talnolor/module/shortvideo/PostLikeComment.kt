@@ -1,0 +1,20 @@
+package com.netease.talnolor.module.shortvideo
+
+import com.netease.retrofit.awaitRequest
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
+import network.ShortVideoRepository
+
+suspend fun ShortVideoCommentDialog.CommentDataHelper.postLikeComment(
+    vo: CommentDetailVO,
+): Int =
+    if (isAlternateSource) {
+        0
+    } else {
+        ShortVideoRepository.likeContent(
+            vo.commentId,
+            ContentType.COMMENT.value,
+            vo.reviewer?.userId ?: 0L,
+            vo.like,
+            0
+        ).awaitRequest(false)
+    }

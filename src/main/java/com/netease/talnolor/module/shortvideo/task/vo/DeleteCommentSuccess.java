@@ -1,0 +1,10 @@
+package com.netease.talnolor.module.shortvideo.task.vo;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.netease.hearttouch.hteventbus.a_2;
+
+@StabilityInferred(parameters = 0)
+public final class DeleteCommentSuccess extends a_2 {
+    public static final int $stable = 0;
+}

@@ -1,0 +1,74 @@
+package com.netease.talnolor.module.shortvideo.yxvideo.view
+
+import app.operation.OperationItem
+import app.util.ToastUtils
+
+/**
+ * Own comments get delete and copy. Other people's comments get reply, copy, report and block.
+ * Copy is in both lists.
+ */
+class YXShortVideoCommentOperationDialog(
+    val isSelfComment: Boolean,
+    private val operationListener: OperationListener,
+) : CommonBottomDialogFragment() {
+
+    interface OperationListener {
+        fun onDelete()
+        fun onCopy()
+        fun onReply()
+    }
+
+    override fun initView() {
+        val operations = if (isSelfComment) {
+            listOf(
+                OperationItem(
+                    "删除",
+                    onClick = {
+                        showConfirmDialog("确认删除这条评论吗？") {
+                            operationListener.onDelete()
+                        }
+                    }
+                ),
+                OperationItem(
+                    "复制",
+                    onClick = {
+                        operationListener.onCopy()
+                    },
+                ),
+            )
+        } else {
+            listOf(
+                OperationItem(
+                    "回复",
+                    onClick = {
+                        operationListener.onReply()
+                    },
+                ),
+                OperationItem(
+                    "复制",
+                    onClick = {
+                        operationListener.onCopy()
+                    },
+                ),
+                OperationItem(
+                    "举报",
+                    onClick = {
+                        showConfirmDialog("确认举报这条评论吗？") {
+                            ToastUtils.show("您的举报已收到，感谢您的反馈")
+                        }
+                    },
+                ),
+                OperationItem(
+                    "屏蔽此评论作者",
+                    onClick = {
+                        showConfirmDialog("确认屏蔽TA吗？") {
+                            ToastUtils.show("已完成屏蔽")
+                        }
+                    }
+                ),
+            )
+        }
+        setOperations(operations)
+    }
+
+}

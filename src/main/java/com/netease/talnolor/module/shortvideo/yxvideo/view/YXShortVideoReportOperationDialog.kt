@@ -1,0 +1,30 @@
+package com.netease.talnolor.module.shortvideo.yxvideo.view
+
+import app.operation.OperationItem
+import app.util.ToastUtils
+
+class YXShortVideoReportOperationDialog : CommonBottomDialogFragment() {
+
+    override fun initView() {
+        setOperations(
+            listOf(
+                OperationItem(
+                    "举报",
+                    onClick = {
+                        showConfirmDialog("确认举报这个视频吗？") {
+                            ToastUtils.show("举报成功")
+                        }
+                    }
+                ),
+                OperationItem(
+                    "屏蔽此人",
+                    onClick = {
+                        showConfirmDialog("确认屏蔽Ta吗？") {
+                            ToastUtils.show("已完成屏蔽")
+                        }
+                    }
+                )
+            )
+        )
+    }
+}

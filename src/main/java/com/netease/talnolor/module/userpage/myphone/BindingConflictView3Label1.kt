@@ -1,0 +1,14 @@
+package com.netease.talnolor.module.userpage.myphone
+
+import com.netease.talnolor.common.extension.KeyToValueMap
+
+internal class BindingConflictView3Label1(private val c: ConflictInfoV2Activity) : (KeyToValueMap) -> Unit {
+
+    override fun invoke(clickEvent: KeyToValueMap) {
+        clickEvent.putSafely("label", "1")
+        // The type is shifted down by one, so mStatus 1 is logged as 0 and 2 as 1.
+        clickEvent.putSafely("type", c.mStatus - 1)
+        clickEvent.putSafely("source", c.mSource)
+    }
+
+}

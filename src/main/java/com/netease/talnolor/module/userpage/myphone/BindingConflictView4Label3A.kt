@@ -1,0 +1,14 @@
+package com.netease.talnolor.module.userpage.myphone
+
+import com.netease.talnolor.common.extension.KeyToValueMap
+
+internal class BindingConflictView4Label3A(private val c: ConflictInfoV2Activity) : (KeyToValueMap) -> Unit {
+
+    override fun invoke(clickEvent: KeyToValueMap) {
+        clickEvent.putSafely("label", "3")
+        // mStatus and mSource are read when the event fires, not when this handler is built.
+        clickEvent.putSafely("type", c.mStatus - 1)
+        clickEvent.putSafely("source", c.mSource)
+    }
+
+}

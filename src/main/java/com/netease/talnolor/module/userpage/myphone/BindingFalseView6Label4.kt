@@ -1,0 +1,14 @@
+package com.netease.talnolor.module.userpage.myphone
+
+import com.netease.talnolor.common.extension.KeyToValueMap
+
+internal class BindingFalseView6Label4(private val c: ConflictInfoV2Activity) : (KeyToValueMap) -> Unit {
+
+    override fun invoke(clickEvent: KeyToValueMap) {
+        clickEvent.putSafely("label", "4")
+        // Same type offset as the other handlers here: mStatus 4 is logged as 3.
+        clickEvent.putSafely("type", c.mStatus - 1)
+        clickEvent.putSafely("source", c.mSource)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.netease.talnolor.module.userpage.myphone
+
+import com.netease.talnolor.common.extension.KeyToValueMap
+
+internal class UpdateView6Label2(private val c: ConflictInfoV2Activity) : (KeyToValueMap) -> Unit {
+
+    override fun invoke(clickEvent: KeyToValueMap) {
+        clickEvent.putSafely("label", "2")
+        // Only sets these three keys on the given map and removes nothing from it.
+        clickEvent.putSafely("type", c.mStatus - 1)
+        clickEvent.putSafely("source", c.mSource)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.netease.talnolor.module.userpage.myphone
+
+import com.netease.talnolor.common.extension.KeyToValueMap
+
+internal class UpdateView8Label2B(private val c: ConflictInfoV2Activity) : (KeyToValueMap) -> Unit {
+
+    override fun invoke(clickEvent: KeyToValueMap) {
+        clickEvent.putSafely("label", "2")
+        // Same keys and values as UpdateView8Label2A for the same activity state.
+        clickEvent.putSafely("type", c.mStatus - 1)
+        clickEvent.putSafely("source", c.mSource)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.netease.talnolor.nrpc.handler
+
+import analytics.EventTracker
+import com.netease.talnolor.nrpc.NativeBridgeMessage
+import com.netease.talnolor.nrpc.base.MapCallback
+import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import jsbridge.DefaultNativeBridge
+
+/**
+ * 埋点上报专用handler
+ */
+class StatisticRecordEventHandler(dispatcher: DefaultNativeBridge) : NativeBridgeHandler(dispatcher) {
+    override fun handle(message: NativeBridgeMessage, callBack: MapCallback?) {
+        if (mDispatcher.getActivity() != null && !mDispatcher.getActivity().isFinishing) {
+            EventTracker.getInstance().trackFilled(message.data, false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.talnolor.nrpc.handler
+
+import app.util.ClipboardUtils
+import com.netease.talnolor.nrpc.NativeBridgeMessage
+import com.netease.talnolor.nrpc.base.MapCallback
+import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import jsbridge.DefaultNativeBridge
+import org.json.JSONObject
+
+class WriteClipboardHandler(dispatcher: DefaultNativeBridge) : NativeBridgeHandler(dispatcher) {
+    override fun handle(message: NativeBridgeMessage, callBack: MapCallback?) {
+        val data = message.data
+        if (data != null) {
+            val jsonObject = JSONObject(data)
+            val text = jsonObject.optString("message")
+            ClipboardUtils.copyText(mDispatcher.getActivity(), text)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.netease.test.debug.color;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.netease.libs.neimodel.BaseModel;
+
+@StabilityInferred(parameters = 0)
+public final class ColorItemData extends BaseModel {
+    public static final int $stable = 8;
+    private String color;
+    private String ip;
+    private String name;
+
+    public final String getColor() {
+        return this.color;
+    }
+
+    public final String getIp() {
+        return this.ip;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setColor(String str) {
+        this.color = str;
+    }
+
+    public final void setIp(String str) {
+        this.ip = str;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+}

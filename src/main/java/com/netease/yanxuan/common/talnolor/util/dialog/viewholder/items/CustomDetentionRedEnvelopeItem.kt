@@ -1,0 +1,19 @@
+package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items
+
+import com.netease.yanxuan.httptask.orderpay.OrderRetainUseRedPacketVO
+import common.adapter.ItemModel
+
+/**
+ * Every item reports id 0, and view type 18 selects the red envelope holder.
+ */
+class CustomDetentionRedEnvelopeItem(var model: OrderRetainUseRedPacketVO) : ItemModel<OrderRetainUseRedPacketVO> {
+
+    override val id: Int
+        get() = 0
+
+    override val viewType: Int
+        get() = 18
+
+    override val dataModel: OrderRetainUseRedPacketVO
+        get() = model
+}

@@ -1,0 +1,30 @@
+package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
+
+import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
+
+import shared.core.recycler.adapter.AdapterItem;
+
+/**
+ * Wraps a SkuErrorMsgBean as view type 13. getId calls hashCode, so the model must be non-null.
+ */
+public class NecessaryInfoNotWriteItem implements AdapterItem<SkuErrorMsgBean> {
+    public SkuErrorMsgBean model;
+
+    public NecessaryInfoNotWriteItem(SkuErrorMsgBean model) {
+        this.model = model;
+    }
+
+    public int getId() {
+        return model.hashCode();
+    }
+
+    @Override
+    public int getViewType() {
+        return 13;
+    }
+
+    @Override
+    public SkuErrorMsgBean getDataModel() {
+        return model;
+    }
+}

@@ -1,0 +1,152 @@
+package com.netease.yanxuan.common.talnolor.util.pay;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.netease.hearttouch.hteventbus.EventBus;
+import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.application.ApplicationModule;
+import com.netease.yanxuan.common.util.JsonUtils;
+import com.netease.yanxuan.common.talnolor.util.log.AppLog;
+import com.netease.yanxuan.config.listener.ConfigChangeListener;
+import com.netease.yanxuan.db.PersistentValue;
+import com.netease.yanxuan.db.yanxuan.DbConstants;
+import com.netease.yanxuan.db.yanxuan.store.JsonStoreBase;
+import com.netease.yanxuan.eventbus.LogoutEvent;
+import com.netease.yanxuan.httptask.userpage.userdetail.QuHuaCheckVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+
+import ht.org.greenrobot.eventbus2.Subscribe;
+import ht.org.greenrobot.eventbus2.ThreadMode;
+
+/**
+ * 网易白条的状态是全局的，带持久化存储
+ * <p>
+ * 在任何地方都可以用！
+ */
+
+public class NEBaiTiaoStatusFetcher extends JsonStoreBase implements ApplicationModule, ConfigChangeListener {
+    private static NEBaiTiaoStatusFetcher instance = null;
+    private PersistentValue<InnerModel> cache;
+
+    /**
+     * Guarded so that a second construction never registers with EventBus twice.
+     */
+    private NEBaiTiaoStatusFetcher() {
+        super("NEBaiTiaoStatusFetcher");
+        cache = new PersistentValue<>("NEBaiTiaoStatusFetcher", null, InnerModel.class);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // Stored JSON arrives through onStoreLoaded and fills the cache.
+        load();
+    }
+
+    public static NEBaiTiaoStatusFetcher getInstance() {
+        if (instance == null) {
+            synchronized (NEBaiTiaoStatusFetcher.class) {
+                if (instance == null) {
+                    instance = new NEBaiTiaoStatusFetcher();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 状态获取
+     */
+    public void fetchStatus(Context context, final StatusCallback callback) {
+        // No request is made, and the callback is never called, unless the user is logged in and
+        // whitelisted.
+        if (DbConstants.isLogin() && isInWhiteList()) {
+            BaiTiaoStatusRequester.getInstance().requestStatus(context, new StatusCallback() {
+                @Override
+                public void onSuccess(NEBaiTiaoStatusModel model) {
+                    saveStatus(model, isInWhiteList());
+                    if (callback != null) {
+                        callback.onSuccess(model);
+                    }
+                    AppLog.log("quhua status = %s" + ((model != null) ? model.status : "null"));
+                }
+
+                @Override
+                public void onFailure() {
+                    // A failure clears the status but keeps the current whitelist flag.
+                    saveStatus(null, isInWhiteList());
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
+                    AppLog.log("quhua status fetch failed");
+                }
+            }, true);
+        }
+    }
+
+    /**
+     * Logout clears both the status and the whitelist flag, so later fetches do nothing until
+     * config re-enables it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LogoutEvent event) {
+        saveStatus(null, false);
+    }
+
+    private boolean isInWhiteList() {
+        InnerModel model = cache.get();
+        return (model != null && model.isInWhiteList);
+    }
+
+    public NEBaiTiaoStatusModel getStatusModel() {
+        InnerModel model = cache.get();
+        return (model != null ? model.model : null);
+    }
+
+    /**
+     * When the config has no quHua entry, nothing is saved and the stored state stays as it was.
+     */
+    @Override
+    public void onUserCheckConfigChanged(UserCheckConfigVO userCheckConfigVO) {
+        QuHuaCheckVO quHuaCheckVO = userCheckConfigVO.quHua;
+        if (quHuaCheckVO != null) {
+            saveStatus(getStatusModel(), quHuaCheckVO.open);
+        }
+        AppLog.log("quhua in whitelist: " + ((quHuaCheckVO != null && quHuaCheckVO.open) ? "true" : "false"));
+    }
+
+    /**
+     * True only while nothing has been loaded or saved; after logout the cache holds an empty
+     * model, not null.
+     */
+    @Override
+    public boolean isStatusEmpty() {
+        return cache.get() == null;
+    }
+
+    @Override
+    protected void onStoreLoaded(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            InnerModel model = JsonUtils.parseObject(value, InnerModel.class);
+            if (model != null) {
+                cache.set(model);
+            }
+        }
+    }
+
+    /**
+     * Every save replaces both fields together, writing the store before the in-memory cache.
+     */
+    private void saveStatus(NEBaiTiaoStatusModel model, boolean isInWhiteList) {
+        InnerModel innerModel = new InnerModel();
+        innerModel.isInWhiteList = isInWhiteList;
+        innerModel.model = model;
+        store(JSONObject.toJSONString(innerModel));
+        cache.set(innerModel);
+    }
+
+    private static final class InnerModel extends BaseModel {
+        public boolean isInWhiteList;
+        public NEBaiTiaoStatusModel model;
+    }
+}

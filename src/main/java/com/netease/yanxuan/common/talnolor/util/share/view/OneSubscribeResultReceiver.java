@@ -1,0 +1,105 @@
+package com.netease.yanxuan.common.talnolor.util.share.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+
+import share.core.ShareManager;
+import share.platform.WeChatShare;
+import share.request.PushMessageRequest;
+import support.kit.app.base.module.ui.share.subscribe.SubscribeConfig;
+import app.util3.ToastUtil2;
+import app.home.subscribe.wechat.WeChatSubscribeAlert;
+import app.home.subscribe.wechat.WeChatSubscribeStepOneAlertBuilder;
+import app.http.request.ResponseCallback;
+
+/**
+ * 这是获得微信openId后的一个广播接收器
+ */
+
+public class OneSubscribeResultReceiver extends BroadcastReceiver {
+    /**
+     * register and unregister must pair on the same context; unregistering twice throws
+     * IllegalArgumentException.
+     */
+    public final String logTag = OneSubscribeResultReceiver.class.getName();
+
+
+    /**
+     * 发送广播，传递openId
+     *
+     * @param context
+     * @param openId  用户的openId
+     */
+    public static void sendSubscribeBroadcast(@NonNull Context context, String openId) {
+        Intent intent = new Intent();
+        intent.setAction("com.netease.yanxuan.one_subscribe_receiver");
+        // Together with RECEIVER_NOT_EXPORTED in register, this keeps the broadcast within this
+        // app's package.
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("ONE_SUBSCRIBE_OPEN_ID", openId);
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * 注册接受者
+     *
+     * @param context
+     */
+    public void register(@NonNull Context context) {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.netease.yanxuan.one_subscribe_receiver");
+        ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /**
+     * 注销接受者
+     *
+     * @param context
+     */
+    public void unregister(@NonNull Context context) {
+        context.unregisterReceiver(this);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String openId = intent.getStringExtra("ONE_SUBSCRIBE_OPEN_ID");
+        // An empty or missing openId reopens the first subscribe step if WeChat is installed, or
+        // shows a toast if it is not; no request is sent.
+        if (TextUtils.isEmpty(openId)) {
+            WeChatShare wechatShare = (WeChatShare) ShareManager.getInstance().getPlatformShare(PlatformType.WECHAT);
+            boolean installed = wechatShare.isInstalled(context);
+            if (installed) {
+                new WeChatSubscribeStepOneAlertBuilder(context, wechatShare, WeChatSubscribeStepOneAlertBuilder.DEFAULT_MODE, 2).show();
+            } else {
+                ToastUtil2.showShort(R.string.wechat_uninstall);
+            }
+            return;
+        }
+
+        // The alert shows before the request is sent, and the request's outcome is only logged, so
+        // the user sees the alert whatever happens.
+        new WeChatSubscribeAlert(context).show();
+        PushMessageRequest subscribeInfo = new PushMessageRequest(openId, "YOUR_WECHAT_TEMPLATE_ID", SubscribeConfig.getInstance().getText());
+        subscribeInfo.query(new ResponseCallback() {
+            @Override
+            public void onHttpErrorResponse(int resCode, String protocol, int code, String errorMsg) {
+                Log.i(logTag, "onHttpErrorResponse: code is " + code + ", errorMsg is " + errorMsg);
+            }
+
+            @Override
+            public void onHttpSuccessResponse(int resCode, String msg, Object json_ret) {
+                Log.i(logTag, "onHttpSuccessResponse: ");
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
+
+import bridge.JsBridgeAction;
+
+/**
+ * Only fixes the bridge name "closeH5Loading"; subclasses supply handle.
+ */
+public abstract class CloseH5LoadingJsHandler extends JsBridgeAction {
+    @Override
+    public String getName() {
+        return "closeH5Loading";
+    }
+}

@@ -1,0 +1,29 @@
+package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
+
+import android.app.Activity;
+
+import jsaction.JsBridgeAction;
+
+import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.jsbridge.JSMessage;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.eventbus.RefreshCouponButtonEvent;
+
+import app.jsbridge.JsBridge;
+
+/**
+ * js回调，刷新优惠券领取状态
+ */
+public class FreshmanCouponHandler extends JsBridgeAction {
+    @Override
+    public void handle(JSMessage msg, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
+        // Params, activity and view are ignored; each nejObtainedFreshmanCoupons call creates one
+        // new RefreshCouponButtonEvent.
+        b_2.b().e(new RefreshCouponButtonEvent());
+    }
+
+    @Override
+    public String getActionName() {
+        return "nejObtainedFreshmanCoupons";
+    }
+}

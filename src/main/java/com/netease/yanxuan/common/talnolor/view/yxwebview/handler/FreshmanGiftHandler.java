@@ -1,0 +1,26 @@
+package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
+
+import android.app.Activity;
+
+import jsaction.JsBridgeAction;
+
+import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.jsbridge.JSMessage;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.eventbus.NewGiftObtainedEvent;
+
+import app.jsbridge.JsBridge;
+
+public class FreshmanGiftHandler extends JsBridgeAction {
+    @Override
+    public void handle(JSMessage msg, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
+        // Params, activity and view are all ignored; each nejObtainedFreshmanGifts call creates
+        // one new NewGiftObtainedEvent.
+        b_2.b().e(new NewGiftObtainedEvent());
+    }
+
+    @Override
+    public String getActionName() {
+        return "nejObtainedFreshmanGifts";
+    }
+}

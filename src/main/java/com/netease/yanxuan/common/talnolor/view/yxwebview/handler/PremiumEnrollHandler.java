@@ -1,0 +1,26 @@
+package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
+
+import android.app.Activity;
+
+import jsaction.JsBridgeAction;
+
+import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.jsbridge.JSMessage;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.eventbus.PremiumMemberEnrollSucceedEvent;
+
+import app.jsbridge.JsBridge;
+
+public class PremiumEnrollHandler extends JsBridgeAction {
+    @Override
+    public void handle(JSMessage msg, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
+        // Params, activity and view are ignored; each call creates one new
+        // PremiumMemberEnrollSucceedEvent.
+        b_2.b().e(new PremiumMemberEnrollSucceedEvent());
+    }
+
+    @Override
+    public String getActionName() {
+        return "onPremiumMemberEnrollSucceed";
+    }
+}

@@ -1,0 +1,53 @@
+package com.netease.yanxuan.common.talnolor.view.yxwebview.handler
+
+import android.app.Activity
+import bridge.JsBridgeAction
+import com.alibaba.fastjson.JSONObject
+import com.netease.hearttouch.router.b_2
+import com.netease.jsbridge.JSMessage
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView
+import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.yanxuan.module.address.activity.SelectPositionActivity
+import app.jsbridge.JsBridge
+
+class ShowPositionManagementJsHandler : JsBridgeAction() {
+    override fun getActionName(): String {
+        return "showPositionManagement"
+    }
+
+    override fun handle(
+        message: JSMessage?,
+        activity: Activity?,
+        webWidget: YXWebView?,
+        jsBridge: JsBridge?
+    ) {
+        // Without an activity or bridge nothing is started and the page never gets a reply.
+        if (activity != null && jsBridge != null) {
+            SelectPositionActivity.startForResult(activity) { result ->
+                handlePositionResult(jsBridge, message, result)
+            }
+        }
+    }
+
+    companion object {
+        private fun handlePositionResult(jsBridge: JsBridge, message: JSMessage?, result: b_2) {
+            // Code 200 is sent only when both checks on result pass. Otherwise the reply is just
+            // code 401.
+            if (result.c() && result.a().b() == 200) {
+                // A missing extra, or one that is not a ShipAddressVO, gives null, and the reply
+                // still uses code 200.
+                val address = result.a().a().extras?.get("address") as? ShipAddressVO
+                val jsonObject = JSONObject().apply {
+                    put("code", 200)
+                    put("address", address)
+                }
+                jsBridge.respond(jsonObject, message?.id ?: 0)
+            } else {
+                val jsonObject = JSONObject().apply {
+                    put("code", 401)
+                }
+                jsBridge.respond(jsonObject, message?.id ?: 0)
+            }
+        }
+    }
+}

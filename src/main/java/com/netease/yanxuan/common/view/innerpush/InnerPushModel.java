@@ -1,0 +1,20 @@
+package com.netease.yanxuan.common.view.innerpush;
+
+import com.netease.libs.neimodel.BaseModel;
+
+/**
+ * Holds the title and body text that InnerPushView.setData shows.
+ */
+public class InnerPushModel extends BaseModel {
+    public String title;
+    public String content;
+
+    public InnerPushModel() {
+
+    }
+
+    public InnerPushModel(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+}

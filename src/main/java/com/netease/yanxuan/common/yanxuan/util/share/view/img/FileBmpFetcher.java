@@ -1,0 +1,32 @@
+package com.netease.yanxuan.common.yanxuan.util.share.view.img;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
+import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
+
+public class FileBmpFetcher implements IBmpFetcher {
+    private String mFilePath;
+
+
+    FileBmpFetcher(String filePath) {
+        mFilePath = filePath;
+    }
+
+
+    @Override
+    public Bitmap getBitmap(PlatformType platformType, long maxLength) {
+        // An empty path returns null without decoding. getPath still returns the path as given.
+        if (TextUtils.isEmpty(mFilePath)) {
+            return null;
+        }
+        return BitmapUtils.decodeBitmap(mFilePath, maxLength);
+    }
+
+    @Override
+    public String getPath(PlatformType platformType) {
+        return mFilePath;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.netease.yanxuan.compose;
+
+public interface Reloadable {
+    void reload();
+}

@@ -1,0 +1,20 @@
+package com.netease.yanxuan.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose getRoot returns the FrameLayout held in flRoot.
+ */
+public final class ActivitySingleItemImagePreviewBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout flRoot;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return flRoot;
+  }
+}

@@ -1,0 +1,86 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netease.yanxuan.R;
+
+/**
+ * Binding for dialog_alert_push_guidance. It holds two child views under a FrameLayout root, and
+ * bind either fills both or throws.
+ */
+public final class DialogAlertPushGuidanceBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivAlertNegative;
+
+  @NonNull
+  public final TextView tvAlertPositive;
+
+  private DialogAlertPushGuidanceBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView ivAlertNegative, @NonNull TextView tvAlertPositive) {
+    this.rootView = rootView;
+    this.ivAlertNegative = ivAlertNegative;
+    this.tvAlertPositive = tvAlertPositive;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAlertPushGuidanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAlertPushGuidanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attach false, the returned view is the layout root, which bind requires.
+    View root = inflater.inflate(R.layout.dialog_alert_push_guidance, parent, false);
+    if (attachToParent) {
+      // Reached only when attachToParent is true, which needs a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAlertPushGuidanceBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view ID, which is reported if that view is missing.
+    int id;
+    missingId: {
+      // Checked first, so this ID is reported when both views are absent.
+      id = R.ResourceIds.iv_alert_negative;
+      ImageView ivAlertNegative = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlertNegative == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.tv_alert_positive;
+      TextView tvAlertPositive = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlertPositive == null) {
+        break missingId;
+      }
+
+      // A root other than FrameLayout throws ClassCastException here.
+      return new DialogAlertPushGuidanceBinding((FrameLayout) rootView, ivAlertNegative,
+          tvAlertPositive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

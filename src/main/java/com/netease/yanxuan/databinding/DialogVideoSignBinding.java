@@ -1,0 +1,205 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.yanxuan.R;
+
+/**
+ * Binding for dialog_video_sign. day1 to day6 hold nested LayoutSignSmallItemBinding objects and
+ * day7 holds a LayoutSignBigItemBinding. Each is bound from an included view found by its id.
+ */
+public final class DialogVideoSignBinding implements ViewBinding {
+    @NonNull
+    public final TextView bottomBtn;
+    @NonNull
+    public final TextView bottomDesc;
+    @NonNull
+    public final SimpleDraweeView bottomIcon;
+    @NonNull
+    public final View close;
+    @NonNull
+    public final LinearLayout content;
+    @NonNull
+    public final LayoutSignSmallItemBinding day1;
+    @NonNull
+    public final LayoutSignSmallItemBinding day2;
+    @NonNull
+    public final LayoutSignSmallItemBinding day3;
+    @NonNull
+    public final LayoutSignSmallItemBinding day4;
+    @NonNull
+    public final LayoutSignSmallItemBinding day5;
+    @NonNull
+    public final LayoutSignSmallItemBinding day6;
+    @NonNull
+    public final LayoutSignBigItemBinding day7;
+    @NonNull
+    public final LinearLayout dayContainer;
+    @NonNull
+    public final LinearLayout line1;
+    @NonNull
+    public final LinearLayout line2;
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final TextView subTitle;
+    @NonNull
+    public final TextView title;
+
+    /**
+     * Arguments are matched by position. The local names in bind are offset from these parameter
+     * names; for example, bind's linearLayout2 is passed as the dayContainer argument. Match them
+     * by position, not by name. Four LinearLayout parameters share a type, as do four TextView
+     * parameters, so a swap still compiles.
+     */
+    private DialogVideoSignBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull SimpleDraweeView simpleDraweeView, @NonNull View view, @NonNull LinearLayout linearLayout2, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding2, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding3, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding4, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding5, @NonNull LayoutSignSmallItemBinding layoutSignSmallItemBinding6, @NonNull LayoutSignBigItemBinding layoutSignBigItemBinding, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull TextView textView3, @NonNull TextView textView4) {
+        this.rootView = linearLayout;
+        this.bottomBtn = textView;
+        this.bottomDesc = textView2;
+        this.bottomIcon = simpleDraweeView;
+        this.close = view;
+        this.content = linearLayout2;
+        this.day1 = layoutSignSmallItemBinding;
+        this.day2 = layoutSignSmallItemBinding2;
+        this.day3 = layoutSignSmallItemBinding3;
+        this.day4 = layoutSignSmallItemBinding4;
+        this.day5 = layoutSignSmallItemBinding5;
+        this.day6 = layoutSignSmallItemBinding6;
+        this.day7 = layoutSignBigItemBinding;
+        this.dayContainer = linearLayout3;
+        this.line1 = linearLayout4;
+        this.line2 = linearLayout5;
+        this.subTitle = textView3;
+        this.title = textView4;
+    }
+
+    @NonNull
+    public static DialogVideoSignBinding bind(@NonNull View view) {
+        // id is reassigned before each lookup, so the exception reports the first missing view in
+        // this order.
+        int id = R.ViewIds.bottomBtn;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        if (textView != null) {
+            id = R.ViewIds.bottomDesc;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (textView2 != null) {
+                id = R.ViewIds.bottomIcon;
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                if (simpleDraweeView != null) {
+                    id = R.ViewIds.close;
+                    View closeView = ViewBindings.findChildViewById(view, id);
+                    if (closeView != null) {
+                        id = R.ViewIds.content;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        if (linearLayout != null) {
+                            id = R.ViewIds.day1;
+                            View day1View = ViewBindings.findChildViewById(view, id);
+                            if (day1View != null) {
+                                // The nested bind runs immediately. If the included view lacks one
+                                // of its own required views, that nested bind throws and names
+                                // that id, before day2 and the views after it are checked.
+                                LayoutSignSmallItemBinding day1Binding = LayoutSignSmallItemBinding.bind(day1View);
+                                id = R.ViewIds.day2;
+                                View day2View = ViewBindings.findChildViewById(view, id);
+                                if (day2View != null) {
+                                    LayoutSignSmallItemBinding day2Binding = LayoutSignSmallItemBinding.bind(day2View);
+                                    id = R.ViewIds.day3;
+                                    View day3View = ViewBindings.findChildViewById(view, id);
+                                    if (day3View != null) {
+                                        LayoutSignSmallItemBinding day3Binding = LayoutSignSmallItemBinding.bind(day3View);
+                                        id = R.ViewIds.day4;
+                                        View day4View = ViewBindings.findChildViewById(view, id);
+                                        if (day4View != null) {
+                                            LayoutSignSmallItemBinding day4Binding = LayoutSignSmallItemBinding.bind(day4View);
+                                            id = R.ViewIds.day5;
+                                            View day5View = ViewBindings.findChildViewById(view, id);
+                                            if (day5View != null) {
+                                                LayoutSignSmallItemBinding day5Binding = LayoutSignSmallItemBinding.bind(day5View);
+                                                id = R.ViewIds.day6;
+                                                View day6View = ViewBindings.findChildViewById(view, id);
+                                                if (day6View != null) {
+                                                    LayoutSignSmallItemBinding day6Binding = LayoutSignSmallItemBinding.bind(day6View);
+                                                    id = R.ViewIds.day7;
+                                                    View day7View = ViewBindings.findChildViewById(view, id);
+                                                    if (day7View != null) {
+                                                        // day7 uses LayoutSignBigItemBinding, unlike the
+                                                        // other six. Its included view must carry the big
+                                                        // item's required views, or this nested bind throws.
+                                                        LayoutSignBigItemBinding day7Binding = LayoutSignBigItemBinding.bind(day7View);
+                                                        id = R.ViewIds.dayContainer;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                        if (linearLayout2 != null) {
+                                                            id = R.ViewIds.line1;
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                            if (linearLayout3 != null) {
+                                                                id = R.ViewIds.line2;
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                if (linearLayout4 != null) {
+                                                                    id = R.ViewIds.subTitle;
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                    if (textView3 != null) {
+                                                                        id = R.ViewIds.title;
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (textView4 != null) {
+                                                                            // This cast runs only after all lookups succeed. If
+                                                                            // dialog_video_sign's top view is not a
+                                                                            // LinearLayout, it throws ClassCastException.
+                                                                            return new DialogVideoSignBinding((LinearLayout) view, textView, textView2, simpleDraweeView, closeView, linearLayout, day1Binding, day2Binding, day3Binding, day4Binding, day5Binding, day6Binding, day7Binding, linearLayout2, linearLayout3, linearLayout4, textView3, textView4);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returns null, and id then holds that lookup's id. For example,
+        // if every view up to dayContainer was found but line1 was not, the message names line1.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static DialogVideoSignBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // With a null parent, the layout_ attributes on the root are not turned into layout params
+        // until the view is added somewhere.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static DialogVideoSignBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached, so the parent only supplies layout params. Attaching is done
+        // separately below.
+        View view = layoutInflater.inflate(R.layout.dialog_video_sign, viewGroup, false);
+        // If attachToParent is true, viewGroup must not be null, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

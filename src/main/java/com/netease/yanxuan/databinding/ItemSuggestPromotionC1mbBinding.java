@@ -1,0 +1,116 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
+
+/**
+ * Binds item_suggest_promotion_c1mb: four child views plus the root as viewPromotion. Unlike the
+ * c1gb1 bindings, it has no goods view.
+ */
+public final class ItemSuggestPromotionC1mbBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView sdvBackground;
+
+  @NonNull
+  public final GifDraweeView sdvMaterial;
+
+  @NonNull
+  public final TextView tvBenefit;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final FrameLayout viewPromotion;
+
+  private ItemSuggestPromotionC1mbBinding(@NonNull FrameLayout rootView,
+      @NonNull SimpleDraweeView sdvBackground, @NonNull GifDraweeView sdvMaterial,
+      @NonNull TextView tvBenefit, @NonNull TextView tvTitle, @NonNull FrameLayout viewPromotion) {
+    this.rootView = rootView;
+    this.sdvBackground = sdvBackground;
+    this.sdvMaterial = sdvMaterial;
+    this.tvBenefit = tvBenefit;
+    this.tvTitle = tvTitle;
+    this.viewPromotion = viewPromotion;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSuggestPromotionC1mbBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSuggestPromotionC1mbBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the returned view as the layout root. parent gives layout params and must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_suggest_promotion_c1mb, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSuggestPromotionC1mbBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id of the first one not found.
+    int id;
+    missingId: {
+      // The lookup order fixes which id is reported: the first null stops the remaining checks.
+      id = R.id.sdv_background;
+      SimpleDraweeView sdvBackground = ViewBindings.findChildViewById(rootView, id);
+      if (sdvBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.sdv_material;
+      GifDraweeView sdvMaterial = ViewBindings.findChildViewById(rootView, id);
+      if (sdvMaterial == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_benefit;
+      TextView tvBenefit = ViewBindings.findChildViewById(rootView, id);
+      if (tvBenefit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // viewPromotion is the root itself rather than a looked-up child, so it cannot be missing
+      // and equals getRoot().
+      FrameLayout viewPromotion = (FrameLayout) rootView;
+
+      // Throws ClassCastException if rootView is not a FrameLayout.
+      return new ItemSuggestPromotionC1mbBinding((FrameLayout) rootView, sdvBackground, sdvMaterial,
+          tvBenefit, tvTitle, viewPromotion);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,25 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no child fields. The RelativeLayout root is reachable through getRoot() or
+ * getRootView().
+ */
+public final class ViewCropImageBinding implements ViewBinding {
+  private @NonNull RelativeLayout rootView;
+
+  @Override
+  public @NonNull View getRoot() {
+    return getRootView();
+  }
+
+  @NonNull
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+}

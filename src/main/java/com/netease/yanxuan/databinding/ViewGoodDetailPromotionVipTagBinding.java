@@ -1,0 +1,25 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no child views. getRoot() forwards to getRootView(), which returns the LinearLayout
+ * root.
+ */
+public final class ViewGoodDetailPromotionVipTagBinding implements ViewBinding {
+  private @NonNull LinearLayout rootView;
+
+  @Override
+  public @NonNull View getRoot() {
+    return getRootView();
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+}

@@ -1,0 +1,26 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot hands back the same LinearLayout as getRootLayout; both accessors must return one view.
+ */
+public final class ViewGoodsDetailNselectPromotionContentBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootLayout;
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return getRootLayout();
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout(){
+        return rootLayout;
+    }
+}

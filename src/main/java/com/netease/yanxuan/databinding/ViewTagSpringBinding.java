@@ -1,0 +1,77 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netease.yanxuan.R;
+
+/**
+ * Binding for view_tag_spring. tagContainer and the root are the same ConstraintLayout object, so
+ * tagContainer needs no lookup of its own.
+ */
+public final class ViewTagSpringBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final TextView desc;
+    @NonNull
+    public final ConstraintLayout tagContainer;
+    @NonNull
+    public final ImageButton tagIndicator;
+
+    private ViewTagSpringBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageButton imageButton) {
+        this.rootView = constraintLayout;
+        this.desc = textView;
+        this.tagContainer = constraintLayout2;
+        this.tagIndicator = imageButton;
+    }
+
+    @NonNull
+    public static ViewTagSpringBinding bind(@NonNull View view) {
+        int id = R.Id.desc;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        if (textView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            // The indicator id is held in its own variable and copied into id only on failure. So
+            // when desc is found but the indicator is not, the message names tag_indicator.
+            int indicatorId = R.Id.tag_indicator;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, indicatorId);
+            if (imageButton != null) {
+                return new ViewTagSpringBinding(constraintLayout, textView, constraintLayout, imageButton);
+            }
+            id = indicatorId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ViewTagSpringBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewTagSpringBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false so bind gets the inflated root. viewGroup must be non-null when
+        // attachToParent is true.
+        View inflate = layoutInflater.inflate(R.layout.view_tag_spring, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,96 @@
+package com.netease.yanxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.netease.yanxuan.R;
+
+/**
+ * Typed references to view_user_page_guide_2. It has the same guide and guide_arrow ids as the
+ * other guide bindings, but its third view is guide_text2.
+ */
+public final class ViewUserPageGuide2Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView guide;
+
+  @NonNull
+  public final ImageView guideArrow;
+
+  @NonNull
+  public final TextView guideText2;
+
+  private ViewUserPageGuide2Binding(@NonNull RelativeLayout rootView, @NonNull TextView guide,
+      @NonNull ImageView guideArrow, @NonNull TextView guideText2) {
+    this.rootView = rootView;
+    this.guide = guide;
+    this.guideArrow = guideArrow;
+    this.guideText2 = guideText2;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewUserPageGuide2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewUserPageGuide2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the parent only supplies layout params, and attached below if asked.
+    // attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.view_user_page_guide_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewUserPageGuide2Binding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      // Lookups run in field order, so the first missing id is the one reported.
+      id = R.ViewIds.guide;
+      TextView guide = ViewBindings.findChildViewById(rootView, id);
+      if (guide == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guide_arrow;
+      ImageView guideArrow = ViewBindings.findChildViewById(rootView, id);
+      if (guideArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guide_text2;
+      TextView guideText2 = ViewBindings.findChildViewById(rootView, id);
+      if (guideText2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a RelativeLayout.
+      return new ViewUserPageGuide2Binding((RelativeLayout) rootView, guide, guideArrow,
+          guideText2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.netease.yanxuan.eventbus;
+
+import com.netease.hearttouch.hteventbus.BaseEvent;
+
+/**
+ * Immutable; carries only skuId, fixed at construction.
+ */
+public final class OrderInitializationFailedEvent extends BaseEvent {
+    private final long skuId;
+
+    public OrderInitializationFailedEvent(long skuId) {
+        this.skuId = skuId;
+    }
+
+    public final long getSkuId() {
+        return skuId;
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.yanxuan.eventbus;
+
+import com.netease.hearttouch.hteventbus.BaseEvent;
+import com.netease.yanxuan.httptask.orderpay.paycomplete.PointReceivedVO;
+
+public class ReceivePointSuccess extends BaseEvent {
+    public String orderId;
+    public PointReceivedVO pointReceivedVO;
+
+    /**
+     * Takes pointReceivedVO first and orderId second, the reverse of the field order.
+     */
+    public ReceivePointSuccess(PointReceivedVO pointReceivedVO, String orderId) {
+        this.orderId = orderId;
+        this.pointReceivedVO = pointReceivedVO;
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.yanxuan.eventbus;
+
+import com.netease.hearttouch.hteventbus.BaseEvent;
+
+/**
+ * Immutable; skuId is fixed at construction and read through getSkuId.
+ */
+public final class ServerOverflowEvent extends BaseEvent {
+
+    private final long skuId;
+
+    public ServerOverflowEvent(long skuId) {
+        this.skuId = skuId;
+    }
+
+    public final long getSkuId() {
+        return skuId;
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.yanxuan.httptask.orderpay
+
+import com.netease.libs.neimodel.BaseModel
+import com.qiyukf.nimlib.dc.common.annotation.Keep
+
+/**
+ * Both fields default to empty strings, so a no-argument constructor exists.
+ */
+@Keep
+class RuleDialog(
+    var title: String = "",
+    var content: String = "") : BaseModel<Any>()

@@ -1,0 +1,12 @@
+package com.netease.yanxuan.httptask.orderpay
+
+import com.netease.libs.neimodel.BaseModel
+import com.qiyukf.nimlib.dc.common.annotation.Keep
+
+/**
+ * 免费试用
+ */
+@Keep
+class SpmcFreeTryBannerParamsVO(
+    var checked: Boolean = false
+) : BaseModel<Any>()

@@ -1,0 +1,25 @@
+package com.netease.yanxuan.httptask.synolor;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+
+public class TabDataRequest extends BaseWzpCommonRequestTask {
+    /**
+     * All three values are sent as query-string text; page and size are passed on without range
+     * checks.
+     */
+    public TabDataRequest(long tabId, int page, int size) {
+        mQueryParamsMap.put("tabId", Long.toString(tabId));
+        mQueryParamsMap.put("page", Integer.toString(page));
+        mQueryParamsMap.put("size", Integer.toString(size));
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/find/getTabData.json";
+    }
+
+    @Override
+    public Class getModelClass() {
+        return NormalTabDataModel.class;
+    }
+}

@@ -1,0 +1,12 @@
+package com.netease.yanxuan.module.activitydlg.getcoupon;
+
+import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+
+/**
+ * Reports coupon activation: the result model on success, the error code on failure.
+ */
+public interface ActiveCouponListener {
+    void onActiveSuccess(ActiveCouponResultModel resultModel);
+
+    void onActiveFailed(int errCode);
+}

@@ -1,0 +1,256 @@
+package com.netease.yanxuan.module.address.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.DialogUtil;
+
+import app.dialog.LoadingDialogHelper;
+
+import app.dialog2.DialogUtils;
+
+import app.http.address.AddressEditState;
+
+import app.http.address.AddressListRequest;
+
+import app.http.address.DeleteAddressRequest;
+
+import app.network.ErrorHandler;
+
+import app.util.ResourceUtil;
+
+import common.adapter.ItemModel;
+
+import events.EventNames;
+
+import events.EventNotifier;
+
+import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.yanxuan.module.address.activity.AddressManagementActivity;
+import com.netease.yanxuan.module.address.viewholder.AddressManageViewHolder;
+import com.netease.yanxuan.module.address.viewholder.item.AddressManageViewHolderItem;
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 管理收货地址
+ */
+public class AddressManagementPresenter extends BaseActivityPresenter<AddressManagementActivity> implements EventNotifier {
+
+    /**
+     * Set by initRecyclerViewAdapter; it must run before any data is bound, because
+     * setFirstAndLast calls notifyDataSetChanged on it.
+     */
+    private TRecycleViewAdapter mRecycleViewAdapter;
+
+    /**
+     * Backing list shared with the adapter by reference, so changing it and then notifying the
+     * adapter updates the list on screen.
+     */
+    private final List<ItemModel<AddressEditState>> mTAdapterItems = new ArrayList<>();
+
+    /**
+     * Only one view type, 0, is registered, so every row is built by AddressManageViewHolder.
+     */
+    private static SparseArray<Class<? extends TRecycleViewHolder>> sViewHolders = new SparseArray<Class<? extends TRecycleViewHolder>>() {{
+            this.put(0, AddressManageViewHolder.class);
+        }};
+
+    public AddressManagementPresenter(AddressManagementActivity target) {
+        super(target);
+    }
+
+    /**
+     * The position is captured when the dialog opens, and the same index is removed once the
+     * server confirms the delete.
+     */
+    private void deleteAddress(final int position) {
+        final BaseWzpCommonRequestTask request = new DeleteAddressRequest(mTAdapterItems.get(position)
+                .getDataModel().getSelectedAddress().getId());
+        LoadingDialogHelper.show(this.target);
+        request.query(new f() {
+            @Override
+            public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
+                ErrorHandler.showError(target, errorCode, msgError, false, null);
+                LoadingDialogHelper.dismiss(target);
+                LogUtil.logInfo("delete address fail");
+            }
+
+            @Override
+            public void onHttpSuccessResponse(int reqType, String url, Object reqResult) {
+                // The row is removed only after success; on error the list stays as it was.
+                mTAdapterItems.remove(position);
+                // Recomputes the first and last flags, since removing the first or last row moves
+                // them to other rows.
+                setFirstAndLast();
+                if (mTAdapterItems.isEmpty()) {
+                    target.showBlankView();
+                }
+                LoadingDialogHelper.dismiss(target);
+            }
+        });
+    }
+
+    /**
+     * 编辑收货地址
+     */
+    private void onEditClick(int position) {
+        Object dataModel = mRecycleViewAdapter.i(position);
+        if (dataModel instanceof AddressEditState) {
+            ShipAddressVO address = ((AddressEditState) dataModel).getSelectedAddress();
+            target.jumpToEditAddress(address);
+        }
+    }
+
+    /**
+     * 点击选择地址
+     */
+    private void selectAndFinish(ShipAddressVO address) {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("address", address);
+        intent.putExtras(bundle);
+        target.setResult(Activity.RESULT_CANCELED, intent);
+        target.finish();
+    }
+
+    /**
+     * Only index 0 gets setLoading(true) and only the last index gets setSubmitting(true). With a
+     * single row, that row gets both.
+     */
+    private void setFirstAndLast() {
+        for (int i = 0; i < mTAdapterItems.size(); i++) {
+            mTAdapterItems.get(i).getDataModel().setLoading(i == 0);
+            mTAdapterItems.get(i).getDataModel().setSubmitting(i == mTAdapterItems.size() - 1);
+        }
+        mRecycleViewAdapter.notifyDataSetChanged();
+    }
+
+    private void showDeleteDialog(final int position) {
+        DialogUtil.createBuilder(target)
+                .setMessage(R.string.dialog_confirm_delete_hint_text)
+                .setPositiveButton(R.string.dialog_confirm_delete_btn_text)
+                .setNegativeButton(R.string.dialog_cancel_btn_text)
+                .setPositiveButtonListener(new DialogUtils.DialogClickListener() {
+                    @Override
+                    public boolean onDialogClick(AlertDialog dialog, int which, int actionButtonType) {
+                        deleteAddress(position);
+                        return true;
+                    }
+                }).show();
+    }
+
+    /**
+     * A null list leaves the current rows and views untouched. An empty list clears the rows and
+     * shows the blank view.
+     */
+    public void bindData(List<ShipAddressVO> data) {
+        if (data == null) {
+            return;
+        }
+        long selectedId = target.getSelectedId();
+        boolean isClickToSelect = target.isClickToSelect();
+        mTAdapterItems.clear();
+        for (ShipAddressVO addressItem : data) {
+            AddressEditState addressEditState = new AddressEditState();
+            addressEditState.setSelectedAddress(addressItem);
+            // setDeleting is true only in click-to-select mode, and only for the row whose id
+            // equals the caller's selected id.
+            addressEditState.setDeleting(isClickToSelect && addressItem.getId() == selectedId);
+            mTAdapterItems.add(new AddressManageViewHolderItem(addressEditState));
+        }
+        setFirstAndLast();
+        target.showErrorView(false);
+        if (data.isEmpty()) {
+            target.showBlankView();
+        } else {
+            target.hideBlankView();
+        }
+    }
+
+    public int getAddressCount() {
+        return mTAdapterItems != null ? mTAdapterItems.size() : 0;
+    }
+
+    /**
+     * The retry button on the error view calls this method again, so each retry issues a fresh
+     * request.
+     */
+    public void getAddressData() {
+        LoadingDialogHelper.showLoading(target, true);
+        AddressListRequest request = new AddressListRequest(0);
+        request.queryArray(new f() {
+            @Override
+            public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
+                ErrorHandler.showErrorView(target, errorCode, msgError, true, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getAddressData();
+                    }
+                }, 0, ResourceUtil.getDimensionPixelSize2(R.dimen.address_error_margin_bottom) * 2);
+                LoadingDialogHelper.dismiss(target);
+            }
+
+            @Override
+            public void onHttpSuccessResponse(int reqType, String url, Object reqResult) {
+                // A null result binds nothing, but the loading dialog is still dismissed.
+                if (reqResult != null) {
+                    bindData((List) reqResult);
+                }
+                LoadingDialogHelper.dismiss(target);
+            }
+        });
+    }
+
+    public void initRecyclerViewAdapter() {
+        mRecycleViewAdapter = new TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter.r(this);
+        target.setRecyclerViewAdapter(mRecycleViewAdapter);
+        // Loading starts only after the adapter is set, because the success path notifies the
+        // adapter.
+        getAddressData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.address_add_new_btn) {
+            target.jumpToNewAddress();
+        }
+    }
+
+    @Override
+    public boolean onEventNotify(String eventName, View view, int position, Object... args) {
+        int vId = view.getId();
+        // A click on the edit button always opens the editor, in either mode. Other clicks on a
+        // row select it only in click-to-select mode.
+        if (EventNames.isClickEvent(eventName)) {
+            if (vId == R.id.address_edit_btn) {
+                onEditClick(position);
+                return true;
+            }
+            if (target.isClickToSelect()) {
+                selectAndFinish(mTAdapterItems.get(position).getDataModel().getSelectedAddress());
+            }
+        } else if (EventNames.isLongClickEvent(eventName)) {
+            // Long-press delete is offered only when the screen is not in click-to-select mode.
+            if (!target.isClickToSelect()) {
+                showDeleteDialog(position);
+            }
+        }
+        // The event is always reported as handled, even when nothing was done.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.netease.yanxuan.module.category.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.AdapterItem;
+import com.netease.yanxuan.module.home.newrecommend.model.HomeCommonTitleModel;
+
+/**
+ * Adapter item for a common title model. View type 7 must match the holder the adapter registers,
+ * and every instance reports id 0.
+ */
+public class CategoryTitleItem implements AdapterItem<HomeCommonTitleModel> {
+
+    private HomeCommonTitleModel mModel;
+
+    public CategoryTitleItem(HomeCommonTitleModel model) {
+        mModel = model;
+    }
+
+    @Override
+    public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+
+    @Override
+    public HomeCommonTitleModel getDataModel() {
+        return mModel;
+    }
+}

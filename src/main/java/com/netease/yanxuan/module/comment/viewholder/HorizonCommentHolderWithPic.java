@@ -1,0 +1,34 @@
+package com.netease.yanxuan.module.comment.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.yanxuan.module.comment.viewholder.item.HorizonCommentHolderWithPicItem;
+
+import lib.core.recycler.adapter.AdapterItem;
+import lib.core.recycler.adapter.ItemLayout;
+
+@ItemLayout(resId = R.layout.item_item_horizon_comment_with_pic)
+public class HorizonCommentHolderWithPic extends HorizonCommentBaseHolder<ItemCommentVO> {
+
+    public HorizonCommentHolderWithPic(final View itemView, Context context, RecyclerView recyclerView) {
+        super(itemView, context, recyclerView);
+    }
+
+    @Override
+    public void inflate() {
+        super.inflate();
+    }
+
+    @Override
+    public void refresh(AdapterItem<ItemCommentVO> itemVO) {
+        // Set before super.refresh so the base refresh sees this row's sequence, not the one from
+        // the holder's previous binding.
+        mSeq = ((HorizonCommentHolderWithPicItem) itemVO).getSeq();
+        super.refresh(itemVO);
+    }
+}

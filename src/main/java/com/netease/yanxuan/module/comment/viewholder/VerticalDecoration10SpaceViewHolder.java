@@ -1,0 +1,34 @@
+package com.netease.yanxuan.module.comment.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.yanxuan.R;
+
+import lib.core.recycler.adapter.AdapterItem;
+import lib.core.recycler.adapter.ItemLayout;
+
+/**
+ * Separator row. item_vertical_10_space_splite alone defines it, so inflate and refresh do
+ * nothing.
+ */
+@ItemLayout(resId = R.layout.item_vertical_10_space_splite)
+public class VerticalDecoration10SpaceViewHolder extends TRecycleViewHolder {
+
+    public VerticalDecoration10SpaceViewHolder(View itemView, Context context, RecyclerView recyclerView) {
+        super(itemView, context, recyclerView);
+    }
+
+    @Override
+    public void inflate() {
+
+    }
+
+    @Override
+    public void refresh(AdapterItem objectItem) {
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.netease.yanxuan.module.coupon.mergelist;
+
+import java.util.HashMap;
+
+import analytics.EventTracker;
+
+/**
+ * Static helpers that send events in the "aggregation" category. trackGoToCart uses sendEvent; the
+ * rest use trackEvent.
+ */
+public class AggregationTracker {
+    public static void trackGoToCart() {
+        EventTracker.getInstance().sendEvent("click_aggregation_gotocart", "aggregation", null);
+    }
+
+    public static void trackFilterPrice() {
+        EventTracker.getInstance().trackEvent("click_aggregation_filterprice", "aggregation", null);
+    }
+
+    public static void trackItemShow(long itemid, int position, Object profile) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("itemId", itemid);
+        // The position is sent under the key "sequen", spelled as shown.
+        data.put("sequen", position);
+        data.put("extra", profile);
+        EventTracker.getInstance().trackEvent("show_aggregation_itemshow", "aggregation", data);
+    }
+
+    public static void trackPriceRange(String range) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("label", range);
+        EventTracker.getInstance().trackEvent("click_aggregation_pricerange", "aggregation", data);
+    }
+
+    public static void trackGetCoupon(long couponId) {
+        HashMap<String, Object> data = new HashMap<>();
+        // The coupon id is sent under the key "type".
+        data.put("type", couponId);
+        EventTracker.getInstance().trackEvent("click_aggregation_getcoupon", "aggregation", data);
+    }
+
+    public static void trackAddToCart(long itemId, String skuId, Object abTest) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("itemId", itemId);
+        data.put("id", skuId);
+        data.put("extra", abTest);
+        EventTracker.getInstance().trackEvent("click_aggregation_addtocart", "aggregation", data);
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.coupon.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleViewItem;
+import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+
+/**
+ * List item that hands a UserCouponVO straight to its holder; the view type picks that holder.
+ */
+public class CouponPreShareViewHolderItem implements RecycleViewItem<UserCouponVO> {
+    private UserCouponVO mModel;
+
+    public CouponPreShareViewHolderItem(UserCouponVO model) {
+        mModel = model;
+    }
+
+    @Override
+    public int getId() {
+        // The id comes from the model's hashCode, and a null model yields 0.
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public UserCouponVO getDataModel() {
+        return mModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.coupon.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleViewItem;
+import com.netease.yanxuan.module.coupon.model.UserCouponModel;
+
+/**
+ * List item wrapping a UserCouponModel for the shared-coupon row, selected by view type 8.
+ */
+public class CouponSharedViewHolderItem implements RecycleViewItem<UserCouponModel> {
+    private UserCouponModel mModel;
+
+    public CouponSharedViewHolderItem(UserCouponModel model) {
+        mModel = model;
+    }
+
+    @Override
+    public int getId() {
+        // The id comes from the model's hashCode, and a null model yields 0.
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public UserCouponModel getDataModel() {
+        return mModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 8;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.goods.gradient.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import com.netease.yanxuan.httptask.goods.PriceVO;
+
+public class GradientPriceViewHolderItem implements RecycleItemData<PriceVO> {
+
+    private PriceVO mPriceVO;
+
+    public GradientPriceViewHolderItem(PriceVO priceVO) {
+        mPriceVO = priceVO;
+    }
+
+    /**
+     * The id follows PriceVO.hashCode(), so a null priceVO throws here. View type 1 marks the
+     * regular price row.
+     */
+    public int getId() {
+        return mPriceVO.hashCode();
+    }
+
+    @Override
+    public PriceVO getDataModel() {
+        return mPriceVO;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.goods.view.banner;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.TextViewCompat;
+
+import j.i.c.Intrinsics;
+
+/**
+ * One-shot: after the first layout, switches the text view to uniform autosize from textSize down
+ * to 1 in steps of 1.
+ */
+public final class AutoSizeLayoutListener implements View.OnLayoutChangeListener {
+
+    public final TextView view;
+    public final int textSize;
+
+    public AutoSizeLayoutListener(TextView view, int textSize) {
+        this.view = view;
+        this.textSize = textSize;
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        Intrinsics.c(v, "v");
+        // Removed first so later layouts keep the configured autosize.
+        view.removeOnLayoutChangeListener(this);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 1, textSize, 1, 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.netease.yanxuan.module.goods.view.commidityinfo;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.goods.model.DataModel;
+
+/**
+ * Delegates all rendering to purchaseTypesView, which also updates promotionView.
+ */
+public final class PromotionViewWrapper extends BaseGooDetailModuleViewWrapper<View> {
+
+    public final PurchaseTypesView purchaseTypesView;
+    public final PromotionView promotionView;
+
+    public PromotionViewWrapper(View base) {
+        super(base);
+        View findViewById = base.findViewById(R.id.purchase_types);
+        purchaseTypesView = (PurchaseTypesView) findViewById;
+        View findViewById2 = base.findViewById(R.id.promotion);
+        promotionView = (PromotionView) findViewById2;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void renderUi(DataModel model) {
+        purchaseTypesView.bind(model, promotionView);
+    }
+
+    @Override
+    public void update(DataModel model, DataModel.Action action) {
+        // Action type 2 rebinds exactly as a full render does. Other actions are ignored.
+        if (action.type == 2) {
+            purchaseTypesView.bind(model, promotionView);
+        }
+    }
+}

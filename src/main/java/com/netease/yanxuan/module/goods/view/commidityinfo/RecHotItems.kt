@@ -1,0 +1,42 @@
+package com.netease.yanxuan.module.goods.view.commidityinfo
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import app.httptask.RecItemDetailRequest
+import com.netease.yanxuan.compose.CornerShapes
+import com.netease.yanxuan.databinding.ViewGoodDetailRecBinding
+import com.netease.yanxuan.http.awaitResult
+import com.netease.yanxuan.httptask.goods.RecItemDetailVO
+
+@Composable
+fun RecHotItems(itemId: Long) {
+    // produceState has no keys, so the request runs once while this stays in composition. A new
+    // itemId does not trigger a reload.
+    val recItem by produceState<RecItemDetailVO?>(initialValue = null) {
+        val detail = RecItemDetailRequest(itemId).awaitResult()
+        // A failed request leaves the value null, so the section stays hidden.
+        if (detail.isSuccess) {
+            value = detail.getOrNull()
+        }
+    }
+    // Nothing is shown until recommended tabs have been loaded
+    if (recItem?.tabList.isNullOrEmpty()) {
+        return
+    }
+    AndroidViewBinding(
+        ViewGoodDetailRecBinding::inflate,
+        modifier = Modifier
+            .background(Color.White, CornerShapes.roundedAll)
+            .padding(vertical = 4.dp)
+    ) {
+        // recItem is non-null here because the empty-tab check above returned otherwise.
+        root.bind(recItem)
+    }
+}

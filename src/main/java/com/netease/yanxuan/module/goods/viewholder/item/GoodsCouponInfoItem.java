@@ -1,0 +1,30 @@
+package com.netease.yanxuan.module.goods.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.AdapterItem;
+import com.netease.yanxuan.module.coupon.model.UserCouponModel;
+
+public class GoodsCouponInfoItem implements AdapterItem<UserCouponModel> {
+
+    private UserCouponModel model;
+
+    public GoodsCouponInfoItem(UserCouponModel m) {
+        model = m;
+    }
+
+    @Override
+    public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        // Type 1 marks coupon info rows and must differ from the divider's type 2.
+        return 1;
+    }
+
+    @Override
+    public UserCouponModel getDataModel() {
+        return model;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.netease.yanxuan.module.home.recommend.viewholder.item;
+
+import lib.base.kit.item.AdapterItem;
+
+public class LeftTagTitleViewHolderItem implements AdapterItem<String> {
+    public String mModel;
+
+    public LeftTagTitleViewHolderItem(String model) {
+        mModel = model;
+    }
+
+    /**
+     * Equal tag strings produce the same id. A null tag gives 0.
+     */
+    public int getId() {
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return mModel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 11;
+    }
+}

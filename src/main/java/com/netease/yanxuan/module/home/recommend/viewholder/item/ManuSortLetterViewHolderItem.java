@@ -1,0 +1,39 @@
+package com.netease.yanxuan.module.home.recommend.viewholder.item;
+
+import com.netease.yanxuan.httptask.home.recommend.ManuTagGroupVO;
+
+import lib.base.kit.item.DataListItem;
+
+/**
+ * 品牌排序的字母itemviewholder
+ */
+public class ManuSortLetterViewHolderItem implements DataListItem<ManuTagGroupVO> {
+
+    public ManuTagGroupVO mSortVO;
+
+    public ManuSortLetterViewHolderItem(ManuTagGroupVO sortVO) {
+        mSortVO = sortVO;
+    }
+
+    public ManuTagGroupVO getSortVO() {
+        return mSortVO;
+    }
+
+    /**
+     * There is no null guard here. The group given to the constructor must be non-null, or getId
+     * throws.
+     */
+    public int getId() {
+        return mSortVO.hashCode();
+    }
+
+    @Override
+    public ManuTagGroupVO getDataModel() {
+        return mSortVO;
+    }
+
+    @Override
+    public int getViewType() {
+        return 32;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.home.recommend.viewholder.item;
+
+import com.netease.yanxuan.httptask.home.ManuTagVO;
+
+import lib.base.kit.item.AdapterItem;
+
+public class MenuTagListUnitViewHolderItem implements AdapterItem<ManuTagVO> {
+
+    public ManuTagVO mManuTagVO;
+
+    public MenuTagListUnitViewHolderItem(ManuTagVO model) {
+        mManuTagVO = model;
+    }
+
+    /**
+     * The id follows the ManuTagVO's hashCode, and a null tag gives 0.
+     */
+    public int getId() {
+        return mManuTagVO != null ? mManuTagVO.hashCode() : 0;
+    }
+
+    @Override
+    public ManuTagVO getDataModel() {
+        return mManuTagVO;
+    }
+
+    @Override
+    public int getViewType() {
+        return 24;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.home.recommend.viewholder.item;
+
+import com.netease.yanxuan.httptask.home.TagItemModel;
+
+import support.kit.recycler.adapter.AdapterItem;
+
+public class TagTitleViewHolderItem implements AdapterItem<TagItemModel> {
+    public TagItemModel mModel;
+
+    public TagTitleViewHolderItem(TagItemModel model) {
+        this.mModel = model;
+    }
+
+    /**
+     * The id is the model's hashCode, so items with equal models share an id. A null model gives
+     * 0.
+     */
+    public int getId() {
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public int getViewType() {
+        return ViewItemType.ITEM_TAG_TITLE;
+    }
+
+    @Override
+    public TagItemModel getDataModel() {
+        return mModel;
+    }
+}

@@ -1,0 +1,35 @@
+package com.netease.yanxuan.module.home.recommend.viewholder.item;
+
+import com.netease.yanxuan.httptask.home.newitem.ZhongChouVO;
+
+import support.kit.recycler.adapter.AdapterItem;
+
+/**
+ * 新版众筹
+ */
+public class ZhongChouNewViewHolderItem implements AdapterItem<ZhongChouVO> {
+    public ZhongChouVO mModel;
+
+    public ZhongChouNewViewHolderItem(ZhongChouVO model) {
+        this.mModel = model;
+    }
+
+    /**
+     * The id is the model's hashCode, so items with equal models share an id. A null model gives
+     * 0.
+     */
+    public int getId() {
+        return mModel == null ? 0 : mModel.hashCode();
+    }
+
+    @Override
+    public int getViewType() {
+        return ViewItemType.ITEM_ZHONG_CHOU_LIST;
+    }
+
+    @Override
+    public ZhongChouVO getDataModel() {
+        return mModel;
+    }
+
+}

@@ -1,0 +1,186 @@
+package com.netease.yanxuan.module.live.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import c9.ScreenUtils2
+import cb.ImageLoader
+import com.netease.yanxuan.R
+import com.netease.yanxuan.databinding.ViewHomeMeldeBexBinding
+import com.netease.yanxuan.module.video.core.VideoPlayer
+import cu.MathUtil
+import mo.VideoPlayerControl
+import mo.VideoPlayerFactory
+import mo.VideoPlayerListener
+import uc.StatisticsRequest
+import y8.toPx
+
+/**
+ * <p>
+ * 首页浮层View，放在DraggableView之中
+ * </p>
+ */
+class MeldeBexView : ConstraintLayout, VideoPlayerListener {
+
+    /**
+     * Set once in the constructor; every other member reads views through it.
+     */
+    lateinit var meldeBexBinding: ViewHomeMeldeBexBinding
+
+    /**
+     * The float is 21% of the screen width; a 1080px-wide screen gives about 227px.
+     */
+    private val itemWidth: Int =
+        (MathUtil.round(ScreenUtils2.getScreenWidth() * 0.21)).toInt()
+    /**
+     * Height keeps a 1.75 ratio to width, so a 227px width gives about 397px.
+     */
+    private val itemHeight = MathUtil.round((itemWidth * 1.75))
+
+    // 关闭浮层监听回调
+    private var onFloatCloseListener: OnFloatCloseListener? = null
+    private var onLivePreparedListener: OnLivePreparedListener? = null
+
+    var liveImageUrl: String? = null
+    private var videoPlayerControl: VideoPlayerControl? = null
+
+    /**
+     * 关闭按钮回调
+     */
+    fun interface OnFloatCloseListener {
+        fun onFloatClose()
+    }
+
+    fun interface OnLivePreparedListener {
+        fun onPrepared()
+    }
+
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+    ) : super(context, attrs) {
+
+        // Inflating with this as root attaches the layout to this view, and the binding wraps the
+        // returned view.
+        meldeBexBinding = ViewHomeMeldeBexBinding.bind(
+            LayoutInflater.from(context).inflate(R.layout.view_home_live_float, this)
+        )
+
+        // 设置浮层窗口大小尺寸
+        meldeBexBinding.meldeBexRoundContainer.run {
+            // The container and its stroke get the same size so the stroke outline stays in line
+            // with the content.
+            layoutParams.height = itemHeight
+            layoutParams.width = itemWidth
+        }
+
+        meldeBexBinding.meldeBexRoundStroke.run {
+            layoutParams.height = itemHeight
+            layoutParams.width = itemWidth
+        }
+
+        ImageLoader.with(context)
+            .size(16.toPx(), 16.toPx())
+            .load("asset:///live_float_ic.gif")
+            .into(meldeBexBinding.liveTag)
+
+        // Each view gets its own player, and this view registers as its listener so onError and
+        // onPrepared arrive here.
+        meldeBexBinding.viewVideo.setPlayer(VideoPlayerFactory.create())
+        meldeBexBinding.viewVideo.player.addListener(this)
+        meldeBexBinding.ivMeldeBexClose.setOnClickListener {
+            onCloseClick(it)
+        }
+    }
+
+    val player: VideoPlayer
+        get() = meldeBexBinding.viewVideo.player
+
+    private fun onCloseClick(view: View) {
+        // The statistics request is sent before the close callback, so it is sent even when no
+        // listener is set.
+        StatisticsRequest(20).query(null)
+        onFloatCloseListener?.onFloatClose()
+    }
+
+    fun setOnFloatCloseListener(onFloatCloseListener: OnFloatCloseListener) {
+        this.onFloatCloseListener = onFloatCloseListener
+    }
+
+    fun setOnLivePreparedListener(onLivePreparedListener: OnLivePreparedListener) {
+        this.onLivePreparedListener = onLivePreparedListener
+    }
+
+    /**
+     * Stops playback before releasing the video view.
+     */
+    fun releasePlayer() {
+        meldeBexBinding.viewVideo.player.stop()
+        meldeBexBinding.viewVideo.release()
+    }
+
+    /**
+     * The cover image only shows when liveImageUrl is non-empty; otherwise the holder view is left
+     * as it was.
+     */
+    private fun showLiveHolder() {
+        val imageUrl = liveImageUrl
+        if (!imageUrl.isNullOrEmpty()) {
+            meldeBexBinding.ivLiveHolderView.visibility = View.VISIBLE
+            ImageLoader.with(context)
+                .size(itemWidth, itemHeight)
+                .load(imageUrl)
+                .into(meldeBexBinding.ivLiveHolderView)
+        }
+    }
+
+    override fun onBuffering() {
+        super.onBuffering()
+    }
+
+    override fun onIdle(isStop: Boolean) {
+        super.onIdle(isStop)
+    }
+
+    override fun onError(what: Int, state: VideoPlayer.State) {
+        showLiveHolder()
+    }
+
+    override fun onPrepared() {
+        onLivePreparedListener?.onPrepared()
+    }
+
+    override fun onPaused() {
+        super.onPaused()
+    }
+
+    /**
+     * Playback starts at once and loops, so a live stream that ends restarts without outside
+     * calls.
+     */
+    fun setLiveDataSource(dataSource: String?) {
+        val player = meldeBexBinding.viewVideo.player
+        player.setDataSource(dataSource, true)
+        player.isLooping = true
+        player.prepare()
+        player.start()
+    }
+
+    override fun onPlaying(isMute: Boolean) {
+        super.onPlaying(isMute)
+    }
+
+    override fun onProgressUpdated(
+        cachePercent: Long, playPos: Long, duration: Long,
+    ) {
+        super.onProgressUpdated(cachePercent, playPos, duration)
+    }
+
+    override fun setVideoPlayerControl(videoPlayerControl: VideoPlayerControl?) {
+        this.videoPlayerControl = videoPlayerControl
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.netease.yanxuan.module.live.notice.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.hearttouch.http.HttpListener;
+import com.netease.hearttouch.htrecycleview.AdapterItem;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.util.ResourceUtils;
+import com.netease.yanxuan.common.util.ScreenUtils;
+import com.netease.yanxuan.common.util.TimeUtils;
+import com.netease.yanxuan.common.util.media.MediaUtils;
+import com.netease.yanxuan.common.yanxuan.util.dialog.DialogUtils;
+import com.netease.yanxuan.common.yanxuan.util.image.ImageLoadUtils;
+import com.netease.yanxuan.databinding.ItemLiveAnchorInfoBinding;
+import com.netease.yanxuan.http.HttpUtils;
+import com.netease.yanxuan.module.home.mainframe.tips.HomeTipsPopup;
+import com.netease.yanxuan.module.live.model.LiveInfoVO;
+import com.netease.yanxuan.module.live.player.statistics.LiveTrackUtils;
+import com.netease.yanxuan.module.live.request.LiveSubscribeQuery;
+import com.netease.yanxuan.push.PushManager;
+
+/**
+ * 主播信息
+ */
+@ViewHolderLayout(resId = R.layout.item_live_anchor_info)
+public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
+
+    /**
+     * Read once when the class loads; used as the load size and, halved, as every corner radius,
+     * so the avatar is drawn as a circle.
+     */
+    private static final int AVATAR_SIZE = ResourceUtils.getDimenPixelSize(R.dimen.size_36dp);
+
+    ItemLiveAnchorInfoBinding mItemLiveAnchorInfoBinding;
+
+
+    public LiveNoticeAnchorViewHolder(View itemView, Context context, RecyclerView parent) {
+        super(itemView, context, parent);
+    }
+
+    @Override
+    public void inflate() {
+        mItemLiveAnchorInfoBinding = ItemLiveAnchorInfoBinding.bind(view);
+    }
+
+    @Override
+    public void refresh(final AdapterItem<LiveInfoVO> item) {
+        // The bound item must carry a non-null model; every field below is read from it without a
+        // null check.
+        final LiveInfoVO liveInfoVO = item.getDataModel();
+
+        // A subscribed item starts with the button disabled; refreshSubScribe later sets the icon
+        // and text to match.
+        mItemLiveAnchorInfoBinding.subscribeContainer.setEnabled(!liveInfoVO.subscribed);
+
+        mItemLiveAnchorInfoBinding.subscribeContainer.setOnClickListener(v -> {
+            // The tap is tracked before the permission check, so taps that only show the popup are
+            // counted too.
+            LiveTrackUtils.trackSubscribe(liveInfoVO.liveId);
+            if (!PushManager.isPushEnabled()) {   // 系统通知开关未开启
+                new HomeTipsPopup(view.getContext()).show();
+                // No request is sent, and the subscribed state stays unchanged.
+                return;
+            }
+            new LiveSubscribeQuery(liveInfoVO.liveId).query(new HttpListener() {
+                @Override
+                public void onHttpSuccessResponse(int code, String message, Object data) {
+                    // The model is updated so that a later rebind of this holder still shows the
+                    // subscribed state.
+                    liveInfoVO.subscribed = true;
+                    refreshSubScribe(true);
+                    // The view's context must be an Activity, or this cast throws.
+                    DialogUtils.hideLoading((Activity) view.getContext());
+                }
+
+                @Override
+                public void onHttpErrorResponse(int code, String message, int errorCode, String errorMessage) {
+                    DialogUtils.hideLoading((Activity) view.getContext());
+                    HttpUtils.showErrorMessage(errorMessage);
+                }
+            });
+            // The loading dialog appears after the query is issued; both response callbacks hide
+            // it.
+            DialogUtils.showLoading((Activity) view.getContext(), true);
+
+        });
+
+        //时间
+        mItemLiveAnchorInfoBinding.countdownText.setText(TimeUtils.formatCountdown(liveInfoVO.countdownTime));
+
+        // The cover spans the screen minus 10dp on each side, at a 355:170 ratio. Example: a
+        // 1080px screen with 10dp = 30px gives 1020 x 488, using integer division.
+        int width = ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPixelSize(R.dimen.size_10dp) * 2;
+        int height = width * 170 / 355;
+
+        ViewGroup.LayoutParams layoutParams = mItemLiveAnchorInfoBinding.coverImage.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        mItemLiveAnchorInfoBinding.coverImage.setLayoutParams(layoutParams);
+
+        //封面
+        ImageLoadUtils.loadRoundedImage(mItemLiveAnchorInfoBinding.coverImage,
+                liveInfoVO.coverSubPic,
+                width,
+                height,
+                (float) ScreenUtils.dip2px(8.0F), (float) ScreenUtils.dip2px(8.0F), 0f, 0f,
+                ResourceUtils.getDrawable(R.mipmap.all_default_avatar));
+
+        // Runs on every bind, so a recycled holder shows this item's state and not the previous
+        // one's.
+        refreshSubScribe(liveInfoVO.subscribed);
+
+        //头像
+        SimpleDraweeView ava = mItemLiveAnchorInfoBinding.anchorAvatar;
+
+        // The bundled default avatar is used when anchorInfo is null or its portrait is empty.
+        String avatar = liveInfoVO.anchorInfo != null && !TextUtils.isEmpty(liveInfoVO.anchorInfo.portrait) ? liveInfoVO.anchorInfo.portrait : MediaUtils.getResourceUri(R.mipmap.all_default_avatar);
+        ImageLoadUtils.loadCircleImage(ava, avatar, AVATAR_SIZE, AVATAR_SIZE, (float) AVATAR_SIZE * 0.5f, (float) AVATAR_SIZE * 0.5f, (float) AVATAR_SIZE * 0.5f, (float) AVATAR_SIZE * 0.5f, null,
+                ResourceUtils.getDrawable(R.mipmap.all_default_avatar),
+                ResourceUtils.getDrawable(R.mipmap.all_default_avatar));
+
+    }
+
+    /**
+     * 更新预约状态
+     */
+    final void refreshSubScribe(boolean subscribed) {
+        // Once subscribed, the button stays disabled, so the request cannot be sent twice from
+        // this row.
+        mItemLiveAnchorInfoBinding.subscribeContainer.setEnabled(!subscribed);
+        mItemLiveAnchorInfoBinding.subscribeIcon.setBackground(ResourceUtils.getDrawable(subscribed ? R.mipmap.live_subscribed_ic : R.mipmap.live_subscribe_ic));
+        mItemLiveAnchorInfoBinding.subscribeText.setText(ResourceUtils.getString(subscribed ? R.string.notice_subscribed : R.string.notice_me));
+    }
+}

@@ -1,0 +1,175 @@
+package com.netease.yanxuan.module.orderform.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.hearttouch.router.HTRouter;
+import com.netease.hearttouch.router.c;
+import com.netease.hearttouch.router.m;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.util.ResUtil;
+import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
+import com.netease.yanxuan.http.ImageUrlBuilder;
+import com.netease.yanxuan.http.RouterUrlBuilder;
+import com.netease.yanxuan.httptask.orderform.ConfirmOrderVO;
+import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
+import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
+import com.netease.yanxuan.module.orderform.presenter.ReceiptConfirmPresenter;
+import com.netease.yanxuan.module.orderform.util.OrderPackageRenderer;
+import com.netease.yanxuan.module.orderform.util.OrderUiConfig;
+import com.netease.yanxuan.module.refund.progress.RefundProgressTextFormatter;
+import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
+import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The route here, ROUTER_HOST and the URL from getPageUrl must all name the same host, or the page
+ * and its URL fall out of step.
+ */
+@HTRouter(jw = "talnolor://confirmcomplete")
+public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirmPresenter> {
+    /**
+     * Host used by start() to build the route URL for this page.
+     */
+    public static final String ROUTER_HOST = "confirmcomplete";
+
+    /**
+     * Query keys shared by start(), which writes them, and onCreate, which reads them. Renaming
+     * one side alone leaves the matching field null.
+     */
+    public static final String KEY_ORDER_INFO = "order_info_model";
+    public static final String KEY_CONFIRM_ORDER_INFO = "confirm_order_model";
+    public static final String KEY_PACKAGE_INFO = "order_package_model";
+
+    private OrderSimpleInfoVO mOrderSimpleInfoVO;
+    private OrderPackageSimpleVO mPackageSimpleVO;
+    private ConfirmOrderVO mConfirmOrderVO;
+
+    @Override
+    public String getPageUrl() {
+        return "talnolor://confirmcomplete";
+    }
+
+    /**
+     * Each VO travels as a JSON string in a URL query parameter. The confirm VO is optional: when
+     * it is null its key is left out and the tips line stays hidden.
+     */
+    public static void start(Activity context, final OrderSimpleInfoVO orderSimpleInfoVO, final OrderPackageSimpleVO packageSimpleVO, ConfirmOrderVO confirmOrderVO) {
+        c.E(context, RouterUrlBuilder.INSTANCE.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+            {
+                put(KEY_ORDER_INFO, JSON.toJSONString(orderSimpleInfoVO));
+                put(KEY_PACKAGE_INFO, JSON.toJSONString(packageSimpleVO));
+                if (confirmOrderVO != null) {
+                    put(KEY_CONFIRM_ORDER_INFO, JSON.toJSONString(confirmOrderVO));
+                }
+            }
+        }));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        Intent intent = getIntent();
+        if (intent == null) {
+            return;
+        }
+
+        // Read back under the same keys that start() wrote.
+        mOrderSimpleInfoVO = m.a(intent, KEY_ORDER_INFO, null, OrderSimpleInfoVO.class);
+        mPackageSimpleVO = m.a(intent, KEY_PACKAGE_INFO, null, OrderPackageSimpleVO.class);
+        mConfirmOrderVO = m.a(intent, KEY_CONFIRM_ORDER_INFO, null, ConfirmOrderVO.class);
+
+        // The layout must be set before initViews, which looks up every view by id.
+        setRealContentView(R.layout.activity_receipt_confirm);
+        initViews();
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new ReceiptConfirmPresenter(this);
+    }
+
+    /**
+     * The presenter is the one click listener for both buttons, the package row and the banner. It
+     * tells them apart by view id.
+     */
+    public void initViews() {
+        setTitle(ResUtil.getString(R.string.mofa_transaction_completed));
+        TextView tvPackageName = (TextView) findViewById(R.id.tv_package_name);
+        TextView tvOrderStatus = (TextView) findViewById(R.id.tv_package_status);
+        findViewById(R.id.v_order_package_info_space).setVisibility(View.GONE);
+        tvOrderStatus.setText(ResUtil.getString(R.string.mofa_transaction_completed));
+        tvOrderStatus.setTextColor(ResUtil.getColor(R.color.yx_green));
+        // The package sequence number is put into the package-name format string.
+        tvPackageName.setText(ResUtil.formatString(R.string.oda_package_name_formatter, String.valueOf(mPackageSimpleVO.getSequence())));
+
+        // The three icon slots are passed in display order.
+        List<View> iconContainers = new ArrayList<>();
+        iconContainers.add(findViewById(R.id.fl_sku_icon_1));
+        iconContainers.add(findViewById(R.id.fl_sku_icon_2));
+        iconContainers.add(findViewById(R.id.fl_sku_icon_3));
+
+        OrderPackageRenderer.renderCommodityIcons(mPackageSimpleVO, iconContainers, findViewById(R.id.ll_commodity_info_container));
+
+        Button commentNow = (Button) findViewById(R.id.btn_comment_now);
+        commentNow.setText(OrderUiConfig.getInstance().getCommentButtonText(ResUtil.getString(R.string.pca_comment_now)));
+        // A new clickable view here also needs a matching case in ReceiptConfirmPresenter.onClick.
+        commentNow.setOnClickListener(presenter);
+        findViewById(R.id.btn_review_order).setOnClickListener(presenter);
+        findViewById(R.id.view_my_order_package).setOnClickListener(presenter);
+
+        TextView tvTips = (TextView) findViewById(R.id.tv_receipt_tips);
+        // Tips are shown only when a confirm VO exists and its formatted text is not empty.
+        // INVISIBLE rather than GONE keeps the line's space in the layout.
+        if (mConfirmOrderVO != null) {
+            SpannableStringBuilder builder = RefundProgressTextFormatter.format(mConfirmOrderVO.tips, null);
+            if (!TextUtils.isEmpty(builder)) {
+                tvTips.setVisibility(View.VISIBLE);
+                tvTips.setText(builder);
+            } else {
+                tvTips.setVisibility(View.INVISIBLE);
+            }
+        } else {
+            tvTips.setVisibility(View.INVISIBLE);
+        }
+
+        OrderListBannerModel bannerModel = OrderUiConfig.getInstance().getBannerModel(5);
+        initBanner(bannerModel);
+        // The presenter's click handling reads these values, so they are handed over here, at the
+        // end of view setup.
+        presenter.renderConfirmPage(mOrderSimpleInfoVO, mPackageSimpleVO, bannerModel);
+    }
+
+    /**
+     * With no banner model, the banner and its spacer keep their state from the layout. Otherwise
+     * the height is set to BANNER_HEIGHT and the image is requested at BANNER_WIDTH x
+     * BANNER_HEIGHT, so it matches the shown size.
+     */
+    private void initBanner(OrderListBannerModel bannerModel) {
+        if (bannerModel == null) {
+            return;
+        }
+        SimpleDraweeView bannerView = findView(R.id.sdv_order_banner);
+        ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
+        layoutParams.height = OrderUiConfig.BANNER_HEIGHT;
+        bannerView.setLayoutParams(layoutParams);
+        bannerView.setOnClickListener(presenter);
+        ImageLoader.loadImage(bannerView, ImageUrlBuilder.buildBannerImageUrl(bannerModel.imgUrl, OrderUiConfig.BANNER_WIDTH, OrderUiConfig.BANNER_HEIGHT, 75));
+        bannerView.setVisibility(View.VISIBLE);
+        findViewById(R.id.sdv_banner_space).setVisibility(View.VISIBLE);
+    }
+
+}

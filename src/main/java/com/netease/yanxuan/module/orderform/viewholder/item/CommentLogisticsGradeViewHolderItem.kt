@@ -1,0 +1,16 @@
+package com.netease.yanxuan.module.orderform.viewholder.item
+
+import common.adapter.ItemModel
+import com.netease.yanxuan.httptask.comment.StarVO
+
+class CommentLogisticsGradeViewHolderItem(val model: StarVO) : ItemModel<Any> {
+    override val dataModel: Any
+        get() = model
+    /**
+     * Identity hash of this wrapper, not the hash of the StarVO it holds.
+     */
+    val id: Int
+        get() = hashCode()
+    override val viewType: Int
+        get() = 0x7FFFFFC8
+}

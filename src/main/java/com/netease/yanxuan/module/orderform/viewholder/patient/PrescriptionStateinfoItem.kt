@@ -1,0 +1,19 @@
+package com.netease.yanxuan.module.orderform.viewholder.patient
+
+import common.adapter.ItemModel
+import com.netease.yanxuan.module.pay.task.PrescriptionInfoVO
+
+/**
+ *  处方订单 处方状态提示条
+ */
+class PrescriptionStateinfoItem(val model: PrescriptionInfoVO) : ItemModel<PrescriptionInfoVO> {
+    override val dataModel: PrescriptionInfoVO
+        get() = model
+    /**
+     * Id follows the model's hashCode, so wrappers of equal models share an id.
+     */
+    val id: Int
+        get() = model.hashCode()
+    override val viewType: Int
+        get() = 0x7FFFFFC4
+}

@@ -1,0 +1,33 @@
+package com.netease.yanxuan.module.pay.viewholder.item;
+
+import com.netease.yanxuan.httptask.orderpay.GetPayMethodModel;
+
+import app.adapter.AdapterItem;
+
+/**
+ * Adapter row for the pay-method title, wrapping the GetPayMethodModel it was built with.
+ */
+public class PayMethodTitleItem implements AdapterItem<GetPayMethodModel> {
+    public GetPayMethodModel model;
+
+    public PayMethodTitleItem(GetPayMethodModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public GetPayMethodModel getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 110;
+    }
+
+    /**
+     * Id follows the model's hashCode, so a null model throws here.
+     */
+    public int getId() {
+        return model.hashCode();
+    }
+}

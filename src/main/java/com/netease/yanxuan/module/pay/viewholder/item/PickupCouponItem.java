@@ -1,0 +1,28 @@
+package com.netease.yanxuan.module.pay.viewholder.item;
+
+import com.netease.yanxuan.httptask.orderpay.TicketDetailVO;
+
+import app.adapter.AdapterItem;
+
+public class PickupCouponItem implements AdapterItem<TicketDetailVO> {
+    public TicketDetailVO model;
+
+    public PickupCouponItem(TicketDetailVO model) {
+        this.model = model;
+    }
+
+    @Override
+    public TicketDetailVO getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        return 114;
+    }
+
+    public int getId() {
+        // A null model yields id 0, the same id every invalid-coupon divider returns.
+        return model == null ? 0 : model.hashCode();
+    }
+}

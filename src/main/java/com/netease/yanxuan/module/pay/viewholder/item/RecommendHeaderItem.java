@@ -1,0 +1,28 @@
+package com.netease.yanxuan.module.pay.viewholder.item;
+
+import app.adapter.AdapterItem;
+
+public class RecommendHeaderItem implements AdapterItem<String> {
+    public String mHeaderText;
+
+    public RecommendHeaderItem(String headerText) {
+        this.mHeaderText = headerText;
+    }
+
+    /**
+     * Throws on a null header text, though the constructor accepts null.
+     */
+    public int getId() {
+        return mHeaderText.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return mHeaderText;
+    }
+
+    @Override
+    public int getViewType() {
+        return 11;
+    }
+}

@@ -1,0 +1,16 @@
+package com.netease.yanxuan.module.search.view;
+
+import com.netease.yanxuan.httptask.search.KeywordVO;
+
+import listitem.ResultItemViewHolder;
+
+/**
+ * Wraps one KeywordVO as a list item; implementations pick its view type.
+ */
+public interface AssociateItemFactory {
+
+  interface AssociateItem extends ResultItemViewHolder {
+  }
+
+  AssociateItem createItem(KeywordVO data);
+}

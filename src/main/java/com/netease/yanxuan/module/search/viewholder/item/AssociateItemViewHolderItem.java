@@ -1,0 +1,36 @@
+package com.netease.yanxuan.module.search.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c_2;
+import com.netease.yanxuan.httptask.search.KeywordVO;
+
+public class AssociateItemViewHolderItem implements c_2 {
+	/**
+     * 数据model
+     */
+    private KeywordVO mKeywordVO;
+
+    /**
+     * 构造函数
+     *
+     * @param keywordVO 数据model
+     */
+    public AssociateItemViewHolderItem(KeywordVO keywordVO) {
+        mKeywordVO = keywordVO;
+    }
+
+    @Override
+    public int getId() {
+        // With no model the id is 0; otherwise it is whatever KeywordVO.hashCode returns.
+        return mKeywordVO == null ? 0 : mKeywordVO.hashCode();
+    }
+
+    @Override
+    public Object getDataModel() {
+        return mKeywordVO;
+    }
+
+    @Override
+    public int getViewType() {
+        return SearchAssociateViewType.ASSOCIATE_ITEM;
+    }
+}

@@ -1,0 +1,32 @@
+package com.netease.yanxuan.module.search.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c_2;
+
+/**********************
+ * 搜索推荐商品的头部
+ */
+public class SearchRecommendHeaderItem implements c_2<String> {
+    /**
+     * The header text is the whole data model and may be null; the id is fixed at 0.
+     */
+    private String text;
+
+    public SearchRecommendHeaderItem(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getDataModel() {
+        return text;
+    }
+
+    @Override
+    public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        return SearchResultViewType.RECOMMEND_GOODS_HEADER;
+    }
+}

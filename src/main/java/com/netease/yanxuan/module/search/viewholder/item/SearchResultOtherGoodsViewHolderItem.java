@@ -1,0 +1,24 @@
+package com.netease.yanxuan.module.search.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c_2;
+
+/**********************
+ * 其他分类的商品
+ */
+public class SearchResultOtherGoodsViewHolderItem implements c_2 {
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    @Override
+    public int getId() {
+        return 0;
+    }
+
+    @Override
+    public int getViewType() {
+        // Reports SIMILAR_GOODS_HEADER and carries no data: getDataModel always returns null.
+        return SearchResultViewType.SIMILAR_GOODS_HEADER;
+    }
+}

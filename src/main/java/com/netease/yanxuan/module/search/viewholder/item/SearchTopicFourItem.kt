@@ -1,0 +1,26 @@
+package com.netease.yanxuan.module.search.viewholder.item
+
+import com.netease.hearttouch.htrecycleview.c_2
+import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO
+import com.netease.yanxuan.module.search.SearchResultGoodType
+
+class SearchTopicFourItem(val model: IndexRcmdTopicCardVO, val type: SearchResultGoodType) : c_2<IndexRcmdTopicCardVO> {
+
+    /**
+     * Every instance shares id 0, so the id cannot tell two topic cards apart.
+     */
+    override fun getId(): Int {
+        return 0
+    }
+
+    override fun getDataModel(): IndexRcmdTopicCardVO {
+        return model
+    }
+
+    /**
+     * View type 2, distinct from goods (0) and SearchTopicTwoItem (3).
+     */
+    override fun getViewType(): Int {
+        return 2
+    }
+}

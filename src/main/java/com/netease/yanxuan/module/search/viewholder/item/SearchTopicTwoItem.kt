@@ -1,0 +1,25 @@
+package com.netease.yanxuan.module.search.viewholder.item
+
+import com.netease.hearttouch.htrecycleview.c_2
+import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO
+import com.netease.yanxuan.module.search.SearchResultGoodType
+
+class SearchTopicTwoItem(val model: IndexRcmdTopicCardVO, val type: SearchResultGoodType) : c_2<IndexRcmdTopicCardVO> {
+    /**
+     * Every instance shares id 0, so the id cannot tell two topic cards apart.
+     */
+    override fun getId(): Int {
+        return 0
+    }
+
+    override fun getDataModel(): IndexRcmdTopicCardVO {
+        return model
+    }
+
+    /**
+     * View type 3, distinct from goods (0) and SearchTopicFourItem (2).
+     */
+    override fun getViewType(): Int {
+        return 3
+    }
+}

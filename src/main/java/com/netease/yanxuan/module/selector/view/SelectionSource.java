@@ -1,0 +1,20 @@
+package com.netease.yanxuan.module.selector.view;
+
+import selectable.Selectable;
+
+public interface SelectionSource<TSelected>
+		extends FilterItem, Selectable<SelectorItem, TSelected> {
+
+	/**
+	 * The default name is the filter id, and the default description is the filter title.
+	 */
+	final class SelectionDefaults {
+
+		public static <TSelected> String defaultName(SelectionSource<TSelected> selectionSource) {
+			return FilterItem.Helpers.getFilterId(selectionSource);
+		}
+		public static <TSelected> String defaultDescription(SelectionSource<TSelected> selectionSource) {
+			return FilterItem.Helpers.getFilterTitle(selectionSource);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.netease.yanxuan.module.selector.view;
+
+public interface SnapshotSelection extends FilterItem {
+
+	/**
+	 * Marker type with no members.
+	 */
+	Snapshot snapshot();
+
+	interface Snapshot {
+
+	}
+
+	final class SnapshotDefaults {
+
+		/**
+		 * The default name is the filter id, and the default description is the filter title.
+		 */
+		public static String defaultName(SnapshotSelection snapshotSelection) {
+			return FilterItem.Helpers.getFilterId(snapshotSelection);
+		}
+		public static String defaultDescription(SnapshotSelection snapshotSelection) {
+			return FilterItem.Helpers.getFilterTitle(snapshotSelection);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package com.netease.yanxuan.module.shoppingcart.activity
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.github.alveren.compose.pulltorefresh.rememberPullToRefreshState
+import com.netease.yanxuan.compose.boxStylePullToRefresh
+import com.netease.yanxuan.compose.loadStateItems
+import com.netease.yanxuan.databinding.ItemEmptyShoppingCartBinding
+
+@Composable
+internal fun CartList(
+    viewModel: ShoppingCartViewModel,
+    modifier: Modifier = Modifier,
+) {
+    // Nothing is drawn until a cart has loaded. A null cart returns before the pull-to-refresh box
+    // is composed.
+    val cartItems = viewModel.cart ?: return
+    // The spinner shows only for a load started by pulling, not for other loads.
+    val pullState = rememberPullToRefreshState(viewModel.loadState == CartLoadState.LoadingByPullToRefresh)
+    boxStylePullToRefresh(
+        state = pullState,
+        onRefresh = { viewModel.refresh(manual = true) },
+        enabled = !viewModel.isLoading,
+        modifier = modifier,
+    ) {
+        val rcmdItems = viewModel.cartItemsPaging.collectAsLazyPagingItems()
+        LazyColumn(state = viewModel.listState) {
+            // An empty cart shows one placeholder row instead of cart rows. Recommendations follow
+            // in both cases.
+            if (cartItems.isEmpty2) {
+                item { EmptyCartItem() }
+            } else {
+                cartItems.listItems.forEach {
+                    addListItem(it, viewModel)
+                }
+            }
+
+            val rcmdTitle = viewModel.rcmdTitle
+            // The title appears only when there is at least one recommendation row and the title
+            // is not blank.
+            if (rcmdItems.itemCount > 0 && !rcmdTitle.isNullOrBlank()) {
+                item(contentType = "Cart: rcmd title") {
+                    RcmdTitle(rcmdTitle)
+                }
+            }
+            items(
+                count = rcmdItems.itemCount,
+                contentType = { "Cart: rcmd commodity row" },
+            ) {
+                val pair = rcmdItems[it]!!
+                RcmdCommodityRow(it, pair.first, pair.second, viewModel)
+            }
+            loadStateItems(rcmdItems, true)
+        }
+    }
+}
+
+/**
+ * 长度撑满，内容大小
+ */
+@Composable
+private fun EmptyCartItem(
+    modifier: Modifier = Modifier,
+) {
+    AndroidViewBinding(
+        ItemEmptyShoppingCartBinding::inflate,
+        modifier = modifier.wrapContentHeight().fillMaxWidth(),
+    )
+}

@@ -1,0 +1,44 @@
+package com.netease.yanxuan.module.shoppingcart.viewholder;
+
+import common.adapter.ItemModel;
+import common.adapter.ViewHolderParams;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
+import com.netease.yanxuan.R;
+
+/**
+ * 无法领取优惠券头部
+ */
+@ViewHolderParams(params = ShoppingCartNonGetCouponViewHolder.Params.class)
+public class ShoppingCartNonGetCouponViewHolder extends TRecycleViewHolder {
+
+    public ShoppingCartNonGetCouponViewHolder(View itemView, Context context, RecyclerView recyclerView) {
+        super(itemView, context, recyclerView);
+    }
+
+    @Override
+    public void inflate() {
+
+    }
+
+    @Override
+    public void refresh(ItemModel itemModel) {
+
+    }
+
+
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
+
+        @Override
+        public int resId() {
+            return R.layout.item_shopping_cart_nonget_coupon_header;
+        }
+    }
+
+}

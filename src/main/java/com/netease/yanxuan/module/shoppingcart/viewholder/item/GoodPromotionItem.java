@@ -1,0 +1,33 @@
+package com.netease.yanxuan.module.shoppingcart.viewholder.item;
+
+import com.netease.hearttouch.htrecycleview.c_2;
+import com.netease.yanxuan.httptask.shoppingcart.PelbeViaVO;
+
+/**
+ * 购物车中商品上面的促销
+ */
+public class GoodPromotionItem implements c_2<PelbeViaVO> {
+
+    private PelbeViaVO model;
+
+    public GoodPromotionItem(PelbeViaVO model) {
+        this.model = model;
+    }
+
+    @Override
+    public int getId() {
+        // A null model gives id 0, so every promotion item without a model shares that id.
+        return model != null ? model.hashCode() : 0;
+    }
+
+    @Override
+    public PelbeViaVO getDataModel() {
+        return model;
+    }
+
+    @Override
+    public int getViewType() {
+        // View type 3 marks the promotion row shown above goods.
+        return 3;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.shoppingcart.viewholder.item;
+
+import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+
+/**
+ * 灰色区隔item类
+ */
+public class GraySpaceViewHolderItem implements AdapterItem {
+
+    public GraySpaceViewHolderItem() {
+
+    }
+
+    /**
+     * Identity hash, so each spacer instance gets a distinct id; it carries no data model.
+     */
+    public int getId() {
+        return hashCode();
+    }
+
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    @Override
+    public int getViewType() {
+        return 18;
+    }
+
+}

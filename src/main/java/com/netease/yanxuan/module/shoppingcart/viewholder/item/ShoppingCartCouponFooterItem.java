@@ -1,0 +1,28 @@
+package com.netease.yanxuan.module.shoppingcart.viewholder.item;
+
+import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+
+public class ShoppingCartCouponFooterItem implements AdapterItem {
+    public int getId() {
+        return hashCode();
+    }
+
+    @Override
+    public Object getDataModel() {
+        return null;
+    }
+
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+
+    /**
+     * Height is fixed at construction; the footer carries no data model.
+     */
+    public final int height;
+
+    public ShoppingCartCouponFooterItem(int height) {
+        this.height = height;
+    }
+}

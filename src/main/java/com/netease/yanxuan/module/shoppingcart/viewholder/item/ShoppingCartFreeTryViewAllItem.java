@@ -1,0 +1,28 @@
+package com.netease.yanxuan.module.shoppingcart.viewholder.item;
+
+import recycleitem.RecycleItem;
+
+public class ShoppingCartFreeTryViewAllItem implements RecycleItem<String> {
+
+    public String targetUrl;
+
+    public ShoppingCartFreeTryViewAllItem(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    @Override
+    public int getViewType() {
+        // View type 24, next after the free-try goods item's 23.
+        return 24;
+    }
+
+    public int getId() {
+        // targetUrl must be non-null or this throws.
+        return targetUrl.hashCode();
+    }
+
+    @Override
+    public String getDataModel() {
+        return null;
+    }
+}

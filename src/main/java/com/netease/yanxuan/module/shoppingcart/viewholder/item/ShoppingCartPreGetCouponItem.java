@@ -1,0 +1,30 @@
+package com.netease.yanxuan.module.shoppingcart.viewholder.item;
+
+import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+
+import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+
+public class ShoppingCartPreGetCouponItem implements AdapterItem {
+    public UserCouponVO mUserCouponVO;
+
+    public ShoppingCartPreGetCouponItem(UserCouponVO userCouponVO) {
+        mUserCouponVO = userCouponVO;
+    }
+
+    @Override
+    public Object getDataModel() {
+        return mUserCouponVO;
+    }
+
+    /**
+     * Id comes from this wrapper's identity, not from the coupon it holds.
+     */
+    public int getId() {
+        return hashCode();
+    }
+
+    @Override
+    public int getViewType() {
+        return 10;
+    }
+}

@@ -1,0 +1,49 @@
+package com.netease.yanxuan.module.shortvideo
+
+import community.CommunityCommentRepository
+import playback.ShortVideoRepository
+import util.NumberUtils
+import com.netease.yanxuan.module.shortvideo.ShortVideoCommentDialog.CommentDataHelper
+import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO
+
+class SendCommentRequest(
+    private val vo: CommentDetailVO?,
+    private val helper: CommentDataHelper,
+    private val type: Int,
+    private val content: String,
+) {
+    suspend fun execute(): CommentDetailVO {
+        // A top-level vo is the root, with an empty parent. A sub-comment uses its father as root
+        // and itself as parent. A null vo gives two empty ids.
+        val ids = if (vo?.isSubComment == false) {
+            vo.realCommentId to ""
+        } else {
+            vo?.fatherComment?.realCommentId.orEmpty() to (vo?.realCommentId ?: "")
+        }
+        // The community API takes numeric ids; the other branch sends the raw strings.
+        val rootId = NumberUtils.parseLongOrZero(ids.first)
+        val parentId = NumberUtils.parseLongOrZero(ids.second)
+        return if (helper.isYxVideo) {
+            ShortVideoRepository.fetchCommentDetail(
+                helper.sceneKey,
+                type,
+                content,
+                ids.first,
+                ids.second
+            )
+        } else {
+            CommunityCommentRepository.getCommentDetail(
+                helper.latestTimestamp,
+                vo?.reviewer?.userId ?: 0L,
+                type,
+                content,
+                helper.targetId,
+                helper.pageNumber,
+                0L,
+                rootId,
+                parentId,
+                if (helper.sortType == ShortVideoScene.HOME.value) ContentType.VIDEO.value else ContentType.COMMUNITY.value,
+            )
+        }
+    }
+}

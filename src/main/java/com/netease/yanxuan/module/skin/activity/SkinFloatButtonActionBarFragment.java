@@ -1,0 +1,88 @@
+package com.netease.yanxuan.module.skin.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarFragment;
+import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
+
+import skin.SkinStyleUtil;
+
+/**
+ * Float-button counterpart of SkinActionBarFragment; nav bar and status bar colours go through
+ * SkinStyleUtil.
+ */
+public abstract class SkinFloatButtonActionBarFragment<T extends BaseFragmentPresenter>
+        extends BaseFloatButtonActionBarFragment<T> {
+
+
+    @Override
+    public void setNavRightTextColor(int colorId) {
+        TextView rightTxt = navigationBar.findViewById(R.id.nav_right_text);
+        SkinStyleUtil.setTextColor(getActivity(), rightTxt, colorId);
+    }
+
+    @Override
+    public void setNavTitleColor(int colorId) {
+        TextView title = navigationBar.findViewById(R.id.nav_title);
+        SkinStyleUtil.setTextColor(getActivity(), title, colorId);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Super must inflate first, because navigationBar and navigationBackground are read right
+        // after it.
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        setNavTitleColor(R.color.nav_bar_txt_title);
+        setNavRightTextColor(R.color.nav_bar_txt_right);
+        // This goes through the public setter, so a subclass override also changes the first
+        // background.
+        setNavBarBackground(R.drawable.shape_gray_fa);
+        View sepLine = navigationBar.findViewById(R.id.nav_sep_line);
+        SkinStyleUtil.setBackground(getActivity(), sepLine, R.color.nav_bar_bg_sep_line);
+        return rootView;
+    }
+
+    @Override
+    public void setStatusBar() {
+        // To restyle the status bar, override the three getters below; this call reads them every
+        // time it runs.
+        SkinStyleUtil.setStatusBar(statusBarTinter, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
+    }
+
+    @Override
+    @Deprecated
+    public void setNavBarBgColor(int color) {
+        SkinStyleUtil.setBackground(getActivity(), navigationBackground, color);
+    }
+
+    @Override
+    public boolean isAddStatusBarPlaceHolder() {
+        return true;
+    }
+
+    @Override
+    public boolean isNeedStatusBarTransparent() {
+        return true;
+    }
+
+    public int getStatusBgColor() {
+        return R.color.common_bg_status_bar;
+    }
+
+    public int getStatusBgDrawable() {
+        return R.drawable.shape_gray_fa;
+    }
+
+    public int getStatusTxtBlack() {
+        return R.color.common_txt_status_bar;
+    }
+
+    public void setNavBarBackground(int resId) {
+        SkinStyleUtil.setBackground(getActivity(), navigationBackground, resId);
+    }
+}

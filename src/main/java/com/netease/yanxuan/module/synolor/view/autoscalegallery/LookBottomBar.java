@@ -1,0 +1,184 @@
+package com.netease.yanxuan.module.synolor.view.autoscalegallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.dialog.LoadingDialogHelper;
+import app.gallery.ImageHelper;
+import app.network.ErrorHandler;
+import app.synolor.SupportNumRequest;
+import app.synolor.SupportStatusRequest;
+import app.util.ResourceUtil;
+import app.account.UserSession;
+import app.track.ClickHookAspect;
+
+import account.login.LoginCallback;
+import login.callback.LoginCallbackManager;
+
+import ui.image.ImageLoadHelper;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.hearttouch.hthttp.HttpCallback;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.yanxuan.module.goods.view.MyScrollView;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.synolor.videoimggallery.task.QueryLookFavorVO;
+import com.netease.yanxuan.module.synolor.videoimggallery.task.SupportNumVO;
+
+import aspect.JoinPoint;
+import aspectruntime.JoinPointFactory;
+
+/**
+ * Bottom bar for a look: avatar, name, scrollable content, and a support button whose state and
+ * count come from the server.
+ */
+public class LookBottomBar extends FrameLayout implements View.OnClickListener, HttpCallback, MaxPullUpScrollView.OnShrinkListener {
+
+    // 点击埋点的静态连接点
+    public static JoinPoint.JoinPointStaticPart joinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    public static final int avatarSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_20dp);
+    public View favorButton;
+    public View favorContainer;
+    public FindLookVO lookInfo;
+    public TextView nicknameView;
+    public TextView contentView;
+    public TextView supportCountView;
+
+    public LookBottomBar(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public SimpleDraweeView avatarView;
+
+    public final void initViews() {
+        View.inflate(getContext(), R.layout.view_look_bottom_bar, this);
+        this.avatarView = findViewById(R.id.sdv_avatar);
+        this.supportCountView = findViewById(R.id.tv_cnt);
+        this.nicknameView = findViewById(R.id.tv_name);
+        this.contentView = findViewById(R.id.tv_content);
+        this.favorButton = findViewById(R.id.btn_favor);
+        this.favorContainer = findViewById(R.id.lv_favor);
+        this.favorContainer.setOnClickListener(this);
+        // 8 is GONE. The support area stays hidden until the status query returns a count.
+        this.favorContainer.setVisibility(8);
+        MaxPullUpScrollView maxPullUpScrollView = findViewById(R.id.sc_container);
+        maxPullUpScrollView.setScrollContentView(R.id.tv_content);
+        maxPullUpScrollView.setOnShrinkListener(this);
+    }
+
+    public final void requestFavorStatus() {
+        new SupportStatusRequest(this.lookInfo.topicId).query(this);
+    }
+
+    public final void requestSupport() {
+        // The context is cast to Activity for the loading dialog. Both HTTP callbacks dismiss that
+        // dialog for this request.
+        LoadingDialogHelper.showLoading((Activity) getContext(), true);
+        new SupportNumRequest(this.lookInfo.topicId).query(this);
+    }
+
+    public void bindData(FindLookVO lookVO) {
+        this.lookInfo = lookVO;
+        this.nicknameView.setText(lookVO.nickname);
+        this.contentView.setText(lookVO.content);
+        // An empty avatar falls back to the default resource. A radius of half the size makes it
+        // round: 20dp side, 10dp radius.
+        ImageLoadHelper.loadRoundedUniform(this.avatarView, TextUtils.isEmpty(lookVO.avatar) ? ImageHelper.getResourceUri(R.mipmap.all_default_avatar) : lookVO.avatar, avatarSize, avatarSize, avatarSize * 0.5f);
+        // Every bind starts a status query for the bound topic.
+        requestFavorStatus();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        JoinPoint clickPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        ClickHookAspect.aspectOf().onViewClick(clickPoint);
+        if (view.getId() == R.id.lv_favor) {
+            if (UserSession.isLogin()) {
+                requestSupport();
+            } else {
+                // When not logged in, support runs after a successful login. A failed login does
+                // nothing.
+                LoginCallbackManager.getInstance().addListener(new LoginCallback() {
+                    @Override
+                    public void onLoginSuccess() {
+                        LookBottomBar.this.requestSupport();
+                    }
+
+                    @Override
+                    public void onLoginFailed() {
+                    }
+                });
+                LoginActivity.start(getContext());
+            }
+        }
+    }
+
+    @Override
+    public void onHttpErrorResponse(int i, String str, int i2, String str2) {
+        // Only support-request errors are shown. Status-query errors leave the support area
+        // hidden.
+        if (str.equals(SupportNumRequest.class.getName())) {
+            LoadingDialogHelper.dismissLoading((Activity) getContext());
+            ErrorHandler.showErrorCode(i2, str2);
+        }
+    }
+
+    @Override
+    public void onHttpSuccessResponse(int i, String str, Object obj) {
+        if (str.equals(SupportNumRequest.class.getName())) {
+            LoadingDialogHelper.dismissLoading((Activity) getContext());
+            // A successful support always marks the button selected and shows the returned count.
+            this.favorButton.setSelected(true);
+            this.supportCountView.setText(((SupportNumVO) obj).supportNum);
+            return;
+        }
+        // Any other request name is treated as the status query.
+        QueryLookFavorVO queryLookFavorVO = (QueryLookFavorVO) obj;
+        this.favorButton.setSelected(queryLookFavorVO.hasSupport);
+        this.supportCountView.setText(queryLookFavorVO.supportNum);
+        // 0 is VISIBLE.
+        this.favorContainer.setVisibility(0);
+    }
+
+    public void onScrollChanged(MyScrollView.ScrollListener scrollListener) {
+    }
+
+    @Override
+    public void onShrinkEnd() {
+    }
+
+    @Override
+    public void onShrinkStart() {
+    }
+
+    public LookBottomBar(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public LookBottomBar(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        initViews();
+    }
+
+    public static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory("LookBottomBar.java", LookBottomBar.class);
+        // 93 is recorded as the source line of the join point.
+        joinPoint = factory.makeStaticPart("method-execution",
+                factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.LookBottomBar",
+                        "android.view.View", "view", "", "void"), 93);
+    }
+}

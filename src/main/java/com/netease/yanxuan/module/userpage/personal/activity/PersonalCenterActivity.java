@@ -1,0 +1,258 @@
+package com.netease.yanxuan.module.userpage.personal.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.hearttouch.router.c_2;
+import com.netease.hearttouch.router.d;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.util.ResourceUtils;
+import com.netease.yanxuan.common.util.media.MediaUtils;
+import com.netease.yanxuan.common.yanxuan.util.image.ImageLoadUtils;
+import com.netease.yanxuan.common.yanxuan.util.text.TextViewHelper;
+import com.netease.yanxuan.http.ImageUrlUtils;
+import com.netease.yanxuan.httptask.userpage.interest.InterestInfoVO;
+import com.netease.yanxuan.httptask.userpage.member.MemInfoVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserPointsVO;
+import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
+import com.netease.yanxuan.module.userpage.personal.model.PersonalCenterModel;
+import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
+import com.netease.yanxuan.module.userpage.personal.presenter.PersonalInfoPresenter;
+import com.netease.yanxuan.module.userpage.security.presenter.PersonalCenterPresenter;
+import com.netease.yanxuan.statistics.CouponStatistics;
+
+@c_2(eZ = PersonalCenterActivity.ROUTER_URL)
+public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenterPresenter> {
+    public static final String ROUTER_URL = "talnolor://minecenter";
+    /**
+     * Read once when the class loads. It sets both the requested image size and the corner radius,
+     * so one dimen change resizes the whole avatar.
+     */
+    private static final int AVATAR_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.personal_center_avatar_size);
+    public PersonalCenterModel mPersonalCenterModel;
+
+    /**
+     * This literal must stay equal to ROUTER_URL, or this entry point and the annotated route
+     * drift apart.
+     */
+    public static void start(Context context) {
+        d.u(context, "talnolor://minecenter");
+    }
+
+    @Override
+    protected void initPresenter() {
+        this.presenter = new PersonalCenterPresenter(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRealContentView(R.layout.activity_personal_center);
+        initNavigationView();
+    }
+
+    public void refreshUserDetailData() {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        if (personalCenterModel != null) {
+            setAvatar((SimpleDraweeView) findViewById(R.id.item_personal_info_avatar), this.mPersonalCenterModel.avatar);
+            // The staff row is shown only when staffSimpleVO is present. Otherwise its description
+            // is cleared and the row is hidden.
+            if (this.mPersonalCenterModel.staffSimpleVO != null) {
+                showStaffItem(true);
+                setStaffDesc(this.mPersonalCenterModel.staffSimpleVO.validTimeDesc);
+                ((TextView) findViewById(R.id.item_staff_desc_info)).setText(this.mPersonalCenterModel.staffSimpleVO.identityDesc);
+                // Returning here skips the clear-and-hide branch below.
+                return;
+            }
+            // An empty string hides the description view, so no validity text from an earlier
+            // response stays on screen.
+            setStaffDesc("");
+            showStaffItem(false);
+        }
+    }
+
+    public void refreshMemData() {
+        if (this.mPersonalCenterModel == null) {
+            return;
+        }
+        TextView textView = (TextView) findViewById(R.id.item_personal_rank_desc);
+        // A non-empty gift tip wins over the level name. The level name shows only when the tip is
+        // null or empty.
+        if (TextUtils.isEmpty(this.mPersonalCenterModel.memberGiftsTip)) {
+            TextViewHelper.setText(textView, this.mPersonalCenterModel.levelName);
+        } else {
+            textView.setText(this.mPersonalCenterModel.memberGiftsTip);
+        }
+    }
+
+    private void refreshInterestData() {
+        if (this.mPersonalCenterModel != null) {
+            View findViewById = findViewById(R.id.item_personal_info_subscribe_popo);
+            // The bubble is hidden once the server reports an interest choice, or once the static
+            // flag on PersonalInfoPresenter is set. That flag outlives this activity instance.
+            if (this.mPersonalCenterModel.chooseInterestFlag || PersonalInfoPresenter.sIsEnterInterest) {
+                findViewById.setVisibility(8);
+            } else {
+                findViewById.setVisibility(0);
+            }
+        }
+    }
+
+    private void refreshPointsVO() {
+        if (this.mPersonalCenterModel != null) {
+            TextView textView = (TextView) findViewById(R.id.item_points_desc_info);
+            // A null or empty count hides the view rather than showing a blank line.
+            if (TextUtils.isEmpty(this.mPersonalCenterModel.pointsCount)) {
+                textView.setVisibility(8);
+                return;
+            }
+            textView.setVisibility(0);
+            textView.setText(this.mPersonalCenterModel.pointsCount);
+        }
+    }
+
+    public void refreshStudentMemberData() {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        // With no student data the row keeps whatever text and colour it already had.
+        if (personalCenterModel == null || personalCenterModel.studentSimple == null) {
+            return;
+        }
+        TextView textView = (TextView) findViewById(R.id.item_student_desc_info);
+        // Only status 3 is drawn red. Every other status value is gray.
+        if (this.mPersonalCenterModel.studentSimple.status == 3) {
+            textView.setTextColor(ResourceUtils.getColor(R.color.yx_red));
+        } else {
+            textView.setTextColor(ResourceUtils.getColor(R.color.gray_7f));
+        }
+        textView.setText(this.mPersonalCenterModel.studentSimple.statusDesc);
+    }
+
+    /**
+     * The divider and row are toggled together so a divider is never left without its row.
+     */
+    private void showStaffItem(boolean z) {
+        this.contentView.findViewById(R.id.item_staff_divide).setVisibility(z ? 0 : 8);
+        this.contentView.findViewById(R.id.item_staff_member).setVisibility(z ? 0 : 8);
+    }
+
+    private void setStaffDesc(String str) {
+        TextView textView = (TextView) this.contentView.findViewById(R.id.item_name_desc);
+        if (!TextUtils.isEmpty(str)) {
+            textView.setVisibility(0);
+            textView.setText(str);
+            return;
+        }
+        textView.setVisibility(8);
+    }
+
+    private void initNavigationView() {
+        setRightTextVisible(false);
+        setTitle(R.string.personal_center_title);
+        // The model is created during onCreate, before the presenter's onResume requests can
+        // answer, so responses find it non-null.
+        this.mPersonalCenterModel = new PersonalCenterModel();
+        // Every row shares the presenter as its click listener, which dispatches by view id. A new
+        // row needs a matching case in the presenter's switch.
+        findViewById(R.id.item_personal_info).setOnClickListener(this.presenter);
+        findViewById(R.id.item_account_security).setOnClickListener(this.presenter);
+        findViewById(R.id.item_member_info).setOnClickListener(this.presenter);
+        findViewById(R.id.item_staff_member).setOnClickListener(this.presenter);
+        findViewById(R.id.item_student_member).setOnClickListener(this.presenter);
+        findViewById(R.id.item_points_info).setOnClickListener(this.presenter);
+        findViewById(R.id.item_personal_size).setOnClickListener(this.presenter);
+        findViewById(R.id.item_personal_qr_code).setOnClickListener(this.presenter);
+    }
+
+    private void setAvatar(SimpleDraweeView simpleDraweeView, String str) {
+        // The resize runs before the empty check. A null or empty URL falls back to the bundled
+        // default avatar.
+        if (ImageUrlUtils.isResizable(str)) {
+            int i = AVATAR_SIZE;
+            str = ImageUrlUtils.getResizedUrl(str, i, i, 75);
+        }
+        if (TextUtils.isEmpty(str)) {
+            str = MediaUtils.getResourceUri(R.mipmap.all_default_avatar);
+        }
+        int i2 = AVATAR_SIZE;
+        // All four corner radii are half the size, which rounds the avatar into a circle. For
+        // example, a 120px size gives a 60px radius. The default avatar also serves as the
+        // placeholder and failure image.
+        ImageLoadUtils.loadImage(simpleDraweeView, str, i2, i2, Float.valueOf(i2 * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), null, ResourceUtils.getDrawable(R.mipmap.all_default_avatar), ResourceUtils.getDrawable(R.mipmap.all_default_avatar));
+    }
+
+    public void initStudentModel(UserInfoDetailVO userInfoDetailVO) {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        if (personalCenterModel == null) {
+            return;
+        }
+        // This is stored even when null. The refresh then returns early and leaves the row as it
+        // was.
+        personalCenterModel.studentSimple = userInfoDetailVO.getStudentSimple();
+        refreshStudentMemberData();
+    }
+
+    public void initUserInfoModel(UserInfoDetailVO userInfoDetailVO) {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        if (personalCenterModel == null) {
+            return;
+        }
+        // Both fields are set before the single refresh so the avatar and staff row reflect the
+        // same response.
+        personalCenterModel.avatar = userInfoDetailVO.getAvatar();
+        this.mPersonalCenterModel.staffSimpleVO = userInfoDetailVO.getStaffSimple();
+        refreshUserDetailData();
+    }
+
+    public void initMemberInfoModel(MemInfoVO memInfoVO) {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        if (personalCenterModel == null) {
+            return;
+        }
+        personalCenterModel.level = memInfoVO.level;
+        this.mPersonalCenterModel.levelName = memInfoVO.levelName;
+        this.mPersonalCenterModel.memUrl = memInfoVO.memUrl;
+        this.mPersonalCenterModel.memberGiftsTip = memInfoVO.memberGiftsTip;
+        refreshMemData();
+    }
+
+    public void initInterestInfo(InterestInfoVO interestInfoVO) {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        if (personalCenterModel == null) {
+            return;
+        }
+        personalCenterModel.chooseInterestFlag = interestInfoVO.chooseInterestFlag;
+        this.mPersonalCenterModel.interestSchemeUrl = interestInfoVO.interestSchemeUrl;
+        refreshInterestData();
+    }
+
+    public void initPointsInfo(UserPointsVO userPointsVO) {
+        PersonalCenterModel personalCenterModel = this.mPersonalCenterModel;
+        if (personalCenterModel == null) {
+            return;
+        }
+        personalCenterModel.pointsCount = userPointsVO.count;
+        this.mPersonalCenterModel.pointsSchemeUrl = userPointsVO.schemeUrl;
+        refreshPointsVO();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1001 is the request code the presenter uses when it opens the points page. Returning
+        // from there resyncs the points tips, so keep both values equal.
+        if (requestCode == 1001) {
+            PointsModel.getInstance().syncPointsTipsInfoFromServer();
+        }
+    }
+
+    @Override
+    public void onPageStatistics() {
+        CouponStatistics.trackPersonalCenterPage();
+    }
+}

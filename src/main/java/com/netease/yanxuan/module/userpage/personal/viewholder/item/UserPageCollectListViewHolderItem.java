@@ -1,0 +1,32 @@
+package com.netease.yanxuan.module.userpage.personal.viewholder.item;
+
+import com.netease.yanxuan.httptask.userpage.userdetail.UserPageCollectRandomVO;
+
+import lib.core.ui.list.AdapterItem;
+
+/**
+ * Wraps a UserPageCollectRandomVO as view type 16; getId hashes the model and throws on a null
+ * model.
+ */
+public class UserPageCollectListViewHolderItem implements AdapterItem<UserPageCollectRandomVO> {
+
+    public UserPageCollectRandomVO mRandomVO;
+
+    public UserPageCollectListViewHolderItem(UserPageCollectRandomVO vo) {
+        mRandomVO = vo;
+    }
+
+    @Override
+    public int getViewType() {
+        return 16;
+    }
+
+    public int getId() {
+        return mRandomVO.hashCode();
+    }
+
+    @Override
+    public UserPageCollectRandomVO getDataModel() {
+        return mRandomVO;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.userpage.personal.viewholder.item;
+
+import com.netease.yanxuan.httptask.related.MyFundInfoVO;
+
+import lib.core.ui.list.AdapterItem;
+
+/**
+ * Wraps a MyFundInfoVO as view type 13; getId hashes the model, so it must not be null.
+ */
+public class UserPageFundViewHolderItem implements AdapterItem<MyFundInfoVO> {
+
+    public MyFundInfoVO mVO;
+
+    public UserPageFundViewHolderItem(MyFundInfoVO vo) {
+        mVO = vo;
+    }
+
+    @Override
+    public int getViewType() {
+        return 13;
+    }
+
+    public int getId() {
+        return mVO.hashCode();
+    }
+
+    @Override
+    public MyFundInfoVO getDataModel() {
+        return mVO;
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.yanxuan.module.userpage.personal.viewholder.item;
+
+import com.netease.yanxuan.httptask.related.MemberClubVO;
+
+import lib.core.ui.list.AdapterItem;
+
+/**
+ * Wraps a MemberClubVO as view type 21; getId hashes the model, so it must not be null.
+ */
+public class UserPageMemberClubViewHolderItem implements AdapterItem<MemberClubVO> {
+
+    public MemberClubVO mVO;
+
+    public UserPageMemberClubViewHolderItem(MemberClubVO vo) {
+        mVO = vo;
+    }
+
+    @Override
+    public int getViewType() {
+        return 21;
+    }
+
+    public int getId() {
+        return mVO.hashCode();
+    }
+
+    @Override
+    public MemberClubVO getDataModel() {
+        return mVO;
+    }
+}

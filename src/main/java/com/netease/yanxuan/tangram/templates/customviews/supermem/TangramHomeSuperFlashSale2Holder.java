@@ -1,0 +1,225 @@
+package com.netease.yanxuan.tangram.templates.customviews.supermem;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.netease.hearttouch.router.d;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.util.CountdownManager.TickListener;
+import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
+import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
+import com.netease.yanxuan.tangram.domain.manager.TimeBuyManager;
+import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.yanxuan.tangram.extend.CellServiceRegistry;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
+import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
+import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
+import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.tmall.wireless.tangram.structure.BaseCell;
+import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Tangram cell type SuperFlashSale2. It shares its layout with FreeTrial2 and follows a shared
+ * tick source for its countdown.
+ */
+@TangramCellParam(layoutId = R.layout.item_tangram_home_core_sale_view_v2, value = TangramHomeSuperFlashSale2Holder.TANGRAM_TYPE)
+public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<SuperMemWelfareModuleViewModel>
+        implements View.OnClickListener, TickListener, IProguardKeep, ITangramViewLifeCycle {
+
+    public static final String TANGRAM_TYPE = "SuperFlashSale2";
+
+    public TangramHomeSuperFlashSale2Holder(Context context) {
+        super(context);
+    }
+
+    private View mRoot;
+    private TangramSuperMemWelfareModuleVO mModel;
+    /**
+     * Created once per holder; inflate() attaches it to the views before any data is bound.
+     */
+    private MergedCoreGuidViewHolder viewHolder = new MergedCoreGuidViewHolder();
+
+    @Override
+    protected void onAsyncViewCreated(View view) {
+        mRoot = view;
+        inflate();
+    }
+
+
+    @Override
+    protected void onBindModelData(SuperMemWelfareModuleViewModel data) {
+        // The service registry is looked up once and cached. The time manager is re-read from a
+        // weak reference on every bind and stays as before if the reference is missing.
+        if (commonObjRefService == null && mCell.serviceManager != null) {
+            commonObjRefService = mCell.serviceManager.getService(CellServiceRegistry.class);
+        }
+        if (commonObjRefService != null) {
+            WeakReference<ScheduleSubTriggerManager> ref = commonObjRefService.getServiceRef(ScheduleSubTriggerManager.class);
+            if (ref != null) {
+                timeManager = ref.get();
+            }
+        }
+
+        if (data == null || data.getYxData() == null) {
+            return;
+        }
+
+        // Only consumerId is taken from the bound data; the model shown comes from TimeBuyManager
+        // keyed by that id.
+        TangramSuperMemWelfareModuleVO moduleVO = data.getYxData();
+        curConsumerId = moduleVO.consumerId;
+        // Cleared here so a holder reused after postUnBindView draws ticks again.
+        unBinded = false;
+
+        // The model is synced before registering so the first tick finds it.
+        syncTimeModel();
+        if (timeManager != null) {
+            timeManager.register(this);
+        }
+        // Returns early while TimeBuyManager has no model for this consumerId.
+        refresh();
+    }
+
+    public void inflate() {
+        // Fixed size shared with the other v2 super member cells.
+        mRoot.getLayoutParams().width = TangramHomeSuperMem2BaseHolder.VIEW_WIDTH;
+        mRoot.getLayoutParams().height = TangramHomeSuperMem2BaseHolder.VIEW_HEIGHT;
+
+        mRoot.setOnClickListener(this);
+        mRoot.findViewById(R.id.suggest_sale_goods1).setOnClickListener(this);
+        mRoot.findViewById(R.id.suggest_sale_goods2).setOnClickListener(this);
+        viewHolder.bindView(mRoot);
+    }
+
+    public void refresh() {
+        if (mModel == null || mRoot == null) {
+            return;
+        }
+        if (mModel.getRoundCorners() != null) {
+            mRoot.setBackground(DrawableUtils.buildRoundRect(mModel.getRoundCorners(), Color.WHITE));
+        } else {
+            mRoot.setBackgroundColor(Color.WHITE);
+        }
+        viewHolder.bindData(mModel);
+        // Draws the countdown at once instead of waiting for the first tick; the tick argument is
+        // not read.
+        onIntercept(0L);
+        invokeShow();
+    }
+
+    private void invokeShow() {
+        if (mModel == null) {
+            return;
+        }
+        // Exposure is reported on every refresh, including the one syncTimeModel triggers for a
+        // first model.
+        int count = CollectionUtils.size(mModel.items);
+        // only the first two items are shown
+        for (int i = 0; i < count; i++) {
+            if (i < 2) {
+                HomeExposureTracker.track(mModel.items.get(i).nesScmExtra, true);
+            }
+        }
+    }
+
+    @Override
+    public void onIntercept(long tick) {
+        if (mRoot == null || mModel == null || viewHolder == null) {
+            return;
+        }
+        long startRemainTime = mModel.startRemainTime;
+        long endRemainTime = mModel.endRemainTime;
+        // Ticks arriving after unbind are dropped until the next bind.
+        if (unBinded) {
+            return;
+        }
+        viewHolder.updateSubTitleTime(startRemainTime, endRemainTime);
+        viewHolder.bindData(mModel);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (mModel == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(mModel.schemeUrl)) {
+            return;
+        }
+        // Every clickable area opens the same module scheme; the view id only decides which item's
+        // click is reported.
+        d.u(getContext(), mModel.schemeUrl);
+        invokeClick(v.getId());
+    }
+
+    private void invokeClick(int id) {
+        // Without a payload no click is reported, though navigation has already run.
+        if (mModel.getPayload() == null) {
+            return;
+        }
+        int itemSize = CollectionUtils.size(mModel.items);
+        switch (id) {
+            case R.id.suggest_sale_goods1:
+                // The size checks keep a short item list from throwing on get.
+                if (itemSize > 0) {
+                    HomeExposureTracker.track(mModel.items.get(0).nesScmExtra, false);
+                }
+                break;
+            case R.id.suggest_sale_goods2:
+                if (itemSize > 1) {
+                    HomeExposureTracker.track(mModel.items.get(1).nesScmExtra, false);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public int getMinHeightPx() {
+        return TangramHomeSuperMem2BaseHolder.VIEW_HEIGHT;
+    }
+
+    /**
+     * True from postUnBindView until the next bind.
+     */
+    private boolean unBinded = false;
+    private CellServiceRegistry commonObjRefService;
+    private ScheduleSubTriggerManager timeManager;
+    private String curConsumerId;
+
+    private void syncTimeModel() {
+        if (curConsumerId == null) {
+            return;
+        }
+        final TangramSuperMemWelfareModuleVO newModel = TimeBuyManager.getModelByConsumerId(curConsumerId);
+        if (newModel == null) {
+            return;
+        }
+        // refresh right away only when no model was set before
+        boolean refresh = mModel == null;
+        setModel(newModel);
+        if (refresh) {
+            refresh();
+        }
+    }
+
+    private void setModel(TangramSuperMemWelfareModuleVO moduleVO) {
+        this.mModel = moduleVO;
+    }
+
+    @Override
+    public void postUnBindView(BaseCell cell) {
+        super.postUnBindView(cell);
+        // Clearing the id and unregistering stop a recycled holder from updating after unbind.
+        curConsumerId = null;
+        unBinded = true;
+        if (timeManager != null) {
+            timeManager.unregister(this);
+        }
+    }
+}

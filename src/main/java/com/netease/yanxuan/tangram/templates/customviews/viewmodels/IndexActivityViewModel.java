@@ -1,0 +1,10 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.httptask.home.recommend.IndexActivityEntranceVO;
+
+/**
+ * 活动入口
+ */
+public class IndexActivityViewModel extends YxTangramBaseViewModel<IndexActivityEntranceVO> {
+
+}

@@ -1,0 +1,9 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.httptask.home.newrecommend.IndexFocusModuleVO;
+
+/**
+ * View model whose yxData holds an IndexFocusModuleVO payload.
+ */
+public class IndexFocusModuleVOViewModel extends YxTangramBaseViewModel<IndexFocusModuleVO> {
+}

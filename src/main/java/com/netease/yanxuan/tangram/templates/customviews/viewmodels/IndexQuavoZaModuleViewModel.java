@@ -1,0 +1,10 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.httptask.home.newrecommend.IndexQuavoZaModule;
+
+/**
+ * 金刚位
+ */
+public class IndexQuavoZaModuleViewModel extends YxTangramBaseViewModel<IndexQuavoZaModule> {
+
+}

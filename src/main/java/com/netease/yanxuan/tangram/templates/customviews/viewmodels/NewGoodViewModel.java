@@ -1,0 +1,9 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.httptask.category.CategoryItemVO;
+
+/**
+ * View model whose yxData holds a CategoryItemVO, as PopularGoodsViewModel does.
+ */
+public class NewGoodViewModel extends YxTangramBaseViewModel<CategoryItemVO> {
+}

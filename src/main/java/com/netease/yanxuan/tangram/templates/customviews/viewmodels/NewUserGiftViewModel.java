@@ -1,0 +1,10 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.httptask.home.recommend.IndexNewUserGiftModuleVO;
+
+/**
+ * 新客礼遇模块
+ *
+ */
+public class NewUserGiftViewModel extends YxTangramBaseViewModel<IndexNewUserGiftModuleVO> {
+}

@@ -1,0 +1,9 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.tangram.templates.customviews.datas.TangramNewUserGoodsListCatoryVO;
+
+/**
+ * View model whose yxData holds a TangramNewUserGoodsListCatoryVO payload.
+ */
+public class NewUserGoodsListViewModel extends YxTangramBaseViewModel<TangramNewUserGoodsListCatoryVO> {
+}

@@ -1,0 +1,9 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.httptask.home.newrecommend.PolicyDescModuleVO;
+
+/**
+ * View model whose yxData holds a PolicyDescModuleVO payload.
+ */
+public class PolicyDescModuleVOViewModel extends YxTangramBaseViewModel<PolicyDescModuleVO> {
+}

@@ -1,0 +1,9 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.tangram.templates.customviews.datas.SuggestTileBeanVO;
+
+/**
+ * View model whose yxData holds a SuggestTileBeanVO payload.
+ */
+public class SuggestTitleViewModel extends YxTangramBaseViewModel<SuggestTileBeanVO> {
+}

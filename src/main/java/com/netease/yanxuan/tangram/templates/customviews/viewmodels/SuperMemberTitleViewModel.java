@@ -1,0 +1,9 @@
+package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
+
+import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareTitleVO;
+
+/**
+ * View model whose yxData holds a TangramSuperMemWelfareTitleVO payload.
+ */
+public class SuperMemberTitleViewModel extends YxTangramBaseViewModel<TangramSuperMemWelfareTitleVO> {
+}

@@ -1,0 +1,41 @@
+package com.qiyukf.nimlib.push.biz.response;
+
+import com.qiyukf.nimlib.biz.OnlineClientImpl;
+import com.qiyukf.nimlib.biz.response.Response;
+import com.qiyukf.nimlib.biz.response.ResponseID;
+import com.qiyukf.nimlib.push.packet.marshal.Property;
+import com.qiyukf.nimlib.push.packet.pack.PackHelper;
+import com.qiyukf.nimlib.push.packet.pack.Unpack;
+
+import java.util.ArrayList;
+
+@ResponseID(service = 2, command = "2")
+public class LoginResponse extends Response {
+    private Property info;
+    private ArrayList<OnlineClientImpl> clients;
+
+    @Override
+    public Unpack unpackBody(Unpack bodyReader) throws Exception {
+        info = PackHelper.unpackProperty(bodyReader);
+        if (bodyReader.length() > 0) {
+            int clientNum = bodyReader.popVarInt();
+            if (clientNum > 0) {
+                clients = new ArrayList<>(clientNum);
+                for (int index = 0; index < clientNum; index++) {
+                    Property infoItem = PackHelper.unpackProperty(bodyReader);
+                    clients.add(OnlineClientImpl.fromProperty(infoItem));
+                }
+            }
+        }
+        return null;
+    }
+
+
+    public Property getInfo() {
+        return info;
+    }
+
+    public ArrayList<OnlineClientImpl> getClients() {
+        return clients;
+    }
+}

@@ -1,0 +1,4 @@
+package com.qiyukf.unicorn.api.customization.action;
+
+public final class YXImageOrVideoActionKt {
+}

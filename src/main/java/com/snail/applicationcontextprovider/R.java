@@ -1,0 +1,7 @@
+package com.snail.applicationcontextprovider;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.snail.securety;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,25 @@
+package comment;
+
+import com.netease.yanxuan.httptask.comment.CommentUpsertVO;
+import com.netease.yanxuan.httptask.comment.InsertCommodityCommentArrayModel;
+
+/**
+ * 提交评论
+ */
+public class InsertCommentRequest extends CommentRequest {
+    public InsertCommentRequest(CommentUpsertVO commentUpsert) {
+        // bodyKey is still its initial "body" here, because only the superclass constructor has
+        // run.
+        mBodyMap.put(bodyKey, commentUpsert);
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/comment/insert.json";
+    }
+
+    @Override
+    public Class getModelClass() {
+        return InsertCommodityCommentArrayModel.class;
+    }
+}

@@ -1,0 +1,24 @@
+package comment;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.httptask.comment.CommentLotteryModel;
+
+public class LotteryRequest extends BaseWzpCommonRequestTask {
+
+    /**
+     * commentId is passed through unchanged. Null or empty ids are not checked here.
+     */
+    public LotteryRequest(String commentId) {
+        mQueryParamsMap.put("commentId", commentId);
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/comment/lottery.json";
+    }
+
+    @Override
+    public Class getModelClass() {
+        return CommentLotteryModel.class;
+    }
+}

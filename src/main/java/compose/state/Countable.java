@@ -1,0 +1,8 @@
+package compose.state;
+
+/**
+ * Implemented by types that report a single integer count.
+ */
+public interface Countable {
+    int getCount();
+}

@@ -1,0 +1,24 @@
+package coupon;
+
+import app.http.task.BaseRequestTask;
+
+import com.netease.yanxuan.httptask.shoppingcart.coupon.CouponPanelModel;
+
+/**
+ * 购物车优惠促销面板查询接口
+ */
+public class CartCouponPanelRequest extends BaseRequestTask {
+
+    /**
+     * Sends no parameters of its own; the reply is parsed as CouponPanelModel.
+     */
+    @Override
+    public Class getModelClass() {
+        return CouponPanelModel.class;
+    }
+
+    @Override
+    public String buildUrl() {
+        return "/xhr/coupon/list/cartCouponPanel.json";
+    }
+}

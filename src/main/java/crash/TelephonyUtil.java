@@ -1,0 +1,18 @@
+package crash;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import appcontext.AppContextHolder;
+
+public class TelephonyUtil {
+
+    @SuppressLint("MissingPermission")
+    public static int getPhoneState(TelephonyManager manager) {
+        TelephonyManager tm = (TelephonyManager) AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+
+        return 0;
+    }
+
+}

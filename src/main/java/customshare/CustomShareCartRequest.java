@@ -1,0 +1,24 @@
+package customshare;
+
+import app.http.task.BaseRequestTask;
+
+import com.netease.yanxuan.httptask.shoppingcart.share.ShareCartListVO;
+
+/**
+ * 种草购物车请求
+ */
+public class CustomShareCartRequest extends BaseRequestTask {
+
+    /**
+     * Takes no parameters; the reply is parsed as ShareCartListVO.
+     */
+    @Override
+    public Class getModelClass() {
+        return ShareCartListVO.class;
+    }
+
+    @Override
+    public String buildUrl() {
+        return "/xhr/user/customShare/queryCartList.json";
+    }
+}

@@ -1,0 +1,115 @@
+package e.i.r.p.device;
+
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
+import com.netease.libs.yxcommonbase.net.NetworkUtil;
+import com.netease.talnolor.http.wzp.WzpConstants;
+import com.netease.talnolor.httptask.brarofen.BraroFenVo;
+
+import app.common.device.DeviceHashUtils;
+import app.prefs.accessors.UserSession2;
+import app.common.main.env.AppConfig;
+import app.common.main.env.AppContext;
+import share.config.ShareConfig;
+import app.util3.DeviceUtil;
+import app.util3.LogUtil2;
+import app.util3.RootUtil;
+import app.permission.LocationHelper;
+import app.common.main.http.request.ResponseCallback;
+import app.charles.intercept.WzpResponseParser;
+import app.charles.intercept.wzp.BaseWzpRequestTask;
+import app.common.net.http.HttpCallback;
+import net.rentarex.ApiClient;
+import app.share.wechat.WeChatShare;
+import app.share.yixin.YiXinShare;
+
+/**
+ * <p>设备信息上报接口,收集一些设备特征和检测环境信息.
+ *
+ */
+public class DeviceInfoTask extends BaseWzpRequestTask {
+
+
+    /**
+     * Every value is read when the task is constructed, so the report reflects the device state at
+     * that moment. Calls before the try block are not guarded: if one throws, the exception leaves
+     * the constructor.
+     */
+    public DeviceInfoTask() {
+        super(0, 13, WzpConstants.WzpTaskType.WZP);
+        bodyParams.put("deviceId", DeviceUtil.getDeviceId());
+        bodyParams.put("imei", DeviceHashUtils.getImei(AppContext.getContext()));
+        bodyParams.put("androidId", DeviceHashUtils.getAndroidId(AppContext.getContext()));
+        bodyParams.put("macAddress", DeviceHashUtils.getMacAddress(AppContext.getContext()));
+        bodyParams.put("serial", DeviceHashUtils.getSerial());
+        bodyParams.put("simulator", DeviceHashUtils.isSimulator(AppContext.getContext()));
+
+        bodyParams.put("manufacturer", DeviceHashUtils.getManufacturer());
+        bodyParams.put("brand", DeviceHashUtils.getBrand());
+        bodyParams.put("model", DeviceHashUtils.getModel());
+        bodyParams.put("cpuAbi", DeviceHashUtils.getCpuAbi());
+        bodyParams.put("device", DeviceHashUtils.getDevice());
+        bodyParams.put("board", DeviceHashUtils.getBoard());
+        bodyParams.put("hardware", DeviceHashUtils.getHardware());
+
+        bodyParams.put("sensor", DeviceHashUtils.getSensor(AppContext.getContext()));
+        bodyParams.put("memInfo", DeviceHashUtils.getMemInfo(AppContext.getContext()));
+
+        bodyParams.put("imsi", DeviceHashUtils.getImsi(AppContext.getContext()));
+
+        bodyParams.put("sysVersion", String.valueOf(Build.VERSION.SDK_INT));
+        bodyParams.put("appVersion", AppConfig.appVersion);
+        bodyParams.put("deviceType", "android");
+        String oaid = DeviceUtil.fetchOaid();
+        bodyParams.put("oaid", oaid);
+        bodyParams.put("useWifi", NetworkUtil.getNetworkType() == 1);
+        // Latitude and longitude are sent only when a stored location exists. Without one, both
+        // keys are absent.
+        LocationHelper.LocationInfo locationInfo = UserSession2.getUserLocation();
+        if (locationInfo != null) {
+            bodyParams.put("latitude", locationInfo.latitude);
+            bodyParams.put("longitude", locationInfo.longitude);
+        }
+        // If any call in this block throws, the rest of the block is skipped and the error is
+        // reported. Keys already added are still sent.
+        try {
+            bodyParams.put("hasWX", WeChatShare.createApi(AppContext.getContext(),
+                    ShareConfig.WECHAT_APP_ID).isWXAppInstalled());
+            bodyParams.put("hasYX", YiXinShare.createApi(AppContext.getContext(),
+                    ShareConfig.YIXIN_APP_ID).isYXAppInstalled());
+            // Sent as the string "true" or "false", while the other detection flags are sent as
+            // booleans.
+            bodyParams.put("hasRoot", RootUtil.isRooted() + "");
+
+            bodyParams.put("wifiMac", DeviceHashUtils.getWifiMac(AppContext.getContext()));
+            bodyParams.put("hasAlipay", DeviceHashUtils.hasAlipay(AppContext.getContext()));
+
+            bodyParams.put("hasXposed", DeviceHashUtils.hasXposed(AppContext.getContext()));
+            bodyParams.put("hasSubstrate", DeviceHashUtils.hasSubstrate(AppContext.getContext()));
+        } catch (Throwable e) {
+            LogUtil2.reportException(e);
+        }
+    }
+
+    @Override
+    public String buildUrl() {
+        return null;
+    }
+
+    @Override
+    public ResponseCallback createAsyncCallback(HttpCallback callback, @Nullable ApiClient apiClient) {
+        return new WzpResponseParser(callback, this);
+    }
+
+    @Override
+    public ResponseCallback createSyncCallback(HttpCallback callback, @Nullable ApiClient apiClient) {
+        return new WzpResponseParser(callback, this);
+    }
+
+    @Override
+    public Class getModelClass() {
+        return BraroFenVo.class;
+    }
+}

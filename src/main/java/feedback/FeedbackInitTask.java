@@ -1,0 +1,20 @@
+package feedback;
+
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.yxfeedback.httptask.FeedbackModel;
+
+/**
+ * Loads the feedback init info and maps the response to FeedbackModel.
+ */
+public class FeedbackInitTask extends BaseWzpCommonRequestTask {
+
+    @Override
+    public Class getModelClass() {
+        return FeedbackModel.class;
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/user/getFeedBackInitInfo.json";
+    }
+}

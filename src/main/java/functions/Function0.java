@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Function type taking no arguments and returning a value of R.
+ */
+public interface Function0<R>  extends qt.b_2<R>  {
+     R invoke();
+}

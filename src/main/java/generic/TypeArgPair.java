@@ -1,0 +1,7 @@
+package generic;
+
+/**
+ * Marker type with two type parameters and no members.
+ */
+public interface TypeArgPair<T1, T2> {
+}

@@ -1,0 +1,26 @@
+package goods.detail.callback.item;
+
+import com.netease.yanxuan.httptask.goods.caldenex.RenderItemVO;
+
+import app.platform.ui.adapter.AdapterItem;
+
+/**
+ * Adapter item wrapping a RenderItemVO; view type is always 1, same as RenderListWrapper.
+ */
+public class RenderItemWrapper implements AdapterItem<RenderItemVO> {
+    public RenderItemVO dataModel;
+
+    public RenderItemWrapper(RenderItemVO mdel) {
+        this.dataModel = mdel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+
+    @Override
+    public RenderItemVO getDataModel() {
+        return dataModel;
+    }
+}

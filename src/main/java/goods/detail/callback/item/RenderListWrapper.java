@@ -1,0 +1,26 @@
+package goods.detail.callback.item;
+
+import com.netease.yanxuan.httptask.goods.caldenex.RenderListVO;
+
+import app.platform.ui.adapter.AdapterItem;
+
+/**
+ * Adapter item wrapping a RenderListVO; view type is always 1, same as RenderItemWrapper.
+ */
+public class RenderListWrapper implements AdapterItem<RenderListVO> {
+    public RenderListVO dataModel;
+
+    public RenderListWrapper(RenderListVO mdel) {
+        this.dataModel = mdel;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+
+    @Override
+    public RenderListVO getDataModel() {
+        return dataModel;
+    }
+}

@@ -1,0 +1,97 @@
+package goods.recommend;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import androidx.annotation.NonNull;
+
+import com.netease.talnolor.ai.good.GoodCrossResultVOBean;
+import com.netease.talnolor.ai.good.GoodItemVO;
+import com.netease.talnolor.ai.good.GoodItemVectorBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import goods.similarity.CrossMatcher;
+import goods.similarity.VectorNormalizer;
+
+import goods.vector.GoodVectorBuilder;
+import goods.vector.VectorStore;
+
+/**
+ * Keeps recently cached goods as normalized vectors and ranks new goods against their sum and
+ * referenceVector.
+ */
+public class GoodRecommender {
+    private static final int CACHE_MAX_SIZE = 10;
+    public static GoodItemVectorBean referenceVector = null;
+    public static List<GoodItemVO> recentGoods = new ArrayList<>(CACHE_MAX_SIZE);
+    public static List<GoodItemVectorBean> vectorCache = new ArrayList<>();
+    public static List<String> productIds = new ArrayList<>();
+
+    /**
+     * Each slot holds an index into the vectors built from goodsList; goods whose vector cannot be
+     * built are left out. Returns null for an empty list or no match.
+     */
+    public static int[] rankGoods(Context context, @NonNull List<GoodItemVO> goodsList) {
+        if(goodsList.size()>0){
+            GoodItemVectorBean su = CrossMatcher.sumVectors(vectorCache);
+            int[] goodRank = new int[goodsList.size()];
+            // -1 marks rank positions that no good fills.
+            Arrays.fill(goodRank, -1);
+            List<GoodItemVectorBean> itemVectorBeans= new ArrayList<>();
+            List<GoodItemVectorBean> restVectors= new ArrayList<>();
+            for (GoodItemVO good : goodsList) {
+                GoodItemVectorBean itemVectorBean = GoodVectorBuilder.build(context, good);
+                if(itemVectorBean!=null){
+                    itemVectorBeans.add(itemVectorBean);
+                }
+            }
+            List<GoodCrossResultVOBean> crossResultVector = CrossMatcher.valreRen(su, referenceVector, itemVectorBeans, true);
+            if(crossResultVector!=null&& crossResultVector.size()>0){
+                int i = 0;
+                for (i=0; i<crossResultVector.size(); i++) {
+                    goodRank[i] =itemVectorBeans.indexOf(crossResultVector.get(i).itemVectorBean);
+                    restVectors.remove(crossResultVector.get(i).itemVectorBean);
+                }
+                for (;i<restVectors.size(); i++) {
+                    goodRank[i] = itemVectorBeans.indexOf(restVectors.get(i));
+                }
+                return goodRank;
+            }
+        }
+        return null;
+    }
+
+    public static int cacheSize() {
+        synchronized (GoodRecommender.class) {
+            return vectorCache.size();
+        }
+    }
+
+    /**
+     * Builds, normalizes, keeps and persists the item's vector on a background thread; this method
+     * returns before that work runs.
+     */
+    public static void cacheGoodVector(@NonNull final Context context, @NonNull final GoodItemVO item) {
+        // 商品达到一定程度剪切商品
+        AsyncTask.execute(new Runnable() {
+            @Override
+            public void run() {
+                // The oldest entry is evicted before building, so a full cache drops one even when
+                // the new vector is then rejected.
+                if (vectorCache.size() >= CACHE_MAX_SIZE) {
+                    vectorCache.remove(0);
+                }
+                GoodItemVectorBean vectorBean = GoodVectorBuilder.build(context.getApplicationContext(), item);
+                // Only vectors with a positive norm are normalized and kept.
+                if(vectorBean !=null && VectorNormalizer.norm(vectorBean.values)>0){
+                    vectorBean.values=VectorNormalizer.normalize(vectorBean.values);
+                    vectorCache.add(vectorBean);
+                    VectorStore.getInstance(context.getApplicationContext()).saveVector(context, vectorBean);
+                }
+            }
+        });
+    }
+}

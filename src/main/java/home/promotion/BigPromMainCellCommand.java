@@ -1,0 +1,23 @@
+package home.promotion;
+
+import android.view.View;
+
+import com.netease.yanxuan.tangram.templates.customviews.bigpromotion.TangramHomeBigPromMainHolder;
+
+import command.TaskCommand;
+import invocation.CallContext;
+
+public class BigPromMainCellCommand extends TaskCommand {
+
+    public BigPromMainCellCommand(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object execute(Object[] args) {
+        // Uses the arguments given to the constructor, not the execute parameter. Each of the
+        // three must have the cast type.
+        TangramHomeBigPromMainHolder.openGoodsTarget((TangramHomeBigPromMainHolder) this.args[0], (View) this.args[1], (CallContext) this.args[2]);
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package jsbridge2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.netease.jsbridge.JSMessage;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+
+import app.jsbridge.JsBridge;
+
+/**
+ * Native handler for one JS method name. JsBridgeManager routes messages to it when matches
+ * returns true.
+ */
+public abstract class JsBridgeAction {
+    /**
+     * 处理从JS接收的消息
+     *
+     * @param message    来自JS的消息
+     */
+    public abstract void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsCallback);
+
+    public abstract String getMethodName();
+
+    /**
+     * 判断 methodName 是否和当前模块需要处理的 methodName 一致
+     *
+     * @param methodName 待比对 methodName
+     * @return 一致返回 true
+     */
+    public boolean matches(String methodName) {
+        // Comparison is null-safe. registerHandler never stores a handler whose name is null.
+        return TextUtils.equals(methodName, getMethodName());
+    }
+
+    /**
+     * Called from JsBridgeManager.release. By default it does nothing.
+     */
+    public void release() {
+    }
+}

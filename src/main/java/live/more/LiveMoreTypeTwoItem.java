@@ -1,0 +1,18 @@
+package live.more;
+
+import com.netease.yanxuan.module.live.model.MoreLiveModel;
+
+/**
+ * Same model as the base class; only the view type, 2, differs.
+ */
+public class LiveMoreTypeTwoItem extends BaseLiveMoreItem {
+    public LiveMoreTypeTwoItem(MoreLiveModel model) {
+        super(model);
+    }
+
+    @Override
+    public int getViewType() {
+        return 2;
+    }
+
+}

@@ -1,0 +1,22 @@
+package live.more.items;
+
+import app.ui.adapter.AdapterItem;
+
+import com.netease.talnolor.module.live.model.MoreLiveModel;
+
+/**
+ * Shared base for the more-list items backed by one MoreLiveModel. Subclasses supply only the view
+ * type.
+ */
+public abstract class MoreItemBase implements AdapterItem<MoreLiveModel> {
+    public final MoreLiveModel model;
+
+    public MoreItemBase(MoreLiveModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public MoreLiveModel getDataModel() {
+        return model;
+    }
+}

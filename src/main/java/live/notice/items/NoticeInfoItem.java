@@ -1,0 +1,26 @@
+package live.notice.items;
+
+import app.ui.adapter.AdapterItem;
+
+import com.netease.talnolor.module.live.model.LiveInfoVO;
+
+/**
+ * Row showing live info in the notice list, view type 3.
+ */
+public class NoticeInfoItem implements AdapterItem<LiveInfoVO> {
+    public LiveInfoVO info;
+
+    public NoticeInfoItem(LiveInfoVO info) {
+        this.info = info;
+    }
+
+    @Override
+    public LiveInfoVO getDataModel() {
+        return info;
+    }
+
+    @Override
+    public int getViewType() {
+        return 3;
+    }
+}

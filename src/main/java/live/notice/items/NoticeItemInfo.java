@@ -1,0 +1,26 @@
+package live.notice.items;
+
+import app.ui.adapter.AdapterItem;
+
+import com.netease.talnolor.module.live.model.LiveItemInfoVO;
+
+/**
+ * Row for a LiveItemInfoVO in the notice list, view type 1.
+ */
+public class NoticeItemInfo implements AdapterItem<LiveItemInfoVO> {
+    public LiveItemInfoVO info;
+
+    public NoticeItemInfo(LiveItemInfoVO info) {
+        this.info = info;
+    }
+
+    @Override
+    public LiveItemInfoVO getDataModel() {
+        return info;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+}

@@ -1,0 +1,26 @@
+package live.notice.items;
+
+import app.ui.adapter.AdapterItem;
+
+import com.netease.talnolor.module.live.model.LiveInfoVO;
+
+/**
+ * Row for a live entry in the notice list, view type 7.
+ */
+public class NoticeLiveItem implements AdapterItem<LiveInfoVO> {
+    public LiveInfoVO info;
+
+    public NoticeLiveItem(LiveInfoVO info) {
+        this.info = info;
+    }
+
+    @Override
+    public LiveInfoVO getDataModel() {
+        return info;
+    }
+
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+}

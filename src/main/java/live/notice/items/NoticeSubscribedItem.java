@@ -1,0 +1,26 @@
+package live.notice.items;
+
+import app.ui.adapter.AdapterItem;
+
+import com.netease.talnolor.module.live.model.LiveInfoVO;
+
+/**
+ * Row for an already subscribed live in the notice list, view type 6.
+ */
+public class NoticeSubscribedItem implements AdapterItem<LiveInfoVO> {
+    public LiveInfoVO info;
+
+    public NoticeSubscribedItem(LiveInfoVO info) {
+        this.info = info;
+    }
+
+    @Override
+    public LiveInfoVO getDataModel() {
+        return info;
+    }
+
+    @Override
+    public int getViewType() {
+        return 6;
+    }
+}

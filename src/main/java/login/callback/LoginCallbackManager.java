@@ -1,0 +1,45 @@
+package login.callback;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import account.login.LoginCallback;
+
+public class LoginCallbackManager {
+    public List<LoginCallback> listeners = new ArrayList<>();
+
+    public static @Nullable LoginCallbackManager instance;
+
+    public static LoginCallbackManager getInstance() {
+        if (instance == null) {
+            synchronized (LoginCallbackManager.class) {
+                if (instance == null) {
+                    instance = new LoginCallbackManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void addListener(LoginCallback listener) {
+        listeners.add(listener);
+    }
+
+    public void notifyLoginResult(boolean success) {
+        for (LoginCallback listener : listeners) {
+            // Null entries are skipped, since addListener accepts null without checking.
+            if (listener != null) {
+                if (success) {
+                    listener.onLoginSuccess();
+                } else {
+                    listener.onLoginFailed();
+                }
+            }
+        }
+        // Callbacks are one-shot. Every listener is dropped after a single result, so callers must
+        // register again for each login attempt.
+        listeners.clear();
+    }
+}

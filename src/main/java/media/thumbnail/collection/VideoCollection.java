@@ -1,0 +1,66 @@
+package media.thumbnail.collection;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
+
+import app.journal.FileUtils;
+import app.picker.MediaCursorProvider;
+
+import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
+
+import java.io.File;
+
+/**
+ * 视频资源收集器
+ *
+ * @see ThumbnailCollection
+ */
+public class VideoCollection extends ThumbnailCollection {
+
+    @Override
+    public PhotoInfo toPhotoInfo(Cursor cursor) {
+        int id = cursor.getInt(cursor.getColumnIndex("_id"));
+        String filePath = cursor.getString(cursor.getColumnIndex("_data"));
+        String dirName = cursor.getString(cursor.getColumnIndex("bucket_display_name"));
+        long time = cursor.getLong(cursor.getColumnIndex("_size"));
+        // Only video rows read duration; ImageCollection never calls B().
+        long duration = cursor.getLong(cursor.getColumnIndex("duration"));
+
+        File checkFile = FileUtils.toFile(filePath);
+        // A rejected path yields null, which buildAlbums skips while still counting the row.
+        if (checkFile == null) {
+            Log.d("ThumbnailCollection", "it is not a vaild path:" + filePath);
+            return null;
+        }
+        PhotoInfo info = new PhotoInfo();
+
+        info.w(id);
+        info.v("file://" + filePath);
+        info.t(filePath);
+        info.y(time);
+        info.B(duration);
+        info.A(true);
+        info.u(dirName);
+        info.x(checkFile.lastModified());
+        // Null when this id has no thumbnail whose file still exists.
+        info.z(getThumbnail(id, null));
+        return info;
+    }
+
+    @Override
+    public void loadAlbums(Context context) {
+        // totalCount includes skipped rows, so isResultEmpty becomes true when every row was
+        // rejected.
+        QueryResult queryResult = buildAlbums(MediaCursorProvider.videoAlbumCursor(context));
+        totalCount = queryResult.count;
+        this.albums = queryResult.albums;
+    }
+
+
+    @Override
+    public synchronized void loadThumbnails(Context context) {
+        fillThumbnails(MediaCursorProvider.videoThumbnailCursor(context), "video_id", "_data");
+    }
+
+}

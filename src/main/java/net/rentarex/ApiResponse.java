@@ -1,0 +1,78 @@
+package net.rentarex;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Mutable result holder. success stays false unless a parser sets it. data is a List in list mode;
+ * otherwise it is an instance of the requested class or null.
+ */
+public class ApiResponse {
+    public ApiResponse chained;
+    public int code;
+    public String errorMessage;
+    public JSONObject json;
+    public Object data;
+    public String rawJson;
+    public boolean success = false;
+    public String tag;
+
+    public ApiResponse getChained() {
+        return this.chained;
+    }
+
+    public int getCode() {
+        return this.code;
+    }
+
+    public String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    public JSONObject getJson() {
+        return this.json;
+    }
+
+    public Object getData() {
+        return this.data;
+    }
+
+    public String getTag() {
+        return this.tag;
+    }
+
+    public boolean isSuccess() {
+        return this.success;
+    }
+
+    public void setChained(ApiResponse apiResponse) {
+        this.chained = apiResponse;
+    }
+
+    public void setCode(int i) {
+        this.code = i;
+    }
+
+    public void setErrorMessage(String str) {
+        this.errorMessage = str;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setJson(JSONObject json) {
+        this.json = json;
+    }
+
+    public void setRawJson(String str) {
+        this.rawJson = str;
+    }
+
+    public void setData(Object obj) {
+        this.data = obj;
+    }
+
+    public void setTag(String str) {
+        this.tag = str;
+    }
+}

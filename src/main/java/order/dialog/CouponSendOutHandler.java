@@ -1,0 +1,47 @@
+package order.dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.DialogUtil;
+import app.dialog2.DialogUtils.DialogClickListener;
+import app.util.JsonUtil;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
+
+/**
+ * Shows the couponSendOutList. This object is passed as both listeners, so both buttons land in
+ * onDialogClick.
+ */
+public class CouponSendOutHandler extends OrderErrorHandler implements DialogClickListener {
+
+    public CouponSendOutHandler(OrderCommoditiesPresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void handleError(Activity orderCommoditiesActivity, String errorMessage) {
+        if (null != errorMessage) {
+            OrderErrorMsgBean msgBean = JsonUtil.parseObject(errorMessage, OrderErrorMsgBean.class);
+            // Only a null list is rejected, so an empty list still opens the dialog.
+            if (msgBean != null && null != msgBean.getCouponSendOutList()) {
+                DialogUtil.showCouponSendOutDialog(orderCommoditiesActivity, msgBean.getCouponSendOutList(), this, this, 6);
+            }
+        }
+    }
+
+    @Override
+    public boolean onDialogClick(AlertDialog dialog, int which, int flag) {
+        // The confirm button resubmits with submitOrder(true, 0). Any other button returns to the
+        // shopping cart.
+        if (which == R.id.confirm_btn) {//提交订单
+            presenter.submitOrder(true, 0);
+        } else { // 返回到购物车
+            presenter.returnToShoppingCart();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package order.dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.DialogUtil;
+import app.dialog2.DialogUtils.DialogClickListener;
+import app.util.ToastUtils;
+import app.util3.CollectionUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
+
+/**
+ * Parses with fastjson's JSON directly, not JsonUtil. Unlike most handlers here, it falls back to
+ * the generic failure toast when the sku list is missing or empty, rather than staying silent.
+ */
+public class JsonSkuListHandler extends OrderErrorHandler implements DialogClickListener {
+
+    public JsonSkuListHandler(OrderCommoditiesPresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void handleError(Activity orderCommoditiesActivity, String errorMessage) {
+        OrderErrorMsgBean msgBean = JSON.parseObject(errorMessage, OrderErrorMsgBean.class);
+        if (msgBean != null && !CollectionUtils.isEmpty(msgBean.getSkuList())) {
+            DialogUtil.createSkuLimitDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, 8);
+        } else {
+            ToastUtils.showToast(R.string.scf_init_order_false);
+        }
+    }
+
+    @Override
+    public boolean onDialogClick(AlertDialog dialog, int which, int flag) {//返回到购物车
+        presenter.returnToShoppingCart();
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package pelbevia;
+
+import app.http.task.BaseRequestTask;
+
+import com.netease.yanxuan.httptask.shoppingcart.addbuy.AddBuyStepListVO;
+
+/**
+ * Queries the add-buy list for one promotion; the reply is parsed as AddBuyStepListVO.
+ */
+public class AddBuyListRequest extends BaseRequestTask {
+    public AddBuyListRequest(long promId) {
+        queryParams.put("promId", String.valueOf(promId));
+    }
+
+    @Override
+    public Class getModelClass() {
+        return AddBuyStepListVO.class;
+    }
+
+    @Override
+    public String buildUrl() {
+        return "/xhr/pelbeVia/getAddBuyList.json";
+    }
+}

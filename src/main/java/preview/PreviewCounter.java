@@ -1,0 +1,19 @@
+package preview;
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
+
+import kotlin.sequences.SequencesKt___SequencesKt;
+
+public final class PreviewCounter<T> {
+
+    public static int count(PreviewParameterProvider provider) {
+        return SequencesKt___SequencesKt.l(provider.getValues());
+    }
+
+    /**
+     * Gives the same result as count, for providers typed with a wildcard.
+     */
+    public static int countAll(PreviewParameterProvider<?> provider) {
+        return PreviewCounter.count(provider);
+    }
+}

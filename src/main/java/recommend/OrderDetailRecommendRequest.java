@@ -1,0 +1,25 @@
+package recommend;
+
+import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+
+public class OrderDetailRecommendRequest extends BaseWzpCommonRequestTask {
+
+    /**
+     * Same query parameter and response model as OrderRecommendRequest, but a different endpoint.
+     */
+    public OrderDetailRecommendRequest(long orderId) {
+        mQueryParamsMap.put("orderId", String.valueOf(orderId));
+    }
+
+    @Override
+    public String getApi() {
+        return "/xhr/rcmd/orderDetail.json";
+    }
+
+    @Override
+    public Class getModelClass() {
+        return RecommendGoodsVO.class;
+    }
+
+}

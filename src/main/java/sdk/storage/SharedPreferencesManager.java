@@ -1,0 +1,33 @@
+package sdk.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPreferencesManager {
+    public static SharedPreferencesProvider provider;
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE.
+     */
+    public static SharedPreferences defaultPreferences(Context context, String name) {
+        return context.getSharedPreferences(name, 0);
+    }
+
+    /**
+     * A registered provider wins. If there is no provider, or it returns null, the context's
+     * private file of the same name is used.
+     */
+    public static SharedPreferences getPreferences(Context context, String name) {
+        if (provider != null) {
+            SharedPreferences preferences = provider.getPreferences(name);
+            if (preferences != null) {
+                return preferences;
+            }
+        }
+        return defaultPreferences(context, name);
+    }
+
+    public static void setProvider(SharedPreferencesProvider newProvider) {
+        provider = newProvider;
+    }
+}

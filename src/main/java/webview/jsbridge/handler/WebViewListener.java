@@ -1,0 +1,12 @@
+package webview.jsbridge.handler;
+
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+
+import app.webview.chrome.callback.ProgressListener;
+
+/**
+ * A single object can serve as both the page event listener of YXWebViewClient and the progress
+ * listener of JsErrorChromeClient.
+ */
+public interface WebViewListener extends ProgressListener, YXWebViewClient.PageEventListener {
+}
