@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import com.netease.talnolor.abtest2.model.ABTest2ConfigModel;
+import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
 import com.netease.talnolor.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;

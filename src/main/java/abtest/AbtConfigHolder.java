@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
-import com.netease.talnolor.abtest2.model.ExtendsModel;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.ExtendsModel;
 
 import app.util.JsonUtil;
 import app.util3.CollectionUtils;

@@ -2,8 +2,8 @@ package aftersale;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceList;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceList;
 
 /**
  * 申请售后入口

@@ -9,11 +9,11 @@ import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ActivateCouponHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
-import com.netease.yanxuan.httptask.search.KeywordEggVOV2;
+import com.netease.talnolor.httptask.search.KeywordEggVOV2;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
 import com.qiyukf.unicorn.R;
 
 import app.search.track.SearchTracker;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.shoppingcart.CartVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceVO;
 
 public class CartUpdateSkuSpecRequest extends BaseWzpCommonRequestTask {
 

@@ -1,7 +1,7 @@
 package cart;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.shoppingcart.GiftStepListVO;
+import com.netease.yanxuan.httptask.shoppingcart.GiftStepListVO;
 
 public class GiftListRequest extends BaseWzpCommonRequestTask {
 

@@ -1,7 +1,7 @@
 package cart;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.shoppingcart.MergeGoodBarVO;
+import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 
 public class MergeGoodBarRequest extends BaseWzpCommonRequestTask{
 

@@ -1,7 +1,7 @@
 package cart;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.shoppingcart.MergeGoodListVO;
+import com.netease.yanxuan.httptask.shoppingcart.MergeGoodListVO;
 
 public class MergeGoodListRequest extends BaseWzpCommonRequestTask {
 

@@ -3,7 +3,7 @@ package cart;
 import android.text.TextUtils;
 
 import com.netease.hearttouch.hthttp.QueryRequest;
-import com.netease.talnolor.httptask.shoppingcart.PlatformSignModel;
+import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 
 public class PlatformSignRequest extends QueryRequest {
 

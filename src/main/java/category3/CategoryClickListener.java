@@ -1,6 +1,6 @@
 package category3;
 
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
 
 /**
  * Callback for a tapped category. CategoryPopupWindow forwards both arguments unchanged.

@@ -1,6 +1,6 @@
 package category3;
 
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 
 public interface CategoryL2Provider {
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.netease.talnolor.abtest2.tester.EJLMExperiment;
-import com.netease.talnolor.ai.good.GoodItemVO;
+import com.netease.yanxuan.ai.good.GoodItemVO;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 

@@ -1,8 +1,8 @@
 package comment;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.comment.CommentLikeVOModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.comment.CommentLikeVOModel;
 
 import app.util.JsonUtil;
 

@@ -1,6 +1,6 @@
 package comment;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**
  * 评论相关请求的基类

@@ -2,8 +2,8 @@ package comment;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.comment.GoodsCommentModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.comment.GoodsCommentModel;
 
 /**
  * 商品评论分页拉取

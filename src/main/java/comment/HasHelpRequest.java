@@ -1,7 +1,7 @@
 package comment;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**
  * 设置评论是否有用

@@ -1,7 +1,7 @@
 package comment;
 
-import com.netease.yanxuan.httptask.comment.CommentUpsertVO;
-import com.netease.yanxuan.httptask.comment.InsertCommodityCommentArrayModel;
+import com.netease.talnolor.httptask.comment.CommentUpsertVO;
+import com.netease.talnolor.httptask.comment.InsertCommodityCommentArrayModel;
 
 /**
  * 提交评论

@@ -1,7 +1,7 @@
 package comment;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.comment.CommentLotteryModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.comment.CommentLotteryModel;
 
 public class LotteryRequest extends BaseWzpCommonRequestTask {
 

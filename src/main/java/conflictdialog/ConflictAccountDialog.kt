@@ -2,9 +2,9 @@ package conflictdialog
 
 import android.app.Activity
 import androidx.recyclerview.widget.GridLayoutManager
-import com.netease.talnolor.databinding.DialogConflictAccountInfoBinding
-import com.netease.talnolor.module.userpage.myphone.adapter.ConflictAccountInfoAdapter
-import com.netease.talnolor.module.userpage.myphone.model.ConflictPhoneModel
+import com.netease.yanxuan.databinding.DialogConflictAccountInfoBinding
+import com.netease.yanxuan.module.userpage.myphone.adapter.ConflictAccountInfoAdapter
+import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import ui.dialog.BaseAlertDialog
 
 /**

@@ -1,6 +1,6 @@
 package coupon;
 
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
 /**
  * Callback for coupon activation outcomes.

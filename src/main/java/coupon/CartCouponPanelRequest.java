@@ -2,7 +2,7 @@ package coupon;
 
 import app.http.task.BaseRequestTask;
 
-import com.netease.yanxuan.httptask.shoppingcart.coupon.CouponPanelModel;
+import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
 
 /**
  * 购物车优惠促销面板查询接口

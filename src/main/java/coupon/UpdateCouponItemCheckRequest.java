@@ -2,8 +2,8 @@ package coupon;
 
 import app.http.task.BaseRequestTask;
 
-import com.netease.yanxuan.httptask.shoppingcart.coupon.CouponPanelModel;
-import com.netease.yanxuan.httptask.shoppingcart.coupon.UpdateCouponItemCheckModel;
+import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
+import com.netease.talnolor.httptask.shoppingcart.coupon.UpdateCouponItemCheckModel;
 
 public class UpdateCouponItemCheckRequest extends BaseRequestTask {
 

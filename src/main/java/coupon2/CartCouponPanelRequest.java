@@ -1,7 +1,7 @@
 package coupon2;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.shoppingcart.coupon.CouponPanelModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
 
 /**
  * 购物车中的优惠券面板

@@ -1,8 +1,8 @@
 package coupon2;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.shoppingcart.coupon.CouponPanelModel;
-import com.netease.yanxuan.httptask.shoppingcart.coupon.UpdateCouponItemCheckModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
+import com.netease.talnolor.httptask.shoppingcart.coupon.UpdateCouponItemCheckModel;
 
 /**
  * 更新购物车中优惠券的选中状态

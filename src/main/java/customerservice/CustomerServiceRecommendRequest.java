@@ -1,6 +1,6 @@
 package customerservice;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.httptask.yunshangfu.YsfListVO;
 
 /**

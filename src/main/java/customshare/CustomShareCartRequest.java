@@ -2,7 +2,7 @@ package customshare;
 
 import app.http.task.BaseRequestTask;
 
-import com.netease.yanxuan.httptask.shoppingcart.share.ShareCartListVO;
+import com.netease.talnolor.httptask.shoppingcart.share.ShareCartListVO;
 
 /**
  * 种草购物车请求

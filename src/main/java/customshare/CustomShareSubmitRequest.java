@@ -2,7 +2,7 @@ package customshare;
 
 import app.http.task.BaseRequestTask;
 
-import com.netease.yanxuan.httptask.shoppingcart.share.ShareListResultVO;
+import com.netease.talnolor.httptask.shoppingcart.share.ShareListResultVO;
 import com.netease.yanxuan.module.shoppingcart.share.viewmodel.CustomShareSubmitItemVO;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import app.util.ResourceUtil;
 

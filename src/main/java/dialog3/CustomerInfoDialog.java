@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.GlassCustomInfoVO;
+import com.netease.talnolor.neimodel.GlassCustomInfoVO;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;

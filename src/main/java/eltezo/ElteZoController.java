@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.android.extension.servicekeeper.error.SDKServiceKeeperException;
 import com.netease.android.extension.servicekeeper.id.ServiceUniqueIdType;
-import com.netease.android.extension.servicekeeper.service.ipc.tx.SKCSerial;
+import com.netease.android.extension.eltezo.service.ipc.tx.SKCSerial;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

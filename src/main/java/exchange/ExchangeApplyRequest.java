@@ -1,8 +1,8 @@
 package exchange;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.ExchangeRequestVO;
-import com.netease.yanxuan.httptask.refund.info.RefundRequestSimpleVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
+import com.netease.talnolor.httptask.refund.info.RefundRequestSimpleVO;
 
 public class ExchangeApplyRequest extends BaseWzpCommonRequestTask {
 

@@ -1,8 +1,8 @@
 package exchange;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.prompt.ExchangeItemVOList;
-import com.netease.yanxuan.httptask.refund.prompt.ExchangeReloadItemVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.prompt.ExchangeItemVOList;
+import com.netease.talnolor.httptask.refund.prompt.ExchangeReloadItemVO;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package exchange;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 
 public class OptionalSkuListRequest extends BaseWzpCommonRequestTask {
 

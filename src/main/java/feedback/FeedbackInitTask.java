@@ -1,7 +1,7 @@
 package feedback;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.yxfeedback.httptask.FeedbackModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.userpage.feedback.FeedbackModel;
 
 /**
  * Loads the feedback init info and maps the response to FeedbackModel.

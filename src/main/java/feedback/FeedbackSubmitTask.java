@@ -2,7 +2,7 @@ package feedback;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import app.util3.CollectionUtils;
 

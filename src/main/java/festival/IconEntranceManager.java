@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import com.netease.hearttouch.hthttp.f;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.all.SeverTimeModel;
-import com.netease.yanxuan.httptask.festival.ResourceTaskListVO;
-import com.netease.yanxuan.httptask.festival.ResourceTaskVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.all.SeverTimeModel;
+import com.netease.talnolor.httptask.festival.ResourceTaskListVO;
+import com.netease.talnolor.httptask.festival.ResourceTaskVO;
 import com.netease.yanxuan.module.festival.icon.ResourceIcon;
 
 import app.util.ResourceUtil;

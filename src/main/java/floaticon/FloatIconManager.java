@@ -3,9 +3,9 @@ package floaticon;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 
-import com.netease.yanxuan.httptask.config.FloatIconDataVO;
-import com.netease.yanxuan.httptask.config.FloatIconModel;
-import com.netease.yanxuan.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.config.FloatIconDataVO;
+import com.netease.talnolor.httptask.config.FloatIconModel;
+import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent;
 
 import app.http.model.AppEventBus;

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.yxskin.res.ResConfigModel;
-import com.netease.talnolor.yxskin.res.SpecialUnit;
-import com.netease.talnolor.yxskin.res.VersionDescModel;
-import com.netease.talnolor.yxskin.util.CollectionUtils;
+import com.netease.yanxuan.yxskin.res.ResConfigModel;
+import com.netease.yanxuan.yxskin.res.SpecialUnit;
+import com.netease.yanxuan.yxskin.res.VersionDescModel;
+import app.util3.CollectionUtils;
 import com.netease.talnolor.yxskin.util.StreamUtils;
 
 import java.lang.reflect.Method;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.util3.CollectionUtils;
 
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
-import com.netease.talnolor.httptask.goods.SkuVO;
+import com.netease.yanxuan.httptask.goods.SkuVO;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

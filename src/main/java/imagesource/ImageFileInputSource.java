@@ -1,6 +1,6 @@
 package imagesource;
 
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import app.util3.ResourceUtil;
 import app.image.fresco.FrescoUtil;

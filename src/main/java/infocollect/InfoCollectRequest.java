@@ -1,6 +1,6 @@
 package infocollect;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**
  * 上报数据请求

@@ -12,12 +12,12 @@ import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.jsbridge.JSMessage;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
-import com.netease.talnolor.nrpc.NativeBridgeMessage;
-import com.netease.talnolor.nrpc.NativeBridgeResult;
-import com.netease.talnolor.nrpc.base.MapCallback;
-import com.netease.talnolor.nrpc.base.StringPairCallback;
+import com.netease.yanxuan.nrpc.NativeBridgeMessage;
+import com.netease.yanxuan.nrpc.NativeBridgeResult;
+import com.netease.yanxuan.nrpc.base.MapCallback;
+import com.netease.yanxuan.nrpc.base.StringPairCallback;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

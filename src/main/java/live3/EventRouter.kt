@@ -1,6 +1,6 @@
 package live3
 
-import com.netease.talnolor.module.live.model.event.EventStream
+import com.netease.yanxuan.module.live.model.event.EventStream
 
 /**
  * Description: 事件分发对象

@@ -16,7 +16,7 @@ import app.lifecycle.ActivityTrackers;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.databinding.ViewFloatingLiveVideoBinding;
-import com.netease.yanxuan.httptask.goods.ItemDetailLiveVO;
+import com.netease.talnolor.httptask.goods.ItemDetailLiveVO;
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 
 import app.util.ScreenUtils2;

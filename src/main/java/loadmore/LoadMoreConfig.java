@@ -2,7 +2,7 @@ package loadmore;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.netease.talnolor.tangram.templates.customviews.TangramHTRecyclerViewLoadMoreHolder;
+import com.netease.yanxuan.tangram.templates.customviews.TangramHTRecyclerViewLoadMoreHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,14 +18,14 @@ import app.login3.WeiboAuthenticator
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.util.LogUtil
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.common.util.LogUtil
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareUtil
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareUtil
 import login.MailLoginTask
 
 /**

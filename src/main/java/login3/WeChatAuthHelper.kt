@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.util.LogUtil
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.common.util.LogUtil
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenFetchTask
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenModel
 import com.tencent.mm.opensdk.modelbase.BaseResp

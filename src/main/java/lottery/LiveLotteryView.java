@@ -2,7 +2,7 @@ package lottery;
 
 import android.view.View;
 
-import com.netease.yanxuan.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryState;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryType;
 

@@ -1,6 +1,6 @@
 package lottery;
 
-import com.netease.yanxuan.module.live.model.AppShareLotteryCacheVo;
+import com.netease.talnolor.module.live.model.AppShareLotteryCacheVo;
 import com.netease.yanxuan.module.live.model.AppShareWinnerVo;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryType;
 

@@ -10,7 +10,7 @@ import app.live.RequestTracker;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.databinding.FragmentLiveLayoutBinding;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
-import com.netease.yanxuan.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryRecordDialog;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryState;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryType;

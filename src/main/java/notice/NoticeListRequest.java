@@ -1,7 +1,7 @@
 package notice;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.notice.NoticeListModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 
 /**
  * Fetches notices for one location; the int is sent as a decimal string in the "location" query

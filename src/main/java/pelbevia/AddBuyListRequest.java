@@ -2,7 +2,7 @@ package pelbevia;
 
 import app.http.task.BaseRequestTask;
 
-import com.netease.yanxuan.httptask.shoppingcart.addbuy.AddBuyStepListVO;
+import com.netease.talnolor.httptask.shoppingcart.addbuy.AddBuyStepListVO;
 
 /**
  * Queries the add-buy list for one promotion; the reply is parsed as AddBuyStepListVO.

@@ -7,7 +7,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.common.talnolor.view.photochoser.photo.PhotoLayout;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;

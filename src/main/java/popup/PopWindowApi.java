@@ -1,6 +1,6 @@
 package popup;
 
-import com.netease.yanxuan.module.activitydlg.model.PopWindowModel;
+import com.netease.talnolor.module.activitydlg.model.PopWindowModel;
 
 import app.api.annotation.PathParam;
 import app.api.annotation.RequiredApi;

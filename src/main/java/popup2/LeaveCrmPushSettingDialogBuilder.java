@@ -19,7 +19,7 @@ import app.util.ScreenUtils2;
 import app.util3.CollectionUtils;
 
 import com.netease.yanxuan.comp.font.YxTextView;
-import com.netease.yanxuan.httptask.config.GalroNexSceneVO;
+import com.netease.talnolor.httptask.config.GalroNexSceneVO;
 import com.netease.yanxuan.module.home.mainframe.tips.LeaveCrmContentItemView;
 import com.netease.yanxuan.module.setting.activity.SettingActivity;
 import com.qiyukf.unicorn.R;

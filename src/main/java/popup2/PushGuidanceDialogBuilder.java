@@ -12,7 +12,7 @@ import app.dialog2.DialogUtils;
 import app.dialog3.BaseAlertBuilder;
 import app.scm.TrackEvents;
 
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 import com.qiyukf.unicorn.R;
 
 /**

@@ -7,7 +7,7 @@ import app.account.UserSession;
 import app.scm.TrackEvents;
 import app.util.HandlerUtil;
 
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 /**
  * 引导用户在设置中心打开通知权限

@@ -15,8 +15,8 @@ import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.common.SaveMoneyCardPopWindowVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.common.SaveMoneyCardPopWindowVO;
 import com.qiyukf.unicorn.R;
 
 import router.SchemeRouter;

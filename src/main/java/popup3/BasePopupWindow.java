@@ -130,6 +130,10 @@ public class BasePopupWindow {
         return popupWindow.isShowing();
     }
 
+    public boolean isShowing() {
+        return isShowing2();
+    }
+
     /**
      * 设置监听
      */

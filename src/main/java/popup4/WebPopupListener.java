@@ -3,7 +3,7 @@ package popup4;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import webbridge.JsBridgeManager;
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BannerVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.SkuSpecVO;
+import com.netease.talnolor.httptask.goods.BannerVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.specpanel.service.GoodServicePanel;

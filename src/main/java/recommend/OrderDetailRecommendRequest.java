@@ -1,7 +1,7 @@
 package recommend;
 
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class OrderDetailRecommendRequest extends BaseWzpCommonRequestTask {
 

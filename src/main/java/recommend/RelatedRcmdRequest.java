@@ -1,7 +1,7 @@
 package recommend;
 
-import com.netease.yanxuan.httptask.related.RelatedRcmdModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.related.RelatedRcmdModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class RelatedRcmdRequest extends BaseWzpCommonRequestTask {
 

@@ -2,8 +2,8 @@ package refund2;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.info.RefundRequestVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 
 import app.intent.IntentUtils;
 import app.refund2.RefundApplyRequest;

@@ -2,7 +2,7 @@ package refund2;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**
  * Holds one request body of type T. Subclasses fill value in applyIntent, which must run before

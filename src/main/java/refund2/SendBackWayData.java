@@ -1,6 +1,6 @@
 package refund2;
 
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackWaySubmitVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackWaySubmitVO;
 
 /**
  * Both fields start null; nothing in this class sets them.

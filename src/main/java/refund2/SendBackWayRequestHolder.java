@@ -2,7 +2,7 @@ package refund2;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import app.refund2.SendBackWayRequest;
 

@@ -3,7 +3,7 @@ package registerredirect;
 import android.app.Activity;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import com.netease.yanxuan.eventbus.RegisterEvent;
+import com.netease.talnolor.eventbus.RegisterEvent;
 
 public class RegisterRedirectHandler implements RedirectHandler {
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.request.search.SearchInitRequest;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.httptask.search.SearchInitModel;
+import com.netease.talnolor.httptask.search.SearchInitModel;
 
 /**
  * Holds the result of one init request, started when the object is built.

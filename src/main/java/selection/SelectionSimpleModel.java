@@ -1,6 +1,6 @@
 package selection;
 
-import com.netease.yanxuan.module.selector.view.RangeFilterViewModel;
+import com.netease.talnolor.module.selector.view.RangeFilterViewModel;
 
 import common.adapter.ItemModel;
 

@@ -11,8 +11,8 @@ import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.httptask.share.GetCommandCodeModel;
-import com.netease.yanxuan.share.model.ShareAgainEvent;
-import com.netease.yanxuan.share.model.ShareOpenAppModel;
+import com.netease.talnolor.share.model.ShareAgainEvent;
+import com.netease.talnolor.share.model.ShareOpenAppModel;
 
 import app.util.ClipboardUtils;
 import app.util.ToastUtils;

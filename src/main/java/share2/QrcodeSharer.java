@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.share.model.ShareAgainEvent;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.share.model.ShareAgainEvent;
 
 import app.gallery.GalleryImageSaver;
 import app.image5.BitmapUtils;

@@ -1,7 +1,7 @@
 package share3;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.share.CheckShareLotteryVO;
+import com.netease.yanxuan.httptask.share.CheckShareLotteryVO;
 
 /**
  * 分享抽奖开关

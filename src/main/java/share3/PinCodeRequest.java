@@ -2,7 +2,7 @@ package share3;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.share.GetCommandCodeModel;
+import com.netease.yanxuan.httptask.share.GetCommandCodeModel;
 
 /**
  * 获取活动口令码

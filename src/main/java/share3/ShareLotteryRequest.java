@@ -1,7 +1,7 @@
 package share3;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.share.ShareLotteryVO;
+import com.netease.yanxuan.httptask.share.ShareLotteryVO;
 
 /**
  * 参与分享抽奖

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 
 import app.http.request.ResponseCallback;

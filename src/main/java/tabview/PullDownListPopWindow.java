@@ -25,7 +25,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chinaums.pppay.R;
-import com.netease.talnolor.common.view.flowlayout.AverageFlowLayout;
+import com.netease.yanxuan.common.view.flowlayout.AverageFlowLayout;
 
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;

@@ -9,7 +9,7 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.volley.Request;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRetVO;
-import com.netease.talnolor.tangram.extend.dataparser.ResponseParser2;
+import com.netease.yanxuan.tangram.extend.dataparser.ResponseParser2;
 
 import abtest.ABTestManager;
 

@@ -8,7 +8,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
-import com.netease.talnolor.tangram.extend.dataparser.ResponseParser2;
+import com.netease.yanxuan.tangram.extend.dataparser.ResponseParser2;
 
 import app.util.JsonUtil;
 

@@ -21,7 +21,7 @@ import app.ui.dialog2.UpdateDialogUtil;
 import app.userconfig.ServerEnvironment;
 import app.util3.ThreadUtil;
 import app.util3.ToastUtil2;
-import app.util3.network.NetworkUtil;
+import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -15,9 +15,9 @@ import com.netease.loginapi.expose.URSAPI
 import com.netease.loginapi.expose.vo.URSAccount
 import com.netease.volley.Request
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.util.LogUtil
-import com.netease.yanxuan.httptask.login.MobileChangeCheckModel
-import com.netease.yanxuan.httptask.login.TokenExCookieModel
+import com.netease.talnolor.common.util.LogUtil
+import com.netease.talnolor.httptask.login.MobileChangeCheckModel
+import com.netease.talnolor.httptask.login.TokenExCookieModel
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils
 import com.netease.yanxuan.module.userpage.myphone.ConflictInfoV2Activity
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
-import com.netease.talnolor.abtest2.model.ExtendsModel;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.ExtendsModel;
 
 import abtest.annotation.ABTestGroup;
 import abtest.annotation.ABTestMethod;
 import abtest.manager.ABTestConfigStore;
 import abtest.manager.ABTestManager;
 import app.util3.JsonUtil;
-import app.client.main.helper.util.LogUtils2;
+import app.util3.LogUtils2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -2,8 +2,8 @@ package abtest.manager;
 
 import android.text.TextUtils;
 
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
-import com.netease.talnolor.abtest2.model.ExtendsModel;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.ExtendsModel;
 
 import util.collection.CollectionUtils2;
 import app.util3.JsonUtil;

@@ -2,7 +2,7 @@ package abtest.manager;
 
 import android.text.TextUtils;
 
-import com.netease.talnolor.abtest2.model.ABTest2ConfigModel;
+import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.eventbus.LogoutEvent;
 
@@ -10,7 +10,7 @@ import app.http.model.EventBus;
 import app.http.request.ResponseCallback;
 import abtest.request.ABTestConfigRequest;
 import app.client.main.common.HttpResponseListener;
-import app.client.main.helper.util.LogUtils2;
+import app.util3.LogUtils2;
 import events.api.annotation.subscribe.EventBusSubscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;

@@ -1,7 +1,7 @@
 package abtest.request;
 
 import com.netease.volley.Request;
-import com.netease.talnolor.abtest2.model.ABTest2ConfigModel;
+import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
 
 import app.util2.SystemUtils2;
 import app.client.main.common.AppConfig;

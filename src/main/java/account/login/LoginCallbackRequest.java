@@ -6,8 +6,8 @@ import app.config.AppEnvironment;
 import app.util.DeviceUtil;
 
 import com.netease.yanxuan.application.AppConfig;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class LoginCallbackRequest extends BaseWzpCommonRequestTask {
     public LoginCallbackRequest() {

@@ -1,6 +1,6 @@
 package account.login;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class MobileChangeBindRequest extends BaseWzpCommonRequestTask{
 

@@ -1,7 +1,7 @@
 package account.login;
 
 import com.netease.hearttouch.hthttp.QueryRequest;
-import com.netease.yanxuan.httptask.login.MobileDomainModel;
+import com.netease.talnolor.httptask.login.MobileDomainModel;
 
 public class MobileLocateRequest extends QueryRequest {
 

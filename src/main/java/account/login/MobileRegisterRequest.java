@@ -2,8 +2,8 @@ package account.login;
 
 import app.login2.MobileBindingCoordinator;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.login.MobileRegisterModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.login.MobileRegisterModel;
 
 import java.util.List;
 

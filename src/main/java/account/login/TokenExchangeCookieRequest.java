@@ -3,11 +3,11 @@ package account.login;
 import androidx.annotation.Nullable;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.http.wzp.WzpConstants;
-import com.netease.yanxuan.http.wzp.WzpJsonResponseListener;
-import com.netease.yanxuan.http.wzp.WzpResponseListener;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.login.TokenExCookieModel;
+import com.netease.talnolor.http.wzp.WzpConstants;
+import com.netease.talnolor.http.wzp.WzpJsonResponseListener;
+import com.netease.talnolor.http.wzp.WzpResponseListener;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.login.TokenExCookieModel;
 
 import net.rentarex.HttpRequester;
 

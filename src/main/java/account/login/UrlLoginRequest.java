@@ -9,11 +9,11 @@ import app.permission.LocationPermission;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.application.AppConfig;
-import com.netease.yanxuan.http.wzp.WzpConstants;
-import com.netease.yanxuan.http.wzp.WzpJsonResponseListener;
-import com.netease.yanxuan.http.wzp.WzpResponseListener;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.http.wzp.WzpConstants;
+import com.netease.talnolor.http.wzp.WzpJsonResponseListener;
+import com.netease.talnolor.http.wzp.WzpResponseListener;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 
 import net.rentarex.HttpRequester;
 

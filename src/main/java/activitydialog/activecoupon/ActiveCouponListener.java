@@ -1,6 +1,6 @@
 package activitydialog.activecoupon;
 
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
 /**
  * 优惠券激活监听器

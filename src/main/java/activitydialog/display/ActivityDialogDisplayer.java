@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.httptask.home.activitylist.ActivityListModel;
-import com.netease.yanxuan.httptask.home.activitylist.IndexPopWindowVO;
+import com.netease.talnolor.httptask.home.activitylist.ActivityListModel;
+import com.netease.talnolor.httptask.home.activitylist.IndexPopWindowVO;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.base.activity.BaseFragment;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.activitydlg.others.ActivityDialogConfig;
-import com.netease.yanxuan.statistics.apm.H5DlgFailedModel;
+import com.netease.talnolor.statistics.apm.H5DlgFailedModel;
 
 import activitydialog.DialogContainer;
 import app.popup.PopupListener;

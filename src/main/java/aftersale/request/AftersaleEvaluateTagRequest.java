@@ -1,7 +1,7 @@
 package aftersale.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.AftersaleEvaluateTagVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.AftersaleEvaluateTagVO;
 
 public class AftersaleEvaluateTagRequest extends BaseWzpCommonRequestTask {
     /**

@@ -1,6 +1,6 @@
 package aftersale.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import java.util.List;
 

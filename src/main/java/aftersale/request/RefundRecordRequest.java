@@ -1,7 +1,7 @@
 package aftersale.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.record.RefundRecordVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.record.RefundRecordVO;
 
 public class RefundRecordRequest extends BaseWzpCommonRequestTask {
     /**

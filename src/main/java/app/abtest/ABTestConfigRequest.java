@@ -2,8 +2,8 @@ package app.abtest;
 
 import com.netease.volley.Request;
 import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
-import com.netease.yanxuan.common.util.AppVersionUtil;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.common.util.AppVersionUtil;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import app.util.DeviceUtil;
 

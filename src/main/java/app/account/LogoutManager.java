@@ -4,12 +4,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.netease.loginapi.URSdk;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.eventbus.PopUpdateEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 import com.netease.yanxuan.module.pay.PayResultQueryManager;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 import app.core.client.base.AppContext;
 import app.chat.message.YsfManager;

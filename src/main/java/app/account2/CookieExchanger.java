@@ -4,9 +4,9 @@ import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.httptask.login.TokenExCookieModel;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.httptask.login.TokenExCookieModel;
+import com.netease.talnolor.push.PushManager;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 

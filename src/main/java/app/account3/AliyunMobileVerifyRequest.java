@@ -1,7 +1,7 @@
 package app.account3;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.accountsecurity.BindMobileModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.accountsecurity.BindMobileModel;
 
 /**
  * Verifies a mobile number with an access code; the response is parsed as BindMobileModel.

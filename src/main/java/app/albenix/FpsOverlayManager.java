@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import app.config2.ActivityMonitor;
 import com.snail.collie.debug.FloatingFpsView;
 import lifecycle.ActivityLifecycleListener;
-import lifecycle.ActivityTracker;
+import toast.ActivityTracker;
 import lifecycle.BackgroundThread;
 
 /**

@@ -3,8 +3,8 @@ package app.arrival;
 import android.text.TextUtils;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SkuExtraServiceVO;
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SkuExtraServiceVO;
 
 public class ArrivalInfoRequest extends BaseWzpCommonRequestTask {
     /**

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.talnolor.httptask.synolor.FindBannerVO2;
-import com.netease.talnolor.httptask.synolor.TopicVO2;
-import com.netease.talnolor.module.synolor.viewholder.banner.AdBannerViewHolder;
-import com.netease.talnolor.module.synolor.viewholder.look.NewLookViewHolder;
-import com.netease.talnolor.module.synolor.viewholder.lookcollection.LookCollectionViewHolder;
-import com.netease.talnolor.module.synolor.viewholder.synolor.SelectMasterViewHolder;
-import com.netease.talnolor.module.synolor.viewholder.synolor.SpRcmdViewHolder;
-import com.netease.talnolor.module.synolor.viewholder.synolor.YXHomeViewHolder;
+import com.netease.yanxuan.httptask.synolor.TopicVO2;
+import com.netease.yanxuan.module.synolor.viewholder.banner.AdBannerViewHolder;
+import com.netease.yanxuan.module.synolor.viewholder.look.NewLookViewHolder;
+import com.netease.yanxuan.module.synolor.viewholder.lookcollection.LookCollectionViewHolder;
+import com.netease.yanxuan.module.synolor.viewholder.synolor.SelectMasterViewHolder;
+import com.netease.yanxuan.module.synolor.viewholder.synolor.SpRcmdViewHolder;
+import com.netease.yanxuan.module.synolor.viewholder.synolor.YXHomeViewHolder;
 
 import java.util.List;
 

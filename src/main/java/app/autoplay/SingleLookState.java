@@ -1,6 +1,6 @@
 package app.autoplay;
 
-import com.netease.yanxuan.httptask.synolor.LookVO;
+import com.netease.talnolor.httptask.synolor.LookVO;
 
 /**
  * Mutable per-look state. The flags start false, and the listeners stay null until assigned.

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.context.thread.BackgroundExecutor;
-import app.context.thread.ThreadUtil;
+import app.util3.ThreadUtil;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

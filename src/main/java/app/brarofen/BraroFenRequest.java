@@ -8,12 +8,12 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.util.OaidUtil;
-import com.netease.yanxuan.http.wzp.WzpConstants;
-import com.netease.yanxuan.http.wzp.WzpResponseListener;
-import com.netease.yanxuan.http.wzp.WzpJsonResponseListener;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.WzpConstants;
+import com.netease.talnolor.http.wzp.WzpResponseListener;
+import com.netease.talnolor.http.wzp.WzpJsonResponseListener;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.module.brarofen.BraroFenVo;
 
 import app.config.WeChatConfig;

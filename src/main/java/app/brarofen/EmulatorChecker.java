@@ -19,9 +19,9 @@ import com.netease.mail.android.wzp.logger.Tracing;
 import com.netease.mobimail.log.ILogger;
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.http.wzp.WzpExtraHeaders;
-import com.netease.yanxuan.http.wzp.WzpHeaders;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.http.wzp.WzpExtraHeaders;
+import com.netease.talnolor.http.wzp.WzpHeaders;
 import com.netease.yanxuan.module.brarofen.BraroFenVo;
 
 import app.account.UserSession;

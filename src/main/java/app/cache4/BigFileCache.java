@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.common.util.download.BreakDownloader;
+import com.netease.yanxuan.common.util.download.BreakDownloader;
 
 import app.cache.DiskCache;
 import app.cache.FileCache;

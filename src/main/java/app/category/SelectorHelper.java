@@ -7,8 +7,8 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
 import com.netease.yanxuan.module.selectorview.view.SelectorCategoryView;
 
 import app.util.ResourceUtil;

@@ -10,7 +10,7 @@ import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 import com.netease.talnolor.module.category.model.CategoryThreeGoodsModel;
 import com.netease.talnolor.module.category.viewholder.item.CategoryGoodsViewHolderItem;
 import com.netease.talnolor.module.category.viewholder.item.CategoryThreeGoodsViewHolderItem;
-import com.netease.talnolor.module.home.category.viewholder.item.HeaderViewHolderItem;
+import com.netease.yanxuan.module.home.category.viewholder.item.HeaderViewHolderItem;
 import com.netease.talnolor.module.home.recommend.viewholder.item.DecorationSpaceViewHolderItem;
 
 import java.util.ArrayList;

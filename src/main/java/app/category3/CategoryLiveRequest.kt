@@ -1,8 +1,8 @@
 package app.category3
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.yanxuan.httptask.category.CategoryLiveVO
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
+import com.netease.talnolor.httptask.category.CategoryLiveVO
 
 /**
  * Sends categoryId as a decimal-string query parameter and parses the response as CategoryLiveVO.

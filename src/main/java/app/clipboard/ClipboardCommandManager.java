@@ -31,16 +31,16 @@ import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
-import com.netease.talnolor.common.talnolor.view.transwebview.TransWebViewWindow;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.httptask.commandverify.CommandCodeBindVO;
 import com.netease.talnolor.httptask.commandverify.CommandVerifyModel;
-import com.netease.talnolor.module.activitydlg.InfoReportManager;
-import com.netease.talnolor.module.mainpage.activity.MainPageActivity;
-import com.netease.talnolor.module.splash.SplashActivity;
-import com.netease.talnolor.share.view.FragmentShareActivity;
+import com.netease.yanxuan.module.activitydlg.InfoReportManager;
+import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
+import com.netease.yanxuan.module.splash.SplashActivity;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 

@@ -1,7 +1,7 @@
 package app.collect;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.userpage.collect.CollectVO;
+import com.netease.yanxuan.httptask.userpage.collect.CollectVO;
 
 public class CollectListRequest extends BaseWzpCommonRequestTask {
     /**

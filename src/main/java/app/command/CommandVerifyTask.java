@@ -1,7 +1,7 @@
 package app.command;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.commandverify.CommandVerifyModel;
+import com.netease.talnolor.httptask.commandverify.CommandVerifyModel;
 
 /**
  * @comment:校验口令的task

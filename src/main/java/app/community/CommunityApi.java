@@ -1,8 +1,8 @@
 package app.community;
 
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoCommentVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoRecommendVO;
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoRecommendVO;
 
 import app.retrofit.request.RequestSpec;
 

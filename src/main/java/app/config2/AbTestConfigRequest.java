@@ -2,7 +2,7 @@ package app.config2;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import com.netease.volley.Request;
-import com.netease.talnolor.abtest.model.ABTestConfigModel;
+import com.netease.yanxuan.abtest.model.ABTestConfigModel;
 
 /**
  * ab控制

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.config.AppEnvironment;
 import app.file.FileUtils;
-import app.io.StreamUtils;
+import app.cache.StreamUtils;
 
 import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;

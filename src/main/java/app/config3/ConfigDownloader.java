@@ -8,7 +8,7 @@ import app.download.DownloadCallback;
 import app.config.ConfigStore;
 import app.config.VersionComparator;
 import app.file.FileUtils;
-import app.io.StreamUtils;
+import app.cache.StreamUtils;
 import app.storage.StorageUtils;
 import app.zip.ZipUtils;
 

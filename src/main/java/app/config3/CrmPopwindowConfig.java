@@ -2,7 +2,7 @@ package app.config3;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.module.activitydlg.others.ActivityDialogDisplayer;
+import com.netease.yanxuan.module.activitydlg.others.ActivityDialogDisplayer;
 
 import java.io.File;
 

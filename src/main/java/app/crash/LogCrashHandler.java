@@ -6,7 +6,7 @@ import android.util.Log;
 import app.shop.client.base.AppContext;
 import app.feedback.log.FeedbackUtil;
 import app.util3.DeviceUtil;
-import app.shop.client.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import app.util2.SystemUtils2;
 

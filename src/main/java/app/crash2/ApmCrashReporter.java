@@ -10,7 +10,7 @@ import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.talnolor.crash.CrashUtil;
+import com.netease.yanxuan.crash.CrashUtil;
 
 import tracker.ActivityTracker;
 import storagepath.StorageUtils;

@@ -8,7 +8,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.RouteUrlUtils;
 import com.netease.volley.Request;
 import com.netease.talnolor.httptask.mainpage.DeepLinkVO;
-import com.netease.talnolor.module.mainpage.activity.MainPageActivity;
+import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 
 import analytics.EventTracker;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.databinding.DialogOrderDetailCancelDetentionDialogInfoBinding;
-import com.netease.yanxuan.neimodel.FirstOrderRefundVO;
+import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 import com.qiyukf.unicorn.R;
 
 import app.dialog2.DialogUtils;

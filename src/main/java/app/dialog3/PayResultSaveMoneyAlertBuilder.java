@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.SpmcMoneySaveVO;
+import com.netease.talnolor.httptask.orderform.SpmcMoneySaveVO;
 
 /**
  * Single-button list dialog. setAlertInfo must be called before createDialog, because its title is

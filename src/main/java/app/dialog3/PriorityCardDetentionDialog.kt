@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import app.common.text.ComplexTextHelper
 import app.util.NumberUtil
-import com.netease.talnolor.databinding.DialogPriorityCardDetentionDialogInfoBinding
+import com.netease.yanxuan.databinding.DialogPriorityCardDetentionDialogInfoBinding
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVOWrapper
 import com.netease.talnolor.httptask.orderpay.ShareFirstCardPopWindowVO
-import com.netease.talnolor.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
-import com.netease.talnolor.module.pay.viewholder.PriorityCardRedEnvelopeItemViewHolder
-import com.netease.talnolor.module.pay.viewholder.PriorityCardRedEnvelopePlusItemViewHolder
+import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
+import com.netease.yanxuan.module.pay.viewholder.PriorityCardRedEnvelopeItemViewHolder
+import com.netease.yanxuan.module.pay.viewholder.PriorityCardRedEnvelopePlusItemViewHolder
 import com.qiyukf.unicorn.R
 
 class PriorityCardDetentionDialog(private val context: Context, private val popupVO: ShareFirstCardPopWindowVO, private val presenter: OrderCommoditiesPresenter) : BaseAlertBuilder<PriorityCardDetentionDialog>(context) {

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.talnolor.databinding.DialogProRenewInfoBinding;
+import com.netease.yanxuan.databinding.DialogProRenewInfoBinding;
 import com.netease.talnolor.httptask.orderpay.SpmcContinuousPrivilegeVO;
 import com.netease.talnolor.httptask.orderpay.SpmcRenewDialogVO;
 import com.qiyukf.unicorn.R;
 
 import app.common.text.ComplexTextHelper;
 import app.dialog2.DialogUtils;
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration;
-import com.netease.yanxuan.httptask.orderpay.SaveMoneyTableRowVO;
-import com.netease.yanxuan.httptask.orderpay.SpmcDialogVO;
+import com.netease.talnolor.httptask.orderpay.SaveMoneyTableRowVO;
+import com.netease.talnolor.httptask.orderpay.SpmcDialogVO;
 import com.netease.yanxuan.module.pay.view.ProDialogTableItemView;
 
 import app.util.ResourceUtil;

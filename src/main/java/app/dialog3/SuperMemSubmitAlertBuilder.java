@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.netease.yanxuan.httptask.orderpay.SpmcInitVO;
+import com.netease.talnolor.httptask.orderpay.SpmcInitVO;
 import com.qiyukf.unicorn.R;
 
 import app.dialog2.DialogUtils;

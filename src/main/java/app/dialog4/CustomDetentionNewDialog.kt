@@ -12,7 +12,7 @@ import app.util.NumberUtil
 
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogListCustomDetentionStyleNewBinding
-import com.netease.yanxuan.httptask.orderpay.OrderRetainVO
+import com.netease.talnolor.httptask.orderpay.OrderRetainVO
 
 /**
  * 新样式的挽留弹窗

@@ -12,7 +12,7 @@ import app.util.NumberUtil
 
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogListCustomDetentionStyleOldBinding
-import com.netease.yanxuan.httptask.orderpay.OrderRetainVO
+import com.netease.talnolor.httptask.orderpay.OrderRetainVO
 
 /**
  * 老的挽留弹窗

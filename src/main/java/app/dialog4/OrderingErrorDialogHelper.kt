@@ -10,7 +10,7 @@ import app.dialog.DialogUtil
 import app.util.ResourceUtil
 
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.OrderingErrorDialogModel
+import com.netease.talnolor.httptask.orderpay.OrderingErrorDialogModel
 
 class OrderingErrorDialogHelper {
     fun show(

@@ -12,7 +12,7 @@ import app.log.LogFacade;
 
 import push.PushChannel2;
 
-import com.netease.yanxuan.push.PushConfig;
+import com.netease.talnolor.push.PushConfig;
 
 /**
  * Heytap推送客户端

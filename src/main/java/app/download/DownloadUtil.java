@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.common.util.download.BreakDownloader;
+import com.netease.yanxuan.common.util.download.BreakDownloader;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.RightBtnModel;
+import com.netease.talnolor.common.talnolor.view.yxwebview.handler.RightBtnModel;
 import com.netease.yanxuan.module.subject.view.BaseRightButton;
 import com.netease.yanxuan.module.subject.view.CollectButton;
 import com.netease.yanxuan.module.subject.view.HelpButton;

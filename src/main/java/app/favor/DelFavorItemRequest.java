@@ -1,7 +1,7 @@
 package app.favor;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.collection.OperateFavorVo;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.collection.OperateFavorVo;
 
 public class DelFavorItemRequest extends BaseWzpCommonRequestTask {
     /**

@@ -1,7 +1,7 @@
 package app.feed;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.dynamic.IndexDynamicCardVO;
 
 public class DynamicCardRequest extends BaseWzpCommonRequestTask {

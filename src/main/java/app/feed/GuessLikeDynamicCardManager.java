@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.volley.Request;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikeDynamicCardEvent;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.dynamic.DynamicCell;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.dynamic.IndexDynamicCardVO;

@@ -1,7 +1,7 @@
 package app.filter;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
-import com.netease.yanxuan.httptask.search.FilterQueryData;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.search.FilterQueryData;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.filter;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 /**
  * 范围选择类，主要用来描述区间筛选项选择属性！

@@ -1,6 +1,6 @@
 package app.filter;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 import java.util.LinkedHashSet;
 

@@ -1,7 +1,7 @@
 package app.filter2;
 
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
 
 import app.filter.FilterSelection;
 

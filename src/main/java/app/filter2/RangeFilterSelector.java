@@ -1,6 +1,6 @@
 package app.filter2;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
 
 import app.filter.FilterRange;
 

@@ -7,8 +7,8 @@ import android.util.SparseBooleanArray;
 import app.request.config.FloatIconRequest;
 
 import com.netease.hearttouch.hthttp.f;
-import com.netease.yanxuan.httptask.config.FloatIconModel;
-import com.netease.yanxuan.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.config.FloatIconModel;
+import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent;
 
 import app.util3.CollectionUtils;

@@ -45,7 +45,7 @@ import app.task.BackgroundExecutor;
 import fs.AppContextHolder;
 import image.bitmap.CacheClearListener;
 import image.bitmap.ImageUtils;
-import util.clock.FileUtils;
+import app.storage.FileUtils;
 import util.clock.SystemUtil2;
 
 import java.io.File;

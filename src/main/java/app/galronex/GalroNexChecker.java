@@ -2,8 +2,8 @@ package app.galronex;
 
 import android.app.Activity;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.config.GalroNexSceneVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.config.GalroNexSceneVO;
 
 import popup2.LeaveCrmPushSettingDialogBuilder;
 

@@ -2,8 +2,8 @@ package app.galronex;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.httptask.config.GalroNexConfigVO;
-import com.netease.yanxuan.httptask.config.GalroNexSceneVO;
+import com.netease.talnolor.httptask.config.GalroNexConfigVO;
+import com.netease.talnolor.httptask.config.GalroNexSceneVO;
 
 import app.util3.CollectionUtils;
 

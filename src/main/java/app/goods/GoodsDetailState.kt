@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.netease.talnolor.abtest2.tester.MiniDetailExperiment
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
 import com.netease.talnolor.httptask.goods.ItemDetailPicInfoVO
-import com.netease.talnolor.module.goods.model.DataModel
+import com.netease.yanxuan.module.goods.model.DataModel
 
 /**
  * 商详状态数据表示

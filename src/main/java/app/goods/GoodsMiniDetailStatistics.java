@@ -3,7 +3,7 @@ package app.goods;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.httptask.goods.AddCartABTVO;
+import com.netease.talnolor.httptask.goods.AddCartABTVO;
 import com.netease.yanxuan.module.goods.view.shopingcart.ShoppingCartView;
 
 import analytics.EventTracker;

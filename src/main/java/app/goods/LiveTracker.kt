@@ -2,7 +2,7 @@ package app.goods
 
 import analytics.EventTracker
 import com.netease.talnolor.httptask.goods.ItemDetailLiveVO
-import com.netease.talnolor.module.goods.view.live.LiveEntryView
+import com.netease.yanxuan.module.goods.view.live.LiveEntryView
 
 /**
  * Stateless singleton; both events report only itemId, and the live argument is never sent.

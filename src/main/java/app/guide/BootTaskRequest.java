@@ -1,6 +1,6 @@
 package app.guide;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.httptask.splash.BootModel;
 
 public class BootTaskRequest extends BaseWzpCommonRequestTask {

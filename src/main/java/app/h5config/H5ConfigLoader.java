@@ -2,14 +2,14 @@ package app.h5config;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.http.OkHttpHelper;
+import com.netease.talnolor.http.OkHttpHelper;
 import com.netease.yanxuan.module.base.webview.WebViewMetrics;
 import com.netease.yanxuan.module.multipletab.model.H5PageConfigModel;
 
 import app.config.AppEnvironment;
 import app.network.ResultCallback;
 
-import netbase.ScreenUtils2;
+import app.util.ScreenUtils2;
 
 /**
  * H5多页签配置下载工具类

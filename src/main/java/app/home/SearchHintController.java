@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.netease.volley.Request;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.search.SearchInitModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.SearchInitModel;
 
 import app.http.request.ResponseCallback;
 import app.search.SearchInitRequest;

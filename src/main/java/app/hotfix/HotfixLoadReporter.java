@@ -9,7 +9,7 @@ import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.talnolor.application.AppConfig2;
 import com.netease.talnolor.application.ReportService;
 import com.netease.talnolor.common.util.tinker.PatchPackageMeta;
-import com.netease.talnolor.common.util.tinker.reporter.TinkerLoadException;
+import com.netease.yanxuan.common.util.tinker.reporter.TinkerLoadException;
 import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 import com.tencent.tinker.lib.util.UpgradePatchRetry;
 

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.talnolor.httptask.goods.custom.CustomInfoInputVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 
 /**
  * 加入购物车

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.mtsc.RandK;
-import com.netease.talnolor.config.ConfigManager;
+import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
 import com.netease.talnolor.httptask.goods.custom.CustomInfoInputVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 
 import app.account.UserSession;
 

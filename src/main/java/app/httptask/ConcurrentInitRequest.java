@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO;
-import com.netease.talnolor.module.pay.OrderPurchaseType;
+import com.netease.yanxuan.module.pay.OrderPurchaseType;
 
 /**
  * 订单初始化

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 /**
  * 获取SKU详情

@@ -1,7 +1,7 @@
 package app.httptask;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.goods.SuitVOListModel;
+import com.netease.yanxuan.httptask.goods.SuitVOListModel;
 
 /**
  * 套装推荐

@@ -1,7 +1,7 @@
 package app.httptask;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.httptask.goods.SuitVO;
+import com.netease.yanxuan.httptask.goods.SuitVO;
 
 /**
  * 查询套装价格

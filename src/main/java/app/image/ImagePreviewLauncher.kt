@@ -6,7 +6,7 @@ import android.view.View
 import app.util.ScreenUtils2
 import app.util3.CollectionUtils
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity
 import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity
 import com.netease.yanxuan.module.image.preview.model.PreviewParams
 import java.util.ArrayList

@@ -5,7 +5,7 @@ import coil.ImageLoader
 import decode.Decoder
 import fetch.Fetcher
 import fetch.ImageRequest2
-import intercept.Interceptor
+import app.router.interceptor.Interceptor
 import key.Keyer
 import request.Options
 import util.toImmutableList

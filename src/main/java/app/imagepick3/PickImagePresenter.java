@@ -10,12 +10,12 @@ import app.photopicker.callback.PhotoPickerCallback;
 import app.image.ImagePreviewLauncher;
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 import com.netease.yanxuan.module.image.pick.viewholder.item.CameraViewHolderItem;
 import com.netease.yanxuan.module.image.pick.viewholder.item.ImageViewHolderItem;
 import com.netease.yanxuan.module.image.pick.viewholder.item.VideoViewHolderItem;
-import com.netease.yanxuan.module.image.video.activity.VideoEditActivity;
+import com.netease.talnolor.module.image.video.activity.VideoEditActivity;
 import com.netease.yxabstract.R;
 
 import events.EventNames;

@@ -8,7 +8,7 @@ import app.corona.Corona
 import app.corona.CoronaListener
 import app.corona.NetworkClient
 import app.util.DeviceUtil
-import com.netease.yanxuan.http.OkHttpHelper
+import com.netease.talnolor.http.OkHttpHelper
 import java.io.File
 import java.util.concurrent.CountDownLatch
 

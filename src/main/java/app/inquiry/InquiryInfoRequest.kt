@@ -2,7 +2,7 @@ package app.inquiry
 
 import com.netease.libs.neimodel.BaseModel
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.talnolor.module.pay.task.PatientFormGetInquiryInfoVO
+import com.netease.yanxuan.module.pay.task.PatientFormGetInquiryInfoVO
 
 class InquiryInfoRequest(
     private val orderId: Long

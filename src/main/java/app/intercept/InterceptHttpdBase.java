@@ -6,7 +6,7 @@ import asyncsocket.ListeningSocket;
 import httpserver.HttpRequest;
 import httpserver.HttpResponse;
 import httpserver.HttpServerBase;
-import httpserver.RequestHandler;
+import com.netease.hearttouch.hthttp.RequestHandler;
 
 /**
  * Routes every path to serve, but requests reach it only between a listen call and stop.

@@ -64,7 +64,7 @@ public class LiveFloatingWindow {
             if (!dismissed) {
                 updateLiveInfo(null);
             }
-            LivePlayerHolder.getInstance().setMute2(true);
+            LivePlayerHolder.getInstance().setMute(true);
         }
     }
 
@@ -87,7 +87,7 @@ public class LiveFloatingWindow {
             // 关闭按钮
             rootView.findViewById(com.qiyukf.unicorn.R.id.btn_close).setOnClickListener(v -> {
                 hide();
-                LivePlayerHolder.getInstance().setMute2(true);
+                LivePlayerHolder.getInstance().setMute(true);
                 long liveId = LivePlayerHolder.getInstance().getLiveId();
                 if (liveId > 0) {
                     LiveTracker.closeMeldeBex(liveId);
@@ -105,7 +105,7 @@ public class LiveFloatingWindow {
             if (parent != null) {
                 parent.removeView(surfaceView);
             }
-            LivePlayerHolder.getInstance().setMute2(false);
+            LivePlayerHolder.getInstance().setMute(false);
             videoContainer.addView(surfaceView);// 将播放器放进去
 
             surfaceView.setOnClickListener(v -> {

@@ -1,6 +1,6 @@
 package app.loading;
 
-import com.netease.talnolor.common.view.datapickview.DataPickResultModel;
+import com.netease.yanxuan.common.view.datapickview.DataPickResultModel;
 
 import datapicker.DataPickerStore;
 

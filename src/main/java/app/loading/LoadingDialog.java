@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.common.view.progressdialog.ArcProgressbar;
+import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
 
 import ui.image.ImageLoadHelper;

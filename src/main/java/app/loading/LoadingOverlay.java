@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.talnolor.common.view.progressdialog.ArcProgressbar;
+import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
 
 import ui.image.ImageLoadHelper;

@@ -1,6 +1,6 @@
 package app.logbuffer;
 
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 public class LogBuffer {
 

@@ -18,14 +18,14 @@ import account.login.UrlLoginRequest
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.util.LogUtil
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.common.util.LogUtil
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.login.model.CheckRegisterV2Model
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils
 import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareUtil
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareUtil
 import login.MailLoginTask
 import login3.WeChatAuthHelper
 

@@ -6,12 +6,12 @@ import android.content.Context;
 import com.netease.hearttouch.hteventbus.b_2;
 import com.netease.loginapi.URSdk;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.eventbus.PopUpdateEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 import com.netease.yanxuan.module.pay.PayResultQueryManager;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 import com.qiyukf.yxbiz.YsfUtil;
 
 import java.util.List;

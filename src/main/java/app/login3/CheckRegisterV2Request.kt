@@ -1,6 +1,6 @@
 package app.login3
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
 import com.netease.yanxuan.module.login.model.CheckRegisterV2Model
 
 class CheckRegisterV2Request : BaseWzpCommonRequestTask() {

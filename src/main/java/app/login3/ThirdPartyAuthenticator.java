@@ -2,7 +2,7 @@ package app.login3;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 
 public interface ThirdPartyAuthenticator {
 

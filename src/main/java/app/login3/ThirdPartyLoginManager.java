@@ -23,13 +23,13 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.mail.backend.utils.codec.HexUtils;
 import com.netease.mail.backend.utils.codec.Md5Utils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils;
 import com.netease.yanxuan.module.userpage.myphone.model.CheckCorrelationModel;
 import com.netease.yanxuan.module.userpage.myphone.model.CorrelationUserVO;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareUtil;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 
 import login.MailLoginTask;
 

@@ -1,8 +1,8 @@
 package app.medicine
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.yanxuan.httptask.medicine.MedicineUserId
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
+import com.netease.talnolor.httptask.medicine.MedicineUserId
 
 /**
  * The response is parsed as MedicineUserId. Every constructor argument is sent as a body field of

@@ -2,7 +2,7 @@ package app.meldebex
 
 import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.hearttouch.hthttp.HttpCallback
-import com.netease.yanxuan.httptask.home.livefloat.IndexLiveModel
+import com.netease.talnolor.httptask.home.meldebex.IndexLiveModel
 import com.netease.yanxuan.module.home.livefloat.HomeLiveFloatEvent
 import com.netease.yanxuan.module.live.common.CommonLiveInfoVO
 import live.LiveInfoRequest

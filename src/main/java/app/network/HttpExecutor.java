@@ -4,7 +4,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.common.talnolor.util.log.TrafficMonitor;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
-import com.netease.talnolor.http.HttpDns;
+import com.netease.yanxuan.http.HttpDns;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -41,12 +41,12 @@ public class HttpExecutor {
      * host, no route) are retried once, and only for hosts that HttpDns excludes. All other
      * failures propagate.
      */
-    public static HttpResponse execute2(HttpClient client, HttpRequest request) throws IOException {
+    public static HttpResponse execute(HttpClient client, HttpRequest request) throws IOException {
         HttpResponse response = null;
         IOException exception = null;
         // Resets the DNS lookup cost before the call, because logRequestMetrics reads it
         // afterwards.
-        HttpDns.getInstance().resetLookupCost();
+        HttpDns.getInstance().resetLookupTime();
         long startTime = System.currentTimeMillis();
         try {
             try {
@@ -228,7 +228,7 @@ public class HttpExecutor {
         monitor.recordRequest(
                 request.url().toString(),
                 null,
-                HttpDns.getInstance().getLastLookupCost(),
+                HttpDns.getInstance().getLookupTime(),
                 elapsedTime,
                 contentLength,
                 httpStatusCode,

@@ -10,8 +10,8 @@ import events.EventNotifier;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.verticalbannerview.BannerAdapter2;
-import com.netease.yanxuan.httptask.home.notice.NoticeListModel;
-import com.netease.yanxuan.httptask.home.notice.NoticeVO;
+import com.netease.talnolor.httptask.home.notice.NoticeListModel;
+import com.netease.talnolor.httptask.home.notice.NoticeVO;
 
 import app.util3.CollectionUtils;
 import router.SchemeRouter;

@@ -18,7 +18,7 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.ManuSubscribeModel;
+import com.netease.talnolor.httptask.home.ManuSubscribeModel;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import login.callback.LoginCallbackManager;
 import toast.Toaster;

@@ -2,7 +2,7 @@ package app.obnemex;
 
 import android.app.Application;
 
-import app.context.network.NetworkChangeListener;
+import app.option.NetworkChangeListener;
 import app.lifecycle.BaseApplication;
 import app.logging.LogFacade;
 import app.util2.ProcessUtils;
@@ -50,7 +50,7 @@ public class ObneMexApplication extends BaseApplication {
     @Override
     public void onCreate() {
         NetworkUtil.o(new NetworkChangeListener() {
-            @Override // app.context.network.NetworkChangeListener
+            @Override // app.option.NetworkChangeListener
             public void onNetworkChanged(boolean isOnline, int netType) {
                 if (isOnline) {
                     // Going online makes the next analyseHost call drop the host cache, so hosts

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.Group;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.hteventbus.b_2;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO;
-import com.netease.yanxuan.httptask.orderpay.OrderCommonPriceVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO;
+import com.netease.talnolor.httptask.orderpay.OrderCommonPriceVO;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;

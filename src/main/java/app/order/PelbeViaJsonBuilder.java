@@ -1,10 +1,10 @@
 package app.order;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.yanxuan.httptask.goods.BuyNowPromotionModel;
-import com.netease.yanxuan.httptask.goods.EnterablePromotionVO;
-import com.netease.yanxuan.httptask.orderpay.SimpleCartGroupVO;
-import com.netease.yanxuan.httptask.orderpay.SimplePelbeViaVO;
+import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
+import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
+import com.netease.talnolor.httptask.orderpay.SimpleCartGroupVO;
+import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartDepositVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.chinaums.pppay.R;
-import com.netease.talnolor.module.orderform.model.OrderChangeAddressErrorMsgBean;
+import com.netease.yanxuan.module.orderform.model.OrderChangeAddressErrorMsgBean;
 
 import app.dialog.DialogUtil;
 import app.dialog2.DialogUtils;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.address.activity.AddressManagementActivityV2;
-import com.netease.yanxuan.module.orderform.activity.ModifyAddressActivity;
+import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 
 import app.dialog.AlertBuilders;

@@ -21,8 +21,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.CommentUpsertMediaVO;
 import com.netease.talnolor.httptask.media.NosMediaUploadModel;
-import com.netease.talnolor.module.ordercomment.OrderCommentPresenter;
-import com.netease.talnolor.module.orderform.model.ProfileCommentWithPicModel;
+import com.netease.yanxuan.module.ordercomment.OrderCommentPresenter;
+import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 import com.netease.talnolor.module.orderform.viewholder.item.CommodityCommentViewHolderItem;
 import com.qiyukf.unicorn.R;
 

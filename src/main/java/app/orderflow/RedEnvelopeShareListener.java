@@ -1,10 +1,10 @@
 package app.orderflow;
 
 import com.netease.hearttouch.hthttp.f;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import share3.RedEnvelopeShareClickRequest;
 

@@ -3,14 +3,14 @@ package app.orderpay;
 import androidx.annotation.Nullable;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
-import com.netease.talnolor.httptask.orderform.CommonResourceBannerVO;
+import com.netease.yanxuan.httptask.orderform.CommonResourceBannerVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteResourceVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.SpmcOrderWelfareVO;
-import com.netease.talnolor.module.pay.viewholder.item.OperationPositionItem;
+import com.netease.yanxuan.module.pay.viewholder.item.OperationPositionItem;
 
 import app.util.HandlerUtil;
 import app.util3.CollectionUtils;

@@ -1,7 +1,7 @@
 package app.perf;
 
-import app.perf.block.BelvaRen;
-import app.perf.fps.FpsListener;
+import app.belvaren.BelvaRen;
+import app.monitor.fps.FpsListener;
 import app.perf.page.PageMonitor;
 import app.perf.resource.ResourceMonitor;
 import app.perf.time.TimeListener;

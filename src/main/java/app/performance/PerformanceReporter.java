@@ -14,7 +14,7 @@ import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.common.util.DeviceIdUtil;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.base.activity.BaseActivity;
 
 import app.util.DeviceUtil;
 

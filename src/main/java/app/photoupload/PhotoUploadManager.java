@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import app.util3.CollectionUtils;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.talnolor.common.util.upload.PhotoUploader;
+import com.netease.yanxuan.common.util.upload.PhotoUploader;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import java.util.ArrayList;

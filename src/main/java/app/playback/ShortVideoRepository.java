@@ -7,9 +7,9 @@ import app.kotlin.PairsKt;
 import app.network.RequestFactoryHolder;
 import app.retrofit.request.RequestSpec;
 
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoCommentVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoRecommendVO;
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoRecommendVO;
 
 import java.util.HashMap;
 import java.util.List;

@@ -15,11 +15,11 @@ import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
 import com.netease.yanxuan.module.activitydlg.others.jshandler.SetPopWindowShowJsHandler;
-import com.netease.yanxuan.statistics.StatisticsUtil;
-import com.netease.yanxuan.statistics.apm.H5DlgFailedModel;
+import com.netease.talnolor.statistics.StatisticsUtil;
+import com.netease.talnolor.statistics.apm.H5DlgFailedModel;
 
 import app.feedback.log.FeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;

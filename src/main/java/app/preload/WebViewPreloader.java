@@ -1,7 +1,7 @@
 package app.preload;
 
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.util.HandlerUtil;
 

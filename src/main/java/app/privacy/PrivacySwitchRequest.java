@@ -1,6 +1,6 @@
 package app.privacy;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.module.setting.model.PrivacyStatusModel;
 
 public class PrivacySwitchRequest extends BaseWzpCommonRequestTask {

@@ -1,7 +1,7 @@
 package app.push;
 
 import com.netease.mail.android.wzp.push.BindMessageListener;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 import app.util3.LogUtil2;
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.mail.android.push.AndroidPushChannelHandler;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.push.PushManager;
-import com.netease.yanxuan.push.model.PushModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.push.PushManager;
+import com.netease.talnolor.push.model.PushModel;
 
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;

@@ -2,7 +2,7 @@ package app.quavoza;
 
 import android.view.View;
 
-import com.netease.talnolor.tangram.templates.customviews.quavoza.TangramHomeQuavoza3Holder.ItemAdapter.ItemViewHolder.ItemClickListener;
+import com.netease.yanxuan.tangram.templates.customviews.quavoza.TangramHomeQuavoza3Holder.ItemAdapter.ItemViewHolder.ItemClickListener;
 
 import app.command.TaskCommand;
 import app.joinpoint.JoinPoint;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.config.RequestLimitVO;
+import com.netease.talnolor.httptask.config.RequestLimitVO;
 
 public class RequestLimitEntry {
 

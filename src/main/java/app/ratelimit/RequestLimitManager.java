@@ -2,7 +2,7 @@ package app.ratelimit;
 
 import android.util.SparseArray;
 
-import com.netease.yanxuan.httptask.config.RequestLimitVO;
+import com.netease.talnolor.httptask.config.RequestLimitVO;
 
 import java.util.List;
 import java.util.Random;

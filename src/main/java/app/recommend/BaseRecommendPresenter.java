@@ -18,11 +18,11 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
-import com.netease.yanxuan.eventbus.RefreshMessageStatusEvent;
-import com.netease.yanxuan.httptask.home.recommend.RoofModel;
+import com.netease.talnolor.eventbus.RefreshMessageStatusEvent;
+import com.netease.talnolor.httptask.home.recommend.RoofModel;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 import com.netease.yanxuan.module.category.view.NestedScrollVM;
-import com.netease.yanxuan.module.home.newrecommend.HomeInitViewModel;
+import com.netease.talnolor.module.home.newrecommend.HomeInitViewModel;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
 import com.netease.yanxuan.module.roof.RoofActivity;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
@@ -310,7 +310,7 @@ public abstract class BaseRecommendPresenter implements RefreshListener, AddToCa
                         fragment.getRefreshRecyclerView().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                fragment.setRefreshCompleted2(isFirstPage);
+                                fragment.setRefreshCompleted(isFirstPage);
                             }
                         }, 666);
                         roofPresenter.queryRoof();
@@ -327,7 +327,7 @@ public abstract class BaseRecommendPresenter implements RefreshListener, AddToCa
             HandlerUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.setRefreshCompleted2(isFirstPage);
+                    fragment.setRefreshCompleted(isFirstPage);
                     refreshBusy = false;
                     if (TransWebViewWindow.sFragmentShowing) {
                         RoofPresenter.clearRoofRecord();

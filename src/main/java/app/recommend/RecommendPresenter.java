@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFloatingLayerVO;
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 import com.netease.yanxuan.module.home.newrecommend.view.GuessLikeEntranceView;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
@@ -23,7 +23,7 @@ import app.network.ErrorHandler;
 import router.SchemeRouter;
 import app.scm.ScmTracker;
 import timer.ElapsedTimer;
-import track.TrackEvents;
+import app.track.TrackEvents;
 import app.account.UserSession;
 import app.util.ResourceUtil;
 
@@ -55,7 +55,7 @@ public abstract class RecommendPresenter extends BaseRecommendPresenter implemen
     public void showErrorView(int type, String errorMsg, boolean cached, @Nullable View.OnClickListener retryListener) {
         fragment.dismissProgress();
         if (needRefreshView) {
-            fragment.setRefreshCompleted2(isFirstPage);
+            fragment.setRefreshCompleted(isFirstPage);
             needRefreshView = false;
         }
         ErrorHandler.showErrorView(fragment, type, errorMsg, cached, retryListener, 0, ResourceUtil.getDimensionPixelSize2(R.dimen.mfa_tab_height) + ResourceUtil.getDimensionPixelSize2(R.dimen.recommend_error_view_margin_bottom) * 2);
@@ -66,7 +66,7 @@ public abstract class RecommendPresenter extends BaseRecommendPresenter implemen
         fragment.dismissProgress();
         fragment.showErrorView(false);
         if (needRefreshView) {
-            fragment.setRefreshCompleted2(false);
+            fragment.setRefreshCompleted(false);
             needRefreshView = false;
         }
         // The special-index view is tracked only when the cached state changes, the presenter is

@@ -2,7 +2,7 @@ package app.recommend;
 
 import android.net.Uri;
 
-import com.netease.yanxuan.httptask.home.recommend.RoofModel;
+import com.netease.talnolor.httptask.home.recommend.RoofModel;
 
 import app.gallery.EmptyImageUriListener;
 

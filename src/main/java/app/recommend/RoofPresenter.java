@@ -9,8 +9,8 @@ import com.netease.hearttouch.hthttp.f;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.recommend.RoofModel;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.recommend.RoofModel;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
 import com.netease.yanxuan.module.home.recommend.model.RoofFrequencyModel;
 

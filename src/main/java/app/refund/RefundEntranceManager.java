@@ -3,10 +3,10 @@ package app.refund;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceVO;
-import com.netease.yanxuan.httptask.refund.PriceProtectEntrance;
-import com.netease.yanxuan.httptask.refund.RepairEntranceVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceVO;
+import com.netease.talnolor.httptask.refund.PriceProtectEntrance;
+import com.netease.talnolor.httptask.refund.RepairEntranceVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
 import java.util.Set;
 

@@ -1,7 +1,7 @@
 package app.refund3;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.list.RefundListVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.list.RefundListVO;
 
 public class RefundPackageListApi extends BaseWzpCommonRequestTask {
 

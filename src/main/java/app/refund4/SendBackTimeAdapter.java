@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackTimeVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackTimeVO;
 
 import wheel.ArrayWheelAdapter;
 

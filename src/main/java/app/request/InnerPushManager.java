@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.talnolor.common.view.innerpush.InnerPushModel;
-import com.netease.talnolor.module.activitydlg.InfoReportManager;
-import com.netease.talnolor.module.activitydlg.others.ActivityDialogFlag;
-import com.netease.talnolor.module.pay.activity.OrderCommoditiesActivity;
+import com.netease.yanxuan.common.view.innerpush.InnerPushModel;
+import com.netease.yanxuan.module.activitydlg.InfoReportManager;
+import com.netease.yanxuan.module.activitydlg.others.ActivityDialogFlag;
+import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
 
 import app.track.TrackEvents;
 import app.util.HandlerUtil;

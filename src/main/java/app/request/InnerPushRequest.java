@@ -1,7 +1,7 @@
 package app.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.common.view.innerpush.InnerPushModel;
+import com.netease.yanxuan.common.view.innerpush.InnerPushModel;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**

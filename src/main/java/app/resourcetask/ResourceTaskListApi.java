@@ -1,8 +1,8 @@
 package app.resourcetask;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.festival.ResourceTaskListVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.festival.ResourceTaskListVO;
 
 /**
  * Fetches the common resources endpoint and parses the response into ResourceTaskListVO.

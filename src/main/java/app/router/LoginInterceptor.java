@@ -1,6 +1,6 @@
 package app.router;
 
-import com.netease.talnolor.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import routerapi.PageRouter;

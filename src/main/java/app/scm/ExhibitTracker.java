@@ -2,8 +2,8 @@ package app.scm;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.httptask.home.newitem.NewItemScreeningVO;
-import com.netease.yanxuan.httptask.home.newitem.ZhongChouVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemScreeningVO;
+import com.netease.talnolor.httptask.home.newitem.ZhongChouVO;
 
 import analytics.EventTracker;
 

@@ -9,10 +9,10 @@ import events.EventNames;
 import app.track.TrackEvents;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.home.newitem.NewItemScreeningVO;
-import com.netease.yanxuan.httptask.home.newitem.ResourceBannerVO;
-import com.netease.yanxuan.httptask.home.newitem.ZhongChouVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemScreeningVO;
+import com.netease.talnolor.httptask.home.newitem.ResourceBannerVO;
+import com.netease.talnolor.httptask.home.newitem.ZhongChouVO;
 import com.netease.yanxuan.module.home.newItem.model.LatestDailyTryModel;
 import com.netease.yanxuan.module.home.newItem.model.LatestNewItemModel;
 import com.netease.yanxuan.module.home.newItem.model.LatestSeriesCommonModel;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import app.lifecycle.ActivityTrackers;
 
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 
 import app.util.ScreenUtils2;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.share.http.ShortUrlModel;
+import com.netease.talnolor.share.http.ShortUrlModel;
 
 import share.request.ShortUrlRequest;
 

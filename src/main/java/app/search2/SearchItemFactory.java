@@ -1,9 +1,9 @@
 package app.search2;
 
-import com.netease.yanxuan.httptask.search.ActivityCardVO;
-import com.netease.yanxuan.httptask.search.SearchCardDataVO;
-import com.netease.yanxuan.httptask.search.SuggestTermVO;
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.search.ActivityCardVO;
+import com.netease.talnolor.httptask.search.SearchCardDataVO;
+import com.netease.talnolor.httptask.search.SuggestTermVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 import com.netease.yanxuan.module.search.model.CorrectedWordModel;
 import com.netease.yanxuan.module.search.model.SearchEmptyModel;
 import com.netease.yanxuan.module.search.model.SearchGoodModel;

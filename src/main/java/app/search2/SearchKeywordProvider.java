@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.home.filter.KeywordSearchTask;
 import app.request.search.FilterQueryRequest;
-import com.netease.yanxuan.httptask.search.KeywordSearchVO;
+import com.netease.talnolor.httptask.search.KeywordSearchVO;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.search.track.SearchTracker;
 import app.util3.CollectionUtils;
-import com.netease.yanxuan.httptask.search.SearchInitModel;
+import com.netease.talnolor.httptask.search.SearchInitModel;
 import search.SearchHistory;
 import search.SearchInitState;
 import search.view.SearchInitData;

@@ -11,8 +11,8 @@ import app.search.di.SearchKeywordCache;
 import app.util3.CollectionUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
-import com.netease.yanxuan.httptask.search.AssociateModel;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.AssociateModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.view.img.IBmpFetcher;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.view.img.IBmpFetcher;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;

@@ -6,11 +6,11 @@ import app.retrofit.request.RequestSpec
 import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO
 import com.netease.talnolor.module.shortvideo.task.vo.VideoRecommendVO
-import com.netease.talnolor.module.shortvideo.yxvideo.model.BindPayResultVO
-import com.netease.talnolor.module.shortvideo.yxvideo.model.CardPollResultVO
-import com.netease.talnolor.module.shortvideo.yxvideo.model.SignQueryVO
-import com.netease.talnolor.module.shortvideo.yxvideo.model.SignResultVO
-import com.netease.talnolor.module.shortvideo.yxvideo.model.SubscribeResultVO
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.BindPayResultVO
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.CardPollResultVO
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignResultVO
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.SubscribeResultVO
 
 object ShortVideoRepository {
 

@@ -1,8 +1,8 @@
 package app.shortvideo;
 
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoCommentVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoRecommendVO;
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoRecommendVO;
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.BindPayResultVO;
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.CardPollResultVO;
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO;

@@ -1,7 +1,7 @@
 package app.similar;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.userpage.similar.FindSimilarVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.userpage.similar.FindSimilarVO;
 
 public class FindSimilarItemsRequest extends BaseWzpCommonRequestTask {
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import app.skin.view.ActivitySkinDelegate;
 
 import garvibex.SkinFileCopyTask;
-import skinloader.SkinLoader;
+import garvibex.SkinLoader;
 
 import com.netease.talnolor.yxskin.util.SkinUtils;
 

@@ -18,7 +18,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.ProGoodListAdapter;
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.SimpleItemDecoration;
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.IndexSuperMemContinueGiftVO;

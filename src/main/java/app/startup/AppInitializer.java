@@ -1,7 +1,7 @@
 package app.startup;
 
-import com.netease.talnolor.common.talnolor.util.pay.JsPayManager;
-import com.netease.talnolor.config.ConfigManager;
+import com.netease.yanxuan.common.talnolor.util.pay.JsPayManager;
+import com.netease.yanxuan.config.ConfigManager;
 
 import app.feature.userpage.FaceRecognitionManager;
 import app.task.BackgroundExecutor;

@@ -17,9 +17,9 @@ import app.versioncheck.AppVersionCheckRequest;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.common.util.install.InstallUtil;
+import com.netease.yanxuan.common.util.install.InstallUtil;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
-import com.netease.talnolor.httptask.update.CheckUpdateModel;
+import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 
 /**
  * Asks the server for a newer app version and shows an optional or forced update dialog. It also

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.lifecycle.LifecycleListener;
-import com.netease.talnolor.module.mainpage.activity.MainPageActivity;
-import com.netease.talnolor.module.search.activity.SearchActivity;
+import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
+import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 /**
  * 首页被恢复重建时，关闭随之恢复的搜索页

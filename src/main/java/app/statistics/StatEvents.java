@@ -19,7 +19,7 @@ import com.netease.talnolor.httptask.orderpay.SimpleCartGroupVO;
 import com.netease.talnolor.httptask.orderpay.SimpleCartItemVO;
 import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO;
 import com.netease.talnolor.httptask.search.KeywordVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.talnolor.statistics.StatisticsUtil;
 import yxs.core.Tracker;
 import app.prefs.accessors.UserSession2;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
 
-import com.netease.talnolor.common.view.statusbarview.StatusBarView;
+import com.netease.yanxuan.common.view.statusbarview.StatusBarView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

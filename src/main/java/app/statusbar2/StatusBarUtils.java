@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.ColorInt;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.qiyukf.unicorn.R;
 

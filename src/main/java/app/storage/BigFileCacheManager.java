@@ -12,7 +12,7 @@ import app.util.StorageUtil;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.common.util.download.BreakDownloader;
+import com.netease.yanxuan.common.util.download.BreakDownloader;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,7 @@
 package app.support;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.talnolor.httptask.yunshangfu.YsfListVO;
+import com.netease.yanxuan.httptask.yunshangfu.YsfListVO;
 
 public class RecommendListRequest extends BaseWzpRequestTask {
     /**

@@ -1,6 +1,6 @@
 package app.synolor;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.module.synolor.videoimggallery.task.QueryLookFavorVO;
 
 /**

@@ -1,7 +1,7 @@
 package app.tangram;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.timebuy.GuessLikeTimeBuyCardVO;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.timebuy.GuessLikeTimeBuyCardVO;
 
 /**
  * Request for the core-shop refresh card; the response is parsed into GuessLikeTimeBuyCardVO.

@@ -7,9 +7,9 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
 import com.netease.talnolor.tangram.templates.customviews.guesslike.domain.GuessLikeTimeBuyCardEvent;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.timebuy.GuessLikeTimeBuyCardVO;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.timebuy.GuessLikeTimeBuyCardVO;
 import com.netease.talnolor.tangram.templates.customviews.guesslike.timebuy.TimeBuyCardCell;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;
 
 /**
  * Singleton that fetches the time-buy card and posts it as an event for the last requested

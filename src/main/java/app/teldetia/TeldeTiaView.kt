@@ -2,7 +2,7 @@ package app.teldetia
 
 import app.imagepipeline.ImageLoader2
 import app.util.ResourceUtil
-import com.netease.talnolor.virtualview.view.YXVirtualImageView
+import com.netease.yanxuan.virtualview.view.YXVirtualImageView
 import com.tmall.wireless.vaf.framework.VafContext
 import com.tmall.wireless.vaf.virtualview.Utils
 import com.tmall.wireless.vaf.virtualview.core.ViewBase

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
 
-import com.netease.talnolor.module.orderform.util.NoUnderLineURLSpan;
+import com.netease.yanxuan.module.orderform.util.NoUnderLineURLSpan;
 
 import app.file.util.FileUtils;
 import app.util3.LogUtil2;

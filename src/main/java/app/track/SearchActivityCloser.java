@@ -3,8 +3,8 @@ package app.track;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.netease.talnolor.module.mainpage.activity.MainPageActivity;
-import com.netease.talnolor.module.search.activity.SearchActivity;
+import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
+import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 import app.lifecycle.ActivityLifecycleListener;
 

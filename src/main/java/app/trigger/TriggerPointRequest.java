@@ -2,8 +2,8 @@ package app.trigger;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.triggerlist.TriggerListModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.triggerlist.TriggerListModel;
 
 import app.util.JsonUtil;
 

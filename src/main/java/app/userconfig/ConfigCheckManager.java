@@ -1,7 +1,7 @@
 package app.userconfig;
 
 import com.netease.yanxuan.config.AppPraiseController;
-import com.netease.yanxuan.httptask.config.CheckConfigV1Model;
+import com.netease.talnolor.httptask.config.CheckConfigV1Model;
 
 import app.config2.CheckConfigV1Request;
 import app.http.request.ResponseCallback;

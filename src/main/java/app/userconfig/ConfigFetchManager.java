@@ -1,6 +1,6 @@
 package app.userconfig;
 
-import com.netease.talnolor.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
+import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 

@@ -12,14 +12,14 @@ import android.util.Pair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.netease.libs.uibase.event.EventFinishAllActivities;
 import com.netease.mail.android.wzp.locate.LocateServers;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.wzp.WzpStack;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.wzp.WzpStack;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 
 import app.base.AppConfig;
 import app.base.AppContext;
 import app.channel.ChannelHelper;
-import app.http.model.EventDispatcher;
+import app.event.bus.EventDispatcher;
 import app.prefs.accessors.UserPrefs;
 import app.util3.DeviceUtil;
 import app.util3.ObservableValue;

@@ -1,6 +1,6 @@
 package app.userconfig;
 
-import com.netease.talnolor.httptask.userpage.userdetail.SuperMcEntranceVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.SuperMcEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
 import app.prefs.accessors.UserPrefs;

@@ -22,6 +22,10 @@ public class HandlerUtil {
         new Handler().postDelayed(task, delayMillis);
     }
 
+    public static void postDelayed(Runnable task, long delayMillis) {
+        postDelayed2(task, delayMillis);
+    }
+
 
     /**
      * 延迟执行主线程上的任务

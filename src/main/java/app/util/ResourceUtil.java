@@ -45,6 +45,10 @@ public class ResourceUtil {
         return getResources3().getString(resId);
     }
 
+    public static String getString(@StringRes int resId) {
+        return getString2(resId);
+    }
+
     public static String getFormattedString(@StringRes int stringId, Object... paramStrings) {
         // String.format uses the default locale.
         return String.format(getString2(stringId), paramStrings);
@@ -59,13 +63,25 @@ public class ResourceUtil {
         return getResources3().getColor(resId);
     }
 
+    public static int getColor(@ColorRes int resId) {
+        return getColor2(resId);
+    }
+
     public static ColorStateList getColorStateList2(@ColorRes int resId) {
         return getResources3().getColorStateList(resId);
+    }
+
+    public static ColorStateList getColorStateList(@ColorRes int resId) {
+        return getColorStateList2(resId);
     }
 
 
     public static Drawable getDrawable2(@DrawableRes int resId) {
         return getResources3().getDrawable(resId);
+    }
+
+    public static Drawable getDrawable(@DrawableRes int resId) {
+        return getDrawable2(resId);
     }
 
     public static void loadDrawableAsync(@DrawableRes int resId, final ResultCallback<Drawable> callback) {
@@ -123,9 +139,17 @@ public class ResourceUtil {
         return getResources3().getDimension(resId);
     }
 
+    public static float getDimension(@DimenRes int resId) {
+        return getDimension2(resId);
+    }
+
 
     public static int getDimensionPixelSize2(@DimenRes int resId) {
         return getResources3().getDimensionPixelSize(resId);
+    }
+
+    public static int getDimensionPixelSize(@DimenRes int resId) {
+        return getDimensionPixelSize2(resId);
     }
 
     public static float getDimensionDp(@DimenRes int resId) {

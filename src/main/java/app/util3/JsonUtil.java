@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.serializer.ValueFilter;
-import com.netease.talnolor.module.base.webview.YXRefreshBrateRelActivity;
+import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
 import java.math.BigInteger;
 import java.util.List;

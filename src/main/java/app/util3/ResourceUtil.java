@@ -54,6 +54,10 @@ public class ResourceUtil {
         return getResources2().getColor(resId);
     }
 
+    public static int getColor(@ColorRes int resId) {
+        return getColor3(resId);
+    }
+
     public static ColorStateList getColorStateList2(@ColorRes int resId) {
         return getResources2().getColorStateList(resId);
     }
@@ -62,12 +66,24 @@ public class ResourceUtil {
         return getResources2().getDimension(resId);
     }
 
+    public static float getDimension(@DimenRes int resId) {
+        return getDimension3(resId);
+    }
+
     public static int getDimensionPixelSize2(@DimenRes int resId) {
         return getResources2().getDimensionPixelSize(resId);
     }
 
+    public static int getDimensionPixelSize(@DimenRes int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
     public static Drawable getDrawable2(@DrawableRes int resId) {
         return getResources2().getDrawable(resId);
+    }
+
+    public static Drawable getDrawable(@DrawableRes int resId) {
+        return getDrawable2(resId);
     }
 
     public static void getDrawableAsync(@DrawableRes final int resId, final ResultCallback<Drawable> resultCallback) {
@@ -119,6 +135,10 @@ public class ResourceUtil {
 
     public static String getString3(@StringRes int resId) {
         return getResources2().getString(resId);
+    }
+
+    public static String getString(@StringRes int resId) {
+        return getString3(resId);
     }
 
     public static String[] getStringArray2(@ArrayRes int id) {

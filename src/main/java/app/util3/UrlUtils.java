@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.net.Uri.Builder;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.httptask.all.QueryLongUrlHttpTask;
+import com.netease.talnolor.httptask.all.QueryLongUrlHttpTask;
 
 import util.collection.CollectionUtils2;
 import app.http.request.ResponseCallback;

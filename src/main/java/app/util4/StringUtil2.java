@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.log.LogFacade;
 
-import util.clock.FileUtils;
+import app.storage.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.versioncheck;
 
 import com.netease.hearttouch.hthttp.QueryRequest;
 import com.netease.talnolor.application.AppConfig2;
-import com.netease.talnolor.httptask.update.CheckUpdateModel;
+import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 
 import app.config.AppEnvironment;
 import util.clock.SystemUtil2;

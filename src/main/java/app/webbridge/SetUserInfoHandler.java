@@ -6,7 +6,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.userpage.personal.activity.PersonalInfoActivity;
 
-import app.bridge.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 
 public class SetUserInfoHandler extends JsBridgeAction {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import abtest.WebViewTester;
 import app.shop.client.base.AppContext;
 import app.util3.JsonUtil;
-import app.shop.client.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.prefs.PreferenceHelper;
 import app.prefs.ValueHolder;
 import util.collection.CollectionUtils2;

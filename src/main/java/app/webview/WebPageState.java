@@ -1,6 +1,6 @@
 package app.webview;
 
-import com.netease.talnolor.module.base.webview.BaseWebViewModel;
+import com.netease.yanxuan.module.base.webview.BaseWebViewModel;
 
 /**
  * Load flags for the page; both start as false until they are set.

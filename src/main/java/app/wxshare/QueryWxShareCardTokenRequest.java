@@ -1,7 +1,7 @@
 package app.wxshare;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.orderpay.sharefirst.QueryWXShareFirstCardResponseModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.orderpay.sharefirst.QueryWXShareFirstCardResponseModel;
 
 /**
  * Wx初次分享给朋友券卡的请求

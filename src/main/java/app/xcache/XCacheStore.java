@@ -2,7 +2,7 @@ package app.xcache;
 
 import android.text.TextUtils;
 
-import com.netease.talnolor.xcache.http.XCacheResModel;
+import com.netease.yanxuan.xcache.http.XCacheResModel;
 
 import java.io.File;
 import java.io.IOException;

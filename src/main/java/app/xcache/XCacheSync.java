@@ -2,8 +2,8 @@ package app.xcache;
 
 import android.util.Log;
 
-import com.netease.talnolor.xcache.caches.YXWebCaches;
-import com.netease.talnolor.xcache.http.XCacheModel;
+import com.netease.yanxuan.xcache.caches.YXWebCaches;
+import com.netease.yanxuan.xcache.http.XCacheModel;
 
 import java.util.Map;
 

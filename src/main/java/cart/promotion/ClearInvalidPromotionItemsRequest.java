@@ -3,7 +3,7 @@ package cart.promotion;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util3.JsonUtil;
 
-import com.netease.talnolor.httptask.shoppingcart.CartItemParam;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
 import com.netease.talnolor.httptask.shoppingcart.PelbeViaSkuSelectVO;
 import com.netease.talnolor.httptask.shoppingcart.ToastAppPelbeViaVO;
 

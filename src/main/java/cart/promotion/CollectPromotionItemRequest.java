@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util3.JsonUtil;
 
-import com.netease.talnolor.httptask.shoppingcart.CartItemParam;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
-import com.netease.talnolor.httptask.shoppingcart.PelbeViaCollectItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.PelbeViaCollectItemVO;
 import com.netease.talnolor.httptask.shoppingcart.ToastAppPelbeViaVO;
 
 /**

@@ -4,9 +4,9 @@ import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util3.JsonUtil;
 import util.collection.CollectionUtils2;
 
-import com.netease.talnolor.httptask.shoppingcart.AppPelbeViaVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemParam;
-import com.netease.talnolor.httptask.shoppingcart.PelbeViaSelectVO;
+import com.netease.yanxuan.httptask.shoppingcart.AppPelbeViaVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
+import com.netease.yanxuan.httptask.shoppingcart.PelbeViaSelectVO;
 
 /**
  * 删除一组商品

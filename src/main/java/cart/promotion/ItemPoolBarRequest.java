@@ -2,7 +2,7 @@ package cart.promotion;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
-import com.netease.talnolor.httptask.shoppingcart.MergeGoodBarVO;
+import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 
 /**
  * 商品池-购物车导览bar接口

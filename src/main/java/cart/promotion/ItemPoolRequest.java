@@ -2,7 +2,7 @@ package cart.promotion;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
-import com.netease.talnolor.httptask.shoppingcart.MergeGoodListVO;
+import com.netease.yanxuan.httptask.shoppingcart.MergeGoodListVO;
 
 /**
  * 商品池接口

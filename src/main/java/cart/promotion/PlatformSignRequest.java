@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.http.request.HttpRequest;
 
-import com.netease.talnolor.httptask.shoppingcart.PlatformSignModel;
+import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 
 /**
  * 平台签名

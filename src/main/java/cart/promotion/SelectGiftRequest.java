@@ -2,7 +2,7 @@ package cart.promotion;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
-import com.netease.talnolor.httptask.shoppingcart.GiftStepListVO;
+import com.netease.yanxuan.httptask.shoppingcart.GiftStepListVO;
 
 /**
  * 赠品更改获取

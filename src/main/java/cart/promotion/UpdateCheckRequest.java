@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util3.JsonUtil;
 
-import com.netease.talnolor.httptask.shoppingcart.AppPelbeViaVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemParam;
-import com.netease.talnolor.httptask.shoppingcart.PelbeViaSelectVO;
+import com.netease.yanxuan.httptask.shoppingcart.AppPelbeViaVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
+import com.netease.yanxuan.httptask.shoppingcart.PelbeViaSelectVO;
 
 /**
  * 更新选取状态

@@ -3,8 +3,8 @@ package cart.promotion;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util3.JsonUtil;
 
-import com.netease.talnolor.httptask.shoppingcart.AppPelbeViaVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemParam;
+import com.netease.yanxuan.httptask.shoppingcart.AppPelbeViaVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
 
 /**
  * 更新购物车中选中的sku

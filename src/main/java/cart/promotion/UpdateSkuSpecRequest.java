@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSON;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util3.JsonUtil;
 
-import com.netease.talnolor.httptask.shoppingcart.AppPelbeViaVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemParam;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceVO;
+import com.netease.yanxuan.httptask.shoppingcart.AppPelbeViaVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceVO;
 
 /**
  * 更新一项Sku的规格

@@ -1,7 +1,7 @@
 package cart.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.shoppingcart.addbuy.AddBuyStepListVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.shoppingcart.addbuy.AddBuyStepListVO;
 
 public class AddBuyListRequest extends BaseWzpCommonRequestTask {
 

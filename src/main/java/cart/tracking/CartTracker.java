@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
-import com.netease.talnolor.httptask.shoppingcart.PelbeViaLeadInfoVO;
+import com.netease.yanxuan.httptask.shoppingcart.PelbeViaLeadInfoVO;
 import com.netease.talnolor.httptask.shoppingcart.coupon.CartCouponDetailVO;
 import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
 

@@ -85,7 +85,7 @@ public class ImageLoader {
                                       @Nullable Drawable placeholderDrawable,
                                       @Nullable Drawable failureDrawable,
                                       @Nullable Drawable retryDrawable) {
-        imageUrl = UrlGenerator.buildLegacyImageUrl(imageUrl, width, height, 30);
+        imageUrl = UrlGenerator.legacyUrl(imageUrl, width, height, 30);
         FrescoUtil.applyRoundedImage(imageView, imageUrl, width, height, delayMilliseconds, 0.0f, 0.0f, 0.0f, 0.0f, actualScaleType,
                 controllerListener,
                 placeholderDrawable, failureDrawable, retryDrawable);
@@ -221,7 +221,7 @@ public class ImageLoader {
             return;
         }
         simpleDraweeView.setTag(tag);
-        String url = UrlGenerator.buildCropUrl(imgUrl, 0, width, height, X, Y, shortSide);
+        String url = UrlGenerator.cropThumbnailUrl(imgUrl, 0, width, height, X, Y, shortSide);
         simpleDraweeView.setImageURI(Uri.parse(url));
     }
 

@@ -2,8 +2,8 @@ package coupon.activate;
 
 import android.content.Context;
 
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 import com.netease.yanxuan.module.activitydlg.getcoupon.ActiveCouponListener;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 

@@ -2,9 +2,9 @@ package coupon.activate2;
 
 import android.content.Context;
 
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
-import app.core.client.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.coupon.ActivateCouponRequest;
 import app.base.presenter.BasePresenter;
 import activitydialog.activecoupon.ActiveCouponListener;

@@ -15,9 +15,9 @@ import com.netease.libs.neimodel.CustomInfoVO;
 import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
-import com.netease.yanxuan.statistics.StatisticsUtil;
+import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.jsbridge.JsBridge;
 import app.jsbridge.handler.ExitWebViewHandler;

@@ -1,7 +1,7 @@
 package glass.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.goods.glass.GlassInitCustomInfoVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.goods.glass.GlassInitCustomInfoVO;
 
 /**
  * Sends itemId as its decimal string, e.g. 1024 becomes "1024"; skuSpecDesc goes out unchanged as

@@ -1,8 +1,8 @@
 package glass.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.goods.glass.GlassCustomInfoRecordVO;
-import com.netease.yanxuan.httptask.goods.glass.GlassRefreshVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.goods.glass.GlassCustomInfoRecordVO;
+import com.netease.talnolor.httptask.goods.glass.GlassRefreshVO;
 
 public class GlassRefreshRequest extends BaseWzpCommonRequestTask {
 

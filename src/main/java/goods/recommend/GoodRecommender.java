@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.ai.good.GoodCrossResultVOBean;
-import com.netease.talnolor.ai.good.GoodItemVO;
-import com.netease.talnolor.ai.good.GoodItemVectorBean;
+import com.netease.yanxuan.ai.good.GoodCrossResultVOBean;
+import com.netease.yanxuan.ai.good.GoodItemVO;
+import com.netease.yanxuan.ai.good.GoodItemVectorBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;

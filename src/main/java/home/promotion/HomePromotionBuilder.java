@@ -3,11 +3,11 @@ package home.promotion;
 import android.text.TextUtils;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorCellVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCountDownUIModel;
-import com.netease.yanxuan.module.home.newrecommend.model.HomePromotionCellModel;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCountDownUIModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2G1Holder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2GB2Holder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2MBHolder;

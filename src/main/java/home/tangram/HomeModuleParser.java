@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
-import com.netease.talnolor.tangram.templates.customviews.coreguide.vo.CommonShopGuide515YxCellModel;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.CommonShopGuide515YxCellModel;
 import com.netease.talnolor.tangram.templates.customviews.datas.StatisticsPayloadData;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.vo.IndexGussLikeTabVOModel;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.IndexGussLikeTabVOModel;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 
 import app.feed.GuessLikeDynamicCardManager;
 import app.tangram.timer.Countdown;

@@ -1,7 +1,7 @@
 package http.command;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.commandverify.CommandVerifyModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.commandverify.CommandVerifyModel;
 
 public class CommandVerifyRequest extends BaseWzpCommonRequestTask {
 

@@ -1,7 +1,7 @@
 package http.preemption;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.preemption.BindPreemptionVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.preemption.BindPreemptionVO;
 
 public class BindPreemptionRequest extends BaseWzpCommonRequestTask {
 

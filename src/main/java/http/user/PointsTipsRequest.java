@@ -1,6 +1,6 @@
 package http.user;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 
 public class PointsTipsRequest extends BaseWzpCommonRequestTask {

@@ -1,8 +1,8 @@
 package http.user;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.EditSizeModel;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.userpage.userdetail.EditSizeModel;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeVO;
 
 public class UpsertSizeRequest extends BaseWzpCommonRequestTask {
     /**

@@ -1,7 +1,7 @@
 package http.user;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
 public class UserCheckConfigRequest extends BaseWzpCommonRequestTask {
 

@@ -1,7 +1,7 @@
 package http.user;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 
 public class UserInfoDetailRequest extends BaseWzpCommonRequestTask {
 

@@ -1,7 +1,7 @@
 package http.user;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
 
 public class UserRecommendRequest extends BaseWzpCommonRequestTask {
 

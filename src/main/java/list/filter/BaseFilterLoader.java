@@ -2,8 +2,8 @@ package list.filter;
 
 import android.app.Activity;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
-import com.netease.yanxuan.httptask.search.FilterQueryModel;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.search.FilterQueryModel;
 
 import app.http.request.ResponseCallback;
 import app.net.http.NetworkErrorHandler;

@@ -1,6 +1,6 @@
 package list.filter;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 import j.f_2;
 import j.i.b.b_2;

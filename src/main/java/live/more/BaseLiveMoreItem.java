@@ -1,6 +1,6 @@
 package live.more;
 
-import com.netease.yanxuan.module.live.model.MoreLiveModel;
+import com.netease.talnolor.module.live.model.MoreLiveModel;
 
 import common.adapter.ItemModel;
 

@@ -1,6 +1,6 @@
 package live.more;
 
-import com.netease.yanxuan.module.live.model.MoreLiveModel;
+import com.netease.talnolor.module.live.model.MoreLiveModel;
 
 /**
  * Same model as the base class; only the view type, 2, differs.

@@ -1,7 +1,7 @@
 package live.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.LiveIndexVO;
+import com.netease.yanxuan.module.live.model.LiveIndexVO;
 
 /**
  * 直播详情

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.event.LivePollVO;
+import com.netease.yanxuan.module.live.model.event.LivePollVO;
 
 /**
  * 轮询直播信息

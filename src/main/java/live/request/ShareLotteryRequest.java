@@ -1,7 +1,7 @@
 package live.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.LiveLotteryDetailVO;
+import com.netease.yanxuan.module.live.model.LiveLotteryDetailVO;
 
 /**
  * 获取互动抽奖详情

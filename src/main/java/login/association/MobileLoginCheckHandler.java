@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.netease.loginapi.expose.URSAPI;
-import com.netease.yanxuan.httptask.login.MobileLoginCheckModel;
-import com.netease.yanxuan.httptask.login.MobileLoginPopVO;
+import com.netease.talnolor.httptask.login.MobileLoginCheckModel;
+import com.netease.talnolor.httptask.login.MobileLoginPopVO;
 
 import app.account.mobile.MobileLoginCallback;
 import app.account.mobile.MobileLoginController;

@@ -1,7 +1,7 @@
 package login.tokenexchange;
 
-import com.netease.yanxuan.httptask.login.TokenExCookieModel;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.httptask.login.TokenExCookieModel;
+import com.netease.talnolor.push.PushManager;
 
 import app.account.LogoutManager;
 import app.feedback.log.FeedbackUtil;

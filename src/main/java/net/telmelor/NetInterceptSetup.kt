@@ -15,8 +15,8 @@ import com.netease.volley.Request
 import com.netease.volley.Response
 import com.netease.talnolor.application.AppContext
 import com.netease.talnolor.db.talnolor.GlobalInfo
-import com.netease.talnolor.wzptools.manager.CharlesInterceptManager
-import com.netease.talnolor.wzptools.manager.ChromeInterceptManger
+import com.netease.yanxuan.wzptools.manager.CharlesInterceptManager
+import com.netease.yanxuan.wzptools.manager.ChromeInterceptManger
 import inspector.InspectorManager
 import inspectorapi.InterceptConfig
 

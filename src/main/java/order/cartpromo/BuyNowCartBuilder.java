@@ -5,9 +5,9 @@ import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
 import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 import com.netease.talnolor.httptask.orderpay.SimpleCartGroupVO;
 import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO;
-import com.netease.talnolor.httptask.shoppingcart.CartDepositVO;
-import com.netease.talnolor.httptask.shoppingcart.CartGroupVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartDepositVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 import java.util.ArrayList;
 

@@ -5,9 +5,9 @@ import android.util.SparseIntArray;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.config.CommentConfigVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.config.CommentConfigVO;
 import com.netease.yanxuan.httptask.userpage.order.OrderStatusNumVO;
 import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Group;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
 
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
-import app.lib.common.event.EventDispatcher;
+import app.event.bus.EventDispatcher;
 import app.goods.sku.SkuUtils;
 import core.image.ImageLoader;
 

@@ -6,7 +6,7 @@ import app.dialog3.MultiAlertBuilder
 import app.text.StringUtils2
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
 
 class ModifyAddressHandler(

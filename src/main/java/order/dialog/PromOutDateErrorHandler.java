@@ -11,9 +11,9 @@ import app.util3.CollectionUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.PromOutMsgBean;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.PromOutMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 import com.qiyukf.unicorn.R;
 

@@ -10,7 +10,7 @@ import app.dialog3.MessageAlertBuilder;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 import com.qiyukf.unicorn.R;
 

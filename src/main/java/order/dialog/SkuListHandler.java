@@ -9,7 +9,7 @@ import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.JsonUtil;
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 /**

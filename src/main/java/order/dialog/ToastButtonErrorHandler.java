@@ -12,9 +12,9 @@ import app.dialog2.DialogUtils;
 import app.util.JsonUtil;
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.OrderSubmitErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.OrderToastBtnVO;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderSubmitErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderToastBtnVO;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 import java.util.List;

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.common.talnolor.util.pay.AndroidPayHelper;
+import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
-import com.netease.talnolor.module.goods.view.specpanel.service.servicepurchase.ExtraItemServiceVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase.ExtraItemServiceVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import share.core.ShareManager;

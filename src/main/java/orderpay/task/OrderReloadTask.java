@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import share.core.ShareManager;
 
-import com.netease.talnolor.common.talnolor.util.pay.AndroidPayHelper;
+import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.talnolor.httptask.orderpay.EconomicalCardInfo;
 

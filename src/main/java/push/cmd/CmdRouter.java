@@ -1,8 +1,8 @@
 package push.cmd;
 
-import com.netease.yanxuan.push.cmdhandlers.ConfigCmdHandler;
-import com.netease.yanxuan.push.cmdhandlers.RequestLimitCmdHandler;
-import com.netease.yanxuan.push.cmdhandlers.UploadFeedbackCmdHandler;
+import com.netease.talnolor.push.cmdhandlers.ConfigCmdHandler;
+import com.netease.talnolor.push.cmdhandlers.RequestLimitCmdHandler;
+import com.netease.talnolor.push.cmdhandlers.UploadFeedbackCmdHandler;
 
 import handler.CmdHandler;
 

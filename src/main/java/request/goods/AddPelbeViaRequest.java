@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.talnolor.httptask.goods.custom.CustomInfoInputVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

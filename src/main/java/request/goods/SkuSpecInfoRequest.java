@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

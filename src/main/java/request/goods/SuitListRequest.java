@@ -1,6 +1,6 @@
 package request.goods;
 
-import com.netease.talnolor.httptask.goods.SuitVOListModel;
+import com.netease.yanxuan.httptask.goods.SuitVOListModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

@@ -1,6 +1,6 @@
 package request.goods;
 
-import com.netease.talnolor.httptask.goods.SuitVO;
+import com.netease.yanxuan.httptask.goods.SuitVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

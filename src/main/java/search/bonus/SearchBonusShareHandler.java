@@ -10,9 +10,9 @@ import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
-import com.netease.yanxuan.httptask.search.KeywordEggVOV2;
+import com.netease.talnolor.httptask.search.KeywordEggVOV2;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
-import com.netease.yanxuan.statistics.StatisticsUtil;
+import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.jsbridge.handler.ActivateCouponResultHandler;
 import app.search.track.SearchTracker;

@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordEggItemVO;
+import com.netease.talnolor.httptask.search.KeywordEggItemVO;
 
 import app.common.text.ComplexTextHelper;
 import app.search.track.SearchTracker;

@@ -1,8 +1,8 @@
 package search.view;
 
-import com.netease.yanxuan.httptask.search.CateSimpleVO;
-import com.netease.yanxuan.httptask.search.HotSearchRankCardVO;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.CateSimpleVO;
+import com.netease.talnolor.httptask.search.HotSearchRankCardVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import java.util.List;
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
-import com.netease.yanxuan.httptask.home.list.ItemSortBean;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.home.list.ItemSortBean;
 import com.netease.yanxuan.module.selectorview.view.SelectorCategoryView;
 import com.netease.yanxuan.module.selectorview.view.SelectorPriceView;
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.common.talnolor.util.share.PlatformType;
-import com.netease.talnolor.common.talnolor.util.share.view.img.IBmpFetcher;
+import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 import com.tencent.open.utils.SystemUtils;
 import com.tencent.open.utils.ThreadManager;
 import com.tencent.tauth.IUiListener;

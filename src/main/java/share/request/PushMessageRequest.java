@@ -1,6 +1,6 @@
 package share.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class PushMessageRequest extends BaseWzpCommonRequestTask {
 

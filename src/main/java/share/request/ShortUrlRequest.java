@@ -1,7 +1,7 @@
 package share.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.share.http.ShortUrlModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.share.http.ShortUrlModel;
 
 public class ShortUrlRequest extends BaseWzpCommonRequestTask {
 

@@ -2,7 +2,7 @@ package share.task;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
-import com.netease.talnolor.httptask.share.CheckShareLotteryVO;
+import com.netease.yanxuan.httptask.share.CheckShareLotteryVO;
 
 /**
  * 检测是否显示抽奖信息

@@ -2,7 +2,7 @@ package share.task;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
-import com.netease.talnolor.httptask.share.GetCommandCodeModel;
+import com.netease.yanxuan.httptask.share.GetCommandCodeModel;
 
 /**
  * 获取口令码

@@ -2,7 +2,7 @@ package share.task;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
-import com.netease.talnolor.httptask.share.ShareLotteryVO;
+import com.netease.yanxuan.httptask.share.ShareLotteryVO;
 
 /**
  * 分享抽奖

@@ -6,9 +6,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
 import com.netease.yanxuan.share.shareutil.wxapi.ShareFileProvider;
-import com.netease.yanxuan.share.view.img.IBmpFetcher;
+import com.netease.talnolor.share.view.img.IBmpFetcher;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

@@ -1,11 +1,11 @@
 package stats.mypage;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.goods.glass.CommonSchemeInfoVO;
-import com.netease.yanxuan.httptask.related.PointRecommendVO;
-import com.netease.yanxuan.httptask.related.UserFundCardVO;
-import com.netease.yanxuan.httptask.related.UserPageTabDataFlagWrapper;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
+import com.netease.talnolor.httptask.related.PointRecommendVO;
+import com.netease.talnolor.httptask.related.UserFundCardVO;
+import com.netease.talnolor.httptask.related.UserPageTabDataFlagWrapper;
 import com.netease.yanxuan.httptask.userpage.userdetail.FundInfoVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO2;

@@ -2,7 +2,7 @@ package sticky.header;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
+import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
 
 /**
  * A list item that can serve as a sticky header, naming its holder class.

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.talnolor.common.view.viewpagerforslider.tabview.DefaultTabView;
-import com.netease.talnolor.common.view.viewpagerforslider.tabview.DefaultTipTabView;
-import com.netease.talnolor.common.view.viewpagerforslider.tabview.UserPageTabView;
+import com.netease.yanxuan.common.view.viewpagerforslider.tabview.DefaultTabView;
+import com.netease.yanxuan.common.view.viewpagerforslider.tabview.DefaultTipTabView;
+import com.netease.yanxuan.common.view.viewpagerforslider.tabview.UserPageTabView;
 
 import tabview.TitleProvider;
 

@@ -11,11 +11,11 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 
-import app.util3.ColorUtils;
+import app.util.ColorUtils;
 import app.util3.ResourceUtil;
 import core.image.ImageRequestBuilder2;
 import home.checkin.RoundRectDrawable;

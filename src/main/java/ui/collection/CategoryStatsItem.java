@@ -1,6 +1,6 @@
 package ui.collection;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStatisticsModel;
 
 import common.adapter.ItemModel;

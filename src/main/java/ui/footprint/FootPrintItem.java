@@ -2,7 +2,7 @@ package ui.footprint;
 
 import common.adapter.ExtendedItemModel;
 
-import com.netease.yanxuan.httptask.userpage.footprint.FootPrintVO;
+import com.netease.talnolor.httptask.userpage.footprint.FootPrintVO;
 
 public class FootPrintItem implements ExtendedItemModel<FootPrintVO> {
     public FootPrintVO footPrint;

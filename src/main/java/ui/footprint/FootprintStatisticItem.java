@@ -2,7 +2,7 @@ package ui.footprint;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.userpage.footprint.statistics.FootprintStatisticModel;
 
 public class FootprintStatisticItem implements ItemModel<FootprintStatisticModel<CategoryItemVO>> {

@@ -17,7 +17,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yxabstract.R;
 
 import app.gallery.ImageHelper;

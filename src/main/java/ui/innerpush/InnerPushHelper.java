@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.common.view.innerpush.InnerPushModel;
-import com.netease.talnolor.common.view.innerpush.InnerPushView;
+import com.netease.yanxuan.common.view.innerpush.InnerPushModel;
+import com.netease.yanxuan.common.view.innerpush.InnerPushView;
 
 import app.util.HandlerUtil;
 

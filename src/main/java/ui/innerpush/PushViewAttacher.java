@@ -3,7 +3,7 @@ package ui.innerpush;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import com.netease.talnolor.common.view.innerpush.InnerPushView;
+import com.netease.yanxuan.common.view.innerpush.InnerPushView;
 
 import app.util.ScreenUtils2;
 

@@ -33,12 +33,12 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ExitWebViewHandler;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import dialog3.PopupView;
 

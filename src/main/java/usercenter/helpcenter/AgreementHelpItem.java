@@ -2,7 +2,7 @@ package usercenter.helpcenter;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 import app.helpcenter.HelpCenterRequest;
 

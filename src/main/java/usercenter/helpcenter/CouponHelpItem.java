@@ -1,6 +1,6 @@
 package usercenter.helpcenter;
 
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 import app.helpcenter.HelpCenterRequest;
 

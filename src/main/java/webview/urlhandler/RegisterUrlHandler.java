@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.http.model.EventBus;
 
-import com.netease.yanxuan.eventbus.RegisterEvent;
+import com.netease.talnolor.eventbus.RegisterEvent;
 
 public class RegisterUrlHandler implements UrlInterceptor {
 

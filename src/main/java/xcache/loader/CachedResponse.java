@@ -1,6 +1,6 @@
 package xcache.loader;
 
-import com.netease.yanxuan.xcache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import java.io.InputStream;
 import java.util.List;

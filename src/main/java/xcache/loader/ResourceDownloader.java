@@ -3,7 +3,7 @@ package xcache.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.xcache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;

@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.netease.talnolor.xcache.enter.XCacheSDKInitModel;
-import com.netease.talnolor.xcache.http.XCacheResModel;
-import com.netease.talnolor.xcache.util.OkHttpHelper;
+import com.netease.yanxuan.xcache.enter.XCacheSDKInitModel;
+import com.netease.yanxuan.xcache.http.XCacheResModel;
+import com.netease.yanxuan.xcache.util.OkHttpHelper;
 
 import xcache.loader.ResourceCache;
 
@@ -15,12 +15,12 @@ import app.xcache.XCacheStore;
 import app.xcache.XCacheSync;
 import app.xcache.XCacheConfigTime;
 
-import xcache.config.ErrorLogger;
+import app.net.http.ErrorLogger;
 import xcache.config.XCacheSettings;
 
 import util.clock.SystemUtil2;
 
-import network.ScreenUtils2;
+import app.util.ScreenUtils2;
 
 /**
  * Fetches the resource config table over http or CDN, syncs the local caches against it and stores

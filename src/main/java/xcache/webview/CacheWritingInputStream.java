@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import util.clock.FileUtils;
+import app.storage.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

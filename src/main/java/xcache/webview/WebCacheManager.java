@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.xcache.caches.HeaderCache;
 import com.netease.yanxuan.xcache.caches.YXWebCaches;
-import com.netease.yanxuan.xcache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import java.io.File;
 import java.io.InputStream;

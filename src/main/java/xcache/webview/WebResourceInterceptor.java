@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.netease.yanxuan.xcache.caches.YXWebCaches;
-import com.netease.yanxuan.xcache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import java.io.File;
 import java.io.InputStream;

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.netease.mail.backend.utils.codec.HexUtils;
 import com.netease.mail.backend.utils.codec.Md5Utils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
-import com.netease.yanxuan.httptask.login.MobileDomainModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.MobileDomainModel;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.ui.dialog2.ProgressDialogUtil;

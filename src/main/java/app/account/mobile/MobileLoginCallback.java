@@ -3,7 +3,7 @@ package app.account.mobile;
 import androidx.annotation.NonNull;
 
 import com.netease.loginapi.expose.URSAPI;
-import com.netease.yanxuan.httptask.login.MobileLoginCheckModel;
+import com.netease.talnolor.httptask.login.MobileLoginCheckModel;
 
 /**
  * Success results from MobileLoginController; errors are handled inside the controller.

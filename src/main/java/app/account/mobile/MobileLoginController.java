@@ -9,8 +9,8 @@ import com.netease.loginapi.expose.URSAPI;
 import com.netease.loginapi.expose.URSAPICallback;
 import com.netease.loginapi.expose.vo.SmsUnlockCode;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.ChangeLoginModeEvent;
-import com.netease.yanxuan.httptask.login.MobileLoginCheckModel;
+import com.netease.talnolor.eventbus.ChangeLoginModeEvent;
+import com.netease.talnolor.httptask.login.MobileLoginCheckModel;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.dialog.DialogHelper;

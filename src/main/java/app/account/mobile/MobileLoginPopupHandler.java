@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.login.MobileLoginCheckModel;
+import com.netease.talnolor.httptask.login.MobileLoginCheckModel;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.dialog.DialogHelper;

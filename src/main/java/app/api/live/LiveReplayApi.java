@@ -1,6 +1,6 @@
 package app.api.live;
 
-import com.netease.yanxuan.module.live.request.replay.QueryReplayVO;
+import com.netease.talnolor.module.live.request.replay.QueryReplayVO;
 
 import app.api.annotation.PathParam;
 import app.api.annotation.RequiredApi;

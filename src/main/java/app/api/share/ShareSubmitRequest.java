@@ -2,7 +2,7 @@ package app.api.share;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.shoppingcart.share.ShareListResultVO;
-import com.netease.talnolor.module.shoppingcart.share.viewmodel.CustomShareSubmitItemVO;
+import com.netease.yanxuan.module.shoppingcart.share.viewmodel.CustomShareSubmitItemVO;
 
 import java.util.List;
 

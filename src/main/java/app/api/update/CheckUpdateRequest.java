@@ -4,7 +4,7 @@ import app.config.AppConfig;
 import app.http.request.HttpRequest;
 import app.userconfig.ServerEnvironment;
 import app.util2.SystemUtils2;
-import com.netease.talnolor.httptask.update.CheckUpdateModel;
+import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 
 /**
  * Checks for an app update at a fixed absolute URL, with every parameter in the query string.

@@ -1,7 +1,7 @@
 package app.api.usercollect;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.talnolor.httptask.userpage.collect.CollectVO;
+import com.netease.yanxuan.httptask.userpage.collect.CollectVO;
 
 public class CollectListRequest extends BaseWzpRequestTask {
     /**

@@ -1,7 +1,7 @@
 package app.api.usercollect;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.talnolor.httptask.userpage.collect.GetCollectionNumModel;
+import com.netease.yanxuan.httptask.userpage.collect.GetCollectionNumModel;
 
 /**
  * Fetches the favorites count and adds no parameters of its own.

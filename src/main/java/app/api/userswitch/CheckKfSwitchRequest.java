@@ -2,7 +2,7 @@ package app.api.userswitch;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.util2.SystemUtils2;
-import com.netease.talnolor.httptask.userpage.entrance.CheckKfSwithModel;
+import com.netease.yanxuan.httptask.userpage.entrance.CheckKfSwithModel;
 
 public class CheckKfSwitchRequest extends BaseWzpRequestTask {
     public CheckKfSwitchRequest() {

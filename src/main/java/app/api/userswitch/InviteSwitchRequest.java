@@ -1,7 +1,7 @@
 package app.api.userswitch;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.talnolor.httptask.userpage.entrance.GetInviteSwitchModel;
+import com.netease.yanxuan.httptask.userpage.entrance.GetInviteSwitchModel;
 
 /**
  * Checks the invite switch, sends no parameters and parses into GetInviteSwitchModel.

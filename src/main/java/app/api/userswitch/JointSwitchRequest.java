@@ -1,7 +1,7 @@
 package app.api.userswitch;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.talnolor.httptask.userpage.entrance.GetJointSwitchModel;
+import com.netease.yanxuan.httptask.userpage.entrance.GetJointSwitchModel;
 
 /**
  * Checks the joint-activity switch, sends no parameters and parses into GetJointSwitchModel.

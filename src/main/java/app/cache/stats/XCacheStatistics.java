@@ -2,7 +2,7 @@ package app.cache.stats;
 
 import android.text.TextUtils;
 
-import com.netease.talnolor.xcache.http.XCacheStatisticModel;
+import com.netease.yanxuan.xcache.http.XCacheStatisticModel;
 
 import app.util3.CollectionUtils;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.ai.good.GoodItemVectorBean;
+import com.netease.yanxuan.ai.good.GoodItemVectorBean;
 
 import app.cache.vector.VectorMath;
 

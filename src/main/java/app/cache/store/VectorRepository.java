@@ -7,8 +7,8 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.ai.good.GoodItemVO;
-import com.netease.talnolor.ai.good.GoodItemVectorBean;
+import com.netease.yanxuan.ai.good.GoodItemVO;
+import com.netease.yanxuan.ai.good.GoodItemVectorBean;
 
 import java.util.Arrays;
 

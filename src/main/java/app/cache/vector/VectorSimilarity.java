@@ -2,8 +2,8 @@ package app.cache.vector;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.ai.good.GoodCrossResultVOBean;
-import com.netease.talnolor.ai.good.GoodItemVectorBean;
+import com.netease.yanxuan.ai.good.GoodCrossResultVOBean;
+import com.netease.yanxuan.ai.good.GoodItemVectorBean;
 
 import java.util.ArrayList;
 import java.util.List;

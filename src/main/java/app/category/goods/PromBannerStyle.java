@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import androidx.annotation.ColorInt;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.BigPromBannerVO;
+import com.netease.talnolor.httptask.category.BigPromBannerVO;
 
 import app.util3.ResourceUtil;
 

@@ -1,6 +1,6 @@
 package app.category.popup;
 
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
 
 /**
  * Receives the tapped CategoryL1SimpleVO and its position in the shown list.

@@ -1,6 +1,6 @@
 package app.category.popup;
 
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 
 /**
  * 获取CategoryL2VO数据的接口

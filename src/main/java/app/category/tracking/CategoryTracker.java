@@ -3,7 +3,7 @@ package app.category.tracking;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 import yxs.core.Tracker;
 import app.util3.LogUtil2;

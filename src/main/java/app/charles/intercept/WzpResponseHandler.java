@@ -9,8 +9,8 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.volley.Response;
 import com.netease.volley.VolleyError;
-import com.netease.talnolor.module.login.activity.LoginActivity;
-import com.netease.talnolor.module.login.presenter.LoginResultListenerDispatcher;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 
 import abtest.manager.ABTestManager;
 import activitydialog.display.ActivityDialogDisplayer;

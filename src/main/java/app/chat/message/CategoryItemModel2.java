@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import app.adapter.AdapterItem;
 

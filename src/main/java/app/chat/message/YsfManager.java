@@ -15,7 +15,7 @@ import com.netease.yanxuan.common.talnolor.util.yunshangfu.CRMDataVO;
 import com.netease.yanxuan.common.talnolor.util.yunshangfu.UserData;
 import com.netease.yanxuan.common.talnolor.util.yunshangfu.YsfConsultListDialogActivity;
 import com.netease.yanxuan.common.talnolor.util.yunshangfu.YxYsfActivity;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.userpage.entrance.CheckKfSwithModel;
 import com.netease.yanxuan.httptask.userpage.kefu.GetKeFuModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import core.image.ImageLoader;
 
 /**
  * 商服管理类

@@ -2,7 +2,7 @@ package app.collection.item;
 
 import app.adapter.AdapterItem;
 
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStatisticsModel;
 
 /**

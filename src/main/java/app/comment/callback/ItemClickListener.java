@@ -2,7 +2,7 @@ package app.comment.callback;
 
 import android.view.View;
 
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 
 import java.util.List;
 

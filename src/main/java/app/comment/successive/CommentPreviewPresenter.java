@@ -7,13 +7,13 @@ import app.comment.CommentByTagRequest;
 import app.comment.CommentLikeListRequest;
 import app.http.request.ResponseCallback;
 
-import com.netease.yanxuan.httptask.comment.CommentLikeVOModel;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.GoodsCommentModel;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.CommentLikeVOModel;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.GoodsCommentModel;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.comment.successivepreview.PreviewPhotoModel;
 import com.netease.yanxuan.module.comment.successivepreview.SuccessivePhotoStructure;
-import com.netease.yanxuan.module.comment.viewholder.item.GoodsCommentViewHolderItem;
+import com.netease.talnolor.module.comment.viewholder.item.GoodsCommentViewHolderItem;
 import com.netease.yanxuan.module.image.preview.activity.SuccessivePreviewActivity;
 
 import app.adapter.AdapterItem;

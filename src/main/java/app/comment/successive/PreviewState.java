@@ -2,7 +2,7 @@ package app.comment.successive;
 
 import android.view.View;
 
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
 import app.adapter.AdapterItem;
 

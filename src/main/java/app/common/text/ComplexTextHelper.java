@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Size;
 
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.qiyukf.unicorn.R;
 
 import app.router.SchemeRouter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SkuSimpleVO;
+import com.netease.talnolor.httptask.orderpay.SkuSimpleVO;
 import com.netease.yanxuan.module.coupon.view.CouponCartItemViewHolder;
 import com.netease.yanxuan.module.coupon.viewholder.CommonHorizonDividerItemViewHolder;
 import com.netease.yanxuan.module.coupon.viewholder.CouponSuitableGoodsItem;

@@ -2,7 +2,7 @@ package app.envelope.task;
 
 import android.view.View;
 
-import com.netease.talnolor.module.live.widget.redpackage.EnvelopeView;
+import com.netease.yanxuan.module.live.widget.redpackage.EnvelopeView;
 
 import aop.JoinPoint;
 import task.TaskCommand;

@@ -9,11 +9,11 @@ import com.netease.epay.verifysdk.open.EpayVerifyApi;
 import com.netease.epay.verifysdk.open.InitParams;
 import com.netease.epay.verifysdk.open.UserCredentials;
 import com.netease.yanxuan.application.PageSelectable;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.common.talnolor.util.pay.PayMethodHelper;
-import com.netease.yanxuan.eventbus.FaceRecognitionEvent;
-import com.netease.yanxuan.eventbus.FaceRecognitionResultEvent;
-import com.netease.yanxuan.httptask.orderpay.FaceRecognitionPlatformVO;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.pay.PayMethodHelper;
+import com.netease.talnolor.eventbus.FaceRecognitionEvent;
+import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.httptask.orderpay.FaceRecognitionPlatformVO;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;

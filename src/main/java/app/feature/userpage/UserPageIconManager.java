@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewAdapter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageIconModel;
 import com.netease.yanxuan.module.userpage.personal.viewholder.UserPageIconViewHolder;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageIconViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageIconViewHolderItem;
 
 import app.util.ResourceUtil;
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.http.wzp.WzpExtraHeaders;
-import com.netease.talnolor.module.base.activity.BaseActivity;
-import com.netease.talnolor.module.base.activity.BaseFragment;
+import com.netease.yanxuan.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.base.activity.BaseFragment;
 
 import app.core.AppConfig;
 import app.core.AppContext;

@@ -7,10 +7,10 @@ import com.netease.libs.obnemex.NetFeedback;
 import com.netease.libs.obnemex.model.YXApmType;
 import com.netease.libs.obnemex.model.YXLaunchLoadItem;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.abtest.NetRequestApmABTester;
+import com.netease.yanxuan.abtest.NetRequestApmABTester;
 
 import app.metrics.report.MetricReporter;
-import app.core.main.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.core.main.config.AppConfig;
 import app.charles.intercept.WzpHttpTask;
 import app.upload.multipart.MultipartUploadRequest;

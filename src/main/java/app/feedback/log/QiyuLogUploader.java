@@ -7,7 +7,7 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.http.wzp.WzpExtraHeaders;
 
 import app.chat.message.YsfManager;
-import app.core.main.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import app.statistics.LogUploader;
 import picker.storage.ImagePickerFiles;

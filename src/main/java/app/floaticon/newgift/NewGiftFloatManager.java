@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.NewGiftObtainedEvent;
-import com.netease.yanxuan.httptask.home.activitylist.NewUserGiftRedPacketVO;
+import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
+import com.netease.talnolor.httptask.home.activitylist.NewUserGiftRedPacketVO;
 import com.netease.yanxuan.module.floaticon.newgiftentry.NewGiftView;
 
 import app.http.HttpResponseListener;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.floaticon.PromotionNavDetailVO;
-import com.netease.yanxuan.httptask.floaticon.SaveMoneyModel;
+import com.netease.talnolor.httptask.floaticon.PromotionNavDetailVO;
+import com.netease.talnolor.httptask.floaticon.SaveMoneyModel;
 import com.netease.yanxuan.module.floaticon.savemoneyhelper.SaveMoneyView;
 
 import app.floaticon.SaveMoneyNavRequest;

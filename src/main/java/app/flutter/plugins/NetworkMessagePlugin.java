@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.httptask.splash.InterestCategoryModel;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeListVO;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeListVO;
 
 import app.http.request.ResponseCallback;
 import app.track.mypage.MypageTracker;

@@ -3,8 +3,8 @@ package app.goods.arrival;
 import android.text.TextUtils;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO;
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.ArrivalTimeVO;
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO;
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalTimeVO;
 
 /**
  * Asks the delivery endpoint for an arrival estimate for one SKU and address; the reply is parsed

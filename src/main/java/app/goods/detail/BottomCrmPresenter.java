@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.activitydlg.others.PanelExtras;
 import com.netease.yanxuan.module.base.presenter.BasePresenter2;

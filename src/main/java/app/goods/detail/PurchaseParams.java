@@ -2,7 +2,7 @@ package app.goods.detail;
 
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.pay.OrderPurchaseType;
 

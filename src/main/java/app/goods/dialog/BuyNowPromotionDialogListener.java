@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BuyNowPromotionModel;
+import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.activity.MultiLevelFullGiftListsActivity;
 

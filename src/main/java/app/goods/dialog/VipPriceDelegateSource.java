@@ -1,6 +1,6 @@
 package app.goods.dialog;
 
-import com.netease.yanxuan.httptask.goods.ItemActivityDescVO;
+import com.netease.talnolor.httptask.goods.ItemActivityDescVO;
 
 /**
  * Builds VIP price dialog items: one per activity description, plus one shared spacer item.

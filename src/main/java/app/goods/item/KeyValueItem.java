@@ -2,7 +2,7 @@ package app.goods.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
 /**
  * Wraps one CommonKeyValueVO for the adapter; every instance reports view type 1.

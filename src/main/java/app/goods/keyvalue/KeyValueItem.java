@@ -1,6 +1,6 @@
 package app.goods.keyvalue;
 
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
 import common.adapter.AdapterItem;
 

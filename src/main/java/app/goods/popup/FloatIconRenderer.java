@@ -1,6 +1,6 @@
 package app.goods.popup;
 
-import com.netease.yanxuan.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 

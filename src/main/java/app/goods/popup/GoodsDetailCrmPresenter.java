@@ -10,7 +10,7 @@ import app.request.home.BottomSyreNexRequest;
 import app.http.request.ResponseCallback;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.crm.GoodsDetailCrmViewModel;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.config.ShareVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.config.ShareVO;
 
 import app.util3.ResourceUtil;
 import core.image.ImageLoader;

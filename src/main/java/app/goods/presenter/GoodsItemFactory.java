@@ -1,7 +1,7 @@
 package app.goods.presenter;
 
-import com.netease.yanxuan.httptask.coupon.UserRedPacketVO;
-import com.netease.yanxuan.httptask.goods.ItemPriceDescVO;
+import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 import e.a.a.a.c_2;

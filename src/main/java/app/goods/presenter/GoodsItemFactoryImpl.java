@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.UserRedPacketVO;
-import com.netease.yanxuan.httptask.goods.ItemPriceDescVO;
+import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 import com.netease.yanxuan.module.goods.viewholder.GoodsCouponInfoViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.GoodsFinalPriceViewHolder;

@@ -2,7 +2,7 @@ package app.goods.presenter;
 
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 
 public class SkuSelection {

@@ -14,8 +14,8 @@ import androidx.annotation.DimenRes;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.BigPromLogoVO;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.BigPromLogoVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import app.format.StringUtils2;
 import app.task.BackgroundExecutor;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 
 import util.collection.CollectionUtils2;

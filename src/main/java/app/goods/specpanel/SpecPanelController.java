@@ -163,7 +163,7 @@ public class SpecPanelController implements DetailCallback<DataModel> {
                     @Override
                     public void run() {
                         specView.setCancelBtnEnable(true);
-                        popup.dismiss2();
+                        popup.dismiss();
                         slideOutAnimation = null;
                     }
                 });

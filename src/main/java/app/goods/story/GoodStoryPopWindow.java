@@ -13,10 +13,10 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.ItemStoryVO;
+import com.netease.talnolor.httptask.goods.ItemStoryVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
-import com.netease.yanxuan.module.goods.view.storypanel.GoodStoryWebView;
+import com.netease.talnolor.module.goods.view.storypanel.GoodStoryWebView;
 
 import core.image.ImageLoader;
 import app.util3.ResourceUtil;
@@ -129,7 +129,7 @@ public class GoodStoryPopWindow implements DetailCallback<DataModel>, View.OnCli
                             @Override
                             public void run() {
                                 panelDialog.getContentLayout().removeAllViews();
-                                panelDialog.dismiss2();
+                                panelDialog.dismiss();
                                 pushOutAnimation = null;
                             }
                         });//动画结束时清除View

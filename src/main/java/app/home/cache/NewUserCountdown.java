@@ -1,8 +1,8 @@
 package app.home.cache;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.tangram.domain.presenter.TangramRecPresenter;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.NewUserPromotionListViewModel;
+import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.NewUserPromotionListViewModel;
 
 import app.home.timing.IntervalTask;
 import app.base.main.context.AppContext;

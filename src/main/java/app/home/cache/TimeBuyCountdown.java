@@ -1,7 +1,7 @@
 package app.home.cache;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.tangram.domain.presenter.TangramRecPresenter;
+import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramTimePurchaseIndexVO2;
 
 import app.home.timing.IntervalTask;

@@ -2,7 +2,7 @@ package app.home.cache;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
-import com.netease.talnolor.tangram.domain.presenter.TangramRecPresenter;
+import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
 
 import app.home.timing.IntervalTask;
 import app.base.main.context.AppContext;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.yanxuan.httptask.home.recommend.IndexActivityEntranceVO;
+import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
 import com.qiyukf.unicorn.R;
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.ColorInt;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 
 import app.tabs.TabSkinHelper;
 import app.util3.ResourceUtil;

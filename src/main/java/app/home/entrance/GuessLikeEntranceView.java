@@ -21,10 +21,10 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFloatingLayerVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
 import com.netease.yanxuan.module.festival.icon.RITranslationVM;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeRcmdFrequencyVO;
+import com.netease.talnolor.module.home.newrecommend.model.HomeRcmdFrequencyVO;
 
 import activitydialog.EntranceHost;
 import app.home.floater.HomeTracker;

@@ -1,7 +1,7 @@
 package app.home.filter;
 
-import com.netease.talnolor.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
-import com.netease.talnolor.module.selectorview.holder.FakeStickyViewHolder;
+import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
+import com.netease.yanxuan.module.selectorview.holder.FakeStickyViewHolder;
 
 import app.sticky.StickyHeaderItem;
 

@@ -1,6 +1,6 @@
 package app.home.filter;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
 
 import java.util.List;
 

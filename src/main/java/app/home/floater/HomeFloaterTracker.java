@@ -1,6 +1,6 @@
 package app.home.floater;
 
-import com.netease.yanxuan.module.home.newrecommend.model.HomeLatestModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeLatestModel;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -16,8 +16,8 @@ import com.netease.talnolor.httptask.home.recommend.IndexActivityModuleVO2;
 import com.netease.talnolor.httptask.home.recommend.IndexFocusVO;
 import com.netease.talnolor.httptask.home.recommend.IndexManuTagVO2;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
-import com.netease.talnolor.module.home.newrecommend.model.HomeCategoryGoodsModel;
-import com.netease.talnolor.module.home.newrecommend.model.HomeCategoryPromModel;
+import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryGoodsModel;
+import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 
 import app.context.executor.BackgroundExecutor;

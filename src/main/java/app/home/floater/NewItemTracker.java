@@ -12,10 +12,10 @@ import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.home.newitem.NewItemScreeningVO;
 import com.netease.talnolor.httptask.home.newitem.ResourceBannerVO;
 import com.netease.talnolor.httptask.home.newitem.ZhongChouVO;
-import com.netease.talnolor.module.home.newItem.model.LatestDailyTryModel;
-import com.netease.talnolor.module.home.newItem.model.LatestNewItemModel;
-import com.netease.talnolor.module.home.newItem.model.LatestSeriesCommonModel;
-import com.netease.talnolor.module.home.newItem.model.LatestSeriesTopModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestDailyTryModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestNewItemModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestSeriesCommonModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestSeriesTopModel;
 import com.netease.talnolor.statistics.StatisticsUtil;
 
 import java.util.HashMap;

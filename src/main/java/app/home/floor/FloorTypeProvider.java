@@ -1,6 +1,6 @@
 package app.home.floor;
 
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
 
 /**
  * 楼层类型提供方

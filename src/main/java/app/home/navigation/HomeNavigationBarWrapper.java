@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.IndexIconEntranceListVO;
-import com.netease.yanxuan.httptask.messages.MessageStatusModel;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.home.IndexIconEntranceListVO;
+import com.netease.talnolor.httptask.messages.MessageStatusModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.home.SearchBarWrapper;
 import com.netease.yanxuan.module.home.mainframe.HomeFragment;
 import com.netease.yanxuan.module.home.view.SearchHintView;

@@ -1,7 +1,7 @@
 package app.home.request;
 
 import com.netease.talnolor.httptask.home.AggregationModel;
-import com.netease.talnolor.module.coupon.model.AggregationPriceRangeModel;
+import com.netease.yanxuan.module.coupon.model.AggregationPriceRangeModel;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**

@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.activitydlg.others.PanelExtras;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 
 /**
  * Shows panel data from the HTTP response when the fragment is still attached.

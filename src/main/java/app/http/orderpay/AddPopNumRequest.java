@@ -1,6 +1,6 @@
 package app.http.orderpay;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class AddPopNumRequest extends BaseWzpCommonRequestTask {
     public AddPopNumRequest() {

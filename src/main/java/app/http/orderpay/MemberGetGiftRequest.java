@@ -1,7 +1,7 @@
 package app.http.orderpay;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.MemberGetGiftModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.orderpay.paycomplete.MemberGetGiftModel;
 
 /**
  * Requests the membership gift identified by userGiftId.

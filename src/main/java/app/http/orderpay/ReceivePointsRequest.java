@@ -1,7 +1,7 @@
 package app.http.orderpay;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ReceivePointsVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.orderpay.paycomplete.ReceivePointsVO;
 
 public class ReceivePointsRequest extends BaseWzpCommonRequestTask {
 

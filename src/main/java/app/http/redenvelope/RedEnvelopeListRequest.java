@@ -1,7 +1,7 @@
 package app.http.redenvelope;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeModel;
 
 public class RedEnvelopeListRequest extends BaseWzpCommonRequestTask {
     /**

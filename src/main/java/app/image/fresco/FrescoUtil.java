@@ -65,6 +65,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
+import prefetch.PrefetchListener;
 
 public class FrescoUtil {
 

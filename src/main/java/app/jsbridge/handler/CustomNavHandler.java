@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.base.model.JsCustomNavModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.eventbus.NewGiftObtainedEvent;
+import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
 
 import app.http.model.EventBus;
 import app.jsbridge.JsBridge;

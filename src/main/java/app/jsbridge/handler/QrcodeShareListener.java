@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.QrcodeShareModel;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import app.share.qrcode.QrcodeSharer;
 import app.share.qrcode.ShareCoverListener;

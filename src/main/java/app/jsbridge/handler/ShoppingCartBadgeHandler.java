@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.netease.jsbridge.JSMessage;
 import com.netease.volley.Request;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.eventbus.PopUpdateEvent;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 
 import app.http.model.EventBus;

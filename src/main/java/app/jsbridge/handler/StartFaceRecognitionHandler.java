@@ -8,9 +8,9 @@ import com.alibaba.fastjson.JSON;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.eventbus.FaceRecognitionEvent;
-import com.netease.yanxuan.eventbus.FaceRecognitionResultEvent;
-import com.netease.yanxuan.httptask.orderpay.FaceRecognitionPlatformVO;
+import com.netease.talnolor.eventbus.FaceRecognitionEvent;
+import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.httptask.orderpay.FaceRecognitionPlatformVO;
 import com.netease.yanxuan.module.userpage.personal.model.FaceRecognitionJsResult;
 import com.netease.yanxuan.module.userpage.personal.model.FaceRecognitionTokenModel;
 

@@ -59,8 +59,8 @@ public class StartPickerJsHandler extends JsApiHandler implements DataPickCallba
     }
 
     public final void dismissPicker() {
-        if (pickerPopup != null && pickerPopup.isShowing2()) {
-            pickerPopup.dismiss3();
+        if (pickerPopup != null && pickerPopup.isShowing()) {
+            pickerPopup.dismiss();
         }
     }
 
@@ -105,7 +105,7 @@ public class StartPickerJsHandler extends JsApiHandler implements DataPickCallba
     }
 
     public final boolean isPickerShowing() {
-        return pickerPopup != null && pickerPopup.isShowing2();
+        return pickerPopup != null && pickerPopup.isShowing();
     }
 
     public final void showPicker() {

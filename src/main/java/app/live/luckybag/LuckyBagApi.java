@@ -1,10 +1,10 @@
 package app.live.luckybag;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.module.live.request.luckybag.LuckyBagLotteryResult;
-import com.netease.yanxuan.module.live.request.luckybag.LuckyBagWinnerVO;
-import com.netease.yanxuan.module.live.request.luckybag.ParticipatedVO;
-import com.netease.yanxuan.module.live.request.luckybag.QueryLuckBagParticipantInfo;
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult;
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagWinnerVO;
+import com.netease.talnolor.module.live.request.luckybag.ParticipatedVO;
+import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo;
 
 import app.retrofit.request.RequestSpec;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.caesarapm.android.apm.metrics.Tag;
-import com.netease.yanxuan.module.live.player.ConnectInfo;
+import com.netease.yanxuan.module.live.player.model.ConnectInfo;
 
 /**
  * APM 指标上报

@@ -2,7 +2,7 @@ package app.live.metrics;
 
 import app.live.NetworkMonitor;
 
-import com.netease.yanxuan.module.live.player.ConnectInfo;
+import com.netease.yanxuan.module.live.player.model.ConnectInfo;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,7 +1,7 @@
 package app.live.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.LiveLotteryDetailVO;
+import com.netease.yanxuan.module.live.model.LiveLotteryDetailVO;
 
 public class LiveLotteryDetailRequest extends LiveBaseRequest {
 

@@ -17,9 +17,9 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
 import com.netease.talnolor.module.live.model.PullUrl;
-import com.netease.talnolor.module.live.model.event.EventStream;
-import com.netease.talnolor.module.live.player.model.ConnectInfo;
-import com.netease.talnolor.module.live.utils.LiveDegradationStrategy;
+import com.netease.yanxuan.module.live.model.event.EventStream;
+import com.netease.yanxuan.module.live.player.model.ConnectInfo;
+import com.netease.yanxuan.module.live.utils.LiveDegradationStrategy;
 
 import app.main.module.media.live.state.listener.PageSelectListener;
 import app.main.module.media.live.state.listener.StateListener;

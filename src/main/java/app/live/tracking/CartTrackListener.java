@@ -1,7 +1,7 @@
 package app.live.tracking;
 
 import com.netease.talnolor.httptask.goods.AddCartABTVO;
-import com.netease.talnolor.module.goods.view.shopingcart.ShoppingCartView;
+import com.netease.yanxuan.module.goods.view.shopingcart.ShoppingCartView;
 
 /**
  * 加购行为埋点监听

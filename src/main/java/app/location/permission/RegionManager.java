@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import app.util.ResourceUtil;
 import app.config.ConfigStore;

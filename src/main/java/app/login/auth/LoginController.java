@@ -8,7 +8,7 @@ import com.netease.mail.backend.utils.codec.HexUtils;
 import com.netease.mail.backend.utils.codec.Md5Utils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 
 import app.account.mobile.MailAccountLogin;
 import app.feedback.log.FeedbackUtil;

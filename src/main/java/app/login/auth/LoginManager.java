@@ -4,17 +4,17 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.LogInCallBackEvent;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.httptask.accountsecurity.SecurityModel;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
-import com.netease.yanxuan.httptask.mainpage.UnPayStatus;
+import com.netease.talnolor.eventbus.LogInCallBackEvent;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.httptask.accountsecurity.SecurityModel;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
+import com.netease.talnolor.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.mainpage.UnPayStatus;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoSimpleVO;
 import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter;
 import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 import com.qiyukf.unicorn.api.UICustomization;
 
 import app.account.security.GetSecurityRequest;

@@ -2,7 +2,7 @@ package app.login.auth;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 
 public interface ThirdPartyAuth {
     // 开始授权

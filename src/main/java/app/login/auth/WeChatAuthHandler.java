@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenFetchTask;
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenModel;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

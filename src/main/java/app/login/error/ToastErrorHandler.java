@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.loginapi.expose.URSAPI;
 import com.netease.loginapi.expose.URSErrorHandler;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.qiyukf.unicorn.R;
 
 import app.util.ToastUtils;

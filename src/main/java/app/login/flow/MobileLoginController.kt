@@ -21,11 +21,11 @@ import com.netease.loginapi.expose.Progress
 import com.netease.loginapi.expose.URSAPI
 import com.netease.loginapi.expose.vo.URSAccount
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.login.LoginResultModel
-import com.netease.yanxuan.httptask.login.MobileLoginCheckModel
-import com.netease.yanxuan.httptask.login.MobileRegisterModel
-import com.netease.yanxuan.httptask.login.MobileUnbindingModel
-import com.netease.yanxuan.httptask.login.TokenExCookieModel
+import com.netease.talnolor.httptask.login.LoginResultModel
+import com.netease.talnolor.httptask.login.MobileLoginCheckModel
+import com.netease.talnolor.httptask.login.MobileRegisterModel
+import com.netease.talnolor.httptask.login.MobileUnbindingModel
+import com.netease.talnolor.httptask.login.TokenExCookieModel
 import com.netease.yanxuan.module.login.accountlogin.LoginViewModel
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil
 import app.account.mobile.MobileLoginCallback

@@ -7,8 +7,8 @@ import app.login.auth.LoginManager
 import app.ui.dialog2.ProgressDialogUtil
 import app.userpage.phone.request.ConflictPhoneRequest
 import app.util3.ToastUtil2
-import com.netease.yanxuan.eventbus.MobileVerifyEvent
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.eventbus.MobileVerifyEvent
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.userpage.myphone.ConflictPhoneActivity
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel

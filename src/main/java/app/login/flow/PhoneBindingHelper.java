@@ -2,8 +2,8 @@ package app.login.flow;
 
 import android.app.Activity;
 
-import com.netease.yanxuan.httptask.login.LoginResultModel;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
 import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel;
 

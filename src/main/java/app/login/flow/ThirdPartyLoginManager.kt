@@ -22,7 +22,7 @@ import app.util3.ToastUtil2
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel
 import share.core.ShareManager

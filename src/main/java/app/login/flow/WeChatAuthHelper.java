@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenFetchTask;
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenModel;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -15,7 +15,7 @@ import shop.client.base.http.ResponseCallback;
 import app.login.auth.AuthCallback;
 import app.login.auth.LoginAuthInfo;
 import app.login.auth.ThirdPartyAuth;
-import shop.client.app.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import share.config.ShareConfig;

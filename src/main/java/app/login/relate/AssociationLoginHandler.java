@@ -14,10 +14,10 @@ import app.network.ErrorHandler;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.test.debug.DebugAccountHelper;
 import com.netease.talnolor.httptask.login.LoginResultModel;
-import com.netease.talnolor.module.login.association.AssociateMobileActivity;
-import com.netease.talnolor.module.login.association.AssociateSettingPhoneActivity;
-import com.netease.talnolor.module.login.association.AssociationStateModel;
-import com.netease.talnolor.module.login.thirdpartlogin.LoginResultProcessUtils;
+import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
+import com.netease.yanxuan.module.login.association.AssociateSettingPhoneActivity;
+import com.netease.yanxuan.module.login.association.AssociationStateModel;
+import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils;
 
 /**
  * Runs after a login result arrives. It asks the server whether the account needs a mobile

@@ -2,7 +2,7 @@ package app.login.relate;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.talnolor.module.login.association.AssociationStateModel;
+import com.netease.yanxuan.module.login.association.AssociationStateModel;
 
 import app.login2.MobileBindingCoordinator;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.netease.volley.Request;
-import com.netease.yanxuan.httptask.mainpage.DeepLinkVO;
+import com.netease.talnolor.httptask.mainpage.DeepLinkVO;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 
 import app.http.request.ResponseCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
-import com.netease.talnolor.common.talnolor.view.photochoser.media.MediaChooseLayout;
+import com.netease.yanxuan.common.talnolor.view.photochoser.media.MediaChooseLayout;
 
 import photo.PhotoItem;
 

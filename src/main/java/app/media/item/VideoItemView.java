@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.talnolor.common.talnolor.view.photochoser.media.MediaChooseLayout;
+import com.netease.yanxuan.common.talnolor.view.photochoser.media.MediaChooseLayout;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yxabstract.R;
 

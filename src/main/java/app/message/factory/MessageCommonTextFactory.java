@@ -1,7 +1,7 @@
 package app.message.factory;
 
-import com.netease.yanxuan.httptask.messages.MessageCommonTextVO;
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.httptask.messages.MessageCommonTextVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageCommonTextItem;
 
 import app.adapter.AdapterItem;

@@ -1,7 +1,7 @@
 package app.message.factory;
 
-import com.netease.yanxuan.httptask.messages.MessageDeliveryVO;
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.httptask.messages.MessageDeliveryVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageDeliveryItem;
 
 import app.adapter.AdapterItem;

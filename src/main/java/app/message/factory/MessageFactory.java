@@ -1,7 +1,7 @@
 package app.message.factory;
 
-import com.netease.yanxuan.httptask.messages.MessageListVO;
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.httptask.messages.MessageListVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageDividerItem;
 
 import app.adapter.AdapterItem;

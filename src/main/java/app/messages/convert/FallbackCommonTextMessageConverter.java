@@ -1,7 +1,7 @@
 package app.messages.convert;
 
 import com.netease.talnolor.httptask.messages.MessageVO;
-import com.netease.talnolor.module.messages.viewholder.item.MessageCommonTextItem;
+import com.netease.yanxuan.module.messages.viewholder.item.MessageCommonTextItem;
 
 import common.adapter.ItemModel;
 

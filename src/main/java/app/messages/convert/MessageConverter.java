@@ -2,7 +2,7 @@ package app.messages.convert;
 
 import com.netease.talnolor.httptask.messages.MessageListVO;
 import com.netease.talnolor.httptask.messages.MessageVO;
-import com.netease.talnolor.module.messages.viewholder.item.MessageDividerItem;
+import com.netease.yanxuan.module.messages.viewholder.item.MessageDividerItem;
 
 import app.util.JsonUtil;
 import common.adapter.ItemModel;

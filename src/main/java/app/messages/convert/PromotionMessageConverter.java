@@ -2,7 +2,7 @@ package app.messages.convert;
 
 import com.netease.talnolor.httptask.messages.MessagePromotionVO;
 import com.netease.talnolor.httptask.messages.MessageVO;
-import com.netease.talnolor.module.messages.viewholder.item.MessagePromotionItem;
+import com.netease.yanxuan.module.messages.viewholder.item.MessagePromotionItem;
 
 import common.adapter.ItemModel;
 

@@ -7,8 +7,8 @@ import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Opens the after-sale entrance for one package, or for the whole order when no package can be

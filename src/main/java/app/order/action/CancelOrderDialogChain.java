@@ -13,7 +13,7 @@ import app.dialog3.MultiAlertBuilder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.activity.ApplyCancelOrderActivity;
 import com.netease.yanxuan.module.orderform.util.CommonMultiDialogModel;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import app.dialog.DialogUtil;
 import app.util.ResourceUtil;
 

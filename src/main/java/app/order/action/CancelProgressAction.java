@@ -4,7 +4,7 @@ import android.content.Context;
 
 import common.adapter.ItemModel;
 import com.netease.yanxuan.module.orderform.activity.CancelOrderProgressActivity;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 public class CancelProgressAction extends OrderAction {
 

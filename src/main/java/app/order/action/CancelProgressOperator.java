@@ -7,8 +7,8 @@ import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.yanxuan.module.refund.progress.activity.RefundProgressActivity;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Opens the cancel progress page for one package, passing the package id as a decimal string, for

@@ -8,19 +8,19 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
-import com.netease.yanxuan.httptask.goods.BuyNowPromotionModel;
+import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
-import com.netease.yanxuan.httptask.orderform.OrderContinuePayCheckResultVO;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.LocalInitOrderParamsVO;
-import com.netease.yanxuan.httptask.orderpay.OrderInitRequest;
+import com.netease.talnolor.httptask.orderform.OrderContinuePayCheckResultVO;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.LocalInitOrderParamsVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitRequest;
 import com.netease.yanxuan.httptask.shoppingcart.CartDepositVO;
 import com.netease.yanxuan.module.goods.activity.FullGiftPromotionDialog;
 import com.netease.yanxuan.module.pay.OrderPurchaseType;
 import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
 import com.netease.yanxuan.module.pay.activity.PayMethodActivity;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import common.adapter.ItemModel;
 

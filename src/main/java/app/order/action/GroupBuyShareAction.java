@@ -5,7 +5,7 @@ import android.content.Context;
 
 import common.adapter.ItemModel;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormGroupBuyOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import router.SchemeRouter;
 
 /**

@@ -6,9 +6,9 @@ import android.content.Context;
 import common.adapter.ItemModel;
 import app.util3.CollectionUtils;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderJumpButtonVO;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderJumpButtonVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import router.SchemeRouter;
 
 import java.util.List;

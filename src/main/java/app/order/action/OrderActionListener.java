@@ -1,6 +1,6 @@
 package app.order.action;
 
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Callbacks after a server-side order change. requestCode is the value the action stored in its

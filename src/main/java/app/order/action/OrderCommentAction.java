@@ -6,8 +6,8 @@ import android.content.Context;
 import common.adapter.ItemModel;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Opens the comment page for one package of the order.

@@ -5,7 +5,7 @@ import android.content.Context;
 import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 public class OrderDetailOperator extends OrderAction {
     @Override

@@ -7,8 +7,8 @@ import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.orderform.activity.OrderFormTrackActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Opens tracking for a single package, identified by both the order id and the package id.

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import common.adapter.ItemModel;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import app.scheme.SchemeRouter;
 

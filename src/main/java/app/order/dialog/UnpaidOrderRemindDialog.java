@@ -11,9 +11,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogUnpaidOrderRemindBinding;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO;
-import com.netease.yanxuan.httptask.orderpay.FirstOrderRefundPopWindowVO;
-import com.netease.yanxuan.httptask.orderpay.FirstOrderRefundSkuVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
+import com.netease.talnolor.httptask.orderpay.FirstOrderRefundPopWindowVO;
+import com.netease.talnolor.httptask.orderpay.FirstOrderRefundSkuVO;
 
 import app.dialog.DialogHelper;
 import app.refund.text.RefundTextUtils;

@@ -1,8 +1,8 @@
 package app.order.popup
 
 import com.netease.libs.collector.model.YXSPageModel
-import com.netease.yanxuan.statistics.yxs.EventPathModel
-import com.netease.yanxuan.yxskin.util.CollectionUtils
+import com.netease.talnolor.statistics.yxs.EventPathModel
+import app.util3.CollectionUtils
 import app.statistics.yxs.PagePathTracker
 import app.util.JsonUtil
 

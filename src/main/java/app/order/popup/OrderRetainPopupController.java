@@ -19,11 +19,11 @@ import app.util3.CollectionUtils;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.FirstOrderRefundInitVO;
-import com.netease.yanxuan.httptask.orderpay.FirstOrderRefundPopWindowVO;
-import com.netease.yanxuan.httptask.orderpay.LeaveFormOrderCrmModel;
-import com.netease.yanxuan.httptask.orderpay.LeaveFormOrderRequest;
-import com.netease.yanxuan.httptask.orderpay.OrderRetainVO;
+import com.netease.talnolor.httptask.orderpay.FirstOrderRefundInitVO;
+import com.netease.talnolor.httptask.orderpay.FirstOrderRefundPopWindowVO;
+import com.netease.talnolor.httptask.orderpay.LeaveFormOrderCrmModel;
+import com.netease.talnolor.httptask.orderpay.LeaveFormOrderRequest;
+import com.netease.talnolor.httptask.orderpay.OrderRetainVO;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.activitydlg.others.PanelExtras;
 import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;

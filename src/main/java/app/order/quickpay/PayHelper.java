@@ -6,8 +6,8 @@ import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.orderpay.GetLastPayMethodVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.orderpay.GetLastPayMethodVO;
 
 import app.http.request.ResponseCallback;
 import app.prefs.accessors.UserSession2;

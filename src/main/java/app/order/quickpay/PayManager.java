@@ -18,7 +18,7 @@ import com.netease.epay.sdk.creditpay.model.AccountStatus;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusModel;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
-import com.netease.yanxuan.httptask.orderpay.QuHuaPay;
+import com.netease.talnolor.httptask.orderpay.QuHuaPay;
 import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 
 import app.context.thread.BackgroundExecutor;

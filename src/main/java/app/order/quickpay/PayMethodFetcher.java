@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
 import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusModel;
-import com.netease.yanxuan.httptask.orderpay.GetPayMethodModel;
+import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 
 import app.http.request.ResponseCallback;
 import app.util3.LogUtils2;

@@ -1,6 +1,6 @@
 package app.order.quickpay;
 
-import com.netease.yanxuan.httptask.orderpay.TopayVO;
+import com.netease.talnolor.httptask.orderpay.TopayVO;
 
 import app.feedback.log.FeedbackUtil;
 import app.http.request.ResponseCallback;

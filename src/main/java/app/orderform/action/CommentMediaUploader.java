@@ -8,12 +8,12 @@ import android.util.SparseArray;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.CommentUpsertMediaVO;
-import com.netease.yanxuan.httptask.media.NosMediaUploadModel;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentUpsertMediaVO;
+import com.netease.talnolor.httptask.media.NosMediaUploadModel;
 import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 import com.netease.yanxuan.module.orderform.presenter.CommodityCommentPresenter;
-import com.netease.yanxuan.module.orderform.viewholder.item.CommodityCommentViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.CommodityCommentViewHolderItem;
 
 import app.comment.video.VideoFrameCache;
 import app.http.request.ResponseCallback;

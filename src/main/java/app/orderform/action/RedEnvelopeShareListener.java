@@ -1,7 +1,7 @@
 package app.orderform.action;
 
 import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
-import com.netease.yanxuan.statistics.StatisticsUtil;
+import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.http.request.ResponseCallback;
 import app.statistics.StatEvents;

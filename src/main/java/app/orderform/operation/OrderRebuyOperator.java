@@ -8,10 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
 import app.api.order.RebuyRequest;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.ConfirmOrderVO;
+import com.netease.talnolor.httptask.orderform.ConfirmOrderVO;
 import com.netease.yanxuan.module.orderform.activity.ReceiptConfirmActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 

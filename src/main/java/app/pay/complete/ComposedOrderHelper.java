@@ -3,16 +3,16 @@ package app.pay.complete;
 import android.text.TextUtils;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardBannerVO;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardInitVO;
-import com.netease.yanxuan.httptask.orderpay.OrderInitPackageInfoVO;
-import com.netease.yanxuan.httptask.orderpay.OrderPointCardVO;
-import com.netease.yanxuan.httptask.orderpay.ProtocolModel;
-import com.netease.yanxuan.httptask.orderpay.RewardInfoVO;
-import com.netease.yanxuan.httptask.orderpay.ServiceProtocolVO;
-import com.netease.yanxuan.httptask.orderpay.SpmcInitVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardBannerVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
+import com.netease.talnolor.httptask.orderpay.OrderPointCardVO;
+import com.netease.talnolor.httptask.orderpay.ProtocolModel;
+import com.netease.talnolor.httptask.orderpay.RewardInfoVO;
+import com.netease.talnolor.httptask.orderpay.ServiceProtocolVO;
+import com.netease.talnolor.httptask.orderpay.SpmcInitVO;
 
 import app.feedback.log.FeedbackUtil;
 import app.util3.ResourceUtil;

@@ -1,14 +1,14 @@
 package app.pay.complete;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.OrderWithdrawVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteResourceVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ScratchCardVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteResourceVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardVO;
 import com.netease.yanxuan.module.pay.viewholder.item.OperationPositionItem;
-import com.netease.yanxuan.module.pay.viewholder.item.PayInfoItem;
-import com.netease.yanxuan.module.pay.viewholder.item.WeChatSubscribePayItem;
+import com.netease.talnolor.module.pay.viewholder.item.PayInfoItem;
+import com.netease.talnolor.module.pay.viewholder.item.WeChatSubscribePayItem;
 
 import app.recycle.AdapterItem;
 import app.util3.ThreadUtil;

@@ -28,14 +28,14 @@ import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.config.AppPraiseController;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.config.ShareVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.FirstOrderRefundPayCompletePopWindowVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteDialogShareModel;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteShareWindow;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.RewardDialogVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.config.ShareVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.FirstOrderRefundPayCompletePopWindowVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteDialogShareModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteShareWindow;
+import com.netease.talnolor.httptask.orderpay.paycomplete.RewardDialogVO;
 import com.netease.yanxuan.httptask.share.CheckShareLotteryVO;
 import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
 
@@ -178,7 +178,7 @@ public class PayCompleteShareHandler implements ShareCallback, ResponseCallback 
         }
         String validImageUrl;
         if (isLargeImageUrl) {
-            validImageUrl = UrlGenerator.buildFixedWidthUrl(imageUrl, 75);
+            validImageUrl = UrlGenerator.qualityUrl(imageUrl, 75);
         } else {
             int size = ResourceUtil.getDimensionPixelSize2(R.dimen.share_image_size);
             validImageUrl = UrlGenerator.buildXThumbnailUrl(imageUrl, size, size, 100);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.calendar.Calendar;
 import com.netease.yanxuan.module.pay.activity.PredetermineDeliveryFragment;
-import com.netease.yanxuan.neimodel.ItemBookInfoVO;
+import com.netease.talnolor.neimodel.ItemBookInfoVO;
 
 import app.util.ResourceUtil;
 

@@ -8,7 +8,7 @@ import app.account.UserSession
 import app.util.ResourceUtil
 import app.util3.CollectionUtils
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardInitVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
 import com.netease.yanxuan.module.pay.view.SaveMoneyCardBannerView
 

@@ -5,7 +5,7 @@ import app.common.text.ComplexTextHelper
 import app.tracking3.OrderTracker
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardInitVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
 import com.netease.yanxuan.module.pay.view.SaveMoneyCardBannerView
 

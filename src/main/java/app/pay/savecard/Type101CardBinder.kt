@@ -9,8 +9,8 @@ import app.util.ResourceUtil
 import app.util3.CollectionUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewSaveMoneyCardBannerBinding
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardDialogVO
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardInitVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardDialogVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
 import com.netease.yanxuan.module.pay.view.SaveMoneyCardBannerView
 import arrays.ArrayUtils

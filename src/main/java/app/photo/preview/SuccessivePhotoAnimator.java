@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 import com.netease.yanxuan.module.image.preview.successivepreview.SuccessivePhotoStructure;

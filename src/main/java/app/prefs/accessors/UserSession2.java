@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.httptask.userpage.userdetail.UserInfoSimpleVO;
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.LocalAddressVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoSimpleVO;
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.LocalAddressVO;
 
 import app.chat.message.ChatConfig;
 import app.feedback.log.FeedbackUtil;

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.SkuSpecVO;
-import com.netease.yanxuan.httptask.goods.SkuSpecValueVO;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecVO;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.module.image.preview.activity.EditCommentMediaPreviewActivity;
 import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;

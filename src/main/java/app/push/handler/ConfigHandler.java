@@ -3,7 +3,7 @@ package app.push.handler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.yanxuan.config.ConfigManager;
-import com.netease.yanxuan.httptask.config.CommonConfigResponseVO;
+import com.netease.talnolor.httptask.config.CommonConfigResponseVO;
 
 import app.util3.JsonUtil;
 import app.util3.LogUtil2;

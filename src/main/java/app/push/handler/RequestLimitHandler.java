@@ -1,7 +1,7 @@
 package app.push.handler;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.yanxuan.httptask.config.RequestLimitListVO;
+import com.netease.talnolor.httptask.config.RequestLimitListVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
 import app.util3.LogUtil2;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.ai.good.GoodCrossResultVOBean;
-import com.netease.talnolor.ai.good.GoodItemVO;
-import com.netease.talnolor.ai.good.GoodItemVectorBean;
+import com.netease.yanxuan.ai.good.GoodCrossResultVOBean;
+import com.netease.yanxuan.ai.good.GoodItemVO;
+import com.netease.yanxuan.ai.good.GoodItemVectorBean;
 
 import app.cache.store.VectorDatabase;
 import app.cache.store.VectorRepository;

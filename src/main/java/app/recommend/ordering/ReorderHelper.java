@@ -5,9 +5,9 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.ai.good.GoodCrossResultVOBean;
-import com.netease.talnolor.ai.good.GoodItemVO;
-import com.netease.talnolor.ai.good.GoodItemVectorBean;
+import com.netease.yanxuan.ai.good.GoodCrossResultVOBean;
+import com.netease.yanxuan.ai.good.GoodItemVO;
+import com.netease.yanxuan.ai.good.GoodItemVectorBean;
 
 import app.cache.store.VectorRepository;
 import app.cache.vector.VectorSimilarity;

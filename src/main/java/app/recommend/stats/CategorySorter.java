@@ -7,9 +7,9 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.netease.talnolor.abtest2.tester.EJLMExperiment;
-import com.netease.talnolor.ai.good.GoodItemVO;
+import com.netease.yanxuan.ai.good.GoodItemVO;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
-import com.netease.talnolor.weex.cache.WXCacheVO;
+import com.netease.yanxuan.weex.cache.WXCacheVO;
 
 import util.collection.CollectionUtils2;
 import app.journal.FileUtils;

@@ -2,7 +2,7 @@ package app.refund.flow;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.httptask.refund.ExchangeRequestVO;
+import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
 import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
 
 import app.aftersale.exchange.ExchangeApplyRequest;

@@ -2,7 +2,7 @@ package app.refund.flow;
 
 import android.content.Intent;
 
-import com.netease.yanxuan.httptask.refund.info.RefundRequestVO;
+import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.refund.apply.ReturnApply;

@@ -1,6 +1,6 @@
 package app.refund.flow;
 
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackWaySubmitVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackWaySubmitVO;
 
 /**
  * Both fields start null and are only read by SendBackFlow.createPage.

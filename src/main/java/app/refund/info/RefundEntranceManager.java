@@ -3,10 +3,10 @@ package app.refund.info;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceVO;
-import com.netease.yanxuan.httptask.refund.PriceProtectEntrance;
-import com.netease.yanxuan.httptask.refund.RepairEntranceVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceVO;
+import com.netease.talnolor.httptask.refund.PriceProtectEntrance;
+import com.netease.talnolor.httptask.refund.RepairEntranceVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
 /**
  * Lazily created singleton. Both entrances start as empty objects, so the getters can read them

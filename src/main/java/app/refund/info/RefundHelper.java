@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.ExchangeRequestVO;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleReasonVO;
-import com.netease.yanxuan.httptask.refund.info.RefundRequestVO;
-import com.netease.yanxuan.module.refund.info.model.RefundInfoContentModel;
-import com.netease.yanxuan.module.refund.info.model.RefundInfoModel;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
+import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
+import com.netease.talnolor.module.refund.info.model.RefundInfoContentModel;
+import com.netease.talnolor.module.refund.info.model.RefundInfoModel;
 import com.netease.yanxuan.module.refund.info.view.RefundSecondReasonFlowLayout;
 import com.netease.yanxuan.module.refund.info.viewholder.RefundInfoContentViewHolder;
 

@@ -1,7 +1,7 @@
 package app.report.tracker;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.talnolor.module.splash.OkHttpHelper;
+import com.netease.yanxuan.module.splash.OkHttpHelper;
 
 import app.splash.guide.ResponseCallback;
 import app.statistics.LogUploader;
@@ -9,7 +9,7 @@ import app.stat.callback.ConfigFetcher;
 import app.stat.callback.FetchCallback;
 import app.userconfig.ServerEnvironment;
 import app.util3.JsonUtil;
-import app.common.util.LogUtils2;
+import app.util3.LogUtils2;
 
 import java.util.HashMap;
 import java.util.Iterator;

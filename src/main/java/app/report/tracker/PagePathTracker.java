@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import com.netease.libs.collector.model.YXSEvent;
 import com.netease.libs.collector.model.YXSFixDegradeVO;
 import com.netease.libs.collector.model.YXSPageModel;
-import com.netease.talnolor.module.splash.SplashActivity;
+import com.netease.yanxuan.module.splash.SplashActivity;
 import com.netease.talnolor.statistics.yxs.EventPathModel;
 import com.netease.talnolor.statistics.yxs.YXSPageProperty;
 
 import app.util3.JsonUtil;
-import app.common.util.LogUtils2;
+import app.util3.LogUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package app.request.config;
 
-import com.netease.yanxuan.httptask.config.CommonConfigRequestVO;
-import com.netease.yanxuan.httptask.config.CommonConfigResponseModel;
+import com.netease.talnolor.httptask.config.CommonConfigRequestVO;
+import com.netease.talnolor.httptask.config.CommonConfigResponseModel;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import java.util.List;
 

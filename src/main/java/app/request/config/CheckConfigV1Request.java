@@ -1,7 +1,7 @@
 package app.request.config;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.config.CheckConfigV1Model;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.config.CheckConfigV1Model;
 
 public class CheckConfigV1Request extends BaseWzpCommonRequestTask {
 

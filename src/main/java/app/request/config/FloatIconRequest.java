@@ -1,7 +1,7 @@
 package app.request.config;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.config.FloatIconModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.config.FloatIconModel;
 
 public class FloatIconRequest extends BaseWzpCommonRequestTask {
 

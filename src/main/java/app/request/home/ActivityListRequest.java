@@ -2,10 +2,10 @@ package app.request.home;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.http.wzp.WzpHeaders;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.activitylist.ActivityListModel;
-import com.netease.yanxuan.httptask.home.activitylist.ExtraInfoVO;
+import com.netease.talnolor.http.wzp.WzpHeaders;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.activitylist.ActivityListModel;
+import com.netease.talnolor.httptask.home.activitylist.ExtraInfoVO;
 
 import app.util.JsonUtil;
 

@@ -2,7 +2,7 @@ package app.request.home;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import com.netease.talnolor.httptask.home.AggregationModel;
-import com.netease.talnolor.module.coupon.model.AggregationPriceRangeModel;
+import com.netease.yanxuan.module.coupon.model.AggregationPriceRangeModel;
 
 public class CouponAggregationRequest extends BaseWzpRequestTask {
 

@@ -1,8 +1,8 @@
 package app.request.home;
 
-import com.netease.yanxuan.http.wzp.WzpHeaders;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.activitylist.UngetCouponListVO;
+import com.netease.talnolor.http.wzp.WzpHeaders;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.activitylist.UngetCouponListVO;
 
 /**
  * 首页未领取优惠券列表

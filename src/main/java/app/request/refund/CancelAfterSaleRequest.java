@@ -1,6 +1,6 @@
 package app.request.refund;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class CancelAfterSaleRequest extends BaseWzpCommonRequestTask {
 

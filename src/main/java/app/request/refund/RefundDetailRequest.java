@@ -1,7 +1,7 @@
 package app.request.refund;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.detail.RefundSimpleDetailVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.detail.RefundSimpleDetailVO;
 
 public class RefundDetailRequest extends BaseWzpCommonRequestTask {
     /**

@@ -1,7 +1,7 @@
 package app.request.refund;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.detail.RefundGiftCardDetailVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.detail.RefundGiftCardDetailVO;
 
 public class RefundGiftCardDetailRequest extends BaseWzpCommonRequestTask {
 

@@ -1,8 +1,8 @@
 package app.request.refund;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.refund.detail.RefundModifySkuV0;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.refund.detail.RefundModifySkuV0;
 
 public class RefundModifySkuFormRequest extends BaseWzpCommonRequestTask {
 

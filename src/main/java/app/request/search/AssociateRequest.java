@@ -1,7 +1,7 @@
 package app.request.search;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.search.AssociateModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.search.AssociateModel;
 
 /**
  * 搜索联想

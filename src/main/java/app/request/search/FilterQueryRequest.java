@@ -1,10 +1,10 @@
 package app.request.search;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
-import com.netease.yanxuan.httptask.search.CategorySearchVO;
-import com.netease.yanxuan.httptask.search.FilterQueryModel;
-import com.netease.yanxuan.httptask.search.KeywordSearchVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.search.CategorySearchVO;
+import com.netease.talnolor.httptask.search.FilterQueryModel;
+import com.netease.talnolor.httptask.search.KeywordSearchVO;
 
 import java.util.List;
 

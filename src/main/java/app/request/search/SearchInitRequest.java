@@ -1,8 +1,8 @@
 package app.request.search;
 
-import com.netease.yanxuan.abtest2.tester.SearchHotListABTester;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.search.SearchInitModel;
+import com.netease.talnolor.abtest2.tester.SearchHotListABTester;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.search.SearchInitModel;
 
 /**
  * 搜索词/热词/品类词

@@ -2,12 +2,12 @@ package app.request.search;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
-import com.netease.yanxuan.httptask.home.list.ItemSortBean;
-import com.netease.yanxuan.httptask.search.QueryTagVO;
-import com.netease.yanxuan.httptask.search.SearchQueryModel;
-import com.netease.yanxuan.httptask.search.SuggestWordVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.home.list.ItemSortBean;
+import com.netease.talnolor.httptask.search.QueryTagVO;
+import com.netease.talnolor.httptask.search.SearchQueryModel;
+import com.netease.talnolor.httptask.search.SuggestWordVO;
 
 import java.util.HashMap;
 import java.util.List;

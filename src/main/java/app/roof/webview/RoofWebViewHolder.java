@@ -23,7 +23,7 @@ import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
 import com.netease.yanxuan.module.roof.RoofActivity;
-import com.netease.yanxuan.statistics.StatisticsUtil;
+import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.util3.LogUtil2;
 import app.util3.ToastUtil2;

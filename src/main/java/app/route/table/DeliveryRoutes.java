@@ -22,8 +22,8 @@ public final class DeliveryRoutes implements RouteSource {
             // MessageCheckActivity also backs assetsmsg, interactionmsg and notifymsg in other
             // tables.
             routes.add(new RouteEntry("com.netease.talnolor.module.messages.activity.MessageCheckActivity", "talnolor://deliverymsg", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.orderform.activity.OrderFormTrackActivity", "talnolor://delivery", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.orderform.activity.OrderFormTrackShowGoodsActivity", "talnolor://deliverygoods", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.orderform.activity.OrderFormTrackActivity", "talnolor://delivery", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.orderform.activity.OrderFormTrackShowGoodsActivity", "talnolor://deliverygoods", 0, 0, false));
         }
         return routes;
     }

@@ -19,10 +19,10 @@ public final class HomeRoutes implements RouteSource {
         // The table is filled only on a call that finds the list empty; the same list is returned
         // every time.
         if (routes.isEmpty()) {
-            routes.add(new RouteEntry("com.netease.talnolor.module.home.category.activity.CategoryPushActivity", "talnolor://homepage_categoryl2", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.userpage.helpcenter.HelpCenterActivity", "talnolor://helpcenter", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.home.category.activity.CategoryPushActivity", "talnolor://homepage_categoryl2", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.helpcenter.HelpCenterActivity", "talnolor://helpcenter", 0, 0, false));
             // homepage shares MainPageActivity with categorytab, mine and mainpage_inner.
-            routes.add(new RouteEntry("com.netease.talnolor.module.mainpage.activity.MainPageActivity", "talnolor://homepage", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.mainpage.activity.MainPageActivity", "talnolor://homepage", 0, 0, false));
         }
         return routes;
     }

@@ -20,9 +20,9 @@ public final class LaunchRoutes implements RouteSource {
         // every time.
         if (routes.isEmpty()) {
             // launchpage routes to SplashActivity.
-            routes.add(new RouteEntry("com.netease.talnolor.module.splash.SplashActivity", "talnolor://launchpage", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.live.YXLiveActivity", "talnolor://liveroom", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.synolor.videoimggallery.VideoImgGalleryActivity", "talnolor://lookcollection", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.splash.SplashActivity", "talnolor://launchpage", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.live.YXLiveActivity", "talnolor://liveroom", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.synolor.videoimggallery.VideoImgGalleryActivity", "talnolor://lookcollection", 0, 0, false));
         }
         return routes;
     }

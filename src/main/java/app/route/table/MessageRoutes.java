@@ -20,7 +20,7 @@ public final class MessageRoutes implements RouteSource {
         if (routes.isEmpty()) {
             routes.add(new RouteEntry("com.netease.talnolor.module.messages.activity.MessageCheckActivity", "talnolor://interactionmsg", 0, 0, false));
             // invoicehelp reuses TargetUrlActivity, as agreement and couponhelp do.
-            routes.add(new RouteEntry("com.netease.talnolor.module.userpage.helpcenter.TargetUrlActivity", "talnolor://invoicehelp", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity", "talnolor://invoicehelp", 0, 0, false));
         }
         return routes;
     }

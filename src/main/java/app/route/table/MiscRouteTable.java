@@ -23,7 +23,7 @@ public final class MiscRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.home.recommend.activity.TopGoodsRcmdActivity", "talnolor://popular", 0, 0, false));
+                    "com.netease.yanxuan.module.home.recommend.activity.TopGoodsRcmdActivity", "talnolor://popular", 0, 0, false));
             routes.add(
                 new RouteEntry(
                     "com.netease.talnolor.module.messages.activity.MessageCheckActivity",
@@ -32,19 +32,19 @@ public final class MiscRouteTable implements RouteSource {
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.personal.activity.PointsCenterWebviewActivity",
+                    "com.netease.yanxuan.module.userpage.personal.activity.PointsCenterWebviewActivity",
                     "talnolor://pointscenter",
                     0, 0, true));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.personal.activity.PersonalInfoActivity",
+                    "com.netease.yanxuan.module.userpage.personal.activity.PersonalInfoActivity",
                     "talnolor://personalinfo",
                     0, 0, true));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.personal.presenter.SelectInterestCategoryActivity",
+                    "com.netease.yanxuan.module.userpage.personal.presenter.SelectInterestCategoryActivity",
                     "talnolor://personalinterest",
                     0, 0, false));
 
@@ -52,25 +52,25 @@ public final class MiscRouteTable implements RouteSource {
             // its own entry.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.helpcenter.TargetUrlActivity",
+                    "com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity",
                     "talnolor://preemptionhelp",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.helpcenter.TargetUrlActivity",
+                    "com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity",
                     "talnolor://pushhelp",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.preemption.activity.PreemptionManagerActivity",
+                    "com.netease.yanxuan.module.userpage.preemption.activity.PreemptionManagerActivity",
                     "talnolor://preemption",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.pay.activity.PayMethodActivity",
+                    "com.netease.yanxuan.module.pay.activity.PayMethodActivity",
                     "talnolor://paymentchoose",
                     0, 0, false));
 
@@ -78,29 +78,29 @@ public final class MiscRouteTable implements RouteSource {
             // Removing either stops links that use that spelling from resolving here.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.pay.activity.PayMethodActivity",
+                    "com.netease.yanxuan.module.pay.activity.PayMethodActivity",
                     "talnolor://paymentchooose",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.pay.activity.PayCompleteActivity",
+                    "com.netease.yanxuan.module.pay.activity.PayCompleteActivity",
                     "talnolor://paycomplete",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.image.preview.activity.MultiItemImagesPreviewActivity",
+                    "com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity",
                     "talnolor://preview_imgs",
                     0, 0, false));
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.shoppingcart.activity.MergeGoodListActivity",
+                    "com.netease.yanxuan.module.shoppingcart.activity.MergeGoodListActivity",
                     "talnolor://picklist",
                     0, 0, false));
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.goods.activity.PreemptionActivateActivity",
+                    "com.netease.yanxuan.module.goods.activity.PreemptionActivateActivity",
                     "talnolor://preemptionbind",
                     0, 0, true));
         }

@@ -19,8 +19,8 @@ public final class NewGoodsRoutes implements RouteSource {
         // The table is filled only on a call that finds the list empty; the same list is returned
         // every time.
         if (routes.isEmpty()) {
-            routes.add(new RouteEntry("com.netease.talnolor.module.home.recommend.activity.NewGoodsListActivity", "talnolor://newgoods", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.home.recommend.activity.PreNewGoodsListActivity", "talnolor://newgoodspre", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.home.recommend.activity.NewGoodsListActivity", "talnolor://newgoods", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.home.recommend.activity.PreNewGoodsListActivity", "talnolor://newgoodspre", 0, 0, false));
             // notifymsg is here for its n prefix; its target, MessageCheckActivity, is shared with
             // other message URIs.
             routes.add(new RouteEntry("com.netease.talnolor.module.messages.activity.MessageCheckActivity", "talnolor://notifymsg", 0, 0, false));

@@ -21,31 +21,31 @@ public final class OrderRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.pay.activity.CouponListActivity",
+                    "com.netease.yanxuan.module.pay.activity.CouponListActivity",
                     "talnolor://yxordercoupontable",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.orderform.activity.CommodityCommentActivity",
+                    "com.netease.yanxuan.module.orderform.activity.CommodityCommentActivity",
                     "talnolor://yxcommodityordercomment",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.login.activity.LoginActivity",
+                    "com.netease.yanxuan.module.login.activity.LoginActivity",
                     "talnolor://yxlogin",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.login.mobile.binding.MailBindingActivity",
+                    "com.netease.yanxuan.module.login.mobile.binding.MailBindingActivity",
                     "talnolor://yxbinding",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.base.webview.YXRefreshBrateRelActivity",
+                    "com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity",
                     "talnolor://yxwebview",
                     0, 0, false));
         }

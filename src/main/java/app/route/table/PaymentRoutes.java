@@ -20,9 +20,9 @@ public final class PaymentRoutes implements RouteSource {
         // unchanged.
         if (routes.isEmpty()) {
             // Despite the class name, this table holds the b-prefixed URIs, including bind_email.
-            routes.add(new RouteEntry("com.netease.talnolor.module.userpage.myphone.BindEMailActivity", "talnolor://bind_email", 0, 0, true));
-            routes.add(new RouteEntry("com.netease.talnolor.module.pay.activity.PayWebViewActivity", "talnolor://baosteelpay", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.goods.view.specpanel.service.servicepurchase.ServicePurchaseActivity", "talnolor://buyservice", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.myphone.BindEMailActivity", "talnolor://bind_email", 0, 0, true));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.pay.activity.PayWebViewActivity", "talnolor://baosteelpay", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase.ServicePurchaseActivity", "talnolor://buyservice", 0, 0, false));
         }
         return routes;
     }

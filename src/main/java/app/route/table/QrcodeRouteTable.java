@@ -20,11 +20,11 @@ public final class QrcodeRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.qrcode.QrcodeActivity", "talnolor://qrcodescanner", 0, 0, false));
+                    "com.netease.yanxuan.module.qrcode.QrcodeActivity", "talnolor://qrcodescanner", 0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.info.activity.QueryDisassembleActivity",
+                    "com.netease.yanxuan.module.refund.info.activity.QueryDisassembleActivity",
                     "talnolor://querydisassemble",
                     0, 0, false));
         }

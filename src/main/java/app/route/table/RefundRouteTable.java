@@ -22,61 +22,61 @@ public final class RefundRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.redenvelope.activity.RedEnvelopeActivity",
+                    "com.netease.yanxuan.module.userpage.redenvelope.activity.RedEnvelopeActivity",
                     "talnolor://redenvelope",
                     0, 0, true));
             // "returnagree" and "redenvelopehelp" are two paths that open the same
             // TargetUrlActivity class.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.helpcenter.TargetUrlActivity",
+                    "com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity",
                     "talnolor://returnagree",
                     0, 0, false));
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.helpcenter.TargetUrlActivity",
+                    "com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity",
                     "talnolor://redenvelopehelp",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.giftcards.activity.RealNameAuthActivity",
+                    "com.netease.yanxuan.module.giftcards.activity.RealNameAuthActivity",
                     "talnolor://realnameauth",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.record.activity.PersonRefundActivity",
+                    "com.netease.yanxuan.module.refund.record.activity.PersonRefundActivity",
                     "talnolor://returnservice",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.progress.activity.RefundProgressActivity",
+                    "com.netease.yanxuan.module.refund.progress.activity.RefundProgressActivity",
                     "talnolor://returnprogress",
                     0, 0, true));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.detail.activity.RefundDetailActivity",
+                    "com.netease.yanxuan.module.refund.detail.activity.RefundDetailActivity",
                     "talnolor://returncarddetail",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.prompt.activity.RefundPromptActivity",
+                    "com.netease.yanxuan.module.refund.prompt.activity.RefundPromptActivity",
                     "talnolor://returnprompt",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.prompt.activity.ConfirmExchangeActivity",
+                    "com.netease.yanxuan.module.refund.prompt.activity.ConfirmExchangeActivity",
                     "talnolor://replacegoodsprompt",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.entrance.activity.OrderAfterSaleEntranceActivity",
+                    "com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity",
                     "talnolor://returnserviceorder",
                     0, 0, false));
         }

@@ -4,7 +4,7 @@ import app.base.router.core.RouteSource;
 import app.callback.ListenerHolder;
 import app.reflect.MethodRef;
 import app.router.intercept.SearchRedirectInterceptor;
-import app.base.shop.module.category.router.CategoryUrlInterceptor;
+import app.category.router.CategoryUrlInterceptor;
 import app.base.shop.module.categorylist.CategoryListUrlInterceptor;
 import app.mainpage.startup.deeplink.DeepLinkTabRouter;
 import java.util.HashMap;

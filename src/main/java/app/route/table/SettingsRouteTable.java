@@ -22,40 +22,40 @@ public final class SettingsRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.personal.activity.EditSizeActivity", "talnolor://sizeedit", 0, 0, false));
+                    "com.netease.yanxuan.module.userpage.personal.activity.EditSizeActivity", "talnolor://sizeedit", 0, 0, false));
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.personal.activity.InterestWebviewActivity",
+                    "com.netease.yanxuan.module.userpage.personal.activity.InterestWebviewActivity",
                     "talnolor://selectinterest",
                     0, 0, true));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.personal.activity.MySizeManagementActivity",
+                    "com.netease.yanxuan.module.userpage.personal.activity.MySizeManagementActivity",
                     "talnolor://sizemanagement",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.security.activity.PayPwdSetActivity",
+                    "com.netease.yanxuan.module.userpage.security.activity.PayPwdSetActivity",
                     "talnolor://setpaypwd",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.security.activity.AccountSecurityActivity",
+                    "com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity",
                     "talnolor://security",
                     0, 0, true));
             // Another path served by the shared TargetUrlActivity.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.helpcenter.TargetUrlActivity",
+                    "com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity",
                     "talnolor://spmcagreement",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.subject.SubjectActivity",
+                    "com.netease.yanxuan.module.subject.SubjectActivity",
                     "talnolor://subject",
                     0, 0, false));
             // "shoppingcart", "subjecttable" and "suggestion" all open MainPageActivity.
@@ -63,24 +63,24 @@ public final class SettingsRouteTable implements RouteSource {
             // DeepLinkTabRouter, so changing one side leaves the other as it is.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.mainpage.activity.MainPageActivity",
+                    "com.netease.yanxuan.module.mainpage.activity.MainPageActivity",
                     "talnolor://shoppingcart",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.mainpage.activity.MainPageActivity",
+                    "com.netease.yanxuan.module.mainpage.activity.MainPageActivity",
                     "talnolor://subjecttable",
                     0, 0, false));
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.mainpage.activity.MainPageActivity",
+                    "com.netease.yanxuan.module.mainpage.activity.MainPageActivity",
                     "talnolor://suggestion",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.explore.activity.ExploreMainActivity",
+                    "com.netease.yanxuan.module.explore.activity.ExploreMainActivity",
                     "talnolor://subjectchild",
                     0, 0, false));
 
@@ -88,70 +88,70 @@ public final class SettingsRouteTable implements RouteSource {
             // registered in RouteRegistry.getUrlHandlers with SearchRedirectInterceptor.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.search.activity.SearchAnimatableActivity", "talnolor://search1", 0, 0, false));
+                    "com.netease.yanxuan.module.search.activity.SearchAnimatableActivity", "talnolor://search1", 0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.search.activity.SearchActivity", "talnolor://search", 0, 0, false));
+                    "com.netease.yanxuan.module.search.activity.SearchActivity", "talnolor://search", 0, 0, false));
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.shoppingcart.share.ShareGoodListActivity",
+                    "com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity",
                     "talnolor://sharegoodslist",
                     0, 0, true));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.roof.RoofActivity", "talnolor://secondfloor", 0, 0, false));
+                    "com.netease.yanxuan.module.roof.RoofActivity", "talnolor://secondfloor", 0, 0, false));
 
             // "shoppingcart_page" is a separate path from "shoppingcart" and opens
             // GoodsToShoppingCartActivity, not MainPageActivity.
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.goods.activity.GoodsToShoppingCartActivity",
+                    "com.netease.yanxuan.module.goods.activity.GoodsToShoppingCartActivity",
                     "talnolor://shoppingcart_page",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.goods.activity.SuitActivity", "talnolor://suitlist", 0, 0, false));
+                    "com.netease.yanxuan.module.goods.activity.SuitActivity", "talnolor://suitlist", 0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.setting.activity.SettingActivity", "talnolor://setting", 0, 0, true));
+                    "com.netease.yanxuan.module.setting.activity.SettingActivity", "talnolor://setting", 0, 0, true));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.synolor.activity.DiscoveryCategoryActivity",
+                    "com.netease.yanxuan.module.synolor.activity.DiscoveryCategoryActivity",
                     "talnolor://subsubjecttable",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.list.activity.ExchangeListActivity",
+                    "com.netease.yanxuan.module.refund.list.activity.ExchangeListActivity",
                     "talnolor://selreplacepackages",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.list.activity.RefundListActivity",
+                    "com.netease.yanxuan.module.refund.list.activity.RefundListActivity",
                     "talnolor://selreturnpackages",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.select.activity.RefundGiftCardSelectActivity",
+                    "com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectActivity",
                     "talnolor://selreturncards",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.select.activity.ExchangeSelectActivity",
+                    "com.netease.yanxuan.module.refund.select.activity.ExchangeSelectActivity",
                     "talnolor://selreplacegoods",
                     0, 0, false));
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.refund.select.activity.RefundSelectActivity",
+                    "com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity",
                     "talnolor://selreturngoods",
                     0, 0, false));
         }

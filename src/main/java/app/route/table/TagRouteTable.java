@@ -20,7 +20,7 @@ public final class TagRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.home.recommend.activity.TagActivity", "talnolor://tag", 0, 0, false));
+                    "com.netease.yanxuan.module.home.recommend.activity.TagActivity", "talnolor://tag", 0, 0, false));
         }
 
         return this.routes;

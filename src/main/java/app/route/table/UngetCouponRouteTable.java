@@ -20,13 +20,13 @@ public final class UngetCouponRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             this.routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.activitydlg.getcoupon.UngetCouponActivity",
+                    "com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponActivity",
                     "talnolor://ungetcouponlist",
                     0, 0, false));
 
             this.routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.security.activity.UpstreamSmsVerifyActivity",
+                    "com.netease.yanxuan.module.userpage.security.activity.UpstreamSmsVerifyActivity",
                     "talnolor://uplinkauth",
                     0, 0, false));
         }

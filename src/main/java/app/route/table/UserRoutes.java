@@ -19,15 +19,15 @@ public final class UserRoutes implements RouteSource {
         // The table is filled only on a call that finds the list empty; the same list is returned
         // every time.
         if (routes.isEmpty()) {
-            routes.add(new RouteEntry("com.netease.talnolor.module.userpage.myphone.MyPhoneActivity", "talnolor://myphone", 0, 0, true));
-            routes.add(new RouteEntry("com.netease.talnolor.module.home.recommend.activity.ManuActivity", "talnolor://manutaglist", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.myphone.MyPhoneActivity", "talnolor://myphone", 0, 0, true));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.home.recommend.activity.ManuActivity", "talnolor://manutaglist", 0, 0, false));
             routes.add(new RouteEntry("com.netease.talnolor.module.messages.activity.MessageCenterActivity", "talnolor://msgcenter", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.userpage.security.activity.BindMobileActivity", "talnolor://mobileauth", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.userpage.member.activity.MemCenterActivity", "talnolor://member", 0, 0, true));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity", "talnolor://mobileauth", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.member.activity.MemCenterActivity", "talnolor://member", 0, 0, true));
             // mine and mainpage_inner both open MainPageActivity. Each URI needs its own entry
             // even when the target is the same.
-            routes.add(new RouteEntry("com.netease.talnolor.module.mainpage.activity.MainPageActivity", "talnolor://mine", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.talnolor.module.mainpage.activity.MainPageActivity", "talnolor://mainpage_inner", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.mainpage.activity.MainPageActivity", "talnolor://mine", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.mainpage.activity.MainPageActivity", "talnolor://mainpage_inner", 0, 0, false));
         }
         return routes;
     }

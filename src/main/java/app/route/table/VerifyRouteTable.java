@@ -20,7 +20,7 @@ public final class VerifyRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.talnolor.module.userpage.security.activity.PayPwdVerifyActivity",
+                    "com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity",
                     "talnolor://verifypaypassword",
                     0, 0, false));
 

@@ -47,7 +47,7 @@ public final class CategoryPageRouters implements PageRouterProvider {
             routers.add(new PageRouter("com.netease.yanxuan.module.userpage.myphone.ChangeEmailActivity", "talnolor://change_email", 0, 0, true));
             routers.add(new PageRouter("com.netease.yanxuan.module.userpage.myphone.ConflictInfoV2Activity", "talnolor://conflict_phone_info", 0, 0, false));
             routers.add(new PageRouter("com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity", "talnolor://commentlistmediapreview", 0, 0, false));
-            routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.ModifyAddressActivity", "talnolor://changeaddress", 0, 0, false));
+            routers.add(new PageRouter("com.netease.talnolor.module.orderform.activity.ModifyAddressActivity", "talnolor://changeaddress", 0, 0, false));
 
         }
         return routers;

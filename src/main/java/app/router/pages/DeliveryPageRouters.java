@@ -21,8 +21,8 @@ public final class DeliveryPageRouters implements PageRouterProvider {
             routers.add(new PageRouter("com.netease.yanxuan.module.messages.activity.MessageCheckActivity", "talnolor://deliverymsg", 0, 0, false));
             routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.OrderFormTrackShowGoodsActivity", "talnolor://deliverygoods", 0, 0, false));
             routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.OrderFormTrackActivity", "talnolor://delivery", 0, 0, false));
-            routers.add(new PageRouter("com.netease.yanxuan.module.medicine.activity.MedicineUserEditActivity", "talnolor://druguseredit", 0, 0, false));
-            routers.add(new PageRouter("com.netease.yanxuan.module.medicine.activity.MedicineUserManageActivity", "talnolor://drugusermanagement", 0, 0, false));
+            routers.add(new PageRouter("com.netease.talnolor.module.medicine.activity.MedicineUserEditActivity", "talnolor://druguseredit", 0, 0, false));
+            routers.add(new PageRouter("com.netease.talnolor.module.medicine.activity.MedicineUserManageActivity", "talnolor://drugusermanagement", 0, 0, false));
 
         }
         return routers;

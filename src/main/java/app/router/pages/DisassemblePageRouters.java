@@ -13,7 +13,7 @@ public final class DisassemblePageRouters implements PageRouterProvider {
     public List<PageRouter> pageRouters() {
         if (routers.isEmpty()) {
             // Single entry. Its URL starts with q, the key RouterRegistry gives this provider.
-            routers.add(new PageRouter("com.netease.talnolor.module.refund.info.activity.QueryDisassembleActivity", "talnolor://querydisassemble", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.refund.info.activity.QueryDisassembleActivity", "talnolor://querydisassemble", 0, 0, false));
         }
         return routers;
     }

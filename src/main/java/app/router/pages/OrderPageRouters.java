@@ -16,14 +16,14 @@ public final class OrderPageRouters implements PageRouterProvider {
         if (routers.isEmpty()) {
             // Activity names are plain strings that the compiler never checks, so renaming or
             // moving an activity means editing the string here.
-            routers.add(new PageRouter("com.netease.talnolor.module.pay.activity.OrderCommoditiesActivity", "talnolor://ordering", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.pay.activity.PickupCouponListActivity", "talnolor://orderingdeliverticket", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.pay.activity.OrderingListActivity", "talnolor://orderinglist", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.orderform.activity.OrderSearchActivity", "talnolor://ordersearch", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.orderform.activity.CancelOrderProgressActivity", "talnolor://ordercancelprogress", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.orderform.activity.OrderDetailActivity", "talnolor://orderdetails", 0, 0, true));
-            routers.add(new PageRouter("com.netease.talnolor.module.orderform.activity.ApplyCancelOrderActivity", "talnolor://ordercancel", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.pay.activity.ChooseRedEnvelopeActivity", "talnolor://orderredenvelope", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity", "talnolor://ordering", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.pay.activity.PickupCouponListActivity", "talnolor://orderingdeliverticket", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.pay.activity.OrderingListActivity", "talnolor://orderinglist", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.OrderSearchActivity", "talnolor://ordersearch", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.CancelOrderProgressActivity", "talnolor://ordercancelprogress", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.OrderDetailActivity", "talnolor://orderdetails", 0, 0, true));
+            routers.add(new PageRouter("com.netease.yanxuan.module.orderform.activity.ApplyCancelOrderActivity", "talnolor://ordercancel", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.pay.activity.ChooseRedEnvelopeActivity", "talnolor://orderredenvelope", 0, 0, false));
         }
         return routers;
     }

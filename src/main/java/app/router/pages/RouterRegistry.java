@@ -1,11 +1,11 @@
 package app.router.pages;
 
-import com.netease.talnolor.common.talnolor.util.router.GoodsDetailRouterInterceptor;
-import com.netease.talnolor.common.talnolor.util.router.SearchRouterInterceptor;
-import com.netease.talnolor.common.talnolor.util.router.WebViewRouterInterceptor;
-import com.netease.talnolor.module.category.activity.CategoryL2RouterInterceptor;
-import com.netease.talnolor.module.home.QuavoZaCategoryInterceptor;
-import com.netease.talnolor.module.mainpage.activity.MainPageInterceptor;
+import com.netease.yanxuan.common.talnolor.util.router.GoodsDetailRouterInterceptor;
+import com.netease.yanxuan.common.talnolor.util.router.SearchRouterInterceptor;
+import com.netease.yanxuan.common.talnolor.util.router.WebViewRouterInterceptor;
+import com.netease.yanxuan.module.category.activity.CategoryL2RouterInterceptor;
+import com.netease.yanxuan.module.home.QuavoZaCategoryInterceptor;
+import com.netease.yanxuan.module.mainpage.activity.MainPageInterceptor;
 import app.router.interceptor.InterceptRequest;
 import pagerouter.PageRouterProvider;
 import routeraction.RouterActionEntry;

@@ -14,9 +14,9 @@ public final class TagPageRouters implements PageRouterProvider {
         // Filled once on the first call. The same list comes back until it is emptied.
         if (routers.isEmpty()) {
             // Each URL starts with t, this provider's key in RouterRegistry.
-            routers.add(new PageRouter("com.netease.talnolor.module.home.recommend.activity.TagActivity", "talnolor://tag", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.multipletab.activity.MultipleTabActivity", "talnolor://tabwebview", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.privacycheck.TouristModeCommodityActivity", "talnolor://touristmodecommoditydetails", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.home.recommend.activity.TagActivity", "talnolor://tag", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.multipletab.activity.MultipleTabActivity", "talnolor://tabwebview", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.privacycheck.TouristModeCommodityActivity", "talnolor://touristmodecommoditydetails", 0, 0, false));
         }
         return routers;
     }

@@ -14,8 +14,8 @@ public final class UngetCouponPageRouters implements PageRouterProvider {
         if (routers.isEmpty()) {
             // Both URLs start with u, the key RouterRegistry assigns this provider. New entries
             // must keep to that letter.
-            routers.add(new PageRouter("com.netease.talnolor.module.activitydlg.getcoupon.UngetCouponActivity", "talnolor://ungetcouponlist", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.userpage.security.activity.UpstreamSmsVerifyActivity", "talnolor://uplinkauth", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponActivity", "talnolor://ungetcouponlist", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.userpage.security.activity.UpstreamSmsVerifyActivity", "talnolor://uplinkauth", 0, 0, false));
         }
         return routers;
     }

@@ -14,8 +14,8 @@ public final class VerifyPageRouters implements PageRouterProvider {
         if (routers.isEmpty()) {
             // Both URLs start with v, matching this provider's RouterRegistry key, even though the
             // second opens a video screen.
-            routers.add(new PageRouter("com.netease.talnolor.module.userpage.security.activity.PayPwdVerifyActivity", "talnolor://verifypaypassword", 0, 0, false));
-            routers.add(new PageRouter("com.netease.talnolor.module.shortvideo.ShortVideoSliderActivity", "talnolor://videofeed", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity", "talnolor://verifypaypassword", 0, 0, false));
+            routers.add(new PageRouter("com.netease.yanxuan.module.shortvideo.ShortVideoSliderActivity", "talnolor://videofeed", 0, 0, false));
         }
         return routers;
     }

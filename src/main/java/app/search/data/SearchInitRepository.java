@@ -3,7 +3,7 @@ package app.search.data;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.netease.yanxuan.httptask.search.SearchInitModel;
+import com.netease.talnolor.httptask.search.SearchInitModel;
 
 import app.http.request.ResponseCallback;
 import app.search.SearchInitRequest;

@@ -2,7 +2,7 @@ package app.search.di;
 
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 import dagger.internal.Factory;

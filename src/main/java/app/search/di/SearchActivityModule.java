@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.router.IntentUtils;
 import app.util.JsonUtil;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.search.di;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 import com.netease.yanxuan.module.search.presenter.SearchPresenter;
 import com.netease.yanxuan.module.search.view.SearchAssociateView;

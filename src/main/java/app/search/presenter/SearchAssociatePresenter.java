@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.netease.volley.Request;
-import com.netease.yanxuan.httptask.search.AssociateModel;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.AssociateModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import app.http.request.ResponseCallback;
 import app.search.AssociateRequest;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
-import com.netease.yanxuan.httptask.search.KeywordEggItemVO;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.search.KeywordEggItemVO;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 
 import app.coupon.ActivateCouponRequest;

@@ -1,7 +1,7 @@
 package app.search.presenter;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 import com.netease.yanxuan.module.search.model.CorrectedWordModel;
 import com.netease.yanxuan.module.search.model.SearchEmptyModel;
 import com.netease.yanxuan.module.search.model.SearchGoodModel;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 import com.netease.yanxuan.module.search.model.CorrectedWordModel;
 import com.netease.yanxuan.module.search.model.SearchEmptyModel;
 import com.netease.yanxuan.module.search.model.SearchGoodModel;

@@ -6,8 +6,8 @@ import android.text.TextPaint;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.search.SearchQueryModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.SearchQueryModel;
 import com.netease.yanxuan.module.search.model.SearchGoodModel;
 
 import e.a.a.a.c_2;

@@ -16,8 +16,8 @@ import androidx.core.view.ViewCompat;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordEggItemElementVO;
-import com.netease.yanxuan.httptask.search.KeywordEggItemVO;
+import com.netease.talnolor.httptask.search.KeywordEggItemElementVO;
+import com.netease.talnolor.httptask.search.KeywordEggItemVO;
 
 import app.search.presenter.SearchBonusPresenter;
 import app.search.track.SearchTracker;

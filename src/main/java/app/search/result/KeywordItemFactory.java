@@ -1,6 +1,6 @@
 package app.search.result;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import e.a.a.a.c_2;
 

@@ -1,7 +1,7 @@
 package app.search.result;
 
-import com.netease.yanxuan.httptask.search.CateSimpleVO;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.CateSimpleVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
-import com.netease.yanxuan.httptask.search.CateSimpleVO;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.CateSimpleVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.search.viewholder.HistoryRecordViewHolder;
 import com.netease.yanxuan.module.search.viewholder.HotCategoriesViewHolder;
 import com.netease.yanxuan.module.search.viewholder.HotKeywordViewHolder;

@@ -17,7 +17,7 @@ import com.netease.talnolor.httptask.search.SearchCardDataVO;
 import com.netease.talnolor.httptask.search.SearchQueryModel;
 import com.netease.talnolor.httptask.search.SuggestWordVO;
 import com.netease.talnolor.httptask.synolor.TopicVO;
-import com.netease.talnolor.module.search.model.SearchGoodModel;
+import com.netease.yanxuan.module.search.model.SearchGoodModel;
 
 import app.kotlin.UnitObject;
 import app.search2.SearchKeywordState;

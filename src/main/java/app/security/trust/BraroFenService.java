@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.mail.android.wzp.logger.Tracing;
 import com.netease.mobimail.log.ILogger;
-import com.netease.yanxuan.http.wzp.WzpExtraHeaders;
+import com.netease.talnolor.http.wzp.WzpExtraHeaders;
 import com.netease.yanxuan.httptask.brarofen.BraroFenVo;
 
 import app.config.AppConfig;

@@ -1,6 +1,6 @@
 package app.selector.range;
 
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
 
 public final class CategoryOption {
 	public final long id;

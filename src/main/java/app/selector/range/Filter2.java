@@ -1,6 +1,6 @@
 package app.selector.range;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 public interface Filter2 {
 	String getId();

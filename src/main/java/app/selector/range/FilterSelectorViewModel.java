@@ -1,6 +1,6 @@
 package app.selector.range;
 
-import com.netease.yanxuan.httptask.home.list.ItemSortBean;
+import com.netease.talnolor.httptask.home.list.ItemSortBean;
 import com.netease.yanxuan.module.selector.view.SelectorsViewModel;
 
 import list.filter.FilterOption;

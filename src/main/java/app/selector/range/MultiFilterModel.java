@@ -1,9 +1,9 @@
 package app.selector.range;
 
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 import com.netease.yanxuan.module.selection.MultiSelection;
-import com.netease.yanxuan.module.selector.view.FiltersViewModel;
+import com.netease.talnolor.module.selector.view.FiltersViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.selector.range
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO
-import com.netease.yanxuan.module.selector.view.FiltersViewModel
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
+import com.netease.talnolor.module.selector.view.FiltersViewModel
 import kotlin.properties.Delegates
 
 /**

@@ -1,11 +1,11 @@
 package app.selector.range;
 
-import com.netease.yanxuan.httptask.home.list.ItemSortBean;
+import com.netease.talnolor.httptask.home.list.ItemSortBean;
 import com.netease.yanxuan.module.selector.view.SelectorsViewModel;
 
 import j.Unit;
 import j.g.q;
-import j.i.b.Function1;
+import functions.Function1;
 
 import list.filter.FilterOption;
 

@@ -1,8 +1,8 @@
 package app.selector.range;
 
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
-import com.netease.yanxuan.module.selector.view.FiltersViewModel;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.module.selector.view.FiltersViewModel;
 import com.netease.yanxuan.module.selector.view.SelectionFilterViewModel;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareOpenAppModel;
-import com.netease.yanxuan.eventbus.ShareAgainEvent;
+import com.netease.talnolor.eventbus.ShareAgainEvent;
 import com.netease.yanxuan.httptask.share.GetCommandCodeModel;
 
 import app.http.model.EventBus;

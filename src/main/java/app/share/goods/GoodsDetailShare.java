@@ -17,15 +17,15 @@ import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.config.ShareVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.LocalBannerItemVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.config.ShareVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.httptask.share.CheckShareLotteryVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
-import com.netease.yanxuan.statistics.StatisticsUtil;
+import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.http.request.ResponseCallback;
 import util.collection.CollectionUtils2;
@@ -351,7 +351,7 @@ public class GoodsDetailShare implements DetailCallback<DataModel>, ResponseCall
         }
         String url;
         if (fitWidth) {
-            url = UrlGenerator.buildFixedWidthUrl(picUrl, 75);
+            url = UrlGenerator.qualityUrl(picUrl, 75);
         } else {
             int shareImageSize = ResourceUtil.getDimensionPixelSize2(R.dimen.share_image_size);
             url = UrlGenerator.buildXThumbnailUrl(picUrl, shareImageSize, shareImageSize, 100);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import app.util.ResourceUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import java.lang.ref.WeakReference;
 

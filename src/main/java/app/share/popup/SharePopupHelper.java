@@ -12,8 +12,8 @@ import app.util.ResourceUtil;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.share.model.ItemShareInfoVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.share.model.ItemShareInfoVO;
 
 import java.util.Calendar;
 

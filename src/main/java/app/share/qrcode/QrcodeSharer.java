@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.ShareAgainEvent;
+import com.netease.talnolor.eventbus.ShareAgainEvent;
 
 import app.core.AppContext;
 import app.http.model.EventBus;

@@ -5,7 +5,7 @@ import com.netease.yanxuan.common.talnolor.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareOpenAppModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.ShareDialogFragment;
 import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
-import com.netease.yanxuan.eventbus.ShareAgainEvent;
+import com.netease.talnolor.eventbus.ShareAgainEvent;
 
 import app.http.response.HttpResponseListener;
 import app.eventbus.EventBusSubscribe;

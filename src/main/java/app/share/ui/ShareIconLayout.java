@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import com.netease.yanxuan.common.talnolor.util.share.view.OneShareView;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import app.util3.ResourceUtil;
 

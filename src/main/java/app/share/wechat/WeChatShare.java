@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.common.talnolor.util.share.PlatformType;
-import com.netease.talnolor.common.talnolor.util.share.view.img.IBmpFetcher;
+import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

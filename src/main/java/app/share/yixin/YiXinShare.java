@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.common.talnolor.util.share.PlatformType;
-import com.netease.talnolor.common.talnolor.util.share.view.img.IBmpFetcher;
+import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 
 import app.image.fresco.BitmapUtil;
 

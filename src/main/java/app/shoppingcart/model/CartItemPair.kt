@@ -1,7 +1,7 @@
 package app.shoppingcart.model
 
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 
 /**
  * 同屏购商品数据

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.google.common.collect.ImmutableList
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 
 /**
  * 购物车正常商品数据

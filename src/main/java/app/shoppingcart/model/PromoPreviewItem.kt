@@ -1,7 +1,7 @@
 package app.shoppingcart.model
 
 import androidx.compose.runtime.Immutable
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 
 /**
  * Marked immutable for Compose, so the wrapped vo must not change afterwards.

@@ -1,7 +1,7 @@
 package app.shoppingcart.model
 
 import androidx.compose.runtime.Immutable
-import com.netease.talnolor.httptask.shoppingcart.CartGroupVO
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
 
 /**
  * 购物车商品凑单

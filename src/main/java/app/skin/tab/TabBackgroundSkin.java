@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.skin.SkinManager;
 
-import com.netease.talnolor.common.view.viewpagerforslider.ViewPagerForSlider;
+import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
 
 import app.skin.attr.SkinAttribute;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.skin.SkinManager;
 
-import com.netease.talnolor.common.view.viewpagerforslider.SlidingTabLayout;
-import com.netease.talnolor.common.view.viewpagerforslider.ViewPagerForSlider;
+import com.netease.yanxuan.common.view.viewpagerforslider.SlidingTabLayout;
+import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
 
 import app.skin.attr.SkinAttribute;
 

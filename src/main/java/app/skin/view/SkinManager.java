@@ -25,7 +25,7 @@ import app.skin.tag.SkinTagData;
 import app.skin.tag.SkinTags;
 import app.skin.tag.SkinView;
 
-import com.netease.talnolor.yxskin.util.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import skincore.SkinEngine;
 import renrania.LayoutInflaterSkinInstaller;

@@ -1,6 +1,6 @@
 package app.splash.guide;
 
-import com.netease.talnolor.module.splash.guidewidget.GuideAgeVO;
+import com.netease.yanxuan.module.splash.guidewidget.GuideAgeVO;
 
 import common.adapter.ItemModel;
 

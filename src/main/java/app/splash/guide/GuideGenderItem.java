@@ -1,6 +1,6 @@
 package app.splash.guide;
 
-import com.netease.talnolor.module.splash.guidewidget.GuideGenderVO;
+import com.netease.yanxuan.module.splash.guidewidget.GuideGenderVO;
 
 import common.adapter.ItemModel;
 

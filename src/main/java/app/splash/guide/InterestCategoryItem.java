@@ -1,6 +1,6 @@
 package app.splash.guide;
 
-import com.netease.talnolor.httptask.splash.InterestCategory;
+import com.netease.yanxuan.httptask.splash.InterestCategory;
 
 import common.adapter.ItemModel;
 

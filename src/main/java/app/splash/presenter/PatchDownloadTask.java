@@ -1,7 +1,7 @@
 package app.splash.presenter;
 
 import com.netease.talnolor.common.util.tinker.TinkerDownloader;
-import com.netease.talnolor.module.splash.SplashActivity;
+import com.netease.yanxuan.module.splash.SplashActivity;
 
 public class PatchDownloadTask extends SplashTask {
 

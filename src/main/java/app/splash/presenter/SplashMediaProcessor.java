@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.YXApplication;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
@@ -368,7 +368,7 @@ public class SplashMediaProcessor extends SplashTask implements ResponseCallback
      * lookup in showSplashPic. The height excludes the bottom bar.
      */
     private String buildImageUrl(String url) {
-        return UrlGenerator.buildThumbnailUrl(
+        return UrlGenerator.thumbnailUrl(
                 url,
                 ScreenUtil.getScreenWidth(),
                 ScreenUtil.getScreenHeight() - ResourceUtil.getDimensionPixelSize2(R.dimen.splash_bottom_height),

@@ -1,8 +1,8 @@
 package app.splash.presenter;
 
-import com.netease.talnolor.common.talnolor.util.pay.JsPayManager;
-import com.netease.talnolor.config.ConfigManager;
-import com.netease.talnolor.module.splash.SplashActivity;
+import com.netease.yanxuan.common.talnolor.util.pay.JsPayManager;
+import com.netease.yanxuan.config.ConfigManager;
+import com.netease.yanxuan.module.splash.SplashActivity;
 
 import app.userconfig.ConfigFetchManager;
 import app.feedback.log.FeedbackUtil;

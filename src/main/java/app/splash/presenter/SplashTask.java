@@ -1,6 +1,6 @@
 package app.splash.presenter;
 
-import com.netease.talnolor.module.splash.SplashActivity;
+import com.netease.yanxuan.module.splash.SplashActivity;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.common.util.install.InstallUtil;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.module.mainpage.model.TabType;

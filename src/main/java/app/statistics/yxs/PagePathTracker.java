@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.netease.libs.collector.model.YXSEvent;
 import com.netease.libs.collector.model.YXSFixDegradeVO;
 import com.netease.libs.collector.model.YXSPageModel;
-import com.netease.talnolor.module.splash.SplashActivity;
+import com.netease.yanxuan.module.splash.SplashActivity;
 import com.netease.talnolor.statistics.yxs.EventPathModel;
 import com.netease.talnolor.statistics.yxs.YXSPageProperty;
 

@@ -2,7 +2,7 @@ package app.tangram.action;
 
 import android.view.View;
 
-import com.netease.talnolor.tangram.templates.customviews.coreguide.TangramHomeRankAreaHolder;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.TangramHomeRankAreaHolder;
 
 /**
  * Deferred click for TangramHomeRankAreaHolder; arguments are stored at construction.

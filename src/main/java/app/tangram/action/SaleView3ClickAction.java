@@ -2,7 +2,7 @@ package app.tangram.action;
 
 import android.view.View;
 
-import com.netease.talnolor.tangram.templates.customviews.coreguide.TangramHomeSaleView3Holder;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.TangramHomeSaleView3Holder;
 
 /**
  * Deferred goods click for TangramHomeSaleView3Holder, built from stored arguments.

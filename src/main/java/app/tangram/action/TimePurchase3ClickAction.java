@@ -2,7 +2,7 @@ package app.tangram.action;
 
 import android.view.View;
 
-import com.netease.talnolor.tangram.templates.customviews.coreguide.TangramHomeTimePurchase3Holder;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.TangramHomeTimePurchase3Holder;
 
 /**
  * Deferred click for TangramHomeTimePurchase3Holder; arguments are stored at construction.

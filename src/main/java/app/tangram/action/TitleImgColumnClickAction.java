@@ -2,7 +2,7 @@ package app.tangram.action;
 
 import android.view.View;
 
-import com.netease.talnolor.tangram.templates.customviews.coreguide.TangramHomeTitleImgColumnHolder;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.TangramHomeTitleImgColumnHolder;
 
 /**
  * Deferred scheme opening for TangramHomeTitleImgColumnHolder; arguments are stored at

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.domain.repository.request.IndexTacRcmdRetVO;
+import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikePagerLayout;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikeRefreshEvent;
 import com.tmall.wireless.tangram.TangramEngine;

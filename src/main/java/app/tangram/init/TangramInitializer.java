@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.tangram.domain.YXTangramDraweeView;
-import com.netease.talnolor.tangram.extend.dataparser.YxCellResolver;
-import com.netease.talnolor.tangram.extend.dataparser.ResponseParser2;
+import com.netease.yanxuan.tangram.extend.dataparser.YxCellResolver;
+import com.netease.yanxuan.tangram.extend.dataparser.ResponseParser2;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.util.IInnerImageSetter;
 

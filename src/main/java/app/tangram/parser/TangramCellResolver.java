@@ -1,7 +1,7 @@
 package app.tangram.parser;
 
-import com.netease.talnolor.tangram.extend.dataparser.YxCell;
-import com.netease.talnolor.tangram.extend.dataparser.YxCellDataDecorator;
+import com.netease.yanxuan.tangram.extend.dataparser.YxCell;
+import com.netease.yanxuan.tangram.extend.dataparser.YxCellDataDecorator;
 import com.tmall.wireless.tangram.MVHelper;
 import com.tmall.wireless.tangram.MVResolver;
 import com.tmall.wireless.tangram.structure.BaseCell;

@@ -3,12 +3,12 @@ package app.tangram.promo;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.tangram.templates.customviews.coreguide.vo.CommonShopGuide515YxCellModel;
-import com.netease.talnolor.tangram.templates.customviews.coreguide.vo.TimePurchaseViewModel;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.CommonShopGuide515YxCellModel;
+import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.TimePurchaseViewModel;
 import com.netease.talnolor.tangram.templates.customviews.datas.StatisticsPayloadData;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.NewUserPromotionListViewModel;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.NewUserPromotionListViewModel;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
 
 import app.home.cache.CountdownItem;
 import lib.util.thread.BackgroundExecutor;

@@ -1,12 +1,12 @@
 package app.tangram.promotion;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorCellVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCountDownUIModel;
-import com.netease.yanxuan.module.home.newrecommend.model.HomePromotionCellModel;
-import com.netease.yanxuan.module.home.newrecommend.parser.RecommendParser;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCountDownUIModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
+import com.netease.talnolor.module.home.newrecommend.parser.RecommendParser;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2G1Holder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2GB2Holder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2MBHolder;

@@ -2,8 +2,8 @@ package app.tangram.timer;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.tangram.domain.presenter.TangramRecPresenter;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
+import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 
 import timer.ElapsedTimer;
 

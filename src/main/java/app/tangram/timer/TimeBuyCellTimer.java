@@ -3,7 +3,7 @@ package app.tangram.timer;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
-import com.netease.talnolor.tangram.domain.presenter.TangramRecPresenter;
+import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
 
 import timer.ElapsedTimer;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.MessageQueue;
 
-import com.netease.talnolor.common.util.tinker.reporter.TinkerLoadException;
+import com.netease.yanxuan.common.util.tinker.reporter.TinkerLoadException;
 import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 import com.tencent.tinker.lib.util.UpgradePatchRetry;
 

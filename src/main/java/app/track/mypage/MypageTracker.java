@@ -8,11 +8,11 @@ import com.netease.talnolor.httptask.related.PointRecommendVO;
 import com.netease.talnolor.httptask.related.SaveMoneyCardVO;
 import com.netease.talnolor.httptask.related.UserPageTabDataFlagWrapper;
 import com.netease.talnolor.httptask.userpage.userdetail.CommonMsgVO;
-import com.netease.talnolor.httptask.userpage.userdetail.FundInfoVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.FundInfoVO;
 import com.netease.talnolor.httptask.userpage.userdetail.SpmcBannerVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserNoticeVO;
-import com.netease.talnolor.httptask.userpage.userdetail.UserPromotionVO;
-import com.netease.talnolor.httptask.userpage.userdetail.UserPromotionVO2;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO2;
 
 import yxs.core.Tracker;
 import app.util3.LogUtil2;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.httptask.home.notice.NoticeVO;
-import com.netease.talnolor.module.pay.OrderCommodityType;
+import com.netease.yanxuan.module.pay.OrderCommodityType;
 
 import app.prefs.accessors.UserSession2;
 import app.util3.JsonUtil;

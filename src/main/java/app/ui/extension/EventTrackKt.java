@@ -1,6 +1,6 @@
 package app.ui.extension;
 
-import com.netease.yanxuan.common.extension.KeyToValueMap;
+import com.netease.talnolor.common.extension.KeyToValueMap;
 
 import yxs.core.Tracker;
 

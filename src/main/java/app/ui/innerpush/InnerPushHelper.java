@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
 
 import app.util3.ThreadUtil;
 
-import app.lifecycle.ActivityTracker;
+import toast.ActivityTracker;
 
 /**
  * app内push辅助类

@@ -1,6 +1,6 @@
 package app.ui.listitem;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import common.adapter.ItemModel;
 

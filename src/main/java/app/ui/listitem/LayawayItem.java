@@ -1,6 +1,6 @@
 package app.ui.listitem;
 
-import com.netease.yanxuan.httptask.goods.LayawaySimpleVO;
+import com.netease.talnolor.httptask.goods.LayawaySimpleVO;
 
 import common.adapter.ItemModel;
 

@@ -1,6 +1,6 @@
 package app.ui.listitem;
 
-import com.netease.yanxuan.httptask.goods.SkuPieceNumVO;
+import com.netease.talnolor.httptask.goods.SkuPieceNumVO;
 
 import common.adapter.ItemModel;
 

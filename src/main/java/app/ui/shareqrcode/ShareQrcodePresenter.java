@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import share.callback.ShareCallback;
 import app.share.qrcode.QrcodeSharer;

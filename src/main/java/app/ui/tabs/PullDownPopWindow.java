@@ -184,7 +184,7 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
                 view.setTextColor(ResourceUtil.getColor(R.color.yx_red));
                 view.setBackgroundResource(R.drawable.shape_bg_redborder_c4px);
             } else {
-                view.setTextColor(ResourceUtil.getColorStateList(R.color.selector_common_txt_color_gray_red));
+                view.setTextColor(ResourceUtil.getColorStateList2(R.color.selector_common_txt_color_gray_red));
                 view.setBackgroundResource(R.drawable.selector_bg_viewpager_title_pulldown_item);
             }
         }

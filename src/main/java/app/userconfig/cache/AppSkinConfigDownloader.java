@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import client.mobile.app.base.AppContext;
-import client.mobile.app.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.userconfig.ServerEnvironment;
 import app.journal.FileUtils;
 import app.util2.IoUtils;

@@ -13,7 +13,7 @@ import com.netease.talnolor.httptask.config.CommonConfigResponseVO;
 import client.mobile.app.base.AppContext;
 import app.feedback.log.ConfigLogUtil;
 import app.feedback.log.FeedbackUtil;
-import client.mobile.app.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
 import client.mobile.app.common.util.text.StringUtils2;

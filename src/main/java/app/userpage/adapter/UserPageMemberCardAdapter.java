@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.userdetail.SpmcBannerVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.SpmcModuleVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.userdetail.SpmcBannerVO;
+import com.netease.talnolor.httptask.userpage.userdetail.SpmcModuleVO;
 import com.netease.yanxuan.module.userpage.ConstantsUP;
 
 import app.image.fresco.FrescoUtil;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.CommonMsgVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserNoticeVO;
+import com.netease.talnolor.httptask.userpage.userdetail.CommonMsgVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserNoticeVO;
 
 import app.router.SchemeRouter;
 import app.track.mypage.MypageTracker;

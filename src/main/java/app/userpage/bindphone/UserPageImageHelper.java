@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.member.StudentSimpleVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.member.StudentSimpleVO;
 import com.netease.yanxuan.module.userpage.ConstantsUP;
 
 import app.image.fresco.FrescoUtil;

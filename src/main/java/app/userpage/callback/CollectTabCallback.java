@@ -2,7 +2,7 @@ package app.userpage.callback;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageTabCollectVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageTabCollectVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageBottomTabVM;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;

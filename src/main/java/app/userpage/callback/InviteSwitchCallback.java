@@ -1,10 +1,10 @@
 package app.userpage.callback;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.eventbus.PopUpdateEvent;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
 import com.netease.yanxuan.httptask.userpage.entrance.GetInviteSwitchModel;
 import com.netease.yanxuan.module.mainpage.model.TabType;
-import com.netease.yanxuan.module.userpage.personal.model.UserPageInfoViewModel;
+import com.netease.talnolor.module.userpage.personal.model.UserPageInfoViewModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

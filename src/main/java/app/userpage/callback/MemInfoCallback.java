@@ -1,8 +1,8 @@
 package app.userpage.callback;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.userpage.member.MemInfoVO;
-import com.netease.yanxuan.module.userpage.personal.model.UserPageInfoViewModel;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.userpage.member.MemInfoVO;
+import com.netease.talnolor.module.userpage.personal.model.UserPageInfoViewModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -1,6 +1,6 @@
 package app.userpage.callback;
 
-import com.netease.yanxuan.httptask.related.MemberClubVO;
+import com.netease.talnolor.httptask.related.MemberClubVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -3,7 +3,7 @@ package app.userpage.callback;
 import app.userpage.order.OrderStatusTask;
 import app.util3.LogUtils2;
 
-import com.netease.yanxuan.httptask.userpage.order.OrderStatusModel;
+import com.netease.talnolor.httptask.userpage.order.OrderStatusModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -2,7 +2,7 @@ package app.userpage.callback;
 
 import app.userpage.icon.UserPageIconManager;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;

@@ -4,7 +4,7 @@ import app.userpage.icon.UserPageIconManager;
 import app.util3.ResourceUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.PreemptionUnusedCountVO;
+import com.netease.talnolor.httptask.userpage.userdetail.PreemptionUnusedCountVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -2,8 +2,8 @@ package app.userpage.callback;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageBottomTabVM;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;

@@ -12,10 +12,10 @@ import app.util3.ResourceUtil;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
-import com.netease.yanxuan.httptask.userpage.userdetail.ActivityEntranceVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.httptask.userpage.userdetail.ActivityEntranceVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserIconInsertModel;
-import com.netease.yanxuan.module.userpage.personal.model.UserPageInfoViewModel;
+import com.netease.talnolor.module.userpage.personal.model.UserPageInfoViewModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

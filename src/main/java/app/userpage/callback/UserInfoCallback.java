@@ -5,8 +5,8 @@ import app.prefs.accessors.UserSession2;
 import app.chat.message.YsfManager;
 import app.util3.JsonUtil;
 
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
-import com.netease.yanxuan.module.userpage.personal.model.UserPageInfoViewModel;
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.module.userpage.personal.model.UserPageInfoViewModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

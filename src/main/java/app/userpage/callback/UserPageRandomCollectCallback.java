@@ -1,6 +1,6 @@
 package app.userpage.callback;
 
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageCollectRandomVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageCollectRandomVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

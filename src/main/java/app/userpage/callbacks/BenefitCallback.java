@@ -3,8 +3,8 @@ package app.userpage.callbacks;
 import android.text.TextUtils;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterBenefitVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageBenefitResultVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCenterBenefitVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageBenefitResultVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageIconModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;

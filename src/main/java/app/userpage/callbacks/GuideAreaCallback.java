@@ -1,6 +1,6 @@
 package app.userpage.callbacks;
 
-import com.netease.yanxuan.httptask.userpage.order.UserCenterGuideAreaVO;
+import com.netease.talnolor.httptask.userpage.order.UserCenterGuideAreaVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -1,7 +1,7 @@
 package app.userpage.callbacks;
 
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.userpage.order.OrderStatusModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.userpage.order.OrderStatusModel;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -2,7 +2,7 @@ package app.userpage.callbacks;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 import com.netease.yanxuan.module.userpage.member.SetProIconHelper;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;

@@ -1,7 +1,7 @@
 package app.userpage.callbacks;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 

@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageTabFootprintVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageTabFootprintVO;
 
 /**
  * Task for getting footprint list

@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.related.MemberClubVO;
+import com.netease.talnolor.httptask.related.MemberClubVO;
 
 /**
  * @comment:找到我的会员俱乐部的task

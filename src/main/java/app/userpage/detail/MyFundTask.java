@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.related.MyFundInfoVO;
+import com.netease.talnolor.httptask.related.MyFundInfoVO;
 
 /**
  * @comment:我的基金的task

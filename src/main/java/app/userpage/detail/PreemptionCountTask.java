@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.PreemptionUnusedCountVO;
+import com.netease.talnolor.httptask.userpage.userdetail.PreemptionUnusedCountVO;
 
 /**
  * @comment:我的抢占次数的task

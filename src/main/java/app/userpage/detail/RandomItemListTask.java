@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageCollectRandomVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageCollectRandomVO;
 
 /**
  * Task for requesting user collectList

@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
 
 public class RecommendGoodsTask extends BaseWzpRequestTask {
 

@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeListVO;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeListVO;
 
 /**
  * Requests the size list path with no parameters; the reply becomes RoleSizeListVO.

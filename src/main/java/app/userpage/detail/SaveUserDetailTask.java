@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.SaveUserDetailModel;
+import com.netease.talnolor.httptask.userpage.userdetail.SaveUserDetailModel;
 
 /**
  * @comment:保存修改用户信息的task

@@ -1,8 +1,8 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.EditSizeModel;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeVO;
+import com.netease.talnolor.httptask.userpage.userdetail.EditSizeModel;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeVO;
 
 public class SizeUpsertTask extends BaseWzpRequestTask {
     /**

@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
 /**
  * Takes no parameters; the reply from the check config path becomes UserCheckConfigVO.

@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageTabCollectVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageTabCollectVO;
 
 /**
  * A request with no parameters; the reply from the collect path becomes UserPageTabCollectVO.

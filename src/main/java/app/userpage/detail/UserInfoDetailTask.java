@@ -1,7 +1,7 @@
 package app.userpage.detail;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 
 /**
  * @comment:获取用户详细信息的task

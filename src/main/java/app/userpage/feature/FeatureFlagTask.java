@@ -1,7 +1,7 @@
 package app.userpage.feature;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 /**
  * 获取帮助链接的task，按类型传入对应参数

@@ -1,7 +1,7 @@
 package app.userpage.help;
 
 import app.userpage.feature.FeatureFlagTask;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 /**
  * Each implementation pairs one page type with the matching HelpCenterModel URL getter.

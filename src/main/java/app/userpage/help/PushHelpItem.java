@@ -1,7 +1,7 @@
 package app.userpage.help;
 
 import app.userpage.feature.FeatureFlagTask;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 /**
  * 在线推送如何开启

@@ -3,7 +3,7 @@ package app.userpage.help;
 import android.content.Intent;
 
 import app.userpage.feature.FeatureFlagTask;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 /**
  * SPMC协议

@@ -6,9 +6,9 @@ import com.netease.epay.verifysdk.open.CallBack;
 import com.netease.epay.verifysdk.open.EpayVerifyApi;
 import com.netease.epay.verifysdk.open.InitParams;
 import com.netease.epay.verifysdk.open.UserCredentials;
-import com.netease.yanxuan.eventbus.FaceRecognitionEvent;
-import com.netease.yanxuan.eventbus.FaceRecognitionResultEvent;
-import com.netease.yanxuan.httptask.orderpay.FaceRecognitionPlatformVO;
+import com.netease.talnolor.eventbus.FaceRecognitionEvent;
+import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.httptask.orderpay.FaceRecognitionPlatformVO;
 
 import app.feedback.log.FeedbackUtil;
 import app.http.model.EventBus;

@@ -1,7 +1,7 @@
 package app.userpage.interest;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.interest.InterestInfoVO;
+import com.netease.talnolor.httptask.userpage.interest.InterestInfoVO;
 
 /**
  * 我的兴趣Task

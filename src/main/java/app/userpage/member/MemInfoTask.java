@@ -1,7 +1,7 @@
 package app.userpage.member;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.member.MemInfoVO;
+import com.netease.talnolor.httptask.userpage.member.MemInfoVO;
 
 /**
  * 获取会员信息的task

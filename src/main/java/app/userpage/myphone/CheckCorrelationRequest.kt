@@ -1,7 +1,7 @@
 package app.userpage.myphone
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.talnolor.module.userpage.myphone.model.CheckCorrelationModel
+import com.netease.yanxuan.module.userpage.myphone.model.CheckCorrelationModel
 
 class CheckCorrelationRequest : BaseWzpCommonRequestTask() {
 

@@ -2,7 +2,7 @@ package app.userpage.myphone
 
 import app.account.UserSession
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.talnolor.module.userpage.myphone.model.CorrelationAccountListModel
+import com.netease.yanxuan.module.userpage.myphone.model.CorrelationAccountListModel
 
 class CorrelationAccountListRequest : BaseWzpCommonRequestTask() {
 

@@ -1,7 +1,7 @@
 package app.userpage.myphone
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.talnolor.module.userpage.myphone.model.MyPhoneInfoModel
+import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel
 
 /**
  * This sets no body fields and leaves mMethod unset, so the base class's default method is used.

@@ -2,7 +2,7 @@ package app.userpage.myphone
 
 import app.login2.MobileBindingCoordinator
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.talnolor.module.userpage.myphone.model.ConflictPhoneModel
+import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 
 class OperateConflictPhoneRequest : BaseWzpCommonRequestTask() {
     companion object OperateRequestCompanion {

@@ -3,7 +3,7 @@ package app.userpage.myphone
 import app.login2.MobileBindingCoordinator
 import com.netease.talnolor.http.wzp.WzpConstants
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask
-import com.netease.talnolor.module.userpage.myphone.model.UpdateConfirmModel
+import com.netease.yanxuan.module.userpage.myphone.model.UpdateConfirmModel
 
 /**
  * The method, version and extra values come through the constructor, not through the init block.

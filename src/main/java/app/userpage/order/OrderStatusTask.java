@@ -1,7 +1,7 @@
 package app.userpage.order;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.order.OrderStatusModel;
+import com.netease.talnolor.httptask.userpage.order.OrderStatusModel;
 
 /**
  * Task for requesting order status

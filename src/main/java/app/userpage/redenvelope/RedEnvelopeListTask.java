@@ -1,7 +1,7 @@
 package app.userpage.redenvelope;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeModel;
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeModel;
 
 public class RedEnvelopeListTask extends BaseWzpRequestTask {
 

@@ -1,7 +1,7 @@
 package app.userpage.similar;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import com.netease.yanxuan.httptask.userpage.similar.FindSimilarVO;
+import com.netease.talnolor.httptask.userpage.similar.FindSimilarVO;
 
 public class FindSimilarTask extends BaseWzpRequestTask {
 

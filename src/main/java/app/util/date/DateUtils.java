@@ -1,7 +1,7 @@
 package app.util.date;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import app.util.ResourceUtil;
 

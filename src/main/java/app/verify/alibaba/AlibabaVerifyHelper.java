@@ -2,7 +2,7 @@ package app.verify.alibaba;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.talnolor.alibaba.verify.AlibabaVerifyDialogFragment;
+import com.netease.yanxuan.alibaba.verify.AlibabaVerifyDialogFragment;
 
 public class AlibabaVerifyHelper {
 

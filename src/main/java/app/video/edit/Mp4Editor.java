@@ -8,8 +8,8 @@ import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.yanxuan.module.image.video.activity.VideoRecordActivity;
-import com.netease.yanxuan.module.image.video.view.MediaObject;
+import com.netease.talnolor.module.image.video.activity.VideoRecordActivity;
+import com.netease.talnolor.module.image.video.view.MediaObject;
 
 import app.ui.dialog2.ProgressDialogUtil;
 import app.util3.LogUtil2;

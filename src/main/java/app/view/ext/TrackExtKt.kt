@@ -1,7 +1,7 @@
 package app.view.ext
 
 import analytics.EventTracker
-import com.netease.yanxuan.common.extension.KeyToValueMap
+import com.netease.talnolor.common.extension.KeyToValueMap
 
 /**
  * sample:

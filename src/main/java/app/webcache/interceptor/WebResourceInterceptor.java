@@ -17,10 +17,10 @@ import app.net.http.CookieUtils;
 import app.prefs.accessors.UserSession2;
 import app.web.cookie.CookieUtil;
 import app.webcache.preload.CachedResponse;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.HeaderCache;
 import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
-import com.netease.talnolor.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 import util.collection.CollectionUtils2;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.webcache.preload;
 
-import com.netease.talnolor.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import web.cache.intercept.WebTextUtils;
 

@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 
 import app.prefs.accessors.UserSession2;
 import app.web.cookie.CookieUtil;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import java.util.List;
 

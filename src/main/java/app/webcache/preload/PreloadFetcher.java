@@ -3,7 +3,7 @@ package app.webcache.preload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.talnolor.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import app.feedback.log.FeedbackUtil;
 import app.net.http.HttpClientUtils;

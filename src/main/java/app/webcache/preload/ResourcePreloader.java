@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.caches.HeaderCache;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
+import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.HeaderCache;
+import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import app.cache.DiskCache;

@@ -1,6 +1,6 @@
 package app.webview.chrome;
 
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import java.lang.ref.SoftReference;
 

@@ -2,7 +2,7 @@ package app.webview.chrome;
 
 import android.util.SparseIntArray;
 
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.web.cookie.CookieUtil;
 

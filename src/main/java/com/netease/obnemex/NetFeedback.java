@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSON;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.obnemex.model.YXAPMLogModel;
-import com.netease.obnemex.model.YXApmType;
+import com.netease.libs.obnemex.model.YXApmType;
 import com.netease.obnemex.model.YXJsonErrorItem;
 import com.netease.obnemex.model.YXNetDiagnoseItem;
 import com.netease.obnemex.model.YXNetRequest;
-import com.netease.obnemex.model.YXNetTrafficItem;
+import com.netease.libs.obnemex.model.YXNetTrafficItem;
 import com.netease.obnemex.model.YXStatisticsItem;
 
 import java.io.Closeable;

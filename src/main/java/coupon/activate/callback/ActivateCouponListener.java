@@ -1,6 +1,6 @@
 package coupon.activate.callback;
 
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
 public interface ActivateCouponListener {
     /**

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.alibaba.verify.AlibabaVerifyDialogFragment.VerifyCallback;
-import com.netease.yanxuan.eventbus.MobileVerifyEvent;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.eventbus.MobileVerifyEvent;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel;
 import com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity;

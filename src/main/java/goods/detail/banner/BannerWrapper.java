@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.scrollviewcontainer.ScrollViewContainer;
+import com.netease.talnolor.common.view.scrollviewcontainer.ScrollViewContainer;
 import com.netease.yanxuan.httptask.goods.BigPromotionInfoVOV2;
-import com.netease.yanxuan.httptask.goods.PinEntranceVO;
+import com.netease.talnolor.httptask.goods.PinEntranceVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.httptask.goods.TimePurchaseSkuInfoVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -37,7 +37,7 @@ import app.goods.animation.MaskOverlay;
 import app.analytics.detail.DetailTracker;
 import goods.detail.callback.DetailCallback;
 import goods.detail.callback.ScrollCallback;
-import app.platform.base.util.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 
 /**
  * 商详页：banner、拼团入口、优惠（计时器)

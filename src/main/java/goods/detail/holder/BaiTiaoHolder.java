@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.baitiao.BaiTiaoInfoVO;
+import com.netease.talnolor.httptask.goods.baitiao.BaiTiaoInfoVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.commidityinfo.baitiao.BaiTiaoListDialog;

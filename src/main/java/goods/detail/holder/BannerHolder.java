@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.banner.BannerView;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.ItemDetailAdBanner;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.ItemDetailAdBanner;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.analytics.detail.DetailTracker;

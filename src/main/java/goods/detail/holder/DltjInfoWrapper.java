@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.goods.DingRecommendEntranceVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.goods.DingRecommendEntranceVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.DltjColorView;
 

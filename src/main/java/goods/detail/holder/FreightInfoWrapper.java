@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.SkuFreightVO;
+import com.netease.talnolor.httptask.goods.SkuFreightVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewGoodDetailMonthlySavingCardBinding;
-import com.netease.yanxuan.httptask.goods.MonthlySavingCardVO;
+import com.netease.talnolor.httptask.goods.MonthlySavingCardVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import java.util.HashMap;

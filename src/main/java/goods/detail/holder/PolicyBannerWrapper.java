@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.PlatFormPanel;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment;
 import com.netease.yanxuan.module.goods.model.DataModel;
 

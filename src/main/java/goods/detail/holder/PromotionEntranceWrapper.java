@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PromotionInfoVO;
-import com.netease.yanxuan.httptask.goods.PromotionVO;
+import com.netease.talnolor.httptask.goods.PromotionInfoVO;
+import com.netease.talnolor.httptask.goods.PromotionVO;
 import com.netease.yanxuan.module.goods.activity.DetailPromotionListDialogFragment;
 import com.netease.yanxuan.module.goods.model.DataModel;
 

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.goods.BigPromotionInfoVOV2;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.PromotionTagVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.PromotionTagVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 /**

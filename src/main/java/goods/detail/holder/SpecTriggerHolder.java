@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO;

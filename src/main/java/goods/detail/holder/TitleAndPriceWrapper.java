@@ -19,12 +19,12 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clipsinglelinelayout.ClipSingleLineLayout;
 import com.netease.yanxuan.databinding.ViewGoodDetailFinalPriceBinding;
 import com.netease.yanxuan.httptask.goods.BigPromotionInfoVOV2;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.ItemDetailManualtagVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.ItemDetailManualtagVO;
 import com.netease.yanxuan.httptask.goods.ItemHuabeiTagVO;
-import com.netease.yanxuan.httptask.goods.ItemNameVO;
-import com.netease.yanxuan.httptask.goods.ItemPriceDescVO;
-import com.netease.yanxuan.httptask.goods.ItemStoryVO;
+import com.netease.talnolor.httptask.goods.ItemNameVO;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
+import com.netease.talnolor.httptask.goods.ItemStoryVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.commidityinfo.view.RecReasonsView;
@@ -147,7 +147,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
         // out at full size.
         TextViewCompat.setAutoSizeTextTypeWithDefaults(priceView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         priceView.setText(TextUtils.isEmpty(activityPrice) ? retailPrice : activityPrice);
-        priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getResources().getDimension(R.dimen.size_27dp));
+        priceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getResources2().getDimension(R.dimen.size_27dp));
         // This one-shot listener removes itself after the next layout. It then re-enables uniform
         // auto-size from 1px up to 27dp, so a long price shrinks to fit. Each update adds one such
         // listener.
@@ -155,7 +155,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
             @Override
             public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
                 priceView.removeOnLayoutChangeListener(this);
-                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(priceView, 1, ResourceUtil.getResources().getDimensionPixelSize(R.dimen.size_27dp), 1, TypedValue.COMPLEX_UNIT_PX);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(priceView, 1, ResourceUtil.getResources2().getDimensionPixelSize(R.dimen.size_27dp), 1, TypedValue.COMPLEX_UNIT_PX);
             }
         });
 

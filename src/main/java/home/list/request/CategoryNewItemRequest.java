@@ -1,8 +1,8 @@
 package home.list.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.newitem.NewItemModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.newitem.NewItemModel;
 
 public class CategoryNewItemRequest extends BaseWzpCommonRequestTask {
 

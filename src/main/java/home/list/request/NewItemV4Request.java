@@ -1,8 +1,8 @@
 package home.list.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.newitem.NewItemModelV4;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.newitem.NewItemModelV4;
 
 /**
  * Sends no body or query fields of its own; only the endpoint and the NewItemModelV4 response type

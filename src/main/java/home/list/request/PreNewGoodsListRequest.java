@@ -1,9 +1,9 @@
 package home.list.request;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
-import com.netease.yanxuan.httptask.home.list.ItemSortBean;
-import com.netease.yanxuan.httptask.home.newitem.PreNewGoodsItemModel;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.home.list.ItemSortBean;
+import com.netease.talnolor.httptask.home.newitem.PreNewGoodsItemModel;
 
 import java.util.List;
 

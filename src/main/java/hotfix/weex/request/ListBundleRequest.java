@@ -1,6 +1,6 @@
 package hotfix.weex.request;
 
-import com.netease.talnolor.weex.request.BundleResVO;
+import com.netease.yanxuan.weex.request.BundleResVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.prefs.accessors.UserSession2;

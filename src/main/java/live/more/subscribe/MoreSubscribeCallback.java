@@ -7,7 +7,7 @@ import app.net.http.NetworkErrorHandler;
 import app.ui.dialog2.ProgressDialogUtil;
 
 import com.netease.talnolor.module.live.model.MoreLiveModel;
-import com.netease.talnolor.module.live.more.holder.MoreNoticeLiveViewHolder;
+import com.netease.yanxuan.module.live.more.holder.MoreNoticeLiveViewHolder;
 
 /**
  * Completes a subscribe request for an item in the more-live list.

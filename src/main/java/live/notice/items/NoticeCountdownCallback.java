@@ -6,8 +6,8 @@ import app.http.request.ResponseCallback;
 import app.net.http.NetworkErrorHandler;
 import app.ui.dialog2.ProgressDialogUtil;
 
-import com.netease.talnolor.module.live.model.LiveInfoVO;
-import com.netease.talnolor.module.live.notice.holder.LiveNoticeCountdownViewHolder;
+import com.netease.yanxuan.module.live.model.LiveInfoVO;
+import com.netease.yanxuan.module.live.notice.holder.LiveNoticeCountdownViewHolder;
 
 /**
  * Completes a subscribe request made from the notice countdown row.

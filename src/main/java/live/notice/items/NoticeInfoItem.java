@@ -2,7 +2,7 @@ package live.notice.items;
 
 import app.ui.adapter.AdapterItem;
 
-import com.netease.talnolor.module.live.model.LiveInfoVO;
+import com.netease.yanxuan.module.live.model.LiveInfoVO;
 
 /**
  * Row showing live info in the notice list, view type 3.

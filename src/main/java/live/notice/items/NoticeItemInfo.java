@@ -2,7 +2,7 @@ package live.notice.items;
 
 import app.ui.adapter.AdapterItem;
 
-import com.netease.talnolor.module.live.model.LiveItemInfoVO;
+import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
 
 /**
  * Row for a LiveItemInfoVO in the notice list, view type 1.

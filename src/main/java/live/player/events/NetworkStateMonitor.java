@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.netease.yanxuan.R;
 
 import app.application.AppContext;
-import app.context.network.NetworkChangeListener;
+import app.option.NetworkChangeListener;
 import app.util3.ResourceUtil;
 import live.log.LiveErrorReporter;
 

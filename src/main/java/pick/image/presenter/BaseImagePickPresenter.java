@@ -9,7 +9,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.image.pick.activity.YXBaseImagePickActivity;
+import com.netease.talnolor.module.image.pick.activity.YXBaseImagePickActivity;
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 import com.netease.yanxuan.module.image.pick.viewholder.CameraViewHolder;
 import com.netease.yanxuan.module.image.pick.viewholder.ImageViewHolder;

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 import com.netease.yanxuan.module.image.pick.viewholder.item.CameraViewHolderItem;
 import com.netease.yanxuan.module.image.pick.viewholder.item.ImageViewHolderItem;
 import com.netease.yanxuan.module.image.pick.viewholder.item.VideoViewHolderItem;
-import com.netease.yanxuan.module.image.video.activity.VideoEditActivity;
+import com.netease.talnolor.module.image.video.activity.VideoEditActivity;
 
 import app.preview.launcher.PreviewLauncher;
 import app.recycler.event.EventNameUtils;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 
 import app.util3.ResourceUtil;
 import core.image.ImageLoader;

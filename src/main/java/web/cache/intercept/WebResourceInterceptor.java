@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
-import com.netease.talnolor.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import app.base.AppContext;
 import app.cache.LoadCallback;

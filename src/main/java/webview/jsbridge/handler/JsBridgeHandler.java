@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 
 import app.jsbridge.JsBridge;
 import app.util3.LogUtils2;

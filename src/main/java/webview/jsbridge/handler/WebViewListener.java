@@ -1,6 +1,6 @@
 package webview.jsbridge.handler;
 
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 
 import app.webview.chrome.callback.ProgressListener;
 

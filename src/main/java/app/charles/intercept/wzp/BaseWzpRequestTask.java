@@ -2,7 +2,7 @@ package app.charles.intercept.wzp;
 
 import com.netease.volley.Request;
 import com.netease.volley.toolbox.RequestFuture;
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.http.wzp.WzpRequest;
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.yanxuan.httptask.goods.GradientPriceVO;
-import com.netease.yanxuan.httptask.goods.PriceVO;
+import com.netease.talnolor.httptask.goods.GradientPriceVO;
+import com.netease.talnolor.httptask.goods.PriceVO;
 import com.netease.yanxuan.module.goods.gradient.view.GradientPriceView;
 import com.netease.yanxuan.module.goods.gradient.viewholder.GradientPriceSplitViewHolder;
 import com.netease.yanxuan.module.goods.gradient.viewholder.GradientPriceTodayViewHolder;

@@ -1,6 +1,6 @@
 package app.goods.detail.installment;
 
-import com.netease.yanxuan.httptask.goods.baitiao.InstallmentInfoVO;
+import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 
 import app.core.framework.adapter.AdapterItem;
 

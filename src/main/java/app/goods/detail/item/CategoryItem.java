@@ -1,6 +1,6 @@
 package app.goods.detail.item;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import app.core.framework.adapter.AdapterItem;
 

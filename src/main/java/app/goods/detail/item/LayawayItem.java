@@ -1,6 +1,6 @@
 package app.goods.detail.item;
 
-import com.netease.yanxuan.httptask.goods.LayawaySimpleVO;
+import com.netease.talnolor.httptask.goods.LayawaySimpleVO;
 
 import app.core.framework.adapter.AdapterItem;
 

@@ -1,6 +1,6 @@
 package app.goods.detail.item;
 
-import com.netease.yanxuan.httptask.goods.SkuPieceNumVO;
+import com.netease.talnolor.httptask.goods.SkuPieceNumVO;
 
 import app.core.framework.adapter.AdapterItem;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
 
 import app.shop.libs.util.collection.CollectionUtils;
 

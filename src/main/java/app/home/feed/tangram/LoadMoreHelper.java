@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 
 import app.http.listener.OnLoadMoreListener;
 import app.tangram.promo.HomeTangramManager;

@@ -1,6 +1,6 @@
 package app.home.feed.tangram;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import app.util3.ScreenUtil;
 

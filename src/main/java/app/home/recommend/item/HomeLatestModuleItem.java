@@ -1,6 +1,6 @@
 package app.home.recommend.item;
 
-import com.netease.yanxuan.httptask.home.newrecommend.HomeLatestModule;
+import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
 
 import app.shop.widget.list.AdapterItem;
 

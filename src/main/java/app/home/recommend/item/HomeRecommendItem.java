@@ -1,6 +1,6 @@
 package app.home.recommend.item;
 
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import app.home.floater.HomeTracker;
 import app.shop.widget.list.AdapterItem;

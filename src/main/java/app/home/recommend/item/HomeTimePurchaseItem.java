@@ -1,6 +1,6 @@
 package app.home.recommend.item;
 
-import com.netease.yanxuan.module.home.newrecommend.model.HomeTimePurchaseModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeTimePurchaseModel;
 
 import app.shop.widget.list.AdapterItem;
 

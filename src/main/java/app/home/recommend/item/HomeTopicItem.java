@@ -1,6 +1,6 @@
 package app.home.recommend.item;
 
-import com.netease.yanxuan.module.home.newrecommend.model.HomeTopicModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 
 import app.shop.widget.list.AdapterItem;
 

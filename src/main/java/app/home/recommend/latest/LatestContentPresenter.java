@@ -1,6 +1,6 @@
 package app.home.recommend.latest;
 
-import com.netease.yanxuan.httptask.home.newrecommend.HomeLatestModule;
+import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
 
 /**
  * Shows the latest-content panel for a module and reports its lifecycle through the listener.

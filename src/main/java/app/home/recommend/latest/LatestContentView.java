@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.HomeLatestModule;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexNewProductVO;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeLatestModel;
+import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
+import com.netease.talnolor.httptask.home.newrecommend.IndexNewProductVO;
+import com.netease.talnolor.module.home.newrecommend.model.HomeLatestModel;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.latest.LatestCheckMoreHolder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.latest.LatestGoodsHolder;
 

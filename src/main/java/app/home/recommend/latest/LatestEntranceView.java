@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.home.newrecommend.HomeLatestModule;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
 import com.netease.yanxuan.module.festival.icon.RITranslationVM;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
 

@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexActivityModuleVO2;
+import com.netease.talnolor.httptask.home.recommend.IndexActivityModuleVO2;
 
 /**
  * 首页活动模块

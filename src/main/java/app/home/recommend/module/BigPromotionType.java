@@ -1,9 +1,9 @@
 package app.home.recommend.module;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexBigPromotionModuleV2;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCountDownUIModel;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexBigPromotionModuleV2;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCountDownUIModel;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2G1Holder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2GB2Holder;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.HomePromotionC2MBHolder;

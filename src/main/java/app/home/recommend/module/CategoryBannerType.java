@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCategoryActBannerVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCategoryActBannerVO;
 
 /**
  * 分类活动 Banner 模块

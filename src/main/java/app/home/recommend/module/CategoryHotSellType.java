@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellModuleVO;
 
 /**
  * 分类热销榜模块

@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCoreShoppingGuideModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCoreShoppingGuideModuleVO;
 
 /**
  * 核心品导购模块

@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
 
 /**
  * BigPromotionType's provider returns floor.height unchanged.

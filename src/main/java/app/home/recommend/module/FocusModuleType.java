@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFocusModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFocusModuleVO;
 
 /**
  * 焦点图模块

@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.FreshmanModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.FreshmanModuleVO;
 
 /**
  * 新人模块

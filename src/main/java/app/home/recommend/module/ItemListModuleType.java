@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexItemListModule1VO;
+import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
 
 /**
  * 首页商品流模块

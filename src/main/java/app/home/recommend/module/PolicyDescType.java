@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.PolicyDescModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.PolicyDescModuleVO;
 
 /**
  * 政策说明模块

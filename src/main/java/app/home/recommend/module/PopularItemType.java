@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexPopularItemModuleVO;
+import com.netease.talnolor.httptask.home.recommend.IndexPopularItemModuleVO;
 
 /**
  * 人气商品模块

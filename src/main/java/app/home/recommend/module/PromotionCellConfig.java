@@ -1,7 +1,7 @@
 package app.home.recommend.module;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCountDownUIModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCountDownUIModel;
 
 import app.util3.ResourceUtil;
 

@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexQuavoZaModule;
+import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
 
 /**
  * 金刚位模块

@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.SceneLightShoppingGuideModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideModuleVO;
 
 /**
  * 场景轻导购模块

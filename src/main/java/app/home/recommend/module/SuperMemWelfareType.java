@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
 
 /**
  * 超级会员福利模块

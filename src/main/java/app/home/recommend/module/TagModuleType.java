@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexTagModuleVO;
+import com.netease.talnolor.httptask.home.recommend.IndexTagModuleVO;
 
 /**
  * 标签模块

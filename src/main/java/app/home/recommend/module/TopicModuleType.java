@@ -1,6 +1,6 @@
 package app.home.recommend.module;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexTopicModuleVO;
+import com.netease.talnolor.httptask.home.recommend.IndexTopicModuleVO;
 
 /**
  * 专题模块

@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
-import com.netease.talnolor.common.view.floatbutton.FloatButton;
-import com.netease.talnolor.common.talnolor.view.transwebview.TransWebViewWindow;
+import com.netease.yanxuan.common.view.floatbutton.FloatButton;
+import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.eventbus.RefreshMessageStatusEvent;
 import com.netease.talnolor.httptask.home.recommend.RoofModel;
-import com.netease.talnolor.httptask.userpage.userdetail.PointsTipsVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 import com.netease.talnolor.module.home.newrecommend.HomeInitViewModel;
-import com.netease.talnolor.module.home.newrecommend.viewholder.HomeBannerHolder;
-import com.netease.talnolor.module.home.recommend.activity.RecommendFragment;
-import com.netease.talnolor.module.roof.RoofActivity;
-import com.netease.talnolor.module.userpage.personal.model.PointsModel;
+import com.netease.yanxuan.module.home.newrecommend.viewholder.HomeBannerHolder;
+import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
+import com.netease.yanxuan.module.roof.RoofActivity;
+import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 
 import app.home.floater.OrderListTracker;
 import app.category.goods.CategoryGoodsBuilder;

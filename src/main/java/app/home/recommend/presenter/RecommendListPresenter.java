@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
 import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
-import com.netease.talnolor.httptask.userpage.userdetail.PointsTipsVO;
-import com.netease.talnolor.module.home.recommend.activity.RecommendFragment;
-import com.netease.talnolor.module.login.activity.LoginActivity;
-import com.netease.talnolor.module.login.presenter.LoginResultListenerDispatcher;
-import com.netease.talnolor.module.userpage.personal.model.PointsModel;
+import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
+import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
+import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 
 import app.home.entrance.GuessLikeEntranceView;
 import app.home.floater.HomeTracker;

@@ -9,9 +9,9 @@ import android.text.format.DateUtils;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.recommend.RoofModel;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.recommend.RoofModel;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
 import com.netease.yanxuan.module.home.recommend.model.RoofFrequencyModel;
 
@@ -101,7 +101,7 @@ public class RoofController implements ResponseCallback {
         bgLoaded = false;
         coverFinished = false;
         bgFinished = false;
-        String indexUrl = UrlGenerator.buildLegacyImageUrl(roof.indexImg, 0, RoofRefreshViewHolder.ROOF_INDEX_HEIGHT, 75);
+        String indexUrl = UrlGenerator.legacyUrl(roof.indexImg, 0, RoofRefreshViewHolder.ROOF_INDEX_HEIGHT, 75);
         if (FrescoUtil.isCachedUrl(indexUrl)) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -116,7 +116,7 @@ public class RoofController implements ResponseCallback {
             FrescoUtil.prefetchBitmapWithListener(indexUrl, coverListener);
         }
 
-        String bgUrl = UrlGenerator.buildLegacyImageUrl(roof.bgImg, 0, ScreenUtil.getRealScreenHeight(), 75);
+        String bgUrl = UrlGenerator.legacyUrl(roof.bgImg, 0, ScreenUtil.getRealScreenHeight(), 75);
         if (FrescoUtil.isCachedUrl(bgUrl)) {
             mainHandler.post(new Runnable() {
                 @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.MessageQueue;
 
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 import app.home.floater.OrderListTracker;
 import app.prefs.accessors.UserSession2;

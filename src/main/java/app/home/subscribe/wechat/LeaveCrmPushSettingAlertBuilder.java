@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
-import com.netease.yanxuan.httptask.config.GalroNexSceneVO;
+import com.netease.talnolor.httptask.config.GalroNexSceneVO;
 import com.netease.yanxuan.module.home.mainframe.tips.LeaveCrmContentItemView;
 import com.netease.yanxuan.module.setting.activity.SettingActivity;
 

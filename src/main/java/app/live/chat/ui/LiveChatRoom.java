@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemMivaRiaLayoutBinding;
 import com.netease.yanxuan.databinding.ViewMivaRiaItemLayoutBinding;
-import com.netease.yanxuan.module.live.im.SmoothScrollLayoutManager;
+import com.netease.talnolor.module.live.im.SmoothScrollLayoutManager;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 import com.netease.yanxuan.module.live.player.view.MivaRiaItemDecoration;
 

@@ -2,7 +2,7 @@ package app.live.state.lottery;
 
 import android.view.View;
 
-import com.netease.yanxuan.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
 import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryState;
 import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 

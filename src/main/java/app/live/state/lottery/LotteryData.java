@@ -1,6 +1,6 @@
 package app.live.state.lottery;
 
-import com.netease.yanxuan.module.live.model.AppShareLotteryCacheVo;
+import com.netease.talnolor.module.live.model.AppShareLotteryCacheVo;
 import com.netease.yanxuan.module.live.model.AppShareWinnerVo;
 import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.FragmentLiveLayoutBinding;
-import com.netease.yanxuan.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
 import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryState;
 import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 import com.netease.yanxuan.module.live.recreation.lottery.LotteryRecordDialog;

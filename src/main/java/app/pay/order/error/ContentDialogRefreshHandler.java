@@ -12,7 +12,7 @@ import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 /**

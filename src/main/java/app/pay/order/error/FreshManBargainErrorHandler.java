@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.OrderSubmitErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.OrderToastBtnVO;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderSubmitErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderToastBtnVO;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 import app.dialog.DialogHelper;

@@ -16,7 +16,7 @@ import app.util3.ResourceUtil;
 import app.http.request.ResponseCallback;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.accountsecurity.SecurityModel;
+import com.netease.talnolor.httptask.accountsecurity.SecurityModel;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 

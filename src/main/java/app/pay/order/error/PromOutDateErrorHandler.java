@@ -9,12 +9,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import app.dialog.DialogHelper;
 import app.ui.dialog2.DialogUtil;
-import app.core.shop.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import util.collection.CollectionUtils2;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.orderpay.PromOutMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.PromOutMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 /**

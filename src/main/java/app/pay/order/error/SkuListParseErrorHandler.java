@@ -11,7 +11,7 @@ import app.util3.ToastUtil2;
 import util.collection.CollectionUtils2;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 /**

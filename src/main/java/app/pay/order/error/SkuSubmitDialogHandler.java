@@ -9,7 +9,7 @@ import app.ui.dialog2.DialogUtil;
 import app.util3.JsonUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 /**

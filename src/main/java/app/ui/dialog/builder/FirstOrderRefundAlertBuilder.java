@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.FirstOrderRefundPayCompletePopWindowVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.FirstOrderRefundPayCompletePopWindowVO;
 import com.netease.yanxuan.module.userpage.redenvelope.view.RedEnvelopeHeader;
 
 import app.util3.LogUtil2;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.PartnerMomentVO;
+import com.netease.talnolor.httptask.comment.PartnerMomentVO;
 
 import app.dialog.DialogHelper;
 import app.share.qrcode.ImagePrefetcher;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteShareWindow;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteShareWindow;
 
 import app.dialog.DialogHelper;
 

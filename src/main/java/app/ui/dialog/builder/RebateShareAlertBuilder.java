@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.RewardDialogVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.RewardDialogVO;
 
 import app.util3.ResourceUtil;
 import app.dialog.DialogHelper;

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.scratchcard.ScratchCard;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ScratchCardOpenModel;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ScratchCardVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardOpenModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardVO;
 
 import app.util3.ResourceUtil;
 import app.dialog.DialogHelper;

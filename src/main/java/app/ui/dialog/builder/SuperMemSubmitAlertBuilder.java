@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SpmcInitVO;
+import com.netease.talnolor.httptask.orderpay.SpmcInitVO;
 
 import app.util3.FloatUtil;
 import app.util3.ResourceUtil;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.notice.NoticeListModel;
-import com.netease.yanxuan.httptask.home.notice.NoticeVO;
+import com.netease.talnolor.httptask.home.notice.NoticeListModel;
+import com.netease.talnolor.httptask.home.notice.NoticeVO;
 
 import framework.ui.event.ItemEventListener;
 import framework.router.SchemeRouter;

@@ -1,6 +1,6 @@
 package app.userpage.item.footprint;
 
-import com.netease.yanxuan.httptask.userpage.footprint.FootPrintVO;
+import com.netease.talnolor.httptask.userpage.footprint.FootPrintVO;
 
 import shop.client.base.adapter.DataListItem;
 

@@ -1,6 +1,6 @@
 package app.userpage.item.footprint;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.userpage.footprint.statistics.FootprintStatisticModel;
 
 import shop.client.base.adapter.AdapterItem;

@@ -1,6 +1,6 @@
 package app.userpage.item.placeholder;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import shop.client.base.adapter.AdapterItem;
 

@@ -29,8 +29,8 @@ import com.netease.loginapi.expose.URSAPI
 import com.netease.loginapi.expose.vo.URSAccount
 import com.netease.volley.Request
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.login.MobileLoginCheckModel
-import com.netease.yanxuan.httptask.login.TokenExCookieModel
+import com.netease.talnolor.httptask.login.MobileLoginCheckModel
+import com.netease.talnolor.httptask.login.TokenExCookieModel
 import com.netease.yanxuan.module.userpage.myphone.ConflictPhoneActivity
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel

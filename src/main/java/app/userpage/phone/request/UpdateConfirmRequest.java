@@ -1,6 +1,6 @@
 package app.userpage.phone.request;
 
-import com.netease.yanxuan.http.wzp.WzpConstants;
+import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.yanxuan.module.userpage.myphone.model.UpdateConfirmModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;

@@ -1,6 +1,6 @@
 package app.userpage.preemption.callback;
 
-import com.netease.yanxuan.httptask.preemption.BindPreemptionVO;
+import com.netease.talnolor.httptask.preemption.BindPreemptionVO;
 
 /**
  * 绑定抢购码回调

@@ -3,7 +3,7 @@ package app.userpage.preemption.callback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.httptask.preemption.BindPreemptionVO;
+import com.netease.talnolor.httptask.preemption.BindPreemptionVO;
 
 import app.cart.dialog.code.CodeSubmitListener;
 import app.http.request.ResponseCallback;

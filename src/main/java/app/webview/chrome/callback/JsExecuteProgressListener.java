@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.netease.talnolor.common.talnolor.util.webView.ExecuteJsUtil;
+import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 
 /**
  * JavaScript 脚本执行监听

@@ -1,5 +1,8 @@
 package com.netease.caesarapm.android;
 
+/**
+ * Auto generated identifiers
+ */
 public final class R {
     private R() {
 

@@ -7,7 +7,10 @@ public final class R {
     }
 
     public static final class string {
-        public static final int app_name = 0x7f120086;
+        /**
+         *应用名称
+         */
+        public static final int app_name = 2131820674;
         private string() {}
     }
 }

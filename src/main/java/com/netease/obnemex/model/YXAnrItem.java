@@ -9,6 +9,7 @@ import java.util.List;
 
 import util.clock.ProcessUtil;
 import util.clock.SystemUtil2;
+import com.netease.libs.obnemex.model.YXApmType;
 
 /**
  * The type string becomes the log category when this item is reported.

@@ -7,10 +7,10 @@ import app.galronex.GalroNexManager
 import app.statistics.yxs.PagePathTracker
 import com.netease.talnolor.httptask.config.GalroNexSceneVO
 import com.netease.talnolor.httptask.config.TriggerPageVO.TriggerAction
-import com.netease.talnolor.module.activitydlg.getcoupon.UngetCouponsEntranceManager
+import com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponsEntranceManager
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer
-import com.netease.talnolor.module.adentry.ThirdPlatformEntryManager
-import com.netease.talnolor.module.base.activity.BaseActionBarActivity
+import com.netease.yanxuan.module.adentry.ThirdPlatformEntryManager
+import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
 import com.netease.talnolor.module.base.activity.RootActivity
 import com.netease.talnolor.push.PushManager
 import festival.IconEntranceManager

@@ -2,8 +2,8 @@ package com.netease.talnolor.application
 
 import com.netease.talnolor.httptask.config.TriggerPageVO.TriggerAction
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer
-import com.netease.talnolor.module.base.activity.BaseActivity
-import com.netease.talnolor.module.base.activity.RootFragment
+import com.netease.yanxuan.module.base.activity.BaseActivity
+import com.netease.yanxuan.module.base.activity.RootFragment
 
 object BaseFragmentHelper {
 

@@ -2,6 +2,7 @@ package com.netease.talnolor.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.netease.yanxuan.compose.Reloadable
 
 /**
  * Shared default loading and error content, each created once and reused.

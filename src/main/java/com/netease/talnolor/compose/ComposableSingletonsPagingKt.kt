@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import com.netease.yanxuan.compose.AppColors
 
 /**
  * 将 compose 后面（例如函数参数处）没有函数体的，实际是指向了单例

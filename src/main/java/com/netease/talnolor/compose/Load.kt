@@ -25,6 +25,8 @@ import kotlin.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import com.netease.yanxuan.compose.AppColors
+import com.netease.yanxuan.compose.Reloadable
 
 @Composable
 fun DefaultError(t: Throwable, modifier: Modifier = Modifier, reloadable: Reloadable) {

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.netease.yanxuan.compose.AppColors
 
 @Composable
 fun PagingLoadingItem(modifier: Modifier = Modifier) {

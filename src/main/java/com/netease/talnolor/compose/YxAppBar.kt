@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import util.findActivity
+import com.netease.yanxuan.compose.AppColors
 
 @Composable
 fun YxAppBar(title: String, onBack: (() -> Unit)? = null) {

@@ -1,7 +1,7 @@
 package com.netease.talnolor.eventbus;
 
 import com.netease.hearttouch.hteventbus.a_2;
-import com.netease.talnolor.module.mainpage.model.TabType;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 public class PopUpdateEvent extends a_2 {
 

@@ -1,6 +1,6 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.talnolor.common.talnolor.util.share.model.ShareOpenAppModel;
+import com.netease.yanxuan.common.talnolor.util.share.model.ShareOpenAppModel;
 
 import app.http.model.SourceInfo;
 

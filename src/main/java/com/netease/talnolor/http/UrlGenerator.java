@@ -101,6 +101,10 @@ public class UrlGenerator {
         return buildUrl(sourceUrl, true, width, height, quality, "y", -1, -1, 0);
     }
 
+    public static String buildYThumbnailUrl(String sourceUrl, int width, int height, int quality) {
+        return cropUrl(sourceUrl, width, height, quality);
+    }
+
     /**
      * 图片缩略图裁剪
      *
@@ -122,6 +126,10 @@ public class UrlGenerator {
      */
     public static String thumbnailUrlX(String sourceUrl, int width, int height, int quality) {
         return buildUrlWithMode(sourceUrl, width, height, quality, "x");
+    }
+
+    public static String buildXThumbnailUrl(String sourceUrl, int width, int height, int quality) {
+        return thumbnailUrlX(sourceUrl, width, height, quality);
     }
 
     /**
@@ -147,6 +155,10 @@ public class UrlGenerator {
 
     public static String defaultQualityUrl(String url, int width, int height) {
         return thumbnailUrlX(url, width, height, 75);
+    }
+
+    public static String buildThumbnailUrlQ75(String url, int width, int height) {
+        return defaultQualityUrl(url, width, height);
     }
 
     /**
@@ -231,6 +243,10 @@ public class UrlGenerator {
             }
         }
         return false;
+    }
+
+    public static boolean isNosImage(final String url) {
+        return isImageHost(url);
     }
 
     public static String buildUrlWithMode(String sourceUrl, int width, int height, int fromCallerQualityParam, String scaleChar) {

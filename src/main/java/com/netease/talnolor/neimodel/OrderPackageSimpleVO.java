@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.libs.neimodel.ItemTagVO;
 
 /**
  * 包裹信息，物流信息

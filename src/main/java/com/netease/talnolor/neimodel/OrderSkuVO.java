@@ -1,9 +1,10 @@
 package com.netease.talnolor.neimodel;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.orderpay.BigSizeDeliveryVO;
+import com.netease.yanxuan.httptask.orderpay.BigSizeDeliveryVO;
 
 import java.util.List;
+import com.netease.libs.neimodel.ItemTagVO;
 
 /**
  * One SKU line within an order. Most fields are private with accessors, but commoditiesSeq,

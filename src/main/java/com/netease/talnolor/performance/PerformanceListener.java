@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.base.activity.BaseActivity;
 
 import app.base.device.DeviceHashUtils;
 import app.util3.LogUtil2;

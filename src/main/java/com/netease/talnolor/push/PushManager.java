@@ -223,7 +223,7 @@ public class PushManager {
     }
 
     public static boolean isPushSwitcherEnable() {
-        return ActivityTracker.areNotificationsEnabled2(AppContext.getApplication());
+        return ActivityTracker.areNotificationsEnabled(AppContext.getApplication());
     }
 
     public static void runOnPushThread(Runnable runnable) {

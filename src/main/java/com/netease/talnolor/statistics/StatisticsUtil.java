@@ -3,7 +3,7 @@ package com.netease.talnolor.statistics;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.netease.talnolor.common.talnolor.util.share.PlatformType;
+import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 

@@ -18,7 +18,7 @@ import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 import events.EventNotifier;
 import app.login.UserSessionManager;
 import ui.model.GenericViewItem;

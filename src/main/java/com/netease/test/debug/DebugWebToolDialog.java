@@ -76,7 +76,7 @@ public class DebugWebToolDialog extends FullScreenDialogWithoutDowngrade impleme
         TextView tvDES = view.findViewById(R.id.tv_des);
         tvDES.setText("接口调试");
         renderMenuList();
-        ChromeInterceptManger.Companion.getInstance().registerDevice(new ChromeInterceptManger.ResultListener2(){
+        ChromeInterceptManger.Companion.getInstance().registerDevice(new ChromeInterceptManger.ResultListener(){
 
             @Override
             public void onSuccess(@NonNull String deviceName) {

@@ -35,21 +35,21 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CommonInitHelper;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.util.tinker.TinkerDownloader;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.util.tinker.TinkerDownloader;
 import com.netease.yanxuan.common.util.webview.Abi64WebViewCompat;
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.util.log.TrafficLog;
 import com.netease.yanxuan.crash.CrashUtil;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.wzp.AbstractWzpRequest;
-import com.netease.yanxuan.http.wzp.WzpConstants;
-import com.netease.yanxuan.http.wzp.WzpResponseHandler;
-import com.netease.yanxuan.http.wzp.WzpStack;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.wzp.AbstractWzpRequest;
+import com.netease.talnolor.http.wzp.WzpConstants;
+import com.netease.talnolor.http.wzp.WzpResponseHandler;
+import com.netease.talnolor.http.wzp.WzpStack;
 import com.netease.yanxuan.module.activitydlg.others.ActivityDialogDisplayer;
-import com.netease.yanxuan.module.image.crop.activity.ImageCropActivity;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.module.image.crop.activity.ImageCropActivity;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity;
 import com.netease.yanxuan.module.image.preview.activity.SingleItemImagePreviewActivity;
 import com.netease.yanxuan.module.image.preview.util.WebFrescoNetworkFetcher;
@@ -58,7 +58,7 @@ import com.netease.yanxuan.module.mainpage.PrivacyDialogUtil;
 import com.netease.yanxuan.module.splash.SplashMediaRequestHelper;
 import com.netease.yanxuan.module.subject.SubjectActivity;
 import com.netease.yanxuan.module.video.core.VideoView;
-import com.netease.yanxuan.tangram.domain.repository.prefetch.HomePagePrefetchHelper;
+import com.netease.talnolor.tangram.domain.repository.prefetch.HomePagePrefetchHelper;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import compose.ComposeActivityCallbacks;
@@ -148,6 +148,9 @@ import app.util.ToastUtils;
 import app.vaf.VafHolder;
 
 import xcache.XCacheListener;
+import com.netease.talnolor.application.BaseActivityHelper;
+import com.netease.talnolor.application.BaseFragmentHelper;
+import com.netease.talnolor.application.ReportService;
 
 /**
  * Startup sequence for the app; onCreateInit is the entry point, and network setup and deferred
@@ -447,12 +450,12 @@ public class AppInitializer {
         ABTestManager.getInstance().refreshConfig();
         HandlerUtil.postDelayedOnMain(AppInitializer::runDelayedAppTask, 1000L);
         SearchResultView.init(context);
-        com.netease.yanxuan.push.PushManager.initPush(context);
+        com.netease.talnolor.push.PushManager.initPush(context);
         LoginSdkInitializer.init(context);
         HomePagePrefetchHelper.INSTANCE.refresh();
 
         ComposeHelper.INSTANCE.initialize();
-        com.netease.yanxuan.push.PushManager.special_default_push();
+        com.netease.talnolor.push.PushManager.special_default_push();
         //获取未读消息数
         com.qiyukf.yxbiz.GetUnReadMsgCountNetUtil.getInstance().queryUnReadMsgCount(null);
 

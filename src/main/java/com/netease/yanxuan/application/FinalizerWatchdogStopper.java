@@ -2,7 +2,7 @@ package com.netease.yanxuan.application;
 
 import android.os.Build;
 
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

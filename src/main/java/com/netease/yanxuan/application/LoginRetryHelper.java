@@ -6,8 +6,8 @@ import android.util.Log;
 
 import app.account.UserSession;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.http.wzp.AbstractWzpRequest;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.http.wzp.AbstractWzpRequest;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import app.dialog.LoadingDialogHelper;
 import app.account2.CookieExchanger;

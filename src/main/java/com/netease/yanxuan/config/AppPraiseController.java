@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.config.CheckConfigV1Model;
-import com.netease.yanxuan.httptask.config.PraiseConfigVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.config.CheckConfigV1Model;
+import com.netease.talnolor.httptask.config.PraiseConfigVO;
 
 import java.util.List;
 

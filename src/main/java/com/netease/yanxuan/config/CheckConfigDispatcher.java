@@ -3,7 +3,7 @@ package com.netease.yanxuan.config;
 import app.request.config.CheckConfigV1Request;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.httptask.config.CheckConfigV1Model;
+import com.netease.talnolor.httptask.config.CheckConfigV1Model;
 
 import java.util.ArrayList;
 import java.util.List;

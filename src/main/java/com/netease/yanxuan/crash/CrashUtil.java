@@ -8,7 +8,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.AppVersionUtil;
+import com.netease.talnolor.common.util.AppVersionUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tinker.entry.ApplicationLike;
 
@@ -24,6 +24,7 @@ import java.util.Locale;
 import crash.ChainedCrashHandler;
 
 import app.account.UserSession;
+import util.clock.SystemUtil2;
 
 /**
  * crash统计相关

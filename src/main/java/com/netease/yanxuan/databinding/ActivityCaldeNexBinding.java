@@ -57,7 +57,7 @@ public final class ActivityCaldeNexBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ResourceIds.vp_size;
+      id = R.id.vp_size;
       ViewPagerForSlider vpSize = ViewBindings.findChildViewById(rootView, id);
       if (vpSize == null) {
         break missingId;

@@ -24,7 +24,7 @@ public final class ActivityChangeAccountMobileLayoutBinding implements ViewBindi
     private final LinearLayout rootView;
 
     @NonNull
-    public final StepBar layoutBindProgress;
+    public final StepBar stepView;
 
     @NonNull
     public final TextView tvAccountSecurityTip;
@@ -33,16 +33,16 @@ public final class ActivityChangeAccountMobileLayoutBinding implements ViewBindi
     public final View vBindProgressDevideLine;
 
     @NonNull
-    public final VerifyUsMobileView viewVerifyMobile;
+    public final VerifyUsMobileView verifyMobileView;
 
     private ActivityChangeAccountMobileLayoutBinding(@NonNull LinearLayout rootView,
-            @NonNull StepBar layoutBindProgress, @NonNull TextView tvAccountSecurityTip,
-            @NonNull View vBindProgressDevideLine, @NonNull VerifyUsMobileView viewVerifyMobile) {
+            @NonNull StepBar stepView, @NonNull TextView tvAccountSecurityTip,
+            @NonNull View vBindProgressDevideLine, @NonNull VerifyUsMobileView verifyMobileView) {
         this.rootView = rootView;
-        this.layoutBindProgress = layoutBindProgress;
+        this.stepView = stepView;
         this.tvAccountSecurityTip = tvAccountSecurityTip;
         this.vBindProgressDevideLine = vBindProgressDevideLine;
-        this.viewVerifyMobile = viewVerifyMobile;
+        this.verifyMobileView = verifyMobileView;
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class ActivityChangeAccountMobileLayoutBinding implements ViewBindi
         // Lookups run in field order and stop at the first missing view. Its id is then turned
         // into a resource name for the exception message.
         missingId: {
-            id = R.id.layout_bind_progress;
-            StepBar layoutBindProgress = ViewBindings.findChildViewById(rootView, id);
-            if (layoutBindProgress == null) {
+            id = R.id.step_view;
+            StepBar stepView = ViewBindings.findChildViewById(rootView, id);
+            if (stepView == null) {
                 break missingId;
             }
 
@@ -96,14 +96,14 @@ public final class ActivityChangeAccountMobileLayoutBinding implements ViewBindi
             id = R.id.view_verify_mobile;
             // The result is cast to VerifyUsMobileView on assignment. A view of another class with
             // this id throws ClassCastException rather than the missing-view error.
-            VerifyUsMobileView viewVerifyMobile = ViewBindings.findChildViewById(rootView, id);
-            if (viewVerifyMobile == null) {
+            VerifyUsMobileView verifyMobileView = ViewBindings.findChildViewById(rootView, id);
+            if (verifyMobileView == null) {
                 break missingId;
             }
 
             // The root cast throws ClassCastException if the layout root is not a LinearLayout.
-            return new ActivityChangeAccountMobileLayoutBinding((LinearLayout) rootView, layoutBindProgress,
-                    tvAccountSecurityTip, vBindProgressDevideLine, viewVerifyMobile);
+            return new ActivityChangeAccountMobileLayoutBinding((LinearLayout) rootView, stepView,
+                    tvAccountSecurityTip, vBindProgressDevideLine, verifyMobileView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -345,7 +345,7 @@ public final class ActivityConflictInfoV2Binding implements ViewBinding {
     // with id still holding the id that failed, so the code after the block runs only for a
     // missing view.
     missingId: {
-      id = R.ViewIds.avatar_img;
+      id = R.id.avatar_img;
       // findChildViewById returns the view cast to the declared type. If the id exists but on a
       // view of another class, this assignment throws ClassCastException rather than taking the
       // missing-view path.
@@ -354,31 +354,31 @@ public final class ActivityConflictInfoV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_img_false;
+      id = R.id.avatar_img_false;
       SimpleDraweeView avatarImgFalse = ViewBindings.findChildViewById(rootView, id);
       if (avatarImgFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_img_new;
+      id = R.id.avatar_img_new;
       SimpleDraweeView avatarImgNew = ViewBindings.findChildViewById(rootView, id);
       if (avatarImgNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_img_step2;
+      id = R.id.avatar_img_step2;
       SimpleDraweeView avatarImgStep2 = ViewBindings.findChildViewById(rootView, id);
       if (avatarImgStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_img_step2_low_risk;
+      id = R.id.avatar_img_step2_low_risk;
       SimpleDraweeView avatarImgStep2LowRisk = ViewBindings.findChildViewById(rootView, id);
       if (avatarImgStep2LowRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_success;
+      id = R.id.avatar_success;
       SimpleDraweeView avatarSuccess = ViewBindings.findChildViewById(rootView, id);
       if (avatarSuccess == null) {
         break missingId;
@@ -386,289 +386,289 @@ public final class ActivityConflictInfoV2Binding implements ViewBinding {
 
       // Ids in this layout mix camelCase and snake_case names. Each lookup uses the name as it
       // appears in R.ViewIds, so renaming an id in the layout breaks only the matching line here.
-      id = R.ViewIds.changeAccountBindingBar;
+      id = R.id.changeAccountBindingBar;
       ChangeAccountBindingBar changeAccountBindingBar = ViewBindings.findChildViewById(rootView, id);
       if (changeAccountBindingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_success_steps3;
+      id = R.id.iv_success_steps3;
       ImageView ivSuccessSteps3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessSteps3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_success_tips;
+      id = R.id.iv_success_tips;
       ImageView ivSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llButtonContainer;
+      id = R.id.llButtonContainer;
       LinearLayout llButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (llButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_old_account_info_step2;
+      id = R.id.ll_old_account_info_step2;
       RelativeLayout llOldAccountInfoStep2 = ViewBindings.findChildViewById(rootView, id);
       if (llOldAccountInfoStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_old_user_info_step2;
+      id = R.id.ll_old_user_info_step2;
       LinearLayout llOldUserInfoStep2 = ViewBindings.findChildViewById(rootView, id);
       if (llOldUserInfoStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_account_info_step2_low_risk;
+      id = R.id.rl_account_info_step2_low_risk;
       RelativeLayout rlAccountInfoStep2LowRisk = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountInfoStep2LowRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_fund_append;
+      id = R.id.rl_fund_append;
       RelativeLayout rlFundAppend = ViewBindings.findChildViewById(rootView, id);
       if (rlFundAppend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_new_account;
+      id = R.id.rl_new_account;
       RelativeLayout rlNewAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlNewAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_success;
+      id = R.id.rv_success;
       RecyclerView rvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (rvSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_transfer_list;
+      id = R.id.rv_transfer_list;
       RecyclerView rvTransferList = ViewBindings.findChildViewById(rootView, id);
       if (rvTransferList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_user_icon;
+      id = R.id.rv_user_icon;
       RecyclerView rvUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (rvUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_user_info_false;
+      id = R.id.rv_user_info_false;
       RecyclerView rvUserInfoFalse = ViewBindings.findChildViewById(rootView, id);
       if (rvUserInfoFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_user_info_step2;
+      id = R.id.rv_user_info_step2;
       RecyclerView rvUserInfoStep2 = ViewBindings.findChildViewById(rootView, id);
       if (rvUserInfoStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview_false;
+      id = R.id.scrollview_false;
       ScrollView scrollviewFalse = ViewBindings.findChildViewById(rootView, id);
       if (scrollviewFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview_step1;
+      id = R.id.scrollview_step1;
       ScrollView scrollviewStep1 = ViewBindings.findChildViewById(rootView, id);
       if (scrollviewStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview_step2;
+      id = R.id.scrollview_step2;
       ScrollView scrollviewStep2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollviewStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview_step3;
+      id = R.id.scrollview_step3;
       ScrollView scrollviewStep3 = ViewBindings.findChildViewById(rootView, id);
       if (scrollviewStep3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepBar;
+      id = R.id.stepBar;
       StepBar stepBar = ViewBindings.findChildViewById(rootView, id);
       if (stepBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_h1_false;
+      id = R.id.title_h1_false;
       TextView titleH1False = ViewBindings.findChildViewById(rootView, id);
       if (titleH1False == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_h1_step1;
+      id = R.id.title_h1_step1;
       TextView titleH1Step1 = ViewBindings.findChildViewById(rootView, id);
       if (titleH1Step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_h2_false;
+      id = R.id.title_h2_false;
       TextView titleH2False = ViewBindings.findChildViewById(rootView, id);
       if (titleH2False == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_h2_step1;
+      id = R.id.title_h2_step1;
       TextView titleH2Step1 = ViewBindings.findChildViewById(rootView, id);
       if (titleH2Step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_info_false;
+      id = R.id.tv_account_info_false;
       TextView tvAccountInfoFalse = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_info_step1;
+      id = R.id.tv_account_info_step1;
       TextView tvAccountInfoStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_info_step2_low_risk;
+      id = R.id.tv_account_info_step2_low_risk;
       TextView tvAccountInfoStep2LowRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoStep2LowRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag_step1;
+      id = R.id.tv_account_tag_step1;
       TextView tvAccountTagStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTagStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag_step1_new;
+      id = R.id.tv_account_tag_step1_new;
       TextView tvAccountTagStep1New = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTagStep1New == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag_step2;
+      id = R.id.tv_account_tag_step2;
       TextView tvAccountTagStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTagStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag_step2_low_risk;
+      id = R.id.tv_account_tag_step2_low_risk;
       TextView tvAccountTagStep2LowRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTagStep2LowRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag_step2_low_risk_used;
+      id = R.id.tv_account_tag_step2_low_risk_used;
       TextView tvAccountTagStep2LowRiskUsed = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTagStep2LowRiskUsed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag_step2_used;
+      id = R.id.tv_account_tag_step2_used;
       TextView tvAccountTagStep2Used = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTagStep2Used == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fund_append;
+      id = R.id.tv_fund_append;
       TextView tvFundAppend = ViewBindings.findChildViewById(rootView, id);
       if (tvFundAppend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_order_time;
+      id = R.id.tv_last_order_time;
       TextView tvLastOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_false;
+      id = R.id.tv_name_false;
       TextView tvNameFalse = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFalse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_new;
+      id = R.id.tv_name_new;
       TextView tvNameNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNameNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_step2;
+      id = R.id.tv_name_step2;
       TextView tvNameStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvNameStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_step2_low_risk;
+      id = R.id.tv_name_step2_low_risk;
       TextView tvNameStep2LowRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvNameStep2LowRisk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_success;
+      id = R.id.tv_name_success;
       TextView tvNameSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvNameSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_success_tips;
+      id = R.id.tv_success_tips;
       TextView tvSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_1st;
+      id = R.id.tv_title_1st;
       TextView tvTitle1st = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1st == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_2nd;
+      id = R.id.tv_title_2nd;
       TextView tvTitle2nd = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2nd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_3rd;
+      id = R.id.tv_title_3rd;
       TextView tvTitle3rd = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle3rd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transfer_title;
+      id = R.id.tv_transfer_title;
       TextView tvTransferTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTransferTitle == null) {
         break missingId;
@@ -676,19 +676,19 @@ public final class ActivityConflictInfoV2Binding implements ViewBinding {
 
       // usedConflictView is looked up by id like the rest. A missing or differently typed view in
       // the layout surfaces here, not when ConflictUserUsedFirstView is first used.
-      id = R.ViewIds.used_conflict_view;
+      id = R.id.used_conflict_view;
       ConflictUserUsedFirstView usedConflictView = ViewBindings.findChildViewById(rootView, id);
       if (usedConflictView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_divider;
+      id = R.id.view_bottom_divider;
       View viewBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
@@ -696,7 +696,7 @@ public final class ActivityConflictInfoV2Binding implements ViewBinding {
 
       // view_divider_bottom and view_bottom_divider are two distinct ids bound to two distinct
       // fields. Merging them in the layout would make the later of these two lookups fail.
-      id = R.ViewIds.view_divider_bottom;
+      id = R.id.view_divider_bottom;
       View viewDividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerBottom == null) {
         break missingId;

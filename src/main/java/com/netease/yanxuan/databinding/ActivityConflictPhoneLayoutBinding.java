@@ -23,7 +23,7 @@ public final class ActivityConflictPhoneLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ConflictPhoneUserInfoView conflictView;
+  public final ConflictPhoneUserInfoView assetsView;
 
   @NonNull
   public final ImageView ivTips;
@@ -57,12 +57,12 @@ public final class ActivityConflictPhoneLayoutBinding implements ViewBinding {
    * side and would swap silently.
    */
   private ActivityConflictPhoneLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull ConflictPhoneUserInfoView conflictView, @NonNull ImageView ivTips,
+      @NonNull ConflictPhoneUserInfoView assetsView, @NonNull ImageView ivTips,
       @NonNull LinearLayout llButtonContainer, @NonNull TextView tvCancel, @NonNull TextView tvReason,
       @NonNull TextView tvSubmit, @NonNull TextView tvSubtitle, @NonNull TextView tvTips,
       @NonNull TextView tvTitle, @NonNull View viewDivide) {
     this.rootView = rootView;
-    this.conflictView = conflictView;
+    this.assetsView = assetsView;
     this.ivTips = ivTips;
     this.llButtonContainer = llButtonContainer;
     this.tvCancel = tvCancel;
@@ -106,9 +106,9 @@ public final class ActivityConflictPhoneLayoutBinding implements ViewBinding {
     // Lookup order decides which id is reported when several views are absent: only the first
     // missing one is named.
     missingId: {
-      id = R.id.conflict_view;
-      ConflictPhoneUserInfoView conflictView = rootView.findViewById(id);
-      if (conflictView == null) {
+      id = R.id.assets_view;
+      ConflictPhoneUserInfoView assetsView = rootView.findViewById(id);
+      if (assetsView == null) {
         break missingId;
       }
 
@@ -168,7 +168,7 @@ public final class ActivityConflictPhoneLayoutBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout, even when
       // every child was found.
-      return new ActivityConflictPhoneLayoutBinding((RelativeLayout) rootView, conflictView, ivTips,
+      return new ActivityConflictPhoneLayoutBinding((RelativeLayout) rootView, assetsView, ivTips,
           llButtonContainer, tvCancel, tvReason, tvSubmit, tvSubtitle, tvTips, tvTitle, viewDivide);
     }
     // id still holds the id that failed. getResourceName throws Resources.NotFoundException for an

@@ -234,193 +234,193 @@ public final class ActivityEditSizeBinding implements ViewBinding {
     // A break from this labelled block skips the return and falls through to the error path, with
     // id still holding the failed lookup.
     missingId: {
-      id = R.ResourceIds.cl_size;
+      id = R.id.cl_size;
       ConstraintLayout clSize = ViewBindings.findChildViewById(rootView, id);
       if (clSize == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_bust_key;
+      id = R.id.edit_size_bust_key;
       TextView editSizeBustKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeBustKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_bust_value;
+      id = R.id.edit_size_bust_value;
       EditText editSizeBustValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeBustValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_center;
+      id = R.id.edit_size_center;
       View editSizeCenter = ViewBindings.findChildViewById(rootView, id);
       if (editSizeCenter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_default_cb;
+      id = R.id.edit_size_default_cb;
       CheckBox editSizeDefaultCb = ViewBindings.findChildViewById(rootView, id);
       if (editSizeDefaultCb == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_foot_circumference_key;
+      id = R.id.edit_size_foot_circumference_key;
       TextView editSizeFootCircumferenceKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeFootCircumferenceKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_foot_circumference_value;
+      id = R.id.edit_size_foot_circumference_value;
       EditText editSizeFootCircumferenceValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeFootCircumferenceValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_foot_length_key;
+      id = R.id.edit_size_foot_length_key;
       TextView editSizeFootLengthKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeFootLengthKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_foot_length_value;
+      id = R.id.edit_size_foot_length_value;
       EditText editSizeFootLengthValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeFootLengthValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_header;
+      id = R.id.edit_size_header;
       View editSizeHeader = ViewBindings.findChildViewById(rootView, id);
       if (editSizeHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_height_key;
+      id = R.id.edit_size_height_key;
       TextView editSizeHeightKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeHeightKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_height_value;
+      id = R.id.edit_size_height_value;
       EditText editSizeHeightValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeHeightValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_hip_circumference_key;
+      id = R.id.edit_size_hip_circumference_key;
       TextView editSizeHipCircumferenceKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeHipCircumferenceKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_hip_circumference_value;
+      id = R.id.edit_size_hip_circumference_value;
       EditText editSizeHipCircumferenceValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeHipCircumferenceValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_measure_reference;
+      id = R.id.edit_size_measure_reference;
       TextView editSizeMeasureReference = ViewBindings.findChildViewById(rootView, id);
       if (editSizeMeasureReference == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_reference_img;
+      id = R.id.edit_size_reference_img;
       ImageView editSizeReferenceImg = ViewBindings.findChildViewById(rootView, id);
       if (editSizeReferenceImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_role_name_key;
+      id = R.id.edit_size_role_name_key;
       TextView editSizeRoleNameKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeRoleNameKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_role_name_value;
+      id = R.id.edit_size_role_name_value;
       EditText editSizeRoleNameValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeRoleNameValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_shoulder_breadth_key;
+      id = R.id.edit_size_shoulder_breadth_key;
       TextView editSizeShoulderBreadthKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeShoulderBreadthKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_shoulder_breadth_value;
+      id = R.id.edit_size_shoulder_breadth_value;
       EditText editSizeShoulderBreadthValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeShoulderBreadthValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_tips;
+      id = R.id.edit_size_tips;
       TextView editSizeTips = ViewBindings.findChildViewById(rootView, id);
       if (editSizeTips == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_under_bust_breadth_key;
+      id = R.id.edit_size_under_bust_breadth_key;
       TextView editSizeUnderBustBreadthKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeUnderBustBreadthKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_under_bust_breadth_value;
+      id = R.id.edit_size_under_bust_breadth_value;
       EditText editSizeUnderBustBreadthValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeUnderBustBreadthValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_waist_circumference_key;
+      id = R.id.edit_size_waist_circumference_key;
       TextView editSizeWaistCircumferenceKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeWaistCircumferenceKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_waist_circumference_value;
+      id = R.id.edit_size_waist_circumference_value;
       EditText editSizeWaistCircumferenceValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeWaistCircumferenceValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_weight_key;
+      id = R.id.edit_size_weight_key;
       TextView editSizeWeightKey = ViewBindings.findChildViewById(rootView, id);
       if (editSizeWeightKey == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_size_weight_value;
+      id = R.id.edit_size_weight_value;
       EditText editSizeWeightValue = ViewBindings.findChildViewById(rootView, id);
       if (editSizeWeightValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rb_gender_child;
+      id = R.id.rb_gender_child;
       RadioButton rbGenderChild = ViewBindings.findChildViewById(rootView, id);
       if (rbGenderChild == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rb_gender_female;
+      id = R.id.rb_gender_female;
       RadioButton rbGenderFemale = ViewBindings.findChildViewById(rootView, id);
       if (rbGenderFemale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rb_gender_male;
+      id = R.id.rb_gender_male;
       RadioButton rbGenderMale = ViewBindings.findChildViewById(rootView, id);
       if (rbGenderMale == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.size_gender_rg;
+      id = R.id.size_gender_rg;
       RadioGroup sizeGenderRg = ViewBindings.findChildViewById(rootView, id);
       if (sizeGenderRg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_size_gender;
+      id = R.id.tv_size_gender;
       TextView tvSizeGender = ViewBindings.findChildViewById(rootView, id);
       if (tvSizeGender == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ActivityExchangeInfoBinding implements ViewBinding {
       // not a FrameLayout throws ClassCastException on this line.
       FrameLayout llRootExchangeInfo = (FrameLayout) rootView;
 
-      id = R.ResourceIds.refund_submit;
+      id = R.id.refund_submit;
       TextView refundSubmit = ViewBindings.findChildViewById(rootView, id);
       if (refundSubmit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_exchange_info;
+      id = R.id.rv_exchange_info;
       RecyclerView rvExchangeInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvExchangeInfo == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class ActivityExchangeSelectBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the first one in this order
     // is the one named in the exception.
     missingId: {
-      id = R.ResourceIds.cb_all_delegate_exchange_select;
+      id = R.id.cb_all_delegate_exchange_select;
       FrameLayout cbAllDelegateExchangeSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbAllDelegateExchangeSelect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cb_check_all_exchange_select;
+      id = R.id.cb_check_all_exchange_select;
       CheckBox cbCheckAllExchangeSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbCheckAllExchangeSelect == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class ActivityExchangeSelectBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout llRootExchangeSelect = (LinearLayout) rootView;
 
-      id = R.ResourceIds.next_step;
+      id = R.id.next_step;
       TextView nextStep = ViewBindings.findChildViewById(rootView, id);
       if (nextStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_exchange_select;
+      id = R.id.rv_exchange_select;
       RecyclerView rvExchangeSelect = ViewBindings.findChildViewById(rootView, id);
       if (rvExchangeSelect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_count_exchange_select;
+      id = R.id.tv_count_exchange_select;
       TextView tvCountExchangeSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvCountExchangeSelect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_money_exchange_select;
+      id = R.id.tv_money_exchange_select;
       TextView tvMoneyExchangeSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyExchangeSelect == null) {
         break missingId;

@@ -112,61 +112,61 @@ public final class ActivityGoodsDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // bottom_line is typed as a plain View, so a view of any class with this ID satisfies it.
-      id = R.Id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.Id.content_above_detail_cart;
+      id = R.id.content_above_detail_cart;
       RelativeLayout contentAboveDetailCart = ViewBindings.findChildViewById(rootView, id);
       if (contentAboveDetailCart == null) {
         break missingId;
       }
 
-      id = R.Id.img_scroll_to_top;
+      id = R.id.img_scroll_to_top;
       ImageView imgScrollToTop = ViewBindings.findChildViewById(rootView, id);
       if (imgScrollToTop == null) {
         break missingId;
       }
 
-      id = R.Id.isolating_tab_layout;
+      id = R.id.isolating_tab_layout;
       TabToggleLayout isolatingTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (isolatingTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.moutai_countdown;
+      id = R.id.moutai_countdown;
       TextView moutaiCountdown = ViewBindings.findChildViewById(rootView, id);
       if (moutaiCountdown == null) {
         break missingId;
       }
 
-      id = R.Id.svc_container;
+      id = R.id.svc_container;
       ScrollViewContainer svcContainer = ViewBindings.findChildViewById(rootView, id);
       if (svcContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_auto_shelf_time;
+      id = R.id.tv_auto_shelf_time;
       TextView tvAutoShelfTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoShelfTime == null) {
         break missingId;
       }
 
-      id = R.Id.view_goods_detail_bottom_crm;
+      id = R.id.view_goods_detail_bottom_crm;
       GoodsDetailBottomCrmView viewGoodsDetailBottomCrm = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodsDetailBottomCrm == null) {
         break missingId;
       }
 
-      id = R.Id.view_goods_detail_cart;
+      id = R.id.view_goods_detail_cart;
       ShoppingCartView viewGoodsDetailCart = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodsDetailCart == null) {
         break missingId;
       }
 
-      id = R.Id.view_goods_detail_top_crm;
+      id = R.id.view_goods_detail_top_crm;
       GoodsDetailTopCrmView viewGoodsDetailTopCrm = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodsDetailTopCrm == null) {
         break missingId;

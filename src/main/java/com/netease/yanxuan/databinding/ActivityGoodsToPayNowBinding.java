@@ -58,9 +58,9 @@ public final class ActivityGoodsToPayNowBinding implements ViewBinding {
   public static ActivityGoodsToPayNowBinding bind(@NonNull View rootView) {
     // With a single required child no labeled block is needed. Absence throws NullPointerException
     // naming the ID, and the cast below fails unless rootView is a LinearLayout.
-    LinearLayout fragmentShoppingCart = ViewBindings.findChildViewById(rootView, R.Id.fragment_shopping_cart);
+    LinearLayout fragmentShoppingCart = ViewBindings.findChildViewById(rootView, R.id.fragment_shopping_cart);
     if (fragmentShoppingCart == null) {
-      String missingId = rootView.getResources().getResourceName(R.Id.fragment_shopping_cart);
+      String missingId = rootView.getResources().getResourceName(R.id.fragment_shopping_cart);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

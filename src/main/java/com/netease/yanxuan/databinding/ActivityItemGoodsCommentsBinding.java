@@ -100,31 +100,31 @@ public final class ActivityItemGoodsCommentsBinding implements ViewBinding {
     // id tracks the last ID looked up, so the thrown message names the first missing view in the
     // order below.
     missingId: {
-      id = R.Id.close_btn;
+      id = R.id.close_btn;
       View closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.Id.goods_loading;
+      id = R.id.goods_loading;
       ArcProgressbar goodsLoading = ViewBindings.findChildViewById(rootView, id);
       if (goodsLoading == null) {
         break missingId;
       }
 
-      id = R.Id.holder_view;
+      id = R.id.holder_view;
       View holderView = ViewBindings.findChildViewById(rootView, id);
       if (holderView == null) {
         break missingId;
       }
 
-      id = R.Id.hsv_goods_comments;
+      id = R.id.hsv_goods_comments;
       HTRefreshRecyclerView hsvGoodsComments = ViewBindings.findChildViewById(rootView, id);
       if (hsvGoodsComments == null) {
         break missingId;
       }
 
-      id = R.Id.lv_head;
+      id = R.id.lv_head;
       RelativeLayout lvHead = ViewBindings.findChildViewById(rootView, id);
       if (lvHead == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ActivityItemGoodsCommentsBinding implements ViewBinding {
       // lv_no_good is an included layout. It is found as a plain View and then wrapped by its own
       // binding. That bind() throws for that layout's missing views before star_des and title are
       // checked here.
-      id = R.Id.lv_no_good;
+      id = R.id.lv_no_good;
       View lvNoGood = ViewBindings.findChildViewById(rootView, id);
       if (lvNoGood == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class ActivityItemGoodsCommentsBinding implements ViewBinding {
       // the root is taken directly, and this field is always the same object as getRoot().
       LinearLayout lvRootContainer = (LinearLayout) rootView;
 
-      id = R.Id.star_des;
+      id = R.id.star_des;
       TextView starDes = ViewBindings.findChildViewById(rootView, id);
       if (starDes == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

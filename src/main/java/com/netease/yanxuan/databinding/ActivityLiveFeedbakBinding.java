@@ -82,7 +82,7 @@ public final class ActivityLiveFeedbakBinding implements ViewBinding {
     int id;
     // id holds the last ID searched, so the error names the first view missing in the order below.
     missingId: {
-      id = R.Id.button;
+      id = R.id.button;
       // The generic return of findChildViewById is cast at this assignment. A view with this ID
       // that is not a TextView fails here with ClassCastException.
       TextView button = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +90,7 @@ public final class ActivityLiveFeedbakBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ll_contents_container;
+      id = R.id.ll_contents_container;
       LinearLayout llContentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContentsContainer == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class ActivityLiveFeedbakBinding implements ViewBinding {
       // root is used directly.
       LinearLayout llFeedback = (LinearLayout) rootView;
 
-      id = R.Id.prv_photo_feedback;
+      id = R.id.prv_photo_feedback;
       PhotoLayout prvPhotoFeedback = ViewBindings.findChildViewById(rootView, id);
       if (prvPhotoFeedback == null) {
         break missingId;
       }
 
-      id = R.Id.text_1;
+      id = R.id.text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.Id.text_2;
+      id = R.id.text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

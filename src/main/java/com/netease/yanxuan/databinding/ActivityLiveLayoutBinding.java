@@ -72,13 +72,13 @@ public final class ActivityLiveLayoutBinding implements ViewBinding {
     int id;
     // id keeps the last ID searched, so the thrown message names the missing view.
     missingId: {
-      id = R.Id.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.Id.status_layout;
+      id = R.id.status_layout;
       ViewStub statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ActivityLiveLayoutBinding implements ViewBinding {
 
       // bind() must run before either stub is inflated. After inflation the stub's ID is found
       // only if the inflated view reuses it.
-      id = R.Id.stub_live_notice;
+      id = R.id.stub_live_notice;
       ViewStub stubLiveNotice = ViewBindings.findChildViewById(rootView, id);
       if (stubLiveNotice == null) {
         break missingId;

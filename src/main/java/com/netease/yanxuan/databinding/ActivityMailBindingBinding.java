@@ -82,19 +82,19 @@ public final class ActivityMailBindingBinding implements ViewBinding {
     // id holds the last ID looked up. The error then names the first missing view, in the order
     // below.
     missingId: {
-      id = R.Id.btn_binding;
+      id = R.id.btn_binding;
       Button btnBinding = ViewBindings.findChildViewById(rootView, id);
       if (btnBinding == null) {
         break missingId;
       }
 
-      id = R.Id.btn_no_binding;
+      id = R.id.btn_no_binding;
       TextView btnNoBinding = ViewBindings.findChildViewById(rootView, id);
       if (btnNoBinding == null) {
         break missingId;
       }
 
-      id = R.Id.edit_pwd;
+      id = R.id.edit_pwd;
       // editPwd must be an EditText or a subclass, otherwise the cast at this assignment throws
       // ClassCastException.
       EditText editPwd = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class ActivityMailBindingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.password_clear_btn;
+      id = R.id.password_clear_btn;
       ImageButton passwordClearBtn = ViewBindings.findChildViewById(rootView, id);
       if (passwordClearBtn == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityOrderAggregationBinding implements ViewBinding {
     int id;
     missingId: {
       // id always holds the last id looked up, so the error below names the view that was missing.
-      id = R.ViewIds.order_aggregation_pager;
+      id = R.id.order_aggregation_pager;
       ViewPager2 orderAggregationPager = ViewBindings.findChildViewById(rootView, id);
       if (orderAggregationPager == null) {
         break missingId;

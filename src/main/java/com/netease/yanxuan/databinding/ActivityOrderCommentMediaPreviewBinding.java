@@ -79,31 +79,31 @@ public final class ActivityOrderCommentMediaPreviewBinding implements ViewBindin
     // Lookups run in field order and stop at the first miss. Only that one view's name is
     // reported, even if several are missing.
     missingId: {
-      id = R.ViewIds.back_ic;
+      id = R.id.back_ic;
       FrameLayout backIc = ViewBindings.findChildViewById(rootView, id);
       if (backIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_ic;
+      id = R.id.delete_ic;
       FrameLayout deleteIc = ViewBindings.findChildViewById(rootView, id);
       if (deleteIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_img;
+      id = R.id.delete_img;
       ImageButton deleteImg = ViewBindings.findChildViewById(rootView, id);
       if (deleteImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_num_indicator;
+      id = R.id.header_num_indicator;
       TextView headerNumIndicator = ViewBindings.findChildViewById(rootView, id);
       if (headerNumIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_rv;
+      id = R.id.page_rv;
       PageRecyclerView pageRv = ViewBindings.findChildViewById(rootView, id);
       if (pageRv == null) {
         break missingId;

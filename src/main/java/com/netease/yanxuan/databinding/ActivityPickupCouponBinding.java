@@ -64,14 +64,14 @@ public final class ActivityPickupCouponBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.pick_up_coupon_list;
+      id = R.id.pick_up_coupon_list;
       // Views are checked in this order, so the first missing one is the one reported.
       HTRefreshRecyclerView pickUpCouponList = ViewBindings.findChildViewById(rootView, id);
       if (pickUpCouponList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pickup_coupon_add_new_layout_batch_bind;
+      id = R.id.pickup_coupon_add_new_layout_batch_bind;
       View pickupCouponAddNewLayoutBatchBind = ViewBindings.findChildViewById(rootView, id);
       if (pickupCouponAddNewLayoutBatchBind == null) {
         break missingId;

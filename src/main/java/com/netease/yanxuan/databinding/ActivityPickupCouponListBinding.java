@@ -64,14 +64,14 @@ public final class ActivityPickupCouponListBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.no_coupon_view;
+      id = R.id.no_coupon_view;
       // noCouponView is checked first, so it is the one named if both are missing.
       YXBlankView noCouponView = ViewBindings.findChildViewById(rootView, id);
       if (noCouponView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pickup_coupon_list;
+      id = R.id.pickup_coupon_list;
       HTRefreshRecyclerView pickupCouponList = ViewBindings.findChildViewById(rootView, id);
       if (pickupCouponList == null) {
         break missingId;

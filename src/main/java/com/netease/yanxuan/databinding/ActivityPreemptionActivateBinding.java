@@ -71,19 +71,19 @@ public final class ActivityPreemptionActivateBinding implements ViewBinding {
     missingId: {
       // Checked in order btn_confirm, edt_preemption_code, tv_auth_failure_tip. The first absent
       // one is named in the exception.
-      id = R.ResourceIds.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_preemption_code;
+      id = R.id.edt_preemption_code;
       EditText edtPreemptionCode = ViewBindings.findChildViewById(rootView, id);
       if (edtPreemptionCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_auth_failure_tip;
+      id = R.id.tv_auth_failure_tip;
       TextView tvAuthFailureTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthFailureTip == null) {
         break missingId;

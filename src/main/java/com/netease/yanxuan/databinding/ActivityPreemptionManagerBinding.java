@@ -64,13 +64,13 @@ public final class ActivityPreemptionManagerBinding implements ViewBinding {
     int id;
     missingId: {
       // cav_code_active_view is checked before vp_preemption, so it is named if both are absent.
-      id = R.ResourceIds.cav_code_active_view;
+      id = R.id.cav_code_active_view;
       YXCodeActiveView cavCodeActiveView = ViewBindings.findChildViewById(rootView, id);
       if (cavCodeActiveView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vp_preemption;
+      id = R.id.vp_preemption;
       ViewPagerForSlider vpPreemption = ViewBindings.findChildViewById(rootView, id);
       if (vpPreemption == null) {
         break missingId;

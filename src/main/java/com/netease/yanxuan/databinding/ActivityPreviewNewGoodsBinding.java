@@ -102,37 +102,37 @@ public final class ActivityPreviewNewGoodsBinding implements ViewBinding {
     missingId: {
       // Eight child lookups run in field order, and the first one missing stops the method. For
       // example, if img and tv_name were both absent, only img would be reported.
-      id = R.ResourceIds.goods_tag;
+      id = R.id.goods_tag;
       GoodsTagView goodsTag = ViewBindings.findChildViewById(rootView, id);
       if (goodsTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.origin_price;
+      id = R.id.origin_price;
       StrikeThroughTextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.primary_retail_price;
+      id = R.id.primary_retail_price;
       YxTextView primaryRetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (primaryRetailPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recommend_reason;
+      id = R.id.recommend_reason;
       YxTextView recommendReason = ViewBindings.findChildViewById(rootView, id);
       if (recommendReason == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class ActivityPreviewNewGoodsBinding implements ViewBinding {
       // and tv_remind are checked.
       RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.tv_name;
+      id = R.id.tv_name;
       YxTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_remind;
+      id = R.id.tv_remind;
       YxTextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;

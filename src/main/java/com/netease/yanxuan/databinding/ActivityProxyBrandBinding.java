@@ -56,7 +56,7 @@ public final class ActivityProxyBrandBinding implements ViewBinding {
   public static ActivityProxyBrandBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.proxy_brand_rv;
+      id = R.id.proxy_brand_rv;
       HTRefreshRecyclerView proxyBrandRv = ViewBindings.findChildViewById(rootView, id);
       if (proxyBrandRv == null) {
         break missingId;

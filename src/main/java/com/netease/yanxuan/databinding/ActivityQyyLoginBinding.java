@@ -97,13 +97,13 @@ public final class ActivityQyyLoginBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order: button, account, password, the three image buttons, privacy
       // bar, logo. If several are missing, the exception names the earliest.
-      id = R.ResourceIds.btn_qyy_login;
+      id = R.id.btn_qyy_login;
       Button btnQyyLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnQyyLogin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_qyy_account;
+      id = R.id.edt_qyy_account;
       // Typed as AutoCompleteTextView. A plain EditText with this id would fail the generic cast
       // in findChildViewById with a ClassCastException, not the null check.
       AutoCompleteTextView edtQyyAccount = ViewBindings.findChildViewById(rootView, id);
@@ -111,37 +111,37 @@ public final class ActivityQyyLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_qyy_password;
+      id = R.id.edt_qyy_password;
       EditText edtQyyPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtQyyPassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ib_qyy_account_clear;
+      id = R.id.ib_qyy_account_clear;
       ImageButton ibQyyAccountClear = ViewBindings.findChildViewById(rootView, id);
       if (ibQyyAccountClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ib_qyy_btn_eye;
+      id = R.id.ib_qyy_btn_eye;
       ImageButton ibQyyBtnEye = ViewBindings.findChildViewById(rootView, id);
       if (ibQyyBtnEye == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ib_qyy_password_clear;
+      id = R.id.ib_qyy_password_clear;
       ImageButton ibQyyPasswordClear = ViewBindings.findChildViewById(rootView, id);
       if (ibQyyPasswordClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_privacy_agree;
+      id = R.id.lv_privacy_agree;
       RegisterPrivacyBar lvPrivacyAgree = ViewBindings.findChildViewById(rootView, id);
       if (lvPrivacyAgree == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.qyy_login_logo;
+      id = R.id.qyy_login_logo;
       ImageView qyyLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (qyyLoginLogo == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityRedEnvelopeBinding implements ViewBinding {
     // Leaving the block early keeps the id of the missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.red_envelope;
+      id = R.id.red_envelope;
       ViewPagerForSlider redEnvelope = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelope == null) {
         break missingId;

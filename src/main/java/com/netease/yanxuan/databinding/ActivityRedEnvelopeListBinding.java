@@ -70,19 +70,19 @@ public final class ActivityRedEnvelopeListBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id before the check, so after a break id names the first missing view in
       // the order blank view, list, button.
-      id = R.ViewIds.no_red_envelope_view;
+      id = R.id.no_red_envelope_view;
       YXBlankView noRedEnvelopeView = ViewBindings.findChildViewById(rootView, id);
       if (noRedEnvelopeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_list_rv;
+      id = R.id.red_envelope_list_rv;
       HTRefreshRecyclerView redEnvelopeListRv = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_list_unselected;
+      id = R.id.red_envelope_list_unselected;
       Button redEnvelopeListUnselected = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeListUnselected == null) {
         break missingId;

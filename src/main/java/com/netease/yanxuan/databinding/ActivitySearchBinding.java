@@ -72,19 +72,19 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Views are looked up in field order. The first one absent ends the block, and id keeps its
     // value for the error report.
     missingId: {
-      id = R.ResourceIds.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.search_bar;
+      id = R.id.search_bar;
       YXSearchViewBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_status;
+      id = R.id.view_status;
       View viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

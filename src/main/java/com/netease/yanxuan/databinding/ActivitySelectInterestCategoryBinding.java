@@ -64,13 +64,13 @@ public final class ActivitySelectInterestCategoryBinding implements ViewBinding 
     missingId: {
       // The checks run in field order, so if both views are absent only guide_view_pager is named
       // in the error.
-      id = R.ResourceIds.guide_view_pager;
+      id = R.id.guide_view_pager;
       GuideViewPager guideViewPager = ViewBindings.findChildViewById(rootView, id);
       if (guideViewPager == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.navigation_bar_container;
+      id = R.id.navigation_bar_container;
       FrameLayout navigationBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarContainer == null) {
         break missingId;

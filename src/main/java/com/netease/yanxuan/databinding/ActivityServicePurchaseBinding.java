@@ -95,19 +95,19 @@ public final class ActivityServicePurchaseBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first miss. Reordering them changes which id
       // the error names, not whether binding fails.
-      id = R.ResourceIds.btn_commodity_amount_add;
+      id = R.id.btn_commodity_amount_add;
       ImageButton btnCommodityAmountAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnCommodityAmountAdd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_commodity_amount_minus;
+      id = R.id.btn_commodity_amount_minus;
       ImageButton btnCommodityAmountMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnCommodityAmountMinus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_order;
+      id = R.id.btn_order;
       // The generic lookup casts to the declared type on assignment. A view of another class under
       // this id therefore fails with ClassCastException, not the missing-view error.
       Button btnOrder = ViewBindings.findChildViewById(rootView, id);
@@ -115,31 +115,31 @@ public final class ActivityServicePurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.gsp_service_list;
+      id = R.id.gsp_service_list;
       GoodServicePanel gspServiceList = ViewBindings.findChildViewById(rootView, id);
       if (gspServiceList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_commodity_amount;
+      id = R.id.ll_commodity_amount;
       LinearLayout llCommodityAmount = ViewBindings.findChildViewById(rootView, id);
       if (llCommodityAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_bottom;
+      id = R.id.lv_bottom;
       LinearLayout lvBottom = ViewBindings.findChildViewById(rootView, id);
       if (lvBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_commodity_amount;
+      id = R.id.tv_commodity_amount;
       TextView tvCommodityAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityAmount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

@@ -133,37 +133,37 @@ public final class ActivitySetLauncherIconBinding implements ViewBinding {
     // Lookups stop at the first view not found, and id then names that view for the exception
     // message.
     missingId: {
-      id = R.ViewIds.btConfirm;
+      id = R.id.btConfirm;
       Button btConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbDefault;
+      id = R.id.cbDefault;
       CheckBox cbDefault = ViewBindings.findChildViewById(rootView, id);
       if (cbDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbPro;
+      id = R.id.cbPro;
       CheckBox cbPro = ViewBindings.findChildViewById(rootView, id);
       if (cbPro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlCardContent;
+      id = R.id.rlCardContent;
       RelativeLayout rlCardContent = ViewBindings.findChildViewById(rootView, id);
       if (rlCardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlDefault;
+      id = R.id.rlDefault;
       RelativeLayout rlDefault = ViewBindings.findChildViewById(rootView, id);
       if (rlDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlPro;
+      id = R.id.rlPro;
       RelativeLayout rlPro = ViewBindings.findChildViewById(rootView, id);
       if (rlPro == null) {
         break missingId;
@@ -174,43 +174,43 @@ public final class ActivitySetLauncherIconBinding implements ViewBinding {
       // run.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvProHint;
+      id = R.id.tvProHint;
       TextView tvProHint = ViewBindings.findChildViewById(rootView, id);
       if (tvProHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vBack;
+      id = R.id.vBack;
       View vBack = ViewBindings.findChildViewById(rootView, id);
       if (vBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vBottomBg;
+      id = R.id.vBottomBg;
       View vBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vBottomDivider;
+      id = R.id.vBottomDivider;
       View vBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLauncherIcon;
+      id = R.id.vLauncherIcon;
       View vLauncherIcon = ViewBindings.findChildViewById(rootView, id);
       if (vLauncherIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLauncherIconDefault;
+      id = R.id.vLauncherIconDefault;
       View vLauncherIconDefault = ViewBindings.findChildViewById(rootView, id);
       if (vLauncherIconDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLauncherIconPro;
+      id = R.id.vLauncherIconPro;
       View vLauncherIconPro = ViewBindings.findChildViewById(rootView, id);
       if (vLauncherIconPro == null) {
         break missingId;
@@ -219,13 +219,13 @@ public final class ActivitySetLauncherIconBinding implements ViewBinding {
       // vStatusBg is the only v-prefixed view typed as ImageView. If the view with this id is not
       // an ImageView, this assignment throws ClassCastException instead of breaking to the error
       // below.
-      id = R.ViewIds.vStatusBg;
+      id = R.id.vStatusBg;
       ImageView vStatusBg = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTopBg;
+      id = R.id.vTopBg;
       View vTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vTopBg == null) {
         break missingId;

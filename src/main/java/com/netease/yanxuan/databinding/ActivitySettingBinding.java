@@ -138,7 +138,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ResourceIds.about_yx;
+      id = R.id.about_yx;
       // An included row is first found as a plain View by its include id. It is then handed to
       // that row's own binding.
       View aboutYx = ViewBindings.findChildViewById(rootView, id);
@@ -149,21 +149,21 @@ public final class ActivitySettingBinding implements ViewBinding {
       // through the missingId message below.
       ItemSettingCommonBinding binding_aboutYx = ItemSettingCommonBinding.bind(aboutYx);
 
-      id = R.ResourceIds.account_manager;
+      id = R.id.account_manager;
       View accountManager = ViewBindings.findChildViewById(rootView, id);
       if (accountManager == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_accountManager = ItemSettingCommonBinding.bind(accountManager);
 
-      id = R.ResourceIds.address_manager;
+      id = R.id.address_manager;
       View addressManager = ViewBindings.findChildViewById(rootView, id);
       if (addressManager == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_addressManager = ItemSettingCommonBinding.bind(addressManager);
 
-      id = R.ResourceIds.clear_cache;
+      id = R.id.clear_cache;
       View clearCache = ViewBindings.findChildViewById(rootView, id);
       if (clearCache == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       // match the layout included under this id.
       ItemSettingClearCacheBinding binding_clearCache = ItemSettingClearCacheBinding.bind(clearCache);
 
-      id = R.ResourceIds.feedback;
+      id = R.id.feedback;
       View feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
@@ -180,82 +180,82 @@ public final class ActivitySettingBinding implements ViewBinding {
       ItemSettingCommonBinding binding_feedback = ItemSettingCommonBinding.bind(feedback);
 
       // Both buttons are kept as the views themselves, with no nested binding.
-      id = R.ResourceIds.item_change_account;
+      id = R.id.item_change_account;
       Button itemChangeAccount = ViewBindings.findChildViewById(rootView, id);
       if (itemChangeAccount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_logout;
+      id = R.id.item_logout;
       Button itemLogout = ViewBindings.findChildViewById(rootView, id);
       if (itemLogout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_privacy;
+      id = R.id.item_privacy;
       View itemPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivacy == null) {
         break missingId;
       }
       ItemSettingPrivacyBinding binding_itemPrivacy = ItemSettingPrivacyBinding.bind(itemPrivacy);
 
-      id = R.ResourceIds.message_push;
+      id = R.id.message_push;
       View messagePush = ViewBindings.findChildViewById(rootView, id);
       if (messagePush == null) {
         break missingId;
       }
       ItemSettingPushswitchBinding binding_messagePush = ItemSettingPushswitchBinding.bind(messagePush);
 
-      id = R.ResourceIds.my_size;
+      id = R.id.my_size;
       View mySize = ViewBindings.findChildViewById(rootView, id);
       if (mySize == null) {
         break missingId;
       }
       ItemPersonalCenterMySizeBinding binding_mySize = ItemPersonalCenterMySizeBinding.bind(mySize);
 
-      id = R.ResourceIds.pay_security;
+      id = R.id.pay_security;
       View paySecurity = ViewBindings.findChildViewById(rootView, id);
       if (paySecurity == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_paySecurity = ItemSettingCommonBinding.bind(paySecurity);
 
-      id = R.ResourceIds.personal_info_collect_and_use;
+      id = R.id.personal_info_collect_and_use;
       View personalInfoCollectAndUse = ViewBindings.findChildViewById(rootView, id);
       if (personalInfoCollectAndUse == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_personalInfoCollectAndUse = ItemSettingCommonBinding.bind(personalInfoCollectAndUse);
 
-      id = R.ResourceIds.personal_info_third_party_sharing;
+      id = R.id.personal_info_third_party_sharing;
       View personalInfoThirdPartySharing = ViewBindings.findChildViewById(rootView, id);
       if (personalInfoThirdPartySharing == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_personalInfoThirdPartySharing = ItemSettingCommonBinding.bind(personalInfoThirdPartySharing);
 
-      id = R.ResourceIds.phone_number;
+      id = R.id.phone_number;
       View phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_phoneNumber = ItemSettingCommonBinding.bind(phoneNumber);
 
-      id = R.ResourceIds.profile;
+      id = R.id.profile;
       View profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
       ItemSettingPersonalInfoBinding binding_profile = ItemSettingPersonalInfoBinding.bind(profile);
 
-      id = R.ResourceIds.set_launcher_icon;
+      id = R.id.set_launcher_icon;
       View setLauncherIcon = ViewBindings.findChildViewById(rootView, id);
       if (setLauncherIcon == null) {
         break missingId;
       }
       ItemSettingCommonBinding binding_setLauncherIcon = ItemSettingCommonBinding.bind(setLauncherIcon);
 
-      id = R.ResourceIds.staff_auth;
+      id = R.id.staff_auth;
       View staffAuth = ViewBindings.findChildViewById(rootView, id);
       if (staffAuth == null) {
         break missingId;
@@ -263,7 +263,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       ItemPersonalCenterStaffBinding binding_staffAuth = ItemPersonalCenterStaffBinding.bind(staffAuth);
 
       // This is the last check. If it passes, all eighteen views were found and bound.
-      id = R.ResourceIds.student_auth;
+      id = R.id.student_auth;
       View studentAuth = ViewBindings.findChildViewById(rootView, id);
       if (studentAuth == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityShareGoodBinding implements ViewBinding {
     missingId: {
       // The checks go in field order, so a layout missing several of these views reports only the
       // first.
-      id = R.ResourceIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_selected_good;
+      id = R.id.rv_selected_good;
       RecyclerView rvSelectedGood = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedGood == null) {
         break missingId;

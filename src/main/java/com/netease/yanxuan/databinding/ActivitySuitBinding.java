@@ -64,14 +64,14 @@ public final class ActivitySuitBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names only that
     // one even if both are absent.
     missingId: {
-      id = R.Id.cb_commodity_add_to_cart_btn;
+      id = R.id.cb_commodity_add_to_cart_btn;
       Button cbCommodityAddToCartBtn = ViewBindings.findChildViewById(rootView, id);
       if (cbCommodityAddToCartBtn == null) {
         break missingId;
       }
 
       // Reassigned before the search, so a failure below reports this id rather than the button's.
-      id = R.Id.vp_my_commodity_bundle;
+      id = R.id.vp_my_commodity_bundle;
       ViewPagerForAutoFillSlider vpMyCommodityBundle = ViewBindings.findChildViewById(rootView, id);
       if (vpMyCommodityBundle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivitySynoLorCategoryBinding implements ViewBinding {
     int id;
     // The id is stored before the search, so a break leaves id naming the view that was missing.
     missingId: {
-      id = R.Id.sp_topic_category_rv;
+      id = R.id.sp_topic_category_rv;
       HTRefreshRecyclerView spTopicCategoryRv = ViewBindings.findChildViewById(rootView, id);
       if (spTopicCategoryRv == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ActivityTestReportServiceBinding implements ViewBinding {
     // For example, with apmRecord absent the message names apmRecord even if crashlyticsLog is
     // missing too.
     missingId: {
-      id = R.Id.analyticsLogEvent;
+      id = R.id.analyticsLogEvent;
       Button analyticsLogEvent = ViewBindings.findChildViewById(rootView, id);
       if (analyticsLogEvent == null) {
         break missingId;
       }
 
-      id = R.Id.apmRecord;
+      id = R.id.apmRecord;
       Button apmRecord = ViewBindings.findChildViewById(rootView, id);
       if (apmRecord == null) {
         break missingId;
       }
 
-      id = R.Id.crashlyticsLog;
+      id = R.id.crashlyticsLog;
       Button crashlyticsLog = ViewBindings.findChildViewById(rootView, id);
       if (crashlyticsLog == null) {
         break missingId;
       }
 
-      id = R.Id.crashlyticsRecordException;
+      id = R.id.crashlyticsRecordException;
       Button crashlyticsRecordException = ViewBindings.findChildViewById(rootView, id);
       if (crashlyticsRecordException == null) {
         break missingId;

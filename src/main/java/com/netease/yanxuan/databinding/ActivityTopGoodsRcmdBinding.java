@@ -66,7 +66,7 @@ public final class ActivityTopGoodsRcmdBinding implements ViewBinding {
       StickyHeaderView topContainer = (StickyHeaderView) rootView;
 
       // Only this child is searched, so its id is the only one the error can report.
-      id = R.Id.top_recyclerview;
+      id = R.id.top_recyclerview;
       HTRefreshRecyclerView topRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (topRecyclerview == null) {
         break missingId;

@@ -114,31 +114,31 @@ public final class ActivityTouristHomeBinding implements ViewBinding {
     // The first view not found ends the block with id set to it. Later views are not checked, so
     // each call reports only one missing id.
     missingId: {
-      id = R.ViewIds.iv_tab_cart;
+      id = R.id.iv_tab_cart;
       ImageView ivTabCart = ViewBindings.findChildViewById(rootView, id);
       if (ivTabCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_home;
+      id = R.id.iv_tab_home;
       ImageView ivTabHome = ViewBindings.findChildViewById(rootView, id);
       if (ivTabHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_user;
+      id = R.id.iv_tab_user;
       ImageView ivTabUser = ViewBindings.findChildViewById(rootView, id);
       if (ivTabUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_cart_tab;
+      id = R.id.layout_cart_tab;
       LinearLayout layoutCartTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutCartTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_fragment_container;
+      id = R.id.layout_fragment_container;
       // If this id resolves to a view that is not a FrameLayout, the assignment throws
       // ClassCastException rather than breaking to the error below.
       FrameLayout layoutFragmentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -146,43 +146,43 @@ public final class ActivityTouristHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_home_tab;
+      id = R.id.layout_home_tab;
       LinearLayout layoutHomeTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_home_tab_container;
+      id = R.id.layout_home_tab_container;
       LinearLayout layoutHomeTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_user_tab;
+      id = R.id.layout_user_tab;
       LinearLayout layoutUserTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutUserTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_cart;
+      id = R.id.tv_tab_cart;
       YxTextView tvTabCart = ViewBindings.findChildViewById(rootView, id);
       if (tvTabCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_home;
+      id = R.id.tv_tab_home;
       YxTextView tvTabHome = ViewBindings.findChildViewById(rootView, id);
       if (tvTabHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_user;
+      id = R.id.tv_tab_user;
       YxTextView tvTabUser = ViewBindings.findChildViewById(rootView, id);
       if (tvTabUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab_border;
+      id = R.id.view_tab_border;
       View viewTabBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewTabBorder == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class ActivityUpstreamSmsVerifyBinding implements ViewBinding {
     // Seven lookups in field order; id is updated before each, so a break carries the id of the
     // first view not found and the rest go unchecked.
     missingId: {
-      id = R.Id.img_logo;
+      id = R.id.img_logo;
       ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.Id.img_upstream_sms;
+      id = R.id.img_upstream_sms;
       ImageView imgUpstreamSms = ViewBindings.findChildViewById(rootView, id);
       if (imgUpstreamSms == null) {
         break missingId;
@@ -101,31 +101,31 @@ public final class ActivityUpstreamSmsVerifyBinding implements ViewBinding {
 
       // A view found with this id but of another type fails with ClassCastException on assignment,
       // not through the break.
-      id = R.Id.tv_count_down;
+      id = R.id.tv_count_down;
       YxTextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.Id.tv_coupon_tip;
+      id = R.id.tv_coupon_tip;
       YxTextView tvCouponTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_send_sms_tip;
+      id = R.id.tv_send_sms_tip;
       YxTextView tvSendSmsTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSendSmsTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_send_tip;
+      id = R.id.tv_send_tip;
       YxTextView tvSendTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSendTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sent_wait_tip;
+      id = R.id.tv_sent_wait_tip;
       YxTextView tvSentWaitTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSentWaitTip == null) {
         break missingId;

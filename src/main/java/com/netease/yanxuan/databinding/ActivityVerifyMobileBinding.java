@@ -75,20 +75,20 @@ public final class ActivityVerifyMobileBinding implements ViewBinding {
     // Lookups go in field order and stop at the first absent view; id then names that view in the
     // exception below.
     missingId: {
-      id = R.Id.layout_bind_progress;
+      id = R.id.layout_bind_progress;
       StepBar layoutBindProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutBindProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_account_security_tip;
+      id = R.id.tv_account_security_tip;
       TextView tvAccountSecurityTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSecurityTip == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type with this id is accepted; only absence fails.
-      id = R.Id.v_bind_progress_devide_line;
+      id = R.id.v_bind_progress_devide_line;
       View vBindProgressDevideLine = ViewBindings.findChildViewById(rootView, id);
       if (vBindProgressDevideLine == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ActivityVerifyMobileBinding implements ViewBinding {
 
       // A found view of another type fails on this assignment with ClassCastException, not through
       // the missing-id path.
-      id = R.Id.view_verify_mobile;
+      id = R.id.view_verify_mobile;
       VerifyMobileView viewVerifyMobile = ViewBindings.findChildViewById(rootView, id);
       if (viewVerifyMobile == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class ActivityVideoImgGalleryBinding implements ViewBinding {
     // Views are looked up in field order; the first missing one ends the block and is the one
     // named in the thrown error.
     missingId: {
-      id = R.Id.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.Id.btn_share;
+      id = R.id.btn_share;
       ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = R.Id.cv_vpg;
+      id = R.id.cv_vpg;
       AutoScaleViewPagerGallery cvVpg = ViewBindings.findChildViewById(rootView, id);
       if (cvVpg == null) {
         break missingId;
       }
 
-      id = R.Id.vp;
+      id = R.id.vp;
       ViewPager vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

@@ -119,73 +119,73 @@ public final class ActivityVideoShoppingFullScreenBinding implements ViewBinding
     // Lookups run in the order the fields are declared and stop at the first absent view. When
     // several views are missing, only the earliest in this order is named in the exception.
     missingId: {
-      id = R.ViewIds.cl_top_panel;
+      id = R.id.cl_top_panel;
       ConstraintLayout clTopPanel = ViewBindings.findChildViewById(rootView, id);
       if (clTopPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_desc;
+      id = R.id.error_desc;
       TextView errorDesc = ViewBindings.findChildViewById(rootView, id);
       if (errorDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_icon;
+      id = R.id.error_icon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_retry_btn;
+      id = R.id.error_retry_btn;
       Button errorRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (errorRetryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_exit;
+      id = R.id.iv_video_exit;
       ImageView ivVideoExit = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_share;
+      id = R.id.iv_video_share;
       ImageView ivVideoShare = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_desc;
+      id = R.id.loading_desc;
       TextView loadingDesc = ViewBindings.findChildViewById(rootView, id);
       if (loadingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_icon;
+      id = R.id.loading_icon;
       ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       ConstraintLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       PageRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_share_container;
+      id = R.id.video_share_container;
       FrameLayout videoShareContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoShareContainer == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class AdapterConflictAccountInfoItemBinding implements ViewBinding 
     int id;
     // icon is checked before tv_title. If both are missing, the exception names icon only.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class AdapterConflictFalseUserInfoLayoutBinding implements ViewBind
     // Each lookup records its ID so the first missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_img;
+      id = R.id.avatar_img;
       SimpleDraweeView avatarImg = ViewBindings.findChildViewById(rootView, id);
       if (avatarImg == null) {
         break missingId;
@@ -80,19 +80,19 @@ public final class AdapterConflictFalseUserInfoLayoutBinding implements ViewBind
 
       // These two IDs are camelCase in the layout while the others use underscores. Renaming them
       // in XML changes the R.ViewIds names used here.
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divide;
+      id = R.id.view_divide;
       // viewDivide is typed as a plain View, so a view of any class with this ID satisfies the
       // lookup.
       View viewDivide = ViewBindings.findChildViewById(rootView, id);

@@ -63,13 +63,13 @@ public final class AdapterConflictUserInfoLayoutBinding implements ViewBinding {
     // tvDesc is checked before tvTitle, so if both are missing only tvDesc's id appears in the
     // exception.
     missingId: {
-      id = R.Id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -111,25 +111,25 @@ public final class AdapterCorrelationAccountLayoutBinding implements ViewBinding
       // throws ClassCastException rather than the missing-view error.
       RelativeLayout accountLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_layout;
+      id = R.id.avatar_layout;
       FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change;
+      id = R.id.change;
       TextView change = ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
@@ -137,37 +137,37 @@ public final class AdapterCorrelationAccountLayoutBinding implements ViewBinding
 
       // Both level images are required. A layout offering only one of them fails here or at the
       // next lookup.
-      id = R.ViewIds.member_high_level_image;
+      id = R.id.member_high_level_image;
       ImageView memberHighLevelImage = ViewBindings.findChildViewById(rootView, id);
       if (memberHighLevelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_level_image;
+      id = R.id.member_level_image;
       ImageView memberLevelImage = ViewBindings.findChildViewById(rootView, id);
       if (memberLevelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_account;
+      id = R.id.tv_current_account;
       TextView tvCurrentAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_order_time;
+      id = R.id.tv_last_order_time;
       TextView tvLastOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_tag;
+      id = R.id.type_tag;
       ImageView typeTag = ViewBindings.findChildViewById(rootView, id);
       if (typeTag == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class AggregationPriceSelectorViewBinding implements ViewBinding {
     int id;
     // With a single required view, a failure always names rv_price's resource.
     missingId: {
-      id = R.Id.rv_price;
+      id = R.id.rv_price;
       RecyclerView rvPrice = ViewBindings.findChildViewById(rootView, id);
       if (rvPrice == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class CalendarTopMonthPagingBinding implements ViewBinding {
     // Checks run current_month, next_month, pre_month, tv_next_month, tv_pre_month; the first
     // absent one is reported and later ones are not checked.
     missingId: {
-      id = R.Id.current_month;
+      id = R.id.current_month;
       TextView currentMonth = ViewBindings.findChildViewById(rootView, id);
       if (currentMonth == null) {
         break missingId;
       }
 
-      id = R.Id.next_month;
+      id = R.id.next_month;
       FrameLayout nextMonth = ViewBindings.findChildViewById(rootView, id);
       if (nextMonth == null) {
         break missingId;
       }
 
-      id = R.Id.pre_month;
+      id = R.id.pre_month;
       FrameLayout preMonth = ViewBindings.findChildViewById(rootView, id);
       if (preMonth == null) {
         break missingId;
       }
 
-      id = R.Id.tv_next_month;
+      id = R.id.tv_next_month;
       TextView tvNextMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvNextMonth == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pre_month;
+      id = R.id.tv_pre_month;
       TextView tvPreMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvPreMonth == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class CalendarTopWeekIndicatorBarBinding implements ViewBinding {
     int id;
     // ll_week is looked up before month_indicator, so it is the one named when both are absent.
     missingId: {
-      id = R.Id.ll_week;
+      id = R.id.ll_week;
       LinearLayout llWeek = ViewBindings.findChildViewById(rootView, id);
       if (llWeek == null) {
         break missingId;
       }
 
-      id = R.Id.month_indicator;
+      id = R.id.month_indicator;
       MonthPaging monthIndicator = ViewBindings.findChildViewById(rootView, id);
       if (monthIndicator == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class CategoryGoodsLayoutBinding implements ViewBinding {
     // Eight views are required; checks run in field order and the first absent one is named in the
     // exception.
     missingId: {
-      id = R.Id.goods_img;
+      id = R.id.goods_img;
       SimpleDraweeView goodsImg = ViewBindings.findChildViewById(rootView, id);
       if (goodsImg == null) {
         break missingId;
       }
 
-      id = R.Id.goods_name;
+      id = R.id.goods_name;
       YxTextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.Id.goods_tags;
+      id = R.id.goods_tags;
       GoodsTagView goodsTags = ViewBindings.findChildViewById(rootView, id);
       if (goodsTags == null) {
         break missingId;
       }
 
-      id = R.Id.origin_price;
+      id = R.id.origin_price;
       StrikeThroughTextView originPrice = ViewBindings.findChildViewById(rootView, id);
       if (originPrice == null) {
         break missingId;
       }
 
-      id = R.Id.price;
+      id = R.id.price;
       YxTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.Id.price_layout;
+      id = R.id.price_layout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.Id.sale_tag;
+      id = R.id.sale_tag;
       TextView saleTag = ViewBindings.findChildViewById(rootView, id);
       if (saleTag == null) {
         break missingId;
       }
 
-      id = R.Id.tag_layout;
+      id = R.id.tag_layout;
       FrameLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;

@@ -89,49 +89,49 @@ public final class ControllerBannerBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_contaniner;
+      id = R.id.bottom_contaniner;
       DisallowInterceptLinearLayout bottomContaniner = ViewBindings.findChildViewById(rootView, id);
       if (bottomContaniner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mute_tv;
+      id = R.id.mute_tv;
       TextView muteTv = ViewBindings.findChildViewById(rootView, id);
       if (muteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_iv;
+      id = R.id.play_iv;
       ImageView playIv = ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ArcProgressbar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_iv;
+      id = R.id.start_iv;
       ImageView startIv = ViewBindings.findChildViewById(rootView, id);
       if (startIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_full_screen;
+      id = R.id.switch_full_screen;
       ImageView switchFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (switchFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class ControllerCommentVideoPreviewThumbnailBinding implements View
     int id;
     // Lookups stop at the first missing view, so later views are not searched once one fails.
     missingId: {
-      id = R.ViewIds.comment_video_load_progress;
+      id = R.id.comment_video_load_progress;
       ArcProgressbar commentVideoLoadProgress = ViewBindings.findChildViewById(rootView, id);
       if (commentVideoLoadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_video_play_icon;
+      id = R.id.comment_video_play_icon;
       ImageView commentVideoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentVideoPlayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_video_playback_progress_bar;
+      id = R.id.comment_video_playback_progress_bar;
       ProgressBar commentVideoPlaybackProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (commentVideoPlaybackProgressBar == null) {
         break missingId;

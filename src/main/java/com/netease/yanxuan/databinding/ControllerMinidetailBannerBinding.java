@@ -60,19 +60,19 @@ public final class ControllerMinidetailBannerBinding implements ViewBinding {
   public static ControllerMinidetailBannerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mute_tv;
+      id = R.id.mute_tv;
       TextView muteTv = ViewBindings.findChildViewById(rootView, id);
       if (muteTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ArcProgressbar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

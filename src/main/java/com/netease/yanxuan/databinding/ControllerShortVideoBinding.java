@@ -63,19 +63,19 @@ public final class ControllerShortVideoBinding implements ViewBinding {
     // A failed lookup jumps past the return to the error below, with id still set to the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.controller_loading;
+      id = R.id.controller_loading;
       LinearLayout controllerLoading = ViewBindings.findChildViewById(rootView, id);
       if (controllerLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controller_loading_buffering;
+      id = R.id.controller_loading_buffering;
       ArcProgressbar controllerLoadingBuffering = ViewBindings.findChildViewById(rootView, id);
       if (controllerLoadingBuffering == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controller_play_iv;
+      id = R.id.controller_play_iv;
       ImageView controllerPlayIv = ViewBindings.findChildViewById(rootView, id);
       if (controllerPlayIv == null) {
         break missingId;

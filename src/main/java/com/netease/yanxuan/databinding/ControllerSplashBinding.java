@@ -88,49 +88,49 @@ public final class ControllerSplashBinding implements ViewBinding {
   public static ControllerSplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.jump;
+      id = R.id.jump;
       LinearLayout jump = ViewBindings.findChildViewById(rootView, id);
       if (jump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_content;
+      id = R.id.jump_content;
       TextView jumpContent = ViewBindings.findChildViewById(rootView, id);
       if (jumpContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_content_container;
+      id = R.id.jump_content_container;
       LinearLayout jumpContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (jumpContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_video_bottom_desc;
+      id = R.id.splash_video_bottom_desc;
       LinearLayout splashVideoBottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (splashVideoBottomDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_video_jump;
+      id = R.id.splash_video_jump;
       LinearLayout splashVideoJump = ViewBindings.findChildViewById(rootView, id);
       if (splashVideoJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_video_seconds;
+      id = R.id.splash_video_seconds;
       TextView splashVideoSeconds = ViewBindings.findChildViewById(rootView, id);
       if (splashVideoSeconds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_video_volume;
+      id = R.id.splash_video_volume;
       TextView splashVideoVolume = ViewBindings.findChildViewById(rootView, id);
       if (splashVideoVolume == null) {
         break missingId;

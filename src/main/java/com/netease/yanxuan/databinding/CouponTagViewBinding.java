@@ -58,7 +58,7 @@ public final class CouponTagViewBinding implements ViewBinding {
     int id;
     // Only coupon_item_tag is required; if it is absent, its resource name is thrown.
     missingId: {
-      id = R.Id.coupon_item_tag;
+      id = R.id.coupon_item_tag;
       TextView couponItemTag = ViewBindings.findChildViewById(rootView, id);
       if (couponItemTag == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class CvLayoutCalendarViewBinding implements ViewBinding {
     // line, vp_calendar and vp_week_bar are checked in that order; the first missing one is
     // reported.
     missingId: {
-      id = R.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.Id.vp_calendar;
+      id = R.id.vp_calendar;
       MonthViewPager vpCalendar = ViewBindings.findChildViewById(rootView, id);
       if (vpCalendar == null) {
         break missingId;
       }
 
-      id = R.Id.vp_week_bar;
+      id = R.id.vp_week_bar;
       WeekBar vpWeekBar = ViewBindings.findChildViewById(rootView, id);
       if (vpWeekBar == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class DialogAddressPickerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent the exception names the first
       // one.
-      id = R.ResourceIds.address_pick;
+      id = R.id.address_pick;
       AddressPicker addressPick = ViewBindings.findChildViewById(rootView, id);
       if (addressPick == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_cancel;
+      id = R.id.btn_cancel;
       ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_select_other;
+      id = R.id.btn_select_other;
       TextView btnSelectOther = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectOther == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_address_list;
+      id = R.id.lv_address_list;
       LinearLayout lvAddressList = ViewBindings.findChildViewById(rootView, id);
       if (lvAddressList == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class DialogAddressPickerBinding implements ViewBinding {
       // ClassCastException here, not the missing-ID message.
       ConstraintLayout lvContainer = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.rc_list;
+      id = R.id.rc_list;
       RecyclerView rcList = ViewBindings.findChildViewById(rootView, id);
       if (rcList == null) {
         break missingId;

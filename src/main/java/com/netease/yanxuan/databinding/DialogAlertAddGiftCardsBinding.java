@@ -81,19 +81,19 @@ public final class DialogAlertAddGiftCardsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first view that cannot be found sets the ID in the
       // exception.
-      id = R.ResourceIds.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_alert_input_key;
+      id = R.id.edt_alert_input_key;
       // If the layout gives this ID to another widget type, the assignment throws
       // ClassCastException instead of breaking out.
       AutoSegEditText edtAlertInputKey = ViewBindings.findChildViewById(rootView, id);
@@ -101,14 +101,14 @@ public final class DialogAlertAddGiftCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.line;
+      id = R.id.line;
       // Typed as a plain View, so any widget with this ID satisfies the check.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alert_title;
+      id = R.id.tv_alert_title;
       TextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTitle == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class DialogAlertAddInputCommentTextBinding implements ViewBinding 
     int id;
     missingId: {
       // The order of these lookups decides which ID is reported when more than one view is absent.
-      id = R.ResourceIds.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edt_alert_input_key;
+      id = R.id.edt_alert_input_key;
       // A view with this ID that is not an EditText throws ClassCastException here rather than the
       // missing-ID exception.
       EditText edtAlertInputKey = ViewBindings.findChildViewById(rootView, id);
@@ -99,14 +99,14 @@ public final class DialogAlertAddInputCommentTextBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ResourceIds.line;
+      id = R.id.line;
       // Declared as View, so the check passes for any widget type carrying this ID.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alert_title;
+      id = R.id.tv_alert_title;
       TextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertTitle == null) {
         break missingId;

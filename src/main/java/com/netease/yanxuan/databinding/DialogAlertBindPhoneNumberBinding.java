@@ -65,13 +65,13 @@ public final class DialogAlertBindPhoneNumberBinding implements ViewBinding {
     missingId: {
       // The negative image is looked up first, so it is the one reported if both views are
       // missing.
-      id = R.ResourceIds.iv_alert_negative;
+      id = R.id.iv_alert_negative;
       ImageView ivAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (ivAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alert_positive;
+      id = R.id.tv_alert_positive;
       TextView tvAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertPositive == null) {
         break missingId;

@@ -79,32 +79,32 @@ public final class DialogAlertCommonBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first absent view sets the ID in the exception, and later
       // views are not checked.
-      id = R.ResourceIds.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.line;
+      id = R.id.line;
       // Typed as a plain View, so any widget with this ID passes.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sv_alert_content;
+      id = R.id.sv_alert_content;
       ScrollView svAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (svAlertContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alert_content;
+      id = R.id.tv_alert_content;
       // The text view is looked up from the root like the others, not from inside the ScrollView.
       // Only its presence somewhere below the root is checked.
       TextView tvAlertContent = ViewBindings.findChildViewById(rootView, id);

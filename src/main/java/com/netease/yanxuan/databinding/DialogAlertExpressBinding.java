@@ -101,26 +101,26 @@ public final class DialogAlertExpressBinding implements ViewBinding {
     missingId: {
       // Ten lookups run in this fixed order. When several views are absent, the exception names
       // the earliest one, for example btn_alert_negative before tv_title.
-      id = R.ResourceIds.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider;
+      id = R.id.divider;
       // Declared as a plain View, so any widget with this ID satisfies the check.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_company;
+      id = R.id.tv_company;
       // Each value view and its prefix view are separate IDs. Both must exist, or bind fails on
       // whichever comes first in this order.
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +128,13 @@ public final class DialogAlertExpressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cost;
+      id = R.id.tv_cost;
       TextView tvCost = ViewBindings.findChildViewById(rootView, id);
       if (tvCost == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_order;
+      id = R.id.tv_order;
       // A widget with this ID that is not a TextView throws ClassCastException rather than the
       // missing-ID exception.
       TextView tvOrder = ViewBindings.findChildViewById(rootView, id);
@@ -142,25 +142,25 @@ public final class DialogAlertExpressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_prefix_company;
+      id = R.id.tv_prefix_company;
       TextView tvPrefixCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixCompany == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_prefix_cost;
+      id = R.id.tv_prefix_cost;
       TextView tvPrefixCost = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixCost == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_prefix_order;
+      id = R.id.tv_prefix_order;
       TextView tvPrefixOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixOrder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

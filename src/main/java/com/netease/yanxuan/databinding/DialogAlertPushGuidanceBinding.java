@@ -64,13 +64,13 @@ public final class DialogAlertPushGuidanceBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked first, so this ID is reported when both views are absent.
-      id = R.ResourceIds.iv_alert_negative;
+      id = R.id.iv_alert_negative;
       ImageView ivAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (ivAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alert_positive;
+      id = R.id.tv_alert_positive;
       TextView tvAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertPositive == null) {
         break missingId;

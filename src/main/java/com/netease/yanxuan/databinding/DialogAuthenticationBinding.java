@@ -83,37 +83,37 @@ public final class DialogAuthenticationBinding implements ViewBinding {
   public static DialogAuthenticationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_auth_input_id_card;
+      id = R.id.tv_name_auth_input_id_card;
       EditText tvNameAuthInputIdCard = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAuthInputIdCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_auth_input_name;
+      id = R.id.tv_name_auth_input_name;
       EditText tvNameAuthInputName = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAuthInputName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_auth_policy_desc;
+      id = R.id.tv_name_auth_policy_desc;
       TextView tvNameAuthPolicyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAuthPolicyDesc == null) {
         break missingId;

@@ -24,14 +24,24 @@ public final class DialogBaseLiveBinding implements ViewBinding {
   @NonNull
   public final Button close;
 
+  /** The same view as close. */
+  @NonNull
+  public final Button closeButton;
+
   @NonNull
   public final CardView contentLayout;
+
+  /** The same view as contentLayout. */
+  @NonNull
+  public final CardView contentContainer;
 
   private DialogBaseLiveBinding(@NonNull ConstraintLayout rootView, @NonNull Button close,
       @NonNull CardView contentLayout) {
     this.rootView = rootView;
     this.close = close;
+    this.closeButton = close;
     this.contentLayout = contentLayout;
+    this.contentContainer = contentLayout;
   }
 
   @Override

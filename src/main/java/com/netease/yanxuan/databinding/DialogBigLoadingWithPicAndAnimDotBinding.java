@@ -72,37 +72,37 @@ public final class DialogBigLoadingWithPicAndAnimDotBinding implements ViewBindi
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.loading_1;
+      id = R.id.loading_1;
       TextView loading1 = ViewBindings.findChildViewById(rootView, id);
       if (loading1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_2;
+      id = R.id.loading_2;
       TextView loading2 = ViewBindings.findChildViewById(rootView, id);
       if (loading2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_3;
+      id = R.id.loading_3;
       TextView loading3 = ViewBindings.findChildViewById(rootView, id);
       if (loading3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_bg;
+      id = R.id.loading_bg;
       LinearLayout loadingBg = ViewBindings.findChildViewById(rootView, id);
       if (loadingBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_icon;
+      id = R.id.loading_icon;
       SimpleDraweeView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_txt;
+      id = R.id.loading_txt;
       TextView loadingTxt = ViewBindings.findChildViewById(rootView, id);
       if (loadingTxt == null) {
         break missingId;

@@ -75,43 +75,43 @@ public final class DialogBindAlipayBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.actionTipDesc;
+      id = R.id.actionTipDesc;
       TextView actionTipDesc = ViewBindings.findChildViewById(rootView, id);
       if (actionTipDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionTipTitle;
+      id = R.id.actionTipTitle;
       TextView actionTipTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionTipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindBtn;
+      id = R.id.bindBtn;
       TextView bindBtn = ViewBindings.findChildViewById(rootView, id);
       if (bindBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindBtnContainer;
+      id = R.id.bindBtnContainer;
       LinearLayout bindBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (bindBtnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindIcon;
+      id = R.id.bindIcon;
       SimpleDraweeView bindIcon = ViewBindings.findChildViewById(rootView, id);
       if (bindIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;

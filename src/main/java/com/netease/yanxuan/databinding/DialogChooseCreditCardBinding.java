@@ -50,13 +50,13 @@ public final class DialogChooseCreditCardBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnCloseDialog;
+      id = R.id.btnCloseDialog;
       Button btnCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardContainer;
+      id = R.id.cardContainer;
       RecyclerView cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class DialogConflictAccountInfoBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.conflict_view;
+      id = R.id.conflict_view;
       // The generic result is cast on assignment. A view of another class under this id throws
       // ClassCastException instead of reaching the missing-id path.
       ConflictPhoneUserInfoView conflictView = ViewBindings.findChildViewById(rootView, id);
@@ -58,7 +58,7 @@ public final class DialogConflictAccountInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rvUsers;
+      id = R.id.rvUsers;
       RecyclerView rvUsers = ViewBindings.findChildViewById(rootView, id);
       if (rvUsers == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DialogDebugInfoBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_list;
+      id = R.id.content_list;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class DialogDebugInfoBinding implements ViewBinding {
       // The root view itself is the debug container.
       LinearLayout debugContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.debug_title;
+      id = R.id.debug_title;
       TextView debugTitle = ViewBindings.findChildViewById(rootView, id);
       if (debugTitle == null) {
         break missingId;

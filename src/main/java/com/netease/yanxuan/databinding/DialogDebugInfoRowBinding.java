@@ -49,13 +49,13 @@ public final class DialogDebugInfoRowBinding implements ViewBinding {
     // The id of each lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cate_name;
+      id = R.id.cate_name;
       TextView cateName = ViewBindings.findChildViewById(rootView, id);
       if (cateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_rv;
+      id = R.id.row_rv;
       RecyclerView rowRv = ViewBindings.findChildViewById(rootView, id);
       if (rowRv == null) {
         break missingId;

@@ -54,24 +54,24 @@ public final class DialogDetailSubsidyBannerBinding implements ViewBinding {
     @NonNull
     public static DialogDetailSubsidyBannerBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
-        int id = R.ViewIds.button;
-        TextView button = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.button);
+        int id = R.id.button;
+        TextView button = (TextView) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             // The root view itself is the container. The cast fails unless the layout root is a
             // ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) view;
-            id = R.ViewIds.content;
-            TextView content = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.content);
+            id = R.id.content;
+            TextView content = (TextView) ViewBindings.findChildViewById(view, R.id.content);
             if (content != null) {
-                id = R.ViewIds.iv_cancel;
-                ImageButton ivCancel = (ImageButton) ViewBindings.findChildViewById(view, R.ViewIds.iv_cancel);
+                id = R.id.iv_cancel;
+                ImageButton ivCancel = (ImageButton) ViewBindings.findChildViewById(view, R.id.iv_cancel);
                 if (ivCancel != null) {
-                    id = R.ViewIds.lv_activity_entrance;
+                    id = R.id.lv_activity_entrance;
                     LinearLayout lvActivityEntrance = (LinearLayout) ViewBindings.findChildViewById(view,
-                            R.ViewIds.lv_activity_entrance);
+                            R.id.lv_activity_entrance);
                     if (lvActivityEntrance != null) {
-                        id = R.ViewIds.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tv_title);
+                        id = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             // container is passed twice, so rootView and container refer to the
                             // same object.

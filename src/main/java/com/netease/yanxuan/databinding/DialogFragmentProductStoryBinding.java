@@ -78,7 +78,7 @@ public final class DialogFragmentProductStoryBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_panel_close;
+      id = R.id.iv_panel_close;
       ImageView ivPanelClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPanelClose == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class DialogFragmentProductStoryBinding implements ViewBinding {
       // or null check.
       RelativeLayout rvStoryContainer = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.sdv_panel_logo;
+      id = R.id.sdv_panel_logo;
       SimpleDraweeView sdvPanelLogo = ViewBindings.findChildViewById(rootView, id);
       if (sdvPanelLogo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.webview_good_story;
+      id = R.id.webview_good_story;
       GoodStoryWebView webviewGoodStory = ViewBindings.findChildViewById(rootView, id);
       if (webviewGoodStory == null) {
         break missingId;

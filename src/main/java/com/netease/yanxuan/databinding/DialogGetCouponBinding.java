@@ -77,31 +77,31 @@ public final class DialogGetCouponBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order and stop at the first miss; that miss's id is the one reported.
-      id = R.ResourceIds.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_coupon_tips;
+      id = R.id.tv_coupon_tips;
       TextView tvCouponTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTips == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title_dialog;
+      id = R.id.tv_title_dialog;
       TextView tvTitleDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDialog == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogGetGiftBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in field order; the first id not found ends the block and is reported.
-      id = R.ResourceIds.sd_get_gift;
+      id = R.id.sd_get_gift;
       SimpleDraweeView sdGetGift = ViewBindings.findChildViewById(rootView, id);
       if (sdGetGift == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_get_gif_close;
+      id = R.id.tv_get_gif_close;
       TextView tvGetGifClose = ViewBindings.findChildViewById(rootView, id);
       if (tvGetGifClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_share_get_gift;
+      id = R.id.tv_share_get_gift;
       TextView tvShareGetGift = ViewBindings.findChildViewById(rootView, id);
       if (tvShareGetGift == null) {
         break missingId;

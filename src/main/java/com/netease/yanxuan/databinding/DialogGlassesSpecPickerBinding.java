@@ -73,7 +73,7 @@ public final class DialogGlassesSpecPickerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.lv_contaner;
+      id = R.id.lv_contaner;
       LinearLayout lvContaner = ViewBindings.findChildViewById(rootView, id);
       if (lvContaner == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class DialogGlassesSpecPickerBinding implements ViewBinding {
       // looked up, so it can never be the missing id.
       RelativeLayout lvTopContainer = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.rcv_spec_picker;
+      id = R.id.rcv_spec_picker;
       RecyclerView rcvSpecPicker = ViewBindings.findChildViewById(rootView, id);
       if (rcvSpecPicker == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

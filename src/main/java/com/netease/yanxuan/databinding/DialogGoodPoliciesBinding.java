@@ -85,25 +85,25 @@ public final class DialogGoodPoliciesBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, so a missing view is reported by the first absent id in that
       // order.
-      id = R.ResourceIds.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ib_commodity_choose_cancel;
+      id = R.id.ib_commodity_choose_cancel;
       ImageButton ibCommodityChooseCancel = ViewBindings.findChildViewById(rootView, id);
       if (ibCommodityChooseCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_activity_entrance;
+      id = R.id.lv_activity_entrance;
       LinearLayout lvActivityEntrance = ViewBindings.findChildViewById(rootView, id);
       if (lvActivityEntrance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_activity_entrance_content;
+      id = R.id.lv_activity_entrance_content;
       LinearLayout lvActivityEntranceContent = ViewBindings.findChildViewById(rootView, id);
       if (lvActivityEntranceContent == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class DialogGoodPoliciesBinding implements ViewBinding {
       // id untouched, so a later miss still reports its own id.
       ConstraintLayout rvContainer = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class DialogGoodSpecChooseBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so a null result leaves the block with that view's id ready for
       // the message.
-      id = R.ResourceIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cuv_spc_choose;
+      id = R.id.cuv_spc_choose;
       GoodsSpecChooseView cuvSpcChoose = ViewBindings.findChildViewById(rootView, id);
       if (cuvSpcChoose == null) {
         break missingId;
@@ -111,31 +111,31 @@ public final class DialogGoodSpecChooseBinding implements ViewBinding {
       // lookup, and id keeps the value from cuv_spc_choose until the next lookup overwrites it.
       FrameLayout fvBackground = (FrameLayout) rootView;
 
-      id = R.ResourceIds.img_help_spec_choose;
+      id = R.id.img_help_spec_choose;
       ImageView imgHelpSpecChoose = ViewBindings.findChildViewById(rootView, id);
       if (imgHelpSpecChoose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_hint_spec_choose;
+      id = R.id.ll_hint_spec_choose;
       LinearLayout llHintSpecChoose = ViewBindings.findChildViewById(rootView, id);
       if (llHintSpecChoose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_spc_choose_container;
+      id = R.id.lv_spc_choose_container;
       FrameLayout lvSpcChooseContainer = ViewBindings.findChildViewById(rootView, id);
       if (lvSpcChooseContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_spc_choose_content_container;
+      id = R.id.lv_spc_choose_content_container;
       LinearLayout lvSpcChooseContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (lvSpcChooseContentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_hint_spec_choose;
+      id = R.id.tv_hint_spec_choose;
       TextView tvHintSpecChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvHintSpecChoose == null) {
         break missingId;

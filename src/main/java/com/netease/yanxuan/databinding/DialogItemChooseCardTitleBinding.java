@@ -38,14 +38,14 @@ public final class DialogItemChooseCardTitleBinding implements ViewBinding {
     @NonNull
     public static DialogItemChooseCardTitleBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
-        int id = R.ViewIds.chooseCardTitle;
-        TextView chooseCardTitle = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.chooseCardTitle);
+        int id = R.id.chooseCardTitle;
+        TextView chooseCardTitle = (TextView) ViewBindings.findChildViewById(view, R.id.chooseCardTitle);
         if (chooseCardTitle != null) {
-            id = R.ViewIds.chooseCardTitleDesc;
+            id = R.id.chooseCardTitleDesc;
             // Only reached once chooseCardTitle is found, so a layout lacking both reports
             // chooseCardTitle.
             TextView chooseCardTitleDesc = (TextView) ViewBindings.findChildViewById(view,
-                    R.ViewIds.chooseCardTitleDesc);
+                    R.id.chooseCardTitleDesc);
             if (chooseCardTitleDesc != null) {
                 // The cast requires the layout root to be a LinearLayout.
                 return new DialogItemChooseCardTitleBinding((LinearLayout) view, chooseCardTitle,

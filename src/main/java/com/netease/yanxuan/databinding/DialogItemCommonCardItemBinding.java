@@ -65,32 +65,32 @@ public final class DialogItemCommonCardItemBinding implements ViewBinding {
     @NonNull
     public static DialogItemCommonCardItemBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
-        int id = R.ViewIds.arrow_right;
-        FrameLayout arrowRight = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.arrow_right);
+        int id = R.id.arrow_right;
+        FrameLayout arrowRight = (FrameLayout) ViewBindings.findChildViewById(view, R.id.arrow_right);
         if (arrowRight != null) {
-            id = R.ViewIds.bankCheckStatus;
-            CheckBox bankCheckStatus = (CheckBox) ViewBindings.findChildViewById(view, R.ViewIds.bankCheckStatus);
+            id = R.id.bankCheckStatus;
+            CheckBox bankCheckStatus = (CheckBox) ViewBindings.findChildViewById(view, R.id.bankCheckStatus);
             if (bankCheckStatus != null) {
-                id = R.ViewIds.bankDesc;
-                TextView bankDesc = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.bankDesc);
+                id = R.id.bankDesc;
+                TextView bankDesc = (TextView) ViewBindings.findChildViewById(view, R.id.bankDesc);
                 if (bankDesc != null) {
-                    id = R.ViewIds.bankIcon;
+                    id = R.id.bankIcon;
                     SimpleDraweeView bankIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view,
-                            R.ViewIds.bankIcon);
+                            R.id.bankIcon);
                     if (bankIcon != null) {
-                        id = R.ViewIds.bankName;
-                        TextView bankName = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.bankName);
+                        id = R.id.bankName;
+                        TextView bankName = (TextView) ViewBindings.findChildViewById(view, R.id.bankName);
                         if (bankName != null) {
-                            id = R.ViewIds.imgArrowRight;
+                            id = R.id.imgArrowRight;
                             ImageView imgArrowRight = (ImageView) ViewBindings.findChildViewById(view,
-                                    R.ViewIds.imgArrowRight);
+                                    R.id.imgArrowRight);
                             if (imgArrowRight != null) {
-                                id = R.ViewIds.tags;
-                                FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(view, R.ViewIds.tags);
+                                id = R.id.tags;
+                                FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(view, R.id.tags);
                                 if (tags != null) {
-                                    id = R.ViewIds.unbindSepLine;
+                                    id = R.id.unbindSepLine;
                                     // There is no cast, so any View type satisfies unbindSepLine.
-                                    View unbindSepLine = ViewBindings.findChildViewById(view, R.ViewIds.unbindSepLine);
+                                    View unbindSepLine = ViewBindings.findChildViewById(view, R.id.unbindSepLine);
                                     if (unbindSepLine != null) {
                                         // The root must be a LinearLayout for this cast to
                                         // succeed.

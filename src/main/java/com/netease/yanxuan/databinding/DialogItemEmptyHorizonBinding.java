@@ -31,9 +31,9 @@ public final class DialogItemEmptyHorizonBinding implements ViewBinding {
      */
     @NonNull
     public static DialogItemEmptyHorizonBinding bind(@NonNull View view) {
-        View sepView = ViewBindings.findChildViewById(view, R.ViewIds.sepView);
+        View sepView = ViewBindings.findChildViewById(view, R.id.sepView);
         if (sepView == null) {
-            String resourceName = view.getResources().getResourceName(R.ViewIds.sepView);
+            String resourceName = view.getResources().getResourceName(R.id.sepView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 

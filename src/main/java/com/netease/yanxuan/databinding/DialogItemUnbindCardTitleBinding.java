@@ -39,12 +39,12 @@ public final class DialogItemUnbindCardTitleBinding implements ViewBinding {
     @NonNull
     public static DialogItemUnbindCardTitleBinding bind(@NonNull View view) {
         // id of the view currently being looked up, reported if it is missing
-        int id = R.ViewIds.unbindTitle;
-        TextView unbindTitle = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.unbindTitle);
+        int id = R.id.unbindTitle;
+        TextView unbindTitle = (TextView) ViewBindings.findChildViewById(view, R.id.unbindTitle);
         if (unbindTitle != null) {
-            id = R.ViewIds.unbindTitleSepLine;
+            id = R.id.unbindTitleSepLine;
             // There is no cast, so any View type satisfies unbindTitleSepLine.
-            View unbindTitleSepLine = ViewBindings.findChildViewById(view, R.ViewIds.unbindTitleSepLine);
+            View unbindTitleSepLine = ViewBindings.findChildViewById(view, R.id.unbindTitleSepLine);
             if (unbindTitleSepLine != null) {
                 // The root cast requires the layout root to be a FrameLayout.
                 return new DialogItemUnbindCardTitleBinding((FrameLayout) view, unbindTitle, unbindTitleSepLine);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
 
 /**
@@ -91,44 +91,44 @@ public final class DialogListCustomDetentionStyle1Binding implements ViewBinding
     missingId: {
       // The id is set before each lookup, so the error names only the first missing view in this
       // order, even when several are missing.
-      id = ViewIds.cancel_btn;
-      Button cancelBtn = ViewBindings.findChildViewById(rootView, ViewIds.cancel_btn);
+      id = R.id.cancel_btn;
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_btn;
-      Button confirmBtn = ViewBindings.findChildViewById(rootView, ViewIds.confirm_btn);
+      id = R.id.confirm_btn;
+      Button confirmBtn = ViewBindings.findChildViewById(rootView, R.id.confirm_btn);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.dlg_title;
-      YxTextView dlgTitle = ViewBindings.findChildViewById(rootView, ViewIds.dlg_title);
+      id = R.id.dlg_title;
+      YxTextView dlgTitle = ViewBindings.findChildViewById(rootView, R.id.dlg_title);
       if (dlgTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
-      View line = ViewBindings.findChildViewById(rootView, ViewIds.line);
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_dialog;
-      RecyclerView rvDialog = ViewBindings.findChildViewById(rootView, ViewIds.rv_dialog);
+      id = R.id.rv_dialog;
+      RecyclerView rvDialog = ViewBindings.findChildViewById(rootView, R.id.rv_dialog);
       if (rvDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.sub_title;
-      TextView subTitle = ViewBindings.findChildViewById(rootView, ViewIds.sub_title);
+      id = R.id.sub_title;
+      TextView subTitle = ViewBindings.findChildViewById(rootView, R.id.sub_title);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.title_container;
-      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, ViewIds.title_container);
+      id = R.id.title_container;
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, R.id.title_container);
       if (titleContainer == null) {
         break missingId;
       }

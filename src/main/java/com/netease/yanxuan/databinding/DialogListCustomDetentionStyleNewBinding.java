@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 
 /**
  * Holds the same fields and view types as DialogListCustomDetentionStyleOldBinding. Only the
@@ -80,32 +80,32 @@ public final class DialogListCustomDetentionStyleNewBinding implements ViewBindi
     missingId: {
       // Setting id before each lookup decides which view the error names when more than one is
       // missing.
-      id = ViewIds.continue_pay;
-      TextView continuePay = ViewBindings.findChildViewById(rootView, ViewIds.continue_pay);
+      id = R.id.continue_pay;
+      TextView continuePay = ViewBindings.findChildViewById(rootView, R.id.continue_pay);
       if (continuePay == null) {
         break missingId;
       }
 
-      id = ViewIds.give_up_pay;
-      TextView giveUpPay = ViewBindings.findChildViewById(rootView, ViewIds.give_up_pay);
+      id = R.id.give_up_pay;
+      TextView giveUpPay = ViewBindings.findChildViewById(rootView, R.id.give_up_pay);
       if (giveUpPay == null) {
         break missingId;
       }
 
-      id = ViewIds.save_money_desc;
-      TextView saveMoneyDesc = ViewBindings.findChildViewById(rootView, ViewIds.save_money_desc);
+      id = R.id.save_money_desc;
+      TextView saveMoneyDesc = ViewBindings.findChildViewById(rootView, R.id.save_money_desc);
       if (saveMoneyDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.save_value;
-      TextView saveValue = ViewBindings.findChildViewById(rootView, ViewIds.save_value);
+      id = R.id.save_value;
+      TextView saveValue = ViewBindings.findChildViewById(rootView, R.id.save_value);
       if (saveValue == null) {
         break missingId;
       }
 
-      id = ViewIds.title_container;
-      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, ViewIds.title_container);
+      id = R.id.title_container;
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, R.id.title_container);
       if (titleContainer == null) {
         break missingId;
       }

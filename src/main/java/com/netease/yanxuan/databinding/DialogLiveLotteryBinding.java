@@ -33,7 +33,7 @@ public final class DialogLiveLotteryBinding implements ViewBinding {
   public final TextView joinLottery;
 
   @NonNull
-  public final ArcProgressbar loading;
+  public final ArcProgressbar loadingProgress;
 
   @NonNull
   public final TextView lotteryLint;
@@ -45,7 +45,7 @@ public final class DialogLiveLotteryBinding implements ViewBinding {
   public final TextView lotteryTime;
 
   @NonNull
-  public final SimpleDraweeView prizeImg;
+  public final SimpleDraweeView prizeImage;
 
   @NonNull
   public final TextView prizeName;
@@ -59,19 +59,20 @@ public final class DialogLiveLotteryBinding implements ViewBinding {
    */
   private DialogLiveLotteryBinding(@NonNull ConstraintLayout rootView,
       @NonNull LiveLotteryArcView arcView, @NonNull LiveErrorDialogBinding errorLayout,
-      @NonNull TextView joinLottery, @NonNull ArcProgressbar loading, @NonNull TextView lotteryLint,
+      @NonNull TextView joinLottery, @NonNull ArcProgressbar loadingProgress,
+      @NonNull TextView lotteryLint,
       @NonNull TextView lotteryState, @NonNull TextView lotteryTime,
-      @NonNull SimpleDraweeView prizeImg, @NonNull TextView prizeName,
+      @NonNull SimpleDraweeView prizeImage, @NonNull TextView prizeName,
       @NonNull Group realViewGroup) {
     this.rootView = rootView;
     this.arcView = arcView;
     this.errorLayout = errorLayout;
     this.joinLottery = joinLottery;
-    this.loading = loading;
+    this.loadingProgress = loadingProgress;
     this.lotteryLint = lotteryLint;
     this.lotteryState = lotteryState;
     this.lotteryTime = lotteryTime;
-    this.prizeImg = prizeImg;
+    this.prizeImage = prizeImage;
     this.prizeName = prizeName;
     this.realViewGroup = realViewGroup;
   }
@@ -126,9 +127,9 @@ public final class DialogLiveLotteryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loading;
-      ArcProgressbar loading = rootView.findViewById(id);
-      if (loading == null) {
+      id = R.id.loading_progress;
+      ArcProgressbar loadingProgress = rootView.findViewById(id);
+      if (loadingProgress == null) {
         break missingId;
       }
 
@@ -150,9 +151,9 @@ public final class DialogLiveLotteryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.prize_img;
-      SimpleDraweeView prizeImg = rootView.findViewById(id);
-      if (prizeImg == null) {
+      id = R.id.prize_image;
+      SimpleDraweeView prizeImage = rootView.findViewById(id);
+      if (prizeImage == null) {
         break missingId;
       }
 
@@ -171,8 +172,8 @@ public final class DialogLiveLotteryBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new DialogLiveLotteryBinding((ConstraintLayout) rootView, arcView,
-          binding_errorLayout, joinLottery, loading, lotteryLint, lotteryState, lotteryTime,
-          prizeImg, prizeName, realViewGroup);
+          binding_errorLayout, joinLottery, loadingProgress, lotteryLint, lotteryState, lotteryTime,
+          prizeImage, prizeName, realViewGroup);
     }
     // id holds the id that failed. getResourceName throws Resources.NotFoundException for an
     // unknown id.

@@ -24,10 +24,15 @@ public final class DialogLiveLotteryLosingBinding implements ViewBinding {
   @NonNull
   public final LiveLotteryWinnerView winnerList;
 
+  /** The same view as winnerList. */
+  @NonNull
+  public final LiveLotteryWinnerView winnerView;
+
   private DialogLiveLotteryLosingBinding(@NonNull LinearLayout rootView,
       @NonNull LiveLotteryWinnerView winnerList) {
     this.rootView = rootView;
     this.winnerList = winnerList;
+    this.winnerView = winnerList;
   }
 
   @Override

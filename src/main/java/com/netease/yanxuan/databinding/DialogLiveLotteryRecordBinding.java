@@ -28,6 +28,10 @@ public final class DialogLiveLotteryRecordBinding implements ViewBinding {
   @NonNull
   public final LiveLotteryArcView arcView;
 
+  /** The same view as arcView. */
+  @NonNull
+  public final LiveLotteryArcView contentView;
+
   /**
    * A binding for the included error layout. Its views are reached through this object, not as
    * fields here.
@@ -35,11 +39,23 @@ public final class DialogLiveLotteryRecordBinding implements ViewBinding {
   @NonNull
   public final LiveErrorDialogBinding errorLayout;
 
+  /** The same view as errorLayout. */
+  @NonNull
+  public final LiveErrorDialogBinding errorView;
+
   @NonNull
   public final ArcProgressbar loading;
 
+  /** The same view as loading. */
+  @NonNull
+  public final ArcProgressbar loadingView;
+
   @NonNull
   public final LinearLayout losingLotteryLayout;
+
+  /** The same view as losingLotteryLayout. */
+  @NonNull
+  public final LinearLayout emptyView;
 
   @NonNull
   public final TextView losingLotteryText;
@@ -50,8 +66,16 @@ public final class DialogLiveLotteryRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleLayout;
 
+  /** The same view as titleLayout. */
+  @NonNull
+  public final LinearLayout recordPanel;
+
   @NonNull
   public final RecyclerView winnerRecordRv;
+
+  /** The same view as winnerRecordRv. */
+  @NonNull
+  public final RecyclerView recyclerView;
 
   private DialogLiveLotteryRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull LiveLotteryArcView arcView, @NonNull LiveErrorDialogBinding errorLayout,
@@ -60,13 +84,19 @@ public final class DialogLiveLotteryRecordBinding implements ViewBinding {
       @NonNull LinearLayout titleLayout, @NonNull RecyclerView winnerRecordRv) {
     this.rootView = rootView;
     this.arcView = arcView;
+    this.contentView = arcView;
     this.errorLayout = errorLayout;
+    this.errorView = errorLayout;
     this.loading = loading;
+    this.loadingView = loading;
     this.losingLotteryLayout = losingLotteryLayout;
+    this.emptyView = losingLotteryLayout;
     this.losingLotteryText = losingLotteryText;
     this.title = title;
     this.titleLayout = titleLayout;
+    this.recordPanel = titleLayout;
     this.winnerRecordRv = winnerRecordRv;
+    this.recyclerView = winnerRecordRv;
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class DialogLiveLotteryWinnerBinding implements ViewBinding {
   public final LiveLotteryArcView arcView;
 
   @NonNull
-  public final TextView lotteryLint;
+  public final TextView prizeExplain;
 
   @NonNull
   public final TextView lotteryState;
@@ -36,23 +36,33 @@ public final class DialogLiveLotteryWinnerBinding implements ViewBinding {
   @NonNull
   public final SimpleDraweeView prizeImg;
 
+  /** The same view as prizeImg. */
+  @NonNull
+  public final SimpleDraweeView prizePic;
+
   @NonNull
   public final TextView prizeName;
 
   @NonNull
   public final LiveLotteryWinnerView winnerList;
 
+  /** The same view as winnerList. */
+  @NonNull
+  public final LiveLotteryWinnerView winnerView;
+
   private DialogLiveLotteryWinnerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LiveLotteryArcView arcView, @NonNull TextView lotteryLint,
+      @NonNull LiveLotteryArcView arcView, @NonNull TextView prizeExplain,
       @NonNull TextView lotteryState, @NonNull SimpleDraweeView prizeImg,
       @NonNull TextView prizeName, @NonNull LiveLotteryWinnerView winnerList) {
     this.rootView = rootView;
     this.arcView = arcView;
-    this.lotteryLint = lotteryLint;
+    this.prizeExplain = prizeExplain;
     this.lotteryState = lotteryState;
     this.prizeImg = prizeImg;
+    this.prizePic = prizeImg;
     this.prizeName = prizeName;
     this.winnerList = winnerList;
+    this.winnerView = winnerList;
   }
 
   @Override
@@ -92,9 +102,9 @@ public final class DialogLiveLotteryWinnerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lottery_lint;
-      TextView lotteryLint = ViewBindings.findChildViewById(rootView, id);
-      if (lotteryLint == null) {
+      id = R.id.prize_explain;
+      TextView prizeExplain = ViewBindings.findChildViewById(rootView, id);
+      if (prizeExplain == null) {
         break missingId;
       }
 
@@ -124,7 +134,7 @@ public final class DialogLiveLotteryWinnerBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout, or a ClassCastException is
       // thrown here.
-      return new DialogLiveLotteryWinnerBinding((ConstraintLayout) rootView, arcView, lotteryLint,
+      return new DialogLiveLotteryWinnerBinding((ConstraintLayout) rootView, arcView, prizeExplain,
           lotteryState, prizeImg, prizeName, winnerList);
     }
     String missingId = rootView.getResources().getResourceName(id);

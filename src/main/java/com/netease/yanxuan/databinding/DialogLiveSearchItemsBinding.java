@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.common.talnolor.view.searchview.LiveGoodsListDialogSearchViewBar;
 
@@ -83,16 +83,16 @@ public final class DialogLiveSearchItemsBinding implements ViewBinding {
     // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = ViewIds.goods_loading;
-      ArcProgressbar goodsLoading = ViewBindings.findChildViewById(rootView, ViewIds.goods_loading);
+      id = R.id.goods_loading;
+      ArcProgressbar goodsLoading = ViewBindings.findChildViewById(rootView, R.id.goods_loading);
       if (goodsLoading == null) {
         break missingId;
       }
 
-      id = ViewIds.lv_no_good;
+      id = R.id.lv_no_good;
       // lv_no_good is found as a plain View and then wrapped by its own binding. That nested bind
       // can throw its own missing-view error for an id inside the included layout.
-      View lvNoGood = ViewBindings.findChildViewById(rootView, ViewIds.lv_no_good);
+      View lvNoGood = ViewBindings.findChildViewById(rootView, R.id.lv_no_good);
       if (lvNoGood == null) {
         break missingId;
       }
@@ -103,20 +103,20 @@ public final class DialogLiveSearchItemsBinding implements ViewBinding {
       // lookup would never find it.
       LinearLayout lvRootContainer = (LinearLayout) rootView;
 
-      id = ViewIds.rec_list;
-      RecyclerView recList = ViewBindings.findChildViewById(rootView, ViewIds.rec_list);
+      id = R.id.rec_list;
+      RecyclerView recList = ViewBindings.findChildViewById(rootView, R.id.rec_list);
       if (recList == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar;
-      LiveGoodsListDialogSearchViewBar searchBar = ViewBindings.findChildViewById(rootView, ViewIds.search_bar);
+      id = R.id.search_bar;
+      LiveGoodsListDialogSearchViewBar searchBar = ViewBindings.findChildViewById(rootView, R.id.search_bar);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.spec_window_anchor;
-      View specWindowAnchor = ViewBindings.findChildViewById(rootView, ViewIds.spec_window_anchor);
+      id = R.id.spec_window_anchor;
+      View specWindowAnchor = ViewBindings.findChildViewById(rootView, R.id.spec_window_anchor);
       if (specWindowAnchor == null) {
         break missingId;
       }

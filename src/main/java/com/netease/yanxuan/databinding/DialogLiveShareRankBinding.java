@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.module.live.widget.lottery.LiveLotteryArcView;
 
@@ -130,101 +130,101 @@ public final class DialogLiveShareRankBinding implements ViewBinding {
     missingId: {
       // Each id is set before its lookup, so the error names only the first missing view in this
       // order, even when several are missing.
-      id = ViewIds.arc_view;
-      LiveLotteryArcView arcView = ViewBindings.findChildViewById(rootView, ViewIds.arc_view);
+      id = R.id.arc_view;
+      LiveLotteryArcView arcView = ViewBindings.findChildViewById(rootView, R.id.arc_view);
       if (arcView == null) {
         break missingId;
       }
 
-      id = ViewIds.error_layout;
+      id = R.id.error_layout;
       // error_layout is found as a plain View, then wrapped by its own binding. That bind checks
       // the included layout's views, and if one is missing it throws with an id from that layout,
       // not from this one.
-      View errorLayout = ViewBindings.findChildViewById(rootView, ViewIds.error_layout);
+      View errorLayout = ViewBindings.findChildViewById(rootView, R.id.error_layout);
       if (errorLayout == null) {
         break missingId;
       }
       LiveErrorDialogBinding binding_errorLayout = LiveErrorDialogBinding.bind(errorLayout);
 
-      id = ViewIds.goods_card;
-      CardView goodsCard = ViewBindings.findChildViewById(rootView, ViewIds.goods_card);
+      id = R.id.goods_card;
+      CardView goodsCard = ViewBindings.findChildViewById(rootView, R.id.goods_card);
       if (goodsCard == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_layout;
-      RelativeLayout goodsLayout = ViewBindings.findChildViewById(rootView, ViewIds.goods_layout);
+      id = R.id.goods_layout;
+      RelativeLayout goodsLayout = ViewBindings.findChildViewById(rootView, R.id.goods_layout);
       if (goodsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.join_lottery;
-      TextView joinLottery = ViewBindings.findChildViewById(rootView, ViewIds.join_lottery);
+      id = R.id.join_lottery;
+      TextView joinLottery = ViewBindings.findChildViewById(rootView, R.id.join_lottery);
       if (joinLottery == null) {
         break missingId;
       }
 
-      id = ViewIds.loading;
-      ArcProgressbar loading = ViewBindings.findChildViewById(rootView, ViewIds.loading);
+      id = R.id.loading;
+      ArcProgressbar loading = ViewBindings.findChildViewById(rootView, R.id.loading);
       if (loading == null) {
         break missingId;
       }
 
-      id = ViewIds.lottery_lint;
-      TextView lotteryLint = ViewBindings.findChildViewById(rootView, ViewIds.lottery_lint);
+      id = R.id.lottery_lint;
+      TextView lotteryLint = ViewBindings.findChildViewById(rootView, R.id.lottery_lint);
       if (lotteryLint == null) {
         break missingId;
       }
 
-      id = ViewIds.lottery_time;
-      TextView lotteryTime = ViewBindings.findChildViewById(rootView, ViewIds.lottery_time);
+      id = R.id.lottery_time;
+      TextView lotteryTime = ViewBindings.findChildViewById(rootView, R.id.lottery_time);
       if (lotteryTime == null) {
         break missingId;
       }
 
-      id = ViewIds.prize_des;
-      TextView prizeDes = ViewBindings.findChildViewById(rootView, ViewIds.prize_des);
+      id = R.id.prize_des;
+      TextView prizeDes = ViewBindings.findChildViewById(rootView, R.id.prize_des);
       if (prizeDes == null) {
         break missingId;
       }
 
-      id = ViewIds.prize_img;
-      SimpleDraweeView prizeImg = ViewBindings.findChildViewById(rootView, ViewIds.prize_img);
+      id = R.id.prize_img;
+      SimpleDraweeView prizeImg = ViewBindings.findChildViewById(rootView, R.id.prize_img);
       if (prizeImg == null) {
         break missingId;
       }
 
-      id = ViewIds.prize_name;
-      TextView prizeName = ViewBindings.findChildViewById(rootView, ViewIds.prize_name);
+      id = R.id.prize_name;
+      TextView prizeName = ViewBindings.findChildViewById(rootView, R.id.prize_name);
       if (prizeName == null) {
         break missingId;
       }
 
-      id = ViewIds.prize_name_hint;
-      TextView prizeNameHint = ViewBindings.findChildViewById(rootView, ViewIds.prize_name_hint);
+      id = R.id.prize_name_hint;
+      TextView prizeNameHint = ViewBindings.findChildViewById(rootView, R.id.prize_name_hint);
       if (prizeNameHint == null) {
         break missingId;
       }
 
-      id = ViewIds.rank_root_layout;
+      id = R.id.rank_root_layout;
       // Same pattern as the error layout: it is found as a plain View, and its nested bind can
       // throw for a view missing inside rank_root_layout.
-      View rankRootLayout = ViewBindings.findChildViewById(rootView, ViewIds.rank_root_layout);
+      View rankRootLayout = ViewBindings.findChildViewById(rootView, R.id.rank_root_layout);
       if (rankRootLayout == null) {
         break missingId;
       }
       DialogRankLayoutBinding binding_rankRootLayout = DialogRankLayoutBinding.bind(rankRootLayout);
 
-      id = ViewIds.real_view_group;
+      id = R.id.real_view_group;
       // A constraintlayout Group has no children of its own. It changes the visibility of the
       // views it references, so it must still exist in the hierarchy to be found here.
-      Group realViewGroup = ViewBindings.findChildViewById(rootView, ViewIds.real_view_group);
+      Group realViewGroup = ViewBindings.findChildViewById(rootView, R.id.real_view_group);
       if (realViewGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.show_winner_dialog;
-      TextView showWinnerDialog = ViewBindings.findChildViewById(rootView, ViewIds.show_winner_dialog);
+      id = R.id.show_winner_dialog;
+      TextView showWinnerDialog = ViewBindings.findChildViewById(rootView, R.id.show_winner_dialog);
       if (showWinnerDialog == null) {
         break missingId;
       }

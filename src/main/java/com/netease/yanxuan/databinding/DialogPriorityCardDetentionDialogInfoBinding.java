@@ -120,73 +120,73 @@ public final class DialogPriorityCardDetentionDialogInfoBinding implements ViewB
     // Each break leaves id holding the failed lookup. If several views are missing, only the first
     // in this order is named, not the first in the layout.
     missingId: {
-      id = R.ViewIds.btn_container;
+      id = R.id.btn_container;
       LinearLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.condition;
+      id = R.id.condition;
       TextView condition = ViewBindings.findChildViewById(rootView, id);
       if (condition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftBtn;
+      id = R.id.leftBtn;
       Button leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multi_re_container;
+      id = R.id.multi_re_container;
       RecyclerView multiReContainer = ViewBindings.findChildViewById(rootView, id);
       if (multiReContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_container;
+      id = R.id.re_container;
       ConstraintLayout reContainer = ViewBindings.findChildViewById(rootView, id);
       if (reContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_btn;
+      id = R.id.right_btn;
       Button rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_re_container;
+      id = R.id.single_re_container;
       FrameLayout singleReContainer = ViewBindings.findChildViewById(rootView, id);
       if (singleReContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_desc;
+      id = R.id.task_desc;
       TextView taskDesc = ViewBindings.findChildViewById(rootView, id);
       if (taskDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_price;
+      id = R.id.total_price;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;

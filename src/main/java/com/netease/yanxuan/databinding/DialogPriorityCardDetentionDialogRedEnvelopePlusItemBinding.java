@@ -61,7 +61,7 @@ public final class DialogPriorityCardDetentionDialogRedEnvelopePlusItemBinding i
     int id;
     // With a single lookup, id can only hold the plus ID when the throw below runs.
     missingId: {
-      id = R.ViewIds.plus;
+      id = R.id.plus;
       ImageView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;

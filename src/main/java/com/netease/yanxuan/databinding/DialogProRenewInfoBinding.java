@@ -187,85 +187,85 @@ public final class DialogProRenewInfoBinding implements ViewBinding {
     // Lookups run in alphabetical ID order. When several views are missing, the message names the
     // first in this order.
     missingId: {
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_desc;
+      id = R.id.bottom_desc;
       TextView bottomDesc = ViewBindings.findChildViewById(rootView, id);
       if (bottomDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_pic;
+      id = R.id.bottom_pic;
       SimpleDraweeView bottomPic = ViewBindings.findChildViewById(rootView, id);
       if (bottomPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_title;
+      id = R.id.bottom_title;
       TextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_container;
+      id = R.id.btn_container;
       LinearLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left;
+      id = R.id.left;
       LinearLayout left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_desc;
+      id = R.id.left_desc;
       TextView leftDesc = ViewBindings.findChildViewById(rootView, id);
       if (leftDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_pic;
+      id = R.id.left_pic;
       SimpleDraweeView leftPic = ViewBindings.findChildViewById(rootView, id);
       if (leftPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_title;
+      id = R.id.left_title;
       TextView leftTitle = ViewBindings.findChildViewById(rootView, id);
       if (leftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle;
+      id = R.id.middle;
       LinearLayout middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_desc;
+      id = R.id.middle_desc;
       TextView middleDesc = ViewBindings.findChildViewById(rootView, id);
       if (middleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_pic;
+      id = R.id.middle_pic;
       SimpleDraweeView middlePic = ViewBindings.findChildViewById(rootView, id);
       if (middlePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_title;
+      id = R.id.middle_title;
       TextView middleTitle = ViewBindings.findChildViewById(rootView, id);
       if (middleTitle == null) {
         break missingId;
@@ -273,73 +273,73 @@ public final class DialogProRenewInfoBinding implements ViewBinding {
 
       // The ID name plus is also used by the plus item layout. Each lookup searches only beneath
       // its own root, so the two bindings do not interfere.
-      id = R.ViewIds.plus;
+      id = R.id.plus;
       ImageView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privilege_all;
+      id = R.id.privilege_all;
       RelativeLayout privilegeAll = ViewBindings.findChildViewById(rootView, id);
       if (privilegeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privilege_less;
+      id = R.id.privilege_less;
       RelativeLayout privilegeLess = ViewBindings.findChildViewById(rootView, id);
       if (privilegeLess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_renew_btn;
+      id = R.id.pro_renew_btn;
       Button proRenewBtn = ViewBindings.findChildViewById(rootView, id);
       if (proRenewBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right;
+      id = R.id.right;
       LinearLayout right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_desc;
+      id = R.id.right_desc;
       TextView rightDesc = ViewBindings.findChildViewById(rootView, id);
       if (rightDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_pic;
+      id = R.id.right_pic;
       SimpleDraweeView rightPic = ViewBindings.findChildViewById(rootView, id);
       if (rightPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_title;
+      id = R.id.right_title;
       TextView rightTitle = ViewBindings.findChildViewById(rootView, id);
       if (rightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_desc;
+      id = R.id.top_desc;
       TextView topDesc = ViewBindings.findChildViewById(rootView, id);
       if (topDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_pic;
+      id = R.id.top_pic;
       SimpleDraweeView topPic = ViewBindings.findChildViewById(rootView, id);
       if (topPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_title;
+      id = R.id.top_title;
       TextView topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;

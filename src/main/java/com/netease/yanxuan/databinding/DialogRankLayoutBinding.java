@@ -66,13 +66,13 @@ public final class DialogRankLayoutBinding implements ViewBinding {
     // Looks up every required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.rank_list_title;
+      id = R.id.rank_list_title;
       TextView rankListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rankListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_rv;
+      id = R.id.rank_rv;
       HTRefreshRecyclerView rankRv = ViewBindings.findChildViewById(rootView, id);
       if (rankRv == null) {
         break missingId;

@@ -93,49 +93,49 @@ public final class DialogReceiptConfirmBinding implements ViewBinding {
     // Children are looked up in field order. The first one missing breaks out of this block with
     // id still holding its resource id, so later views are never searched.
     missingId: {
-      id = R.ViewIds.btn_close_confirm_dialog;
+      id = R.id.btn_close_confirm_dialog;
       ImageView btnCloseConfirmDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseConfirmDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_comment_now;
+      id = R.id.btn_comment_now;
       Button btnCommentNow = ViewBindings.findChildViewById(rootView, id);
       if (btnCommentNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_review_order;
+      id = R.id.btn_review_order;
       Button btnReviewOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnReviewOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_receipt_tips;
+      id = R.id.lv_receipt_tips;
       ReceivePointsBar lvReceiptTips = ViewBindings.findChildViewById(rootView, id);
       if (lvReceiptTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_banner_space;
+      id = R.id.sdv_banner_space;
       View sdvBannerSpace = ViewBindings.findChildViewById(rootView, id);
       if (sdvBannerSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_order_banner;
+      id = R.id.sdv_order_banner;
       SimpleDraweeView sdvOrderBanner = ViewBindings.findChildViewById(rootView, id);
       if (sdvOrderBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dialog_top;
+      id = R.id.view_dialog_top;
       View viewDialogTop = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_my_order_package;
+      id = R.id.view_my_order_package;
       View viewMyOrderPackage = ViewBindings.findChildViewById(rootView, id);
       if (viewMyOrderPackage == null) {
         break missingId;

@@ -96,31 +96,31 @@ public final class DialogRedemptionItemLayoutBinding implements ViewBinding {
     // Each lookup sets id before it runs. On a break, the message names the first missing view in
     // this order, and views after it are not checked.
     missingId: {
-      id = R.Id.btGoToMerge;
+      id = R.id.btGoToMerge;
       TextView btGoToMerge = ViewBindings.findChildViewById(rootView, id);
       if (btGoToMerge == null) {
         break missingId;
       }
 
-      id = R.Id.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.Id.merge_title;
+      id = R.id.merge_title;
       TextView mergeTitle = ViewBindings.findChildViewById(rootView, id);
       if (mergeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.rcv_full_gift_list;
+      id = R.id.rcv_full_gift_list;
       ViewPager2 rcvFullGiftList = ViewBindings.findChildViewById(rootView, id);
       if (rcvFullGiftList == null) {
         break missingId;
       }
 
-      id = R.Id.rlBottomBanner;
+      id = R.id.rlBottomBanner;
       RelativeLayout rlBottomBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBanner == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class DialogRedemptionItemLayoutBinding implements ViewBinding {
       // missing. A root that is not a LinearLayout fails with ClassCastException instead.
       LinearLayout rvContainer = (LinearLayout) rootView;
 
-      id = R.Id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class DialogRedemptionTabViewBinding implements ViewBinding {
     // condition_title is checked before title, so if both are absent only condition_title is
     // named.
     missingId: {
-      id = R.Id.condition_title;
+      id = R.id.condition_title;
       YxTextView conditionTitle = ViewBindings.findChildViewById(rootView, id);
       if (conditionTitle == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class DialogRedemptionTabViewBinding implements ViewBinding {
       // carries this id.
       LinearLayout redemptionTabRootLayout = (LinearLayout) rootView;
 
-      id = R.Id.title;
+      id = R.id.title;
       YxTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class DialogRefundInfoMultiSkuListBinding implements ViewBinding {
   public static DialogRefundInfoMultiSkuListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.ivDialogCancel;
+      id = R.id.ivDialogCancel;
       ImageView ivDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogCancel == null) {
         break missingId;
       }
 
-      id = R.Id.rvRefundInfoMultiSkuDialogList;
+      id = R.id.rvRefundInfoMultiSkuDialogList;
       // findChildViewById is generic, so the declared type is enforced by an implicit cast. A view
       // of another class under this id throws ClassCastException here rather than returning null.
       HTRefreshRecyclerView rvRefundInfoMultiSkuDialogList = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class DialogRefundInfoMultiSkuListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tvRefundInfoMultiSkuListDialogTitle;
+      id = R.id.tvRefundInfoMultiSkuListDialogTitle;
       TextView tvRefundInfoMultiSkuListDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundInfoMultiSkuListDialogTitle == null) {
         break missingId;

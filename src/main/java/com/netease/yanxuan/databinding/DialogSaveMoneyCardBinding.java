@@ -64,13 +64,13 @@ public final class DialogSaveMoneyCardBinding implements ViewBinding {
     // Lookups run in order and stop at the first null, leaving id set to the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_money_card_pic;
+      id = R.id.save_money_card_pic;
       SimpleDraweeView saveMoneyCardPic = ViewBindings.findChildViewById(rootView, id);
       if (saveMoneyCardPic == null) {
         break missingId;

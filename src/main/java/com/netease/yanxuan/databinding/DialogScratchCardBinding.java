@@ -70,19 +70,19 @@ public final class DialogScratchCardBinding implements ViewBinding {
     // Lookups run btn_close, scratch_card, title. The first null stops the search, and id then
     // names that view.
     missingId: {
-      id = R.Id.btn_close;
+      id = R.id.btn_close;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.Id.scratch_card;
+      id = R.id.scratch_card;
       ScratchCard scratchCard = ViewBindings.findChildViewById(rootView, id);
       if (scratchCard == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class DialogSetLauncherIconNoticeBinding implements ViewBinding {
     // Each child is looked up in field order. The first one missing breaks out with id naming it;
     // views after it are not checked.
     missingId: {
-      id = R.ViewIds.clContent;
+      id = R.id.clContent;
       RelativeLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
@@ -118,61 +118,61 @@ public final class DialogSetLauncherIconNoticeBinding implements ViewBinding {
       // The cast fails with a ClassCastException if the root is not a FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvConfirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvConfirmHint;
+      id = R.id.tvConfirmHint;
       TextView tvConfirmHint = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSetHint;
+      id = R.id.tvSetHint;
       TextView tvSetHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSetHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWelcome;
+      id = R.id.tvWelcome;
       TextView tvWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vArrow;
+      id = R.id.vArrow;
       View vArrow = ViewBindings.findChildViewById(rootView, id);
       if (vArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vCancel;
+      id = R.id.vCancel;
       View vCancel = ViewBindings.findChildViewById(rootView, id);
       if (vCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vContentBottom;
+      id = R.id.vContentBottom;
       LinearLayout vContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (vContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vContentTop;
+      id = R.id.vContentTop;
       View vContentTop = ViewBindings.findChildViewById(rootView, id);
       if (vContentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vContentTopGrain;
+      id = R.id.vContentTopGrain;
       View vContentTopGrain = ViewBindings.findChildViewById(rootView, id);
       if (vContentTopGrain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vIconPro;
+      id = R.id.vIconPro;
       View vIconPro = ViewBindings.findChildViewById(rootView, id);
       if (vIconPro == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DialogShareLotteryBinding implements ViewBinding {
     int id;
     // btn_close is looked up before btn_lottery, so a layout missing both reports btn_close.
     missingId: {
-      id = R.Id.btn_close;
+      id = R.id.btn_close;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.Id.btn_lottery;
+      id = R.id.btn_lottery;
       TextView btnLottery = ViewBindings.findChildViewById(rootView, id);
       if (btnLottery == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class DialogShareScreenShotBinding implements ViewBinding {
     int id;
     missingId: {
       // The button lookup runs first, so when it is absent rl_share_screen_shot is never checked.
-      id = R.Id.btn_share_screen_shot;
+      id = R.id.btn_share_screen_shot;
       Button btnShareScreenShot = ViewBindings.findChildViewById(rootView, id);
       if (btnShareScreenShot == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class DialogShareScreenShotBinding implements ViewBinding {
       // reported missing.
       FrameLayout flShareScreenShot = (FrameLayout) rootView;
 
-      id = R.Id.rl_share_screen_shot;
+      id = R.id.rl_share_screen_shot;
       RelativeLayout rlShareScreenShot = ViewBindings.findChildViewById(rootView, id);
       if (rlShareScreenShot == null) {
         break missingId;

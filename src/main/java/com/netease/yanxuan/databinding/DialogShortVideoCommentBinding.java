@@ -89,43 +89,43 @@ public final class DialogShortVideoCommentBinding implements ViewBinding {
     // Views are checked in field order, and the first null ends the search. Both the empty-state
     // frame and the list must exist, whichever one is shown.
     missingId: {
-      id = R.ViewIds.comment_bottom_bg;
+      id = R.id.comment_bottom_bg;
       View commentBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (commentBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_empty;
+      id = R.id.comment_empty;
       FrameLayout commentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (commentEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_empty_icon;
+      id = R.id.comment_empty_icon;
       TextView commentEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_list;
+      id = R.id.comment_list;
       HTRefreshRecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_list_close;
+      id = R.id.comment_list_close;
       ImageView commentListClose = ViewBindings.findChildViewById(rootView, id);
       if (commentListClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_list_head;
+      id = R.id.comment_list_head;
       TextView commentListHead = ViewBindings.findChildViewById(rootView, id);
       if (commentListHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_comment;
+      id = R.id.send_comment;
       TextView sendComment = ViewBindings.findChildViewById(rootView, id);
       if (sendComment == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogShortVideoCommentEditBinding implements ViewBinding {
     // The three lookups stop at the first missing view, and id is left pointing at it for the
     // error message.
     missingId: {
-      id = R.ViewIds.comment_bottom_bg;
+      id = R.id.comment_bottom_bg;
       View commentBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (commentBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_comment;
+      id = R.id.edit_comment;
       EditText editComment = ViewBindings.findChildViewById(rootView, id);
       if (editComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_comment;
+      id = R.id.send_comment;
       TextView sendComment = ViewBindings.findChildViewById(rootView, id);
       if (sendComment == null) {
         break missingId;

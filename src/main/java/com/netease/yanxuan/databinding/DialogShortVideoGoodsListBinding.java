@@ -40,13 +40,13 @@ public final class DialogShortVideoGoodsListBinding implements ViewBinding {
     public static DialogShortVideoGoodsListBinding bind(@NonNull View view) {
         // id is reassigned before each lookup. When a lookup fails, the exception names the first
         // missing view in this order.
-        int id = R.ViewIds.iv_close;
+        int id = R.id.iv_close;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.ll_goods_content;
+            id = R.id.ll_goods_content;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                id = R.ViewIds.sv_goods_content;
+                id = R.id.sv_goods_content;
                 NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                 if (nestedScrollView != null) {
                     // If the layout's top view is not a ConstraintLayout, this cast throws

@@ -48,23 +48,23 @@ public final class DialogSignGuideBinding implements ViewBinding {
     public static DialogSignGuideBinding bind(@NonNull View view) {
         // Lookups run in this order. id always holds the last one tried, and that is the id the
         // exception reports.
-        int id = R.ViewIds.iv_sign;
+        int id = R.id.iv_sign;
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
-            id = R.ViewIds.ll_container;
+            id = R.id.ll_container;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
                 // This cast runs before rl_sign is searched. A root of another type throws
                 // ClassCastException even when the later views exist. The root is not looked up by
                 // id, because findChildViewById searches only below it.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                id = R.ViewIds.rl_sign;
+                id = R.id.rl_sign;
                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                 if (relativeLayout2 != null) {
-                    id = R.ViewIds.view_bg;
+                    id = R.id.view_bg;
                     View bgView = ViewBindings.findChildViewById(view, id);
                     if (bgView != null) {
-                        id = R.ViewIds.view_close;
+                        id = R.id.view_close;
                         View closeView = ViewBindings.findChildViewById(view, id);
                         if (closeView != null) {
                             // The root is passed twice, once as rootView and once as rlContainer.

@@ -70,40 +70,40 @@ public final class DialogSpcDiscountDetailContentBinding implements ViewBinding 
     public static DialogSpcDiscountDetailContentBinding bind(@NonNull View view) {
         // Ids are checked in this fixed order. id keeps the id of the lookup that failed, so the
         // exception names the first view that is missing.
-        int id = R.ViewIds.btn_close;
+        int id = R.id.btn_close;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.coupon_price;
+            id = R.id.coupon_price;
             DiscountDetailItem discountDetailItem = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
             if (discountDetailItem != null) {
-                id = R.ViewIds.dash;
+                id = R.id.dash;
                 View dashView = ViewBindings.findChildViewById(view, id);
                 if (dashView != null) {
-                    id = R.ViewIds.discount_sum;
+                    id = R.id.discount_sum;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        id = R.ViewIds.discount_sum_title;
+                        id = R.id.discount_sum_title;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = R.ViewIds.origin_price;
+                            id = R.id.origin_price;
                             DiscountDetailItem discountDetailItem2 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
                             if (discountDetailItem2 != null) {
-                                id = R.ViewIds.prom_price;
+                                id = R.id.prom_price;
                                 DiscountDetailItem discountDetailItem3 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
                                 if (discountDetailItem3 != null) {
-                                    id = R.ViewIds.rebate;
+                                    id = R.id.rebate;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
-                                        id = R.ViewIds.service_price;
+                                        id = R.id.service_price;
                                         DiscountDetailItem discountDetailItem4 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
                                         if (discountDetailItem4 != null) {
-                                            id = R.ViewIds.spmc_price;
+                                            id = R.id.spmc_price;
                                             DiscountDetailItem discountDetailItem5 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
                                             if (discountDetailItem5 != null) {
-                                                id = R.ViewIds.sum;
+                                                id = R.id.sum;
                                                 DiscountDetailItem discountDetailItem6 = (DiscountDetailItem) ViewBindings.findChildViewById(view, id);
                                                 if (discountDetailItem6 != null) {
-                                                    id = R.ViewIds.title;
+                                                    id = R.id.title;
                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView4 != null) {
                                                         // No cast is made on view, so any View type is
@@ -123,7 +123,7 @@ public final class DialogSpcDiscountDetailContentBinding implements ViewBinding 
             }
         }
         // Reached only when one of the twelve lookups returns null. If only title is missing, for
-        // example, id is R.ViewIds.title here.
+        // example, id is R.id.title here.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 

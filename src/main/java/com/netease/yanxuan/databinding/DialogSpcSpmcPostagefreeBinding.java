@@ -74,19 +74,19 @@ public final class DialogSpcSpmcPostagefreeBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it names the first missing view, checked
     // in this order.
     missingId: {
-      id = R.id_2.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.id_2.close_button;
+      id = R.id.close_button;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.confirm_button;
+      id = R.id.confirm_button;
       View confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

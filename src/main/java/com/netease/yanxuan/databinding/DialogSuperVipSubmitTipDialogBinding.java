@@ -191,61 +191,61 @@ public final class DialogSuperVipSubmitTipDialogBinding implements ViewBinding {
     // Each step stores its id before the lookup, so after a break the id names exactly the view
     // that was not found.
     missingId: {
-      id = R.Id.equal;
+      id = R.id.equal;
       TextView equal = ViewBindings.findChildViewById(rootView, id);
       if (equal == null) {
         break missingId;
       }
 
-      id = R.Id.left;
+      id = R.id.left;
       LinearLayout left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = R.Id.minus;
+      id = R.id.minus;
       TextView minus = ViewBindings.findChildViewById(rootView, id);
       if (minus == null) {
         break missingId;
       }
 
-      id = R.Id.no_spmc_payed_money_new;
+      id = R.id.no_spmc_payed_money_new;
       TextView noSpmcPayedMoneyNew = ViewBindings.findChildViewById(rootView, id);
       if (noSpmcPayedMoneyNew == null) {
         break missingId;
       }
 
-      id = R.Id.open_spmc;
+      id = R.id.open_spmc;
       TextView openSpmc = ViewBindings.findChildViewById(rootView, id);
       if (openSpmc == null) {
         break missingId;
       }
 
-      id = R.Id.open_spmc_payed_money_new;
+      id = R.id.open_spmc_payed_money_new;
       TextView openSpmcPayedMoneyNew = ViewBindings.findChildViewById(rootView, id);
       if (openSpmcPayedMoneyNew == null) {
         break missingId;
       }
 
-      id = R.Id.pay_direct;
+      id = R.id.pay_direct;
       TextView payDirect = ViewBindings.findChildViewById(rootView, id);
       if (payDirect == null) {
         break missingId;
       }
 
-      id = R.Id.plus1;
+      id = R.id.plus1;
       TextView plus1 = ViewBindings.findChildViewById(rootView, id);
       if (plus1 == null) {
         break missingId;
       }
 
-      id = R.Id.real_pay;
+      id = R.id.real_pay;
       TextView realPay = ViewBindings.findChildViewById(rootView, id);
       if (realPay == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_back;
+      id = R.id.rebate_back;
       TextView rebateBack = ViewBindings.findChildViewById(rootView, id);
       if (rebateBack == null) {
         break missingId;
@@ -253,97 +253,97 @@ public final class DialogSuperVipSubmitTipDialogBinding implements ViewBinding {
 
       // findChildViewById is generic. If the view with this id is not a ConstraintLayout, the
       // assignment throws ClassCastException instead of breaking out.
-      id = R.Id.rebate_container;
+      id = R.id.rebate_container;
       ConstraintLayout rebateContainer = ViewBindings.findChildViewById(rootView, id);
       if (rebateContainer == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_diff_new;
+      id = R.id.rebate_diff_new;
       TextView rebateDiffNew = ViewBindings.findChildViewById(rootView, id);
       if (rebateDiffNew == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_equal;
+      id = R.id.rebate_equal;
       TextView rebateEqual = ViewBindings.findChildViewById(rootView, id);
       if (rebateEqual == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_left;
+      id = R.id.rebate_left;
       LinearLayout rebateLeft = ViewBindings.findChildViewById(rootView, id);
       if (rebateLeft == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_plus1;
+      id = R.id.rebate_plus1;
       TextView rebatePlus1 = ViewBindings.findChildViewById(rootView, id);
       if (rebatePlus1 == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_right1;
+      id = R.id.rebate_right1;
       LinearLayout rebateRight1 = ViewBindings.findChildViewById(rootView, id);
       if (rebateRight1 == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_right2;
+      id = R.id.rebate_right2;
       LinearLayout rebateRight2 = ViewBindings.findChildViewById(rootView, id);
       if (rebateRight2 == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_share_bg;
+      id = R.id.rebate_share_bg;
       ImageView rebateShareBg = ViewBindings.findChildViewById(rootView, id);
       if (rebateShareBg == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_with_spmc_new;
+      id = R.id.rebate_with_spmc_new;
       TextView rebateWithSpmcNew = ViewBindings.findChildViewById(rootView, id);
       if (rebateWithSpmcNew == null) {
         break missingId;
       }
 
-      id = R.Id.rebate_without_spmc_new;
+      id = R.id.rebate_without_spmc_new;
       TextView rebateWithoutSpmcNew = ViewBindings.findChildViewById(rootView, id);
       if (rebateWithoutSpmcNew == null) {
         break missingId;
       }
 
-      id = R.Id.repay_container;
+      id = R.id.repay_container;
       ConstraintLayout repayContainer = ViewBindings.findChildViewById(rootView, id);
       if (repayContainer == null) {
         break missingId;
       }
 
-      id = R.Id.right1;
+      id = R.id.right1;
       LinearLayout right1 = ViewBindings.findChildViewById(rootView, id);
       if (right1 == null) {
         break missingId;
       }
 
-      id = R.Id.right2;
+      id = R.id.right2;
       LinearLayout right2 = ViewBindings.findChildViewById(rootView, id);
       if (right2 == null) {
         break missingId;
       }
 
-      id = R.Id.right3;
+      id = R.id.right3;
       LinearLayout right3 = ViewBindings.findChildViewById(rootView, id);
       if (right3 == null) {
         break missingId;
       }
 
-      id = R.Id.spmc_card_spend_money_new;
+      id = R.id.spmc_card_spend_money_new;
       TextView spmcCardSpendMoneyNew = ViewBindings.findChildViewById(rootView, id);
       if (spmcCardSpendMoneyNew == null) {
         break missingId;
       }
 
-      id = R.Id.spmc_save_money_new;
+      id = R.id.spmc_save_money_new;
       TextView spmcSaveMoneyNew = ViewBindings.findChildViewById(rootView, id);
       if (spmcSaveMoneyNew == null) {
         break missingId;

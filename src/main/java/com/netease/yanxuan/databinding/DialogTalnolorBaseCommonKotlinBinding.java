@@ -86,37 +86,37 @@ public final class DialogTalnolorBaseCommonKotlinBinding implements ViewBinding 
         // container, scroll view, title, and the first one absent is the id named in the
         // exception.
         missingId: {
-            id = R.ViewIds.btn_alert_negative;
+            id = R.id.btn_alert_negative;
             Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertNegative == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_alert_positive;
+            id = R.id.btn_alert_positive;
             Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertPositive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_container_view;
+            id = R.id.ll_container_view;
             LinearLayout llContainerView = ViewBindings.findChildViewById(rootView, id);
             if (llContainerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sv_alert_content;
+            id = R.id.sv_alert_content;
             ScrollView svAlertContent = ViewBindings.findChildViewById(rootView, id);
             if (svAlertContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class DialogTreasureChestBinding implements ViewBinding {
     // Looks up each required child view; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.Id.pay_complete_box_close;
+      id = R.id.pay_complete_box_close;
       TextView payCompleteBoxClose = ViewBindings.findChildViewById(rootView, id);
       if (payCompleteBoxClose == null) {
         break missingId;
       }
 
-      id = R.Id.pay_complete_box_open;
+      id = R.id.pay_complete_box_open;
       TextView payCompleteBoxOpen = ViewBindings.findChildViewById(rootView, id);
       if (payCompleteBoxOpen == null) {
         break missingId;

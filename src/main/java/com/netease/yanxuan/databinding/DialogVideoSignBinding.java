@@ -87,68 +87,68 @@ public final class DialogVideoSignBinding implements ViewBinding {
     public static DialogVideoSignBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception reports the first missing view in
         // this order.
-        int id = R.ViewIds.bottomBtn;
+        int id = R.id.bottomBtn;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.ViewIds.bottomDesc;
+            id = R.id.bottomDesc;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = R.ViewIds.bottomIcon;
+                id = R.id.bottomIcon;
                 SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                 if (simpleDraweeView != null) {
-                    id = R.ViewIds.close;
+                    id = R.id.close;
                     View closeView = ViewBindings.findChildViewById(view, id);
                     if (closeView != null) {
-                        id = R.ViewIds.content;
+                        id = R.id.content;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout != null) {
-                            id = R.ViewIds.day1;
+                            id = R.id.day1;
                             View day1View = ViewBindings.findChildViewById(view, id);
                             if (day1View != null) {
                                 // The nested bind runs immediately. If the included view lacks one
                                 // of its own required views, that nested bind throws and names
                                 // that id, before day2 and the views after it are checked.
                                 LayoutSignSmallItemBinding day1Binding = LayoutSignSmallItemBinding.bind(day1View);
-                                id = R.ViewIds.day2;
+                                id = R.id.day2;
                                 View day2View = ViewBindings.findChildViewById(view, id);
                                 if (day2View != null) {
                                     LayoutSignSmallItemBinding day2Binding = LayoutSignSmallItemBinding.bind(day2View);
-                                    id = R.ViewIds.day3;
+                                    id = R.id.day3;
                                     View day3View = ViewBindings.findChildViewById(view, id);
                                     if (day3View != null) {
                                         LayoutSignSmallItemBinding day3Binding = LayoutSignSmallItemBinding.bind(day3View);
-                                        id = R.ViewIds.day4;
+                                        id = R.id.day4;
                                         View day4View = ViewBindings.findChildViewById(view, id);
                                         if (day4View != null) {
                                             LayoutSignSmallItemBinding day4Binding = LayoutSignSmallItemBinding.bind(day4View);
-                                            id = R.ViewIds.day5;
+                                            id = R.id.day5;
                                             View day5View = ViewBindings.findChildViewById(view, id);
                                             if (day5View != null) {
                                                 LayoutSignSmallItemBinding day5Binding = LayoutSignSmallItemBinding.bind(day5View);
-                                                id = R.ViewIds.day6;
+                                                id = R.id.day6;
                                                 View day6View = ViewBindings.findChildViewById(view, id);
                                                 if (day6View != null) {
                                                     LayoutSignSmallItemBinding day6Binding = LayoutSignSmallItemBinding.bind(day6View);
-                                                    id = R.ViewIds.day7;
+                                                    id = R.id.day7;
                                                     View day7View = ViewBindings.findChildViewById(view, id);
                                                     if (day7View != null) {
                                                         // day7 uses LayoutSignBigItemBinding, unlike the
                                                         // other six. Its included view must carry the big
                                                         // item's required views, or this nested bind throws.
                                                         LayoutSignBigItemBinding day7Binding = LayoutSignBigItemBinding.bind(day7View);
-                                                        id = R.ViewIds.dayContainer;
+                                                        id = R.id.dayContainer;
                                                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout2 != null) {
-                                                            id = R.ViewIds.line1;
+                                                            id = R.id.line1;
                                                             LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (linearLayout3 != null) {
-                                                                id = R.ViewIds.line2;
+                                                                id = R.id.line2;
                                                                 LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (linearLayout4 != null) {
-                                                                    id = R.ViewIds.subTitle;
+                                                                    id = R.id.subTitle;
                                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView3 != null) {
-                                                                        id = R.ViewIds.title;
+                                                                        id = R.id.title;
                                                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView4 != null) {
                                                                             // This cast runs only after all lookups succeed. If

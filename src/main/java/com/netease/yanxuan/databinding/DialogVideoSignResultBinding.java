@@ -122,79 +122,79 @@ public final class DialogVideoSignResultBinding implements ViewBinding {
         // is reported.
         int id;
         missingId: {
-            id = R.ViewIds.amount;
+            id = R.id.amount;
             TextView amount = ViewBindings.findChildViewById(rootView, id);
             if (amount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomActionBtn;
+            id = R.id.bottomActionBtn;
             TextView bottomActionBtn = ViewBindings.findChildViewById(rootView, id);
             if (bottomActionBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomLeft;
+            id = R.id.bottomLeft;
             TextView bottomLeft = ViewBindings.findChildViewById(rootView, id);
             if (bottomLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomRight;
+            id = R.id.bottomRight;
             TextView bottomRight = ViewBindings.findChildViewById(rootView, id);
             if (bottomRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close;
+            id = R.id.close;
             View close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
+            id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgMark;
+            id = R.id.imgMark;
             SimpleDraweeView imgMark = ViewBindings.findChildViewById(rootView, id);
             if (imgMark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topDesc;
+            id = R.id.topDesc;
             TextView topDesc = ViewBindings.findChildViewById(rootView, id);
             if (topDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topIcon;
+            id = R.id.topIcon;
             SimpleDraweeView topIcon = ViewBindings.findChildViewById(rootView, id);
             if (topIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topLeft;
+            id = R.id.topLeft;
             TextView topLeft = ViewBindings.findChildViewById(rootView, id);
             if (topLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.topRight;
+            id = R.id.topRight;
             TextView topRight = ViewBindings.findChildViewById(rootView, id);
             if (topRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.transferTitle;
+            id = R.id.transferTitle;
             TextView transferTitle = ViewBindings.findChildViewById(rootView, id);
             if (transferTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_line_bottom;
+            id = R.id.view_line_bottom;
             DashedLineView viewLineBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewLineBottom == null) {
                 break missingId;

@@ -78,31 +78,31 @@ public final class DialogWatchVideoTipBinding implements ViewBinding {
         // Reaching the end of this block means every view was found. A break skips the return and
         // falls through to the throw, with id holding the first missing view.
         missingId: {
-            id = R.ViewIds.close;
+            id = R.id.close;
             View close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image;
+            id = R.id.image;
             SimpleDraweeView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mission;
+            id = R.id.mission;
             TextView mission = ViewBindings.findChildViewById(rootView, id);
             if (mission == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.watchVideoBtn;
+            id = R.id.watchVideoBtn;
             Button watchVideoBtn = ViewBindings.findChildViewById(rootView, id);
             if (watchVideoBtn == null) {
                 break missingId;

@@ -73,19 +73,19 @@ public final class DialogWxPayafterordersBinding implements ViewBinding {
     public static DialogWxPayafterordersBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.background;
+            id = R.id.background;
             View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close_button;
+            id = R.id.close_button;
             Button closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.confirm_button;
+            id = R.id.confirm_button;
             TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class FragmentCommonBottomDialogBinding implements ViewBinding {
         missingId: {
             // This is the only required child. If it is absent, the block breaks with id still set
             // to it.
-            id = R.ViewIds.operation_compose_view;
+            id = R.id.operation_compose_view;
             ComposeView operationComposeView = ViewBindings.findChildViewById(rootView, id);
             if (operationComposeView == null) {
                 break missingId;

@@ -88,37 +88,37 @@ public final class FragmentNewCategoryBinding implements ViewBinding {
         // A view that exists but has the wrong class passes the null check and instead fails with
         // ClassCastException at the assignment.
         missingId: {
-            id = R.ViewIds.category_expand_button;
+            id = R.id.category_expand_button;
             LinearLayout categoryExpandButton = ViewBindings.findChildViewById(rootView, id);
             if (categoryExpandButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.category_l1_pager;
+            id = R.id.category_l1_pager;
             VerticalViewPager categoryL1Pager = ViewBindings.findChildViewById(rootView, id);
             if (categoryL1Pager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.category_l1_sliding_tab;
+            id = R.id.category_l1_sliding_tab;
             VerticalSlidingTabLayout categoryL1SlidingTab = ViewBindings.findChildViewById(rootView, id);
             if (categoryL1SlidingTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.category_tab_expand_layout;
+            id = R.id.category_tab_expand_layout;
             CategoryTabExpandLayout categoryTabExpandLayout = ViewBindings.findChildViewById(rootView, id);
             if (categoryTabExpandLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.category_top_tab;
+            id = R.id.category_top_tab;
             CategoryTabLayoutV2 categoryTopTab = ViewBindings.findChildViewById(rootView, id);
             if (categoryTopTab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shadow_view;
+            id = R.id.shadow_view;
             View shadowView = ViewBindings.findChildViewById(rootView, id);
             if (shadowView == null) {
                 break missingId;

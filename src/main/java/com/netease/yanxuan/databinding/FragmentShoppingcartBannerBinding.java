@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds the shopping-cart banner layout. Unlike the other bindings, it has no view of its own as
@@ -93,49 +93,49 @@ public final class FragmentShoppingcartBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first absent view ends the search, so later views are not
       // checked and only one missing id is reported.
-      id = ViewIds.btn_vip_icon_tips;
+      id = R.id.btn_vip_icon_tips;
       FrameLayout btnVipIconTips = ViewBindings.findChildViewById(rootView, id);
       if (btnVipIconTips == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_yellow_banner;
+      id = R.id.ll_yellow_banner;
       FrameLayout llYellowBanner = ViewBindings.findChildViewById(rootView, id);
       if (llYellowBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.rvFreeTry;
+      id = R.id.rvFreeTry;
       RecyclerView rvFreeTry = ViewBindings.findChildViewById(rootView, id);
       if (rvFreeTry == null) {
         break missingId;
       }
 
-      id = ViewIds.shopping_banner_bg_pic;
+      id = R.id.shopping_banner_bg_pic;
       SimpleDraweeView shoppingBannerBgPic = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerBgPic == null) {
         break missingId;
       }
 
-      id = ViewIds.shopping_banner_button_arrow;
+      id = R.id.shopping_banner_button_arrow;
       ImageView shoppingBannerButtonArrow = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerButtonArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.shopping_banner_button_desc;
+      id = R.id.shopping_banner_button_desc;
       TextView shoppingBannerButtonDesc = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerButtonDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.shopping_banner_desc;
+      id = R.id.shopping_banner_desc;
       TextView shoppingBannerDesc = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.shopping_banner_pic;
+      id = R.id.shopping_banner_pic;
       SimpleDraweeView shoppingBannerPic = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerPic == null) {
         break missingId;

@@ -168,7 +168,7 @@ public final class FragmentShoppingcartBinding implements ViewBinding {
     // still naming that view. Only the first missing view in this sequence is reported, even if
     // several are absent.
     missingId: {
-      id = R.id_2.btn_vip_icon_tips;
+      id = R.id.btn_vip_icon_tips;
       // The lookup result is assigned to the declared widget type. A view with this id but an
       // incompatible class in the layout throws ClassCastException here instead of taking the
       // missing-view path.
@@ -177,19 +177,19 @@ public final class FragmentShoppingcartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.commodities_all_amount;
+      id = R.id.commodities_all_amount;
       TextView commoditiesAllAmount = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesAllAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.commodities_all_selected_rb;
+      id = R.id.commodities_all_selected_rb;
       CheckBox commoditiesAllSelectedRb = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesAllSelectedRb == null) {
         break missingId;
       }
 
-      id = R.id_2.commodities_lsv;
+      id = R.id.commodities_lsv;
       // HTRefreshRecyclerView and RewardGuideTipBar are custom classes. The layout must use these
       // classes, or a subclass, for the ids below.
       HTRefreshRecyclerView commoditiesLsv = ViewBindings.findChildViewById(rootView, id);
@@ -197,103 +197,103 @@ public final class FragmentShoppingcartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.commodities_pre_bonus;
+      id = R.id.commodities_pre_bonus;
       TextView commoditiesPreBonus = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesPreBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.commodities_purchase_btn;
+      id = R.id.commodities_purchase_btn;
       LinearLayout commoditiesPurchaseBtn = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesPurchaseBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.commodities_purchase_text;
+      id = R.id.commodities_purchase_text;
       TextView commoditiesPurchaseText = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesPurchaseText == null) {
         break missingId;
       }
 
-      id = R.id_2.commodities_sum_price_tv;
+      id = R.id.commodities_sum_price_tv;
       TextView commoditiesSumPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commoditiesSumPriceTv == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_all_selected;
+      id = R.id.fl_all_selected;
       FrameLayout flAllSelected = ViewBindings.findChildViewById(rootView, id);
       if (flAllSelected == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_yellow_banner;
+      id = R.id.ll_yellow_banner;
       LinearLayout llYellowBanner = ViewBindings.findChildViewById(rootView, id);
       if (llYellowBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_init_order;
+      id = R.id.lv_init_order;
       FrameLayout lvInitOrder = ViewBindings.findChildViewById(rootView, id);
       if (lvInitOrder == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_reward_guide_tips;
+      id = R.id.lv_reward_guide_tips;
       RewardGuideTipBar lvRewardGuideTips = ViewBindings.findChildViewById(rootView, id);
       if (lvRewardGuideTips == null) {
         break missingId;
       }
 
-      id = R.id_2.rvFreeTry;
+      id = R.id.rvFreeTry;
       RecyclerView rvFreeTry = ViewBindings.findChildViewById(rootView, id);
       if (rvFreeTry == null) {
         break missingId;
       }
 
-      id = R.id_2.shopping_banner_button_arrow;
+      id = R.id.shopping_banner_button_arrow;
       ImageView shoppingBannerButtonArrow = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerButtonArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.shopping_banner_button_desc;
+      id = R.id.shopping_banner_button_desc;
       TextView shoppingBannerButtonDesc = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerButtonDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.shopping_banner_desc;
+      id = R.id.shopping_banner_desc;
       TextView shoppingBannerDesc = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.shopping_banner_pic;
+      id = R.id.shopping_banner_pic;
       SimpleDraweeView shoppingBannerPic = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBannerPic == null) {
         break missingId;
       }
 
-      id = R.id_2.shoppingcart_total_price;
+      id = R.id.shoppingcart_total_price;
       LinearLayout shoppingcartTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (shoppingcartTotalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tip_container;
+      id = R.id.tip_container;
       AppBarLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_seconde_line;
+      id = R.id.tv_seconde_line;
       TextView tvSecondeLine = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondeLine == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_select_tips;
+      id = R.id.tv_select_tips;
       TextView tvSelectTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTips == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds the tourist home list layout, a FrameLayout root holding one refresh-capable list.
@@ -60,7 +60,7 @@ public final class FragmentTouristHomeListBinding implements ViewBinding {
   public static FragmentTouristHomeListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.rv_tourist_list;
+      id = R.id.rv_tourist_list;
       HTRefreshRecyclerView rvTouristList = ViewBindings.findChildViewById(rootView, id);
       if (rvTouristList == null) {
         break missingId;

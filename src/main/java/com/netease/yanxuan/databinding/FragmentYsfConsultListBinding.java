@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds the consult list layout: a FrameLayout root with a single RecyclerView.
@@ -58,7 +58,7 @@ public final class FragmentYsfConsultListBinding implements ViewBinding {
   public static FragmentYsfConsultListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.rv_consult_list;
+      id = R.id.rv_consult_list;
       RecyclerView rvConsultList = ViewBindings.findChildViewById(rootView, id);
       if (rvConsultList == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.pullrefresh.VideoRefreshLayout;
 import com.netease.yanxuan.module.shortvideo.PageRecyclerView;
 
@@ -157,73 +157,73 @@ public final class FragmentYxVideoBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order and stop at the first failure. Views after a missing one are
       // never checked, so only one absent id is reported per call.
-      id = ViewIds.cardContainer;
+      id = R.id.cardContainer;
       ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_top_panel;
+      id = R.id.cl_top_panel;
       ConstraintLayout clTopPanel = ViewBindings.findChildViewById(rootView, id);
       if (clTopPanel == null) {
         break missingId;
       }
 
-      id = ViewIds.error_desc;
+      id = R.id.error_desc;
       TextView errorDesc = ViewBindings.findChildViewById(rootView, id);
       if (errorDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.error_icon;
+      id = R.id.error_icon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.error_retry_btn;
+      id = R.id.error_retry_btn;
       Button errorRetryBtn = ViewBindings.findChildViewById(rootView, id);
       if (errorRetryBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.error_view;
+      id = R.id.error_view;
       ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_video_exit;
+      id = R.id.iv_video_exit;
       ImageView ivVideoExit = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoExit == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_video_share;
+      id = R.id.iv_video_share;
       ImageView ivVideoShare = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoShare == null) {
         break missingId;
       }
 
-      id = ViewIds.llCard;
+      id = R.id.llCard;
       LinearLayout llCard = ViewBindings.findChildViewById(rootView, id);
       if (llCard == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_desc;
+      id = R.id.loading_desc;
       TextView loadingDesc = ViewBindings.findChildViewById(rootView, id);
       if (loadingDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_icon;
+      id = R.id.loading_icon;
       ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_view;
+      id = R.id.loading_view;
       ConstraintLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -232,49 +232,49 @@ public final class FragmentYxVideoBinding implements ViewBinding {
       // rv must be a PageRecyclerView and swipeRefreshLayout a VideoRefreshLayout. The generic
       // lookup returns whatever view has the id, so a different type in the layout fails at this
       // assignment with ClassCastException.
-      id = ViewIds.rv;
+      id = R.id.rv;
       PageRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       VideoRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.transferAmount;
+      id = R.id.transferAmount;
       TextView transferAmount = ViewBindings.findChildViewById(rootView, id);
       if (transferAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.transferAmountContainer;
+      id = R.id.transferAmountContainer;
       LinearLayout transferAmountContainer = ViewBindings.findChildViewById(rootView, id);
       if (transferAmountContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.transferErrorButton;
+      id = R.id.transferErrorButton;
       AppCompatButton transferErrorButton = ViewBindings.findChildViewById(rootView, id);
       if (transferErrorButton == null) {
         break missingId;
       }
 
-      id = ViewIds.transferStatus;
+      id = R.id.transferStatus;
       TextView transferStatus = ViewBindings.findChildViewById(rootView, id);
       if (transferStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.transferTips;
+      id = R.id.transferTips;
       TextView transferTips = ViewBindings.findChildViewById(rootView, id);
       if (transferTips == null) {
         break missingId;
       }
 
-      id = ViewIds.video_share_container;
+      id = R.id.video_share_container;
       FrameLayout videoShareContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoShareContainer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds the all-watching item: a LinearLayout root containing one RecyclerView.
@@ -58,7 +58,7 @@ public final class ItemAllWatchingBinding implements ViewBinding {
     missingId: {
       // A layout without this id makes bind throw with the id's resource name, instead of
       // returning a partial binding.
-      id = ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

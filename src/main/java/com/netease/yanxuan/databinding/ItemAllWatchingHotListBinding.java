@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ViewIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds the hot-list item: a LinearLayout root with a title, a description and a RecyclerView, all
@@ -70,13 +70,13 @@ public final class ItemAllWatchingHotListBinding implements ViewBinding {
     missingId: {
       // Checks go in field order, description first. The exception names only the first view that
       // is absent.
-      id = ViewIds.hot_list_description;
+      id = R.id.hot_list_description;
       TextView hotListDescription = ViewBindings.findChildViewById(rootView, id);
       if (hotListDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.hot_list_title;
+      id = R.id.hot_list_title;
       TextView hotListTitle = ViewBindings.findChildViewById(rootView, id);
       if (hotListTitle == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ItemAllWatchingHotListBinding implements ViewBinding {
 
       // The list id is looked up only within this root, so reusing the same id in other layouts
       // does not affect this binding.
-      id = ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ItemAllWatchingHotListItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.item_hot_list_number;
+      id = R.id.item_hot_list_number;
       TextView itemHotListNumber = ViewBindings.findChildViewById(rootView, id);
       if (itemHotListNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hot_list_rank;
+      id = R.id.item_hot_list_rank;
       TextView itemHotListRank = ViewBindings.findChildViewById(rootView, id);
       if (itemHotListRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hot_list_tag_ic;
+      id = R.id.item_hot_list_tag_ic;
       SimpleDraweeView itemHotListTagIc = ViewBindings.findChildViewById(rootView, id);
       if (itemHotListTagIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hot_list_title;
+      id = R.id.item_hot_list_title;
       TextView itemHotListTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHotListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hot_list_up_ic;
+      id = R.id.item_hot_list_up_ic;
       SimpleDraweeView itemHotListUpIc = ViewBindings.findChildViewById(rootView, id);
       if (itemHotListUpIc == null) {
         break missingId;

@@ -109,62 +109,62 @@ public final class ItemBrandInfoBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.brand_avatar;
+      id = R.id.brand_avatar;
       YxImageView brandAvatar = ViewBindings.findChildViewById(rootView, id);
       if (brandAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_avatar_container;
+      id = R.id.brand_avatar_container;
       BrandLogoDecorLayout brandAvatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (brandAvatarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_cover_layout;
+      id = R.id.brand_cover_layout;
       FrameLayout brandCoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (brandCoverLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_intro;
+      id = R.id.brand_intro;
       TextView brandIntro = ViewBindings.findChildViewById(rootView, id);
       if (brandIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_intro_cover;
+      id = R.id.brand_intro_cover;
       // brandIntroCover is typed as plain View, so a view of any class under this id passes.
       View brandIntroCover = ViewBindings.findChildViewById(rootView, id);
       if (brandIntroCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_intro_expand;
+      id = R.id.brand_intro_expand;
       ImageView brandIntroExpand = ViewBindings.findChildViewById(rootView, id);
       if (brandIntroExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_subtitle;
+      id = R.id.brand_subtitle;
       TextView brandSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (brandSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brand_title;
+      id = R.id.brand_title;
       TextView brandTitle = ViewBindings.findChildViewById(rootView, id);
       if (brandTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_brand_button;
+      id = R.id.more_brand_button;
       ImageButton moreBrandButton = ViewBindings.findChildViewById(rootView, id);
       if (moreBrandButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_brand_text;
+      id = R.id.more_brand_text;
       TextView moreBrandText = ViewBindings.findChildViewById(rootView, id);
       if (moreBrandText == null) {
         break missingId;

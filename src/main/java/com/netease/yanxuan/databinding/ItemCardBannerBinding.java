@@ -68,13 +68,13 @@ public final class ItemCardBannerBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.dp_indicator;
+      id = R.id.dp_indicator;
       DigitalPagerIndicator dpIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dpIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_banner;
+      id = R.id.vp_banner;
       CardBannerViewPager vpBanner = ViewBindings.findChildViewById(rootView, id);
       if (vpBanner == null) {
         break missingId;

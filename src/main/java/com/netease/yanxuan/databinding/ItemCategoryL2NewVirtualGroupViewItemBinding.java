@@ -69,7 +69,7 @@ public final class ItemCategoryL2NewVirtualGroupViewItemBinding implements ViewB
     // Breaks out with the id of the missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_virtual_group_item;
+      id = R.id.tv_virtual_group_item;
       TextView tvVirtualGroupItem = ViewBindings.findChildViewById(rootView, id);
       if (tvVirtualGroupItem == null) {
         break missingId;

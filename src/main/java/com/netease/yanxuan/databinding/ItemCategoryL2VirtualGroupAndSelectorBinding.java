@@ -72,19 +72,19 @@ public final class ItemCategoryL2VirtualGroupAndSelectorBinding implements ViewB
     // view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_virtual_view_expand;
+      id = R.id.button_virtual_view_expand;
       FrameLayout buttonVirtualViewExpand = ViewBindings.findChildViewById(rootView, id);
       if (buttonVirtualViewExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_virtual_view;
+      id = R.id.layout_virtual_view;
       VirtualGroupListView layoutVirtualView = ViewBindings.findChildViewById(rootView, id);
       if (layoutVirtualView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommend_goods_selector_container;
+      id = R.id.recommend_goods_selector_container;
       SelectorsView recommendGoodsSelectorContainer = ViewBindings.findChildViewById(rootView, id);
       if (recommendGoodsSelectorContainer == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemCheckAccountWidgeBinding implements ViewBinding {
     missingId: {
       // Searched among rootView's descendants. If it is absent, the exception below names
       // img_icon's full resource name.
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemCommentExpertTitleBinding implements ViewBinding {
   public static ItemCommentExpertTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_center;
+      id = R.id.tv_center;
       TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCenter == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemCommentLogisticsGradeBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent view, so later IDs are never searched once one is
       // missing.
-      id = R.ViewIds.rb_comment_grade;
+      id = R.id.rb_comment_grade;
       CommentRatingView rbCommentGrade = ViewBindings.findChildViewById(rootView, id);
       if (rbCommentGrade == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ItemCommentLogisticsGradeBinding implements ViewBinding {
 
       // id is reassigned only after starContainer, which needs no lookup and so can never be the
       // ID reported.
-      id = R.ViewIds.tv_comment_grade_desc;
+      id = R.id.tv_comment_grade_desc;
       TextView tvCommentGradeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentGradeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_logistics_complaint;
+      id = R.id.tv_logistics_complaint;
       TextView tvLogisticsComplaint = ViewBindings.findChildViewById(rootView, id);
       if (tvLogisticsComplaint == null) {
         break missingId;

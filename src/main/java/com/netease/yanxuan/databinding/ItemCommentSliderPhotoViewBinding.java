@@ -58,13 +58,13 @@ public final class ItemCommentSliderPhotoViewBinding implements ViewBinding {
   public static ItemCommentSliderPhotoViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       FrescoTransitionPhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ArcProgressbar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemCommentSliderVideoViewBinding implements ViewBinding {
   public static ItemCommentSliderVideoViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       YXVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

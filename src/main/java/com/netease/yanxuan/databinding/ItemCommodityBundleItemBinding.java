@@ -130,80 +130,80 @@ public final class ItemCommodityBundleItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ResourceIds.commodity_canbuy_purchase_info_price_tv;
+      id = R.id.commodity_canbuy_purchase_info_price_tv;
       TextView commodityCanbuyPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityCanbuyPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_info;
+      id = R.id.commodity_info;
       LinearLayout commodityInfo = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_info_name_tv;
+      id = R.id.commodity_info_name_tv;
       TextView commodityInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_info_spec_tv_lastline;
+      id = R.id.commodity_info_spec_tv_lastline;
       TextView commodityInfoSpecTvLastline = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoSpecTvLastline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_item_snapshot_container;
+      id = R.id.commodity_item_snapshot_container;
       FrameLayout commodityItemSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (commodityItemSnapshotContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_purchase_info_amount_tv;
+      id = R.id.commodity_purchase_info_amount_tv;
       TextView commodityPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoAmountTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_purchase_info_origin_price;
+      id = R.id.commodity_purchase_info_origin_price;
       TextView commodityPurchaseInfoOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_real_item;
+      id = R.id.commodity_real_item;
       RelativeLayout commodityRealItem = ViewBindings.findChildViewById(rootView, id);
       if (commodityRealItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_snapshot_iv;
+      id = R.id.commodity_snapshot_iv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_status_tag_tv;
+      id = R.id.commodity_status_tag_tv;
       TextView commodityStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityStatusTagTv == null) {
         break missingId;
       }
 
       // dividerHalf is taken as a plain View, so any widget carrying this id satisfies the lookup.
-      id = R.ResourceIds.divider_half;
+      id = R.id.divider_half;
       View dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_spec_indicator;
+      id = R.id.img_spec_indicator;
       TextView imgSpecIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imgSpecIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_choose_spec;
+      id = R.id.lv_choose_spec;
       LinearLayout lvChooseSpec = ViewBindings.findChildViewById(rootView, id);
       if (lvChooseSpec == null) {
         break missingId;

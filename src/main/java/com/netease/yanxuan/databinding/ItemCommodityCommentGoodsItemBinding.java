@@ -137,85 +137,85 @@ public final class ItemCommodityCommentGoodsItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ResourceIds.commodity_canbuy_purchase_info_price_tv;
+      id = R.id.commodity_canbuy_purchase_info_price_tv;
       TextView commodityCanbuyPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityCanbuyPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_info;
+      id = R.id.commodity_info;
       LinearLayout commodityInfo = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_info_name_tv;
+      id = R.id.commodity_info_name_tv;
       TextView commodityInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_info_spec_tv_lastline;
+      id = R.id.commodity_info_spec_tv_lastline;
       TextView commodityInfoSpecTvLastline = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoSpecTvLastline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_item_snapshot_container;
+      id = R.id.commodity_item_snapshot_container;
       FrameLayout commodityItemSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (commodityItemSnapshotContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_purchase_info_amount_tv;
+      id = R.id.commodity_purchase_info_amount_tv;
       TextView commodityPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoAmountTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_purchase_info_price_tv;
+      id = R.id.commodity_purchase_info_price_tv;
       TextView commodityPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_real_item;
+      id = R.id.commodity_real_item;
       RelativeLayout commodityRealItem = ViewBindings.findChildViewById(rootView, id);
       if (commodityRealItem == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_select_cb;
+      id = R.id.commodity_select_cb;
       CheckBox commoditySelectCb = ViewBindings.findChildViewById(rootView, id);
       if (commoditySelectCb == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_select_cb_container;
+      id = R.id.commodity_select_cb_container;
       FrameLayout commoditySelectCbContainer = ViewBindings.findChildViewById(rootView, id);
       if (commoditySelectCbContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_snapshot_iv;
+      id = R.id.commodity_snapshot_iv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_status_tag_tv;
+      id = R.id.commodity_status_tag_tv;
       TextView commodityStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityStatusTagTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_full;
+      id = R.id.divider_full;
       LinearLayout dividerFull = ViewBindings.findChildViewById(rootView, id);
       if (dividerFull == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_half;
+      id = R.id.divider_half;
       LinearLayout dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;

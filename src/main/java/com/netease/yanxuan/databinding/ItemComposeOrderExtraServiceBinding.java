@@ -78,19 +78,19 @@ public final class ItemComposeOrderExtraServiceBinding implements ViewBinding {
       // ClassCastException before any missing id is reported.
       LinearLayout llService = (LinearLayout) rootView;
 
-      id = R.ResourceIds.tv_service_desc;
+      id = R.id.tv_service_desc;
       TextView tvServiceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_service_limit;
+      id = R.id.tv_service_limit;
       TextView tvServiceLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceLimit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_service_title;
+      id = R.id.tv_service_title;
       TextView tvServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTitle == null) {
         break missingId;

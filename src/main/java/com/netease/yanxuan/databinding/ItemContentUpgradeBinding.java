@@ -90,43 +90,43 @@ public final class ItemContentUpgradeBinding implements ViewBinding {
     missingId: {
       // Renaming this ID in the layout requires renaming it here too; otherwise bind fails with
       // this name in the message.
-      id = R.ViewIds.expertActioinBtnContainer;
+      id = R.id.expertActioinBtnContainer;
       FrameLayout expertActioinBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (expertActioinBtnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expert_action_btn;
+      id = R.id.expert_action_btn;
       TextView expertActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (expertActionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incentive;
+      id = R.id.incentive;
       TextView incentive = ViewBindings.findChildViewById(rootView, id);
       if (incentive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.incentive_bottom;
+      id = R.id.incentive_bottom;
       RelativeLayout incentiveBottom = ViewBindings.findChildViewById(rootView, id);
       if (incentiveBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.material_img;
+      id = R.id.material_img;
       SimpleDraweeView materialImg = ViewBindings.findChildViewById(rootView, id);
       if (materialImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_banner;
+      id = R.id.normal_banner;
       ConstraintLayout normalBanner = ViewBindings.findChildViewById(rootView, id);
       if (normalBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_desc;
+      id = R.id.re_desc;
       TextView reDesc = ViewBindings.findChildViewById(rootView, id);
       if (reDesc == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemCouponListFinalPriceBinding implements ViewBinding {
     // id tracks the view being looked up, so a break reports the first missing one in the order
     // prefix, price, suffix.
     missingId: {
-      id = R.id_2.prefix;
+      id = R.id.prefix;
       TextView prefix = ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;
       }
 
-      id = R.id_2.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.id_2.suffix;
+      id = R.id.suffix;
       TextView suffix = ViewBindings.findChildViewById(rootView, id);
       if (suffix == null) {
         break missingId;

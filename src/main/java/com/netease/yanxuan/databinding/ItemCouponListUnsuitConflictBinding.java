@@ -58,7 +58,7 @@ public final class ItemCouponListUnsuitConflictBinding implements ViewBinding {
     missingId: {
       // If tvTitle is absent, getResourceName below supplies its full resource name for the
       // exception.
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemCustomDetentionCouponBinding implements ViewBinding {
     // Lookups run in field order. The first absent ID breaks out and is the one named in the
     // exception, so later views are not checked.
     missingId: {
-      id = R.ViewIds.coupon_postfix;
+      id = R.id.coupon_postfix;
       TextView couponPostfix = ViewBindings.findChildViewById(rootView, id);
       if (couponPostfix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_value;
+      id = R.id.coupon_value;
       TextView couponValue = ViewBindings.findChildViewById(rootView, id);
       if (couponValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemCustomDetentionRedEnvelopeBinding implements ViewBinding 
     // id is overwritten before each lookup, so on failure it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.condition;
+      id = R.id.condition;
       TextView condition = ViewBindings.findChildViewById(rootView, id);
       if (condition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_postfix;
+      id = R.id.red_envelope_postfix;
       TextView redEnvelopePostfix = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopePostfix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_value;
+      id = R.id.red_envelope_value;
       TextView redEnvelopeValue = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeValue == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class ItemDetailBannerImgBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.comments_entrance_stub;
+      id = R.id.comments_entrance_stub;
       ViewStub commentsEntranceStub = ViewBindings.findChildViewById(rootView, id);
       if (commentsEntranceStub == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ItemDetailBannerImgBinding implements ViewBinding {
 
       // fv_gift is the root of an included layout. It is found as a plain View and then wrapped by
       // its own binding.
-      id = R.ViewIds.fv_gift;
+      id = R.id.fv_gift;
       View fvGift = ViewBindings.findChildViewById(rootView, id);
       if (fvGift == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class ItemDetailBannerImgBinding implements ViewBinding {
       // IDs here are checked.
       ViewFragmentDetailBannerEndTipsBinding fvGiftBinding = ViewFragmentDetailBannerEndTipsBinding.bind(fvGift);
 
-      id = R.ViewIds.model_entrance;
+      id = R.id.model_entrance;
       FrameLayout modelEntrance = ViewBindings.findChildViewById(rootView, id);
       if (modelEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operation_info_view_stub;
+      id = R.id.operation_info_view_stub;
       ViewStub operationInfoViewStub = ViewBindings.findChildViewById(rootView, id);
       if (operationInfoViewStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcmd_view_stub;
+      id = R.id.rcmd_view_stub;
       ViewStub rcmdViewStub = ViewBindings.findChildViewById(rootView, id);
       if (rcmdViewStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_img;
+      id = R.id.sdv_img;
       SimpleDraweeView sdvImg = ViewBindings.findChildViewById(rootView, id);
       if (sdvImg == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemDetailBannerImgCommentsEntranceBinding implements ViewBin
     // desc is searched only inside this root, so other layouts using the same ID name do not
     // interfere. With a single lookup, any failure names desc.
     missingId: {
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemDetailBannerImgOperationInfoBinding implements ViewBindin
     // Order matters only for error reporting: the first missing view among iv_left_pic, tv_desc
     // and tv_right_desc is named.
     missingId: {
-      id = R.ViewIds.iv_left_pic;
+      id = R.id.iv_left_pic;
       SimpleDraweeView ivLeftPic = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_desc;
+      id = R.id.tv_right_desc;
       TextView tvRightDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRightDesc == null) {
         break missingId;

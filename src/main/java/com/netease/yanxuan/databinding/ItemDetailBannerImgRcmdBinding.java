@@ -62,13 +62,13 @@ public final class ItemDetailBannerImgRcmdBinding implements ViewBinding {
     int id;
     missingId: {
       // desc is looked up only within this root, so the same ID in other layouts does not collide.
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcmd_items_container;
+      id = R.id.rcmd_items_container;
       LinearLayout rcmdItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (rcmdItemsContainer == null) {
         break missingId;

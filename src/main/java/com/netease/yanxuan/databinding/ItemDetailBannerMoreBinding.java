@@ -62,13 +62,13 @@ public final class ItemDetailBannerMoreBinding implements ViewBinding {
     int id;
     // The arrow is checked first, so if both views are absent the error names iv_view_arrow.
     missingId: {
-      id = R.ViewIds.iv_view_arrow;
+      id = R.id.iv_view_arrow;
       ImageView ivViewArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivViewArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_more;
+      id = R.id.tv_view_more;
       TextView tvViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMore == null) {
         break missingId;

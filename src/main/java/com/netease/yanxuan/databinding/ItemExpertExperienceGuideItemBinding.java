@@ -69,19 +69,19 @@ public final class ItemExpertExperienceGuideItemBinding implements ViewBinding {
         // Looks up each required child; the first one missing is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.ee_title;
+            id = R.id.ee_title;
             TextView eeTitle = ViewBindings.findChildViewById(rootView, id);
             if (eeTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ee_title_bg;
+            id = R.id.ee_title_bg;
             SimpleDraweeView eeTitleBg = ViewBindings.findChildViewById(rootView, id);
             if (eeTitleBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.help_ll;
+            id = R.id.help_ll;
             LinearLayout helpLl = ViewBindings.findChildViewById(rootView, id);
             if (helpLl == null) {
                 break missingId;

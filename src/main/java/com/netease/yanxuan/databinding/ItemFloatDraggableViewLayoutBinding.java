@@ -96,31 +96,31 @@ public final class ItemFloatDraggableViewLayoutBinding implements ViewBinding {
         // Looks up each required child; the first one missing is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.close_pic_left;
+            id = R.id.close_pic_left;
             ImageView closePicLeft = ViewBindings.findChildViewById(rootView, id);
             if (closePicLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close_pic_right;
+            id = R.id.close_pic_right;
             ImageView closePicRight = ViewBindings.findChildViewById(rootView, id);
             if (closePicRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countdown;
+            id = R.id.countdown;
             TextView countdown = ViewBindings.findChildViewById(rootView, id);
             if (countdown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_bg;
+            id = R.id.img_bg;
             SimpleDraweeView imgBg = ViewBindings.findChildViewById(rootView, id);
             if (imgBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_goods;
+            id = R.id.img_goods;
             SimpleDraweeView imgGoods = ViewBindings.findChildViewById(rootView, id);
             if (imgGoods == null) {
                 break missingId;
@@ -131,13 +131,13 @@ public final class ItemFloatDraggableViewLayoutBinding implements ViewBinding {
             // is still reported by name.
             RelativeLayout rootView_ = (RelativeLayout) rootView;
 
-            id = R.ViewIds.title_value;
+            id = R.id.title_value;
             TextView titleValue = ViewBindings.findChildViewById(rootView, id);
             if (titleValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cy_count_down;
+            id = R.id.tv_cy_count_down;
             // findChildViewById returns the view as the declared type, so tv_cy_count_down must be
             // a CycleCountDownTextView. Any other type fails with ClassCastException.
             CycleCountDownTextView tvCyCountDown = ViewBindings.findChildViewById(rootView, id);
@@ -145,7 +145,7 @@ public final class ItemFloatDraggableViewLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.use_condition;
+            id = R.id.use_condition;
             TextView useCondition = ViewBindings.findChildViewById(rootView, id);
             if (useCondition == null) {
                 break missingId;

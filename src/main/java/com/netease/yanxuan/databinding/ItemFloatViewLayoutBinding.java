@@ -62,7 +62,7 @@ public final class ItemFloatViewLayoutBinding implements ViewBinding {
   public static ItemFloatViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.iv_float_view;
+      id = R.id.iv_float_view;
       SimpleDraweeView ivFloatView = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatView == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class ItemFootprintRecorderCommodityBinding implements ViewBinding 
     // Lookups stop at the first missing view, so the exception names only that one, even if later
     // ids are missing too.
     missingId: {
-      id = R.ResourceIds.commodity_select_cb;
+      id = R.id.commodity_select_cb;
       // findChildViewById searches below rootView and skips rootView itself, so a root carrying
       // one of these ids does not satisfy the lookup.
       CheckBox commoditySelectCb = ViewBindings.findChildViewById(rootView, id);
@@ -133,61 +133,61 @@ public final class ItemFootprintRecorderCommodityBinding implements ViewBinding 
 
       // Here divider_half is typed ImageView. The date item layout binds the same id as a plain
       // View, so each layout must keep its own declared type.
-      id = R.ResourceIds.divider_half;
+      id = R.id.divider_half;
       ImageView dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_commodity_select_cb_container;
+      id = R.id.footprint_commodity_select_cb_container;
       FrameLayout footprintCommoditySelectCbContainer = ViewBindings.findChildViewById(rootView, id);
       if (footprintCommoditySelectCbContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_find_similar_btn;
+      id = R.id.footprint_find_similar_btn;
       Button footprintFindSimilarBtn = ViewBindings.findChildViewById(rootView, id);
       if (footprintFindSimilarBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_goods_description;
+      id = R.id.footprint_goods_description;
       TextView footprintGoodsDescription = ViewBindings.findChildViewById(rootView, id);
       if (footprintGoodsDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_goods_img;
+      id = R.id.footprint_goods_img;
       SimpleDraweeView footprintGoodsImg = ViewBindings.findChildViewById(rootView, id);
       if (footprintGoodsImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_goods_name;
+      id = R.id.footprint_goods_name;
       TextView footprintGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (footprintGoodsName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_goods_price;
+      id = R.id.footprint_goods_price;
       TextView footprintGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (footprintGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_origin_price;
+      id = R.id.footprint_origin_price;
       StrikeThroughTextView footprintOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (footprintOriginPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.footprint_status_tag_tv;
+      id = R.id.footprint_status_tag_tv;
       TextView footprintStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (footprintStatusTagTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_footprint_tag_container;
+      id = R.id.ll_footprint_tag_container;
       GoodsTagView llFootprintTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFootprintTagContainer == null) {
         break missingId;
@@ -195,13 +195,13 @@ public final class ItemFootprintRecorderCommodityBinding implements ViewBinding 
 
       // The price id is a LinearLayout container, not a TextView. The price text itself is
       // footprint_goods_price.
-      id = R.ResourceIds.price;
+      id = R.id.price;
       LinearLayout price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userpage_footprint_snapshot_container;
+      id = R.id.userpage_footprint_snapshot_container;
       FrameLayout userpageFootprintSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (userpageFootprintSnapshotContainer == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ItemFootprintRecorderDateBinding implements ViewBinding {
     // Holds the most recent id looked up, so the exception below reports the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.date_select_cb;
+      id = R.id.date_select_cb;
       CheckBox dateSelectCb = ViewBindings.findChildViewById(rootView, id);
       if (dateSelectCb == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.date_select_cb_container;
+      id = R.id.date_select_cb_container;
       FrameLayout dateSelectCbContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateSelectCbContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_half;
+      id = R.id.divider_half;
       View dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_footprint_date;
+      id = R.id.tv_footprint_date;
       TextView tvFootprintDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFootprintDate == null) {
         break missingId;

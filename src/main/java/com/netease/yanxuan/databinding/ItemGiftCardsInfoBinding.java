@@ -77,7 +77,7 @@ public final class ItemGiftCardsInfoBinding implements ViewBinding {
     // Views are looked up in field order, and the first absent one ends the block. Only that id
     // reaches the exception message.
     missingId: {
-      id = R.ResourceIds.gift_cards_balance;
+      id = R.id.gift_cards_balance;
       TextView giftCardsBalance = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsBalance == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class ItemGiftCardsInfoBinding implements ViewBinding {
 
       // This id is spelled gift_cards_serialNumber in the layout, with mixed case, and must stay
       // that way to resolve.
-      id = R.ResourceIds.gift_cards_serialNumber;
+      id = R.id.gift_cards_serialNumber;
       TextView giftCardsSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsSerialNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gift_cards_status;
+      id = R.id.gift_cards_status;
       TextView giftCardsStatus = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gift_cards_type;
+      id = R.id.gift_cards_type;
       TextView giftCardsType = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsType == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gift_cards_type_desc;
+      id = R.id.gift_cards_type_desc;
       TextView giftCardsTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsTypeDesc == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemGiftCardsNoneCardBinding implements ViewBinding {
     // ClassCastException instead.
     int id;
     missingId: {
-      id = R.ResourceIds.gift_cards_none_card_tip_tv;
+      id = R.id.gift_cards_none_card_tip_tv;
       TextView giftCardsNoneCardTipTv = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsNoneCardTipTv == null) {
         break missingId;

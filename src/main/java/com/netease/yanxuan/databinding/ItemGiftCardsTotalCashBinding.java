@@ -77,25 +77,25 @@ public final class ItemGiftCardsTotalCashBinding implements ViewBinding {
     int id;
     // After a break, id holds the first id that failed to resolve, and only that id is reported.
     missingId: {
-      id = R.ResourceIds.gift_cards_total_remain_cash_tv;
+      id = R.id.gift_cards_total_remain_cash_tv;
       TextView giftCardsTotalRemainCashTv = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsTotalRemainCashTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gift_desc;
+      id = R.id.gift_desc;
       TextView giftDesc = ViewBindings.findChildViewById(rootView, id);
       if (giftDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.record_look;
+      id = R.id.record_look;
       LinearLayout recordLook = ViewBindings.findChildViewById(rootView, id);
       if (recordLook == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_gift_cards_2_account_security;
+      id = R.id.tv_gift_cards_2_account_security;
       TextView tvGiftCards2AccountSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCards2AccountSecurity == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ItemGiftCardsTotalCashBinding implements ViewBinding {
 
       // use_now_button must be a LinearLayout in the layout. Changing it to a Button would break
       // the typed lookup.
-      id = R.ResourceIds.use_now_button;
+      id = R.id.use_now_button;
       LinearLayout useNowButton = ViewBindings.findChildViewById(rootView, id);
       if (useNowButton == null) {
         break missingId;

@@ -225,7 +225,7 @@ public final class ItemGiftCommodityItemCardBinding implements ViewBinding {
     // A break leaves this block with id still set to the view that was not found. Only a run where
     // every view is found reaches the return inside it.
     missingId: {
-      id = R.Id.commodity_real_item;
+      id = R.id.commodity_real_item;
       // The result type is inferred from the variable, so a view of another class under this id
       // fails with ClassCastException here, not with the missing-view error.
       LinearLayout commodityRealItem = ViewBindings.findChildViewById(rootView, id);
@@ -233,79 +233,79 @@ public final class ItemGiftCommodityItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.delivery_date;
+      id = R.id.delivery_date;
       TextView deliveryDate = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDate == null) {
         break missingId;
       }
 
-      id = R.Id.delivery_date_desc;
+      id = R.id.delivery_date_desc;
       TextView deliveryDateDesc = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDateDesc == null) {
         break missingId;
       }
 
-      id = R.Id.divider_half;
+      id = R.id.divider_half;
       LinearLayout dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;
       }
 
-      id = R.Id.enhance_tip;
+      id = R.id.enhance_tip;
       TextView enhanceTip = ViewBindings.findChildViewById(rootView, id);
       if (enhanceTip == null) {
         break missingId;
       }
 
-      id = R.Id.gift_info_name_tv;
+      id = R.id.gift_info_name_tv;
       TextView giftInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (giftInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.Id.gift_info_spec_tv_lastline;
+      id = R.id.gift_info_spec_tv_lastline;
       TextView giftInfoSpecTvLastline = ViewBindings.findChildViewById(rootView, id);
       if (giftInfoSpecTvLastline == null) {
         break missingId;
       }
 
-      id = R.Id.gift_left_filler;
+      id = R.id.gift_left_filler;
       FrameLayout giftLeftFiller = ViewBindings.findChildViewById(rootView, id);
       if (giftLeftFiller == null) {
         break missingId;
       }
 
-      id = R.Id.gift_purchase_info_amount_tv;
+      id = R.id.gift_purchase_info_amount_tv;
       TextView giftPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (giftPurchaseInfoAmountTv == null) {
         break missingId;
       }
 
-      id = R.Id.gift_purchase_info_origin_price;
+      id = R.id.gift_purchase_info_origin_price;
       TextView giftPurchaseInfoOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (giftPurchaseInfoOriginPrice == null) {
         break missingId;
       }
 
-      id = R.Id.gift_purchase_info_prefix;
+      id = R.id.gift_purchase_info_prefix;
       TextView giftPurchaseInfoPrefix = ViewBindings.findChildViewById(rootView, id);
       if (giftPurchaseInfoPrefix == null) {
         break missingId;
       }
 
-      id = R.Id.gift_purchase_info_price_tv;
+      id = R.id.gift_purchase_info_price_tv;
       TextView giftPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (giftPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.Id.gift_snapshot_iv;
+      id = R.id.gift_snapshot_iv;
       SimpleDraweeView giftSnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (giftSnapshotIv == null) {
         break missingId;
       }
 
-      id = R.Id.gift_status_tag_tv;
+      id = R.id.gift_status_tag_tv;
       TextView giftStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (giftStatusTagTv == null) {
         break missingId;
@@ -315,97 +315,97 @@ public final class ItemGiftCommodityItemCardBinding implements ViewBinding {
       // a LinearLayout fails here with ClassCastException.
       LinearLayout giftViewContainer = (LinearLayout) rootView;
 
-      id = R.Id.img_commodity_warn;
+      id = R.id.img_commodity_warn;
       ImageView imgCommodityWarn = ViewBindings.findChildViewById(rootView, id);
       if (imgCommodityWarn == null) {
         break missingId;
       }
 
-      id = R.Id.iv_delivery_date_edit;
+      id = R.id.iv_delivery_date_edit;
       ImageView ivDeliveryDateEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryDateEdit == null) {
         break missingId;
       }
 
-      id = R.Id.iv_delivery_leave_message_edit;
+      id = R.id.iv_delivery_leave_message_edit;
       ImageView ivDeliveryLeaveMessageEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryLeaveMessageEdit == null) {
         break missingId;
       }
 
-      id = R.Id.lv_gift_service_entrance;
+      id = R.id.lv_gift_service_entrance;
       CartServiceTips lvGiftServiceEntrance = ViewBindings.findChildViewById(rootView, id);
       if (lvGiftServiceEntrance == null) {
         break missingId;
       }
 
-      id = R.Id.lv_top_content;
+      id = R.id.lv_top_content;
       LinearLayout lvTopContent = ViewBindings.findChildViewById(rootView, id);
       if (lvTopContent == null) {
         break missingId;
       }
 
-      id = R.Id.predetermine_delivery;
+      id = R.id.predetermine_delivery;
       LinearLayout predetermineDelivery = ViewBindings.findChildViewById(rootView, id);
       if (predetermineDelivery == null) {
         break missingId;
       }
 
-      id = R.Id.predetermine_delivery_right;
+      id = R.id.predetermine_delivery_right;
       LinearLayout predetermineDeliveryRight = ViewBindings.findChildViewById(rootView, id);
       if (predetermineDeliveryRight == null) {
         break missingId;
       }
 
-      id = R.Id.predetermine_leave_message;
+      id = R.id.predetermine_leave_message;
       LinearLayout predetermineLeaveMessage = ViewBindings.findChildViewById(rootView, id);
       if (predetermineLeaveMessage == null) {
         break missingId;
       }
 
-      id = R.Id.predetermine_leave_message_right;
+      id = R.id.predetermine_leave_message_right;
       LinearLayout predetermineLeaveMessageRight = ViewBindings.findChildViewById(rootView, id);
       if (predetermineLeaveMessageRight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commodity_warn;
+      id = R.id.tv_commodity_warn;
       TextView tvCommodityWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityWarn == null) {
         break missingId;
       }
 
-      id = R.Id.tv_delivery_leave_message_content;
+      id = R.id.tv_delivery_leave_message_content;
       EditText tvDeliveryLeaveMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryLeaveMessageContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_delivery_leave_message_type_desc;
+      id = R.id.tv_delivery_leave_message_type_desc;
       YxTextView tvDeliveryLeaveMessageTypeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryLeaveMessageTypeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.v_extra_service;
+      id = R.id.v_extra_service;
       ExtraServiceView vExtraService = ViewBindings.findChildViewById(rootView, id);
       if (vExtraService == null) {
         break missingId;
       }
 
-      id = R.Id.vSleepingPlan;
+      id = R.id.vSleepingPlan;
       SleepingPlanView vSleepingPlan = ViewBindings.findChildViewById(rootView, id);
       if (vSleepingPlan == null) {
         break missingId;
       }
 
-      id = R.Id.warn_icon_tip_container;
+      id = R.id.warn_icon_tip_container;
       LinearLayout warnIconTipContainer = ViewBindings.findChildViewById(rootView, id);
       if (warnIconTipContainer == null) {
         break missingId;
       }
 
-      id = R.Id.warn_info_container;
+      id = R.id.warn_info_container;
       LinearLayout warnInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (warnInfoContainer == null) {
         break missingId;

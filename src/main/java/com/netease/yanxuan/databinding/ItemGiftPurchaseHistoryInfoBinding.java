@@ -90,7 +90,7 @@ public final class ItemGiftPurchaseHistoryInfoBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.Id.gift_cards_balance;
+      id = R.id.gift_cards_balance;
       // A view of another type under this id throws ClassCastException here instead of reaching
       // the missing-view error.
       TextView giftCardsBalance = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ItemGiftPurchaseHistoryInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.gift_cards_balance_title;
+      id = R.id.gift_cards_balance_title;
       TextView giftCardsBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.Id.gift_cards_change;
+      id = R.id.gift_cards_change;
       TextView giftCardsChange = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsChange == null) {
         break missingId;
       }
 
-      id = R.Id.gift_cards_change_title;
+      id = R.id.gift_cards_change_title;
       TextView giftCardsChangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsChangeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.gift_cards_history_time;
+      id = R.id.gift_cards_history_time;
       TextView giftCardsHistoryTime = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsHistoryTime == null) {
         break missingId;
       }
 
-      id = R.Id.gift_cards_orderId;
+      id = R.id.gift_cards_orderId;
       TextView giftCardsOrderId = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsOrderId == null) {
         break missingId;
       }
 
-      id = R.Id.gift_cards_serialNumber;
+      id = R.id.gift_cards_serialNumber;
       TextView giftCardsSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (giftCardsSerialNumber == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemGlassesFunctionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.Id.radio;
+      id = R.id.radio;
       // The view under this id must be a CheckBox or a subclass; any other type throws
       // ClassCastException here.
       CheckBox radio = ViewBindings.findChildViewById(rootView, id);

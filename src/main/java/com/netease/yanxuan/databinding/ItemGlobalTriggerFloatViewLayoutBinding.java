@@ -58,13 +58,13 @@ public final class ItemGlobalTriggerFloatViewLayoutBinding implements ViewBindin
         // Looks up each required child; the first one missing is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_float_close;
+            id = R.id.iv_float_close;
             ImageView ivFloatClose = ViewBindings.findChildViewById(rootView, id);
             if (ivFloatClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.spv_float_icon;
+            id = R.id.spv_float_icon;
             SimpleDraweeView spvFloatIcon = ViewBindings.findChildViewById(rootView, id);
             if (spvFloatIcon == null) {
                 break missingId;

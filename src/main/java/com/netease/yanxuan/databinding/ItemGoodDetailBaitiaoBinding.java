@@ -70,7 +70,7 @@ public final class ItemGoodDetailBaitiaoBinding implements ViewBinding {
     // id is updated before every lookup, so when one returns null the break leaves id on that
     // view, checked as tv_activity_tips, tv_desc, tv_title.
     missingId: {
-      id = R.id_2.tv_activity_tips;
+      id = R.id.tv_activity_tips;
       // tvActivityTips must be a YxTextView in the layout; a plain TextView there throws
       // ClassCastException.
       YxTextView tvActivityTips = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class ItemGoodDetailBaitiaoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

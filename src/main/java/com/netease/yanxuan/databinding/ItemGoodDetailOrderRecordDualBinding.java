@@ -115,73 +115,73 @@ public final class ItemGoodDetailOrderRecordDualBinding implements ViewBinding {
     // Lookups run in this fixed order. If several views are missing, the error names only the
     // first one in this sequence.
     missingId: {
-      id = R.id_2.group_record_item_2;
+      id = R.id.group_record_item_2;
       Group groupRecordItem2 = ViewBindings.findChildViewById(rootView, id);
       if (groupRecordItem2 == null) {
         break missingId;
       }
 
-      id = R.id_2.sdv_record_avatar_1;
+      id = R.id.sdv_record_avatar_1;
       SimpleDraweeView sdvRecordAvatar1 = ViewBindings.findChildViewById(rootView, id);
       if (sdvRecordAvatar1 == null) {
         break missingId;
       }
 
-      id = R.id_2.sdv_record_avatar_2;
+      id = R.id.sdv_record_avatar_2;
       SimpleDraweeView sdvRecordAvatar2 = ViewBindings.findChildViewById(rootView, id);
       if (sdvRecordAvatar2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_time_1;
+      id = R.id.tv_order_time_1;
       TextView tvOrderTime1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_order_time_2;
+      id = R.id.tv_order_time_2;
       TextView tvOrderTime2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_record_nickname_1;
+      id = R.id.tv_record_nickname_1;
       TextView tvRecordNickname1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordNickname1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_record_nickname_2;
+      id = R.id.tv_record_nickname_2;
       TextView tvRecordNickname2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordNickname2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_single_order_now_1;
+      id = R.id.tv_single_order_now_1;
       TextView tvSingleOrderNow1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleOrderNow1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_single_order_now_2;
+      id = R.id.tv_single_order_now_2;
       TextView tvSingleOrderNow2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSingleOrderNow2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_welfare_left_time_1;
+      id = R.id.tv_welfare_left_time_1;
       FormatCountDownTextView tvWelfareLeftTime1 = ViewBindings.findChildViewById(rootView, id);
       if (tvWelfareLeftTime1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_welfare_left_time_2;
+      id = R.id.tv_welfare_left_time_2;
       FormatCountDownTextView tvWelfareLeftTime2 = ViewBindings.findChildViewById(rootView, id);
       if (tvWelfareLeftTime2 == null) {
         break missingId;
       }
 
-      id = R.id_2.view_dual_divider;
+      id = R.id.view_dual_divider;
       View viewDualDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDualDivider == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemGoodsDetailCommentAbt2MediaItemBinding implements ViewBin
       // ClassCastException, not with the missing-view error.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.id_2.media_bg;
+      id = R.id.media_bg;
       SimpleDraweeView mediaBg = ViewBindings.findChildViewById(rootView, id);
       if (mediaBg == null) {
         break missingId;
       }
 
-      id = R.id_2.media_count;
+      id = R.id.media_count;
       TextView mediaCount = ViewBindings.findChildViewById(rootView, id);
       if (mediaCount == null) {
         break missingId;
       }
 
-      id = R.id_2.media_video_flag;
+      id = R.id.media_video_flag;
       ImageView mediaVideoFlag = ViewBindings.findChildViewById(rootView, id);
       if (mediaVideoFlag == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemGoodsDetailHbInstallmentBinding implements ViewBinding {
     // The subtitle is looked up before the title, so if both are missing the error names
     // tv_installment_subtitle.
     missingId: {
-      id = R.id_2.tv_installment_subtitle;
+      id = R.id.tv_installment_subtitle;
       TextView tvInstallmentSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_installment_title;
+      id = R.id.tv_installment_title;
       TextView tvInstallmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentTitle == null) {
         break missingId;

@@ -111,68 +111,68 @@ public final class ItemGoodsDetailsCommentAbt2Binding implements ViewBinding {
     // Lookups follow this order, starting with comment_avatar. If several views are missing, only
     // the first in the sequence is named in the error.
     missingId: {
-      id = R.id_2.comment_avatar;
+      id = R.id.comment_avatar;
       SimpleDraweeView commentAvatar = ViewBindings.findChildViewById(rootView, id);
       if (commentAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_media_rv;
+      id = R.id.comment_media_rv;
       // The RecyclerView is only found here. This class sets no adapter or layout manager on it.
       RecyclerView commentMediaRv = ViewBindings.findChildViewById(rootView, id);
       if (commentMediaRv == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_member_level;
+      id = R.id.comment_member_level;
       ImageView commentMemberLevel = ViewBindings.findChildViewById(rootView, id);
       if (commentMemberLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_name;
+      id = R.id.comment_name;
       TextView commentName = ViewBindings.findChildViewById(rootView, id);
       if (commentName == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_specification;
+      id = R.id.comment_specification;
       TextView commentSpecification = ViewBindings.findChildViewById(rootView, id);
       if (commentSpecification == null) {
         break missingId;
       }
 
-      id = R.id_2.comment_time;
+      id = R.id.comment_time;
       TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
-      id = R.id_2.img_item_comment_tag;
+      id = R.id.img_item_comment_tag;
       ImageView imgItemCommentTag = ViewBindings.findChildViewById(rootView, id);
       if (imgItemCommentTag == null) {
         break missingId;
       }
 
-      id = R.id_2.item_comment_star;
+      id = R.id.item_comment_star;
       CommentRatingView itemCommentStar = ViewBindings.findChildViewById(rootView, id);
       if (itemCommentStar == null) {
         break missingId;
       }
 
-      id = R.id_2.like_count;
+      id = R.id.like_count;
       TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.like_icon;
+      id = R.id.like_icon;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;

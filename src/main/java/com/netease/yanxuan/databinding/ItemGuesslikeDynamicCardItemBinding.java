@@ -64,13 +64,13 @@ public final class ItemGuesslikeDynamicCardItemBinding implements ViewBinding {
         // Looks up each required child; the first one missing is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.sdv_good_img;
+            id = R.id.sdv_good_img;
             SimpleDraweeView sdvGoodImg = ViewBindings.findChildViewById(rootView, id);
             if (sdvGoodImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_good_title;
+            id = R.id.tv_good_title;
             TextView tvGoodTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodTitle == null) {
                 break missingId;

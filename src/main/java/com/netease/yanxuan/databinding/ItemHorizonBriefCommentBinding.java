@@ -87,31 +87,31 @@ public final class ItemHorizonBriefCommentBinding implements ViewBinding {
             // ClassCastException before any missing child can be reported.
             ConstraintLayout commentWithPic = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.img_avatar;
+            id = R.id.img_avatar;
             SimpleDraweeView imgAvatar = ViewBindings.findChildViewById(rootView, id);
             if (imgAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_pic;
+            id = R.id.item_pic;
             SimpleDraweeView itemPic = ViewBindings.findChildViewById(rootView, id);
             if (itemPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_play_icon;
+            id = R.id.item_play_icon;
             ImageView itemPlayIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemPlayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rcmd_secondary_title;
+            id = R.id.rcmd_secondary_title;
             YxTextView rcmdSecondaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (rcmdSecondaryTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nickname;
+            id = R.id.tv_nickname;
             YxTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;

@@ -90,25 +90,25 @@ public final class ItemHorizonReportBinding implements ViewBinding {
             // ClassCastException before any missing child can be reported.
             ConstraintLayout commentWithPic = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.img_avatar;
+            id = R.id.img_avatar;
             SimpleDraweeView imgAvatar = ViewBindings.findChildViewById(rootView, id);
             if (imgAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_pic;
+            id = R.id.item_pic;
             SimpleDraweeView itemPic = ViewBindings.findChildViewById(rootView, id);
             if (itemPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_play_icon;
+            id = R.id.item_play_icon;
             ImageView itemPlayIcon = ViewBindings.findChildViewById(rootView, id);
             if (itemPlayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rcmd_secondary_title;
+            id = R.id.rcmd_secondary_title;
             YxTextView rcmdSecondaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (rcmdSecondaryTitle == null) {
                 break missingId;
@@ -116,13 +116,13 @@ public final class ItemHorizonReportBinding implements ViewBinding {
 
             // report_title is looked up between rcmd_secondary_title and tv_nickname. If both
             // report_title and tv_nickname are absent, the message names report_title.
-            id = R.ViewIds.report_title;
+            id = R.id.report_title;
             YxTextView reportTitle = ViewBindings.findChildViewById(rootView, id);
             if (reportTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nickname;
+            id = R.id.tv_nickname;
             YxTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;

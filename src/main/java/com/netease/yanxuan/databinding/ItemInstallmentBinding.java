@@ -97,49 +97,49 @@ public final class ItemInstallmentBinding implements ViewBinding {
     // Each step writes its id into id before searching. A null result breaks out with id still
     // naming the first view not found, and the later views are not searched.
     missingId: {
-      id = R.ViewIds.addCardRemind;
+      id = R.id.addCardRemind;
       View addCardRemind = ViewBindings.findChildViewById(rootView, id);
       if (addCardRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addOrChangeCardAction;
+      id = R.id.addOrChangeCardAction;
       TextView addOrChangeCardAction = ViewBindings.findChildViewById(rootView, id);
       if (addOrChangeCardAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addOrChangeCardContainer;
+      id = R.id.addOrChangeCardContainer;
       LinearLayout addOrChangeCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (addOrChangeCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindCardBankName;
+      id = R.id.bindCardBankName;
       TextView bindCardBankName = ViewBindings.findChildViewById(rootView, id);
       if (bindCardBankName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindCardContainer;
+      id = R.id.bindCardContainer;
       LinearLayout bindCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (bindCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindCardLogo;
+      id = R.id.bindCardLogo;
       SimpleDraweeView bindCardLogo = ViewBindings.findChildViewById(rootView, id);
       if (bindCardLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bindCardPromDesc;
+      id = R.id.bindCardPromDesc;
       TextView bindCardPromDesc = ViewBindings.findChildViewById(rootView, id);
       if (bindCardPromDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hb_container;
+      id = R.id.hb_container;
       FlowLayout hbContainer = ViewBindings.findChildViewById(rootView, id);
       if (hbContainer == null) {
         break missingId;

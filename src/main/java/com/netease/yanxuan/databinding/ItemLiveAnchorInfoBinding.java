@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,14 +27,42 @@ public final class ItemLiveAnchorInfoBinding implements ViewBinding {
     @NonNull
     public final SimpleDraweeView sdvCover;
 
+    /** The same view as sdvCover. */
+    @NonNull
+    public final SimpleDraweeView coverImage;
+
     @NonNull
     public final View sdvCoverLayer;
 
+    @NonNull
+    public final SimpleDraweeView anchorAvatar;
+
+    @NonNull
+    public final TextView countdownText;
+
+    @NonNull
+    public final LinearLayout subscribeContainer;
+
+    @NonNull
+    public final ImageView subscribeIcon;
+
+    @NonNull
+    public final TextView subscribeText;
+
     private ItemLiveAnchorInfoBinding(@NonNull FrameLayout rootView,
-            @NonNull SimpleDraweeView sdvCover, @NonNull View sdvCoverLayer) {
+            @NonNull SimpleDraweeView sdvCover, @NonNull View sdvCoverLayer,
+            @NonNull SimpleDraweeView anchorAvatar, @NonNull TextView countdownText,
+            @NonNull LinearLayout subscribeContainer, @NonNull ImageView subscribeIcon,
+            @NonNull TextView subscribeText) {
         this.rootView = rootView;
         this.sdvCover = sdvCover;
+        this.coverImage = sdvCover;
         this.sdvCoverLayer = sdvCoverLayer;
+        this.anchorAvatar = anchorAvatar;
+        this.countdownText = countdownText;
+        this.subscribeContainer = subscribeContainer;
+        this.subscribeIcon = subscribeIcon;
+        this.subscribeText = subscribeText;
     }
 
     @Override
@@ -77,9 +108,40 @@ public final class ItemLiveAnchorInfoBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.anchor_avatar;
+            SimpleDraweeView anchorAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (anchorAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.countdown_text;
+            TextView countdownText = ViewBindings.findChildViewById(rootView, id);
+            if (countdownText == null) {
+                break missingId;
+            }
+
+            id = R.id.subscribe_container;
+            LinearLayout subscribeContainer = ViewBindings.findChildViewById(rootView, id);
+            if (subscribeContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.subscribe_icon;
+            ImageView subscribeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (subscribeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.subscribe_text;
+            TextView subscribeText = ViewBindings.findChildViewById(rootView, id);
+            if (subscribeText == null) {
+                break missingId;
+            }
+
             // A root that is not a FrameLayout throws ClassCastException after both lookups
             // succeed.
-            return new ItemLiveAnchorInfoBinding((FrameLayout) rootView, sdvCover, sdvCoverLayer);
+            return new ItemLiveAnchorInfoBinding((FrameLayout) rootView, sdvCover, sdvCoverLayer,
+                    anchorAvatar, countdownText, subscribeContainer, subscribeIcon, subscribeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

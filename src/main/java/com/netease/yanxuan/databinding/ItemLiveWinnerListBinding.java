@@ -26,11 +26,16 @@ public final class ItemLiveWinnerListBinding implements ViewBinding {
   @NonNull
   public final TextView time;
 
+  /** The same view as time. */
+  @NonNull
+  public final TextView commentTime;
+
   private ItemLiveWinnerListBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
       @NonNull TextView time) {
     this.rootView = rootView;
     this.name = name;
     this.time = time;
+    this.commentTime = time;
   }
 
   @Override

@@ -84,37 +84,37 @@ public final class ItemMilkCardItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then names that view for the
     // message below.
     missingId: {
-      id = R.ViewIds.btn_action;
+      id = R.id.btn_action;
       TextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_img;
+      id = R.id.goods_img;
       SimpleDraweeView goodsImg = ViewBindings.findChildViewById(rootView, id);
       if (goodsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_container;
+      id = R.id.right_container;
       FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.valid_time;
+      id = R.id.valid_time;
       TextView validTime = ViewBindings.findChildViewById(rootView, id);
       if (validTime == null) {
         break missingId;

@@ -24,19 +24,29 @@ public final class ItemMivaRiaLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewMivaRiaItemLayoutBinding imUserEnterView;
 
+    /** The same view as imUserEnterView. */
+    @NonNull
+    public final ViewMivaRiaItemLayoutBinding enterView;
+
     @NonNull
     public final Button liveShowNewest;
 
     @NonNull
     public final RecyclerView rvMivaRia;
 
+    /** The same view as rvMivaRia. */
+    @NonNull
+    public final RecyclerView liveRecycler;
+
     private ItemMivaRiaLayoutBinding(@NonNull RelativeLayout rootView,
             @NonNull ViewMivaRiaItemLayoutBinding imUserEnterView,
             @NonNull Button liveShowNewest, @NonNull RecyclerView rvMivaRia) {
         this.rootView = rootView;
         this.imUserEnterView = imUserEnterView;
+        this.enterView = imUserEnterView;
         this.liveShowNewest = liveShowNewest;
         this.rvMivaRia = rvMivaRia;
+        this.liveRecycler = rvMivaRia;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ItemModifyAddressBottomTipBinding implements ViewBinding {
     missingId: {
       // If tip_content is absent, bind throws a NullPointerException naming it. It never returns a
       // binding with a null field.
-      id = R.ViewIds.tip_content;
+      id = R.id.tip_content;
       TextView tipContent = ViewBindings.findChildViewById(rootView, id);
       if (tipContent == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemModifyAddressNoticeBinding implements ViewBinding {
     missingId: {
       // If no view with id content is found, bind throws a NullPointerException naming it instead
       // of returning a binding.
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

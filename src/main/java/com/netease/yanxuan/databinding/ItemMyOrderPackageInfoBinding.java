@@ -83,25 +83,25 @@ public final class ItemMyOrderPackageInfoBinding implements ViewBinding {
         // Each step sets id before its lookup. When a lookup fails, id still names that view, so
         // the message reports the right one.
         missingId: {
-            id = R.Id.fl_sku_icon_1;
+            id = R.id.fl_sku_icon_1;
             View flSkuIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (flSkuIcon1 != null) {
                 // A nested bind throws its own NullPointerException if the included layout lacks
                 // one of its views. That happens before the remaining ids here are checked.
                 ItemOrderListPackageIconBinding binding_flSkuIcon1 = ItemOrderListPackageIconBinding.bind(flSkuIcon1);
-                id = R.Id.fl_sku_icon_2;
+                id = R.id.fl_sku_icon_2;
                 View flSkuIcon2 = ViewBindings.findChildViewById(rootView, id);
                 if (flSkuIcon2 != null) {
                     ItemOrderListPackageIconBinding binding_flSkuIcon2 = ItemOrderListPackageIconBinding.bind(flSkuIcon2);
-                    id = R.Id.fl_sku_icon_3;
+                    id = R.id.fl_sku_icon_3;
                     View flSkuIcon3 = ViewBindings.findChildViewById(rootView, id);
                     if (flSkuIcon3 != null) {
                         ItemOrderListPackageIconBinding binding_flSkuIcon3 = ItemOrderListPackageIconBinding.bind(flSkuIcon3);
-                        id = R.Id.ll_commodity_info_container;
+                        id = R.id.ll_commodity_info_container;
                         View llCommodityInfoContainer = ViewBindings.findChildViewById(rootView, id);
                         if (llCommodityInfoContainer != null) {
                             ItemOrderListCommodityInfoWithStatusBinding binding_llCommodityInfoContainer = ItemOrderListCommodityInfoWithStatusBinding.bind(llCommodityInfoContainer);
-                            id = R.Id.v_order_package_info_space;
+                            id = R.id.v_order_package_info_space;
                             View vOrderPackageInfoSpace = ViewBindings.findChildViewById(rootView, id);
                             if (vOrderPackageInfoSpace != null) {
                                 ViewHorizontalLine1pxBlackAlpha15Binding binding_vOrderPackageInfoSpace = ViewHorizontalLine1pxBlackAlpha15Binding.bind(vOrderPackageInfoSpace);

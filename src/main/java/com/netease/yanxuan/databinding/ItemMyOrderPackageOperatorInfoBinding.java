@@ -201,7 +201,7 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
         // that one, so a layout missing several views shows them one run at a time.
         int id;
         missingId: {
-            id = R.Id.bottom_info_container;
+            id = R.id.bottom_info_container;
             // The result is cast to the declared type. A view with this id but another class fails
             // with ClassCastException rather than the missing-view message.
             LinearLayout bottomInfoContainer = ViewBindings.findChildViewById(rootView, id);
@@ -209,79 +209,79 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_accept;
+            id = R.id.btn_order_form_operator_accept;
             Button btnOrderFormOperatorAccept = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorAccept == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_comment;
+            id = R.id.btn_order_form_operator_comment;
             Button btnOrderFormOperatorComment = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorComment == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_get_gift;
+            id = R.id.btn_order_form_operator_get_gift;
             Button btnOrderFormOperatorGetGift = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorGetGift == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_get_order_refund;
+            id = R.id.btn_order_form_operator_get_order_refund;
             Button btnOrderFormOperatorGetOrderRefund = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorGetOrderRefund == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_get_rebate;
+            id = R.id.btn_order_form_operator_get_rebate;
             Button btnOrderFormOperatorGetRebate = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorGetRebate == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_get_red_envelope;
+            id = R.id.btn_order_form_operator_get_red_envelope;
             Button btnOrderFormOperatorGetRedEnvelope = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorGetRedEnvelope == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_rebuy;
+            id = R.id.btn_order_form_operator_rebuy;
             Button btnOrderFormOperatorRebuy = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorRebuy == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_return;
+            id = R.id.btn_order_form_operator_return;
             Button btnOrderFormOperatorReturn = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorReturn == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_return_progress;
+            id = R.id.btn_order_form_operator_return_progress;
             Button btnOrderFormOperatorReturnProgress = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorReturnProgress == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_operator_track;
+            id = R.id.btn_order_form_operator_track;
             Button btnOrderFormOperatorTrack = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormOperatorTrack == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_order_form_service_progress;
+            id = R.id.btn_order_form_service_progress;
             Button btnOrderFormServiceProgress = ViewBindings.findChildViewById(rootView, id);
             if (btnOrderFormServiceProgress == null) {
                 break missingId;
             }
 
-            id = R.Id.combine_order_container;
+            id = R.id.combine_order_container;
             LinearLayout combineOrderContainer = ViewBindings.findChildViewById(rootView, id);
             if (combineOrderContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.combine_order_help_ll;
+            id = R.id.combine_order_help_ll;
             LinearLayout combineOrderHelpLl = ViewBindings.findChildViewById(rootView, id);
             if (combineOrderHelpLl == null) {
                 break missingId;
@@ -289,7 +289,7 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
 
             // The field name follows the id exactly as the layout writes it. Renaming the id there
             // removes the R.Id constant and breaks this line at compile time.
-            id = R.Id.commentWithGiftDesc;
+            id = R.id.commentWithGiftDesc;
             TextView commentWithGiftDesc = ViewBindings.findChildViewById(rootView, id);
             if (commentWithGiftDesc == null) {
                 break missingId;
@@ -297,34 +297,34 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
 
             // Each icon slot is bound as soon as it is found. A slot whose include lacks an inner
             // view throws from the nested bind before later ids such as iv_bottom_pic are checked.
-            id = R.Id.fl_sku_icon_1;
+            id = R.id.fl_sku_icon_1;
             View flSkuIcon1 = ViewBindings.findChildViewById(rootView, id);
             if (flSkuIcon1 == null) {
                 break missingId;
             }
             ItemOrderListPackageIconBinding binding_flSkuIcon1 = ItemOrderListPackageIconBinding.bind(flSkuIcon1);
 
-            id = R.Id.fl_sku_icon_2;
+            id = R.id.fl_sku_icon_2;
             View flSkuIcon2 = ViewBindings.findChildViewById(rootView, id);
             if (flSkuIcon2 == null) {
                 break missingId;
             }
             ItemOrderListPackageIconBinding binding_flSkuIcon2 = ItemOrderListPackageIconBinding.bind(flSkuIcon2);
 
-            id = R.Id.fl_sku_icon_3;
+            id = R.id.fl_sku_icon_3;
             View flSkuIcon3 = ViewBindings.findChildViewById(rootView, id);
             if (flSkuIcon3 == null) {
                 break missingId;
             }
             ItemOrderListPackageIconBinding binding_flSkuIcon3 = ItemOrderListPackageIconBinding.bind(flSkuIcon3);
 
-            id = R.Id.iv_bottom_pic;
+            id = R.id.iv_bottom_pic;
             SimpleDraweeView ivBottomPic = ViewBindings.findChildViewById(rootView, id);
             if (ivBottomPic == null) {
                 break missingId;
             }
 
-            id = R.Id.layout_operator_button_container;
+            id = R.id.layout_operator_button_container;
             LinearLayout layoutOperatorButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutOperatorButtonContainer == null) {
                 break missingId;
@@ -332,26 +332,26 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
 
             // This uses the same id and nested binding class as the package-info layout, so both
             // layouts depend on that include keeping its inner ids.
-            id = R.Id.ll_commodity_info_container;
+            id = R.id.ll_commodity_info_container;
             View llCommodityInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (llCommodityInfoContainer == null) {
                 break missingId;
             }
             ItemOrderListCommodityInfoWithStatusBinding binding_llCommodityInfoContainer = ItemOrderListCommodityInfoWithStatusBinding.bind(llCommodityInfoContainer);
 
-            id = R.Id.ll_order_list_commodity_info;
+            id = R.id.ll_order_list_commodity_info;
             LinearLayout llOrderListCommodityInfo = ViewBindings.findChildViewById(rootView, id);
             if (llOrderListCommodityInfo == null) {
                 break missingId;
             }
 
-            id = R.Id.lv_reward_tips_content;
+            id = R.id.lv_reward_tips_content;
             LinearLayout lvRewardTipsContent = ViewBindings.findChildViewById(rootView, id);
             if (lvRewardTipsContent == null) {
                 break missingId;
             }
 
-            id = R.Id.space_help;
+            id = R.id.space_help;
             // The type here is the androidx legacy Space. A platform android.widget.Space under
             // this id would fail the cast.
             Space spaceHelp = ViewBindings.findChildViewById(rootView, id);
@@ -359,25 +359,25 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.Id.tv_bottom_desc;
+            id = R.id.tv_bottom_desc;
             TextView tvBottomDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvBottomDesc == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_combine_order_desc;
+            id = R.id.tv_combine_order_desc;
             TextView tvCombineOrderDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvCombineOrderDesc == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_reward_tips_content;
+            id = R.id.tv_reward_tips_content;
             TextView tvRewardTipsContent = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardTipsContent == null) {
                 break missingId;
             }
 
-            id = R.Id.userExpertCommentContainer;
+            id = R.id.userExpertCommentContainer;
             LinearLayout userExpertCommentContainer = ViewBindings.findChildViewById(rootView, id);
             if (userExpertCommentContainer == null) {
                 break missingId;
@@ -385,7 +385,7 @@ public final class ItemMyOrderPackageOperatorInfoBinding implements ViewBinding 
 
             // This is the last required view. The constructor runs only after all 29 lookups have
             // succeeded.
-            id = R.Id.v_order_package_info_space;
+            id = R.id.v_order_package_info_space;
             View vOrderPackageInfoSpace = ViewBindings.findChildViewById(rootView, id);
             if (vOrderPackageInfoSpace == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class ItemNavPopmenuListBinding implements ViewBinding {
     public static ItemNavPopmenuListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.Id.img_icon;
+            id = R.id.img_icon;
             // img_icon must be a SimpleDraweeView. A plain ImageView under this id fails the cast
             // here instead of producing the missing-view error.
             SimpleDraweeView imgIcon = ViewBindings.findChildViewById(rootView, id);
@@ -72,14 +72,14 @@ public final class ItemNavPopmenuListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.separate_line;
+            id = R.id.separate_line;
             // Typed as View, so any view class under separate_line passes.
             View separateLine = ViewBindings.findChildViewById(rootView, id);
             if (separateLine == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -73,13 +73,13 @@ public final class ItemNew2CategorySearchEntranceBinding implements ViewBinding 
       // ClassCastException here, before any search.
       LinearLayout new2CategoryLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.new2SearchIcon;
+      id = R.id.new2SearchIcon;
       ImageView new2SearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (new2SearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new2SearchView;
+      id = R.id.new2SearchView;
       SearchHintView new2SearchView = ViewBindings.findChildViewById(rootView, id);
       if (new2SearchView == null) {
         break missingId;

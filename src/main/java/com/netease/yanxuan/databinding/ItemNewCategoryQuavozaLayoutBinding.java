@@ -62,7 +62,7 @@ public final class ItemNewCategoryQuavozaLayoutBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.ViewIds.quavoza;
+      id = R.id.quavoza;
       RecyclerView quavoza = ViewBindings.findChildViewById(rootView, id);
       if (quavoza == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ItemNewCategorySeriesLayoutBinding implements ViewBinding {
     // Four child views are required and searched in field order. The first one missing stops bind
     // and is named in the exception.
     missingId: {
-      id = R.ViewIds.series_goods_layout;
+      id = R.id.series_goods_layout;
       LinearLayout seriesGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (seriesGoodsLayout == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ItemNewCategorySeriesLayoutBinding implements ViewBinding {
       // its own id, while a wrong root type throws ClassCastException here.
       RelativeLayout seriesLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.series_more;
+      id = R.id.series_more;
       YxTextView seriesMore = ViewBindings.findChildViewById(rootView, id);
       if (seriesMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.series_name;
+      id = R.id.series_name;
       YxTextView seriesName = ViewBindings.findChildViewById(rootView, id);
       if (seriesName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.series_title_layout;
+      id = R.id.series_title_layout;
       RelativeLayout seriesTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (seriesTitleLayout == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemNewHomeQuavoza4Binding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.compose_quavoza;
+            id = R.id.compose_quavoza;
             ComposeView composeQuavoza = ViewBindings.findChildViewById(rootView, id);
             if (composeQuavoza == null) {
                 break missingId;

@@ -109,7 +109,7 @@ public final class ItemNewUserAddressBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.address;
+            id = R.id.address;
             TextView address = ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
@@ -119,49 +119,49 @@ public final class ItemNewUserAddressBinding implements ViewBinding {
             // missing. The cast throws ClassCastException if the root is not a LinearLayout.
             LinearLayout addressContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.checkbox;
+            id = R.id.checkbox;
             CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkbox_container;
+            id = R.id.checkbox_container;
             FrameLayout checkboxContainer = ViewBindings.findChildViewById(rootView, id);
             if (checkboxContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_incompleted;
+            id = R.id.iv_incompleted;
             ImageView ivIncompleted = ViewBindings.findChildViewById(rootView, id);
             if (ivIncompleted == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line_spacer;
+            id = R.id.line_spacer;
             View lineSpacer = ViewBindings.findChildViewById(rootView, id);
             if (lineSpacer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_address_incomplete_tip;
+            id = R.id.ll_address_incomplete_tip;
             LinearLayout llAddressIncompleteTip = ViewBindings.findChildViewById(rootView, id);
             if (llAddressIncompleteTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phone;
+            id = R.id.phone;
             TextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_incompleted;
+            id = R.id.tv_incompleted;
             TextView tvIncompleted = ViewBindings.findChildViewById(rootView, id);
             if (tvIncompleted == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class ItemNewUserAddressCreateNewBinding implements ViewBinding {
         int id;
         // This lookup order decides which id the error reports when more than one view is absent.
         missingId: {
-            id = R.ViewIds.header_container;
+            id = R.id.header_container;
             LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_spacer;
+            id = R.id.img_spacer;
             RoundImageView imgSpacer = ViewBindings.findChildViewById(rootView, id);
             if (imgSpacer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_address;
+            id = R.id.new_address;
             TextView newAddress = ViewBindings.findChildViewById(rootView, id);
             if (newAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_address_container;
+            id = R.id.new_address_container;
             LinearLayout newAddressContainer = ViewBindings.findChildViewById(rootView, id);
             if (newAddressContainer == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class ItemOrderCommentPreviewVideoBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.play_iv;
+            id = R.id.play_iv;
             ImageView playIv = ViewBindings.findChildViewById(rootView, id);
             if (playIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_view;
+            id = R.id.video_view;
             // The generic result is cast on assignment. A view with this id that is not a
             // YXVideoView throws ClassCastException here.
             YXVideoView videoView = ViewBindings.findChildViewById(rootView, id);

@@ -72,19 +72,19 @@ public final class ItemOrderCommoditiesNeteasepayMethodItemBinding implements Vi
         // Lookups run pm_chosen, pm_desc, pm_name. The first one absent is the id named in the
         // exception.
         missingId: {
-            id = R.ViewIds.pm_chosen;
+            id = R.id.pm_chosen;
             CheckBox pmChosen = ViewBindings.findChildViewById(rootView, id);
             if (pmChosen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pm_desc;
+            id = R.id.pm_desc;
             TextView pmDesc = ViewBindings.findChildViewById(rootView, id);
             if (pmDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pm_name;
+            id = R.id.pm_name;
             TextView pmName = ViewBindings.findChildViewById(rootView, id);
             if (pmName == null) {
                 break missingId;

@@ -98,50 +98,50 @@ public final class ItemOrderCommoditiesSaveMoneyMonthCardCellBinding implements 
         // All eight views are required and are looked up in field order. The exception names the
         // first absent one, e.g. actual_card_price before card_price.
         missingId: {
-            id = R.ViewIds.actual_card_price;
+            id = R.id.actual_card_price;
             TextView actualCardPrice = ViewBindings.findChildViewById(rootView, id);
             if (actualCardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.card_price;
+            id = R.id.card_price;
             TextView cardPrice = ViewBindings.findChildViewById(rootView, id);
             if (cardPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choose_box_container;
+            id = R.id.choose_box_container;
             FrameLayout chooseBoxContainer = ViewBindings.findChildViewById(rootView, id);
             if (chooseBoxContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.choose_box_in_save_money_cell;
+            id = R.id.choose_box_in_save_money_cell;
             CheckBox chooseBoxInSaveMoneyCell = ViewBindings.findChildViewById(rootView, id);
             if (chooseBoxInSaveMoneyCell == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.discount_desc;
+            id = R.id.discount_desc;
             TextView discountDesc = ViewBindings.findChildViewById(rootView, id);
             if (discountDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_red_envelope;
+            id = R.id.rv_red_envelope;
             // Only the view is found here. This class sets no adapter or layout manager on it.
             RecyclerView rvRedEnvelope = ViewBindings.findChildViewById(rootView, id);
             if (rvRedEnvelope == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.save_money_card_more_ic;
+            id = R.id.save_money_card_more_ic;
             TextView saveMoneyCardMoreIc = ViewBindings.findChildViewById(rootView, id);
             if (saveMoneyCardMoreIc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.save_money_card_more_ic_space;
+            id = R.id.save_money_card_more_ic_space;
             View saveMoneyCardMoreIcSpace = ViewBindings.findChildViewById(rootView, id);
             if (saveMoneyCardMoreIcSpace == null) {
                 break missingId;

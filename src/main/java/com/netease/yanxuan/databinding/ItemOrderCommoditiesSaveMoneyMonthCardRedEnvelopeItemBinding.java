@@ -78,19 +78,19 @@ public final class ItemOrderCommoditiesSaveMoneyMonthCardRedEnvelopeItemBinding 
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.condition;
+            id = R.id.condition;
             TextView condition = ViewBindings.findChildViewById(rootView, id);
             if (condition == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.money_count;
+            id = R.id.money_count;
             TextView moneyCount = ViewBindings.findChildViewById(rootView, id);
             if (moneyCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.money_yuan;
+            id = R.id.money_yuan;
             TextView moneyYuan = ViewBindings.findChildViewById(rootView, id);
             if (moneyYuan == null) {
                 break missingId;

@@ -57,13 +57,13 @@ public final class ItemOrderCommoditiesTransTypeBinding implements ViewBinding {
         // Each lookup assigns id first, so after a break the message below names the view that was
         // not found. Keep that order when adding views.
         missingId: {
-            id = R.ViewIds.cb_trans_type;
+            id = R.id.cb_trans_type;
             CheckBox cbTransType = ViewBindings.findChildViewById(rootView, id);
             if (cbTransType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cb_trans_type_container;
+            id = R.id.cb_trans_type_container;
             FrameLayout cbTransTypeContainer = ViewBindings.findChildViewById(rootView, id);
             if (cbTransTypeContainer == null) {
                 break missingId;
@@ -73,7 +73,7 @@ public final class ItemOrderCommoditiesTransTypeBinding implements ViewBinding {
             // missing-ID failure. A root that is not a LinearLayout throws ClassCastException.
             LinearLayout chooseTransTypeItem = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_trans_type_name;
+            id = R.id.tv_trans_type_name;
             TextView tvTransTypeName = ViewBindings.findChildViewById(rootView, id);
             if (tvTransTypeName == null) {
                 break missingId;

@@ -123,73 +123,73 @@ public final class ItemOrderDetailAddressHolderBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still names the view that was
       // missing.
-      id = R.Id.btn_modify_address;
+      id = R.id.btn_modify_address;
       TextView btnModifyAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnModifyAddress == null) {
         break missingId;
       }
 
-      id = R.Id.consignee_address_value;
+      id = R.id.consignee_address_value;
       TextView consigneeAddressValue = ViewBindings.findChildViewById(rootView, id);
       if (consigneeAddressValue == null) {
         break missingId;
       }
 
-      id = R.Id.consignee_email;
+      id = R.id.consignee_email;
       TextView consigneeEmail = ViewBindings.findChildViewById(rootView, id);
       if (consigneeEmail == null) {
         break missingId;
       }
 
-      id = R.Id.consignee_name_value;
+      id = R.id.consignee_name_value;
       TextView consigneeNameValue = ViewBindings.findChildViewById(rootView, id);
       if (consigneeNameValue == null) {
         break missingId;
       }
 
-      id = R.Id.consignee_phone_number_value;
+      id = R.id.consignee_phone_number_value;
       TextView consigneePhoneNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (consigneePhoneNumberValue == null) {
         break missingId;
       }
 
-      id = R.Id.consignee_postcode;
+      id = R.id.consignee_postcode;
       TextView consigneePostcode = ViewBindings.findChildViewById(rootView, id);
       if (consigneePostcode == null) {
         break missingId;
       }
 
-      id = R.Id.name_container;
+      id = R.id.name_container;
       LinearLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
-      id = R.Id.recharge_number_container;
+      id = R.id.recharge_number_container;
       LinearLayout rechargeNumberContainer = ViewBindings.findChildViewById(rootView, id);
       if (rechargeNumberContainer == null) {
         break missingId;
       }
 
-      id = R.Id.recharge_number_key;
+      id = R.id.recharge_number_key;
       TextView rechargeNumberKey = ViewBindings.findChildViewById(rootView, id);
       if (rechargeNumberKey == null) {
         break missingId;
       }
 
-      id = R.Id.recharge_number_operator;
+      id = R.id.recharge_number_operator;
       TextView rechargeNumberOperator = ViewBindings.findChildViewById(rootView, id);
       if (rechargeNumberOperator == null) {
         break missingId;
       }
 
-      id = R.Id.recharge_number_value;
+      id = R.id.recharge_number_value;
       TextView rechargeNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (rechargeNumberValue == null) {
         break missingId;
       }
 
-      id = R.Id.tv_change_address_ing;
+      id = R.id.tv_change_address_ing;
       TextView tvChangeAddressIng = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeAddressIng == null) {
         break missingId;

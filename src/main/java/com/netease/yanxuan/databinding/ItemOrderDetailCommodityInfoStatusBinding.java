@@ -103,55 +103,55 @@ public final class ItemOrderDetailCommodityInfoStatusBinding implements ViewBind
     int id;
     missingId: {
       // Assigning id before each lookup keeps the error message pointing at the view that failed.
-      id = R.Id.combine_order_container;
+      id = R.id.combine_order_container;
       LinearLayout combineOrderContainer = ViewBindings.findChildViewById(rootView, id);
       if (combineOrderContainer == null) {
         break missingId;
       }
 
-      id = R.Id.combine_order_help_ll;
+      id = R.id.combine_order_help_ll;
       LinearLayout combineOrderHelpLl = ViewBindings.findChildViewById(rootView, id);
       if (combineOrderHelpLl == null) {
         break missingId;
       }
 
-      id = R.Id.package_tag_icon;
+      id = R.id.package_tag_icon;
       SimpleDraweeView packageTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (packageTagIcon == null) {
         break missingId;
       }
 
-      id = R.Id.sale_info_layout;
+      id = R.id.sale_info_layout;
       LinearLayout saleInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (saleInfoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_combine_order_desc;
+      id = R.id.tv_combine_order_desc;
       TextView tvCombineOrderDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCombineOrderDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_package_name;
+      id = R.id.tv_package_name;
       TextView tvPackageName = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_package_pre_sale_info;
+      id = R.id.tv_package_pre_sale_info;
       TextView tvPackagePreSaleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePreSaleInfo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_package_sale_info_tag;
+      id = R.id.tv_package_sale_info_tag;
       TextView tvPackageSaleInfoTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageSaleInfoTag == null) {
         break missingId;
       }
 
-      id = R.Id.tv_package_status;
+      id = R.id.tv_package_status;
       TextView tvPackageStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageStatus == null) {
         break missingId;

@@ -186,73 +186,73 @@ public final class ItemOrderDetailComposeBuyBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it holds the id of the view that
       // was not found.
-      id = R.Id.buy_chosen;
+      id = R.id.buy_chosen;
       CheckBox buyChosen = ViewBindings.findChildViewById(rootView, id);
       if (buyChosen == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_info_name_tv;
+      id = R.id.commodity_info_name_tv;
       TextView commodityInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_info_spec_changeable;
+      id = R.id.commodity_info_spec_changeable;
       LinearLayout commodityInfoSpecChangeable = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoSpecChangeable == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_info_spec_tv_lastline;
+      id = R.id.commodity_info_spec_tv_lastline;
       TextView commodityInfoSpecTvLastline = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoSpecTvLastline == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_purchase_info_amount_tv;
+      id = R.id.commodity_purchase_info_amount_tv;
       TextView commodityPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoAmountTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_purchase_info_origin_price;
+      id = R.id.commodity_purchase_info_origin_price;
       TextView commodityPurchaseInfoOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoOriginPrice == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_purchase_info_price_tv;
+      id = R.id.commodity_purchase_info_price_tv;
       TextView commodityPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_rec_tag_tv;
+      id = R.id.commodity_rec_tag_tv;
       TextView commodityRecTagTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityRecTagTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_snapshot_container;
+      id = R.id.commodity_snapshot_container;
       FrameLayout commoditySnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotContainer == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_snapshot_iv;
+      id = R.id.commodity_snapshot_iv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_status_tag_tv;
+      id = R.id.commodity_status_tag_tv;
       TextView commodityStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityStatusTagTv == null) {
         break missingId;
       }
 
-      id = R.Id.compose_buy_change;
+      id = R.id.compose_buy_change;
       LinearLayout composeBuyChange = ViewBindings.findChildViewById(rootView, id);
       if (composeBuyChange == null) {
         break missingId;
@@ -260,73 +260,73 @@ public final class ItemOrderDetailComposeBuyBinding implements ViewBinding {
 
       // These two ids are spelled in camelCase, unlike the others. The lookup must use them
       // exactly as spelled, and renaming one in the layout means changing it here too.
-      id = R.Id.composeBuyHeader;
+      id = R.id.composeBuyHeader;
       RelativeLayout composeBuyHeader = ViewBindings.findChildViewById(rootView, id);
       if (composeBuyHeader == null) {
         break missingId;
       }
 
-      id = R.Id.composeBuyHeaderResourceBg;
+      id = R.id.composeBuyHeaderResourceBg;
       SimpleDraweeView composeBuyHeaderResourceBg = ViewBindings.findChildViewById(rootView, id);
       if (composeBuyHeaderResourceBg == null) {
         break missingId;
       }
 
-      id = R.Id.compose_buy_title;
+      id = R.id.compose_buy_title;
       TextView composeBuyTitle = ViewBindings.findChildViewById(rootView, id);
       if (composeBuyTitle == null) {
         break missingId;
       }
 
-      id = R.Id.divider_half;
+      id = R.id.divider_half;
       LinearLayout dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;
       }
 
-      id = R.Id.iv_customization_info;
+      id = R.id.iv_customization_info;
       ImageView ivCustomizationInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomizationInfo == null) {
         break missingId;
       }
 
-      id = R.Id.ll_commodity_item;
+      id = R.id.ll_commodity_item;
       ConstraintLayout llCommodityItem = ViewBindings.findChildViewById(rootView, id);
       if (llCommodityItem == null) {
         break missingId;
       }
 
-      id = R.Id.refund_desc;
+      id = R.id.refund_desc;
       TextView refundDesc = ViewBindings.findChildViewById(rootView, id);
       if (refundDesc == null) {
         break missingId;
       }
 
-      id = R.Id.refund_service;
+      id = R.id.refund_service;
       LinearLayout refundService = ViewBindings.findChildViewById(rootView, id);
       if (refundService == null) {
         break missingId;
       }
 
-      id = R.Id.refund_tag;
+      id = R.id.refund_tag;
       TextView refundTag = ViewBindings.findChildViewById(rootView, id);
       if (refundTag == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commodity_price_desc;
+      id = R.id.tv_commodity_price_desc;
       TextView tvCommodityPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityPriceDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commodity_spec;
+      id = R.id.tv_commodity_spec;
       TextView tvCommoditySpec = ViewBindings.findChildViewById(rootView, id);
       if (tvCommoditySpec == null) {
         break missingId;
       }
 
-      id = R.Id.tv_customization_info;
+      id = R.id.tv_customization_info;
       TextView tvCustomizationInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizationInfo == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class ItemOrderDetailConsigneeSpecialPriceItemInfoBinding implement
     // Lookups run in this order, and the first absent view breaks out of the block, so only that
     // one id is reported.
     missingId: {
-      id = R.Id.help_icon;
+      id = R.id.help_icon;
       FrameLayout helpIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
-      id = R.Id.oca_price_prefix;
+      id = R.id.oca_price_prefix;
       TextView ocaPricePrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ocaPricePrefix == null) {
         break missingId;
       }
 
-      id = R.Id.price_help_ll;
+      id = R.id.price_help_ll;
       LinearLayout priceHelpLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceHelpLl == null) {
         break missingId;
       }
 
-      id = R.Id.special_price_flag;
+      id = R.id.special_price_flag;
       ImageView specialPriceFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (specialPriceFlag == null) {
         break missingId;
       }
 
-      id = R.Id.special_price_left_key;
+      id = R.id.special_price_left_key;
       LinearLayout specialPriceLeftKey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialPriceLeftKey == null) {
         break missingId;
       }
 
-      id = R.Id.special_price_name;
+      id = R.id.special_price_name;
       TextView specialPriceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPriceName == null) {
         break missingId;
       }
 
-      id = R.Id.special_price_num;
+      id = R.id.special_price_num;
       TextView specialPriceNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialPriceNum == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ItemOrderDetailCustomServiceHolderBinding implements ViewBind
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.Id.custom_view;
+      id = R.id.custom_view;
       // The cast throws ClassCastException if the view with this id is of another type.
       OrderDetailCustomServiceView customView = (OrderDetailCustomServiceView) ViewBindings.findChildViewById(rootView, id);
       if (customView == null) {

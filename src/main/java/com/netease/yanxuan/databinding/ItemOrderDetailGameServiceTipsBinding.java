@@ -41,7 +41,7 @@ public final class ItemOrderDetailGameServiceTipsBinding implements ViewBinding 
         // The labeled block lets a failed lookup jump to the shared error below, with id still set
         // to the view that was missing.
         missingId: {
-            id = R.ViewIds.tv_package_game_tips;
+            id = R.id.tv_package_game_tips;
             TextView tvPackageGameTips = ViewBindings.findChildViewById(rootView, id);
             if (tvPackageGameTips == null) {
                 break missingId;

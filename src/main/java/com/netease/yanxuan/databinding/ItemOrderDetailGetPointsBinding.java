@@ -59,7 +59,7 @@ public final class ItemOrderDetailGetPointsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.Id.rec_card_bar;
+      id = R.id.rec_card_bar;
       ReceivePointsBar recCardBar = (ReceivePointsBar) ViewBindings.findChildViewById(rootView, id);
       if (recCardBar == null) {
         break missingId;

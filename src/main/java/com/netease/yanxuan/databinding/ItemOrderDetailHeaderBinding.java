@@ -113,37 +113,37 @@ public final class ItemOrderDetailHeaderBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. The exception names only that
     // one, so several missing ids surface one at a time.
     missingId: {
-      id = R.Id.btn_order_detail_bar_code;
+      id = R.id.btn_order_detail_bar_code;
       Button btnOrderDetailBarCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOrderDetailBarCode == null) {
         break missingId;
       }
 
-      id = R.Id.btn_order_detail_header;
+      id = R.id.btn_order_detail_header;
       Button btnOrderDetailHeader = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOrderDetailHeader == null) {
         break missingId;
       }
 
-      id = R.Id.ll_order_store_address;
+      id = R.id.ll_order_store_address;
       LinearLayout llOrderStoreAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrderStoreAddress == null) {
         break missingId;
       }
 
-      id = R.Id.ll_order_store_name;
+      id = R.id.ll_order_store_name;
       LinearLayout llOrderStoreName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrderStoreName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_address_value;
+      id = R.id.tv_address_value;
       TextView tvAddressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressValue == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_address_key;
+      id = R.id.tv_order_address_key;
       TextView tvOrderAddressKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddressKey == null) {
         break missingId;
@@ -151,37 +151,37 @@ public final class ItemOrderDetailHeaderBinding implements ViewBinding {
 
       // This cast expects SelectableTextView. A plain TextView with this id makes bind throw
       // ClassCastException instead of the missing-view exception.
-      id = R.Id.tv_order_form_number;
+      id = R.id.tv_order_form_number;
       SelectableTextView tvOrderFormNumber = (SelectableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_form_number_key;
+      id = R.id.tv_order_form_number_key;
       TextView tvOrderFormNumberKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormNumberKey == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_store_key;
+      id = R.id.tv_order_store_key;
       TextView tvOrderStoreKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStoreKey == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_time;
+      id = R.id.tv_order_time;
       TextView tvOrderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_time_key;
+      id = R.id.tv_order_time_key;
       TextView tvOrderTimeKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTimeKey == null) {
         break missingId;
       }
 
-      id = R.Id.tv_store_value;
+      id = R.id.tv_store_value;
       TextView tvStoreValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoreValue == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ItemOrderDetailInvoiceHolderBinding implements ViewBinding {
       // and sets no id.
       LinearLayout invoiceItemRl = (LinearLayout) rootView;
 
-      id = R.Id.iv_oder_detail_invoice_help;
+      id = R.id.iv_oder_detail_invoice_help;
       ImageView ivOderDetailInvoiceHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOderDetailInvoiceHelp == null) {
         break missingId;
       }
 
-      id = R.Id.iv_order_detail_arrow;
+      id = R.id.iv_order_detail_arrow;
       ImageView ivOrderDetailArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrderDetailArrow == null) {
         break missingId;
       }
 
-      id = R.Id.tv_invoice_detail;
+      id = R.id.tv_invoice_detail;
       TextView tvInvoiceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tv_invoice_type_title;
+      id = R.id.tv_invoice_type_title;
       TextView tvInvoiceTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceTypeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.view_invoice_space;
+      id = R.id.view_invoice_space;
       // Taken as a plain View with no cast, so any view type under this id is accepted.
       View viewInvoiceSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewInvoiceSpace == null) {

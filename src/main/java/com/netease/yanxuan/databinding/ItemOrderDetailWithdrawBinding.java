@@ -30,14 +30,30 @@ public final class ItemOrderDetailWithdrawBinding implements ViewBinding {
   @NonNull
   public final OrderWithdrawView orderDetailWithdraw;
 
+  /** The same view as orderDetailWithdraw. */
+  @NonNull
+  public final OrderWithdrawView withdrawView;
+
   @NonNull
   public final TextView promptBannerBtn;
+
+  /** The same view as promptBannerBtn. */
+  @NonNull
+  public final TextView promptButton;
 
   @NonNull
   public final FrameLayout promtBannerContainer;
 
+  /** The same view as promtBannerContainer. */
+  @NonNull
+  public final FrameLayout promptCardLayout;
+
   @NonNull
   public final TextView promtBannerContent;
+
+  /** The same view as promtBannerContent. */
+  @NonNull
+  public final TextView promptContent;
 
   private ItemOrderDetailWithdrawBinding(@NonNull LinearLayout rootView,
       @NonNull CommonResourceBannerView orderDetailResourceBanner,
@@ -46,9 +62,13 @@ public final class ItemOrderDetailWithdrawBinding implements ViewBinding {
     this.rootView = rootView;
     this.orderDetailResourceBanner = orderDetailResourceBanner;
     this.orderDetailWithdraw = orderDetailWithdraw;
+    this.withdrawView = orderDetailWithdraw;
     this.promptBannerBtn = promptBannerBtn;
+    this.promptButton = promptBannerBtn;
     this.promtBannerContainer = promtBannerContainer;
+    this.promptCardLayout = promtBannerContainer;
     this.promtBannerContent = promtBannerContent;
+    this.promptContent = promtBannerContent;
   }
 
   @Override

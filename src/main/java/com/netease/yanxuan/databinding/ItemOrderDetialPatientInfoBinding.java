@@ -66,37 +66,37 @@ public final class ItemOrderDetialPatientInfoBinding implements ViewBinding {
         // Lookups run in field order. The first missing view ends the block and is the only one
         // named in the exception.
         missingId: {
-            id = R.ViewIds.tv_doc_name;
+            id = R.id.tv_doc_name;
             TextView tvDocName = ViewBindings.findChildViewById(rootView, id);
             if (tvDocName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_electronic_prescription;
+            id = R.id.tv_electronic_prescription;
             TextView tvElectronicPrescription = ViewBindings.findChildViewById(rootView, id);
             if (tvElectronicPrescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pharmacist;
+            id = R.id.tv_pharmacist;
             TextView tvPharmacist = ViewBindings.findChildViewById(rootView, id);
             if (tvPharmacist == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_prescription_record;
+            id = R.id.tv_prescription_record;
             TextView tvPrescriptionRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvPrescriptionRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

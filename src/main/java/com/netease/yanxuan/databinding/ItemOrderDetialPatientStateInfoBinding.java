@@ -64,13 +64,13 @@ public final class ItemOrderDetialPatientStateInfoBinding implements ViewBinding
     // Ids are checked in field order, so only the first missing one is named. The LinearLayout
     // cast runs after both lookups succeed.
     missingId: {
-      id = R.ViewIds.ll_patient_state_info;
+      id = R.id.ll_patient_state_info;
       LinearLayout llPatientStateInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPatientStateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

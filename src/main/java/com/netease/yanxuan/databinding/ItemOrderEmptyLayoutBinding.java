@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Typed handle to the views of item_order_empty_layout. Every field is non-null because bind only
@@ -66,13 +66,13 @@ public final class ItemOrderEmptyLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null leaves the block with id still naming that view.
     missingId: {
-      id = ResourceIds.tv_order_empty;
+      id = R.id.tv_order_empty;
       TextView tvOrderEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderEmpty == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_switch_account;
+      id = R.id.tv_switch_account;
       TextView tvSwitchAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchAccount == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binding for item_order_extra_service. The root doubles as llService, so the binding holds four
@@ -77,7 +77,7 @@ public final class ItemOrderExtraServiceBinding implements ViewBinding {
     // The arrow, description and title are looked up in that order. Only the first missing one is
     // reported.
     missingId: {
-      id = ResourceIds.img_service_arrow;
+      id = R.id.img_service_arrow;
       ImageView imgServiceArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgServiceArrow == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ItemOrderExtraServiceBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException even if a later view is also absent.
       LinearLayout llService = (LinearLayout) rootView;
 
-      id = ResourceIds.tv_service_desc;
+      id = R.id.tv_service_desc;
       TextView tvServiceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_service_title;
+      id = R.id.tv_service_title;
       TextView tvServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTitle == null) {
         break missingId;

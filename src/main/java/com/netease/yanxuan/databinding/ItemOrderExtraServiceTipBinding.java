@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binding for item_order_extra_service_tip. vServiceLine is typed as plain View, so any view class
@@ -67,13 +67,13 @@ public final class ItemOrderExtraServiceTipBinding implements ViewBinding {
     // The tip is looked up before the line. If both are missing, only service_points_tip appears
     // in the exception.
     missingId: {
-      id = ResourceIds.service_points_tip;
+      id = R.id.service_points_tip;
       TextView servicePointsTip = ViewBindings.findChildViewById(rootView, id);
       if (servicePointsTip == null) {
         break missingId;
       }
 
-      id = ResourceIds.v_service_line;
+      id = R.id.v_service_line;
       View vServiceLine = ViewBindings.findChildViewById(rootView, id);
       if (vServiceLine == null) {
         break missingId;

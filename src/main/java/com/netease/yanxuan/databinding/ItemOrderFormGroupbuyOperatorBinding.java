@@ -59,7 +59,7 @@ public final class ItemOrderFormGroupbuyOperatorBinding implements ViewBinding {
     // If the button is absent, the resource name of btn_order_form_operator_groupbuy goes into the
     // NullPointerException. A root of another type fails the cast after the lookup.
     missingId: {
-      id = R.ViewIds.btn_order_form_operator_groupbuy;
+      id = R.id.btn_order_form_operator_groupbuy;
       Button btnOrderFormOperatorGroupbuy = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorGroupbuy == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binding for item_order_form_operator: two buttons and three text views under a LinearLayout
@@ -82,31 +82,31 @@ public final class ItemOrderFormOperatorBinding implements ViewBinding {
     // Order is pay, rebuy, pay_desc, text, title. With several views absent, the message names
     // only the earliest one in this order.
     missingId: {
-      id = ResourceIds.btn_order_form_operator_pay;
+      id = R.id.btn_order_form_operator_pay;
       Button btnOrderFormOperatorPay = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_rebuy;
+      id = R.id.btn_order_form_operator_rebuy;
       Button btnOrderFormOperatorRebuy = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorRebuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.pay_desc;
+      id = R.id.pay_desc;
       TextView payDesc = ViewBindings.findChildViewById(rootView, id);
       if (payDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_order_form_text;
+      id = R.id.tv_order_form_text;
       TextView tvOrderFormText = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_order_form_title;
+      id = R.id.tv_order_form_title;
       TextView tvOrderFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderFormTitle == null) {
         break missingId;

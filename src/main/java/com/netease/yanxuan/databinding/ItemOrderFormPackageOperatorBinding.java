@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binding for item_order_form_package_operator: eighteen required child views under a
@@ -153,91 +153,91 @@ public final class ItemOrderFormPackageOperatorBinding implements ViewBinding {
     // Eighteen lookups run in field order, and any null aborts the whole bind. Making one view
     // optional means removing its lookup and null check together, or bind still throws.
     missingId: {
-      id = ResourceIds.btn_order_form_operator_accept;
+      id = R.id.btn_order_form_operator_accept;
       Button btnOrderFormOperatorAccept = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorAccept == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_comment;
+      id = R.id.btn_order_form_operator_comment;
       Button btnOrderFormOperatorComment = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_get_gift;
+      id = R.id.btn_order_form_operator_get_gift;
       Button btnOrderFormOperatorGetGift = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorGetGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_get_rebate;
+      id = R.id.btn_order_form_operator_get_rebate;
       Button btnOrderFormOperatorGetRebate = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorGetRebate == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_get_red_envelope;
+      id = R.id.btn_order_form_operator_get_red_envelope;
       Button btnOrderFormOperatorGetRedEnvelope = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorGetRedEnvelope == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_rebuy;
+      id = R.id.btn_order_form_operator_rebuy;
       Button btnOrderFormOperatorRebuy = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorRebuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_return;
+      id = R.id.btn_order_form_operator_return;
       Button btnOrderFormOperatorReturn = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorReturn == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_return_progress;
+      id = R.id.btn_order_form_operator_return_progress;
       Button btnOrderFormOperatorReturnProgress = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorReturnProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_service_progress;
+      id = R.id.btn_order_form_operator_service_progress;
       Button btnOrderFormOperatorServiceProgress = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorServiceProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_form_operator_track;
+      id = R.id.btn_order_form_operator_track;
       Button btnOrderFormOperatorTrack = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFormOperatorTrack == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_from_operator_cancel;
+      id = R.id.btn_order_from_operator_cancel;
       Button btnOrderFromOperatorCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderFromOperatorCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_order_urge_order;
+      id = R.id.btn_order_urge_order;
       Button btnOrderUrgeOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderUrgeOrder == null) {
         break missingId;
       }
 
-      id = ResourceIds.item_order_form_button_ll;
+      id = R.id.item_order_form_button_ll;
       LinearLayout itemOrderFormButtonLl = ViewBindings.findChildViewById(rootView, id);
       if (itemOrderFormButtonLl == null) {
         break missingId;
       }
 
-      id = ResourceIds.lv_anchor;
+      id = R.id.lv_anchor;
       LinearLayout lvAnchor = ViewBindings.findChildViewById(rootView, id);
       if (lvAnchor == null) {
         break missingId;
       }
 
-      id = ResourceIds.lv_reward_tips_content;
+      id = R.id.lv_reward_tips_content;
       LinearLayout lvRewardTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (lvRewardTipsContent == null) {
         break missingId;
@@ -245,7 +245,7 @@ public final class ItemOrderFormPackageOperatorBinding implements ViewBinding {
 
       // This nested ConstraintLayout is a separate child. findChildViewById searches the root's
       // children, so the root's own id would never match here.
-      id = ResourceIds.order_detail_refund_cl;
+      id = R.id.order_detail_refund_cl;
       ConstraintLayout orderDetailRefundCl = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailRefundCl == null) {
         break missingId;
@@ -254,7 +254,7 @@ public final class ItemOrderFormPackageOperatorBinding implements ViewBinding {
       // The generic lookup casts on assignment. The view under refund_btn_bubble must be a
       // SimpleDraweeView or a subclass, else ClassCastException is thrown here rather than the
       // missing-view exception.
-      id = ResourceIds.refund_btn_bubble;
+      id = R.id.refund_btn_bubble;
       SimpleDraweeView refundBtnBubble = ViewBindings.findChildViewById(rootView, id);
       if (refundBtnBubble == null) {
         break missingId;
@@ -262,13 +262,13 @@ public final class ItemOrderFormPackageOperatorBinding implements ViewBinding {
 
       // This is androidx.legacy.widget.Space, not android.widget.Space. The layout must use the
       // matching class or this assignment fails its cast.
-      id = ResourceIds.space_help;
+      id = R.id.space_help;
       Space spaceHelp = ViewBindings.findChildViewById(rootView, id);
       if (spaceHelp == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_reward_tips_content;
+      id = R.id.tv_reward_tips_content;
       TextView tvRewardTipsContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTipsContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binding for item_order_form_track_empty: a LinearLayout root with one required text view.
@@ -61,7 +61,7 @@ public final class ItemOrderFormTrackEmptyBinding implements ViewBinding {
     int id;
     // With a single lookup, id always names tv_empty_track_info when the block is left early.
     missingId: {
-      id = ResourceIds.tv_empty_track_info;
+      id = R.id.tv_empty_track_info;
       TextView tvEmptyTrackInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTrackInfo == null) {
         break missingId;

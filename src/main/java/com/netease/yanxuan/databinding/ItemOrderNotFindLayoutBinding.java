@@ -59,7 +59,7 @@ public final class ItemOrderNotFindLayoutBinding implements ViewBinding {
     // Binding fails with NullPointerException if tv_order_cannot_find is absent, or with
     // ClassCastException if the root is not a FrameLayout.
     missingId: {
-      id = R.ViewIds.tv_order_cannot_find;
+      id = R.id.tv_order_cannot_find;
       TextView tvOrderCannotFind = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCannotFind == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ItemOrderOldAddressBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing: address is checked first
     // and phone last. The lookup searches rootView's descendants, not rootView itself.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_phone_container;
+      id = R.id.name_phone_container;
       LinearLayout namePhoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (namePhoneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_address_desc;
+      id = R.id.old_address_desc;
       TextView oldAddressDesc = ViewBindings.findChildViewById(rootView, id);
       if (oldAddressDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemOrderSubmitPatientInfoBinding implements ViewBinding {
       // Each lookup result takes the type of its variable. A view of another class under
       // rl_order_submit_patient_info_buy or a tv_ id throws ClassCastException here, not the
       // missing-view error.
-      id = R.ViewIds.rl_order_submit_patient_info_buy;
+      id = R.id.rl_order_submit_patient_info_buy;
       RoundCornerContainer rlOrderSubmitPatientInfoBuy = ViewBindings.findChildViewById(rootView, id);
       if (rlOrderSubmitPatientInfoBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ItemOrderformCommodityLargeDeliveryBenefitBinding implements 
     // Four ids are looked up in order, and the first one missing is reported. The root itself is
     // never searched for an id.
     missingId: {
-      id = R.ViewIds.iv_delivery_left_ic;
+      id = R.id.iv_delivery_left_ic;
       ImageView ivDeliveryLeftIc = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryLeftIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delivery_right_ic;
+      id = R.id.iv_delivery_right_ic;
       ImageView ivDeliveryRightIc = ViewBindings.findChildViewById(rootView, id);
       if (ivDeliveryRightIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.large_delivery_service_desc;
+      id = R.id.large_delivery_service_desc;
       TextView largeDeliveryServiceDesc = ViewBindings.findChildViewById(rootView, id);
       if (largeDeliveryServiceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_large_delivery_benefit_right_container;
+      id = R.id.ll_large_delivery_benefit_right_container;
       LinearLayout llLargeDeliveryBenefitRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLargeDeliveryBenefitRightContainer == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class ItemOrderformCommodityLargeDeliveryBenefitBinding implements 
       // left from the previous step is not used by this line.
       LinearLayout orderformOrderLargeDeliveryBenefit = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_delivery_problem_feedback;
+      id = R.id.tv_delivery_problem_feedback;
       TextView tvDeliveryProblemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryProblemFeedback == null) {
         break missingId;

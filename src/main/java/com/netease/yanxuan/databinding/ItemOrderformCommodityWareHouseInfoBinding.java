@@ -90,19 +90,19 @@ public final class ItemOrderformCommodityWareHouseInfoBinding implements ViewBin
     // Six ids are checked in order, from commodity_purchase_info_pre_sale_info to ware_house_icon.
     // Only the first one absent is named in the error.
     missingId: {
-      id = R.ViewIds.commodity_purchase_info_pre_sale_info;
+      id = R.id.commodity_purchase_info_pre_sale_info;
       TextView commodityPurchaseInfoPreSaleInfo = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoPreSaleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_commodity_warn;
+      id = R.id.img_commodity_warn;
       ImageView imgCommodityWarn = ViewBindings.findChildViewById(rootView, id);
       if (imgCommodityWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redEnvelopeTagView;
+      id = R.id.redEnvelopeTagView;
       // A view under this id that is not a GoodsIconDescTagView throws ClassCastException on
       // assignment rather than the missing-view error.
       GoodsIconDescTagView redEnvelopeTagView = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class ItemOrderformCommodityWareHouseInfoBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tv_commodity_warn;
+      id = R.id.tv_commodity_warn;
       TextView tvCommodityWarn = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityWarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ware_house_desc;
+      id = R.id.ware_house_desc;
       TextView wareHouseDesc = ViewBindings.findChildViewById(rootView, id);
       if (wareHouseDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ware_house_icon;
+      id = R.id.ware_house_icon;
       ImageView wareHouseIcon = ViewBindings.findChildViewById(rootView, id);
       if (wareHouseIcon == null) {
         break missingId;

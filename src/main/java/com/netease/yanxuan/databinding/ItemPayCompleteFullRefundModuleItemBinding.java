@@ -70,19 +70,19 @@ public final class ItemPayCompleteFullRefundModuleItemBinding implements ViewBin
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       Button btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottery_desc;
+      id = R.id.lottery_desc;
       TextView lotteryDesc = ViewBindings.findChildViewById(rootView, id);
       if (lotteryDesc == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class ItemPayCompleteSolneLorItemBinding implements ViewBinding {
       // here with ClassCastException, before any id is recorded.
       LinearLayout payCompleteProHolder = (LinearLayout) rootView;
 
-      id = R.ViewIds.sdv_good_img;
+      id = R.id.sdv_good_img;
       SimpleDraweeView sdvGoodImg = ViewBindings.findChildViewById(rootView, id);
       if (sdvGoodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_price;
+      id = R.id.tv_cur_price;
       TextView tvCurPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCurPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_img_label;
+      id = R.id.tv_img_label;
       TextView tvImgLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvImgLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_price;
+      id = R.id.tv_org_price;
       // A view with this id but of another type fails with ClassCastException at this assignment,
       // not with the missing-view error.
       StrikeThroughTextView tvOrgPrice = ViewBindings.findChildViewById(rootView, id);

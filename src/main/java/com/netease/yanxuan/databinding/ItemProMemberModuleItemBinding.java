@@ -123,7 +123,7 @@ public final class ItemProMemberModuleItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_pro_content;
+      id = R.id.fl_pro_content;
       // The order of lookups only affects the error. The first absent id in this sequence is the
       // one reported, and later ones are not checked.
       ConstraintLayout flProContent = ViewBindings.findChildViewById(rootView, id);
@@ -131,13 +131,13 @@ public final class ItemProMemberModuleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pro_icon;
+      id = R.id.iv_pro_icon;
       ImageView ivProIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       SimpleDraweeView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
@@ -145,31 +145,31 @@ public final class ItemProMemberModuleItemBinding implements ViewBinding {
 
       // The milk-prefixed views are checked exactly like the plain ones. A layout holding only the
       // plain set fails here.
-      id = R.ViewIds.milk_card_container;
+      id = R.id.milk_card_container;
       ConstraintLayout milkCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (milkCardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.milk_fl_pro_content;
+      id = R.id.milk_fl_pro_content;
       ConstraintLayout milkFlProContent = ViewBindings.findChildViewById(rootView, id);
       if (milkFlProContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.milk_iv_pro_icon;
+      id = R.id.milk_iv_pro_icon;
       ImageView milkIvProIcon = ViewBindings.findChildViewById(rootView, id);
       if (milkIvProIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.milk_iv_top_bg;
+      id = R.id.milk_iv_top_bg;
       SimpleDraweeView milkIvTopBg = ViewBindings.findChildViewById(rootView, id);
       if (milkIvTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.milk_rv_goods_list;
+      id = R.id.milk_rv_goods_list;
       // The declared type must match the layout. A view with this id of another type throws
       // ClassCastException instead of the missing-view error.
       RecyclerView milkRvGoodsList = ViewBindings.findChildViewById(rootView, id);
@@ -177,37 +177,37 @@ public final class ItemProMemberModuleItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.milk_tv_open_url;
+      id = R.id.milk_tv_open_url;
       TextView milkTvOpenUrl = ViewBindings.findChildViewById(rootView, id);
       if (milkTvOpenUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.milk_tv_pro_title;
+      id = R.id.milk_tv_pro_title;
       TextView milkTvProTitle = ViewBindings.findChildViewById(rootView, id);
       if (milkTvProTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_member_upgrade;
+      id = R.id.pro_member_upgrade;
       ConstraintLayout proMemberUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (proMemberUpgrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_goods_list;
+      id = R.id.rv_goods_list;
       RecyclerView rvGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_url;
+      id = R.id.tv_open_url;
       TextView tvOpenUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pro_title;
+      id = R.id.tv_pro_title;
       TextView tvProTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProTitle == null) {
         break missingId;

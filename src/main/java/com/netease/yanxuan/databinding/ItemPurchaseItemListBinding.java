@@ -57,7 +57,7 @@ public final class ItemPurchaseItemListBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is assigned inside the call, so the failure path below still names img.
-      SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id = R.ViewIds.img);
+      SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id = R.id.img);
       if (img == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ItemPurchaseListBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       // A view with this id that is not a RecyclerView fails with ClassCastException rather than
       // the missing-view error.
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class ItemPurchaseListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemRecGoodsSelectorBinding implements ViewBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ResourceIds.recommend_goods_selector_container;
+            id = R.id.recommend_goods_selector_container;
             SelectorView recommendGoodsSelectorContainer = ViewBindings.findChildViewById(rootView, id);
             if (recommendGoodsSelectorContainer == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class ItemRecJumpTitleBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order and stop at the first miss. With both views absent, the
             // message names the icon id.
-            id = R.ResourceIds.iv_image_title_icon;
+            id = R.id.iv_image_title_icon;
             ImageView ivImageTitleIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivImageTitleIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_image_title_name;
+            id = R.id.tv_image_title_name;
             TextView tvImageTitleName = ViewBindings.findChildViewById(rootView, id);
             if (tvImageTitleName == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class ItemRecNoticeListItemBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order and stop at the first miss. With both views absent, the
             // message names the arrow id.
-            id = R.ResourceIds.iv_notice_arrow;
+            id = R.id.iv_notice_arrow;
             ImageView ivNoticeArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivNoticeArrow == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_notice_content;
+            id = R.id.tv_notice_content;
             TextView tvNoticeContent = ViewBindings.findChildViewById(rootView, id);
             if (tvNoticeContent == null) {
                 break missingId;

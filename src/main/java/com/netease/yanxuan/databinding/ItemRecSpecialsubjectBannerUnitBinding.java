@@ -88,7 +88,7 @@ public final class ItemRecSpecialsubjectBannerUnitBinding implements ViewBinding
         missingId: {
             // Lookups run in this order and stop at the first missing view. That view's id is the
             // one reported.
-            id = R.ResourceIds.img_special_subject;
+            id = R.id.img_special_subject;
             SimpleDraweeView imgSpecialSubject = ViewBindings.findChildViewById(rootView, id);
             if (imgSpecialSubject == null) {
                 break missingId;
@@ -98,31 +98,31 @@ public final class ItemRecSpecialsubjectBannerUnitBinding implements ViewBinding
             // reported missing and is the same object getRoot() returns.
             RelativeLayout llContainerIndexTopic = (RelativeLayout) rootView;
 
-            id = R.ResourceIds.recommend_subject_priceInfo;
+            id = R.id.recommend_subject_priceInfo;
             TextView recommendSubjectPriceInfo = ViewBindings.findChildViewById(rootView, id);
             if (recommendSubjectPriceInfo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.recommend_subject_subtitle;
+            id = R.id.recommend_subject_subtitle;
             TextView recommendSubjectSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (recommendSubjectSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.recommend_subject_title;
+            id = R.id.recommend_subject_title;
             TextView recommendSubjectTitle = ViewBindings.findChildViewById(rootView, id);
             if (recommendSubjectTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rl_special_subject_text;
+            id = R.id.rl_special_subject_text;
             RelativeLayout rlSpecialSubjectText = ViewBindings.findChildViewById(rootView, id);
             if (rlSpecialSubjectText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.v_border;
+            id = R.id.v_border;
             View vBorder = ViewBindings.findChildViewById(rootView, id);
             if (vBorder == null) {
                 break missingId;

@@ -73,7 +73,7 @@ public final class ItemRecallUserBenefitsBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_recall_benefits_item;
+      id = R.id.iv_recall_benefits_item;
       SimpleDraweeView ivRecallBenefitsItem = ViewBindings.findChildViewById(rootView, id);
       if (ivRecallBenefitsItem == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemRecallUserBenefitsBinding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout layoutRecallGoodsItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_benefits_item_price;
+      id = R.id.tv_benefits_item_price;
       TextView tvBenefitsItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsItemPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_benefits_item_title;
+      id = R.id.tv_benefits_item_title;
       TextView tvBenefitsItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitsItemTitle == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class ItemRechotGoodsBinding implements ViewBinding {
         missingId: {
             // Seven required views are checked in this order. The first missing one is reported by
             // resource name.
-            id = R.ResourceIds.img_goods;
+            id = R.id.img_goods;
             SimpleDraweeView imgGoods = ViewBindings.findChildViewById(rootView, id);
             if (imgGoods == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_goods_tag_container;
+            id = R.id.ll_goods_tag_container;
             GoodsTagView llGoodsTagContainer = ViewBindings.findChildViewById(rootView, id);
             if (llGoodsTagContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.sdv_logo;
+            id = R.id.sdv_logo;
             SimpleDraweeView sdvLogo = ViewBindings.findChildViewById(rootView, id);
             if (sdvLogo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_goods_extra_info;
+            id = R.id.tv_goods_extra_info;
             YxTextView tvGoodsExtraInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsExtraInfo == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_goods_name;
+            id = R.id.tv_goods_name;
             TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_goods_origin_price;
+            id = R.id.tv_goods_origin_price;
             YxTextView tvGoodsOriginPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsOriginPrice == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_goods_price;
+            id = R.id.tv_goods_price;
             YxTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodsPrice == null) {
                 break missingId;

@@ -102,55 +102,55 @@ public final class ItemRedEnvelopeCommonTitleBinding implements ViewBinding {
     // view's ID. Only that one view is reported, so the lookup order decides which name appears in
     // the error.
     missingId: {
-      id = R.ViewIds.btn_use;
+      id = R.id.btn_use;
       TextView btnUse = ViewBindings.findChildViewById(rootView, id);
       if (btnUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_red_envelope_content;
+      id = R.id.ll_red_envelope_content;
       LinearLayout llRedEnvelopeContent = ViewBindings.findChildViewById(rootView, id);
       if (llRedEnvelopeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_container;
+      id = R.id.ll_time_container;
       LinearLayout llTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTimeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_selected;
+      id = R.id.red_envelope_selected;
       View redEnvelopeSelected = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_tag_container;
+      id = R.id.red_envelope_tag_container;
       LinearLayout redEnvelopeTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeTagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       YxTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money_unit;
+      id = R.id.tv_money_unit;
       TextView tvMoneyUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       YxTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -105,31 +105,31 @@ public final class ItemRedEnvelopeListBinding implements ViewBinding {
     // Each failed lookup exits here with id naming the view that was missing. Views checked later
     // are never reported, even if they are also absent.
     missingId: {
-      id = R.ViewIds.all_container;
+      id = R.id.all_container;
       RelativeLayout allContainer = ViewBindings.findChildViewById(rootView, id);
       if (allContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_suitable_goods;
+      id = R.id.fl_suitable_goods;
       FrameLayout flSuitableGoods = ViewBindings.findChildViewById(rootView, id);
       if (flSuitableGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_item_condition;
+      id = R.id.red_envelope_item_condition;
       TextView redEnvelopeItemCondition = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeItemCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_item_condition_container;
+      id = R.id.red_envelope_item_condition_container;
       LinearLayout redEnvelopeItemConditionContainer = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeItemConditionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_item_condition_more;
+      id = R.id.red_envelope_item_condition_more;
       ImageView redEnvelopeItemConditionMore = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeItemConditionMore == null) {
         break missingId;
@@ -139,19 +139,19 @@ public final class ItemRedEnvelopeListBinding implements ViewBinding {
       // missing-view error, and id still holds the previous lookup's value at this point.
       FrameLayout redEnvelopeItemRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.red_envelope_item_selected;
+      id = R.id.red_envelope_item_selected;
       View redEnvelopeItemSelected = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeItemSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_item_unuse_reason;
+      id = R.id.red_envelope_item_unuse_reason;
       TextView redEnvelopeItemUnuseReason = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeItemUnuseReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_envelope_title_view;
+      id = R.id.red_envelope_title_view;
       RedEnvelopeTitleView redEnvelopeTitleView = ViewBindings.findChildViewById(rootView, id);
       if (redEnvelopeTitleView == null) {
         break missingId;

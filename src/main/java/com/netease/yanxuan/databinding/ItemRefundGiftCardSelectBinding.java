@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Holds the views of item_refund_gift_card_select. Each view is looked up once in bind, so callers
@@ -107,62 +107,62 @@ public final class ItemRefundGiftCardSelectBinding implements ViewBinding {
     // Each lookup sets id before it runs. Breaking out therefore leaves id on the first view not
     // found, in this order, even if later views are missing too.
     missingId: {
-      id = ResourceIds.cb_delegate_refund_select;
+      id = R.id.cb_delegate_refund_select;
       // This field is declared as a plain View, so any widget type under this id binds.
       View cbDelegateRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbDelegateRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.cb_gc_refund_select;
+      id = R.id.cb_gc_refund_select;
       CheckBox cbGcRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbGcRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.sdv_gc_refund_select;
+      id = R.id.sdv_gc_refund_select;
       SimpleDraweeView sdvGcRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (sdvGcRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_actual_price_refund_select;
+      id = R.id.tv_actual_price_refund_select;
       TextView tvActualPriceRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvActualPriceRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_card_number_refund_select;
+      id = R.id.tv_card_number_refund_select;
       TextView tvCardNumberRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumberRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_card_type_refund_select;
+      id = R.id.tv_card_type_refund_select;
       TextView tvCardTypeRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTypeRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_denomination_refund_select;
+      id = R.id.tv_denomination_refund_select;
       TextView tvDenominationRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvDenominationRefundSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_prefix_actual_price;
+      id = R.id.tv_prefix_actual_price;
       TextView tvPrefixActualPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixActualPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_prefix_card_number;
+      id = R.id.tv_prefix_card_number;
       TextView tvPrefixCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefixCardNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_status_refund_select;
+      id = R.id.tv_status_refund_select;
       TextView tvStatusRefundSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusRefundSelect == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Holds the two text fields of item_refund_info_contact. An instance exists only when both fields
@@ -63,13 +63,13 @@ public final class ItemRefundInfoContactBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.et_name_refund;
+      id = R.id.et_name_refund;
       EditText etNameRefund = ViewBindings.findChildViewById(rootView, id);
       if (etNameRefund == null) {
         break missingId;
       }
 
-      id = ResourceIds.et_phone_refund;
+      id = R.id.et_phone_refund;
       EditText etPhoneRefund = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneRefund == null) {
         break missingId;

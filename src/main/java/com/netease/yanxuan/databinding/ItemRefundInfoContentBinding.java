@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.photochoser.photo.PhotoLayout;
 import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yanxuan.module.refund.info.view.ItemTitleWithStarView;
@@ -157,7 +157,7 @@ public final class ItemRefundInfoContentBinding implements ViewBinding {
     // Lookups run in field order. The first absent id ends the block and is the one reported, so
     // fixing one missing view can expose the next.
     missingId: {
-      id = ResourceIds.et_description_refund_info;
+      id = R.id.et_description_refund_info;
       EditText etDescriptionRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (etDescriptionRefundInfo == null) {
         break missingId;
@@ -166,25 +166,25 @@ public final class ItemRefundInfoContentBinding implements ViewBinding {
       // The declared type must match the layout's element. The generic result is cast on
       // assignment, so a wrong type throws ClassCastException here rather than reaching the null
       // check.
-      id = ResourceIds.layoutSecondLevelReason;
+      id = R.id.layoutSecondLevelReason;
       RefundSecondReasonFlowLayout layoutSecondLevelReason = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecondLevelReason == null) {
         break missingId;
       }
 
-      id = ResourceIds.layoutSkuState;
+      id = R.id.layoutSkuState;
       LinearLayout layoutSkuState = ViewBindings.findChildViewById(rootView, id);
       if (layoutSkuState == null) {
         break missingId;
       }
 
-      id = ResourceIds.ll_photo1_refund_info;
+      id = R.id.ll_photo1_refund_info;
       LinearLayout llPhoto1RefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPhoto1RefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.ll_photo2_refund_info;
+      id = R.id.ll_photo2_refund_info;
       LinearLayout llPhoto2RefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (llPhoto2RefundInfo == null) {
         break missingId;
@@ -192,91 +192,91 @@ public final class ItemRefundInfoContentBinding implements ViewBinding {
 
       // Both radio buttons are searched from rootView, not from rgSkuState, so they bind wherever
       // they sit below the root.
-      id = ResourceIds.rbNegative;
+      id = R.id.rbNegative;
       RadioButton rbNegative = ViewBindings.findChildViewById(rootView, id);
       if (rbNegative == null) {
         break missingId;
       }
 
-      id = ResourceIds.rbPositive;
+      id = R.id.rbPositive;
       RadioButton rbPositive = ViewBindings.findChildViewById(rootView, id);
       if (rbPositive == null) {
         break missingId;
       }
 
-      id = ResourceIds.reasonTitle;
+      id = R.id.reasonTitle;
       ItemTitleWithStarView reasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (reasonTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.rgSkuState;
+      id = R.id.rgSkuState;
       RadioGroup rgSkuState = ViewBindings.findChildViewById(rootView, id);
       if (rgSkuState == null) {
         break missingId;
       }
 
-      id = ResourceIds.rv_photos_refund_info;
+      id = R.id.rv_photos_refund_info;
       PhotoLayout rvPhotosRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotosRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv1_example_refund_info;
+      id = R.id.tv1_example_refund_info;
       YxTextView tv1ExampleRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tv1ExampleRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv2_example_refund_info;
+      id = R.id.tv2_example_refund_info;
       YxTextView tv2ExampleRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tv2ExampleRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_content_photo_refund_info;
+      id = R.id.tv_content_photo_refund_info;
       YxTextView tvContentPhotoRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContentPhotoRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_count_refund_info;
+      id = R.id.tv_count_refund_info;
       TextView tvCountRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCountRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_reason_refund_info;
+      id = R.id.tv_reason_refund_info;
       TextView tvReasonRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTextList;
+      id = R.id.tvTextList;
       TextView tvTextList = ViewBindings.findChildViewById(rootView, id);
       if (tvTextList == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title1_photo_refund_info;
+      id = R.id.tv_title1_photo_refund_info;
       ItemTitleWithStarView tvTitle1PhotoRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1PhotoRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_title2_photo_refund_info;
+      id = R.id.tv_title2_photo_refund_info;
       ItemTitleWithStarView tvTitle2PhotoRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2PhotoRefundInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewDescriptionTitle;
+      id = R.id.viewDescriptionTitle;
       ItemTitleWithStarView viewDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewDescriptionTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewSkuState;
+      id = R.id.viewSkuState;
       ItemTitleWithStarView viewSkuState = ViewBindings.findChildViewById(rootView, id);
       if (viewSkuState == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds item_refund_info_divider, whose only required child is the divider text.
@@ -58,7 +58,7 @@ public final class ItemRefundInfoDividerBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResourceIds.tv_divider_refund_info;
+      id = R.id.tv_divider_refund_info;
       TextView tvDividerRefundInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDividerRefundInfo == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * Binds item_refund_info_multi_sku. Both LinearLayouts and the count text must exist below the
@@ -69,19 +69,19 @@ public final class ItemRefundInfoMultiSkuBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the first missing id in this order is the one reported.
     missingId: {
-      id = ResourceIds.layoutRefundInfoMultiSkuItem;
+      id = R.id.layoutRefundInfoMultiSkuItem;
       LinearLayout layoutRefundInfoMultiSkuItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefundInfoMultiSkuItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.layoutSkuImg;
+      id = R.id.layoutSkuImg;
       LinearLayout layoutSkuImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutSkuImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRefundInfoMultiSkuCount;
+      id = R.id.tvRefundInfoMultiSkuCount;
       TextView tvRefundInfoMultiSkuCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundInfoMultiSkuCount == null) {
         break missingId;

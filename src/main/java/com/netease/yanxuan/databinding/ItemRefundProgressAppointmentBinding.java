@@ -94,7 +94,7 @@ public final class ItemRefundProgressAppointmentBinding implements ViewBinding {
     // Lookups run in field order and each sets id before its null check, so the exception names
     // the first missing view; later views are not examined.
     missingId: {
-      id = R.ResourceIds.layout_time_refund_progress;
+      id = R.id.layout_time_refund_progress;
       View layoutTimeRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeRefundProgress == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class ItemRefundProgressAppointmentBinding implements ViewBinding {
       // The layout root must be a LinearLayout, or this fails with ClassCastException.
       LinearLayout llRefundProgress = (LinearLayout) rootView;
 
-      id = R.ResourceIds.tv_address_refund_progress;
+      id = R.id.tv_address_refund_progress;
       TextView tvAddressRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressRefundProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_appoint_time_refund_progress;
+      id = R.id.tv_appoint_time_refund_progress;
       TextView tvAppointTimeRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointTimeRefundProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_mobile_refund_progress;
+      id = R.id.tv_mobile_refund_progress;
       TextView tvMobileRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileRefundProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_msg_one_refund_progress;
+      id = R.id.tv_msg_one_refund_progress;
       TextView tvMsgOneRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgOneRefundProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name_refund_progress;
+      id = R.id.tv_name_refund_progress;
       TextView tvNameRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvNameRefundProgress == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class ItemRefundProgressCheckAppointmentBinding implements ViewBind
     // Each step assigns id before testing the result, so the error reports the first missing view
     // in this order.
     missingId: {
-      id = R.ResourceIds.btn_appoint_refund_progress;
+      id = R.id.btn_appoint_refund_progress;
       // A view that has this id but is not a Button fails with ClassCastException at the
       // assignment.
       Button btnAppointRefundProgress = ViewBindings.findChildViewById(rootView, id);
@@ -112,13 +112,13 @@ public final class ItemRefundProgressCheckAppointmentBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ResourceIds.btn_send_refund_progress;
+      id = R.id.btn_send_refund_progress;
       Button btnSendRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (btnSendRefundProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_time_refund_progress;
+      id = R.id.layout_time_refund_progress;
       View layoutTimeRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeRefundProgress == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ItemRefundProgressCheckAppointmentBinding implements ViewBind
       // missing.
       ViewTimeRefundProgressBinding binding_layoutTimeRefundProgress = ViewTimeRefundProgressBinding.bind(layoutTimeRefundProgress);
 
-      id = R.ResourceIds.ll_buttons_refund_progress;
+      id = R.id.ll_buttons_refund_progress;
       LinearLayout llButtonsRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (llButtonsRefundProgress == null) {
         break missingId;
@@ -136,19 +136,19 @@ public final class ItemRefundProgressCheckAppointmentBinding implements ViewBind
       // A layout root that is not a LinearLayout fails here with ClassCastException.
       LinearLayout llRefundProgress = (LinearLayout) rootView;
 
-      id = R.ResourceIds.refund_time_ll;
+      id = R.id.refund_time_ll;
       FrameLayout refundTimeLl = ViewBindings.findChildViewById(rootView, id);
       if (refundTimeLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_msg_one_refund_progress;
+      id = R.id.tv_msg_one_refund_progress;
       TextView tvMsgOneRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgOneRefundProgress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view_check_refund_progress;
+      id = R.id.view_check_refund_progress;
       View viewCheckRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewCheckRefundProgress == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class ItemRefundProgressCheckAppointmentBinding implements ViewBind
       // would wrap the same view.
       ViewRefundHintBinding binding_viewCheckRefundProgress = ViewRefundHintBinding.bind(viewCheckRefundProgress);
 
-      id = R.ResourceIds.view_check_refund_progress2;
+      id = R.id.view_check_refund_progress2;
       View viewCheckRefundProgress2 = ViewBindings.findChildViewById(rootView, id);
       if (viewCheckRefundProgress2 == null) {
         break missingId;

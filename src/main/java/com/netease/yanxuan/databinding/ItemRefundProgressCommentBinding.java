@@ -88,13 +88,13 @@ public final class ItemRefundProgressCommentBinding implements ViewBinding {
     // Lookups go in field order; id is set before each check so the message names the first
     // missing view.
     missingId: {
-      id = R.ResourceIds.btn_comment;
+      id = R.id.btn_comment;
       Button btnComment = ViewBindings.findChildViewById(rootView, id);
       if (btnComment == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layout_time_refund_progress;
+      id = R.id.layout_time_refund_progress;
       View layoutTimeRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeRefundProgress == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class ItemRefundProgressCommentBinding implements ViewBinding {
       // Bound only after its include root is found; its own bind throws for its missing children.
       ViewTimeRefundProgressBinding binding_layoutTimeRefundProgress = ViewTimeRefundProgressBinding.bind(layoutTimeRefundProgress);
 
-      id = R.ResourceIds.ll_buttons_refund_progress;
+      id = R.id.ll_buttons_refund_progress;
       LinearLayout llButtonsRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (llButtonsRefundProgress == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ItemRefundProgressCommentBinding implements ViewBinding {
       // The root must be a LinearLayout, or ClassCastException.
       LinearLayout llRefundProgress = (LinearLayout) rootView;
 
-      id = R.ResourceIds.refund_time_ll;
+      id = R.id.refund_time_ll;
       FrameLayout refundTimeLl = ViewBindings.findChildViewById(rootView, id);
       if (refundTimeLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_comment_desc;
+      id = R.id.tv_comment_desc;
       TextView tvCommentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentDesc == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ItemRefundProgressExpiredCommentBinding implements ViewBindin
     int id;
     // Checks run in field order and set id first, so the error names the earliest missing view.
     missingId: {
-      id = R.ResourceIds.layout_time_refund_progress;
+      id = R.id.layout_time_refund_progress;
       View layoutTimeRefundProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeRefundProgress == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class ItemRefundProgressExpiredCommentBinding implements ViewBindin
       // The root must be a LinearLayout, otherwise ClassCastException.
       LinearLayout llRefundProgress = (LinearLayout) rootView;
 
-      id = R.ResourceIds.refund_time_ll;
+      id = R.id.refund_time_ll;
       FrameLayout refundTimeLl = ViewBindings.findChildViewById(rootView, id);
       if (refundTimeLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_desc;
+      id = R.id.text_desc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.user_comment;
+      id = R.id.user_comment;
       TextView userComment = ViewBindings.findChildViewById(rootView, id);
       if (userComment == null) {
         break missingId;

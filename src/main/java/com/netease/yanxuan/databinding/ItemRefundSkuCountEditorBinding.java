@@ -42,11 +42,11 @@ public final class ItemRefundSkuCountEditorBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSkuCountEditorBinding bind(@NonNull View rootView) {
-        int i = R.Id.layoutRefundInfoEditCount;
+        int i = R.id.layoutRefundInfoEditCount;
         View layoutRefundInfoEditCount = ViewBindings.findChildViewById(rootView, i);
         if (layoutRefundInfoEditCount != null) {
             ViewEditCountBinding bindLayoutRefundInfoEditCount = ViewEditCountBinding.bind(layoutRefundInfoEditCount);
-            i = R.Id.viewRefundCountEditorDivider;
+            i = R.id.viewRefundCountEditorDivider;
             View viewRefundCountEditorDivider = ViewBindings.findChildViewById(rootView, i);
             if (viewRefundCountEditorDivider != null) {
             // Throws ClassCastException if the inflated root is not a ConstraintLayout.

@@ -60,19 +60,19 @@ public final class ItemRefundSkuItemBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSkuItemBinding bind(@NonNull View rootView) {
-        int i = R.Id.sdvRefundInfoSku;
+        int i = R.id.sdvRefundInfoSku;
         SimpleDraweeView sdvRefundInfoSku = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, i);
         if (sdvRefundInfoSku != null) {
-            i = R.Id.tvRefundInfoSkuActualPrice;
+            i = R.id.tvRefundInfoSkuActualPrice;
             TextView tvRefundInfoSkuActualPrice = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (tvRefundInfoSkuActualPrice != null) {
-                i = R.Id.tvRefundInfoSkuCategory;
+                i = R.id.tvRefundInfoSkuCategory;
                 TextView tvRefundInfoSkuCategory = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvRefundInfoSkuCategory != null) {
-                    i = R.Id.tvRefundInfoSkuCount;
+                    i = R.id.tvRefundInfoSkuCount;
                     TextView tvRefundInfoSkuCount = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvRefundInfoSkuCount != null) {
-                        i = R.Id.tvRefundInfoSkuName;
+                        i = R.id.tvRefundInfoSkuName;
                         TextView tvRefundInfoSkuName = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (tvRefundInfoSkuName != null) {
                             // The root must be a ConstraintLayout or this cast throws

@@ -67,22 +67,22 @@ public final class ItemRefundSkuListDialogBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRefundSkuListDialogBinding bind(@NonNull View rootView) {
-        int i = R.Id.sdvRefundListDialogItemSkuImg;
+        int i = R.id.sdvRefundListDialogItemSkuImg;
         SimpleDraweeView sdvRefundListDialogItemSkuImg = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, i);
         if (sdvRefundListDialogItemSkuImg != null) {
-            i = R.Id.tvRefundListDialogItemCount;
+            i = R.id.tvRefundListDialogItemCount;
             TextView tvRefundListDialogItemCount = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (tvRefundListDialogItemCount != null) {
-                i = R.Id.tvRefundListDialogItemPrice;
+                i = R.id.tvRefundListDialogItemPrice;
                 TextView tvRefundListDialogItemPrice = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvRefundListDialogItemPrice != null) {
-                    i = R.Id.tvRefundListDialogItemSkuName;
+                    i = R.id.tvRefundListDialogItemSkuName;
                     TextView tvRefundListDialogItemSkuName = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvRefundListDialogItemSkuName != null) {
-                        i = R.Id.tvRefundListDialogItemSpec;
+                        i = R.id.tvRefundListDialogItemSpec;
                         TextView tvRefundListDialogItemSpec = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (tvRefundListDialogItemSpec != null) {
-                            i = R.Id.viewRefundListDialogItemDivider;
+                            i = R.id.viewRefundListDialogItemDivider;
                             View viewRefundListDialogItemDivider = ViewBindings.findChildViewById(rootView, i);
                             if (viewRefundListDialogItemDivider != null) {
             // Reached only when all six are non-null; the root must also be a ConstraintLayout or

@@ -39,12 +39,12 @@ public final class ItemRefundSubmitBtnBinding implements ViewBinding {
     public static ItemRefundSubmitBtnBinding bind(@NonNull View rootView) {
         // With a single lookup the id is used directly instead of tracked in a variable; the error
         // message below names the same id.
-        TextView refundSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.Id.refund_submit);
+        TextView refundSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.id.refund_submit);
         if (refundSubmit != null) {
             return new ItemRefundSubmitBtnBinding((FrameLayout) rootView, refundSubmit);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(R.Id.refund_submit)));
+                rootView.getResources().getResourceName(R.id.refund_submit)));
     }
 
     @NonNull

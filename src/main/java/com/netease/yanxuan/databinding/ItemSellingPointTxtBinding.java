@@ -61,7 +61,7 @@ public final class ItemSellingPointTxtBinding implements ViewBinding {
     int id;
     // With only one lookup, any failure reports selling_point.
     missingId: {
-      id = R.ViewIds.selling_point;
+      id = R.id.selling_point;
       TextView sellingPoint = ViewBindings.findChildViewById(rootView, id);
       if (sellingPoint == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemSettingClearCacheBinding implements ViewBinding {
     // Lookups run in field order, so if several ids are absent the message names item_cache_size,
     // then item_line, then item_name, whichever comes first.
     missingId: {
-      id = R.ResourceIds.item_cache_size;
+      id = R.id.item_cache_size;
       TextView itemCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (itemCacheSize == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_line;
+      id = R.id.item_line;
       View itemLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;

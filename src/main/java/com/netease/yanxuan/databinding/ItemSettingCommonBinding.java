@@ -71,19 +71,19 @@ public final class ItemSettingCommonBinding implements ViewBinding {
     // Only the first absent id is reported, checked in the order item_line, item_name,
     // item_right_arrow_icon. Further absences surface one run at a time.
     missingId: {
-      id = R.ResourceIds.item_line;
+      id = R.id.item_line;
       View itemLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_right_arrow_icon;
+      id = R.id.item_right_arrow_icon;
       ImageView itemRightArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemRightArrowIcon == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ItemSettingPersonalInfoBinding implements ViewBinding {
     // Lookups follow field order, starting with avatar_layout. If several children are absent, the
     // message names whichever comes first in this sequence.
     missingId: {
-      id = R.ResourceIds.avatar_layout;
+      id = R.id.avatar_layout;
       FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ItemSettingPersonalInfoBinding implements ViewBinding {
 
       // This id is camelCase in the layout, as are ivPersonalInfoArrow, tvName and tvPersonalInfo,
       // while the others are snake_case. The fields are camelCase either way.
-      id = R.ResourceIds.ivAvatar;
+      id = R.id.ivAvatar;
       // The result is cast to the requested type. If the layout declares a different view class
       // for this id, the assignment throws ClassCastException instead of breaking out.
       SimpleDraweeView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -126,49 +126,49 @@ public final class ItemSettingPersonalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.ivPersonalInfoArrow;
+      id = R.id.ivPersonalInfoArrow;
       ImageView ivPersonalInfoArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonalInfoArrow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_name_desc;
+      id = R.id.ll_name_desc;
       LinearLayout llNameDesc = ViewBindings.findChildViewById(rootView, id);
       if (llNameDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tag_container_layout;
+      id = R.id.tag_container_layout;
       LinearLayout tagContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagContainerLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPersonalInfo;
+      id = R.id.tvPersonalInfo;
       TextView tvPersonalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.user_education_identity_image;
+      id = R.id.user_education_identity_image;
       SimpleDraweeView userEducationIdentityImage = ViewBindings.findChildViewById(rootView, id);
       if (userEducationIdentityImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.user_mini_avatar_tag;
+      id = R.id.user_mini_avatar_tag;
       ImageView userMiniAvatarTag = ViewBindings.findChildViewById(rootView, id);
       if (userMiniAvatarTag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.user_staff_identity_image;
+      id = R.id.user_staff_identity_image;
       SimpleDraweeView userStaffIdentityImage = ViewBindings.findChildViewById(rootView, id);
       if (userStaffIdentityImage == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ItemSettingPrivacyBinding implements ViewBinding {
     // Lookups run in field order. The first absent view ends the block with its ID in id, and
     // later views are not checked.
     missingId: {
-      id = R.ViewIds.item_line;
+      id = R.id.item_line;
       View itemLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name_desc;
+      id = R.id.item_name_desc;
       TextView itemNameDesc = ViewBindings.findChildViewById(rootView, id);
       if (itemNameDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_switch;
+      id = R.id.privacy_switch;
       ShSwitchView privacySwitch = ViewBindings.findChildViewById(rootView, id);
       if (privacySwitch == null) {
         break missingId;

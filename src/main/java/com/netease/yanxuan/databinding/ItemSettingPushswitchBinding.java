@@ -80,13 +80,13 @@ public final class ItemSettingPushswitchBinding implements ViewBinding {
     // Checked in the order item_line, item_name, item_push_info, item_right_arrow_icon, push_help.
     // Only the first absent id reaches the message.
     missingId: {
-      id = R.ResourceIds.item_line;
+      id = R.id.item_line;
       View itemLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ItemSettingPushswitchBinding implements ViewBinding {
 
       // item_push_info and push_help are the ids this binding requires beyond those of
       // ItemSettingCommonBinding. A layout without them fails to bind.
-      id = R.ResourceIds.item_push_info;
+      id = R.id.item_push_info;
       TextView itemPushInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemPushInfo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_right_arrow_icon;
+      id = R.id.item_right_arrow_icon;
       ImageView itemRightArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemRightArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.push_help;
+      id = R.id.push_help;
       ImageView pushHelp = ViewBindings.findChildViewById(rootView, id);
       if (pushHelp == null) {
         break missingId;

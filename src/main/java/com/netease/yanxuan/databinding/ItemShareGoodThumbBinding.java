@@ -60,7 +60,7 @@ public final class ItemShareGoodThumbBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ResourceIds.commodity_snapshot_iv;
+      id = R.id.commodity_snapshot_iv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;

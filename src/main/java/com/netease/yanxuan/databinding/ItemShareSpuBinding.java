@@ -72,7 +72,7 @@ public final class ItemShareSpuBinding implements ViewBinding {
     // Checked in the order check_icon, commodity_snapshot_iv, tv_status. Only the first absent id
     // is named in the message.
     missingId: {
-      id = R.ResourceIds.check_icon;
+      id = R.id.check_icon;
       // The view with this id must be a CheckBox. Any other class throws ClassCastException at
       // this assignment rather than reporting a missing id.
       CheckBox checkIcon = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class ItemShareSpuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.commodity_snapshot_iv;
+      id = R.id.commodity_snapshot_iv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

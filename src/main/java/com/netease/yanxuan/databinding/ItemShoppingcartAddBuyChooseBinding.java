@@ -122,7 +122,7 @@ public final class ItemShoppingcartAddBuyChooseBinding implements ViewBinding {
     // its ID left in id, so a layout missing several views reports only the earliest. Reordering
     // these lookups changes which name the error shows.
     missingId: {
-      id = R.ViewIds.btAddToCart;
+      id = R.id.btAddToCart;
       // Typed as a plain View, so this lookup succeeds whatever widget class the layout uses for
       // this ID.
       View btAddToCart = ViewBindings.findChildViewById(rootView, id);
@@ -130,74 +130,74 @@ public final class ItemShoppingcartAddBuyChooseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.commodityCanbuyPurchaseInfoPriceTv;
+      id = R.id.commodityCanbuyPurchaseInfoPriceTv;
       TextView commodityCanbuyPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityCanbuyPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityGiftPriceTag;
+      id = R.id.commodityGiftPriceTag;
       TextView commodityGiftPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (commodityGiftPriceTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityGiftPriceTv;
+      id = R.id.commodityGiftPriceTv;
       TextView commodityGiftPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityGiftPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityInfo;
+      id = R.id.commodityInfo;
       LinearLayout commodityInfo = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityInfoNameTv;
+      id = R.id.commodityInfoNameTv;
       TextView commodityInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityInfoSpecTvLastline;
+      id = R.id.commodityInfoSpecTvLastline;
       TextView commodityInfoSpecTvLastline = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoSpecTvLastline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityItemSnapshotContainer;
+      id = R.id.commodityItemSnapshotContainer;
       FrameLayout commodityItemSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (commodityItemSnapshotContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityPurchaseInfoAmountTv;
+      id = R.id.commodityPurchaseInfoAmountTv;
       TextView commodityPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityRealItem;
+      id = R.id.commodityRealItem;
       RelativeLayout commodityRealItem = ViewBindings.findChildViewById(rootView, id);
       if (commodityRealItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commoditySnapshotIv;
+      id = R.id.commoditySnapshotIv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commodityStatusTagTv;
+      id = R.id.commodityStatusTagTv;
       TextView commodityStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityStatusTagTv == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any widget class with this ID satisfies the lookup.
-      id = R.ViewIds.divider_half;
+      id = R.id.divider_half;
       View dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;

@@ -66,31 +66,31 @@ public final class ItemShoppingcartCommodityItemServiceBinding implements ViewBi
         int id;
         // Breaking out of this block skips the return, and control reaches the throw below.
         missingId: {
-            id = R.ViewIds.fl_promotion_tips;
+            id = R.id.fl_promotion_tips;
             PromotionTipInfoPanel flPromotionTips = ViewBindings.findChildViewById(rootView, id);
             if (flPromotionTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_customization_info;
+            id = R.id.iv_customization_info;
             ImageView ivCustomizationInfo = ViewBindings.findChildViewById(rootView, id);
             if (ivCustomizationInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_customization_info;
+            id = R.id.ll_customization_info;
             LinearLayout llCustomizationInfo = ViewBindings.findChildViewById(rootView, id);
             if (llCustomizationInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lv_service_entrance;
+            id = R.id.lv_service_entrance;
             CartServiceTips lvServiceEntrance = ViewBindings.findChildViewById(rootView, id);
             if (lvServiceEntrance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_customization_info;
+            id = R.id.tv_customization_info;
             TextView tvCustomizationInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvCustomizationInfo == null) {
                 break missingId;

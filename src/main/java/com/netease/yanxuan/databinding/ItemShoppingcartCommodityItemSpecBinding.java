@@ -143,49 +143,49 @@ public final class ItemShoppingcartCommodityItemSpecBinding implements ViewBindi
         // views reaches the constructor.
         missingId:
         {
-            id = R.id_2.btn_find_similar;
+            id = R.id.btn_find_similar;
             TextView btnFindSimilar = ViewBindings.findChildViewById(rootView, id);
             if (btnFindSimilar == null) {
                 break missingId;
             }
 
-            id = R.id_2.button_container;
+            id = R.id.button_container;
             FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.commodity_canbuy_purchase_info_price_tv;
+            id = R.id.commodity_canbuy_purchase_info_price_tv;
             TextView commodityCanbuyPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (commodityCanbuyPurchaseInfoPriceTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.commodity_info_name_tv;
+            id = R.id.commodity_info_name_tv;
             YxTextView commodityInfoNameTv = ViewBindings.findChildViewById(rootView, id);
             if (commodityInfoNameTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.commodity_purchase_info_amount_tv;
+            id = R.id.commodity_purchase_info_amount_tv;
             TextView commodityPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
             if (commodityPurchaseInfoAmountTv == null) {
                 break missingId;
             }
 
-            id = R.id_2.content;
+            id = R.id.content;
             RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_normal_spec_indicator;
+            id = R.id.img_normal_spec_indicator;
             ImageView imgNormalSpecIndicator = ViewBindings.findChildViewById(rootView, id);
             if (imgNormalSpecIndicator == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_commodity_header;
+            id = R.id.ll_commodity_header;
             LinearLayout llCommodityHeader = ViewBindings.findChildViewById(rootView, id);
             if (llCommodityHeader == null) {
                 break missingId;
@@ -193,50 +193,50 @@ public final class ItemShoppingcartCommodityItemSpecBinding implements ViewBindi
 
             // Looked up as a plain View because it is the root of an included layout. The nested
             // bind below may throw its own exception naming a view missing inside it.
-            id = R.id_2.lv_amount_edit;
+            id = R.id.lv_amount_edit;
             View lvAmountEditView = ViewBindings.findChildViewById(rootView, id);
             if (lvAmountEditView == null) {
                 break missingId;
             }
             ViewEditCountForShoppingcartBinding lvAmountEdit = ViewEditCountForShoppingcartBinding.bind(lvAmountEditView);
 
-            id = R.id_2.lv_good_spec_info;
+            id = R.id.lv_good_spec_info;
             RelativeLayout lvGoodSpecInfo = ViewBindings.findChildViewById(rootView, id);
             if (lvGoodSpecInfo == null) {
                 break missingId;
             }
 
-            id = R.id_2.lv_good_spec_info_container;
+            id = R.id.lv_good_spec_info_container;
             LinearLayout lvGoodSpecInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (lvGoodSpecInfoContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.price_container;
+            id = R.id.price_container;
             LinearLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
             if (priceContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_good_price_tips;
+            id = R.id.tv_good_price_tips;
             TextView tvGoodPriceTips = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodPriceTips == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_good_spec_info;
+            id = R.id.tv_good_spec_info;
             TextView tvGoodSpecInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvGoodSpecInfo == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_origin_price;
+            id = R.id.tv_origin_price;
             TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_price_explanation;
+            id = R.id.tv_price_explanation;
             TextView tvPriceExplanation = ViewBindings.findChildViewById(rootView, id);
             if (tvPriceExplanation == null) {
                 break missingId;

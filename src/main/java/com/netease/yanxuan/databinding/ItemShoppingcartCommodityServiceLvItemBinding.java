@@ -67,13 +67,13 @@ public final class ItemShoppingcartCommodityServiceLvItemBinding implements View
     // Each lookup sets id before searching, so on break the exception names the first child that
     // was not found.
     missingId: {
-      id = R.Id.btn_open_spec;
+      id = R.id.btn_open_spec;
       TextView btnOpenSpec = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenSpec == null) {
         break missingId;
       }
 
-      id = R.Id.lv_service_container;
+      id = R.id.lv_service_container;
       LinearLayout lvServiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (lvServiceContainer == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemShoppingcartCommoditySpecBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.btn_choose_spec;
+            id = R.id.btn_choose_spec;
             TextView btnChooseSpec = ViewBindings.findChildViewById(rootView, id);
             if (btnChooseSpec == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_spec_indicator;
+            id = R.id.img_spec_indicator;
             ImageView imgSpecIndicator = ViewBindings.findChildViewById(rootView, id);
             if (imgSpecIndicator == null) {
                 break missingId;

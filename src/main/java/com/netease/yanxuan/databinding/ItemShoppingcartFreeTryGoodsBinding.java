@@ -86,7 +86,7 @@ public final class ItemShoppingcartFreeTryGoodsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.ivPic;
+            id = R.id.ivPic;
             SimpleDraweeView ivPic = ViewBindings.findChildViewById(rootView, id);
             if (ivPic == null) {
                 break missingId;
@@ -95,31 +95,31 @@ public final class ItemShoppingcartFreeTryGoodsBinding implements ViewBinding {
             // The root layout itself is rlFreeTryRoot
             RelativeLayout rlFreeTryRoot = (RelativeLayout) rootView;
 
-            id = R.id_2.tvAddToCart;
+            id = R.id.tvAddToCart;
             TextView tvAddToCart = ViewBindings.findChildViewById(rootView, id);
             if (tvAddToCart == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvOriginPrice;
+            id = R.id.tvOriginPrice;
             TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvPrice;
+            id = R.id.tvPrice;
             TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvSpu;
+            id = R.id.tvSpu;
             TextView tvSpu = ViewBindings.findChildViewById(rootView, id);
             if (tvSpu == null) {
                 break missingId;

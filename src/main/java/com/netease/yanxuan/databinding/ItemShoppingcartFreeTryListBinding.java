@@ -62,7 +62,7 @@ public final class ItemShoppingcartFreeTryListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.rvFreeTry;
+            id = R.id.rvFreeTry;
             RecyclerView rvFreeTry = ViewBindings.findChildViewById(rootView, id);
             if (rvFreeTry == null) {
                 break missingId;

@@ -135,61 +135,61 @@ public final class ItemShoppingcartFullGiftGoodBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view; later views are not
       // checked, so the error names only one ID at a time.
-      id = R.Id.commodity_canbuy_purchase_info_price_tv;
+      id = R.id.commodity_canbuy_purchase_info_price_tv;
       TextView commodityCanbuyPurchaseInfoPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityCanbuyPurchaseInfoPriceTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_gift_price_tag;
+      id = R.id.commodity_gift_price_tag;
       TextView commodityGiftPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (commodityGiftPriceTag == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_gift_price_tv;
+      id = R.id.commodity_gift_price_tv;
       TextView commodityGiftPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityGiftPriceTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_info;
+      id = R.id.commodity_info;
       LinearLayout commodityInfo = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfo == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_info_name_tv;
+      id = R.id.commodity_info_name_tv;
       TextView commodityInfoNameTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoNameTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_info_spec_tv_lastline;
+      id = R.id.commodity_info_spec_tv_lastline;
       TextView commodityInfoSpecTvLastline = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoSpecTvLastline == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_item_snapshot_container;
+      id = R.id.commodity_item_snapshot_container;
       FrameLayout commodityItemSnapshotContainer = ViewBindings.findChildViewById(rootView, id);
       if (commodityItemSnapshotContainer == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_purchase_info_amount_tv;
+      id = R.id.commodity_purchase_info_amount_tv;
       TextView commodityPurchaseInfoAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityPurchaseInfoAmountTv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_real_item;
+      id = R.id.commodity_real_item;
       RelativeLayout commodityRealItem = ViewBindings.findChildViewById(rootView, id);
       if (commodityRealItem == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_select_cb;
+      id = R.id.commodity_select_cb;
       // A view under this ID of a type other than CheckBox throws ClassCastException at this
       // assignment instead of reaching the missing-ID path.
       CheckBox commoditySelectCb = ViewBindings.findChildViewById(rootView, id);
@@ -197,25 +197,25 @@ public final class ItemShoppingcartFullGiftGoodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.commodity_select_cb_container;
+      id = R.id.commodity_select_cb_container;
       FrameLayout commoditySelectCbContainer = ViewBindings.findChildViewById(rootView, id);
       if (commoditySelectCbContainer == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_snapshot_iv;
+      id = R.id.commodity_snapshot_iv;
       SimpleDraweeView commoditySnapshotIv = ViewBindings.findChildViewById(rootView, id);
       if (commoditySnapshotIv == null) {
         break missingId;
       }
 
-      id = R.Id.commodity_status_tag_tv;
+      id = R.id.commodity_status_tag_tv;
       TextView commodityStatusTagTv = ViewBindings.findChildViewById(rootView, id);
       if (commodityStatusTagTv == null) {
         break missingId;
       }
 
-      id = R.Id.divider_half;
+      id = R.id.divider_half;
       View dividerHalf = ViewBindings.findChildViewById(rootView, id);
       if (dividerHalf == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemShoppingcartFullGiftLadderBinding implements ViewBinding 
     // id records the lookup being made so a failed search reports that resource name.
     int id;
     missingId: {
-      id = R.Id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemShoppingcartGoodsCouponTagBinding implements ViewBinding 
         int id;
         // Checks llTags, then tvIcon. If both are absent, only llTags is named.
         missingId: {
-            id = R.ViewIds.llTags;
+            id = R.id.llTags;
             LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
             if (llTags == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvIcon;
+            id = R.id.tvIcon;
             ImageView tvIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvIcon == null) {
                 break missingId;

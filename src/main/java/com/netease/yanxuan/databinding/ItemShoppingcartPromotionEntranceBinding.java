@@ -117,31 +117,31 @@ public final class ItemShoppingcartPromotionEntranceBinding implements ViewBindi
         // views reaches the return. The lookups run in this order, so if several ids are absent,
         // the first one here is reported.
         missingId: {
-            id = R.id_2.commodity_select_cb;
+            id = R.id.commodity_select_cb;
             CheckBox commoditySelectCb = ViewBindings.findChildViewById(rootView, id);
             if (commoditySelectCb == null) {
                 break missingId;
             }
 
-            id = R.id_2.commodity_select_cb_container;
+            id = R.id.commodity_select_cb_container;
             FrameLayout commoditySelectCbContainer = ViewBindings.findChildViewById(rootView, id);
             if (commoditySelectCbContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.fl_commodity_select_container;
+            id = R.id.fl_commodity_select_container;
             FrameLayout flCommoditySelectContainer = ViewBindings.findChildViewById(rootView, id);
             if (flCommoditySelectContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.icon_arrow;
+            id = R.id.icon_arrow;
             ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
             if (iconArrow == null) {
                 break missingId;
             }
 
-            id = R.id_2.lv_promotion_container;
+            id = R.id.lv_promotion_container;
             LinearLayout lvPromotionContainer = ViewBindings.findChildViewById(rootView, id);
             if (lvPromotionContainer == null) {
                 break missingId;
@@ -152,31 +152,31 @@ public final class ItemShoppingcartPromotionEntranceBinding implements ViewBindi
             // missing-view exception.
             FrameLayout topContainer = (FrameLayout) rootView;
 
-            id = R.id_2.tv_divide_line;
+            id = R.id.tv_divide_line;
             TextView tvDivideLine = ViewBindings.findChildViewById(rootView, id);
             if (tvDivideLine == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_divide_line_full;
+            id = R.id.tv_divide_line_full;
             View tvDivideLineFull = ViewBindings.findChildViewById(rootView, id);
             if (tvDivideLineFull == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_guide_tips;
+            id = R.id.tv_guide_tips;
             TextView tvGuideTips = ViewBindings.findChildViewById(rootView, id);
             if (tvGuideTips == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_promotion_content;
+            id = R.id.tv_promotion_content;
             YxTextView tvPromotionContent = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_promotion_type;
+            id = R.id.tv_promotion_type;
             TextView tvPromotionType = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionType == null) {
                 break missingId;

@@ -100,19 +100,19 @@ public final class ItemShoppingcartSuitOperationHeaderBinding implements ViewBin
         // Any absent child breaks to the throw below. The first absent id in this lookup order is
         // the one named.
         missingId: {
-            id = R.id_2.commodity_select_cb;
+            id = R.id.commodity_select_cb;
             CheckBox commoditySelectCb = ViewBindings.findChildViewById(rootView, id);
             if (commoditySelectCb == null) {
                 break missingId;
             }
 
-            id = R.id_2.commodity_select_cb_container;
+            id = R.id.commodity_select_cb_container;
             FrameLayout commoditySelectCbContainer = ViewBindings.findChildViewById(rootView, id);
             if (commoditySelectCbContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.lv_amount_edit;
+            id = R.id.lv_amount_edit;
             // Found as a plain View first. Its own children are then bound by
             // ViewEditCountBinding.bind, which is not covered by this block's missing-id handling.
             View lvAmountEdit = ViewBindings.findChildViewById(rootView, id);
@@ -125,25 +125,25 @@ public final class ItemShoppingcartSuitOperationHeaderBinding implements ViewBin
             // it is cast. A root of another type throws ClassCastException.
             LinearLayout topContainer = (LinearLayout) rootView;
 
-            id = R.id_2.tv_left_tag;
+            id = R.id.tv_left_tag;
             YxTextView tvLeftTag = ViewBindings.findChildViewById(rootView, id);
             if (tvLeftTag == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_origin_price;
+            id = R.id.tv_origin_price;
             TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_promotion_content;
+            id = R.id.tv_promotion_content;
             TextView tvPromotionContent = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_promotion_price;
+            id = R.id.tv_promotion_price;
             TextView tvPromotionPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionPrice == null) {
                 break missingId;

@@ -101,55 +101,55 @@ public final class ItemShortVideoCommentMainBinding implements ViewBinding {
         int id;
         // Lookups run in field order. When several views are missing, only the first is reported.
         missingId: {
-            id = R.ViewIds.main_comment_author_tag;
+            id = R.id.main_comment_author_tag;
             TextView mainCommentAuthorTag = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentAuthorTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_avatar;
+            id = R.id.main_comment_avatar;
             SimpleDraweeView mainCommentAvatar = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_avatar_bg;
+            id = R.id.main_comment_avatar_bg;
             MaterialCardView mainCommentAvatarBg = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentAvatarBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_content;
+            id = R.id.main_comment_content;
             TextView mainCommentContent = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_ip;
+            id = R.id.main_comment_ip;
             TextView mainCommentIp = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentIp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_like;
+            id = R.id.main_comment_like;
             ImageView mainCommentLike = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_like_count;
+            id = R.id.main_comment_like_count;
             TextView mainCommentLikeCount = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentLikeCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_name;
+            id = R.id.main_comment_name;
             TextView mainCommentName = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.main_comment_time;
+            id = R.id.main_comment_time;
             TextView mainCommentTime = ViewBindings.findChildViewById(rootView, id);
             if (mainCommentTime == null) {
                 break missingId;

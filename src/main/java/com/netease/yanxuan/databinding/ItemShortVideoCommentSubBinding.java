@@ -106,61 +106,61 @@ public final class ItemShortVideoCommentSubBinding implements ViewBinding {
         // Each lookup sets id first, so a break leaves id pointing at the first missing view. The
         // earlier lookups are discarded.
         missingId: {
-            id = R.ViewIds.sub_comment_author_tag;
+            id = R.id.sub_comment_author_tag;
             TextView subCommentAuthorTag = ViewBindings.findChildViewById(rootView, id);
             if (subCommentAuthorTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_avatar;
+            id = R.id.sub_comment_avatar;
             SimpleDraweeView subCommentAvatar = ViewBindings.findChildViewById(rootView, id);
             if (subCommentAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_avatar_bg;
+            id = R.id.sub_comment_avatar_bg;
             MaterialCardView subCommentAvatarBg = ViewBindings.findChildViewById(rootView, id);
             if (subCommentAvatarBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_content;
+            id = R.id.sub_comment_content;
             TextView subCommentContent = ViewBindings.findChildViewById(rootView, id);
             if (subCommentContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_ip;
+            id = R.id.sub_comment_ip;
             TextView subCommentIp = ViewBindings.findChildViewById(rootView, id);
             if (subCommentIp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_like;
+            id = R.id.sub_comment_like;
             ImageView subCommentLike = ViewBindings.findChildViewById(rootView, id);
             if (subCommentLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_like_count;
+            id = R.id.sub_comment_like_count;
             TextView subCommentLikeCount = ViewBindings.findChildViewById(rootView, id);
             if (subCommentLikeCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_name;
+            id = R.id.sub_comment_name;
             TextView subCommentName = ViewBindings.findChildViewById(rootView, id);
             if (subCommentName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_show_more;
+            id = R.id.sub_comment_show_more;
             TextView subCommentShowMore = ViewBindings.findChildViewById(rootView, id);
             if (subCommentShowMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_comment_time;
+            id = R.id.sub_comment_time;
             TextView subCommentTime = ViewBindings.findChildViewById(rootView, id);
             if (subCommentTime == null) {
                 break missingId;

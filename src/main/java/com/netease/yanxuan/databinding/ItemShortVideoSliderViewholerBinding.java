@@ -94,43 +94,43 @@ public final class ItemShortVideoSliderViewholerBinding implements ViewBinding {
         // errorView is itself a ConstraintLayout looked up by id under the root. It is distinct
         // from rootView even though both have the same type.
         missingId: {
-            id = R.ViewIds.controller_seek_bar;
+            id = R.id.controller_seek_bar;
             SeekBar controllerSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (controllerSeekBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.controller_time_tv;
+            id = R.id.controller_time_tv;
             TextView controllerTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (controllerTimeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_desc;
+            id = R.id.error_desc;
             TextView errorDesc = ViewBindings.findChildViewById(rootView, id);
             if (errorDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_icon;
+            id = R.id.error_icon;
             ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
             if (errorIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_retry_btn;
+            id = R.id.error_retry_btn;
             Button errorRetryBtn = ViewBindings.findChildViewById(rootView, id);
             if (errorRetryBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.error_view;
+            id = R.id.error_view;
             ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
             if (errorView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_view;
+            id = R.id.video_view;
             YXVideoView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class ItemSplashAgeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.ages_left;
+      id = R.id.ages_left;
       TextView agesLeft = ViewBindings.findChildViewById(rootView, id);
       if (agesLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ages_right;
+      id = R.id.ages_right;
       TextView agesRight = ViewBindings.findChildViewById(rootView, id);
       if (agesRight == null) {
         break missingId;

@@ -101,61 +101,61 @@ public final class ItemSplashGenderBinding implements ViewBinding {
     // Lookups run female set first, then male. If views from both sets are absent, the female one
     // is the id reported.
     missingId: {
-      id = R.ResourceIds.female;
+      id = R.id.female;
       RoundImageView female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.female_en;
+      id = R.id.female_en;
       TextView femaleEn = ViewBindings.findChildViewById(rootView, id);
       if (femaleEn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.female_ll;
+      id = R.id.female_ll;
       LinearLayout femaleLl = ViewBindings.findChildViewById(rootView, id);
       if (femaleLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.female_shadow;
+      id = R.id.female_shadow;
       LinearLayout femaleShadow = ViewBindings.findChildViewById(rootView, id);
       if (femaleShadow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.female_text;
+      id = R.id.female_text;
       TextView femaleText = ViewBindings.findChildViewById(rootView, id);
       if (femaleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.male;
+      id = R.id.male;
       RoundImageView male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.male_en;
+      id = R.id.male_en;
       TextView maleEn = ViewBindings.findChildViewById(rootView, id);
       if (maleEn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.male_ll;
+      id = R.id.male_ll;
       LinearLayout maleLl = ViewBindings.findChildViewById(rootView, id);
       if (maleLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.male_shadow;
+      id = R.id.male_shadow;
       LinearLayout maleShadow = ViewBindings.findChildViewById(rootView, id);
       if (maleShadow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.male_text;
+      id = R.id.male_text;
       TextView maleText = ViewBindings.findChildViewById(rootView, id);
       if (maleText == null) {
         break missingId;

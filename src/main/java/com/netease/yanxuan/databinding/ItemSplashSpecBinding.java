@@ -68,19 +68,19 @@ public final class ItemSplashSpecBinding implements ViewBinding {
     missingId: {
       // The slots are checked in order 1, 2, 3. Only the first absent one is reported, even if
       // several are missing.
-      id = R.ResourceIds.spec1;
+      id = R.id.spec1;
       SpecView spec1 = ViewBindings.findChildViewById(rootView, id);
       if (spec1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spec2;
+      id = R.id.spec2;
       SpecView spec2 = ViewBindings.findChildViewById(rootView, id);
       if (spec2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spec3;
+      id = R.id.spec3;
       SpecView spec3 = ViewBindings.findChildViewById(rootView, id);
       if (spec3 == null) {
         break missingId;

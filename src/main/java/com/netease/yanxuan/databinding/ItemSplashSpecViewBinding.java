@@ -76,19 +76,19 @@ public final class ItemSplashSpecViewBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.checked;
+      id = R.id.checked;
       ImageView checked = ViewBindings.findChildViewById(rootView, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.mask;
+      id = R.id.mask;
       FrameLayout mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spec;
+      id = R.id.spec;
       SimpleDraweeView spec = ViewBindings.findChildViewById(rootView, id);
       if (spec == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class ItemSplashSpecViewBinding implements ViewBinding {
 
       // If spec_name is missing, the error names spec_name. Reaching this lookup means checked,
       // mask and spec were all found.
-      id = R.ResourceIds.spec_name;
+      id = R.id.spec_name;
       TextView specName = ViewBindings.findChildViewById(rootView, id);
       if (specName == null) {
         break missingId;

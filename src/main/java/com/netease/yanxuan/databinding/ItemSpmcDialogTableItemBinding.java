@@ -62,13 +62,13 @@ public final class ItemSpmcDialogTableItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.left;
+      id = R.id.left;
       TextView left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.right;
+      id = R.id.right;
       TextView right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;

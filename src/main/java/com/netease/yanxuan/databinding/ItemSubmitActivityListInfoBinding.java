@@ -75,25 +75,25 @@ public final class ItemSubmitActivityListInfoBinding implements ViewBinding {
     missingId: {
       // The lookup order is flag image, name, price, then sub tip. It decides which id appears in
       // the exception when more than one view is absent.
-      id = R.ResourceIds.img_super_mem_flag;
+      id = R.id.img_super_mem_flag;
       ImageView imgSuperMemFlag = ViewBindings.findChildViewById(rootView, id);
       if (imgSuperMemFlag == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_activity_list_name;
+      id = R.id.tv_activity_list_name;
       TextView tvActivityListName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityListName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_activity_list_price;
+      id = R.id.tv_activity_list_price;
       TextView tvActivityListPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityListPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sub_tip;
+      id = R.id.tv_sub_tip;
       TextView tvSubTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTip == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ItemSuggestPromotionMainC1g4Binding implements ViewBinding {
       // non-FrameLayout root fails here with ClassCastException.
       FrameLayout clMainC4 = (FrameLayout) rootView;
 
-      id = R.ViewIds.good_1;
+      id = R.id.good_1;
       View good1 = ViewBindings.findChildViewById(rootView, id);
       if (good1 == null) {
         break missingId;
@@ -105,34 +105,34 @@ public final class ItemSuggestPromotionMainC1g4Binding implements ViewBinding {
       // container is checked.
       ItemSuggestPromotionMainC1g4GoodBinding binding_good1 = ItemSuggestPromotionMainC1g4GoodBinding.bind(good1);
 
-      id = R.ViewIds.good_2;
+      id = R.id.good_2;
       View good2 = ViewBindings.findChildViewById(rootView, id);
       if (good2 == null) {
         break missingId;
       }
       ItemSuggestPromotionMainC1g4GoodBinding binding_good2 = ItemSuggestPromotionMainC1g4GoodBinding.bind(good2);
 
-      id = R.ViewIds.good_3;
+      id = R.id.good_3;
       View good3 = ViewBindings.findChildViewById(rootView, id);
       if (good3 == null) {
         break missingId;
       }
       ItemSuggestPromotionMainC1g4GoodBinding binding_good3 = ItemSuggestPromotionMainC1g4GoodBinding.bind(good3);
 
-      id = R.ViewIds.good_4;
+      id = R.id.good_4;
       View good4 = ViewBindings.findChildViewById(rootView, id);
       if (good4 == null) {
         break missingId;
       }
       ItemSuggestPromotionMainC1g4GoodBinding binding_good4 = ItemSuggestPromotionMainC1g4GoodBinding.bind(good4);
 
-      id = R.ViewIds.ll_goods_container;
+      id = R.id.ll_goods_container;
       LinearLayout llGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llGoodsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_container_bg;
+      id = R.id.sdv_container_bg;
       SimpleDraweeView sdvContainerBg = ViewBindings.findChildViewById(rootView, id);
       if (sdvContainerBg == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ItemSuggestPromotionMainC1g4GoodBinding implements ViewBindin
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.fl_price;
+      id = R.id.fl_price;
       LinearLayout flPrice = ViewBindings.findChildViewById(rootView, id);
       if (flPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_good;
+      id = R.id.sdv_good;
       SimpleDraweeView sdvGood = ViewBindings.findChildViewById(rootView, id);
       if (sdvGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_decimal;
+      id = R.id.tv_price_decimal;
       TextView tvPriceDecimal = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDecimal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price_integer;
+      id = R.id.tv_price_integer;
       TextView tvPriceInteger = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceInteger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

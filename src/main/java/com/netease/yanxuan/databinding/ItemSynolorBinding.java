@@ -91,13 +91,13 @@ public final class ItemSynolorBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.special_topic_banner_sdv;
+      id = R.id.special_topic_banner_sdv;
       SimpleDraweeView synoLorBannerSdv = ViewBindings.findChildViewById(rootView, id);
       if (synoLorBannerSdv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.special_topic_header;
+      id = R.id.special_topic_header;
       View synoLorHeader = ViewBindings.findChildViewById(rootView, id);
       if (synoLorHeader == null) {
         break missingId;
@@ -107,31 +107,31 @@ public final class ItemSynolorBinding implements ViewBinding {
       // missing view further down.
       ItemViewSynoLorHeaderBinding binding_synoLorHeader = ItemViewSynoLorHeaderBinding.bind(synoLorHeader);
 
-      id = R.ResourceIds.special_topic_price_tv;
+      id = R.id.special_topic_price_tv;
       TextView synoLorPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (synoLorPriceTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.special_topic_read_count_tv;
+      id = R.id.special_topic_read_count_tv;
       TextView synoLorReadCountTv = ViewBindings.findChildViewById(rootView, id);
       if (synoLorReadCountTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.special_topic_subtitle_tv;
+      id = R.id.special_topic_subtitle_tv;
       TextView synoLorSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (synoLorSubtitleTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.special_topic_title_tv;
+      id = R.id.special_topic_title_tv;
       TextView synoLorTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (synoLorTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.topic_subtitle_container;
+      id = R.id.topic_subtitle_container;
       RelativeLayout topicSubtitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (topicSubtitleContainer == null) {
         break missingId;

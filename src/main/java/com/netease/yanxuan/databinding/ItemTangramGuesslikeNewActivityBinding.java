@@ -95,13 +95,13 @@ public final class ItemTangramGuesslikeNewActivityBinding implements ViewBinding
     // Each lookup stores its id before searching, so on the first null the block exits and the
     // message names that view. Order matters only for which missing view gets reported.
     missingId: {
-      id = R.ViewIds.fl_act_goods;
+      id = R.id.fl_act_goods;
       FrameLayout flActGoods = ViewBindings.findChildViewById(rootView, id);
       if (flActGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pv_topic;
+      id = R.id.pv_topic;
       // pvTopic is typed as HomeTopicPhotoView; a view with this id of a different type fails with
       // ClassCastException on assignment rather than being treated as missing.
       HomeTopicPhotoView pvTopic = ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class ItemTangramGuesslikeNewActivityBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.space_align;
+      id = R.id.space_align;
       Space spaceAlign = ViewBindings.findChildViewById(rootView, id);
       if (spaceAlign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_act_desc;
+      id = R.id.tv_act_desc;
       TextView tvActDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvActDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_act_title;
+      id = R.id.tv_act_title;
       TextView tvActTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_act_line;
+      id = R.id.view_act_line;
       View viewActLine = ViewBindings.findChildViewById(rootView, id);
       if (viewActLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_bg;
+      id = R.id.view_top_bg;
       View viewTopBg = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBg == null) {
         break missingId;

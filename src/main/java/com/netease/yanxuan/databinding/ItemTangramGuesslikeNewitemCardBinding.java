@@ -94,44 +94,44 @@ public final class ItemTangramGuesslikeNewitemCardBinding implements ViewBinding
     // Lookups run in field order; id keeps the last one tried, so the thrown message names the
     // first missing view.
     missingId: {
-      id = R.ViewIds.iv_tag_pic;
+      id = R.id.iv_tag_pic;
       SimpleDraweeView ivTagPic = ViewBindings.findChildViewById(rootView, id);
       if (ivTagPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggest_sale_desc;
+      id = R.id.suggest_sale_desc;
       TextView suggestSaleDesc = ViewBindings.findChildViewById(rootView, id);
       if (suggestSaleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggest_sale_goods1;
+      id = R.id.suggest_sale_goods1;
       SimpleDraweeView suggestSaleGoods1 = ViewBindings.findChildViewById(rootView, id);
       if (suggestSaleGoods1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggest_sale_goods2;
+      id = R.id.suggest_sale_goods2;
       SimpleDraweeView suggestSaleGoods2 = ViewBindings.findChildViewById(rootView, id);
       if (suggestSaleGoods2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.suggest_sale_title;
+      id = R.id.suggest_sale_title;
       TextView suggestSaleTitle = ViewBindings.findChildViewById(rootView, id);
       if (suggestSaleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_label;
+      id = R.id.tv_new_label;
       TextView tvNewLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNewLabel == null) {
         break missingId;
       }
 
       // viewGradientBg is a plain View, so any view type with this id satisfies the lookup.
-      id = R.ViewIds.viewGradientBg;
+      id = R.id.viewGradientBg;
       View viewGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (viewGradientBg == null) {
         break missingId;

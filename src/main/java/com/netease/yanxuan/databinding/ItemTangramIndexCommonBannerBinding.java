@@ -89,38 +89,38 @@ public final class ItemTangramIndexCommonBannerBinding implements ViewBinding {
     // Any missing view breaks out to the error below. The constructor runs only when all six views
     // are found.
     missingId: {
-      id = R.ViewIds.bgContainer;
-      RoundCornerContainer bgContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.bgContainer);
+      id = R.id.bgContainer;
+      RoundCornerContainer bgContainer = ViewBindings.findChildViewById(rootView, R.id.bgContainer);
       if (bgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommonBannerBg;
-      SimpleDraweeView ivCommonBannerBg = ViewBindings.findChildViewById(rootView, R.ViewIds.ivCommonBannerBg);
+      id = R.id.ivCommonBannerBg;
+      SimpleDraweeView ivCommonBannerBg = ViewBindings.findChildViewById(rootView, R.id.ivCommonBannerBg);
       if (ivCommonBannerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCommonBannerIcon;
-      SimpleDraweeView ivCommonBannerIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.ivCommonBannerIcon);
+      id = R.id.ivCommonBannerIcon;
+      SimpleDraweeView ivCommonBannerIcon = ViewBindings.findChildViewById(rootView, R.id.ivCommonBannerIcon);
       if (ivCommonBannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommonBannerBtn;
-      TextView tvCommonBannerBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCommonBannerBtn);
+      id = R.id.tvCommonBannerBtn;
+      TextView tvCommonBannerBtn = ViewBindings.findChildViewById(rootView, R.id.tvCommonBannerBtn);
       if (tvCommonBannerBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCommonBannerText;
-      TextView tvCommonBannerText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCommonBannerText);
+      id = R.id.tvCommonBannerText;
+      TextView tvCommonBannerText = ViewBindings.findChildViewById(rootView, R.id.tvCommonBannerText);
       if (tvCommonBannerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewVerticalDivider;
-      View viewVerticalDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.viewVerticalDivider);
+      id = R.id.viewVerticalDivider;
+      View viewVerticalDivider = ViewBindings.findChildViewById(rootView, R.id.viewVerticalDivider);
       if (viewVerticalDivider == null) {
         break missingId;
       }

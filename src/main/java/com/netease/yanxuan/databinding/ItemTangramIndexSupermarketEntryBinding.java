@@ -146,112 +146,112 @@ public final class ItemTangramIndexSupermarketEntryBinding implements ViewBindin
     // The lookups run in field-name order, and the first absent view stops the search. For
     // example, if both sdv_goods2 and tv_final_price_1 are absent, only sdv_goods2 is reported.
     missingId: {
-      id = R.ViewIds.sdv_goods1;
+      id = R.id.sdv_goods1;
       // The result's type is taken from the variable it is assigned to. A view with this id but a
       // different class fails with ClassCastException, not the missing-view error.
-      SimpleDraweeView sdvGoods1 = ViewBindings.findChildViewById(rootView, R.ViewIds.sdv_goods1);
+      SimpleDraweeView sdvGoods1 = ViewBindings.findChildViewById(rootView, R.id.sdv_goods1);
       if (sdvGoods1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_goods2;
-      SimpleDraweeView sdvGoods2 = ViewBindings.findChildViewById(rootView, R.ViewIds.sdv_goods2);
+      id = R.id.sdv_goods2;
+      SimpleDraweeView sdvGoods2 = ViewBindings.findChildViewById(rootView, R.id.sdv_goods2);
       if (sdvGoods2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_goods3;
-      SimpleDraweeView sdvGoods3 = ViewBindings.findChildViewById(rootView, R.ViewIds.sdv_goods3);
+      id = R.id.sdv_goods3;
+      SimpleDraweeView sdvGoods3 = ViewBindings.findChildViewById(rootView, R.id.sdv_goods3);
       if (sdvGoods3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_supermarket_bg;
-      SimpleDraweeView sdvSupermarketBg = ViewBindings.findChildViewById(rootView, R.ViewIds.sdv_supermarket_bg);
+      id = R.id.sdv_supermarket_bg;
+      SimpleDraweeView sdvSupermarketBg = ViewBindings.findChildViewById(rootView, R.id.sdv_supermarket_bg);
       if (sdvSupermarketBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_goods_1_2;
-      Space spaceGoods12 = ViewBindings.findChildViewById(rootView, R.ViewIds.space_goods_1_2);
+      id = R.id.space_goods_1_2;
+      Space spaceGoods12 = ViewBindings.findChildViewById(rootView, R.id.space_goods_1_2);
       if (spaceGoods12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_goods_2_3;
-      Space spaceGoods23 = ViewBindings.findChildViewById(rootView, R.ViewIds.space_goods_2_3);
+      id = R.id.space_goods_2_3;
+      Space spaceGoods23 = ViewBindings.findChildViewById(rootView, R.id.space_goods_2_3);
       if (spaceGoods23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_goods_bottom;
-      Space spaceGoodsBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.space_goods_bottom);
+      id = R.id.space_goods_bottom;
+      Space spaceGoodsBottom = ViewBindings.findChildViewById(rootView, R.id.space_goods_bottom);
       if (spaceGoodsBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_goods_top;
-      Space spaceGoodsTop = ViewBindings.findChildViewById(rootView, R.ViewIds.space_goods_top);
+      id = R.id.space_goods_top;
+      Space spaceGoodsTop = ViewBindings.findChildViewById(rootView, R.id.space_goods_top);
       if (spaceGoodsTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_left;
-      Space spaceLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.space_left);
+      id = R.id.space_left;
+      Space spaceLeft = ViewBindings.findChildViewById(rootView, R.id.space_left);
       if (spaceLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_price_bottom;
-      Space spacePriceBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.space_price_bottom);
+      id = R.id.space_price_bottom;
+      Space spacePriceBottom = ViewBindings.findChildViewById(rootView, R.id.space_price_bottom);
       if (spacePriceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_price_top;
-      Space spacePriceTop = ViewBindings.findChildViewById(rootView, R.ViewIds.space_price_top);
+      id = R.id.space_price_top;
+      Space spacePriceTop = ViewBindings.findChildViewById(rootView, R.id.space_price_top);
       if (spacePriceTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_right;
-      Space spaceRight = ViewBindings.findChildViewById(rootView, R.ViewIds.space_right);
+      id = R.id.space_right;
+      Space spaceRight = ViewBindings.findChildViewById(rootView, R.id.space_right);
       if (spaceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_final_price_1;
-      TextView tvFinalPrice1 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_final_price_1);
+      id = R.id.tv_final_price_1;
+      TextView tvFinalPrice1 = ViewBindings.findChildViewById(rootView, R.id.tv_final_price_1);
       if (tvFinalPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_final_price_2;
-      TextView tvFinalPrice2 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_final_price_2);
+      id = R.id.tv_final_price_2;
+      TextView tvFinalPrice2 = ViewBindings.findChildViewById(rootView, R.id.tv_final_price_2);
       if (tvFinalPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_final_price_3;
-      TextView tvFinalPrice3 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_final_price_3);
+      id = R.id.tv_final_price_3;
+      TextView tvFinalPrice3 = ViewBindings.findChildViewById(rootView, R.id.tv_final_price_3);
       if (tvFinalPrice3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_price_1;
-      TextView tvOriginPrice1 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_origin_price_1);
+      id = R.id.tv_origin_price_1;
+      TextView tvOriginPrice1 = ViewBindings.findChildViewById(rootView, R.id.tv_origin_price_1);
       if (tvOriginPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_price_2;
-      TextView tvOriginPrice2 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_origin_price_2);
+      id = R.id.tv_origin_price_2;
+      TextView tvOriginPrice2 = ViewBindings.findChildViewById(rootView, R.id.tv_origin_price_2);
       if (tvOriginPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_price_3;
-      TextView tvOriginPrice3 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_origin_price_3);
+      id = R.id.tv_origin_price_3;
+      TextView tvOriginPrice3 = ViewBindings.findChildViewById(rootView, R.id.tv_origin_price_3);
       if (tvOriginPrice3 == null) {
         break missingId;
       }

@@ -200,7 +200,7 @@ public final class ItemTangramNewUserBenefitBinding implements ViewBinding {
     // Each null lookup breaks out of this block and skips the return. Code after the block only
     // runs when id holds the first ID that was not found.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       // The generic result is cast to the declared type. A view with the right ID but another
       // class throws ClassCastException here, not the NullPointerException below.
       SimpleDraweeView background = ViewBindings.findChildViewById(rootView, id);
@@ -208,163 +208,163 @@ public final class ItemTangramNewUserBenefitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.benefit_title;
+      id = R.id.benefit_title;
       TextView benefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (benefitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_margin_one;
+      id = R.id.bg_margin_one;
       Space bgMarginOne = ViewBindings.findChildViewById(rootView, id);
       if (bgMarginOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_margin_two;
+      id = R.id.bg_margin_two;
       Space bgMarginTwo = ViewBindings.findChildViewById(rootView, id);
       if (bgMarginTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_btn;
+      id = R.id.gift_btn;
       TextView giftBtn = ViewBindings.findChildViewById(rootView, id);
       if (giftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_price;
+      id = R.id.gift_price;
       TextView giftPrice = ViewBindings.findChildViewById(rootView, id);
       if (giftPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_price_prefix;
+      id = R.id.gift_price_prefix;
       TextView giftPricePrefix = ViewBindings.findChildViewById(rootView, id);
       if (giftPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_title;
+      id = R.id.gift_title;
       TextView giftTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_one;
+      id = R.id.item_one;
       CardView itemOne = ViewBindings.findChildViewById(rootView, id);
       if (itemOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_two;
+      id = R.id.item_two;
       CardView itemTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.margin_four;
+      id = R.id.margin_four;
       Space marginFour = ViewBindings.findChildViewById(rootView, id);
       if (marginFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.margin_one;
+      id = R.id.margin_one;
       Space marginOne = ViewBindings.findChildViewById(rootView, id);
       if (marginOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.margin_three;
+      id = R.id.margin_three;
       Space marginThree = ViewBindings.findChildViewById(rootView, id);
       if (marginThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.margin_two;
+      id = R.id.margin_two;
       Space marginTwo = ViewBindings.findChildViewById(rootView, id);
       if (marginTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_user_gift;
+      id = R.id.new_user_gift;
       ConstraintLayout newUserGift = ViewBindings.findChildViewById(rootView, id);
       if (newUserGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_user_gift_bg;
+      id = R.id.new_user_gift_bg;
       SimpleDraweeView newUserGiftBg = ViewBindings.findChildViewById(rootView, id);
       if (newUserGiftBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_bg;
+      id = R.id.return_bg;
       SimpleDraweeView returnBg = ViewBindings.findChildViewById(rootView, id);
       if (returnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title;
+      id = R.id.return_title;
       TextView returnTitle = ViewBindings.findChildViewById(rootView, id);
       if (returnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_infix;
+      id = R.id.return_title_infix;
       TextView returnTitleInfix = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleInfix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_title_sub;
+      id = R.id.return_title_sub;
       TextView returnTitleSub = ViewBindings.findChildViewById(rootView, id);
       if (returnTitleSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg_margin_one;
+      id = R.id.top_bg_margin_one;
       Space topBgMarginOne = ViewBindings.findChildViewById(rootView, id);
       if (topBgMarginOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bg_margin_two;
+      id = R.id.top_bg_margin_two;
       Space topBgMarginTwo = ViewBindings.findChildViewById(rootView, id);
       if (topBgMarginTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_margin_four;
+      id = R.id.top_margin_four;
       Space topMarginFour = ViewBindings.findChildViewById(rootView, id);
       if (topMarginFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_margin_one;
+      id = R.id.top_margin_one;
       Space topMarginOne = ViewBindings.findChildViewById(rootView, id);
       if (topMarginOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_margin_three;
+      id = R.id.top_margin_three;
       Space topMarginThree = ViewBindings.findChildViewById(rootView, id);
       if (topMarginThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_margin_two;
+      id = R.id.top_margin_two;
       Space topMarginTwo = ViewBindings.findChildViewById(rootView, id);
       if (topMarginTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page_item_one;
+      id = R.id.view_page_item_one;
       ViewPager2 viewPageItemOne = ViewBindings.findChildViewById(rootView, id);
       if (viewPageItemOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_page_item_two;
+      id = R.id.view_page_item_two;
       ViewPager2 viewPageItemTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewPageItemTwo == null) {
         break missingId;

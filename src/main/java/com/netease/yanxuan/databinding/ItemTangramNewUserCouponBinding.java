@@ -83,25 +83,25 @@ public final class ItemTangramNewUserCouponBinding implements ViewBinding {
     // id holds the view last looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.tvAmount;
+      id = R.id.tvAmount;
       YxTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAmountPrefix;
+      id = R.id.tvAmountPrefix;
       YxTextView tvAmountPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       YxTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vBackGround;
+      id = R.id.vBackGround;
       SimpleDraweeView vBackGround = ViewBindings.findChildViewById(rootView, id);
       if (vBackGround == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ItemTangramNewUserCouponBinding implements ViewBinding {
 
       // Guidelines are found by ID like any other view, so removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.vCouponLeft;
+      id = R.id.vCouponLeft;
       Guideline vCouponLeft = ViewBindings.findChildViewById(rootView, id);
       if (vCouponLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vCouponRight;
+      id = R.id.vCouponRight;
       Guideline vCouponRight = ViewBindings.findChildViewById(rootView, id);
       if (vCouponRight == null) {
         break missingId;

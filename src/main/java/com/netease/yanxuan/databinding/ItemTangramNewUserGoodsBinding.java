@@ -74,25 +74,25 @@ public final class ItemTangramNewUserGoodsBinding implements ViewBinding {
     // id holds the view last looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.ivGoods;
+      id = R.id.ivGoods;
       SimpleDraweeView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       YxTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vBackGround;
+      id = R.id.vBackGround;
       SimpleDraweeView vBackGround = ViewBindings.findChildViewById(rootView, id);
       if (vBackGround == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vTitleCenter;
+      id = R.id.vTitleCenter;
       View vTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (vTitleCenter == null) {
         break missingId;

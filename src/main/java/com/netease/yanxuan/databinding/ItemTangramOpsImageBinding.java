@@ -57,7 +57,7 @@ public final class ItemTangramOpsImageBinding implements ViewBinding {
     // id holds the view last looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.sdv_ops_image;
+      id = R.id.sdv_ops_image;
       SimpleDraweeView sdvOpsImage = ViewBindings.findChildViewById(rootView, id);
       if (sdvOpsImage == null) {
         break missingId;

@@ -108,25 +108,25 @@ public final class ItemTangramSolneLorBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one's id is
     // reported. No partial binding is ever returned.
     missingId: {
-      id = R.ViewIds.barrier_right_area;
+      id = R.id.barrier_right_area;
       Barrier barrierRightArea = ViewBindings.findChildViewById(rootView, id);
       if (barrierRightArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_pro_content;
+      id = R.id.fl_pro_content;
       ConstraintLayout flProContent = ViewBindings.findChildViewById(rootView, id);
       if (flProContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pro_icon;
+      id = R.id.iv_pro_icon;
       ImageView ivProIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_bg;
+      id = R.id.iv_top_bg;
       SimpleDraweeView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
@@ -137,19 +137,19 @@ public final class ItemTangramSolneLorBinding implements ViewBinding {
       // succeed.
       ConstraintLayout layoutMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rv_goods_list;
+      id = R.id.rv_goods_list;
       RecyclerView rvGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvGoodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_url;
+      id = R.id.tv_open_url;
       TextView tvOpenUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pro_title;
+      id = R.id.tv_pro_title;
       TextView tvProTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProTitle == null) {
         break missingId;
@@ -157,13 +157,13 @@ public final class ItemTangramSolneLorBinding implements ViewBinding {
 
       // A ViewStub removes itself from the hierarchy once inflated. Binding this root again after
       // either stub was inflated therefore fails at these checks.
-      id = R.ViewIds.vs_new_gift;
+      id = R.id.vs_new_gift;
       ViewStub vsNewGift = ViewBindings.findChildViewById(rootView, id);
       if (vsNewGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vs_renew_gifts;
+      id = R.id.vs_renew_gifts;
       ViewStub vsRenewGifts = ViewBindings.findChildViewById(rootView, id);
       if (vsRenewGifts == null) {
         break missingId;

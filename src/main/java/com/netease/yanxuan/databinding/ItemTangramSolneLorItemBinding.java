@@ -80,31 +80,31 @@ public final class ItemTangramSolneLorItemBinding implements ViewBinding {
     int id;
     // The first missing view, in lookup order, aborts the bind with its id.
     missingId: {
-      id = R.ViewIds.sdv_good_img;
+      id = R.id.sdv_good_img;
       SimpleDraweeView sdvGoodImg = ViewBindings.findChildViewById(rootView, id);
       if (sdvGoodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_label_center;
+      id = R.id.space_label_center;
       Space spaceLabelCenter = ViewBindings.findChildViewById(rootView, id);
       if (spaceLabelCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cur_price;
+      id = R.id.tv_cur_price;
       TextView tvCurPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCurPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_img_label;
+      id = R.id.tv_img_label;
       TextView tvImgLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvImgLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_org_price;
+      id = R.id.tv_org_price;
       StrikeThroughTextView tvOrgPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgPrice == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class ItemTangramSolneLorNewGiftBinding implements ViewBinding {
 
       // From here, the first missing child in this order ends the bind, and its id goes into the
       // exception.
-      id = R.ViewIds.iv_gift_img_title;
+      id = R.id.iv_gift_img_title;
       ImageView ivGiftImgTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftImgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_gift_icon;
+      id = R.id.sdv_gift_icon;
       SimpleDraweeView sdvGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (sdvGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_align_btn;
+      id = R.id.space_align_btn;
       Space spaceAlignBtn = ViewBindings.findChildViewById(rootView, id);
       if (spaceAlignBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_btn;
+      id = R.id.tv_gift_btn;
       TextView tvGiftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_price;
+      id = R.id.tv_gift_price;
       TextView tvGiftPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPrice == null) {
         break missingId;

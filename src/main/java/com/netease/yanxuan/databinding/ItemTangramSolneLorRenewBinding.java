@@ -140,13 +140,13 @@ public final class ItemTangramSolneLorRenewBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing view ends the bind.
     missingId: {
-      id = R.ViewIds.cl_gift_left;
+      id = R.id.cl_gift_left;
       ConstraintLayout clGiftLeft = ViewBindings.findChildViewById(rootView, id);
       if (clGiftLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_gift_right;
+      id = R.id.cl_gift_right;
       ConstraintLayout clGiftRight = ViewBindings.findChildViewById(rootView, id);
       if (clGiftRight == null) {
         break missingId;
@@ -157,79 +157,79 @@ public final class ItemTangramSolneLorRenewBinding implements ViewBinding {
       ConstraintLayout clRenewGifts = (ConstraintLayout) rootView;
 
       // The Group is a View in the hierarchy, so it is found by id like any other child.
-      id = R.ViewIds.group_gift_right;
+      id = R.id.group_gift_right;
       Group groupGiftRight = ViewBindings.findChildViewById(rootView, id);
       if (groupGiftRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_connector;
+      id = R.id.iv_gift_connector;
       ImageView ivGiftConnector = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftConnector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_gift_left;
+      id = R.id.sdv_gift_left;
       SimpleDraweeView sdvGiftLeft = ViewBindings.findChildViewById(rootView, id);
       if (sdvGiftLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_gift_right;
+      id = R.id.sdv_gift_right;
       SimpleDraweeView sdvGiftRight = ViewBindings.findChildViewById(rootView, id);
       if (sdvGiftRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_renew_title;
+      id = R.id.sdv_renew_title;
       ImageView sdvRenewTitle = ViewBindings.findChildViewById(rootView, id);
       if (sdvRenewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_org_price_left;
+      id = R.id.tv_gift_org_price_left;
       StrikeThroughTextView tvGiftOrgPriceLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftOrgPriceLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_org_price_right;
+      id = R.id.tv_gift_org_price_right;
       StrikeThroughTextView tvGiftOrgPriceRight = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftOrgPriceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_price_left;
+      id = R.id.tv_gift_price_left;
       TextView tvGiftPriceLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPriceLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_price_right;
+      id = R.id.tv_gift_price_right;
       TextView tvGiftPriceRight = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftPriceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_tag_left;
+      id = R.id.tv_gift_tag_left;
       TextView tvGiftTagLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTagLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_tag_right;
+      id = R.id.tv_gift_tag_right;
       TextView tvGiftTagRight = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTagRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tag_tail_mask_left;
+      id = R.id.view_tag_tail_mask_left;
       View viewTagTailMaskLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewTagTailMaskLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tag_tail_mask_right;
+      id = R.id.view_tag_tail_mask_right;
       View viewTagTailMaskRight = ViewBindings.findChildViewById(rootView, id);
       if (viewTagTailMaskRight == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemUserExpertMaterialRewardBinding implements ViewBinding {
     int id;
     // id always holds the ID last looked up, so the exception names the view that was not found.
     missingId: {
-      id = R.ViewIds.pic_bg;
+      id = R.id.pic_bg;
       SimpleDraweeView picBg = ViewBindings.findChildViewById(rootView, id);
       if (picBg == null) {
         break missingId;

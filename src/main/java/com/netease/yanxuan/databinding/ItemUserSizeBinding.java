@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * item_user_size.xml generated binding.
@@ -223,25 +223,25 @@ public final class ItemUserSizeBinding implements ViewBinding {
 
       // Lookups follow constructor parameter order, and the first null ends the search. If several
       // IDs are missing, only the earliest in this list is reported.
-      id = ResourceIds.size_bust_key_tv;
+      id = R.id.size_bust_key_tv;
       TextView sizeBustKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeBustKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_bust_value_tv;
+      id = R.id.size_bust_value_tv;
       TextView sizeBustValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeBustValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_default_tv;
+      id = R.id.size_default_tv;
       TextView sizeDefaultTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeDefaultTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_edit_img;
+      id = R.id.size_edit_img;
       // The result is cast to the declared type when assigned. A view with this ID that is not an
       // ImageView throws ClassCastException instead of taking the missing-ID path.
       ImageView sizeEditImg = ViewBindings.findChildViewById(rootView, id);
@@ -249,127 +249,127 @@ public final class ItemUserSizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.size_foot_circumference_key_tv;
+      id = R.id.size_foot_circumference_key_tv;
       TextView sizeFootCircumferenceKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeFootCircumferenceKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_foot_circumference_value_tv;
+      id = R.id.size_foot_circumference_value_tv;
       TextView sizeFootCircumferenceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeFootCircumferenceValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_foot_length_key_tv;
+      id = R.id.size_foot_length_key_tv;
       TextView sizeFootLengthKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeFootLengthKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_foot_length_value_tv;
+      id = R.id.size_foot_length_value_tv;
       TextView sizeFootLengthValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeFootLengthValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_gender_key_tv;
+      id = R.id.size_gender_key_tv;
       TextView sizeGenderKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeGenderKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_gender_value_tv;
+      id = R.id.size_gender_value_tv;
       TextView sizeGenderValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeGenderValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_height_key_tv;
+      id = R.id.size_height_key_tv;
       TextView sizeHeightKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeHeightKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_height_value_tv;
+      id = R.id.size_height_value_tv;
       TextView sizeHeightValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeHeightValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_hip_circumference_key_tv;
+      id = R.id.size_hip_circumference_key_tv;
       TextView sizeHipCircumferenceKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeHipCircumferenceKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_hip_circumference_value_tv;
+      id = R.id.size_hip_circumference_value_tv;
       TextView sizeHipCircumferenceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeHipCircumferenceValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_selected_tag;
+      id = R.id.size_selected_tag;
       View sizeSelectedTag = ViewBindings.findChildViewById(rootView, id);
       if (sizeSelectedTag == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_shoulder_breadth_key_tv;
+      id = R.id.size_shoulder_breadth_key_tv;
       TextView sizeShoulderBreadthKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeShoulderBreadthKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_shoulder_breadth_value_tv;
+      id = R.id.size_shoulder_breadth_value_tv;
       TextView sizeShoulderBreadthValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeShoulderBreadthValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_split;
+      id = R.id.size_split;
       View sizeSplit = ViewBindings.findChildViewById(rootView, id);
       if (sizeSplit == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_under_bust_key_tv;
+      id = R.id.size_under_bust_key_tv;
       TextView sizeUnderBustKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeUnderBustKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_under_bust_value_tv;
+      id = R.id.size_under_bust_value_tv;
       TextView sizeUnderBustValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeUnderBustValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_username;
+      id = R.id.size_username;
       TextView sizeUsername = ViewBindings.findChildViewById(rootView, id);
       if (sizeUsername == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_waist_circumference_key_tv;
+      id = R.id.size_waist_circumference_key_tv;
       TextView sizeWaistCircumferenceKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeWaistCircumferenceKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_waist_circumference_value_tv;
+      id = R.id.size_waist_circumference_value_tv;
       TextView sizeWaistCircumferenceValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeWaistCircumferenceValueTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_weight_key_tv;
+      id = R.id.size_weight_key_tv;
       TextView sizeWeightKeyTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeWeightKeyTv == null) {
         break missingId;
       }
 
-      id = ResourceIds.size_weight_value_tv;
+      id = R.id.size_weight_value_tv;
       TextView sizeWeightValueTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeWeightValueTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * item_userpage_bottom_downgrade_look__more.xml generated binding.
@@ -80,19 +80,19 @@ public final class ItemUserpageBottomDowngradeLookMoreBinding implements ViewBin
     // Holds the ID being looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = ResourceIds.blank_btn;
+      id = R.id.blank_btn;
       TextView blankBtn = ViewBindings.findChildViewById(rootView, id);
       if (blankBtn == null) {
         break missingId;
       }
 
-      id = ResourceIds.blank_desc;
+      id = R.id.blank_desc;
       TextView blankDesc = ViewBindings.findChildViewById(rootView, id);
       if (blankDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.blank_pic;
+      id = R.id.blank_pic;
       ImageView blankPic = ViewBindings.findChildViewById(rootView, id);
       if (blankPic == null) {
         break missingId;

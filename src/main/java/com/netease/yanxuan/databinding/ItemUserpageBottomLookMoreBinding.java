@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.userpage.view.RadiusLinearLayout;
 
 /**
@@ -75,7 +75,7 @@ public final class ItemUserpageBottomLookMoreBinding implements ViewBinding {
   public static ItemUserpageBottomLookMoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.look_for_more_layout;
+      id = R.id.look_for_more_layout;
       // The generic result is cast on assignment. A plain LinearLayout with this ID throws
       // ClassCastException instead of being reported missing.
       RadiusLinearLayout lookForMoreLayout = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ItemUserpageBottomLookMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.more_desc_tv;
+      id = R.id.more_desc_tv;
       TextView moreDescTv = ViewBindings.findChildViewById(rootView, id);
       if (moreDescTv == null) {
         break missingId;

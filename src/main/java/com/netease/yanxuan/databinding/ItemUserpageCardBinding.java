@@ -72,7 +72,7 @@ public final class ItemUserpageCardBinding implements ViewBinding {
       // entranceLl is the root view itself, so it is cast rather than searched for. A root of
       // another type throws ClassCastException here.
       FrameLayout entranceLl = (FrameLayout) rootView;
-      id = R.ViewIds.one_card_ll;
+      id = R.id.one_card_ll;
       // Lookups run in the order one card, rebate card, two card. The first one absent ends the
       // chain, and its ID is left in id for the message.
       View oneCardLl = ViewBindings.findChildViewById(rootView, id);
@@ -80,11 +80,11 @@ public final class ItemUserpageCardBinding implements ViewBinding {
         // The nested bind searches only inside the view found, and may throw its own missing-view
         // exception for a child absent there.
         UserPageOneCardBinding binding_oneCardLl = UserPageOneCardBinding.bind(oneCardLl);
-        id = R.ViewIds.one_card_rebate_ll;
+        id = R.id.one_card_rebate_ll;
         View oneCardRebateLl = ViewBindings.findChildViewById(rootView, id);
         if (oneCardRebateLl != null) {
           UserPageOneCardRebateBinding binding_oneCardRebateLl = UserPageOneCardRebateBinding.bind(oneCardRebateLl);
-          id = R.ViewIds.two_card_ll;
+          id = R.id.two_card_ll;
           View twoCardLl = ViewBindings.findChildViewById(rootView, id);
           if (twoCardLl != null) {
             UserPageTwoCardBinding binding_twoCardLl = UserPageTwoCardBinding.bind(twoCardLl);

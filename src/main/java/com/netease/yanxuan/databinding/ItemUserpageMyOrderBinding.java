@@ -112,31 +112,31 @@ public final class ItemUserpageMyOrderBinding implements ViewBinding {
     // missing view in the order the lookups run, so reordering them changes which id is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.delivery_time;
+      id = R.id.delivery_time;
       TextView deliveryTime = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guide_desc;
+      id = R.id.guide_desc;
       TextView guideDesc = ViewBindings.findChildViewById(rootView, id);
       if (guideDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guide_ll;
+      id = R.id.guide_ll;
       LinearLayout guideLl = ViewBindings.findChildViewById(rootView, id);
       if (guideLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guide_pic;
+      id = R.id.guide_pic;
       SimpleDraweeView guidePic = ViewBindings.findChildViewById(rootView, id);
       if (guidePic == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guide_title;
+      id = R.id.guide_title;
       TextView guideTitle = ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class ItemUserpageMyOrderBinding implements ViewBinding {
       // already found.
       LinearLayout itemOrder = (LinearLayout) rootView;
 
-      id = R.ResourceIds.show_all_order_textView;
+      id = R.id.show_all_order_textView;
       View showAllOrderTextView = ViewBindings.findChildViewById(rootView, id);
       if (showAllOrderTextView == null) {
         break missingId;
@@ -156,13 +156,13 @@ public final class ItemUserpageMyOrderBinding implements ViewBinding {
       // own NullPointerException naming the inner id, not show_all_order_textView.
       ItemUserpageOrderIndividualBinding binding_showAllOrderTextView = ItemUserpageOrderIndividualBinding.bind(showAllOrderTextView);
 
-      id = R.ResourceIds.to_evaluate;
+      id = R.id.to_evaluate;
       TextView toEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (toEvaluate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.userpage_order_delivered_layout;
+      id = R.id.userpage_order_delivered_layout;
       View userpageOrderDeliveredLayout = ViewBindings.findChildViewById(rootView, id);
       if (userpageOrderDeliveredLayout == null) {
         break missingId;
@@ -171,21 +171,21 @@ public final class ItemUserpageMyOrderBinding implements ViewBinding {
       // has its children checked the same way before the next lookup.
       ItemUserpageOrderIndividualBinding binding_userpageOrderDeliveredLayout = ItemUserpageOrderIndividualBinding.bind(userpageOrderDeliveredLayout);
 
-      id = R.ResourceIds.userpage_order_wait_comment_layout;
+      id = R.id.userpage_order_wait_comment_layout;
       View userpageOrderWaitCommentLayout = ViewBindings.findChildViewById(rootView, id);
       if (userpageOrderWaitCommentLayout == null) {
         break missingId;
       }
       ItemUserpageOrderIndividualBinding binding_userpageOrderWaitCommentLayout = ItemUserpageOrderIndividualBinding.bind(userpageOrderWaitCommentLayout);
 
-      id = R.ResourceIds.userpage_order_wait_deliver_layout;
+      id = R.id.userpage_order_wait_deliver_layout;
       View userpageOrderWaitDeliverLayout = ViewBindings.findChildViewById(rootView, id);
       if (userpageOrderWaitDeliverLayout == null) {
         break missingId;
       }
       ItemUserpageOrderIndividualBinding binding_userpageOrderWaitDeliverLayout = ItemUserpageOrderIndividualBinding.bind(userpageOrderWaitDeliverLayout);
 
-      id = R.ResourceIds.userpage_order_wait_pay_layout;
+      id = R.id.userpage_order_wait_pay_layout;
       View userpageOrderWaitPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (userpageOrderWaitPayLayout == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemUserpageMyServiceBinding implements ViewBinding {
       // Any other root type throws ClassCastException before the lookup runs.
       LinearLayout itemOrder = (LinearLayout) rootView;
 
-      id = R.ResourceIds.rv_userpage_icon;
+      id = R.id.rv_userpage_icon;
       RecyclerView rvUserpageIcon = ViewBindings.findChildViewById(rootView, id);
       if (rvUserpageIcon == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemUserpageOrderIndividualBinding implements ViewBinding {
     // Lookups run icon, number, tag. The thrown message names the first of these that is absent.
     int id;
     missingId: {
-      id = R.ResourceIds.order_icon;
+      id = R.id.order_icon;
       ImageView orderIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.order_number;
+      id = R.id.order_number;
       TextView orderNumber = ViewBindings.findChildViewById(rootView, id);
       if (orderNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.order_tag;
+      id = R.id.order_tag;
       TextView orderTag = ViewBindings.findChildViewById(rootView, id);
       if (orderTag == null) {
         break missingId;

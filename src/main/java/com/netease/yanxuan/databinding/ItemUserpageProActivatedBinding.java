@@ -171,43 +171,43 @@ public final class ItemUserpageProActivatedBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup and breaks on null. The message therefore
     // names only the first missing view in this order, not all of them.
     missingId: {
-      id = R.ViewIds.ad_pic;
+      id = R.id.ad_pic;
       SimpleDraweeView adPic = ViewBindings.findChildViewById(rootView, id);
       if (adPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_pic_layout;
+      id = R.id.ad_pic_layout;
       ConstraintLayout adPicLayout = ViewBindings.findChildViewById(rootView, id);
       if (adPicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.benefits_container;
+      id = R.id.benefits_container;
       ConstraintLayout benefitsContainer = ViewBindings.findChildViewById(rootView, id);
       if (benefitsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.benefits_head;
+      id = R.id.benefits_head;
       LinearLayout benefitsHead = ViewBindings.findChildViewById(rootView, id);
       if (benefitsHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complex_layout;
+      id = R.id.complex_layout;
       LinearLayout complexLayout = ViewBindings.findChildViewById(rootView, id);
       if (complexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptions;
+      id = R.id.descriptions;
       // Group and Barrier are ConstraintLayout helpers but carry IDs and are required like any
       // other view.
       Group descriptions = ViewBindings.findChildViewById(rootView, id);
@@ -215,13 +215,13 @@ public final class ItemUserpageProActivatedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.discount_desc_container;
+      id = R.id.discount_desc_container;
       FrameLayout discountDescContainer = ViewBindings.findChildViewById(rootView, id);
       if (discountDescContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_desc_coupon_container;
+      id = R.id.discount_desc_coupon_container;
       // Included layouts are fetched as plain Views and wrapped in their own binding. That binding
       // searches only inside this container, so the coupon and red packet layouts can both use IDs
       // such as discount_desc_button without clashing.
@@ -232,7 +232,7 @@ public final class ItemUserpageProActivatedBinding implements ViewBinding {
       // May throw its own missing-view exception for a child of the coupon layout.
       ItemUserpageProActivatedCouponBinding binding_discountDescCouponContainer = ItemUserpageProActivatedCouponBinding.bind(discountDescCouponContainer);
 
-      id = R.ViewIds.discount_desc_red_packet_container;
+      id = R.id.discount_desc_red_packet_container;
       View discountDescRedPacketContainer = ViewBindings.findChildViewById(rootView, id);
       if (discountDescRedPacketContainer == null) {
         break missingId;
@@ -245,13 +245,13 @@ public final class ItemUserpageProActivatedBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout itemPro = (LinearLayout) rootView;
 
-      id = R.ViewIds.main_text;
+      id = R.id.main_text;
       TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_text_underline;
+      id = R.id.main_text_underline;
       View mainTextUnderline = ViewBindings.findChildViewById(rootView, id);
       if (mainTextUnderline == null) {
         break missingId;
@@ -259,67 +259,67 @@ public final class ItemUserpageProActivatedBinding implements ViewBinding {
 
       // These IDs are camelCase in the layout, unlike the rest. The R.ViewIds names must match the
       // XML exactly.
-      id = R.ViewIds.memberLogo;
+      id = R.id.memberLogo;
       ImageView memberLogo = ViewBindings.findChildViewById(rootView, id);
       if (memberLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memberTypeTxt;
+      id = R.id.memberTypeTxt;
       TextView memberTypeTxt = ViewBindings.findChildViewById(rootView, id);
       if (memberTypeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_arrow;
+      id = R.id.pro_arrow;
       ImageView proArrow = ViewBindings.findChildViewById(rootView, id);
       if (proArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_item_rv;
+      id = R.id.pro_item_rv;
       RecyclerView proItemRv = ViewBindings.findChildViewById(rootView, id);
       if (proItemRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renewal_button;
+      id = R.id.renewal_button;
       TextView renewalButton = ViewBindings.findChildViewById(rootView, id);
       if (renewalButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renewal_desc_container;
+      id = R.id.renewal_desc_container;
       ConstraintLayout renewalDescContainer = ViewBindings.findChildViewById(rootView, id);
       if (renewalDescContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renewal_main_text;
+      id = R.id.renewal_main_text;
       TextView renewalMainText = ViewBindings.findChildViewById(rootView, id);
       if (renewalMainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renewal_main_text_underline;
+      id = R.id.renewal_main_text_underline;
       View renewalMainTextUnderline = ViewBindings.findChildViewById(rootView, id);
       if (renewalMainTextUnderline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renewal_sub_text;
+      id = R.id.renewal_sub_text;
       TextView renewalSubText = ViewBindings.findChildViewById(rootView, id);
       if (renewalSubText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.renewalTitle;
+      id = R.id.renewalTitle;
       TextView renewalTitle = ViewBindings.findChildViewById(rootView, id);
       if (renewalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

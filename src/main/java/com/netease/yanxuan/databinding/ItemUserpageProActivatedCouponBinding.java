@@ -73,19 +73,19 @@ public final class ItemUserpageProActivatedCouponBinding implements ViewBinding 
     missingId: {
       // IDs are checked in the order button, description, price, guideline, and id keeps the first
       // one missing for the message.
-      id = R.ViewIds.discount_desc_button;
+      id = R.id.discount_desc_button;
       TextView discountDescButton = ViewBindings.findChildViewById(rootView, id);
       if (discountDescButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_desc_desc;
+      id = R.id.discount_desc_desc;
       TextView discountDescDesc = ViewBindings.findChildViewById(rootView, id);
       if (discountDescDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_desc_price;
+      id = R.id.discount_desc_price;
       TextView discountDescPrice = ViewBindings.findChildViewById(rootView, id);
       if (discountDescPrice == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ItemUserpageProActivatedCouponBinding implements ViewBinding 
 
       // The Guideline draws nothing but is still required; removing it from the layout makes bind
       // throw.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemUserpageProActivatedRedPacketBinding implements ViewBindi
     int id;
     missingId: {
       // Checked in the order button, price, guideline. The first missing ID is reported.
-      id = R.ViewIds.discount_desc_button;
+      id = R.id.discount_desc_button;
       TextView discountDescButton = ViewBindings.findChildViewById(rootView, id);
       if (discountDescButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_desc_price;
+      id = R.id.discount_desc_price;
       TextView discountDescPrice = ViewBindings.findChildViewById(rootView, id);
       if (discountDescPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ItemUserpageProCreditBinding implements ViewBinding {
     // Set before each lookup, so the exception below reports the id that failed first.
     int id;
     missingId: {
-      id = R.ViewIds.credit_pic;
+      id = R.id.credit_pic;
       SimpleDraweeView creditPic = ViewBindings.findChildViewById(rootView, id);
       if (creditPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decoration;
+      id = R.id.decoration;
       View decoration = ViewBindings.findChildViewById(rootView, id);
       if (decoration == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ItemUserpageProCreditBinding implements ViewBinding {
       // ClassCastException here.
       FrameLayout proCreditLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_benefit_name;
+      id = R.id.tv_benefit_name;
       TextView tvBenefitName = ViewBindings.findChildViewById(rootView, id);
       if (tvBenefitName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tv_benefit_desc;
+      id = R.id.tv_tv_benefit_desc;
       TextView tvTvBenefitDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTvBenefitDesc == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemUserpageProSingleItemBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block, so only that one id is
     // reported.
     missingId: {
-      id = R.Id.benefit_good_bg;
+      id = R.id.benefit_good_bg;
       SimpleDraweeView benefitGoodBg = ViewBindings.findChildViewById(rootView, id);
       if (benefitGoodBg == null) {
         break missingId;
       }
 
-      id = R.Id.benefit_good_name;
+      id = R.id.benefit_good_name;
       YxTextView benefitGoodName = ViewBindings.findChildViewById(rootView, id);
       if (benefitGoodName == null) {
         break missingId;
       }
 
-      id = R.Id.benefit_good_pic;
+      id = R.id.benefit_good_pic;
       SimpleDraweeView benefitGoodPic = ViewBindings.findChildViewById(rootView, id);
       if (benefitGoodPic == null) {
         break missingId;
       }
 
-      id = R.Id.benefit_good_price_ori;
+      id = R.id.benefit_good_price_ori;
       YxTextView benefitGoodPriceOri = ViewBindings.findChildViewById(rootView, id);
       if (benefitGoodPriceOri == null) {
         break missingId;
       }
 
-      id = R.Id.benefit_good_price_s;
+      id = R.id.benefit_good_price_s;
       YxTextView benefitGoodPriceS = ViewBindings.findChildViewById(rootView, id);
       if (benefitGoodPriceS == null) {
         break missingId;
       }
 
-      id = R.Id.cornerUr_img_good;
+      id = R.id.cornerUr_img_good;
       SimpleDraweeView cornerUrImgGood = ViewBindings.findChildViewById(rootView, id);
       if (cornerUrImgGood == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ItemUserpageProSubsidyBinding implements ViewBinding {
       // any missing child is reported.
       LinearLayout proSubsidyLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.subsidy_pic;
+      id = R.id.subsidy_pic;
       SimpleDraweeView subsidyPic = ViewBindings.findChildViewById(rootView, id);
       if (subsidyPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_now_price;
+      id = R.id.tv_now_price;
       TextView tvNowPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNowPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_origin_price;
+      id = R.id.tv_origin_price;
       TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ItemUserpageProUnionBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout proUnionLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.union_pic;
+      id = R.id.union_pic;
       SimpleDraweeView unionPic = ViewBindings.findChildViewById(rootView, id);
       if (unionPic == null) {
         break missingId;

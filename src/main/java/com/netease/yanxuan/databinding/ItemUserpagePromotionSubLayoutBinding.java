@@ -76,19 +76,19 @@ public final class ItemUserpagePromotionSubLayoutBinding implements ViewBinding 
     // Tracks the latest lookup, so the thrown message names the first absent view.
     int id;
     missingId: {
-      id = R.ViewIds.item_desc;
+      id = R.id.item_desc;
       TextView itemDesc = ViewBindings.findChildViewById(rootView, id);
       if (itemDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_img;
+      id = R.id.item_img;
       SimpleDraweeView itemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_layout;
+      id = R.id.pic_layout;
       FrameLayout picLayout = ViewBindings.findChildViewById(rootView, id);
       if (picLayout == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ItemUserpagePromotionSubLayoutBinding implements ViewBinding 
       // throws.
       FrameLayout subLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemUserpageRefreshViewBinding implements ViewBinding {
       // rootView and would never match the root itself.
       ConstraintLayout clUserpageUserInfo = (ConstraintLayout) rootView;
 
-      id = R.Id.moving_image_view;
+      id = R.id.moving_image_view;
       ImageView movingImageView = ViewBindings.findChildViewById(rootView, id);
       if (movingImageView == null) {
         break missingId;

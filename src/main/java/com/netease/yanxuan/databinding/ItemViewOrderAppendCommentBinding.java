@@ -155,43 +155,43 @@ public final class ItemViewOrderAppendCommentBinding implements ViewBinding {
     // Nineteen lookups run in field order, and the first null stops the block. When several views
     // are missing, only the earliest in this order is named.
     missingId: {
-      id = R.Id.append_comment_photo_layout;
+      id = R.id.append_comment_photo_layout;
       MediaChooseLayout appendCommentPhotoLayout = ViewBindings.findChildViewById(rootView, id);
       if (appendCommentPhotoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.append_func_tip_first;
+      id = R.id.append_func_tip_first;
       TextView appendFuncTipFirst = ViewBindings.findChildViewById(rootView, id);
       if (appendFuncTipFirst == null) {
         break missingId;
       }
 
-      id = R.Id.bu_comment_container;
+      id = R.id.bu_comment_container;
       RelativeLayout buCommentContainer = ViewBindings.findChildViewById(rootView, id);
       if (buCommentContainer == null) {
         break missingId;
       }
 
-      id = R.Id.bu_comment_help_container;
+      id = R.id.bu_comment_help_container;
       LinearLayout buCommentHelpContainer = ViewBindings.findChildViewById(rootView, id);
       if (buCommentHelpContainer == null) {
         break missingId;
       }
 
-      id = R.Id.bu_comment_replay;
+      id = R.id.bu_comment_replay;
       ServiceReplyTextView buCommentReplay = ViewBindings.findChildViewById(rootView, id);
       if (buCommentReplay == null) {
         break missingId;
       }
 
-      id = R.Id.compose_append_comment_inspire;
+      id = R.id.compose_append_comment_inspire;
       ComposeView composeAppendCommentInspire = ViewBindings.findChildViewById(rootView, id);
       if (composeAppendCommentInspire == null) {
         break missingId;
       }
 
-      id = R.Id.edt_append_comment;
+      id = R.id.edt_append_comment;
       EditText edtAppendComment = ViewBindings.findChildViewById(rootView, id);
       if (edtAppendComment == null) {
         break missingId;
@@ -199,73 +199,73 @@ public final class ItemViewOrderAppendCommentBinding implements ViewBinding {
 
       // The helpful and helpless texts, containers and icons are six separate lookups, so each
       // must carry its own id in the layout.
-      id = R.Id.helpful;
+      id = R.id.helpful;
       TextView helpful = ViewBindings.findChildViewById(rootView, id);
       if (helpful == null) {
         break missingId;
       }
 
-      id = R.Id.helpfull_container;
+      id = R.id.helpfull_container;
       LinearLayout helpfullContainer = ViewBindings.findChildViewById(rootView, id);
       if (helpfullContainer == null) {
         break missingId;
       }
 
-      id = R.Id.helpfull_icon;
+      id = R.id.helpfull_icon;
       ImageView helpfullIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpfullIcon == null) {
         break missingId;
       }
 
-      id = R.Id.helpless;
+      id = R.id.helpless;
       TextView helpless = ViewBindings.findChildViewById(rootView, id);
       if (helpless == null) {
         break missingId;
       }
 
-      id = R.Id.helpless_container;
+      id = R.id.helpless_container;
       LinearLayout helplessContainer = ViewBindings.findChildViewById(rootView, id);
       if (helplessContainer == null) {
         break missingId;
       }
 
-      id = R.Id.helpless_icon;
+      id = R.id.helpless_icon;
       ImageView helplessIcon = ViewBindings.findChildViewById(rootView, id);
       if (helplessIcon == null) {
         break missingId;
       }
 
-      id = R.Id.ll_append_commented_layout;
+      id = R.id.ll_append_commented_layout;
       LinearLayout llAppendCommentedLayout = ViewBindings.findChildViewById(rootView, id);
       if (llAppendCommentedLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_append_comment;
+      id = R.id.rl_append_comment;
       RelativeLayout rlAppendComment = ViewBindings.findChildViewById(rootView, id);
       if (rlAppendComment == null) {
         break missingId;
       }
 
-      id = R.Id.separate_line;
+      id = R.id.separate_line;
       View separateLine = ViewBindings.findChildViewById(rootView, id);
       if (separateLine == null) {
         break missingId;
       }
 
-      id = R.Id.tv_append_comment;
+      id = R.id.tv_append_comment;
       TextView tvAppendComment = ViewBindings.findChildViewById(rootView, id);
       if (tvAppendComment == null) {
         break missingId;
       }
 
-      id = R.Id.tv_comment_append_date;
+      id = R.id.tv_comment_append_date;
       TextView tvCommentAppendDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentAppendDate == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commodity_append_comment;
+      id = R.id.tv_commodity_append_comment;
       TextView tvCommodityAppendComment = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityAppendComment == null) {
         break missingId;

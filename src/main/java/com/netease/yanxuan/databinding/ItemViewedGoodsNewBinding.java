@@ -93,49 +93,49 @@ public final class ItemViewedGoodsNewBinding implements ViewBinding {
     // Lookups run in field order. Reordering them only changes which missing view gets reported
     // when several are absent.
     missingId: {
-      id = R.ViewIds.cv_sku_img;
+      id = R.id.cv_sku_img;
       CardView cvSkuImg = ViewBindings.findChildViewById(rootView, id);
       if (cvSkuImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_time;
+      id = R.id.order_time;
       TextView orderTime = ViewBindings.findChildViewById(rootView, id);
       if (orderTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_sku_img;
+      id = R.id.sdv_sku_img;
       SimpleDraweeView sdvSkuImg = ViewBindings.findChildViewById(rootView, id);
       if (sdvSkuImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_count;
+      id = R.id.sku_count;
       TextView skuCount = ViewBindings.findChildViewById(rootView, id);
       if (skuCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_desc;
+      id = R.id.sku_desc;
       TextView skuDesc = ViewBindings.findChildViewById(rootView, id);
       if (skuDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_name;
+      id = R.id.sku_name;
       TextView skuName = ViewBindings.findChildViewById(rootView, id);
       if (skuName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_price;
+      id = R.id.sku_price;
       TextView skuPrice = ViewBindings.findChildViewById(rootView, id);
       if (skuPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_send;
+      id = R.id.sku_send;
       TextView skuSend = ViewBindings.findChildViewById(rootView, id);
       if (skuSend == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class LayoutTangramRecallUserBenefitsBinding implements ViewBinding
         // are absent.
         int id;
         missingId: {
-            id = R.ViewIds.cv_recall_benefits_1;
+            id = R.id.cv_recall_benefits_1;
             CardView cvRecallBenefits1 = ViewBindings.findChildViewById(rootView, id);
             if (cvRecallBenefits1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_recall_benefits_2;
+            id = R.id.cv_recall_benefits_2;
             CardView cvRecallBenefits2 = ViewBindings.findChildViewById(rootView, id);
             if (cvRecallBenefits2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_recall_benefits_3;
+            id = R.id.cv_recall_benefits_3;
             CardView cvRecallBenefits3 = ViewBindings.findChildViewById(rootView, id);
             if (cvRecallBenefits3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_recall_benefits_bg;
+            id = R.id.iv_recall_benefits_bg;
             SimpleDraweeView ivRecallBenefitsBg = ViewBindings.findChildViewById(rootView, id);
             if (ivRecallBenefitsBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_bottom;
+            id = R.id.space_bottom;
             Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_top;
+            id = R.id.space_top;
             Space spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_recall_benefits_1;
+            id = R.id.vp_recall_benefits_1;
             ViewPager2 vpRecallBenefits1 = ViewBindings.findChildViewById(rootView, id);
             if (vpRecallBenefits1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_recall_benefits_2;
+            id = R.id.vp_recall_benefits_2;
             ViewPager2 vpRecallBenefits2 = ViewBindings.findChildViewById(rootView, id);
             if (vpRecallBenefits2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_recall_benefits_3;
+            id = R.id.vp_recall_benefits_3;
             ViewPager2 vpRecallBenefits3 = ViewBindings.findChildViewById(rootView, id);
             if (vpRecallBenefits3 == null) {
                 break missingId;

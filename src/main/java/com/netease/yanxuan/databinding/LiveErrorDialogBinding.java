@@ -28,19 +28,34 @@ public final class LiveErrorDialogBinding implements ViewBinding {
     @NonNull
     public final TextView btnErrorViewRetry;
 
+    /** The same view as btnErrorViewRetry. */
+    @NonNull
+    public final TextView retryButton;
+
     @NonNull
     public final LinearLayout errorContainer;
 
     @NonNull
     public final TextView tvErrorView;
 
+    /** The same view as tvErrorView. */
+    @NonNull
+    public final TextView messageView;
+
+    /** The same view as tvErrorView. */
+    @NonNull
+    public final TextView tipText;
+
     private LiveErrorDialogBinding(@NonNull RelativeLayout rootView,
             @NonNull TextView btnErrorViewRetry, @NonNull LinearLayout errorContainer,
             @NonNull TextView tvErrorView) {
         this.rootView = rootView;
         this.btnErrorViewRetry = btnErrorViewRetry;
+        this.retryButton = btnErrorViewRetry;
         this.errorContainer = errorContainer;
         this.tvErrorView = tvErrorView;
+        this.messageView = tvErrorView;
+        this.tipText = tvErrorView;
     }
 
     @NonNull

@@ -71,25 +71,25 @@ public final class LiveGoodsListDialogViewSearchBinding implements ViewBinding {
         // four IDs that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.fl_panel_search;
+            id = R.id.fl_panel_search;
             View flPanelSearch = ViewBindings.findChildViewById(rootView, id);
             if (flPanelSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_search;
+            id = R.id.img_search;
             ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
             if (imgSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_clear;
+            id = R.id.search_clear;
             ImageButton searchClear = ViewBindings.findChildViewById(rootView, id);
             if (searchClear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_input;
+            id = R.id.search_input;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;

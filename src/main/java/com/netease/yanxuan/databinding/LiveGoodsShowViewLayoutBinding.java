@@ -60,13 +60,13 @@ public final class LiveGoodsShowViewLayoutBinding implements ViewBinding {
     public static LiveGoodsShowViewLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.indicator_banner;
+            id = R.id.indicator_banner;
             BannerIndicatorLayout indicatorBanner = ViewBindings.findChildViewById(rootView, id);
             if (indicatorBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_goods;
+            id = R.id.vp_goods;
             ViewPager2 vpGoods = ViewBindings.findChildViewById(rootView, id);
             if (vpGoods == null) {
                 break missingId;

@@ -28,11 +28,16 @@ public final class LiveLotteryWinnerViewBinding implements ViewBinding {
     @NonNull
     public final HTRefreshRecyclerView winnerRv;
 
+    /** The same view as winnerRv. */
+    @NonNull
+    public final HTRefreshRecyclerView recyclerView;
+
     private LiveLotteryWinnerViewBinding(@NonNull RelativeLayout rootView,
             @NonNull LinearLayout titleLayout, @NonNull HTRefreshRecyclerView winnerRv) {
         this.rootView = rootView;
         this.titleLayout = titleLayout;
         this.winnerRv = winnerRv;
+        this.recyclerView = winnerRv;
     }
 
     @NonNull

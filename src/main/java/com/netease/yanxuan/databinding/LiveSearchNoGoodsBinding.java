@@ -53,9 +53,9 @@ public final class LiveSearchNoGoodsBinding implements ViewBinding {
     public static LiveSearchNoGoodsBinding bind(@NonNull View rootView) {
         // With a single required view no labelled block is needed; the same ID is used for the
         // lookup and for the error message.
-        LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.empty_layout);
+        LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.empty_layout);
         if (emptyLayout == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.empty_layout);
+            String missingId = rootView.getResources().getResourceName(R.id.empty_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new LiveSearchNoGoodsBinding((LinearLayout) rootView, emptyLayout);

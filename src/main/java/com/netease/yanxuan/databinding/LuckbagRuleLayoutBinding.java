@@ -64,19 +64,19 @@ public final class LuckbagRuleLayoutBinding implements ViewBinding {
     public static LuckbagRuleLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.rule_back;
+            id = R.id.rule_back;
             View ruleBack = ViewBindings.findChildViewById(rootView, id);
             if (ruleBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rule_content;
+            id = R.id.rule_content;
             TextView ruleContent = ViewBindings.findChildViewById(rootView, id);
             if (ruleContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rule_content_layout;
+            id = R.id.rule_content_layout;
             ScrollView ruleContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (ruleContentLayout == null) {
                 break missingId;

@@ -53,9 +53,9 @@ public final class MemberRedEnvelopeTagViewBinding implements ViewBinding {
     public static MemberRedEnvelopeTagViewBinding bind(@NonNull View rootView) {
         // The only required view. If item_tag is absent, bind throws instead of returning a
         // binding with a null field.
-        TextView itemTag = ViewBindings.findChildViewById(rootView, R.ViewIds.item_tag);
+        TextView itemTag = ViewBindings.findChildViewById(rootView, R.id.item_tag);
         if (itemTag == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.item_tag);
+            String missingId = rootView.getResources().getResourceName(R.id.item_tag);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Throws ClassCastException if the root is not a FrameLayout.

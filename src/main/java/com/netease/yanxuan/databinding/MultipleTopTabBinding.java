@@ -53,9 +53,9 @@ public final class MultipleTopTabBinding implements ViewBinding {
     public static MultipleTopTabBinding bind(@NonNull View rootView) {
         // A missing top_tab throws a NullPointerException naming that ID, so topTab is never null
         // afterwards.
-        TabLayout topTab = ViewBindings.findChildViewById(rootView, R.ViewIds.top_tab);
+        TabLayout topTab = ViewBindings.findChildViewById(rootView, R.id.top_tab);
         if (topTab == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.top_tab);
+            String missingId = rootView.getResources().getResourceName(R.id.top_tab);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The root must be a LinearLayout or this cast throws ClassCastException.

@@ -94,25 +94,25 @@ public final class PopupGoodAddedToCartRcmdBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_to_cart;
+      id = R.id.btn_to_cart;
       Button btnToCart = ViewBindings.findChildViewById(rootView, id);
       if (btnToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons;
+      id = R.id.buttons;
       LinearLayout buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -122,19 +122,19 @@ public final class PopupGoodAddedToCartRcmdBinding implements ViewBinding {
       // of another type throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcmds_view;
+      id = R.id.rcmds_view;
       RcmdsView rcmdsView = ViewBindings.findChildViewById(rootView, id);
       if (rcmdsView == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class PopupGoodSoldOutRcmdBinding implements ViewBinding {
     // in the order close, content, rcmds_view, title.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class PopupGoodSoldOutRcmdBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcmds_view;
+      id = R.id.rcmds_view;
       RcmdsView rcmdsView = ViewBindings.findChildViewById(rootView, id);
       if (rcmdsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

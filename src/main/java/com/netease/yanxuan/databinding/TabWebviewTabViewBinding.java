@@ -64,13 +64,13 @@ public final class TabWebviewTabViewBinding implements ViewBinding {
     // checked before tab_tv, so tab_iv is reported when both are absent.
     int id;
     missingId: {
-      id = R.ViewIds.tab_iv;
+      id = R.id.tab_iv;
       SimpleDraweeView tabIv = ViewBindings.findChildViewById(rootView, id);
       if (tabIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_tv;
+      id = R.id.tab_tv;
       TextView tabTv = ViewBindings.findChildViewById(rootView, id);
       if (tabTv == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class Type101RfBgBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       // left is the only lookup here, so it is the only ID the missing-view error can ever report.
-      id = R.ViewIds.left;
+      id = R.id.left;
       View left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;

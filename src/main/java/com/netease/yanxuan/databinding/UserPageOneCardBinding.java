@@ -77,7 +77,7 @@ public final class UserPageOneCardBinding implements ViewBinding {
     // order is card_button, sdv_icon_pic_url, sdv_title_url, tv_complex_content.
     int id;
     missingId: {
-      id = R.ViewIds.card_button;
+      id = R.id.card_button;
       TextView cardButton = ViewBindings.findChildViewById(rootView, id);
       if (cardButton == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class UserPageOneCardBinding implements ViewBinding {
       // throws ClassCastException here, after card_button has been found.
       LinearLayout innerLayoutOne = (LinearLayout) rootView;
 
-      id = R.ViewIds.sdv_icon_pic_url;
+      id = R.id.sdv_icon_pic_url;
       SimpleDraweeView sdvIconPicUrl = ViewBindings.findChildViewById(rootView, id);
       if (sdvIconPicUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_title_url;
+      id = R.id.sdv_title_url;
       SimpleDraweeView sdvTitleUrl = ViewBindings.findChildViewById(rootView, id);
       if (sdvTitleUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complex_content;
+      id = R.id.tv_complex_content;
       TextView tvComplexContent = ViewBindings.findChildViewById(rootView, id);
       if (tvComplexContent == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class UserPageOneCardRebateBinding implements ViewBinding {
     // card_button, progress_bar, sdv_icon_pic_url, tv_content, tv_title.
     int id;
     missingId: {
-      id = R.ViewIds.card_button;
+      id = R.id.card_button;
       TextView cardButton = ViewBindings.findChildViewById(rootView, id);
       if (cardButton == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class UserPageOneCardRebateBinding implements ViewBinding {
       // root throws ClassCastException at this point.
       LinearLayout innerLayoutOneRebate = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_icon_pic_url;
+      id = R.id.sdv_icon_pic_url;
       SimpleDraweeView sdvIconPicUrl = ViewBindings.findChildViewById(rootView, id);
       if (sdvIconPicUrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ViewAboutBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first view that was
     // missing, in this order.
     missingId: {
-      id = R.ResourceIds.about_corpright;
+      id = R.id.about_corpright;
       TextView aboutCorpright = ViewBindings.findChildViewById(rootView, id);
       if (aboutCorpright == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.about_version;
+      id = R.id.about_version;
       TextView aboutVersion = ViewBindings.findChildViewById(rootView, id);
       if (aboutVersion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.item_business_cooperation;
+      id = R.id.item_business_cooperation;
       View itemBusinessCooperation = ViewBindings.findChildViewById(rootView, id);
       if (itemBusinessCooperation == null) {
         break missingId;
@@ -102,21 +102,21 @@ public final class ViewAboutBinding implements ViewBinding {
       // the included layout.
       ItemSettingCommonBinding binditemBusinessCooperation = ItemSettingCommonBinding.bind(itemBusinessCooperation);
 
-      id = R.ResourceIds.item_check_update;
+      id = R.id.item_check_update;
       View itemCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckUpdate == null) {
         break missingId;
       }
       ItemSettingCommonBinding binditemCheckUpdate = ItemSettingCommonBinding.bind(itemCheckUpdate);
 
-      id = R.ResourceIds.item_share_app;
+      id = R.id.item_share_app;
       View itemShareApp = ViewBindings.findChildViewById(rootView, id);
       if (itemShareApp == null) {
         break missingId;
       }
       ItemSettingCommonBinding binditemShareApp = ItemSettingCommonBinding.bind(itemShareApp);
 
-      id = R.ResourceIds.private_rights;
+      id = R.id.private_rights;
       TextView privateRights = ViewBindings.findChildViewById(rootView, id);
       if (privateRights == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ViewAccountInputBinding implements ViewBinding {
     // id is updated before every lookup so the error below names the first absent view. Reordering
     // the lookups changes which one is reported.
     missingId: {
-      id = R.ResourceIds.account_clear_btn;
+      id = R.id.account_clear_btn;
       ImageButton accountClearBtn = ViewBindings.findChildViewById(rootView, id);
       if (accountClearBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.account_edit;
+      id = R.id.account_edit;
       // The found view is cast to the declared type on assignment, so a view with this id of a
       // different class throws ClassCastException here.
       AutoCompleteTextView accountEdit = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class ViewAccountInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.bnt_change_num;
+      id = R.id.bnt_change_num;
       TextView bntChangeNum = ViewBindings.findChildViewById(rootView, id);
       if (bntChangeNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_input;
+      id = R.id.lv_input;
       LinearLayout lvInput = ViewBindings.findChildViewById(rootView, id);
       if (lvInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_pre_num;
+      id = R.id.lv_pre_num;
       LinearLayout lvPreNum = ViewBindings.findChildViewById(rootView, id);
       if (lvPreNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_pre_num;
+      id = R.id.tv_pre_num;
       YxTextView tvPreNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPreNum == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ViewAddressManagementBinding implements ViewBinding {
   public static ViewAddressManagementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.address_add_new_btn;
+      id = R.id.address_add_new_btn;
       View addressAddNewBtn = ViewBindings.findChildViewById(rootView, id);
       if (addressAddNewBtn == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ViewAddressManagementBinding implements ViewBinding {
       // rather than one listed here.
       ViewCommonAddButtonBinding binding_addressAddNewBtn = ViewCommonAddButtonBinding.bind(addressAddNewBtn);
 
-      id = R.ResourceIds.address_rv;
+      id = R.id.address_rv;
       HTRefreshRecyclerView addressRv = ViewBindings.findChildViewById(rootView, id);
       if (addressRv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.no_address_view;
+      id = R.id.no_address_view;
       YXBlankView noAddressView = ViewBindings.findChildViewById(rootView, id);
       if (noAddressView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewAddressPickerBinding implements ViewBinding {
     // Lookups run in field order and id is set first, so the thrown message names the earliest
     // missing view.
     missingId: {
-      id = R.ResourceIds.btn_confirm_address_manage;
+      id = R.id.btn_confirm_address_manage;
       TextView btnConfirmAddressManage = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmAddressManage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_address_manage;
+      id = R.id.rv_address_manage;
       RecyclerView rvAddressManage = ViewBindings.findChildViewById(rootView, id);
       if (rvAddressManage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tab_view_address_manage;
+      id = R.id.tab_view_address_manage;
       // The assignment casts to TabView, so a view of another class with this id throws
       // ClassCastException here.
       TabView tabViewAddressManage = ViewBindings.findChildViewById(rootView, id);

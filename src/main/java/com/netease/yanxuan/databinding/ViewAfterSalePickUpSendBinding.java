@@ -174,121 +174,121 @@ public final class ViewAfterSalePickUpSendBinding implements ViewBinding {
         // ids absent, the first here is the one reported. Adding a field means adding a lookup
         // here and a constructor argument in the same position.
         missingId: {
-            id = R.id_2.cb2_after_sale_send;
+            id = R.id.cb2_after_sale_send;
             CheckBox cb2AfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (cb2AfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.cb3_after_sale_send;
+            id = R.id.cb3_after_sale_send;
             CheckBox cb3AfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (cb3AfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.cl_suboptions_after_sale_send;
+            id = R.id.cl_suboptions_after_sale_send;
             ConstraintLayout clSuboptionsAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (clSuboptionsAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.group_disassembly_after_sale_send;
+            id = R.id.group_disassembly_after_sale_send;
             Group groupDisassemblyAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (groupDisassemblyAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.group_pack_after_sale_send;
+            id = R.id.group_pack_after_sale_send;
             Group groupPackAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (groupPackAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_arrow_after_sale_send;
+            id = R.id.img_arrow_after_sale_send;
             ImageView imgArrowAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (imgArrowAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_incompleted;
+            id = R.id.iv_incompleted;
             ImageView ivIncompleted = ViewBindings.findChildViewById(rootView, id);
             if (ivIncompleted == null) {
                 break missingId;
             }
 
-            id = R.id_2.linear_layout;
+            id = R.id.linear_layout;
             AddressLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.pay_after_use_price;
+            id = R.id.pay_after_use_price;
             TextView payAfterUsePrice = ViewBindings.findChildViewById(rootView, id);
             if (payAfterUsePrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_address_after_sale_send;
+            id = R.id.rl_address_after_sale_send;
             View rlAddressAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (rlAddressAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv2_title_after_sale_send;
+            id = R.id.tv2_title_after_sale_send;
             TextView tv2TitleAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tv2TitleAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv3_desc_after_sale_send;
+            id = R.id.tv3_desc_after_sale_send;
             TextView tv3DescAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tv3DescAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv3_title_after_sale_send;
+            id = R.id.tv3_title_after_sale_send;
             TextView tv3TitleAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tv3TitleAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_address_after_sale_send;
+            id = R.id.tv_address_after_sale_send;
             TextView tvAddressAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_divider3_after_sale_send;
+            id = R.id.tv_divider3_after_sale_send;
             TextView tvDivider3AfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tvDivider3AfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_hint_after_sale_send;
+            id = R.id.tv_hint_after_sale_send;
             TextView tvHintAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tvHintAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_incompleted;
+            id = R.id.tv_incompleted;
             TextView tvIncompleted = ViewBindings.findChildViewById(rootView, id);
             if (tvIncompleted == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_mobile_after_sale_send;
+            id = R.id.tv_mobile_after_sale_send;
             TextView tvMobileAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tvMobileAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_name_after_sale_send;
+            id = R.id.tv_name_after_sale_send;
             TextView tvNameAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (tvNameAfterSaleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_divider1_after_sale_send;
+            id = R.id.view_divider1_after_sale_send;
             View viewDivider1AfterSaleSend = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider1AfterSaleSend == null) {
                 break missingId;

@@ -150,43 +150,43 @@ public final class ViewAfterSaleSendPickUpBinding implements ViewBinding {
     // missing in this order. Moving a lookup changes which id an error reports when several are
     // missing.
     missingId: {
-      id = R.ResourceIds.back_freight_decoration;
+      id = R.id.back_freight_decoration;
       View backFreightDecoration = ViewBindings.findChildViewById(rootView, id);
       if (backFreightDecoration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.back_freight_layout;
+      id = R.id.back_freight_layout;
       LinearLayout backFreightLayout = ViewBindings.findChildViewById(rootView, id);
       if (backFreightLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_arrow1_after_sale_send;
+      id = R.id.img_arrow1_after_sale_send;
       ImageView imgArrow1AfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow1AfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_arrow_after_sale_send;
+      id = R.id.img_arrow_after_sale_send;
       ImageView imgArrowAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_incompleted;
+      id = R.id.iv_incompleted;
       ImageView ivIncompleted = ViewBindings.findChildViewById(rootView, id);
       if (ivIncompleted == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linear_layout;
+      id = R.id.linear_layout;
       // The generic lookup casts on assignment, so a mismatched view type fails here rather than
       // later when the field is used.
       AddressLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -194,67 +194,67 @@ public final class ViewAfterSaleSendPickUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.pay_after_use_price;
+      id = R.id.pay_after_use_price;
       TextView payAfterUsePrice = ViewBindings.findChildViewById(rootView, id);
       if (payAfterUsePrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.red_star;
+      id = R.id.red_star;
       TextView redStar = ViewBindings.findChildViewById(rootView, id);
       if (redStar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_address_after_sale_send;
+      id = R.id.rl_address_after_sale_send;
       View rlAddressAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (rlAddressAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_send_time_after_sale_send;
+      id = R.id.rl_send_time_after_sale_send;
       View rlSendTimeAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (rlSendTimeAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textview1;
+      id = R.id.textview1;
       TextView textview1 = ViewBindings.findChildViewById(rootView, id);
       if (textview1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_address_after_sale_send;
+      id = R.id.tv_address_after_sale_send;
       TextView tvAddressAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_hint_after_sale_send;
+      id = R.id.tv_hint_after_sale_send;
       TextView tvHintAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (tvHintAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_incompleted;
+      id = R.id.tv_incompleted;
       TextView tvIncompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvIncompleted == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_mobile_after_sale_send;
+      id = R.id.tv_mobile_after_sale_send;
       TextView tvMobileAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name_after_sale_send;
+      id = R.id.tv_name_after_sale_send;
       TextView tvNameAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAfterSaleSend == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_time_after_sale_send;
+      id = R.id.tv_time_after_sale_send;
       TextView tvTimeAfterSaleSend = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAfterSaleSend == null) {
         break missingId;

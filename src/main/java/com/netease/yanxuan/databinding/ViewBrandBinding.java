@@ -43,11 +43,29 @@ public final class ViewBrandBinding implements ViewBinding {
     @NonNull
     public final TextView saleDesc;
 
+    @NonNull
+    public final YxImageView kolAvatar;
+
+    @NonNull
+    public final LinearLayout kolContainer;
+
+    @NonNull
+    public final TextView kolNameTv;
+
+    @NonNull
+    public final TextView kolRecommendTv;
+
+    @NonNull
+    public final LinearLayout tagContainer;
+
     private ViewBrandBinding(@NonNull BrandView rootView, @NonNull ImageButton brandArrow,
             @NonNull YxImageView brandBanner, @NonNull TextView brandDesc,
             @NonNull YxImageView brandLogo, @NonNull BrandLogoDecorLayout brandLogoContainer,
             @NonNull TextView brandNameTv, @NonNull TextView brandProvider,
-            @NonNull LinearLayout llBrandProvider, @NonNull TextView saleDesc) {
+            @NonNull LinearLayout llBrandProvider, @NonNull TextView saleDesc,
+            @NonNull YxImageView kolAvatar, @NonNull LinearLayout kolContainer,
+            @NonNull TextView kolNameTv, @NonNull TextView kolRecommendTv,
+            @NonNull LinearLayout tagContainer) {
         this.rootView = rootView;
         this.brandArrow = brandArrow;
         this.brandBanner = brandBanner;
@@ -58,6 +76,11 @@ public final class ViewBrandBinding implements ViewBinding {
         this.brandProvider = brandProvider;
         this.llBrandProvider = llBrandProvider;
         this.saleDesc = saleDesc;
+        this.kolAvatar = kolAvatar;
+        this.kolContainer = kolContainer;
+        this.kolNameTv = kolNameTv;
+        this.kolRecommendTv = kolRecommendTv;
+        this.tagContainer = tagContainer;
     }
 
     @Override
@@ -143,10 +166,40 @@ public final class ViewBrandBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.kol_avatar;
+            YxImageView kolAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (kolAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.kol_container;
+            LinearLayout kolContainer = ViewBindings.findChildViewById(rootView, id);
+            if (kolContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.kol_name_tv;
+            TextView kolNameTv = ViewBindings.findChildViewById(rootView, id);
+            if (kolNameTv == null) {
+                break missingId;
+            }
+
+            id = R.id.kol_recommend_tv;
+            TextView kolRecommendTv = ViewBindings.findChildViewById(rootView, id);
+            if (kolRecommendTv == null) {
+                break missingId;
+            }
+
+            id = R.id.tag_container;
+            LinearLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
+            if (tagContainer == null) {
+                break missingId;
+            }
+
             // Reached only when every lookup succeeded.
             return new ViewBrandBinding((BrandView) rootView, brandArrow, brandBanner, brandDesc,
                     brandLogo, brandLogoContainer, brandNameTv, brandProvider, llBrandProvider,
-                    saleDesc);
+                    saleDesc, kolAvatar, kolContainer, kolNameTv, kolRecommendTv, tagContainer);
         }
         // The id is turned into its "package:type/name" form so the message names the missing
         // view.

@@ -59,7 +59,7 @@ public final class ViewCardBannerItemBinding implements ViewBinding {
     int id;
     // Breaking out leaves id set to the missing view, and the exception names it.
     missingId: {
-      id = R.ViewIds.sdv_banner;
+      id = R.id.sdv_banner;
       SimpleDraweeView sdvBanner = ViewBindings.findChildViewById(rootView, id);
       if (sdvBanner == null) {
         break missingId;

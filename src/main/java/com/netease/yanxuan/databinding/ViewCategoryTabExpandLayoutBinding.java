@@ -64,13 +64,13 @@ public final class ViewCategoryTabExpandLayoutBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out with id still set to it, so
     // only that view is reported.
     missingId: {
-      id = R.ViewIds.category_expand_container;
+      id = R.id.category_expand_container;
       LinearLayout categoryExpandContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryExpandContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foot_button;
+      id = R.id.foot_button;
       FrameLayout footButton = ViewBindings.findChildViewById(rootView, id);
       if (footButton == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ViewCategoryTabLayoutV2Binding implements ViewBinding {
     // Only categoryItemContainer is looked up by id. If it is missing, id names it in the
     // exception.
     missingId: {
-      id = R.ViewIds.category_item_container;
+      id = R.id.category_item_container;
       LinearLayout categoryItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryItemContainer == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ViewCategoryTabViewLayoutV2Binding implements ViewBinding {
     // category_img is checked before category_name, so if both are missing only category_img is
     // reported.
     missingId: {
-      id = R.ViewIds.category_img;
+      id = R.id.category_img;
       SimpleDraweeView categoryImg = ViewBindings.findChildViewById(rootView, id);
       if (categoryImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_name;
+      id = R.id.category_name;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ViewCategoryVirtualGroupPanelBinding implements ViewBinding {
     int id;
     // foot_button is checked first, so it is the one named when both are missing.
     missingId: {
-      id = R.ViewIds.foot_button;
+      id = R.id.foot_button;
       FrameLayout footButton = ViewBindings.findChildViewById(rootView, id);
       if (footButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.virtual_group_container;
+      id = R.id.virtual_group_container;
       LinearLayout virtualGroupContainer = ViewBindings.findChildViewById(rootView, id);
       if (virtualGroupContainer == null) {
         break missingId;

@@ -180,7 +180,7 @@ public final class ViewCatel2GoodsBinding implements ViewBinding {
     // Lookups follow field declaration order and stop at the first missing view. id then holds
     // that view's id, so the exception names only the first gap even when several are missing.
     missingId: {
-      id = R.ViewIds.btn_add_cart;
+      id = R.id.btn_add_cart;
       ImageButton btnAddCart = ViewBindings.findChildViewById(rootView, id);
       if (btnAddCart == null) {
         break missingId;
@@ -190,37 +190,37 @@ public final class ViewCatel2GoodsBinding implements ViewBinding {
       // btn_add_cart check, so a missing button is reported before a wrong root type.
       LinearLayout good = (LinearLayout) rootView;
 
-      id = R.ViewIds.img_goods;
+      id = R.id.img_goods;
       SimpleDraweeView imgGoods = ViewBindings.findChildViewById(rootView, id);
       if (imgGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_icon;
+      id = R.id.iv_video_icon;
       ImageView ivVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_rank_banner;
+      id = R.id.layout_rank_banner;
       LinearLayout layoutRankBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutRankBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_category_goods_tag_container;
+      id = R.id.ll_category_goods_tag_container;
       GoodsTagView llCategoryGoodsTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (llCategoryGoodsTagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_price;
+      id = R.id.ll_price;
       LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prices_view;
+      id = R.id.prices_view;
       // Found as a plain View because its children are bound by ViewGoodListPricesBinding rather
       // than held here.
       View pricesView = ViewBindings.findChildViewById(rootView, id);
@@ -231,13 +231,13 @@ public final class ViewCatel2GoodsBinding implements ViewBinding {
       // method directly instead of going through the missing-id message below.
       ViewGoodListPricesBinding binding_pricesView = ViewGoodListPricesBinding.bind(pricesView);
 
-      id = R.ViewIds.prices_view_layout;
+      id = R.id.prices_view_layout;
       LinearLayout pricesViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (pricesViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_view;
+      id = R.id.promotion_view;
       // As with prices_view, this is fetched as a plain View and wrapped in its own binding.
       View promotionView = ViewBindings.findChildViewById(rootView, id);
       if (promotionView == null) {
@@ -247,79 +247,79 @@ public final class ViewCatel2GoodsBinding implements ViewBinding {
       // lookups.
       ViewListPromotionBannerBinding binding_promotionView = ViewListPromotionBannerBinding.bind(promotionView);
 
-      id = R.ViewIds.right_top_tag;
+      id = R.id.right_top_tag;
       SimpleDraweeView rightTopTag = ViewBindings.findChildViewById(rootView, id);
       if (rightTopTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_goods;
+      id = R.id.rl_goods;
       RoundRelativeLayout rlGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_gift;
+      id = R.id.sdv_gift;
       SimpleDraweeView sdvGift = ViewBindings.findChildViewById(rootView, id);
       if (sdvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_prom_logo;
+      id = R.id.sdv_prom_logo;
       SimpleDraweeView sdvPromLogo = ViewBindings.findChildViewById(rootView, id);
       if (sdvPromLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soldoutMask;
+      id = R.id.soldoutMask;
       FrameLayout soldoutMask = ViewBindings.findChildViewById(rootView, id);
       if (soldoutMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soldoutMaskDesc;
+      id = R.id.soldoutMaskDesc;
       TextView soldoutMaskDesc = ViewBindings.findChildViewById(rootView, id);
       if (soldoutMaskDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_group;
+      id = R.id.tag_group;
       LinearLayout tagGroup = ViewBindings.findChildViewById(rootView, id);
       if (tagGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_category_goods_extra_info;
+      id = R.id.tv_category_goods_extra_info;
       TextView tvCategoryGoodsExtraInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryGoodsExtraInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cmt;
+      id = R.id.tv_cmt;
       TextView tvCmt = ViewBindings.findChildViewById(rootView, id);
       if (tvCmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift;
+      id = R.id.tv_gift;
       TextView tvGift = ViewBindings.findChildViewById(rootView, id);
       if (tvGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_name;
+      id = R.id.tv_goods_name;
       TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_banner;
+      id = R.id.tv_rank_banner;
       TextView tvRankBanner = ViewBindings.findChildViewById(rootView, id);
       if (tvRankBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view_goods;
+      id = R.id.video_view_goods;
       // This is the last lookup. Reaching the constructor means all 22 looked-up views were found.
       YXVideoView videoViewGoods = ViewBindings.findChildViewById(rootView, id);
       if (videoViewGoods == null) {

@@ -64,13 +64,13 @@ public final class ViewChangeAccountBindingBarBinding implements ViewBinding {
     // Leaving the labeled block means the view with the current id is missing.
     int id;
     missingId: {
-      id = R.ViewIds.agree_tv;
+      id = R.id.agree_tv;
       TextView agreeTv = ViewBindings.findChildViewById(rootView, id);
       if (agreeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;

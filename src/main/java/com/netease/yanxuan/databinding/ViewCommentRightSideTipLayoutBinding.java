@@ -58,9 +58,9 @@ public final class ViewCommentRightSideTipLayoutBinding implements ViewBinding {
   public static ViewCommentRightSideTipLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView headerArrow = ViewBindings.findChildViewById(rootView, R.ResourceIds.header_arrow);
+      ImageView headerArrow = ViewBindings.findChildViewById(rootView, R.id.header_arrow);
       if (headerArrow == null) {
-        id = R.ResourceIds.header_arrow;
+        id = R.id.header_arrow;
         break missingId;
       }
 

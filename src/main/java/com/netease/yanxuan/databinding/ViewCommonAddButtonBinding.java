@@ -61,15 +61,15 @@ public final class ViewCommonAddButtonBinding implements ViewBinding {
     // that id is named in the exception, even if later ones are missing too.
     int id;
     missingId: {
-      ImageView commonAddButtonImg = ViewBindings.findChildViewById(rootView, R.ResourceIds.common_add_button_img);
+      ImageView commonAddButtonImg = ViewBindings.findChildViewById(rootView, R.id.common_add_button_img);
       if (commonAddButtonImg == null) {
-        id = R.ResourceIds.common_add_button_img;
+        id = R.id.common_add_button_img;
         break missingId;
       }
 
-      TextView commonAddButtonTv = ViewBindings.findChildViewById(rootView, R.ResourceIds.common_add_button_tv);
+      TextView commonAddButtonTv = ViewBindings.findChildViewById(rootView, R.id.common_add_button_tv);
       if (commonAddButtonTv == null) {
-        id = R.ResourceIds.common_add_button_tv;
+        id = R.id.common_add_button_tv;
         break missingId;
       }
 

@@ -100,25 +100,25 @@ public final class ViewCommonResourceBannerBinding implements ViewBinding {
     // Leaving the labeled block means the view with the current id is missing.
     int id;
     missingId: {
-      id = R.ViewIds.actionBtn;
+      id = R.id.actionBtn;
       TextView actionBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionBtnBg;
+      id = R.id.actionBtnBg;
       SimpleDraweeView actionBtnBg = ViewBindings.findChildViewById(rootView, id);
       if (actionBtnBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnContainer;
+      id = R.id.btnContainer;
       FrameLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resourceBg;
+      id = R.id.resourceBg;
       SimpleDraweeView resourceBg = ViewBindings.findChildViewById(rootView, id);
       if (resourceBg == null) {
         break missingId;
@@ -128,31 +128,31 @@ public final class ViewCommonResourceBannerBinding implements ViewBinding {
       // same FrameLayout, and no id check can fail for it.
       FrameLayout resourceContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.resourceDesc;
+      id = R.id.resourceDesc;
       TextView resourceDesc = ViewBindings.findChildViewById(rootView, id);
       if (resourceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resourceIcon;
+      id = R.id.resourceIcon;
       SimpleDraweeView resourceIcon = ViewBindings.findChildViewById(rootView, id);
       if (resourceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resourceTitle;
+      id = R.id.resourceTitle;
       TextView resourceTitle = ViewBindings.findChildViewById(rootView, id);
       if (resourceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescContainer;
+      id = R.id.textDescContainer;
       LinearLayout textDescContainer = ViewBindings.findChildViewById(rootView, id);
       if (textDescContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescIcon;
+      id = R.id.textDescIcon;
       SimpleDraweeView textDescIcon = ViewBindings.findChildViewById(rootView, id);
       if (textDescIcon == null) {
         break missingId;

@@ -77,35 +77,35 @@ public final class ViewConflictPhoneUserInfoLayoutBinding implements ViewBinding
     // id is read only after a break, and every break assigns it first, so it is never used unset.
     int id;
     missingId: {
-      SimpleDraweeView avatarImg = ViewBindings.findChildViewById(rootView, R.ResourceIds.avatar_img);
+      SimpleDraweeView avatarImg = ViewBindings.findChildViewById(rootView, R.id.avatar_img);
       if (avatarImg == null) {
-        id = R.ResourceIds.avatar_img;
+        id = R.id.avatar_img;
         break missingId;
       }
 
-      RecyclerView rvUserInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.rvUserInfo);
+      RecyclerView rvUserInfo = ViewBindings.findChildViewById(rootView, R.id.rvUserInfo);
       if (rvUserInfo == null) {
-        id = R.ResourceIds.rvUserInfo;
+        id = R.id.rvUserInfo;
         break missingId;
       }
 
       // Each lookup's result type is inferred from the variable. A view of another type under this
       // id fails here with ClassCastException.
-      TextView tvAccountTag = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_account_tag);
+      TextView tvAccountTag = ViewBindings.findChildViewById(rootView, R.id.tv_account_tag);
       if (tvAccountTag == null) {
-        id = R.ResourceIds.tv_account_tag;
+        id = R.id.tv_account_tag;
         break missingId;
       }
 
-      TextView tvAccountTagUsed = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_account_tag_used);
+      TextView tvAccountTagUsed = ViewBindings.findChildViewById(rootView, R.id.tv_account_tag_used);
       if (tvAccountTagUsed == null) {
-        id = R.ResourceIds.tv_account_tag_used;
+        id = R.id.tv_account_tag_used;
         break missingId;
       }
 
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_name);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
-        id = R.ResourceIds.tv_name;
+        id = R.id.tv_name;
         break missingId;
       }
 

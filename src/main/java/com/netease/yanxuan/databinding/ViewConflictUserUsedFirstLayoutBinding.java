@@ -90,19 +90,19 @@ public final class ViewConflictUserUsedFirstLayoutBinding implements ViewBinding
     // Leaving the labeled block means the view with the current id is missing.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_img_used;
+      id = R.id.avatar_img_used;
       SimpleDraweeView avatarImgUsed = ViewBindings.findChildViewById(rootView, id);
       if (avatarImgUsed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAccountInfo;
+      id = R.id.llAccountInfo;
       LinearLayout llAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (llAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvUserInfo;
+      id = R.id.rvUserInfo;
       // The list is only looked up here. No adapter or layout manager is set, so the caller must
       // set both before it shows items.
       RecyclerView rvUserInfo = ViewBindings.findChildViewById(rootView, id);
@@ -110,31 +110,31 @@ public final class ViewConflictUserUsedFirstLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.title_h1;
+      id = R.id.title_h1;
       TextView titleH1 = ViewBindings.findChildViewById(rootView, id);
       if (titleH1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_info;
+      id = R.id.tv_account_info;
       TextView tvAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_tag;
+      id = R.id.tv_account_tag;
       TextView tvAccountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_used;
+      id = R.id.tv_name_used;
       TextView tvNameUsed = ViewBindings.findChildViewById(rootView, id);
       if (tvNameUsed == null) {
         break missingId;

@@ -62,15 +62,15 @@ public final class ViewCouponActiveBinding implements ViewBinding {
   public static ViewCouponActiveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      AutoSegEditText couponActiveCode = ViewBindings.findChildViewById(rootView, R.ResourceIds.coupon_active_code);
+      AutoSegEditText couponActiveCode = ViewBindings.findChildViewById(rootView, R.id.coupon_active_code);
       if (couponActiveCode == null) {
-        id = R.ResourceIds.coupon_active_code;
+        id = R.id.coupon_active_code;
         break missingId;
       }
 
-      Button couponActiveExchange = ViewBindings.findChildViewById(rootView, R.ResourceIds.coupon_active_exchange);
+      Button couponActiveExchange = ViewBindings.findChildViewById(rootView, R.id.coupon_active_exchange);
       if (couponActiveExchange == null) {
-        id = R.ResourceIds.coupon_active_exchange;
+        id = R.id.coupon_active_exchange;
         break missingId;
       }
 

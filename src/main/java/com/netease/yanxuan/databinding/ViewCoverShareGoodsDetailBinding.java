@@ -96,57 +96,57 @@ public final class ViewCoverShareGoodsDetailBinding implements ViewBinding {
     // Lookups run in constructor-argument order, and only the first missing id is reported. Fixing
     // that one may expose the next missing view on the following run.
     missingId: {
-      ImageView avatar = ViewBindings.findChildViewById(rootView, R.ResourceIds.avatar);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
-        id = R.ResourceIds.avatar;
+        id = R.id.avatar;
         break missingId;
       }
 
-      TextView goodsDesc = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_desc);
+      TextView goodsDesc = ViewBindings.findChildViewById(rootView, R.id.goods_desc);
       if (goodsDesc == null) {
-        id = R.ResourceIds.goods_desc;
+        id = R.id.goods_desc;
         break missingId;
       }
 
-      ImageView goodsImg = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_img);
+      ImageView goodsImg = ViewBindings.findChildViewById(rootView, R.id.goods_img);
       if (goodsImg == null) {
-        id = R.ResourceIds.goods_img;
+        id = R.id.goods_img;
         break missingId;
       }
 
-      TextView goodsName = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_name);
+      TextView goodsName = ViewBindings.findChildViewById(rootView, R.id.goods_name);
       if (goodsName == null) {
-        id = R.ResourceIds.goods_name;
+        id = R.id.goods_name;
         break missingId;
       }
 
-      TextView goodsPrice = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_price);
+      TextView goodsPrice = ViewBindings.findChildViewById(rootView, R.id.goods_price);
       if (goodsPrice == null) {
-        id = R.ResourceIds.goods_price;
+        id = R.id.goods_price;
         break missingId;
       }
 
-      ImageView goodsQrcode = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_qrcode);
+      ImageView goodsQrcode = ViewBindings.findChildViewById(rootView, R.id.goods_qrcode);
       if (goodsQrcode == null) {
-        id = R.ResourceIds.goods_qrcode;
+        id = R.id.goods_qrcode;
         break missingId;
       }
 
-      TextView goodsTag = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_tag);
+      TextView goodsTag = ViewBindings.findChildViewById(rootView, R.id.goods_tag);
       if (goodsTag == null) {
-        id = R.ResourceIds.goods_tag;
+        id = R.id.goods_tag;
         break missingId;
       }
 
-      TextView shareDesc = ViewBindings.findChildViewById(rootView, R.ResourceIds.share_desc);
+      TextView shareDesc = ViewBindings.findChildViewById(rootView, R.id.share_desc);
       if (shareDesc == null) {
-        id = R.ResourceIds.share_desc;
+        id = R.id.share_desc;
         break missingId;
       }
 
-      TextView userName = ViewBindings.findChildViewById(rootView, R.ResourceIds.user_name);
+      TextView userName = ViewBindings.findChildViewById(rootView, R.id.user_name);
       if (userName == null) {
-        id = R.ResourceIds.user_name;
+        id = R.id.user_name;
         break missingId;
       }
 

@@ -78,35 +78,35 @@ public final class ViewCoverShareNewgoodsBinding implements ViewBinding {
   public static ViewCoverShareNewgoodsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView goodsQrcode = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_qrcode);
+      ImageView goodsQrcode = ViewBindings.findChildViewById(rootView, R.id.goods_qrcode);
       if (goodsQrcode == null) {
-        id = R.ResourceIds.goods_qrcode;
+        id = R.id.goods_qrcode;
         break missingId;
       }
 
-      FrameLayout imgsContainer = ViewBindings.findChildViewById(rootView, R.ResourceIds.imgs_container);
+      FrameLayout imgsContainer = ViewBindings.findChildViewById(rootView, R.id.imgs_container);
       if (imgsContainer == null) {
-        id = R.ResourceIds.imgs_container;
+        id = R.id.imgs_container;
         break missingId;
       }
 
-      TextView readGoodsDetail = ViewBindings.findChildViewById(rootView, R.ResourceIds.read_goods_detail);
+      TextView readGoodsDetail = ViewBindings.findChildViewById(rootView, R.id.read_goods_detail);
       if (readGoodsDetail == null) {
-        id = R.ResourceIds.read_goods_detail;
+        id = R.id.read_goods_detail;
         break missingId;
       }
 
       // tv_comment must be a YxTextView in this layout. A plain TextView there fails the implicit
       // cast with ClassCastException.
-      YxTextView tvComment = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_comment);
+      YxTextView tvComment = ViewBindings.findChildViewById(rootView, R.id.tv_comment);
       if (tvComment == null) {
-        id = R.ResourceIds.tv_comment;
+        id = R.id.tv_comment;
         break missingId;
       }
 
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
-        id = R.ResourceIds.tv_title;
+        id = R.id.tv_title;
         break missingId;
       }
 

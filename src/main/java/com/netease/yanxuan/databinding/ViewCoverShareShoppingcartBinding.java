@@ -85,39 +85,39 @@ public final class ViewCoverShareShoppingcartBinding implements ViewBinding {
     // The first failed lookup breaks out with its id and later children are not searched, so one
     // exception names one missing view.
     missingId: {
-      ImageView goodsQrcode = ViewBindings.findChildViewById(rootView, R.ResourceIds.goods_qrcode);
+      ImageView goodsQrcode = ViewBindings.findChildViewById(rootView, R.id.goods_qrcode);
       if (goodsQrcode == null) {
-        id = R.ResourceIds.goods_qrcode;
+        id = R.id.goods_qrcode;
         break missingId;
       }
 
-      FrameLayout imgsContainer = ViewBindings.findChildViewById(rootView, R.ResourceIds.imgs_container);
+      FrameLayout imgsContainer = ViewBindings.findChildViewById(rootView, R.id.imgs_container);
       if (imgsContainer == null) {
-        id = R.ResourceIds.imgs_container;
+        id = R.id.imgs_container;
         break missingId;
       }
 
-      TextView readGoodsDetail = ViewBindings.findChildViewById(rootView, R.ResourceIds.read_goods_detail);
+      TextView readGoodsDetail = ViewBindings.findChildViewById(rootView, R.id.read_goods_detail);
       if (readGoodsDetail == null) {
-        id = R.ResourceIds.read_goods_detail;
+        id = R.id.read_goods_detail;
         break missingId;
       }
 
-      SimpleDraweeView sdvPortrait = ViewBindings.findChildViewById(rootView, R.ResourceIds.sdv_portrait);
+      SimpleDraweeView sdvPortrait = ViewBindings.findChildViewById(rootView, R.id.sdv_portrait);
       if (sdvPortrait == null) {
-        id = R.ResourceIds.sdv_portrait;
+        id = R.id.sdv_portrait;
         break missingId;
       }
 
-      TextView tvComment = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_comment);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, R.id.tv_comment);
       if (tvComment == null) {
-        id = R.ResourceIds.tv_comment;
+        id = R.id.tv_comment;
         break missingId;
       }
 
-      TextView tvName = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_name);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
-        id = R.ResourceIds.tv_name;
+        id = R.id.tv_name;
         break missingId;
       }
 

@@ -70,13 +70,13 @@ public final class ViewCreditCardInstallmentTagBinding implements ViewBinding {
       // here, before any id check, not the missing-view exception.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       SimpleDraweeView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

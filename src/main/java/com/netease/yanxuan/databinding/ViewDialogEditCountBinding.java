@@ -69,19 +69,19 @@ public final class ViewDialogEditCountBinding implements ViewBinding {
         // A missing child breaks to the throw below. The add button is checked first, then the
         // edit field, then the subtract button, so the first absent one is named.
         missingId: {
-            id = R.id_2.add_commodity_count_btn;
+            id = R.id.add_commodity_count_btn;
             ImageButton addCommodityCountBtn = ViewBindings.findChildViewById(rootView, id);
             if (addCommodityCountBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.edit_commodity_count_et;
+            id = R.id.edit_commodity_count_et;
             EditText editCommodityCountEt = ViewBindings.findChildViewById(rootView, id);
             if (editCommodityCountEt == null) {
                 break missingId;
             }
 
-            id = R.id_2.subtract_commodity_count_btn;
+            id = R.id.subtract_commodity_count_btn;
             ImageButton subtractCommodityCountBtn = ViewBindings.findChildViewById(rootView, id);
             if (subtractCommodityCountBtn == null) {
                 break missingId;

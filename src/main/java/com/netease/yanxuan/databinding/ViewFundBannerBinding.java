@@ -138,25 +138,25 @@ public final class ViewFundBannerBinding implements ViewBinding {
     // Leaving the labeled block means the view with the current id is missing.
     int id;
     missingId: {
-      id = R.ViewIds.banner_background;
+      id = R.id.banner_background;
       SimpleDraweeView bannerBackground = ViewBindings.findChildViewById(rootView, id);
       if (bannerBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_close;
+      id = R.id.banner_close;
       ImageView bannerClose = ViewBindings.findChildViewById(rootView, id);
       if (bannerClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_content;
+      id = R.id.banner_content;
       ConstraintLayout bannerContent = ViewBindings.findChildViewById(rootView, id);
       if (bannerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_countdown;
+      id = R.id.banner_countdown;
       // banner_countdown is an included layout. It is fetched as a plain View and then wrapped in
       // its own binding.
       View bannerCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -167,43 +167,43 @@ public final class ViewFundBannerBinding implements ViewBinding {
       // not one of this layout's ids.
       ViewFundBannerCountdownBinding bannerCountdownBinding = ViewFundBannerCountdownBinding.bind(bannerCountdown);
 
-      id = R.ViewIds.banner_end_time;
+      id = R.id.banner_end_time;
       TextView bannerEndTime = ViewBindings.findChildViewById(rootView, id);
       if (bannerEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_image;
+      id = R.id.banner_image;
       SimpleDraweeView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_price;
+      id = R.id.banner_price;
       TextView bannerPrice = ViewBindings.findChildViewById(rootView, id);
       if (bannerPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_title;
+      id = R.id.banner_title;
       TextView bannerTitle = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_close;
+      id = R.id.float_close;
       ImageView floatClose = ViewBindings.findChildViewById(rootView, id);
       if (floatClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_countdown;
+      id = R.id.float_countdown;
       TextView floatCountdown = ViewBindings.findChildViewById(rootView, id);
       if (floatCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_coupon;
+      id = R.id.float_coupon;
       // Group is a ConstraintLayout helper found by id like a view. Its visibility applies to the
       // views it references, not to children of its own.
       Group floatCoupon = ViewBindings.findChildViewById(rootView, id);
@@ -211,49 +211,49 @@ public final class ViewFundBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.float_coupon_price;
+      id = R.id.float_coupon_price;
       TextView floatCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (floatCouponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_coupon_title;
+      id = R.id.float_coupon_title;
       TextView floatCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (floatCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_goods;
+      id = R.id.float_goods;
       Group floatGoods = ViewBindings.findChildViewById(rootView, id);
       if (floatGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_image;
+      id = R.id.float_image;
       SimpleDraweeView floatImage = ViewBindings.findChildViewById(rootView, id);
       if (floatImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.float_image_title;
+      id = R.id.float_image_title;
       TextView floatImageTitle = ViewBindings.findChildViewById(rootView, id);
       if (floatImageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fund_banner;
+      id = R.id.fund_banner;
       ConstraintLayout fundBanner = ViewBindings.findChildViewById(rootView, id);
       if (fundBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fund_float;
+      id = R.id.fund_float;
       ConstraintLayout fundFloat = ViewBindings.findChildViewById(rootView, id);
       if (fundFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fund_get;
+      id = R.id.fund_get;
       TextView fundGet = ViewBindings.findChildViewById(rootView, id);
       if (fundGet == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ViewFundBannerCountdownBinding implements ViewBinding {
     // Lookups run in field order and the first absent view ends the block. id then still holds
     // that view's id for the message, so several missing views surface one at a time.
     missingId: {
-      id = R.ViewIds.fund_banner_countdown;
+      id = R.id.fund_banner_countdown;
       LinearLayout fundBannerCountdown = ViewBindings.findChildViewById(rootView, id);
       if (fundBannerCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour;
+      id = R.id.hour;
       TextView hour = ViewBindings.findChildViewById(rootView, id);
       if (hour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute;
+      id = R.id.minute;
       TextView minute = ViewBindings.findChildViewById(rootView, id);
       if (minute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pre_tips;
+      id = R.id.pre_tips;
       TextView preTips = ViewBindings.findChildViewById(rootView, id);
       if (preTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second;
+      id = R.id.second;
       TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
 
 /**
@@ -60,7 +60,7 @@ public final class ViewGlassesFunctionBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still set to the missing view's id, so the
     // exception below can name it.
     missingId: {
-      id = ResourceIds.flow_function_choose;
+      id = R.id.flow_function_choose;
       FlowLayout flowFunctionChoose = ViewBindings.findChildViewById(rootView, id);
       if (flowFunctionChoose == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
 
 /**
@@ -66,7 +66,7 @@ public final class ViewGlassesRefractivityBinding implements ViewBinding {
     // id always holds the id of the lookup that just ran, so a break reports exactly the view that
     // was not found.
     missingId: {
-      id = ResourceIds.flow_refractivity_choose;
+      id = R.id.flow_refractivity_choose;
       FlowLayout flowRefractivityChoose = ViewBindings.findChildViewById(rootView, id);
       if (flowRefractivityChoose == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ViewGlassesRefractivityBinding implements ViewBinding {
 
       // Lookups run in field order. If both views are missing, only flow_refractivity_choose is
       // reported.
-      id = ResourceIds.tv_commodity_spec_title;
+      id = R.id.tv_commodity_spec_title;
       TextView tvCommoditySpecTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommoditySpecTitle == null) {
         break missingId;

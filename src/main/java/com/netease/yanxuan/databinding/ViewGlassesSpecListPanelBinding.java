@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.goods.glasses.GlassedSpecItemView;
 
 /**
@@ -93,43 +93,43 @@ public final class ViewGlassesSpecListPanelBinding implements ViewBinding {
     missingId: {
       // Seven required views, checked in the order left axis, cyl, sph, pd, right axis, cyl, sph.
       // The first missing one stops the scan and is the only one reported.
-      id = ResourceIds.gsv_left_axis;
+      id = R.id.gsv_left_axis;
       GlassedSpecItemView gsvLeftAxis = ViewBindings.findChildViewById(rootView, id);
       if (gsvLeftAxis == null) {
         break missingId;
       }
 
-      id = ResourceIds.gsv_left_cyl;
+      id = R.id.gsv_left_cyl;
       GlassedSpecItemView gsvLeftCyl = ViewBindings.findChildViewById(rootView, id);
       if (gsvLeftCyl == null) {
         break missingId;
       }
 
-      id = ResourceIds.gsv_left_sph;
+      id = R.id.gsv_left_sph;
       GlassedSpecItemView gsvLeftSph = ViewBindings.findChildViewById(rootView, id);
       if (gsvLeftSph == null) {
         break missingId;
       }
 
-      id = ResourceIds.gsv_pd;
+      id = R.id.gsv_pd;
       GlassedSpecItemView gsvPd = ViewBindings.findChildViewById(rootView, id);
       if (gsvPd == null) {
         break missingId;
       }
 
-      id = ResourceIds.gsv_right_axis;
+      id = R.id.gsv_right_axis;
       GlassedSpecItemView gsvRightAxis = ViewBindings.findChildViewById(rootView, id);
       if (gsvRightAxis == null) {
         break missingId;
       }
 
-      id = ResourceIds.gsv_right_cyl;
+      id = R.id.gsv_right_cyl;
       GlassedSpecItemView gsvRightCyl = ViewBindings.findChildViewById(rootView, id);
       if (gsvRightCyl == null) {
         break missingId;
       }
 
-      id = ResourceIds.gsv_right_sph;
+      id = R.id.gsv_right_sph;
       GlassedSpecItemView gsvRightSph = ViewBindings.findChildViewById(rootView, id);
       if (gsvRightSph == null) {
         break missingId;

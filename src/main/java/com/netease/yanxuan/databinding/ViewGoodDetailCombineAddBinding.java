@@ -69,7 +69,7 @@ public final class ViewGoodDetailCombineAddBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.addToCart;
+      id = R.id.addToCart;
       TextView addToCart = ViewBindings.findChildViewById(rootView, id);
       if (addToCart == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ViewGoodDetailCombineAddBinding implements ViewBinding {
       // missing-view error.
       CombinationAddCartView combineAddContainer = (CombinationAddCartView) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowSpringLayout;
 import com.netease.yanxuan.module.comment.view.CommentHorizontalScrollView;
 
@@ -105,25 +105,25 @@ public final class ViewGoodDetailCommentBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. When several views are absent, only the earliest one in this
       // sequence appears in the exception.
-      id = ResourceIds.bt_more_comment;
+      id = R.id.bt_more_comment;
       LinearLayout btMoreComment = ViewBindings.findChildViewById(rootView, id);
       if (btMoreComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.comment_tag_layout;
+      id = R.id.comment_tag_layout;
       FlowSpringLayout commentTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentTagLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.comments_header;
+      id = R.id.comments_header;
       LinearLayout commentsHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentsHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.h_scroll_view;
+      id = R.id.h_scroll_view;
       CommentHorizontalScrollView hScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hScrollView == null) {
         break missingId;
@@ -135,31 +135,31 @@ public final class ViewGoodDetailCommentBinding implements ViewBinding {
 
       // id is reassigned here, so a missing old entrance is reported under its own name, not
       // h_scroll_view's.
-      id = ResourceIds.lv_old_comment_entrance;
+      id = R.id.lv_old_comment_entrance;
       LinearLayout lvOldCommentEntrance = ViewBindings.findChildViewById(rootView, id);
       if (lvOldCommentEntrance == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_comment_count;
+      id = R.id.tv_comment_count;
       TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_good_cmt_rate;
+      id = R.id.tv_good_cmt_rate;
       TextView tvGoodCmtRate = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodCmtRate == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_suffix;
+      id = R.id.tv_suffix;
       TextView tvSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffix == null) {
         break missingId;
       }
 
-      id = ResourceIds.view_divider_between_comment_indicator;
+      id = R.id.view_divider_between_comment_indicator;
       View viewDividerBetweenCommentIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerBetweenCommentIndicator == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ViewGoodDetailCommentDanmakuItemBinding implements ViewBindin
     int id;
     // avatar is checked before comment, so when both are missing the error names avatar.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment;
+      id = R.id.comment;
       TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;

@@ -122,25 +122,25 @@ public final class ViewGoodDetailExpertExperienceBinding implements ViewBinding 
     // in the exception. Views checked later are not reported, so several missing views surface one
     // at a time.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       SimpleDraweeView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
@@ -151,55 +151,55 @@ public final class ViewGoodDetailExpertExperienceBinding implements ViewBinding 
       // fail.
       ExpertExperienceView expertExperienceContainer = (ExpertExperienceView) rootView;
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       BannerIndicatorLayout indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pics;
+      id = R.id.pics;
       ViewPager pics = ViewBindings.findChildViewById(rootView, id);
       if (pics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchaseTag;
+      id = R.id.purchaseTag;
       TextView purchaseTag = ViewBindings.findChildViewById(rootView, id);
       if (purchaseTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalNum;
+      id = R.id.totalNum;
       TextView totalNum = ViewBindings.findChildViewById(rootView, id);
       if (totalNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_suffix;
+      id = R.id.tv_suffix;
       TextView tvSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoPlay;
+      id = R.id.videoPlay;
       ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;

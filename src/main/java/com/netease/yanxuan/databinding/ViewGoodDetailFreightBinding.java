@@ -74,19 +74,19 @@ public final class ViewGoodDetailFreightBinding implements ViewBinding {
     missingId: {
       LinearLayout llDetailFreightContainer = (LinearLayout) rootView;
 
-      id = R.id_2.tv_goods_detail_free_freight;
+      id = R.id.tv_goods_detail_free_freight;
       TextView tvGoodsDetailFreeFreight = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailFreeFreight == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_detail_free_freight_spmc;
+      id = R.id.tv_goods_detail_free_freight_spmc;
       TextView tvGoodsDetailFreeFreightSpmc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailFreeFreightSpmc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_goods_detail_freight_title;
+      id = R.id.tv_goods_detail_freight_title;
       YxTextView tvGoodsDetailFreightTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailFreightTitle == null) {
         break missingId;

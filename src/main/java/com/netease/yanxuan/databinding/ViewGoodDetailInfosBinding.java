@@ -157,126 +157,126 @@ public final class ViewGoodDetailInfosBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.expert_experience_stub;
+      id = R.id.expert_experience_stub;
       ViewStub expertExperienceStub = ViewBindings.findChildViewById(rootView, id);
       if (expertExperienceStub == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_dltj;
+      id = R.id.fl_dltj;
       DltjColorView flDltj = ViewBindings.findChildViewById(rootView, id);
       if (flDltj == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_new_gift_container;
+      id = R.id.fl_new_gift_container;
       FrameLayout flNewGiftContainer = ViewBindings.findChildViewById(rootView, id);
       if (flNewGiftContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.good_comment_stub_bottom;
+      id = R.id.good_comment_stub_bottom;
       ViewStub goodCommentStubBottom = ViewBindings.findChildViewById(rootView, id);
       if (goodCommentStubBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.good_comment_stub_top;
+      id = R.id.good_comment_stub_top;
       ViewStub goodCommentStubTop = ViewBindings.findChildViewById(rootView, id);
       if (goodCommentStubTop == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_atmosphere_build;
+      id = R.id.layout_atmosphere_build;
       View layoutAtmosphereBuild = ViewBindings.findChildViewById(rootView, id);
       if (layoutAtmosphereBuild == null) {
         break missingId;
       }
       ViewGoodDetailAtmosphereBuildBinding binding_layoutAtmosphereBuild = ViewGoodDetailAtmosphereBuildBinding.bind(layoutAtmosphereBuild);
 
-      id = R.id_2.layout_layaway;
+      id = R.id.layout_layaway;
       LayawayLayout layoutLayaway = ViewBindings.findChildViewById(rootView, id);
       if (layoutLayaway == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_arrival;
+      id = R.id.lv_arrival;
       ArrivalLayout lvArrival = ViewBindings.findChildViewById(rootView, id);
       if (lvArrival == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_baitiao;
+      id = R.id.lv_baitiao;
       View lvBaitiao = ViewBindings.findChildViewById(rootView, id);
       if (lvBaitiao == null) {
         break missingId;
       }
       ViewGoodDetailCommonLineBinding binding_lvBaitiao = ViewGoodDetailCommonLineBinding.bind(lvBaitiao);
 
-      id = R.id_2.lv_bonus;
+      id = R.id.lv_bonus;
       BonusBarLayout lvBonus = ViewBindings.findChildViewById(rootView, id);
       if (lvBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.lv_multi_pack;
+      id = R.id.lv_multi_pack;
       View lvMultiPack = ViewBindings.findChildViewById(rootView, id);
       if (lvMultiPack == null) {
         break missingId;
       }
       ViewGoodDetailMutlPackBinding binding_lvMultiPack = ViewGoodDetailMutlPackBinding.bind(lvMultiPack);
 
-      id = R.id_2.promotion;
+      id = R.id.promotion;
       View promotion = ViewBindings.findChildViewById(rootView, id);
       if (promotion == null) {
         break missingId;
       }
       ViewGoodDetailPromotionBinding binding_promotion = ViewGoodDetailPromotionBinding.bind(promotion);
 
-      id = R.id_2.purchase_types;
+      id = R.id.purchase_types;
       PurchaseTypesView purchaseTypes = ViewBindings.findChildViewById(rootView, id);
       if (purchaseTypes == null) {
         break missingId;
       }
 
-      id = R.id_2.ranking_entry_stub;
+      id = R.id.ranking_entry_stub;
       ViewStub rankingEntryStub = ViewBindings.findChildViewById(rootView, id);
       if (rankingEntryStub == null) {
         break missingId;
       }
 
-      id = R.id_2.rec_hot_container_stub_a;
+      id = R.id.rec_hot_container_stub_a;
       ViewStub recHotContainerStubA = ViewBindings.findChildViewById(rootView, id);
       if (recHotContainerStubA == null) {
         break missingId;
       }
 
-      id = R.id_2.rec_hot_container_stub_b;
+      id = R.id.rec_hot_container_stub_b;
       ViewStub recHotContainerStubB = ViewBindings.findChildViewById(rootView, id);
       if (recHotContainerStubB == null) {
         break missingId;
       }
 
-      id = R.id_2.sdv_good_story;
+      id = R.id.sdv_good_story;
       SimpleDraweeView sdvGoodStory = ViewBindings.findChildViewById(rootView, id);
       if (sdvGoodStory == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_commodity_name;
+      id = R.id.tv_commodity_name;
       TextView tvCommodityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityName == null) {
         break missingId;
       }
 
-      id = R.id_2.view_good_detail_prices;
+      id = R.id.view_good_detail_prices;
       View viewGoodDetailPrices = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodDetailPrices == null) {
         break missingId;
       }
       ViewGoodDetailPricesBinding binding_viewGoodDetailPrices = ViewGoodDetailPricesBinding.bind(viewGoodDetailPrices);
 
-      id = R.id_2.view_good_detail_suit;
+      id = R.id.view_good_detail_suit;
       GoodsSuitView viewGoodDetailSuit = ViewBindings.findChildViewById(rootView, id);
       if (viewGoodDetailSuit == null) {
         break missingId;

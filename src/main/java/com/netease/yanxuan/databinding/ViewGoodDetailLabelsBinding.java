@@ -81,13 +81,13 @@ public final class ViewGoodDetailLabelsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.creditFeeTag;
+      id = R.id.creditFeeTag;
       GoodsIconDescTagView creditFeeTag = ViewBindings.findChildViewById(rootView, id);
       if (creditFeeTag == null) {
         break missingId;
       }
 
-      id = R.id_2.label_payafteruse;
+      id = R.id.label_payafteruse;
       TextView labelPayafteruse = ViewBindings.findChildViewById(rootView, id);
       if (labelPayafteruse == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class ViewGoodDetailLabelsBinding implements ViewBinding {
 
       FlowLayout tvGoodsDetailLabelsContainer = (FlowLayout) rootView;
 
-      id = R.id_2.tv_goods_detail_manual_tag;
+      id = R.id.tv_goods_detail_manual_tag;
       TextView tvGoodsDetailManualTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetailManualTag == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_huabei_desc;
+      id = R.id.tv_huabei_desc;
       TextView tvHuabeiDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvHuabeiDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_pro_discount;
+      id = R.id.tv_pro_discount;
       TextView tvProDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvProDiscount == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewGoodDetailModelBinding implements ViewBinding {
     // Checked in the order loading, model_surface_view, placeholder. The first one absent is the
     // only one named in the exception.
     missingId: {
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       TextView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model_surface_view;
+      id = R.id.model_surface_view;
       ModelSurfaceView modelSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (modelSurfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder;
+      id = R.id.placeholder;
       SimpleDraweeView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

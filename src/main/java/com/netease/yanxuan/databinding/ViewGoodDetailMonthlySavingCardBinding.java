@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.R.ResourceIds;
+import com.netease.yanxuan.R;
 
 /**
  * A view binding class for the view_good_detail_monthly_saving_card layout file.
@@ -85,25 +85,25 @@ public final class ViewGoodDetailMonthlySavingCardBinding implements ViewBinding
     missingId: {
       // background, button, desc, divider and title are all required. A layout lacking any one of
       // them makes bind throw.
-      id = ResourceIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = ResourceIds.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ResourceIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = ResourceIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ViewGoodDetailMonthlySavingCardBinding implements ViewBinding
       // checked. A root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout monthlySavingCardContainer = (ConstraintLayout) rootView;
 
-      id = ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ViewGoodDetailNameBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.preTitleTagContainer;
+      id = R.id.preTitleTagContainer;
       LinearLayout preTitleTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (preTitleTagContainer == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ViewGoodDetailNameBinding implements ViewBinding {
       // breaks out. A root that is not a FrameLayout throws ClassCastException.
       FrameLayout titleContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_commodity_name;
+      id = R.id.tv_commodity_name;
       TextView tvCommodityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCommodityName == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ViewGoodDetailPointTagBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.point_rule;
+      id = R.id.point_rule;
       ImageView pointRule = ViewBindings.findChildViewById(rootView, id);
       if (pointRule == null) {
         break missingId;
       }
 
-      id = R.id_2.point_tag;
+      id = R.id.point_tag;
       YxTextView pointTag = ViewBindings.findChildViewById(rootView, id);
       if (pointTag == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class ViewGoodDetailPointTagBinding implements ViewBinding {
 
       LinearLayout pointTagContainer = (LinearLayout) rootView;
 
-      id = R.id_2.point_tag_prefix;
+      id = R.id.point_tag_prefix;
       YxTextView pointTagPrefix = ViewBindings.findChildViewById(rootView, id);
       if (pointTagPrefix == null) {
         break missingId;

@@ -85,38 +85,38 @@ public final class ViewGoodDetailPrePromotionBinding implements ViewBinding {
     // the first one in this lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      TextView content = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price;
-      TextView finalPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price);
+      id = R.id.final_price;
+      TextView finalPrice = ViewBindings.findChildViewById(rootView, R.id.final_price);
       if (finalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_container;
-      ConstraintLayout finalPriceContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price_container);
+      id = R.id.final_price_container;
+      ConstraintLayout finalPriceContainer = ViewBindings.findChildViewById(rootView, R.id.final_price_container);
       if (finalPriceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_prefix;
-      TextView finalPricePrefix = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price_prefix);
+      id = R.id.final_price_prefix;
+      TextView finalPricePrefix = ViewBindings.findChildViewById(rootView, R.id.final_price_prefix);
       if (finalPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_suffix;
-      TextView finalPriceSuffix = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price_suffix);
+      id = R.id.final_price_suffix;
+      TextView finalPriceSuffix = ViewBindings.findChildViewById(rootView, R.id.final_price_suffix);
       if (finalPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }

@@ -75,34 +75,34 @@ public final class ViewGoodDetailPricesBinding implements ViewBinding {
   public static ViewGoodDetailPricesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.basic_price;
-      TextView basicPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.basic_price);
+      id = R.id.basic_price;
+      TextView basicPrice = ViewBindings.findChildViewById(rootView, R.id.basic_price);
       if (basicPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basic_price_prefix;
-      TextView basicPricePrefix = ViewBindings.findChildViewById(rootView, R.ViewIds.basic_price_prefix);
+      id = R.id.basic_price_prefix;
+      TextView basicPricePrefix = ViewBindings.findChildViewById(rootView, R.id.basic_price_prefix);
       if (basicPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basic_price_suffix;
-      TextView basicPriceSuffix = ViewBindings.findChildViewById(rootView, R.ViewIds.basic_price_suffix);
+      id = R.id.basic_price_suffix;
+      TextView basicPriceSuffix = ViewBindings.findChildViewById(rootView, R.id.basic_price_suffix);
       if (basicPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter_price;
-      TextView counterPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.counter_price);
+      id = R.id.counter_price;
+      TextView counterPrice = ViewBindings.findChildViewById(rootView, R.id.counter_price);
       if (counterPrice == null) {
         break missingId;
       }
 
       // Only the id of the included view is checked here. The views inside it are checked by the
       // nested bind.
-      id = R.ViewIds.pre_promotion;
-      View prePromotion = ViewBindings.findChildViewById(rootView, R.ViewIds.pre_promotion);
+      id = R.id.pre_promotion;
+      View prePromotion = ViewBindings.findChildViewById(rootView, R.id.pre_promotion);
       if (prePromotion == null) {
         break missingId;
       }

@@ -111,56 +111,56 @@ public final class ViewGoodDetailPromotionBinding implements ViewBinding {
     // Tracks the id being checked, so the exception names the first missing view in this order.
     int id;
     missingId: {
-      id = R.ViewIds.barrier;
-      Barrier barrier = ViewBindings.findChildViewById(rootView, R.ViewIds.barrier);
+      id = R.id.barrier;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown;
-      TextView countdown = ViewBindings.findChildViewById(rootView, R.ViewIds.countdown);
+      id = R.id.countdown;
+      TextView countdown = ViewBindings.findChildViewById(rootView, R.id.countdown);
       if (countdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_text;
-      TextView countdownText = ViewBindings.findChildViewById(rootView, R.ViewIds.countdown_text);
+      id = R.id.countdown_text;
+      TextView countdownText = ViewBindings.findChildViewById(rootView, R.id.countdown_text);
       if (countdownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
-      View divider = ViewBindings.findChildViewById(rootView, R.ViewIds.divider);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limit_volume;
-      TextView limitVolume = ViewBindings.findChildViewById(rootView, R.ViewIds.limit_volume);
+      id = R.id.limit_volume;
+      TextView limitVolume = ViewBindings.findChildViewById(rootView, R.id.limit_volume);
       if (limitVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_icon;
-      SimpleDraweeView promotionIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion_icon);
+      id = R.id.promotion_icon;
+      SimpleDraweeView promotionIcon = ViewBindings.findChildViewById(rootView, R.id.promotion_icon);
       if (promotionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_logo;
-      SimpleDraweeView promotionLogo = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion_logo);
+      id = R.id.promotion_logo;
+      SimpleDraweeView promotionLogo = ViewBindings.findChildViewById(rootView, R.id.promotion_logo);
       if (promotionLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_logo_arrow;
-      View promotionLogoArrow = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion_logo_arrow);
+      id = R.id.promotion_logo_arrow;
+      View promotionLogoArrow = ViewBindings.findChildViewById(rootView, R.id.promotion_logo_arrow);
       if (promotionLogoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotion_prices;
-      View promotionPrices = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion_prices);
+      id = R.id.promotion_prices;
+      View promotionPrices = ViewBindings.findChildViewById(rootView, R.id.promotion_prices);
       if (promotionPrices == null) {
         break missingId;
       }
@@ -168,8 +168,8 @@ public final class ViewGoodDetailPromotionBinding implements ViewBinding {
       // promotion_prices is therefore reported before a missing promotion_title.
       ViewGoodDetailPromotionPricesBinding bindingPromotionPrices = ViewGoodDetailPromotionPricesBinding.bind(promotionPrices);
 
-      id = R.ViewIds.promotion_title;
-      TextView promotionTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.promotion_title);
+      id = R.id.promotion_title;
+      TextView promotionTitle = ViewBindings.findChildViewById(rootView, R.id.promotion_title);
       if (promotionTitle == null) {
         break missingId;
       }

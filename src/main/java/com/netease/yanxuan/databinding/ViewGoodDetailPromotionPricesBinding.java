@@ -100,56 +100,56 @@ public final class ViewGoodDetailPromotionPricesBinding implements ViewBinding {
       // Ids such as counter_price and final_price are also used by other layouts. These lookups
       // search only this root's descendants, so a view with the same id elsewhere is not picked
       // up.
-      id = R.ViewIds.counter_price;
-      TextView counterPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.counter_price);
+      id = R.id.counter_price;
+      TextView counterPrice = ViewBindings.findChildViewById(rootView, R.id.counter_price);
       if (counterPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price;
-      TextView finalPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price);
+      id = R.id.final_price;
+      TextView finalPrice = ViewBindings.findChildViewById(rootView, R.id.final_price);
       if (finalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_bg;
-      View finalPriceBg = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price_bg);
+      id = R.id.final_price_bg;
+      View finalPriceBg = ViewBindings.findChildViewById(rootView, R.id.final_price_bg);
       if (finalPriceBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_prefix;
-      TextView finalPricePrefix = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price_prefix);
+      id = R.id.final_price_prefix;
+      TextView finalPricePrefix = ViewBindings.findChildViewById(rootView, R.id.final_price_prefix);
       if (finalPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_suffix;
-      TextView finalPriceSuffix = ViewBindings.findChildViewById(rootView, R.ViewIds.final_price_suffix);
+      id = R.id.final_price_suffix;
+      TextView finalPriceSuffix = ViewBindings.findChildViewById(rootView, R.id.final_price_suffix);
       if (finalPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = ViewBindings.findChildViewById(rootView, R.ViewIds.price);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_prefix;
-      TextView pricePrefix = ViewBindings.findChildViewById(rootView, R.ViewIds.price_prefix);
+      id = R.id.price_prefix;
+      TextView pricePrefix = ViewBindings.findChildViewById(rootView, R.id.price_prefix);
       if (pricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_suffix;
-      TextView priceSuffix = ViewBindings.findChildViewById(rootView, R.ViewIds.price_suffix);
+      id = R.id.price_suffix;
+      TextView priceSuffix = ViewBindings.findChildViewById(rootView, R.id.price_suffix);
       if (priceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_icon;
-      SimpleDraweeView proIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.pro_icon);
+      id = R.id.pro_icon;
+      SimpleDraweeView proIcon = ViewBindings.findChildViewById(rootView, R.id.pro_icon);
       if (proIcon == null) {
         break missingId;
       }

@@ -64,8 +64,8 @@ public final class ViewGoodDetailRankingEntryBinding implements ViewBinding {
   public static ViewGoodDetailRankingEntryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ranking_desc;
-      TextView rankingDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.ranking_desc);
+      id = R.id.ranking_desc;
+      TextView rankingDesc = ViewBindings.findChildViewById(rootView, R.id.ranking_desc);
       if (rankingDesc == null) {
         break missingId;
       }
@@ -75,8 +75,8 @@ public final class ViewGoodDetailRankingEntryBinding implements ViewBinding {
       ConstraintLayout rankingEntry = (ConstraintLayout) rootView;
 
       // The view with this id must be an ImageView, whatever its name suggests.
-      id = R.ViewIds.tv_goods_detail_freight_title;
-      ImageView tvGoodsDetailFreightTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_goods_detail_freight_title);
+      id = R.id.tv_goods_detail_freight_title;
+      ImageView tvGoodsDetailFreightTitle = ViewBindings.findChildViewById(rootView, R.id.tv_goods_detail_freight_title);
       if (tvGoodsDetailFreightTitle == null) {
         break missingId;
       }

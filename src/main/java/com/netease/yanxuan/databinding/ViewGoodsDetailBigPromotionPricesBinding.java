@@ -32,11 +32,23 @@ public final class ViewGoodsDetailBigPromotionPricesBinding implements ViewBindi
   @NonNull
   public final TextView originalPrice;
 
+  /** The same view as originalPrice. */
+  @NonNull
+  public final TextView priceOriginal;
+
   @NonNull
   public final TextView price;
 
+  /** The same view as price. */
+  @NonNull
+  public final TextView priceValue;
+
   @NonNull
   public final TextView pricePrefix;
+
+  /** The same view as pricePrefix. */
+  @NonNull
+  public final TextView priceSymbol;
 
   @NonNull
   public final TextView priceSuffix;
@@ -55,8 +67,11 @@ public final class ViewGoodsDetailBigPromotionPricesBinding implements ViewBindi
     this.finalPricePrefix = finalPricePrefix;
     this.finalPriceSuffix = finalPriceSuffix;
     this.originalPrice = originalPrice;
+    this.priceOriginal = originalPrice;
     this.price = price;
+    this.priceValue = price;
     this.pricePrefix = pricePrefix;
+    this.priceSymbol = pricePrefix;
     this.priceSuffix = priceSuffix;
     this.promotionPricesView = promotionPricesView;
   }

@@ -75,13 +75,13 @@ public final class ViewGoodsDetailMoutaiPromotionDescBinding implements ViewBind
     // Lookups run in order, and the first missing view ends the block. With both missing, only the
     // button's id appears in the error.
     missingId: {
-      id = R.ViewIds.moutai_promotion_desc_button;
+      id = R.id.moutai_promotion_desc_button;
       TextView moutaiPromotionDescButton = ViewBindings.findChildViewById(rootView, id);
       if (moutaiPromotionDescButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moutai_promotion_desc_title;
+      id = R.id.moutai_promotion_desc_title;
       TextView moutaiPromotionDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (moutaiPromotionDescTitle == null) {
         break missingId;

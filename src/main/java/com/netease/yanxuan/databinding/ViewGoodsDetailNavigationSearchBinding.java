@@ -72,19 +72,19 @@ public final class ViewGoodsDetailNavigationSearchBinding implements ViewBinding
     // findChildViewById returns null for an id it cannot find, so each result is checked before
     // the next lookup.
     missingId: {
-      id = R.ViewIds.fl_panel_search;
+      id = R.id.fl_panel_search;
       View flPanelSearch = ViewBindings.findChildViewById(rootView, id);
       if (flPanelSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       ImageView imgSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_default_word;
+      id = R.id.search_default_word;
       TextView searchDefaultWord = ViewBindings.findChildViewById(rootView, id);
       if (searchDefaultWord == null) {
         break missingId;

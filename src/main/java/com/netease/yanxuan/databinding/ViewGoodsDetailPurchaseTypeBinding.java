@@ -68,7 +68,7 @@ public final class ViewGoodsDetailPurchaseTypeBinding implements ViewBinding {
     // radio is the one required child. Its id is named in the error if it is absent or not found
     // under the root.
     missingId: {
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       CheckBox radio = ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;

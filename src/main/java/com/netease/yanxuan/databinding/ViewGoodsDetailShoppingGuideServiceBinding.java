@@ -72,19 +72,19 @@ public final class ViewGoodsDetailShoppingGuideServiceBinding implements ViewBin
     // The order desc, imgArrowIndicator, title decides which id is reported when several are
     // missing: only the first one found absent.
     missingId: {
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_arrow_indicator;
+      id = R.id.img_arrow_indicator;
       ImageView imgArrowIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       YxTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

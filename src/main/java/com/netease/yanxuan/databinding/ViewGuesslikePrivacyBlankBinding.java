@@ -67,13 +67,13 @@ public final class ViewGuesslikePrivacyBlankBinding implements ViewBinding {
     // The icon is checked before the description. When both are missing, the error names only the
     // icon's id.
     missingId: {
-      id = R.ViewIds.iv_blank_icon;
+      id = R.id.iv_blank_icon;
       ImageView ivBlankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBlankIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blank_desc;
+      id = R.id.tv_blank_desc;
       TextView tvBlankDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBlankDesc == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ViewHomeMeldeBexBinding implements ViewBinding {
     // only its id is named. For example, if both liveTag and viewVideo are missing, only liveTag
     // is reported.
     missingId: {
-      id = R.ViewIds.iv_live_float_close;
+      id = R.id.iv_live_float_close;
       ImageView ivMeldeBexClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMeldeBexClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live_holder_view;
+      id = R.id.iv_live_holder_view;
       SimpleDraweeView ivLiveHolderView = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveHolderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_float_round_container;
+      id = R.id.live_float_round_container;
       RoundCornerContainer meldeBexRoundContainer = ViewBindings.findChildViewById(rootView, id);
       if (meldeBexRoundContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_float_round_stroke;
+      id = R.id.live_float_round_stroke;
       View meldeBexRoundStroke = ViewBindings.findChildViewById(rootView, id);
       if (meldeBexRoundStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_tag;
+      id = R.id.live_tag;
       SimpleDraweeView liveTag = ViewBindings.findChildViewById(rootView, id);
       if (liveTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_video;
+      id = R.id.view_video;
       YXVideoView viewVideo = ViewBindings.findChildViewById(rootView, id);
       if (viewVideo == null) {
         break missingId;

@@ -128,25 +128,25 @@ public final class ViewHomeNavigationbar810Binding implements ViewBinding {
     // Each lookup breaks out on the first null, so only the first missing id in this order is
     // reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_home_search_button;
+      id = R.id.iv_home_search_button;
       TextView ivHomeSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeSearchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_search_icon;
+      id = R.id.iv_home_search_icon;
       ImageView ivHomeSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_center_icon;
+      id = R.id.iv_message_center_icon;
       ImageView ivMessageCenterIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageCenterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_message_center_entrance;
+      id = R.id.rl_message_center_entrance;
       RelativeLayout rlMessageCenterEntrance = ViewBindings.findChildViewById(rootView, id);
       if (rlMessageCenterEntrance == null) {
         break missingId;
@@ -156,55 +156,55 @@ public final class ViewHomeNavigationbar810Binding implements ViewBinding {
       // FrameLayout fails here with ClassCastException rather than with the missing-view error.
       FrameLayout rlSearchBar = (FrameLayout) rootView;
 
-      id = R.ViewIds.rl_search_bar_obscuration;
+      id = R.id.rl_search_bar_obscuration;
       LinearLayout rlSearchBarObscuration = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchBarObscuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_bar_obscuration1;
+      id = R.id.rl_search_bar_obscuration1;
       LinearLayout rlSearchBarObscuration1 = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchBarObscuration1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_search_bar_bg;
+      id = R.id.sdv_search_bar_bg;
       YxImageView sdvSearchBarBg = ViewBindings.findChildViewById(rootView, id);
       if (sdvSearchBarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_sign_entry;
+      id = R.id.sdv_sign_entry;
       YxImageView sdvSignEntry = ViewBindings.findChildViewById(rootView, id);
       if (sdvSignEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout_stroke;
+      id = R.id.search_layout_stroke;
       View searchLayoutStroke = ViewBindings.findChildViewById(rootView, id);
       if (searchLayoutStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_search;
+      id = R.id.tv_home_search;
       SearchHintView tvHomeSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_center;
+      id = R.id.tv_message_center;
       TextView tvMessageCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_message_subscribe_popo;
+      id = R.id.txt_message_subscribe_popo;
       TextView txtMessageSubscribePopo = ViewBindings.findChildViewById(rootView, id);
       if (txtMessageSubscribePopo == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ViewItemShareIconBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent id, so the error names only that one.
     missingId: {
-      id = R.ViewIds.pop_icon;
+      id = R.id.pop_icon;
       SimpleDraweeView popIcon = ViewBindings.findChildViewById(rootView, id);
       if (popIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_text;
+      id = R.id.pop_text;
       TextView popText = ViewBindings.findChildViewById(rootView, id);
       if (popText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_text_container;
+      id = R.id.pop_text_container;
       LinearLayout popTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (popTextContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_icon;
+      id = R.id.share_icon;
       SimpleDraweeView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;

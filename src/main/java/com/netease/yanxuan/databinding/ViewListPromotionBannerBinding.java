@@ -135,91 +135,91 @@ public final class ViewListPromotionBannerBinding implements ViewBinding {
     // names only that id. Ids here mix camelCase and snake_case. Each constant must match the
     // layout's id exactly, so renaming an id in the layout needs the same rename here.
     missingId: {
-      id = R.ViewIds.banner_root_layout;
+      id = R.id.banner_root_layout;
       ConstraintLayout bannerRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerRootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponContent;
+      id = R.id.couponContent;
       TextView couponContent = ViewBindings.findChildViewById(rootView, id);
       if (couponContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponPrefix;
+      id = R.id.couponPrefix;
       TextView couponPrefix = ViewBindings.findChildViewById(rootView, id);
       if (couponPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponPrice;
+      id = R.id.couponPrice;
       TextView couponPrice = ViewBindings.findChildViewById(rootView, id);
       if (couponPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponStyle;
+      id = R.id.couponStyle;
       ComposeView couponStyle = ViewBindings.findChildViewById(rootView, id);
       if (couponStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponStyleForOffial;
+      id = R.id.couponStyleForOffial;
       LinearLayout couponStyleForOffial = ViewBindings.findChildViewById(rootView, id);
       if (couponStyleForOffial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponTitle;
+      id = R.id.couponTitle;
       TextView couponTitle = ViewBindings.findChildViewById(rootView, id);
       if (couponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponYuan;
+      id = R.id.couponYuan;
       TextView couponYuan = ViewBindings.findChildViewById(rootView, id);
       if (couponYuan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price;
+      id = R.id.final_price;
       TextView finalPrice = ViewBindings.findChildViewById(rootView, id);
       if (finalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_container;
+      id = R.id.final_price_container;
       ConstraintLayout finalPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (finalPriceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_prefix;
+      id = R.id.final_price_prefix;
       TextView finalPricePrefix = ViewBindings.findChildViewById(rootView, id);
       if (finalPricePrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.final_price_suffix;
+      id = R.id.final_price_suffix;
       TextView finalPriceSuffix = ViewBindings.findChildViewById(rootView, id);
       if (finalPriceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normalStyle;
+      id = R.id.normalStyle;
       LinearLayout normalStyle = ViewBindings.findChildViewById(rootView, id);
       if (normalStyle == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ViewLiveGoodsShowBinding implements ViewBinding {
     int id;
     // The first id found missing in this order ends the lookup and is the one named in the error.
     missingId: {
-      id = R.ViewIds.goods_hint;
+      id = R.id.goods_hint;
       TextView goodsHint = ViewBindings.findChildViewById(rootView, id);
       if (goodsHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_img;
+      id = R.id.goods_img;
       SimpleDraweeView goodsImg = ViewBindings.findChildViewById(rootView, id);
       if (goodsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_img_layout;
+      id = R.id.goods_img_layout;
       RoundRelativeLayout goodsImgLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsImgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_price;
+      id = R.id.original_price;
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit_yuan;
+      id = R.id.unit_yuan;
       TextView unitYuan = ViewBindings.findChildViewById(rootView, id);
       if (unitYuan == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class ViewLiveSmartGoodsViewBinding implements ViewBinding {
       // before any lookup.
       CardView cardRoot = (CardView) rootView;
 
-      id = R.ViewIds.goods_img_layer;
+      id = R.id.goods_img_layer;
       View goodsImgLayer = ViewBindings.findChildViewById(rootView, id);
       if (goodsImgLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_good;
+      id = R.id.sdv_good;
       SimpleDraweeView sdvGood = ViewBindings.findChildViewById(rootView, id);
       if (sdvGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -131,91 +131,91 @@ public final class ViewLuckyBagBinding implements ViewBinding {
     // Each lookup stores its id before searching. Breaking out of this block leaves id naming the
     // first view not found. Lookups run in this fixed order, and only the first gap is reported.
     missingId: {
-      id = R.ViewIds.condition;
+      id = R.id.condition;
       TextView condition = ViewBindings.findChildViewById(rootView, id);
       if (condition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.condition_layout;
+      id = R.id.condition_layout;
       RelativeLayout conditionLayout = ViewBindings.findChildViewById(rootView, id);
       if (conditionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.condition_title;
+      id = R.id.condition_title;
       TextView conditionTitle = ViewBindings.findChildViewById(rootView, id);
       if (conditionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_text;
+      id = R.id.countdown_text;
       TextView countdownText = ViewBindings.findChildViewById(rootView, id);
       if (countdownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_layout;
+      id = R.id.dialog_layout;
       RelativeLayout dialogLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_holder;
+      id = R.id.empty_holder;
       View emptyHolder = ViewBindings.findChildViewById(rootView, id);
       if (emptyHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_lottery;
+      id = R.id.join_lottery;
       Button joinLottery = ViewBindings.findChildViewById(rootView, id);
       if (joinLottery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lucky_bag_help;
+      id = R.id.lucky_bag_help;
       View luckyBagHelp = ViewBindings.findChildViewById(rootView, id);
       if (luckyBagHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lucky_bag_state;
+      id = R.id.lucky_bag_state;
       TextView luckyBagState = ViewBindings.findChildViewById(rootView, id);
       if (luckyBagState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_content;
+      id = R.id.prize_content;
       TextView prizeContent = ViewBindings.findChildViewById(rootView, id);
       if (prizeContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_des;
+      id = R.id.prize_des;
       TextView prizeDes = ViewBindings.findChildViewById(rootView, id);
       if (prizeDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_img;
+      id = R.id.prize_img;
       SimpleDraweeView prizeImg = ViewBindings.findChildViewById(rootView, id);
       if (prizeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_name;
+      id = R.id.prize_name;
       TextView prizeName = ViewBindings.findChildViewById(rootView, id);
       if (prizeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_layout;
+      id = R.id.rule_layout;
       // The rule layout is found as a plain View because the included layout has its own binding
       // class.
       View ruleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -226,7 +226,7 @@ public final class ViewLuckyBagBinding implements ViewBinding {
       // title_layout is checked.
       LuckbagRuleLayoutBinding binding_ruleLayout = LuckbagRuleLayoutBinding.bind(ruleLayout);
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ViewMailVerifyBarBinding implements ViewBinding {
     int id;
     missingId: {
       // Assigning id inside the call keeps it set for the error message if the lookup fails.
-      TextView btnMailVerify = ViewBindings.findChildViewById(rootView, id = R.ViewIds.btn_mail_verify);
+      TextView btnMailVerify = ViewBindings.findChildViewById(rootView, id = R.id.btn_mail_verify);
       if (btnMailVerify == null) {
         break missingId;
       }

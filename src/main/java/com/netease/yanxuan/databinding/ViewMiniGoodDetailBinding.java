@@ -111,13 +111,13 @@ public final class ViewMiniGoodDetailBinding implements ViewBinding {
     // id always holds the lookup in progress, so a null result breaks out with the failing id.
     // Views are checked in this order, and the first missing one is reported.
     missingId: {
-      id = R.ViewIds.addToCartButton;
+      id = R.id.addToCartButton;
       ImageView addToCartButton = ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       // Each included layout is found as a plain View and handed to its own binding. That binding
       // can throw for ids missing inside it.
       View banner = ViewBindings.findChildViewById(rootView, id);
@@ -128,64 +128,64 @@ public final class ViewMiniGoodDetailBinding implements ViewBinding {
       // is also missing.
       ViewGoodsDetailTopBannerBinding binding_banner = ViewGoodsDetailTopBannerBinding.bind(banner);
 
-      id = R.ViewIds.buyButton;
+      id = R.id.buyButton;
       TextView buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.depositButton;
+      id = R.id.depositButton;
       TextView depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_entry;
+      id = R.id.live_entry;
       View liveEntry = ViewBindings.findChildViewById(rootView, id);
       if (liveEntry == null) {
         break missingId;
       }
       ViewDetailLiveEntryBinding binding_liveEntry = ViewDetailLiveEntryBinding.bind(liveEntry);
 
-      id = R.ViewIds.normalButtons;
+      id = R.id.normalButtons;
       LinearLayout normalButtons = ViewBindings.findChildViewById(rootView, id);
       if (normalButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prices;
+      id = R.id.prices;
       View prices = ViewBindings.findChildViewById(rootView, id);
       if (prices == null) {
         break missingId;
       }
       ViewGoodDetailPricesBinding binding_prices = ViewGoodDetailPricesBinding.bind(prices);
 
-      id = R.ViewIds.promotion;
+      id = R.id.promotion;
       View promotion = ViewBindings.findChildViewById(rootView, id);
       if (promotion == null) {
         break missingId;
       }
       ViewGoodDetailPromotionBinding binding_promotion = ViewGoodDetailPromotionBinding.bind(promotion);
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewNewUserBenefitGoodsBinding implements ViewBinding {
     // On the first null lookup, control leaves this block with id set to that view. The exception
     // then names that view.
     missingId: {
-      id = R.ViewIds.goods_pic;
+      id = R.id.goods_pic;
       SimpleDraweeView goodsPic = ViewBindings.findChildViewById(rootView, id);
       if (goodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_price;
+      id = R.id.original_price;
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.return_price;
+      id = R.id.return_price;
       TextView returnPrice = ViewBindings.findChildViewById(rootView, id);
       if (returnPrice == null) {
         break missingId;

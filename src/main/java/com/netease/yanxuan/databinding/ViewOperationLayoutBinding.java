@@ -101,7 +101,7 @@ public final class ViewOperationLayoutBinding implements ViewBinding {
         // Lookups run in field order. The first absent id breaks out, so only that id is reported
         // and the later ones are never checked.
         missingId: {
-            id = R.ResourceIds.go_back_live_btn;
+            id = R.id.go_back_live_btn;
             // The result is cast to the declared field type on assignment, so a view of another
             // type under this id throws ClassCastException.
             LinearLayout goBackLiveBtn = ViewBindings.findChildViewById(rootView, id);
@@ -109,43 +109,43 @@ public final class ViewOperationLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.go_back_live_icon;
+            id = R.id.go_back_live_icon;
             SimpleDraweeView goBackLiveIcon = ViewBindings.findChildViewById(rootView, id);
             if (goBackLiveIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.goods_count;
+            id = R.id.goods_count;
             TextView goodsCount = ViewBindings.findChildViewById(rootView, id);
             if (goodsCount == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.goods_package;
+            id = R.id.goods_package;
             FrameLayout goodsPackage = ViewBindings.findChildViewById(rootView, id);
             if (goodsPackage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.like_count;
+            id = R.id.like_count;
             TextView likeCount = ViewBindings.findChildViewById(rootView, id);
             if (likeCount == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.like_icon;
+            id = R.id.like_icon;
             LinearLayout likeIcon = ViewBindings.findChildViewById(rootView, id);
             if (likeIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.operation_tv;
+            id = R.id.operation_tv;
             TextView operationTv = ViewBindings.findChildViewById(rootView, id);
             if (operationTv == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.share_icon;
+            id = R.id.share_icon;
             ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;

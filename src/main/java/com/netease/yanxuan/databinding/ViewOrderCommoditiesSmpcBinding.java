@@ -119,7 +119,7 @@ public final class ViewOrderCommoditiesSmpcBinding implements ViewBinding {
         // The checks stop at the first missing id in this order. Views listed after it are not
         // looked up, so fixing one missing id can expose the next.
         missingId: {
-            id = R.ResourceIds.btn_open;
+            id = R.id.btn_open;
             // The lookup's return type is inferred from the variable, so a view of a different
             // class under btn_open throws ClassCastException here rather than reaching the break.
             TextView btnOpen = ViewBindings.findChildViewById(rootView, id);
@@ -127,69 +127,69 @@ public final class ViewOrderCommoditiesSmpcBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.choose_super_mem_item;
+            id = R.id.choose_super_mem_item;
             ConstraintLayout chooseSuperMemItem = ViewBindings.findChildViewById(rootView, id);
             if (chooseSuperMemItem == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.opened_desc;
+            id = R.id.opened_desc;
             TextView openedDesc = ViewBindings.findChildViewById(rootView, id);
             if (openedDesc == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.pro_member_popup;
+            id = R.id.pro_member_popup;
             LinearLayout proMemberPopup = ViewBindings.findChildViewById(rootView, id);
             if (proMemberPopup == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.right_container;
+            id = R.id.right_container;
             LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.super_mem_balance_title;
+            id = R.id.super_mem_balance_title;
             TextView superMemBalanceTitle = ViewBindings.findChildViewById(rootView, id);
             if (superMemBalanceTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.super_mem_choose_cb;
+            id = R.id.super_mem_choose_cb;
             CheckBox superMemChooseCb = ViewBindings.findChildViewById(rootView, id);
             if (superMemChooseCb == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.super_mem_choose_cb_container;
+            id = R.id.super_mem_choose_cb_container;
             FrameLayout superMemChooseCbContainer = ViewBindings.findChildViewById(rootView, id);
             if (superMemChooseCbContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.super_mem_more_ic;
+            id = R.id.super_mem_more_ic;
             TextView superMemMoreIc = ViewBindings.findChildViewById(rootView, id);
             if (superMemMoreIc == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.super_mem_tip_space;
+            id = R.id.super_mem_tip_space;
             // Typed as plain View, so any view class under this id is accepted.
             View superMemTipSpace = ViewBindings.findChildViewById(rootView, id);
             if (superMemTipSpace == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.super_mem_tips;
+            id = R.id.super_mem_tips;
             // Must be a YxTextView or a subclass; a plain TextView under this id fails the cast.
             YxTextView superMemTips = ViewBindings.findChildViewById(rootView, id);
             if (superMemTips == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_super_mem_icon;
+            id = R.id.tv_super_mem_icon;
             TextView tvSuperMemIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvSuperMemIcon == null) {
                 break missingId;

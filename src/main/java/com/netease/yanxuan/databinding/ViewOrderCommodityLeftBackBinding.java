@@ -65,13 +65,13 @@ public final class ViewOrderCommodityLeftBackBinding implements ViewBinding {
         int id;
         // If btn_nav_left_order_commodity is missing, tv_order_commodity_left is never looked up.
         missingId: {
-            id = R.ResourceIds.btn_nav_left_order_commodity;
+            id = R.id.btn_nav_left_order_commodity;
             ImageView btnNavLeftOrderCommodity = ViewBindings.findChildViewById(rootView, id);
             if (btnNavLeftOrderCommodity == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_order_commodity_left;
+            id = R.id.tv_order_commodity_left;
             TextView tvOrderCommodityLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderCommodityLeft == null) {
                 break missingId;

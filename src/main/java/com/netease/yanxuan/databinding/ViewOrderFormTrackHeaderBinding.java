@@ -135,7 +135,7 @@ public final class ViewOrderFormTrackHeaderBinding implements ViewBinding {
         // the constructor, so later ids are not checked and only the first missing one appears in
         // the exception.
         missingId: {
-            id = R.ResourceIds.btn_odft_copy_address_num;
+            id = R.id.btn_odft_copy_address_num;
             // Each found view is cast to the variable's type on assignment. A view of another
             // class under the same id throws ClassCastException instead of being reported as
             // missing.
@@ -144,55 +144,55 @@ public final class ViewOrderFormTrackHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.constrain_layout;
+            id = R.id.constrain_layout;
             ConstraintLayout constrainLayout = ViewBindings.findChildViewById(rootView, id);
             if (constrainLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.key_company;
+            id = R.id.key_company;
             TextView keyCompany = ViewBindings.findChildViewById(rootView, id);
             if (keyCompany == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.key_number;
+            id = R.id.key_number;
             TextView keyNumber = ViewBindings.findChildViewById(rootView, id);
             if (keyNumber == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_odt_key;
+            id = R.id.ll_odt_key;
             LinearLayout llOdtKey = ViewBindings.findChildViewById(rootView, id);
             if (llOdtKey == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_odt_value;
+            id = R.id.ll_odt_value;
             LinearLayout llOdtValue = ViewBindings.findChildViewById(rootView, id);
             if (llOdtValue == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.ll_order_form_track_btn;
+            id = R.id.ll_order_form_track_btn;
             LinearLayout llOrderFormTrackBtn = ViewBindings.findChildViewById(rootView, id);
             if (llOrderFormTrackBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.merge_order_tips;
+            id = R.id.merge_order_tips;
             TextView mergeOrderTips = ViewBindings.findChildViewById(rootView, id);
             if (mergeOrderTips == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.merge_order_tips_layout;
+            id = R.id.merge_order_tips_layout;
             FrameLayout mergeOrderTipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (mergeOrderTipsLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.sdv_commodity_pic;
+            id = R.id.sdv_commodity_pic;
             // Declared as ImageView, so any ImageView subclass in the layout satisfies this
             // lookup.
             ImageView sdvCommodityPic = ViewBindings.findChildViewById(rootView, id);
@@ -200,31 +200,31 @@ public final class ViewOrderFormTrackHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_commodity_deliver_company;
+            id = R.id.tv_commodity_deliver_company;
             TextView tvCommodityDeliverCompany = ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityDeliverCompany == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_commodity_deliver_company_phone;
+            id = R.id.tv_commodity_deliver_company_phone;
             TextView tvCommodityDeliverCompanyPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityDeliverCompanyPhone == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_commodity_deliver_number;
+            id = R.id.tv_commodity_deliver_number;
             TextView tvCommodityDeliverNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvCommodityDeliverNumber == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_odft_complain;
+            id = R.id.tv_odft_complain;
             TextView tvOdftComplain = ViewBindings.findChildViewById(rootView, id);
             if (tvOdftComplain == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tv_odft_tips_key;
+            id = R.id.tv_odft_tips_key;
             TextView tvOdftTipsKey = ViewBindings.findChildViewById(rootView, id);
             if (tvOdftTipsKey == null) {
                 break missingId;

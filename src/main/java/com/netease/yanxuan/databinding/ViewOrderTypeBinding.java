@@ -75,31 +75,31 @@ public final class ViewOrderTypeBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first one (crowd before
     // group_buy, and so on) appears in the message.
     missingId: {
-      id = R.ViewIds.crowd;
+      id = R.id.crowd;
       TextView crowd = ViewBindings.findChildViewById(rootView, id);
       if (crowd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_buy;
+      id = R.id.group_buy;
       TextView groupBuy = ViewBindings.findChildViewById(rootView, id);
       if (groupBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left;
+      id = R.id.left;
       View left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order;
+      id = R.id.order;
       TextView order = ViewBindings.findChildViewById(rootView, id);
       if (order == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right;
+      id = R.id.right;
       View right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ViewPopupGoodsViewBinding implements ViewBinding {
     // Lookups run in field order, so id names the first absent view. Views that come later are not
     // reported until the earlier ones exist.
     missingId: {
-      id = R.ViewIds.explaining_tag;
+      id = R.id.explaining_tag;
       TextView explainingTag = ViewBindings.findChildViewById(rootView, id);
       if (explainingTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_img;
+      id = R.id.goods_img;
       SimpleDraweeView goodsImg = ViewBindings.findChildViewById(rootView, id);
       if (goodsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_img_layer;
+      id = R.id.goods_img_layer;
       View goodsImgLayer = ViewBindings.findChildViewById(rootView, id);
       if (goodsImgLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_name;
+      id = R.id.goods_name;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_num;
+      id = R.id.goods_num;
       TextView goodsNum = ViewBindings.findChildViewById(rootView, id);
       if (goodsNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_price;
+      id = R.id.goods_price;
       TextView goodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;

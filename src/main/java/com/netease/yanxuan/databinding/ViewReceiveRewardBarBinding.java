@@ -76,7 +76,7 @@ public final class ViewReceiveRewardBarBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so id names the first absent view.
     missingId: {
-      id = R.ViewIds.btn_fetch;
+      id = R.id.btn_fetch;
       TextView btnFetch = ViewBindings.findChildViewById(rootView, id);
       if (btnFetch == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class ViewReceiveRewardBarBinding implements ViewBinding {
       // even if later views are also absent.
       ConstraintLayout cardContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       SimpleDraweeView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subTitle;
+      id = R.id.tv_subTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

@@ -49,13 +49,13 @@ public final class ViewRedEnvelopeDescFooterBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.desc_arrow;
+      id = R.id.desc_arrow;
       ImageButton descArrow = ViewBindings.findChildViewById(rootView, id);
       if (descArrow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.re_desc;
+      id = R.id.re_desc;
       TextView reDesc = ViewBindings.findChildViewById(rootView, id);
       if (reDesc == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class ViewRedEnvelopeLiveEntryBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.sdv_red_envelope_entry;
+      id = R.id.sdv_red_envelope_entry;
       SimpleDraweeView sdvRedEnvelopeEntry = ViewBindings.findChildViewById(rootView, id);
       if (sdvRedEnvelopeEntry == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_open_btn;
+      id = R.id.tv_open_btn;
       TextView tvOpenBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenBtn == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ViewRedEnvelopeSaveMoneyHeaderBinding implements ViewBinding 
       // ClassCastException before the child is checked.
       RelativeLayout saveMoneyContainer = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.saved_money;
+      id = R.id.saved_money;
       TextView savedMoney = ViewBindings.findChildViewById(rootView, id);
       if (savedMoney == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class ViewRefundDetailOpenButtonBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.iv_refund_detail;
+      id = R.id.iv_refund_detail;
       ImageView ivRefundDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivRefundDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_refund_detail;
+      id = R.id.tv_refund_detail;
       TextView tvRefundDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundDetail == null) {
         break missingId;

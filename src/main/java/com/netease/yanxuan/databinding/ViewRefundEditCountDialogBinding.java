@@ -67,19 +67,19 @@ public final class ViewRefundEditCountDialogBinding implements ViewBinding {
     // The negative button, then the positive button, then line are checked. The reported id is the
     // first of these that is absent.
     missingId: {
-      id = R.ViewIds.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -43,7 +43,7 @@ public final class ViewRefundHintBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.tv_refund_hint;
+      id = R.id.tv_refund_hint;
       TextView tvRefundHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRefundHint == null) {
         break missingId;

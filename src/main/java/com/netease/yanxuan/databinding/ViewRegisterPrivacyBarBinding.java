@@ -55,19 +55,19 @@ public final class ViewRegisterPrivacyBarBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_onestep_service;
+      id = R.id.btn_onestep_service;
       TextView btnOnestepService = ViewBindings.findChildViewById(rootView, id);
       if (btnOnestepService == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lv_privacy_agree;
+      id = R.id.lv_privacy_agree;
       LinearLayout lvPrivacyAgree = ViewBindings.findChildViewById(rootView, id);
       if (lvPrivacyAgree == null) {
         break missingId;

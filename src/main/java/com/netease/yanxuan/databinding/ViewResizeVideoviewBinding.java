@@ -48,7 +48,7 @@ public final class ViewResizeVideoviewBinding implements ViewBinding {
       // ClassCastException before video_view is searched.
       FrameLayout videoContainer = (FrameLayout) rootView;
 
-      id = R.ResourceIds.video_view;
+      id = R.id.video_view;
       TextureView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

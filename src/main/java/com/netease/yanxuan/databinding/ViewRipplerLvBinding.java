@@ -59,25 +59,25 @@ public final class ViewRipplerLvBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.lv_content;
+      id = R.id.lv_content;
       LinearLayout lvContent = ViewBindings.findChildViewById(rootView, id);
       if (lvContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ripple;
+      id = R.id.ripple;
       RippleView ripple = ViewBindings.findChildViewById(rootView, id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

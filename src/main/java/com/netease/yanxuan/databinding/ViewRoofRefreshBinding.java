@@ -59,25 +59,25 @@ public final class ViewRoofRefreshBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.fl_inner;
+      id = R.id.fl_inner;
       FrameLayout flInner = ViewBindings.findChildViewById(rootView, id);
       if (flInner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sdv_roof_bg;
+      id = R.id.sdv_roof_bg;
       SimpleDraweeView sdvRoofBg = ViewBindings.findChildViewById(rootView, id);
       if (sdvRoofBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sdv_roof_index;
+      id = R.id.sdv_roof_index;
       SimpleDraweeView sdvRoofIndex = ViewBindings.findChildViewById(rootView, id);
       if (sdvRoofIndex == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_roof;
+      id = R.id.tv_roof;
       TextView tvRoof = ViewBindings.findChildViewById(rootView, id);
       if (tvRoof == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ViewSearchBarLiveGoodsListDialogBinding implements ViewBindin
     int id;
     // Lookups run in field order, so id names the first absent view.
     missingId: {
-      id = R.ViewIds.search_bar_cancel;
+      id = R.id.search_bar_cancel;
       TextView searchBarCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchBarCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar_line;
+      id = R.id.search_bar_line;
       View searchBarLine = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar_return;
+      id = R.id.search_bar_return;
       ImageView searchBarReturn = ViewBindings.findChildViewById(rootView, id);
       if (searchBarReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar_search;
+      id = R.id.search_bar_search;
       // The result is cast to the variable's type. A view of another type under this id throws
       // ClassCastException here and does not reach the missing-view error.
       LiveGoodsListDialogSearchView searchBarSearch = ViewBindings.findChildViewById(rootView, id);

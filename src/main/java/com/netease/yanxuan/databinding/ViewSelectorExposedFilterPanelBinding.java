@@ -84,25 +84,25 @@ public final class ViewSelectorExposedFilterPanelBinding implements ViewBinding 
     // Lookups run in field order, so id names the first absent view. For example, if both content
     // and rv_reset are absent, only content is reported.
     missingId: {
-      id = R.ViewIds.button_bar;
+      id = R.id.button_bar;
       LinearLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_confirm;
+      id = R.id.rv_confirm;
       TextView rvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_filters;
+      id = R.id.rv_filters;
       // The result is cast to RecyclerView. A view of another type under rv_filters throws
       // ClassCastException here.
       RecyclerView rvFilters = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class ViewSelectorExposedFilterPanelBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.rv_reset;
+      id = R.id.rv_reset;
       TextView rvReset = ViewBindings.findChildViewById(rootView, id);
       if (rvReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       View topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;

@@ -106,19 +106,19 @@ public final class ViewShareFirstCardBannerBinding implements ViewBinding {
     // Views are checked in this fixed order, so when several are absent the exception names the
     // first one in the sequence.
     missingId: {
-      id = R.ViewIds.card_logo;
+      id = R.id.card_logo;
       TextView cardLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_sep;
+      id = R.id.card_sep;
       View cardSep = ViewBindings.findChildViewById(rootView, id);
       if (cardSep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_container;
+      id = R.id.desc_container;
       LinearLayout descContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descContainer == null) {
         break missingId;
@@ -128,40 +128,40 @@ public final class ViewShareFirstCardBannerBinding implements ViewBinding {
       // missing. saveMoneyContainer is the same object as rootView and getRoot().
       LinearLayout saveMoneyContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.share_first_card_banner_item;
+      id = R.id.share_first_card_banner_item;
       LinearLayout shareFirstCardBannerItem =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_first_card_banner_more_ic;
+      id = R.id.share_first_card_banner_more_ic;
       FrameLayout shareFirstCardBannerMoreIc =
           (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerMoreIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_first_card_banner_tips;
+      id = R.id.share_first_card_banner_tips;
       YxTextView shareFirstCardBannerTips =
           (YxTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_first_card_banner_title;
+      id = R.id.share_first_card_banner_title;
       TextView shareFirstCardBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBannerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_first_card_btn_open;
+      id = R.id.share_first_card_btn_open;
       TextView shareFirstCardBtnOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardBtnOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_first_card_header;
+      id = R.id.share_first_card_header;
       FrameLayout shareFirstCardHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareFirstCardHeader == null) {
         break missingId;

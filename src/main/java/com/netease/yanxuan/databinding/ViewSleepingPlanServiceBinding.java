@@ -67,19 +67,19 @@ public final class ViewSleepingPlanServiceBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id the exception names when more than one view is absent.
-      id = R.ViewIds.actionBtn;
+      id = R.id.actionBtn;
       TextView actionBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceDesc;
+      id = R.id.serviceDesc;
       TextView serviceDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceTip;
+      id = R.id.serviceTip;
       TextView serviceTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTip == null) {
         break missingId;

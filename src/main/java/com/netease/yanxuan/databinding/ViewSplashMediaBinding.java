@@ -105,64 +105,64 @@ public final class ViewSplashMediaBinding implements ViewBinding {
     int id;
     // Lookups run in this order; if several views are missing, the message names the earliest.
     missingId: {
-      id = R.ViewIds.jump;
+      id = R.id.jump;
       LinearLayout jump = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_content;
+      id = R.id.jump_content;
       TextView jumpContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jumpContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_content_container;
+      id = R.id.jump_content_container;
       LinearLayout jumpContentContainer =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jumpContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_bottom_logo;
+      id = R.id.splash_bottom_logo;
       ImageView splashBottomLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashBottomLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_main_container;
+      id = R.id.splash_main_container;
       FrameLayout splashMainContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashMainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_main_image;
+      id = R.id.splash_main_image;
       SimpleDraweeView splashMainImage =
           (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (splashMainImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_pic_jump;
+      id = R.id.splash_pic_jump;
       LinearLayout splashPicJump = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashPicJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_pic_jump_container;
+      id = R.id.splash_pic_jump_container;
       LinearLayout splashPicJumpContainer =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashPicJumpContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.splash_pic_seconds;
+      id = R.id.splash_pic_seconds;
       TextView splashPicSeconds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashPicSeconds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       // Throws ClassCastException if the view under this id is not a YXVideoView, not the
       // missing-view NullPointerException.
       YXVideoView videoView = (YXVideoView) ViewBindings.findChildViewById(rootView, id);

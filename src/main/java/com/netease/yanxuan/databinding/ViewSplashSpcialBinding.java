@@ -87,43 +87,43 @@ public final class ViewSplashSpcialBinding implements ViewBinding {
     int id;
     // Checks run in this order, so with several views absent the first one here is reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_to_get;
+      id = R.id.btn_to_get;
       TextView btnToGet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_text;
+      id = R.id.gift_text;
       TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_layout;
+      id = R.id.jump_layout;
       LinearLayout jumpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (jumpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_tv;
+      id = R.id.level_tv;
       TextView levelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_desc;
+      id = R.id.member_desc;
       TextView memberDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (memberDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
+      id = R.id.nickname_tv;
       TextView nicknameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;

@@ -48,22 +48,22 @@ public final class ViewSuggestRcmdEntranceBinding implements ViewBinding {
     public static ViewSuggestRcmdEntranceBinding bind(@NonNull View view) {
         // The lookups run in field order, and id always holds the one last tried. That way the
         // exception below names the first missing child, not the last.
-        int id = R.Id.sdv_arrow;
+        int id = R.id.sdv_arrow;
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
-            id = R.Id.sdv_goods;
+            id = R.id.sdv_goods;
             SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (simpleDraweeView2 != null) {
-                id = R.Id.tv_name;
+                id = R.id.tv_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R.Id.tv_prefix;
+                    id = R.id.tv_prefix;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R.Id.tv_subtitle;
+                        id = R.id.tv_subtitle;
                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
-                            id = R.Id.view_background;
+                            id = R.id.view_background;
                             View findChildViewById = ViewBindings.findChildViewById(view, id);
                             if (findChildViewById != null) {
                                 // The root is cast only after all six children are found. A root

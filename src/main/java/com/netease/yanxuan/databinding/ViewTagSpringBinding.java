@@ -37,13 +37,13 @@ public final class ViewTagSpringBinding implements ViewBinding {
 
     @NonNull
     public static ViewTagSpringBinding bind(@NonNull View view) {
-        int id = R.Id.desc;
+        int id = R.id.desc;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             // The indicator id is held in its own variable and copied into id only on failure. So
             // when desc is found but the indicator is not, the message names tag_indicator.
-            int indicatorId = R.Id.tag_indicator;
+            int indicatorId = R.id.tag_indicator;
             ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, indicatorId);
             if (imageButton != null) {
                 return new ViewTagSpringBinding(constraintLayout, textView, constraintLayout, imageButton);

@@ -35,10 +35,10 @@ public final class ViewThirdPlatformFloatBtnBinding implements ViewBinding {
     public static ViewThirdPlatformFloatBtnBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception names the first missing child. For
         // example, it names space_extra when only the icon exists.
-        int id = R.Id.iv_platform_icon;
+        int id = R.id.iv_platform_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.Id.space_extra;
+            id = R.id.space_extra;
             Space space = (Space) ViewBindings.findChildViewById(view, id);
             if (space != null) {
                 // A root of any other type fails this cast with ClassCastException, after both

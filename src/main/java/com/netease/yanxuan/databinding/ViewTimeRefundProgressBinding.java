@@ -31,11 +31,11 @@ public final class ViewTimeRefundProgressBinding implements ViewBinding {
     public static ViewTimeRefundProgressBinding bind(@NonNull View view) {
         // With a single lookup no id variable is kept, so the same resource id is repeated in the
         // exception message.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.Id.tv_time_refund_progress);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time_refund_progress);
         if (textView != null) {
             return new ViewTimeRefundProgressBinding((FrameLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.Id.tv_time_refund_progress)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_time_refund_progress)));
     }
 
     @NonNull

@@ -61,7 +61,7 @@ public final class ViewTouristModeCommodityBannerBinding implements ViewBinding 
     // On leaving the block, id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ViewTouristModeCommodityBannerBinding implements ViewBinding 
       // surfaces first.
       ViewGoodsDetailTopBannerBinding bannerBinding = ViewGoodsDetailTopBannerBinding.bind(banner);
 
-      id = R.ViewIds.banner_anchors_container;
+      id = R.id.banner_anchors_container;
       BannerAnchorsView bannerAnchorsContainer =
           (BannerAnchorsView) ViewBindings.findChildViewById(rootView, id);
       if (bannerAnchorsContainer == null) {

@@ -63,13 +63,13 @@ public final class ViewTrySearchGridLayoutBinding implements ViewBinding {
     int id;
     // rv_try_search is checked first, so if both views are missing the exception names it.
     missingId: {
-      id = R.ViewIds.rv_try_search;
+      id = R.id.rv_try_search;
       RecyclerView rvTrySearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTrySearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

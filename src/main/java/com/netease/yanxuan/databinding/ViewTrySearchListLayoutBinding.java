@@ -63,13 +63,13 @@ public final class ViewTrySearchListLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rv_try_search;
+      id = R.id.rv_try_search;
       RecyclerView rvTrySearch = ViewBindings.findChildViewById(rootView, id);
       if (rvTrySearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -34,10 +34,10 @@ public final class ViewTwoVerifyCodeBinding implements ViewBinding {
     public static ViewTwoVerifyCodeBinding bind(@NonNull View view) {
         // tv_left is checked before tv_right and id follows each lookup. When both are absent, the
         // message names tv_left.
-        int id = R.Id.tv_left;
+        int id = R.id.tv_left;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = R.Id.tv_right;
+            id = R.id.tv_right;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 // The root cast runs only after both TextViews are found. Any other root type

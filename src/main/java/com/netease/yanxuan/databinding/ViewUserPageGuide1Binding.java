@@ -68,19 +68,19 @@ public final class ViewUserPageGuide1Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so the first missing id is the one named in the exception.
-      id = R.ViewIds.guide;
+      id = R.id.guide;
       TextView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_arrow;
+      id = R.id.guide_arrow;
       ImageView guideArrow = ViewBindings.findChildViewById(rootView, id);
       if (guideArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_text1;
+      id = R.id.guide_text1;
       TextView guideText1 = ViewBindings.findChildViewById(rootView, id);
       if (guideText1 == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ViewUserPageGuide2Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so the first missing id is the one reported.
-      id = R.ViewIds.guide;
+      id = R.id.guide;
       TextView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_arrow;
+      id = R.id.guide_arrow;
       ImageView guideArrow = ViewBindings.findChildViewById(rootView, id);
       if (guideArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_text2;
+      id = R.id.guide_text2;
       TextView guideText2 = ViewBindings.findChildViewById(rootView, id);
       if (guideText2 == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ViewUserPageGuide3Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so the first missing id is the one reported.
-      id = R.ViewIds.guide;
+      id = R.id.guide;
       TextView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_arrow;
+      id = R.id.guide_arrow;
       ImageView guideArrow = ViewBindings.findChildViewById(rootView, id);
       if (guideArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_text3;
+      id = R.id.guide_text3;
       TextView guideText3 = ViewBindings.findChildViewById(rootView, id);
       if (guideText3 == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ViewVideoGoodsBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before any lookup runs.
       ConstraintLayout clVideoGoodsContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_video_goods;
+      id = R.id.iv_video_goods;
       SimpleDraweeView ivVideoGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_goods;
+      id = R.id.tv_video_goods;
       TextView tvVideoGoods = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoGoods == null) {
         break missingId;

@@ -36,11 +36,11 @@ public final class ViewWholeRecyclerViewBinding implements ViewBinding {
         // The root is cast before the child lookup. A root of another type therefore throws
         // ClassCastException before a missing recyclerView could be reported.
         StickyHeaderView stickyHeaderView = (StickyHeaderView) view;
-        HTRefreshRecyclerView hTRefreshRecyclerView = (HTRefreshRecyclerView) ViewBindings.findChildViewById(view, R.Id.recyclerView);
+        HTRefreshRecyclerView hTRefreshRecyclerView = (HTRefreshRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (hTRefreshRecyclerView != null) {
             return new ViewWholeRecyclerViewBinding(stickyHeaderView, stickyHeaderView, hTRefreshRecyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.Id.recyclerView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
 
     @NonNull

@@ -40,13 +40,13 @@ public final class ViewWithWebviewBinding implements ViewBinding {
     public static ViewWithWebviewBinding bind(@NonNull View view) {
         // Lookups go webview, webview_loading, webview_progress. id tracks the current one, so the
         // exception names the first that is missing.
-        int id = R.Id.webview;
+        int id = R.id.webview;
         YXWebView yXWebView = (YXWebView) ViewBindings.findChildViewById(view, id);
         if (yXWebView != null) {
-            id = R.Id.webview_loading;
+            id = R.id.webview_loading;
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (simpleDraweeView != null) {
-                id = R.Id.webview_progress;
+                id = R.id.webview_progress;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     // The FrameLayout cast happens only after all three children are found.

@@ -147,115 +147,115 @@ public final class ViewYxShortVideoShoppingInfoPanelBinding implements ViewBindi
     int id;
     missingId: {
       // Lookup order only decides which missing id gets reported first.
-      id = R.ViewIds.cl_bottom_panel;
+      id = R.id.cl_bottom_panel;
       ConstraintLayout clBottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (clBottomPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_video_panel;
+      id = R.id.cl_video_panel;
       ConstraintLayout clVideoPanel = ViewBindings.findChildViewById(rootView, id);
       if (clVideoPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_follow;
+      id = R.id.iv_follow;
       ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_comment;
+      id = R.id.iv_video_comment;
       ImageView ivVideoComment = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_like;
+      id = R.id.iv_video_like;
       ImageView ivVideoLike = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_video_context;
+      id = R.id.ll_video_context;
       LinearLayout llVideoContext = ViewBindings.findChildViewById(rootView, id);
       if (llVideoContext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_video_avatar;
+      id = R.id.sdv_video_avatar;
       YxImageView sdvVideoAvatar = ViewBindings.findChildViewById(rootView, id);
       if (sdvVideoAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_author;
+      id = R.id.tv_video_author;
       TextView tvVideoAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_comment;
+      id = R.id.tv_video_comment;
       TextView tvVideoComment = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_desc;
+      id = R.id.tv_video_desc;
       TextView tvVideoDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_desc_wrap;
+      id = R.id.tv_video_desc_wrap;
       MaxHeightScrollView tvVideoDescWrap = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDescWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_like;
+      id = R.id.tv_video_like;
       TextView tvVideoLike = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_open;
+      id = R.id.tv_video_open;
       TextView tvVideoOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_open_arrow;
+      id = R.id.tv_video_open_arrow;
       ImageView tvVideoOpenArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOpenArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_open_layout;
+      id = R.id.tv_video_open_layout;
       LinearLayout tvVideoOpenLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoOpenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_title;
+      id = R.id.tv_video_title;
       TextView tvVideoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_follow_click;
+      id = R.id.v_follow_click;
       View vFollowClick = ViewBindings.findChildViewById(rootView, id);
       if (vFollowClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_goods;
+      id = R.id.video_goods;
       ComposeView videoGoods = ViewBindings.findChildViewById(rootView, id);
       if (videoGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
+      id = R.id.view_bottom_bg;
       View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.eventbus;
 
 import com.netease.hearttouch.hteventbus.BaseEvent;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PointReceivedVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PointReceivedVO;
 
 public class ReceivePointSuccess extends BaseEvent {
     public String orderId;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import shared.modules.router.scheme.SchemeRouter;
 

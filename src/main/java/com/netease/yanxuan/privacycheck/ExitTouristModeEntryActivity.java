@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialog2.DialogUtils;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.login.activity.LoginActivity;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.privacycheck
 
 import bw.v_2
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
 import app.config.AppEnvironment
 import dw.f
 import dw.k_2

@@ -13,7 +13,7 @@ import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppConfig2;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.util.pay.JsPayManager;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.OpenWxBusinessViewJsHandler;
@@ -21,11 +21,11 @@ import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.module.mainpage.model.TabType;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.model.WeChatUserCodeData;
-import com.netease.yanxuan.share.view.OneSubscribeResultReceiver;
-import com.netease.yanxuan.share.view.ShareResultReceiver;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.model.WeChatUserCodeData;
+import com.netease.yanxuan.common.talnolor.util.share.view.OneSubscribeResultReceiver;
+import com.netease.yanxuan.common.talnolor.util.share.view.ShareResultReceiver;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -51,7 +51,7 @@ import wechatconfig.WeChatConfig;
 
 import wechat.dialog.SubscribeStepOneDialog;
 
-import jsbridge.WeChatAuthHandler;
+import app.login.auth.WeChatAuthHandler;
 
 import share.platform.WeixinShareChannel;
 

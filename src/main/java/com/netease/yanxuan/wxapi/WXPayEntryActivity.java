@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.util.pay.PayConfig;
 import com.netease.yanxuan.common.talnolor.util.pay.PayListener;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;

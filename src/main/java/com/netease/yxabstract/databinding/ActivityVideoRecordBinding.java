@@ -94,43 +94,43 @@ public final class ActivityVideoRecordBinding implements ViewBinding {
     // returns null the break leaves exactly that id for the error message.
     int id;
     missingId: {
-      id = R.id_2.merged_video_preview;
+      id = R.id.merged_video_preview;
       RecordPreviewVideoView mergedVideoPreview = ViewBindings.findChildViewById(rootView, id);
       if (mergedVideoPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.preview_container;
+      id = R.id.preview_container;
       FrameLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.video_preview_container;
+      id = R.id.video_preview_container;
       FrameLayout videoPreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_bottom_bar;
+      id = R.id.video_record_bottom_bar;
       VideoRecordBottomCtrl videoRecordBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordBottomBar == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_top_bar;
+      id = R.id.video_record_top_bar;
       VideoRecordTopToolBar videoRecordTopBar = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordTopBar == null) {
         break missingId;
       }
 
-      id = R.id_2.video_surface_view;
+      id = R.id.video_surface_view;
       SurfaceView videoSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (videoSurfaceView == null) {
         break missingId;
       }
 
-      id = R.id_2.white_mask;
+      id = R.id.white_mask;
       View whiteMask = ViewBindings.findChildViewById(rootView, id);
       if (whiteMask == null) {
         break missingId;

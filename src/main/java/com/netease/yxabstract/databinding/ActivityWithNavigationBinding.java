@@ -65,13 +65,13 @@ public final class ActivityWithNavigationBinding implements ViewBinding {
   public static ActivityWithNavigationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.content_view;
+      id = R.id.content_view;
       FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id_2.navigation_bar_container;
+      id = R.id.navigation_bar_container;
       FrameLayout navigationBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigationBarContainer == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ActivityWithToolbarBinding implements ViewBinding {
   public static ActivityWithToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.content_view;
+      id = R.id.content_view;
       FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ActivityWithToolbarBinding implements ViewBinding {
       // type throws ClassCastException before the toolbar is searched.
       FrameLayout rootView1 = (FrameLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class DialogAlertCommonBinding implements ViewBinding {
   public static DialogAlertCommonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       // A view found under this id but of another class fails the assignment with
       // ClassCastException instead of reaching the null check.
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
@@ -84,26 +84,26 @@ public final class DialogAlertCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       // line is typed as plain View, so a view of any class with this id satisfies the lookup.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.sv_alert_content;
+      id = R.id.sv_alert_content;
       ScrollView svAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (svAlertContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert_content;
+      id = R.id.tv_alert_content;
       TextView tvAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertContent == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DialogAlertMultiBinding implements ViewBinding {
   public static DialogAlertMultiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_alert_negative;
+      id = R.id.btn_alert_negative;
       Button btnAlertNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertNegative == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_alert_positive;
+      id = R.id.btn_alert_positive;
       Button btnAlertPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnAlertPositive == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.sv_alert_content;
+      id = R.id.sv_alert_content;
       ScrollView svAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (svAlertContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert_content;
+      id = R.id.tv_alert_content;
       TextView tvAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertContent == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class DialogAlertMultiBinding implements ViewBinding {
 
       // Checked last, so a layout missing both the title and an earlier view reports the earlier
       // one.
-      id = R.id_2.tv_alert_title;
+      id = R.id.tv_alert_title;
       // The title must be a YxTextView. A plain TextView under this id fails with
       // ClassCastException.
       YxTextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);

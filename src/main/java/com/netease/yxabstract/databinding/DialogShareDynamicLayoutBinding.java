@@ -71,13 +71,13 @@ public final class DialogShareDynamicLayoutBinding implements ViewBinding {
   public static DialogShareDynamicLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.btn_cancel_share;
+      id = R.id.btn_cancel_share;
       ImageButton btnCancelShare = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelShare == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_icons;
+      id = R.id.layout_icons;
       RelativeLayout layoutIcons = ViewBindings.findChildViewById(rootView, id);
       if (layoutIcons == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class DialogShareDynamicLayoutBinding implements ViewBinding {
       // non-RelativeLayout root throws here.
       RelativeLayout rlvShareContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.share_again_stub;
+      id = R.id.share_again_stub;
       // A ViewStub removes itself from the tree when inflated. This lookup only succeeds before
       // then, and the field keeps the detached stub afterwards.
       ViewStub shareAgainStub = ViewBindings.findChildViewById(rootView, id);

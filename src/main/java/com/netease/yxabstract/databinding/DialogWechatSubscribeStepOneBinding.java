@@ -71,26 +71,26 @@ public final class DialogWechatSubscribeStepOneBinding implements ViewBinding {
   public static DialogWechatSubscribeStepOneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.open_wechat;
+      id = R.id.open_wechat;
       TextView openWechat = ViewBindings.findChildViewById(rootView, id);
       if (openWechat == null) {
         break missingId;
       }
 
-      id = R.id_2.open_wechat_cancel;
+      id = R.id.open_wechat_cancel;
       ImageView openWechatCancel = ViewBindings.findChildViewById(rootView, id);
       if (openWechatCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       // Checked last, so it is reported as missing only when the other three were all found.
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

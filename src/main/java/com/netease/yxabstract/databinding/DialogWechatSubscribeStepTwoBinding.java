@@ -64,13 +64,13 @@ public final class DialogWechatSubscribeStepTwoBinding implements ViewBinding {
     // id always holds the id being checked, so a break reports the first missing view by resource
     // name.
     missingId: {
-      id = R.id_2.open_wechat;
+      id = R.id.open_wechat;
       TextView openWechat = ViewBindings.findChildViewById(rootView, id);
       if (openWechat == null) {
         break missingId;
       }
 
-      id = R.id_2.open_wechat_cancel;
+      id = R.id.open_wechat_cancel;
       ImageView openWechatCancel = ViewBindings.findChildViewById(rootView, id);
       if (openWechatCancel == null) {
         break missingId;

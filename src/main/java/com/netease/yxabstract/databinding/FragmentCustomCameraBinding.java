@@ -104,13 +104,13 @@ public final class FragmentCustomCameraBinding implements ViewBinding {
     // names only the first missing view: if both bottom_container and btn_cancel are absent, only
     // bottom_container is reported.
     missingId: {
-      id = R.id_2.bottom_container;
+      id = R.id.bottom_container;
       ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_camera_tip;
+      id = R.id.btn_camera_tip;
       // The assignment throws ClassCastException if the view with this id is not a YxTextView. The
       // same applies to each typed lookup below.
       YxTextView btnCameraTip = ViewBindings.findChildViewById(rootView, id);
@@ -118,49 +118,49 @@ public final class FragmentCustomCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       ImageView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_take_photo;
+      id = R.id.btn_take_photo;
       ImageView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_preview;
+      id = R.id.photo_preview;
       SimpleDraweeView photoPreview = ViewBindings.findChildViewById(rootView, id);
       if (photoPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.pp_camera;
+      id = R.id.pp_camera;
       FrameLayout ppCamera = ViewBindings.findChildViewById(rootView, id);
       if (ppCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.preview_container;
+      id = R.id.preview_container;
       FrameLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_camera_gallery;
+      id = R.id.rv_camera_gallery;
       RecyclerView rvCameraGallery = ViewBindings.findChildViewById(rootView, id);
       if (rvCameraGallery == null) {
         break missingId;
       }
 
-      id = R.id_2.tool_bar;
+      id = R.id.tool_bar;
       // Looked up as a plain View because it is handed to the included layout's own binding.
       View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {

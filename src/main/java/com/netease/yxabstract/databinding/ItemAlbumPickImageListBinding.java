@@ -74,25 +74,25 @@ public final class ItemAlbumPickImageListBinding implements ViewBinding {
     // id tracks the current lookup, so the failure path names the first absent view. Later ids are
     // not checked after a break.
     missingId: {
-      id = R.id_2.sdv_album_pick_image;
+      id = R.id.sdv_album_pick_image;
       SimpleDraweeView sdvAlbumPickImage = ViewBindings.findChildViewById(rootView, id);
       if (sdvAlbumPickImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_album_pic_count_pick_image;
+      id = R.id.tv_album_pic_count_pick_image;
       TextView tvAlbumPicCountPickImage = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumPicCountPickImage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_album_pick_image;
+      id = R.id.tv_title_album_pick_image;
       TextView tvTitleAlbumPickImage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAlbumPickImage == null) {
         break missingId;
       }
 
-      id = R.id_2.view_divider_album_pick_image;
+      id = R.id.view_divider_album_pick_image;
       // Kept as a plain View on purpose: the divider is an included layout, and its own bind
       // checks its contents.
       View viewDividerAlbumPickImage = ViewBindings.findChildViewById(rootView, id);

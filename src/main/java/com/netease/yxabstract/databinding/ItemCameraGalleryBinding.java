@@ -68,19 +68,19 @@ public final class ItemCameraGalleryBinding implements ViewBinding {
     // The first missing id stops the search. With btn_delete and photo both absent, only
     // btn_delete is reported.
     missingId: {
-      id = R.id_2.btn_delete;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.photo;
+      id = R.id.photo;
       SimpleDraweeView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_mark;
+      id = R.id.photo_mark;
       ImageView photoMark = ViewBindings.findChildViewById(rootView, id);
       if (photoMark == null) {
         break missingId;

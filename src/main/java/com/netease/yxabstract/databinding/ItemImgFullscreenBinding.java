@@ -70,7 +70,7 @@ public final class ItemImgFullscreenBinding implements ViewBinding {
     // Lookups run in order, and id holds the current one, so the message names the first missing
     // view.
     missingId: {
-      id = R.id_2.img_fullscreen;
+      id = R.id.img_fullscreen;
       // The assignment throws ClassCastException if the view with this id is not a
       // PreviewPhotoView. The same holds for the SimpleDraweeView and ArcProgressbar lookups.
       PreviewPhotoView imgFullscreen = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class ItemImgFullscreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_gif_fullscreen;
+      id = R.id.img_gif_fullscreen;
       SimpleDraweeView imgGifFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (imgGifFullscreen == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_fullscreen;
+      id = R.id.progress_fullscreen;
       ArcProgressbar progressFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (progressFullscreen == null) {
         break missingId;

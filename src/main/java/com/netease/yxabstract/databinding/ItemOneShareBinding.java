@@ -70,19 +70,19 @@ public final class ItemOneShareBinding implements ViewBinding {
     int id;
     // id always holds the id being checked, so the exception names the first missing view.
     missingId: {
-      id = R.id_2.gap;
+      id = R.id.gap;
       View gap = ViewBindings.findChildViewById(rootView, id);
       if (gap == null) {
         break missingId;
       }
 
-      id = R.id_2.img_share_icon;
+      id = R.id.img_share_icon;
       ImageView imgShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgShareIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_text;
+      id = R.id.tv_share_text;
       TextView tvShareText = ViewBindings.findChildViewById(rootView, id);
       if (tvShareText == null) {
         break missingId;

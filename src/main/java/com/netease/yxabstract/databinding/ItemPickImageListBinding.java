@@ -73,13 +73,13 @@ public final class ItemPickImageListBinding implements ViewBinding {
     // Lookups run in field order, and id holds the current one, so the message names the first
     // view that is absent.
     missingId: {
-      id = R.id_2.cb_pick_image;
+      id = R.id.cb_pick_image;
       CheckBox cbPickImage = ViewBindings.findChildViewById(rootView, id);
       if (cbPickImage == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_container_pick_image;
+      id = R.id.rl_container_pick_image;
       // This is a RelativeLayout inside the root, held separately from rootView. The assignment
       // throws ClassCastException if the view has another type.
       RelativeLayout rlContainerPickImage = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class ItemPickImageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.sdv_pic_pick_image;
+      id = R.id.sdv_pic_pick_image;
       SimpleDraweeView sdvPicPickImage = ViewBindings.findChildViewById(rootView, id);
       if (sdvPicPickImage == null) {
         break missingId;
       }
 
-      id = R.id_2.view_overlay_pick_image;
+      id = R.id.view_overlay_pick_image;
       // Kept as a plain View, so any view type with this id is accepted.
       View viewOverlayPickImage = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlayPickImage == null) {

@@ -59,7 +59,7 @@ public final class ViewBoxRefreshBinding implements ViewBinding {
         // missing.
         missingId:
         {
-            id = R.id_2.refresh_view;
+            id = R.id.refresh_view;
             BoxRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
             if (refreshView == null) {
                 break missingId;

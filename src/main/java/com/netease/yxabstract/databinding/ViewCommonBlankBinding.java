@@ -71,13 +71,13 @@ public final class ViewCommonBlankBinding implements ViewBinding {
 
             // Lookups run in field order, and the first one that returns null decides which id the
             // exception names.
-            id = R.id_2.bt_blank_view;
+            id = R.id.bt_blank_view;
             Button btBlankView = ViewBindings.findChildViewById(rootView, id);
             if (btBlankView == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_blank_view;
+            id = R.id.tv_blank_view;
             TextView tvBlankView = ViewBindings.findChildViewById(rootView, id);
             if (tvBlankView == null) {
                 break missingId;

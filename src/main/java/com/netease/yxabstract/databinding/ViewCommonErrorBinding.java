@@ -73,13 +73,13 @@ public final class ViewCommonErrorBinding implements ViewBinding {
         {
             // The order of lookups fixes which id is reported: retry button, then container, then
             // text. The first null wins.
-            id = R.id_2.btn_error_view_retry;
+            id = R.id.btn_error_view_retry;
             TextView btnErrorViewRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnErrorViewRetry == null) {
                 break missingId;
             }
 
-            id = R.id_2.error_container;
+            id = R.id.error_container;
             LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
             if (errorContainer == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class ViewCommonErrorBinding implements ViewBinding {
             // lookups, so a missing child is reported before a wrong root type.
             RelativeLayout errorView = (RelativeLayout) rootView;
 
-            id = R.id_2.tv_error_view;
+            id = R.id.tv_error_view;
             TextView tvErrorView = ViewBindings.findChildViewById(rootView, id);
             if (tvErrorView == null) {
                 break missingId;

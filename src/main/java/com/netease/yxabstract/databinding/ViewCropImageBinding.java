@@ -64,13 +64,13 @@ public final class ViewCropImageBinding implements ViewBinding {
         {
             // The crop view is checked before the navigation bar container, so if both are missing
             // only the crop view's id is reported.
-            id = R.id_2.cropable_image_view;
+            id = R.id.cropable_image_view;
             ImageCropView cropableImageView = ViewBindings.findChildViewById(rootView, id);
             if (cropableImageView == null) {
                 break missingId;
             }
 
-            id = R.id_2.navigation_bar_container;
+            id = R.id.navigation_bar_container;
             FrameLayout navigationBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (navigationBarContainer == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class ViewHorizontalShareIconsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.share_btn_container;
+            id = R.id.share_btn_container;
             LinearLayout shareBtnContainer = ViewBindings.findChildViewById(rootView, id);
             if (shareBtnContainer == null) {
                 break missingId;

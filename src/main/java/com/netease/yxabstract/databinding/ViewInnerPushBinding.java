@@ -73,7 +73,7 @@ public final class ViewInnerPushBinding implements ViewBinding {
         {
             // Each id is stored before its search so the exception names the first missing child:
             // content, then pic, then title.
-            id = R.id_2.inner_push_content;
+            id = R.id.inner_push_content;
             TextView innerPushContent = ViewBindings.findChildViewById(rootView, id);
             if (innerPushContent == null) {
                 break missingId;
@@ -83,13 +83,13 @@ public final class ViewInnerPushBinding implements ViewBinding {
             // view is reported before a non-LinearLayout root raises ClassCastException.
             LinearLayout innerPushLl = (LinearLayout) rootView;
 
-            id = R.id_2.inner_push_pic;
+            id = R.id.inner_push_pic;
             SimpleDraweeView innerPushPic = ViewBindings.findChildViewById(rootView, id);
             if (innerPushPic == null) {
                 break missingId;
             }
 
-            id = R.id_2.inner_push_title;
+            id = R.id.inner_push_title;
             TextView innerPushTitle = ViewBindings.findChildViewById(rootView, id);
             if (innerPushTitle == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class ViewLeftSideTipLayoutBinding implements ViewBinding {
         // set to the view it was searching for.
         missingId:
         {
-            id = R.id_2.header_arrow;
+            id = R.id.header_arrow;
             ImageView headerArrow = ViewBindings.findChildViewById(rootView, id);
             if (headerArrow == null) {
                 break missingId;
             }
 
-            id = R.id_2.header_desc;
+            id = R.id.header_desc;
             TextView headerDesc = ViewBindings.findChildViewById(rootView, id);
             if (headerDesc == null) {
                 break missingId;

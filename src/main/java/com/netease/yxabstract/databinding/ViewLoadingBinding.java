@@ -81,31 +81,31 @@ public final class ViewLoadingBinding implements ViewBinding {
             // Five lookups run in fixed order: loading image, loading text, lv_loading, queue
             // message, sdv_loading. Only the first missing one is reported, so fixing it may
             // uncover the next.
-            id = R.id_2.loading_image;
+            id = R.id.loading_image;
             ArcProgressbar loadingImage = ViewBindings.findChildViewById(rootView, id);
             if (loadingImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading_text;
+            id = R.id.loading_text;
             TextView loadingText = ViewBindings.findChildViewById(rootView, id);
             if (loadingText == null) {
                 break missingId;
             }
 
-            id = R.id_2.lv_loading;
+            id = R.id.lv_loading;
             LinearLayout lvLoading = ViewBindings.findChildViewById(rootView, id);
             if (lvLoading == null) {
                 break missingId;
             }
 
-            id = R.id_2.queue_message;
+            id = R.id.queue_message;
             TextView queueMessage = ViewBindings.findChildViewById(rootView, id);
             if (queueMessage == null) {
                 break missingId;
             }
 
-            id = R.id_2.sdv_loading;
+            id = R.id.sdv_loading;
             SimpleDraweeView sdvLoading = ViewBindings.findChildViewById(rootView, id);
             if (sdvLoading == null) {
                 break missingId;
@@ -116,7 +116,7 @@ public final class ViewLoadingBinding implements ViewBinding {
             return new ViewLoadingBinding((FrameLayout) rootView, loadingImage, loadingText,
                                           lvLoading, queueMessage, sdvLoading);
         }
-        // id holds the failed lookup's id here, for example R.id_2.queue_message if only that view
+        // id holds the failed lookup's id here, for example R.id.queue_message if only that view
         // is absent, which getResourceName turns into package:id/queue_message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

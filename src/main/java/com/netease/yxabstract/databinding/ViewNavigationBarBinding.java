@@ -124,79 +124,79 @@ public final class ViewNavigationBarBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.nav_background;
+      id = R.id.nav_background;
       SimpleDraweeView navBackground = ViewBindings.findChildViewById(rootView, id);
       if (navBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_content_container;
+      id = R.id.nav_content_container;
       RelativeLayout navContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (navContentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_left_container;
+      id = R.id.nav_left_container;
       FrameLayout navLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (navLeftContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_left_img;
+      id = R.id.nav_left_img;
       ImageView navLeftImg = ViewBindings.findChildViewById(rootView, id);
       if (navLeftImg == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_left_text;
+      id = R.id.nav_left_text;
       TextView navLeftText = ViewBindings.findChildViewById(rootView, id);
       if (navLeftText == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_right_container;
+      id = R.id.nav_right_container;
       FrameLayout navRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (navRightContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_right_img;
+      id = R.id.nav_right_img;
       ImageView navRightImg = ViewBindings.findChildViewById(rootView, id);
       if (navRightImg == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_right_layout;
+      id = R.id.nav_right_layout;
       LinearLayout navRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (navRightLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_right_text;
+      id = R.id.nav_right_text;
       TextView navRightText = ViewBindings.findChildViewById(rootView, id);
       if (navRightText == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_sep_line;
+      id = R.id.nav_sep_line;
       View navSepLine = ViewBindings.findChildViewById(rootView, id);
       if (navSepLine == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_title;
+      id = R.id.nav_title;
       TextView navTitle = ViewBindings.findChildViewById(rootView, id);
       if (navTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.nav_titleView_container;
+      id = R.id.nav_titleView_container;
       FrameLayout navTitleViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (navTitleViewContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.resident_layout;
+      id = R.id.resident_layout;
       FrameLayout residentLayout = ViewBindings.findChildViewById(rootView, id);
       if (residentLayout == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ViewRecordVideoPreviewBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.record_preview_thumb;
+      id = R.id.record_preview_thumb;
       SimpleDraweeView recordPreviewThumb = ViewBindings.findChildViewById(rootView, id);
       if (recordPreviewThumb == null) {
         break missingId;

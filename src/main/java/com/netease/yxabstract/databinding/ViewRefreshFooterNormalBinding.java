@@ -94,19 +94,19 @@ public final class ViewRefreshFooterNormalBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.liner_loading;
+      id = R.id.liner_loading;
       LinearLayout linerLoading = ViewBindings.findChildViewById(rootView, id);
       if (linerLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.liner_no_more;
+      id = R.id.liner_no_more;
       LinearLayout linerNoMore = ViewBindings.findChildViewById(rootView, id);
       if (linerNoMore == null) {
         break missingId;
       }
 
-      id = R.id_2.load_progress_bar;
+      id = R.id.load_progress_bar;
       // The lookup is generic, so the view in the layout must really be an ArcProgressbar.
       // Otherwise this assignment fails with ClassCastException.
       ArcProgressbar loadProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +114,25 @@ public final class ViewRefreshFooterNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_normal_refresh_footer_loading;
+      id = R.id.tv_normal_refresh_footer_loading;
       TextView tvNormalRefreshFooterLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalRefreshFooterLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_normal_refresh_footer_no_more;
+      id = R.id.tv_normal_refresh_footer_no_more;
       TextView tvNormalRefreshFooterNoMore = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalRefreshFooterNoMore == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_left;
+      id = R.id.view_line_left;
       View viewLineLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLineLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line_right;
+      id = R.id.view_line_right;
       View viewLineRight = ViewBindings.findChildViewById(rootView, id);
       if (viewLineRight == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ViewRefreshHeaderBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.refresh;
+      id = R.id.refresh;
       FrameLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ViewRightSideTipLayoutBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.header_arrow;
+      id = R.id.header_arrow;
       ImageView headerArrow = ViewBindings.findChildViewById(rootView, id);
       if (headerArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.header_desc;
+      id = R.id.header_desc;
       TextView headerDesc = ViewBindings.findChildViewById(rootView, id);
       if (headerDesc == null) {
         break missingId;

@@ -104,25 +104,25 @@ public final class ViewShareAgainBinding implements ViewBinding {
     // A missing view breaks out of the block with its id, so the error can name it.
     int id;
     missingId: {
-      id = R.id_2.cmd_tip_close;
+      id = R.id.cmd_tip_close;
       ImageView cmdTipClose = ViewBindings.findChildViewById(rootView, id);
       if (cmdTipClose == null) {
         break missingId;
       }
 
-      id = R.id_2.group_img_tip;
+      id = R.id.group_img_tip;
       FrameLayout groupImgTip = ViewBindings.findChildViewById(rootView, id);
       if (groupImgTip == null) {
         break missingId;
       }
 
-      id = R.id_2.group_txt_tip;
+      id = R.id.group_txt_tip;
       FrameLayout groupTxtTip = ViewBindings.findChildViewById(rootView, id);
       if (groupTxtTip == null) {
         break missingId;
       }
 
-      id = R.id_2.horizontal_share_icons;
+      id = R.id.horizontal_share_icons;
       // The view declared in the layout for this id must be a HorizontalShareIconsView, since the
       // generic lookup's result is cast on assignment.
       HorizontalShareIconsView horizontalShareIcons = ViewBindings.findChildViewById(rootView, id);
@@ -130,31 +130,31 @@ public final class ViewShareAgainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_share_hint;
+      id = R.id.ll_share_hint;
       LinearLayout llShareHint = ViewBindings.findChildViewById(rootView, id);
       if (llShareHint == null) {
         break missingId;
       }
 
-      id = R.id_2.qrcode_tip_close;
+      id = R.id.qrcode_tip_close;
       ImageView qrcodeTipClose = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeTipClose == null) {
         break missingId;
       }
 
-      id = R.id_2.sdv_qrcode_tip;
+      id = R.id.sdv_qrcode_tip;
       SimpleDraweeView sdvQrcodeTip = ViewBindings.findChildViewById(rootView, id);
       if (sdvQrcodeTip == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_copy_text;
+      id = R.id.tv_copy_text;
       TextView tvCopyText = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_save_to_album;
+      id = R.id.tv_save_to_album;
       TextView tvSaveToAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveToAlbum == null) {
         break missingId;

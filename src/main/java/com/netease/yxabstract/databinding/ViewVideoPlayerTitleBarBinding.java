@@ -63,13 +63,13 @@ public final class ViewVideoPlayerTitleBarBinding implements ViewBinding {
     // Each lookup leaves its id in `id`, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.rl_back;
+      id = R.id.rl_back;
       FrameLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class ViewVideoRecordBottomToolBarBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id. With several ids missing, only
     // the earliest is named in the exception.
     missingId: {
-      id = R.id_2.record_preview_progress_bar;
+      id = R.id.record_preview_progress_bar;
       // The generic result is cast on assignment. A view of another class under this id throws
       // ClassCastException instead of taking the missing-id path.
       BottomIndicatorVideoProgressBar recordPreviewProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -116,55 +116,55 @@ public final class ViewVideoRecordBottomToolBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.video_record_fake_button;
+      id = R.id.video_record_fake_button;
       TextView videoRecordFakeButton = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordFakeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_h_progress;
+      id = R.id.video_record_h_progress;
       MultiPartProgressView videoRecordHProgress = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordHProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_left_operator;
+      id = R.id.video_record_left_operator;
       View videoRecordLeftOperator = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordLeftOperator == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_outer_circle_operator;
+      id = R.id.video_record_outer_circle_operator;
       FrameLayout videoRecordOuterCircleOperator = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordOuterCircleOperator == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_preview_icon;
+      id = R.id.video_record_preview_icon;
       TextView videoRecordPreviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordPreviewIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_preview_operator;
+      id = R.id.video_record_preview_operator;
       FrameLayout videoRecordPreviewOperator = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordPreviewOperator == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_right_operator;
+      id = R.id.video_record_right_operator;
       View videoRecordRightOperator = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordRightOperator == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_time_tips;
+      id = R.id.video_record_time_tips;
       TextView videoRecordTimeTips = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordTimeTips == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record_wave;
+      id = R.id.video_record_wave;
       HeartBeatView videoRecordWave = ViewBindings.findChildViewById(rootView, id);
       if (videoRecordWave == null) {
         break missingId;

@@ -93,43 +93,43 @@ public final class ViewVideoRecordTopToolBarBinding implements ViewBinding {
     // is reported. A view of the wrong class under an id throws ClassCastException on assignment
     // instead.
     missingId: {
-      id = R.id_2.back_ic;
+      id = R.id.back_ic;
       FrameLayout backIc = ViewBindings.findChildViewById(rootView, id);
       if (backIc == null) {
         break missingId;
       }
 
-      id = R.id_2.camera_switch_ic;
+      id = R.id.camera_switch_ic;
       FrameLayout cameraSwitchIc = ViewBindings.findChildViewById(rootView, id);
       if (cameraSwitchIc == null) {
         break missingId;
       }
 
-      id = R.id_2.flash_light_ic;
+      id = R.id.flash_light_ic;
       FrameLayout flashLightIc = ViewBindings.findChildViewById(rootView, id);
       if (flashLightIc == null) {
         break missingId;
       }
 
-      id = R.id_2.flash_light_view;
+      id = R.id.flash_light_view;
       View flashLightView = ViewBindings.findChildViewById(rootView, id);
       if (flashLightView == null) {
         break missingId;
       }
 
-      id = R.id_2.video_edit_confirm;
+      id = R.id.video_edit_confirm;
       FrameLayout videoEditConfirm = ViewBindings.findChildViewById(rootView, id);
       if (videoEditConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.video_preview_mode;
+      id = R.id.video_preview_mode;
       TextView videoPreviewMode = ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewMode == null) {
         break missingId;
       }
 
-      id = R.id_2.video_record;
+      id = R.id.video_record;
       LinearLayout videoRecord = ViewBindings.findChildViewById(rootView, id);
       if (videoRecord == null) {
         break missingId;

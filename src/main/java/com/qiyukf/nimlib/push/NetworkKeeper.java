@@ -7,7 +7,7 @@ import com.qiyukf.basesdk.log.NimLog;
 import com.qiyukf.basesdk.utils.system.NetworkUtil;
 import com.qiyukf.nimlib.SDKCache;
 import com.qiyukf.nimlib.SDKState;
-import com.qiyukf.nimlib.push.net.NetworkEnums;
+import com.qiyukf.nimlib.dc.watcher.network.NetworkEnums;
 import com.qiyukf.nimlib.sdk.StatusCode;
 import com.qiyukf.unicorn.api2.LbsManager;
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.libs.neimodel.ItemTagVO;
 
 /**
  * Parcelable copy of one order package. Only the fields written in writeToParcel survive a Parcel

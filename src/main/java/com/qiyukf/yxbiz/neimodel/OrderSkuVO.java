@@ -3,6 +3,7 @@ package com.qiyukf.yxbiz.neimodel;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.libs.neimodel.ItemTagVO;
 
 /**
  * One SKU line in an order, with prices, custom info and attached service and remark data.

@@ -1,6 +1,6 @@
 package goods.detail.callback.item;
 
-import com.netease.yanxuan.httptask.goods.caldenex.RenderItemVO;
+import com.netease.talnolor.httptask.goods.caldenex.RenderItemVO;
 
 import app.platform.ui.adapter.AdapterItem;
 

@@ -1,6 +1,6 @@
 package goods.detail.callback.item;
 
-import com.netease.yanxuan.httptask.goods.caldenex.RenderListVO;
+import com.netease.talnolor.httptask.goods.caldenex.RenderListVO;
 
 import app.platform.ui.adapter.AdapterItem;
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.countdownview.CountDownTextView;
-import com.netease.yanxuan.httptask.goods.ItemOrderUserRecordVO;
+import com.netease.talnolor.httptask.goods.ItemOrderUserRecordVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.atmosphere.FormatCountDownTextView;
 
 import app.util2.SystemUtils2;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellVO;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryHotModel;
 
 import app.tangram.asyncholder.AsyncCellHolder;

@@ -15,7 +15,7 @@ import com.netease.epay.brick.stface.fragment.MotionStepControlFragment;
 import com.netease.epay.brick.stface.type.StepBean;
 import com.netease.epay.brick.stface.util.ErrorNoticeHelper;
 import com.netease.epay.brick.stface.util.SenseSessionManager;
-import com.netease.epay.brick.stface.view.AbstractOverlayView;
+import com.netease.epay.brick.ocrkit.AbstractOverlayView;
 import com.netease.epay.brick.stface.view.SenseCameraPreview;
 import com.sensetime.senseid.sdk.liveness.interactive.InteractiveLivenessApi;
 import com.sensetime.senseid.sdk.liveness.interactive.common.type.PixelFormat;

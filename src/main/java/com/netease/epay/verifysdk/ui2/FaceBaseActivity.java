@@ -16,6 +16,7 @@ import com.netease.epay.verifysdk.util.LogUtil2;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.netease.epay.verifysdk.ui.FaceBeginStActivity;
 
 /**
  * This is the shared start page for both face channels. Subclasses handle the next button in

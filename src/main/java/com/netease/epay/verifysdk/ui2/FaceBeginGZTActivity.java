@@ -11,6 +11,7 @@ import com.allevex.faceid5sdk.listener.ResultListener;
 import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.util.ActivityStack;
 import com.cytalin.libimagecapture.datatype.DetectedRect;
+import com.netease.epay.verifysdk.ui.FaceRecognizeGZTActivity;
 
 /**
  * 人脸识别开始页面

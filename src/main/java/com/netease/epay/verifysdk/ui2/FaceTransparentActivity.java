@@ -16,6 +16,7 @@ import com.netease.epay.verifysdk.response.BaseResponse;
 import com.netease.epay.verifysdk.response.LivenessInitResponse;
 
 import org.json.JSONObject;
+import com.netease.epay.verifysdk.ui.FaceBeginStActivity;
 
 /**
  * This is a transparent page that fetches the face config, opens the ST or GZT start page and then

@@ -4,18 +4,19 @@ import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.libs.aicustomer.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
 import com.netease.libs.aicustomer.net.model.UserTextModel;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikDecorationItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikErrorItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikGoodsCardItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikOnlyTextAdaptiveWidthItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikResponseBaseItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikTimeItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikUserTextItem;
-import com.netease.libs.aicustomer.ui.viewholder.item.FennoVikWelcomeItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikDecorationItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikErrorItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikGoodsCardItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikOnlyTextAdaptiveWidthItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikResponseBaseItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikTimeItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikUserTextItem;
+import com.netease.libs.fennovik.ui.viewholder.item.FennoVikWelcomeItem;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.netease.libs.fennovik.model.HistoryDataModel;
 
 /**
  * Static, so the saved history outlives any single activity instance and stays until clear() is

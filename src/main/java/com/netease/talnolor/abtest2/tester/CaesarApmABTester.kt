@@ -2,7 +2,7 @@ package com.netease.talnolor.abtest2.tester
 
 import annotation.test.TestGroup
 import annotation.test.TestMethod
-import com.netease.talnolor.abtest2.model.AbtExperimentVO
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO
 
 @TestGroup(
     groupId = "NULL|NULL|-1|YX_CAESAR_001"

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import annotation.test.TestGroup;
 import annotation.test.TestMethod;
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 /**
  * Here the default is plan 001, so this feature is on unless plan 002 is assigned.

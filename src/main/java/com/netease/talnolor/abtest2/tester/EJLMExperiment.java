@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import annotation.test.TestGroup;
 import annotation.test.TestMethod;
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 @TestGroup(groupId = "catelev2|NULL|-1|YX_EJLM_001")
 public class EJLMExperiment extends ExperimentBase {

@@ -9,8 +9,8 @@ import abtest.AbtConfigHolder;
 import annotation.test.TestGroup;
 import annotation.test.TestMethod;
 import app.util.JsonUtil;
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
-import com.netease.talnolor.abtest2.model.ExtendsModel;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.ExtendsModel;
 import com.netease.talnolor.common.util.LogUtil;
 
 import java.lang.reflect.InvocationTargetException;

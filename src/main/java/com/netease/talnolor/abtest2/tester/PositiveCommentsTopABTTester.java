@@ -2,10 +2,10 @@ package com.netease.talnolor.abtest2.tester;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 import abtestbase.BaseABTester;
-import abtestmeta.ABTestGroup;
+import abtest.annotation.ABTestGroup;
 import abtestmeta.ABTestInit;
 import ku.f_2;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import annotation.test.TestGroup;
 import annotation.test.TestMethod;
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 /**
  * 热修复AB

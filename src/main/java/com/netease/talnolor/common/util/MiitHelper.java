@@ -9,7 +9,7 @@ import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
 import com.netease.libs.neimodel.BaseModel;
 
-import app.common.core.util.log.LogUtils2;
+import app.util3.LogUtils2;
 
 public class MiitHelper implements IIdentifierListener {
     public OaidListener listener;

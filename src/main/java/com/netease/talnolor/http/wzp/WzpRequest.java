@@ -9,7 +9,7 @@ import com.netease.mail.wzp.entity.WZPExtraHeader;
 import com.netease.mail.wzp.entity.WZPUnit;
 import com.netease.volley.NetworkResponse;
 import com.netease.volley.Response;
-import com.netease.talnolor.abtest2.model.AbtExperimentVO;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 import app.config.AppEnvironment;
 import app.network.CookieUtils;

@@ -1,6 +1,7 @@
 package com.netease.talnolor.httptask.address
 
 import com.netease.libs.neimodel.BaseModel
+import com.netease.yanxuan.httptask.address.TipVO
 
 /**
  * 获取收货地址列表的返回数据

@@ -101,7 +101,7 @@ public class QueryLongUrlHttpTask extends QueryRequest {
          */
         @Override
         public void fetchAsync(String url, String api, Class modelClass, ResponseCallback callback) {
-            callback.onResponse(fetch(url, api, modelClass));
+            callback.onResponse2(fetch(url, api, modelClass));
         }
 
         @Override

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Immutable;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.httptask.home.newitem.NewItemInfoVO;
 import com.netease.talnolor.httptask.home.newrecommend.RankVO;
-import com.netease.talnolor.module.commoditylist.AddToShoppingcartUtil;
+import com.netease.yanxuan.module.commoditylist.AddToShoppingcartUtil;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.talnolor.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.talnolor.statistics.BaseStatisticsModel;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.video.ShortVideoVO;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.ShortVideoVO;
 
 import java.util.List;
 

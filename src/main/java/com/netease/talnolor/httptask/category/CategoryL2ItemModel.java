@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.category;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
-import com.netease.talnolor.module.category.viewholder.catel2banner.CategoryL2BannerVO;
+import com.netease.yanxuan.module.category.viewholder.catel2banner.CategoryL2BannerVO;
 import com.netease.talnolor.module.category.viewholder.catel2banner.CategoryVirtualGroupVO;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.category
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.talnolor.module.live.common.CommonLiveInfoVO
+import com.netease.yanxuan.module.live.common.CommonLiveInfoVO
 
 /**
  * 分类页直播的返回数据

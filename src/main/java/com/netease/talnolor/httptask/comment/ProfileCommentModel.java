@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.orderform.UserExpertReportVO;
+import com.netease.yanxuan.httptask.orderform.UserExpertReportVO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.netease.talnolor.httptask.config;
 
-import request.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import com.netease.libs.neimodel.BaseModel;
 

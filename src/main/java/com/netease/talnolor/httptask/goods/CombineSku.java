@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.netease.talnolor.httptask.goods.custom.CustomInfoInputVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 
 @Keep
 public class CombineSku {

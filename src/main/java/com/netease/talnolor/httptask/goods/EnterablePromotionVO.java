@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.goods;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.GiftStepVO;
+import com.netease.yanxuan.httptask.shoppingcart.GiftStepVO;
 
 import java.util.List;
 

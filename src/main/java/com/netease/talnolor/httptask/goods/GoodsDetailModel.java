@@ -19,6 +19,9 @@ import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.util3.CollectionUtils;
+import com.netease.yanxuan.httptask.goods.SkuVO;
+import com.netease.yanxuan.httptask.goods.SuitVO;
+import com.netease.yanxuan.httptask.goods.TagVO;
 
 @Immutable
 public class GoodsDetailModel extends BaseStatisticsModel<Void> {

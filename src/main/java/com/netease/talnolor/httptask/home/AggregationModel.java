@@ -3,8 +3,8 @@ package com.netease.talnolor.httptask.home;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.category.CategoryL1VO;
-import com.netease.talnolor.module.coupon.mergelist.ItemsCouponInfoVO;
-import com.netease.talnolor.module.coupon.model.AggregationPriceRangeModel;
+import com.netease.yanxuan.module.coupon.mergelist.ItemsCouponInfoVO;
+import com.netease.yanxuan.module.coupon.model.AggregationPriceRangeModel;
 
 import java.util.List;
 

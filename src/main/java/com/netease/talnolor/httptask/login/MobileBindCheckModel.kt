@@ -1,8 +1,8 @@
 package com.netease.talnolor.httptask.login
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.talnolor.module.userpage.myphone.model.AliasDetailVOS
-import com.netease.talnolor.module.userpage.myphone.model.ConflictUserAssetsVO
+import com.netease.yanxuan.module.userpage.myphone.model.AliasDetailVOS
+import com.netease.yanxuan.module.userpage.myphone.model.ConflictUserAssetsVO
 
 class MobileBindCheckModel : BaseModel<MobileBindCheckModel>() {
 

@@ -9,7 +9,7 @@ import com.netease.talnolor.httptask.orderpay.SpmcFreeTryBannerVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PointReceivedVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PromptCardVO;
-import com.netease.talnolor.module.pay.task.PrescriptionInfoVO;
+import com.netease.yanxuan.module.pay.task.PrescriptionInfoVO;
 import com.netease.talnolor.neimodel.AppShareVO;
 import com.netease.talnolor.neimodel.CancelRetainPopVO;
 import com.netease.talnolor.neimodel.FirstOrderRefundVO;
@@ -21,6 +21,7 @@ import com.netease.talnolor.neimodel.PinOrderShareButtonVO;
 import com.netease.talnolor.neimodel.SpmcOrderInfoVO;
 
 import java.util.List;
+import com.netease.yanxuan.httptask.orderform.CommonResourceBannerVO;
 
 /**
  * Model for one order's detail response. Nearly every member is a plain getter or setter with no

@@ -4,6 +4,7 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import java.util.List;
+import com.netease.yanxuan.httptask.orderform.UserExpertReportVO;
 
 /**
  * One response of the order list. hasMore is a separate flag, not derived from the size of list.

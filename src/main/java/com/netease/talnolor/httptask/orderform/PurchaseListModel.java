@@ -3,6 +3,7 @@ package com.netease.talnolor.httptask.orderform;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.httptask.orderform.PurchaseListVO;
 
 /**
  * 我的代购表数据model

@@ -1,8 +1,8 @@
 package com.netease.talnolor.httptask.orderpay;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.CartGroupVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 /**
  * Pairs a cart item with its group; either may be null until set.

@@ -3,7 +3,7 @@ package com.netease.talnolor.httptask.orderpay;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeVO;
+import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeVO;
 
 import java.util.List;
 

@@ -6,13 +6,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.httptask.orderform.UserExpensePointVO;
-import com.netease.talnolor.httptask.shoppingcart.CartPolicyVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartPolicyVO;
 
 import app.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.netease.yanxuan.httptask.orderpay.ComposeBuyVO;
 
 /**
  * Order-confirmation data model: mostly private fields with plain accessors, plus several public

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.yanxuan.httptask.orderpay.ComposeBuySelectVO;
 
 /**
  * 查询订单优惠券列表

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.epay.sdk.dcep.DcepUtil;
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.common.talnolor.util.pay.AndroidPayHelper;
+import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import app.util.JsonUtil;

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.orderpay;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.pay.viewholder.InvoiceStatus;
+import com.netease.yanxuan.module.pay.viewholder.InvoiceStatus;
 
 import java.util.List;
 

@@ -6,10 +6,11 @@ import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
 import com.netease.talnolor.httptask.shoppingcart.SkuPolicyVO;
 import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.talnolor.neimodel.ItemBookInfoVO;
-import com.netease.talnolor.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.talnolor.neimodel.SkuOrderRemarkInfo;
 
 import java.util.List;
+import com.netease.yanxuan.httptask.orderpay.BigSizeDeliveryVO;
 
 /**
  * Every object field stays null until set, so getters such as getBookInfo or getPolicy can return

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.netease.epay.sdk.dcep.DcepUtil;
 import com.netease.mtsc.RandK;
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.common.talnolor.util.pay.AndroidPayHelper;
-import com.netease.talnolor.config.ConfigManager;
+import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
+import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareUtil;
@@ -18,6 +18,8 @@ import app.lifecycle.ActivityTrackers;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.netease.yanxuan.httptask.orderpay.ComposeBuySelectVO;
+import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerParamsVO;
 
 /**
  * Reload request whose headers and body are fully prepared by OrderReloadBuilder.

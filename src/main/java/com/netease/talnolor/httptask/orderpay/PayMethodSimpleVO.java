@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.goods.view.specpanel.hb.task.HbFqPeriodDetailInfo;
+import com.netease.yanxuan.module.goods.view.specpanel.hb.task.HbFqPeriodDetailInfo;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.util3.CollectionUtils;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.CartGroupVO;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 import java.util.ArrayList;
 import java.util.List;

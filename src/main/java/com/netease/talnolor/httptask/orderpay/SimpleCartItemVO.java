@@ -1,8 +1,8 @@
 package com.netease.talnolor.httptask.orderpay;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.CartDepositVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.CartServiceDetailVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartDepositVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartServiceDetailVO;
 
 import java.util.List;
 

@@ -4,6 +4,7 @@ import com.netease.libs.neimodel.BaseModel
 import com.netease.talnolor.neimodel.ComplexTextVO
 import com.qiyukf.nimlib.dc.common.annotation.Keep
 import java.util.ArrayList
+import com.netease.yanxuan.httptask.orderpay.RuleDialog
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor; the list

@@ -6,10 +6,12 @@ import android.util.Pair;
 import com.netease.epay.sdk.dcep.DcepUtil;
 import com.netease.mtsc.RandK;
 import com.netease.talnolor.application.AppContext;
-import com.netease.talnolor.config.ConfigManager;
+import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import app.account.UserSession;
 import app.order.popup.EventPathTracker;
+import com.netease.yanxuan.httptask.orderpay.ComposeBuySelectVO;
+import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerParamsVO;
 
 /**
  * Order submit request. Unlike init and reload, it sends most fields even at their default values.

@@ -5,7 +5,7 @@ import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
 import com.netease.talnolor.httptask.refund.select.DisassembleInfoVO;
 import com.netease.talnolor.neimodel.CustomInfoVO;
-import com.netease.talnolor.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import java.util.List;
 

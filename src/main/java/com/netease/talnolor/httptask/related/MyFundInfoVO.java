@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.related;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.userpage.userdetail.FundInfoVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.FundInfoVO;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.netease.talnolor.httptask.shoppingcart;
 
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
+
 /**
  *  品牌试用
  */

@@ -3,6 +3,7 @@ package com.netease.talnolor.httptask.shoppingcart;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 
 /**
  * 商品分组

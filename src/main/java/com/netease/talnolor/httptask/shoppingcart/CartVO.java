@@ -5,6 +5,9 @@ import android.os.SystemClock;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 /**
  * 购物车模型

@@ -3,6 +3,9 @@ package com.netease.talnolor.httptask.shoppingcart;
 import androidx.annotation.NonNull;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 /**
  * SKU勾选

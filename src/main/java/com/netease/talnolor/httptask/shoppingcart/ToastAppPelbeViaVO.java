@@ -1,6 +1,7 @@
 package com.netease.talnolor.httptask.shoppingcart;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.httptask.shoppingcart.AppPelbeViaVO;
 
 /**
  * Pairs cart data with a prompt text; both fields start null until filled.

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import fonts.FontUtils
 
 import com.netease.talnolor.common.util.LogUtil
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.YxTheme
 import com.netease.talnolor.compose.getGilroyFontFamily
 import com.netease.talnolor.httptask.category.SimpleBannerVO

@@ -2,8 +2,9 @@ package com.netease.talnolor.module.shortvideo
 
 import convert.parseLongOrZero
 import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO
-import network.ShortVideoRepository
+import app.playback.ShortVideoRepository
 import service.CommentRepository
+import com.netease.yanxuan.module.shortvideo.CommentType
 
 /**
  * Default source pages by the numeric cursor holding the last root comment id; alternate source

@@ -2,7 +2,8 @@ package com.netease.talnolor.module.shortvideo
 
 import convert.parseLongOrZero
 import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO
-import network.ShortVideoRepository
+import app.playback.ShortVideoRepository
+import com.netease.yanxuan.module.shortvideo.CommentType
 
 suspend fun ShortVideoCommentDialog.CommentDataHelper.loadSubCommentPage(
     commentId: String,

@@ -2,7 +2,8 @@ package com.netease.talnolor.module.shortvideo
 
 import com.netease.retrofit.awaitRequest
 import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
-import network.ShortVideoRepository
+import app.playback.ShortVideoRepository
+import com.netease.yanxuan.module.shortvideo.ContentType
 
 suspend fun ShortVideoCommentDialog.CommentDataHelper.postLikeComment(
     vo: CommentDetailVO,

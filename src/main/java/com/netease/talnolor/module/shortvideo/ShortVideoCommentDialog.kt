@@ -24,7 +24,7 @@ import com.netease.talnolor.common.extension.hide
 import com.netease.talnolor.common.extension.requestFlow
 import com.netease.talnolor.common.extension.safeCollect
 import com.netease.talnolor.common.extension.show
-import com.netease.talnolor.databinding.DialogShortVideoCommentBinding
+import com.netease.yanxuan.databinding.DialogShortVideoCommentBinding
 import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 import com.netease.talnolor.module.shortvideo.task.vo.DeleteCommentSuccess
 import com.netease.talnolor.module.shortvideo.task.vo.SendCommentSuccess
@@ -34,6 +34,10 @@ import app.loading.LoadingOverlay
 import app.ui.recycler.RecyclerViewUtils
 import statistics.clickEvent
 import app.util.ToastUtils
+import com.netease.yanxuan.module.shortvideo.CommentLoadMoreViewHolder
+import com.netease.yanxuan.module.shortvideo.ShortVideoCommentAdapter
+import com.netease.yanxuan.module.shortvideo.ShortVideoCommentEditDialog
+import com.netease.yanxuan.module.shortvideo.ShortVideoScene
 
 /**
  * 短视频-评论弹窗

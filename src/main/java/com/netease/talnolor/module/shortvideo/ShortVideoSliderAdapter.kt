@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.talnolor.databinding.ItemShortVideoSliderViewholerBinding
+import com.netease.yanxuan.databinding.ItemShortVideoSliderViewholerBinding
 import com.netease.talnolor.module.shortvideo.task.vo.VideoDetailVO
 
 @StabilityInferred(parameters = 0)

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.talnolor.databinding.ControllerShortVideoBinding
-import com.netease.talnolor.databinding.ItemShortVideoSliderViewholerBinding
-import com.netease.talnolor.module.shortvideo.view.VideoInfoPanelView
+import com.netease.yanxuan.databinding.ControllerShortVideoBinding
+import com.netease.yanxuan.databinding.ItemShortVideoSliderViewholerBinding
+import com.netease.yanxuan.module.shortvideo.view.VideoInfoPanelView
 import display.ScreenUtil
 import player.PlayerListener
 import player.TimeFormatter

@@ -2,8 +2,8 @@ package com.netease.talnolor.nrpc.handler
 
 import android.app.Activity
 import calendar.CalendarHelper
-import com.netease.talnolor.common.util.reminder.CalendarEventModel
-import com.netease.talnolor.nrpc.base.MapCallback
+import com.netease.yanxuan.common.util.reminder.CalendarEventModel
+import com.netease.yanxuan.nrpc.base.MapCallback
 import permission.EmptyPermissionCallback
 import java.util.ArrayList
 import java.util.HashMap

@@ -1,8 +1,8 @@
 package com.netease.talnolor.nrpc.handler
 
-import com.netease.talnolor.nrpc.NativeBridgeMessage
-import com.netease.talnolor.nrpc.base.MapCallback
-import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import com.netease.yanxuan.nrpc.NativeBridgeMessage
+import com.netease.yanxuan.nrpc.base.MapCallback
+import com.netease.yanxuan.nrpc.base.NativeBridgeHandler
 import jsbridge.DefaultNativeBridge
 import org.json.JSONObject
 import router.SchemeRouter

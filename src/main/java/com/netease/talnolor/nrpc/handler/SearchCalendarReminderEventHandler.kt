@@ -4,10 +4,10 @@ import android.Manifest
 import android.content.Context
 import android.text.TextUtils
 import calendar.CalendarHelper
-import com.netease.talnolor.common.util.reminder.CalendarEventModel
-import com.netease.talnolor.nrpc.NativeBridgeMessage
-import com.netease.talnolor.nrpc.base.MapCallback
-import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import com.netease.yanxuan.common.util.reminder.CalendarEventModel
+import com.netease.yanxuan.nrpc.NativeBridgeMessage
+import com.netease.yanxuan.nrpc.base.MapCallback
+import com.netease.yanxuan.nrpc.base.NativeBridgeHandler
 import jsbridge.DefaultNativeBridge
 import permission.PermissionRequester
 import sdk.common.JsonUtils

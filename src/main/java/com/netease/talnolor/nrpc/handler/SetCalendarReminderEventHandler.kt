@@ -5,10 +5,10 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.util3.CollectionUtils
 import com.alibaba.fastjson.JSON
-import com.netease.talnolor.common.util.reminder.CalendarEventModel
-import com.netease.talnolor.nrpc.NativeBridgeMessage
-import com.netease.talnolor.nrpc.base.MapCallback
-import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import com.netease.yanxuan.common.util.reminder.CalendarEventModel
+import com.netease.yanxuan.nrpc.NativeBridgeMessage
+import com.netease.yanxuan.nrpc.base.MapCallback
+import com.netease.yanxuan.nrpc.base.NativeBridgeHandler
 import jsbridge.DefaultNativeBridge
 import app.permission.CalendarPermission
 

@@ -1,12 +1,12 @@
 package com.netease.talnolor.nrpc.handler
 
 import analytics.EventTracker
-import com.netease.talnolor.module.base.webview.YXRefreshBrateRelActivity
-import com.netease.talnolor.module.live.common.CommonLiveInfoVO
-import com.netease.talnolor.module.live.common.page.CommonMeldeBexDraggableViewManager
-import com.netease.talnolor.nrpc.NativeBridgeMessage
-import com.netease.talnolor.nrpc.base.MapCallback
-import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity
+import com.netease.yanxuan.module.live.common.CommonLiveInfoVO
+import com.netease.yanxuan.module.live.common.page.CommonMeldeBexDraggableViewManager
+import com.netease.yanxuan.nrpc.NativeBridgeMessage
+import com.netease.yanxuan.nrpc.base.MapCallback
+import com.netease.yanxuan.nrpc.base.NativeBridgeHandler
 import jsbridge.DefaultNativeBridge
 import sdk.common.JsonUtils
 

@@ -1,9 +1,9 @@
 package com.netease.talnolor.nrpc.handler
 
 import analytics.EventTracker
-import com.netease.talnolor.nrpc.NativeBridgeMessage
-import com.netease.talnolor.nrpc.base.MapCallback
-import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import com.netease.yanxuan.nrpc.NativeBridgeMessage
+import com.netease.yanxuan.nrpc.base.MapCallback
+import com.netease.yanxuan.nrpc.base.NativeBridgeHandler
 import jsbridge.DefaultNativeBridge
 
 /**

@@ -4,9 +4,9 @@ import app.lifecycle.ActivityTrackers
 import app.login3.AuthListener
 import app.login3.AuthResult
 import app.util.ToastUtils
-import com.netease.talnolor.nrpc.NativeBridgeMessage
-import com.netease.talnolor.nrpc.base.MapCallback
-import com.netease.talnolor.nrpc.base.NativeBridgeHandler
+import com.netease.yanxuan.nrpc.NativeBridgeMessage
+import com.netease.yanxuan.nrpc.base.MapCallback
+import com.netease.yanxuan.nrpc.base.NativeBridgeHandler
 import com.netease.talnolor.share.PlatformType
 import com.netease.talnolor.share.ShareUtil
 import jsbridge.DefaultNativeBridge

@@ -3,7 +3,7 @@ package com.netease.talnolor.push.cmdhandlers;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.config.ConfigManager;
+import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.httptask.config.CommonConfigResponseVO;
 
 import app.push.CmdHandler;

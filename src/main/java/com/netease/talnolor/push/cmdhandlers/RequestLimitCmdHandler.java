@@ -3,7 +3,7 @@ package com.netease.talnolor.push.cmdhandlers;
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.config.RequestLimitListVO;
-import com.netease.talnolor.module.goods.activity.GoodsDetailActivity;
+import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
 import app.push.CmdHandler;
 import app.ratelimit.RequestLimitManager;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
-import network.NetworkChangeListener;
+import app.option.NetworkChangeListener;
 
 /**
  * Holds the last known network state in static fields; the receiver below refreshes it and then

@@ -1,6 +1,7 @@
 package com.netease.talnolor.push.model;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.push.model.Payload;
 
 /**
  * Envelope of a push message: message id, type, payload and target user id.

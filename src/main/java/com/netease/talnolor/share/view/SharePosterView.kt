@@ -11,7 +11,7 @@ import com.netease.talnolor.share.ShareFrom
 import com.netease.yxabstract.R
 import com.netease.yxabstract.databinding.ViewSharePosterBinding
 import util.DimenUtil
-import util.ScreenUtil
+import app.util3.ScreenUtil
 
 class SharePosterView(context: Context, attrs: AttributeSet?, defStyleAttr: Int):
     BaseShareAgainView(context, attrs, defStyleAttr) {

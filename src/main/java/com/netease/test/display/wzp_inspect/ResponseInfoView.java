@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.wzp.AbstractWzpRequest;
+import com.netease.talnolor.http.wzp.AbstractWzpRequest;
 
 import app.file.FileUtils;
 import app.filter3.Filter2;

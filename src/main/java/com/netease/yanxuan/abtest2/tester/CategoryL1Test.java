@@ -1,7 +1,7 @@
 package com.netease.yanxuan.abtest2.tester;
 
-import com.netease.yanxuan.abtest2.annotation.ABTestGroup;
-import com.netease.yanxuan.abtest2.annotation.ABTestMethod;
+import abtest.annotation.ABTestGroup;
+import abtest.annotation.ABTestMethod;
 import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 @ABTestGroup(groupId="catelev1|NULL|-1|YX_YJLM_001")

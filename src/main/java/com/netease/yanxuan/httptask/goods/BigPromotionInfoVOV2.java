@@ -1,6 +1,7 @@
 package com.netease.yanxuan.httptask.goods;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
 
 /**
  * Fields prefixed with ing are used while the promotion runs; their unprefixed pairs during

@@ -1,9 +1,10 @@
 package com.netease.yanxuan.httptask.goods;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
+import com.netease.talnolor.httptask.goods.ItemOrderUserRecordVO;
 
 /**
  * Both lists are left uninitialized, so either one may be null when the data is missing.

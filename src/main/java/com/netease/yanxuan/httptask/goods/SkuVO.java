@@ -9,13 +9,30 @@ import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServi
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.netease.yanxuan.neimodel.ItemTagVO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util3.CollectionUtils;
+import com.netease.talnolor.httptask.goods.BannerVO;
+import com.netease.talnolor.httptask.goods.DepositDetailVO;
+import com.netease.talnolor.httptask.goods.FullRefundPolicyVO;
+import com.netease.talnolor.httptask.goods.GoodsIconDescTagVO;
+import com.netease.talnolor.httptask.goods.ItemBuyTitleVO;
+import com.netease.talnolor.httptask.goods.ItemDiscountDetailVO;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
+import com.netease.talnolor.httptask.goods.ItemSpmcInfoVO;
+import com.netease.talnolor.httptask.goods.PointDeductTagVO;
+import com.netease.talnolor.httptask.goods.PriceVO;
+import com.netease.talnolor.httptask.goods.PromotionInfoVO;
+import com.netease.talnolor.httptask.goods.PromotionTagVO;
+import com.netease.talnolor.httptask.goods.SkuFreightVO;
+import com.netease.talnolor.httptask.goods.SubsidyBannerVO;
+import com.netease.talnolor.httptask.goods.AvailablePromotionVO;
+import com.netease.talnolor.httptask.goods.BigPromLogoVO;
+import com.netease.talnolor.httptask.goods.PolicyVO;
 
 @Immutable
 public class SkuVO extends BaseModel<Object> {

@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 
 /**
  * 本地数据计算，显示时读取

@@ -19,6 +19,9 @@ import app.util3.CollectionUtils;
 import app.goods.detail.SkuSpecFormatter;
 
 import goods.GoodsSkuUtil;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecVO;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 
 public class SuitItemVO extends BaseModel {
 

@@ -1,7 +1,8 @@
 package com.netease.yanxuan.httptask.orderform
 
-import com.netease.yanxuan.neimodel.ComplexTextVO
-import com.netease.yanxuan.statistics.BaseStatisticsModel
+import com.netease.talnolor.neimodel.ComplexTextVO
+import com.netease.talnolor.statistics.BaseStatisticsModel
+import com.netease.talnolor.httptask.orderform.PicUrlVO
 
 /**
  * 可下发到客户端的标准化模块(曝光，点击，关闭等需上报)

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.orderform
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.neimodel.ComplexTextVO
+import com.netease.talnolor.neimodel.ComplexTextVO
 
 // 精神激励
 class SpiritIncentiveVO : BaseModel<Any?>() {

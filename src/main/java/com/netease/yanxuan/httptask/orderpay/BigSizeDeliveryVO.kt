@@ -1,6 +1,6 @@
 package com.netease.yanxuan.httptask.orderpay
 
-import com.netease.yanxuan.statistics.BaseStatisticsModel
+import com.netease.talnolor.statistics.BaseStatisticsModel
 
 class BigSizeDeliveryVO : BaseStatisticsModel<Any?>() {
     /**

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.httptask.orderpay
 
 import com.netease.libs.neimodel.BaseModel
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO
 
 /**
  * @description 凑单数据

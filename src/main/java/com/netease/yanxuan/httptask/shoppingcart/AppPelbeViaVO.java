@@ -3,6 +3,7 @@ package com.netease.yanxuan.httptask.shoppingcart;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.talnolor.httptask.shoppingcart.RebateCardCartLeadInfoVO;
 
 /**
  * Cart page model. Prices arrive as ready-made show* strings, while counts and flags are

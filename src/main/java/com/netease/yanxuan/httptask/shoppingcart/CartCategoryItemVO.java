@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 /**
  * primaryRetailPrice is numeric, while originPrice already holds display text.

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.List;
+import com.netease.talnolor.httptask.shoppingcart.FreeTryCartVO;
 
 public class CartGroupVO extends BaseStatisticsModel {
 

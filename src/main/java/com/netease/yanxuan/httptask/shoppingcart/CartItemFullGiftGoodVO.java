@@ -1,6 +1,6 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 public class CartItemFullGiftGoodVO extends BaseStatisticsModel {
 

@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GoodsIconDescTagVO;
-import com.netease.yanxuan.httptask.orderpay.SkuWarehouseInfoVO;
+import com.netease.talnolor.httptask.goods.GoodsIconDescTagVO;
+import com.netease.talnolor.httptask.orderpay.SkuWarehouseInfoVO;
 import com.netease.yanxuan.module.goods.view.specpanel.GoodsSpecChooseView;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServiceDetailVO;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServiceVO;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartServiceDetailVO;
-import com.netease.yanxuan.neimodel.CartSkuSimpleVO;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CartSkuSimpleVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.yanxuan.neimodel.ItemTagVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import app.util.ToastUtils;
 import app.util.ResourceUtil;
@@ -28,6 +28,9 @@ import java.util.List;
 import cart.CartAmountEditable;
 
 import app.util3.CollectionUtils;
+import com.netease.talnolor.httptask.shoppingcart.CartPromotionPriceVO;
+import com.netease.talnolor.httptask.shoppingcart.SkuPolicyVO;
+import com.netease.talnolor.httptask.shoppingcart.CartItemTagVO;
 
 public class CartItemVO extends BaseStatisticsModel implements CartAmountEditable {
     public long id;                         // 购物车的id ，

@@ -1,10 +1,11 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
 
 import java.util.List;
+import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
 
 /**
  * Merge-list page data: price-range and level-one category filters, the items, and hasMore for

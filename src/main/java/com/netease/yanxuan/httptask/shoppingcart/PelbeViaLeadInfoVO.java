@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
-import com.netease.yanxuan.neimodel.ComplexTextVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.neimodel.ComplexTextVO;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.List;
 

@@ -3,6 +3,7 @@ package com.netease.yanxuan.httptask.shoppingcart;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.talnolor.httptask.shoppingcart.PelbeViaSkuSelectVO;
 
 /**
  * Wraps a single list of sku selection entries.

@@ -1,8 +1,9 @@
 package com.netease.yanxuan.httptask.synolor;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import java.util.List;
+import com.netease.talnolor.httptask.synolor.RecAutoIndexVO;
 
 public class RecAutoRequest extends BaseWzpCommonRequestTask {
     public RecAutoRequest(int page, int size, List<String> exceptIds) {

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.httptask.synolor;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.synolor.SynoLorModel;
 
 public class SynoLorListRequest extends BaseWzpCommonRequestTask {
     /**

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.talnolor.httptask.synolor.FindItemVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 
 /**
  * Topic list entry. extra is a raw fastjson JSONObject, so the keys inside it are not typed here.

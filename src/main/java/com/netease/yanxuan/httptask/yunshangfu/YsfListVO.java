@@ -1,10 +1,10 @@
 package com.netease.yanxuan.httptask.yunshangfu;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleSimpleVO;
-import com.netease.yanxuan.neimodel.AbundantOrderSkuVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
+import com.netease.talnolor.neimodel.AbundantOrderSkuVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import java.util.List;
 

@@ -10,10 +10,10 @@ import app.util3.CollectionUtils;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.view.specpanel.GoodsSpecChooseView;
 import com.netease.yanxuan.module.shoppingcart.activity.GoodsSpecChooseDialogFragment;

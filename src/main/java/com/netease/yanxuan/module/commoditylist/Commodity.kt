@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.netease.yanxuan.databinding.ViewOneGoodsBinding
-import com.netease.yanxuan.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.yanxuan.module.category.viewholder.CategoryRadiusUtil
 import com.netease.yanxuan.module.commoditylist.viewholder.CategoryGoodsViewHolder
 

@@ -12,7 +12,7 @@ import app.util.ResourceUtil
 import font.FontUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodListPricesBinding
-import com.netease.yanxuan.httptask.goods.PriceVO
+import com.netease.talnolor.httptask.goods.PriceVO
 import com.netease.yanxuan.module.goods.view.commidityinfo.formatPrice
 
 class ListPricesView : FrameLayout {

@@ -19,7 +19,7 @@ import app.view.ext.dpToPx
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewListPromotionBannerBinding
-import com.netease.yanxuan.httptask.category.SimpleBannerVO
+import com.netease.talnolor.httptask.category.SimpleBannerVO
 
 class ListPromotionBannerView : LinearLayout {
 

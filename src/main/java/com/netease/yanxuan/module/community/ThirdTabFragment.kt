@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.home.H5FragmentInfo
+import com.netease.talnolor.httptask.home.H5FragmentInfo
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment
 import com.netease.yanxuan.module.home.webtab.WebViewFragment
 import app.config.AppEnvironment

@@ -2,8 +2,8 @@ package com.netease.yanxuan.module.community
 
 import app.account.UserSession
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil
-import com.netease.yanxuan.eventbus.LogInEvent
-import com.netease.yanxuan.eventbus.LogoutEvent
+import com.netease.talnolor.eventbus.LogInEvent
+import com.netease.talnolor.eventbus.LogoutEvent
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter
 import eventbus.Subscribe
 import ht.org.greenrobot.eventbus2.ThreadMode

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.netease.hearttouch.hthttp.f;
 import com.netease.volley.Request;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.search.SearchInitModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.SearchInitModel;
 
 import app.request.search.SearchInitRequest;
 import app.util3.CollectionUtils;

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.request.search.SearchInitRequest;
 import app.track.TrackEvents;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.home.mainframe.HomeFragment;
 
 /**

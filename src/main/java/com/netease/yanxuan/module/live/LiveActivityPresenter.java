@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.live.model.LiveIndexVO;
-import com.netease.yanxuan.module.live.model.LiveShareInfoVO;
-import com.netease.yanxuan.module.live.model.ShareLotteryAssist;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.ShareLotteryAssist;
 import com.netease.yanxuan.module.live.notice.LiveNoticeView;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ResourceUtil;
 import app.util.ToastUtils;

@@ -22,10 +22,10 @@ import util.ScreenUtils;
 import color.ColorResources;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.splash.PrivatePolicy;
 import com.netease.yanxuan.module.splash.SplashActivity;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.netease.yanxuan.privacycheck.PrivacyWebActivity;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemImgFullscreenBinding
 import com.netease.yanxuan.databinding.ItemOrderCommentPreviewVideoBinding
-import com.netease.yanxuan.http.UrlGenerator
+import com.netease.talnolor.http.UrlGenerator
 import com.netease.yanxuan.module.image.preview.view.PreviewPhotoView
 import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer

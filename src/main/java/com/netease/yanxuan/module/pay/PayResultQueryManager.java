@@ -4,8 +4,8 @@ import app.http.orderpay.PayCompleteRequest;
 import app.page2.PageValidable;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import com.netease.yanxuan.eventbus.PayQueryResultEvent;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel;
+import com.netease.talnolor.eventbus.PayQueryResultEvent;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
 import com.netease.yanxuan.module.pay.model.PayResultModel;
 
 import java.lang.ref.WeakReference;

@@ -21,7 +21,7 @@ import com.netease.yanxuan.common.util.permission.PermissionManager;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.util.VibrateUtil;
-import com.netease.yanxuan.common.util.tinker.TinkerDownloader;
+import com.netease.talnolor.common.util.tinker.TinkerDownloader;
 import com.netease.yanxuan.common.yanxuan.util.router.RouterUrlUtils;
 import com.netease.yanxuan.common.yanxuan.view.yxwebview.html.WebViewHtmlUtils;
 import com.netease.yanxuan.config.ChannelConfig;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.roof;
 
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.share.listener.ShareListener;
 
 public class RoofShareJsHandler extends ShareJsHandler {
     public interface ShareButtonListener {

@@ -16,15 +16,15 @@ import android.webkit.WebView;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ExitWebViewHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.PayCompletedHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import app.account.UserSession;
 import bridgefactory.JsBridgeFactory;

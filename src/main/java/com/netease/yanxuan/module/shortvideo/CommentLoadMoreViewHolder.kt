@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder
 
 class CommentLoadMoreViewHolder(context: Context?) : BoxStyleRefreshViewHolder(context) {
 

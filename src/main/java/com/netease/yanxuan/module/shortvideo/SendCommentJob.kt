@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shortvideo
 
 import androidx.fragment.app.DialogFragment
 
-import com.netease.yanxuan.common.extension.requestFlow
-import com.netease.yanxuan.module.shortvideo.ShortVideoCommentDialog.CommentDataHelper
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO
+import com.netease.talnolor.common.extension.requestFlow
+import com.netease.talnolor.module.shortvideo.ShortVideoCommentDialog.CommentDataHelper
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 
 import kotlinx.coroutines.flow.catch
 

@@ -1,10 +1,10 @@
 package com.netease.yanxuan.module.shortvideo
 
 import community.CommunityCommentRepository
-import playback.ShortVideoRepository
+import app.shortvideo.ShortVideoRepository
 import util.NumberUtils
-import com.netease.yanxuan.module.shortvideo.ShortVideoCommentDialog.CommentDataHelper
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO
+import com.netease.talnolor.module.shortvideo.ShortVideoCommentDialog.CommentDataHelper
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 
 class SendCommentRequest(
     private val vo: CommentDetailVO?,

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemShortVideoCommentMainBinding
 import com.netease.yanxuan.databinding.ItemShortVideoCommentSubBinding
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO
-import com.netease.yanxuan.module.shortvideo.yxvideo.view.YXShortVideoCommentOperationDialog
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
+import com.netease.talnolor.module.shortvideo.yxvideo.view.YXShortVideoCommentOperationDialog
 import ext.dpToPx
 import ext.formatCount
 import image.ImageLoader2

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.hide
-import com.netease.yanxuan.common.extension.show
+import com.netease.talnolor.common.extension.hide
+import com.netease.talnolor.common.extension.show
 import com.netease.yanxuan.databinding.DialogShortVideoCommentEditBinding
-import com.netease.yanxuan.module.shortvideo.task.vo.CommentDetailVO
+import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 import app.util.KeyboardUtil
 import app.util.ToastUtils
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogShortVideoGoodsListBinding
-import com.netease.yanxuan.module.shortvideo.task.vo.ItemVO
+import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
 import com.netease.yanxuan.module.shortvideo.view.VideoGoodsItemView
 import common.SchemeRouter
 import analytics.EventBuilderFactory

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.hide
+import com.netease.talnolor.common.extension.hide
 import com.netease.yanxuan.databinding.ActivityVideoShoppingFullScreenBinding
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity
 import common.IntentUtils
@@ -24,6 +24,7 @@ import toast.Toaster
 import app.live.metrics.dpToPx
 import app.live.metrics.resToColor
 import util.ScreenUtils2
+import com.netease.talnolor.module.shortvideo.ShortVideoSliderAdapter
 
 @HTRouter(url = ["talnolor://videofeed"])
 class ShortVideoSliderActivity : BaseBlankActivity<ShortVideoSliderPresenter>() {

@@ -16,31 +16,32 @@ import app.request.MiniCartNumRequest
 import app.util.ClipboardUtils
 import app.util.ResourceUtil
 import app.util.ToastUtils
-import collection.CollectionUtils
+import app.util3.CollectionUtils
 import analytics.EventBuilderFactory
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.requestFlow
-import com.netease.yanxuan.common.extension.safeCollect
-import com.netease.yanxuan.http.UrlGenerator
+import com.netease.talnolor.common.extension.requestFlow
+import com.netease.talnolor.common.extension.safeCollect
+import com.netease.talnolor.http.UrlGenerator
 import com.netease.yanxuan.module.base.presenter.BasePresenter
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoDetailVO
+import com.netease.talnolor.module.shortvideo.task.vo.VideoDetailVO
 import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer
 import com.netease.yanxuan.module.video.core.YXVideoView
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareFrom
-import com.netease.yanxuan.share.ShareUtil
-import com.netease.yanxuan.share.http.ShortUrlModel
-import com.netease.yanxuan.share.listener.ShareListener
-import com.netease.yanxuan.share.model.ShareToolsParamsModel
-import com.netease.yanxuan.share.model.ShareUrlParamsModel
-import com.netease.yanxuan.share.view.FragmentShareActivity
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareFrom
+import com.netease.talnolor.share.ShareUtil
+import com.netease.talnolor.share.http.ShortUrlModel
+import com.netease.talnolor.share.listener.ShareListener
+import com.netease.talnolor.share.model.ShareToolsParamsModel
+import com.netease.talnolor.share.model.ShareUrlParamsModel
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity
 import intents.IntentUtils
 import kotlinx.coroutines.flow.catch
 import player.PlayerFactory
 import share.request.ShortUrlRequest
 import toast.Toaster
+import com.netease.talnolor.module.shortvideo.ShortVideoSliderViewHolder
 
 class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePresenter<ShortVideoSliderActivity>(activity), ItemVisibilityListener,
     NetworkChangeListener, ShareListener {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.RouterUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.splash.BootModel;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;

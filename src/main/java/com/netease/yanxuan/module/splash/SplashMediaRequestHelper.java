@@ -10,8 +10,8 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.http.OkHttpHelper;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.http.OkHttpHelper;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 
 import app.account.UserSession;

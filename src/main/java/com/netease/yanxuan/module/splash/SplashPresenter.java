@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.splash;
 import androidx.lifecycle.Lifecycle;
 
 import com.netease.mtsc.Version;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.splash.processor.GuideProcessor;

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 import com.netease.yanxuan.module.base.webview.BrateRelViewHolder;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.module.base.webview.BrateRelModel;
-import com.netease.yanxuan.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 
 import scheme.SchemeRouter;
 

@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.transrouter;
 import android.os.Bundle;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.lightspmc.EasyMemOrderType;
+import com.netease.talnolor.httptask.orderpay.lightspmc.EasyMemOrderType;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 
 public class TransRouterActivity extends BaseBlankActivity {

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.tangram.dataparser;
 
 import com.alibaba.fastjson.util.TypeUtils;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
-import com.netease.yanxuan.tangram.ext.TangramCellTable;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellTable;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
 import com.tmall.wireless.tangram.extend.ICellDecorator;
 import com.tmall.wireless.tangram.structure.BaseCell;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.virtualview.model;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexVVCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexVVCardVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

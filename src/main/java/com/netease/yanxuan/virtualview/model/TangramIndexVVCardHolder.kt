@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.alibaba.fastjson.JSON
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.home.newrecommend.IndexVirtualViewCardVO
-import com.netease.yanxuan.tangram.ext.TangramCellParam
+import com.netease.talnolor.httptask.home.newrecommend.IndexVirtualViewCardVO
+import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import app.vaf.TemplateCardHolder
 import app.scm.ScmTracker

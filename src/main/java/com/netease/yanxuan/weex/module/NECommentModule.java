@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.s;
 import com.netease.yanxuan.common.util.w;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.module.orderform.activity.MyOrderFormsActivity;
 import com.netease.yanxuan.module.specialtopic.a;
 import com.taobao.weex.RenderContainer;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.weex.module;
 
 import com.netease.volley.Request;
 import com.netease.yanxuan.db.talnolor.c;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 import com.netease.yanxuan.httptask.login.g;
 import com.netease.yanxuan.module.coupon.b.b;
 import com.netease.yanxuan.module.login.activity.LoginActivity;

@@ -10,7 +10,7 @@ import resolver.ResponseResolver;
 
 import server.HttpRequest;
 import server.HttpResponse2;
-import server.RequestHandler;
+import com.netease.hearttouch.hthttp.RequestHandler;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,7 +10,7 @@ import app.cache2.StreamUtils;
 
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.xcache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import java.util.HashMap;
 import java.util.List;

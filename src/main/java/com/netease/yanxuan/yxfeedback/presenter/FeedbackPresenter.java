@@ -22,13 +22,13 @@ import com.netease.hearttouch.htimagepicker.core.HTPickParamConfig;
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.volley.Request;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
-import com.netease.yanxuan.module.image.camera.multi.MultiPhotoCameraFragment;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.yxfeedback.R;
 import com.netease.yanxuan.yxfeedback.activity.FeedbackActivity;
-import com.netease.yanxuan.yxfeedback.httptask.FeedbackModel;
+import com.netease.talnolor.httptask.userpage.feedback.FeedbackModel;
 
 import app.util.HandlerUtil;
 import app.util.KeyboardUtil;
@@ -203,7 +203,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
             mTypeAdapter = new FeedbackTypeAdapter(target, mFeedbackModel.feedbackTypeList);
             mTypeAdapter.setSelectedPosition(choosePosition);
         }
-        feedbackTypePopupWindow.setAdapter(mTypeAdapter);
+        feedbackTypePopupWindow.setAdapter3(mTypeAdapter);
         feedbackTypePopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

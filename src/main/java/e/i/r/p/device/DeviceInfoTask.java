@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.http.wzp.WzpConstants;
-import com.netease.talnolor.httptask.brarofen.BraroFenVo;
+import com.netease.yanxuan.httptask.brarofen.BraroFenVo;
 
 import app.common.device.DeviceHashUtils;
 import app.prefs.accessors.UserSession2;
@@ -20,7 +20,7 @@ import app.permission.LocationHelper;
 import app.common.main.http.request.ResponseCallback;
 import app.charles.intercept.WzpResponseParser;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import app.common.net.http.HttpCallback;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import net.rentarex.ApiClient;
 import app.share.wechat.WeChatShare;
 import app.share.yixin.YiXinShare;

@@ -1,6 +1,6 @@
 package e.i.r.p.splash;
 
-import com.netease.talnolor.httptask.splash.BootModel;
+import com.netease.yanxuan.httptask.splash.BootModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

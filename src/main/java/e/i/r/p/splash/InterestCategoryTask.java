@@ -1,6 +1,6 @@
 package e.i.r.p.splash;
 
-import com.netease.talnolor.httptask.splash.InterestCategoryModel;
+import com.netease.yanxuan.httptask.splash.InterestCategoryModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.yanxuan.httptask.synolor.FindBannerVO2;
+import com.netease.talnolor.httptask.synolor.FindBannerVO2;
 import com.netease.yanxuan.httptask.synolor.TopicVO2;
 import com.netease.yanxuan.module.synolor.viewholder.banner.AdBannerViewHolder;
 import com.netease.yanxuan.module.synolor.viewholder.look.NewLookViewHolder;

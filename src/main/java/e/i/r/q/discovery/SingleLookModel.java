@@ -1,6 +1,6 @@
 package e.i.r.q.discovery;
 
-import com.netease.yanxuan.httptask.synolor.LookVO;
+import com.netease.talnolor.httptask.synolor.LookVO;
 
 /**
  * Item data for NewLookViewHolder; DiscoveryAutoPlayHelper reads hasVideo and marginCenter.

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import http.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import http.OkHttpClient;
 import http.ResUtils;
 import http.TimerInterceptor;

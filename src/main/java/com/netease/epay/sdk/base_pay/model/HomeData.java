@@ -26,6 +26,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.netease.epay.sdk.train.model.BankJifenInfo;
+import com.netease.epay.sdk.train.model.BankJifenDto;
 
 public class HomeData extends GetPayAmount {
     @SerializedName("walletCombinedPay")

@@ -8,7 +8,7 @@ import com.netease.epay.sdk.datac.SoldierOver;
 
 import lib.data.core.pacman.api.PacMan;
 import lib.data.core.pacman.api.PacManAction;
-import lib.data.core.pacman.api.PacManConfig;
+import app.pacman.PacManConfig;
 
 import java.util.LinkedList;
 import java.util.UUID;

@@ -11,7 +11,7 @@ import com.netease.epay.sdk.base.hybrid.JsCallback;
 import com.netease.epay.sdk.base.hybrid.common.FinanceHandler;
 import com.netease.epay.sdk.base.util.ExceptionUtil;
 import com.netease.epay.sdk.base.util.inbar.InnerBarUtils;
-import com.netease.epay.sdk.h5c.R.ResourceIds;
+import com.netease.epay.sdk.h5c.R;
 import com.netease.epay.sdk.h5c.msg.SetWindowMsg;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class SetWindowHandler extends FinanceHandler<SetWindowMsg> {
         view.setSystemUiVisibility(isDarkStatusBarFont ? (flag & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) : flag | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // An empty backgroundColor leaves both the title bar and the status bar colors unchanged.
         if (!TextUtils.isEmpty(m.backgroundColor)) {
-            View ssv = activity.findViewById(ResourceIds.atb);
+            View ssv = activity.findViewById(R.id.atb);
             try {
                 // Color.parseColor throws on unparsable input, so neither bar is recolored. The
                 // input is reported and the page still gets code 0.

@@ -13,7 +13,7 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import app.setting.PrefsUtils;
 import app.task.BackgroundExecutor;
 import app.util.ToastUtils;
-import util.clock.FileUtils;
+import app.storage.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

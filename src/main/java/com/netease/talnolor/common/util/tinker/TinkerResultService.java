@@ -8,6 +8,7 @@ import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 import com.tencent.tinker.lib.service.PatchResult;
 
 import java.io.File;
+import com.netease.yanxuan.common.util.tinker.ScreenOffReceiver;
 
 public class TinkerResultService extends DefaultTinkerResultService {
     @Override

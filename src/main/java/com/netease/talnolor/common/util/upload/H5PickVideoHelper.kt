@@ -13,6 +13,7 @@ import app.util.JsonUtil
 import app.util.ResourceUtil
 import app.util.ToastUtils
 import java.io.File
+import com.netease.yanxuan.common.util.upload.VideoUploader
 
 object H5PickVideoHelper {
     /**

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import util.DensityUtils
+import com.netease.yanxuan.common.view.pullrefresh.VideoRefreshLayout
 
 class RefreshFooterView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context!!, attrs, defStyleAttr) {

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
 import com.netease.talnolor.common.view.boxrefresh.BoxRefreshView;
-import com.netease.talnolor.common.view.progressdialog.ArcProgressbar;
+import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;
+import com.netease.yanxuan.common.view.refreshviewholder.OnRefreshChangedListener;
 
 /**
  * Refresh header showing BoxRefreshView, plus a footer with a loading row and a no-more row.

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes;
 import androidx.core.view.ViewCompat;
 
 import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
-import com.netease.talnolor.common.view.progressdialog.ArcProgressbar;
+import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
 
 import app.util.HandlerUtil;

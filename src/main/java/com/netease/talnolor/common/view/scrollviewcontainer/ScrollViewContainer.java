@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import app.util3.ResourceUtil;
 import app.util3.ViewMeasureUtil;
+import com.netease.yanxuan.common.view.scrollviewcontainer.IndicatorView;
 
 public class ScrollViewContainer extends RelativeLayout {
     /**

@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
+import com.netease.yanxuan.common.view.viewpagerforslider.SlidingTabStrip;
 
 /**
  * 可滚动的Tab WIDGET

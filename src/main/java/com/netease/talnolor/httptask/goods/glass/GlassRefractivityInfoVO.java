@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.goods.glass;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.goods.SkuVO;
+import com.netease.yanxuan.httptask.goods.SkuVO;
 
 public class GlassRefractivityInfoVO extends BaseModel {
     public long value;

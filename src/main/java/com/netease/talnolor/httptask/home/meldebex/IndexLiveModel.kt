@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.home.meldebex
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.talnolor.module.live.common.CommonLiveInfoVO
+import com.netease.yanxuan.module.live.common.CommonLiveInfoVO
 
 /**
  * liveInfo is null when not set, so check it before use.

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.home.newrecommend;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 /**
  * 大促楼层背景图

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.List;
 

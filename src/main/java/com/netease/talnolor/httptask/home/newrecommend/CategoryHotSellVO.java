@@ -3,7 +3,7 @@ package com.netease.talnolor.httptask.home.newrecommend;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.preemption.ItemSimpleVO;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.netease.talnolor.httptask.home.newrecommend;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.video.IndexRcmdVideoCardVO;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.vo.StaticsSequenceVO;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.IndexRcmdVideoCardVO;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.StaticsSequenceVO;
 
 import java.util.List;
 

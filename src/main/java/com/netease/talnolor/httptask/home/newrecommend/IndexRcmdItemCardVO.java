@@ -6,8 +6,8 @@ import com.netease.talnolor.httptask.category.BigPromBannerVO;
 import com.netease.talnolor.httptask.category.BigPromLogoVO;
 import com.netease.talnolor.httptask.category.FinalPriceInfoVO;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.talnolor.neimodel.ItemTagVO;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.video.ShortVideoVO;
+import com.netease.libs.neimodel.ItemTagVO;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.ShortVideoVO;
 
 import java.util.List;
 

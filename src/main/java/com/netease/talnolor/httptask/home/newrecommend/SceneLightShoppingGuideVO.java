@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.home.newrecommend;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.home.recommend.IndexCommonBannerVO;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 public class SceneLightShoppingGuideVO extends BaseModel implements IProguardKeep {
 

@@ -2,9 +2,9 @@ package com.netease.talnolor.httptask.home.newrecommend;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.talnolor.tangram.templates.customviews.solnelor.vo.IndexSuperMemContinueGiftVO;
-import com.netease.talnolor.tangram.templates.customviews.solnelor.vo.IndexSuperMemWelfareItemVO;
-import com.netease.talnolor.tangram.templates.customviews.solnelor.vo.IndexSuperMemZeroReceiveOpenCardGiftVO;
+import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.IndexSuperMemContinueGiftVO;
+import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.IndexSuperMemWelfareItemVO;
+import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.IndexSuperMemZeroReceiveOpenCardGiftVO;
 
 import java.util.List;
 

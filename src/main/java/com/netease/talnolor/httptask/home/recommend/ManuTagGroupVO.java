@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.home.recommend;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.goods.TagVO;
+import com.netease.yanxuan.httptask.goods.TagVO;
 
 import java.util.List;
 

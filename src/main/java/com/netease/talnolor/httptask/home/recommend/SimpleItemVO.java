@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.home.recommend;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 public class SimpleItemVO extends BaseModel implements IProguardKeep {
     /**

@@ -1,6 +1,6 @@
 package com.netease.talnolor.httptask.orderpay.paycomplete;
 
-import com.netease.talnolor.httptask.orderform.CommonResourceBannerVO;
+import com.netease.yanxuan.httptask.orderform.CommonResourceBannerVO;
 import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.orderpay.paycomplete;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.orderform.CommonResourceBannerVO;
+import com.netease.yanxuan.httptask.orderform.CommonResourceBannerVO;
 import com.netease.talnolor.httptask.orderform.OrderAddressVO;
 import com.netease.talnolor.httptask.orderform.SpmcMoneySaveVO;
 import com.netease.talnolor.httptask.orderform.UserExpensePointVO;

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.orderpay.paycomplete;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.tangram.templates.customviews.solnelor.vo.IndexSuperMemWelfareItemVO;
+import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.IndexSuperMemWelfareItemVO;
 
 import java.util.List;
 

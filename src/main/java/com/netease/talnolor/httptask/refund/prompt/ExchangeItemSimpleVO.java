@@ -3,7 +3,7 @@ package com.netease.talnolor.httptask.refund.prompt;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.netease.talnolor.neimodel.CustomInfoVO;
-import com.netease.talnolor.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import java.util.List;
 

@@ -3,6 +3,7 @@ package com.netease.talnolor.httptask.shoppingcart.addbuy;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.yanxuan.httptask.shoppingcart.addbuy.AddBuyStepVO;
 
 /**
  * 加价购档位列表

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.shoppingcart.coupon;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
 public class CartCouponItemCheckVO extends BaseModel {
     public long skuId;

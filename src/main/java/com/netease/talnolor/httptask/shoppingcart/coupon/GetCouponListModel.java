@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.shoppingcart.coupon;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.CartCouponGroupVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartCouponGroupVO;
 
 import util.collection.CollectionUtils2;
 

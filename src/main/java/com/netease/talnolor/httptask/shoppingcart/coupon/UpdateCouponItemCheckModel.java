@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.shoppingcart.coupon;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.shoppingcart.PelbeViaSelectVO;
+import com.netease.yanxuan.httptask.shoppingcart.PelbeViaSelectVO;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.shoppingcart.share;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.shoppingcart.share.viewmodel.CustomShareItemVO;
+import com.netease.yanxuan.module.shoppingcart.share.viewmodel.CustomShareItemVO;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.netease.talnolor.httptask.userpage.redenvelope;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeVO;
 
 /**
  * 个人中心/下单页的红包UI实体

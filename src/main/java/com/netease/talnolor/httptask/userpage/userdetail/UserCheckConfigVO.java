@@ -2,6 +2,9 @@ package com.netease.talnolor.httptask.userpage.userdetail;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.refund.AfterSaleEntranceVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.PointsEntranceVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.SuperMcEntranceVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO;
 
 /**
  * Each entrance is its own nullable object, and any of them may be missing from a response.

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.userpage.userdetail;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.userpage.collect.CollectItem4CenterVO;
+import com.netease.yanxuan.httptask.userpage.collect.CollectItem4CenterVO;
 
 import java.util.List;
 

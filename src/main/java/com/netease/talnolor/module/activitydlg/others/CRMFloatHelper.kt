@@ -13,7 +13,7 @@ import com.netease.talnolor.common.util.coroutines.bindCancellation
 import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel
 import com.netease.talnolor.httptask.coupon.ActiveRedPacketResultModel
 import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
-import com.netease.talnolor.module.login.activity.LoginActivity
+import com.netease.yanxuan.module.login.activity.LoginActivity
 import kotlinx.coroutines.suspendCancellableCoroutine
 import toast.Toaster
 

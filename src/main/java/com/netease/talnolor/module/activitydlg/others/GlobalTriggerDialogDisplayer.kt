@@ -10,13 +10,13 @@ import com.netease.talnolor.httptask.config.TriggerPageVO.TriggerAction
 import com.netease.talnolor.httptask.config.TriggerPointConfig
 import com.netease.talnolor.httptask.home.activitylist.IndexPopWindowVO
 import com.netease.talnolor.module.activitydlg.IDialogContainer
-import com.netease.talnolor.module.activitydlg.InfoReportManager
+import com.netease.yanxuan.module.activitydlg.InfoReportManager
 import popup.PopWindowApi
 import com.netease.talnolor.module.activitydlg.model.PopWindowModel
 import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
 import com.netease.talnolor.module.base.activity.RootActivity
-import com.netease.talnolor.module.base.activity.RootFragment
-import com.netease.talnolor.module.splash.SplashActivity
+import com.netease.yanxuan.module.base.activity.RootFragment
+import com.netease.yanxuan.module.splash.SplashActivity
 import com.netease.talnolor.push.PushManager
 import java.lang.ref.WeakReference
 import app.network.RequestFactoryHolder
@@ -25,6 +25,9 @@ import app.setting.PrefsUtils
 import app.track.TrackEvents
 import app.lifecycle.ActivityTrackers
 import app.util.JsonUtil
+import com.netease.yanxuan.module.activitydlg.others.BaseActivityDialogDisplayer
+import com.netease.yanxuan.module.activitydlg.others.GlobalTriggerFloatViewHelper
+import com.netease.yanxuan.module.activitydlg.others.PanelExtras
 
 object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
 

@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.address.viewmodel
 
 import com.netease.talnolor.httptask.address.ShipAddressVO
-import com.netease.talnolor.module.pay.viewholder.ShipAddressUtil
+import com.netease.yanxuan.module.pay.viewholder.ShipAddressUtil
 import phone.PhoneNumberUtil
 import app.location.permission.RegionManager
 

@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.address.viewmodel
 
 import com.netease.retrofit.HttpErrorException
-import com.netease.talnolor.httptask.address.TipVO
+import com.netease.yanxuan.httptask.address.TipVO
 
 sealed interface SelectPositionUIState {
     /**

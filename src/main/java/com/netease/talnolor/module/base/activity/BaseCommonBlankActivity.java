@@ -1,5 +1,7 @@
 package com.netease.talnolor.module.base.activity;
 
+import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
+
 /**
  * 不需要Presenter的BlankActivity基类，initPresenter为空实现
  */

@@ -23,12 +23,12 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.obnemex.model.YXNetTrafficItem;
+import com.netease.libs.obnemex.model.YXNetTrafficItem;
 import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.common.talnolor.util.log.TrafficMonitor;
-import com.netease.talnolor.module.base.view.YXBlankView;
+import com.netease.yanxuan.module.base.view.YXBlankView;
 import com.netease.talnolor.module.base.view.YXErrorView;
 import com.netease.yxabstract.R;
 

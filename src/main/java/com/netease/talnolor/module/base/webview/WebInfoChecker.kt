@@ -10,6 +10,8 @@ import androidx.palette.graphics.Palette
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.HandlerUtil
+import com.netease.yanxuan.module.base.webview.WebViewEventListener
+import com.netease.yanxuan.module.base.webview.WebViewMetrics
 
 class WebInfoChecker(
     private val activity: AppCompatActivity?,

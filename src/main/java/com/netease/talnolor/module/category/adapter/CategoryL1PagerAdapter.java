@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.common.view.viewpagerforslider.VerticalViewPager;
+import com.netease.yanxuan.common.view.viewpagerforslider.VerticalViewPager;
 import com.netease.talnolor.httptask.category.CategoryAllVO;
 import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
-import com.netease.talnolor.module.category.activity.CategoryL1PageFragment;
+import com.netease.yanxuan.module.category.activity.CategoryL1PageFragment;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;

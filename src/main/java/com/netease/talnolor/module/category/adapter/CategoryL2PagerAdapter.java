@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.netease.talnolor.httptask.category.CategoryL2VO;
-import com.netease.talnolor.module.category.activity.BaseL2ItemFragment;
+import com.netease.yanxuan.module.category.activity.BaseL2ItemFragment;
 
 import java.lang.ref.SoftReference;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.netease.talnolor.httptask.category.CategoryGroupListVO;
 import com.netease.talnolor.httptask.category.CategoryL2VO;
 import com.netease.talnolor.httptask.category.SubCategoryModel;
-import com.netease.talnolor.module.category.activity.NewHomeL2ItemFragment;
+import com.netease.yanxuan.module.category.activity.NewHomeL2ItemFragment;
 
 import java.lang.ref.SoftReference;
 import java.util.List;

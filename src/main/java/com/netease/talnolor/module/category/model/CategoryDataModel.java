@@ -10,7 +10,7 @@ import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.category.CategoryL1DataVO;
 import com.netease.talnolor.httptask.category.SubCategoryDataVO;
 import com.netease.talnolor.httptask.search.KeywordVO;
-import com.netease.talnolor.module.home.KeywordRotator;
+import com.netease.yanxuan.module.home.KeywordRotator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +20,7 @@ import app.category3.CategoryIndexRequest;
 import app.category3.SubCategoryItemListRequest;
 import app.request.search.SearchInitRequest;
 import app.util3.CollectionUtils;
+import com.netease.yanxuan.module.category.model.ICategoryDataModel;
 
 /**
  * Caches the items loaded per subcategory and tracks in-flight item requests by subcategory id.

@@ -16,9 +16,9 @@ import com.netease.hearttouch.hthttp.f
 import com.netease.talnolor.httptask.comment.CommentMediaVO
 import com.netease.talnolor.httptask.comment.GoodsCommentModel
 import com.netease.talnolor.module.base.presenter.BaseActivityPresenter
-import com.netease.talnolor.module.comment.activity.GoodsCommentBrowseSliderActivity
-import com.netease.talnolor.module.comment.data.CommentDataSource
-import com.netease.talnolor.module.comment.view.PhotoRecyclerView
+import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity
+import com.netease.yanxuan.module.comment.data.CommentDataSource
+import com.netease.yanxuan.module.comment.view.PhotoRecyclerView
 import com.netease.talnolor.module.video.core.VideoPlayer
 
 /**

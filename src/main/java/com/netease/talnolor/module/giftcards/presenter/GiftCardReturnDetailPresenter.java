@@ -16,13 +16,13 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.httptask.giftcards.GiftCardSendBackDetailModel;
 import com.netease.talnolor.httptask.giftcards.GiftCardSendBackDetailVO;
 import com.netease.talnolor.module.base.presenter.BaseActivityPresenter;
-import com.netease.talnolor.module.giftcards.activity.GiftCardReturnDetailActivity;
-import com.netease.talnolor.module.giftcards.viewholder.ReturnCardDescViewHolder;
-import com.netease.talnolor.module.giftcards.viewholder.ReturnCardListViewHolder;
-import com.netease.talnolor.module.giftcards.viewholder.SpaceDividerViewHolder;
-import com.netease.talnolor.module.giftcards.viewholder.item.ReturnCardDescViewHolderItem;
-import com.netease.talnolor.module.giftcards.viewholder.item.ReturnCardListViewHolderItem;
-import com.netease.talnolor.module.giftcards.viewholder.item.SpaceDividerViewHolderItem;
+import com.netease.yanxuan.module.giftcards.activity.GiftCardReturnDetailActivity;
+import com.netease.yanxuan.module.giftcards.viewholder.ReturnCardDescViewHolder;
+import com.netease.yanxuan.module.giftcards.viewholder.ReturnCardListViewHolder;
+import com.netease.yanxuan.module.giftcards.viewholder.SpaceDividerViewHolder;
+import com.netease.yanxuan.module.giftcards.viewholder.item.ReturnCardDescViewHolderItem;
+import com.netease.yanxuan.module.giftcards.viewholder.item.ReturnCardListViewHolderItem;
+import com.netease.yanxuan.module.giftcards.viewholder.item.SpaceDividerViewHolderItem;
 
 import intent.IntentUtils;
 

@@ -13,11 +13,11 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.httptask.giftcards.GiftCardListUseLogModel;
 import com.netease.talnolor.httptask.giftcards.GiftCardUseLogVO;
 import com.netease.talnolor.module.base.presenter.BaseActivityPresenter;
-import com.netease.talnolor.module.giftcards.activity.GiftCardsPurchaseHistoryActivity;
-import com.netease.talnolor.module.giftcards.viewholder.PurchaseHistoryInfoViewHolder;
-import com.netease.talnolor.module.giftcards.viewholder.PurchaseHistoryNoneViewHolder;
-import com.netease.talnolor.module.giftcards.viewholder.item.PurchaseHistoryInfoViewHolderItem;
-import com.netease.talnolor.module.giftcards.viewholder.item.PurchaseHistoryNoneViewHolderItem;
+import com.netease.yanxuan.module.giftcards.activity.GiftCardsPurchaseHistoryActivity;
+import com.netease.yanxuan.module.giftcards.viewholder.PurchaseHistoryInfoViewHolder;
+import com.netease.yanxuan.module.giftcards.viewholder.PurchaseHistoryNoneViewHolder;
+import com.netease.yanxuan.module.giftcards.viewholder.item.PurchaseHistoryInfoViewHolderItem;
+import com.netease.yanxuan.module.giftcards.viewholder.item.PurchaseHistoryNoneViewHolderItem;
 
 import listener.AddToCartListener;
 import listener.RefreshListener;

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import com.netease.talnolor.http.await
-import com.netease.talnolor.httptask.goods.SkuVO
-import com.netease.talnolor.module.goods.view.commidityinfo.ArrivalBarWrapper
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.CartExtraServiceVO
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
+import com.netease.yanxuan.httptask.goods.SkuVO
+import com.netease.yanxuan.module.goods.view.commidityinfo.ArrivalBarWrapper
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServiceVO
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
 import app.arrival.ArrivalInfoRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import com.netease.yanxuan.module.goods.model.DataModel
 
 /**
  * Extra-service items for the current SKU. Collection starts lazily and runs until destroy().

@@ -1,5 +1,7 @@
 package com.netease.talnolor.module.goods.model;
 
+import com.netease.yanxuan.module.goods.model.DataObserver;
+
 /**
  * 绑定工具类
  */

@@ -1,8 +1,8 @@
 package com.netease.talnolor.module.goods.model
 
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
-import com.netease.talnolor.httptask.goods.SkuVO
-import com.netease.talnolor.module.pay.OrderPurchaseType
+import com.netease.yanxuan.httptask.goods.SkuVO
+import com.netease.yanxuan.module.pay.OrderPurchaseType
 
 fun selectedPurchaseType(spu: GoodsDetailModel, vo: SkuVO?): Int {
     // An explicitly selected purchase method takes priority over SKU data.

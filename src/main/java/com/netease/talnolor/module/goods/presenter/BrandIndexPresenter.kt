@@ -11,11 +11,11 @@ import com.netease.talnolor.common.talnolor.view.recyclerview.stickyheader.Stick
 import com.netease.talnolor.httptask.goods.BrandIndexModel
 import com.netease.talnolor.httptask.goods.BrandInfo
 import com.netease.talnolor.module.base.presenter.BaseActivityPresenter
-import com.netease.talnolor.module.goods.activity.BrandIndexActivity
-import com.netease.talnolor.module.goods.adapter.BrandIndexStickyAdapter
+import com.netease.yanxuan.module.goods.activity.BrandIndexActivity
+import com.netease.yanxuan.module.goods.adapter.BrandIndexStickyAdapter
 import com.netease.talnolor.module.goods.model.BrandInfoWrapper
-import com.netease.talnolor.module.goods.presenter.BrandIndexItemFactory.BrandIndexItem
-import com.netease.talnolor.module.selector.view.SelectorsViewModel
+import com.netease.yanxuan.module.goods.presenter.BrandIndexItemFactory.BrandIndexItem
+import com.netease.yanxuan.module.selector.view.SelectorsViewModel
 import app.dialog.LoadingDialogHelper
 import app.httptask.BrandIndexRequest
 import app.network.ErrorHandler
@@ -29,6 +29,10 @@ import router.IntentUtils.getLongRouterParam
 import router.IntentUtils.getStringRouterParam
 import select.SelectBean
 import task.Task.TaskBuilder
+import com.netease.yanxuan.module.goods.presenter.BrandIndexItemDecoration
+import com.netease.yanxuan.module.goods.presenter.BrandIndexItemFactory
+import com.netease.yanxuan.module.goods.presenter.BrandIndexItemFactoryImpl
+import com.netease.yanxuan.module.goods.presenter.BrandIndexPresenterComponent
 
 /**
  * Presenter for the brand index page: four fixed top rows followed by a two-column goods grid that

@@ -1,6 +1,7 @@
 package com.netease.talnolor.module.live.model;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
 
 /**
  * Description: 直播购买车

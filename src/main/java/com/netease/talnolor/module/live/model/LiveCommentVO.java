@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.live.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.event.EventStream;
+import com.netease.yanxuan.module.live.model.event.EventStream;
 
 import java.util.List;
 

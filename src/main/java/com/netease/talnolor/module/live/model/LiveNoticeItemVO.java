@@ -3,6 +3,7 @@ package com.netease.talnolor.module.live.model;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
 
 /**
  * Description: 直播已上架商品列表

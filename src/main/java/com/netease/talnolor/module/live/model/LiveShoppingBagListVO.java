@@ -3,6 +3,7 @@ package com.netease.talnolor.module.live.model;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
 
 /**
  * Counts are strings here, unlike the int bagCount in LiveBagVO.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.netease.hearttouch.router.HTRouter
 import com.netease.talnolor.compose.BaseComposeActivity
-import com.netease.talnolor.module.medicine.composeui.MedicineUserManageScreen
+import com.netease.yanxuan.module.medicine.composeui.MedicineUserManageScreen
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewModel
 import app.network.DeepLinks
 import navigation.ResultCallback

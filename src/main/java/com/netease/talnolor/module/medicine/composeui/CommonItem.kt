@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 
 @Composable
 fun BottomButtonBar(text: String, onClick: () -> Unit = {}) {

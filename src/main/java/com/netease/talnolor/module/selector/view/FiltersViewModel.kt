@@ -5,6 +5,8 @@ import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
 import com.netease.talnolor.httptask.home.list.CommonFilterParamVO
 import app.home.filter.FilterCallbackFactory
 import kotlin.properties.Delegates
+import com.netease.yanxuan.module.selector.view.AttrFilterViewModel
+import com.netease.yanxuan.module.selector.view.SnapshotSelection
 
 class FiltersViewModel(
     private val eventNotifier: (FilterUiState) -> Unit,

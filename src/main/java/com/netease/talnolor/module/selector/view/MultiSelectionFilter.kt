@@ -1,9 +1,11 @@
 package com.netease.talnolor.module.selector.view
 
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
-import com.netease.talnolor.module.selection.MultiSelection
+import com.netease.yanxuan.module.selection.MultiSelection
 import selectable.Selectable
 import selectable.SelectableItem
+import com.netease.yanxuan.module.selector.view.OutOfRangeToastHandler
+import com.netease.yanxuan.module.selector.view.SelectionSource
 
 /**
  *  MultiSelection 的Filter版，提供一些和Filter需要运用领域相关的能力

@@ -1,6 +1,7 @@
 package com.netease.talnolor.module.selector.view
 
 import app.home.filter.SelectorSpec
+import com.netease.yanxuan.module.selector.view.SelectorsViewModel
 
 /**
  * Adds no state or behavior beyond SelectorFilterViewModel.

@@ -2,6 +2,7 @@ package com.netease.talnolor.module.selector.view
 
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
 import kotlin.properties.Delegates
+import com.netease.yanxuan.module.selector.view.SnapshotSelection
 
 class RangeFilterViewModel(val parent: FiltersViewModel, override val vo: CommonFilterItemVO, minValue: Int? = null, maxValue: Int? = null) : SnapshotSelection {
     private val observers = mutableListOf<(Int?, Int?) -> Unit>()

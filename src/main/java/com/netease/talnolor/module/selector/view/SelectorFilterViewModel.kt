@@ -1,6 +1,7 @@
 package com.netease.talnolor.module.selector.view
 
 import app.home.filter.SelectorSpec
+import com.netease.yanxuan.module.selector.view.SelectorsViewModel
 
 abstract class SelectorFilterViewModel<out T: SelectorSpec>(val parent: SelectorsViewModel, val selector: T) {
     /**

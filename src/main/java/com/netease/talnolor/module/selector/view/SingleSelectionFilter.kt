@@ -2,9 +2,10 @@ package com.netease.talnolor.module.selector.view
 
 import com.netease.talnolor.httptask.category.CategoryL2VO
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
-import com.netease.talnolor.module.selection.SingleSelection
+import com.netease.yanxuan.module.selection.SingleSelection
 import selectable.Selectable
 import selectable.SelectableItem
+import com.netease.yanxuan.module.selector.view.SelectionSource
 
 /**
  *  SingleSelection 的Filter实现版，提供一些特定Filter的东西

@@ -2,6 +2,8 @@ package com.netease.talnolor.module.selector.view
 
 import com.netease.talnolor.httptask.category.CategoryL2VO
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
+import com.netease.yanxuan.module.selector.view.SelectionFilterViewModel
+import com.netease.yanxuan.module.selector.view.SnapshotSelection
 
 class SingleSelectionFilterViewModel(selection: SingleSelectionFilter, stretch: Boolean = false)
     : SelectionFilterViewModel<SingleSelectionFilter>(selection, stretch) {

@@ -2,6 +2,8 @@ package com.netease.talnolor.module.selector.view
 
 import com.netease.talnolor.httptask.home.list.ItemSortBean
 import app.home.filter.SelectorSpec
+import com.netease.yanxuan.module.selector.view.SelectorsViewModel
+import com.netease.yanxuan.module.selector.view.SortViewModel
 
 class SortViewModel2(parent: SelectorsViewModel, selector: SelectorSpec.SelectorOption.SortOption)
     : SortViewModel<SelectorSpec.SelectorOption.SortOption>(parent, selector) {

@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.shoppingcart.activity
 
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
 
 /**
  * Result the suspended address picker resumes with.

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import contextutil.c2a
 import app.dialog.LoadingDialogHelper
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.AddressPickerDialogFragment
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.AddressViewModel
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressPickerDialogFragment
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressViewModel
 
 @Composable
 fun AddressPicker(addressPickerData: AddressPickerState) {

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.shoppingcart.activity
 
 import androidx.compose.runtime.Stable
 import com.netease.talnolor.httptask.address.ShipAddressVO
-import com.netease.talnolor.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
+import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 

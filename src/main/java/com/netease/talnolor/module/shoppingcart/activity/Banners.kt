@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.netease.talnolor.module.shoppingcart.view.CartBannerView
-import com.netease.talnolor.module.shoppingcart.view.RewardGuideTipBar
+import com.netease.yanxuan.module.shoppingcart.view.CartBannerView
+import com.netease.yanxuan.module.shoppingcart.view.RewardGuideTipBar
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 @Composable
 fun CartBottomBanner(viewModel: ShoppingCartViewModel) {

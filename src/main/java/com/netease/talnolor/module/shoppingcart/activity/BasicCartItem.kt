@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 import app.shoppingcart.model.CartItemInfo
 import app.shoppingcart.model.SelectableCartItem
 import cart.tracking.CartTracker

@@ -1,5 +1,7 @@
 package com.netease.talnolor.module.shoppingcart.activity
 
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
+
 /**
  * Click handler that hides the discount detail by passing false.
  */

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.sp
 
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.common.collect.ImmutableList
-import com.netease.talnolor.compose.AppColors
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.compose.AppColors
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 
 import app.shoppingcart.model.CartBadge
 import app.shoppingcart.model.CartLineItem
@@ -122,7 +122,7 @@ fun CartItem(
             }
         },
         products = {
-            cartItemSpec(cartItem.spec3, cartItem.isSoldOut, 1f, onClick = { onSwitchSpec() })
+            cartItemSpec(cartItem.spec, cartItem.isSoldOut, 1f, onClick = { onSwitchSpec() })
         },
         skuDetailPrice = {
             cartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.skuDesc)

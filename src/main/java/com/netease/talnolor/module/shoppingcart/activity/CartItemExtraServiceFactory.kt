@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.shoppingcart.activity
 
 import android.content.Context
-import com.netease.talnolor.module.shoppingcart.view.ExtraServiceView
+import com.netease.yanxuan.module.shoppingcart.view.ExtraServiceView
 
 /**
  * Typed as a function so it can be passed where a view factory is expected; each call makes a new

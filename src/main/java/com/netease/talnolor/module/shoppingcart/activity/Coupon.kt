@@ -3,6 +3,8 @@ package com.netease.talnolor.module.shoppingcart.activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartCouponDialog
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 @Composable
 fun CartCouponDialog(viewModel: ShoppingCartViewModel) {

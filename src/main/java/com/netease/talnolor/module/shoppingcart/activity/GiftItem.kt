@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.debouncedClickable
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import app.shoppingcart.model.CartBadge
 import app.shoppingcart.model.GiftCartItem
 

@@ -18,10 +18,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.netease.talnolor.compose.AppColors
-import com.netease.talnolor.module.commoditylist.Commodity
+import com.netease.yanxuan.compose.AppColors
+import com.netease.yanxuan.module.commoditylist.Commodity
 import app.shoppingcart.model.CategoryCommodityItem
 import cart.tracking.CartTracker
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 @Composable
 fun CartRcmdCommodity(

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.shoppingcart.activity
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
+import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO
 
 /**
  * The only price row among these passed with discount = true.

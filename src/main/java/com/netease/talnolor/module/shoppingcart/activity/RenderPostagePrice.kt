@@ -2,7 +2,7 @@ package com.netease.talnolor.module.shoppingcart.activity
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
+import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO
 
 /**
  * Postage row, passed with discount = false as a non-discount item.

@@ -2,8 +2,8 @@ package com.netease.talnolor.module.shoppingcart.activity
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.netease.talnolor.httptask.shoppingcart.PriceDetailBannerVO
-import com.netease.talnolor.httptask.shoppingcart.PromDetailDescVO
+import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO
+import com.netease.yanxuan.httptask.shoppingcart.PromDetailDescVO
 
 @Composable
 private inline fun LazyItemScope.renderServicePrice(priceDetail: PriceDetailBannerVO) = DiscountDetailDesc(

@@ -16,10 +16,11 @@ import app.ui.StatusBarUtil
 import app.util.ResourceUtil
 import cart.tracking.CartTracker
 import com.netease.hearttouch.hteventbus.EventBusManager
-import com.netease.talnolor.common.talnolor.view.ItemDecorationMarker
+import com.netease.yanxuan.common.talnolor.view.ItemDecorationMarker
 import com.netease.talnolor.compose.YxTheme
-import com.netease.talnolor.module.goods.view.crm.FloatDraggableViewManager
+import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager
 import kotlinx.coroutines.launch
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 /**
  * Registered on the event bus from onCreate to onDestroy. The float manager is created only when

@@ -11,6 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.netease.talnolor.compose.defaultError
 import com.netease.talnolor.compose.defaultLoading
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 @Composable
 fun ShoppingCart(viewModel: ShoppingCartViewModel, isVisible: Boolean) {

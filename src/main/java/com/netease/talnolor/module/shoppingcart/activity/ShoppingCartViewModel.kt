@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.shoppingcart.activity
 
-import com.netease.talnolor.httptask.shoppingcart.CartGroupVO
+import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
 import com.netease.talnolor.httptask.shoppingcart.CartVO
 
 /**

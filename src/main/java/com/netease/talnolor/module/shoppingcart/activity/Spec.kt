@@ -7,7 +7,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import app.dialog.LoadingDialogHelper
 import app.intent.ActivityUtils
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.module.shoppingcart.activity.GoodsSpecChooseDialogFragment
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 /**
  * dialog 生命周期由 DisposableEffect 管理。

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shoppingcart.model.SelectableCartItem
-import com.netease.talnolor.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 
 /**
  * Null picture and price become "", and spec values are joined with "; ", e.g. ["Red", "M"] gives
@@ -19,7 +19,7 @@ fun WelfareCartItem(cartItemVO: CartItemVO, stockCount: Long): SelectableCartIte
         id = cartItemVO.id,
         name = cartItemVO.itemName,
         imagePath = cartItemVO.pic ?: "",
-        spec2 = cartItemVO.specList?.joinToString("; ") { it.specValue } ?: "",
+        spec = cartItemVO.specList?.joinToString("; ") { it.specValue } ?: "",
         num = cartItemVO.cnt,
         price = cartItemVO.showActualPrice ?: "",
         retailPrice = cartItemVO.showRetailPrice,
@@ -63,7 +63,7 @@ internal fun WelfareCartItem(
                 Spacer(modifier = Modifier.size(12.dp))
             }
         },
-        specWidget = { cartItemSpec(cartItem.spec2) },
+        specWidget = { cartItemSpec(cartItem.spec) },
         promotionWidget = { cartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.specDesc) },
         bottomWidget = { cartItemFindSimilarButton("加入购物车", onAddToCart) }
     )

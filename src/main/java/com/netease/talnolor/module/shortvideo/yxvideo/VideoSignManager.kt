@@ -1,13 +1,17 @@
 package com.netease.talnolor.module.shortvideo.yxvideo
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.netease.talnolor.databinding.FragmentYxVideoBinding
-import com.netease.talnolor.module.shortvideo.yxvideo.model.SignQueryVO
-import com.netease.talnolor.module.shortvideo.yxvideo.model.SignResultVO
+import com.netease.yanxuan.databinding.FragmentYxVideoBinding
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO
+import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignResultVO
 import ext.orEmpty
 import kotlinx.coroutines.launch
 import app.shortvideo.ShortVideoRepository
 import app.util.ToastUtils
+import com.netease.yanxuan.module.shortvideo.yxvideo.VideoMotivationManager
+import com.netease.yanxuan.module.shortvideo.yxvideo.VideoSignDialog
+import com.netease.yanxuan.module.shortvideo.yxvideo.VideoSignSuccessDialog
+import com.netease.yanxuan.module.shortvideo.yxvideo.YXShortVideoFragment
 
 /**
  * 视频签到

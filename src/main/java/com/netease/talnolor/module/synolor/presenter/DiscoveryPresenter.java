@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.netease.talnolor.httptask.synolor.DiscoveryTabsModel;
 import com.netease.talnolor.httptask.synolor.FindTab;
-import com.netease.talnolor.module.base.presenter.BaseFragmentPresenter;
-import com.netease.talnolor.module.synolor.activity.DiscoveryFragment;
-import com.netease.talnolor.module.synolor.activity.DiscoveryNormalTabFragment;
-import com.netease.talnolor.module.synolor.activity.DiscoveryRcmdTabFragment;
-import com.netease.talnolor.module.synolor.adapter.DiscoveryTabAdapter;
+import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
+import com.netease.yanxuan.module.synolor.activity.DiscoveryFragment;
+import com.netease.yanxuan.module.synolor.activity.DiscoveryNormalTabFragment;
+import com.netease.yanxuan.module.synolor.activity.DiscoveryRcmdTabFragment;
+import com.netease.yanxuan.module.synolor.adapter.DiscoveryTabAdapter;
 
 import app.util.JsonUtil;
 

@@ -1,6 +1,7 @@
 package com.netease.talnolor.module.userpage.myphone
 
 import com.netease.talnolor.common.extension.KeyToValueMap
+import com.netease.yanxuan.module.userpage.myphone.ConflictInfoV2Activity
 
 internal class UpdateView8Label2B(private val c: ConflictInfoV2Activity) : (KeyToValueMap) -> Unit {
 

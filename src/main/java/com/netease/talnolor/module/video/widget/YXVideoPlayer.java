@@ -18,6 +18,7 @@ import com.netease.yxabstract.R;
 
 import app.network.HttpExecutor;
 import app.util.ToastUtils;
+import com.netease.yanxuan.module.video.widget.VideoPlayer;
 
 /**
  * 在VideoPlayer的基础上，增加网络状态监听.

@@ -10,7 +10,7 @@ import com.netease.talnolor.share.PlatformType;
 
 import java.io.File;
 
-import files.FileUtils;
+import app.file.FileUtils;
 import app.image5.BitmapUtils;
 import storage.StorageUtils;
 

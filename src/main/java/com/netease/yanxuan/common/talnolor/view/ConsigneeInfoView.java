@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemOrderDetailConsigneeInfoBinding;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
-import com.netease.yanxuan.httptask.orderform.OrderDetailRedEnvelopeVO;
-import com.netease.yanxuan.httptask.orderform.OverseaFreightDetailVO;
-import com.netease.yanxuan.httptask.orderform.UserExpensePointVO;
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO;
-import com.netease.yanxuan.httptask.orderpay.FreightDescVO;
-import com.netease.yanxuan.httptask.orderpay.OrderCommonPriceVO;
-import com.netease.yanxuan.httptask.orderpay.ProMemberDiscountVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailRedEnvelopeVO;
+import com.netease.talnolor.httptask.orderform.OverseaFreightDetailVO;
+import com.netease.talnolor.httptask.orderform.UserExpensePointVO;
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO;
+import com.netease.talnolor.httptask.orderpay.FreightDescVO;
+import com.netease.talnolor.httptask.orderpay.OrderCommonPriceVO;
+import com.netease.talnolor.httptask.orderpay.ProMemberDiscountVO;
 
 import app.dialog.DialogUtil;
 import app.order.OrderDetailLayoutUtils;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 
 import app.download.DownloadCallback;
 import app.download.DownloadTask;
-import fileutil.FileUtils;
+import app.file.FileUtils;
 import ioutil.CloseUtils;
 import app.network.HttpExecutor;
 import app.setting.PrefsUtils;

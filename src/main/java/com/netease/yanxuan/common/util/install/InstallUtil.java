@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;

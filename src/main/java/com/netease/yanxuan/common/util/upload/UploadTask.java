@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.httptask.orderform.UploadFileModel;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.httptask.orderform.UploadFileModel;
 
 import java.io.File;
 import java.util.ArrayList;

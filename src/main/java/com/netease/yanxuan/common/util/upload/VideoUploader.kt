@@ -5,7 +5,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo
-import com.netease.yanxuan.httptask.media.NosMediaUploadModel
+import com.netease.talnolor.httptask.media.NosMediaUploadModel
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.media.upload.NosMediaUploader
@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.resume
+import com.netease.talnolor.common.util.upload.VideoUploadResult
 
 object VideoUploader {
 

@@ -12,6 +12,8 @@ import com.netease.yanxuan.R
 import dimens.dpToPx
 import refresh.RefreshStatus
 import refresh.VideoRefreshListener
+import com.netease.talnolor.common.view.pullrefresh.RefreshFooterView
+import com.netease.talnolor.common.view.pullrefresh.RefreshHeaderView
 
 /**
  * 下拉刷新

@@ -11,7 +11,7 @@ import events.EventNotifier;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils;

@@ -11,7 +11,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.PopularListTabVO;
+import com.netease.talnolor.httptask.home.PopularListTabVO;
 
 import app.util3.CollectionUtils;
 import util.ScreenUtils2;

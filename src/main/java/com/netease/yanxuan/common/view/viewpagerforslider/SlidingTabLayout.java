@@ -36,6 +36,7 @@ import tabview.TabWindowListener;
 import tabview.TitleProvider;
 
 import tab.view.TabViewFactory;
+import com.netease.talnolor.common.view.viewpagerforslider.SlidingHorizontalScrollView;
 
 /**
  * Tab bar that holds a horizontally scrolling strip of tab views for a ViewPager, with an optional

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

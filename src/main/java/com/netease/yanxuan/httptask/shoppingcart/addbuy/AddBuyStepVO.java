@@ -2,7 +2,7 @@ package com.netease.yanxuan.httptask.shoppingcart.addbuy;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.httptask.userpage.collect;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.httptask.userpage.order;
 
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 /**
  * Plain delivery data holder; any field may be null.

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.httptask.userpage.redenvelope;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.orderpay.RedPacketTag;
-import com.netease.yanxuan.httptask.orderpay.SkuSimpleVO;
+import com.netease.talnolor.httptask.orderpay.RedPacketTag;
+import com.netease.talnolor.httptask.orderpay.SkuSimpleVO;
 
 import java.util.List;
 

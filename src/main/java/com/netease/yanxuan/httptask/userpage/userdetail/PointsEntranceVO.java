@@ -1,6 +1,7 @@
 package com.netease.yanxuan.httptask.userpage.userdetail;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.talnolor.httptask.userpage.userdetail.PointsBubbleVO;
 
 public class PointsEntranceVO extends BaseModel {
     public static final int TYPE_CHECK_IN_CASH = 1; // 签到得现金

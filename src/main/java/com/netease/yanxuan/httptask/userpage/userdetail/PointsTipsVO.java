@@ -1,6 +1,7 @@
 package com.netease.yanxuan.httptask.userpage.userdetail;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.talnolor.httptask.userpage.userdetail.SignPopInfoModel;
 
 public class PointsTipsVO extends BaseModel {
 

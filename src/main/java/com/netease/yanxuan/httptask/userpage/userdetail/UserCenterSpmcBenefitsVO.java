@@ -2,11 +2,14 @@ package com.netease.yanxuan.httptask.userpage.userdetail;
 
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.neimodel.ComplexTextVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.neimodel.ComplexTextVO;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.Arrays;
 import java.util.List;
+import com.netease.talnolor.httptask.userpage.userdetail.BenefitsDesc;
+import com.netease.talnolor.httptask.userpage.userdetail.DiscountDesc;
+import com.netease.talnolor.httptask.userpage.userdetail.RenewalDesc;
 
 /**
  * Pro membership benefits module, with layout chosen by type. The 1x values are pro not yet active

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.httptask.userpage.userdetail;
 
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.List;
 

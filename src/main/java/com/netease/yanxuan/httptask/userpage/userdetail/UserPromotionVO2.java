@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.userpage.userdetail;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 public class UserPromotionVO2 extends BaseStatisticsModel {
     public String picUrl;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.activitydlg.getcoupon;
 
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
 /**
  * Reports coupon activation: the result model on success, the error code on failure.

@@ -13,7 +13,7 @@ import app.util.ResourceUtil;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.activitylist.UngetCouponListVO;
+import com.netease.talnolor.httptask.home.activitylist.UngetCouponListVO;
 import com.netease.yanxuan.module.activitydlg.newgift.NewUserGiftButton;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.setting.PrefsUtils;
 
-import com.netease.yanxuan.httptask.home.activitylist.UngetCouponListVO;
+import com.netease.talnolor.httptask.home.activitylist.UngetCouponListVO;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 
 import app.util.CountDownManager;

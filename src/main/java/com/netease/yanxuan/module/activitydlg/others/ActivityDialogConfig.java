@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 
 import app.config3.CrmPopwindowConfig;
 import app.io.StringUtils2;

@@ -10,14 +10,14 @@ import app.lifecycle.SimpleActivityLifecycleCallbacks;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.home.activitylist.ActivityListModel;
-import com.netease.yanxuan.httptask.home.activitylist.IndexPopWindowVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.home.activitylist.ActivityListModel;
+import com.netease.talnolor.httptask.home.activitylist.IndexPopWindowVO;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 import com.netease.yanxuan.module.splash.SplashActivity;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 import app.preload.WebViewPreloader;
 import app.request.home.ActivityListRequest;

@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.util.log.TrafficMonitor;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.statistics.apm.H5DlgFailedModel;
+import com.netease.talnolor.statistics.apm.H5DlgFailedModel;
 
 import jsbridge.JsBridgeManager;
 import dialog2.PriorityDialog;

@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import c9.ScreenUtils
-import com.netease.yanxuan.module.activitydlg.model.ReachFloatingWindowVO
-import com.netease.yanxuan.module.base.activity.RootActivity
+import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
+import com.netease.talnolor.module.base.activity.RootActivity
 import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
 import g6.SchemeJumper
 import tp.CategoryTracker
 import y8.DensityUtils
+import com.netease.talnolor.module.activitydlg.others.CRMFloatHelper
+import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer
 
 /**
  * 全局悬浮窗

@@ -6,16 +6,16 @@ import android.webkit.WebView;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.config.TriggerPageVO;
-import com.netease.yanxuan.httptask.config.TriggerPointConfig;
-import com.netease.yanxuan.httptask.home.triggerlist.TriggerListModel;
-import com.netease.yanxuan.httptask.home.triggerlist.TriggerPopWindowVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.config.TriggerPageVO;
+import com.netease.talnolor.httptask.config.TriggerPointConfig;
+import com.netease.talnolor.httptask.home.triggerlist.TriggerListModel;
+import com.netease.talnolor.httptask.home.triggerlist.TriggerPopWindowVO;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 import com.netease.yanxuan.module.splash.SplashActivity;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 import popup.ActivityHolder;
 import app.track.TrackEvents;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.presenter.AddressManagementPresenter;
 import com.netease.yanxuan.module.address.view.AddressItemDecoration;
 import com.netease.yanxuan.module.address.viewholder.AddressManageViewHolder;

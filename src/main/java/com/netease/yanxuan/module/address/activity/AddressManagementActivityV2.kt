@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.netease.hearttouch.router.HTRouter
-import com.netease.yanxuan.compose.BaseComposeActivity
-import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.talnolor.compose.BaseComposeActivity
+import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.address.composeui.SelectAddressScreen
-import com.netease.yanxuan.module.address.viewmodel.SelectAddressViewModel
+import com.netease.talnolor.module.address.viewmodel.SelectAddressViewModel
 import g6.RouterParams
 import g6.SchemeJumper
 import qc.RouterUrlFactory

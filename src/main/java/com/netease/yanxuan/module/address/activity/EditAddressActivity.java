@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.presenter.EditAddressPresenter;
 import com.netease.yanxuan.module.address.view.AddressPicker;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
@@ -38,6 +38,7 @@ import app.network.DeepLinks;
 import app.location.permission.RegionManager;
 
 import app.tracking3.OrderTracker;
+import com.netease.talnolor.module.address.activity.AddressPickerHelper;
 
 /**
  * 地址管理界面

@@ -31,13 +31,13 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.defaultError
 import com.netease.yanxuan.compose.defaultLoading
-import com.netease.yanxuan.compose.extension.thenIf
-import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.talnolor.compose.extension.thenIf
+import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.address.activity.EditAddressActivity
 import com.netease.yanxuan.module.address.composeui.common.AddressListCard
 import com.netease.yanxuan.module.address.composeui.common.BottomArea
-import com.netease.yanxuan.module.address.viewmodel.SelectAddressUIState
-import com.netease.yanxuan.module.address.viewmodel.SelectAddressViewModel
+import com.netease.talnolor.module.address.viewmodel.SelectAddressUIState
+import com.netease.talnolor.module.address.viewmodel.SelectAddressViewModel
 import kotlinx.coroutines.launch
 
 @Composable

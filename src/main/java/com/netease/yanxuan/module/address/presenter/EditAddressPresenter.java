@@ -26,9 +26,9 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.httptask.address.EditAddressModel;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.activity.EditAddressActivity;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.userpage.personal.util.RoundCornerUtil;
 
 import lib.core.app.aspect.ClickAspect;

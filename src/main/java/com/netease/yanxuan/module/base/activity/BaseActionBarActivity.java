@@ -23,8 +23,8 @@ import app.util3.ResourceUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.uibase.NavigationBar;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.config.GalroNexSceneVO;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.httptask.config.GalroNexSceneVO;
+import com.netease.talnolor.push.PushManager;
 
 /**
  * Base activity that hosts the activity_with_navigation layout, builds a NavigationBar into its

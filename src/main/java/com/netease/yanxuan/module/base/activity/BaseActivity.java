@@ -31,7 +31,7 @@ import com.netease.yanxuan.module.base.view.YXErrorView;
 
 import lib.common.router.annotation.Route;
 import app.util3.UrlUtils;
-import lib.common.app.foundation.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import app.util3.ResourceUtil;
 import app.util3.ActivityUtils;
 import lib.common.app.context.AppContext;

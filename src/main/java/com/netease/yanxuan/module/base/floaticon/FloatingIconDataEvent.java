@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.base.floaticon;
 
-import com.netease.yanxuan.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.config.FloatIconVO;
 
 import app.http.model.SourceInfo;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.eventbus.FragmentPlaceHolderEvent;
+import com.netease.talnolor.eventbus.FragmentPlaceHolderEvent;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
 import app.http.model.EventBus;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.base.webview;
 
-import com.netease.yanxuan.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 
 public class BrateRelModel extends BaseWebViewModel {
     /**

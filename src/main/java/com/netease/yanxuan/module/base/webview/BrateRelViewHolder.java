@@ -13,11 +13,11 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
 import com.netease.yanxuan.config.AppPraiseController;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 
 /**
  * Empty defaults for every PageListener callback, so subclasses override only the events they

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.GetDataJsHandler;
@@ -52,6 +52,7 @@ import jsapi.JsBridgeFactory;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import com.netease.talnolor.module.base.webview.WebInfoChecker;
 
 /**
  * Recycler item hosting one YXWebView. It loads the model's HTML or URL, drives the progress bar

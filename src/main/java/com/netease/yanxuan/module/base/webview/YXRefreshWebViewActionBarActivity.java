@@ -49,8 +49,8 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.SetOtherParams
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.SetRefreshFinishedJsHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StatusBarStyleJsHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.UserTouchTriggerHandler;
-import com.netease.yanxuan.httptask.config.TriggerPageVO;
-import com.netease.yanxuan.module.activitydlg.others.GlobalTriggerDialogDisplayer;
+import com.netease.talnolor.httptask.config.TriggerPageVO;
+import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.base.webview.viewholder.item.WebViewViewHolderItem;

@@ -11,7 +11,7 @@ import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.scroll.ScrollHelper;
 import com.netease.yanxuan.http.RouterUrlBuilder;
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity;
 import com.netease.yanxuan.module.category.presenter.BakeCategoryL2Presenter;
 import com.netease.yanxuan.module.selectorview.SelectorDataHolder;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.pulltotranslatelayout.PullToTranslateLayout;
+import com.netease.talnolor.common.view.pulltotranslatelayout.PullToTranslateLayout;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.category.presenter.CategoryL1PagePresenter;
 

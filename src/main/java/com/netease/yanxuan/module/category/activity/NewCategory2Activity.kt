@@ -29,10 +29,10 @@ import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityNew2CategoryBinding
 import com.netease.yanxuan.databinding.ItemNew2CategorySearchEntranceBinding
-import com.netease.yanxuan.httptask.category.CategoryLiveVO
-import com.netease.yanxuan.httptask.search.KeywordVO
+import com.netease.talnolor.httptask.category.CategoryLiveVO
+import com.netease.talnolor.httptask.search.KeywordVO
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
-import com.netease.yanxuan.module.category.model.new2.NewCategory2DataModel
+import com.netease.talnolor.module.category.model.new2.NewCategory2DataModel
 import com.netease.yanxuan.module.category.model.new2.NewCategory2Service
 import com.netease.yanxuan.module.category.view.NewCategory2PageAdapter
 import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager

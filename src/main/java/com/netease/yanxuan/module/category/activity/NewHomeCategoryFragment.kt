@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.viewpagerforslider.VerticalSlidingTabLayout
 import com.netease.yanxuan.common.view.viewpagerforslider.VerticalViewPager
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO
 import com.netease.yanxuan.module.category.view.CategoryTabExpandLayout
 import com.netease.yanxuan.module.category.view.CategoryTabLayoutV2
 import com.netease.yanxuan.module.home.view.SearchHintView

@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyHeaderView;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 import com.netease.yanxuan.module.category.presenter.NewHomeL2ItemPresenter;
 import com.netease.yanxuan.module.category.view.AutoHideLayout;

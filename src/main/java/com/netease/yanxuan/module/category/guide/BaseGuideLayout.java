@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtil;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import app.util3.ScreenUtil;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import java.util.List;
 

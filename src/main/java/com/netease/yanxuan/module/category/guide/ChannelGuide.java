@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtil;
+import app.util3.ScreenUtil;
 import com.netease.yanxuan.db.GuideStateStore;
 import com.netease.yanxuan.statistics.StatisticsAgent;
 

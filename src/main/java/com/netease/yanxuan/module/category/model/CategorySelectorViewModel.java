@@ -3,8 +3,8 @@ package com.netease.yanxuan.module.category.model;
 import androidx.annotation.ColorRes;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryGroupVO;
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel;
+import com.netease.talnolor.httptask.category.CategoryGroupVO;
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel;
 import com.netease.yanxuan.module.selector.view.SelectorsViewModel;
 
 import java.util.List;

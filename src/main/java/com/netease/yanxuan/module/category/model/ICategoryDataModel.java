@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.category.model;
 
-import com.netease.yanxuan.httptask.category.CategoryL1DataVO;
-import com.netease.yanxuan.httptask.category.SubCategoryDataVO;
+import com.netease.talnolor.httptask.category.CategoryL1DataVO;
+import com.netease.talnolor.httptask.category.SubCategoryDataVO;
 
 /**
  * Two-stage loader: init fetches the level-one category data, then fetch and loadMore fetch the

@@ -9,17 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel;
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
-import com.netease.yanxuan.httptask.category.CategorySimpleModel;
-import com.netease.yanxuan.httptask.category.SubCategoryModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.category.CategorySimpleModel;
+import com.netease.talnolor.httptask.category.SubCategoryModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.category.activity.BaseL2ItemFragment;
 import com.netease.yanxuan.module.category.activity.CategoryL2Activity;
-import com.netease.yanxuan.module.category.adapter.CategoryL2PagerAdapter;
+import com.netease.talnolor.module.category.adapter.CategoryL2PagerAdapter;
 import com.netease.yanxuan.module.category.view.PopupTitleView;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 

@@ -13,15 +13,15 @@ import slidingtab.OnTabClickListener;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.VerticalSlidingTabLayout;
-import com.netease.yanxuan.eventbus.CategoryL1PullEvent;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
-import com.netease.yanxuan.httptask.category.CategorySimpleModel;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.eventbus.CategoryL1PullEvent;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
+import com.netease.talnolor.httptask.category.CategorySimpleModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.category.activity.CategoryFragment;
-import com.netease.yanxuan.module.category.adapter.CategoryL1PagerAdapter;
+import com.netease.talnolor.module.category.adapter.CategoryL1PagerAdapter;
 import com.netease.yanxuan.module.home.SearchBarWrapper;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 

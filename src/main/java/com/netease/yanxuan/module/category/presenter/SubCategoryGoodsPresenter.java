@@ -19,15 +19,15 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
-import com.netease.yanxuan.httptask.category.SubCategoryDataVO;
+import com.netease.talnolor.httptask.category.SubCategoryDataVO;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.category.activity.SubCategoryGoodsFragment;
-import com.netease.yanxuan.module.category.model.CategoryDataModel;
+import com.netease.talnolor.module.category.model.CategoryDataModel;
 import com.netease.yanxuan.module.category.model.ICategoryDataModel;
 import com.netease.yanxuan.module.category.viewholder.CategoryBottomSpaceViewHolder;
 import com.netease.yanxuan.module.category.viewholder.CategorySubGoodsViewHolder;
-import com.netease.yanxuan.module.category.viewholder.item.CategoryBottomSpaceViewHolderItem;
-import com.netease.yanxuan.module.home.newrecommend.opt.AsyncAdapter;
+import com.netease.talnolor.module.category.viewholder.item.CategoryBottomSpaceViewHolderItem;
+import com.netease.talnolor.module.home.newrecommend.opt.AsyncAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
         // reassign it.
         mAdapter = new AsyncAdapter<>(getContext(), mViewHolders, mItems);
         mAdapter.r(this);
-        ((AsyncAdapter) mAdapter).setViewPool(new com.netease.yanxuan.module.home.newrecommend.opt.AsyncViewPool(getContext(), null));
+        ((AsyncAdapter) mAdapter).setViewPool(new com.netease.talnolor.module.home.newrecommend.opt.AsyncViewPool(getContext(), null));
         recyclerView.setAdapter(mAdapter);
         fetchGoodsList();
     }

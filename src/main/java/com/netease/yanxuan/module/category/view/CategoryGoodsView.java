@@ -18,8 +18,8 @@ import app.util.ResourceUtil;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.CategoryGoodsLayoutBinding;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.category.DiscountTagVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.DiscountTagVO;
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 

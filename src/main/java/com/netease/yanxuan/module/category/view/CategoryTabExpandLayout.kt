@@ -10,7 +10,7 @@ import app.util.ResourceUtil
 import util.ScreenUtils2
 import category3.CategoryClickListener
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO
 import java.lang.ref.WeakReference
 
 /**

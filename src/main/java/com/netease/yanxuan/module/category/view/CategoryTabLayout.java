@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 
 import category.CategoryTabItem;
 import category3.SmoothTabScroller;

@@ -8,7 +8,7 @@ import app.track.TrackEvents
 import category3.CategoryClickListener
 import category3.SmoothTabScroller
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO
 import java.lang.ref.WeakReference
 
 /**

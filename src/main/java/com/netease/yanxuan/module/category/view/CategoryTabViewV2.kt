@@ -8,7 +8,7 @@ import imagepipeline.ImageLoader2
 import app.util.ResourceUtil
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO
 
 /**
  * Category tab made of an image and a title; selection changes only the title styling.

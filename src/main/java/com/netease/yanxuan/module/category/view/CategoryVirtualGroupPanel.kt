@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.util.ResourceUtil
 import util.ScreenUtils2
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryGroupVO
+import com.netease.talnolor.httptask.category.CategoryGroupVO
 
 /**
  * Groups laid out in rows of three, with columns sized to fit beside the vertical banner.

@@ -12,8 +12,8 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCommonTitleModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 /**
  * Section title with an optional "more" link, shown only when the model has a scheme URL.

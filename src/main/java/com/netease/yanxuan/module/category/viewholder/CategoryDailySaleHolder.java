@@ -14,10 +14,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemCategoryDailySaleLayoutBinding;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.category.CategoryPriceLimitModuleVO;
-import com.netease.yanxuan.httptask.goods.glass.CommonSchemeInfoVO;
-import com.netease.yanxuan.module.category.model.CategoryDailySaleModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryPriceLimitModuleVO;
+import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
+import com.netease.talnolor.module.category.model.CategoryDailySaleModel;
 import com.netease.yanxuan.module.category.view.CategoryGoodsView;
 
 import util.ScreenUtils;

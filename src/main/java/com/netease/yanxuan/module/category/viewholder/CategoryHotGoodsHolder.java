@@ -15,12 +15,12 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.talnolor.util.imageloader.ImageLoadUtils;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.commoditylist.CommodityTagBinder;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.home.newrecommend.GoodsNameBinder;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeHotGoodsModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.model.HomeHotGoodsModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 
 /**

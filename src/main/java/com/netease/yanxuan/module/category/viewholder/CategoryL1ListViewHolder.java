@@ -18,12 +18,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 import com.netease.yanxuan.module.category.activity.AllProductsActivity;
 import com.netease.yanxuan.module.category.activity.CategoryL2Activity;
-import com.netease.yanxuan.module.category.viewholder.item.CategoryL1ListViewHolderItem;
+import com.netease.talnolor.module.category.viewholder.item.CategoryL1ListViewHolderItem;
 
 import scheme.SchemeRouter;
 

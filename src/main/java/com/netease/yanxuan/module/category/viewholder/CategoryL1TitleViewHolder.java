@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.category.model.CategoryL1TitleModel;
+import com.netease.talnolor.module.category.model.CategoryL1TitleModel;
 
 import app.stats.category.CategoryStatistics;
 import app.util.ResourceUtil;

@@ -13,13 +13,13 @@ import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.category.model.CategoryLatestModel;
-import com.netease.yanxuan.module.category.model.CategoryLatestPageModel;
+import com.netease.talnolor.module.category.model.CategoryLatestPageModel;
 import com.netease.yanxuan.module.home.newrecommend.opt.AsyncItemInflater;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollPagerAdapter;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollViewPager;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 import com.netease.yanxuan.module.home.newrecommend.view.CirclePageIndicator;
 
 import java.util.ArrayList;

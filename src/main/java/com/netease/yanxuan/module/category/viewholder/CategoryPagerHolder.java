@@ -20,7 +20,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.SlidingTabLayout;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForAutoFillSlider;
-import com.netease.yanxuan.module.category.model.CategoryPagerModel;
+import com.netease.talnolor.module.category.model.CategoryPagerModel;
 import com.netease.yanxuan.module.category.view.CategorySubPagerAdapter;
 import com.netease.yanxuan.module.category.view.NestedScrollVM;
 

@@ -29,8 +29,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemCategoryQuavozaLayoutBinding;
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel;
-import com.netease.yanxuan.module.category.model.CategoryQuavozaModel;
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
+import com.netease.talnolor.module.category.model.CategoryQuavozaModel;
 
 import events.EventNotifier;
 

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.module.category.model.CategorySearchModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.module.category.model.CategorySearchModel;
 import com.netease.yanxuan.module.category.presenter.BaseCategoryPresenter;
 import com.netease.yanxuan.module.category.view.NestedScrollVM;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.SearchHintView;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 

@@ -29,10 +29,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemCategorySeriesLayoutBinding;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.category.CategoryRcmdModuleVO;
-import com.netease.yanxuan.httptask.goods.glass.CommonSchemeInfoVO;
-import com.netease.yanxuan.module.category.model.CategorySeriesModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryRcmdModuleVO;
+import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
+import com.netease.talnolor.module.category.model.CategorySeriesModel;
 import com.netease.yanxuan.module.category.view.CategoryGoodsView;
 
 /**

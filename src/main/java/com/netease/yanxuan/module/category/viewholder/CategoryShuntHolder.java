@@ -29,9 +29,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemCategoryShuntLayoutBinding;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.category.CategoryIndexShuntVO;
-import com.netease.yanxuan.module.category.model.CategoryShuntModel;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.category.CategoryIndexShuntVO;
+import com.netease.talnolor.module.category.model.CategoryShuntModel;
 
 import java.util.List;
 

@@ -33,11 +33,11 @@ import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDo
 import com.netease.yanxuan.common.talnolor.view.DividerSpacingHelper;
 import com.netease.yanxuan.common.talnolor.view.QuickDividerItemDecoration;
 import com.netease.yanxuan.databinding.ActivityItemGoodsCommentsBinding;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.CommentTagModelWrapper;
-import com.netease.yanxuan.httptask.comment.CommentTagVO;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.httptask.goods.RelateItemCommentTagVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentTagModelWrapper;
+import com.netease.talnolor.httptask.comment.CommentTagVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.goods.RelateItemCommentTagVO;
 import com.netease.yanxuan.module.comment.model.GoodsCommentParams;
 import com.netease.yanxuan.module.comment.viewholder.CommentDefaultViewHolder;
 import com.netease.yanxuan.module.comment.viewholder.GoodsAppendCommentViewHolder;

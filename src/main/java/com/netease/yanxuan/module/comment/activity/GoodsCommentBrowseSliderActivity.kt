@@ -12,10 +12,10 @@ import android.view.WindowManager
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityCommentBrowseSliderBinding
-import com.netease.yanxuan.httptask.comment.CommentMediaVO
-import com.netease.yanxuan.httptask.comment.ItemCommentVO
+import com.netease.talnolor.httptask.comment.CommentMediaVO
+import com.netease.talnolor.httptask.comment.ItemCommentVO
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity
-import com.netease.yanxuan.module.comment.presenter.GoodsCommentBrowseSliderPresenter
+import com.netease.talnolor.module.comment.presenter.GoodsCommentBrowseSliderPresenter
 import com.netease.yanxuan.module.comment.view.PhotoRecyclerView
 
 import app.pullheader.LeftSideTipHeader

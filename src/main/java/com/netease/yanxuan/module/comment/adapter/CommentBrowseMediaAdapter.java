@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.module.comment.viewholder.CommentMediaViewHolder;
 
 import app.comment.callback.ItemClickListener;

@@ -10,10 +10,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.CommentLikeVO;
-import com.netease.yanxuan.httptask.comment.CommentLikeVOModel;
-import com.netease.yanxuan.httptask.comment.GoodsCommentModel;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.CommentLikeVO;
+import com.netease.talnolor.httptask.comment.CommentLikeVOModel;
+import com.netease.talnolor.httptask.comment.GoodsCommentModel;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
 import app.util.ResUtils;
 

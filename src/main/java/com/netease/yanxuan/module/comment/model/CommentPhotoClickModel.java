@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.comment.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.comment.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.comment.CommentTagVO;
+import com.netease.talnolor.httptask.comment.CommentTagVO;
 
 /**
  * The tag that was clicked and its list position.

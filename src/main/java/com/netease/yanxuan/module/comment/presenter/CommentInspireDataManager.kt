@@ -7,9 +7,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.comment.CommentIncentiveConfigVO
-import com.netease.yanxuan.httptask.comment.ExpertExperienceActivityConfigVO
-import com.netease.yanxuan.httptask.comment.ExpertExperienceActivityConfigVO.AwardVO
+import com.netease.talnolor.httptask.comment.CommentIncentiveConfigVO
+import com.netease.talnolor.httptask.comment.ExpertExperienceActivityConfigVO
+import com.netease.talnolor.httptask.comment.ExpertExperienceActivityConfigVO.AwardVO
 import app.goods.comment.CommentInspireState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

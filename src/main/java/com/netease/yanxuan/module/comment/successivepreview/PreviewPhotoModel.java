@@ -10,9 +10,9 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.http.ImageUrlBuilder;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.GoodsCommentModel;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.GoodsCommentModel;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 
 import java.util.ArrayList;

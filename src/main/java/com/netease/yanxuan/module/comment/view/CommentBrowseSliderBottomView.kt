@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.tracking.preview.PreviewCommentTracker
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewCommentPreviewFooterBinding
-import com.netease.yanxuan.httptask.comment.ItemCommentVO
+import com.netease.talnolor.httptask.comment.ItemCommentVO
 import app.util.ResourceUtil
 
 /**

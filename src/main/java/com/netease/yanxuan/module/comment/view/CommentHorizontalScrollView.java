@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.ai.good.GoodItemVO;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.comment.viewholder.HorizonBriefCommentViewHolder;
 import com.netease.yanxuan.module.comment.viewholder.HorizonReportViewHolder;

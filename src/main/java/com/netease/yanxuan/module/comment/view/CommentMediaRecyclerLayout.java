@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.module.image.preview.util.WebFrescoNetworkFetcher;
 import com.netease.yanxuan.module.video.core.YXVideoView;
 

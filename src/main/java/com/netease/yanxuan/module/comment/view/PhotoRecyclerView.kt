@@ -28,7 +28,7 @@ import com.netease.frescophotoview.transition.PhotoTransitionLayout
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemCommentSliderPhotoViewBinding
 import com.netease.yanxuan.databinding.ItemCommentSliderVideoViewBinding
-import com.netease.yanxuan.httptask.comment.CommentMediaVO
+import com.netease.talnolor.httptask.comment.CommentMediaVO
 import com.netease.yanxuan.module.shortvideo.PageRecyclerView
 import com.netease.yanxuan.module.video.core.VideoPlayer
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtil;
-import com.netease.yanxuan.common.talnolor.util.imageloader.ImageLoader;
+import app.util3.ScreenUtil;
+import core.image.ImageLoader;
 import com.netease.yanxuan.http.UrlHelper;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 
 /**
  * Grid cell for comment media; cells are square and sized so four fit per row.

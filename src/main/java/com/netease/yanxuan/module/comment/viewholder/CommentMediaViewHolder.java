@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.module.comment.adapter.CommentBrowseMediaAdapter;
 import com.netease.yanxuan.module.video.widget.CommentPreviewVideoPlayer;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.comment.view.CommentHorizontalScrollView;
 
 import java.util.List;

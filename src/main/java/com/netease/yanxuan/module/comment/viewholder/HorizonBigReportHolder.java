@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.module.comment.viewholder.item.HorizonBigReportHolderItem;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.module.comment.viewholder.item.HorizonBigReportHolderItem;
 
 import ext.base.framework.recycler.AdapterItem;
 import ext.base.framework.recycler.ItemLayout;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
 import ext.base.framework.recycler.AdapterItem;
 import app.util3.ResourceUtil;

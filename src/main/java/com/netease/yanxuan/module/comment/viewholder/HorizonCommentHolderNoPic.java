@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.module.comment.viewholder.item.HorizonCommentHolderNoPicItem;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderNoPicItem;
 
 import lib.core.recycler.adapter.AdapterItem;
 import lib.core.recycler.adapter.ItemLayout;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.module.comment.viewholder.item.HorizonCommentHolderWithPicItem;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderWithPicItem;
 
 import lib.core.recycler.adapter.AdapterItem;
 import lib.core.recycler.adapter.ItemLayout;

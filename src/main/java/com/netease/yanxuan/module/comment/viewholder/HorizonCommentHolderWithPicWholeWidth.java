@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.module.comment.viewholder.item.HorizonCommentHolderWithPicWholeWidthItem;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderWithPicWholeWidthItem;
 
 import lib.core.recycler.adapter.AdapterItem;
 import lib.core.recycler.adapter.ItemLayout;

@@ -22,8 +22,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.httptask.goods.RelateItemCommentTagVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.goods.RelateItemCommentTagVO;
 import com.netease.yanxuan.module.comment.model.OldSpuDataModel;
 
 import ui.image.ImageLoadHelper;

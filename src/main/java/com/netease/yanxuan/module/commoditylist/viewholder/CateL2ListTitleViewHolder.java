@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 
 /**
  * The layout comes from Params.resId(); inflate() expects it to contain tv_header and

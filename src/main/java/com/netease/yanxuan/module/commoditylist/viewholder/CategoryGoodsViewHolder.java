@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 import com.netease.yanxuan.module.category.viewholder.CategoryRadiusUtil;
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 import app.home.widget.RoundRectDrawable;
 import app.util.ResourceUtil;

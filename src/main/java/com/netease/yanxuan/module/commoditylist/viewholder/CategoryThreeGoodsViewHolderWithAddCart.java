@@ -15,11 +15,11 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.module.category.model.CategoryThreeGoodsModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.module.category.model.CategoryThreeGoodsModel;
 import com.netease.yanxuan.module.commoditylist.AddToShoppingcartUtil;
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;

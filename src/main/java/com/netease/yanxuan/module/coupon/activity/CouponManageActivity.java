@@ -20,8 +20,8 @@ import com.netease.yanxuan.module.base.activity.BaseHideKeyBoardActionBarActivit
 import com.netease.yanxuan.module.coupon.adapter.CouponPagerAdapter;
 import com.netease.yanxuan.module.coupon.presenter.CouponManagePresenter;
 import com.netease.yanxuan.module.coupon.view.CouponActiveView;
-import com.netease.yanxuan.share.http.BindWeChatModel;
-import com.netease.yanxuan.share.view.OneSubscribeResultReceiver;
+import com.netease.talnolor.share.http.BindWeChatModel;
+import com.netease.yanxuan.common.talnolor.util.share.view.OneSubscribeResultReceiver;
 
 import app.network.DeepLinks;
 import navigation.IntentUtils;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.coupon.presenter.CouponPagerPresenter;
 import com.netease.yanxuan.module.coupon.presenter.CouponUnusedPagerPresenter;

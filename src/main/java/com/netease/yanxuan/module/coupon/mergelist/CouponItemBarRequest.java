@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.coupon.mergelist;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 /**
  * @description 凑单结算栏

@@ -21,7 +21,7 @@ import app.util3.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.CouponTagVO;
+import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 import com.netease.yanxuan.module.coupon.model.AggregationPriceRangeModel;
 import com.netease.yanxuan.module.coupon.view.CommonCouponTagView;
 import com.netease.yanxuan.module.coupon.view.MemberCouponTagView;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.coupon.mergelist;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.orderpay.CouponTagVO;
+import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.coupon.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.coupon.CouponEntryModuleVO;
-import com.netease.yanxuan.httptask.coupon.CouponSaleItemModuleVO;
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.httptask.coupon.CouponEntryModuleVO;
+import com.netease.talnolor.httptask.coupon.CouponSaleItemModuleVO;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
 
 /**
  * Groups the entry, sale-item and recommended-goods modules; each field stays null until assigned.

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.coupon.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
 /**
  * Wraps one UserCouponVO with list UI state. Selected and opened start false, and the item id

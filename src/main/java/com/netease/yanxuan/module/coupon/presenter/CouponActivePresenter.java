@@ -11,7 +11,7 @@ import app.dialog.LoadingDialogHelper;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clearedittext.AutoSegEditText;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 import com.netease.yanxuan.module.base.presenter.BasePresenter2;
 import com.netease.yanxuan.module.coupon.view.CouponActiveView;
 

@@ -3,8 +3,8 @@ package com.netease.yanxuan.module.coupon.presenter;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.coupon.activity.CouponManageActivity;
 import com.netease.yanxuan.module.coupon.adapter.CouponPagerAdapter;

@@ -15,18 +15,18 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.coupon.CouponEntryModuleVO;
-import com.netease.yanxuan.httptask.coupon.CouponListModel;
-import com.netease.yanxuan.httptask.coupon.CouponModuleVO;
-import com.netease.yanxuan.httptask.coupon.CouponSaleItemModuleVO;
-import com.netease.yanxuan.httptask.coupon.CouponSaleItemVO;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.CouponEntryModuleVO;
+import com.netease.talnolor.httptask.coupon.CouponListModel;
+import com.netease.talnolor.httptask.coupon.CouponModuleVO;
+import com.netease.talnolor.httptask.coupon.CouponSaleItemModuleVO;
+import com.netease.talnolor.httptask.coupon.CouponSaleItemVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
 import com.netease.yanxuan.module.activitydlg.getcoupon.ActiveCouponListener;
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
-import com.netease.yanxuan.module.category.viewholder.item.CategoryGoodsViewHolderItem;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.module.category.viewholder.item.CategoryGoodsViewHolderItem;
 import com.netease.yanxuan.module.coupon.activity.CouponPagerFragment;
 import com.netease.yanxuan.module.coupon.model.CouponExtraModel;
 import com.netease.yanxuan.module.coupon.model.CouponSaleTitleExtModel;
@@ -34,7 +34,7 @@ import com.netease.yanxuan.module.coupon.viewholder.UnremovableCouponInfoViewHol
 import com.netease.yanxuan.module.coupon.viewholder.item.CouponEmptyViewHolderItem;
 import com.netease.yanxuan.module.coupon.viewholder.item.CouponSaleTitleViewHolderItem;
 import com.netease.yanxuan.module.coupon.viewholder.item.CouponSaleViewHolderItem;
-import com.netease.yanxuan.module.pay.viewholder.item.RecommendDividerItem;
+import com.netease.talnolor.module.pay.viewholder.item.RecommendDividerItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.CouponTagVO;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.CouponTagVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderpay.SkuSimpleVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderpay.SkuSimpleVO;
 
 import app.util.ResourceUtil;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.CouponEntryModuleVO;
+import com.netease.talnolor.httptask.coupon.CouponEntryModuleVO;
 
 import app.track.TrackEvents;
 

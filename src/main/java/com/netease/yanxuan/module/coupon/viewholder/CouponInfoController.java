@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.coupon2.CouponSuitableGoodsView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SkuSimpleVO;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.SkuSimpleVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 import com.netease.yanxuan.module.coupon.view.CommonCouponTitleView;
 

@@ -20,8 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.coupon.CouponSaleItemVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.coupon.CouponSaleItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
 @ViewHolderParams(params = CouponSaleViewHolder.Params.class)

@@ -20,8 +20,8 @@ import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.orderpay.CouponTagVO;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.CouponTagVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 import com.netease.yanxuan.module.coupon.view.CommonCouponTagView;
 

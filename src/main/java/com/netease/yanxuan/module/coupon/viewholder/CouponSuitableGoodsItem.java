@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.coupon.viewholder;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.SkuSimpleVO;
+import com.netease.talnolor.httptask.orderpay.SkuSimpleVO;
 
 public class CouponSuitableGoodsItem implements ItemModel {
 

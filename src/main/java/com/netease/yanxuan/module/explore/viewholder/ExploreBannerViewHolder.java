@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindBannerVO2;
+import com.netease.talnolor.httptask.synolor.FindBannerVO2;
 import com.netease.yanxuan.module.explore.viewholder.base.ExploreBaseTopicViewHolder;
 
 import util.ScreenUtils2;

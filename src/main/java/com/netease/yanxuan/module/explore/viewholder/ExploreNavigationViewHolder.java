@@ -20,8 +20,8 @@ import events.EventNotifier;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.ExploreNavModel;
-import com.netease.yanxuan.httptask.synolor.FindNavVO;
+import com.netease.talnolor.httptask.synolor.ExploreNavModel;
+import com.netease.talnolor.httptask.synolor.FindNavVO;
 import com.netease.yanxuan.module.home.newrecommend.view.RvSlideIndicator;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.BaseGifHolder;
 

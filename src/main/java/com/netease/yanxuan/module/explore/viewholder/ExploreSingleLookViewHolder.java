@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.LookPicVO;
-import com.netease.yanxuan.httptask.synolor.LookVO;
+import com.netease.talnolor.httptask.synolor.LookPicVO;
+import com.netease.talnolor.httptask.synolor.LookVO;
 import com.netease.yanxuan.module.explore.viewholder.base.ExploreBaseTopicViewHolder;
 
 import app.util.ResourceUtil;

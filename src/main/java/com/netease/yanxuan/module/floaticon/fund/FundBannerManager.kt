@@ -11,10 +11,10 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.netease.yanxuan.common.extension.hide
-import com.netease.yanxuan.common.extension.show
-import com.netease.yanxuan.httptask.config.TriggerPageVO
-import com.netease.yanxuan.httptask.config.TriggerPointConfig
+import com.netease.talnolor.common.extension.hide
+import com.netease.talnolor.common.extension.show
+import com.netease.talnolor.httptask.config.TriggerPageVO
+import com.netease.talnolor.httptask.config.TriggerPointConfig
 import com.netease.yanxuan.module.activitydlg.InfoReportManager
 import com.netease.yanxuan.module.activitydlg.others.PanelExtras
 import ext.dpToPx

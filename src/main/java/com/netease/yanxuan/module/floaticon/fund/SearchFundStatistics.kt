@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.floaticon.fund
 
 import app.account.UserSession
 import analytics.EventTracker
-import com.netease.yanxuan.module.activitydlg.model.ReachFloatingWindowVO
+import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
 import java.util.HashMap
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.activitylist.NewUserGiftRedPacketVO;
+import com.netease.talnolor.httptask.home.activitylist.NewUserGiftRedPacketVO;
 
 /**
  * 新人好物礼界面

@@ -25,11 +25,11 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.hearttouch.router.c;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ScreenUtil;
+import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.util.ResUtil;
 import com.netease.yanxuan.common.util.TimeUtils;
-import com.netease.yanxuan.httptask.floaticon.PromotionNavDetailVO;
-import com.netease.yanxuan.httptask.floaticon.SaveMoneyModel;
+import com.netease.talnolor.httptask.floaticon.PromotionNavDetailVO;
+import com.netease.talnolor.httptask.floaticon.SaveMoneyModel;
 import com.netease.yanxuan.module.specialtopic.util.FrescoLoader;
 import com.netease.yanxuan.statistics.StatisticsManager;
 

@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
-import com.netease.yanxuan.module.giftcards.presenter.GiftCardsPurchaseHistoryPresenter;
+import com.netease.talnolor.module.giftcards.presenter.GiftCardsPurchaseHistoryPresenter;
 
 import app.network.DeepLinks;
 

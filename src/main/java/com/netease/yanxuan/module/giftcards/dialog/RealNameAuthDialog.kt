@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import giftcard2.BooleanCallback
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogAuthenticationBinding
-import com.netease.yanxuan.http.RequestException
-import com.netease.yanxuan.http.await
+import com.netease.talnolor.http.RequestException
+import com.netease.talnolor.http.await
 import app.dialog.BaseDialog
 import app.dialog.LoadingDialogHelper
 import giftcard.RealNameAuthRequest

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.giftcards.model;
 
-import com.netease.yanxuan.httptask.giftcards.VirtualGiftCardExtractVO;
+import com.netease.talnolor.httptask.giftcards.VirtualGiftCardExtractVO;
 
 public class GiftCardExtractItemModel {
 

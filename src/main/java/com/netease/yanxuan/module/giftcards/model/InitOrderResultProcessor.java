@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.OrderInitRequest;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.OrderInitRequest;
 import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
 
 import app.dialog.LoadingDialogHelper;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.giftcards.ExtractCardTabModel;
+import com.netease.talnolor.httptask.giftcards.ExtractCardTabModel;
 
 import app.util.ResourceUtil;
 

@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.giftcards.VirtualGiftCardExtractVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.giftcards.VirtualGiftCardExtractVO;
 import com.netease.yanxuan.module.giftcards.model.GiftCardExtractItemModel;
 
 import ui.image.ImageLoadHelper;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.giftcards.GiftCardVO;
+import com.netease.talnolor.httptask.giftcards.GiftCardVO;
 
 import app.util.ResourceUtil;
 import text.StringUtils2;

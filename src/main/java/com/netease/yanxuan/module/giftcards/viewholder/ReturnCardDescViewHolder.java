@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.giftcards.GiftCardSendBackDetailVO;
+import com.netease.talnolor.httptask.giftcards.GiftCardSendBackDetailVO;
 
 /**
  * Row with the details of one returned gift card. Its layout comes from Params.
@@ -28,11 +28,11 @@ public class ReturnCardDescViewHolder extends TRecycleViewHolder<GiftCardSendBac
 
     @Override
     public void inflate() {
-        mTvReturnTime = view.findViewById(R.Id.tv_return_time);
-        mTvReturnReason = view.findViewById(R.Id.tv_return_reason);
-        mTvGiftTime = view.findViewById(R.Id.tv_gift_time);
-        mTvPhoneNum = view.findViewById(R.Id.tv_phone_num);
-        mTvGiftMessage = view.findViewById(R.Id.tv_gift_message);
+        mTvReturnTime = view.findViewById(R.id.tv_return_time);
+        mTvReturnReason = view.findViewById(R.id.tv_return_reason);
+        mTvGiftTime = view.findViewById(R.id.tv_gift_time);
+        mTvPhoneNum = view.findViewById(R.id.tv_phone_num);
+        mTvGiftMessage = view.findViewById(R.id.tv_gift_message);
     }
 
     @Override

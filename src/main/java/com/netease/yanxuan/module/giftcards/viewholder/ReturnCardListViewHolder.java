@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.giftcards.VirtualGiftCardExtractVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.giftcards.VirtualGiftCardExtractVO;
 
 import app.util.ResourceUtil;
 
@@ -46,9 +46,9 @@ public class ReturnCardListViewHolder extends TRecycleViewHolder<VirtualGiftCard
 
     @Override
     public void inflate() {
-        mSdvGoodsPic = view.findViewById(R.Id.sdv_goods_pic);
-        mTvCardNumber = view.findViewById(R.Id.tv_card_id);
-        mTvFacePrice = view.findViewById(R.Id.tv_card_value);
+        mSdvGoodsPic = view.findViewById(R.id.sdv_goods_pic);
+        mTvCardNumber = view.findViewById(R.id.tv_card_id);
+        mTvFacePrice = view.findViewById(R.id.tv_card_value);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util.ResourceUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.giftcards.GiftCardListModel;
+import com.netease.talnolor.httptask.giftcards.GiftCardListModel;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardsPurchaseHistoryActivity;
 import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity;
 
@@ -30,25 +30,25 @@ public class TotalCashViewHolder extends TRecycleViewHolder<GiftCardListModel> i
 
     @Override
     public void inflate() {
-        mTvTotalRemainCash = view.findViewById(R.Id.gift_cards_total_remain_cash_tv);
+        mTvTotalRemainCash = view.findViewById(R.id.gift_cards_total_remain_cash_tv);
         // All three clickable views share this holder as their listener. onClick tells them apart
         // by id.
-        view.findViewById(R.Id.tv_gift_cards_2_account_security).setOnClickListener(this);
-        view.findViewById(R.Id.record_look).setOnClickListener(this);
-        view.findViewById(R.Id.use_now_button).setOnClickListener(this);
+        view.findViewById(R.id.tv_gift_cards_2_account_security).setOnClickListener(this);
+        view.findViewById(R.id.record_look).setOnClickListener(this);
+        view.findViewById(R.id.use_now_button).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_gift_cards_2_account_security:
+            case R.id.tv_gift_cards_2_account_security:
                 AccountSecurityActivity.start(context);
                 break;
-            case R.Id.record_look:
+            case R.id.record_look:
                 // The context must be an Activity, or this cast throws ClassCastException.
                 GiftCardsPurchaseHistoryActivity.start((Activity) context, 0);
                 break;
-            case R.Id.use_now_button:
+            case R.id.use_now_button:
                 // "Use now" is not handled here. The adapter's listener gets the view and the row
                 // position.
                 listener.onEventNotify("onClick", v, getAdapterPosition());
@@ -66,7 +66,7 @@ public class TotalCashViewHolder extends TRecycleViewHolder<GiftCardListModel> i
         mTvTotalRemainCash.setText(ResourceUtil.getFormattedString(R.string.gift_cards_total_balance_format, model.balance));
         // The "use now" button is hidden when the model carries no jump URL.
         if (TextUtils.isEmpty(model.jumpUrl)) {
-            view.findViewById(R.Id.use_now_button).setVisibility(View.GONE);
+            view.findViewById(R.id.use_now_button).setVisibility(View.GONE);
         }
     }
 

@@ -14,8 +14,8 @@ import android.widget.PopupWindow
 import analytics.EventTracker
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.PopupGoodAddedToCartRcmdBinding
-import com.netease.yanxuan.httptask.category.CategoryItemVO
-import com.netease.yanxuan.httptask.goods.AddedToCartRcmdVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.goods.AddedToCartRcmdVO
 import com.netease.yanxuan.module.goods.view.rcmd.RcmdsView
 import http.request.misc.EventReportRequest
 

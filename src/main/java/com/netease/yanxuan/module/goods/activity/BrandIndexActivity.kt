@@ -7,7 +7,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
-import com.netease.yanxuan.module.goods.presenter.BrandIndexPresenter
+import com.netease.talnolor.module.goods.presenter.BrandIndexPresenter
 import app.network.DeepLinks
 import router.SchemeRouter
 import java.util.HashMap

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.ItemActivityDescVO;
+import com.netease.talnolor.httptask.goods.ItemActivityDescVO;
 import com.netease.yanxuan.module.goods.viewholder.VipPriceDialogItemViewHolder;
 
 import registry.ItemBinder;

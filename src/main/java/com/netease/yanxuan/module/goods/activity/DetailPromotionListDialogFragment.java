@@ -18,8 +18,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.ExpandableLinearLayoutManager;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
-import com.netease.yanxuan.httptask.goods.PromotionInfoVO;
-import com.netease.yanxuan.httptask.goods.PromotionVO;
+import com.netease.talnolor.httptask.goods.PromotionInfoVO;
+import com.netease.talnolor.httptask.goods.PromotionVO;
 import com.netease.yanxuan.module.goods.presenter.DetailPromotionListDialogPresenter;
 
 import app.ui.StatusBarUtil;

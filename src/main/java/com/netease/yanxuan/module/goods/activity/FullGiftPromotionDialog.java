@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BuyNowPromotionModel;
+import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
-import com.netease.yanxuan.httptask.orderpay.LocalInitOrderParamsVO;
+import com.netease.talnolor.httptask.orderpay.LocalInitOrderParamsVO;
 
 import app.dialog2.DialogUtils;
 import app.dialog.DialogFactory;

@@ -12,7 +12,7 @@ import app.network.DeepLinks;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
-import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartFragment2;
+import com.netease.talnolor.module.shoppingcart.activity.ShoppingCartFragment2;
 
 import router.SchemeRouter;
 

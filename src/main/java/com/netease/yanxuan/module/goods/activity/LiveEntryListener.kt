@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.goods.activity
 
 import app.tracking2.DetailEventTracker
-import com.netease.yanxuan.httptask.goods.ItemDetailLiveVO
+import com.netease.talnolor.httptask.goods.ItemDetailLiveVO
 import com.netease.yanxuan.module.goods.view.live.LiveEntryView
 
 /**

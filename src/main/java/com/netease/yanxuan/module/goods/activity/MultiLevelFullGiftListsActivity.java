@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewAdapter;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BuyNowPromotionModel;
-import com.netease.yanxuan.httptask.goods.EnterablePromotionVO;
+import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
+import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
-import com.netease.yanxuan.httptask.orderpay.LocalInitOrderParamsVO;
+import com.netease.talnolor.httptask.orderpay.LocalInitOrderParamsVO;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity;
 import com.netease.yanxuan.module.goods.presenter.MultiLevelFullGiftListPresenter;
 

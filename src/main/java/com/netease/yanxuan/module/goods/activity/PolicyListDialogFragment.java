@@ -21,7 +21,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
 import com.netease.yanxuan.databinding.DialogGoodPoliciesBinding;
 import com.netease.yanxuan.databinding.ItemGoodDetailPolicyDetailBinding;
-import com.netease.yanxuan.httptask.goods.PolicyVO;
+import com.netease.talnolor.httptask.goods.PolicyVO;
 
 import router.SchemeRouter;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.goods.activity;
 
-import com.netease.yanxuan.httptask.goods.AddCartABTVO;
+import com.netease.talnolor.httptask.goods.AddCartABTVO;
 import com.netease.yanxuan.module.goods.view.shopingcart.ShoppingCartView;
 
 import app.tracking2.DetailEventTracker;

@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.PopupGoodSoldOutRcmdBinding
-import com.netease.yanxuan.httptask.category.CategoryItemVO
-import com.netease.yanxuan.httptask.goods.SoldOutRcmdVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.goods.SoldOutRcmdVO
 import com.netease.yanxuan.module.goods.view.rcmd.RcmdsView
 import analytics.EventTracker
 import utils.ArrayUtils

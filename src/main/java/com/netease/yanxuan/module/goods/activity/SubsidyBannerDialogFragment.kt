@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment
 import com.netease.yanxuan.databinding.DialogDetailSubsidyBannerBinding
-import com.netease.yanxuan.httptask.goods.SubsidyPopWindowVO
+import com.netease.talnolor.httptask.goods.SubsidyPopWindowVO
 import app.ui.StatusBarUtil
 import app.util.JsonUtil
 

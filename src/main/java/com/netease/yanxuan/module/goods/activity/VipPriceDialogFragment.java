@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
 import com.netease.yanxuan.common.talnolor.view.SimpleRegistryAdapter;
-import com.netease.yanxuan.httptask.goods.ItemDiscountDetailVO;
+import com.netease.talnolor.httptask.goods.ItemDiscountDetailVO;
 
 import app.util3.CollectionUtils;
 

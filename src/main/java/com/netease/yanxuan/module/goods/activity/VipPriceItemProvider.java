@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.goods.activity;
 
-import com.netease.yanxuan.httptask.goods.ItemActivityDescVO;
+import com.netease.talnolor.httptask.goods.ItemActivityDescVO;
 
 import registry.ResultAdapterConfig;
 import registry.ResultItemViewHolder;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.adapter
 
 import com.netease.yanxuan.common.talnolor.view.SimpleRegistryAdapter
 import com.netease.yanxuan.common.talnolor.view.recyclerview.stickyheader.StickyHeaderCallback
-import com.netease.yanxuan.module.goods.presenter.BrandIndexPresenter
+import com.netease.talnolor.module.goods.presenter.BrandIndexPresenter
 import registry.ResultAdapterConfig
 import registry.ResultItemViewHolder
 

@@ -9,7 +9,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.NejOrderInitHandler;
-import com.netease.yanxuan.httptask.goods.custom.CustomInfoInputVO;
+import com.netease.talnolor.httptask.goods.custom.CustomInfoInputVO;
 import com.netease.yanxuan.module.base.model.JsInitOrderModel;
 import com.netease.yanxuan.module.base.webview.BrateRelOperator;
 import com.netease.yanxuan.module.base.webview.BrateRelViewHolder;

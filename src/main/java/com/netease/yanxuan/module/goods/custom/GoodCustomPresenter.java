@@ -2,8 +2,8 @@ package com.netease.yanxuan.module.goods.custom;
 
 import android.text.TextUtils;
 
-import com.netease.yanxuan.eventbus.BuyNowConfirmEvent;
-import com.netease.yanxuan.httptask.orderpay.OrderInitRequest;
+import com.netease.talnolor.eventbus.BuyNowConfirmEvent;
+import com.netease.talnolor.httptask.orderpay.OrderInitRequest;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 
 import app.httptask.ConcurrentInitRequest;

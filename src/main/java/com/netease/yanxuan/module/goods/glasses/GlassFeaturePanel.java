@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.glass.GlassFeatureInfoVO;
-import com.netease.yanxuan.httptask.goods.glass.GlassRefractivityInfoVO;
+import com.netease.talnolor.httptask.goods.glass.GlassFeatureInfoVO;
+import com.netease.talnolor.httptask.goods.glass.GlassRefractivityInfoVO;
 
 import app.util3.CollectionUtils;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
-import com.netease.yanxuan.httptask.goods.glass.GlassFeatureInfoVO;
+import com.netease.talnolor.httptask.goods.glass.GlassFeatureInfoVO;
 
 import app.track.ClickHookAspect;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.glass.GlassRefractivityInfoVO;
+import com.netease.talnolor.httptask.goods.glass.GlassRefractivityInfoVO;
 
 import app.track.ClickHookAspect;
 

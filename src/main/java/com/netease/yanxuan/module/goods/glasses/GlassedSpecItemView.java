@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueListVO;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueListVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
 import app.util.ResourceUtil;
 

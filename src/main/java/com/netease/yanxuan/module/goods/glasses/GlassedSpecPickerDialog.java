@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueListVO;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueListVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
 import app.util.ResourceUtil;
 

@@ -9,8 +9,8 @@ import events.EventNotifier;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueListVO;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueListVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 
 import app.goods.item.KeyValueItem;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
 import common.adapter.ItemModel;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.glass.GlassFeatureInfoVO;
-import com.netease.yanxuan.httptask.goods.glass.GlassInitCustomInfoVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.glass.GlassFeatureInfoVO;
+import com.netease.talnolor.httptask.goods.glass.GlassInitCustomInfoVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import app.util.ResourceUtil;

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueListVO;
-import com.netease.yanxuan.httptask.goods.glass.CommonKeyValueVO;
-import com.netease.yanxuan.httptask.goods.glass.GlassCustomInfoRecordVO;
-import com.netease.yanxuan.httptask.goods.glass.GlassInitCustomInfoVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueListVO;
+import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
+import com.netease.talnolor.httptask.goods.glass.GlassCustomInfoRecordVO;
+import com.netease.talnolor.httptask.goods.glass.GlassInitCustomInfoVO;
 
 import app.util.ToastUtils;
 import app.util.ResourceUtil;

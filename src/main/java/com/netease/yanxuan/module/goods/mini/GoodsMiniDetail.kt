@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.mini
 
 import com.alibaba.fastjson.JSONObject
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
 
 class GoodsMiniDetail : BaseModel<Any>() {
 

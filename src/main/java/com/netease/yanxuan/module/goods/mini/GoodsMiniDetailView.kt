@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.goods.GoodsDetailState
 import app.goods.LiveTracker
 import com.netease.yanxuan.R
-import com.netease.yanxuan.abtest2.tester.MiniDetailExperiment
+import com.netease.talnolor.abtest2.tester.MiniDetailExperiment
 import com.netease.yanxuan.databinding.ViewMiniGoodDetailBinding
 import ralrafen.GoodsPurchaseHelper
 import router.SchemeRouter

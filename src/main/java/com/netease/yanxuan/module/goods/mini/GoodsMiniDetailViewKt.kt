@@ -5,7 +5,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.goods.GoodsDetailState
 import com.netease.yanxuan.module.goods.model.DataModel
-import com.netease.yanxuan.module.goods.view.commidityinfo.PromotionView
+import com.netease.talnolor.module.goods.view.commidityinfo.PromotionView
 
 /**
  * Reported at most once per detail, because markShowInvoked makes later calls skip it.

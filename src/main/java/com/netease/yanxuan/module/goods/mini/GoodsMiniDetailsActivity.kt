@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView
 import com.netease.hearttouch.router.HTRouter
 import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder
 import com.netease.yanxuan.common.talnolor.view.QuickDividerItemDecoration
 import com.netease.yanxuan.databinding.ActivityGoodsMiniDetailsBinding
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity

@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BannerRcmdVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.ItemDetailPicInfoVO;
-import com.netease.yanxuan.httptask.goods.ItemDetailVO;
-import com.netease.yanxuan.httptask.goods.ItemDetailVideoInfoVO;
-import com.netease.yanxuan.httptask.goods.SkuSpecValueVO;
+import com.netease.talnolor.httptask.goods.BannerRcmdVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.ItemDetailPicInfoVO;
+import com.netease.talnolor.httptask.goods.ItemDetailVO;
+import com.netease.talnolor.httptask.goods.ItemDetailVideoInfoVO;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.DataObservable;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServiceVO;
@@ -51,6 +51,9 @@ import cart.CartAmountEditable;
 import app.kotlin.UnitObject;
 
 import app.track.TrackEvents;
+import com.netease.talnolor.module.goods.model.ExtraServicesFetcher;
+import com.netease.talnolor.module.goods.model.ImageBanner;
+import com.netease.talnolor.module.goods.model.Banner;
 
 /**
  * Compose-stable state for the goods detail page. Snapshot fields drive recomposition, and every

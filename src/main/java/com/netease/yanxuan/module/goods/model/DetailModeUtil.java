@@ -3,9 +3,9 @@ package com.netease.yanxuan.module.goods.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.SkuSpecVO;
-import com.netease.yanxuan.httptask.goods.SkuSpecValueVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecVO;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 
 import java.util.ArrayList;

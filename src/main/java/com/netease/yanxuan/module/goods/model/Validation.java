@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.goods.model;
 
-import com.netease.yanxuan.httptask.goods.BannerVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.BannerVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 
 import java.util.Map;

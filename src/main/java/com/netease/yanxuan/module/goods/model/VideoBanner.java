@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.goods.model;
 
+import com.netease.talnolor.module.goods.model.Banner;
+
 public final class VideoBanner extends Banner {
     public final String videoUrl;
     public final String size;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.goods.presenter;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.module.goods.model.BrandInfoWrapper;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.module.goods.model.BrandInfoWrapper;
 import com.netease.yanxuan.module.selector.view.SelectorsViewModel;
 
 import events.EventNotifier;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.module.goods.model.BrandInfoWrapper;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.module.goods.model.BrandInfoWrapper;
 import com.netease.yanxuan.module.goods.viewholder.BrandIndexBrandInfoViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.BrandIndexGoodViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.BrandIndexSelectorViewHolder;

@@ -9,6 +9,7 @@ import inject.Provider;
 import injection.Preconditions;
 import injection.Providers;
 import resultadapter.ResultAdapterConfig;
+import com.netease.talnolor.module.goods.presenter.BrandIndexPresenter;
 
 public final class BrandIndexPresenterComponent {
     /**

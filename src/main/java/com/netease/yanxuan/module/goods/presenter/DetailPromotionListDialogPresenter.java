@@ -12,8 +12,8 @@ import aop.JoinPoint;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PromotionInfoVO;
-import com.netease.yanxuan.httptask.goods.PromotionVO;
+import com.netease.talnolor.httptask.goods.PromotionInfoVO;
+import com.netease.talnolor.httptask.goods.PromotionVO;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.goods.activity.DetailPromotionListDialogFragment;
 import com.netease.yanxuan.module.goods.viewholder.ActivityFooterViewHolder;

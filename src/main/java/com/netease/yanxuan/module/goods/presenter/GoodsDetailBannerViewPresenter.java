@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ThreadUtil;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.LocalBannerItemVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.module.base.presenter.BaseViewPresenter;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.statistics.GoodsDetailStatistics;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.presenter;
 
 import android.content.Context;
 
-import com.netease.yanxuan.httptask.coupon.UserRedPacketVO;
+import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 import events.EventNotifier;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.UserRedPacketVO;
+import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 import com.netease.yanxuan.module.goods.viewholder.GoodsCouponInfoViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.GoodsFinalPriceViewHolder;

@@ -11,15 +11,15 @@ import com.netease.hearttouch.hteventbus.b_2;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.SoldOutEvent;
-import com.netease.yanxuan.httptask.goods.BuyNowPromotionModel;
-import com.netease.yanxuan.httptask.goods.EnterablePromotionVO;
+import com.netease.talnolor.eventbus.SoldOutEvent;
+import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;
+import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.LocalInitOrderParamsVO;
-import com.netease.yanxuan.httptask.orderpay.OrderInitRequest;
-import com.netease.yanxuan.httptask.orderpay.SimpleCartGroupVO;
-import com.netease.yanxuan.httptask.orderpay.SimplePelbeViaVO;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.LocalInitOrderParamsVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitRequest;
+import com.netease.talnolor.httptask.orderpay.SimpleCartGroupVO;
+import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartDepositVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO;
@@ -37,8 +37,8 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.FullGiftGoodViewHolder
 import com.netease.yanxuan.module.shoppingcart.viewholder.FullGiftLadderViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.NonePromotionViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftGoodItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftLadderItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.NonePromotionItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.FullGiftLadderItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.NonePromotionItem;
 
 import app.util.ToastUtils;
 

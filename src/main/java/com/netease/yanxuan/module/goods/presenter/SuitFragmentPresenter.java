@@ -17,8 +17,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.SkuSpecValueVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.httptask.goods.SuitHeaderModel;
 import com.netease.yanxuan.httptask.goods.SuitItemLocalModel;
@@ -326,7 +326,7 @@ public class SuitFragmentPresenter extends BaseFragmentPresenter<SuitFragment> i
                         // missing one scrolls to its row, shows a toast, reopens the dialog for
                         // that row and stops the check.
                         if (serviceItemVO.buyFlag == 1 && serviceItemVO.localSelectExtraServiceSkuVO == null) {
-                            target.scrollToPosition2(i);
+                            target.scrollToPosition(i);
                             ToastUtils.show(StringUtils2.format(ResourceUtil.getString2(R.string.gda_commodity_service_choose_alert_msg_format), serviceItemVO.name));
                             openSkuSwitchDialog(dataModel.localModel, dataModel.itemVO, dataModel.eachCount);
                             return false;

@@ -13,7 +13,7 @@ import app.util3.CollectionUtils;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.httptask.goods.SuitVO;
 import com.netease.yanxuan.httptask.goods.SuitVOListModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
@@ -126,7 +126,7 @@ public class SuitPresenter extends BaseActivityPresenter<SuitActivity> {
         if (fragment == null) {
             return;
         }
-        SelectedSkuModel skuModel = fragment.getSelectedSkuModel2();
+        SelectedSkuModel skuModel = fragment.getSelectedSkuModel();
         // A null model means nothing is sent and no loading dialog is shown.
         if (skuModel == null) {
             return;

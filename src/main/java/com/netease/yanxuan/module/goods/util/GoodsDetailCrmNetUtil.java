@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.netease.hearttouch.hthttp.f;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
-import com.netease.yanxuan.module.goods.model.ObserverUtils;
+import com.netease.talnolor.module.goods.model.ObserverUtils;
 import com.netease.yanxuan.module.goods.view.crm.GoodsDetailCrmViewModel;
 
 import app.home.request.BottomSyreNexRequest;

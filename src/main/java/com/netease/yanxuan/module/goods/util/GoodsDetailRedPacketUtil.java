@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.goods.util;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.netease.yanxuan.httptask.config.FloatIconVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
-import com.netease.yanxuan.module.goods.model.ObserverUtils;
+import com.netease.talnolor.module.goods.model.ObserverUtils;
 
 import app.floaticon.FloatIconManager;
 

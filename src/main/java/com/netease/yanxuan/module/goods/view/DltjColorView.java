@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.DingRecommendEntranceVO;
+import com.netease.talnolor.httptask.goods.DingRecommendEntranceVO;
 
 import app.util3.ResourceUtil;
 

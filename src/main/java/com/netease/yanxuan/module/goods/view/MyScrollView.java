@@ -16,7 +16,7 @@ import app.util3.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import scroll.ScrollListener;
+import app.scroll.ScrollListener;
 
 /**
  * ScrollView that reports idle (0), dragging (1) and settling (2) states to its listeners and

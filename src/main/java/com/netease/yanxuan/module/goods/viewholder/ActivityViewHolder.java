@@ -14,7 +14,7 @@ import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PromotionVO;
+import com.netease.talnolor.httptask.goods.PromotionVO;
 import com.netease.yanxuan.module.goods.viewholder.item.ActivityViewHoldItem;
 
 /**

@@ -17,7 +17,7 @@ import com.github.alveren.inject.viewholder.ViewHolderInject
 import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemBrandInfoBinding
-import com.netease.yanxuan.module.goods.model.BrandInfoWrapper
+import com.netease.talnolor.module.goods.model.BrandInfoWrapper
 import kotlin.math.ceil
 
 /**

@@ -13,7 +13,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PolicyVO;
+import com.netease.talnolor.httptask.goods.PolicyVO;
 
 /**
  * Shows one policy entry: an optional title above its description.

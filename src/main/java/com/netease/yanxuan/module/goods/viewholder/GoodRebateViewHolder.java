@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.ShoppingRewardRuleVO;
+import com.netease.talnolor.httptask.goods.ShoppingRewardRuleVO;
 
 /**
  * 单品返利券 Adapter ViewHolder

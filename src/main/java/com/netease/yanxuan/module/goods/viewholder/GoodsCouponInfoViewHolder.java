@@ -12,7 +12,7 @@ import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 import com.netease.yanxuan.module.coupon.view.CommonCouponTitleView;
 import com.netease.yanxuan.module.coupon.viewholder.CouponInfoController;

@@ -8,7 +8,7 @@ import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemCouponListFinalPriceBinding;
-import com.netease.yanxuan.httptask.goods.ItemPriceDescVO;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
 
 public final class GoodsFinalPriceViewHolder extends BinderViewHolder<ItemPriceDescVO> {
     public final ItemCouponListFinalPriceBinding binding;

@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yanxuan.databinding.ItemCouponListRedPacketBinding;
 import com.netease.yanxuan.httptask.coupon.ActiveRedPacketResultModel;
-import com.netease.yanxuan.httptask.coupon.UserRedPacketVO;
+import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
 
 import app.coupon.ActiveRedPacketRequest;
 import app.http.request.ResponseCallback;

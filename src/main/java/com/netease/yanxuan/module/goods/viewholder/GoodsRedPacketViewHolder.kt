@@ -17,7 +17,7 @@ import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemCouponListRedPacketBinding
 import com.netease.yanxuan.httptask.coupon.ActiveRedPacketResultModel
-import com.netease.yanxuan.httptask.coupon.UserRedPacketVO
+import com.netease.talnolor.httptask.coupon.UserRedPacketVO
 import pm.PriceTextFormatter
 
 class GoodsRedPacketViewHolder @ViewHolderInject constructor(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.pulltotranslatelayout.ChildFirstOnItemTouchListener;
+import com.netease.talnolor.common.view.pulltotranslatelayout.ChildFirstOnItemTouchListener;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyHeaderView;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.yanxuan.module.home.newrecommend.item.HomePromotionItem;
-import com.netease.yanxuan.module.home.newrecommend.model.HomePromotionCellModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.AsyncAdapter;
+import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
+import com.netease.talnolor.module.home.newrecommend.opt.AsyncAdapter;
 import com.netease.yanxuan.module.home.newrecommend.viewholder.promotion.BasePromotionHolder;
 
 /**

@@ -11,8 +11,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareItemVO;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareModuleVO;
 
 public class SuggestMemberView extends BaseSuggestSaleView {
 

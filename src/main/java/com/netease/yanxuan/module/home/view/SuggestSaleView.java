@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import com.netease.yanxuan.common.util.ColorUtils2;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.SceneLightShoppingGuideItemVO;
-import com.netease.yanxuan.httptask.home.recommend.IndexCommonBannerVO;
+import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideItemVO;
+import com.netease.talnolor.httptask.home.recommend.IndexCommonBannerVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.tangram.statistics.ExposureCallback;
 

@@ -20,7 +20,7 @@ import webload.UrlOpener;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.base.webview.WebViewViewHolder;
 import com.netease.yanxuan.module.base.webview.WebViewOperator;

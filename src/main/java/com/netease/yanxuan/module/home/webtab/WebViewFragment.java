@@ -23,7 +23,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.CaptureEventJsHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.CloseH5LoadingJsHandler;
@@ -35,7 +35,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.RefreshViewSho
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.AppInfoHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StatusBarStyleJsHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StatisticRecordHandler;
-import com.netease.yanxuan.httptask.home.H5FragmentInfo;
+import com.netease.talnolor.httptask.home.H5FragmentInfo;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.base.webview.WebViewClientAdapter;
 import com.netease.yanxuan.module.base.webview.WebViewOperator;

@@ -3,13 +3,13 @@ package com.netease.yanxuan.module.home.webtab;
 import android.view.View;
 
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import analytics.EventTracker;
 import app.autoplay.RecognitionTracker;
 import sale.SaleStatistics;
-import track.TrackEvents;
+import app.track.TrackEvents;
 
 public class WebViewTabPresenter extends BaseFragmentPresenter<WebViewFragment> implements ShareListener {
 

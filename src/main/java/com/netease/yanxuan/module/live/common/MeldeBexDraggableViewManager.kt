@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import common.ScreenUtils2
 import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
-import config.ConfigManager
+import com.netease.yanxuan.config.ConfigManager
 import display.DensityUtils
 import router.SchemeJumper
 import kotlin.math.roundToInt

@@ -4,6 +4,8 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 
 import java.util.List;
+import com.netease.talnolor.module.live.model.LiveNoticeItemVO;
+import com.netease.talnolor.module.live.model.LiveStatusVO;
 
 public class LiveIndexVO extends BaseModel {
     public LiveInfoVO liveDetail;

@@ -3,6 +3,9 @@ package com.netease.yanxuan.module.live.model;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
+import com.netease.talnolor.module.live.model.LivePasterBean;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.PullUrl;
 
 /**
  * 直播详情实体类

@@ -23,7 +23,7 @@ import com.netease.yanxuan.common.talnolor.view.searchview.YXAbstractSearchView;
 import com.netease.yanxuan.common.talnolor.view.searchview.YXAbstractSearchViewBar;
 import com.netease.yanxuan.databinding.DialogLiveSearchItemsBinding;
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
-import com.netease.yanxuan.module.live.model.LiveShoppingBagListVO;
+import com.netease.talnolor.module.live.model.LiveShoppingBagListVO;
 import com.netease.yanxuan.module.live.notice.holder.EmptyPlaceholderData;
 import com.netease.yanxuan.module.live.notice.holder.LiveItemInfoData;
 import com.netease.yanxuan.module.live.notice.holder.LiveNoticeFooterViewHolder;

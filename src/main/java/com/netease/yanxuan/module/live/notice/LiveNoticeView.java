@@ -25,7 +25,7 @@ import com.netease.yanxuan.databinding.ViewLiveNoticeBinding;
 import com.netease.yanxuan.module.live.model.LiveIndexVO;
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
-import com.netease.yanxuan.module.live.model.LiveNoticeItemVO;
+import com.netease.talnolor.module.live.model.LiveNoticeItemVO;
 import com.netease.yanxuan.module.live.more.MoreLiveDialog;
 import com.netease.yanxuan.module.live.notice.holder.EmptyDividerData;
 import com.netease.yanxuan.module.live.notice.holder.EmptyPlaceholderData;

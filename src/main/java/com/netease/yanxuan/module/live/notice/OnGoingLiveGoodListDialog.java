@@ -23,7 +23,7 @@ import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDo
 import com.netease.yanxuan.databinding.DialogLiveOngoingItemsBinding;
 import com.netease.yanxuan.module.goods.activity.GoodsToShoppingCartActivity;
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
-import com.netease.yanxuan.module.live.model.LiveShoppingBagListVO;
+import com.netease.talnolor.module.live.model.LiveShoppingBagListVO;
 import com.netease.yanxuan.module.live.notice.holder.EmptyPlaceholderData;
 import com.netease.yanxuan.module.live.notice.holder.LiveItemInfoData;
 import com.netease.yanxuan.module.live.notice.holder.LiveNoticeFooterViewHolder;

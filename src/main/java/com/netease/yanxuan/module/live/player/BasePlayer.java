@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.live.player;
 
 import android.content.Context;
 
-import com.netease.yanxuan.module.live.model.PullUrl;
+import com.netease.talnolor.module.live.model.PullUrl;
 
 import java.util.List;
 

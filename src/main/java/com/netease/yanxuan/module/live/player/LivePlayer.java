@@ -31,7 +31,7 @@ import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.player.source.UrlSource;
-import com.netease.yanxuan.module.live.model.PullUrl;
+import com.netease.talnolor.module.live.model.PullUrl;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 import com.netease.yanxuan.module.live.utils.LiveDegradationStrategy;
 import com.netease.yanxuan.module.live.utils.LivePasterUtils;
@@ -40,6 +40,7 @@ import com.netease.yanxuan.wzptools.manager.ChromeInterceptManger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.netease.yanxuan.module.live.player.model.ConnectInfo;
 
 public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements IPlayer.OnCompletionListener, IPlayer.OnErrorListener, IPlayer.OnPreparedListener,
         IPlayer.OnVideoSizeChangedListener, IPlayer.OnRenderingStartListener, IPlayer.OnInfoListener, IPlayer.OnLoadingStatusListener, IPlayer.OnTrackChangedListener,

@@ -5,7 +5,7 @@ import app.setting.PrefsUtils;
 import com.netease.hearttouch.hthttp.f;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
 import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
-import com.netease.yanxuan.module.live.request.luckybag.LuckyBagLotteryResult;
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckBagEndingDialog;
 
 /**

@@ -13,7 +13,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityLiveReplayBinding
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
 import com.netease.yanxuan.module.live.more.MoreLiveDialog
-import com.netease.yanxuan.module.live.request.replay.QueryReplayVO
+import com.netease.talnolor.module.live.request.replay.QueryReplayVO
 import display.dpToPx
 import image.ImageLoader2
 import player.PlayerFactory

@@ -19,8 +19,8 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo
 import com.netease.volley.Request
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter
-import com.netease.yanxuan.module.image.camera.multi.MultiPhotoCameraFragment
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity
+import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity
 import feedback.FeedbackSubmitTask
 import infocollect.InfoCollector
 import photo.OnAddClickListener

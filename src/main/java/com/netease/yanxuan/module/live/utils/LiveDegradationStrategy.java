@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.livelog.ErrorReporter;
 
-import com.netease.yanxuan.module.live.model.PullUrl;
+import com.netease.talnolor.module.live.model.PullUrl;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

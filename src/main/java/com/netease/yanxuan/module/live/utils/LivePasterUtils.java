@@ -10,8 +10,8 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.FragmentLiveLayoutBinding;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
-import com.netease.yanxuan.module.live.model.LivePasterBean;
-import com.netease.yanxuan.module.live.model.PullUrl;
+import com.netease.talnolor.module.live.model.LivePasterBean;
+import com.netease.talnolor.module.live.model.PullUrl;
 import com.netease.yanxuan.module.live.player.LiveFragment;
 
 import app.live.tracking.LiveTracker;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.click.ClickIntercept;
-import com.netease.yanxuan.module.live.model.AppDrawResVO;
+import com.netease.talnolor.module.live.model.AppDrawResVO;
 
 /**
  * 信封

@@ -11,7 +11,7 @@ import com.netease.yanxuan.common.yanxuan.util.dialog.FullScreenDialogWithoutDow
 import com.netease.yanxuan.db.talnolor.DbConstants;
 import com.netease.yanxuan.httptask.login.LoginResultCallback;
 import com.netease.yanxuan.module.live.http.DrawWelfareTask;
-import com.netease.yanxuan.module.live.model.AppDrawResVO;
+import com.netease.talnolor.module.live.model.AppDrawResVO;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 

@@ -19,7 +19,7 @@ import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.databinding.ViewLiveShelvGoodBinding;
-import com.netease.yanxuan.module.live.model.LiveBagVO;
+import com.netease.talnolor.module.live.model.LiveBagVO;
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
 import com.netease.yanxuan.module.live.player.statistics.ExposureTracker;
 

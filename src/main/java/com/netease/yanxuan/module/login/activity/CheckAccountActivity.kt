@@ -13,8 +13,8 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.loginapi.expose.vo.URSAccount
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityCheckAccountBinding
-import com.netease.yanxuan.httptask.login.MobileBindCheckModel
-import com.netease.yanxuan.httptask.login.TokenExCookieModel
+import com.netease.talnolor.httptask.login.MobileBindCheckModel
+import com.netease.talnolor.httptask.login.TokenExCookieModel
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
 import com.netease.yanxuan.module.login.model.CheckRegisterV2Model
 import com.netease.yanxuan.module.login.view.CheckAccountWidgetsView

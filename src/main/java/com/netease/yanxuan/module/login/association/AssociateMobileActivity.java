@@ -18,7 +18,7 @@ import app.util.JsonUtil;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.login.autorelogin.AutoLoginEvent;
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils;

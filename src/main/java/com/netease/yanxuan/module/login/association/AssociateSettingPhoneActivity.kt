@@ -15,8 +15,8 @@ import com.netease.hearttouch.hthttp.f
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityAssociatePhoneSettingBinding
-import com.netease.yanxuan.httptask.login.LoginResultModel
-import com.netease.yanxuan.httptask.login.MobileRegisterModel
+import com.netease.talnolor.httptask.login.LoginResultModel
+import com.netease.talnolor.httptask.login.MobileRegisterModel
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils
 import com.netease.yanxuan.module.userpage.myphone.model.UpdateConfirmModel

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.login.activity.QYYLoginActivity;
 

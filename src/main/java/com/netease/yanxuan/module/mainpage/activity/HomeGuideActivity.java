@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import gq.CartTrackHandler;
 
@@ -20,7 +20,7 @@ import i8.ScreenUtils;
 
 import kw.JoinPoint;
 
-import ma.StatusBarHelper;
+import app.statusbar2.StatusBarHelper;
 
 import nw.Factory;
 

@@ -3,8 +3,8 @@ package com.netease.yanxuan.module.mainpage.activity
 import app.account.UserSession
 import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.yanxuan.application.PageSelectable
-import com.netease.yanxuan.common.util.LogUtil
-import com.netease.yanxuan.eventbus.LogInEvent
+import com.netease.talnolor.common.util.LogUtil
+import com.netease.talnolor.eventbus.LogInEvent
 import crash.ThrowableFormatter
 import ext.showEvent
 import ht.org.greenrobot.eventbus2.Subscribe

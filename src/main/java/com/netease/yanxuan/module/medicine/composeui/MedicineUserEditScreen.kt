@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.httptask.medicine.MedicineVerifyUserVO
-import com.netease.yanxuan.module.medicine.viewmodel.MedicineUserEditViewModel
+import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO
+import com.netease.talnolor.module.medicine.viewmodel.MedicineUserEditViewModel
 
 @Composable
 fun CertificateSelectBanner() {

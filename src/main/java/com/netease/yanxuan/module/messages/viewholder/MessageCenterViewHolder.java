@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.messages.MessageCenterVO;
+import com.netease.talnolor.httptask.messages.MessageCenterVO;
 
 import app.util.ResourceUtil;
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.messages.MessageCommonTextVO;
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.httptask.messages.MessageCommonTextVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 
 import app.util.date.DateUtils;
 

@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.messages.MessageDeliveryVO;
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.messages.MessageDeliveryVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 
 import app.util.ResourceUtil;
 import app.util.date.DateUtils;

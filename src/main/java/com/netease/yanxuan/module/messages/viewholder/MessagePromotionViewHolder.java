@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.messages.MessagePromotionVO;
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.messages.MessagePromotionVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 
 import util.ScreenUtils2;
 import app.util.ResourceUtil;

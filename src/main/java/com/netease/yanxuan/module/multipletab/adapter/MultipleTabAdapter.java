@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.netease.yanxuan.httptask.home.H5FragmentInfo;
+import com.netease.talnolor.httptask.home.H5FragmentInfo;
 import com.netease.yanxuan.module.home.webtab.WebViewFragment;
 import com.netease.yanxuan.module.multipletab.model.TopTabsModel;
 

@@ -20,7 +20,7 @@ import util.ScreenUtils2
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog
 import com.netease.yanxuan.databinding.DialogExpertExperienceGuideBinding
 
 class ExpertExperienceGuideContentDialog(

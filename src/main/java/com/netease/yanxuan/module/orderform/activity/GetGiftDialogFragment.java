@@ -13,8 +13,8 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.neimodel.AppShareDialogVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.neimodel.AppShareDialogVO;
 
 import app.util.ResourceUtil;
 

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.orderform.presenter.OrderAggregationPresenter;
 import com.netease.yanxuan.module.orderform.view.OrderTypeView;
-import com.netease.yanxuan.yxskin.util.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import app.network.DeepLinks;
 

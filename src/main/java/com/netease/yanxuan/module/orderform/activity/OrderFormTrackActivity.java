@@ -25,14 +25,14 @@ import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
-import com.netease.yanxuan.httptask.orderform.OrderFormTrackVO;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.OrderFormTrackVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.orderform.adapter.OrderFormTrackPagerAdapter;
 import com.netease.yanxuan.module.orderform.presenter.OrderFormTrackPresenter;
 import com.netease.yanxuan.module.setting.activity.SettingActivity;
-import com.netease.yanxuan.push.PushManager;
-import com.netease.yanxuan.share.http.BindWeChatModel;
+import com.netease.talnolor.push.PushManager;
+import com.netease.talnolor.share.http.BindWeChatModel;
 
 import router.SchemeRouter;
 

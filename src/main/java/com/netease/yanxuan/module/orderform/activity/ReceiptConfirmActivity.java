@@ -20,15 +20,15 @@ import com.netease.yanxuan.common.util.ResUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.yanxuan.http.RouterUrlBuilder;
-import com.netease.yanxuan.httptask.orderform.ConfirmOrderVO;
+import com.netease.talnolor.httptask.orderform.ConfirmOrderVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
 import com.netease.yanxuan.module.orderform.presenter.ReceiptConfirmPresenter;
 import com.netease.yanxuan.module.orderform.util.OrderPackageRenderer;
 import com.netease.yanxuan.module.orderform.util.OrderUiConfig;
 import com.netease.yanxuan.module.refund.progress.RefundProgressTextFormatter;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
-import com.netease.yanxuan.httptask.orderform.OrderFormTrackVO;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.OrderFormTrackVO;
 import com.netease.yanxuan.module.orderform.activity.SubOrderTrackFragment;
 
 import app.util.ResourceUtil;

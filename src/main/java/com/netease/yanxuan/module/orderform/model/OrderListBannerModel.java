@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.orderform.model;
 
-import com.netease.yanxuan.httptask.config.CommentConfigVO;
+import com.netease.talnolor.httptask.config.CommentConfigVO;
 
 public class OrderListBannerModel {
 

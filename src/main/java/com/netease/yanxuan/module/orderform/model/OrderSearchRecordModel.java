@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.orderform.model;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import app.search.SearchRecordStore;
 

@@ -3,10 +3,10 @@ package com.netease.yanxuan.module.orderform.model;
 import androidx.annotation.Nullable;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.httptask.comment.CommentIncentiveConfigVO;
-import com.netease.yanxuan.httptask.comment.ExpertExperienceActivityConfigVO;
-import com.netease.yanxuan.httptask.comment.ProfileCommentVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.httptask.comment.CommentIncentiveConfigVO;
+import com.netease.talnolor.httptask.comment.ExpertExperienceActivityConfigVO;
+import com.netease.talnolor.httptask.comment.ProfileCommentVO;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

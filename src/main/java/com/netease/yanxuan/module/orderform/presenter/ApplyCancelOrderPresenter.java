@@ -24,11 +24,11 @@ import toast.Toaster;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.ModifyTimesVO;
+import com.netease.talnolor.httptask.orderform.ModifyTimesVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.ApplyCancelOrderActivity;
 import com.netease.yanxuan.module.orderform.activity.CancelOrderProgressActivity;
-import com.netease.yanxuan.module.orderform.activity.ModifyAddressActivity;
+import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
 import com.netease.yanxuan.module.orderform.model.CancelReasonItem;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
 

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import events.EventNotifier;
 
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.common.talnolor.util.pay.PayMethodHelper;
+import com.netease.talnolor.common.talnolor.util.pay.PayMethodHelper;
 import com.netease.yanxuan.eventbus.SwitchOrderTabEvent;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.orderform.activity.FragmentOrder;

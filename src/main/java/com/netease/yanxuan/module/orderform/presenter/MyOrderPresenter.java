@@ -8,7 +8,7 @@ import events.EventNotifier;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.common.talnolor.util.pay.PayMethodHelper;
+import com.netease.talnolor.common.talnolor.util.pay.PayMethodHelper;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.MyOrderFormsActivity;
 import com.netease.yanxuan.module.orderform.activity.OrderSearchActivity;

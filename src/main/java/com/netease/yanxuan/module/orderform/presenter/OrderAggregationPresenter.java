@@ -9,7 +9,7 @@ import app.dialog.LoadingDialogHelper;
 
 import com.netease.hearttouch.hthttp.f;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.home.webtab.WebViewFragment;
 import com.netease.yanxuan.module.orderform.activity.OrderAggregationActivity;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
-import com.netease.yanxuan.httptask.orderform.OrderFormTrackVO;
-import com.netease.yanxuan.httptask.related.RelatedRcmdModel;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.OrderFormTrackVO;
+import com.netease.talnolor.httptask.related.RelatedRcmdModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.OrderFormTrackActivity;
 import com.netease.yanxuan.module.orderform.adapter.OrderFormTrackPagerAdapter;

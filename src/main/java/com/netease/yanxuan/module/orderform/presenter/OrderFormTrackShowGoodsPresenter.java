@@ -11,15 +11,15 @@ import events.EventNotifier;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.OrderFormTrackShowGoodsActivity;
 import com.netease.yanxuan.module.orderform.viewholder.OrderFormTrackGoodsPackageViewHolder;
 import com.netease.yanxuan.module.orderform.viewholder.OrderFormTrackShowGoodsViewHolder;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormTrackGoodsPackageViewHolderItem;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormTrackShowGoodsViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderSkuVO;
-import com.netease.yanxuan.neimodel.PkgOrderSkuPairVO;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormTrackGoodsPackageViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormTrackShowGoodsViewHolderItem;
+import com.netease.talnolor.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.PkgOrderSkuPairVO;
 
 import intent.IntentUtils;
 

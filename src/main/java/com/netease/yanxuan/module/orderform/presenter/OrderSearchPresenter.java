@@ -18,7 +18,7 @@ import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.searchview.HistoryRecordView;
 import com.netease.yanxuan.common.talnolor.view.searchview.SearchViewStatus;
-import com.netease.yanxuan.httptask.orderform.OrderSearchModel;
+import com.netease.talnolor.httptask.orderform.OrderSearchModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.OrderSearchActivity;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
@@ -29,15 +29,15 @@ import com.netease.yanxuan.module.orderform.viewholder.OrderFormNumberViewHolder
 import com.netease.yanxuan.module.orderform.viewholder.OrderFormOperatorViewHolder;
 import com.netease.yanxuan.module.orderform.viewholder.OrderFormPackageWithOperatorViewHolder;
 import com.netease.yanxuan.module.orderform.viewholder.RecyclerViewItemDecorationViewHolder;
-import com.netease.yanxuan.module.orderform.viewholder.item.MyViewItemDecorationViewHolderItem;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormLayawayInfoViewHolderItem;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormNumberViewHolderItem;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.MyViewItemDecorationViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormLayawayInfoViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormNumberViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.module.orderform.viewholder.item.RecyclerViewItemDecorationViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.RecyclerViewItemDecorationViewHolderItem;
 import com.netease.yanxuan.module.pay.PayResultQueryManager;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import callback.AddToCartListener;
 

@@ -9,8 +9,8 @@ import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 import com.netease.yanxuan.module.orderform.activity.ReceiptConfirmActivity;
 import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Click handler for the receipt-confirm page. It keeps the data passed in through

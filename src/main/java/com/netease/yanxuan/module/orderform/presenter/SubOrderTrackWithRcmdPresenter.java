@@ -7,16 +7,16 @@ import app.track.order.DeliveryTracker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
-import com.netease.yanxuan.httptask.orderform.OrderFormTrackVO;
-import com.netease.yanxuan.httptask.orderform.ShrinkInfoVO;
-import com.netease.yanxuan.httptask.related.RelatedRcmdModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.OrderFormTrackVO;
+import com.netease.talnolor.httptask.orderform.ShrinkInfoVO;
+import com.netease.talnolor.httptask.related.RelatedRcmdModel;
 import com.netease.yanxuan.module.home.recommend.model.JumpTitleModel;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.JumpTitleViewHolderItem;
 import com.netease.yanxuan.module.orderform.activity.SubOrderTrackFragment;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormTrackDecorationGrayItem;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormTrackEmptyViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormTrackDecorationGrayItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormTrackEmptyViewHolderItem;
 
 import app.util.ResourceUtil;
 

@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.orderform.util;
 import androidx.annotation.ColorInt;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.FirstOrderRefundVO;
+import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 
 public class CommonMultiDialogModel extends BaseModel {
     /**

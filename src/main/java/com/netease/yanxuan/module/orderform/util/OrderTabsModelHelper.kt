@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog.LoadingDialogHelper
 import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.OrderTabsApi
+import com.netease.talnolor.httptask.orderpay.OrderTabsApi
 import com.netease.yanxuan.module.orderform.activity.OrderAggregationActivity
 import app.util.ResourceUtil
 import app.order.ResultCallback

@@ -29,12 +29,12 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.photochoser.media.MediaChooseLayout;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
 import com.netease.yanxuan.module.comment.view.ServiceReplyTextView;
 import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 import com.qiyukf.unicorn.api.ProductDetail;
-import com.qiyukf.yxbiz.CRMDataVO;
+import com.netease.yanxuan.common.talnolor.util.yunshangfu.CRMDataVO;
 
 import comment.HasHelpRequest;
 

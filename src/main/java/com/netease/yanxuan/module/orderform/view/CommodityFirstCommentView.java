@@ -22,12 +22,12 @@ import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
-import com.netease.yanxuan.httptask.comment.StarVO;
+import com.netease.talnolor.httptask.comment.StarVO;
 import com.netease.yanxuan.module.orderform.model.LocalCommentLowStarProblemModel;
 import com.qiyukf.unicorn.api.ProductDetail;
-import com.qiyukf.yxbiz.CRMDataVO;
+import com.netease.yanxuan.common.talnolor.util.yunshangfu.CRMDataVO;
 
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;

@@ -18,12 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import events.EventNotifier;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
-import com.netease.yanxuan.neimodel.AppShareVO;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.neimodel.AppShareVO;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ResourceUtil;
 import app.util.CountDownManager;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewOrderTypeBinding;
-import com.netease.yanxuan.yxskin.util.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import app.util.ResourceUtil;
 

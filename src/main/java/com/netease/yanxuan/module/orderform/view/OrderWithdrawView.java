@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewOrderWithdrawBinding;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.OrderWithdrawVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
 
 import app.util.ResourceUtil;
 

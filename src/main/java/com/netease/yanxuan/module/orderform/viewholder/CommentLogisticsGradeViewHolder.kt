@@ -11,8 +11,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemCommentLogisticsGradeBinding
-import com.netease.yanxuan.httptask.comment.StarVO
-import com.netease.yanxuan.httptask.comment.SubmitLogisticsGradeVO
+import com.netease.talnolor.httptask.comment.StarVO
+import com.netease.talnolor.httptask.comment.SubmitLogisticsGradeVO
 import router.SchemeRouter
 import app.track.order.OrderCommentTracker
 import app.util.ToastUtils

@@ -31,14 +31,14 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
-import com.netease.yanxuan.httptask.comment.ProfileCommentVO;
-import com.netease.yanxuan.httptask.comment.ShareGiftVO;
+import com.netease.talnolor.httptask.comment.ProfileCommentVO;
+import com.netease.talnolor.httptask.comment.ShareGiftVO;
 import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 import com.netease.yanxuan.module.orderform.view.CommodityAppendCommentView;
 import com.netease.yanxuan.module.orderform.view.CommodityFirstCommentView;
-import com.netease.yanxuan.module.orderform.viewholder.item.CommodityCommentViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.CommodityCommentViewHolderItem;
 
 /**
  * Binds one commodity row in the order-comment list: snapshot, spec line, after-sales remark,

@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrecycleview.TStickyRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemExpertExperienceGuideItemBinding
-import com.netease.yanxuan.httptask.comment.ProfileCommentModel
+import com.netease.talnolor.httptask.comment.ProfileCommentModel
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog
 import image.ImageLoader2
 import app.track.order.OrderCommentTracker

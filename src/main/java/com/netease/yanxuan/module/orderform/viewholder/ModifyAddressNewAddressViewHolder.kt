@@ -9,7 +9,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemNewUserAddressBinding
-import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.pay.viewholder.ShipAddressUtil
 import app.util.ResourceUtil
 import app.home.widget.RoundRectDrawable

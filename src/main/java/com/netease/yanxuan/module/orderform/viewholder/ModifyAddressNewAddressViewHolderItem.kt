@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.orderform.viewholder
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.talnolor.httptask.address.ShipAddressVO
 
 class ModifyAddressNewAddressViewHolderItem(var model: ShipAddressVO, var index: Int, var isLast: Boolean, var size: Int) : ItemModel<ShipAddressVO?> {
 

@@ -9,7 +9,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemOrderOldAddressBinding
-import com.netease.yanxuan.httptask.orderform.OrderAddressVO
+import com.netease.talnolor.httptask.orderform.OrderAddressVO
 
 @ViewHolderParams(params = ModifyAddressOldAddressViewHolder.Params::class)
 class ModifyAddressOldAddressViewHolder(itemView: View, context: Context, rv: RecyclerView) : TRecycleViewHolder<OrderAddressVO?>(itemView, context, rv) {

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.orderform.viewholder
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.orderform.OrderAddressVO
+import com.netease.talnolor.httptask.orderform.OrderAddressVO
 
 class ModifyAddressOldAddressViewHolderItem(var orderAddressVO: OrderAddressVO) : ItemModel<OrderAddressVO?> {
 

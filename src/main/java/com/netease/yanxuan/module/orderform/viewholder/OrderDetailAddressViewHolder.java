@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.OrderAddressVO;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.OrderAddressVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
 import app.util.ResourceUtil;
 

@@ -21,17 +21,17 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.orderpay.BigSizeDeliveryVO;
 import com.netease.yanxuan.module.orderform.view.DepositBuyView;
 import com.netease.yanxuan.module.pay.viewholder.extraservice.ExtraServiceView;
-import com.netease.yanxuan.module.pay.viewholder.extraservice.LargeDeliveryBenefitView;
+import com.netease.talnolor.module.pay.viewholder.extraservice.LargeDeliveryBenefitView;
 import com.netease.yanxuan.module.pay.viewholder.view.DeliveryChooseHourRangeItem;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
-import com.netease.yanxuan.neimodel.ItemBookInfoVO;
-import com.netease.yanxuan.neimodel.OrderDepositPurchaseVO;
-import com.netease.yanxuan.neimodel.OrderSkuVO;
-import com.netease.yanxuan.neimodel.SkuOrderRemarkInfo;
+import com.netease.talnolor.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.ItemBookInfoVO;
+import com.netease.talnolor.neimodel.OrderDepositPurchaseVO;
+import com.netease.talnolor.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.SkuOrderRemarkInfo;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ import app.track.order.OrderDetailTracker;
 import ui.image.ImageLoadHelper;
 import date.DateFormatter;
 import goods.GoodsSkuUtil;
-import com.netease.yanxuan.yxskin.util.CollectionUtils;
+import app.util3.CollectionUtils;
 
 /**
  * Binds one OrderSkuVO into a commodity row of the order detail page. Clicks are forwarded to the

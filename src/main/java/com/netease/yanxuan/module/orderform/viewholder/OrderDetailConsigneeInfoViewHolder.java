@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.ConsigneeInfoView;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
 /**
  * Consignee block of the order detail page. All binding is delegated to ConsigneeInfoView.

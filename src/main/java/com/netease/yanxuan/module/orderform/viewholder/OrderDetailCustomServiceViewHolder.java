@@ -15,12 +15,12 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.orderform.KefuVO;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.yanxuan.module.orderform.view.OrderDetailCustomServiceView;
-import com.netease.yanxuan.neimodel.LayawayOrderSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.LayawayOrderSimpleVO;
+import com.netease.talnolor.neimodel.OrderSkuVO;
 import com.qiyukf.unicorn.api.ProductDetail;
-import com.qiyukf.yxbiz.CRMDataVO;
+import com.netease.yanxuan.common.talnolor.util.yunshangfu.CRMDataVO;
 
 import app.util.DialUtil;
 import app.util.ResourceUtil;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.OrderPackageDetailVO;
+import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
 
 /**
  * Shows the jump button text of a package's game activation code.

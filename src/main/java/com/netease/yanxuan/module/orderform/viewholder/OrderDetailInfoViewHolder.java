@@ -15,7 +15,7 @@ import app.dialog.DialogUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
 import app.util.ClipboardUtils;
 import app.util.ToastUtils;

@@ -16,9 +16,9 @@ import app.util.ResourceUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.InvoiceVO;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnToastVO;
+import com.netease.talnolor.httptask.orderform.InvoiceVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
 
 import text.StringUtils2;
 

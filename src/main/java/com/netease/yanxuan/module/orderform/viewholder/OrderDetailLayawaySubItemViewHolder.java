@@ -15,10 +15,10 @@ import app.util.ResourceUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.LayawaySubOrderSimpleVO;
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.LayawaySubOrderSimpleVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderDetailLayawaySubItemViewHolderItem;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderDetailLayawaySubItemViewHolderItem;
 
 /**
  * One row of the layaway sub-order list. The item model carries the index of the sub-order this

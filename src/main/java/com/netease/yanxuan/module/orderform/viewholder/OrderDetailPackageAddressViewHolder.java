@@ -13,9 +13,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
-import com.netease.yanxuan.httptask.orderform.CommonSimpleAddressVO;
-import com.netease.yanxuan.httptask.orderform.OrderPackageAddressVO;
-import com.netease.yanxuan.httptask.orderform.OrderPackageDetailVO;
+import com.netease.talnolor.httptask.orderform.CommonSimpleAddressVO;
+import com.netease.talnolor.httptask.orderform.OrderPackageAddressVO;
+import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
 import com.netease.yanxuan.module.orderform.model.ChangeOrderPackageAddressModel;
 
 /**

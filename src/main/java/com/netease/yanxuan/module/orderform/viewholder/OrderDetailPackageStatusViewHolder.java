@@ -29,9 +29,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.LayawayPackageSimpleVO;
-import com.netease.yanxuan.httptask.orderform.OrderPackageDetailVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.orderform.LayawayPackageSimpleVO;
+import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import router.SchemeRouter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.RewardPkgReturnProgress;
+import com.netease.talnolor.httptask.orderform.RewardPkgReturnProgress;
 
 /**
  * Row that shows rebate package progress and a link to its details.

@@ -15,8 +15,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemOrderDetailWithdrawBinding;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.OrderWithdrawVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
+import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
 
 import common.adapter.ItemModel;
 

@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
-import com.netease.yanxuan.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.OrderSkuVO;
 
 /**
  * Title row of a service section. Its button opens the order detail for the bound SKU's order.

@@ -17,8 +17,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.OrderPackageDetailVO;
-import com.netease.yanxuan.neimodel.OrderJumpButtonVO;
+import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
+import com.netease.talnolor.neimodel.OrderJumpButtonVO;
 
 import app.util.ResourceUtil;
 

@@ -14,8 +14,8 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.mail.backend.utils.StringUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormGroupBuyOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
-import com.netease.yanxuan.neimodel.PinOrderShareButtonVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.PinOrderShareButtonVO;
 
 import app.util.ResourceUtil;
 import app.util.TimerInterceptorHub;

@@ -16,9 +16,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.neimodel.LayawayOrderSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.neimodel.LayawayOrderSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import ui.image.ImageLoadHelper;
 
 /**

@@ -16,7 +16,7 @@ import util.ResUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * 我的订单-订单编号栏目

@@ -23,8 +23,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.module.orderform.activity.OrderAggregationActivity;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
-import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * 我的订单-订单摘要栏目

@@ -21,10 +21,10 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemMyOrderPackageOperatorInfoBinding;
 import com.netease.yanxuan.module.orderform.activity.OrderAggregationActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
-import com.netease.yanxuan.neimodel.OrderJumpButtonVO;
-import com.netease.yanxuan.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.OrderJumpButtonVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import app.util.ResourceUtil;
 

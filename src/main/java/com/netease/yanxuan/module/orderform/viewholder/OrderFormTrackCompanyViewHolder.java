@@ -28,8 +28,8 @@ import app.util3.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import router.SchemeRouter;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.PkgOrderSkuPairVO;
+import com.netease.talnolor.neimodel.PkgOrderSkuPairVO;
 
 /**
  * Heading row for one package of a combined order: the order id, the package sequence, and a

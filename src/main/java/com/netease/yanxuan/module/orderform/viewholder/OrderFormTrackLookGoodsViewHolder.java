@@ -21,10 +21,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.mail.backend.utils.StringUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
 import com.netease.yanxuan.module.orderform.activity.OrderFormTrackShowGoodsActivity;
-import com.netease.yanxuan.neimodel.OrderSkuVO;
-import com.netease.yanxuan.neimodel.PkgOrderSkuPairVO;
+import com.netease.talnolor.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.PkgOrderSkuPairVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,8 +21,8 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderform.DeliveryCabinetVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderform.DeliveryCabinetVO;
 import ui.image.ImageLoadHelper;
 
 /**

@@ -11,8 +11,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.neimodel.OrderSkuVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.neimodel.OrderSkuVO;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;

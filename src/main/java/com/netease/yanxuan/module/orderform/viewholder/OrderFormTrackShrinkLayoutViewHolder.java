@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.ShrinkInfoVO;
+import com.netease.talnolor.httptask.orderform.ShrinkInfoVO;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;

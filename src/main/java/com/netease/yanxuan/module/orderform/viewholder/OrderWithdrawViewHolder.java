@@ -12,8 +12,8 @@ import com.netease.hearttouch.htrecycleview.c;
 import com.netease.hearttouch.htrecycleview.f;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemOrderDetailWithdrawBinding;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.OrderWithdrawVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
+import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
 import com.netease.yanxuan.module.orderform.statistics.OrderFormStatistics;
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.SpmcMoneySaveVO;
+import com.netease.talnolor.httptask.orderform.SpmcMoneySaveVO;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;

@@ -10,8 +10,8 @@ import app.network.DeepLinks;
 
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
-import com.netease.yanxuan.httptask.orderpay.OrderInitPackageInfoVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.pay.presenter.OrderingListPresenter;
 

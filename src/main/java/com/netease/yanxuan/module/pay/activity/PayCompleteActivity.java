@@ -22,7 +22,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.pay.presenter.PayCompletePresenter;
-import com.netease.yanxuan.share.view.OneSubscribeResultReceiver;
+import com.netease.yanxuan.common.talnolor.util.share.view.OneSubscribeResultReceiver;
 
 import router.SchemeRouter;
 

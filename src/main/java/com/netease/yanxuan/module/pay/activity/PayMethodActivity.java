@@ -14,8 +14,8 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.RecycleViewItemAnimator;
-import com.netease.yanxuan.httptask.orderpay.FirstOrderRefundInitVO;
-import com.netease.yanxuan.httptask.orderpay.GetPayMethodModel;
+import com.netease.talnolor.httptask.orderpay.FirstOrderRefundInitVO;
+import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.pay.presenter.PayMethodPresenter;
 

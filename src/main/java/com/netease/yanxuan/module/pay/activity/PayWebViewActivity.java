@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.util.pay.PayListener;
 import com.netease.yanxuan.common.talnolor.util.pay.QuickPayInfo;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;

@@ -24,8 +24,8 @@ import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragme
 import com.netease.yanxuan.module.pay.viewholder.listener.HourRangeClickListener;
 import com.netease.yanxuan.module.pay.viewholder.view.DeliveryChooseHourRangeItem;
 import com.netease.yanxuan.module.pay.viewholder.view.DeliveryMethodChooseView;
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
-import com.netease.yanxuan.neimodel.ItemBookInfoVO;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.ItemBookInfoVO;
 
 import app.util.ResourceUtil;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO;
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO;
 
 import app.util.ResourceUtil;
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.dialog3.ListDialogBuilder
 import com.netease.yanxuan.databinding.DialogListCustomDetentionStyle1Binding
-import com.netease.yanxuan.httptask.orderpay.OrderRetainVO
+import com.netease.talnolor.httptask.orderpay.OrderRetainVO
 import java.text.DecimalFormat
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.pay.model;
 
-import com.netease.yanxuan.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
 
 /**
  * 支付页-商品model

@@ -1,15 +1,15 @@
 package com.netease.yanxuan.module.pay.model;
 
-import com.netease.yanxuan.httptask.orderpay.BonusInfoVO;
+import com.netease.talnolor.httptask.orderpay.BonusInfoVO;
 import com.netease.yanxuan.httptask.orderpay.ComposeBuySelectVO;
-import com.netease.yanxuan.httptask.orderpay.DeliveryTicketVO;
-import com.netease.yanxuan.httptask.orderpay.OrderSelRedPacketVO;
-import com.netease.yanxuan.httptask.orderpay.OrderStaffWelfareVO;
-import com.netease.yanxuan.httptask.orderpay.RewardDescVO;
-import com.netease.yanxuan.httptask.orderpay.RewardInfoVO;
-import com.netease.yanxuan.httptask.orderpay.SpmcInitVO;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
-import com.netease.yanxuan.httptask.orderpay.UserOrderPointVO;
+import com.netease.talnolor.httptask.orderpay.DeliveryTicketVO;
+import com.netease.talnolor.httptask.orderpay.OrderSelRedPacketVO;
+import com.netease.talnolor.httptask.orderpay.OrderStaffWelfareVO;
+import com.netease.talnolor.httptask.orderpay.RewardDescVO;
+import com.netease.talnolor.httptask.orderpay.RewardInfoVO;
+import com.netease.talnolor.httptask.orderpay.SpmcInitVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.UserOrderPointVO;
 
 /**
  * 支付页-优惠信息项model

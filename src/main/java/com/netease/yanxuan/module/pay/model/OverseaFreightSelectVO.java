@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.pay.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.orderform.OverseaFreightDetailVO;
+import com.netease.talnolor.httptask.orderform.OverseaFreightDetailVO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.pay.model;
 
-import com.netease.yanxuan.neimodel.AppShareVO;
+import com.netease.talnolor.neimodel.AppShareVO;
 
 /**
  * Pairs an order id with that order's share data. Both stay mutable after construction.

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.pay.model;
 
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
 
 /**
  * Holds one PayCompleteModel, which stays null until setModel is called.

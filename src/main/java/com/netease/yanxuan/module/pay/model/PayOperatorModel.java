@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.pay.model;
 
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteRewardVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteRewardVO;
 
 public class PayOperatorModel {
     private PayCompleteModel model;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.task
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.httptask.orderpay.PatientInfoVO
+import com.netease.talnolor.httptask.orderpay.PatientInfoVO
 
 /**
  * 处方订单购买后的处方信息

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade
 import com.netease.yanxuan.databinding.SpmcFreeVirtualDialogBinding
-import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerVO
+import com.netease.talnolor.httptask.orderpay.SpmcFreeTryBannerVO
 
 /**
  * Both outContext and bannerVO must be set before the dialog is shown, because onCreateView reads

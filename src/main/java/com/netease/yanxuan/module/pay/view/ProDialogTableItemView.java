@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SaveMoneyTableRowVO;
+import com.netease.talnolor.httptask.orderpay.SaveMoneyTableRowVO;
 
 import app.common.text.ComplexTextHelper;
 

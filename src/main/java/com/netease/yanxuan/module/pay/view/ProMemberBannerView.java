@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SpmcInitVO;
+import com.netease.talnolor.httptask.orderpay.SpmcInitVO;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 import app.common.text.ComplexTextHelper;

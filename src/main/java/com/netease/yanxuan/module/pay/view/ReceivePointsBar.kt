@@ -20,9 +20,9 @@ import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewReceiveRewardBarBinding
 import com.netease.yanxuan.eventbus.ReceivePointSuccess
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PointReceivedVO
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ReceivePointsVO
-import com.netease.yanxuan.neimodel.ComplexTextVO
+import com.netease.talnolor.httptask.orderpay.paycomplete.PointReceivedVO
+import com.netease.talnolor.httptask.orderpay.paycomplete.ReceivePointsVO
+import com.netease.talnolor.neimodel.ComplexTextVO
 import router.SchemeRouter
 
 /**

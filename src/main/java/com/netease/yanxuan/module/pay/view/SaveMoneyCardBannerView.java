@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewSaveMoneyCardBannerBinding;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardInitVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 import app.util.ResourceUtil;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewShareFirstCardBannerBinding;
-import com.netease.yanxuan.httptask.orderpay.ShareFirstCardInitVO;
+import com.netease.talnolor.httptask.orderpay.ShareFirstCardInitVO;
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter;
 
 import app.tracking3.OrderTracker;

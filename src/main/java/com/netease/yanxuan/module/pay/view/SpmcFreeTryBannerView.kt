@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.netease.httpdns.util.CollectionUtil
 import com.netease.yanxuan.databinding.SpmcFreeVirtualBannerBinding
-import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerVO
+import com.netease.talnolor.httptask.orderpay.SpmcFreeTryBannerVO
 import com.qiyukf.nimlib.dc.common.annotation.Keep
 import app.common.text.ComplexTextHelper
 import app.dialog.DialogFactory

@@ -16,8 +16,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderpay.PayMethodSimpleVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderpay.PayMethodSimpleVO;
 import com.netease.yanxuan.module.goods.view.specpanel.hb.task.HbFqPeriodDetailInfo;
 import com.netease.yanxuan.module.pay.view.HbPeriodView;
 

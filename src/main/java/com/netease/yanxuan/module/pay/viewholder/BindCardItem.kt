@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.pay.viewholder
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.httptask.orderpay.CreditCardInfoVO
+import com.netease.talnolor.httptask.orderpay.CreditCardInfoVO
 
 /**
  * Every property has a default, so an item can be built with no arguments.

@@ -22,8 +22,8 @@ import com.netease.yanxuan.databinding.DialogItemCommonCardItemBinding
 import com.netease.yanxuan.databinding.DialogItemEmptyHorizonBinding
 import com.netease.yanxuan.databinding.DialogItemUbbintCardTagItemBinding
 import com.netease.yanxuan.databinding.DialogItemUnbindCardTitleBinding
-import com.netease.yanxuan.httptask.orderpay.CreditCardInfoVO
-import com.netease.yanxuan.httptask.orderpay.UserInstallmentInfoVO
+import com.netease.talnolor.httptask.orderpay.CreditCardInfoVO
+import com.netease.talnolor.httptask.orderpay.UserInstallmentInfoVO
 import config.linear
 import config.setup
 

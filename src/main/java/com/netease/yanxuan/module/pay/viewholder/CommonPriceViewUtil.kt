@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import app.util3.CollectionUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemOrderCommoditiesSpecialPriceItemBinding
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO
-import com.netease.yanxuan.httptask.orderpay.OrderCommonPriceVO
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO
+import com.netease.talnolor.httptask.orderpay.OrderCommonPriceVO
 import app.dialog.DialogUtil
 import app.util.ResourceUtil
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.hide
-import com.netease.yanxuan.common.extension.show
+import com.netease.talnolor.common.extension.hide
+import com.netease.talnolor.common.extension.show
 import com.netease.yanxuan.databinding.ItemOrderDetailComposeBuyBinding
 import com.netease.yanxuan.httptask.orderpay.ComposeBuySelectVO
 import com.netease.yanxuan.httptask.orderpay.ComposeBuyVO

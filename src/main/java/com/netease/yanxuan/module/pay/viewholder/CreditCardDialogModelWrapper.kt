@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.pay.viewholder
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.httptask.orderpay.CreditCardInfoVO
-import com.netease.yanxuan.httptask.orderpay.UserInstallmentInfoVO
+import com.netease.talnolor.httptask.orderpay.CreditCardInfoVO
+import com.netease.talnolor.httptask.orderpay.UserInstallmentInfoVO
 import kotlin.LazyThreadSafetyMode
 
 data class CreditCardDialogModelWrapper(val model: UserInstallmentInfoVO?,

@@ -14,7 +14,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil
 import com.netease.yanxuan.databinding.ItemInstallmentBinding
-import com.netease.yanxuan.httptask.orderpay.PayMethodSimpleVO
+import com.netease.talnolor.httptask.orderpay.PayMethodSimpleVO
 import com.netease.yanxuan.module.goods.view.specpanel.hb.task.HbFqPeriodDetailInfo
 import com.netease.yanxuan.module.pay.view.HbPeriodView
 import events.EventNotifier

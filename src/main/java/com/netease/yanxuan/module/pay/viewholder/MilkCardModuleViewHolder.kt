@@ -11,11 +11,11 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemProMemberModuleItemBinding
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel
-import com.netease.yanxuan.httptask.orderpay.paycomplete.SpmcOrderWelfareVO
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel
+import com.netease.talnolor.httptask.orderpay.paycomplete.SpmcOrderWelfareVO
 import com.netease.yanxuan.module.pay.adapter.RecyclerViewAdapterForKotlin
 import com.netease.yanxuan.module.pay.viewholder.adapter.SpmcWelfareHolderAdapter
-import com.netease.yanxuan.module.pay.viewholder.item.MilkCardViewHolderItem
+import com.netease.talnolor.module.pay.viewholder.item.MilkCardViewHolderItem
 import com.netease.yanxuan.module.pay.viewholder.item.OMSpaceHolderItem
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.SimpleItemDecoration
 import common.adapter.ItemModel

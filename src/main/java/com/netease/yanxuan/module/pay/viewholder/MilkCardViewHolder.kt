@@ -15,12 +15,12 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemMilkCardItemBinding
-import com.netease.yanxuan.httptask.orderpay.paycomplete.MilkCardCoupon
+import com.netease.talnolor.httptask.orderpay.paycomplete.MilkCardCoupon
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
 import app.util.NumberUtil
 import app.util.ResourceUtil
-import app.image.loader.ImageLoadHelper
+import imageloader.ImageLoadHelper
 import app.tracking3.OrderTracker
 import router.SchemeRouter
 

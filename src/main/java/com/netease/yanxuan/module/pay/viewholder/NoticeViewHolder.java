@@ -15,7 +15,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.verticalbannerview.VerticalBannerView;
-import com.netease.yanxuan.httptask.home.notice.NoticeListModel;
+import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 
 /**
  * 显示通知Notice

@@ -7,8 +7,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemOrderCommoditiesSaveMoneyMonthCardRedEnvelopeItemBinding
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO
-import com.netease.yanxuan.module.pay.viewholder.item.OMRedEnvelopeHolderItem
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO
+import com.netease.talnolor.module.pay.viewholder.item.OMRedEnvelopeHolderItem
 import app.util.NumberUtil
 import app.util.ResourceUtil
 import util.ScreenUtils2

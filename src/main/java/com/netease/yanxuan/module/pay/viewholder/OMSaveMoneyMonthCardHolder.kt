@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardInitVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO
 import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity
 import com.netease.yanxuan.module.pay.adapter.RecyclerViewAdapterForKotlin
-import com.netease.yanxuan.module.pay.viewholder.item.OMRedEnvelopeHolderItem
+import com.netease.talnolor.module.pay.viewholder.item.OMRedEnvelopeHolderItem
 import com.netease.yanxuan.module.pay.viewholder.item.OMSpaceHolderItem
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO
 import app.util.ResourceUtil
 import app.common.text.ComplexTextHelper
 import app.account.UserSession

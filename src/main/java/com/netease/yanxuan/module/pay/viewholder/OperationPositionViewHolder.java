@@ -25,11 +25,11 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.orderform.CommonResourceBannerVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.OrderWithdrawVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteResourceVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.SpmcOrderWelfareVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteResourceVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.SpmcOrderWelfareVO;
 import com.netease.yanxuan.module.orderform.view.CommonResourceBannerView;
 import com.netease.yanxuan.module.orderform.view.OrderWithdrawView;
 import com.netease.yanxuan.module.pay.viewholder.view.MemberPlaceHolder;
@@ -37,7 +37,7 @@ import com.netease.yanxuan.module.pay.viewholder.view.PointPlaceHolder;
 import com.netease.yanxuan.module.pay.viewholder.view.ScratchCardPlaceHolder;
 import com.netease.yanxuan.module.pay.viewholder.view.SharePlaceHolder;
 import com.netease.yanxuan.module.subject.SubjectActivity;
-import com.netease.yanxuan.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 
 import router.SchemeRouter;
 

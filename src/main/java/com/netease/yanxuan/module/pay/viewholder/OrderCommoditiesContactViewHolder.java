@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ProtocolModel;
+import com.netease.talnolor.httptask.orderpay.ProtocolModel;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 
 import app.util.ResourceUtil;

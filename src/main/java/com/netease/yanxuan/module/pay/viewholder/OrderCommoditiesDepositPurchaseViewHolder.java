@@ -10,8 +10,8 @@ import com.netease.hearttouch.htrecycleview.c;
 import com.netease.hearttouch.htrecycleview.f;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.orderpay.DepositPurchaseVO;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.httptask.orderpay.DepositPurchaseVO;
+import app.home.widget.RoundRectDrawable;
 import com.netease.yanxuan.module.orderform.view.DepositBuyView;
 
 /**

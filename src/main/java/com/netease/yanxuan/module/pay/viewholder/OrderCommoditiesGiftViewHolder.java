@@ -16,12 +16,12 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.calendar.Calendar;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
 import com.netease.yanxuan.module.pay.model.CommodityModel;
 import com.netease.yanxuan.module.pay.viewholder.item.OrderCommoditiesGiftItem;
 import com.netease.yanxuan.module.pay.viewholder.viewhelper.OrderItemGiftBottomInfoHelper;
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
 import com.netease.yanxuan.neimodel.ItemTagVO;
 
 import app.util.NumberUtil;

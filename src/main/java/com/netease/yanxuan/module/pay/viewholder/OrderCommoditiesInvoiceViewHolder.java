@@ -20,9 +20,9 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.InvoiceInitVO;
-import com.netease.yanxuan.httptask.orderpay.SpmcInitVO;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.InvoiceInitVO;
+import com.netease.talnolor.httptask.orderpay.SpmcInitVO;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.statistics.PageStatistics;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderInitPackageInfoVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
 
 /**
  * 订单确认页的商品包裹信息视图

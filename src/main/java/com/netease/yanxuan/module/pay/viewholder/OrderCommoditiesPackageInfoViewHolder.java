@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BigPromLogoVO;
-import com.netease.yanxuan.httptask.orderpay.OrderInitPackageInfoVO;
+import com.netease.talnolor.httptask.goods.BigPromLogoVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
 
 import imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderPointCardVO;
+import com.netease.talnolor.httptask.orderpay.OrderPointCardVO;
 
 /**
  * 订单确认页的点卡信息填写

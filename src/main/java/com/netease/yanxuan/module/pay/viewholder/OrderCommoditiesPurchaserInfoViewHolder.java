@@ -19,7 +19,7 @@ import app.util.ResourceUtil;
 import format.StringUtils2;
 import app.location.permission.RegionManager;
 import app.home.widget.RoundRectDrawable;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.pay.viewholder.item.OrderCommoditiesPuchaserInfoItem;
 
 /**

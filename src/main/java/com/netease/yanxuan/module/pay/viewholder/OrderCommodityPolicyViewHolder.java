@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.PolicyDialog;
 import com.netease.yanxuan.httptask.shoppingcart.CartPolicyVO;
 import app.util.ResourceUtil;
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 
 @ViewHolderParams(params = OrderCommodityPolicyViewHolder.Params.class)
 public class OrderCommodityPolicyViewHolder extends TRecycleViewHolder<CartPolicyVO> implements View.OnClickListener {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.TransportationTypeVO;
+import com.netease.talnolor.httptask.orderpay.TransportationTypeVO;
 import app.util.ResourceUtil;
 
 import java.util.List;

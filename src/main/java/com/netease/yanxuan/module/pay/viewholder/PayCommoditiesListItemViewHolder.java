@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import app.util.ResourceUtil;
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import common.adapter.ItemModel;
 
 /**

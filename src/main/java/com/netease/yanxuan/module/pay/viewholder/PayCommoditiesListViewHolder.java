@@ -23,9 +23,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
-import com.netease.yanxuan.httptask.orderpay.OrderListVO;
-import com.netease.yanxuan.module.pay.viewholder.item.PayCommoditiesListItemItem;
-import com.netease.yanxuan.module.pay.viewholder.item.PayCommoditiesListItemLastOneItem;
+import com.netease.talnolor.httptask.orderpay.OrderListVO;
+import com.netease.talnolor.module.pay.viewholder.item.PayCommoditiesListItemItem;
+import com.netease.talnolor.module.pay.viewholder.item.PayCommoditiesListItemLastOneItem;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;

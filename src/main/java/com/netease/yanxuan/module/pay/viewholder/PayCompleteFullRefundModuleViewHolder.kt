@@ -8,7 +8,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemPayCompleteFullRefundModuleItemBinding
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel
 import router.SchemeRouter
 import app.tracking3.OrderTracker
 import common.adapter.ItemModel

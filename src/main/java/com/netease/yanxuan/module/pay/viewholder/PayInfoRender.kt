@@ -8,9 +8,9 @@ import app.util.NumberUtil
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemOperatorPayCompleteBinding
-import com.netease.yanxuan.httptask.orderform.OrderAddressVO
-import com.netease.yanxuan.httptask.orderform.UserExpensePointVO
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel
+import com.netease.talnolor.httptask.orderform.OrderAddressVO
+import com.netease.talnolor.httptask.orderform.UserExpensePointVO
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel
 import text.StringUtils2
 
 class PayInfoRender {

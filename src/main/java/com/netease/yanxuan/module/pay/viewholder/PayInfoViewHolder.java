@@ -16,8 +16,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.PriceUtils;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
-import com.netease.yanxuan.httptask.orderform.OrderAddressVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteModel;
+import com.netease.talnolor.httptask.orderform.OrderAddressVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
 import com.netease.yanxuan.module.pay.model.PayInfoModel;
 
 /**

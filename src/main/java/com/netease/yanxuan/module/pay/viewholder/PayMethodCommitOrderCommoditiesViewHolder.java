@@ -21,7 +21,7 @@ import color.ColorResources;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
-import com.netease.yanxuan.httptask.orderpay.PayMethodSimpleVO;
+import com.netease.talnolor.httptask.orderpay.PayMethodSimpleVO;
 import com.netease.yanxuan.module.goods.view.specpanel.hb.task.HbFqPeriodDetailInfo;
 import com.netease.yanxuan.module.pay.statistics.PayMethodEventModel;
 import com.netease.yanxuan.module.pay.view.HbPeriodView;

@@ -17,7 +17,7 @@ import util.ScreenUtils2;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
-import com.netease.yanxuan.httptask.orderpay.PayMethodSimpleVO;
+import com.netease.talnolor.httptask.orderpay.PayMethodSimpleVO;
 
 /**
  * 支付方式

@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.pay.statistics.PayMethodEventModel;
-import com.netease.yanxuan.module.pay.viewholder.item.PayMethodMoreItem;
+import com.netease.talnolor.module.pay.viewholder.item.PayMethodMoreItem;
 
 import app.util.NumberUtil;
 import app.util.ResourceUtil;

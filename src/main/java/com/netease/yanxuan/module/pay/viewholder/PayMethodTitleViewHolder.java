@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.GetPayMethodModel;
+import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 import com.netease.yanxuan.module.pay.activity.PayMethodActivity;
-import com.netease.yanxuan.module.pay.viewholder.item.PayMethodTitleItem;
+import com.netease.talnolor.module.pay.viewholder.item.PayMethodTitleItem;
 import com.netease.yanxuan.module.pay.viewholder.view.PayMethodTitleCountDownTextView;
 
 import app.util.ToastUtils;

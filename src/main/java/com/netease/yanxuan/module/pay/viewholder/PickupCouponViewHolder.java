@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.TicketDetailVO;
+import com.netease.talnolor.httptask.orderpay.TicketDetailVO;
 import com.netease.yanxuan.module.pay.view.PickupCouponView;
 
 /**

@@ -7,7 +7,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogPriorityCardDetentionDialogRedEnvelopePlusItemBinding
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVOWrapper
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVOWrapper
 import app.util.ResourceUtil
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams

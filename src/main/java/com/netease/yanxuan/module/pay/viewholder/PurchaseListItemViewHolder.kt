@@ -9,7 +9,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemPurchaseItemListBinding
 import com.netease.yanxuan.httptask.orderform.PurchaseListItemVO
 import app.util.ResourceUtil
-import app.image.loader.ImageLoadHelper
+import imageloader.ImageLoadHelper
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
 

@@ -11,8 +11,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemRedEnvelopeListBinding
-import com.netease.yanxuan.httptask.orderpay.SkuSimpleVO
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeItemVO
+import com.netease.talnolor.httptask.orderpay.SkuSimpleVO
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeItemVO
 import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeVO
 import com.netease.yanxuan.module.pay.viewholder.view.RedEnvelopeTitleView
 import common.adapter.ItemModel

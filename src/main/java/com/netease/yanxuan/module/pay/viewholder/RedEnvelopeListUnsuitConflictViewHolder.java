@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemCouponListUnsuitConflictBinding;
-import com.netease.yanxuan.module.pay.viewholder.item.RedEnvenlopeListUnsuitConflictViewHolderItem;
+import com.netease.talnolor.module.pay.viewholder.item.RedEnvenlopeListUnsuitConflictViewHolderItem;
 
 /**
  * The layout for this holder is whatever Params returns, here item_coupon_list_unsuit_conflict.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO
 import app.util.ResourceUtil
 import util.ScreenUtils
 

@@ -3,7 +3,7 @@
 package com.netease.yanxuan.module.pay.viewholder
 
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.address.ShipAddressVO
+import com.netease.talnolor.httptask.address.ShipAddressVO
 import ext.orEmpty
 import app.util.ResourceUtil
 

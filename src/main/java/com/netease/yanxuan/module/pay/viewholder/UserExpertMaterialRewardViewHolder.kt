@@ -12,7 +12,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemUserExpertMaterialRewardBinding
 import com.netease.yanxuan.httptask.orderform.UserExpertReportVO
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog
-import com.netease.yanxuan.module.pay.viewholder.item.UserExpertMaterialRewardViewHolderItem
+import com.netease.talnolor.module.pay.viewholder.item.UserExpertMaterialRewardViewHolderItem
 import image.ImageLoader2
 import app.track.order.OrderCommentTracker
 

@@ -12,7 +12,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemContentUpgradeBinding
 import com.netease.yanxuan.httptask.orderform.UserExpertReportVO
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog
-import com.netease.yanxuan.module.pay.viewholder.item.UserExpertReportViewHolderItem
+import com.netease.talnolor.module.pay.viewholder.item.UserExpertReportViewHolderItem
 import image.ImageLoader2
 import router.SchemeRouter
 import app.common.text.ComplexTextHelper

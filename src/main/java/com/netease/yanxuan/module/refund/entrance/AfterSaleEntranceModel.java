@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.entrance;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceListVO;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceListVO;
 
 /**
  * 售后入口页列表项目的数据类型

@@ -18,10 +18,10 @@ import com.netease.yanxuan.common.talnolor.view.searchview.YXAbstractSearchViewB
 import com.netease.yanxuan.common.talnolor.view.searchview.YXSearchView;
 import com.netease.yanxuan.common.talnolor.view.searchview.YXSearchViewBar;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
-import com.netease.yanxuan.httptask.config.TriggerPageVO;
-import com.netease.yanxuan.httptask.search.KeywordEggVOV2;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.module.activitydlg.others.GlobalTriggerDialogDisplayer;
+import com.netease.talnolor.httptask.config.TriggerPageVO;
+import com.netease.talnolor.httptask.search.KeywordEggVOV2;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 import com.netease.yanxuan.module.floaticon.fund.FundBannerManager;
 import com.netease.yanxuan.module.floaticon.newgiftentry.NewGiftManager;
 import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager;

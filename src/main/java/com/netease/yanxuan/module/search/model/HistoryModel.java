@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.search.model;
 import android.text.TextUtils;
 
 import com.netease.libs.yxcommonbase.a.a_2;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import java.util.ArrayList;
 import java.util.List;

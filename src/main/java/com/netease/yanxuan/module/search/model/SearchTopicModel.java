@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.search.model;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.search.view.SearchResultGoodType;
 
 import org.jetbrains.annotations.NotNull;

@@ -11,11 +11,11 @@ import com.netease.yanxuan.common.talnolor.view.searchview.YXAbstractSearchView;
 import com.netease.yanxuan.common.talnolor.view.searchview.YXAbstractSearchViewBar;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ActivateCouponHandler;
-import com.netease.yanxuan.httptask.search.KeywordEggVOV2;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.search.QueryTagVO;
-import com.netease.yanxuan.httptask.search.SearchInitModel;
-import com.netease.yanxuan.httptask.search.SuggestWordVO;
+import com.netease.talnolor.httptask.search.KeywordEggVOV2;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.QueryTagVO;
+import com.netease.talnolor.httptask.search.SearchInitModel;
+import com.netease.talnolor.httptask.search.SuggestWordVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 

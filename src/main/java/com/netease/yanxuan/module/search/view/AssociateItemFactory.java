@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.search.view;
 
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import listitem.ResultItemViewHolder;
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import com.netease.yanxuan.compose.YxTheme
-import com.netease.yanxuan.httptask.search.SuggestTermVO
+import com.netease.talnolor.compose.YxTheme
+import com.netease.talnolor.httptask.search.SuggestTermVO
 import events.EventNotifier
 
 /**

@@ -24,7 +24,7 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.google.accompanist.flowlayout.SizeMode
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.httptask.search.SuggestTermVO
+import com.netease.talnolor.httptask.search.SuggestTermVO
 
 /**
  * Shows a title above centred term chips. Entries whose word is null get no chip.

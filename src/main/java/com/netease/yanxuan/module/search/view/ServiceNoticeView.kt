@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.yanxuan.databinding.ViewSearchResultServiceNoticeBinding
-import com.netease.yanxuan.httptask.search.SearchServiceNoticeVO
+import com.netease.talnolor.httptask.search.SearchServiceNoticeVO
 
 @StabilityInferred(parameters = 0)
 class ServiceNoticeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

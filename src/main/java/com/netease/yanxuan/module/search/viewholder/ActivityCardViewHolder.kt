@@ -9,7 +9,7 @@ import com.github.alveren.inject.viewholder.ViewHolderInject
 import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemSearchActivityCardBinding
-import com.netease.yanxuan.httptask.search.ActivityCardVO
+import com.netease.talnolor.httptask.search.ActivityCardVO
 import router.SchemeRouter
 import app.search.track.SearchTracker
 

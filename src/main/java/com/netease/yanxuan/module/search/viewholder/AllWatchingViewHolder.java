@@ -12,7 +12,7 @@ import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.HotSearchRankCardVO;
+import com.netease.talnolor.httptask.search.HotSearchRankCardVO;
 
 import app.search.di.CommandExecutor;
 import search.SearchHistory;

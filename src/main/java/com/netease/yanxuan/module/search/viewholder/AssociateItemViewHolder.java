@@ -15,8 +15,8 @@ import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordVO;
-import com.netease.yanxuan.httptask.search.SuggestWordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.SuggestWordVO;
 
 import app.util3.CollectionUtils;
 import app.search.di.CommandExecutor;

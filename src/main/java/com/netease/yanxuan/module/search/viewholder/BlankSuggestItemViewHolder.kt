@@ -7,7 +7,7 @@ import com.github.alveren.inject.viewholder.ViewHolderInject
 import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.LayoutSearchResultBlankSuggestTermItemBinding
-import com.netease.yanxuan.httptask.search.SuggestTermVO
+import com.netease.talnolor.httptask.search.SuggestTermVO
 import events.EventNotifier
 
 @StabilityInferred(parameters = 0)

@@ -14,7 +14,7 @@ import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.CateSimpleVO;
+import com.netease.talnolor.httptask.search.CateSimpleVO;
 
 import router.SchemeRouter;
 

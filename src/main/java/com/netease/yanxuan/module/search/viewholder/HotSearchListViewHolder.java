@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.HotSearchRankVO;
+import com.netease.talnolor.httptask.search.HotSearchRankVO;
 
 import image.ImageLoader2;
 import app.search.di.CommandExecutor;

@@ -11,8 +11,8 @@ import com.github.alveren.inject.viewholder.Inflate
 import com.github.alveren.inject.viewholder.ViewHolderInject
 import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryItemVO
-import com.netease.yanxuan.httptask.goods.MiniCartVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.goods.MiniCartVO
 import com.netease.yanxuan.module.commoditylist.AddToShoppingcartUtil
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper
 import com.netease.yanxuan.module.search.model.SearchGoodModel

@@ -15,7 +15,7 @@ import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.home.newrecommend.view.HomeTopicPhotoView;
 import com.netease.yanxuan.module.search.model.SearchTopicModel;
 

@@ -10,8 +10,8 @@ import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;

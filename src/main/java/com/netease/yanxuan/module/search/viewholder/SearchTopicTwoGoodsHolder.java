@@ -12,7 +12,7 @@ import app.util.ResourceUtil;
 import com.github.alveren.inject.viewholder.Inflate;
 import com.github.alveren.inject.viewholder.ViewHolderInject;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.search.model.SearchTopicModel;
 
 /**

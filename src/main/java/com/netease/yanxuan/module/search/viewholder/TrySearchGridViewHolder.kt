@@ -15,8 +15,8 @@ import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration
 import com.netease.yanxuan.databinding.ViewTrySearchGridLayoutBinding
-import com.netease.yanxuan.httptask.search.KeywordVO
-import com.netease.yanxuan.httptask.search.SearchCardDataVO
+import com.netease.talnolor.httptask.search.KeywordVO
+import com.netease.talnolor.httptask.search.SearchCardDataVO
 import events.EventNotifier
 import ext.dpToPx
 import app.search.track.SearchTracker

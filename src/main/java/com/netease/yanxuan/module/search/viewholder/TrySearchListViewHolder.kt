@@ -13,8 +13,8 @@ import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemTrySearchListBinding
 import com.netease.yanxuan.databinding.ViewTrySearchListLayoutBinding
-import com.netease.yanxuan.httptask.search.KeywordVO
-import com.netease.yanxuan.httptask.search.SearchCardDataVO
+import com.netease.talnolor.httptask.search.KeywordVO
+import com.netease.talnolor.httptask.search.SearchCardDataVO
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.LinearItemDecoration
 import events.EventNotifier
 

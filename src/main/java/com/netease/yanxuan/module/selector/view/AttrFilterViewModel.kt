@@ -1,7 +1,8 @@
 package com.netease.yanxuan.module.selector.view
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
 import filter.FilterSnapshot
+import com.netease.talnolor.module.selector.view.FiltersViewModel
 
 /**
  * When both vo.exposed and vo.partExposed are set, exposeMode is FULL, because exposed is checked

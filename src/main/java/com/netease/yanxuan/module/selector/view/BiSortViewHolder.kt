@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
+import com.netease.talnolor.module.selector.view.FilterUiState
+import com.netease.talnolor.module.selector.view.FilterView
 
 class BiSortViewHolder(parent: ViewGroup, viewModel: BiSortViewModel, val largeText: Boolean) : FilterView<BiSortViewModel>(
     parent.context,

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.selector.view;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.home.list.ItemSortBean;
+import com.netease.talnolor.httptask.home.list.ItemSortBean;
 
 import list.filter.FilterOption;
 import app.selector.range.FilterSelectorViewModel;

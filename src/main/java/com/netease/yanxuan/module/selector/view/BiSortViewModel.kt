@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.selector.view
 
-import com.netease.yanxuan.httptask.home.list.ItemSortBean
+import com.netease.talnolor.httptask.home.list.ItemSortBean
 import app.home.filter.SelectorSpec
 
 class BiSortViewModel(

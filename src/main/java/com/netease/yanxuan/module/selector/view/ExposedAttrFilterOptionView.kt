@@ -7,6 +7,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.netease.yanxuan.R
+import com.netease.talnolor.module.selector.view.FilterOption
+import com.netease.talnolor.module.selector.view.FilterUiState
 
 class ExposedAttrFilterOptionView @JvmOverloads constructor(
     context: Context,

@@ -16,6 +16,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
 import selectable.SelectableItem
+import com.netease.talnolor.module.selector.view.FilterOption
+import com.netease.talnolor.module.selector.view.FilterUiState
+import com.netease.talnolor.module.selector.view.MultiSelectionFilter
+import com.netease.talnolor.module.selector.view.FilterSelection
+import com.netease.talnolor.module.selector.view.SelectorItem
 
 /**
  * 选择器的下拉筛选面板View

@@ -13,6 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
 import selectable.SelectableItem
+import com.netease.talnolor.module.selector.view.FilterUiState
+import com.netease.talnolor.module.selector.view.FilterSelection
+import com.netease.talnolor.module.selector.view.MultiSelectionFilter
+import com.netease.talnolor.module.selector.view.SelectorItem
 
 /**
  * 选择器单个属性筛选View

@@ -10,6 +10,8 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.module.selection.SingleSelection
 import ext.dpToPx
 import selectable.SelectableItem
+import com.netease.talnolor.module.selector.view.FilterState
+import com.netease.talnolor.module.selector.view.FilterSelection
 
 class ExposedAttrFiltersView(context: Context) : HorizontalScrollView(context) {
 

@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryL2VO
+import com.netease.talnolor.httptask.category.CategoryL2VO
 import com.netease.yanxuan.module.category.view.CategoryTabLayout
 import selectable.SelectableItem
+import com.netease.talnolor.module.selector.view.SingleSelectionFilter
+import com.netease.talnolor.module.selector.view.SelectorItem
 
 class ExposedCategoryFilterView(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

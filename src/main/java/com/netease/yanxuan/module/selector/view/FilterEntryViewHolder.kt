@@ -7,10 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO
 import com.netease.yanxuan.module.category.presenter.NewHomeL2ItemPresenter
 import event.EntryClickEvent
 import app.track.TrackEvents
+import com.netease.talnolor.module.selector.view.FilterView
+import com.netease.talnolor.module.selector.view.FiltersViewModel
+import com.netease.talnolor.module.selector.view.PlainSelectorViewModel
 
 class FilterEntryViewHolder(parent: ViewGroup, viewModel: PlainSelectorViewModel, private val compact: Boolean)
     : FilterView<PlainSelectorViewModel>(parent.context,

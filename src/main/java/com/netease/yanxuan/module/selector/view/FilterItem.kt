@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.selector.view
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
+import com.netease.talnolor.module.selector.view.FilterValue
 
 /**
  * Implementers supply vo, and id and title are read from it unless overridden.

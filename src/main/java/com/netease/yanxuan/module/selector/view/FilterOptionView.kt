@@ -7,6 +7,7 @@ import android.widget.CheckedTextView
 import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
 import selectable.SelectableItem
+import com.netease.talnolor.module.selector.view.SelectorItem
 
 class FilterOptionView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
     : CheckedTextView(context, attributeSet, defStyleAttr) {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.base.activity.NavigationBar
 import selectable.SelectableItem
+import com.netease.talnolor.module.selector.view.SingleSelectionFilter
+import com.netease.talnolor.module.selector.view.SelectorItem
 
 /**
  * 单选项全部弹框

@@ -39,6 +39,9 @@ import functions.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.netease.talnolor.module.selector.view.FiltersViewModel;
+import com.netease.talnolor.module.selector.view.RangeFilterViewModel;
+import com.netease.talnolor.module.selector.view.SingleSelectionFilter;
 
 @SuppressLint("ViewConstructor")
 public class FiltersView extends FrameLayout implements View.OnClickListener {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
+import com.netease.talnolor.module.selector.view.RangeFilterViewModel;
 
 @ViewHolderParams(params = PriceFilterViewHolder.Params.class)
 public final class PriceFilterViewHolder extends TRecycleViewHolder<RangeFilterViewModel> implements View.OnAttachStateChangeListener {

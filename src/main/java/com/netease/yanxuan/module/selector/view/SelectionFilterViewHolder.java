@@ -22,7 +22,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.AverageFlowLayout;
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 import functions.Function1;
 
@@ -30,6 +30,10 @@ import selectable.SelectableItem;
 
 import java.util.Iterator;
 import java.util.List;
+import com.netease.talnolor.module.selector.view.MultiSelectionFilter;
+import com.netease.talnolor.module.selector.view.SingleSelectionFilter;
+import com.netease.talnolor.module.selector.view.SingleSelectionFilterViewModel;
+import com.netease.talnolor.module.selector.view.SelectorItem;
 
 /**
  * Shows one filter group as a title, a summary of the chosen names and a flow of option views. The
@@ -198,7 +202,7 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
         mIvArrowIcon.setOnClickListener(view -> {
             TrackEvents.clickFilterDropdown();
             if (mData != null) {
-                if (mData.isStretch2()) {
+                if (mData.isStretch()) {
                     if (!mRotateUpAnimator.isRunning()) {
                         mRotateUpAnimator.start();
                     }
@@ -240,8 +244,8 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
     private final Function1<Boolean, UnitObject> observer = new Function1<>() {
         @Override
         public UnitObject invoke(Boolean aBoolean) {
-            resetContentView(mData, mData.isStretch2());
-            mIvArrowIcon.setRotation(mData.isStretch2() ? 180 : 0);
+            resetContentView(mData, mData.isStretch());
+            mIvArrowIcon.setRotation(mData.isStretch() ? 180 : 0);
             return UnitObject.INSTANCE;
         }
     };
@@ -257,7 +261,7 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
         // reaches the observer, which redraws the content.
         mIsArrowUp = !mIsArrowUp;
         if (mData != null) {
-            mData.setStretch(!mData.isStretch2());
+            mData.setStretch(!mData.isStretch());
         }
     }
 

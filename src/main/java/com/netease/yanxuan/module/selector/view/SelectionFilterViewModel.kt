@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.selector.view
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
 import kotlin.properties.Delegates
 
 abstract class SelectionFilterViewModel<TSelection : SelectionSource<*>>(

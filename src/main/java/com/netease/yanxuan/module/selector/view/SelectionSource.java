@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.selector.view;
 
 import selectable.Selectable;
+import com.netease.talnolor.module.selector.view.SelectorItem;
 
 public interface SelectionSource<TSelected>
 		extends FilterItem, Selectable<SelectorItem, TSelected> {

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.netease.yanxuan.R
+import com.netease.talnolor.module.selector.view.PlainSelectorViewModel
+import com.netease.talnolor.module.selector.view.SingleSelectionFilter
+import com.netease.talnolor.module.selector.view.SortViewModel2
 
 class SelectorsView @JvmOverloads constructor(
     context: Context,

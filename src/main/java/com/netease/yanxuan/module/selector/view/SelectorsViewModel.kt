@@ -2,7 +2,12 @@ package com.netease.yanxuan.module.selector.view
 
 import app.home.filter.FilterCallbackFactory
 import app.home.filter.SelectorSpec
-import com.netease.yanxuan.httptask.home.list.ItemSortBean
+import com.netease.talnolor.httptask.home.list.ItemSortBean
+import com.netease.talnolor.module.selector.view.FilterUiState
+import com.netease.talnolor.module.selector.view.FiltersViewModel
+import com.netease.talnolor.module.selector.view.PlainSelectorViewModel
+import com.netease.talnolor.module.selector.view.SelectorFilterViewModel
+import com.netease.talnolor.module.selector.view.SortViewModel2
 
 class SelectorsViewModel @JvmOverloads constructor(
     private val selectors: List<SelectorSpec>,

@@ -1,7 +1,8 @@
 package com.netease.yanxuan.module.selector.view
 
 import app.home.filter.SelectorSpec
-import com.netease.yanxuan.httptask.home.list.ItemSortBean
+import com.netease.talnolor.httptask.home.list.ItemSortBean
+import com.netease.talnolor.module.selector.view.SelectorFilterViewModel
 
 abstract class SortViewModel<T : SelectorSpec.SelectorOption>(parent: SelectorsViewModel, selector: T) :
     SelectorFilterViewModel<T>(parent, selector) {

@@ -7,6 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
+import com.netease.talnolor.module.selector.view.FilterUiState
+import com.netease.talnolor.module.selector.view.FilterView
+import com.netease.talnolor.module.selector.view.SortViewModel2
 
 class UniSortViewHolder(parent: ViewGroup, viewModel: SortViewModel2, val singleStatus: Boolean) : FilterView<SortViewModel2>(
     parent.context,

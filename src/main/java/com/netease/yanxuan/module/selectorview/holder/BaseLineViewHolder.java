@@ -24,8 +24,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.AverageFlowLayout;
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
-import com.netease.yanxuan.httptask.home.list.CommonFilterItemVO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 import com.netease.yanxuan.module.selectorview.view.FilterUnitView;
 
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.selectorview.presenter;
 
-import com.netease.yanxuan.httptask.home.list.CommonFilterParamVO;
+import com.netease.talnolor.httptask.home.list.CommonFilterParamVO;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 import com.netease.yanxuan.module.base.presenter.BaseFloatButtonFragmentPresenter;
 

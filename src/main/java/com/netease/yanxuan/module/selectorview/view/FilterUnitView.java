@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.util.ResourceUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
 
 /**
  * A chip showing one category name. setActive and setNormal switch it between a gray style and a

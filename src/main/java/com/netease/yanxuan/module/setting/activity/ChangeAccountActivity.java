@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.myphone.adapter.CorrelationAccountListAdapter;
 import com.netease.yanxuan.module.userpage.myphone.model.CorrelationAccountListModel;
 import com.netease.yanxuan.module.userpage.myphone.model.CorrelationUserVO;
-import com.netease.yanxuan.yxskin.util.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import router.SchemeRouter;
 

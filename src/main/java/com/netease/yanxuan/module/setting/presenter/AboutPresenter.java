@@ -29,17 +29,17 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.util.install.InstallUtil;
 import com.netease.yanxuan.eventbus.EventFinishAllActivities;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.share.AppShareModel;
 import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.setting.activity.AboutActivity;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import java.util.HashMap;
 

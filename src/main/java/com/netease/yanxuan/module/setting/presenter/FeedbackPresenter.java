@@ -34,12 +34,12 @@ import com.netease.yanxuan.common.yanxuan.view.photochoser.photo.PhotoClickListe
 import com.netease.yanxuan.common.yanxuan.view.photochoser.photo.PhotoModel;
 import com.netease.yanxuan.common.yanxuan.view.photochoser.photo.upload.PhotoUploader;
 import com.netease.yanxuan.http.HttpErrorHandler;
-import com.netease.yanxuan.httptask.userpage.feedback.FeedbackModel;
-import com.netease.yanxuan.httptask.userpage.feedback.FeedbackSubmitTask;
+import com.netease.talnolor.httptask.userpage.feedback.FeedbackModel;
+import feedback.FeedbackSubmitTask;
 import com.netease.yanxuan.httptask.userpage.feedback.FeedbackTypeTask;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
-import com.netease.yanxuan.module.image.camera.multi.MultiPhotoCameraFragment;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.module.image.preview.helper.ImagePreviewHelper;
 import com.netease.yanxuan.module.setting.activity.FeedbackActivity;
 import com.netease.yanxuan.module.setting.adapter.FeedbackTypeAdapter;

@@ -34,9 +34,9 @@ import app.util.ToastUtils;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.http.wzp.WzpStack;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.http.wzp.WzpStack;
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;

@@ -36,7 +36,7 @@ import com.google.common.collect.ImmutableList
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.getGilroyFontFamily
-import com.netease.yanxuan.compose.extension.alignByGilroyBaseline
+import com.netease.talnolor.compose.extension.alignByGilroyBaseline
 import app.shoppingcart.model.PromoPreviewItem
 import fonts.FontUtils
 

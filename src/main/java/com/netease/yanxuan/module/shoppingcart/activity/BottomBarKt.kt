@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.fontFamilyOf
-import com.netease.yanxuan.compose.extension.alignByGilroyBaseline
+import com.netease.talnolor.compose.extension.alignByGilroyBaseline
 import com.netease.yanxuan.httptask.shoppingcart.PriceDescPairVO
 import com.netease.yanxuan.httptask.shoppingcart.PromDetailDescVO
 import app.dialog.DialogUtil

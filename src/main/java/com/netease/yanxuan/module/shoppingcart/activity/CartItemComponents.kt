@@ -52,8 +52,8 @@ import coil.compose.AsyncImage
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.getGilroyFontFamily
-import com.netease.yanxuan.compose.debouncedClickable
-import com.netease.yanxuan.compose.extension.alignByGilroyBaseline
+import com.netease.talnolor.compose.debouncedClickable
+import com.netease.talnolor.compose.extension.alignByGilroyBaseline
 import com.netease.yanxuan.module.shoppingcart.view.ExtraServiceView
 import app.shoppingcart.model.CartItemInfo
 import app.shoppingcart.model.ColoredLabel

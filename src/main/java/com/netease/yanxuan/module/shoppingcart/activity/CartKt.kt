@@ -6,7 +6,9 @@ import app.shoppingcart.model.CartItem
 import app.shoppingcart.model.CartItemInfo
 import app.shoppingcart.model.SimpleCartItemGroup
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
-import com.netease.yanxuan.httptask.shoppingcart.CartVO
+import com.netease.talnolor.httptask.shoppingcart.CartVO
+import com.netease.talnolor.module.shoppingcart.activity.Cart
+import com.netease.talnolor.module.shoppingcart.activity.CartGroup
 
 fun toCart(vo: CartVO): Cart {
     val welfareCartItemList = vo.superise?.cartItemList.orEmpty().map {

@@ -6,9 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.shoppingcart.model.CategoryCommodityItem
-import com.netease.yanxuan.http.RequestException
+import com.netease.talnolor.http.RequestException
 import com.netease.yanxuan.http.awaitResult
-import com.netease.yanxuan.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
 import recommend.CartRecommendRequest
 
 class CartRcmdSource(

@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import com.google.common.collect.ImmutableList
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.CornerShapes
+import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
 import app.shoppingcart.model.PromoGiftItem
 import app.shoppingcart.model.PromoPreviewItem
@@ -42,6 +42,7 @@ import app.shoppingcart.model.TipPromotionGroup
 import app.track.TrackEvents
 import cart.tracking.CartTracker
 import router.SchemeRouter
+import com.netease.talnolor.module.shoppingcart.activity.CartGroup
 
 /**
  * A missing preview list yields no preview items, and hasMore defaults to false. Spec values are

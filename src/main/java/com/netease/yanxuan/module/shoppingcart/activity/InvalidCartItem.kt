@@ -38,7 +38,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.GilroyFonts
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
-import com.netease.yanxuan.neimodel.CartSkuSimpleVO
+import com.netease.talnolor.neimodel.CartSkuSimpleVO
 import app.shoppingcart.model.CartItemWithSimilarSkus
 import cart.tracking.CartTracker
 import router.SchemeRouter
@@ -117,7 +117,7 @@ fun InvalidCartItem(
             if (cartItem.isNew || cartItem.similarSkus.isEmpty()) {
                 // Shown for isNew items or when there is nothing to recommend, so a spec line
                 // still appears where the similar strip would be.
-                cartItemSpec(cartItem.spec4, cartItem.isSellable, 0.5f) {
+                cartItemSpec(cartItem.spec, cartItem.isSellable, 0.5f) {
                     onSwitchSpec()
                 }
             }

@@ -15,7 +15,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
-import com.netease.yanxuan.httptask.shoppingcart.PromotionTipInfoVO;
+import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity;
 import com.netease.yanxuan.module.selectorview.view.SelectorView;
 import com.netease.yanxuan.module.shoppingcart.presenter.MergeGoodListPresenter;

@@ -14,7 +14,7 @@ import app.dialog.DialogUtil
 import app.dialog2.DialogUtils
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.OrderingErrorDialogModel
+import com.netease.talnolor.httptask.orderpay.OrderingErrorDialogModel
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import router.SchemeRouter
 

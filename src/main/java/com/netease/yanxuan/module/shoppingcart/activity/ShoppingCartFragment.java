@@ -38,7 +38,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO;
 import com.netease.yanxuan.httptask.shoppingcart.PelbeViaLeadInfoVO;
-import com.netease.yanxuan.httptask.shoppingcart.RebateCardCartLeadInfoVO;
+import com.netease.talnolor.httptask.shoppingcart.RebateCardCartLeadInfoVO;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter;
 import com.netease.yanxuan.module.shoppingcart.view.DiscountDetailView;
@@ -62,7 +62,7 @@ import imageloader.ImageLoader;
 
 import util.ResourceUtils;
 import util.ScreenUtils;
-import util.DateUtils;
+import app.util3.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

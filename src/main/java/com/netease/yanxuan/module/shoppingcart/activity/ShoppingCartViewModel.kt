@@ -18,20 +18,20 @@ import com.alibaba.fastjson.JSON
 import com.netease.hearttouch.hteventbus.b_2
 import com.netease.yanxuan.R
 import com.netease.yanxuan.application.PageSelectable
-import com.netease.yanxuan.eventbus.LogInEvent
-import com.netease.yanxuan.eventbus.LogoutEvent
-import com.netease.yanxuan.eventbus.PopUpdateEvent
-import com.netease.yanxuan.http.RequestException
-import com.netease.yanxuan.http.await
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel
-import com.netease.yanxuan.httptask.orderpay.OrderInitRequest
-import com.netease.yanxuan.httptask.orderpay.SimpleCartGroupVO
-import com.netease.yanxuan.httptask.orderpay.SimplePelbeViaVO
+import com.netease.talnolor.eventbus.LogInEvent
+import com.netease.talnolor.eventbus.LogoutEvent
+import com.netease.talnolor.eventbus.PopUpdateEvent
+import com.netease.talnolor.http.RequestException
+import com.netease.talnolor.http.await
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel
+import com.netease.talnolor.httptask.orderpay.OrderInitRequest
+import com.netease.talnolor.httptask.orderpay.SimpleCartGroupVO
+import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO
 import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO
 import com.netease.yanxuan.httptask.shoppingcart.CartItemParam
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
-import com.netease.yanxuan.httptask.shoppingcart.CartVO
+import com.netease.talnolor.httptask.shoppingcart.CartVO
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent
 import com.netease.yanxuan.module.login.activity.LoginActivity
 import com.netease.yanxuan.module.mainpage.model.TabType
@@ -71,6 +71,9 @@ import ht.org.greenrobot.eventbus2.ThreadMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import eventbus.Subscribe
+import com.netease.talnolor.module.shoppingcart.activity.AddressPickerHostState
+import com.netease.talnolor.module.shoppingcart.activity.Cart
+import com.netease.talnolor.module.shoppingcart.activity.CartGroup
 
 @Stable
 class ShoppingCartViewModel : ViewModel(), PageSelectable {

@@ -31,6 +31,7 @@ import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.module.shoppingcart.view.RightButtonsView
 import kotlinx.coroutines.launch
 import util.getActivity
+import com.netease.talnolor.module.shoppingcart.activity.AddressPickResult
 
 @Composable
 fun CartTopBar(

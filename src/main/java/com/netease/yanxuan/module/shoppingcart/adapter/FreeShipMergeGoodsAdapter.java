@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 import com.netease.yanxuan.httptask.shoppingcart.PriceRangeVO;
 import com.netease.yanxuan.module.shoppingcart.activity.FreeShipGoodsListFragment;

@@ -5,10 +5,10 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.related.CartRcmdVO;
-import com.netease.yanxuan.httptask.related.RecGoodsListVO;
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.related.CartRcmdVO;
+import com.netease.talnolor.httptask.related.RecGoodsListVO;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 import com.netease.yanxuan.module.commoditylist.viewholder.CategoryGoodsViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.LookThenBuyHeaderViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.DividerItem;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import collectionutil.CollectionUtils;
+import app.util3.CollectionUtils;
 
 public class LookThenBuyModule {
 

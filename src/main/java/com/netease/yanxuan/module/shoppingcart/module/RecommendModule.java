@@ -5,9 +5,9 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.related.RecGoodsListVO;
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.related.RecGoodsListVO;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 import com.netease.yanxuan.module.commoditylist.viewholder.CategoryGoodsViewHolder;
 import com.netease.yanxuan.module.commoditylist.viewholder.RecGoodHeaderBGAViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.DividerItem;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import collectionutil.CollectionUtils;
+import app.util3.CollectionUtils;
 
 public class RecommendModule {
 

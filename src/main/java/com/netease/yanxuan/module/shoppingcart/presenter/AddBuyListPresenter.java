@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogRedemptionTabViewBinding;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
-import com.netease.yanxuan.httptask.shoppingcart.addbuy.AddBuyStepListVO;
+import com.netease.talnolor.httptask.shoppingcart.addbuy.AddBuyStepListVO;
 import com.netease.yanxuan.httptask.shoppingcart.addbuy.AddBuyStepVO;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;

@@ -19,18 +19,18 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodListVO;
 import com.netease.yanxuan.module.base.presenter.BaseFloatButtonFragmentPresenter;
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 import com.netease.yanxuan.module.shoppingcart.activity.FreeShipGoodsListFragment;
 import com.netease.yanxuan.module.shoppingcart.viewholder.GraySpaceViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.MergeGoodViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.WhiteSpaceViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.GraySpaceViewHolderItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.WhiteSpaceViewHolderItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.WhiteSpaceViewHolderItem;
 
 import app.dialog.LoadingDialogHelper;
 

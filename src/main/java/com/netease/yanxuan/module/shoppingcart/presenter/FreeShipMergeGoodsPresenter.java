@@ -9,9 +9,9 @@ import cart.MergeGoodListRequest;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForAutoFillSlider;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.eventbus.PremiumMemberEnrollSucceedEvent;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodListVO;
 import com.netease.yanxuan.httptask.shoppingcart.PriceRangeVO;

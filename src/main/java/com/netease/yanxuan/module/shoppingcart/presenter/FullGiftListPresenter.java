@@ -25,8 +25,8 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.FullGiftGoodViewHolder
 import com.netease.yanxuan.module.shoppingcart.viewholder.FullGiftLadderViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.NonePromotionViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftGoodItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftLadderItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.NonePromotionItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.FullGiftLadderItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.NonePromotionItem;
 
 import events.EventNames;
 import events.EventNotifier;

@@ -30,7 +30,7 @@ import app.shoppingcart.model.FullGiftListDialog;
 import app.util.ResourceUtil;
 import app.category.SelectorHelper;
 import app.category.SelectorPanel;
-import stringformat.StringUtils2;
+import app.text2.StringUtils2;
 import subscription.Subscribe;
 import toast.Toaster;
 import app.track.ClickHookAspect;
@@ -42,21 +42,21 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.eventbus.PremiumMemberEnrollSucceedEvent;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.httptask.shoppingcart.ItemPoolBtnVO;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodListVO;
-import com.netease.yanxuan.httptask.shoppingcart.PromotionTipInfoVO;
+import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
 import com.netease.yanxuan.module.base.presenter.BaseFloatButtonPresenter;
 import com.netease.yanxuan.module.category.viewholder.CategorySpaceViewHolder;
 import com.netease.yanxuan.module.commoditylist.AddToShoppingcartUtil;
 import com.netease.yanxuan.module.goods.activity.GoodsToShoppingCartActivity;
 import com.netease.yanxuan.module.home.recommend.viewholder.DecorationWhiteSpace10DpViewHolder;
-import com.netease.yanxuan.module.home.recommend.viewholder.item.DecorationSpaceViewHolderItem;
+import com.netease.talnolor.module.home.recommend.viewholder.item.DecorationSpaceViewHolderItem;
 import com.netease.yanxuan.module.selectorview.holder.FilterEmptyViewHolder;
 import com.netease.yanxuan.module.selectorview.view.SelectorView;
 import com.netease.yanxuan.module.shoppingcart.activity.MergeGoodListActivity;
@@ -516,7 +516,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
 
     @Override
     public void onProcess(long hours, long minutes, long seconds, long subSecond) {
-        ((MergeGoodListActivity) this.target).setCountDownDesc(StringUtils2.format("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)), String.valueOf(subSecond));
+        ((MergeGoodListActivity) this.target).setCountDownDesc(StringUtils2.format3("%02d:%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)), String.valueOf(subSecond));
     }
 
     public void viewCartPick() {

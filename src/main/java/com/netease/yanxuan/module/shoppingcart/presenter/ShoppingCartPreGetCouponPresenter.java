@@ -23,7 +23,7 @@ import app.util.ToastUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartPreGetCouponViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartPreGetCouponItem;

@@ -27,31 +27,31 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.LogInCallBackEvent;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.eventbus.PopUpdateEvent;
-import com.netease.yanxuan.eventbus.ReturnHomeFromH5Event;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.SimpleCartGroupVO;
-import com.netease.yanxuan.httptask.orderpay.SimplePelbeViaVO;
-import com.netease.yanxuan.httptask.related.RecGoodsListVO;
+import com.netease.talnolor.eventbus.LogInCallBackEvent;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.talnolor.eventbus.ReturnHomeFromH5Event;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.SimpleCartGroupVO;
+import com.netease.talnolor.httptask.orderpay.SimplePelbeViaVO;
+import com.netease.talnolor.httptask.related.RecGoodsListVO;
 import com.netease.yanxuan.httptask.shoppingcart.AppPelbeViaVO;
 import com.netease.yanxuan.httptask.shoppingcart.ButtonVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO;
-import com.netease.yanxuan.httptask.shoppingcart.CartFreeTrySkuVO;
+import com.netease.talnolor.httptask.shoppingcart.CartFreeTrySkuVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemParam;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
-import com.netease.yanxuan.httptask.shoppingcart.CartPopWindowVO;
+import com.netease.talnolor.httptask.shoppingcart.CartPopWindowVO;
 import com.netease.yanxuan.httptask.shoppingcart.LocalShoppingCartStateVO;
 import com.netease.yanxuan.httptask.shoppingcart.PelbeViaLeadInfoVO;
 import com.netease.yanxuan.httptask.shoppingcart.PelbeViaSelectVO;
-import com.netease.yanxuan.httptask.shoppingcart.PelbeViaSkuSelectVO;
-import com.netease.yanxuan.httptask.shoppingcart.ToastAppPelbeViaVO;
+import com.netease.talnolor.httptask.shoppingcart.PelbeViaSkuSelectVO;
+import com.netease.talnolor.httptask.shoppingcart.ToastAppPelbeViaVO;
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServiceVO;
@@ -88,11 +88,11 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.RecGoodHeaderItem
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.RecGoodItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartCommodityItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeTryListItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartQuickMergeChangeGoodsItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartQuickMergeChangeGoodsItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartQuickMergeGoodsItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingcartGiftItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.SuitHeaderItem;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import abtest.AbTestUtils;
 
@@ -159,7 +159,7 @@ import toast.ToastHelper;
 import tracker.CartEventTracker;
 
 import util.CountDownTimerRegistry;
-import util.JsonUtils;
+import app.stat.util.JsonUtils;
 import util.ResourceUtils;
 import util.ScheduleTimerManager;
 import util.ToastNotifier;
@@ -805,7 +805,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
                 if (extraServiceVO != null && !TextUtils.isEmpty(extraServiceVO.requiedName)) {
                     ToastUtils.showWarning(String.format(ResourceUtils.getString(R.string.gda_commodity_service_choose_alert_msg_format), item.extraServiceInfo.requiedName));// 提示选择支持的服务类型
                     getSkuSpecInfo(i);// 定位需要服务的商品
-                    target.scrollToPosition(i);
+                    target.scrollToPosition2(i);
                     return true;
                 }
             }

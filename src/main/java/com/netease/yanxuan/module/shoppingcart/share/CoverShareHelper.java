@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import app.gallery.ImageHelper;
 import app.image5.BitmapUtils;

@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.shoppingcart.share.CustomShareUserVO;
-import com.netease.yanxuan.httptask.shoppingcart.share.ShareListResultVO;
+import com.netease.talnolor.httptask.shoppingcart.share.CustomShareUserVO;
+import com.netease.talnolor.httptask.shoppingcart.share.ShareListResultVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.shoppingcart.share.viewmodel.CustomShareItemVO;
 import com.netease.yanxuan.module.shoppingcart.share.viewmodel.CustomShareSubmitItemVO;
 import com.netease.yanxuan.module.shoppingcart.share.viewmodel.ShareGoodListModel;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ToastUtils;
 

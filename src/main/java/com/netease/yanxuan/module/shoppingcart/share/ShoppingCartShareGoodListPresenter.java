@@ -13,7 +13,7 @@ import events.EventNotifier;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.shoppingcart.share.ShareCartListVO;
+import com.netease.talnolor.httptask.shoppingcart.share.ShareCartListVO;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.shoppingcart.share.viewholder.SpuCheckItem;
 import com.netease.yanxuan.module.shoppingcart.share.viewholder.SpuCheckViewHolder;

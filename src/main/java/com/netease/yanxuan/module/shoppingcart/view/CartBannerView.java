@@ -35,7 +35,7 @@ import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel;
 import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartQuickMergeChangeGoodsViewHolder;
 import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartQuickMergeGoodsViewHolder;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartQuickMergeChangeGoodsItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartQuickMergeChangeGoodsItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartQuickMergeGoodsItem;
 
 import app.util.ResourceUtil;

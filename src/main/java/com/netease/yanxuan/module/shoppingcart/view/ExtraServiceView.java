@@ -15,7 +15,7 @@ import app.dialog.DialogUtil;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import app.util.ResourceUtil;
 

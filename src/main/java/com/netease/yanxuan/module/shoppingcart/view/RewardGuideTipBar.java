@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.shoppingcart.RebateCardCartLeadInfoVO;
+import com.netease.talnolor.httptask.shoppingcart.RebateCardCartLeadInfoVO;
 
 import app.util.ResourceUtil;
 

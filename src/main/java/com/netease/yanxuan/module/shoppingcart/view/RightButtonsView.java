@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
-import com.netease.yanxuan.module.shoppingcart.activity.Cart;
+import com.netease.talnolor.module.shoppingcart.activity.Cart;
 import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel;
 import com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity;
 

@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.g;
 import com.netease.hearttouch.htrecycleview.h;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.s;
-import com.netease.yanxuan.httptask.shoppingcart.PromotionTipInfoVO;
+import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
 
 /**
  * Shows a promotion's valid-date text and conflicting-coupon text; each line is visible only when

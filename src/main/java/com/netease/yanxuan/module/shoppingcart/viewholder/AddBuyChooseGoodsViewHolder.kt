@@ -11,7 +11,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemShoppingcartAddBuyChooseBinding
-import com.netease.yanxuan.http.UrlGenerator
+import com.netease.talnolor.http.UrlGenerator
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftGoodItem

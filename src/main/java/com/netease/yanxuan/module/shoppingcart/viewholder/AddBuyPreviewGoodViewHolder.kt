@@ -11,7 +11,7 @@ import com.github.alveren.inject.viewholder.ViewHolderInject
 import com.github.alveren.registry.BinderViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemShippingcartAddbuyPreviewGoodBinding
-import com.netease.yanxuan.http.UrlGenerator
+import com.netease.talnolor.http.UrlGenerator
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 

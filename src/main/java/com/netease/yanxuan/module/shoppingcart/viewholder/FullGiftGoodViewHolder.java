@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.httptask.shoppingcart.SpecVO;
@@ -88,28 +88,28 @@ public class FullGiftGoodViewHolder extends TRecycleViewHolder<CartItemFullGiftG
 
     @Override
     public void inflate() {
-        tvCommodityInfoName = (TextView) itemView.findViewById(R.Id.commodity_info_name_tv);
-        tvCommodityInfoSpecLastLine = (TextView) itemView.findViewById(R.Id.commodity_info_spec_tv_lastline);
-        tvCommodityInfoAmount = (TextView) itemView.findViewById(R.Id.commodity_purchase_info_amount_tv);
-        tvCommodityGiftPriceTag = (TextView) itemView.findViewById(R.Id.commodity_gift_price_tag);
-        tvCommodityInfoCanbuyPurchasePrice = (TextView) itemView.findViewById(R.Id.commodity_canbuy_purchase_info_price_tv);
+        tvCommodityInfoName = (TextView) itemView.findViewById(R.id.commodity_info_name_tv);
+        tvCommodityInfoSpecLastLine = (TextView) itemView.findViewById(R.id.commodity_info_spec_tv_lastline);
+        tvCommodityInfoAmount = (TextView) itemView.findViewById(R.id.commodity_purchase_info_amount_tv);
+        tvCommodityGiftPriceTag = (TextView) itemView.findViewById(R.id.commodity_gift_price_tag);
+        tvCommodityInfoCanbuyPurchasePrice = (TextView) itemView.findViewById(R.id.commodity_canbuy_purchase_info_price_tv);
         // setFlags replaces every paint flag, so anti-aliasing is set again together with the
         // strike-through on the retail price.
         tvCommodityInfoCanbuyPurchasePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        tvCommodityStatusTag = (TextView) itemView.findViewById(R.Id.commodity_status_tag_tv);
-        cbCommoditySelect = (CheckBox) itemView.findViewById(R.Id.commodity_select_cb);
-        sdvCommoditySnapshot = (SimpleDraweeView) itemView.findViewById(R.Id.commodity_snapshot_iv);
-        tvGiftPrice = (TextView) itemView.findViewById(R.Id.commodity_gift_price_tv);
+        tvCommodityStatusTag = (TextView) itemView.findViewById(R.id.commodity_status_tag_tv);
+        cbCommoditySelect = (CheckBox) itemView.findViewById(R.id.commodity_select_cb);
+        sdvCommoditySnapshot = (SimpleDraweeView) itemView.findViewById(R.id.commodity_snapshot_iv);
+        tvGiftPrice = (TextView) itemView.findViewById(R.id.commodity_gift_price_tv);
 
         // The checkbox does not take taps itself; taps go to its container so that onClick applies
         // the stock and add-buy checks before the checked state changes.
         cbCommoditySelect.setClickable(false);
 
         sdvCommoditySnapshot.setOnClickListener(this);
-        layoutCommoditySelect = itemView.findViewById(R.Id.commodity_select_cb_container);
+        layoutCommoditySelect = itemView.findViewById(R.id.commodity_select_cb_container);
         layoutCommoditySelect.setOnClickListener(this);
-        itemView.findViewById(R.Id.commodity_info).setOnClickListener(this);
-        itemView.findViewById(R.Id.commodity_item_snapshot_container).setOnClickListener(this);
+        itemView.findViewById(R.id.commodity_info).setOnClickListener(this);
+        itemView.findViewById(R.id.commodity_item_snapshot_container).setOnClickListener(this);
     }
 
     private static final JoinPoint.StaticPart onClickJoinPoint;
@@ -125,7 +125,7 @@ public class FullGiftGoodViewHolder extends TRecycleViewHolder<CartItemFullGiftG
         // Runs before any early return, so the click aspect sees every click, including ones that
         // are then rejected.
         ClickHookAspect.getInstance().onClick(JoinPointFactory.makeJP(onClickJoinPoint, this, this, v));
-        if (v.getId() == R.Id.commodity_select_cb_container) {
+        if (v.getId() == R.id.commodity_select_cb_container) {
             if (isAddBuy()) {
                 // 加价购逻辑，选中需要所有加价购商品有货满足条件，商品不满足购买条件的时候，
                 if (!mCartItemFullGiftGoodVO.satisfy) {
@@ -260,9 +260,9 @@ public class FullGiftGoodViewHolder extends TRecycleViewHolder<CartItemFullGiftG
      */
     private void showOrHideDivideline() {
         if (mCartItemVO.localShowDivLine) {
-            itemView.findViewById(R.Id.divider_half).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.divider_half).setVisibility(View.VISIBLE);
         } else {
-            itemView.findViewById(R.Id.divider_half).setVisibility(View.GONE);
+            itemView.findViewById(R.id.divider_half).setVisibility(View.GONE);
         }
     }
 }

@@ -37,7 +37,7 @@ public class FullGiftLadderViewHolder extends TRecycleViewHolder<CartItemFullLad
 
     @Override
     public void inflate() {
-        mLadderTips = (TextView)itemView.findViewById(R.Id.tv_level);
+        mLadderTips = (TextView)itemView.findViewById(R.id.tv_level);
     }
 
     @Override

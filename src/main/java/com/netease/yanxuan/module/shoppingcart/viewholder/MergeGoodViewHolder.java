@@ -17,9 +17,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 import com.netease.yanxuan.module.commoditylist.AddToShoppingcartUtil;
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
 import com.netease.yanxuan.module.shoppingcart.activity.GoodsSpecChooseDialogFragment;
@@ -44,14 +44,14 @@ public class MergeGoodViewHolder extends TRecycleViewHolder<CategoryGoodsModel> 
     public void inflate() {
         // Both card images are forced square at the column width, so the two cards line up
         // whatever size the layout declares.
-        mLeftGoods = view.findViewById(R.Id.left_goods_item);
-        mRightGoods = view.findViewById(R.Id.right_goods_item);
-        SimpleDraweeView leftImage = mLeftGoods.findViewById(R.Id.img_goods);
+        mLeftGoods = view.findViewById(R.id.left_goods_item);
+        mRightGoods = view.findViewById(R.id.right_goods_item);
+        SimpleDraweeView leftImage = mLeftGoods.findViewById(R.id.img_goods);
         ViewGroup.LayoutParams leftParams = leftImage.getLayoutParams();
         leftParams.width = REQUEST_IMAGE_SIZE;
         leftParams.height = REQUEST_IMAGE_SIZE;
         leftImage.setLayoutParams(leftParams);
-        SimpleDraweeView rightImage = mRightGoods.findViewById(R.Id.img_goods);
+        SimpleDraweeView rightImage = mRightGoods.findViewById(R.id.img_goods);
         ViewGroup.LayoutParams rightParams = rightImage.getLayoutParams();
         rightParams.width = REQUEST_IMAGE_SIZE;
         rightParams.height = REQUEST_IMAGE_SIZE;

@@ -32,7 +32,7 @@ import aspect.CartTrackHandler;
 
 import statistics.CartStatistics;
 
-import collection.CollectionUtils;
+import app.util3.CollectionUtils;
 
 @AdapterItemBinding(params = PromotionEntranceViewHolder.Params.class)
 public class PromotionEntranceViewHolder extends TRecycleViewHolder<CartGroupVO> implements View.OnClickListener {

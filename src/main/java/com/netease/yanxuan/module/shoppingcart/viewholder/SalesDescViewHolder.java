@@ -28,7 +28,7 @@ public class SalesDescViewHolder extends TRecycleViewHolder<String> {
 
     @Override
     public void inflate() {
-        mTvDescTitle = view.findViewById(R.Id.sales_desc_title);
+        mTvDescTitle = view.findViewById(R.id.sales_desc_title);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartCouponHeaderItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartCouponHeaderItem;
 
 @ViewHolderParams(params = ShoppingCartCouponHeaderViewHolder.Params.class)
 public class ShoppingCartCouponHeaderViewHolder extends TRecycleViewHolder {

@@ -22,13 +22,13 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.CartCouponItemVO;
-import com.netease.yanxuan.httptask.orderpay.CouponTagVO;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.CartCouponItemVO;
+import com.netease.talnolor.httptask.orderpay.CouponTagVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.view.CommonCouponTagView;
 import com.netease.yanxuan.module.coupon.view.MemberCouponTagView;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartCouponCartItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartPicDecorationItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartPicDecorationItem;
 
 import app.util.ScreenUtils2;
 import app.util.ResourceUtil;

@@ -12,8 +12,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemShoppingcartFreeTryGoodsBinding;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.shoppingcart.CartFreeTrySkuVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.shoppingcart.CartFreeTrySkuVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeTryGoodsItem;
 
 import e8.ColorHelper;

@@ -14,10 +14,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemShoppingcartFreeTryListBinding;
-import com.netease.yanxuan.httptask.shoppingcart.FreeTryCartVO;
+import com.netease.talnolor.httptask.shoppingcart.FreeTryCartVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeTryGoodsItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeTryListItem;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeTryViewAllItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartFreeTryViewAllItem;
 
 import g5.AdapterItemBinding;
 

@@ -11,10 +11,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemShippingcartGoodsCommonTagBinding
-import com.netease.yanxuan.httptask.goods.GoodsIconDescTagVO
+import com.netease.talnolor.httptask.goods.GoodsIconDescTagVO
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartGoodsCommonTagItem
 
-import imageloader.ImageLoadListener
+import app.imagepipeline.ImageLoadListener
 import imageloader.ImageInfo
 import imageloader.ImageLoader
 

@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO;
-import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartGoodsCouponTagItem;
+import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartGoodsCouponTagItem;
 import common.adapter.ItemModel;
 import app.util3.CollectionUtils;
 

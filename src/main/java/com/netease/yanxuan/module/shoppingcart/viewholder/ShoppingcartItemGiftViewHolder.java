@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.httptask.shoppingcart.SpecVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;

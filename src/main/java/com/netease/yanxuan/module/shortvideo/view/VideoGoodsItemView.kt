@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.VideoGoodsItemViewBinding
-import com.netease.yanxuan.module.shortvideo.task.vo.ItemVO
+import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
 import ext.resToColor
 import imagepipeline.ImageLoader2
 import span.showSpan

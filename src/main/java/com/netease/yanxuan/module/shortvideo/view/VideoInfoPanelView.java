@@ -20,12 +20,12 @@ import com.netease.yanxuan.application.PageSelectable;
 import com.netease.yanxuan.databinding.ViewVideoShoppingInfoPanelBinding;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.shortvideo.ContentType;
-import com.netease.yanxuan.module.shortvideo.ShortVideoCommentDialog;
+import com.netease.talnolor.module.shortvideo.ShortVideoCommentDialog;
 import com.netease.yanxuan.module.shortvideo.ShortVideoGoodsListDialog;
-import com.netease.yanxuan.module.shortvideo.task.vo.ItemVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.SendCommentSuccess;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoDetailVO;
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoUserInfoVO;
+import com.netease.talnolor.module.shortvideo.task.vo.ItemVO;
+import com.netease.talnolor.module.shortvideo.task.vo.SendCommentSuccess;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoDetailVO;
+import com.netease.talnolor.module.shortvideo.task.vo.VideoUserInfoVO;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.shortvideo.yxvideo
 
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.yanxuan.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
+import com.netease.talnolor.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
 import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer
 import player.PlayerCallbacks

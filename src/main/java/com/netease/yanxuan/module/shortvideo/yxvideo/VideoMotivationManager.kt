@@ -24,12 +24,12 @@ import com.alipay.sdk.app.AuthTask
 import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.yanxuan.R
 import com.netease.yanxuan.application.PageSelectable
-import com.netease.yanxuan.common.extension.hide
-import com.netease.yanxuan.common.extension.show
-import com.netease.yanxuan.common.util.LogUtil
+import com.netease.talnolor.common.extension.hide
+import com.netease.talnolor.common.extension.show
+import com.netease.talnolor.common.util.LogUtil
 import com.netease.yanxuan.common.view.innerpush.InnerPushModel
 import com.netease.yanxuan.databinding.FragmentYxVideoBinding
-import com.netease.yanxuan.eventbus.LogInEvent
+import com.netease.talnolor.eventbus.LogInEvent
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.BindPayResultVO
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.CardAccountAction
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.CardPollResultVO

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
-import com.netease.yanxuan.module.base.activity.BaseCommonBlankActivity
+import com.netease.talnolor.module.base.activity.BaseCommonBlankActivity
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity
 import intent.IntentUtils
 

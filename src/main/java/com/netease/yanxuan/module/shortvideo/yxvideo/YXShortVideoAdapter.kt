@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.databinding.ItemYxShortVideoViewholerBinding
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoDetailVO
-import com.netease.yanxuan.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
+import com.netease.talnolor.module.shortvideo.task.vo.VideoDetailVO
+import com.netease.talnolor.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
 import events.EventNotifier
 import kotlin.math.abs
 

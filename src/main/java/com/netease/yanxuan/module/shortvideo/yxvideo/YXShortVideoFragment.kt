@@ -22,27 +22,27 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.hide
+import com.netease.talnolor.common.extension.hide
 import com.netease.yanxuan.common.view.pullrefresh.VideoRefreshLayout
 import com.netease.yanxuan.common.talnolor.view.ItemDecorationMarker
 import com.netease.yanxuan.databinding.FragmentYxVideoBinding
-import com.netease.yanxuan.http.UrlGenerator
-import com.netease.yanxuan.module.base.activity.BaseCommonFragment
+import com.netease.talnolor.http.UrlGenerator
+import com.netease.talnolor.module.base.activity.BaseCommonFragment
 import com.netease.yanxuan.module.mainpage.activity.YXVideoNotifyModel
 import com.netease.yanxuan.module.shortvideo.PageRecyclerView
 import com.netease.yanxuan.module.shortvideo.ShortVideoDeleteDialog
-import com.netease.yanxuan.module.shortvideo.task.vo.VideoDetailVO
-import com.netease.yanxuan.module.shortvideo.yxvideo.view.YXShortVideoReportOperationDialog
-import com.netease.yanxuan.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
+import com.netease.talnolor.module.shortvideo.task.vo.VideoDetailVO
+import com.netease.talnolor.module.shortvideo.yxvideo.view.YXShortVideoReportOperationDialog
+import com.netease.talnolor.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
 import com.netease.yanxuan.module.video.core.VideoPlayer
 import com.netease.yanxuan.module.video.core.YXVideoView
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareFrom
-import com.netease.yanxuan.share.http.ShortUrlModel
-import com.netease.yanxuan.share.listener.ShareListener
-import com.netease.yanxuan.share.model.ShareToolsParamsModel
-import com.netease.yanxuan.share.model.ShareUrlParamsModel
-import com.netease.yanxuan.share.view.FragmentShareActivity
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareFrom
+import com.netease.talnolor.share.http.ShortUrlModel
+import com.netease.talnolor.share.listener.ShareListener
+import com.netease.talnolor.share.model.ShareToolsParamsModel
+import com.netease.talnolor.share.model.ShareUrlParamsModel
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity
 import app.option.NetworkChangeListener
 import crash.ThrowableFormatter
 import app.dialog.LoadingDialogHelper
@@ -71,6 +71,8 @@ import util.ScreenUtils2
 import app.util.ToastUtils
 import app.shortvideo.ShortVideoRepository
 import kotlin.math.abs
+import com.netease.talnolor.module.shortvideo.yxvideo.StatisticsForVideo
+import com.netease.talnolor.module.shortvideo.yxvideo.VideoSignManager
 
 /**
  * 短视频 Fragment，展示沉浸式视频播放界面，支持上下滑动、自动播放与预加载。

@@ -38,8 +38,8 @@ class GuideTitleBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
         // views. Later calls reuse them.
         if (baselineY == 0) {
             baselineY = dependency.getY();
-            titleView = child.findViewById(R.Id.title);
-            subtitleContainer = child.findViewById(R.Id.subtitle_container);
+            titleView = child.findViewById(R.id.title);
+            subtitleContainer = child.findViewById(R.id.subtitle_container);
         }
         float currentY = dependency.getY();
         // Alpha is the current Y divided by the starting Y. For example, starting at 400px and now

@@ -52,10 +52,10 @@ public class SplashGuideHeader extends FrameLayout implements View.OnClickListen
         // Passing true attaches the layout's views directly under this FrameLayout, which lets the
         // findViewById calls below find them.
         LayoutInflater.from(getContext()).inflate(R.layout.fragment_splash_guide_header, this, true);
-        jumpButton = findViewById(R.Id.splash_guide_jump);
-        titleView = findViewById(R.Id.title);
-        subtitleView = findViewById(R.Id.subtitle);
-        giftIcon = findViewById(R.Id.gift_icon);
+        jumpButton = findViewById(R.id.splash_guide_jump);
+        titleView = findViewById(R.id.title);
+        subtitleView = findViewById(R.id.subtitle);
+        giftIcon = findViewById(R.id.gift_icon);
         // Clicks on the skip button arrive at this view's onClick.
         jumpButton.setOnClickListener(this);
     }

@@ -33,7 +33,7 @@ import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewSplashMediaBinding;
 import com.netease.yanxuan.databinding.ViewSplashSpcialBinding;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.RightBtnModel;
+import com.netease.talnolor.common.talnolor.view.yxwebview.handler.RightBtnModel;
 
 import app.util.ResourceUtil;
 

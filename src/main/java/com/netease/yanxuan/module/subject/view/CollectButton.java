@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.RightBtnModel;
+import com.netease.talnolor.common.talnolor.view.yxwebview.handler.RightBtnModel;
 
 import app.util.ActivityUtils;
 

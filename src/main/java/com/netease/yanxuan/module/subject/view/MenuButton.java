@@ -15,7 +15,7 @@ import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.PopBtnModel;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.PopBtnParamsModel;
-import com.netease.yanxuan.eventbus.ReturnHomeFromH5Event;
+import com.netease.talnolor.eventbus.ReturnHomeFromH5Event;
 
 import app.util3.CollectionUtils;
 import app.popmenu.PopMenuAdapter;

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.httptask.synolor.DiscoveryTabsModel;
+import com.netease.talnolor.httptask.synolor.DiscoveryTabsModel;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.synolor.adapter.DiscoveryTabAdapter;
-import com.netease.yanxuan.module.synolor.presenter.DiscoveryPresenter;
+import com.netease.talnolor.module.synolor.presenter.DiscoveryPresenter;
 
 import app.util.HandlerUtil;
 import app.util.JsonUtil;

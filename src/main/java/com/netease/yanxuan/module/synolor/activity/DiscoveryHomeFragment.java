@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.H5FragmentInfo;
-import com.netease.yanxuan.httptask.synolor.DiscoveryTabsModel;
+import com.netease.talnolor.httptask.home.H5FragmentInfo;
+import com.netease.talnolor.httptask.synolor.DiscoveryTabsModel;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.base.view.YXErrorView;
 import com.netease.yanxuan.module.home.recommend.view.DiscoveryTopTitleLayout;

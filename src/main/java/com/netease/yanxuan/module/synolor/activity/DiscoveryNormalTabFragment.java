@@ -16,10 +16,10 @@ import scroll.ScrollRestorer;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindTab;
+import com.netease.talnolor.httptask.synolor.FindTab;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
-import com.netease.yanxuan.module.synolor.presenter.DiscoveryNormalTabPresenter;
+import com.netease.talnolor.module.synolor.presenter.DiscoveryNormalTabPresenter;
 import com.netease.yanxuan.module.synolor.viewmodel.DiscoveryViewModel;
 import com.netease.yanxuan.module.synolor.viewmodel.NotifyModel;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.netease.yanxuan.httptask.synolor.FindBannerVO;
+import com.netease.talnolor.httptask.synolor.FindBannerVO;
 import com.netease.yanxuan.module.synolor.view.banner.DepthInfinitePagerView;
 
 import java.util.HashMap;

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.yanxuan.httptask.home.H5FragmentInfo;
-import com.netease.yanxuan.httptask.synolor.FindTab;
+import com.netease.talnolor.httptask.home.H5FragmentInfo;
+import com.netease.talnolor.httptask.synolor.FindTab;
 import com.netease.yanxuan.module.home.webtab.WebViewFragment;
 import com.netease.yanxuan.module.synolor.activity.DiscoveryNormalTabFragment;
 import com.netease.yanxuan.module.synolor.activity.DiscoveryRcmdTabFragment;

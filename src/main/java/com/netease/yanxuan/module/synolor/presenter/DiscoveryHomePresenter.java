@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import app.dialog.LoadingDialogHelper;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.DiscoveryTabsModel;
+import com.netease.talnolor.httptask.synolor.DiscoveryTabsModel;
 import com.netease.yanxuan.httptask.synolor.DiscoveryTabsRequest;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.synolor.activity.DiscoveryHomeFragment;

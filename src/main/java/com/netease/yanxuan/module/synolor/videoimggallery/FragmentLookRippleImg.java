@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 import com.netease.yanxuan.module.synolor.view.autoscalegallery.LookBottomBar;
 import com.netease.yanxuan.module.synolor.view.autoscalegallery.ripplepoints.LookPointsImageView;

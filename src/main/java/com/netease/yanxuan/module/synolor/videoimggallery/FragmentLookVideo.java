@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 import com.netease.yanxuan.module.goods.view.MyScrollView;
 import com.netease.yanxuan.module.goods.view.deprecatedvideo.AutoSizeVideoView;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
 import java.lang.ref.SoftReference;

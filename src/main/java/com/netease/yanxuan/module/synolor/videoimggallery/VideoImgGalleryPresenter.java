@@ -7,15 +7,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.httptask.synolor.TopicVO2;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.synolor.view.autoscalegallery.AutoScaleViewPagerGallery;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ToastUtils;
 

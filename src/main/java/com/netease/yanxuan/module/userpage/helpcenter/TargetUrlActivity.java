@@ -12,8 +12,8 @@ import app.router.UrlUtils;
 
 import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 import com.netease.yanxuan.module.base.webview.BrateRelModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
@@ -23,12 +23,12 @@ import nav.SchemeRouter;
 import java.util.HashMap;
 
 import usercenter.helpcenter.AgreementHelpItem;
-import helpitem.CouponHelpItem;
+import app.userpage.help.CouponHelpItem;
 import usercenter.helpcenter.HelpCenterItem;
-import helpitem.InvoiceHelpItem;
-import helpitem.PreemptionHelpItem;
-import helpitem.PushHelpItem;
-import helpitem.RedEnvelopeHelpItem;
+import app.userpage.help.InvoiceHelpItem;
+import app.userpage.help.PreemptionHelpItem;
+import app.userpage.help.PushHelpItem;
+import app.userpage.help.RedEnvelopeHelpItem;
 import helpitem.RefundHelpItem;
 import helpitem.SpmcAgreementHelpItem;
 

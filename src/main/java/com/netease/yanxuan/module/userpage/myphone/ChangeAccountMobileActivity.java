@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ActivityChangeAccountMobileLayoutBinding;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.myphone.presenter.ChangeAccountMobilePresenter;
 import com.netease.yanxuan.module.userpage.myphone.view.VerifyUsMobileView;

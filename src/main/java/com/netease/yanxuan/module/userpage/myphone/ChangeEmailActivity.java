@@ -16,7 +16,7 @@ import com.netease.loginapi.expose.URSAPICallback;
 import com.netease.loginapi.expose.vo.LoginOptions;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ActivityChangeEmailLayoutBinding;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
 import com.netease.yanxuan.module.userpage.myphone.presenter.ChangeEmailPresenter;

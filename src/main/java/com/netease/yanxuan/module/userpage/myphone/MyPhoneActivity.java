@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ActivityMyPhoneLayoutBinding;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.accountsecurity.SecurityModel;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.accountsecurity.SecurityModel;
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel;

@@ -9,7 +9,7 @@ import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityMyPhoneLayoutBinding
-import com.netease.yanxuan.httptask.accountsecurity.SecurityModel
+import com.netease.talnolor.httptask.accountsecurity.SecurityModel
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity
 import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel

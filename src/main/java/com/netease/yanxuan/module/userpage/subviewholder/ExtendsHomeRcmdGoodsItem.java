@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.userpage.subviewholder;
 
-import com.netease.yanxuan.httptask.related.UserPageTabDataFlagWrapper;
-import com.netease.yanxuan.module.home.newrecommend.items.BaseRecommendItem;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeRcmdGoodsModel;
+import com.netease.talnolor.httptask.related.UserPageTabDataFlagWrapper;
+import com.netease.talnolor.module.home.newrecommend.items.BaseRecommendItem;
+import com.netease.talnolor.module.home.newrecommend.model.HomeRcmdGoodsModel;
 
 import stats.mypage.MyPageTracker;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.userpage.subviewholder;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdPromCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdPromCardVO;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeRcmdItem;
 
 public class ExtendsHomeRcmdPromItem extends HomeRcmdItem<IndexRcmdPromCardVO> {

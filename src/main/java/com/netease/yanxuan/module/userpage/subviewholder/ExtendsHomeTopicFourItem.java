@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.userpage.subviewholder;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeRcmdItem;
 
 /**

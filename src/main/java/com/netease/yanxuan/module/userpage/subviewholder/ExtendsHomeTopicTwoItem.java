@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.userpage.subviewholder;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 
 /**
  * Keeps the parent's type 2 and topic id, but uses view type 8. Click and show stay empty.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageBlankDataVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageBlankDataVO;
 import com.netease.yanxuan.module.userpage.collection.activity.CollectActivity;
 import com.netease.yanxuan.module.userpage.footprint.activity.FootprintActivity;
 

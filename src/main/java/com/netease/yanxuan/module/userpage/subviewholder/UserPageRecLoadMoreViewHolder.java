@@ -15,8 +15,8 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.related.RecommendGoodsVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.related.RecommendGoodsVO;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 
 import http.user.UserRecommendRequest;

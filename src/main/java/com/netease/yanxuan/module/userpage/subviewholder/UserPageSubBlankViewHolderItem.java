@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.userpage.subviewholder;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageBlankDataVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageBlankDataVO;
 
 /**
  * 空白间距

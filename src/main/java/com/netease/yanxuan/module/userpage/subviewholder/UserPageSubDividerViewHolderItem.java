@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.userpage.subviewholder;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 import com.netease.yanxuan.common.talnolor.view.banner.BannerAdapter;
 
 import util.ResUtils;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.video.presenter.FullScreenVideoPresenter;
-import com.netease.yanxuan.module.video.widget.YXVideoPlayer;
+import com.netease.talnolor.module.video.widget.YXVideoPlayer;
 
 import app.statusbar2.StatusBarUtils;
 import app.util3.ResourceUtil;

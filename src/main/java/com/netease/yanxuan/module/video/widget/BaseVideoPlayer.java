@@ -14,8 +14,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yxabstract.R;
 
 import java.lang.ref.WeakReference;

@@ -10,7 +10,7 @@ import app.util.ScreenUtils2
 import app.view.ext.dpToPx
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ControllerSplashBinding
-import com.netease.yanxuan.module.video.core.YXVideoView2
+import com.netease.talnolor.module.video.core.YXVideoView2
 import po.PlayerFactory
 import po.PlayerListener
 import po.VideoPlayer

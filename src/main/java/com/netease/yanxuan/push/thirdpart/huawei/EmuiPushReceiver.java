@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 
 /**
  * Handles HMS push callbacks. Only the token is stored; the push state is logged and every other

@@ -3,8 +3,8 @@ package com.netease.yanxuan.push.thirdpart.miui;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.push.PushManager;
-import com.netease.yanxuan.push.model.PushModel;
+import com.netease.talnolor.push.PushManager;
+import com.netease.talnolor.push.model.PushModel;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;

@@ -2,8 +2,8 @@ package com.netease.yanxuan.tangram.extend.dataparser;
 
 import android.content.Context;
 
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
-import com.netease.yanxuan.tangram.ext.TangramCellTable;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellTable;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.extend.AsyncViewHolderCreator;
 

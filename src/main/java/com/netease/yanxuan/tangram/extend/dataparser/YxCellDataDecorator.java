@@ -1,8 +1,8 @@
 package com.netease.yanxuan.tangram.extend.dataparser;
 
 import com.alibaba.fastjson.util.TypeUtils;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
-import com.netease.yanxuan.tangram.ext.TangramCellTable;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellTable;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
 import com.netease.yanxuan.tangram.utils.JSONUtil;
 import com.tmall.wireless.tangram.extend.ICellDecorator;

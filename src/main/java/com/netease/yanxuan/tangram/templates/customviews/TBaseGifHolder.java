@@ -18,7 +18,7 @@ import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBas
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
-import notifier.EventNotifier;
+import app.cache.EventNotifier;
 
 import app.recyclerlistener.RecyclerExposureListener;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.home.newrecommend.HomeThemeUtils;
 import com.netease.yanxuan.module.skin.SkinManager;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 /**

@@ -16,12 +16,12 @@ import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramHomeSaleModel;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramHomeSaleModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SaleViewViewModel;
 import com.tmall.wireless.tangram.structure.BaseCell;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtil;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import app.util3.ScreenUtil;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 /**
  * 首页 - 大专题

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtil;
+import app.util3.ScreenUtil;
 import com.netease.yanxuan.module.home.statistics.HomeScmStatistics;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareTitleVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareTitleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemberTitleViewModel;
 
 /**

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareItemVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeScmStatistics;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
 import com.netease.yanxuan.module.home.view.SuggestMemberView;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
 import com.netease.yanxuan.tangram.util.RoundCornerDrawableUtil;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;

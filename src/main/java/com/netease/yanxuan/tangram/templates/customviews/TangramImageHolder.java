@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.netease.yanxuan.tangram.domain.YXTangramDraweeView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramImageData;
+import com.netease.talnolor.tangram.domain.YXTangramDraweeView;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramImageData;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.ImageViewModel;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
-import notifier.EventNotifier;
+import app.cache.EventNotifier;
 
 import app.scm.ScmTracker;
 

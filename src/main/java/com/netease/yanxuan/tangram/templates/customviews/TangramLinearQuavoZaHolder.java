@@ -20,12 +20,12 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils;
+import app.util.ColorUtils;
 import com.netease.yanxuan.common.util.JsonUtils;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexQuavoZaModule;
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel;
+import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 import com.netease.yanxuan.module.goods.view.commidityinfo.view.RecyclerViewScrollRatioBar;
 import com.netease.yanxuan.module.home.view.RoundedColorDrawable;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.IndexQuavoZaModuleViewModel;
@@ -33,6 +33,7 @@ import com.tmall.wireless.tangram.extend.AsyncInflateView;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.util.List;
+import com.netease.yanxuan.tangram.templates.customviews.quavoza.TangramHomeQuavozaHolder;
 
 @com.netease.yanxuan.tangram.extend.TangramCellParam(value = "QuavoZaLinear", layoutId = R.layout.layout_king_kong_linear_tangram)
 public class TangramLinearQuavoZaHolder extends AsyncInflateView {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.o;
 import com.netease.yanxuan.common.util.s;
-import com.netease.yanxuan.common.view.boxrefresh.BoxRefreshView;
+import com.netease.talnolor.common.view.boxrefresh.BoxRefreshView;
 import com.netease.yanxuan.weex.base.ObservableLayout;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.dom.WXDomObject;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.netease.hearttouch.htrecycleview.c;
 import com.netease.hearttouch.router.l;
-import com.netease.libs.aicustomer.net.model.ChatListModel;
+import com.netease.libs.fennovik.net.model.ChatListModel;
 import com.netease.libs.aicustomer.ui.dialog.select.model.BaseSelectModel;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.AfterSaleViewHolderItem;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.BuyGoodsViewHolderItem;

@@ -32,7 +32,7 @@ import app.util3.CollectionUtils;
 import util.clock.SystemUtil2;
 import text.StringUtils2;
 import host.AppContextHolder;
-import activity.ActivityTracker;
+import toast.ActivityTracker;
 import obnemex.NetworkAnalyser;
 import diagnose.DiagnoseResult;
 import traceroute.TraceRouteParser;
@@ -41,6 +41,7 @@ import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.netease.yanxuan.common.talnolor.util.log.FeedbackHeaderModel;
 
 /**
  * 内部意见反馈日志记录器

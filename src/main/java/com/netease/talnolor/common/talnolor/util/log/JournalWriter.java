@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.context.AppContextProvider;
 import app.util3.CollectionUtils;
-import util.clock.FileUtils;
+import app.storage.FileUtils;
 
 import java.io.File;
 import java.io.IOException;

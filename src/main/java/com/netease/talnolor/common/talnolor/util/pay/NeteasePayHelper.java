@@ -13,11 +13,14 @@ import com.netease.epay.sdk.core.UserCredentials;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.application.PageSelectable;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
-import com.netease.talnolor.httptask.shoppingcart.PlatformSignModel;
+import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 
 import app.account.UserSession;
 import cart.PlatformSignRequest;
 import app.network.ErrorLog;
+import com.netease.yanxuan.common.talnolor.util.pay.PayListener;
+import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
+import com.netease.yanxuan.common.talnolor.util.pay.QuickPayInfo;
 
 /**
  * Shared helper for every NetEase pay flow. Each public entry point follows the same steps:

@@ -7,6 +7,7 @@ import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.orderpay.CreditCardSelectVO;
 import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 import com.netease.talnolor.httptask.orderpay.GetPayMethodRequest;
+import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusModel;
 
 /**
  * 支付方式获取类，提供拉取支付方式的异步方法，及回调

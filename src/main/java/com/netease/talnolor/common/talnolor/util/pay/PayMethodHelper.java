@@ -12,6 +12,8 @@ import com.netease.talnolor.share.ShareUtil;
 
 import app.account.UserSession;
 import app.setting.PrefsUtils;
+import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
+import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 
 /**
  * 支付方式辅助修改

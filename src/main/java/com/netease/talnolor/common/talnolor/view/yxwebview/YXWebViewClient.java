@@ -46,8 +46,8 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
-import com.netease.talnolor.config.ConfigManager;
-import com.netease.talnolor.module.base.activity.BaseActionBarActivity;
+import com.netease.yanxuan.config.ConfigManager;
+import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import routing.SchemeRouter;
 
@@ -61,6 +61,7 @@ import registerredirect.RedirectHandler;
 import registerredirect.RegisterRedirectHandler;
 
 import strings.StringMatchUtil;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 public class YXWebViewClient extends WebViewClient {
     public boolean titleEnabled = false; //是否用web加载的标题作为页面标题

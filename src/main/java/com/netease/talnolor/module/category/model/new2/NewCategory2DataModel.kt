@@ -9,10 +9,12 @@ import app.network.RequestFactoryHolder
 import app.request.search.SearchInitRequest
 import com.netease.retrofit.HttpErrorException
 import com.netease.talnolor.httptask.category.SubCategoryDataVO
-import com.netease.talnolor.module.category.activity.NewCategory2Fragment
+import com.netease.yanxuan.module.category.activity.NewCategory2Fragment
 import com.netease.talnolor.module.category.model.CategoryDataModel
-import com.netease.talnolor.module.home.KeywordRotator
+import com.netease.yanxuan.module.home.KeywordRotator
 import kotlinx.coroutines.launch
+import com.netease.yanxuan.module.category.model.new2.CategoryIndexV2VO
+import com.netease.yanxuan.module.category.model.new2.NewCategory2Service
 
 @SuppressLint("all")
 open class NewCategory2DataModel : ViewModel() {

@@ -1,6 +1,7 @@
 package com.netease.talnolor.module.category.viewholder.item;
 
 import lib.ui.recycler.adapter.AdapterItem;
+import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 底部留白的item

@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.httptask.category.CategoryL2VO;
-import com.netease.talnolor.module.home.category.viewholder.item.ListFlowEntHolderItem;
+import com.netease.yanxuan.module.home.category.viewholder.item.ListFlowEntHolderItem;
 
 import java.util.List;
 

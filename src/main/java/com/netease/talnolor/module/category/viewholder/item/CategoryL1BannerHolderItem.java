@@ -5,6 +5,7 @@ import com.netease.talnolor.module.category.model.CategoryBannerFrameModel;
 import lib.ui.recycler.adapter.AdapterItem;
 
 import java.util.List;
+import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 一级品类banner的数据项

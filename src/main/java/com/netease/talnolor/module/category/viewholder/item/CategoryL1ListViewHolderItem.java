@@ -6,6 +6,7 @@ import com.netease.talnolor.httptask.category.CategoryL2VO;
 import lib.ui.recycler.adapter.AdapterItem;
 
 import java.util.List;
+import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 一级品类及其二级品类列表的数据项

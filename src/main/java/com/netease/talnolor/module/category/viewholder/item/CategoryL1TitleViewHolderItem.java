@@ -3,6 +3,7 @@ package com.netease.talnolor.module.category.viewholder.item;
 import com.netease.talnolor.module.category.model.CategoryL1TitleModel;
 
 import lib.ui.recycler.adapter.AdapterItem;
+import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 一级品类标题的数据项

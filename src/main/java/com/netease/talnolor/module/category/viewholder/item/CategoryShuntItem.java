@@ -3,6 +3,7 @@ package com.netease.talnolor.module.category.viewholder.item;
 import com.netease.talnolor.module.category.model.CategoryShuntModel;
 
 import lib.ui.recycler.adapter.AdapterItem;
+import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页的分流item

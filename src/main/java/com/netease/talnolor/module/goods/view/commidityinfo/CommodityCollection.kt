@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.netease.talnolor.compose.AppColors
-import com.netease.talnolor.databinding.ItemCommodityCollectionBinding
+import com.netease.yanxuan.compose.AppColors
+import com.netease.yanxuan.databinding.ItemCommodityCollectionBinding
 import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.talnolor.httptask.goods.ItemDetailRcmdTabVO
-import com.netease.talnolor.neimodel.ItemTagVO
+import com.netease.libs.neimodel.ItemTagVO
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 

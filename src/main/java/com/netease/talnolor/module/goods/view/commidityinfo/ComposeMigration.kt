@@ -19,6 +19,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.isVisible
+import com.netease.yanxuan.module.goods.view.commidityinfo.DataObservable
+import com.netease.yanxuan.module.goods.view.commidityinfo.DataRequestListener
 
 /**
  * 根据布局ID加载View，再交给wrappedView包装展示

@@ -40,11 +40,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.tracking2.DetailEventTracker
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.httptask.goods.AvailablePromotionVO
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
-import com.netease.talnolor.httptask.goods.SkuVO
-import com.netease.talnolor.module.goods.activity.GetCouponActivity
+import com.netease.yanxuan.httptask.goods.SkuVO
+import com.netease.yanxuan.module.goods.activity.GetCouponActivity
 import com.netease.talnolor.module.goods.model.selectedPurchaseType
 
 /**

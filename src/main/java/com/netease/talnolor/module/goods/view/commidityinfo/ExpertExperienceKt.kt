@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.netease.talnolor.compose.CornerShapes
-import com.netease.talnolor.databinding.ViewGoodDetailExpertExperienceBinding
+import com.netease.yanxuan.databinding.ViewGoodDetailExpertExperienceBinding
 import com.netease.talnolor.httptask.goods.ExpertExperienceVO
 
 @Composable

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.core.view.isVisible
 import com.netease.talnolor.compose.YxTheme
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
+import com.netease.yanxuan.module.goods.view.commidityinfo.GoodsPicDesc
 
 class ExposedSkusView(context: Context, attrs: AttributeSet) : AbstractComposeView(context, attrs) {
 

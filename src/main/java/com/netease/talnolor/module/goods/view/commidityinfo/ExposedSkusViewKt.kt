@@ -18,7 +18,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.SingletonAsyncImage
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
+import com.netease.yanxuan.module.goods.view.commidityinfo.GoodsPicDesc
 
 /**
  * 展示前5个sku图片

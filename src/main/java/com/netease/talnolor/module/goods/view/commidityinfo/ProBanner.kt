@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.netease.talnolor.databinding.ViewGoodDetailVipBannerBinding
+import com.netease.yanxuan.databinding.ViewGoodDetailVipBannerBinding
 import com.netease.talnolor.httptask.goods.ItemDiscountDetailVO
 import com.netease.talnolor.httptask.goods.ItemSpmcInfoVO
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.netease.talnolor.databinding.ViewGoodDetailPromotionBinding
+import com.netease.yanxuan.databinding.ViewGoodDetailPromotionBinding
 import com.netease.talnolor.httptask.goods.ProcessBannerVO
 import kotlinx.coroutines.delay
 

@@ -11,9 +11,11 @@ import androidx.core.view.isVisible
 import analytics.EventTracker
 import route.SchemeRouter
 import dimen.dpToPx
-import com.netease.talnolor.common.view.countdownview.CountDownTextView
-import com.netease.talnolor.databinding.ViewGoodDetailPromotionBinding
+import com.netease.yanxuan.common.view.countdownview.CountDownTextView
+import com.netease.yanxuan.databinding.ViewGoodDetailPromotionBinding
 import com.netease.talnolor.httptask.goods.ProcessBannerVO
+import com.netease.yanxuan.module.goods.view.commidityinfo.ColorUtil
+import com.netease.yanxuan.module.goods.view.commidityinfo.SkuCountListener
 
 /**
  * binding is only assigned in onFinishInflate, so no bind or update method may be called before

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import analytics.EventTracker
-import com.netease.talnolor.databinding.ViewGoodDetailPurchaseMethodsBinding
+import com.netease.yanxuan.databinding.ViewGoodDetailPurchaseMethodsBinding
 import com.netease.talnolor.httptask.goods.PurchaseMethodVO
 import com.netease.talnolor.httptask.goods.PurchaseVO
 

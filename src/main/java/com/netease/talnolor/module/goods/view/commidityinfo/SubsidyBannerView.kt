@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import font.FontUtils
-import com.netease.talnolor.databinding.ViewGoodDetailSubsidyBannerBinding
+import com.netease.yanxuan.databinding.ViewGoodDetailSubsidyBannerBinding
 import com.netease.talnolor.httptask.goods.SubsidyBannerVO
-import com.netease.talnolor.module.goods.activity.SubsidyBannerDialogFragment
+import com.netease.yanxuan.module.goods.activity.SubsidyBannerDialogFragment
 
 class SubsidyBannerView constructor(context: Context, set: AttributeSet?) : ConstraintLayout(
     context, set) {

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.httptask.goods.SellingPointVO
-import com.netease.talnolor.module.goods.model.DataModel
+import com.netease.yanxuan.module.goods.model.DataModel
 import app.tracking2.DetailEventTracker
 
 /**

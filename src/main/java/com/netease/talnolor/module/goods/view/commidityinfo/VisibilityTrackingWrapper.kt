@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import com.netease.talnolor.module.goods.model.DataModel
+import com.netease.yanxuan.module.goods.model.DataModel
 
 /**
  * Forwards everything to delegate; after each render or update it copies the view's visibility

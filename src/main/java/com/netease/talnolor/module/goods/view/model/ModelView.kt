@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.netease.talnolor.databinding.ViewGoodDetailModelBinding
+import com.netease.yanxuan.databinding.ViewGoodDetailModelBinding
 import event.EventListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

@@ -28,11 +28,11 @@ import jsbridge.JsBridgeManager;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
-import com.netease.talnolor.common.talnolor.view.yxwebview.handler.NotifyDetailScrollToRecJsHandler;
-import com.netease.talnolor.common.talnolor.view.yxwebview.handler.ShareJsHandler;
-import com.netease.talnolor.module.goods.model.DataModel;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.NotifyDetailScrollToRecJsHandler;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
+import com.netease.yanxuan.module.goods.model.DataModel;
 
 import java.util.Map;
 

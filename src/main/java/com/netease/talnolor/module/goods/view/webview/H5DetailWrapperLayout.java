@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.util3.CollectionUtils;
 
-import com.netease.talnolor.common.talnolor.util.webView.ExecuteJsUtil;
-import com.netease.talnolor.module.goods.model.DataModel;
-import com.netease.talnolor.module.goods.model.DataObserver;
-import com.netease.talnolor.module.goods.view.navigationbar.ScrollSensitiveNavigationBar;
+import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
+import com.netease.yanxuan.module.goods.model.DataModel;
+import com.netease.yanxuan.module.goods.model.DataObserver;
+import com.netease.yanxuan.module.goods.view.navigationbar.ScrollSensitiveNavigationBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,12 +13,12 @@ import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.talnolor.httptask.config.TriggerPageVO;
 import com.netease.talnolor.httptask.home.recommend.RoofModel;
-import com.netease.talnolor.module.activitydlg.others.TriggerDialogDisplayer;
-import com.netease.talnolor.module.base.activity.BaseFragment;
-import com.netease.talnolor.module.base.presenter.BaseFloatButtonFragmentPresenter;
-import com.netease.talnolor.module.home.recommend.activity.RecommendFragment;
-import com.netease.talnolor.module.userpage.personal.model.PointsModel;
-import com.netease.talnolor.tangram.domain.presenter.TangramRecPresenter;
+import com.netease.yanxuan.module.activitydlg.others.TriggerDialogDisplayer;
+import com.netease.yanxuan.module.base.activity.BaseFragment;
+import com.netease.yanxuan.module.base.presenter.BaseFloatButtonFragmentPresenter;
+import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
+import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
+import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
 
 import app.recommend.BaseRecommendPresenter;
 

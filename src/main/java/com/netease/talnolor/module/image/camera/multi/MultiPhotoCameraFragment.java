@@ -139,23 +139,23 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
     @Override
     public View createContentView(View cameraPreview, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_custom_camera, container, false);
-        mCameraContainter = (ViewGroup) view.findViewById(R.ResourceIds.pp_camera);
+        mCameraContainter = (ViewGroup) view.findViewById(R.id.pp_camera);
         mCameraContainter.addView(cameraPreview);
 
-        ViewGroup toolBar = (ViewGroup) view.findViewById(R.ResourceIds.tool_bar);
-        toolBar.findViewById(R.ResourceIds.back_ic).setOnClickListener(this);
-        toolBar.findViewById(R.ResourceIds.flash_light_ic).setOnClickListener(this);
-        toolBar.findViewById(R.ResourceIds.camera_switch_ic).setOnClickListener(this);
-        mFlashLightView = toolBar.findViewById(R.ResourceIds.flash_light_view);
+        ViewGroup toolBar = (ViewGroup) view.findViewById(R.id.tool_bar);
+        toolBar.findViewById(R.id.back_ic).setOnClickListener(this);
+        toolBar.findViewById(R.id.flash_light_ic).setOnClickListener(this);
+        toolBar.findViewById(R.id.camera_switch_ic).setOnClickListener(this);
+        mFlashLightView = toolBar.findViewById(R.id.flash_light_view);
 
-        mConfirmButton = view.findViewById(R.ResourceIds.btn_confirm);
+        mConfirmButton = view.findViewById(R.id.btn_confirm);
         mConfirmButton.setOnClickListener(this);
-        mCancelButton = view.findViewById(R.ResourceIds.btn_cancel);
+        mCancelButton = view.findViewById(R.id.btn_cancel);
         mCancelButton.setOnClickListener(this);
-        mTakePhotoButton = (ImageView) view.findViewById(R.ResourceIds.btn_take_photo);
+        mTakePhotoButton = (ImageView) view.findViewById(R.id.btn_take_photo);
         mTakePhotoButton.setOnClickListener(this);
 
-        mRvGallery = (RecyclerView) view.findViewById(R.ResourceIds.rv_camera_gallery);
+        mRvGallery = (RecyclerView) view.findViewById(R.id.rv_camera_gallery);
         mRvGallery.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new TRecycleViewAdapter(getActivity(), viewHolderClasses, items);
         // This placeholder at index 0 is what makes getLastIndex equal the photo count. Every
@@ -165,10 +165,10 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
 
         mRvGallery.setAdapter(mAdapter);
 
-        mHeaderTip = (TextView) view.findViewById(R.ResourceIds.btn_camera_tip);
+        mHeaderTip = (TextView) view.findViewById(R.id.btn_camera_tip);
         // Starts with the first-photo tip. updateUIStatus replaces it after each change.
         mHeaderTip.setText(ResourceUtil.getFormattedString(R.string.camera_takephoto_limit_first_tip, maxPhotoCount));
-        mPhotoPreview = (SimpleDraweeView) view.findViewById(R.ResourceIds.photo_preview);
+        mPhotoPreview = (SimpleDraweeView) view.findViewById(R.id.photo_preview);
 
         return view;
     }
@@ -176,25 +176,25 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ResourceIds.btn_take_photo) {
+        if (id == R.id.btn_take_photo) {
             takePicture();
-        } else if (id == R.ResourceIds.btn_confirm) {
+        } else if (id == R.id.btn_confirm) {
             finishCamera(false);
-        } else if (id == R.ResourceIds.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             //delete the last data
             ItemModel<PhotoViewHolder.DataModel> holderItem = CollectionUtils.lastOrNull(items);
             // Cancel is made clickable only when updateUIStatus sees at least one photo, so the
             // last item is normally a photo. removePhoto ignores a null model.
             PhotoViewHolder.DataModel dataModel = holderItem.getDataModel();
             removePhoto(dataModel);
-        } else if (id == R.ResourceIds.back_ic) {
+        } else if (id == R.id.back_ic) {
             finishCamera(true);
-        } else if (id == R.ResourceIds.flash_light_ic) {
+        } else if (id == R.id.flash_light_ic) {
             // The flag is flipped first, then applied to the camera, then shown on the icon.
             mFlashLightOn = !mFlashLightOn;
             setFlashLightOn(mFlashLightOn);
             mFlashLightView.setBackgroundResource(mFlashLightOn ? R.mipmap.camera_flashlamp_ic : R.mipmap.camera_noflashlamp_ic);
-        } else if (id == R.ResourceIds.camera_switch_ic) {
+        } else if (id == R.id.camera_switch_ic) {
             mSwitchCamera = !mSwitchCamera;
             switchCamera(mCameraContainter, mSwitchCamera);
         }
@@ -203,12 +203,12 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
     @Override
     public boolean onEventNotify(String notifyActionType, View eventSource, int position, Object... datas) {
         int noteId = eventSource.getId();
-        if (noteId == R.ResourceIds.btn_delete) {
+        if (noteId == R.id.btn_delete) {
             // datas[0] is the model that PhotoViewHolder passes with its click.
             PhotoViewHolder.DataModel dataModel = (PhotoViewHolder.DataModel) datas[0];
             removePhoto(dataModel);
             return true;
-        } else if (noteId == R.ResourceIds.photo) {
+        } else if (noteId == R.id.photo) {
             PhotoViewHolder.DataModel dataModel = (PhotoViewHolder.DataModel) datas[0];
             selectPhoto(dataModel);
             // Switches the tip to "continue" and keeps the shutter enabled while the preview is

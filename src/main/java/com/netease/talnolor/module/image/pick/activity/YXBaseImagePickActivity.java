@@ -32,7 +32,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
-import com.netease.talnolor.module.image.pick.view.SpaceDecoration;
+import com.netease.yanxuan.module.image.pick.view.SpaceDecoration;
 import com.netease.talnolor.module.image.pick.viewholder.ImageViewHolder;
 import com.netease.yxabstract.R;
 
@@ -254,7 +254,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
         int height = albums.size() > 3 ? ResourceUtil.getDimensionPixelSize2(R.dimen.pia_album_window_height) : FrameLayout.LayoutParams.WRAP_CONTENT;
         albumWindow = new MenuPopup(this, FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         mAlbumAdapter = new AlbumPickAdapter(this, albums);
-        albumWindow.setAdapter(mAlbumAdapter);
+        albumWindow.setAdapter2(mAlbumAdapter);
         albumWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

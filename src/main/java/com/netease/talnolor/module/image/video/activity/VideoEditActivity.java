@@ -15,9 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.talnolor.module.base.activity.BaseBlankActivity;
-import com.netease.talnolor.module.image.video.presenter.VideoEditPresenter;
-import com.netease.talnolor.module.image.video.view.VideoEditTopToolBar;
+import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
+import com.netease.yanxuan.module.image.video.presenter.VideoEditPresenter;
+import com.netease.yanxuan.module.image.video.view.VideoEditTopToolBar;
 import com.netease.talnolor.module.video.widget.TextureVideoView;
 import com.netease.yxabstract.R;
 

@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 import app.dialog.LoadingDialogHelper;
 
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.talnolor.module.base.activity.BaseBlankActivity;
-import com.netease.talnolor.module.image.video.presenter.VideoRecordPresenter;
+import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
+import com.netease.yanxuan.module.image.video.presenter.VideoRecordPresenter;
 import com.netease.talnolor.module.image.video.view.RecordPreviewVideoView;
 import com.netease.talnolor.module.image.video.view.VideoRecordBottomCtrl;
-import com.netease.talnolor.module.image.video.view.VideoRecordTopToolBar;
+import com.netease.yanxuan.module.image.video.view.VideoRecordTopToolBar;
 import com.netease.yxabstract.R;
 
 import app.photopicker.callback.PhotoPickerCallback;

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.talnolor.module.video.widget.BaseVideoPlayer;
+import com.netease.yanxuan.module.video.widget.BaseVideoPlayer;
 import com.netease.yxabstract.R;
 
 import app.util.HandlerUtil;

@@ -37,8 +37,8 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.module.image.video.activity.VideoRecordActivity;
-import com.netease.talnolor.module.image.video.presenter.VideoRecordPresenter;
-import com.netease.talnolor.module.video.widget.BottomIndicatorVideoProgressBar;
+import com.netease.yanxuan.module.image.video.presenter.VideoRecordPresenter;
+import com.netease.yanxuan.module.video.widget.BottomIndicatorVideoProgressBar;
 import com.netease.yxabstract.R;
 
 import java.io.File;
@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import com.netease.yanxuan.module.image.video.view.HeartBeatView;
 
 /**
  * 视频录制底部组件

@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.live.request.replay
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.talnolor.module.live.model.LiveItemInfoVO
+import com.netease.yanxuan.module.live.model.LiveItemInfoVO
 
 /**
  * hasReplay and moreLive default to false but may be null, so check before use.

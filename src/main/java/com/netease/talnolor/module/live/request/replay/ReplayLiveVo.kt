@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.live.request.replay
 
 import com.netease.libs.neimodel.BaseModel
-import com.netease.talnolor.module.live.model.LiveAnchorVO
+import com.netease.yanxuan.module.live.model.LiveAnchorVO
 
 /**
  * viewCount defaults to 0 but is nullable, so callers must handle null.

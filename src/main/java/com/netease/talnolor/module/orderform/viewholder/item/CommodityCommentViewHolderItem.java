@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import com.netease.talnolor.module.orderform.model.ProfileCommentWithPicModel;
+import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 
 import lib.ui.recycler.adapter.AdapterItem;
 

@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import com.netease.talnolor.module.orderform.model.OrderListBannerModel;
+import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
 
 import lib.ui.recycler.adapter.AdapterItem;
 

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.base.model.WechatSubscribeModel;
+import com.netease.yanxuan.module.base.model.WechatSubscribeModel;
 
 /**
  * WeChat subscribe row in the track list.

@@ -10,8 +10,8 @@ import scheme.SchemeRouter
 import app.track.order.OrderDetailTracker
 import app.tracking3.OrderTracker
 import app.userutil.NetworkErrorToast
-import com.netease.talnolor.databinding.ItemOrderformCommodityLargeDeliveryBenefitBinding
-import com.netease.talnolor.httptask.orderpay.BigSizeDeliveryVO
+import com.netease.yanxuan.databinding.ItemOrderformCommodityLargeDeliveryBenefitBinding
+import com.netease.yanxuan.httptask.orderpay.BigSizeDeliveryVO
 
 /**
  * Optional banner row for large-item delivery; render() decides its own visibility from the model.

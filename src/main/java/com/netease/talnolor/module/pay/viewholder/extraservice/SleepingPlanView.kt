@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.common.text.ComplexTextHelper
 import scheme.SchemeRouter
 import analytics.EventTracker
-import com.netease.talnolor.databinding.ViewSleepingPlanServiceBinding
+import com.netease.yanxuan.databinding.ViewSleepingPlanServiceBinding
 import com.netease.talnolor.httptask.orderpay.SleepingPlanVO
 
 class SleepingPlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(

@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import com.netease.talnolor.module.coupon.model.UserCouponModel;
+import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 import lib.recycler.adapter.item.AdapterItem;
 

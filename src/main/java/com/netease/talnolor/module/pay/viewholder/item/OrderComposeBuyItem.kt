@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.pay.viewholder.item
 
 import common.adapter.ItemModel
-import com.netease.talnolor.httptask.orderpay.ComposeBuyVO
+import com.netease.yanxuan.httptask.orderpay.ComposeBuyVO
 
 class OrderComposeBuyItem(val model: ComposeBuyVO) : ItemModel<ComposeBuyVO> {
     override fun getDataModel(): ComposeBuyVO {

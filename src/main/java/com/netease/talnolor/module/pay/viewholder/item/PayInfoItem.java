@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import com.netease.talnolor.module.pay.model.PayInfoModel;
+import com.netease.yanxuan.module.pay.model.PayInfoModel;
 
 import lib.recycler.adapter.item.AdapterItem;
 

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.pay.model.PayOperatorModel;
+import com.netease.yanxuan.module.pay.model.PayOperatorModel;
 
 public class PayOperatorItem implements ItemModel<PayOperatorModel> {
 

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.coupon.model.DividerModel;
+import com.netease.yanxuan.module.coupon.model.DividerModel;
 
 /**
  * 推荐分割项<br>

@@ -3,7 +3,7 @@ package com.netease.talnolor.module.pay.viewholder.item;
 import common.adapter.AbstractViewTypeItem;
 import common.adapter.ViewHolderClass;
 
-import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListBlankViewHolder;
+import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListBlankViewHolder;
 
 @ViewHolderClass(holderClass = RedEnvelopeListBlankViewHolder.class)
 public class RedEnvelopeListBlankItem extends AbstractViewTypeItem {

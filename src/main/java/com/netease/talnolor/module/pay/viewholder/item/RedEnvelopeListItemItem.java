@@ -4,7 +4,7 @@ import common.adapter.AbstractViewTypeItem;
 import common.adapter.ViewHolderClass;
 
 import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeItemVO;
-import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListItemViewHolder;
+import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListItemViewHolder;
 
 @ViewHolderClass(holderClass = RedEnvelopeListItemViewHolder.class)
 public class RedEnvelopeListItemItem extends AbstractViewTypeItem {

@@ -3,7 +3,7 @@ package com.netease.talnolor.module.pay.viewholder.item;
 import common.adapter.AbstractViewTypeItem;
 import common.adapter.ViewHolderClass;
 
-import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListUnsuitConflictViewHolder;
+import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListUnsuitConflictViewHolder;
 
 @ViewHolderClass(holderClass = RedEnvelopeListUnsuitConflictViewHolder.class)
 public class RedEnvenlopeListUnsuitConflictViewHolderItem extends AbstractViewTypeItem {

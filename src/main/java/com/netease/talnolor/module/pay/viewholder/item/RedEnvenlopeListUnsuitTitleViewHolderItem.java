@@ -3,7 +3,7 @@ package com.netease.talnolor.module.pay.viewholder.item;
 import common.adapter.AbstractViewTypeItem;
 import common.adapter.ViewHolderClass;
 
-import com.netease.talnolor.module.pay.viewholder.RedEnvelopeListUnsuitTitleViewHolder;
+import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListUnsuitTitleViewHolder;
 
 @ViewHolderClass(holderClass = RedEnvelopeListUnsuitTitleViewHolder.class)
 public class RedEnvenlopeListUnsuitTitleViewHolderItem extends AbstractViewTypeItem {

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.pay.viewholder.item
 
 import com.alibaba.fastjson.JSONObject
 import com.netease.talnolor.httptask.comment.ProfileCommentModel
-import com.netease.talnolor.httptask.orderform.UserExpertReportVO
+import com.netease.yanxuan.httptask.orderform.UserExpertReportVO
 import common.adapter.ItemModel
 
 class UserExpertReportViewHolderItem @JvmOverloads constructor(

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.base.model.WechatSubscribeModel;
+import com.netease.yanxuan.module.base.model.WechatSubscribeModel;
 
 /**
  * 微信公众号关注提示<br>

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.shoppingcart.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.shoppingcart.CartItemFullLadderVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartItemFullLadderVO;
 
 /**
  * 满梯赠模块

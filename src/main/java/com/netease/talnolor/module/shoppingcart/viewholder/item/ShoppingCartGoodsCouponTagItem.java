@@ -3,7 +3,7 @@ package com.netease.talnolor.module.shoppingcart.viewholder.item;
 import common.adapter.AbstractViewTypeItem;
 import common.adapter.ViewHolderClass;
 
-import com.netease.talnolor.module.shoppingcart.viewholder.ShoppingCartGoodsCouponTagItemViewHolder;
+import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartGoodsCouponTagItemViewHolder;
 
 /**
  * 购物车优惠

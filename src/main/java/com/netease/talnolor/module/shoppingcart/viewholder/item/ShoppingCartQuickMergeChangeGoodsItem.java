@@ -2,7 +2,7 @@ package com.netease.talnolor.module.shoppingcart.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.shoppingcart.CartCategoryItemVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO;
 
 /**
  * 购物车快速凑单更换一批推荐商品的ViewHolder Model

@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.shortvideo.task.vo;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import ext.ensurePrefix
-import com.netease.talnolor.compose.AppColors
+import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.getGilroyFontFamily
 import com.netease.talnolor.compose.YxTheme
 import com.netease.talnolor.httptask.category.FinalPriceInfoVO

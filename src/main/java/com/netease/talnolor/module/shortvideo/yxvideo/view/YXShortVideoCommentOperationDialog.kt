@@ -2,6 +2,7 @@ package com.netease.talnolor.module.shortvideo.yxvideo.view
 
 import app.operation.OperationItem
 import app.util.ToastUtils
+import com.netease.yanxuan.module.shortvideo.yxvideo.view.CommonBottomDialogFragment
 
 /**
  * Own comments get delete and copy. Other people's comments get reply, copy, report and block.

@@ -24,10 +24,10 @@ import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.volley.Request
 import com.netease.talnolor.application.PageSelectable
-import com.netease.talnolor.databinding.ViewYxShortVideoShoppingInfoPanelBinding
-import com.netease.talnolor.module.login.activity.LoginActivity
+import com.netease.yanxuan.databinding.ViewYxShortVideoShoppingInfoPanelBinding
+import com.netease.yanxuan.module.login.activity.LoginActivity
 import com.netease.talnolor.module.shortvideo.ShortVideoCommentDialog
-import com.netease.talnolor.module.shortvideo.ShortVideoScene
+import com.netease.yanxuan.module.shortvideo.ShortVideoScene
 import com.netease.talnolor.module.shortvideo.task.vo.DeleteCommentSuccess
 import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
 import com.netease.talnolor.module.shortvideo.task.vo.SendCommentSuccess

@@ -2,6 +2,7 @@ package com.netease.talnolor.module.shortvideo.yxvideo.view
 
 import app.operation.OperationItem
 import app.util.ToastUtils
+import com.netease.yanxuan.module.shortvideo.yxvideo.view.CommonBottomDialogFragment
 
 class YXShortVideoReportOperationDialog : CommonBottomDialogFragment() {
 

@@ -15,8 +15,8 @@ import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.netease.talnolor.databinding.ControllerShortVideoBinding
-import com.netease.talnolor.databinding.ItemYxShortVideoViewholerBinding
+import com.netease.yanxuan.databinding.ControllerShortVideoBinding
+import com.netease.yanxuan.databinding.ItemYxShortVideoViewholerBinding
 import com.netease.talnolor.module.shortvideo.DoubleTapDetector
 import com.netease.talnolor.module.shortvideo.DoubleTapDetector.TapListener
 import com.netease.talnolor.module.shortvideo.yxvideo.view.YXShortVideoInfoPanelView

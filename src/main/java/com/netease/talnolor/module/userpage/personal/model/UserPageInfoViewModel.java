@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
 import com.netease.talnolor.httptask.userpage.member.MemInfoVO;
-import com.netease.talnolor.httptask.userpage.userdetail.PointsEntranceVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.PointsEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.SpmcModuleVO;
-import com.netease.talnolor.httptask.userpage.userdetail.SuperMcEntranceVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.SuperMcEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCenterBenefitVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCenterSignInVO;
-import com.netease.talnolor.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 
 import java.util.concurrent.atomic.AtomicInteger;

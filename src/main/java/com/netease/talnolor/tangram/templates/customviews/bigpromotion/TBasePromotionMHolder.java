@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.module.home.newrecommend.view.GifDraweeView;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
+import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 import com.tmall.wireless.tangram.structure.BaseCell;
+import com.netease.yanxuan.tangram.templates.customviews.bigpromotion.TBasePromotionHolder;
 
 /**
  * Holder built from several sub-views, one per id from getViewIds(), each sized

@@ -1,6 +1,6 @@
 package com.netease.talnolor.tangram.templates.customviews.datas;
 
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 /**
  * 数据模型的Payload 字段，主要用作统计

@@ -3,7 +3,7 @@ package com.netease.talnolor.tangram.templates.customviews.datas;
 import android.text.TextUtils;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 /**
  * 一元购 24小时特卖 自定义title

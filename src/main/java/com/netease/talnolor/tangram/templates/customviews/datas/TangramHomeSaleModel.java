@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import java.util.Map;
 

@@ -21,7 +21,7 @@ import app.net.http.ErrorLogger;
 import app.order.quickpay.PayListener;
 import app.prefs.accessors.UserSession2;
 import app.util2.ProcessUtils;
-import core.lib.app.base.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.util3.ThreadUtil;
 import core.lib.app.framework.AppContext;
 import core.lib.app.framework.HttpResponseListener;

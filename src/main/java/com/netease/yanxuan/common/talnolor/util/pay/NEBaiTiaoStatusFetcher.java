@@ -13,9 +13,9 @@ import com.netease.yanxuan.config.listener.ConfigChangeListener;
 import com.netease.yanxuan.db.PersistentValue;
 import com.netease.yanxuan.db.yanxuan.DbConstants;
 import com.netease.yanxuan.db.yanxuan.store.JsonStoreBase;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.httptask.userpage.userdetail.QuHuaCheckVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCheckConfigVO;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.httptask.userpage.userdetail.QuHuaCheckVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;

@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.util.pay;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import app.tracking3.OrderTracker;
 
 /**

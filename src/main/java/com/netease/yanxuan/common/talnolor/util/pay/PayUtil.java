@@ -12,12 +12,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderPayedModel;
-import com.netease.yanxuan.httptask.orderpay.PayOrderRequest;
+import com.netease.talnolor.httptask.orderpay.OrderPayedModel;
+import com.netease.talnolor.httptask.orderpay.PayOrderRequest;
 import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
 import com.netease.yanxuan.module.pay.activity.PayWebViewActivity;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareUtil;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 import com.netease.yanxuan.wxapi.WXPayEntryActivity;
 import com.ss.android.dypay.api.DyPay;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -35,6 +35,7 @@ import wechat.WeChatConfig;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.netease.talnolor.common.talnolor.util.pay.NeteasePayHelper;
 
 /**
  * Static entry points for each payment channel. Most entry points wrap the caller's listener in

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.module.base.webview.WebViewViewHolder;
 import com.netease.yanxuan.module.userpage.member.model.StudentDataPickModel;
 import com.netease.yanxuan.module.userpage.member.model.StudentImagePickModel;
 import com.netease.yanxuan.module.userpage.personal.model.FaceRecognitionJsResult;
-import com.netease.yanxuan.share.ShareUtil;
+import com.netease.talnolor.share.ShareUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.talnolor.util.yunshangfu;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.neimodel.AbundantOrderSkuVO;
+import com.netease.talnolor.neimodel.AbundantOrderSkuVO;
 
 /**
  * 商品列表项包装实体

@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.talnolor.util.yunshangfu;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.record.AfterSaleSimpleVO;
+import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
 
 /**
  * 售后单列表项包装实体

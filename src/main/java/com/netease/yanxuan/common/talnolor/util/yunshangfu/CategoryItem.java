@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.talnolor.util.yunshangfu;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 /**
  * Wraps a viewed, cart or collected goods entry as one list row.

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.show
-import com.netease.yanxuan.neimodel.AbundantOrderSkuVO
+import com.netease.talnolor.common.extension.show
+import com.netease.talnolor.neimodel.AbundantOrderSkuVO
 import format.StringUtils2
 import goods.GoodsSkuUtil
 import app.util.NumberUtil

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleSimpleVO;
+import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
 import com.netease.yanxuan.module.refund.record.viewholder.RefundRecordHolder;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
 import app.util.ResourceUtil
 
 @ViewHolderParams(params = BaseGoodsViewHolder.Params::class)

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import app.util.ScreenUtils;
 import app.util.ResourceUtil;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import router.SchemeRouter;
 import app.search.di.SearchKeywordListener;

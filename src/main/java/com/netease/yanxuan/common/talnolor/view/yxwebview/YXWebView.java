@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.eventbus.LogoutEvent;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
 
 import abtest.ABTestManager;
 import app.web.cookie.CookieUtil;
@@ -40,6 +40,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 
 /**
  * 封装webview的一些设置

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import app.common.text.ComplexTextHelper;
 import app.dialog2.DialogUtils;

@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogNewSaveMoneyCardDetentionDialogBinding
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO
-import app.image.loader.ImageLoadHelper
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO
+import imageloader.ImageLoadHelper
 import app.util.NumberUtil
 import app.util.ResourceUtil
 import app.util3.CollectionUtils

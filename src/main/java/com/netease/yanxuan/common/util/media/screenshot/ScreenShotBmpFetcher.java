@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.view.img.IBmpFetcher;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.view.img.IBmpFetcher;
 
 import app.util.ResourceUtil;
 

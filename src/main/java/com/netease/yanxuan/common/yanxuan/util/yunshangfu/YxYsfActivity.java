@@ -37,7 +37,7 @@ import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.yanxuan.util.spec.SpecUtils;
-import com.netease.yanxuan.common.yanxuan.util.statusbar.StatusBarUtils;
+import app.statusbar2.StatusBarUtils;
 import com.netease.yanxuan.db.PersistentValue;
 import com.netease.yanxuan.db.talnolor.DbConstants;
 import com.netease.yanxuan.module.pay.log.LogUtils;

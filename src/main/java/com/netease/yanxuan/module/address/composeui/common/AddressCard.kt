@@ -47,8 +47,8 @@ import com.kevinnzou.compose.swipebox.SwipeDirection
 import com.kevinnzou.compose.swipebox.widget.SwipeIcon
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.httptask.address.ShipAddressVO
-import com.netease.yanxuan.module.address.viewmodel.AddressCardState
+import com.netease.talnolor.httptask.address.ShipAddressVO
+import com.netease.talnolor.module.address.viewmodel.AddressCardState
 
 /**
  * 地址卡片

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.GrayDivider
-import com.netease.yanxuan.httptask.address.ShipAddressVO
-import com.netease.yanxuan.module.address.viewmodel.AddressCardState
+import com.netease.talnolor.compose.GrayDivider
+import com.netease.talnolor.httptask.address.ShipAddressVO
+import com.netease.talnolor.module.address.viewmodel.AddressCardState
 
 /**
  * Shows each address as a card, or the blank screen when there are none. Every callback defaults

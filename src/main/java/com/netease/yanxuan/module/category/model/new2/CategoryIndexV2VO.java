@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.category.model.new2;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryBannerVO;
-import com.netease.yanxuan.httptask.category.CategoryRcmdModuleVO;
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel;
+import com.netease.talnolor.httptask.category.CategoryBannerVO;
+import com.netease.talnolor.httptask.category.CategoryRcmdModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 
 import java.util.List;
 

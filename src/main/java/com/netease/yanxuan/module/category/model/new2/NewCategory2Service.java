@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.category.model.new2;
 
-import com.netease.yanxuan.httptask.category.SubCategoryDataVO;
+import com.netease.talnolor.httptask.category.SubCategoryDataVO;
 
 import app.api.annotation.Body;
 import app.api.annotation.Headers;

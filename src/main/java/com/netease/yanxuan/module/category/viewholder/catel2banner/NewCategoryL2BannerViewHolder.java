@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel;
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO2;
 import com.netease.yanxuan.module.userpage.view.UserPageBannerView;
 

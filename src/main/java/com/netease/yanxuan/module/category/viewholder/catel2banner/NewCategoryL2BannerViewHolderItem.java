@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.category.viewholder.catel2banner;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel;
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel;
 
 /**
  * List item wrapping a CategoryL2ItemModel for the L2 banner, with fixed view type 28.

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.category.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.AdapterItem;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeHotGoodsModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeHotGoodsModel;
 
 /**
  * Adapter item for a hot-goods model. View type 3 must match the holder the adapter registers, and

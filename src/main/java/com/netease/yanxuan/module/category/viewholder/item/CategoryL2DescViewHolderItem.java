@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.category.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 
 /**
  * Item for a CategoryL2VO with view type 6.

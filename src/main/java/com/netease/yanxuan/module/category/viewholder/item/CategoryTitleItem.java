@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.category.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.AdapterItem;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCommonTitleModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
 
 /**
  * Adapter item for a common title model. View type 7 must match the holder the adapter registers,

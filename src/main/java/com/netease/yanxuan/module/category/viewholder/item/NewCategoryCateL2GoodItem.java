@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.category.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 public class NewCategoryCateL2GoodItem implements ItemModel<CategoryItemVO> {
 

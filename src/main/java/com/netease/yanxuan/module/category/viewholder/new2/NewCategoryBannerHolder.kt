@@ -17,9 +17,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemNewCategoryBannerBinding
-import com.netease.yanxuan.http.UrlGenerator
-import com.netease.yanxuan.httptask.category.CategoryBannerVO
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollPagerAdapter
+import com.netease.talnolor.http.UrlGenerator
+import com.netease.talnolor.httptask.category.CategoryBannerVO
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter
 import events.EventNotifier
 import router.SchemeRouter
 import ui.image.ImageLoadHelper

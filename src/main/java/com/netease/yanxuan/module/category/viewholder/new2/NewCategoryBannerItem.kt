@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.category.viewholder.new2
 
-import com.netease.yanxuan.httptask.category.CategoryBannerVO
+import com.netease.talnolor.httptask.category.CategoryBannerVO
 import common.adapter.ItemModel
 
 class NewCategoryBannerItem(val model: List<CategoryBannerVO>) : ItemModel<List<CategoryBannerVO>> {

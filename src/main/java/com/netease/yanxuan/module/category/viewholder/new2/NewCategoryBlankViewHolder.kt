@@ -9,7 +9,7 @@ import common.adapter.ViewHolderParams
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel
 import com.netease.yanxuan.module.base.view.YXBlankView
 
 @ViewHolderParams(params = NewCategoryBlankViewHolder.Params::class)

@@ -19,7 +19,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemNewCategoryQuavozaLayoutBinding
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel
 import com.netease.yanxuan.module.category.viewholder.CategoryRadiusUtil
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.category.viewholder.new2
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel
 
 /**
  * Each instance passes its list through unchanged as the data model. It always reports id 0 and

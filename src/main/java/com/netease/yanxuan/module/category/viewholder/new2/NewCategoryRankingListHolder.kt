@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemNewCategorySeriesLayoutBinding
-import com.netease.yanxuan.httptask.category.CategoryRcmdModuleVO
+import com.netease.talnolor.httptask.category.CategoryRcmdModuleVO
 import com.netease.yanxuan.module.category.view.CategoryGoodsView
 import com.netease.yanxuan.module.category.viewholder.CategoryRadiusUtil
 

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.category.viewholder.new2
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.category.CategoryRcmdModuleVO
+import com.netease.talnolor.httptask.category.CategoryRcmdModuleVO
 
 /**
  * It always reports id 0 and view type 11, whatever the model holds.

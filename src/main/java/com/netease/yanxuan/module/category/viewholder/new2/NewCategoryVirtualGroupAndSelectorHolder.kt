@@ -9,7 +9,7 @@ import app.util3.CollectionUtils
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder
-import com.netease.yanxuan.httptask.category.CategoryGroupVO
+import com.netease.talnolor.httptask.category.CategoryGroupVO
 import com.netease.yanxuan.module.category.model.CategorySelectorViewModel
 import com.netease.yanxuan.module.category.viewholder.virtualgroup.VirtualGroupListView
 import com.netease.yanxuan.module.selector.view.SelectorsView

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.category.viewholder.virtualgroup
 
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel
 import common.adapter.ItemModel
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryL2ItemModel
+import com.netease.talnolor.httptask.category.CategoryL2ItemModel
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.category.CategoryGroupVO
+import com.netease.talnolor.httptask.category.CategoryGroupVO
 import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
 

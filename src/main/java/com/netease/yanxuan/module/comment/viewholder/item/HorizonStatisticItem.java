@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.comment.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
 /**
  * This item carries a from-detail flag, a sequence number and a big-size flag. Used directly, it

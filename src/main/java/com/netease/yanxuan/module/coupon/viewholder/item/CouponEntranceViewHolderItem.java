@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.coupon.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.coupon.CouponEntryModuleVO;
+import com.netease.talnolor.httptask.coupon.CouponEntryModuleVO;
 
 /**
  * 优惠券入口

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.coupon.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.RecycleViewItem;
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
 /**
  * List item that hands a UserCouponVO straight to its holder; the view type picks that holder.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.coupon.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.coupon.CouponSaleItemVO;
+import com.netease.talnolor.httptask.coupon.CouponSaleItemVO;
 
 public class CouponSaleViewHolderItem implements ItemModel<CouponSaleItemVO> {
     private CouponSaleItemVO vo;

@@ -18,7 +18,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.module.explore.view.RoundCornerContainer;
 import com.netease.yanxuan.module.video.widget.DiscoveryPreviewVideoPlayer;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.explore.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.FindBannerVO2;
+import com.netease.talnolor.httptask.synolor.FindBannerVO2;
 
 public class ExploreBannerVHItem implements ItemModel<FindBannerVO2> {
     private FindBannerVO2 model;

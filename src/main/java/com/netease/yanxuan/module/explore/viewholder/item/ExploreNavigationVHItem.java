@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.explore.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.ExploreNavModel;
+import com.netease.talnolor.httptask.synolor.ExploreNavModel;
 
 public class ExploreNavigationVHItem implements ItemModel<ExploreNavModel> {
     private ExploreNavModel model;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.explore.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.LookVO;
+import com.netease.talnolor.httptask.synolor.LookVO;
 
 public class ExploreSingleLookVHItem implements ItemModel<LookVO> {
     private LookVO model;

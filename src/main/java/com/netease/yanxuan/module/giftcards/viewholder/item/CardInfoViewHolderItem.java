@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.giftcards.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.giftcards.GiftCardVO;
+import com.netease.talnolor.httptask.giftcards.GiftCardVO;
 
 public class CardInfoViewHolderItem implements ItemModel<GiftCardVO> {
 

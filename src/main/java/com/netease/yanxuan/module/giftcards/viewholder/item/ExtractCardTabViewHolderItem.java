@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.giftcards.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.giftcards.ExtractCardTabModel;
+import com.netease.talnolor.httptask.giftcards.ExtractCardTabModel;
 
 /**
  * 嘉、礼品卡提取页面滑动Tab卡片项

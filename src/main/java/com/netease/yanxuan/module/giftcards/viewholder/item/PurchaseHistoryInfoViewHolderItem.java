@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.giftcards.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.giftcards.GiftCardUseLogVO;
+import com.netease.talnolor.httptask.giftcards.GiftCardUseLogVO;
 
 /**
  * 卡使用的单条记录

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.giftcards.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.giftcards.GiftCardSendBackDetailVO;
+import com.netease.talnolor.httptask.giftcards.GiftCardSendBackDetailVO;
 
 /**
  * 退还

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.giftcards.OrderVirtualGiftCardTabVO;
+import com.netease.talnolor.httptask.giftcards.OrderVirtualGiftCardTabVO;
 
 /**
  * Yellow notice bar at the top of the returned-card list. Tapping anywhere on the bar is reported
@@ -39,9 +39,9 @@ public class ReturnCardNoteViewHolder extends TRecycleViewHolder<OrderVirtualGif
 
     @Override
     public void inflate() {
-        mYellowTitleLayout = view.findViewById(R.Id.yellow_title_ll);
-        mYellowTitleDesc = view.findViewById(R.Id.tv_yellow_title_desc);
-        mYellowTitleBtnDesc = view.findViewById(R.Id.tv_yellow_title_btn);
+        mYellowTitleLayout = view.findViewById(R.id.yellow_title_ll);
+        mYellowTitleDesc = view.findViewById(R.id.tv_yellow_title_desc);
+        mYellowTitleBtnDesc = view.findViewById(R.id.tv_yellow_title_btn);
         // The whole bar is the click target, not just the button text.
         mYellowTitleLayout.setOnClickListener(this);
     }

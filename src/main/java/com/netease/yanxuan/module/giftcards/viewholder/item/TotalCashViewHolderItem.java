@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.giftcards.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.giftcards.GiftCardListModel;
+import com.netease.talnolor.httptask.giftcards.GiftCardListModel;
 
 /**
  * 礼品卡总金额显示ViewHolder

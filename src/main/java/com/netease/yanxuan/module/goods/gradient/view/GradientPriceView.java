@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GradientPriceVO;
+import com.netease.talnolor.httptask.goods.GradientPriceVO;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
 import com.netease.yanxuan.module.goods.gradient.presenter.GradientPricePresenter;
 

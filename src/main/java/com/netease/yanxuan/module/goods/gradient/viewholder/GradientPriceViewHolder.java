@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.goods.PriceVO;
+import com.netease.talnolor.httptask.goods.PriceVO;
 
 /**
  * 梯度价格 ViewHolder

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.httptask.goods.caldenex.SizeTableListVO;
+import com.netease.talnolor.httptask.goods.caldenex.SizeTableListVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import navigation.IntentUtils;

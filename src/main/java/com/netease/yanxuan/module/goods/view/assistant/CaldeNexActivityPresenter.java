@@ -6,9 +6,9 @@ import app.account.UserSession;
 
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.eventbus.LogoutEvent;
-import com.netease.yanxuan.httptask.goods.caldenex.SizeTableListVO;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.LogoutEvent;
+import com.netease.talnolor.httptask.goods.caldenex.SizeTableListVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.userpage.personal.activity.MySizeManagementActivity;

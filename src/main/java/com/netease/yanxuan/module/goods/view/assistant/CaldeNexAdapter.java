@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.netease.yanxuan.httptask.goods.caldenex.ItemSizeTableSimpleVO;
-import com.netease.yanxuan.httptask.goods.caldenex.SizeTableListVO;
+import com.netease.talnolor.httptask.goods.caldenex.ItemSizeTableSimpleVO;
+import com.netease.talnolor.httptask.goods.caldenex.SizeTableListVO;
 
 import app.util3.CollectionUtils;
 

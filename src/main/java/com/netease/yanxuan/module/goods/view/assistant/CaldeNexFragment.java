@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.caldenex.SizeDetailVO;
+import com.netease.talnolor.httptask.goods.caldenex.SizeDetailVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 
 public class CaldeNexFragment extends BaseBlankFragment<CaldeNexFragmentPresenter> {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.goods.caldenex.SizeDetailVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.goods.caldenex.SizeDetailVO;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.ExpandableLinearLayoutManager;
-import com.netease.yanxuan.httptask.goods.caldenex.RenderItemVO;
+import com.netease.talnolor.httptask.goods.caldenex.RenderItemVO;
 import com.netease.yanxuan.module.goods.view.assistant.viewholder.SizeCubeViewHolder;
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.LinearItemDecoration;
 

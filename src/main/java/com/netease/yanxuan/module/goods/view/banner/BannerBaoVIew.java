@@ -18,7 +18,7 @@ import app.util3.ThreadUtil;
 import app.util3.ViewMeasureUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.ItemSalePointVO;
+import com.netease.talnolor.httptask.goods.ItemSalePointVO;
 
 /**
  * Shows a sale point as a two-phase animation. The content strip grows in while the title slides

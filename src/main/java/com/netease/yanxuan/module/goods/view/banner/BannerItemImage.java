@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.module.goods.model.ImageBanner;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.module.goods.model.ImageBanner;
 
 import app.goods.media.BannerSelectListener;
 import imageloader.ImageLoader2;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.goods.media.BannerSelectListener
 import com.netease.yanxuan.R
-import com.netease.yanxuan.module.goods.model.ImageBanner
+import com.netease.talnolor.module.goods.model.ImageBanner
 import provider.Provider
 
 class BannerItemImageProvider(

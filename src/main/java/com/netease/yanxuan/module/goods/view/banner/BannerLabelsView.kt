@@ -10,8 +10,8 @@ import androidx.core.util.keyIterator
 import androidx.core.view.children
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodsDetailBannerLabelsBinding
-import com.netease.yanxuan.module.goods.model.Banner
-import com.netease.yanxuan.module.goods.model.ImageBanner
+import com.netease.talnolor.module.goods.model.Banner
+import com.netease.talnolor.module.goods.model.ImageBanner
 import com.netease.yanxuan.module.goods.model.VideoBanner
 import statistics.TrackerUtils
 

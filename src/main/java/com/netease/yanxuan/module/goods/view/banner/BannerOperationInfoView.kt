@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.netease.yanxuan.databinding.ItemDetailBannerImgOperationInfoBinding
-import com.netease.yanxuan.httptask.goods.DetailPicOperationBarVO
+import com.netease.talnolor.httptask.goods.DetailPicOperationBarVO
 import ui.image.ImageLoadHelper
 import app.common.text.ComplexTextHelper
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemDetailBannerImgRcmdBinding
-import com.netease.yanxuan.httptask.goods.BannerRcmdVO
+import com.netease.talnolor.httptask.goods.BannerRcmdVO
 import imageloader.ImageLoader2
 import util.ScreenUtils2
 

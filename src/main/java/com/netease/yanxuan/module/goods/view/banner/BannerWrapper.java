@@ -14,13 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
 import app.image.ImagePreviewHelper;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.scrollviewcontainer.ScrollViewContainer;
+import com.netease.talnolor.common.view.scrollviewcontainer.ScrollViewContainer;
 import com.netease.yanxuan.module.goods.activity.BannerActionHandler;
-import com.netease.yanxuan.module.goods.model.Banner;
+import com.netease.talnolor.module.goods.model.Banner;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
-import com.netease.yanxuan.module.goods.model.ImageBanner;
-import com.netease.yanxuan.module.goods.model.ObserverUtils;
+import com.netease.talnolor.module.goods.model.ImageBanner;
+import com.netease.talnolor.module.goods.model.ObserverUtils;
 import com.netease.yanxuan.module.goods.view.MyScrollView;
 import com.netease.yanxuan.module.goods.view.model.ModelDialog;
 
@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;
+import com.netease.talnolor.module.goods.view.banner.BannerAnchorsView;
 
 /**
  * Wires the top banner of the goods detail page. On click it opens the model dialog or the image
@@ -249,7 +250,7 @@ public class BannerWrapper implements DataObserver, ScrollViewContainer.TopViewT
                 }
                 break;
             case 26:
-                scrollViewContainer.expandToBottom(false);
+                scrollViewContainer.animateToBottom(false);
                 break;
             case 5:
             case 8:

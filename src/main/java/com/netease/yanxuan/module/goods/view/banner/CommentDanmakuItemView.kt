@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailCommentDanmakuItemBinding
-import com.netease.yanxuan.httptask.goods.CommentBulletVO
+import com.netease.talnolor.httptask.goods.CommentBulletVO
 import dimension.dpToPx
 import imageloader.ImageLoader2
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.live.im.FadingEdgeEffect
 import app.view.ext.dpToPx
 import com.netease.yanxuan.databinding.ViewGoodDetailCommentDanmakuItemBinding
-import com.netease.yanxuan.httptask.goods.CommentBulletVO
+import com.netease.talnolor.httptask.goods.CommentBulletVO
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

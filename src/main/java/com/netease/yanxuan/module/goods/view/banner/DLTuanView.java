@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PinEntranceVO;
+import com.netease.talnolor.httptask.goods.PinEntranceVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.analytics.detail.DetailTracker;

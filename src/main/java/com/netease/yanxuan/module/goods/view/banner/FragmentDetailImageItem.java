@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
-import com.netease.yanxuan.httptask.goods.LocalBannerItemVO;
+import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.module.image.preview.helper.ImagePreviewHelper;
 
 import java.util.ArrayList;

@@ -12,14 +12,14 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
-import com.netease.yanxuan.httptask.goods.LocalBannerItemVO;
+import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.module.goods.activity.AbstractFullScreenActivity;
 import com.netease.yanxuan.module.goods.presenter.GoodsVideoPresenter;
 import com.netease.yanxuan.module.goods.view.video.view.AutoSizeVideoView;
 import com.netease.yanxuan.module.goods.view.video.view.BaseVideoPlayControlView;
 import com.netease.yanxuan.module.goods.view.video.view.VideoPlayControlView;
 import com.netease.yanxuan.module.live.LiveWindowManager;
-import com.netease.yanxuan.module.live.player.LivePlayerManager;
+import live3.LivePlayerManager;
 
 /**
  * Pager page for one video entry. It plays, pauses and reports playback for mItemId.

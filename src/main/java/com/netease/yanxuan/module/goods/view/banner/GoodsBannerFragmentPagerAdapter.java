@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
-import com.netease.yanxuan.httptask.goods.LocalBannerItemVO;
+import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 
 import java.util.List;
 

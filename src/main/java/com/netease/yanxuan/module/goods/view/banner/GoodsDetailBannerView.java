@@ -15,11 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorNumLayout;
-import com.netease.yanxuan.httptask.goods.ItemDetailVO;
-import com.netease.yanxuan.module.goods.model.Banner;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorNumLayout;
+import com.netease.talnolor.httptask.goods.ItemDetailVO;
+import com.netease.talnolor.module.goods.model.Banner;
 import com.netease.yanxuan.module.goods.model.DataModel;
-import com.netease.yanxuan.module.goods.model.ImageBanner;
+import com.netease.talnolor.module.goods.model.ImageBanner;
 import com.netease.yanxuan.module.goods.model.VideoBanner;
 
 import app.util.HandlerUtil;
@@ -44,6 +44,7 @@ import app.function.Provider;
 import app.goods.media.BannerSelectListener;
 import app.goods.media.PrimaryAware;
 import app.goods.media.VideoPlayerHost;
+import com.netease.talnolor.module.goods.view.banner.BannerAnchorsView;
 
 /**
  * 可以滑动的banner展示图

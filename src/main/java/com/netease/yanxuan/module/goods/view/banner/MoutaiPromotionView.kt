@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.yanxuan.databinding.ViewGoodsDetailMoutaiPromotionBinding
-import com.netease.yanxuan.httptask.goods.MoutaiPromotionBanner
+import com.netease.talnolor.httptask.goods.MoutaiPromotionBanner
 
 class MoutaiPromotionView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

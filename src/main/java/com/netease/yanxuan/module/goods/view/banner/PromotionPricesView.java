@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewGoodsDetailBigPromotionPricesBinding;
 import com.netease.yanxuan.httptask.goods.BigPromotionInfoVOV2;
-import com.netease.yanxuan.httptask.goods.ItemPriceDescVO;
+import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
 
 import j.i.c.Intrinsics;
 

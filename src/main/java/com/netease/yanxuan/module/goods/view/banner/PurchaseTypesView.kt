@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.netease.libs.collector.core.EventCollector
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils
-import com.netease.yanxuan.httptask.goods.PurchaseVO
+import com.netease.talnolor.httptask.goods.PurchaseVO
 import com.netease.yanxuan.module.goods.model.DataModel
 
 /***

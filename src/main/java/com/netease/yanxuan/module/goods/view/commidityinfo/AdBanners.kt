@@ -11,9 +11,9 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.viewpager.widget.ViewPager
 import ui.banner.BannerItem
 import com.netease.yanxuan.R
-import com.netease.yanxuan.compose.CornerShapes
+import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewGoodDetailAdvBinding
-import com.netease.yanxuan.httptask.goods.ItemDetailAdBanner
+import com.netease.talnolor.httptask.goods.ItemDetailAdBanner
 import app.tracking2.DetailEventTracker
 
 val placeholderBanner = ItemDetailAdBanner()

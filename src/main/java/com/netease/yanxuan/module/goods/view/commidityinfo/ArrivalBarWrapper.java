@@ -17,7 +17,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.goods.model.DataModel;
-import com.netease.yanxuan.module.goods.model.PurchaseTypeKt;
+import com.netease.talnolor.module.goods.model.PurchaseTypeKt;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressViewModel;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalLayout;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO;

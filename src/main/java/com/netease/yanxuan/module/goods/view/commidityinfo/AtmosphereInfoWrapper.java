@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.goods.ItemOrderRecordVO;
-import com.netease.yanxuan.httptask.goods.ItemOrderUserRecordVO;
+import com.netease.talnolor.httptask.goods.ItemOrderUserRecordVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import util.ResourceUtils;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.netease.yanxuan.compose.CornerShapes
+import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewBrandBinding
-import com.netease.yanxuan.httptask.goods.BrandInfo
-import com.netease.yanxuan.httptask.goods.BrandPromotionVO
+import com.netease.talnolor.httptask.goods.BrandInfo
+import com.netease.talnolor.httptask.goods.BrandPromotionVO
 
 /**
  * Fixed sample values. qualificationTarget is non-null, so render shows the qualification row.

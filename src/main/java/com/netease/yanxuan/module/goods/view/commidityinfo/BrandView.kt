@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import analytics.EventBuilderFactory
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewBrandBinding
-import com.netease.yanxuan.httptask.goods.BrandInfo
-import com.netease.yanxuan.httptask.goods.BrandPromotionVO
+import com.netease.talnolor.httptask.goods.BrandInfo
+import com.netease.talnolor.httptask.goods.BrandPromotionVO
 import com.netease.yanxuan.module.goods.activity.BrandIndexActivity
 import app.imagepipeline.ImageLoader2
 import router.SchemeRouter

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewBrandBinding
-import com.netease.yanxuan.httptask.goods.BrandInfo
+import com.netease.talnolor.httptask.goods.BrandInfo
 import com.netease.yanxuan.httptask.goods.TagVO
 import com.netease.yanxuan.module.goods.activity.BrandIndexActivity
 import com.netease.yanxuan.module.goods.model.DataModel

@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import app.imagepipeline.ImageLoader2
 import app.tracking2.DetailEventTracker
-import com.netease.yanxuan.compose.CornerShapes
+import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewGoodsDetailCeoRecommendBinding
-import com.netease.yanxuan.httptask.goods.CeoRecVO
+import com.netease.talnolor.httptask.goods.CeoRecVO
 import router.SchemeRouter
 
 private val sampleCeoRec: CeoRecVO =

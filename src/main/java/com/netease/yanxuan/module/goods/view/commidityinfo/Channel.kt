@@ -30,9 +30,9 @@ import coil.compose.AsyncImage
 import app.tracking2.DetailEventTracker
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.CornerShapes
-import com.netease.yanxuan.httptask.goods.BrandPromotionVO
-import com.netease.yanxuan.httptask.goods.ChannelVo
+import com.netease.talnolor.compose.CornerShapes
+import com.netease.talnolor.httptask.goods.BrandPromotionVO
+import com.netease.talnolor.httptask.goods.ChannelVo
 import router.SchemeRouter
 
 @Composable

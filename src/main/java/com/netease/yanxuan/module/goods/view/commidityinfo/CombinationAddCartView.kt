@@ -15,11 +15,11 @@ import app.tracking2.DetailEventTracker
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration
 import com.netease.yanxuan.databinding.ViewGoodDetailCombineAddBinding
-import com.netease.yanxuan.http.RequestException
-import com.netease.yanxuan.http.await
-import com.netease.yanxuan.httptask.category.CategoryItemVO
-import com.netease.yanxuan.httptask.goods.CombinationAddCartVO
-import com.netease.yanxuan.httptask.goods.CombineSku
+import com.netease.talnolor.http.RequestException
+import com.netease.talnolor.http.await
+import com.netease.talnolor.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.goods.CombinationAddCartVO
+import com.netease.talnolor.httptask.goods.CombineSku
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.single.RecHotItemViewHolder
 import events.EventNotifier
 import kotlinx.coroutines.launch

@@ -9,11 +9,11 @@ import cart.AddCombineCartRequest
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration
 import com.netease.yanxuan.databinding.ViewGoodDetailCombineAddBinding
-import com.netease.yanxuan.http.RequestException
+import com.netease.talnolor.http.RequestException
 import com.netease.yanxuan.http.request
-import com.netease.yanxuan.httptask.category.CategoryItemVO
-import com.netease.yanxuan.httptask.goods.CombineSku
-import com.netease.yanxuan.httptask.goods.MiniCartVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.goods.CombineSku
+import com.netease.talnolor.httptask.goods.MiniCartVO
 import com.netease.yanxuan.module.goods.model.DataModel
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.single.RecHotItemViewHolder
 import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 
 import java.util.List;

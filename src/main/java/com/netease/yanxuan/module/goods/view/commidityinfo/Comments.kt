@@ -9,10 +9,10 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.unit.dp
 import com.netease.yanxuan.R
-import com.netease.yanxuan.compose.CornerShapes
-import com.netease.yanxuan.httptask.comment.CommentMediaVO
-import com.netease.yanxuan.httptask.comment.CommentTagVO
-import com.netease.yanxuan.httptask.comment.ItemCommentVO
+import com.netease.talnolor.compose.CornerShapes
+import com.netease.talnolor.httptask.comment.CommentMediaVO
+import com.netease.talnolor.httptask.comment.CommentTagVO
+import com.netease.talnolor.httptask.comment.ItemCommentVO
 
 private val tasteTag = CommentTagVO().apply {
     styleType = 0

@@ -17,8 +17,8 @@ import font.FontUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.BigPromLogoVO;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.BigPromLogoVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;

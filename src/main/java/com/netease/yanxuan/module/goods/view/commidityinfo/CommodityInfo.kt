@@ -16,13 +16,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.CornerShapes
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel
-import com.netease.yanxuan.httptask.goods.PurchaseVO
+import com.netease.talnolor.compose.CornerShapes
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.goods.PurchaseVO
 import com.netease.yanxuan.httptask.goods.SkuVO
 import com.netease.yanxuan.module.goods.activity.GetCouponActivity
 import com.netease.yanxuan.module.goods.model.DataModel.Action
-import com.netease.yanxuan.module.goods.model.selectedPurchaseType
+import com.netease.talnolor.module.goods.model.selectedPurchaseType
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalLayout
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
 import constants.ItemType

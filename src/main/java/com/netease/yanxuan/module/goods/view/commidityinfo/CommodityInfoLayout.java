@@ -22,6 +22,8 @@ import java.util.List;
 
 import kotlin.sequences.SequencesKt___SequencesJvmKt;
 import kotlin.sequences.SequencesKt___SequencesKt;
+import com.netease.talnolor.module.goods.view.commidityinfo.PromotionView;
+import goods.detail.holder.MultiPackWrapper;
 
 /**
  * Collects the DataObserver modules of the commodity info section. getObservers exposes them

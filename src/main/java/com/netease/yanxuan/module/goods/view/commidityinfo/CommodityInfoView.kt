@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.AbstractComposeView
-import com.netease.yanxuan.compose.YxTheme
-import com.netease.yanxuan.httptask.goods.PurchaseVO
+import com.netease.talnolor.compose.YxTheme
+import com.netease.talnolor.httptask.goods.PurchaseVO
 import com.netease.yanxuan.module.goods.model.DataModel
 
 class CommodityInfoView(

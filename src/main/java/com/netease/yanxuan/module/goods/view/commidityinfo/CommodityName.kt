@@ -11,7 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailNameBinding
-import com.netease.yanxuan.httptask.goods.BigPromLogoVO
+import com.netease.talnolor.httptask.goods.BigPromLogoVO
 
 @Composable
 fun CommodityName(name: String, tags: List<BigPromLogoVO>?) {

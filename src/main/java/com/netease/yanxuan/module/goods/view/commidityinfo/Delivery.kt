@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 import app.tracking2.DetailEventTracker
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.DialogFragment
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel
-import com.netease.yanxuan.httptask.goods.SkuFreightVO
+import com.netease.talnolor.compose.DialogFragment
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.goods.SkuFreightVO
 import com.netease.yanxuan.httptask.goods.SkuVO
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment
 

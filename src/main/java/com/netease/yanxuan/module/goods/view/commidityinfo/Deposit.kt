@@ -25,7 +25,7 @@ import fonts.FontUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.GilroyFonts
-import com.netease.yanxuan.httptask.goods.DepositDetailVO
+import com.netease.talnolor.httptask.goods.DepositDetailVO
 
 /**
  * deductionPrice differs from depositPrice here, so the preview shows the two-amount deposit text.

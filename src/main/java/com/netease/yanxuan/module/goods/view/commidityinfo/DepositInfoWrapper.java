@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.DepositDetailVO;
-import com.netease.yanxuan.httptask.goods.DepositSkuVO;
+import com.netease.talnolor.httptask.goods.DepositDetailVO;
+import com.netease.talnolor.httptask.goods.DepositSkuVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 

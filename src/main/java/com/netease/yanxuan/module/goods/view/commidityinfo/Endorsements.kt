@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import com.netease.yanxuan.databinding.ViewGoodsDetailEndorsementContainerBinding
-import com.netease.yanxuan.httptask.goods.EndorsementVO
+import com.netease.talnolor.httptask.goods.EndorsementVO
 import com.netease.yanxuan.module.goods.model.DataModel
 
 val previewEndorsements = List(3) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import app.tracking2.DetailEventTracker
 import com.netease.yanxuan.databinding.ViewGoodsDetailEndorsementContainerBinding
-import com.netease.yanxuan.httptask.goods.EndorsementVO
+import com.netease.talnolor.httptask.goods.EndorsementVO
 import com.netease.yanxuan.module.goods.model.DataModel
 
 class EndorsementsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

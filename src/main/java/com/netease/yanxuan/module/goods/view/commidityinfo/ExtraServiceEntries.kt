@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.sp
 
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.httptask.goods.ItemHintEntryVO
+import com.netease.talnolor.httptask.goods.ItemHintEntryVO
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
 
 import app.router.SchemeRouter

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import com.netease.yanxuan.databinding.ViewGoodsDetailFullrefundPolicyEntranceBinding
-import com.netease.yanxuan.httptask.goods.FullRefundPolicyVO
+import com.netease.talnolor.httptask.goods.FullRefundPolicyVO
 
 private val fullRefundPolicy =
     FullRefundPolicyVO().apply {

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewGoodsDetailFullrefundPolicyEntranceBinding;
-import com.netease.yanxuan.httptask.goods.FullRefundPolicyVO;
-import com.netease.yanxuan.httptask.goods.PolicyVO;
+import com.netease.talnolor.httptask.goods.FullRefundPolicyVO;
+import com.netease.talnolor.httptask.goods.PolicyVO;
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment;
 
 import kotlin.collections.CollectionsKt___CollectionsKt;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemGoodsDetailCommentAbt2MediaItemBinding;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 
 import imageloader.ImageLoader;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.util.CollectionUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemGoodsDetailsCommentAbt2Binding
-import com.netease.yanxuan.httptask.comment.CommentMediaVO
-import com.netease.yanxuan.httptask.comment.ItemCommentVO
+import com.netease.talnolor.httptask.comment.CommentMediaVO
+import com.netease.talnolor.httptask.comment.ItemCommentVO
 import common.ResourceUtils
 import common.ScreenUtils
 import imageloader.ImageLoader

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import com.netease.yanxuan.databinding.ViewGoodsDetailEndorsementItemBinding
-import com.netease.yanxuan.httptask.goods.EndorsementVO
+import com.netease.talnolor.httptask.goods.EndorsementVO
 
 import app.imagepipeline.ImageLoader2
 

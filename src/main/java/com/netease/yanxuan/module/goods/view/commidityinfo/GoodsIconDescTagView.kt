@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewCreditCardInstallmentTagBinding
-import com.netease.yanxuan.httptask.goods.GoodsIconDescTagVO
+import com.netease.talnolor.httptask.goods.GoodsIconDescTagVO
 
 import app.util.ResourceUtil
 

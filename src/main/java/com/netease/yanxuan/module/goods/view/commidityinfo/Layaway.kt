@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.netease.yanxuan.compose.CornerShapes
+import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewGoodDetailLayawayBinding
-import com.netease.yanxuan.httptask.goods.LayawaySimpleVO
+import com.netease.talnolor.httptask.goods.LayawaySimpleVO
 
 private val sampleLayaway = LayawaySimpleVO().apply {
     name = "[季度套餐] 澳大利亚脱脂高钙奶粉"

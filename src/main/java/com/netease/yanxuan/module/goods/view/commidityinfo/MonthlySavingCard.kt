@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import analytics.EventTracker
 import com.netease.yanxuan.databinding.ViewGoodDetailMonthlySavingCardBinding
-import com.netease.yanxuan.httptask.goods.MonthlySavingCardVO
+import com.netease.talnolor.httptask.goods.MonthlySavingCardVO
 import router.SchemeRouter
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.netease.yanxuan.databinding.ViewGoodsDetailMoutaiPromotionBinding
-import com.netease.yanxuan.httptask.goods.MoutaiPromotionBanner
+import com.netease.talnolor.httptask.goods.MoutaiPromotionBanner
 
 @Composable
 fun MoutaiPromotionBanner(promotion: MoutaiPromotionBanner, modifier: Modifier = Modifier) {

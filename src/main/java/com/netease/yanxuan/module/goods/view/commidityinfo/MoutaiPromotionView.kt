@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import font.FontUtils
 import com.netease.yanxuan.databinding.ViewGoodsDetailMoutaiPromotionBinding
-import com.netease.yanxuan.httptask.goods.MoutaiPromotionBanner
+import com.netease.talnolor.httptask.goods.MoutaiPromotionBanner
 
 class MoutaiPromotionView : ConstraintLayout {
 

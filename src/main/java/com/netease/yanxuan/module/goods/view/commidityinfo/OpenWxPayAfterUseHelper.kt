@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.extension.awaitResumed
-import com.netease.yanxuan.http.RequestException
-import com.netease.yanxuan.http.awaitRequest
+import com.netease.talnolor.http.RequestException
+import com.netease.talnolor.http.awaitRequest
 import com.netease.yanxuan.httptask.goods.PayAfterUseVO
 import com.netease.yanxuan.module.goods.model.DataModel
 import com.netease.yanxuan.module.pay.OrderPurchaseType
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareUtil
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareUtil
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import errordialog.ErrorDialogHelper
 import kotlinx.coroutines.delay

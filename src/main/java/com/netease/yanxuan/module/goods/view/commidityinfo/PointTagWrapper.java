@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewGoodDetailPointTagBinding;
-import com.netease.yanxuan.httptask.goods.PointDeductTagVO;
+import com.netease.talnolor.httptask.goods.PointDeductTagVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 

@@ -27,8 +27,8 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.SizeMode
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.DialogFragment
-import com.netease.yanxuan.httptask.goods.PolicyVO
+import com.netease.talnolor.compose.DialogFragment
+import com.netease.talnolor.httptask.goods.PolicyVO
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment
 import analytics.EventBuilderFactory
 import tracking.BuriedPointUtils

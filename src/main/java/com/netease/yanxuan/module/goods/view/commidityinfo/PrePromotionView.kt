@@ -11,10 +11,10 @@ import dimen.dpToPx
 import font.FontUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailPrePromotionBinding
-import com.netease.yanxuan.httptask.goods.BannerVO
-import com.netease.yanxuan.httptask.goods.PreBannerVO
+import com.netease.talnolor.httptask.goods.BannerVO
+import com.netease.talnolor.httptask.goods.PreBannerVO
 import com.netease.yanxuan.module.goods.model.DataModel
-import com.netease.yanxuan.module.goods.util.countdown
+import com.netease.talnolor.module.goods.util.countdown
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

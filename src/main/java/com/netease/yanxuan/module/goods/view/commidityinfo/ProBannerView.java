@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.ItemDiscountDetailVO;
-import com.netease.yanxuan.httptask.goods.ItemSpmcInfoVO;
+import com.netease.talnolor.httptask.goods.ItemDiscountDetailVO;
+import com.netease.talnolor.httptask.goods.ItemSpmcInfoVO;
 import com.netease.yanxuan.module.goods.activity.VipPriceDialogFragment;
 
 import router.SchemeRouter;

@@ -16,7 +16,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailPromotionPricesBinding
-import com.netease.yanxuan.httptask.goods.ProcessBannerVO
+import com.netease.talnolor.httptask.goods.ProcessBannerVO
 import dimen.dpToPx
 import font.FontUtils
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.goods.model.DataModel;
+import com.netease.talnolor.module.goods.view.commidityinfo.PromotionView;
 
 /**
  * Delegates all rendering to purchaseTypesView, which also updates promotionView.

@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.toArgb
 import analytics.EventTracker
 import app.dialog.LoadingDialogHelper
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.goods.PurchaseMethodVO
-import com.netease.yanxuan.httptask.goods.PurchaseVO
+import com.netease.talnolor.httptask.goods.PurchaseMethodVO
+import com.netease.talnolor.httptask.goods.PurchaseVO
 
 /**
  * Two equal-width tabs, one for each of the first two purchase methods.

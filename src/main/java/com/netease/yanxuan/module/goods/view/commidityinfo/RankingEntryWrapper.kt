@@ -5,9 +5,9 @@ import androidx.core.view.isVisible
 import analytics.EventTracker
 import app.common.text.ComplexTextHelper
 import app.scheme.SchemeRouter
-import com.netease.yanxuan.abtest2.tester.DetailRankingEntryExperiment
+import com.netease.talnolor.abtest2.tester.DetailRankingEntryExperiment
 import com.netease.yanxuan.databinding.ViewGoodDetailRankingEntryBinding
-import com.netease.yanxuan.httptask.goods.ItemHotSaleRankingVO
+import com.netease.talnolor.httptask.goods.ItemHotSaleRankingVO
 import com.netease.yanxuan.module.goods.model.DataModel
 
 class RankingEntryWrapper(base: View) : BaseGooDetailModuleViewWrapper<View>(base) {

@@ -6,8 +6,8 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.abtest2.tester.DetailRecExperiment;
-import com.netease.yanxuan.httptask.goods.RecItemDetailVO;
+import com.netease.talnolor.abtest2.tester.DetailRecExperiment;
+import com.netease.talnolor.httptask.goods.RecItemDetailVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.RecHotLayout;
 

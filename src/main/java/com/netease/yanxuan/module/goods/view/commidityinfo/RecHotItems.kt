@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import app.httptask.RecItemDetailRequest
-import com.netease.yanxuan.compose.CornerShapes
+import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewGoodDetailRecBinding
 import com.netease.yanxuan.http.awaitResult
-import com.netease.yanxuan.httptask.goods.RecItemDetailVO
+import com.netease.talnolor.httptask.goods.RecItemDetailVO
 
 @Composable
 fun RecHotItems(itemId: Long) {

@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import analytics.EventTracker
 import app.scheme.SchemeRouter
 import coil.compose.AsyncImage
-import com.netease.yanxuan.compose.CornerShapes
-import com.netease.yanxuan.httptask.goods.ResourceEntrance
+import com.netease.talnolor.compose.CornerShapes
+import com.netease.talnolor.httptask.goods.ResourceEntrance
 
 /**
  * One shared instance with default field values.

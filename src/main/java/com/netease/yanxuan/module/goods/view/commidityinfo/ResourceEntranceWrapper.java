@@ -10,7 +10,7 @@ import androidx.core.view.ViewKt;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ViewGoodDetailResourceEntranceBinding;
-import com.netease.yanxuan.httptask.goods.ResourceEntrance;
+import com.netease.talnolor.httptask.goods.ResourceEntrance;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import tracker.TrackManager;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.databinding.ViewGoodsDetailShoppingGuideServiceBinding;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import router.SchemeRouter;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.ViewKt;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO;
@@ -29,6 +29,7 @@ import app.track.TrackEvents;
 import joinpoint.JoinPoint;
 
 import weaving.JoinPointFactory;
+import com.netease.talnolor.module.goods.view.commidityinfo.ExposedSkusView;
 
 /**
  * 商品属性选择

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.tracking2.DetailStoryTracker
 import coil.compose.AsyncImage
-import com.netease.yanxuan.httptask.goods.ItemStoryVO
+import com.netease.talnolor.httptask.goods.ItemStoryVO
 
 /**
  * 商品故事模块

@@ -8,8 +8,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.netease.yanxuan.databinding.ViewGoodDetailSubsidyBannerBinding
-import com.netease.yanxuan.httptask.goods.SubsidyBannerVO
-import com.netease.yanxuan.httptask.goods.SubsidyPopWindowVO
+import com.netease.talnolor.httptask.goods.SubsidyBannerVO
+import com.netease.talnolor.httptask.goods.SubsidyPopWindowVO
 
 val previewBanner = SubsidyBannerVO().apply {
     title = "品类首单礼"

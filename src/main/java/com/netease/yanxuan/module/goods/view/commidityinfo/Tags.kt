@@ -27,8 +27,8 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.compose.getGilroyFontFamily
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel
-import com.netease.yanxuan.httptask.goods.PointDeductTagVO
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.goods.PointDeductTagVO
 import com.netease.yanxuan.httptask.goods.SkuVO
 import app.tracking2.DetailEventTracker
 import fonts.FontUtils

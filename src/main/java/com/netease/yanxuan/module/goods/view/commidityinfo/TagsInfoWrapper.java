@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BrandInfo;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.PriorityBrandInfo;
-import com.netease.yanxuan.httptask.goods.SimpleBrandInfo;
+import com.netease.talnolor.httptask.goods.BrandInfo;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.PriorityBrandInfo;
+import com.netease.talnolor.httptask.goods.SimpleBrandInfo;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.util.ResourceUtil;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
 import app.util.CountDownManager;

@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.config.FloatIconDataVO;
-import com.netease.yanxuan.httptask.config.FloatIconVO;
+import com.netease.talnolor.httptask.config.FloatIconDataVO;
+import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.view.CycleCountDownTextView;
 
 import app.floaticon.FloatIconManager;

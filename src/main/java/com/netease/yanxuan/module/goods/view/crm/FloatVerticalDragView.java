@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.config.FloatIconDataVO;
+import com.netease.talnolor.httptask.config.FloatIconDataVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.view.CycleCountDownTextView;
 
 import app.util3.ResourceUtil;

@@ -25,12 +25,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
-import com.netease.yanxuan.module.goods.model.ObserverUtils;
+import com.netease.talnolor.module.goods.model.ObserverUtils;
 
 import app.goods.detail.BottomCrmPresenter;
 import ui.image.ImageLoadHelper;

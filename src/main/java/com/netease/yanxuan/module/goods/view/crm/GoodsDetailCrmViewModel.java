@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.goods.view.crm;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 
 /**
  * Activity-scoped holder. Posting a model here notifies the bottom panel view observing it.

@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.BottomSyreNexModel;
+import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;

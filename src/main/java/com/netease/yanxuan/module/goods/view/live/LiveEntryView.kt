@@ -9,7 +9,7 @@ import app.util.CountDownManager
 import app.view.ext.dpToPx
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.netease.yanxuan.databinding.ViewDetailLiveEntryBinding
-import com.netease.yanxuan.httptask.goods.ItemDetailLiveVO
+import com.netease.talnolor.httptask.goods.ItemDetailLiveVO
 import com.netease.yanxuan.module.goods.model.DataModel
 import com.netease.yanxuan.module.goods.model.DataObserver
 import router.SchemeRouter

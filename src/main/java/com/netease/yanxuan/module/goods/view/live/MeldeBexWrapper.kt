@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.view.live
 
 import android.content.Context
 import app.tracking2.DetailEventTracker
-import com.netease.yanxuan.httptask.goods.ItemDetailLiveVO
+import com.netease.talnolor.httptask.goods.ItemDetailLiveVO
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity
 import com.netease.yanxuan.module.goods.model.DataModel
 import com.netease.yanxuan.module.goods.model.DataObserver

@@ -20,18 +20,18 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.ai.good.GoodItemVO;
-import com.netease.yanxuan.common.view.scrollviewcontainer.ScrollViewContainer;
+import com.netease.talnolor.common.view.scrollviewcontainer.ScrollViewContainer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.NotifyDetailScrollToRecJsHandler;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.base.activity.NavigationBar;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
 import com.netease.yanxuan.module.goods.view.MyScrollView;
 import com.netease.yanxuan.module.goods.view.TabToggleLayout;
-import com.netease.yanxuan.module.goods.view.webview.H5DetailWrapperLayout;
+import com.netease.talnolor.module.goods.view.webview.H5DetailWrapperLayout;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
-import com.netease.yanxuan.share.model.ItemShareInfoVO;
+import com.netease.talnolor.share.model.ItemShareInfoVO;
 
 import app.dialog.LoadingDialogHelper;
 import app.network.ErrorHandler;
@@ -109,7 +109,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
     }
 
     public void updateTabByScroll() {
-        if (scrollContainer.isCollapsed()
+        if (scrollContainer.isUp()
                 && dataModel.getDetailModel() != null
                 && dataModel.getDetailModel().itemDetail != null
                 && dataModel.getDetailModel().itemDetail.showCommentTab) {
@@ -157,7 +157,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
         if (TabTitles.COMMODITY.equals(isolatingItem)) {
             scrollToTop();
         } else if (TabTitles.DETAIL.equals(isolatingItem) || TabTitles.RECOMMEND.equals(isolatingItem)) {
-            if (!scrollContainer.isExpanded()) {
+            if (!scrollContainer.isDown()) {
                 // Detail and recommend only expand the container if it is not already expanded.
                 // The flag is true only for RECOMMEND.
                 applyTabContainerState(TabTitles.RECOMMEND.equals(isolatingItem));
@@ -184,7 +184,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
 
     public final void applyTabContainerState(boolean isSelectDetail) {
         if (scrollContainer != null) {
-            scrollContainer.expandToBottom(isSelectDetail);
+            scrollContainer.animateToBottom(isSelectDetail);
         }
         setTopBarMode(true);
     }
@@ -197,7 +197,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
             View commentEntrance = topScrollView.findViewById(R.id.lv_comment_entrance);
             commentEntrance.getLocationInWindow(commentEntranceLocation);
             int tabLayoutHeight = tabLayout.getMeasuredHeight();
-            if (scrollContainer.isCollapsed()) {
+            if (scrollContainer.isUp()) {
                 // This scrolls the comment entrance to just below the nav bar and tab layout.
                 topScrollView.smoothScrollBy(0, commentEntranceLocation[1] - navLocation[1] - navigationBar.getMeasuredHeight() - tabLayoutHeight);
             } else {
@@ -205,14 +205,14 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
                 // collapseToTop(false) then scrolls the container back.
                 topScrollView.smoothScrollBy(0,
                         commentEntranceLocation[1] - navLocation[1] - navigationBar.getMeasuredHeight() - tabLayoutHeight + scrollContainer.getScrollY());
-                scrollContainer.collapseToTop(false);
+                scrollContainer.animateToTop(false);
             }
         }
     }
 
     public void scrollToTop() {
         if (scrollContainer != null) {
-            scrollContainer.collapseToTop(true);
+            scrollContainer.animateToTop(true);
             scrollContainer.scrollTopViewToTop();
             dataModel.addAction(new DataModel.Action(21));
         }
@@ -223,7 +223,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
     public void updateTopBarAlpha() {
         // When expanded, everything is forced fully opaque with tabs shown and the separator
         // hidden.
-        if (!scrollContainer.isExpanded()) {
+        if (!scrollContainer.isDown()) {
             float funlLimit = ScreenUtils2.getScreenWidth() * 0.8f;
             // Tab opacity ramps over 80% of screen width of top scroll. For example, at 1080px the
             // limit is 864, and scrollY 432 gives 0.5. At or past the limit it is 1.

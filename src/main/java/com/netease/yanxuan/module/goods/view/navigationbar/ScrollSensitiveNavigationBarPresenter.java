@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.scrollviewcontainer.ScrollViewContainer;
+import com.netease.talnolor.common.view.scrollviewcontainer.ScrollViewContainer;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;

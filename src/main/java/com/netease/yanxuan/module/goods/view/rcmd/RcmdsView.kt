@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import util.ResUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration
-import com.netease.yanxuan.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
 
 /**
  * 推荐的商品列表

@@ -19,12 +19,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.AddCartABTVO;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.AddCartABTVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
-import com.netease.yanxuan.module.goods.model.ObserverUtils;
+import com.netease.talnolor.module.goods.model.ObserverUtils;
 
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;

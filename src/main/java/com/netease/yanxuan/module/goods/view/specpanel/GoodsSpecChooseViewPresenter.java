@@ -22,9 +22,9 @@ import app.tracking2.DetailEventTracker;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.httptask.goods.GoodsDetailModel;
-import com.netease.yanxuan.httptask.goods.SkuSpecVO;
-import com.netease.yanxuan.httptask.goods.SkuSpecValueVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecVO;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.base.presenter.BasePresenter2;
 import com.netease.yanxuan.module.goods.model.DataModel;

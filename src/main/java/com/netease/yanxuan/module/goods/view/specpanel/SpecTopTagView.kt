@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.netease.yanxuan.httptask.goods.BigPromLogoVO
+import com.netease.talnolor.httptask.goods.BigPromLogoVO
 
 /**
  * <p>

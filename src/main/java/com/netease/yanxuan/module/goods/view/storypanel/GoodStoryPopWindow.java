@@ -18,7 +18,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.ItemStoryVO;
+import com.netease.talnolor.httptask.goods.ItemStoryVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
@@ -28,7 +28,8 @@ import popup3.MaskPopup;
 import popup3.OnPopupDismissListener;
 import app.tracking2.DetailStoryTracker;
 import app.util.ResourceUtil;
-import util.ScreenUtil;
+import app.util3.ScreenUtil;
+import com.netease.talnolor.module.goods.view.storypanel.GoodStoryWebView;
 
 /**
  * 商品详情宣传内容弹层。

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.goods.PromotionVO;
+import com.netease.talnolor.httptask.goods.PromotionVO;
 
 public class ActivityViewHoldItem implements ItemModel<PromotionVO> {
 

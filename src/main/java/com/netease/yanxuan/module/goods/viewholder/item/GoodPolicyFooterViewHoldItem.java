@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.goods.PolicyVO;
+import com.netease.talnolor.httptask.goods.PolicyVO;
 
 public class GoodPolicyFooterViewHoldItem implements ItemModel {
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.goods.ShoppingRewardRuleVO;
+import com.netease.talnolor.httptask.goods.ShoppingRewardRuleVO;
 
 public class GoodRebateViewHoldItem implements ItemModel<ShoppingRewardRuleVO> {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import app.track.TrackEvents;

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyHeaderView;
-import com.netease.yanxuan.httptask.category.CategoryL1VO;
+import com.netease.talnolor.httptask.category.CategoryL1VO;
 import com.netease.yanxuan.module.home.category.presenter.HomeCategoryPresenter;
 import com.netease.yanxuan.module.home.mainframe.BaseHomeFloatButtonFragment;
 import com.netease.yanxuan.module.home.webtab.WebTabUrls;

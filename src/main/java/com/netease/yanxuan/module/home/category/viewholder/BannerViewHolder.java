@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.banner.BannerView;
-import com.netease.yanxuan.httptask.category.CategoryBannerVO;
+import com.netease.talnolor.httptask.category.CategoryBannerVO;
 import com.netease.yanxuan.module.home.newItem.viewholder.LatestBannerHolder;
 
 import java.util.ArrayList;

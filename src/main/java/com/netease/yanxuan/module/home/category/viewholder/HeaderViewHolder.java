@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 
 /**
  * Shows a CategoryL2VO as a section title: name on the first line, frontName as the description.

@@ -16,8 +16,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.AverageFlowLayout;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.category.CategoryL2VO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.category.CategoryL2VO;
 import com.netease.yanxuan.module.category.activity.CategoryL2Activity;
 import com.netease.yanxuan.module.home.category.viewholder.item.ListFlowEntHolderItem;
 

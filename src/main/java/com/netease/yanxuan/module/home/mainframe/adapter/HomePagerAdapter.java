@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.netease.yanxuan.common.util.JsonUtils;
 import com.netease.yanxuan.common.util.LogUtils;
-import com.netease.yanxuan.httptask.home.H5CategoryL1VO;
+import com.netease.talnolor.httptask.home.H5CategoryL1VO;
 import com.netease.yanxuan.module.home.mainframe.model.HomePageItemModel;
 import com.netease.yanxuan.weex.ui.WXFragment;
 

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
 import com.netease.hearttouch.htrecycleview.TAdapterItem;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 /**
  * 新品首发楼层信息

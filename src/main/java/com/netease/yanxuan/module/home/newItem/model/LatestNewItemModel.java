@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 /**
  * 包含的分类排序等

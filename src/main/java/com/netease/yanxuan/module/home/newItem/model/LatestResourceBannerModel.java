@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.home.newitem.ResourceBannerVO;
+import com.netease.talnolor.httptask.home.newitem.ResourceBannerVO;
 
 import java.util.List;
 

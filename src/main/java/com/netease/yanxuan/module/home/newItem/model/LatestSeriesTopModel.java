@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
-import com.netease.yanxuan.httptask.home.newitem.NewItemSeriesVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemSeriesVO;
 
 /**
  * 新品系列样式

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
-import com.netease.yanxuan.httptask.home.newitem.NewItemListVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemListVO;
 
 /**
  * 吸顶栏数据Model层

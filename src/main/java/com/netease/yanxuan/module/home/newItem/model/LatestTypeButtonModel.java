@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
-import com.netease.yanxuan.httptask.home.newitem.ButtonVO;
+import com.netease.talnolor.httptask.home.newitem.ButtonVO;
 
 import java.util.List;
 

@@ -14,15 +14,15 @@ import com.netease.hearttouch.htimagepicker.core.util.ContextUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.format.FormatUtil;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtil;
+import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.view.StrikeThroughTextView;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.common.yanxuan.view.yxwebview.cache.TextLayoutUtil;
 import com.netease.yanxuan.comp.font.YxTextView;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.home.newitem.NewItemInfoVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemInfoVO;
 import com.netease.yanxuan.module.home.newrecommend.view.TextProgressView;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import app.home.widget.RoundRectDrawable;
 
 public class LatestRecommendTopView extends FrameLayout implements View.OnClickListener {
 

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.StrikeThroughTextView;
 import com.netease.yanxuan.comp.font.YxTextView;
-import com.netease.yanxuan.httptask.category.BigPromLogoVO;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.BigPromLogoVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 

@@ -12,7 +12,7 @@ import events.EventNotifier;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newitem.ButtonVO;
+import com.netease.talnolor.httptask.home.newitem.ButtonVO;
 import com.netease.yanxuan.module.home.recommend.activity.NewGoodsListActivity;
 import com.netease.yanxuan.module.home.recommend.presenter.NewGoodsListPresenter;
 

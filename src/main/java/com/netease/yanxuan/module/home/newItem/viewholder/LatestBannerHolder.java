@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.newitem.ResourceBannerVO;
-import com.netease.yanxuan.httptask.home.newrecommend.ResourceBannerModuleVO;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollPagerAdapter;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollViewPager;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.newitem.ResourceBannerVO;
+import com.netease.talnolor.httptask.home.newrecommend.ResourceBannerModuleVO;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 import com.netease.yanxuan.module.home.newrecommend.view.DotPageIndicator;
 
 import util.ScreenUtils2;

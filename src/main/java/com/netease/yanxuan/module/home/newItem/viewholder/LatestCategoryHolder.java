@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrecycleview.TAdapterItem;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolderAnnotation;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.view.stickyheaderview.StickyBaseViewHolder;
-import com.netease.yanxuan.httptask.category.CategoryL1SimpleVO;
+import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
 import com.netease.yanxuan.module.home.newItem.model.LatestCategoryModel;
 import com.netease.yanxuan.module.home.newItem.view.CategoryView;
 

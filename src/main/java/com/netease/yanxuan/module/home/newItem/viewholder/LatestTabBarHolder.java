@@ -15,7 +15,7 @@ import app.util3.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
-import com.netease.yanxuan.httptask.home.newitem.NewItemListVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemListVO;
 import com.netease.yanxuan.module.home.newItem.model.LatestTabBarModel;
 import com.netease.yanxuan.module.home.newItem.view.LatestTabBar;
 import com.netease.yanxuan.module.home.recommend.activity.NewGoodsListActivity;

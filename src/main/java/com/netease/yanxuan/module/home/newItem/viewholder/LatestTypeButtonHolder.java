@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newitem.ButtonVO;
+import com.netease.talnolor.httptask.home.newitem.ButtonVO;
 import com.netease.yanxuan.module.home.newItem.model.LatestTypeButtonModel;
 import com.netease.yanxuan.module.home.newItem.view.LatestTypeView;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 /**
  * Wraps one category goods item with its position in the list and the index of its category.

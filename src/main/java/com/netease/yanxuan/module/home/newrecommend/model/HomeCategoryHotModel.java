@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexItemListModule1VO;
+import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
 import com.netease.yanxuan.module.home.newrecommend.opt.HomeCategoryPromFetcher;
 
 /**

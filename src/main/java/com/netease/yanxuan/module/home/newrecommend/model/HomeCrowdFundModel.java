@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
-import com.netease.yanxuan.httptask.home.newrecommend.ZhongChouVO;
+import com.netease.talnolor.httptask.home.newrecommend.ZhongChouVO;
 
 /**
  * Wraps one crowd-fund entry with its list index.

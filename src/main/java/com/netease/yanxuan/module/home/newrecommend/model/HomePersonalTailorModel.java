@@ -2,8 +2,8 @@ package com.netease.yanxuan.module.home.newrecommend.model;
 
 import android.text.SpannableString;
 
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
-import com.netease.yanxuan.tangram.templates.customviews.datas.StatisticsPayloadData;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
+import com.netease.talnolor.tangram.templates.customviews.datas.StatisticsPayloadData;
 
 import java.util.HashSet;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
 import com.netease.yanxuan.common.util.ModuleManager;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCoreShoppingGuideModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCoreShoppingGuideModuleVO;
 
 /**
  * Pairs a core shopping-guide module with its ModuleManager and the row it occupies; all three are

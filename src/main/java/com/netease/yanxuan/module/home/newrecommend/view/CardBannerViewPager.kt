@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.home.newrecommend.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager
 
 /**
  * 卡片区域轮播banner的ViewPager

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 
 /**
  * Draws one dot per page in a horizontally centered row, then paints the current page's dot over

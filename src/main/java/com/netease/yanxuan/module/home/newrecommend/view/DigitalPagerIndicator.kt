@@ -9,6 +9,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager
 
 class DigitalPagerIndicator @JvmOverloads constructor(
     context: Context,

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 
 /**
  * 可指定位图的点指示器

@@ -22,11 +22,11 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFloatingLayerVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
 import com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponsEntranceManager;
 import com.netease.yanxuan.module.base.activity.ContentActivity;
 import com.netease.yanxuan.module.festival.icon.RITranslationVM;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeRcmdFrequencyVO;
+import com.netease.talnolor.module.home.newrecommend.model.HomeRcmdFrequencyVO;
 
 import app.scm.ScmTracker;
 import app.setting.PrefsUtils;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.boxrefresh.BoxRefreshView;
-import com.netease.yanxuan.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
+import com.netease.talnolor.common.view.boxrefresh.BoxRefreshView;
+import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;

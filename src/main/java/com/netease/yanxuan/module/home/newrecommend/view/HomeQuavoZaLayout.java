@@ -19,7 +19,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel;
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 

@@ -13,8 +13,8 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.DraweeHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 
 import java.util.List;
 

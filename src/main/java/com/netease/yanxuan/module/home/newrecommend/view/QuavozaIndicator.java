@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 
 /**
  * 首页金刚位按钮Indicator

@@ -20,12 +20,12 @@ import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFocusModuleVO;
-import com.netease.yanxuan.httptask.home.recommend.IndexFocusVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFocusModuleVO;
+import com.netease.talnolor.httptask.home.recommend.IndexFocusVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollPagerAdapter;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollViewPager;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 import com.netease.yanxuan.module.home.newrecommend.view.DotPageIndicator;
 import com.netease.yanxuan.module.skin.SkinUtils;
 

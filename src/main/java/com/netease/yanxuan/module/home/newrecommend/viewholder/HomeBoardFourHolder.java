@@ -9,7 +9,7 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import app.home.widget.RoundRectDrawable;
 
 /**
  *  category pic viewHolder

@@ -17,8 +17,8 @@ import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryHotModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import app.home.widget.RoundRectDrawable;
 
 @ViewHolderLayout(resId = R.layout.item_suggest_category_board_rcmd)
 public class HomeBoardRcmdHolder extends BaseAsyncViewHolder<HomeCategoryHotModel> implements View.OnClickListener {

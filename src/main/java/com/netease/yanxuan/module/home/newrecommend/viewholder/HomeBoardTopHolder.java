@@ -15,11 +15,11 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellVO;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryHotModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import app.home.widget.RoundRectDrawable;
 
 /**
  * 板块 品类推荐顶部（两个块）

@@ -16,7 +16,7 @@ import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 @ViewHolderLayout(resId = R.layout.item_new_home_category_prom_banner)
 public class HomeCategoryPromBannerHolder extends BaseAsyncViewHolder<HomeCategoryPromModel> implements View.OnClickListener {

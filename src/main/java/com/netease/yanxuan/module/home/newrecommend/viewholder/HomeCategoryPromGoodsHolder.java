@@ -23,7 +23,7 @@ import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryGoodsModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 
 @ViewHolderLayout(resId = R.layout.item_new_home_category_prom_goods)

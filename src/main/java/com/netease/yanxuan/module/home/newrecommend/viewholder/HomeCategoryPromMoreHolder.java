@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 @ViewHolderLayout(resId = R.layout.item_new_home_category_prom_more)
 public class HomeCategoryPromMoreHolder extends BaseAsyncViewHolder<HomeCategoryPromModel> implements View.OnClickListener {

@@ -15,10 +15,10 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.home.recommend.IndexActivityEntranceVO;
+import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.track.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeActivityModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeActivityModel;
 import com.netease.yanxuan.module.home.newrecommend.view.MarketView;
 import com.netease.yanxuan.module.home.newrecommend.view.ProgressView;
 

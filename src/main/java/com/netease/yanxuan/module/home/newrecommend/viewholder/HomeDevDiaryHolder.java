@@ -17,11 +17,11 @@ import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRcmdConstants;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeRcmdItem;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import app.home.widget.RoundRectDrawable;
 
 /**
  * 首页推荐开发日记

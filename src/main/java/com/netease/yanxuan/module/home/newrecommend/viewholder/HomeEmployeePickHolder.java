@@ -18,9 +18,9 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.DingBossRecommendVO;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollPagerAdapter;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollViewPager;
+import com.netease.talnolor.httptask.home.newrecommend.DingBossRecommendVO;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 import com.netease.yanxuan.module.home.newrecommend.view.CirclePageIndicator;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
 

@@ -11,7 +11,7 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 /**
  * A one-pixel horizontal line. It binds no data, so refresh is left empty.

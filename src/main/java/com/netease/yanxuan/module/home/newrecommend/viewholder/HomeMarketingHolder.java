@@ -13,12 +13,12 @@ import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.home.recommend.IndexActivityEntranceVO;
+import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeActivityModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeActivityModel;
 import com.netease.yanxuan.module.home.newrecommend.view.MarketView;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import app.home.widget.RoundRectDrawable;
 
 /**
  * 营销坑位区域

@@ -20,10 +20,10 @@ import com.netease.yanxuan.common.util.ColorUtils2;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.PolicyDescModuleVO;
-import com.netease.yanxuan.httptask.home.recommend.PolicyDescVO;
+import com.netease.talnolor.httptask.home.newrecommend.PolicyDescModuleVO;
+import com.netease.talnolor.httptask.home.recommend.PolicyDescVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.skin.SkinUtils;
 
 import java.util.ArrayList;

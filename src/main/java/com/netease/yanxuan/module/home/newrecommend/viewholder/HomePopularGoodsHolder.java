@@ -16,14 +16,14 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.home.newrecommend.model.HomePopularModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import app.home.widget.RoundRectDrawable;
 import com.netease.yanxuan.module.commoditylist.GoodsTagBinder;
 
 /**

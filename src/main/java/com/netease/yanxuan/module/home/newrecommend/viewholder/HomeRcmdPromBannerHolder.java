@@ -17,10 +17,10 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdPromCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdPromCardVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeRcmdItem;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 /**
  * item_new_home_rcmd_prom_banner:推荐流促销 banner

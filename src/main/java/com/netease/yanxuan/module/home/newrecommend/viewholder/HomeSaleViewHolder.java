@@ -23,11 +23,11 @@ import com.netease.hearttouch.router.RouterDispatcher;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeSaleModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.newrecommend.view.BaseAnimationController;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.view.BaseAnimationController;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
 import com.netease.yanxuan.module.home.view.SuggestSaleView;
 

@@ -10,12 +10,12 @@ import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.SceneLightShoppingGuideVO;
+import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeSceneGuideModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.module.home.newrecommend.model.HomeSceneGuideModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import app.home.widget.RoundRectDrawable;
 import com.netease.yanxuan.module.home.view.SuggestSceneGuidView;
 
 /**

@@ -16,8 +16,8 @@ import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeCommonTitleModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.skin.SkinUtils;
 
 /**

@@ -14,10 +14,10 @@ import com.netease.hearttouch.router.d;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareItemVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeSuperMemSubModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemSubModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
 import com.netease.yanxuan.module.home.view.SuggestMemberView;
 

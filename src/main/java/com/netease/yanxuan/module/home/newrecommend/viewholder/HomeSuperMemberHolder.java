@@ -17,11 +17,11 @@ import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeSuperMemItem;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeSuperMemModel;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeSuperMemSubModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.AsyncAdapter;
+import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemSubModel;
+import com.netease.talnolor.module.home.newrecommend.opt.AsyncAdapter;
 import com.netease.yanxuan.module.home.newrecommend.opt.AsyncAdapterDecorator;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.HorizontalDividerDecoration;
 
 import java.util.ArrayList;

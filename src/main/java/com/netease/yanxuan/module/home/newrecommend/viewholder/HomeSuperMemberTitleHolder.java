@@ -12,8 +12,8 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareVO;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 

@@ -13,10 +13,10 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareItemVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeSuperMemSubModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemSubModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
 import com.netease.yanxuan.module.home.view.SuggestMemberView;
 

@@ -17,12 +17,12 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtil;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRcmdConstants;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeRcmdItem;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.newrecommend.view.HomeTopicPhotoView;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import app.home.widget.RoundRectDrawable;
 
 /**
  * 专题卡片，四张商品图

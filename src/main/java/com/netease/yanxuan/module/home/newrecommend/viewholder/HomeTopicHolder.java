@@ -16,9 +16,9 @@ import com.netease.hearttouch.router.RouterUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageUtils;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeTopicModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import app.home.widget.RoundRectDrawable;
 
 /**
  * 首页推荐专题小图 Holder

@@ -14,12 +14,12 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.module.home.newrecommend.item.HomeTopicItem;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeTopicListModel;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeTopicModel;
-import com.netease.yanxuan.module.home.newrecommend.opt.AsyncAdapter;
+import app.home.recommend.item.HomeTopicItem;
+import com.netease.talnolor.module.home.newrecommend.model.HomeTopicListModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
+import com.netease.talnolor.module.home.newrecommend.opt.AsyncAdapter;
 import com.netease.yanxuan.module.home.newrecommend.opt.AsyncAdapterDecorator;
-import com.netease.yanxuan.module.home.newrecommend.opt.BaseAsyncViewHolder;
+import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.HorizontalDividerDecoration;
 
 import java.util.ArrayList;

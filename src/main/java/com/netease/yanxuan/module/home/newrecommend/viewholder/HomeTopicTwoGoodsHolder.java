@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 
 @ViewHolderLayout(resId = R.layout.item_new_home_topic_two_goods)
 public class HomeTopicTwoGoodsHolder extends HomeTopicFourGoodsHolder {

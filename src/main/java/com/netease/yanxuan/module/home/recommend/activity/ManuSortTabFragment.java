@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.sidebar.IndexBar;
-import com.netease.yanxuan.httptask.home.recommend.ManuTagGroupVO;
+import com.netease.talnolor.httptask.home.recommend.ManuTagGroupVO;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 import com.netease.yanxuan.module.home.recommend.presenter.ManuSortTabPresenter;
 

@@ -12,14 +12,14 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.common.talnolor.view.sidebar.IndexBar;
 import com.netease.yanxuan.httptask.goods.TagVO;
-import com.netease.yanxuan.httptask.home.recommend.ManuTagGroupVO;
+import com.netease.talnolor.httptask.home.recommend.ManuTagGroupVO;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.home.recommend.activity.ManuSortTabFragment;
 import com.netease.yanxuan.module.home.recommend.viewholder.ManuSortItemViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.ManuSortLetterViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.ManuSpaceViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.ManuSortItemViewHolderItem;
-import com.netease.yanxuan.module.home.recommend.viewholder.item.ManuSortLetterViewHolderItem;
+import com.netease.talnolor.module.home.recommend.viewholder.item.ManuSortLetterViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.ManuSpaceViewHolderItem;
 
 import app.listener.RefreshListener;

@@ -19,12 +19,12 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyRecycleViewAdapter;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.category.CategorySimpleVO;
-import com.netease.yanxuan.httptask.home.TagItemModel;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.category.CategorySimpleVO;
+import com.netease.talnolor.httptask.home.TagItemModel;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.category.viewholder.CategorySpaceViewHolder;
-import com.netease.yanxuan.module.category.viewholder.item.CategorySpaceViewHolderItem;
+import com.netease.talnolor.module.category.viewholder.item.CategorySpaceViewHolderItem;
 import com.netease.yanxuan.module.commoditylist.viewholder.CategoryGoodsViewHolder;
 import com.netease.yanxuan.module.home.recommend.activity.TagActivity;
 import com.netease.yanxuan.module.home.recommend.model.SelectorViewModel;
@@ -35,11 +35,11 @@ import com.netease.yanxuan.module.home.recommend.viewholder.item.TagCateSelector
 import com.netease.yanxuan.module.home.recommend.viewholder.item.TagSpaceViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.TagTitleViewHolderItem;
 import com.netease.yanxuan.module.selectorview.holder.FilterEmptyViewHolder;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import common.adapter.ItemModel;
 

@@ -14,11 +14,11 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyRecycleViewAdapter;
-import com.netease.yanxuan.httptask.home.PopularListTabVO;
-import com.netease.yanxuan.httptask.home.TopGoodsItemModel;
-import com.netease.yanxuan.httptask.home.TopTabModel;
+import com.netease.talnolor.httptask.home.PopularListTabVO;
+import com.netease.talnolor.httptask.home.TopGoodsItemModel;
+import com.netease.talnolor.httptask.home.TopTabModel;
 import com.netease.yanxuan.module.category.viewholder.CategorySpaceViewHolder;
-import com.netease.yanxuan.module.category.viewholder.item.CategorySpaceViewHolderItem;
+import com.netease.talnolor.module.category.viewholder.item.CategorySpaceViewHolderItem;
 import com.netease.yanxuan.module.commoditylist.viewholder.CategoryGoodsViewHolder;
 import com.netease.yanxuan.module.home.recommend.activity.TopGoodsRcmdActivity;
 import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListFakeTitleViewHolder;
@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListImgTitleVie
 import com.netease.yanxuan.module.home.recommend.viewholder.TagSpaceViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.TopTabViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.GoodsListFakeTitleViewHolderItem;
-import com.netease.yanxuan.module.home.recommend.viewholder.item.GoodsListImgTitleViewHolderItem;
+import com.netease.talnolor.module.home.recommend.viewholder.item.GoodsListImgTitleViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.TagSpaceViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.TopTabViewHolderItem;
 

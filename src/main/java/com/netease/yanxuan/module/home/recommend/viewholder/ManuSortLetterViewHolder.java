@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TStickyRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.recommend.ManuTagGroupVO;
+import com.netease.talnolor.httptask.home.recommend.ManuTagGroupVO;
 
 @ViewHolderParams(params = ManuSortLetterViewHolder.Params.class)
 public class ManuSortLetterViewHolder extends TStickyRecycleViewHolder<ManuTagGroupVO> {

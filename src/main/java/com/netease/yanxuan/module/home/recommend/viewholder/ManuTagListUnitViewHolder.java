@@ -16,8 +16,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.ManuTagVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.ManuTagVO;
 import com.netease.yanxuan.module.home.recommend.activity.TagActivity;
 
 import app.util3.CollectionUtils;

@@ -20,7 +20,7 @@ import com.netease.yanxuan.common.util.format.PriceFormatter;
 import com.netease.yanxuan.common.view.clipsinglelinelayout.ClipSingleLineLayout;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.commoditylist.GoodsTagBinder;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 

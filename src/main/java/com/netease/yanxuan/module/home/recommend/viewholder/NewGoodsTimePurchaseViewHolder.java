@@ -14,8 +14,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.TimePurchaseItemVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.TimePurchaseItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
 import ui.image.ImageLoadHelper;

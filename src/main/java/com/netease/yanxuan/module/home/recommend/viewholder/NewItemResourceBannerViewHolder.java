@@ -19,7 +19,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.banner.BannerView;
-import com.netease.yanxuan.httptask.home.newitem.ResourceBannerVO;
+import com.netease.talnolor.httptask.home.newitem.ResourceBannerVO;
 import com.netease.yanxuan.module.home.newItem.model.LatestResourceBannerModel;
 
 import app.util.ResourceUtil;

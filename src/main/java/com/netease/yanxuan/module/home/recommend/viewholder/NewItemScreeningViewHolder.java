@@ -17,9 +17,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.pulltotranslatelayout.FakeCanScrollRecyclerView;
-import com.netease.yanxuan.httptask.home.newitem.NewItemScreeningRoomVO;
-import com.netease.yanxuan.httptask.home.newitem.NewItemScreeningVO;
+import com.netease.talnolor.common.view.pulltotranslatelayout.FakeCanScrollRecyclerView;
+import com.netease.talnolor.httptask.home.newitem.NewItemScreeningRoomVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemScreeningVO;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.HorizontalSpaceViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.NewItemScreeningUnitViewHolderItem;
 

@@ -11,8 +11,8 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.AutoFitSlidingTabLayout;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
-import com.netease.yanxuan.httptask.home.PopularListTabVO;
-import com.netease.yanxuan.httptask.home.TopTabModel;
+import com.netease.talnolor.httptask.home.PopularListTabVO;
+import com.netease.talnolor.httptask.home.TopTabModel;
 
 import app.util3.CollectionUtils;
 

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newitem.ZhongChouVO;
+import com.netease.talnolor.httptask.home.newitem.ZhongChouVO;
 
 import app.util.ResourceUtil;
 

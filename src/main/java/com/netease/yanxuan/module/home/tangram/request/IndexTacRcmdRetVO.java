@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.tangram.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFloatingLayerVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
 
 import java.util.List;

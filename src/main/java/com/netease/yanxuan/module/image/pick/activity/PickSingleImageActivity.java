@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import pick.image.presenter.PickSingleImagePresenter;
+import com.netease.talnolor.module.image.pick.activity.YXBaseImagePickActivity;
 
 /**
  * 用于单选结束后是否需要进行裁剪操作。

@@ -15,13 +15,14 @@ import com.netease.libs.yxstorage.storage.StorageUtil;
 import com.netease.permissioncompat.PermissionGrantedCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.permission.PermissionHelper;
-import com.netease.yanxuan.module.image.pick.presenter.PickImagePresenter;
-import com.netease.yanxuan.module.image.video.activity.VideoRecordActivity;
+import app.imagepick3.PickImagePresenter;
+import com.netease.talnolor.module.image.video.activity.VideoRecordActivity;
 import com.netease.yanxuan.module.image.video.listener.VideoRecordListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 
 /**
  * 七鱼客服图片、视频选择器

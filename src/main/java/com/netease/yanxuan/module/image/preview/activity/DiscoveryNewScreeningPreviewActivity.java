@@ -14,12 +14,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindItemVO;
+import com.netease.talnolor.httptask.synolor.FindItemVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.image.preview.presenter.DiscoveryNewScreeningPreviewPresenter;
 import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizontalSwipeRefreshLayout;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.pullheader.RightSideTipHeader;
 import app.autoplay.RecognitionTracker;
 import app.util.ActivityUtils;

@@ -28,7 +28,7 @@ import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.comp.ColorPalette;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
-import com.netease.yanxuan.module.image.preview.callback.PhotoLoadCallback;
+import app.photo.preview.PhotoLoadCallback;
 import com.netease.yanxuan.module.image.preview.presenter.FragmentItemImagePreviewPresenter;
 import com.netease.yanxuan.module.image.preview.view.PreviewPhotoView;
 

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.hearttouch.htimagepicker.core.imagepreview.activity.HTBaseImagePreviewActivity;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 import com.netease.yanxuan.module.image.preview.adapter.ImagePreviewPagerAdapter;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 import com.netease.yanxuan.module.image.preview.presenter.MultiItemImagePreviewPresenter;

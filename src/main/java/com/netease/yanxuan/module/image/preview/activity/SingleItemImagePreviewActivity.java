@@ -21,7 +21,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.netease.hearttouch.htimagepicker.core.imagepreview.activity.HTBaseImagePreviewActivity;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htimagepicker.core.util.ContextUtil;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 import com.netease.yanxuan.module.image.preview.presenter.SingleItemImagePreviewPresenter;
 import com.netease.yanxuan.module.image.preview.view.PreviewPhotoView;

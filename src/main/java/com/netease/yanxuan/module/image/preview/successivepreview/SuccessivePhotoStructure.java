@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.image.preview.successivepreview;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.comment.ItemCommentVO;
+import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 
 /**

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import netmonitor.NetworkMonitor;
+import app.playback.NetworkMonitor;
 
 import closeutil.CloseableUtils;
 

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.image.QualityInfo;
 import com.netease.frescophotoview.FrescoPhotoView;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 
 import imagepipeline.ImageLoader2;
 import imagepipeline.ImageRequestListener;

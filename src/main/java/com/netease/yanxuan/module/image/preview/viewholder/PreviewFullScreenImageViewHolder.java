@@ -20,8 +20,8 @@ import com.netease.yanxuan.comp.ColorPalette;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.module.image.preview.callback.PhotoLoadCallback;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import app.photo.preview.PhotoLoadCallback;
 import com.netease.yanxuan.module.image.preview.view.PreviewPhotoView;
 
 /**

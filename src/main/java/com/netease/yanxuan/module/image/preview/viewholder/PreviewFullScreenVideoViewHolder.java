@@ -28,8 +28,8 @@ import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
-import com.netease.yanxuan.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.module.image.preview.callback.PhotoLoadCallback;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import app.photo.preview.PhotoLoadCallback;
 import com.netease.yanxuan.module.video.widget.CommentPreviewBottomController;
 import com.netease.yanxuan.module.video.widget.CommentPreviewFullScreenVideoPlayer;
 

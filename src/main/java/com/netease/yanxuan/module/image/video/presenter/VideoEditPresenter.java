@@ -25,14 +25,14 @@ import tracking.VideoEditTracker;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.image.video.Decoration.EditSpacingItemDecoration;
-import com.netease.yanxuan.module.image.video.activity.VideoEditActivity;
+import com.netease.talnolor.module.image.video.activity.VideoEditActivity;
 import com.netease.yanxuan.module.image.video.edittool.RangeSeekBar;
 import com.netease.yanxuan.module.image.video.edittool.VideoEditAdapter;
 import com.netease.yanxuan.module.image.video.edittool.VideoEditInfo;
-import com.netease.yanxuan.module.image.video.view.BaseToolBar;
+import com.netease.talnolor.module.image.video.view.BaseToolBar;
 import com.netease.yanxuan.module.video.widget.TextureVideoView;
 import com.netease.yxabstract.R;
 

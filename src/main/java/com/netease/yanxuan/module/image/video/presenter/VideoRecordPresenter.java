@@ -12,8 +12,8 @@ import app.util3.CollectionUtils;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
-import com.netease.yanxuan.module.image.video.activity.VideoRecordActivity;
-import com.netease.yanxuan.module.image.video.view.BaseToolBar;
+import com.netease.talnolor.module.image.video.activity.VideoRecordActivity;
+import com.netease.talnolor.module.image.video.view.BaseToolBar;
 import com.netease.yxabstract.R;
 
 import java.util.List;

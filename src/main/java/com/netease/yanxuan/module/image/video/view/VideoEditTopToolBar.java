@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.statistics.ClickHookAspect;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.image.video.activity.VideoEditActivity;
+import com.netease.talnolor.module.image.video.activity.VideoEditActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.netease.talnolor.module.image.video.view.BaseToolBar;
 
 /**
  * Toolbar whose back, flash and camera-switch icons forward clicks to clickListener as

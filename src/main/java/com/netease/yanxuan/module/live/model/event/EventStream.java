@@ -1,14 +1,14 @@
 package com.netease.yanxuan.module.live.model.event;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
-import com.netease.yanxuan.module.live.model.AppLiveDrawVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.AppLiveDrawVO;
 import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
-import com.netease.yanxuan.module.live.model.AppShareLotteryCacheVo;
+import com.netease.talnolor.module.live.model.AppShareLotteryCacheVo;
 import com.netease.yanxuan.module.live.model.AppShareWinnerVo;
 import com.netease.yanxuan.module.live.model.EventSaleRankVO;
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
-import com.netease.yanxuan.module.live.model.LivePasterBean;
+import com.netease.talnolor.module.live.model.LivePasterBean;
 import com.netease.yanxuan.module.live.model.MarqueeVO;
 
 import java.util.List;

@@ -17,9 +17,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemMoreLiveBinding;
-import com.netease.yanxuan.module.live.model.AppLiveListVO;
-import com.netease.yanxuan.module.live.model.LiveListItemVO;
-import com.netease.yanxuan.module.live.model.MoreLiveModel;
+import com.netease.talnolor.module.live.model.AppLiveListVO;
+import com.netease.talnolor.module.live.model.LiveListItemVO;
+import com.netease.talnolor.module.live.model.MoreLiveModel;
 
 import util.ScreenUtils2;
 import app.util.ResourceUtil;

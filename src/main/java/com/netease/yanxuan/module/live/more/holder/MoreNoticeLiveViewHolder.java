@@ -13,8 +13,8 @@ import app.dialog.LoadingDialogHelper;
 import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.live.model.MoreLiveModel;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.module.live.model.MoreLiveModel;
+import com.netease.talnolor.push.PushManager;
 
 import app.util.ResourceUtil;
 

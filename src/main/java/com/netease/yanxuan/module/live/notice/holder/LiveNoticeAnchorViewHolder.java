@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.home.mainframe.tips.HomeTipsPopup;
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 import com.netease.yanxuan.module.live.player.statistics.LiveTrackUtils;
 import com.netease.yanxuan.module.live.request.LiveSubscribeQuery;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 /**
  * 主播信息

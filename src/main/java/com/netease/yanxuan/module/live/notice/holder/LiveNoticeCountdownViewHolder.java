@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemLiveNoticeCountdownBinding;
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;

@@ -19,9 +19,9 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.databinding.LiveLotteryWinnerViewBinding;
 import com.netease.yanxuan.module.live.request.CommentWinnerRequest;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerUserVO;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
-import com.netease.yanxuan.module.live.model.LiveLotteryCommentWinnerListVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerUserVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.LiveLotteryCommentWinnerListVO;
 import com.netease.yanxuan.module.live.player.view.hodler.WinnerViewHolder;
 
 import java.util.ArrayList;

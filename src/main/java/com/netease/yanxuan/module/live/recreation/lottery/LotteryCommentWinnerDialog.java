@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.databinding.DialogLiveLotteryWinnerBinding;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 import com.netease.yanxuan.module.live.view.BaseLiveDialog;
 
 /**

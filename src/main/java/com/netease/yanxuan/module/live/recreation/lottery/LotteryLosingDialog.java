@@ -9,7 +9,7 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.databinding.DialogLiveLotteryLosingBinding;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 import com.netease.yanxuan.module.live.view.BaseLiveDialog;
 
 /**

@@ -17,8 +17,8 @@ import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.databinding.DialogLiveLotteryRecordBinding;
 import com.netease.yanxuan.databinding.ItemLotteryRecordBinding;
-import com.netease.yanxuan.module.live.model.AppWinnerRecord;
-import com.netease.yanxuan.module.live.model.LiveLotteryWinnerVO;
+import com.netease.talnolor.module.live.model.AppWinnerRecord;
+import com.netease.talnolor.module.live.model.LiveLotteryWinnerVO;
 import com.netease.yanxuan.module.live.view.BaseLiveDialog;
 
 import java.util.List;

@@ -20,11 +20,11 @@ import com.netease.yanxuan.db.talnolor.DbConstants;
 import com.netease.yanxuan.module.live.http.LotteryShareTask;
 import com.netease.yanxuan.module.live.model.AppShareLotteryDetailVo;
 import com.netease.yanxuan.module.live.model.LiveLotteryDetailVO;
-import com.netease.yanxuan.module.live.model.LiveShareInfoVO;
+import com.netease.talnolor.module.live.model.LiveShareInfoVO;
 import com.netease.yanxuan.module.live.player.statistics.ExposureTracker;
 import com.netease.yanxuan.module.live.view.BaseLiveDialog;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
-import com.toast.helper.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Lottery detail dialog shown inside the live dialog frame. The join button shares the live room

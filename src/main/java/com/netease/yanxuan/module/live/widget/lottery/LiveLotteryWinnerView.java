@@ -20,9 +20,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.LiveLotteryWinnerViewBinding;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerUserVO;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
-import com.netease.yanxuan.module.live.model.LiveLotteryCommentWinnerListVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerUserVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.LiveLotteryCommentWinnerListVO;
 import com.netease.yanxuan.module.live.widget.lottery.hodler.WinnerViewHolder;
 
 import java.util.ArrayList;

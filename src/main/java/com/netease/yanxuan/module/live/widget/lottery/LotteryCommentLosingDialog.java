@@ -13,7 +13,7 @@ import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogLiveLotteryLosingBinding;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 
 public class LotteryCommentLosingDialog extends BaseLiveDialog {
     public final AppCommentWinnerVO winnerVO;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogLiveLotteryWinnerBinding;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;

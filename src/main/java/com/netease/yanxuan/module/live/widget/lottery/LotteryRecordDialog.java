@@ -20,8 +20,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogLiveLotteryRecordBinding;
 import com.netease.yanxuan.databinding.ItemLotteryRecordBinding;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
-import com.netease.yanxuan.module.live.model.AppWinnerRecord;
-import com.netease.yanxuan.module.live.model.LiveLotteryWinnerVO;
+import com.netease.talnolor.module.live.model.AppWinnerRecord;
+import com.netease.talnolor.module.live.model.LiveLotteryWinnerVO;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogLiveShareRankBinding
 import com.netease.yanxuan.module.live.common.BaseLiveDialog
 import com.netease.yanxuan.module.live.model.AppShareLotteryRankVO
-import com.netease.yanxuan.module.live.request.luckybag.LuckyBagLotteryResult
-import com.netease.yanxuan.module.live.request.luckybag.LuckyBagWinnerVO
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagWinnerVO
 import app.imagepipeline.ImageLoader2
 import app.live.luckybag.LuckyBagApi
 import app.live.tracking.LiveTracker

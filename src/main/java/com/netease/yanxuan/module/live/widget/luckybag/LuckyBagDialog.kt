@@ -22,12 +22,12 @@ import app.util.ToastUtils
 import ext.dpToPx
 import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.util.LogUtil
+import com.netease.talnolor.common.util.LogUtil
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade
 import com.netease.yanxuan.databinding.ViewLuckyBagBinding
-import com.netease.yanxuan.module.live.request.luckybag.LuckyBagLotteryDetailForParticipantVO
-import com.netease.yanxuan.module.live.request.luckybag.ParticipatedVO
-import com.netease.yanxuan.module.live.request.luckybag.QueryLuckBagParticipantInfo
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryDetailForParticipantVO
+import com.netease.talnolor.module.live.request.luckybag.ParticipatedVO
+import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo
 import com.netease.yanxuan.module.live.widget.MeldeBexWidgetEntryView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.live.model.AppDrawResVO;
+import com.netease.talnolor.module.live.model.AppDrawResVO;
 
 import app.aspect.core.AntiFastClick;
 import app.aspect.core.AntiFastClickAspect;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade;
-import com.netease.yanxuan.module.live.model.AppDrawResVO;
+import com.netease.talnolor.module.live.model.AppDrawResVO;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 
 import java.util.Locale;

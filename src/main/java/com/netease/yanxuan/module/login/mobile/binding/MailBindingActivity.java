@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.loginapi.expose.vo.URSAccount;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.login.TokenExCookieModel;
+import com.netease.talnolor.httptask.login.TokenExCookieModel;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 

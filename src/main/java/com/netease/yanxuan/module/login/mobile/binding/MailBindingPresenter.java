@@ -17,9 +17,9 @@ import com.netease.loginapi.expose.vo.URSAccount;
 import com.netease.loginapi.expose.vo.URSCaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.LogInEvent;
-import com.netease.yanxuan.httptask.login.MobileRegisterModel;
-import com.netease.yanxuan.httptask.login.TokenExCookieModel;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.httptask.login.MobileRegisterModel;
+import com.netease.talnolor.httptask.login.TokenExCookieModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 

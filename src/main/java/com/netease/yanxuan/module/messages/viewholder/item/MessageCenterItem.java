@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.messages.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.messages.MessageCenterVO;
+import com.netease.talnolor.httptask.messages.MessageCenterVO;
 
 public class MessageCenterItem implements ItemModel<MessageCenterVO> {
     private MessageCenterVO model;

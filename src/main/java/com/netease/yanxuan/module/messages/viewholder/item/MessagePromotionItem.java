@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.messages.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.messages.MessageVO;
+import com.netease.talnolor.httptask.messages.MessageVO;
 
 public class MessagePromotionItem implements ItemModel<MessageVO> {
     private MessageVO model;

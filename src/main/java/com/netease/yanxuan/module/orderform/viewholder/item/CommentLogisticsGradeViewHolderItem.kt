@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.orderform.viewholder.item
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.comment.StarVO
+import com.netease.talnolor.httptask.comment.StarVO
 
 class CommentLogisticsGradeViewHolderItem(val model: StarVO) : ItemModel<Any> {
     override val dataModel: Any

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.orderform.viewholder.item
 
 import common.adapter.ExtendedItemModel
-import com.netease.yanxuan.httptask.comment.ProfileCommentModel
+import com.netease.talnolor.httptask.comment.ProfileCommentModel
 
 class ExpertExperienceGuideViewHolderItem (val model: ProfileCommentModel) : ExtendedItemModel<ProfileCommentModel> {
     override fun getDataModel(): ProfileCommentModel {

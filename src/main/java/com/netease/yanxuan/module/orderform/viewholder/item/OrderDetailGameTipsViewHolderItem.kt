@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.orderform.viewholder.item
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.orderform.OrderPackageDetailVO
+import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO
 
 class OrderDetailGameTipsViewHolderItem(private val gameTips: OrderPackageDetailVO) : ItemModel<OrderPackageDetailVO> {
     override val dataModel: OrderPackageDetailVO

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
 
 public class OrderDetailResourceBannerItem implements ItemModel<PromptBannerCardWrapper> {
 

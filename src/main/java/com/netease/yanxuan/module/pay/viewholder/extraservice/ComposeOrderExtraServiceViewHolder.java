@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ExtraServiceInfoVO;
+import com.netease.talnolor.httptask.orderpay.ExtraServiceInfoVO;
 
 import app.util.ResourceUtil;
 import router.SchemeRouter;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.extraservice;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.ExtraServiceInfoVO;
+import com.netease.talnolor.httptask.orderpay.ExtraServiceInfoVO;
 
 /**
  * isFirst and isLast are fixed by the creator from the row's list position and decide the holder's

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ItemServiceInfoVO;
-import com.netease.yanxuan.neimodel.SkuServiceInfoVO;
-import com.netease.yanxuan.yxskin.util.CollectionUtils;
+import com.netease.talnolor.httptask.orderpay.ItemServiceInfoVO;
+import com.netease.talnolor.neimodel.SkuServiceInfoVO;
+import app.util3.CollectionUtils;
 
 @ViewHolderParams(params = ExtraServiceTipViewHolder.Params.class)
 public class ExtraServiceTipViewHolder extends ExtraServiceViewHolder<BaseModel> {

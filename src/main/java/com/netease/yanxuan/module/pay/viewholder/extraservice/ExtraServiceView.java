@@ -18,13 +18,13 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ExtraServiceInfoVO;
-import com.netease.yanxuan.httptask.orderpay.ItemServiceInfoVO;
-import com.netease.yanxuan.neimodel.SkuServiceExtVO;
-import com.netease.yanxuan.neimodel.SkuServiceInfoVO;
+import com.netease.talnolor.httptask.orderpay.ExtraServiceInfoVO;
+import com.netease.talnolor.httptask.orderpay.ItemServiceInfoVO;
+import com.netease.talnolor.neimodel.SkuServiceExtVO;
+import com.netease.talnolor.neimodel.SkuServiceInfoVO;
 
 import app.util.ResourceUtil;
-import collection.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

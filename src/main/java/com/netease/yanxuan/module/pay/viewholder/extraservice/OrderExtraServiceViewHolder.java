@@ -18,7 +18,7 @@ import app.util.ResourceUtil;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.SkuServiceExtVO;
+import com.netease.talnolor.neimodel.SkuServiceExtVO;
 
 import router.SchemeRouter;
 

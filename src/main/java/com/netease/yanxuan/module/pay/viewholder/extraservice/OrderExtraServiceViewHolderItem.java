@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.extraservice;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.neimodel.SkuServiceExtVO;
+import com.netease.talnolor.neimodel.SkuServiceExtVO;
 
 /**
  * Row model for one extra service. The holder reads the first/last flags to set the spacing around

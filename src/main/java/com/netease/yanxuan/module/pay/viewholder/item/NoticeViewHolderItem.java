@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.home.notice.NoticeListModel;
+import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 
 /**
  * Notice row. Its view type of 7 equals OCAViewItemType.ITEM_NOTICE.

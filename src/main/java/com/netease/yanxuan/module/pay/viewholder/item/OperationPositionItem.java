@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
 
 /**
  * Marketing row. Its view type of 20 has no constant in OCAViewItemType.

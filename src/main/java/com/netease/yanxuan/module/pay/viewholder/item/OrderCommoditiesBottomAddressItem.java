@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 
 /**
  * Raw ItemModel type, but getDataModel still narrows its return to ShipAddressVO.

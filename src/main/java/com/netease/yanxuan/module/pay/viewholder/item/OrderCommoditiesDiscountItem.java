@@ -2,8 +2,8 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.DepositPurchaseVO;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.DepositPurchaseVO;
 import com.netease.yanxuan.module.pay.model.DiscountInfoModel;
 
 /**

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderform.OverseaFreightDetailVO;
+import com.netease.talnolor.httptask.orderform.OverseaFreightDetailVO;
 
 /**
  * Overseas freight row with view type 100, which equals ITEM_OVERSEA.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.OrderInitPackageInfoVO;
+import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
 
 /**
  * Package title row with view type 103, which equals ITEM_PACKAGE_TITLE.

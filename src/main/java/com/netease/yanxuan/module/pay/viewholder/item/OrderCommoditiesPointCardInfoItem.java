@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.OrderPointCardVO;
+import com.netease.talnolor.httptask.orderpay.OrderPointCardVO;
 
 /**
  * Point-card row with view type 9, which equals ITEM_POINTCARD.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.TransportationTypeVO;
+import com.netease.talnolor.httptask.orderpay.TransportationTypeVO;
 
 import java.util.List;
 

@@ -12,8 +12,8 @@ import app.util.EditTextUtil;
 import app.util.ResourceUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderCartItemVO;
-import com.netease.yanxuan.neimodel.SkuOrderRemarkInfo;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.neimodel.SkuOrderRemarkInfo;
 
 import events.EventNotifier;
 

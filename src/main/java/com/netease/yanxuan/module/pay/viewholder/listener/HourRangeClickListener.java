@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.pay.viewholder.listener;
 
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
 
 /**
  * 精确到时段选择项点击事件

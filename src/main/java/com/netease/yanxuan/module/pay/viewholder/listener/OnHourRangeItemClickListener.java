@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.listener;
 
 import android.view.View;
 
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
 
 /**
  * rangeItemIndex is 1-based: it is the container's child count right after the row was added.

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.pay.viewholder.patientinfo
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.orderpay.PatientInfoVO
+import com.netease.talnolor.httptask.orderpay.PatientInfoVO
 
 /**
  * 用于识别PatientInfoViewHolder的特殊模型

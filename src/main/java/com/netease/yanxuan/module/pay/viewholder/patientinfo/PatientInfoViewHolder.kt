@@ -9,7 +9,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemOrderSubmitPatientInfoBinding
-import com.netease.yanxuan.httptask.orderpay.PatientInfoVO
+import com.netease.talnolor.httptask.orderpay.PatientInfoVO
 
 /**
  * PatientInfoViewHolder

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.pay.viewholder.patientinfo
 
 import common.adapter.ItemModel
-import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerVO
+import com.netease.talnolor.httptask.orderpay.SpmcFreeTryBannerVO
 
 /**
  * 用于识别SpmcFreeTryViewHolder的特殊模型

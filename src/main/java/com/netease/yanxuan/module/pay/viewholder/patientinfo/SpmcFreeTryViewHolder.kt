@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerVO
+import com.netease.talnolor.httptask.orderpay.SpmcFreeTryBannerVO
 import com.netease.yanxuan.module.pay.view.SpmcFreeTryBannerView
 
 @ViewHolderParams(params = SpmcFreeTryViewHolder.Params::class)

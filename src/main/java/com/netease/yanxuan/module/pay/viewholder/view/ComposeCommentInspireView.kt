@@ -28,7 +28,7 @@ import androidx.lifecycle.flowWithLifecycle
 
 import com.kevinnzou.compose.progressindicator.b
 import com.netease.yanxuan.R
-import com.netease.yanxuan.compose.YxTheme
+import com.netease.talnolor.compose.YxTheme
 import com.netease.yanxuan.module.comment.presenter.CommentInspireDataManager
 import app.goods.comment.CommentInspireState
 

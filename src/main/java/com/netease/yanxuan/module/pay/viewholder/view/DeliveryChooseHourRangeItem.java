@@ -13,7 +13,7 @@ import app.util.ResourceUtil;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.pay.viewholder.listener.OnHourRangeItemClickListener;
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -23,12 +23,12 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.calendar.Calendar;
 import com.netease.yanxuan.common.view.calendar.CalendarView;
 import com.netease.yanxuan.common.view.stepbar.DeliveryStepBar;
-import com.netease.yanxuan.httptask.orderpay.BookTimeHourRangeModel;
-import com.netease.yanxuan.httptask.orderpay.BookTimeHourRangeRequest;
+import com.netease.talnolor.httptask.orderpay.BookTimeHourRangeModel;
+import com.netease.talnolor.httptask.orderpay.BookTimeHourRangeRequest;
 import com.netease.yanxuan.module.pay.viewholder.listener.HourRangeClickListener;
 import com.netease.yanxuan.module.pay.viewholder.listener.OnHourRangeItemClickListener;
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
-import com.netease.yanxuan.neimodel.ItemBookInfoVO;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.ItemBookInfoVO;
 
 import java.util.Date;
 import java.util.List;

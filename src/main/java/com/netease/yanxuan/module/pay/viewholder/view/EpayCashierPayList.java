@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.PayMethodSimpleVO;
+import com.netease.talnolor.httptask.orderpay.PayMethodSimpleVO;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -30,9 +30,9 @@ import app.util.ToastUtils;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.MemberGetGiftModel;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.orderpay.paycomplete.MemberGetGiftModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
 
 import events.EventNotifier;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import events.EventNotifier;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import app.common.text.ComplexTextHelper;
 

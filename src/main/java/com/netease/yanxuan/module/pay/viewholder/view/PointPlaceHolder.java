@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
 
 import app.util.ResourceUtil;
 

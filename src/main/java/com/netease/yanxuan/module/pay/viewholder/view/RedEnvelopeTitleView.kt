@@ -13,7 +13,7 @@ import app.util.ResourceUtil
 import app.util3.CollectionUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemRedEnvelopeCommonTitleBinding
-import com.netease.yanxuan.httptask.orderpay.RedPacketTag
+import com.netease.talnolor.httptask.orderpay.RedPacketTag
 import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeVO
 import com.netease.yanxuan.module.coupon.view.CommonCouponTagView
 import com.netease.yanxuan.module.userpage.redenvelope.view.MemberRedEnvelopeTagView

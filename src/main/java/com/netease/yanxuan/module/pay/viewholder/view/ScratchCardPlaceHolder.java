@@ -37,9 +37,9 @@ import app.network.ErrorHandler;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ScratchCardOpenModel;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.ScratchCardVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
+import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardOpenModel;
+import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardVO;
 
 import events.EventNotifier;
 

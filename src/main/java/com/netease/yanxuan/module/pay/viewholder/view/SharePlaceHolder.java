@@ -25,15 +25,15 @@ import app.util.ToastUtils;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.orderpay.ShareCheckRequest;
-import com.netease.yanxuan.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
-import com.netease.yanxuan.neimodel.AppShareVO;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.ShareUtil;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.share.view.FragmentShareActivity;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.orderpay.ShareCheckRequest;
+import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingItemVO;
+import com.netease.talnolor.neimodel.AppShareVO;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import events.EventNotifier;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.yanxuan.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
 
 /**
  * View references for the extra-service container and its install-service and Ews rows, each with

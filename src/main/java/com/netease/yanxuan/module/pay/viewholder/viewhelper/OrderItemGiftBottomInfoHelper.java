@@ -12,14 +12,14 @@ import app.dialog.DialogFactory;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.calendar.Calendar;
-import com.netease.yanxuan.httptask.orderpay.OrderCartItemVO;
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnToastVO;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
 import com.netease.yanxuan.module.pay.viewholder.extraservice.ExtraServiceView;
 import com.netease.yanxuan.module.pay.viewholder.listener.DeliveryMessageTextChangedListener;
 import com.netease.yanxuan.module.pay.viewholder.view.DeliveryChooseHourRangeItem;
-import com.netease.yanxuan.neimodel.BookTimeHourRangeVO;
-import com.netease.yanxuan.neimodel.ItemBookInfoVO;
-import com.netease.yanxuan.neimodel.SkuOrderRemarkInfo;
+import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
+import com.netease.talnolor.neimodel.ItemBookInfoVO;
+import com.netease.talnolor.neimodel.SkuOrderRemarkInfo;
 
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;

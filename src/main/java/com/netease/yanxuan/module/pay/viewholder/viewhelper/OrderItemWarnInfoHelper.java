@@ -8,9 +8,9 @@ import android.widget.TextView;
 import app.dialog.DialogFactory;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.OrderCartItemVO;
-import com.netease.yanxuan.httptask.orderpay.SkuWarehouseInfoVO;
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnToastVO;
+import com.netease.talnolor.httptask.orderpay.OrderCartItemVO;
+import com.netease.talnolor.httptask.orderpay.SkuWarehouseInfoVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.GoodsIconDescTagView;
 
 import app.util.ResourceUtil;

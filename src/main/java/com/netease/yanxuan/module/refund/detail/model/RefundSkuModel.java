@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.detail.model;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 
 /**
  * isExchange is fixed at construction. The sku, the opened state (default closed) and the divider

@@ -14,7 +14,7 @@ import app.text2.StringUtils2;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.ReturnStepAddressVO;
+import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 
 @ViewHolderParams(params = ExchangeAddressViewHolder.Params.class)
 public class ExchangeAddressViewHolder extends TRecycleViewHolder<ReturnStepAddressVO> {

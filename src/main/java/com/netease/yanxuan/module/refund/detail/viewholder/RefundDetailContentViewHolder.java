@@ -22,8 +22,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.photochoser.photo.PhotoLayout;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.yanxuan.module.refund.detail.model.RefundSkuModel;
 import com.netease.yanxuan.module.refund.view.OpenButton;
 

@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemRefundDetalNewReasonBinding;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.refund.entrance.presenter.AfterSaleEntrancePresenter;
 

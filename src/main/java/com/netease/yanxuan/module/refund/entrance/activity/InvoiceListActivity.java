@@ -11,7 +11,7 @@ import app.helpcenter.HelpCenterRequest;
 import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.volley.Request;
-import com.netease.yanxuan.httptask.userpage.helpcenter.HelpCenterModel;
+import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
 import util.SchemeRouter;

@@ -13,7 +13,7 @@ import app.aftersale.AfterSaleTracker;
 import app.track.TrackEvents;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.refund.entrance.presenter.RefundEntrancePresenter;
 

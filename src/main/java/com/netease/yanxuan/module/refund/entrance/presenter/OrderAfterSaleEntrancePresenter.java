@@ -17,11 +17,11 @@ import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.OrderCancelDialogVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceList;
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceListVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.select.RefundSelectSkuVO;
+import com.netease.talnolor.httptask.orderform.OrderCancelDialogVO;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceList;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceListVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.select.RefundSelectSkuVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.detail.activity.ExchangeDetailActivity;
 import com.netease.yanxuan.module.refund.detail.activity.RefundDetailActivity;
@@ -42,7 +42,7 @@ import com.netease.yanxuan.module.refund.record.activity.PersonRefundActivity;
 import com.netease.yanxuan.module.refund.select.activity.ExchangeSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity;
-import com.netease.yanxuan.neimodel.FirstOrderRefundVO;
+import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 
 import app.util.ResourceUtil;
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.refund.info.model.RefundInfoParam;
-import com.netease.yanxuan.module.refund.info.model.TwoLevelReasonItem;
+import com.netease.talnolor.module.refund.info.model.TwoLevelReasonItem;
 import com.netease.yanxuan.module.refund.info.presenter.ExchangeInfoPresenter;
 import com.netease.yanxuan.module.refund.info.viewholder.decoration.ExchangeInfoDecoration;
 

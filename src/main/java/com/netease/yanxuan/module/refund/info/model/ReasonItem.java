@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.info.model;
 
-import com.netease.yanxuan.httptask.refund.info.AfterSaleReasonVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 
 import app.refund.picker.PickerItem;
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.refund.info.model;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleFirstLevelReasonVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.AftersalePicInitVO;
+import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AftersalePicInitVO;
 
 import java.util.List;
 

@@ -18,15 +18,15 @@ import app.refund2.DoorPickInitRequest;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
-import com.netease.yanxuan.httptask.orderpay.OrderErrorMsgBean;
-import com.netease.yanxuan.httptask.refund.ExchangeRequestVO;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackInfoVO;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackTimeVO;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackWaySubmitVO;
-import com.netease.yanxuan.httptask.refund.info.RefundRequestSimpleVO;
-import com.netease.yanxuan.httptask.refund.info.RefundRequestVO;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
+import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackInfoVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackTimeVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackWaySubmitVO;
+import com.netease.talnolor.httptask.refund.info.RefundRequestSimpleVO;
+import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 import com.netease.yanxuan.module.address.activity.AddressManagementActivityV2;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.info.activity.AfterSaleSendActivity;
@@ -304,7 +304,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
         if (TextUtils.isEmpty(mOrderId)) {
             switch (mAfterSaleType) {
                 case AFTER_SALE_EXCHANGE:
-                    mDataHandler = new ExchangeRequestHolder(new RequestHolder.Callback<ExchangeRequestVO>() {
+                    mDataHandler = new ExchangeRequestHolder(new RequestHolder.Callback2<ExchangeRequestVO>() {
                         @Override
                         public void onResult(ExchangeRequestVO data) {
                             mSendBackVO.doorPickCheckType = mDoorPickCheckType;
@@ -315,7 +315,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
                     });
                     break;
                 case AFTER_SALE_REFUND:
-                    mDataHandler = new RefundRequestHolder(new RequestHolder.Callback<RefundRequestVO>() {
+                    mDataHandler = new RefundRequestHolder(new RequestHolder.Callback2<RefundRequestVO>() {
                         @Override
                         public void onResult(RefundRequestVO data) {
                             mSendBackVO.doorPickCheckType = mDoorPickCheckType;
@@ -327,7 +327,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
                     break;
             }
         } else {
-            mDataHandler = new SendBackWayRequestHolder(new RequestHolder.Callback<SendBackWayData>() {
+            mDataHandler = new SendBackWayRequestHolder(new RequestHolder.Callback2<SendBackWayData>() {
                 @Override
                 public void onResult(SendBackWayData data) {
                     mSendBackVO.name = mName;

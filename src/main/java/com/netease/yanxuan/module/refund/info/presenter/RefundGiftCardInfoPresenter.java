@@ -13,12 +13,12 @@ import app.refund2.RefundContactRequest;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleReasonVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
-import com.netease.yanxuan.httptask.refund.info.RefundRequestSimpleVO;
-import com.netease.yanxuan.httptask.refund.select.ReturnGiftCardRequestVO;
-import com.netease.yanxuan.httptask.refund.select.ReturnGiftCardVO;
+import com.netease.talnolor.httptask.refund.info.RefundRequestSimpleVO;
+import com.netease.talnolor.httptask.refund.select.ReturnGiftCardRequestVO;
+import com.netease.talnolor.httptask.refund.select.ReturnGiftCardVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.info.activity.RefundGiftCardInfoActivity;
 import com.netease.yanxuan.module.refund.info.model.ReasonItem;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.wheelpicker.WheelView;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleSendBackTimeVO;
-import com.netease.yanxuan.httptask.refund.info.TimeSelectVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackTimeVO;
+import com.netease.talnolor.httptask.refund.info.TimeSelectVO;
 
 import util.ScreenUtils2;
 import app.util.ResourceUtil;

@@ -19,7 +19,7 @@ import app.util.ScreenUtils2;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.select.DisassembleInfoVO;
+import com.netease.talnolor.httptask.refund.select.DisassembleInfoVO;
 
 /**
  * Row where the user picks whether the goods need disassembling; the choice is forwarded to the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.refund.info.model.RefundInfoSkuModel;
+import com.netease.talnolor.module.refund.info.model.RefundInfoSkuModel;
 
 /**
  * Exchange single-SKU row: it reuses the refund single-SKU layout and parent binding, with the

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.list.model;
 
-import com.netease.yanxuan.httptask.refund.list.ReturnPackageSimpleVO;
+import com.netease.talnolor.httptask.refund.list.ReturnPackageSimpleVO;
 
 /**
  * Data for one package row, shared by the number, package and operator items built from it. refund

@@ -12,8 +12,8 @@ import app.dialog.LoadingDialogHelper;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.yanxuan.httptask.refund.list.RefundListVO;
-import com.netease.yanxuan.httptask.refund.list.ReturnPackageSimpleVO;
+import com.netease.talnolor.httptask.refund.list.RefundListVO;
+import com.netease.talnolor.httptask.refund.list.ReturnPackageSimpleVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;

@@ -14,9 +14,9 @@ import app.dialog.LoadingDialogHelper;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.yanxuan.httptask.orderform.OrderCancelDialogVO;
-import com.netease.yanxuan.httptask.refund.list.RefundListVO;
-import com.netease.yanxuan.httptask.refund.list.ReturnPackageSimpleVO;
+import com.netease.talnolor.httptask.orderform.OrderCancelDialogVO;
+import com.netease.talnolor.httptask.refund.list.RefundListVO;
+import com.netease.talnolor.httptask.refund.list.ReturnPackageSimpleVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
@@ -33,7 +33,7 @@ import com.netease.yanxuan.module.refund.list.viewholder.item.RefundListOperator
 import com.netease.yanxuan.module.refund.list.viewholder.item.RefundListPackageItem;
 import com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity;
-import com.netease.yanxuan.neimodel.FirstOrderRefundVO;
+import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 
 import listener.AddToCartListener;
 

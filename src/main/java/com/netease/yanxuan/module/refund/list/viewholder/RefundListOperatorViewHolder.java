@@ -16,10 +16,10 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.list.AftersalePeriodDescVO;
+import com.netease.talnolor.httptask.refund.list.AftersalePeriodDescVO;
 import com.netease.yanxuan.module.refund.list.model.RefundListContentModel;
 import com.qiyukf.unicorn.api.ProductDetail;
-import com.qiyukf.yxbiz.CRMDataVO;
+import com.netease.yanxuan.common.talnolor.util.yunshangfu.CRMDataVO;
 
 import common.adapter.ItemModel;
 

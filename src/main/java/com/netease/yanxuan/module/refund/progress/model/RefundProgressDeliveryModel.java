@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.progress.model;
 
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 /**
  * 格式化后的允许输入邮寄单号的model

@@ -20,8 +20,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
-import com.netease.yanxuan.httptask.refund.progress.AftersaleEvaluateInfoVO;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.AftersaleEvaluateInfoVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 import app.util.ResourceUtil;
 

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.AppointmentVO;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
-import com.netease.yanxuan.httptask.refund.progress.SendBackStepVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.refund.progress.AppointmentVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.SendBackStepVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import util.ScreenUtils2;
 import app.util.ToastUtils;

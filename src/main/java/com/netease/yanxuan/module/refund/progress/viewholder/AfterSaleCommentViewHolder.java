@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import app.util.ToastUtils;
 import app.util.ClipboardUtils;

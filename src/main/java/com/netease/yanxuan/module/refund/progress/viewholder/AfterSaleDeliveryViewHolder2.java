@@ -24,7 +24,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.refund.progress.model.RefundProgressDeliveryModel;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 
@@ -55,22 +55,22 @@ public class AfterSaleDeliveryViewHolder2 extends TRecycleViewHolder<RefundProgr
 
     @Override
     public void inflate() {
-        mTvMessage = (TextView) view.findViewById(R.Id.tv_msg_one_refund_progress);
-        mTvName = (TextView) view.findViewById(R.Id.refund_progress_consignee_tv);
-        mTvPhone = (TextView) view.findViewById(R.Id.refund_progress_mobile_tv);
-        mTvAddress = (TextView) view.findViewById(R.Id.refund_progress_address_tv);
-        mEtCompany = (EditText) view.findViewById(R.Id.et_company_refund_progress);
-        mEtOrder = (EditText) view.findViewById(R.Id.et_number_refund_progress);
-        Button mBtnSubmit = (Button) view.findViewById(R.Id.btn_submit_refund_progress);
+        mTvMessage = (TextView) view.findViewById(R.id.tv_msg_one_refund_progress);
+        mTvName = (TextView) view.findViewById(R.id.refund_progress_consignee_tv);
+        mTvPhone = (TextView) view.findViewById(R.id.refund_progress_mobile_tv);
+        mTvAddress = (TextView) view.findViewById(R.id.refund_progress_address_tv);
+        mEtCompany = (EditText) view.findViewById(R.id.et_company_refund_progress);
+        mEtOrder = (EditText) view.findViewById(R.id.et_number_refund_progress);
+        Button mBtnSubmit = (Button) view.findViewById(R.id.btn_submit_refund_progress);
         mBtnSubmit.setOnClickListener(this);
-        viewInputArea = view.findViewById(R.Id.ll_input_refund_progress);
+        viewInputArea = view.findViewById(R.id.ll_input_refund_progress);
         mEtCompany.setOnClickListener(this);
         // Kept unfocusable so tapping the company field raises onClick rather than the keyboard.
         mEtCompany.setFocusable(false);
-        View refundProgressLl = view.findViewById(R.Id.ll_refund_progress);
+        View refundProgressLl = view.findViewById(R.id.ll_refund_progress);
         refundProgressLl.setOnLongClickListener(this);
-        mEtCost = (EditText) view.findViewById(R.Id.et_money_refund_progress);
-        mTvExtra = (TextView) view.findViewById(R.Id.tv_extra_refund_progress);
+        mEtCost = (EditText) view.findViewById(R.id.et_money_refund_progress);
+        mTvExtra = (TextView) view.findViewById(R.id.tv_extra_refund_progress);
         // Watchers are registered once here and look up the model at the moment the text changes.
         initEditTexts();
     }

@@ -19,7 +19,7 @@ import common.adapter.ViewHolderParams;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 import time.StringUtils2;
 
@@ -79,12 +79,12 @@ public class AfterSaleExpiredCommentViewHolder extends TRecycleViewHolder<Refund
     public void inflate() {
         // Cleared first so a repeated inflate does not add the same views twice.
         mChangeMarginViews.clear();
-        mTvTime = (TextView) view.findViewById(R.Id.tv_time_refund_progress);
-        mStepRootView = view.findViewById(R.Id.ll_refund_progress);
-        mTime = view.findViewById(R.Id.refund_time_ll);
-        mTextDesc = (TextView) view.findViewById(R.Id.text_desc);
+        mTvTime = (TextView) view.findViewById(R.id.tv_time_refund_progress);
+        mStepRootView = view.findViewById(R.id.ll_refund_progress);
+        mTime = view.findViewById(R.id.refund_time_ll);
+        mTextDesc = (TextView) view.findViewById(R.id.text_desc);
 
-        mUserComment = view.findViewById(R.Id.user_comment);
+        mUserComment = view.findViewById(R.id.user_comment);
         mChangeMarginViews.add(mUserComment);
         mChangeMarginViews.add(mTextDesc);
     }

@@ -26,8 +26,8 @@ import app.util.ToastUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 

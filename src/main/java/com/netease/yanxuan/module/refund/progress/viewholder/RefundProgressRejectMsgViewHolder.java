@@ -27,7 +27,7 @@ import app.util.ToastUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 /**
  * 退换货驳回消息，含驳回原因与客服电话

@@ -20,7 +20,7 @@ import app.util.ToastUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.select.RefundAlertMsgVO;
+import com.netease.talnolor.httptask.refund.select.RefundAlertMsgVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.refund.prompt.presenter.RefundPromptPresenter;
 

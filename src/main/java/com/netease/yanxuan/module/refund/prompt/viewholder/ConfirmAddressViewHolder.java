@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.progress.ReturnStepAddressVO;
+import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 
 import app.format.StringUtils2;
 import app.location.permission.RegionManager;

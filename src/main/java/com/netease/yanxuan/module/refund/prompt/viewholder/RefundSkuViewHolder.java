@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.select.RefundSkuAlertMsgVO;
+import com.netease.talnolor.httptask.refund.select.RefundSkuAlertMsgVO;
 
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;

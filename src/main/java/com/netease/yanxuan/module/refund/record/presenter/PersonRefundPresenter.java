@@ -16,11 +16,11 @@ import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.AfterSaleEntranceList;
-import com.netease.yanxuan.httptask.refund.AftersaleEvaluateTagVO;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleNewGoods;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleSimpleVO;
-import com.netease.yanxuan.httptask.refund.record.RefundRecordVO;
+import com.netease.talnolor.httptask.refund.AfterSaleEntranceList;
+import com.netease.talnolor.httptask.refund.AftersaleEvaluateTagVO;
+import com.netease.talnolor.httptask.refund.record.AfterSaleNewGoods;
+import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
+import com.netease.talnolor.httptask.refund.record.RefundRecordVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.detail.activity.ExchangeDetailActivity;
 import com.netease.yanxuan.module.refund.detail.activity.RefundDetailActivity;
@@ -30,7 +30,7 @@ import com.netease.yanxuan.module.refund.record.viewholder.RefundRecordGoodsView
 import com.netease.yanxuan.module.refund.record.viewholder.item.RefundRecordDecorationViewHolderItem;
 import com.netease.yanxuan.module.refund.record.viewholder.item.RefundRecordViewHolderItem;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 import listener.AddToCartListener;
 import listener.RefreshListener;

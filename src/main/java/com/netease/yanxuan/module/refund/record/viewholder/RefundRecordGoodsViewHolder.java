@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleNewGoods;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleSimpleVO;
-import com.netease.yanxuan.httptask.refund.record.EvaluateVO;
+import com.netease.talnolor.httptask.refund.record.AfterSaleNewGoods;
+import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
+import com.netease.talnolor.httptask.refund.record.EvaluateVO;
 
 import app.util.NumberUtil;
 import app.util.ResourceUtil;

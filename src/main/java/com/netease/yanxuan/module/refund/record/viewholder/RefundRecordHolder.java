@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.refund.record.AfterSaleSimpleVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
 
 import util.ScreenUtils2;
 import app.util.ResourceUtil;

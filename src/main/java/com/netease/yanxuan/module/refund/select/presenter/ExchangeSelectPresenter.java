@@ -15,11 +15,11 @@ import app.dialog.LoadingDialogHelper;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.AfterSaleFirstLevelReasonVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.AftersalePicInitVO;
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnToastVO;
-import com.netease.yanxuan.httptask.refund.select.RefundSelectSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AftersalePicInitVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
+import com.netease.talnolor.httptask.refund.select.RefundSelectSkuVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.info.activity.ExchangeInfoActivity;
 import com.netease.yanxuan.module.refund.info.model.GoodsSupportInfo;
@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.refund.select.viewholder.ExchangeSelectGoodsVi
 import com.netease.yanxuan.module.refund.select.viewholder.RefundSelectHeaderViewHolder;
 import com.netease.yanxuan.module.refund.select.viewholder.item.ExchangeSelectGoodsItem;
 import com.netease.yanxuan.module.refund.select.viewholder.item.RefundSelectHeaderViewHolderItem;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import common.adapter.ItemModel;
 

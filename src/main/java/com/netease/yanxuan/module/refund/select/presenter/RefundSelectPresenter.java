@@ -14,12 +14,12 @@ import app.util3.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.AfterSaleFirstLevelReasonVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.AftersalePicInitVO;
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnToastVO;
-import com.netease.yanxuan.httptask.refund.select.RefundAlertMsgVO;
-import com.netease.yanxuan.httptask.refund.select.RefundSelectSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AftersalePicInitVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnToastVO;
+import com.netease.talnolor.httptask.refund.select.RefundAlertMsgVO;
+import com.netease.talnolor.httptask.refund.select.RefundSelectSkuVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.info.activity.RefundInfoActivity;
 import com.netease.yanxuan.module.refund.info.model.GoodsSupportInfo;
@@ -30,7 +30,7 @@ import com.netease.yanxuan.module.refund.select.viewholder.RefundSelectContentVi
 import com.netease.yanxuan.module.refund.select.viewholder.RefundSelectHeaderViewHolder;
 import com.netease.yanxuan.module.refund.select.viewholder.item.RefundSelectContentViewHolderItem;
 import com.netease.yanxuan.module.refund.select.viewholder.item.RefundSelectHeaderViewHolderItem;
-import com.netease.yanxuan.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.search.viewholder.item
 
 import com.netease.hearttouch.htrecycleview.c_2
-import com.netease.yanxuan.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.yanxuan.module.search.SearchResultGoodType
 
 class SearchGoodViewHolderItem(private val good: CategoryItemVO, val type: SearchResultGoodType) : c_2<CategoryItemVO> {

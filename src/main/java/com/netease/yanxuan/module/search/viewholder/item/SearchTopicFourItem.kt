@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.search.viewholder.item
 
 import com.netease.hearttouch.htrecycleview.c_2
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO
 import com.netease.yanxuan.module.search.SearchResultGoodType
 
 class SearchTopicFourItem(val model: IndexRcmdTopicCardVO, val type: SearchResultGoodType) : c_2<IndexRcmdTopicCardVO> {

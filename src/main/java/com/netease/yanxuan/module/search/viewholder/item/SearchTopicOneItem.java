@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 
 /**********************
  * 搜索推荐的单合集

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.yanxuan.httptask.shoppingcart.PromotionTipInfoVO;
+import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
 
 import adapteritem.ItemModel;
 

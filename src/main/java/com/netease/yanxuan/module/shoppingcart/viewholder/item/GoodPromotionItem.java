@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.yanxuan.httptask.shoppingcart.PelbeViaVO;
+import com.netease.talnolor.httptask.shoppingcart.PelbeViaVO;
 
 /**
  * 购物车中商品上面的促销

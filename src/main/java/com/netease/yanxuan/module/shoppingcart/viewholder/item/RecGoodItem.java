@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.yanxuan.module.category.model.CategoryGoodsModel;
+import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 
 import adapteritem.ItemModel;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.yanxuan.httptask.shoppingcart.CartFreeTrySkuVO;
+import com.netease.talnolor.httptask.shoppingcart.CartFreeTrySkuVO;
 
 import recycleitem.RecycleItem;
 

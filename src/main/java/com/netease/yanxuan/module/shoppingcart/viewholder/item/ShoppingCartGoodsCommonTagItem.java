@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.yanxuan.httptask.goods.GoodsIconDescTagVO;
+import com.netease.talnolor.httptask.goods.GoodsIconDescTagVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartGoodsCommonTagViewHolder;
 
 import adapteritem.BaseItem;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO;
+import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
 import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
 

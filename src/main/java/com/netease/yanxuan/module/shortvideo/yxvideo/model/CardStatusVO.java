@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.shortvideo.yxvideo.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
@@ -59,11 +59,11 @@ public class SpecView extends FrameLayout {
      */
     public void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_splash_spec_view, this, true);
-        specContainer = findViewById(R.ResourceIds.spec_container);
-        specImage = (SimpleDraweeView) findViewById(R.ResourceIds.spec);
-        mask = (FrameLayout) findViewById(R.ResourceIds.mask);
+        specContainer = findViewById(R.id.spec_container);
+        specImage = (SimpleDraweeView) findViewById(R.id.spec);
+        mask = (FrameLayout) findViewById(R.id.mask);
         mask.setVisibility(GONE);
-        specName = (TextView) findViewById(R.ResourceIds.spec_name);
+        specName = (TextView) findViewById(R.id.spec_name);
     }
 
     /**

@@ -34,8 +34,8 @@ public class SplashAgeViewHolder extends TRecycleViewHolder<List<GuideAgeVO>> im
 
     @Override
     public void inflate() {
-        ageLeft = (TextView) view.findViewById(R.ResourceIds.ages_left);
-        ageRight = (TextView) view.findViewById(R.ResourceIds.ages_right);
+        ageLeft = (TextView) view.findViewById(R.id.ages_left);
+        ageRight = (TextView) view.findViewById(R.id.ages_right);
         ageLeft.setOnClickListener(this);
         ageRight.setOnClickListener(this);
     }
@@ -48,7 +48,7 @@ public class SplashAgeViewHolder extends TRecycleViewHolder<List<GuideAgeVO>> im
             return;
         }
         // Any view other than the left button is treated as the right one.
-        if (v.getId() == R.ResourceIds.ages_left) {
+        if (v.getId() == R.id.ages_left) {
             guideAgeVO.get(0).selected = true;
             listener.onEventNotify("onClick", v, getAdapterPosition(), guideAgeVO.get(0));
             listener.onEventNotify("statistics_click", v, getAdapterPosition(), guideAgeVO.get(0).ages);

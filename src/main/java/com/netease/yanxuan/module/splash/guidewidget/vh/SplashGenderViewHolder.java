@@ -37,19 +37,19 @@ public class SplashGenderViewHolder extends TRecycleViewHolder<GuideGenderVO> im
 
     @Override
     public void inflate() {
-        male = view.findViewById(R.ResourceIds.male_shadow);
-        female = view.findViewById(R.ResourceIds.female_shadow);
-        view.findViewById(R.ResourceIds.male_shadow).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.male_ll).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.male_text).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.male).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.male_en).setOnClickListener(this);
+        male = view.findViewById(R.id.male_shadow);
+        female = view.findViewById(R.id.female_shadow);
+        view.findViewById(R.id.male_shadow).setOnClickListener(this);
+        view.findViewById(R.id.male_ll).setOnClickListener(this);
+        view.findViewById(R.id.male_text).setOnClickListener(this);
+        view.findViewById(R.id.male).setOnClickListener(this);
+        view.findViewById(R.id.male_en).setOnClickListener(this);
 
-        view.findViewById(R.ResourceIds.female_shadow).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.female_ll).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.female_text).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.female).setOnClickListener(this);
-        view.findViewById(R.ResourceIds.female_en).setOnClickListener(this);
+        view.findViewById(R.id.female_shadow).setOnClickListener(this);
+        view.findViewById(R.id.female_ll).setOnClickListener(this);
+        view.findViewById(R.id.female_text).setOnClickListener(this);
+        view.findViewById(R.id.female).setOnClickListener(this);
+        view.findViewById(R.id.female_en).setOnClickListener(this);
         male.setOnClickListener(this);
         female.setOnClickListener(this);
         // Only the widths are overridden; the heights come from the layout.
@@ -69,11 +69,11 @@ public class SplashGenderViewHolder extends TRecycleViewHolder<GuideGenderVO> im
         int sel = -1;
         //选中效果
         switch (v.getId()) {
-            case R.ResourceIds.male_shadow:
-            case R.ResourceIds.male_ll:
-            case R.ResourceIds.male_text:
-            case R.ResourceIds.male:
-            case R.ResourceIds.male_en:
+            case R.id.male_shadow:
+            case R.id.male_ll:
+            case R.id.male_text:
+            case R.id.male:
+            case R.id.male_en:
                 // Choosing one side clears the other. Tapping the already selected side toggles it
                 // off, yet sel still reports that side.
                 female.setSelected(false);
@@ -83,11 +83,11 @@ public class SplashGenderViewHolder extends TRecycleViewHolder<GuideGenderVO> im
                     listener.onEventNotify("statistics_click", v, getAdapterPosition(), ResourceUtil.getString2(R.string.splash_man));
                 }
                 break;
-            case R.ResourceIds.female_shadow:
-            case R.ResourceIds.female_ll:
-            case R.ResourceIds.female_text:
-            case R.ResourceIds.female:
-            case R.ResourceIds.female_en:
+            case R.id.female_shadow:
+            case R.id.female_ll:
+            case R.id.female_text:
+            case R.id.female:
+            case R.id.female_en:
                 male.setSelected(false);
                 female.setSelected(!female.isSelected());
                 sel = 1;

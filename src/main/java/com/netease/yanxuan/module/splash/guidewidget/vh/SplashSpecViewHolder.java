@@ -42,9 +42,9 @@ public class SplashSpecViewHolder extends TRecycleViewHolder<List<InterestCatego
 
     @Override
     public void inflate() {
-        spec1 = (SpecView) view.findViewById(R.ResourceIds.spec1);
-        spec2 = (SpecView) view.findViewById(R.ResourceIds.spec2);
-        spec3 = (SpecView) view.findViewById(R.ResourceIds.spec3);
+        spec1 = (SpecView) view.findViewById(R.id.spec1);
+        spec2 = (SpecView) view.findViewById(R.id.spec2);
+        spec3 = (SpecView) view.findViewById(R.id.spec3);
         spec1.setOnClickListener(this);
         spec2.setOnClickListener(this);
         spec3.setOnClickListener(this);
@@ -56,7 +56,7 @@ public class SplashSpecViewHolder extends TRecycleViewHolder<List<InterestCatego
         if (listener == null) {
             return;
         }
-        if (v.getId() == R.ResourceIds.spec1) {
+        if (v.getId() == R.id.spec1) {
             if (cate1!= null) {
                 // The mask is set from the flipped value before the flag itself flips, so the view
                 // and the model end up matching.
@@ -64,13 +64,13 @@ public class SplashSpecViewHolder extends TRecycleViewHolder<List<InterestCatego
                 cate1.selectFlag = !cate1.selectFlag;
                 listener.onEventNotify("statistics_click", v, getAdapterPosition(), cate1.categoryName);
             }
-        } else if (v.getId() == R.ResourceIds.spec2) {
+        } else if (v.getId() == R.id.spec2) {
             if (cate2!= null) {
                 spec2.setCheckStatus(!cate2.selectFlag);
                 cate2.selectFlag = !cate2.selectFlag;
                 listener.onEventNotify("statistics_click", v, getAdapterPosition(), cate2.categoryName);
             }
-        } else if (v.getId() == R.ResourceIds.spec3) {
+        } else if (v.getId() == R.id.spec3) {
             if (cate3!= null) {
                 spec3.setCheckStatus(!cate3.selectFlag);
                 cate3.selectFlag = !cate3.selectFlag;

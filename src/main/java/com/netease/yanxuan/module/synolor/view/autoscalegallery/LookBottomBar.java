@@ -28,7 +28,7 @@ import ui.image.ImageLoadHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.module.goods.view.MyScrollView;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.synolor.videoimggallery.task.QueryLookFavorVO;

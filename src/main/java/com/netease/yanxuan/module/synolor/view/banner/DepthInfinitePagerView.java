@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindBannerVO;
+import com.netease.talnolor.httptask.synolor.FindBannerVO;
 import com.netease.yanxuan.module.synolor.adapter.DepthBannerPagerAdapter;
 
 import app.util3.ResourceUtil;

@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
-import util.ScreenUtil;
+import app.util3.ScreenUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindBannerVO2;
+import com.netease.talnolor.httptask.synolor.FindBannerVO2;
 import com.netease.yanxuan.module.synolor.view.DiscoveryScrollChangedContainer;
 import com.netease.yanxuan.module.synolor.viewholder.banner.item.AdBannerViewHolderItem;
 import com.netease.yanxuan.module.synolor.viewholder.base.BaseDiscoveryVideoViewHolder;

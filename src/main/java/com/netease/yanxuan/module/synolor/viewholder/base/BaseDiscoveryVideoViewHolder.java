@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ResourceUtil;
-import util.ScreenUtil;
+import app.util3.ScreenUtil;
 import app.autoplay.SingleLookState;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,7 +21,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.httptask.synolor.FindBannerVO2;
+import com.netease.talnolor.httptask.synolor.FindBannerVO2;
 import com.netease.yanxuan.httptask.synolor.TopicVO2;
 import com.netease.yanxuan.module.synolor.view.DiscoveryScrollChangedContainer;
 import com.netease.yanxuan.module.synolor.viewholder.lookcollection.LookCollectionViewHolder;

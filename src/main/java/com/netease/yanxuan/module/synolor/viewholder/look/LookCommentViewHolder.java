@@ -14,10 +14,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.LookVO;
+import com.netease.talnolor.httptask.synolor.LookVO;
 
 import app.autoplay.SingleLookState;
-import avatar.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
 import router.SchemeRouter;
 

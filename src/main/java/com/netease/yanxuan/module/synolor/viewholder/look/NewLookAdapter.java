@@ -12,9 +12,9 @@ import events.EventNotifier;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.synolor.FindTagVO;
-import com.netease.yanxuan.httptask.synolor.LookPicVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.synolor.FindTagVO;
+import com.netease.talnolor.httptask.synolor.LookPicVO;
 import com.netease.yanxuan.module.synolor.view.LookVideoView;
 
 import app.util.ResourceUtil;

@@ -17,8 +17,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.synolor.LookPicVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.synolor.LookPicVO;
 import com.netease.yanxuan.module.synolor.view.LookVideoView;
 
 import event.ItemEventListener;

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.module.synolor.view.Discovery4dpRoundLayout;
 import com.netease.yanxuan.module.synolor.viewholder.lookcollection.item.LookCollectionItemViewHolderItem;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindItemVO;
+import com.netease.talnolor.httptask.synolor.FindItemVO;
 import com.netease.yanxuan.module.synolor.viewholder.newscreeningroom.item.NewScreeningRoomItemViewHolderItem;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.synolor.viewholder.synolor.item.SelectMasterVi
 
 import router.SchemeRouter;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
 
 @ViewHolderParams(params = SelectMasterViewHolder.Params.class)

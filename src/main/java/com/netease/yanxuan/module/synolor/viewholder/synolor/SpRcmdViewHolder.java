@@ -24,7 +24,7 @@ import app.util.ResourceUtil;
 
 import router.SchemeRouter;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 
 @ViewHolderParams(params = SpRcmdViewHolder.Params.class)
 public class SpRcmdViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> implements View.OnClickListener {

@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.synolor.viewholder.synolor.item.YXHomeViewHold
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 
 import router.SchemeRouter;
 

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.userpage.collection.statistics;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 /**
  * Pairs an item with its browse sequence number so that show events can report where the item

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.userpage.footprint.statistics;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.statistics.BaseStatisticsModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 /**
  * Wraps a footprint model with its position seq, which is reported with the exposure event; the

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TStickyRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.footprint.FootPrintVO;
+import com.netease.talnolor.httptask.userpage.footprint.FootPrintVO;
 
 /**
  * Date header row; as a sticky holder it can also be drawn as the pinned header bitmap.

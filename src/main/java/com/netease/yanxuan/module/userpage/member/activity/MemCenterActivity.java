@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.RightBtnParamsModel;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.common.talnolor.view.yxwebview.handler.RightBtnParamsModel;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.presenter.EmptyActivityPresenter;
 import com.netease.yanxuan.module.base.webview.BrateRelViewHolder;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;

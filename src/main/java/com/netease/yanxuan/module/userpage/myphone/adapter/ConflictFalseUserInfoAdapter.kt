@@ -11,7 +11,7 @@ import app.util.ResourceUtil
 import views.loadImage
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.kotlin.BaseRecyclerAdapter
+import com.netease.talnolor.common.kotlin.BaseRecyclerAdapter
 import com.netease.yanxuan.module.userpage.myphone.model.StopReasonVOS
 
 /**

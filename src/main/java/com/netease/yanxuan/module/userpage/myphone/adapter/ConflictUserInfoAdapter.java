@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.kotlin.BaseRecyclerAdapter;
+import com.netease.talnolor.common.kotlin.BaseRecyclerAdapter;
 import com.netease.yanxuan.module.userpage.myphone.model.FundInfoVOS;
 
 import kotlin.jvm.internal.Intrinsics;

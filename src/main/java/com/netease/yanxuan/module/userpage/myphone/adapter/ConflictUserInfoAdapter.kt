@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.kotlin.BaseRecyclerAdapter
+import com.netease.talnolor.common.kotlin.BaseRecyclerAdapter
 import com.netease.yanxuan.module.userpage.myphone.model.FundInfoVOS
 
 @StabilityInferred(parameters = 0)

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.userpage.myphone.model;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.neimodel.ComplexTextVO;
-import com.netease.yanxuan.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.LoginResultModel;
 
 import org.jetbrains.annotations.Nullable;
 

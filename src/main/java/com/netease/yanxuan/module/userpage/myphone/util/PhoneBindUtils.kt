@@ -6,8 +6,8 @@ import android.app.Activity
 import login3.LoginAuthManager
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.util.LogUtil
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO
+import com.netease.talnolor.common.util.LogUtil
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO
 import com.netease.yanxuan.module.login.activity.LoginActivity
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel

@@ -8,8 +8,8 @@ import app.userpage.myphone.OperateConflictPhoneRequest
 import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
-import com.netease.yanxuan.eventbus.MobileVerifyEvent
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.eventbus.MobileVerifyEvent
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity
 import com.netease.yanxuan.module.login.association.BindingSuccessModel
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils

@@ -25,10 +25,10 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.application.PageSelectable
 import com.netease.yanxuan.databinding.ActivityAssociateAccountLayoutBinding
 import com.netease.yanxuan.databinding.ItemAssociateDetailBinding
-import com.netease.yanxuan.eventbus.LogoutEvent
-import com.netease.yanxuan.http.UrlGenerator
-import com.netease.yanxuan.httptask.userpage.userdetail.UserAccountInfoVO
-import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoDetailVO
+import com.netease.talnolor.eventbus.LogoutEvent
+import com.netease.talnolor.http.UrlGenerator
+import com.netease.talnolor.httptask.userpage.userdetail.UserAccountInfoVO
+import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity
 import com.netease.yanxuan.module.login.activity.LoginActivity

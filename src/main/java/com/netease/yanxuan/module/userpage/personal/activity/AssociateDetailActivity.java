@@ -8,7 +8,7 @@ import app.login.stats.LoginTrackUtil;
 import app.util3.JsonUtil;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserAccountInfoVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserAccountInfoVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import java.util.List;

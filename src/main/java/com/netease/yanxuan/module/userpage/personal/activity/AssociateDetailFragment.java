@@ -16,8 +16,8 @@ import app.util3.ResourceUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserAccountInfoVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.userdetail.UserAccountInfoVO;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
 import core.image.ImageLoader;

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeVO;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.personal.presenter.EditSizePresenter;
 
 import app.network.DeepLinks;
 import app.util.ResourceUtil;
 
-import input.EditTextFocusChangeListener;
+import app.text2.EditTextFocusChangeListener;
 import input.EditTextWatcher;
 import input.StringUtils2;
 

@@ -20,8 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.wheelpicker.specificwheelpick.DateWheelPicker;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.interest.InterestInfoVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.interest.InterestInfoVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.personal.presenter.PersonalInfoPresenter;
 

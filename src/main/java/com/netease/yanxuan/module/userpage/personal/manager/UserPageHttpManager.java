@@ -15,7 +15,7 @@ import app.userpage.callbacks.UserPageCallback;
 import app.config.UserCheckConfigManager;
 import app.util.DateUtils;
 
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 
 import java.util.HashMap;

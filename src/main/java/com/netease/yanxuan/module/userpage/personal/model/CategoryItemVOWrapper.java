@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.userpage.personal.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.userpage.personal.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.userpage.member.StudentSimpleVO;
-import com.netease.yanxuan.httptask.userpage.staffwelfare.StaffSimpleVO;
+import com.netease.talnolor.httptask.userpage.member.StudentSimpleVO;
+import com.netease.talnolor.httptask.userpage.staffwelfare.StaffSimpleVO;
 
 /**
  * pointsCount is held as a String. level is numeric, and levelName carries its display text

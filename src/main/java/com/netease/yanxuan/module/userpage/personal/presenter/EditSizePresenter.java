@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 import app.dialog.LoadingDialogHelper;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.userdetail.EditSizeModel;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeVO;
+import com.netease.talnolor.httptask.userpage.userdetail.EditSizeModel;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.personal.activity.EditSizeActivity;
 

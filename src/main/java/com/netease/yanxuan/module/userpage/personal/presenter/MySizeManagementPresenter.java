@@ -22,14 +22,14 @@ import com.netease.hearttouch.hthttp.f;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeListVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeVO;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeListVO;
+import com.netease.talnolor.httptask.userpage.userdetail.RoleSizeVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.personal.activity.EditSizeActivity;
 import com.netease.yanxuan.module.userpage.personal.activity.MySizeManagementActivity;
 import com.netease.yanxuan.module.userpage.personal.viewholder.SizeManageViewHolder;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.SizeManageViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.SizeManageViewHolderItem;
 
 import app.util.ResourceUtil;
 import app.util.ToastUtils;

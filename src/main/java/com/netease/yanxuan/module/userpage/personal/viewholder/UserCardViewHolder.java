@@ -13,9 +13,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemUserpageCardBinding;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.related.MyFundInfoVO;
-import com.netease.yanxuan.httptask.related.UserFundCardVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.related.MyFundInfoVO;
+import com.netease.talnolor.httptask.related.UserFundCardVO;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -16,10 +16,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemUserpageMyFundBinding;
-import com.netease.yanxuan.httptask.related.MyFundInfoVO;
+import com.netease.talnolor.httptask.related.MyFundInfoVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.FundInfoVO;
 import com.netease.yanxuan.module.userpage.personal.util.EndlessRecyclerOnScrollListener;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageFundItemViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageFundItemViewHolderItem;
 
 import app.util.ResourceUtil;
 

@@ -19,10 +19,10 @@ import com.netease.hearttouch.htrecycleview.f;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResUtil;
 import com.netease.yanxuan.httptask.userpage.collect.CollectItem4CenterVO;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserPageCollectRandomVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserPageCollectRandomVO;
 import com.netease.yanxuan.module.userpage.UserPageConfig;
 import com.netease.yanxuan.module.userpage.collection.activity.CollectActivity;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageCollectCommodityViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageCollectCommodityViewHolderItem;
 import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageDefaultMarginViewHolderItem;
 import com.netease.yanxuan.statistics.StatisticsEvents;
 

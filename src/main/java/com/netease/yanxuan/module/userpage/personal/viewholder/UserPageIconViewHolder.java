@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageIconModel;
 
 import app.scheme.SchemeRouter;

@@ -18,7 +18,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResUtil;
 import com.netease.yanxuan.common.util.media.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
-import com.netease.yanxuan.httptask.related.PointRecommendVO;
+import com.netease.talnolor.httptask.related.PointRecommendVO;
 import com.netease.yanxuan.module.userpage.UserPageConfig;
 import com.netease.yanxuan.module.userpage.statistics.UserPageTracker;
 

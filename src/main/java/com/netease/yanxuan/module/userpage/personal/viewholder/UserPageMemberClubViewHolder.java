@@ -20,13 +20,13 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResUtil;
 import com.netease.yanxuan.common.view.verticalbannerview.VerticalBannerView;
-import com.netease.yanxuan.httptask.related.MemberClubVO;
-import com.netease.yanxuan.httptask.related.PointRecommendVO;
+import com.netease.talnolor.httptask.related.MemberClubVO;
+import com.netease.talnolor.httptask.related.PointRecommendVO;
 import com.netease.yanxuan.module.userpage.UserPageConfig;
 import com.netease.yanxuan.module.userpage.statistics.UserPageTracker;
 import com.netease.yanxuan.module.userpage.personal.adapter.MemberClubNoticeAdapter;
 import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageDefaultMarginViewHolderItem;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageMemberClubSubViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageMemberClubSubViewHolderItem;
 
 import java.util.ArrayList;
 import java.util.List;

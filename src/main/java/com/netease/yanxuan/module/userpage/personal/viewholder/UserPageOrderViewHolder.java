@@ -27,13 +27,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.order.OrderModel;
-import com.netease.yanxuan.httptask.userpage.order.OrderStatusModel;
-import com.netease.yanxuan.httptask.userpage.order.UserCenterGuideAreaVO;
+import com.netease.talnolor.httptask.userpage.order.OrderModel;
+import com.netease.talnolor.httptask.userpage.order.OrderStatusModel;
+import com.netease.talnolor.httptask.userpage.order.UserCenterGuideAreaVO;
 import com.netease.yanxuan.module.curtain.Curtain;
 import com.netease.yanxuan.module.orderform.activity.OrderAggregationActivity;
 import com.netease.yanxuan.module.userpage.ConstantsUP;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageOrderViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageOrderViewHolderItem;
 
 import app.util.ResourceUtil;
 import app.util.TimerInterceptorHub;

@@ -24,13 +24,13 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemUserpageProActivatedBinding;
-import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsDesc;
+import com.netease.talnolor.httptask.userpage.userdetail.BenefitsDesc;
 import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsMaterial;
-import com.netease.yanxuan.httptask.userpage.userdetail.DiscountDesc;
-import com.netease.yanxuan.httptask.userpage.userdetail.RenewalDesc;
+import com.netease.talnolor.httptask.userpage.userdetail.DiscountDesc;
+import com.netease.talnolor.httptask.userpage.userdetail.RenewalDesc;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageProSubsidyViewHolderItem;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageProUnionViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageProSubsidyViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageProUnionViewHolderItem;
 
 import java.util.ArrayList;
 import java.util.List;

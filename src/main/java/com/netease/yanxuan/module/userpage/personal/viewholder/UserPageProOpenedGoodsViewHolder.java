@@ -20,7 +20,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemUserpageProGoodOpendBinding;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsMaterial;
 
 @ViewHolderParams(params = UserPageProOpenedGoodsViewHolder.Params.class)

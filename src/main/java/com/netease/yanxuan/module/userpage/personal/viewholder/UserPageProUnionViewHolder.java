@@ -22,7 +22,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemUserpageProUnionBinding;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsMaterial;
 
 @ViewHolderParams(params = UserPageProUnionViewHolder.Params.class)

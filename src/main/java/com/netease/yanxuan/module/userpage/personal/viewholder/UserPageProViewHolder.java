@@ -17,7 +17,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemUserpageProBinding;
 import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsMaterial;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
-import com.netease.yanxuan.module.userpage.personal.viewholder.item.UserPageProSubsidyViewHolderItem;
+import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageProSubsidyViewHolderItem;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;

@@ -24,10 +24,10 @@ import app.userutil.NetworkErrorToast;
 import ui.image.ImageLoadHelper;
 import app.track.TrackEvents;
 import router.SchemeRouter;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterBenefitVO;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.userdetail.UserCenterBenefitVO;
 import com.netease.yanxuan.module.subject.SubjectActivity;
-import com.netease.yanxuan.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 
 /**
  * One benefit entry in the horizontal promotion list, sized so five entries and their four gaps

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.preemption.PreemptionSimpleVO;
+import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.userpage.preemption.presenter.PreemptionPagerPresenter;
 import com.netease.yanxuan.module.userpage.preemption.presenter.PreemptionUnusedPagerPresenter;

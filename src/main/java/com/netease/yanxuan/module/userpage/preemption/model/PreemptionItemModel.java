@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.userpage.preemption.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.preemption.PreemptionSimpleVO;
+import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 
 public class PreemptionItemModel extends BaseModel {
     /**

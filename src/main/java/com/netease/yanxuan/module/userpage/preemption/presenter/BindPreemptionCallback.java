@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.userpage.preemption.presenter;
 
-import com.netease.yanxuan.httptask.preemption.BindPreemptionVO;
+import com.netease.talnolor.httptask.preemption.BindPreemptionVO;
 
 /**
  * Receives the outcome of BindPreemptionPresenter's bind request; each call reports exactly one

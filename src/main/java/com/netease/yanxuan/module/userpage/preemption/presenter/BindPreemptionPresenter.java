@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.httptask.preemption.BindPreemptionVO;
+import com.netease.talnolor.httptask.preemption.BindPreemptionVO;
 
 import app.codeactive.ActiveClickListener;
 

@@ -3,8 +3,8 @@ package com.netease.yanxuan.module.userpage.preemption.presenter;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.preemption.BindPreemptionVO;
-import com.netease.yanxuan.httptask.preemption.PreemptionSimpleVO;
+import com.netease.talnolor.httptask.preemption.BindPreemptionVO;
+import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 import com.netease.yanxuan.module.userpage.preemption.activity.PreemptionManagerActivity;

@@ -3,8 +3,8 @@ package com.netease.yanxuan.module.userpage.preemption.presenter;
 import android.text.TextUtils;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.preemption.PreemptionSimpleVO;
-import com.netease.yanxuan.httptask.preemption.QueryPreemptionListModel;
+import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
+import com.netease.talnolor.httptask.preemption.QueryPreemptionListModel;
 import com.netease.yanxuan.module.userpage.preemption.activity.PreemptionPagerFragment;
 import com.netease.yanxuan.module.userpage.preemption.model.DividerItemModel;
 import com.netease.yanxuan.module.userpage.preemption.viewholder.item.DividerItem;

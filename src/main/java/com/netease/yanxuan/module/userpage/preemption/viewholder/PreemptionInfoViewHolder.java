@@ -13,9 +13,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.httptask.preemption.ItemSimpleVO;
-import com.netease.yanxuan.httptask.preemption.PreemptionSimpleVO;
+import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 import com.netease.yanxuan.module.userpage.preemption.model.PreemptionItemModel;
 
 import app.util.ResourceUtil;

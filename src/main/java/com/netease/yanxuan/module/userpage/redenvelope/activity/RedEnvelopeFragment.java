@@ -14,13 +14,13 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeModel;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeModel;
 import com.netease.yanxuan.httptask.userpage.redenvelope.RedPacketBanner;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import com.netease.yanxuan.module.userpage.redenvelope.presenter.RedEnvelopeFragmentPresenter;
 import com.netease.yanxuan.module.userpage.redenvelope.view.SpaceItemDecoration;
-import com.netease.yanxuan.share.http.BindWeChatModel;
+import com.netease.talnolor.share.http.BindWeChatModel;
 
 import app.common.text.ComplexTextHelper;
 

@@ -25,7 +25,7 @@ public class RedEnvelopeAdapter extends FragmentStatePagerAdapter implements Vie
      * creates a new one.
      */
     public SparseArray<SoftReference<Fragment>> fragmentCache = new SparseArray<>();
-    public static final String[] statusTitles = ResourceUtil.getStringArray(R.array.re_status);
+    public static final String[] statusTitles = ResourceUtil.getStringArray2(R.array.re_status);
 
     public RedEnvelopeAdapter(FragmentManager fm) {
         super(fm);

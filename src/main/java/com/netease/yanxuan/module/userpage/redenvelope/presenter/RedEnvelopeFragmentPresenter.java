@@ -10,8 +10,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeItemVO;
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeModel;
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeItemVO;
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeModel;
 import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeVO;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListItemViewHolder;
@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.userpage.redenvelope.viewholder.RedEnvelopeSav
 import com.netease.yanxuan.module.userpage.redenvelope.viewholder.item.RedEnvelopeEmptyHeaderItem;
 import com.netease.yanxuan.module.userpage.redenvelope.viewholder.item.RedEnvelopeSaveMoneyItem;
 import com.netease.yanxuan.module.userpage.redenvelope.viewholder.item.RedEnvelopeViewHolderItem;
-import com.netease.yanxuan.share.http.BindWeChatModel;
+import com.netease.talnolor.share.http.BindWeChatModel;
 
 import listener.AddToCartListener;
 import listener.RefreshListener;

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.UpstreamSMSModel;
+import com.netease.talnolor.httptask.coupon.UpstreamSMSModel;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.security.presenter.UpstreamSmsVerifyPresenter;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import app.util3.CollectionUtils;
 import app.network.DeepLinks;

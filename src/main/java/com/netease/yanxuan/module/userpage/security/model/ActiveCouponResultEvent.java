@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.userpage.security.model;
 
 import com.netease.hearttouch.hteventbus.EventBase;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
 /**
  * Event bus payload carrying the coupon activation outcome, its model and the caller's tag.

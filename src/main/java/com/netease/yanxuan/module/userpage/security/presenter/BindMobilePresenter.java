@@ -8,9 +8,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.hearttouch.hteventbus.EventBus;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.eventbus.MobileVerifyEvent;
-import com.netease.yanxuan.httptask.accountsecurity.NoticeModel;
-import com.netease.yanxuan.httptask.accountsecurity.VerifyOldMobileModel;
+import com.netease.talnolor.eventbus.MobileVerifyEvent;
+import com.netease.talnolor.httptask.accountsecurity.NoticeModel;
+import com.netease.talnolor.httptask.accountsecurity.VerifyOldMobileModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity;
 import com.netease.yanxuan.module.userpage.security.view.VerifyMobileView;

@@ -13,17 +13,17 @@ import app.account.UserPrefs;
 
 import com.netease.hearttouch.hteventbus.EventBus;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.eventbus.SecurityChangedEvent;
-import com.netease.yanxuan.httptask.accountsecurity.NoticeModel;
-import com.netease.yanxuan.httptask.accountsecurity.SetPayPasswordModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.eventbus.SecurityChangedEvent;
+import com.netease.talnolor.httptask.accountsecurity.NoticeModel;
+import com.netease.talnolor.httptask.accountsecurity.SetPayPasswordModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdConfirmSetActivity;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdSetActivity;
 
 import dialogutil.LoadingUtil;
 
-import securityrequest.GetPayPasswordNoticeRequest;
+import app.account.security.GetPayPasswordNoticeRequest;
 import app.accountsecurity.SetPayPasswordRequest;
 
 import toast.Toaster;

@@ -11,8 +11,8 @@ import app.account.UserPrefs;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.accountsecurity.NoticeModel;
-import com.netease.yanxuan.httptask.accountsecurity.SecurityModel;
+import com.netease.talnolor.httptask.accountsecurity.NoticeModel;
+import com.netease.talnolor.httptask.accountsecurity.SecurityModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdSetActivity;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;

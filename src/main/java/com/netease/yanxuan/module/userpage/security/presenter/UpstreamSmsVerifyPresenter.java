@@ -23,9 +23,9 @@ import app.util.TimerInterceptorHub;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.coupon.UpstreamSMSModel;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.httptask.coupon.UpstreamSMSModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.UpstreamSmsVerifyActivity;
 import com.netease.yanxuan.module.userpage.security.model.ActiveCouponResultEvent;

@@ -9,8 +9,8 @@ import android.view.View;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.httptask.accountsecurity.BindMobileModel;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.httptask.accountsecurity.BindMobileModel;
 import com.netease.yanxuan.module.userpage.security.view.VerifyMobileView;
 
 import app.account.UserPrefs;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.tangram.extend.dataparser.vo;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFloatingLayerVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
 
 import java.util.List;
 import java.util.Map;

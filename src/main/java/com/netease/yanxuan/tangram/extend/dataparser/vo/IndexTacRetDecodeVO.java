@@ -1,7 +1,7 @@
 package com.netease.yanxuan.tangram.extend.dataparser.vo;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.config.IndexHeaderConfigVO;
+import com.netease.talnolor.httptask.config.IndexHeaderConfigVO;
 
 import java.util.List;
 

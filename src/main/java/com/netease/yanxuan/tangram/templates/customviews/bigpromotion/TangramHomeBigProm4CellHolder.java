@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.BackgroundVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorCellVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.BackgroundVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
 import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
 import com.netease.yanxuan.module.home.newrecommend.view.PromotionGoodsView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 
 import app.util.ColorUtils;

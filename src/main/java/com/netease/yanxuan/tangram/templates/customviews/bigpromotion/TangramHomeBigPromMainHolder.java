@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorCellVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
-import com.netease.yanxuan.module.home.newrecommend.model.HomePromotionCellModel;
-import com.netease.yanxuan.module.home.newrecommend.view.BaseAnimationController;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
+import com.netease.talnolor.module.home.newrecommend.view.BaseAnimationController;
 import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
 import com.netease.yanxuan.module.home.newrecommend.view.PromotionCountDownView;
 import com.netease.yanxuan.module.home.newrecommend.view.PromotionGoodsView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 import com.tmall.wireless.tangram.structure.BaseCell;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.home.floor.FloorItem;
 import home.promotion.HomePromotionBuilder;

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
 import com.netease.yanxuan.module.home.newrecommend.view.PromotionGoodsView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.home.floor.FloorItem;
 import home.promotion.HomePromotionBuilder;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
+import com.netease.talnolor.tangram.templates.customviews.bigpromotion.TBasePromotionMHolder;
 
 /**
  * Full-width card without goods views. Its width and minimum-height logic match the C1G1 holder

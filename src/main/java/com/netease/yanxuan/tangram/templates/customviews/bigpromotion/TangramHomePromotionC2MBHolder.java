@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.home.newrecommend.view.PromotionGoodsView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.home.floor.FloorItem;
 import home.promotion.HomePromotionBuilder;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
+import com.netease.talnolor.tangram.templates.customviews.bigpromotion.TBasePromotionMHolder;
 
 @TangramCellParam("BigPromC2MB")
 public class TangramHomePromotionC2MBHolder extends TBasePromotionMHolder {

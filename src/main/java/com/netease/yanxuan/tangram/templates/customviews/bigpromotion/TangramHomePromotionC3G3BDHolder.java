@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.util.ResourceUtil;
 

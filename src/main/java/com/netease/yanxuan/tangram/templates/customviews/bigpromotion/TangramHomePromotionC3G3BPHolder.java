@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.util.ResourceUtil;
 

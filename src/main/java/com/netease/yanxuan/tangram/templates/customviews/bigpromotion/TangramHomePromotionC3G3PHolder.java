@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.bigpromotion;
 import android.content.Context;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.util.ResourceUtil;
 

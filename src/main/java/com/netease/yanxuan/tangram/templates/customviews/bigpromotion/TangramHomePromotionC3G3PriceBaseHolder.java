@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorCellVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.home.newrecommend.view.PromotionGoodsView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import app.home.floor.FloorItem;
 
@@ -16,6 +16,7 @@ import home.promotion.HomePromotionBuilder;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
+import com.netease.talnolor.tangram.templates.customviews.bigpromotion.TBasePromotionMHolder;
 
 @TangramCellParam("BigPromC3MB")
 public class TangramHomePromotionC3MBHolder extends TBasePromotionMHolder {

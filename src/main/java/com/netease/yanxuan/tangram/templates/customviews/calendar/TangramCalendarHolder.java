@@ -11,11 +11,11 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.reminder.CalendarEventModel;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionCalendarVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorCellVO;
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.yanxuan.httptask.home.newrecommend.NotifyEvent;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionCalendarVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.newrecommend.NotifyEvent;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 

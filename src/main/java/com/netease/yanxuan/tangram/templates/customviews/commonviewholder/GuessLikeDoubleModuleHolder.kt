@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.libs.neimodel.ScmExtra
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.TangramGuessLikeBaseHolder
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO
 import com.tmall.wireless.tangram.dataparser.concrete.Style

@@ -9,8 +9,8 @@ import android.widget.TextView
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO
 
 import app.util.ColorUtils
 import app.util.NumberUtil

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareItemVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponsTimeEntranceButton;
 import com.netease.yanxuan.module.home.newrecommend.view.NewTimeCountDownView;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramHomeSaleModel;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramHomeSaleModel;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 
 import app.util3.CollectionUtils;
 

@@ -8,7 +8,7 @@ import app.aspect.core.AntiFastClick;
 
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 import router.SchemeRouter;
 

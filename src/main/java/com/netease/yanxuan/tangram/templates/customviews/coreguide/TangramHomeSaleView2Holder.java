@@ -18,15 +18,15 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.click.ClickGuard;
 import com.netease.yanxuan.common.util.click.ClickIntercept;
 import com.netease.yanxuan.common.util.click.ClickInterceptContext;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.statistics.StatisticsManager;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.BaseRotator;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
 import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.SaleViewViewModel;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramHomeSaleModel;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramHomeSaleModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 import com.tmall.wireless.tangram.structure.BaseCell;
 

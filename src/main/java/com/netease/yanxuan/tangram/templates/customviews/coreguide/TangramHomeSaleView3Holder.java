@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO;
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
 import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.CommonShopGuide515YxCellModel;

@@ -10,9 +10,9 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.module.subject.SubjectActivity;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.CommonShopGuide515YxCellModel;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;

@@ -13,8 +13,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 import com.tmall.wireless.tangram.structure.BaseCell;
 

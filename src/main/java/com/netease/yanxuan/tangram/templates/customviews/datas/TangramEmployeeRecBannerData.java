@@ -5,6 +5,7 @@ import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.netease.talnolor.tangram.templates.customviews.datas.SimpleImageBeanVO;
 
 public class TangramEmployeeRecBannerData extends BaseModel implements IProguardKeep {
     private List<SimpleImageBeanVO> staffRcmdList;

@@ -4,12 +4,13 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.CategoryItemVO;
-import com.netease.yanxuan.httptask.home.recommend.IndexItemListModule1VO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.netease.talnolor.tangram.templates.customviews.datas.StatisticsPayloadData;
 
 /**
  * Model for an item-list module; fields stay public and raw, while the getters give callers

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 
 import app.scm.ScmTracker;

@@ -11,10 +11,10 @@ import com.netease.libs.neimodel.ScmExtra
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemTangramGuesslikeNotProCardBinding
 import com.netease.yanxuan.databinding.LayoutTangramGuesslikeProCardGoodsBinding
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdRigthCardVO
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdRigthCardVO
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO
 import com.netease.yanxuan.module.activitydlg.InfoReportManager
-import com.netease.yanxuan.tangram.ext.TangramCellParam
+import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO
 import format.StringUtils2
 import app.imagepipeline.ImageLoader2

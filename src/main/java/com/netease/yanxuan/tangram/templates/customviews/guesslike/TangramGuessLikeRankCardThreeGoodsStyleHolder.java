@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdCardDataVO;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdRankCardVO;
-import com.netease.yanxuan.httptask.home.newrecommend.RankCardItemVO;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdRankCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.RankCardItemVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdCardDataVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
 import com.netease.yanxuan.module.home.newrecommend.view.NewTimeCountDownView;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.GuessLikeSingleModuleHolder;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;

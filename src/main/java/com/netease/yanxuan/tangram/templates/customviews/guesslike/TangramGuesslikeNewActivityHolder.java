@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemTangramGuesslikeNewActivityBinding;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdActCardCardVO;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdCardDataVO;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdActCardCardVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;
 
 import app.home.widget.RoundRectDrawable;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration;
 import com.netease.yanxuan.databinding.ItemTangramHomeGuesslikeSquareBinding;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.dynamic.DynamicCardAdapter;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangramLocalDynamicModel;
 

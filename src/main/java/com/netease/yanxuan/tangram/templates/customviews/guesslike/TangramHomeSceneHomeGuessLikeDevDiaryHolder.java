@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdCardDataVO;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdTopicCardVO;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;
 import com.tmall.wireless.tangram.structure.BaseCell;
 

@@ -18,7 +18,7 @@ import com.netease.yanxuan.common.view.ViewPagerIndicator;
 import com.netease.yanxuan.eventbus.GuessLikeTabChangeEvent;
 import com.netease.yanxuan.module.category.view.NestedScrollVM;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikeIndicatorAdapter;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikePagerLayout;

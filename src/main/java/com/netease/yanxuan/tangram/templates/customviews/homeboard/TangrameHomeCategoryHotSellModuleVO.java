@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.homeboard;
 
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.homepersonaltailor;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexItemListModule1VO;
+import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

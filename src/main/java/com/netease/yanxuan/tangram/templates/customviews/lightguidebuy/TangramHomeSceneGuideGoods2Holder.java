@@ -10,14 +10,14 @@ import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.view.AspectRatioConstraintLayout;
-import com.netease.yanxuan.httptask.home.newrecommend.SceneLightShoppingGuideVO;
+import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.module.home.util.HomeExposureTracker;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.lightguidebuy.vo.SceneLightShoppingGuideVOViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 import com.netease.yanxuan.tangram.utils.DrawableUtils;
-import com.netease.yanxuan.tangram.utils.DrawableUtils.ImageLoader;
+import core.image.ImageLoader;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 

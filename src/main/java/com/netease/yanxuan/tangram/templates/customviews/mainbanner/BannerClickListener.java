@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.mainbanner;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexFocusVO;
+import com.netease.talnolor.httptask.home.recommend.IndexFocusVO;
 
 import app.aspect.core.AntiFastClick;
 import scheme.SchemeRouter;

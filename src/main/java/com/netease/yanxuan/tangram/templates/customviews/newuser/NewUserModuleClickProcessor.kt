@@ -15,8 +15,8 @@ import app.network.RequestFactoryHolder
 import app.scm.ScmTracker
 import app.util.ToastUtils
 import dialog.AlertDialogHelper
-import com.netease.yanxuan.eventbus.HomeRefreshEvent
-import com.netease.yanxuan.httptask.home.ComponentStatusVO
+import com.netease.talnolor.eventbus.HomeRefreshEvent
+import com.netease.talnolor.httptask.home.ComponentStatusVO
 import router.SchemeRouter
 import kotlinx.coroutines.launch
 

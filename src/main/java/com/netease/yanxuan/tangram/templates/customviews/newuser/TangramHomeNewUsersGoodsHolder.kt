@@ -7,8 +7,8 @@ import app.scm.ScmTracker
 import image.ImageLoader2
 import app.common.text.ComplexTextHelper
 import com.netease.yanxuan.databinding.ItemTangramNewUserGoodsBinding
-import com.netease.yanxuan.httptask.home.IndexNewUserGoodsModelVO
-import com.netease.yanxuan.tangram.ext.TangramCellParam
+import com.netease.talnolor.httptask.home.IndexNewUserGoodsModelVO
+import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.GuessLikeDimens
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.tangram.templates.customviews.newuser;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.netease.yanxuan.httptask.home.IndexNewUserBenefitModuleVO;
+import com.netease.talnolor.httptask.home.IndexNewUserBenefitModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.newuser;
 
-import com.netease.yanxuan.httptask.home.IndexNewUserGoodsModelVO;
+import com.netease.talnolor.httptask.home.IndexNewUserGoodsModelVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

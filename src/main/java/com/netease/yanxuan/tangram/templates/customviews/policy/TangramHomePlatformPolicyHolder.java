@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.PolicyDescModuleVO;
-import com.netease.yanxuan.httptask.home.recommend.PolicyDescVO;
+import com.netease.talnolor.httptask.home.newrecommend.PolicyDescModuleVO;
+import com.netease.talnolor.httptask.home.recommend.PolicyDescVO;
 import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.PolicyDescModuleVOViewModel;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
@@ -45,7 +45,7 @@ public class TangramHomePlatformPolicyHolder extends AsyncInflateModelView<Polic
      * These static fields are read from resources once, when the class loads, and are shared by
      * every instance.
      */
-    private static final String[] defaultDescs = ResourceUtil.getStringArray(R.array.recommend_policy_desc_list);
+    private static final String[] defaultDescs = ResourceUtil.getStringArray2(R.array.recommend_policy_desc_list);
     List<PolicyDescVO> policyList;
     private PolicyDescModuleVO policyModule;
     private static final int iconSize = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_platform_policy_icon_size);

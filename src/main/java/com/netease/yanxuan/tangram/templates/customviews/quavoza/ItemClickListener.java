@@ -2,7 +2,7 @@ package com.netease.yanxuan.tangram.templates.customviews.quavoza;
 
 import android.view.View;
 
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel;
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 
 import fastclick.SingleClick;
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.extension.thenIf
-import com.netease.yanxuan.httptask.home.newrecommend.QuavoZaLabel
+import com.netease.talnolor.compose.extension.thenIf
+import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel
 import compose.debugPlaceholder
 import app.quavoza.QuavoZaState
 import app.scm.ScmTracker

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.netease.yanxuan.R
 import app.quavoza.QuavoZaState
 import app.scm.ScmTracker
-import com.netease.yanxuan.compose.YxTheme
-import com.netease.yanxuan.tangram.ext.TangramCellParam
+import com.netease.talnolor.compose.YxTheme
+import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.IndexQuavoZaModuleViewModel
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.tangram.templates.customviews.richbanner;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ComplexTextVO;
-import com.netease.yanxuan.tangram.templates.customviews.datas.StatisticsPayloadData;
+import com.netease.talnolor.neimodel.ComplexTextVO;
+import com.netease.talnolor.tangram.templates.customviews.datas.StatisticsPayloadData;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.IndexSuperMemZeroReceiveVO;
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.vo.TangramSolneLorModel;

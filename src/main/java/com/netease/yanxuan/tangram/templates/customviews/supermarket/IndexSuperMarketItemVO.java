@@ -1,7 +1,7 @@
 package com.netease.yanxuan.tangram.templates.customviews.supermarket;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.category.FinalPriceInfoVO;
+import com.netease.talnolor.httptask.category.FinalPriceInfoVO;
 
 /**
  * 橙子超市item

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemTangramIndexSupermarketEntryBinding
-import com.netease.yanxuan.tangram.ext.TangramCellParam
+import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import font.FontUtils
 import imageloader.ImageLoader2

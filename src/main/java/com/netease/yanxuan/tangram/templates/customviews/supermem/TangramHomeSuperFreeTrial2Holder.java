@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.supermem;
 import android.content.Context;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 /**
  * Tangram cell type FreeTrial2; all behaviour comes from TangramHomeSuperMem2BaseHolder.

@@ -13,7 +13,7 @@ import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
 import com.netease.yanxuan.tangram.utils.DrawableUtils;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;

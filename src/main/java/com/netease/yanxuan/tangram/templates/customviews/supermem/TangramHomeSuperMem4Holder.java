@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareVO;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.supermem.vo.TangramSuperMemWelfareViewModel;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;

@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.supermem;
 import android.content.Context;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 /**
  * Registered as cell "SuperPrice2". All behavior comes from the base holder.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.tangram.ext.TangramCellParam;
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 @TangramCellParam(value = "SingleTopic", layoutId =  R.layout.item_new_home_topic_item)
 public class TangramHomeSingleTopicHolder extends TangramHomeTopicHolder {

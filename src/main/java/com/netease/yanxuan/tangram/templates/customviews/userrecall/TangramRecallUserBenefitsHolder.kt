@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.waitForPost
+import com.netease.talnolor.common.extension.waitForPost
 import com.netease.yanxuan.databinding.ItemRecallUserBenefitsBinding
 import com.netease.yanxuan.databinding.LayoutTangramRecallUserBenefitsBinding
-import com.netease.yanxuan.httptask.home.IndexRecallUserBenefitsModuleVO
-import com.netease.yanxuan.httptask.home.recommend.SimpleItemVO
-import com.netease.yanxuan.tangram.ext.TangramCellParam
+import com.netease.talnolor.httptask.home.IndexRecallUserBenefitsModuleVO
+import com.netease.talnolor.httptask.home.recommend.SimpleItemVO
+import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import dimen.dpToPx
 import font.FontUtils

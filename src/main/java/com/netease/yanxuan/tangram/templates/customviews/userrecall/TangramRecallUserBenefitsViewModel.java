@@ -2,7 +2,7 @@ package com.netease.yanxuan.tangram.templates.customviews.userrecall;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.netease.yanxuan.httptask.home.IndexRecallUserBenefitsModuleVO;
+import com.netease.talnolor.httptask.home.IndexRecallUserBenefitsModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

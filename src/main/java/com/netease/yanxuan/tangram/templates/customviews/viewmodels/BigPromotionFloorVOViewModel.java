@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.newrecommend.BigPromotionFloorVO;
+import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
 
 /**
  * View model whose yxData holds a BigPromotionFloorVO payload.

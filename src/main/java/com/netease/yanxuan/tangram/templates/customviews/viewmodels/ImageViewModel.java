@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramImageData;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramImageData;
 
 /**
  * Adds typeKey and reuseId beside the shared TangramImageData payload.

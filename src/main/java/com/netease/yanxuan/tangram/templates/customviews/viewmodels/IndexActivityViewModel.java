@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexActivityEntranceVO;
+import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 
 /**
  * 活动入口

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexFocusModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexFocusModuleVO;
 
 /**
  * View model whose yxData holds an IndexFocusModuleVO payload.

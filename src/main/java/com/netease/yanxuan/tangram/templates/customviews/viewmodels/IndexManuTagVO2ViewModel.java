@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexManuTagVO2;
+import com.netease.talnolor.httptask.home.recommend.IndexManuTagVO2;
 
 /**
  * 导购tag

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRookiePurchaseEntranceVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRookiePurchaseEntranceVO;
 
 /**
  * 新人专享

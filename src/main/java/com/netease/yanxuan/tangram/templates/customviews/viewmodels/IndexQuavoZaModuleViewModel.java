@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexQuavoZaModule;
+import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
 
 /**
  * 金刚位

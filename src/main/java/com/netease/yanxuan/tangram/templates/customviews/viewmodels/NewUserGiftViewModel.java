@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexNewUserGiftModuleVO;
+import com.netease.talnolor.httptask.home.recommend.IndexNewUserGiftModuleVO;
 
 /**
  * 新客礼遇模块

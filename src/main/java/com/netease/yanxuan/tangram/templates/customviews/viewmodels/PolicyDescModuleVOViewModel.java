@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.newrecommend.PolicyDescModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.PolicyDescModuleVO;
 
 /**
  * View model whose yxData holds a PolicyDescModuleVO payload.

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.tangram.templates.customviews.datas.SuggestTileBeanVO;
+import com.netease.talnolor.tangram.templates.customviews.datas.SuggestTileBeanVO;
 
 /**
  * View model whose yxData holds a SuggestTileBeanVO payload.

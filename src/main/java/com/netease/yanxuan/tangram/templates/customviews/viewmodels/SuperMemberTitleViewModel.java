@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareTitleVO;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareTitleVO;
 
 /**
  * View model whose yxData holds a TangramSuperMemWelfareTitleVO payload.

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.viewmodels;
 
-import com.netease.yanxuan.httptask.home.recommend.IndexTopicVO3;
+import com.netease.talnolor.httptask.home.recommend.IndexTopicVO3;
 
 /**
  * Bound by TangramHomeTopicHolder, which reads picture, title, subtitle, price and scheme.

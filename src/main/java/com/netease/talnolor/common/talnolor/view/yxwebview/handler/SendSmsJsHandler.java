@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.util3.JsonUtil;
-import base.modules.app.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import webview.jsbridge.handler.JsApiHandler;
 
 /**

@@ -54,12 +54,12 @@ public class PhotoViewHolder extends TRecycleViewHolder<PhotoViewHolder.DataMode
 
     @Override
     public void inflate() {
-        mPhoto = (SimpleDraweeView) view.findViewById(R.ResourceIds.photo);
+        mPhoto = (SimpleDraweeView) view.findViewById(R.id.photo);
         mPhoto.setOnClickListener(this);
 
-        mPhotoMark = (ImageView) view.findViewById(R.ResourceIds.photo_mark);
+        mPhotoMark = (ImageView) view.findViewById(R.id.photo_mark);
 
-        view.findViewById(R.ResourceIds.btn_delete).setOnClickListener(this);
+        view.findViewById(R.id.btn_delete).setOnClickListener(this);
     }
 
     @Override

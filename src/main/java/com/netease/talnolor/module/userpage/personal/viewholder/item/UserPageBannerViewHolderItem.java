@@ -2,7 +2,7 @@ package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.userpage.userdetail.UserPromotionVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO;
 
 /**
  * 描述:个人主页轮播实体类

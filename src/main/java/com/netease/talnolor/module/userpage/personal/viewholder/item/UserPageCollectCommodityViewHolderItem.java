@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.ExposedAttrFilter;
-import com.netease.talnolor.httptask.userpage.collect.CollectItem4CenterVO;
+import com.netease.yanxuan.httptask.userpage.collect.CollectItem4CenterVO;
 
 public class UserPageCollectCommodityViewHolderItem implements ExposedAttrFilter<CollectItem4CenterVO> {
     private CollectItem4CenterVO model;

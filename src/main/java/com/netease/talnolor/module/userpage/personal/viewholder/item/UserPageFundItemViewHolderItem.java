@@ -2,7 +2,7 @@ package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.userpage.userdetail.FundInfoVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.FundInfoVO;
 
 /**
  * Wraps one FundInfoVO as given, with no null check. With a null model, getId throws.

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.userpage.personal.model.UserPageIconModel;
+import com.netease.yanxuan.module.userpage.personal.model.UserPageIconModel;
 
 /**
  * 描述:我的等级Icons对应的实体类

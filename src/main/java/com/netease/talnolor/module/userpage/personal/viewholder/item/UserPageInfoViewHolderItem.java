@@ -2,7 +2,7 @@ package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.userpage.personal.model.UserPageManageViewModel;
+import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 
 /**
  * 描述:个人主页基本信息模型类

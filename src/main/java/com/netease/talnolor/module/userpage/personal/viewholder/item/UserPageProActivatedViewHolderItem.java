@@ -2,7 +2,7 @@ package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
+import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
 
 /**
  * 描述:活动入口ItemModel

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.userpage.userdetail.BenefitsMaterial;
+import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsMaterial;
 
 /**
  * 描述:等级专属补贴的Item的实体类

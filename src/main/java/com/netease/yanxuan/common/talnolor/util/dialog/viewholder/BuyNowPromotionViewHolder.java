@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.EnterablePromotionVO;
+import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 
 /**
  * @describe:立即购买窗活动
@@ -39,8 +39,8 @@ public class BuyNowPromotionViewHolder extends TRecycleViewHolder<EnterablePromo
 
     @Override
     public void inflate() {
-        mPromotionContent = (TextView) itemView.findViewById(R.ResourceIds.tv_content);
-        mPromFlag = (TextView) itemView.findViewById(R.ResourceIds.tv_type);
+        mPromotionContent = (TextView) itemView.findViewById(R.id.tv_content);
+        mPromFlag = (TextView) itemView.findViewById(R.id.tv_type);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class BuyNowPromotionViewHolder extends TRecycleViewHolder<EnterablePromo
         mPromFlag.setText(this.model.promFlag);
         // Holders are reused, so the container's tag is replaced on every refresh. Code that has
         // only the container view can read the promotion bound to this row from the tag.
-        itemView.findViewById(R.ResourceIds.lv_promotion_container).setTag(this.model);
+        itemView.findViewById(R.id.lv_promotion_container).setTag(this.model);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnContentVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnContentVO;
 
 /**
  * @describe：商品限制条件
@@ -35,8 +35,8 @@ public class CommodityRestrictViewHolder extends TRecycleViewHolder<ItemServiceW
      */
     @Override
     public void inflate() {
-        mTvTitle = (TextView) view.findViewById(R.ResourceIds.tv_title);
-        mTvContent = (TextView) view.findViewById(R.ResourceIds.tv_desc);
+        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mTvContent = (TextView) view.findViewById(R.id.tv_desc);
     }
 
     /**

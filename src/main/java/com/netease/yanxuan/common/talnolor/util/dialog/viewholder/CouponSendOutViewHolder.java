@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.CouponSendOutBean;
+import com.netease.talnolor.httptask.orderpay.CouponSendOutBean;
 
 import app.util.ResourceUtil;
 
@@ -35,8 +35,8 @@ public class CouponSendOutViewHolder extends TRecycleViewHolder<CouponSendOutBea
 
     @Override
     public void inflate() {
-        tvCouponName = (TextView) (view.findViewById(R.ResourceIds.tv_coupon_send_out_name));
-        tvCouponFlag = (TextView) view.findViewById(R.ResourceIds.tv_coupon_send_out_flag);
+        tvCouponName = (TextView) (view.findViewById(R.id.tv_coupon_send_out_name));
+        tvCouponFlag = (TextView) view.findViewById(R.id.tv_coupon_send_out_flag);
     }
 
     @Override

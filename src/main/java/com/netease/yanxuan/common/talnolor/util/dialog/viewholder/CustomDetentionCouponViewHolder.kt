@@ -11,7 +11,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemCustomDetentionCouponBinding
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO
+import com.netease.talnolor.httptask.orderpay.UserCouponVO
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

@@ -11,7 +11,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemCustomDetentionRedEnvelopeBinding
-import com.netease.yanxuan.httptask.orderpay.OrderRetainUseRedPacketVO
+import com.netease.talnolor.httptask.orderpay.OrderRetainUseRedPacketVO
 import java.math.RoundingMode
 import java.text.DecimalFormat
 

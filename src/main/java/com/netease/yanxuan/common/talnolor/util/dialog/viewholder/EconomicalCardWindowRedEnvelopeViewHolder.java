@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 import com.netease.yanxuan.module.userpage.redenvelope.view.RedEnvelopeHeader;
 
 import app.util3.CollectionUtils;
@@ -33,10 +33,10 @@ public class EconomicalCardWindowRedEnvelopeViewHolder extends TRecycleViewHolde
     /**
      * left and right are bound through BindView, so inflate has nothing to look up.
      */
-    @BindView(id = R.ResourceIds.red_envelope_left)
+    @BindView(id = R.id.red_envelope_left)
     View left;
 
-    @BindView(id = R.ResourceIds.red_envelope_right)
+    @BindView(id = R.id.red_envelope_right)
     View right;
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
@@ -58,12 +58,12 @@ public class EconomicalCardWindowRedEnvelopeViewHolder extends TRecycleViewHolde
      */
     private void renderEnvelope(View child, EconomicalCardRedEnvelopeVO envelope, boolean isEmoneySumEnvelope) {
 
-        RedEnvelopeHeader headerView = (RedEnvelopeHeader) child.findViewById(R.ResourceIds.re_headerView);
+        RedEnvelopeHeader headerView = (RedEnvelopeHeader) child.findViewById(R.id.re_headerView);
         headerView.setNeededElement(4);
 
-        TextView mQuota = (TextView) child.findViewById(R.ResourceIds.re_quota);
-        TextView mCondition = (TextView) child.findViewById(R.ResourceIds.re_condition);
-        TextView mInvalidDate = (TextView) child.findViewById(R.ResourceIds.re_invalid_date);
+        TextView mQuota = (TextView) child.findViewById(R.id.re_quota);
+        TextView mCondition = (TextView) child.findViewById(R.id.re_condition);
+        TextView mInvalidDate = (TextView) child.findViewById(R.id.re_invalid_date);
 
         // Prints at most two decimals, drops trailing zeros and rounds half up. For example,
         // 12.346 becomes "12.35", 20.0 becomes "20" and 12.5 becomes "12.5".

@@ -26,9 +26,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowItem;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardDialogItemVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardDialogItemVO;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 
@@ -41,19 +41,19 @@ public class EconomicalCardWindowViewHolder extends TRecycleViewHolder<Economica
     /**
      * All views are bound through BindView, so inflate stays empty.
      */
-    @BindView(id = R.ResourceIds.qa_container)
+    @BindView(id = R.id.qa_container)
     private View mContainer;
 
-    @BindView(id = R.ResourceIds.item_title)
+    @BindView(id = R.id.item_title)
     private TextView mTvTitle;
 
-    @BindView(id = R.ResourceIds.item_content)
+    @BindView(id = R.id.item_content)
     private TextView mTvContent;
 
-    @BindView(id = R.ResourceIds.item_img)
+    @BindView(id = R.id.item_img)
     private SimpleDraweeView mImg;
 
-    @BindView(id = R.ResourceIds.coupon_container)
+    @BindView(id = R.id.coupon_container)
     private View mCouponContainer;
 
     //图片的尺寸

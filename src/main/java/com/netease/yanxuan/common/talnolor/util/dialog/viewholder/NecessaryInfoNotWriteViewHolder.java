@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 
 import app.util3.CollectionUtils;
 import text.StringUtils2;
@@ -44,9 +44,9 @@ public class NecessaryInfoNotWriteViewHolder extends TRecycleViewHolder<SkuError
 
     @Override
     public void inflate() {
-        tvCommodityInfoName = (TextView) view.findViewById(R.ResourceIds.commodity_info_name_tv);
-        tvCommodityInfoSpec = (TextView) view.findViewById(R.ResourceIds.commodity_purchase_info_amount_tv);
-        mTvGift = (TextView) view.findViewById(R.ResourceIds.commodity_info_gift);
+        tvCommodityInfoName = (TextView) view.findViewById(R.id.commodity_info_name_tv);
+        tvCommodityInfoSpec = (TextView) view.findViewById(R.id.commodity_purchase_info_amount_tv);
+        mTvGift = (TextView) view.findViewById(R.id.commodity_info_gift);
     }
 
     @Override

@@ -48,6 +48,6 @@ public class OnlyStringContentDialogItemViewHolder extends TRecycleViewHolder<St
      */
     @Override
     public void inflate() {
-        mTvContent = (TextView) view.findViewById(R.ResourceIds.tv_content);
+        mTvContent = (TextView) view.findViewById(R.id.tv_content);
     }
 }

@@ -47,6 +47,6 @@ public class PayCompleteMemberGiftItemViewHolder extends TRecycleViewHolder<Stri
     @Override
     public void inflate() {
         // refresh depends on this lookup having run first, or mTvContent is still null.
-        mTvContent = (TextView) view.findViewById(R.ResourceIds.tv_content);
+        mTvContent = (TextView) view.findViewById(R.id.tv_content);
     }
 }

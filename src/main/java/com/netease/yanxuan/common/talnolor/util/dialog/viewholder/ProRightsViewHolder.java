@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.SpmcPrivilegeItemVO;
+import com.netease.talnolor.httptask.orderpay.SpmcPrivilegeItemVO;
 
-import app.image.loader.ImageLoadHelper;
+import imageloader.ImageLoadHelper;
 import app.util.ResourceUtil;
 
 /**
@@ -27,9 +27,9 @@ public class ProRightsViewHolder extends TRecycleViewHolder<SpmcPrivilegeItemVO>
     /**
      * pic and name are bound through BindView, which is why inflate is empty.
      */
-    @BindView(id = R.ResourceIds.pic)
+    @BindView(id = R.id.pic)
     private SimpleDraweeView pic;
-    @BindView(id = R.ResourceIds.item_name)
+    @BindView(id = R.id.item_name)
     private TextView name;
 
     @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.ProSaveMoneyDetailListViewHolderItem;
-import com.netease.yanxuan.httptask.orderform.SpmcMoneySaveDetailVO;
+import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.ProSaveMoneyDetailListViewHolderItem;
+import com.netease.talnolor.httptask.orderform.SpmcMoneySaveDetailVO;
 
 import app.util.ResourceUtil;
 
@@ -38,8 +38,8 @@ public class ProSaveMoneyDetailListViewHolder extends TRecycleViewHolder<SpmcMon
 
     @Override
     public void inflate() {
-        mTvName = (TextView) view.findViewById(R.ResourceIds.tv_activity_list_name);
-        mTvPrice = (TextView) view.findViewById(R.ResourceIds.tv_activity_list_price);
+        mTvName = (TextView) view.findViewById(R.id.tv_activity_list_name);
+        mTvPrice = (TextView) view.findViewById(R.id.tv_activity_list_price);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.SkuErrorViewHolderItem;
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.SkuErrorViewHolderItem;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;

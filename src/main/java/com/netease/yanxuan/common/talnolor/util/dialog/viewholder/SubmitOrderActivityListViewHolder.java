@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO;
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO;
 
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;

@@ -43,8 +43,8 @@ import com.netease.yanxuan.common.talnolor.util.share.model.BaseShareParamsModel
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareOpenAppModel;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.httptask.config.ShareVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.config.ShareVO;
 
 import lib.common.app.framework.AppContext;
 import lib.common.app.framework.EventHost;

@@ -8,7 +8,7 @@ import jsapi.JsBridgeAction;
 
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 /**

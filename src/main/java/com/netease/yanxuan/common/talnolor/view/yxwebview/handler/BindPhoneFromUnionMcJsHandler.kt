@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject
 import com.netease.jsbridge.JSMessage
 import com.netease.yanxuan.common.util.activityforresult.ActivityForResultUtil
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView
-import com.netease.yanxuan.httptask.login.LoginResultModel
+import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity
 import com.netease.yanxuan.module.login.association.AssociationStateModel
 import app.jsbridge.JsBridge

@@ -3,9 +3,9 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.listener.ShareListener;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import share.CommandCodeShareHelper;
 

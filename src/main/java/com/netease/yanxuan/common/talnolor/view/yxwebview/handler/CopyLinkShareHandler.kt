@@ -8,11 +8,11 @@ import app.util.ToastUtils
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
 import com.netease.yanxuan.application.AppContext
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareFrom
-import com.netease.yanxuan.share.ShareUtil
-import com.netease.yanxuan.share.http.ShortUrlModel
-import com.netease.yanxuan.share.listener.ShareListener
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareFrom
+import com.netease.talnolor.share.ShareUtil
+import com.netease.talnolor.share.http.ShortUrlModel
+import com.netease.talnolor.share.listener.ShareListener
 import share.request.ShortUrlRequest
 
 /**

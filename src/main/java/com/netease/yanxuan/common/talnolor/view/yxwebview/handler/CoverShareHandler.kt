@@ -16,10 +16,10 @@ import com.netease.libs.yxsecurity.encrypt.CryptoUtil
 import com.netease.libs.yxstorage.storage.StorageType
 import com.netease.yanxuan.R
 import com.netease.yanxuan.application.AppContext
-import com.netease.yanxuan.share.PlatformType
-import com.netease.yanxuan.share.ShareFrom
-import com.netease.yanxuan.share.listener.ShareListener
-import com.netease.yanxuan.share.model.ShareAgainEvent
+import com.netease.talnolor.share.PlatformType
+import com.netease.talnolor.share.ShareFrom
+import com.netease.talnolor.share.listener.ShareListener
+import com.netease.talnolor.share.model.ShareAgainEvent
 import permission.EmptyPermissionCallback
 import storage.StorageUtils
 import java.io.File

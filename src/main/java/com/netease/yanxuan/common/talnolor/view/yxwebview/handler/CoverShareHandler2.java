@@ -20,11 +20,11 @@ import util.ScreenUtils2;
 import app.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.http.UrlGenerator;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareFrom;
-import com.netease.yanxuan.share.listener.ShareListener;
-import com.netease.yanxuan.share.model.QrcodeShareModel;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.QrcodeShareModel;
 
 import share2.QrcodeSharer;
 import share2.ShareCallback;

@@ -7,7 +7,7 @@ import jsaction.JsBridgeAction;
 import com.netease.hearttouch.hteventbus.b_2;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.eventbus.RefreshCouponButtonEvent;
+import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
 
 import app.jsbridge.JsBridge;
 

@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
+import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
 
 import jscallback.JsCallback;
 import jshandler.BaseJsHandler;
-import jsonutil.JsonUtils;
+import app.xcache.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

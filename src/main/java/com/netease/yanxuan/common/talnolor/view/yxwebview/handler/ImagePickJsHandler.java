@@ -39,8 +39,8 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.module.image.camera.multi.MultiPhotoCameraFragment;
-import com.netease.yanxuan.module.image.pick.activity.PickImageActivity;
+import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.module.userpage.member.model.StudentImagePickModel;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;

@@ -15,7 +15,7 @@ import app.context.AppContextProvider;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import text.StringUtils2;
 

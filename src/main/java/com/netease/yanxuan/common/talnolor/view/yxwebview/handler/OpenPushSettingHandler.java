@@ -7,7 +7,7 @@ import jsapi.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 /**
 * 跳转应用内部的推送设置页面

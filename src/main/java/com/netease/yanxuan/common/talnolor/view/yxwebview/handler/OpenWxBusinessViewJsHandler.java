@@ -14,8 +14,8 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareUtil;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 
 public class OpenWxBusinessViewJsHandler extends JsBridgeAction {

@@ -8,7 +8,7 @@ import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import app.util3.CollectionUtils;
 import app.image.ImagePreviewHelper;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;

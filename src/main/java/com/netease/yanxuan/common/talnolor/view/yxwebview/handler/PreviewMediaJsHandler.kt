@@ -4,9 +4,9 @@ import android.app.Activity
 import bridge.JsBridgeAction
 import com.netease.jsbridge.JSMessage
 import com.netease.libs.neimodel.BaseModel
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView
-import com.netease.yanxuan.httptask.comment.CommentMediaVO
+import com.netease.talnolor.httptask.comment.CommentMediaVO
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity
 import app.jsbridge.JsBridge
 import app.util.JsonUtil

@@ -8,7 +8,7 @@ import jshandler.JsBridgeAction;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.push.PushManager;
+import com.netease.talnolor.push.PushManager;
 
 /**
  * 交给Web页面，处理H5中消息通知的开关状态

@@ -10,8 +10,8 @@ import jshandler.JsBridgeAction;
 import com.netease.jsbridge.JSMessage;
 import com.netease.volley.Request;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.eventbus.PopUpdateEvent;
-import com.netease.yanxuan.httptask.goods.MiniCartVO;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 
 /**

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.parser.Feature;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 

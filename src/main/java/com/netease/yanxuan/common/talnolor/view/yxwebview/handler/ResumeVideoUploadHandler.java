@@ -10,7 +10,7 @@ import jsaction.JsBridgeAction;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.util.upload.H5PickVideoHelper;
+import com.netease.talnolor.common.util.upload.H5PickVideoHelper;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.base.model.JsSearchBar;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
 

@@ -25,9 +25,9 @@ import app.util3.CollectionUtils;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.httptask.search.KeywordVO;
+import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.base.activity.NavigationBar;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
 import com.netease.yanxuan.module.home.view.SearchHintView;

@@ -13,7 +13,7 @@ import web.UrlOpener;
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.login.activity.LoginActivity;

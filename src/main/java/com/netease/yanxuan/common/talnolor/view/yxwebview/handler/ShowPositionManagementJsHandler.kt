@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSONObject
 import com.netease.hearttouch.router.b_2
 import com.netease.jsbridge.JSMessage
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView
-import com.netease.yanxuan.httptask.address.ShipAddressVO
-import com.netease.yanxuan.module.address.activity.SelectPositionActivity
+import com.netease.talnolor.httptask.address.ShipAddressVO
+import com.netease.talnolor.module.address.activity.SelectPositionActivity
 import app.jsbridge.JsBridge
 
 class ShowPositionManagementJsHandler : JsBridgeAction() {

@@ -9,7 +9,7 @@ import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import com.alibaba.fastjson.JSON;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.util.pay.JsPayManager;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;

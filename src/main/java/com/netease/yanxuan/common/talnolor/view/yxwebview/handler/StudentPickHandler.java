@@ -12,7 +12,7 @@ import jsaction.JsBridgeAction;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.view.datapickview.DataPickResultModel;
 import com.netease.yanxuan.common.view.datapickview.DataPickerView;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.common.util.upload.H5PickVideoHelper;
+import com.netease.talnolor.common.util.upload.H5PickVideoHelper;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.module.image.pick.activity.PickImageWithVideoActivity;
+import com.netease.talnolor.module.image.pick.activity.PickImageWithVideoActivity;
 
 import app.imagepick2.ImagePickConfig;
 import app.jsbridge.JsBridge;

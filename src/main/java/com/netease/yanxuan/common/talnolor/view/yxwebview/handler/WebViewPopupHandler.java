@@ -9,8 +9,8 @@ import jsapi.JsBridgeAction;
 
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.util.LogUtil;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.search.model.TimeStampModel;

@@ -8,7 +8,7 @@ import jsapi.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import java.util.HashMap;

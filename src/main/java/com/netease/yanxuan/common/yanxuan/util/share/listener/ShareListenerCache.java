@@ -12,6 +12,7 @@ import ht.org.greenrobot.eventbus2.j;
 
 import java.util.Map;
 import java.util.WeakHashMap;
+import com.netease.talnolor.share.listener.ShareListener;
 
 /**
  * Single instance that routes share events from the share screen back to the listener of the

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.common.yanxuan.util.share.model;
 
 import com.netease.yanxuan.common.yanxuan.util.share.view.img.IBmpFetcher;
+import com.netease.talnolor.share.model.BaseShareParamsModel;
 
 /**
  * Parameters for an image share. The bitmap comes from bmpFetcher rather than from a URL.

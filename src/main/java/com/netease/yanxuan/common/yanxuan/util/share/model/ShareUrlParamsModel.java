@@ -1,5 +1,8 @@
 package com.netease.yanxuan.common.yanxuan.util.share.model;
 
+import com.netease.talnolor.share.model.BaseShareParamsModel;
+import com.netease.talnolor.share.model.QrcodeShareModel;
+
 /**
  * Parameters for a link share. The object is passed as a Serializable intent extra and also kept
  * in saved state, so every field type must stay serializable. A non-null qrcodeShare makes the

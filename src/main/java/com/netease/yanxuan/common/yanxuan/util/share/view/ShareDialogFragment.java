@@ -57,9 +57,9 @@ import com.netease.yanxuan.common.yanxuan.util.share.model.BaseShareParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareOpenAppModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.db.talnolor.GlobalInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.db.talnolor.GlobalInfoHelper;
-import com.netease.yanxuan.httptask.config.ShareVO;
+import com.netease.talnolor.httptask.config.ShareVO;
 import com.netease.yanxuan.statistics.PageStatistics;
 
 import java.io.File;

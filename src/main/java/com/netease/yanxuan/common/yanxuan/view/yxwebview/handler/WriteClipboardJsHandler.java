@@ -7,7 +7,7 @@ import com.netease.jsbridge.JsCallback;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.common.util.ClipboardHelper;
 import com.netease.yanxuan.common.util.JsonUtils;
-import com.netease.yanxuan.common.yanxuan.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.yanxuan.view.yxwebview.base.BaseJsHandler;
 
 /**

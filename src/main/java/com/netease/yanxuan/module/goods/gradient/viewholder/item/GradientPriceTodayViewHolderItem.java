@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.goods.gradient.viewholder.item;
 
 import com.netease.hearttouch.htrecycleview.RecycleItemData;
-import com.netease.yanxuan.httptask.goods.PriceVO;
+import com.netease.talnolor.httptask.goods.PriceVO;
 
 public class GradientPriceTodayViewHolderItem implements RecycleItemData<PriceVO> {
 

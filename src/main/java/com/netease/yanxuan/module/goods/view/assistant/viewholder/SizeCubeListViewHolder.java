@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.caldenex.RenderListVO;
+import com.netease.talnolor.httptask.goods.caldenex.RenderListVO;
 import com.netease.yanxuan.module.goods.view.assistant.SizeCubeListView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.view.AddressPicker;
 
 import util.ScreenUtils;

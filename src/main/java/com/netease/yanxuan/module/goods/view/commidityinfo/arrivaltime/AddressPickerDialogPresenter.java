@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.viewholder.SingleLineAddressItem;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.viewholder.SingleLineAddressViewHolder;

@@ -17,7 +17,7 @@ import app.dialog.LoadingDialogHelper;
 
 import com.netease.hearttouch.hthttp.f;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 
 import app.util.ResourceUtil;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.amap.api.location.AMapLocation;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 
 /**
  * type gives the source: 1 for the region picker, 2 for a saved address, 3 for location. The

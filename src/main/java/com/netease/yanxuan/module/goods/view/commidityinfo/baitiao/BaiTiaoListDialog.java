@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.baitiao.BaiTiaoInfoVO;
-import com.netease.yanxuan.httptask.goods.baitiao.InstallmentInfoVO;
+import com.netease.talnolor.httptask.goods.baitiao.BaiTiaoInfoVO;
+import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 import com.netease.yanxuan.module.goods.viewholder.GoodPolicyFooterViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.item.GoodPolicyFooterViewHoldItem;
 
 import adapter.ItemModel;
 
-import utils.JsonUtils;
+import app.xcache.JsonUtils;
 import utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import collection.CollectionUtils2;
 
-import installment.InstallmentItem;
+import app.goods.detail.installment.InstallmentItem;
 
 public class BaiTiaoListDialog extends BaseDetailListDialogFragment {
     public final List<ItemModel> items = new ArrayList<>();

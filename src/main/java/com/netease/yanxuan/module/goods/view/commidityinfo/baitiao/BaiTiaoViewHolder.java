@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.baitiao.InstallmentInfoVO;
+import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 
 import adapter.ItemModel;
 import adapter.AdapterItemBinding;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.netease.yanxuan.httptask.goods.RecItemDetailVO;
+import com.netease.talnolor.httptask.goods.RecItemDetailVO;
 
 /**
  * One page per recommendation tab. The page count and titles come from tabList, which must be

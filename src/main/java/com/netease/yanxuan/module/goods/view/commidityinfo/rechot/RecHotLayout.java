@@ -15,7 +15,7 @@ import app.track.TrackEvents;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
-import com.netease.yanxuan.httptask.goods.RecItemDetailVO;
+import com.netease.talnolor.httptask.goods.RecItemDetailVO;
 
 import tabview.TabTitleClickListener;
 

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
-import com.netease.yanxuan.httptask.goods.ItemDetailRcmdTabVO;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.httptask.goods.ItemDetailRcmdTabVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.single.RecHotSinglePageFragmentStateAdapter;
 
 import app.util.HandlerUtil;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.BonusBanner;
+import com.netease.talnolor.httptask.goods.BonusBanner;
 
 import dialog.UrlDialog;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.AvailablePromotionVO;
+import com.netease.talnolor.httptask.goods.AvailablePromotionVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.activity.GetCouponActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clipsinglelinelayout.ClipSingleLineLayout;
-import com.netease.yanxuan.httptask.goods.AvailablePromotionVO;
+import com.netease.talnolor.httptask.goods.AvailablePromotionVO;
 
 import java.util.ArrayList;
 import java.util.List;

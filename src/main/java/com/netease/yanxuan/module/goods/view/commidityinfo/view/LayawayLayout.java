@@ -23,7 +23,7 @@ import app.track.TrackEvents;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.LayawaySimpleVO;
+import com.netease.talnolor.httptask.goods.LayawaySimpleVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.viewholder.LayawayViewHolder;
 
 import java.util.ArrayList;

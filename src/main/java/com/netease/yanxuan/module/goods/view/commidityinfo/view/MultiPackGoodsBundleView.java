@@ -21,7 +21,7 @@ import app.tracking2.DetailEventTracker;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.SkuPieceNumVO;
+import com.netease.talnolor.httptask.goods.SkuPieceNumVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.LinearItemDecoration;

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.LayawaySimpleVO;
+import com.netease.talnolor.httptask.goods.LayawaySimpleVO;
 
 /**
  * Params supplies item_detail_layaway as the layout inflated for this holder.

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.SkuPieceNumVO;
+import com.netease.talnolor.httptask.goods.SkuPieceNumVO;
 
 @ViewHolderParams(params = MutiPackViewHolder.Params.class)
 public class MutiPackViewHolder extends TRecycleViewHolder<SkuPieceNumVO> implements View.OnClickListener {

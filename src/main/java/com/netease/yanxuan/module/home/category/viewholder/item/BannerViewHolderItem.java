@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.category.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.category.CategoryBannerVO;
+import com.netease.talnolor.httptask.category.CategoryBannerVO;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.newItem.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.home.newrecommend.ResourceBannerModuleVO;
+import com.netease.talnolor.httptask.home.newrecommend.ResourceBannerModuleVO;
 
 /**
  * Each item holds one data model for one row type. getViewType picks the holder for that row.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.newItem.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.home.newitem.ButtonVO;
+import com.netease.talnolor.httptask.home.newitem.ButtonVO;
 import com.netease.yanxuan.module.home.newItem.model.LatestTypeButtonModel;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.newItem.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.home.newitem.ZhongChouVO;
+import com.netease.talnolor.httptask.home.newitem.ZhongChouVO;
 
 /**
  * 最新-众筹

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.newItem.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.home.newitem.NewItemDailyVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemDailyVO;
 
 /**
  * 最新-每日模块

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.newItem.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.home.newitem.NewItemScreeningRoomVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemScreeningRoomVO;
 
 /**
  * 最新-横版屏模块

@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
-import com.netease.yanxuan.module.home.newrecommend.model.HomeLatestModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomeLatestModel;
 
 import g5.AdapterItemBinding;
 
@@ -20,7 +20,7 @@ import g5.ItemModel;
 
 import g9.StringUtils;
 
-import i8.ColorUtils;
+import app.util.ColorUtils;
 import i8.ResourceUtils;
 
 import ia.ImageLoader;

@@ -14,7 +14,7 @@ import com.netease.yanxuan.common.util.ColorUtils2;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
-import com.netease.yanxuan.module.home.newrecommend.model.HomePromotionCellModel;
+import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
 
 /**
  * 首页促销区分隔条

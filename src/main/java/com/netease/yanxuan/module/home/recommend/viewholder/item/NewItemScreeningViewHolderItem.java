@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import com.netease.yanxuan.httptask.home.newitem.NewItemScreeningRoomVO;
+import com.netease.talnolor.httptask.home.newitem.NewItemScreeningRoomVO;
 
 import lib.base.kit.item.AdapterItem;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import com.netease.yanxuan.httptask.home.TagItemModel;
+import com.netease.talnolor.httptask.home.TagItemModel;
 
 import support.kit.recycler.adapter.AdapterItem;
 

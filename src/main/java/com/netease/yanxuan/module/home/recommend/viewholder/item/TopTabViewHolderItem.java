@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
-import com.netease.yanxuan.httptask.home.TopTabModel;
+import com.netease.talnolor.httptask.home.TopTabModel;
 import com.netease.yanxuan.module.home.recommend.viewholder.TopTabViewHolder;
 
 import app.sticky.StickyHeaderItem;

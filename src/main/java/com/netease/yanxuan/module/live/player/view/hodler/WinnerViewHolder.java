@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemLiveWinnerListBinding;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerUserVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerUserVO;
 
 /**
  * Row for one comment-lottery winner, showing the nickname and comment time.

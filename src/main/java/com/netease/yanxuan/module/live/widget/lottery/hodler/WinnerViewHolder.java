@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemLiveWinnerListBinding;
-import com.netease.yanxuan.module.live.model.AppCommentWinnerUserVO;
+import com.netease.talnolor.module.live.model.AppCommentWinnerUserVO;
 
 /**
  * 中奖用户信息条

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.detail.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.progress.ReturnStepAddressVO;
+import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 
 /**
  * Row item for one return-step address. View type is 39, and every instance reports id 0, so the

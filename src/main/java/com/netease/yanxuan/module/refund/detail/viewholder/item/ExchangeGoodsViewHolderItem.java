@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.detail.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.ExchangeSkuVO;
+import com.netease.talnolor.httptask.refund.ExchangeSkuVO;
 
 /**
  * Row item for one exchange SKU. isLast only returns the flag given to the constructor, which

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.detail.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 
 /**
  * Row item for one after-sale SKU. isLast only returns the flag given to the constructor, which

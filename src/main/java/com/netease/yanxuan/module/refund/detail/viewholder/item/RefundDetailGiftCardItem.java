@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.detail.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.select.ReturnGiftCardVO;
+import com.netease.talnolor.httptask.refund.select.ReturnGiftCardVO;
 
 /**
  * 订单退货信息-礼品卡信息

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.info.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.select.DisassembleInfoVO;
+import com.netease.talnolor.httptask.refund.select.DisassembleInfoVO;
 
 public class ChooseDisassembleViewHolderItem implements ItemModel<DisassembleInfoVO> {
 

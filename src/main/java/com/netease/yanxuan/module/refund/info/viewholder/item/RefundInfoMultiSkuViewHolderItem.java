@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.info.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 
 import java.util.List;
 

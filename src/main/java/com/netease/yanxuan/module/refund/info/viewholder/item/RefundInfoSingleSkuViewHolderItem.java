@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.info.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.module.refund.info.model.RefundInfoSkuModel;
+import com.netease.talnolor.module.refund.info.model.RefundInfoSkuModel;
 
 public class RefundInfoSingleSkuViewHolderItem implements ItemModel<RefundInfoSkuModel> {
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.progress.viewholder.item;
 
-import com.netease.yanxuan.httptask.refund.progress.RefundStepVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 import common.adapter.ItemModel;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.prompt.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.progress.ReturnStepAddressVO;
+import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 
 /**
  * Wraps a return address for the refund prompt list, shown under view type 37.

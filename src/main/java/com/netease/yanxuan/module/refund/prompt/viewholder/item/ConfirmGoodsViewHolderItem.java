@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.prompt.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.prompt.ExchangeItemSimpleVO;
+import com.netease.talnolor.httptask.refund.prompt.ExchangeItemSimpleVO;
 
 /**
  * One returned item in the confirm list; it also carries position and expand state.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.prompt.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.select.RefundSkuAlertMsgVO;
+import com.netease.talnolor.httptask.refund.select.RefundSkuAlertMsgVO;
 
 /**
  * Uses the same data type as RefundSkuViewHolderItem, so only the view type, 42, picks this

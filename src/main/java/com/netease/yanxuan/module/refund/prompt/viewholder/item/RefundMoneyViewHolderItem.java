@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.prompt.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.select.RefundAlertMsgVO;
+import com.netease.talnolor.httptask.refund.select.RefundAlertMsgVO;
 
 /**
  * A refund amount message row in the refund prompt list.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.prompt.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.select.RefundSkuAlertMsgVO;
+import com.netease.talnolor.httptask.refund.select.RefundSkuAlertMsgVO;
 
 /**
  * An alert row for a refunded SKU; shares its data type with LuckyPackViewHolderItem.

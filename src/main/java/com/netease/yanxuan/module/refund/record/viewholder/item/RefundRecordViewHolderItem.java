@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.record.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.record.AfterSaleNewGoods;
+import com.netease.talnolor.httptask.refund.record.AfterSaleNewGoods;
 
 public class RefundRecordViewHolderItem implements ItemModel<AfterSaleNewGoods> {
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.select.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 
 /**
  * Wraps an after-sale sku together with whether it is the last entry in its list.

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.refund.select.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.refund.select.ReturnGiftCardVO;
+import com.netease.talnolor.httptask.refund.select.ReturnGiftCardVO;
 
 /**
  * Wraps a returnable gift card for the list.

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
-import com.netease.yanxuan.httptask.synolor.FindTagVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindTagVO;
 
 import app.autoplay.LookCollectionTracker;
 import app.track.ClickHookAspect;

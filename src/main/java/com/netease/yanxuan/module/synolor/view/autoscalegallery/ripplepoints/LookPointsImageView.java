@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
-import com.netease.yanxuan.httptask.synolor.FindTagVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindTagVO;
 
 import app.track.ClickHookAspect;
 import app.util.ResourceUtil;

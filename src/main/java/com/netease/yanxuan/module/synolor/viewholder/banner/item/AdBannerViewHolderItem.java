@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.synolor.viewholder.banner.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.FindBannerVO2;
+import com.netease.talnolor.httptask.synolor.FindBannerVO2;
 
 /**
  * Carries a banner and its module position. Every instance reports the same view type, and getId

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.synolor.viewholder.look.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.LookVO;
+import com.netease.talnolor.httptask.synolor.LookVO;
 
 /**
  * 看点,阅读量条目

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.synolor.viewholder.lookcollection.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.util.HandlerUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.httptask.synolor.TopicVO2;
 import com.netease.yanxuan.module.synolor.videoimggallery.VideoImgGalleryActivity;
 import com.netease.yanxuan.module.synolor.view.coverflowview.SlideFlowLayoutManger;

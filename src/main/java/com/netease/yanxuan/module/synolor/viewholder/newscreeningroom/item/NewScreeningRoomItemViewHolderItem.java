@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.synolor.viewholder.newscreeningroom.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.FindItemVO;
+import com.netease.talnolor.httptask.synolor.FindItemVO;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.synolor.viewholder.st.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.synolor.TopicVO;
+import com.netease.talnolor.httptask.synolor.TopicVO;
 
 public class STBehindYxViewHolderItem implements ItemModel<TopicVO> {
     private TopicVO mTopicModel;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.userpage.redenvelope.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeItemVO;
+import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeItemVO;
 
 /**
  * 用来装饰RedEnvelopeItem

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.coreguide.vo;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.coreguide.vo;
 
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramHomeSaleModel;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramHomeSaleModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.coreguide.vo;
 
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramTimePurchaseIndexVO2;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramTimePurchaseIndexVO2;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

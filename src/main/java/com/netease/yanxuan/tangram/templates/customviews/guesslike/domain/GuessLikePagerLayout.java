@@ -20,7 +20,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.PageSelectable;
-import com.netease.yanxuan.eventbus.ClickIndexTabEvent;
+import com.netease.talnolor.eventbus.ClickIndexTabEvent;
 import com.netease.yanxuan.module.base.view.BaseBlankFrameLayout;
 import com.netease.yanxuan.module.category.view.NestedScrollVM;
 import com.netease.yanxuan.module.home.mainframe.HomeFragment;

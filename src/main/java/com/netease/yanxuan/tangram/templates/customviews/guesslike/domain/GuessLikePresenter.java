@@ -6,7 +6,7 @@ import android.view.View;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
-import com.netease.yanxuan.tangram.domain.repository.request.IndexTacRcmdRetVO;
+import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
 import com.tmall.wireless.tangram.TangramEngine;
 
 import core.common.lib.event.EventBusHelper;

@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.guesslike.timebuy;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.home.newrecommend.IndexCommonEntranceVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 
 /**
  * Holds one flash-sale entrance card; flushSaleCard stays null until set.

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.guesslike.vo;
 
-import com.netease.yanxuan.httptask.home.newrecommend.IndexRcmdCardDataVO;
+import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.homeboard.hometopboard;
 
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellVO;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

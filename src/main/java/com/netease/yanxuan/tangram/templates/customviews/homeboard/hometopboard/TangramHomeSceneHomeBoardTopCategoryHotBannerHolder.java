@@ -15,8 +15,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
-import com.netease.yanxuan.httptask.home.newrecommend.CategoryHotSellVO;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
+import app.home.widget.RoundRectDrawable;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourceUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.module.home.view.RoundRectDrawable;
+import app.home.widget.RoundRectDrawable;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.lightguidebuy.vo;
 
-import com.netease.yanxuan.httptask.home.newrecommend.SceneLightShoppingGuideVO;
+import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

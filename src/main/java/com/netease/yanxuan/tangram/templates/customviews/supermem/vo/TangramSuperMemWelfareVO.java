@@ -1,7 +1,7 @@
 package com.netease.yanxuan.tangram.templates.customviews.supermem.vo;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
+import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.tangram.templates.customviews.supermem.vo;
 
-import com.netease.yanxuan.httptask.home.newrecommend.SuperMemWelfareVO;
+import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 
 /**

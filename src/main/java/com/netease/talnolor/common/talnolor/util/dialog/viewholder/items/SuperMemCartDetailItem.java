@@ -2,7 +2,7 @@ package com.netease.talnolor.common.talnolor.util.dialog.viewholder.items;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.httptask.shoppingcart.CartSpmcSaveVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartSpmcSaveVO;
 
 /**
  * Wraps the cart saving summary as a row for the SUPER_MEM_CART_DETAIL holder.

@@ -3,7 +3,7 @@ package com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.talnolor.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import cachekey.CacheKeys;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import cachelib.ResourceCache;
 import cachelib.LayeredResourceCache;
 import cachelib.DiskCache;
-import cachelib.MemoryCache;
+import app.cache.MemoryCache;
 import globalcache.GlobalCacheManager;
 
 public class YXWebCaches {

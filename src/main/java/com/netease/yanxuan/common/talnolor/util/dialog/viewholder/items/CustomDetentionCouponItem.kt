@@ -1,6 +1,6 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items
 
-import com.netease.yanxuan.httptask.orderpay.UserCouponVO
+import com.netease.talnolor.httptask.orderpay.UserCouponVO
 import common.adapter.ItemModel
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items
 
-import com.netease.yanxuan.httptask.orderpay.OrderRetainUseRedPacketVO
+import com.netease.talnolor.httptask.orderpay.OrderRetainUseRedPacketVO
 import common.adapter.ItemModel
 
 /**

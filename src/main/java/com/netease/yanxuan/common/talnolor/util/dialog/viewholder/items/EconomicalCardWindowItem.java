@@ -1,7 +1,7 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardDialogItemVO;
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardDialogItemVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 
 import shared.core.recycler.adapter.AdapterItem;
 

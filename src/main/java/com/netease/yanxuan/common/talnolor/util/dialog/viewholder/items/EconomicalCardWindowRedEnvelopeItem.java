@@ -1,6 +1,6 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.EconomicalCardRedEnvelopeVO;
+import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 
 import shared.core.recycler.adapter.AdapterItem;
 import util.collection.CollectionUtils2;

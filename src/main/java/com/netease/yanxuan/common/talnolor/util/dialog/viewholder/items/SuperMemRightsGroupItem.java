@@ -1,6 +1,7 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import core.lib.common.adapter.AdapterItem;
+import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.ViewItemType;
 
 /**
  * 超级会员权益分组组件

@@ -8,7 +8,7 @@ import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 
 import app.journal.FileUtils;
 import picker.storage.ImagePickerFiles;
-import app.core.main.common.util.LogUtils2;
+import app.util3.LogUtils2;
 import app.core.main.common.util.image.bitmap.BitmapUtil;
 import app.core.main.context.AppContext;
 

@@ -7,7 +7,7 @@ import com.netease.libs.yxcommonbase.file.FileUtil;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.libs.yxstorage.storage.StoragePathUtil;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
 import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
 

@@ -13,7 +13,7 @@ import app.http.address.AddressEditState;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.address.ShipAddressVO;
 
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration;
-import com.netease.yanxuan.httptask.goods.ItemDetailRcmdTabVO;
+import com.netease.talnolor.httptask.goods.ItemDetailRcmdTabVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 
 import app.util.ResourceUtil;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.netease.yanxuan.httptask.goods.ItemDetailRcmdTabVO;
+import com.netease.talnolor.httptask.goods.ItemDetailRcmdTabVO;
 
 import java.util.List;
 

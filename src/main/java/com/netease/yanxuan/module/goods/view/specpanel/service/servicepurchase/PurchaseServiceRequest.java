@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase;
 
-import com.netease.yanxuan.http.wzp.common.BaseWzpCommonRequestTask;
+import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
 public class PurchaseServiceRequest extends BaseWzpCommonRequestTask {
     public PurchaseServiceRequest(long orderCartItemId) {

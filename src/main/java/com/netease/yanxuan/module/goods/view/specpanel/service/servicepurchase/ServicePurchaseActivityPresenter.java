@@ -6,8 +6,8 @@ import app.dialog.LoadingDialogHelper;
 
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
-import com.netease.yanxuan.httptask.orderpay.OrderInitRequest;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.OrderInitRequest;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.goods.view.specpanel.service.GoodServicePanel;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO;

@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.goods.view.specpanel.service.vo;
 import androidx.annotation.Nullable;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.httptask.goods.ItemHintEntryVO;
+import com.netease.talnolor.httptask.goods.ItemHintEntryVO;
 
 import java.util.List;
 

@@ -1,0 +1,55 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to AAR_DIR (their classes go to CLASSES, the compile class path),
+# then links src/main/res and the AARs' res against Debian's framework-res.apk with Debian's aapt:
+# writes R.java for the app's package and for each other package whose R the code or an AAR names,
+# and the resource APK that Robolectric loads.
+# Usage: android.sh FRAMEWORK_RES AAR_DIR R_DIR APK CLASSES
+set -euo pipefail
+framework=$1 aars=$2 rdir=$3 apk=$4 classes=$5
+
+mkdir -p "$classes"
+for aar in "$aars"/*.aar; do
+    dir=${aar%.aar}
+    [ "$dir" -nt "$aar" ] && continue
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    # what aapt reads otherwise than newer AARs write it: <item type="id"> for <id>, android: attributes
+    # without a format, ids that a layout names before it declares them
+    [ -d "$dir/res/values" ] && sed -i -e 's/<id name=/<item type="id" name=/g' \
+        -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dir"/res/values/*.xml
+    for layout in "$dir"/res/layout*/*.xml; do
+        [ -f "$layout" ] && sed -i 's/"@id\//"@+id\//g' "$layout"
+    done
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
+    done
+done
+
+# packages whose R the code names; those with an R.java in src/main/java keep theirs
+packages="com.netease.talnolor com.netease.yxabstract com.qiyukf.unicorn com.netease.libs.aicustomer
+com.netease.epay.verifysdk com.chinaums.pppay com.netease.libs.collector com.netease.epay.sdk.face
+com.netease.epay.sdk.psw com.netease.epay.sdk.pay com.netease.collector com.netease.epay.brick.ocrkit
+com.netease.hearttouch.htimagepicker com.netease.epay.brick.stface com.netease.epay.sdk.dcep
+com.netease.libs.netoast com.netease.epay.brick.picpick ray.toolkit.pocketx com.netease.yanxuan.yxqrcode
+com.netease.epay.sdk.messenger com.netease.yanxuan.yxfeedback com.netease.libs.uibase com.vivo.push
+com.netease.yanxuan.yxskin com.netease.talnolor.push com.netease.libs.yxstorage
+com.netease.hearttouch.htrecycleview com.netease.epay.sdk.transport com.netease.epay.sdk.creditpay
+com.netease.epay.sdk.card com.netease.epay.sdk.base_pay com.netease.epay.sdk.base com.allevex.faceid5sdk"
+
+args=()
+for res in "$aars"/*/res; do
+    [ -d "$res" ] || continue
+    args+=(-S "$res")
+    packages+=" $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$(dirname "$res")/AndroidManifest.xml" | head -1)"
+done
+
+extra=()
+for p in $packages; do
+    [ -f "src/main/java/${p//.//}/R.java" ] || extra+=("$p")
+done
+
+mkdir -p "$rdir" "$(dirname "$apk")"
+aapt package -f -m --auto-add-overlay \
+    -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+    -I "$framework" -J "$rdir" -F "$apk" \
+    --extra-packages "$(IFS=:; echo "${extra[*]}")"

@@ -1,0 +1,145 @@
+#!/usr/bin/env python3
+"""Writes excluded-sources.txt: the files of src/main/java that do not compile with what exists.
+
+Starts from all files (or, with --from-list, from those the list leaves in), compiles the Kotlin files
+(with the Java files as sources to resolve against) and then the Java files, puts each file that an error
+names on the list, and each file that imports a class on the list, and compiles again until nothing fails.
+Run it from the project root after `mvn -B -q generate-sources` (which unpacks the AARs into target/classes
+and writes R), as: python3 build/excluded.py [--from-list] [--build-dir DIR]
+"""
+import os, re, shutil, subprocess, sys
+
+ROOT = 'src/main/java'
+LIST = 'excluded-sources.txt'
+args = sys.argv[1:]
+build = args[args.index('--build-dir') + 1] if '--build-dir' in args else 'target'
+work = os.path.join(build, 'excluded-check')
+mirror = os.path.join(work, 'src')
+
+ERROR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:java|kt)):\d+(?::\d+)?:? (?:error: )?')
+
+
+def run(cmd):
+    return subprocess.run(cmd, capture_output=True, text=True)
+
+
+def classpath():
+    out = os.path.join(work, 'cp.txt')
+    run(['mvn', '-B', '-q', 'dependency:build-classpath', '-DincludeScope=compile', '-Dmdep.outputFile=' + out])
+    cp = open(out).read().strip().split(':')
+    compose = next(p for p in cp if 'kotlin-compose-compiler-plugin' in p)
+    cp = [p for p in cp if p != compose and not p.endswith('.aar')] + [os.path.join(build, 'classes')]
+    kotlinc = os.path.join(work, 'kotlinc.txt')
+    pom = os.path.join(work, 'kotlinc-pom.xml')
+    with open(pom, 'w') as f:
+        f.write('<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>k</artifactId>'
+                '<version>1</version><dependencies><dependency><groupId>org.jetbrains.kotlin</groupId>'
+                '<artifactId>kotlin-compiler</artifactId><version>2.0.21</version></dependency>'
+                '</dependencies></project>')
+    run(['mvn', '-B', '-q', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + os.path.abspath(kotlinc)])
+    return cp, compose, open(kotlinc).read().strip()
+
+
+def all_files():
+    files = []
+    for d, _, names in os.walk(ROOT):
+        files += [os.path.relpath(os.path.join(d, n), ROOT) for n in names if n.endswith(('.java', '.kt'))]
+    return sorted(files)
+
+
+def fqcn(rel):
+    return re.sub(r'\.(2\.)?(java|kt)$', '', rel).replace('/', '.')
+
+
+def mirror_tree(files):
+    shutil.rmtree(mirror, ignore_errors=True)
+    for rel in files:
+        if not os.path.exists(os.path.join(ROOT, rel)):
+            continue
+        dst = os.path.join(mirror, rel)
+        os.makedirs(os.path.dirname(dst), exist_ok=True)
+        os.link(os.path.join(ROOT, rel), dst)
+
+
+def failing(output):
+    bad = set()
+    for line in output.splitlines():
+        m = ERROR.match(line)
+        if m:
+            path = os.path.abspath(m.group(1))
+            if path.startswith(os.path.abspath(mirror) + '/'):
+                bad.add(os.path.relpath(path, os.path.abspath(mirror)))
+    return bad
+
+
+def crashed(output):
+    """The files that a compiler's exception names, where it names no error's file."""
+    root = os.path.abspath(mirror) + '/'
+    return {os.path.relpath(os.path.abspath(m), root)
+            for m in re.findall(re.escape(os.path.relpath(root)) + r'/[\w/$.]+?\.kt', output)}
+
+
+def importers(files, gone):
+    """Files that import a class of a file that is gone."""
+    names = {fqcn(g) for g in gone}
+    out = set()
+    for rel in files:
+        if not os.path.exists(os.path.join(ROOT, rel)):
+            continue
+        text = open(os.path.join(ROOT, rel), encoding='utf-8', errors='replace').read()
+        for m in re.finditer(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M):
+            name = m.group(1)
+            if name in names or name.rsplit('.', 1)[0] in names:
+                out.add(rel)
+                break
+    return out
+
+
+def main():
+    os.makedirs(work, exist_ok=True)
+    cp, compose, kotlinc = classpath()
+    files = all_files()
+    excluded = set()
+    if '--from-list' in args and os.path.exists(LIST):
+        excluded = {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')} & set(files)
+    extra = [d for d in ['stubs', os.path.join(build, 'generated-sources', 'r')] if os.path.isdir(d)]
+    kout = os.path.join(work, 'kotlin-classes')
+    while True:
+        inside = [f for f in files if f not in excluded]
+        mirror_tree(inside)
+        shutil.rmtree(kout, ignore_errors=True)
+        kt = [f for f in inside if f.endswith('.kt')] + [
+            os.path.join(d, r, n) for d in extra for r, _, ns in os.walk(d) for n in ns if n.endswith('.kt')]
+        if kt:
+            r = run(['java', '-Xmx10g', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+                     '-d', kout, '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
+                     '-Xplugin=' + compose, mirror] + extra)
+            bad = failing(r.stdout + r.stderr) or crashed(r.stdout + r.stderr)
+            if r.returncode != 0:
+                if not bad:
+                    sys.exit('kotlinc failed without naming a file:\n' + (r.stdout + r.stderr)[:5000])
+                print(f'kotlin: {len(bad)} files fail', flush=True)
+                excluded |= bad | importers(inside, bad)
+                continue
+        java = [os.path.join(mirror, f) for f in inside if f.endswith('.java')] + [
+            os.path.join(r, n) for d in extra for r, _, ns in os.walk(d) for n in ns if n.endswith('.java')]
+        with open(os.path.join(work, 'javac-files.txt'), 'w') as f:
+            f.write('\n'.join(java))
+        r = run(['javac', '-J-Xmx10g', '-d', os.path.join(work, 'java-classes'), '-cp', ':'.join(cp + [kout]),
+                 '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000',
+                 '-XDshould-stop.ifError=FLOW', '-XDshould-stop.ifNoError=FLOW',
+                 '@' + os.path.join(work, 'javac-files.txt')])
+        bad = failing(r.stdout + r.stderr)
+        if r.returncode != 0 and not bad:
+            sys.exit('javac failed without naming a file:\n' + (r.stdout + r.stderr)[:5000])
+        print(f'java: {len(bad)} files fail', flush=True)
+        if not bad:
+            break
+        excluded |= bad | importers(inside, bad)
+    with open(LIST, 'w') as f:
+        f.write(''.join(e + '\n' for e in sorted(excluded)))
+    print(f'{len(files) - len(excluded)} of {len(files)} files build; {len(excluded)} on {LIST}')
+
+
+if __name__ == '__main__':
+    main()

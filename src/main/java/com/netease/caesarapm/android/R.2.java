@@ -1,8 +1,0 @@
-package com.netease.caesarapm.android;
-
-/**
- * Auto generated identifiers
- */
-public final class R {
-
-}
