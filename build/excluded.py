@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
 """Writes excluded-sources.txt: the files of src/main/java that do not compile with what exists.
+The files on left-out-sources.txt stay out in any case and are not written to the list.
 
 Starts from all files (or, with --from-list, from those the list leaves in), compiles the Kotlin files
 (with the Java files as sources to resolve against) and then the Java files, puts each file that an error
@@ -11,6 +12,7 @@ import os, re, shutil, subprocess, sys
 
 ROOT = 'src/main/java'
 LIST = 'excluded-sources.txt'
+LEFT_OUT = 'left-out-sources.txt'
 args = sys.argv[1:]
 build = args[args.index('--build-dir') + 1] if '--build-dir' in args else 'target'
 work = os.path.join(build, 'excluded-check')
@@ -98,7 +100,8 @@ def importers(files, gone):
 def main():
     os.makedirs(work, exist_ok=True)
     cp, compose, kotlinc = classpath()
-    files = all_files()
+    left_out = {l.strip() for l in open(LEFT_OUT) if l.strip()} if os.path.exists(LEFT_OUT) else set()
+    files = [f for f in all_files() if f not in left_out]
     excluded = set()
     if '--from-list' in args and os.path.exists(LIST):
         excluded = {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')} & set(files)

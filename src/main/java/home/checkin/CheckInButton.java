@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 
 import app.login.task.QueryExecutor;
-import app.prefs.accessors.UserSession;
+import app.prefs.accessors.UserSession2;
 import app.router.SchemeRouter;
 import app.statistics.StatEvents;
 import app.util3.ResourceUtil;
@@ -134,7 +134,7 @@ public class CheckInButton implements View.OnClickListener {
         if (TextUtils.isEmpty(targetUrl)) {
             return;
         }
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession2.isLoggedIn()) {
             // The listener is registered before the login screen starts, so a successful login
             // then opens the target. notifyError does nothing, so a failed login leaves the user
             // where they were.

@@ -2,7 +2,7 @@ package tangram.util;
 
 import android.util.Log;
 
-import app.util3.LogUtils;
+import app.util3.LogUtils2;
 import app.metrics.report.MetricReporter;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class TangramErrorLog {
             if (args != null) {
                 msg = String.format(s, args);
             }
-            LogUtils.reportError(msg);
+            LogUtils2.reportError(msg);
             if (needReport) {
                 Map<String, Object> map = new HashMap<>();
                 Map<String, Object> fields = new HashMap<>();

@@ -19,7 +19,7 @@ import app.util.ColorUtils;
 import app.util3.ResourceUtil;
 import core.image.ImageRequestBuilder2;
 import home.checkin.RoundRectDrawable;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class TangramViewHelper {
     public static void bindTags(GoodsTagView tagView, CategoryItemVO categoryVO){
         // Hidden only when there are neither item tags nor a coupon tag. categoryVO must not be
         // null.
-        if (CollectionUtils.isCollectionEmpty(categoryVO.itemTagList) && TextUtils.isEmpty(categoryVO.couponTag)) {
+        if (CollectionUtils2.isCollectionEmpty(categoryVO.itemTagList) && TextUtils.isEmpty(categoryVO.couponTag)) {
             tagView.setVisibility(View.GONE);
             return;
         } else {
@@ -67,7 +67,7 @@ public class TangramViewHelper {
         tagView.setTagMargin(tagMargin);
         tagView.setTagPadding(tagPadding, tagPadding);
         List<ItemTagVO> data;
-        if (!CollectionUtils.isCollectionEmpty(categoryVO.itemTagList)) {
+        if (!CollectionUtils2.isCollectionEmpty(categoryVO.itemTagList)) {
             // Copied so that appending the coupon tag never modifies categoryVO.itemTagList.
             data = new ArrayList<>(categoryVO.itemTagList);
         } else {

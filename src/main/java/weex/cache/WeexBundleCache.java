@@ -15,12 +15,12 @@ import app.http.request.ResponseCallback;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
 import app.util3.JsonUtil;
-import app.util3.LogUtils;
+import app.util3.LogUtils2;
 import app.feedback.log.FeedbackUtil;
 import app.journal.FileUtils;
 import core.storage.StorageUtil;
 import hotfix.weex.request.ListBundleRequest;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import util.thread.BackgroundExecutor;
 import util.thread.ThreadPool;
 
@@ -111,7 +111,7 @@ public class WeexBundleCache {
                 }
                 journalFile.createNewFile();
             } catch (Throwable e) {
-                LogUtils.reportException(e);
+                LogUtils2.reportException(e);
             }
             return;
         }
@@ -129,10 +129,10 @@ public class WeexBundleCache {
             // holder untouched.
             configVOList = JSON.parseArray(content, WXCacheVO.class);
         } catch (Throwable t) {
-            LogUtils.reportException(t);
+            LogUtils2.reportException(t);
             return;
         }
-        if (CollectionUtils.isCollectionEmpty(configVOList)) {
+        if (CollectionUtils2.isCollectionEmpty(configVOList)) {
             return;
         }
         for (WXCacheVO configVO : configVOList) {
@@ -171,7 +171,7 @@ public class WeexBundleCache {
      * 根据服务端返回的bundle信息，触发需要更新的下载
      */
     public final void processBundleUpdates(List<BundleResVO> newBundleList) {
-        if (CollectionUtils.isCollectionEmpty(newBundleList)) {
+        if (CollectionUtils2.isCollectionEmpty(newBundleList)) {
             return;
         }
         for (BundleResVO bundleVO : newBundleList) {
@@ -334,7 +334,7 @@ public class WeexBundleCache {
         // Called on the main thread after a download. Every callback ever registered for the
         // bundle receives the new content.
         List<WeexPageCallback> list = pendingCallbacks.get(bundleId);
-        if (CollectionUtils.isCollectionEmpty(list)) {
+        if (CollectionUtils2.isCollectionEmpty(list)) {
             return;
         }
         for (WeexPageCallback callback : list) {
@@ -453,7 +453,7 @@ public class WeexBundleCache {
                                 // loses the file copy, not the in-memory entry.
                                 FileUtils.writeFile(getJournalPath(), content);
                             } catch (Throwable e) {
-                                LogUtils.reportException(e);
+                                LogUtils2.reportException(e);
                             }
                         }
                     });

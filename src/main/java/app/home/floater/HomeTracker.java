@@ -21,10 +21,10 @@ import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 
 import app.context.executor.BackgroundExecutor;
-import app.prefs.accessors.UserSession;
+import app.prefs.accessors.UserSession2;
 import app.stat.util.EventNameUtils;
 import tangram.util.TangramDebugLog;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import yxs.core.Tracker;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class HomeTracker {
      * reflects the session state at send time.
      */
     public static int userType() {
-        if (UserSession.isSessionReady()) {
+        if (UserSession2.isSessionReady()) {
             return 1;
         }
         return 0;
@@ -466,7 +466,7 @@ public class HomeTracker {
     public final void showQuavoZa(int page, List<QuavoZaLabel> kingKongs) {
         // An empty list returns before the page is marked as exposed, so a later non-empty list
         // for that page is still reported.
-        if (CollectionUtils.isCollectionEmpty(kingKongs) || quavoZaExposed.contains(page)) {
+        if (CollectionUtils2.isCollectionEmpty(kingKongs) || quavoZaExposed.contains(page)) {
             return;
         }
         quavoZaExposed.add(page);
@@ -573,7 +573,7 @@ public class HomeTracker {
         params.put("result", hasPlugin ? 1 : 2);
         // A null or empty item list is sent as a null "items" value, not as an empty list.
         // Otherwise only the item ids are sent.
-        if (!CollectionUtils.isCollectionEmpty(items)) {
+        if (!CollectionUtils2.isCollectionEmpty(items)) {
             List<Long> ids = new ArrayList<>(items.size());
             for (SimpleItemVO item : items) {
                 ids.add(item.id);
@@ -612,7 +612,7 @@ public class HomeTracker {
         params.put("url", reqId);
         params.put("extra", extra);
         params.put("result", hasPlugin ? 1 : 2);
-        if (!CollectionUtils.isCollectionEmpty(items)) {
+        if (!CollectionUtils2.isCollectionEmpty(items)) {
             List<Long> ids = new ArrayList<>(items.size());
             for (SimpleItemVO item : items) {
                 ids.add(item.id);

@@ -13,7 +13,7 @@ import app.tangram.tac.request.RefreshTacRequest;
 import app.festival.icon.FestivalIconManager;
 import abtest.manager.ABTestConfigStore;
 import tangram.util.TangramErrorLog;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class TacResponseHandler implements ResponseCallback {
     public final boolean requestNextBatch() {
         List<String> models = collectPendingModules();
 
-        if (!CollectionUtils.isCollectionEmpty(models)) {
+        if (!CollectionUtils2.isCollectionEmpty(models)) {
             tacRequest = IndexTacRequest.queryIndexAlt(models, JsonUtil.toJsonWithBigInteger(requestParams), extStr, personalizedFactor, this, engine);
             return true;
         } else {

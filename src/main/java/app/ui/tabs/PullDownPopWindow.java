@@ -227,7 +227,7 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dismiss2();
+                    dismiss();
                 }
             });
         }
@@ -238,7 +238,7 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
             ((ViewGroup.MarginLayoutParams) tabContainer.getLayoutParams()).topMargin = anchorView.getMeasuredHeight();
         }
         // Exit animations still running are stopped only after the window is showing.
-        showAsDropDown2(anchorView, xoff, yoff);
+        showAsDropDown(anchorView, xoff, yoff);
         cancelIfRunning(tabSlideOutAnim);
         cancelIfRunning(maskFadeOutAnim);
         cancelIfRunning(arrowDownAnim);
@@ -284,10 +284,10 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
                 if (listener != null) {
                     listener.onArrowClick(false);
                 }
-                dismiss2();
+                dismiss();
                 return;
             case R.id.v_mask:
-                dismiss2();
+                dismiss();
                 return;
             default:
                 // Tab taps need a bound pager and the Integer tag from bindViewPager. The listener
@@ -297,7 +297,7 @@ public class PullDownPopWindow extends CenterViewPopup implements View.OnClickLi
                         listener.onItemClick((Integer) v.getTag());
                     }
                     viewPager.setCurrentItem((Integer) v.getTag(), smoothScroll);
-                    dismiss2();
+                    dismiss();
                 }
                 break;
         }

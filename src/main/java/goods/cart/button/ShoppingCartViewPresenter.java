@@ -43,7 +43,7 @@ import app.http.request.ResponseCallback;
 import app.core.framework.router.SchemeRouter;
 import app.util3.CollectionUtils;
 import abtest.FennoVikTester;
-import app.core.mall.account.session.UserSession;
+import app.prefs.accessors.UserSession2;
 import app.ui.dialog2.DialogFactory;
 import app.ui.dialog2.DialogUtil;
 import app.ui.dialog2.ProgressDialogUtil;
@@ -259,8 +259,8 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
         } else if (TextUtils.equals(key, UserInfoDetailTask.class.getName())) {
             if (object instanceof UserInfoDetailVO) {
                 UserInfoDetailVO result = (UserInfoDetailVO) object;
-                UserSession.setUserId(result.getUserid());
-                UserSession.setNickname(result.getNickname());
+                UserSession2.setUserId(result.getUserid());
+                UserSession2.setNickname(result.getNickname());
                 // The avatar is stored in the customer-service options before openCustomerService
                 // runs.
                 UICustomization uiCustomization = YsfManager.createUICustomization();
@@ -480,7 +480,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
      * sends the phone-less request.
      */
     public final void checkLoginThenAction(final boolean fetchMobile) {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession2.isLoggedIn()) {
             LoginResultListenerDispatcher.getInstance().addListener(new QueryExecutor() {
                 @Override
                 public void execute() {
@@ -668,7 +668,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
             pendingAction.data = new Runnable() {
                 @Override
                 public void run() {
-                    if (!UserSession.isLoggedIn()) {
+                    if (!UserSession2.isLoggedIn()) {
                         loginThenLoadUserInfo();
                     } else {
                         openCustomerService();
@@ -677,7 +677,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
             };
             dataModel.addAction(pendingAction);
         } else {
-            if (!UserSession.isLoggedIn()) {
+            if (!UserSession2.isLoggedIn()) {
                 loginThenLoadUserInfo();
             } else {
                 openCustomerService();
@@ -750,7 +750,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
         } else {
             favorRequest = new FavorAddRequest(0, dataModel.getDetailModel().id);
         }
-        if (UserSession.isLoggedIn()) {
+        if (UserSession2.isLoggedIn()) {
             ProgressDialogUtil.showProgressDialogCancelable((Activity) view.getContext(), true);
             favorRequest.query(this);
             GoodsCollectionClickEvent collectionClickEvent = new GoodsCollectionClickEvent();
@@ -848,7 +848,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
         // 如果当前使用的是红包流程，先调用接口激活红包，根据响应再进行处理
         if (dataModel.getDetailModel().orderRecord != null
                 && !TextUtils.isEmpty(dataModel.getDetailModel().orderRecord.redPacketId)) {
-            if (!UserSession.isLoggedIn()) { // 如果没有登录，跳转到登录界面并监听登录成功事件
+            if (!UserSession2.isLoggedIn()) { // 如果没有登录，跳转到登录界面并监听登录成功事件
                 LoginResultListenerDispatcher.getInstance().addListener(new QueryExecutor() {
                     @Override
                     public void execute() {

@@ -13,7 +13,7 @@ import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.httptask.goods.SubBrandVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import app.util3.ResourceUtil;
 
 /**
@@ -91,9 +91,9 @@ public class SubBrandWrapper extends BaseHolder<View> {
             subBrandLogo.setAspectRatio(detailModel.subBrand.aspectRatio);
             subBrandName.setText(detailModel.subBrand.name);
         }
-        tagView.setVisibility(CollectionUtils.isCollectionEmpty(detailModel.tagList) ? View.GONE : View.VISIBLE);
+        tagView.setVisibility(CollectionUtils2.isCollectionEmpty(detailModel.tagList) ? View.GONE : View.VISIBLE);
         // Only the first tag's name is shown. The text is cleared when the list is null or empty.
-        tagView.setText(CollectionUtils.isCollectionEmpty(detailModel.tagList) ? "" : detailModel.tagList.get(0).getTagName());
+        tagView.setText(CollectionUtils2.isCollectionEmpty(detailModel.tagList) ? "" : detailModel.tagList.get(0).getTagName());
         newOnShelfView.setVisibility(detailModel.newOnShelf ? View.VISIBLE : View.GONE);
         newOnShelfView.setText(ResourceUtil.getString(R.string.gda_commodity_new_on_shelf));
         // The container's visibility comes from its children, not from the model, so it is

@@ -32,7 +32,7 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.view.RecReasonsView;
 import core.image.ImageLoader;
 import app.analytics.detail.DetailTracker;
 import app.analytics.detail.StoryTracker;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import app.util3.ResourceUtil;
 
 /**
@@ -294,7 +294,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
         }
         // A non-empty SKU title wins. Otherwise the item's displayName() is shown.
         nameView.setText(dataModel.getSelectSku() == null || TextUtils.isEmpty(dataModel.getSelectSku().skuTitle) ? dataModel.getDetailModel().displayName() : dataModel.getSelectSku().skuTitle);
-        if (CollectionUtils.isCollectionEmpty(dataModel.getDetailModel().recommendReason)) {
+        if (CollectionUtils2.isCollectionEmpty(dataModel.getDetailModel().recommendReason)) {
             descriptionView.setText(dataModel.getDetailModel().simpleDesc);
         } else {
             descriptionView.setText(ResourceUtil.getString(R.string.rec_reason));

@@ -21,7 +21,7 @@ import app.picker.callback.CropResultCallback;
 import app.recycler.AdapterItem;
 import app.recycler.event.ItemEventListener;
 import media.thumbnail.collection.ThumbnailCollection;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -178,7 +178,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
     public synchronized void loadAlbums(ThumbnailCollection thumbnailCollection) {
         albums = activity.getFilterAlbums();
         AlbumInfo album = null;
-        if (!CollectionUtils.isCollectionEmpty(albums)) {
+        if (!CollectionUtils2.isCollectionEmpty(albums)) {
             album = albums.get(0); // 当前选中的专辑
         }
         showAlbum(album);
@@ -190,8 +190,8 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
     public void logAdapterState(List<AdapterItem<PhotoInfoWrapper>> items) {
         // Logs the item count and the last photo as JSON; if serialising fails, the line is still
         // logged with null.
-        int count = CollectionUtils.size(items);
-        AdapterItem<PhotoInfoWrapper> lastItem = CollectionUtils.last(items);
+        int count = CollectionUtils2.size(items);
+        AdapterItem<PhotoInfoWrapper> lastItem = CollectionUtils2.last(items);
         PhotoInfo photo = null;
         if (lastItem != null && lastItem.getDataModel() != null) {
             photo = lastItem.getDataModel().getPhotoInfo();

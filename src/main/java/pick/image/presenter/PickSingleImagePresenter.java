@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.image.pick.viewholder.item.ImageViewHolderItem
 import com.netease.yanxuan.module.image.pick.viewholder.item.VideoViewHolderItem;
 
 import app.recycler.event.EventNameUtils;
-import util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class PickSingleImagePresenter extends BaseImagePickPresenter<PickSingleI
     @Override
     public void onCompleteFromCrop(int cropType, ArrayList<PhotoInfo> resultInfos) {
         // A null result list or null entries are skipped.
-        for (PhotoInfo photo : CollectionUtils.orEmpty(resultInfos)) {
+        for (PhotoInfo photo : CollectionUtils2.orEmpty(resultInfos)) {
             if (photo == null) {
                 continue;
             }

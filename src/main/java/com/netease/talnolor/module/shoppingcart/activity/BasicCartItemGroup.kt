@@ -5,6 +5,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import app.shoppingcart.model.CartItem
 import app.shoppingcart.model.CartLineItem
+import com.netease.yanxuan.module.shoppingcart.activity.checkAllInEditMode
 
 /**
  * Only CartLineItem entries take part; other CartItem kinds are filtered out of every check.

@@ -12,6 +12,9 @@ import app.shoppingcart.model.SelectableCartItem
 import app.shoppingcart.model.TipPromotionGroup
 import app.shoppingcart.model.TypedCartValue
 import com.netease.talnolor.httptask.shoppingcart.CartVO
+import com.netease.yanxuan.module.shoppingcart.activity.checkAllInEditMode
+import com.netease.yanxuan.module.shoppingcart.activity.filterChecked
+import com.netease.yanxuan.module.shoppingcart.activity.toListItem
 
 /**
  * Holds one cart's sections. The edit-mode checked values below are derived from those sections,

@@ -12,6 +12,10 @@ import androidx.constraintlayout.compose.Dimension
 import com.netease.talnolor.compose.defaultError
 import com.netease.talnolor.compose.defaultLoading
 import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
+import com.netease.yanxuan.module.shoppingcart.activity.CartBottomBar
+import com.netease.yanxuan.module.shoppingcart.activity.CartDiscountDetail
+import com.netease.yanxuan.module.shoppingcart.activity.CartList
+import com.netease.yanxuan.module.shoppingcart.activity.CartPopup
 
 @Composable
 fun ShoppingCart(viewModel: ShoppingCartViewModel, isVisible: Boolean) {

@@ -7,7 +7,7 @@ import com.netease.talnolor.httptask.shoppingcart.CartVO
  * With freeTry set, cartGlobalGroupList is skipped. Otherwise global groups come first. Null lists
  * count as empty.
  */
-private fun CartVO.getGroups(): Sequence<CartGroupVO> {
+fun CartVO.getGroups(): Sequence<CartGroupVO> {
     val freeTry = freeTry
     val cartGroups = cartItemGroupList.orEmpty()
     return if (freeTry != null) {

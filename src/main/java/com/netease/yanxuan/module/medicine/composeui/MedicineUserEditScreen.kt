@@ -39,6 +39,9 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserEditViewModel
+import com.netease.talnolor.module.medicine.composeui.BottomButtonBar
+import com.netease.talnolor.module.medicine.composeui.GrayEeDivider
+import com.netease.talnolor.module.medicine.composeui.PurchaseTips
 
 @Composable
 fun CertificateSelectBanner() {

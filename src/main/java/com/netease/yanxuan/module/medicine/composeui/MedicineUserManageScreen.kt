@@ -45,6 +45,8 @@ import com.netease.talnolor.module.medicine.activity.MedicineUserEditActivity
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageUIState
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewModel
 import com.netease.talnolor.module.medicine.viewmodel.UserInfo
+import com.netease.talnolor.module.medicine.composeui.BottomButtonBar
+import com.netease.talnolor.module.medicine.composeui.PurchaseTips
 
 val selfUser     = UserInfo(0, 0, "\u738b\u4e94", 0, "", "\u672c\u4eba", true, "\u7537 22\u5c81\uFF0C13000000001", MedicineVerifyUserVO())
 val parentUser   = UserInfo(1, 1, "\u8d75\u516d", 0, "", "\u7236\u6bcd", false, "\u7537 42\u5c81\uFF0C13000000002", MedicineVerifyUserVO())

@@ -9,6 +9,8 @@ import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
 import com.netease.talnolor.httptask.shoppingcart.CartVO
 import com.netease.talnolor.module.shoppingcart.activity.Cart
 import com.netease.talnolor.module.shoppingcart.activity.CartGroup
+import com.netease.talnolor.module.shoppingcart.activity.toCartItemModel
+import com.netease.talnolor.module.shoppingcart.activity.toGiftItem
 
 fun toCart(vo: CartVO): Cart {
     val welfareCartItemList = vo.superise?.cartItemList.orEmpty().map {

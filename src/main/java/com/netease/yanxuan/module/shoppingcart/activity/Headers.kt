@@ -43,6 +43,7 @@ import app.track.TrackEvents
 import cart.tracking.CartTracker
 import router.SchemeRouter
 import com.netease.talnolor.module.shoppingcart.activity.CartGroup
+import com.netease.talnolor.module.shoppingcart.activity.CartItem
 
 /**
  * A missing preview list yields no preview items, and hasMore defaults to false. Spec values are

@@ -43,6 +43,7 @@ import app.shoppingcart.model.CartItemWithSimilarSkus
 import cart.tracking.CartTracker
 import router.SchemeRouter
 import kotlin.collections.emptyList
+import com.netease.talnolor.module.shoppingcart.activity.BasicCartItem
 
 /**
  * Maps the server VO to the UI model: a null pic or spec list becomes "", and specs are joined

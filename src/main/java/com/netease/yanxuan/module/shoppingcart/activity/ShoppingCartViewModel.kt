@@ -74,6 +74,7 @@ import eventbus.Subscribe
 import com.netease.talnolor.module.shoppingcart.activity.AddressPickerHostState
 import com.netease.talnolor.module.shoppingcart.activity.Cart
 import com.netease.talnolor.module.shoppingcart.activity.CartGroup
+import com.netease.talnolor.module.shoppingcart.activity.getGroups
 
 @Stable
 class ShoppingCartViewModel : ViewModel(), PageSelectable {

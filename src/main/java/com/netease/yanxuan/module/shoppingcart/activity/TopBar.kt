@@ -32,6 +32,7 @@ import com.netease.yanxuan.module.shoppingcart.view.RightButtonsView
 import kotlinx.coroutines.launch
 import util.getActivity
 import com.netease.talnolor.module.shoppingcart.activity.AddressPickResult
+import com.netease.talnolor.module.shoppingcart.activity.AddressPickerHost
 
 @Composable
 fun CartTopBar(

@@ -16,6 +16,7 @@ import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.httptask.goods.SellingPointVO
 import com.netease.yanxuan.module.goods.model.DataModel
 import app.tracking2.DetailEventTracker
+import com.netease.yanxuan.module.goods.view.commidityinfo.ServiceRow
 
 /**
  * lastPriceTitle is a compile-time constant, so reading it before its declaration is fine.

@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * 日志上传header
  */
-class FeedbackHeaderModel extends BaseModel {
+public class FeedbackHeaderModel extends BaseModel {
     /**
-     * The class is package-private, so only code in this log package can create or fill it.
+     * FeedbackLog creates and fills it.
      */
     public String account; //  邮箱账号
     public String appVersion; // app 版本

@@ -13,6 +13,7 @@ import com.netease.talnolor.compose.CornerShapes
 import com.netease.talnolor.httptask.comment.CommentMediaVO
 import com.netease.talnolor.httptask.comment.CommentTagVO
 import com.netease.talnolor.httptask.comment.ItemCommentVO
+import com.netease.talnolor.module.goods.view.commidityinfo.wrappedViewFromLayout
 
 private val tasteTag = CommentTagVO().apply {
     styleType = 0

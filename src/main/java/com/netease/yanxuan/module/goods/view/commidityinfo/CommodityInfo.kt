@@ -27,6 +27,12 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalLa
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
 import constants.ItemType
 import app.tracking2.DetailEventTracker
+import com.netease.talnolor.module.goods.view.commidityinfo.ExpertExperience
+import com.netease.talnolor.module.goods.view.commidityinfo.ProBanner
+import com.netease.talnolor.module.goods.view.commidityinfo.PromotionBanner
+import com.netease.talnolor.module.goods.view.commidityinfo.PurchaseMethods
+import com.netease.talnolor.module.goods.view.commidityinfo.SupermarketSellingPoints
+import com.netease.talnolor.module.goods.view.commidityinfo.rememberWrappedViewContentState
 
 @Composable
 fun CommodityInfo(

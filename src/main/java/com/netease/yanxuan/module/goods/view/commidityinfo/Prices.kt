@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.goods.activity.CommodityInfoCallback
 import com.netease.yanxuan.module.goods.model.DataModel
+import com.netease.talnolor.module.goods.view.commidityinfo.wrappedViewFromLayout
 
 @Composable
 fun Prices(dataObserverRegistry: DataObservable) {

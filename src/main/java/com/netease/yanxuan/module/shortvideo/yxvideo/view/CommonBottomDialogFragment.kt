@@ -11,6 +11,7 @@ import app.operation.OperationItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.FragmentCommonBottomDialogBinding
+import com.netease.talnolor.module.shortvideo.yxvideo.view.CommonBottomDialog
 
 open class CommonBottomDialogFragment : BottomSheetDialogFragment() {
 
