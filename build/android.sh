@@ -34,7 +34,8 @@ com.netease.libs.netoast com.netease.epay.brick.picpick ray.toolkit.pocketx com.
 com.netease.epay.sdk.messenger com.netease.yanxuan.yxfeedback com.netease.libs.uibase com.vivo.push
 com.netease.yanxuan.yxskin com.netease.talnolor.push com.netease.libs.yxstorage
 com.netease.hearttouch.htrecycleview com.netease.epay.sdk.transport com.netease.epay.sdk.creditpay
-com.netease.epay.sdk.card com.netease.epay.sdk.base_pay com.netease.epay.sdk.base com.allevex.faceid5sdk"
+com.netease.epay.sdk.card com.netease.epay.sdk.base_pay com.netease.epay.sdk.base com.allevex.faceid5sdk
+com.sdk coil.gif com.netease.epay.sdk.h5c"
 
 args=()
 for res in "$aars"/*/res; do

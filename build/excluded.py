@@ -6,14 +6,14 @@ Starts from all files (or, with --from-list, from those the list leaves in), com
 (with the Java files as sources to resolve against) and then the Java files, puts each file that an error
 names on the list, and each file that imports a class on the list, and compiles again until nothing fails.
 Run it from the project root after `mvn -B -q generate-sources` (which unpacks the AARs into target/classes
-and writes R), as: python3 build/excluded.py [--from-list] [--build-dir DIR]
+and writes R), as: python3 build/excluded.py [--from-list] [--build-dir DIR] [--list FILE]
 """
 import os, re, shutil, subprocess, sys
 
 ROOT = 'src/main/java'
-LIST = 'excluded-sources.txt'
 LEFT_OUT = 'left-out-sources.txt'
 args = sys.argv[1:]
+LIST = args[args.index('--list') + 1] if '--list' in args else 'excluded-sources.txt'
 build = args[args.index('--build-dir') + 1] if '--build-dir' in args else 'target'
 work = os.path.join(build, 'excluded-check')
 mirror = os.path.join(work, 'src')

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callback3.JsonResultHandler;
 import app.callback3.ResponseListener;
-import app.page.PageChangedListener;
+import app.page.VisibilityListener;
 import app.page.PageStatisticsAware;
 import app.page.PageStatisticsTracker;
 import app.page.PageUrlProvider;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Events are filled on the calling thread, stored and persisted on "yxs-data", and uploaded on
  * "yxs-upload". Every cache access is guarded by the EventTracker.class lock.
  */
-public class EventTracker implements PageChangedListener, ResponseListener {
+public class EventTracker implements VisibilityListener, ResponseListener {
 
     static EventTracker instance;
 
@@ -684,7 +684,7 @@ public class EventTracker implements PageChangedListener, ResponseListener {
                     try {
                         serialized = FileUtils.readFile(getSessionId(), -1L, null);
                         if (transformer != null) {
-                            serialized = transformer.decode(serialized);
+                            serialized = transformer.decrypt(serialized);
                         }
                         cache.restoreEvents(serialized);
                     } catch (Exception e) {
@@ -881,7 +881,7 @@ public class EventTracker implements PageChangedListener, ResponseListener {
                         content = cache.serializeCachedEvents();
                     }
                     if (transformer != null) {
-                        content = transformer.encode(content);
+                        content = transformer.encrypt(content);
                     }
                     // An empty cache still overwrites the file, using the marker "empty".
                     if (TextUtils.isEmpty(content)) {

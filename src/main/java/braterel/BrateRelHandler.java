@@ -20,7 +20,7 @@ import app.search.track.SearchTracker;
 import app.track.TrackEvents;
 import app.util.KeyboardUtil;
 import app.util.ToastUtils;
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import popup4.WebPopupListener;
 import toast.Toaster;
 

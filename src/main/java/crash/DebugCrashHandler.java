@@ -10,7 +10,7 @@ import app.util.DeviceUtil;
 
 import app.account.UserSession;
 
-import appcontext.AppContextHolder;
+import com.netease.yanxuan.application.AppContext;
 
 import util.clock.SystemUtil2;
 
@@ -41,7 +41,7 @@ public class DebugCrashHandler implements Thread.UncaughtExceptionHandler {
     public static void saveCrashLog(Throwable ex) {
         // 收集机器数据
         StringBuffer sb = new StringBuffer();
-        Map<String, String> infos = DeviceUtil.collectDeviceInfo(AppContextHolder.getContext());
+        Map<String, String> infos = DeviceUtil.collectDeviceInfo(AppContext.getContext());
         for (Map.Entry<String, String> entry : infos.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
@@ -73,7 +73,7 @@ public class DebugCrashHandler implements Thread.UncaughtExceptionHandler {
             String fileName = AppVersionUtil.getVersionName() + "-" + time + "-" + timestamp + ".log";
             // A null external files directory throws here and is caught below, skipping only the
             // file.
-            String filePath = AppContextHolder.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath() + "/crash/";
+            String filePath = AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).getPath() + "/crash/";
 
             File dir = new File(filePath);
             if (!dir.exists()) {

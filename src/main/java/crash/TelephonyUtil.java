@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import appcontext.AppContextHolder;
+import com.netease.yanxuan.application.AppContext;
 
 public class TelephonyUtil {
 
     @SuppressLint("MissingPermission")
     public static int getPhoneState(TelephonyManager manager) {
-        TelephonyManager tm = (TelephonyManager) AppContextHolder.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
 
         return 0;
     }

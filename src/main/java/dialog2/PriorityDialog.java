@@ -11,7 +11,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * Each instance registers on the event bus when constructed and stays registered until

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import web.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import web.PageLoadCallback;
 
 import app.dialog.LoadingDialogHelper;

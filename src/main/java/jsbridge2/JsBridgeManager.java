@@ -231,6 +231,18 @@ public final class JsBridgeManager extends Handler implements StringPairCallback
         }
     }
 
+    public void addHandler(JsBridgeAction handler) {
+        registerHandler(handler);
+    }
+
+    public void close() {
+        release();
+    }
+
+    public void destroy() {
+        release();
+    }
+
     @Override
     public void handleMessage(Message msg) {
         // Other what values are ignored. For 1000, obj must be a JSMessage.

@@ -19,7 +19,7 @@ import app.account.UserSession;
 
 import web.UrlOpener;
 
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import jsbridge.PageLoadCallback;
 
 import com.netease.jsbridge.JSMessage;

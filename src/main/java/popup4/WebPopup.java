@@ -28,7 +28,7 @@ import toast.Toaster;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import jsbridge2.JsBridgeAction;
-import webbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import webbridge.SimpleWebPageListener;
 import webbridge.WebPageListener;
 import webbridgefactory.JsBridgeFactory;

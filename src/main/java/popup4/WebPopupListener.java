@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
-import webbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 
 /**
  * Callbacks from WebPopup; also serves as a PopupWindow dismiss listener.

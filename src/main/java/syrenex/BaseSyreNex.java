@@ -26,7 +26,7 @@ import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 
 import app.http.request.ResponseCallback;
-import app.core.lib.router.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 import core.image.ImageLoader;

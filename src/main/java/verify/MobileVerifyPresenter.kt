@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
 import com.netease.yanxuan.module.userpage.myphone.view.VerifyUsMobileView
 import com.netease.yanxuan.module.userpage.myphone.view.VerifyUsMobileView.VerifyMobileCallback
 import app.dialog.LoadingDialogHelper
-import format.StringUtils2
+import text.StringUtils2
 import login.MobileLoginFlow
 import login.MobileLoginListener
 import account.login.MobileChangeCheckRequest

@@ -3,14 +3,14 @@ package app.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.logging.LogFacade;
 
 import com.netease.hearttouch.hteventbus.HTEventBusException;
 import com.netease.libs.uibase.UIBaseActivity;
 import com.netease.libs.uibase.event.EventFinishAllActivities;
 
-import ext.event.bus.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -24,7 +24,7 @@ public class EventActivityDelegate<T extends UIBaseActivity> extends BaseActivit
         super(activity);
         try {
             // A registration failure is only logged; onDestroy still unregisters unconditionally.
-            EventBus.getInstance().register(this);
+            EventBusManager.getInstance().register(this);
         } catch (HTEventBusException e) {
             LogFacade.exception("Storefront", e);
         }
@@ -45,7 +45,7 @@ public class EventActivityDelegate<T extends UIBaseActivity> extends BaseActivit
     public void onDestroy() {
         // Pairs with the constructor's registration, so the bus stops delivering events to this
         // delegate once the activity is destroyed.
-        EventBus.getInstance().unregister(this);
+        EventBusManager.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -70,7 +70,7 @@ public class EventActivityDelegate<T extends UIBaseActivity> extends BaseActivit
     }
 
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventFinishAllActivities event) {
         // activity may be null here, and then the event is ignored.
         if (activity != null) {

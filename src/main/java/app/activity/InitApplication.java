@@ -3,7 +3,7 @@ package app.activity;
 import android.app.Application;
 
 import app.activity.marker.SubscriberMarker;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.lifecycle.BaseApplication;
 
 public class InitApplication extends BaseApplication {
@@ -18,6 +18,6 @@ public class InitApplication extends BaseApplication {
 
         // Added after super.onCreate(); SubscriberMarker itself declares nothing, only its class
         // object is passed.
-        EventBus.getInstance().addSubscriberMarker(SubscriberMarker.class);
+        EventBusManager.getInstance().addSubscriberMarker(SubscriberMarker.class);
     }
 }

@@ -29,13 +29,11 @@ public class FpsOverlayManager {
     public ActivityLifecycleListener lifecycleListener = new ActivityLifecycleListener() {
         @Override
         public void onActivityResumed(@NonNull Activity activity) {
-            super.onActivityResumed(activity);
             showOverlay(activity.getApplication());
         }
 
         @Override
         public void onActivityStopped(@NonNull Activity activity) {
-            super.onActivityStopped(activity);
             if (ActivityTracker.getInstance().isInBackground()) {
                 hideOverlay();
             }

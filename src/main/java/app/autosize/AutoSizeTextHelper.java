@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import app.context.thread.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.util3.ThreadUtil;
 
 import java.lang.ref.Reference;

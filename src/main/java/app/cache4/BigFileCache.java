@@ -13,7 +13,7 @@ import app.cache.DiskCache;
 import app.cache.FileCache;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
-import app.util2.IoUtils;
+import app.cache.StreamUtils;
 import app.util3.StorageUtil;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class BigFileCache {
                 callback.onSuccess(id, in, uri);
                 // The stream is closed only when there is a callback, and only after the callback
                 // returns.
-                IoUtils.closeStream(in);
+                StreamUtils.closeQuietly(in);
             }
         }
 

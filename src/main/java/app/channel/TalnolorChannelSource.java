@@ -3,7 +3,7 @@ package app.channel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import hume.HumeChannelHelper;
 

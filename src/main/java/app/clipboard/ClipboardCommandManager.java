@@ -18,7 +18,7 @@ import app.track.TrackEvents;
 import app.util.ClipboardUtils;
 import app.util.HandlerUtil;
 import dialog2.PriorityDialog;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import http.command.CommandVerifyRequest;
 import jsbridge.JsBridgeManager;
 import popup4.WebPopupListener;
@@ -27,7 +27,7 @@ import util.clock.ProcessUtil;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;

@@ -9,7 +9,7 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import com.netease.mail.android.wzp.locate.LocateServers;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.AppVersionUtil;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.http.wzp.WzpHeaders;

@@ -15,7 +15,7 @@ import app.setting.PrefValue;
 import app.util.JsonUtil;
 import app.util.UrlUtil;
 import app.util3.CollectionUtils;
-import xs.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.account.UserSession;
 import http.user.UserCheckConfigRequest;
-import xs.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * 推手&趣画统计业务配置gis抓取、刷新

@@ -8,7 +8,7 @@ import app.config.AppEnvironment;
 import app.file.FileUtils;
 import app.cache.StreamUtils;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 
 import java.io.File;

@@ -14,7 +14,7 @@ import app.zip.ZipUtils;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.ConfigLog;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.shop.client.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.DeviceUtil;
 import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;

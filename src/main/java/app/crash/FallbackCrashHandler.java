@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.shop.client.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.DeviceUtil;
 import app.prefs.accessors.UserSession2;
 

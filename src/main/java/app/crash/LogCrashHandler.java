@@ -3,7 +3,7 @@ package app.crash;
 import android.os.Environment;
 import android.util.Log;
 
-import app.shop.client.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.FeedbackUtil;
 import app.util3.DeviceUtil;
 import app.util3.LogUtils2;

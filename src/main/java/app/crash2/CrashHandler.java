@@ -1,6 +1,6 @@
 package app.crash2;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 /**
  * 对于 crash 的通用处理接口：普通 crash 和启动阶段的 crash 分别处理
@@ -26,7 +26,7 @@ public abstract class CrashHandler {
             StringBuilder sb = new StringBuilder(2048);
             sb.append("\nThread: ").append(t.toString());
             sb.append("\n 反馈 FeedBack Crash: ");
-            String crashDetail = LogUtil2.buildStackTrace(e, null, 3);
+            String crashDetail = LogUtils2.buildStackTrace(e, null, 3);
             sb.append(crashDetail);
             cachedCrashInfo = sb.toString();
         }

@@ -7,15 +7,15 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import app.feedback.log.NetFeedbackUploader;
-import app.file.util.FileUtils;
+import sdk.common.FileUtils;
 import app.metrics.report.MetricReporter;
 import app.prefs.accessors.UserPrefs;
 import app.prefs.accessors.UserSession2;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import com.netease.libs.yxstorage.storage.StorageType;
 import app.base.AppConfig;
-import app.base.AppContext;
-import app.util3.text.StringUtils2;
+import com.netease.yanxuan.application.AppContext;
+import app.text2.StringUtils2;
 import picker.storage.ImagePickerFiles;
 
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class JavaCrashHandler extends CrashHandler {
                 try {
                     FileUtils.writeString(logPath, crashInfo);
                 } catch (IOException e1) {
-                    LogUtil2.info("BaseCrashHandler", e1.toString());
+                    LogUtils2.info("BaseCrashHandler", e1.toString());
                 }
             }
 
@@ -107,14 +107,14 @@ public class JavaCrashHandler extends CrashHandler {
             }
 
             if (uploadSuccess) { // 上报成功后删除本地的日志
-                FileUtils.deleteFile(logPath);
-                LogUtil2.error("BaseCrashHandler", "launch crash upload success");
+                app.file.FileUtils.deleteByPath(logPath);
+                LogUtils2.error("BaseCrashHandler", "launch crash upload success");
             } else {
-                LogUtil2.error("BaseCrashHandler", "launch crash upload failed");
+                LogUtils2.error("BaseCrashHandler", "launch crash upload failed");
             }
         } else {
             sp.edit().putInt(current, count).commit();
-            LogUtil2.error("BaseCrashHandler", StringUtils2.format("demoapp has fast crash %d times", count));
+            LogUtils2.error("BaseCrashHandler", StringUtils2.format3("demoapp has fast crash %d times", count));
         }
 
         // true only when the upload succeeded. The first launch crash of a version always returns

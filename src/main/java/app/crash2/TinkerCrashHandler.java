@@ -9,8 +9,8 @@ import com.tencent.tinker.entry.ApplicationLike;
 import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
-import app.util3.LogUtil2;
-import app.util3.text.StringUtils2;
+import app.util3.LogUtils2;
+import app.text2.StringUtils2;
 
 /**
  * Cleans the Tinker patch after repeated launch crashes of one patch version, or on a specific
@@ -67,13 +67,13 @@ public class TinkerCrashHandler extends CrashHandler {
         if (count >= 3) {
             // 清理补丁
             TinkerApplicationHelper.cleanPatch(applicationLike);
-            String message = StringUtils2.format("tinker has fast crash more than %d, "
+            String message = StringUtils2.format3("tinker has fast crash more than %d, "
                     + "we just clean patch!", count);
-            LogUtil2.error("BaseCrashHandler", message);
+            LogUtils2.error("BaseCrashHandler", message);
             return true;
         } else {
             sp.edit().putInt(current, count).commit();
-            LogUtil2.error("BaseCrashHandler", StringUtils2.format("tinker has fast crash %d times", count));
+            LogUtils2.error("BaseCrashHandler", StringUtils2.format3("tinker has fast crash %d times", count));
             return false;
         }
     }
@@ -87,7 +87,7 @@ public class TinkerCrashHandler extends CrashHandler {
         }
 
         if (!TinkerApplicationHelper.isTinkerLoadSuccess(applicationLike)) {
-            LogUtil2.warn("BaseCrashHandler", "tinker is not loaded");
+            LogUtils2.warn("BaseCrashHandler", "tinker is not loaded");
             return;
         }
 
@@ -104,7 +104,7 @@ public class TinkerCrashHandler extends CrashHandler {
                 String message = throwable.getMessage();
                 if (message != null
                         && message.contains("Class ref in pre-verified class resolved to unexpected implementation")) {
-                    LogUtil2.error("BaseCrashHandler", "have xposed: just clean tinker");
+                    LogUtils2.error("BaseCrashHandler", "have xposed: just clean tinker");
                     // kill other processes, then clean patch
                     ShareTinkerInternals.killAllOtherProcess(applicationLike.getApplication());
                     TinkerApplicationHelper.cleanPatch(applicationLike);

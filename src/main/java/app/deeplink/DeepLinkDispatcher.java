@@ -33,12 +33,12 @@ public class DeepLinkDispatcher implements ActivityLifecycleListener, HttpCallba
     public Activity mainActivity;
 
     @Override
-    public void onPageShown() {
+    public void onEnterForeground() {
 
     }
 
     @Override
-    public void onPageHidden() {
+    public void onEnterBackground() {
 
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.ActivityUtils;
 import app.util3.LogUtils2;
 import app.util3.ResourceUtil;

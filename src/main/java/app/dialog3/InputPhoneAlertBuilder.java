@@ -15,7 +15,7 @@ import com.netease.yanxuan.common.view.clearedittext.ClearEditText;
 import com.qiyukf.unicorn.R;
 
 import app.filter4.InputFilterUtil;
-import app.text.StringUtils2;
+import app.text2.StringUtils2;
 import app.util.KeyboardUtil;
 
 /**
@@ -65,7 +65,7 @@ public class InputPhoneAlertBuilder extends BaseInputAlertBuilder<InputPhoneAler
                 // types a full number instead of editing the mask.
                 if (v instanceof ClearEditText && hasFocus) {
                     ClearEditText editText = (ClearEditText) v;
-                    if (StringUtils2.isMaskedPhone(editText.getText().toString().trim())) {
+                    if (StringUtils2.containsMask(editText.getText().toString().trim())) {
                         editText.setText("");
                     }
                 }

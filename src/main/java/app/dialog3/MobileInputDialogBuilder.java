@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.filter4.InputFilterUtil;
-import app.text.StringUtils2;
+import app.text2.StringUtils2;
 import app.util.KeyboardUtil;
 
 import com.netease.yanxuan.common.view.clearedittext.ClearEditText;
@@ -71,7 +71,7 @@ public class MobileInputDialogBuilder extends BaseInputAlertBuilder<MobileInputD
                     ClearEditText clearEditText2 = (ClearEditText) view;
                     // Clearing happens only when the field gains focus, and only if StringUtils2
                     // accepts the trimmed text. Losing focus never changes the text.
-                    if (z && StringUtils2.shouldClearOnFocus(clearEditText2.getText().toString().trim())) {
+                    if (z && StringUtils2.containsMask(clearEditText2.getText().toString().trim())) {
                         clearEditText2.setText("");
                     }
                 }

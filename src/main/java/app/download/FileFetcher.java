@@ -1,8 +1,8 @@
 package app.download;
 
 import app.feedback.log.FeedbackUtil;
-import app.journal.FileUtils;
-import lib.base.io.FileUtil;
+import app.cache.StreamUtils;
+import app.file.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,13 +62,13 @@ public class FileFetcher {
             outputStream.write(data);
             return true;
         } catch (IOException e) {
-            FileUtil.deleteFile(file);
+            FileUtils.deleteRecursive(file);
             error = e;
             FeedbackUtil.silentAdvice("downloadTinyFileInSilence: " + e.toString());
             return false;
         } finally {
-            FileUtils.closeQuietly(inputStream);
-            FileUtils.closeQuietly(outputStream);
+            StreamUtils.closeQuietly(inputStream);
+            StreamUtils.closeQuietly(outputStream);
         }
     }
 

@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
 
-import app.io.IoUtils;
+import app.cache.StreamUtils;
 import app.log.LogFacade;
 
 import java.io.ByteArrayInputStream;
@@ -131,7 +131,7 @@ public class FileUtils {
             e.printStackTrace();
             return false;
         } finally {
-            IoUtils.closeQuietly(fi);
+            StreamUtils.closeQuietly(fi);
         }
     }
 
@@ -168,8 +168,8 @@ public class FileUtils {
             e.printStackTrace();
             return false;
         } finally {
-            IoUtils.closeQuietly(is);
-            IoUtils.closeQuietly(fo);
+            StreamUtils.closeQuietly(is);
+            StreamUtils.closeQuietly(fo);
         }
     }
 
@@ -307,8 +307,8 @@ public class FileUtils {
             LogFacade.error("Base_FileUtil", e);
             return false;
         } finally {
-            IoUtils.closeQuietly(fileOutputStream);
-            IoUtils.closeQuietly(inputStream);
+            StreamUtils.closeQuietly(fileOutputStream);
+            StreamUtils.closeQuietly(inputStream);
         }
     }
 
@@ -328,5 +328,45 @@ public class FileUtils {
      */
     public static boolean fileExists(String path) {
         return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /**
+     * 文件内容（UTF-8）
+     * @param path 文件地址
+     * @return 文件内容，文件不存在或读取失败时为null
+     */
+    public static String readText(String path) {
+        if (!fileExists(path)) {
+            return null;
+        }
+        try {
+            return StreamUtils.readUtf8(new FileInputStream(path));
+        } catch (IOException e) {
+            LogFacade.error("Base_FileUtil", e);
+            return null;
+        }
+    }
+
+    /**
+     * 移动文件或文件夹：复制到目标路径后删除源路径
+     * @param sourcePath 源路径
+     * @param destPath 目标路径
+     * @param isOverWrite 是否覆盖
+     * @return 是否移动成功
+     */
+    public static boolean move(String sourcePath, String destPath, boolean isOverWrite) {
+        if (TextUtils.isEmpty(sourcePath) || TextUtils.isEmpty(destPath)) {
+            return false;
+        }
+        return copyRecursive(sourcePath, destPath, isOverWrite) && deleteByPath(sourcePath);
+    }
+
+    /**
+     * 可作文件名的字符串：字母、数字、点、下划线和横线以外的字符换成下划线
+     * @param name 名称
+     * @return 文件名
+     */
+    public static String toSafeName(String name) {
+        return name == null ? "" : name.replaceAll("[^A-Za-z0-9._-]", "_");
     }
 }

@@ -13,7 +13,7 @@ import app.gallery.ImageHelper;
 import app.util3.CollectionUtils;
 import app.xcache.XCachePrefs;
 
-import textutil.StringUtils2;
+import app.text2.StringUtils2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -171,7 +171,7 @@ public class H5ConfigStore {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        url = StringUtils2.normalize(url);
+        url = StringUtils2.nullToEmpty(url);
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -184,7 +184,7 @@ public class H5ConfigStore {
                 if (TextUtils.isEmpty(whiteUrl)) {
                     continue;
                 }
-                whiteUrl = StringUtils2.normalize(whiteUrl);
+                whiteUrl = StringUtils2.nullToEmpty(whiteUrl);
                 if (TextUtils.isEmpty(whiteUrl)) {
                     continue;
                 }
@@ -204,7 +204,7 @@ public class H5ConfigStore {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        url = StringUtils2.normalize(url);
+        url = StringUtils2.nullToEmpty(url);
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -217,7 +217,7 @@ public class H5ConfigStore {
                 if (TextUtils.isEmpty(result)) {
                     continue;
                 }
-                result = StringUtils2.normalize(result);
+                result = StringUtils2.nullToEmpty(result);
                 if (TextUtils.isEmpty(result)) {
                     continue;
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.context.AppContextHolder;
-import app.util2.IoUtils;
+import app.cache.StreamUtils;
 import util.collection.CollectionUtils2;
 
 import java.io.File;
@@ -131,7 +131,7 @@ public class Journal implements Handler.Callback {
             }
 
             if (accessFile != null) {
-                IoUtils.close(accessFile);
+                StreamUtils.closeQuietly(accessFile);
                 accessFile = null;
             }
         }
@@ -260,7 +260,7 @@ public class Journal implements Handler.Callback {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    IoUtils.close(randomAccessFile);
+                    StreamUtils.closeQuietly(randomAccessFile);
                 }
             } else if (size != null) {
                 cache = size;
@@ -359,7 +359,7 @@ public class Journal implements Handler.Callback {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            IoUtils.close(randomAccessFile);
+            StreamUtils.closeQuietly(randomAccessFile);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import app.dialog2.DialogUtils;
 import app.httptask.AddRemindRequest;
 import app.httptask.MobileQueryRequest;
 import app.network.ErrorHandler;
-import app.text.StringUtils2;
+import app.text2.StringUtils2;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import account.login.LoginCallback;
@@ -44,7 +44,7 @@ public class ArrivalNoticeHandler implements HttpCallback {
             dialog = DialogUtil.createMultiButtonDialog(activity,
                     ResourceUtil.getString2(R.string.gda_commodity_arrival_notice_title),
                     ResourceUtil.getString2(R.string.gda_commodity_arrival_notice_phone_hint),
-                    StringUtils2.formatMobile(phone),
+                    StringUtils2.maskLastFourChars(phone),
                     ResourceUtil.getString2(com.chinaums.pppay.R.string.confirm),
                     ResourceUtil.getString2(com.chinaums.pppay.R.string.cancel),
                     new DialogUtils.DialogClickListener() {
@@ -53,10 +53,10 @@ public class ArrivalNoticeHandler implements HttpCallback {
                                 int buttonClick) {
                             String phone = ((EditText) ArrivalNoticeHandler.this.dialog.findViewById(R.id.edt_alert_content)).getText().toString().trim();
                             // An empty field falls back to the number stored in phone.
-                            if (StringUtils2.isEmpty(phone)) {
+                            if (TextUtils.isEmpty(phone)) {
                                 phone = ArrivalNoticeHandler.this.phone;
                             }
-                            if (!StringUtils2.isMobileValid(phone)) {
+                            if (!StringUtils2.isPhoneNumber(phone)) {
                                 ToastUtils.showToast(R.string.gda_commodity_arrival_notice_phone_error);
                                 return false;
                             }
@@ -69,7 +69,7 @@ public class ArrivalNoticeHandler implements HttpCallback {
                         }
                     }, null);
         } else {
-            DialogUtil.setAlertContent(dialog, StringUtils2.formatMobile(phone));
+            DialogUtil.setAlertContent(dialog, StringUtils2.maskLastFourChars(phone));
         }
         dialog.show();
     }
@@ -82,7 +82,7 @@ public class ArrivalNoticeHandler implements HttpCallback {
             if (dialog == null) {
                 new MobileQueryRequest().query(this);
             } else {
-                DialogUtil.setAlertContent(dialog, StringUtils2.formatMobile(phone));
+                DialogUtil.setAlertContent(dialog, StringUtils2.maskLastFourChars(phone));
                 dialog.show();
             }
         } else {

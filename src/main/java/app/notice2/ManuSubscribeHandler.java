@@ -13,7 +13,7 @@ import app.dialog.LoadingDialogHelper;
 import app.dialog2.DialogUtils;
 import app.home.request.ManuSubscribeRequest;
 import app.home.request.ManuSubscribeTipsRequest;
-import app.text.StringUtils2;
+import app.text2.StringUtils2;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
@@ -47,7 +47,7 @@ public class ManuSubscribeHandler implements HttpCallback {
         dialog = DialogUtil.createRecommendManuDialog(activity,
                 ResourceUtil.getString2(R.string.manu_set_new_warn),
                 ResourceUtil.getString2(R.string.manu_input_phone_num),
-                StringUtils2.formatMobile(model.mobile),
+                StringUtils2.maskLastFourChars(model.mobile),
                 model.validDay,
                 ResourceUtil.getString2(com.chinaums.pppay.R.string.confirm),
                 ResourceUtil.getString2(com.chinaums.pppay.R.string.cancel),
@@ -57,10 +57,10 @@ public class ManuSubscribeHandler implements HttpCallback {
                             int buttonClick) {
                         String phone = ((EditText) ManuSubscribeHandler.this.dialog.findViewById(R.id.edt_alert_content)).getText().toString().trim();
                         // Empty input falls back to the mobile returned with the tips.
-                        if (StringUtils2.isEmpty(phone)) {
+                        if (TextUtils.isEmpty(phone)) {
                             phone = mobile;
                         }
-                        if (!StringUtils2.isMobileValid(phone)) {
+                        if (!StringUtils2.isPhoneNumber(phone)) {
                             ToastUtils.showToast(com.qiyukf.unicorn.R.string.phone_number_error);
                             return false;
                         }

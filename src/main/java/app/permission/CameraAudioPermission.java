@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.ResourceUtil;
 import permission.EmptyPermissionCallback;
 import permission.PermissionUtil;

@@ -3,7 +3,7 @@ package app.permission;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;

@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AppContext;
-import app.util3.LogUtil2;
+import com.netease.yanxuan.application.AppContext;
+import app.util3.LogUtils2;
 import permission.EmptyPermissionCallback;
 import permission.PermissionUtil;
 import util.collection.CollectionUtils2;
@@ -91,7 +91,7 @@ public class LocationHelper extends PermissionDialogHelper {
                 }
             } catch (Exception e) {
                 // A failing provider is reported and the loop moves on to the next.
-                LogUtil2.reportException(e);
+                LogUtils2.reportException(e);
             }
         }
         return null;

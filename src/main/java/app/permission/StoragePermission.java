@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.hearttouch.htimagepicker.core.HTPickParamConfig;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;

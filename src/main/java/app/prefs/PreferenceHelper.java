@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.text.TextUtils;
 
-import app.context.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.LogUtils2;
 import picker.prefs.SharedPrefsStore;
 

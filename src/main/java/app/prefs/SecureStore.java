@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.netease.libs.yxsecurity.encrypt.AES;
 
 import app.feedback.log.FeedbackUtil;
-import app.file.util.FileUtils;
+import sdk.common.FileUtils;
 import app.util3.LogUtils2;
 import picker.storage.StorageManager;
 

@@ -1,6 +1,6 @@
 package app.preload;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.util.HandlerUtil;

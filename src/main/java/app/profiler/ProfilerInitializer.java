@@ -3,9 +3,9 @@ package app.profiler;
 import com.netease.mail.android.profiler.ProfilerManager;
 import com.netease.mail.profiler.record.RecordStore;
 
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.userconfig.ServerEnvironment;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public class ProfilerInitializer {
             // the profiler is never initialized.
             ProfilerManager.init(AppContext.getContext(), !ServerEnvironment.isOverseas(), store);
         } catch (IOException e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         }
     }
 }

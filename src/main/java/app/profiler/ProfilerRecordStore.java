@@ -5,7 +5,7 @@ import com.netease.mail.profiler.record.RecordItem;
 import com.netease.mail.profiler.record.RecordStore;
 
 import app.feedback.log.FeedbackUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public class ProfilerRecordStore extends RecordStore {
     public boolean doHandle(RecordItem item) {
         String itemJson = JSONHelper.toJSONString(item);
         FeedbackUtil.logAndSave(itemJson);
-        LogUtil2.info("wzp profile", itemJson);
+        LogUtils2.info("wzp profile", itemJson);
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.push;
 import com.netease.mail.android.wzp.push.BindMessageListener;
 import com.netease.talnolor.push.PushManager;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import io.netty.channel.ChannelHandler;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 public class PushBindListener extends BindMessageListener {
     @Override
     public void bindFailed(List<Map> failList) {
-        LogUtil2.logWithCaller("bind fail : " + PushManager.getInstance().getChannelInfo2() + " fail list: " + failList.toString());
+        LogUtils2.logWithCaller("bind fail : " + PushManager.getInstance().getChannelInfo2() + " fail list: " + failList.toString());
     }
 
     @Override

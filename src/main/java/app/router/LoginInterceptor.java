@@ -3,9 +3,10 @@ package app.router;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
-import routerapi.PageRouter;
-import routerapi.RouterChain;
-import routerapi.RouterParams;
+import com.netease.hearttouch.router.PageRouter;
+import com.netease.hearttouch.router.RouterChain;
+import com.netease.hearttouch.router.HTRouterParams;
+import com.netease.hearttouch.router.Router;
 
 import app.account.UserSession;
 
@@ -18,14 +19,14 @@ public class LoginInterceptor implements Interceptor {
 
     @Override
     public void intercept(final RouterChain chain) {
-        RouterParams routerParams = (RouterParams) chain.getParams();
+        HTRouterParams routerParams = chain.getParams();
         String sourceUrl = routerParams.url;
         // URLs with no matching route pass on unchanged. The report is sent only when the second
         // lookup also finds nothing.
-        PageRouter serviceRouter = com.netease.hearttouch.router.a_2.c(sourceUrl);
+        PageRouter serviceRouter = Router.findRoute(sourceUrl);
         if (serviceRouter == null) {
             // 当前未拦截这种scheme
-            if (com.netease.hearttouch.router.a_2.b(sourceUrl) == null) {
+            if (!Router.canRoute(sourceUrl)) {
                 FeedbackLog.reportCrash("warn: router scheme not found: " + sourceUrl);
             }
             chain.proceed();

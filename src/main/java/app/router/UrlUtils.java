@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.util.UrlUtil;
 
-import routerapi.PageRouter;
+import com.netease.hearttouch.router.PageRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 
 import app.util3.ScreenUtil;
 import app.util3.ThreadUtil;
-import core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 /**
  * Scrolls a list back to the top: a plain smooth scroll when close, or a smooth scroll cut short

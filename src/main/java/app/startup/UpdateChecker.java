@@ -15,7 +15,7 @@ import app.util.ToastUtils;
 import app.versioncheck.AppVersionCheckRequest;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.util.install.InstallUtil;
 import com.netease.talnolor.db.talnolor.GlobalInfo;

@@ -11,8 +11,8 @@ import app.feedback.log.FeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
 import app.metrics.report.MetricReporter;
 import app.prefs.accessors.UserSession2;
-import app.util2.IoUtils;
-import app.util3.LogUtil2;
+import app.cache.StreamUtils;
+import app.util3.LogUtils2;
 import logging.async.Logger2;
 
 import io.netty.channel.ConnectTimeoutException;
@@ -68,17 +68,17 @@ public class LogUploader {
             }
             extraHeaders.add(WzpExtraHeaders.createTraceIdHeader(traceId));
             code = Tracing.INSTANCE().remoteMessage(prefix, level, user, fileName, logcat, extraHeaders, true).getResponseCode();
-            LogUtil2.error("TRACK", "response code: " + code);
+            LogUtils2.error("TRACK", "response code: " + code);
             // Codes of 400 and above become an exception so they take the failure path; code keeps
             // the server's value for the report.
             if (code < 400) {
-                LogUtil2.info("TRACK", "send success");
+                LogUtils2.info("TRACK", "send success");
             } else {
                 throw new Exception("net io error");
             }
             return true;
         } catch (Exception e) {
-            LogUtil2.error("TRACK", e.toString());
+            LogUtils2.error("TRACK", e.toString());
             exception = e;
 
             if (++failureCount > 3) {
@@ -119,7 +119,7 @@ public class LogUploader {
             } catch (IOException e) {
                 Logger2.error("logger.Tracing", e.toString());
             } finally {
-                IoUtils.closeQuietly(randomAccessFile);
+                StreamUtils.closeQuietly(randomAccessFile);
             }
         }
         return false;
@@ -167,11 +167,11 @@ public class LogUploader {
      * 发送统计类消息
      */
     public static boolean sendStaticsMessage(String user, String message) {
-        LogUtil2.debug("TRACK", message);
+        LogUtils2.debug("TRACK", message);
         boolean sendOk = sendLog(null, ILogger.LogLevel.REMOTE, user, null,
                 message.getBytes(StringUtils.CHARSET_UTF8), null, "wzp://localhost/statics");
         if (sendOk) {
-            LogUtil2.info("TRACK", "send success");
+            LogUtils2.info("TRACK", "send success");
         }
         return sendOk;
     }
@@ -192,7 +192,7 @@ public class LogUploader {
         } catch (IOException e) {
             Logger2.error("logger.Tracing", e.toString());
         } finally {
-            IoUtils.closeQuietly(randomAccessFile);
+            StreamUtils.closeQuietly(randomAccessFile);
         }
         return false;
     }

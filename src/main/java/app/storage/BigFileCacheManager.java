@@ -11,7 +11,7 @@ import app.download.DownloadUtil;
 import app.util.StorageUtil;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.util.download.BreakDownloader;
 
 import java.io.File;

@@ -22,7 +22,7 @@ import app.tabs.style.TextColorStyle;
 import app.tabs.style.TitleBgStyle;
 import app.tabs.style.UpArrowStyle;
 import app.userconfig.cache.AppSkinConfigDownloader;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 
 /**
@@ -53,7 +53,7 @@ public class TabSkinHelper {
 
             SkinManager.getInstance().init(application, AppSkinConfigDownloader.getInstance().getLocalFile().getAbsolutePath(), new DeepLinkActivityFilter());
         } catch (Exception ex) {
-            LogUtil2.reportException(ex);
+            LogUtils2.reportException(ex);
         }
     }
 

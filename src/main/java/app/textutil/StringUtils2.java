@@ -8,8 +8,8 @@ import android.text.style.URLSpan;
 
 import com.netease.yanxuan.module.orderform.util.NoUnderLineURLSpan;
 
-import app.file.util.FileUtils;
-import app.util3.LogUtil2;
+import sdk.common.FileUtils;
+import app.util3.LogUtils2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -187,9 +187,9 @@ public class StringUtils2 {
 			outputStream.flush();
 			return new String(outputStream.toByteArray(),encode);
 		} catch (IOException e) {
-			LogUtil2.error("StringUtil", e.toString());
+			LogUtils2.error("StringUtil", e.toString());
 		} catch (Exception e) {
-			LogUtil2.error("StringUtil", e.toString());
+			LogUtils2.error("StringUtil", e.toString());
 		} finally {
 			FileUtils.closeQuietly(inputStream);
 			FileUtils.closeQuietly(outputStream);

@@ -44,12 +44,12 @@ public class SearchActivityCloser implements ActivityLifecycleListener {
     }
 
     @Override
-    public void onSessionStart() {
+    public void onEnterForeground() {
 
     }
 
     @Override
-    public void onSessionEnd() {
+    public void onEnterBackground() {
 
     }
 

@@ -8,9 +8,9 @@ import client.mobile.app.base.HttpResponseListener;
 import app.feedback.log.FeedbackUtil;
 import app.userpage.detail.UserCheckConfigTask;
 import app.prefs.accessors.UserSession2;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
-import events.bus.meta.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -31,8 +31,8 @@ public class ConfigFetchManager implements HttpResponseListener {
     public static ConfigFetchManager instance;
 
     public ConfigFetchManager() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (!EventBusManager.getDefault().isRegistered(this)) {
+            EventBusManager.getDefault().register(this);
         }
         // Listeners are called in this order. Each receives the same config object, which is null
         // if the response carried none.
@@ -99,7 +99,7 @@ public class ConfigFetchManager implements HttpResponseListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogInEvent event) {
         if(UserSession2.isLoggedIn()){
             fetchConfig(null);

@@ -17,7 +17,7 @@ import com.netease.talnolor.http.wzp.WzpStack;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 
 import app.base.AppConfig;
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.channel.ChannelHelper;
 import app.event.bus.EventDispatcher;
 import app.prefs.accessors.UserPrefs;

@@ -14,8 +14,8 @@ import app.util3.UrlUtils;
 import app.prefs.ValueHolder;
 import app.data.restore.RestorableData;
 import util.collection.CollectionUtils2;
-import app.http.model.EventBus;
-import events.bus.meta.annotation.EventBusSubscribe;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -34,8 +34,8 @@ public class TuiShouConfigFetcher extends RestorableData implements ConfigFetchM
         super("TuiShouConfigFetcher");
 
         // The guard keeps a repeated construction from registering with the event bus twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (!EventBusManager.getDefault().isRegistered(this)) {
+            EventBusManager.getDefault().register(this);
         }
         restoreIfReady();
     }
@@ -109,7 +109,7 @@ public class TuiShouConfigFetcher extends RestorableData implements ConfigFetchM
         return url;
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
         // Logout clears the cached and persisted entrance.
         saveConfig(null);

@@ -22,13 +22,13 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import app.core.device.DeviceHashUtils;
 import app.core.main.config.AppConfig;
-import app.core.main.config.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;
 import app.security.trust.BraroFenService;
 import app.util2.SystemUtils2;
 import picker.storage.StorageManager;
-import app.file.util.FileUtils;
+import sdk.common.FileUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -130,7 +130,7 @@ public class DeviceUtil {
                 }
             }
         } catch (Exception e) {
-            LogUtil2.error("DeviceUtil", e.toString());
+            LogUtils2.error("DeviceUtil", e.toString());
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class DeviceUtil {
                 FileUtils.writeString(deviceIdFilePath, str);
             }
         } catch (Exception e) {
-            LogUtil2.error("DeviceUtil", e.toString());
+            LogUtils2.error("DeviceUtil", e.toString());
         }
     }
 
@@ -235,7 +235,7 @@ public class DeviceUtil {
             }
             return null;
         } catch (Exception unused) {
-            LogUtil2.error("DeviceUtil", "GetDeviceIdFilePath failed !");
+            LogUtils2.error("DeviceUtil", "GetDeviceIdFilePath failed !");
             return null;
         }
     }
@@ -247,13 +247,13 @@ public class DeviceUtil {
             if (!TextUtils.isEmpty(deviceIdFilePath)) {
                 // Whitespace around the stored id is trimmed; an empty file or a read error yields
                 // null.
-                String fileToString = FileUtils.readFileToString(deviceIdFilePath, -1L, "UTF-8");
+                String fileToString = FileUtils.readFile(deviceIdFilePath, -1L, "UTF-8");
                 if (!TextUtils.isEmpty(fileToString)) {
                     result = fileToString.trim();
                 }
             }
         } catch (Exception e) {
-            LogUtil2.error("DeviceUtil", e.toString());
+            LogUtils2.error("DeviceUtil", e.toString());
         }
         return result;
     }
@@ -269,7 +269,7 @@ public class DeviceUtil {
             Application application = AppContext.getApplication();
             deviceInfo = String.format("SHOPAPP/%s (%s/%s; android %s; %s/%s) channel/%s device-id/%s braroFen/%s", AppConfig.versionName, Integer.valueOf(SystemUtils2.getScreenWidth(application)), Integer.valueOf(SystemUtils2.getScreenHeight(application)), SystemUtils2.getOsVersion(), getManufacturer(), getModel(), ServerEnvironment.getChannel(), getDeviceId(), braroFen);
         }
-        LogUtil2.info("DeviceUtil", "deviceInfo=" + deviceInfo);
+        LogUtils2.info("DeviceUtil", "deviceInfo=" + deviceInfo);
         return deviceInfo;
     }
 
@@ -361,7 +361,7 @@ public class DeviceUtil {
             try {
                 str = UUID.randomUUID().toString();
             } catch (Exception e) {
-                LogUtil2.reportException(e);
+                LogUtils2.reportException(e);
             }
         }
         String md5 = CommonUtil.md5(str, "UTF-8");
@@ -451,7 +451,7 @@ public class DeviceUtil {
         if (riskInfo == null) {
             riskInfo = "jailbroken/" + (RootUtil.isRooted() ? 1 : 0);
         }
-        LogUtil2.info("DeviceUtil", "risk=" + riskInfo);
+        LogUtils2.info("DeviceUtil", "risk=" + riskInfo);
         return riskInfo;
     }
 

@@ -35,7 +35,7 @@ public final class DialUtil {
                 ((Activity) obj).startActivity(intent);
             }
         } catch (Exception e) {
-            LogUtil2.debugMessage("catch a exception when dialing: " + e.toString());
+            LogUtils2.debugMessage("catch a exception when dialing: " + e.toString());
         }
     }
 }

@@ -62,7 +62,7 @@ public final class GsonJsonParser implements ApiClient {
                 if (cls == null) {
                     apiResponse.setData(null);
                 } else {
-                    LogUtil2.debug("GsonWzpHttpJsonParser", "onResponse: " + cls.getName());
+                    LogUtils2.debug("GsonWzpHttpJsonParser", "onResponse: " + cls.getName());
                     // "data" is re-serialized by fastjson and then mapped by Gson
                     apiResponse.setData(isArray ? gson.fromJson(JsonUtil.toJsonString(jsonObject.getJSONArray("data"), true), (Type) cls)
                             : gson.fromJson(JsonUtil.toJsonString(jsonObject.getJSONObject("data"), true), (Type) cls));

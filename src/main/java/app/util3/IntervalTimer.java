@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
-import app.util3.text.StringUtils2;
+import app.text2.StringUtils2;
 
 /**
  * 计时器(刷新间隔为1秒)
@@ -122,9 +122,9 @@ public class IntervalTimer {
         long seconds = ((countdownInMs % (60 * 1000)) / 1000);
 
         if (days >= 1) {
-            return StringUtils2.format("%d天%02d小时%02d分%02d秒", days, hours, minutes, seconds);
+            return StringUtils2.format3("%d天%02d小时%02d分%02d秒", days, hours, minutes, seconds);
         } else {
-            return StringUtils2.format("%d小时%02d分%02d秒", hours, minutes, seconds);
+            return StringUtils2.format3("%d小时%02d分%02d秒", hours, minutes, seconds);
         }
     }
 
@@ -138,13 +138,13 @@ public class IntervalTimer {
         // For example, 3723000 ms gives "01:02:03". A day or more uses the resource format with
         // the whole number of days.
         if (countdownInMs >= 24 * 3600 * 1000) {
-            return StringUtils2.format(ResourceUtil.getString3(R.string.red_packet_expire_time_format),
+            return StringUtils2.format3(ResourceUtil.getString3(R.string.red_packet_expire_time_format),
                 countdownInMs / (24 * 3600 * 1000));
         } else {
             long hours = countdownInMs / (3600 * 1000);
             long minutes = (countdownInMs % ((3600 * 1000))) / (60 * 1000);
             long seconds = ((countdownInMs % (60 * 1000)) / 1000);
-            return StringUtils2.format("%02d:%02d:%02d", hours, minutes, seconds);
+            return StringUtils2.format3("%02d:%02d:%02d", hours, minutes, seconds);
         }
     }
 

@@ -77,7 +77,7 @@ public class JsonUtil {
         try {
             return JSON.parseArray(str, cls);
         } catch (Throwable th) {
-            LogUtil2.reportException(th);
+            LogUtils2.reportException(th);
             logParseError(str, cls, th);
             return null;
         }
@@ -91,7 +91,7 @@ public class JsonUtil {
             // IgnoreNotMatch makes fastjson skip input that does not match instead of failing.
             return JSON.parseObject(str, Feature.IgnoreNotMatch);
         } catch (Throwable th) {
-            LogUtil2.reportException(th);
+            LogUtils2.reportException(th);
             logParseErrorNoClass(str, th);
             return null;
         }
@@ -104,7 +104,7 @@ public class JsonUtil {
         try {
             return JSON.parseObject(str, cls, Feature.IgnoreNotMatch);
         } catch (Throwable th) {
-            LogUtil2.reportException(th);
+            LogUtils2.reportException(th);
             logParseError(str, cls, th);
             return null;
         }

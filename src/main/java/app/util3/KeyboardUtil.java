@@ -61,7 +61,7 @@ public class KeyboardUtil {
                         view.requestFocus();
                         ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, i2);
                     } catch (Exception e) {
-                        LogUtil2.reportException(e);
+                        LogUtils2.reportException(e);
                     }
                 }
             }, i);

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.context.thread.ThreadPool;
 import app.crash.FirebaseHelper;
 import app.feedback.log.FeedbackUtil;
@@ -18,7 +18,7 @@ import app.logging.LogDelegate;
 import app.ui.dialog2.DialogUtil;
 import app.userconfig.ServerEnvironment;
 import app.util2.SystemUtils2;
-import app.util3.text.StringUtils2;
+import app.text2.StringUtils2;
 
 /**
  * 通用log工具
@@ -315,7 +315,7 @@ public class LogUtils2 {
         final long timeMillis = SystemUtils2.getCorrectedTimeMillis();
         // One file per day, named log-yyyy-MM-dd.log from the corrected clock. All entries from
         // the same day go into it.
-        String writedPath = "log-" + StringUtils2.formatDate(
+        String writedPath = "log-" + StringUtils2.formatWithPattern(
                 "yyyy-MM-dd", timeMillis) + ".log";
         writeLogFile(writedPath, fileName, stackInfo);
     }
@@ -335,7 +335,7 @@ public class LogUtils2 {
                 long currTime = SystemUtils2.getCorrectedTimeMillis();
                 // Entry layout: timestamp line, then "stackInfo: ..." and "content: ..." lines.
                 StringBuilder builder = new StringBuilder(512)
-                        .append(StringUtils2.formatDate("yyyy-MM-dd HH:mm:ss", currTime))
+                        .append(StringUtils2.formatWithPattern("yyyy-MM-dd HH:mm:ss", currTime))
                         .append("\nstackInfo: ").append(stackInfo).append("\ncontent: ")
                         .append(fileName).append("\n");
                 //获得sd卡路径

@@ -20,8 +20,8 @@ import androidx.annotation.StringRes;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.base.AppContext;
-import app.context.thread.BackgroundExecutor;
+import com.netease.yanxuan.application.AppContext;
+import app.task.BackgroundExecutor;
 import app.ui.callback.ResultCallback;
 
 /**

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util2.SystemUtils2;
 
 import java.lang.reflect.Field;

@@ -39,7 +39,7 @@ public class ThreadUtil {
      */
     public static void runOnMainThread(Runnable runnable) {
         if (runnable == null) {
-            LogUtil2.error("HandleUtil, doOnMainThread", "runnable is null");
+            LogUtils2.error("HandleUtil, doOnMainThread", "runnable is null");
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {

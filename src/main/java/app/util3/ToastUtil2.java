@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.Toast;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.toast.ConfigManager2;
 import app.toast.ToastCompat;
 import app.toast.ToastFactory;

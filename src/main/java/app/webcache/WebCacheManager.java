@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import abtest.WebViewTester;
-import app.shop.client.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.JsonUtil;
 import app.util3.LogUtils2;
 import app.prefs.PreferenceHelper;
 import app.prefs.ValueHolder;
 import util.collection.CollectionUtils2;
 import util.collection.Predicate2;
-import app.shop.libs.util.executor.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.shop.libs.util.executor.ThreadPool;
 
 import com.netease.talnolor.httptask.config.WebappCheckConfigHttpTask;

@@ -6,7 +6,7 @@ import app.feedback.log.FeedbackUtil;
 import app.download.FileFetcher;
 import app.file.zip.ZipUtils;
 import app.prefs.ValueHolder;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.talnolor.httptask.config.WebappCheckConfigModel;
@@ -67,7 +67,7 @@ public class WebappDownloader implements Runnable {
 
             // Status -1 removes the project, and success only reflects that delete.
             if (model.status == -1) {
-                success = FileUtils.deletePath(getProjectPath());
+                success = FileUtils.deleteByPath(getProjectPath());
                 return;
             }
 
@@ -82,7 +82,7 @@ public class WebappDownloader implements Runnable {
             File zipFile = new File(zipPath);
 
             // An old zip must be gone before fetching. If it cannot be deleted, the run stops.
-            if (zipFile.exists() && !FileUtils.deleteFile(new File(zipPath))) {
+            if (zipFile.exists() && !FileUtils.deleteRecursive(new File(zipPath))) {
                 FeedbackUtil.logAndSave(String.format(Locale.CHINA, "zipPath %s delete error", zipPath));
                 return;
             }
@@ -98,22 +98,22 @@ public class WebappDownloader implements Runnable {
             ValueHolder<Boolean> inProcessFlag = WebCacheManager.getInstance().inProcessFlag(model.project);
             inProcessFlag.set(true);
 
-            boolean result = getTmpPath() != null && FileUtils.deletePath(getTmpPath());
+            boolean result = getTmpPath() != null && FileUtils.deleteByPath(getTmpPath());
 
             result = result && ZipUtils.unzip(zipFile, getTmpPath(), null);
 
             // Only status 1 deletes the existing project directory before the move.
             if (model.status == 1)
-                result = result && getProjectPath() != null && FileUtils.deletePath(getProjectPath());
+                result = result && getProjectPath() != null && FileUtils.deleteByPath(getProjectPath());
 
             result = result && FileUtils.move(getTmpPath(), getProjectPath(), true);
 
             success = result;
 
             // Tmp and zip are removed whether or not the steps above succeeded.
-            FileUtils.deletePath(getTmpPath());
+            FileUtils.deleteByPath(getTmpPath());
 
-            FileUtils.deletePath(getZipPath());
+            FileUtils.deleteByPath(getZipPath());
         } finally {
             // 这里保证flag最后一定更新
             ValueHolder<Boolean> inProcessFlag = WebCacheManager.getInstance().inProcessFlag(model.project);

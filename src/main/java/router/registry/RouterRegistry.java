@@ -1,10 +1,10 @@
 package router.registry;
 
-import pagerouter.PageRouterProvider;
+import com.netease.hearttouch.router.PageRouterProvider;
 
 import app.router.interceptor.InterceptRequest;
 
-import routeraction.RouterActionEntry;
+import com.netease.hearttouch.router.RouterActionEntry;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
 import router.SchemeRouter;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 /**
  * Developer dialog that routes a scheme taken from the clipboard or the input box, or opens the
@@ -69,7 +69,7 @@ public class TargetJumpDialog implements View.OnClickListener {
         dialog = new Dialog(context, com.qiyukf.unicorn.R.style.alert_dialog);
         // The dialog is 100 px narrower than the screen, e.g. 1080 gives 980. Its height wraps the
         // content.
-        dialog.setContentView(view, new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() - 100, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(ScreenUtils2.getScreenWidth() - 100, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         view.findViewById(com.qiyukf.unicorn.R.id.iv_close).setOnClickListener(this);
 

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import webclient.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import webclient.PageLoadListener;
 
 import app.dialog.LoadingDialogHelper;

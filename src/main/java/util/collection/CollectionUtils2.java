@@ -84,6 +84,18 @@ public class CollectionUtils2 {
         return tArr == null || tArr.length == 0;
     }
 
+    public static <T> boolean isEmpty(Collection<T> collection) {
+        return isCollectionEmpty(collection);
+    }
+
+    public static <K, V> boolean isEmpty(Map<K, V> map) {
+        return isMapEmpty(map);
+    }
+
+    public static <T> boolean isNullOrEmpty(T[] tArr) {
+        return isArrayEmpty(tArr);
+    }
+
     public static <T> T last(List<T> list) {
         if (list == null || list.isEmpty()) {
             return null;

@@ -14,7 +14,7 @@ import app.net.http.NetworkErrorCodes;
 import app.userconfig.ServerEnvironment;
 import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
-import app.util3.text.StringUtils2;
+import app.text2.StringUtils2;
 
 import java.util.Locale;
 

@@ -58,7 +58,7 @@ import app.util3.ThreadUtil;
 import app.util3.UrlUtils;
 import app.router.SchemeRouter;
 import app.config.AppConfig;
-import app.config.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

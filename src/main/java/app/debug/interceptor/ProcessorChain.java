@@ -2,7 +2,7 @@ package app.debug.interceptor;
 
 import app.http.request.HttpTask;
 import app.userconfig.ServerEnvironment;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +79,10 @@ public class ProcessorChain implements Processor<HttpTask, String> {
             if (httpTask != null) {
                 url = httpTask.toString();
             }
-            LogUtil2.info("WzpHttpRequestListenerWrap",
+            LogUtils2.info("WzpHttpRequestListenerWrap",
                     String.format(Locale.CHINA, "wzpRequest: channel = %s",
                             ServerEnvironment.getChannel()));
-            LogUtil2.info("WzpHttpRequestListenerWrap",
+            LogUtils2.info("WzpHttpRequestListenerWrap",
                     String.format(Locale.CHINA, "wzpRequest: %s: onResponse string = %s", url, s));
             return s;
         }

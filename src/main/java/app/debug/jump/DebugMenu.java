@@ -60,7 +60,7 @@ import app.ui.dialog.builder.CommonAlertBuilder;
 import app.core.main.common.util.text.StringUtil;
 import ui.popup.SlideMenuPopup;
 import app.core.main.config.AppConfig;
-import app.core.main.config.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.crash.FirebaseHelper;
 import app.prefs.accessors.TestPrefs;
 import app.userconfig.ServerEnvironment;

@@ -12,13 +12,13 @@ import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 
 import app.charles.intercept.WzpMessage;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import picker.storage.ImagePickerFiles;
 import app.prefs.accessors.TestPrefs;
 import app.prefs.accessors.UserSession2;
 import app.userconfig.ServerEnvironment;
 import app.util3.JsonUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 
 import java.io.File;
@@ -118,7 +118,7 @@ public class MockConfig {
             File file = new File(configName);
             load(file);
         } catch (Exception e) {
-            LogUtil2.reportException(new Exception("init mock config wrong", e));
+            LogUtils2.reportException(new Exception("init mock config wrong", e));
         }
     }
 

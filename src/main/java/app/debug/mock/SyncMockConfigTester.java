@@ -8,7 +8,7 @@ import apkupdate.StoragePaths;
 import app.share.base.ShareDispatcher;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -50,6 +50,6 @@ public class SyncMockConfigTester extends ShareDispatcher implements DownloadCal
 
     @Override
     public void onError(long id, String error, Exception ex) {
-        LogUtil2.info("SyncMockConfigTester", ex.toString());
+        LogUtils2.info("SyncMockConfigTester", ex.toString());
     }
 }

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
 import app.core.AppConfig;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import apkupdate.ApkUtil;
 import app.journal.Journal;
@@ -25,9 +25,9 @@ import app.util2.SystemUtils2;
 import app.util3.DeviceUtil;
 import app.util3.LogUtils2;
 import util.collection.CollectionUtils2;
-import util.thread.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import util.thread.ThreadPool;
-import app.util3.text.StringUtils2;
+import app.text2.StringUtils2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -278,8 +278,8 @@ public class FeedbackUtil {
         // blank line. Any part that is unknown prints as "null".
         long curTime = SystemUtils2.getCorrectedTimeMillis();
         outputHolder.add(" ");
-        outputHolder.add(StringUtils2.concat("\n[",
-                StringUtils2.formatTime("yyyy-MM-dd HH:mm:ss", curTime),
+        outputHolder.add(StringUtils2.join("\n[",
+                StringUtils2.formatWithPattern("yyyy-MM-dd HH:mm:ss", curTime),
                 " utc0000 " + SystemUtils2.getAppVersionName() + "]"));
         outputHolder.add(" ");
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -84,7 +84,7 @@ public class CrashCatcherPlugin extends MethodChannelPlugin {
                 FirebaseCrashlytics.getInstance().recordException(exception);
             }
         } catch (Exception e) {
-            LogUtils.e("FlutterPlugin", channelName() + ": " + "error");
+            LogUtils2.error("FlutterPlugin", channelName() + ": " + "error");
             e.printStackTrace();
         }
 

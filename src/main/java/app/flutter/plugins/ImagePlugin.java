@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 
 import io.flutter.plugin.common.MethodCall;
@@ -119,7 +119,7 @@ public class ImagePlugin extends MethodChannelPlugin {
                 loadPicture(call, result);
             }
         } catch (Exception e) {
-            LogUtils.e("FlutterPlugin", channelName() + ":" + "error");
+            LogUtils2.error("FlutterPlugin", channelName() + ":" + "error");
             e.printStackTrace();
         }
 

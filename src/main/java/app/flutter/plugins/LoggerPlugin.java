@@ -2,7 +2,7 @@ package app.flutter.plugins;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -39,23 +39,23 @@ public class LoggerPlugin extends MethodChannelPlugin {
     public final void logAtLevel(int level, String message) {
         switch (level) {
             case 0: {
-                LogUtils.v(message);
+                LogUtils2.verboseMessage(message);
                 break;
             }
             case 1: {
-                LogUtils.d(message);
+                LogUtils2.debugMessage(message);
                 break;
             }
             case 2: {
-                LogUtils.i(message);
+                LogUtils2.infoMessage(message);
                 break;
             }
             case 3: {
-                LogUtils.w(message);
+                LogUtils2.warnMessage(message);
                 break;
             }
             case 4: {
-                LogUtils.reportError(message);
+                LogUtils2.reportError(message);
                 break;
             }
             default:
@@ -84,7 +84,7 @@ public class LoggerPlugin extends MethodChannelPlugin {
                 }
             }
         } catch (Exception e) {
-            LogUtils.e("FlutterPlugin", channelName() + ": " + "error");
+            LogUtils2.error("FlutterPlugin", channelName() + ": " + "error");
             e.printStackTrace();
         }
     }

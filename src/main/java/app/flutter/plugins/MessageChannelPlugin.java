@@ -6,7 +6,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 
 /**
  * Channel-BasicMessageChannel实现类，提供相关扩展基类
@@ -21,7 +21,7 @@ public abstract class MessageChannelPlugin extends ChannelPlugin<BasicMessageCha
         // this one name.
         channel = new BasicMessageChannel<>(binding.getBinaryMessenger(), "talnolor_message_native_network", StandardMessageCodec.INSTANCE);
         channel.setMessageHandler(this);
-        LogUtils.d("lee-111", "lmn 插件注册 talnolor_message_native_network");
+        LogUtils2.debug("lee-111", "lmn 插件注册 talnolor_message_native_network");
     }
 
     @Override

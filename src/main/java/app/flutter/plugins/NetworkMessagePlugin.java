@@ -11,7 +11,7 @@ import app.track.mypage.MypageTracker;
 import app.userpage.detail.RoleSizeListTask;
 import app.userpage.detail.SizeDeleteTask;
 import app.util3.JsonUtil;
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 
 import e.i.r.p.splash.GuideUpdateTask;
 import e.i.r.p.splash.InterestCategoryTask;
@@ -48,7 +48,7 @@ public class NetworkMessagePlugin extends MessageChannelPlugin {
     @Override
     public void onMessage(@Nullable Object message, @NonNull BasicMessageChannel.Reply<Object> reply) {
 
-        LogUtils.d("lee-111", "lmn 插件注册 "+channelName());
+        LogUtils2.debug("lee-111", "lmn 插件注册 "+channelName());
         // message must be a Map holding a String url; a null message or url throws here, and
         // nothing in this method catches it.
         Map<String,Object>map= (Map)message;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.metrics.report.MetricReporter;
 
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -48,7 +48,7 @@ public class RecordMetricPlugin extends MethodChannelPlugin {
             }
         } catch (Exception e) {
             // Only the channel name is logged; the exception itself goes to printStackTrace.
-            LogUtils.e("FlutterPlugin", channelName() + ": " + "error");
+            LogUtils2.error("FlutterPlugin", channelName() + ": " + "error");
             e.printStackTrace();
         }
     }

@@ -2,7 +2,7 @@ package app.flutter.plugins;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.LogUtils;
+import app.util3.LogUtils2;
 
 import yxs.core.Tracker;
 
@@ -39,7 +39,7 @@ public class StatisticsPlugin extends MethodChannelPlugin {
                 }
             }
         } catch (Exception e) {
-            LogUtils.e("FlutterPlugin", channelName() + ": " + "error");
+            LogUtils2.error("FlutterPlugin", channelName() + ": " + "error");
             e.printStackTrace();
         }
     }

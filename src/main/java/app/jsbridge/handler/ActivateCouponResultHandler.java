@@ -8,7 +8,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import webview.jsbridge.handler.JsApiHandler;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.jsbridge.JsBridge;
 
 /**
@@ -33,7 +33,7 @@ public class ActivateCouponResultHandler extends JsApiHandler {
             int result = jsonObj.getIntValue("result");
             listener.onActivateCouponResult(result);
         } catch (Throwable t) {
-            LogUtil2.reportException(t);
+            LogUtils2.reportException(t);
         }
     }
 

@@ -6,7 +6,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.jsbridge.JsBridge;
 import webview.jsbridge.handler.JsApiHandler;
 
@@ -19,6 +19,6 @@ public class PremiumEnrollSucceedJsHandler extends JsApiHandler {
 
     @Override
     public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsBridge) {
-        EventBus.getInstance().post(new PremiumMemberEnrollSucceedEvent());
+        EventBusManager.getInstance().post(new PremiumMemberEnrollSucceedEvent());
     }
 }

@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 import app.jsbridge.JsBridge;
 import app.statistics.StatEvents;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ObservableValue;
 import app.util3.ResourceUtil;
 import webview.jsbridge.handler.JsApiHandler;
@@ -62,7 +62,7 @@ public abstract class SearchBarJsHandler<T> extends JsApiHandler implements View
             this.model = parseModel(message);
             onSearchBarReady();
         } else {
-            LogUtil2.warn("SearchBarJsHandler", "JSMessage is null");
+            LogUtils2.warn("SearchBarJsHandler", "JSMessage is null");
         }
     }
 

@@ -8,7 +8,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import webview.jsbridge.handler.JsApiHandler;
 
 /**
@@ -43,7 +43,7 @@ public class SecondFloorIconHandler extends JsApiHandler {
         } catch (Throwable e) {
             // Null or malformed params end up here; the error is reported and the listener is not
             // called.
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         }
     }
 

@@ -8,7 +8,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import webview.jsbridge.handler.JsApiHandler;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.jsbridge.JsBridge;
 
 public class SecondFloorShowHandler extends JsApiHandler {
@@ -31,7 +31,7 @@ public class SecondFloorShowHandler extends JsApiHandler {
             int show = jsonObj.getIntValue("show");
             listener.onSecondFloorShow(show == 1);
         } catch (Throwable t) {
-            LogUtil2.reportException(t);
+            LogUtils2.reportException(t);
         }
     }
 

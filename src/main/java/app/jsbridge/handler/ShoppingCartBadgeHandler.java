@@ -9,7 +9,7 @@ import com.netease.talnolor.eventbus.PopUpdateEvent;
 import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.jsbridge.JsBridge;
 import app.mainpage.task.MiniCartTask;
@@ -43,7 +43,7 @@ public class ShoppingCartBadgeHandler extends JsApiHandler {
                 MiniCartVO miniCartVO = (MiniCartVO) rsp;
                 PopUpdateEvent event = new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark);
                 event.setDesc("shoppingcart tab red point");
-                EventBus.getInstance().post(event);
+                EventBusManager.getInstance().post(event);
                 tagRequest = null;
             }
 

@@ -17,15 +17,15 @@ import com.netease.yanxuan.module.userpage.personal.model.FaceRecognitionTokenMo
 import app.order.quickpay.PayHelper;
 import webview.jsbridge.handler.JsApiHandler;
 import app.util3.JsonUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import app.net.http.NetworkErrorHandler;
 import app.shop.client.http.HttpResponseListener;
 import orderpay.task.FaceRecognitionSignTask;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.jsbridge.JsBridge;
-import event.bus.meta.annotation.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -42,12 +42,12 @@ public class StartFaceRecognitionHandler extends JsApiHandler implements Respons
     public String token;
 
     public StartFaceRecognitionHandler() {
-        EventBus.getDefault().register(this);
+        EventBusManager.getDefault().register(this);
     }
 
     @Override
     public void release() {
-        EventBus.getDefault().unregister(this);
+        EventBusManager.getDefault().unregister(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class StartFaceRecognitionHandler extends JsApiHandler implements Respons
                     new FaceRecognitionSignTask(UserSession2.getUrsId(), UserSession2.getUrsToken()).query(this);
                 }
             } catch (Throwable e) {
-                LogUtil2.reportError("parseObject FaceRecognitionTokenModel error :" + e);
+                LogUtils2.reportError("parseObject FaceRecognitionTokenModel error :" + e);
                 JsonUtil.logParseFailure("nejStartFaceRecognition", paramJson, webView, e);
             }
         }
@@ -115,7 +115,7 @@ public class StartFaceRecognitionHandler extends JsApiHandler implements Respons
             FaceRecognitionEvent event = new FaceRecognitionEvent();
             event.faceRecognitionPlatformVO = vo;
             event.verifyToken = token;
-            EventBus.getDefault().post(event);
+            EventBusManager.getDefault().post(event);
         }
     }
 

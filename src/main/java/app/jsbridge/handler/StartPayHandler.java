@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.base.model.StartPayParamsModel;
 
 import webview.jsbridge.handler.JsApiHandler;
 import app.util3.JsonUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.jsbridge.JsBridge;
 
 /**
@@ -33,7 +33,7 @@ public class StartPayHandler extends JsApiHandler {
                     }
                 }
             } catch (Throwable e) {
-                LogUtil2.reportException(new Throwable(payJson, e));
+                LogUtils2.reportException(new Throwable(payJson, e));
                 JsonUtil.logParseFailure("startPay", payJson, webView, e);
             }
         }

@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.userpage.member.model.StudentStartPickModel;
 import app.jsbridge.JsBridge;
 import app.ui.datapick.DataPickCallback;
 import app.util3.JsonUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import ui.popup.SlideViewPopup;
 import webview.jsbridge.handler.JsApiHandler;
 
@@ -98,7 +98,7 @@ public class StartPickerJsHandler extends JsApiHandler implements DataPickCallba
             try {
                 startPickModel = JSON.parseObject(params, StudentStartPickModel.class);
             } catch (Throwable t) {
-                LogUtil2.reportError("parseObject StudentStartPickModel error :" + t);
+                LogUtils2.reportError("parseObject StudentStartPickModel error :" + t);
                 JsonUtil.logParseFailure("startPicker", params, webView, t);
             }
         }

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.search.model.TimeStampModel;
 
 import app.feedback.log.FeedbackUtil;
 import webview.jsbridge.handler.JsApiHandler;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import activitydialog.DialogContainer;
 import search.bonus.SearchBonusShareHandler;
 import search.bonus.SearchBonusWindowProxy;
@@ -49,9 +49,9 @@ public class WebViewPopupHandler extends JsApiHandler {
                 }
             }
         } catch (JSONException e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         } catch (Throwable t) {
-            LogUtil2.reportException(t);
+            LogUtils2.reportException(t);
         }
     }
 

@@ -3,7 +3,7 @@ package app.net.http;
 import android.text.TextUtils;
 
 import app.feedback.log.FeedbackUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 /**
  * 网络错误日志统一处理
@@ -31,9 +31,9 @@ public class ErrorLogger {
             info.append(extra + ": ");
         }
         info.append('\n').append(e.toString());
-        // A positive deep appends stack trace lines through LogUtil2. Zero or below logs only the
+        // A positive deep appends stack trace lines through LogUtils2. Zero or below logs only the
         // exception's toString().
-        info = deep > 0 ? LogUtil2.buildStackTrace(e, info, deep) : info;
+        info = deep > 0 ? LogUtils2.buildStackTrace(e, info, deep) : info;
         logError(code, info.toString());
     }
 

@@ -6,7 +6,7 @@ import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.httptask.config.CommonConfigResponseVO;
 
 import app.util3.JsonUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import command.CmdHandler;
 
@@ -25,7 +25,7 @@ public class ConfigHandler implements CmdHandler {
         try {
             responseModel = JSON.parseObject(params, CommonConfigResponseVO.class, Feature.IgnoreNotMatch);
         } catch (Throwable t) {
-            LogUtil2.reportException(t);
+            LogUtils2.reportException(t);
             JsonUtil.logParseErrorNoClass(params, t);
         }
         ConfigManager.getInstance().updateConfig(responseModel, true);

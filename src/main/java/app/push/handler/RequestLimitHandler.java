@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.config.RequestLimitListVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.requestlimit.RequestLimitManager;
 import util.collection.CollectionUtils2;
 
@@ -22,7 +22,7 @@ public class RequestLimitHandler implements CmdHandler {
         try {
             requestLimitListVO = JSON.parseObject(params, RequestLimitListVO.class);
         } catch (Exception e) {
-            LogUtil2.logWithCaller("限流 " + e.toString());
+            LogUtils2.logWithCaller("限流 " + e.toString());
         }
         if (null != requestLimitListVO && !CollectionUtils2.isCollectionEmpty(requestLimitListVO.requestLimitList)) {
             GoodsDetailActivity.refreshRushingBuySwitcher(requestLimitListVO.requestLimitList);

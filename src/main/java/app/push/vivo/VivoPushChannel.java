@@ -4,14 +4,14 @@ import android.app.Application;
 
 import app.core.kit.net.listener.NetworkChangeListener;
 import app.push2.PushChannel2;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.push.PushManager;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
-import app.core.shop.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 /**
  * vivo push
@@ -60,7 +60,7 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
                     String regId = PushClient.getInstance(AppContext.getContext()).getRegId();
                     GlobalInfo.setVivoPushToken(regId);
                     PushManager.setPermanentToken(regId);
-                    LogUtil2.verbose("pushdev", "" + regId);
+                    LogUtils2.verbose("pushdev", "" + regId);
                 }
             });
         } else {

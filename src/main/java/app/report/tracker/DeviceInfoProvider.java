@@ -7,7 +7,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import abtest.ABTestManager;
 import abtest.manager.ABTestConfigStore;
-import app.file.util.FileUtils;
+import app.storage.FileUtils;
 import app.prefs.accessors.UserSession2;
 import app.userconfig.AbTestManager;
 import app.userconfig.ServerEnvironment;
@@ -15,8 +15,8 @@ import app.util2.SystemUtils2;
 import app.util3.DeviceUtil;
 import app.util3.ScreenUtil;
 import device.DeviceHashUtils;
-import app.framework.AppContext;
-import app.common.util.text.StringUtils2;
+import com.netease.yanxuan.application.AppContext;
+import app.text2.StringUtils2;
 import yxs.core.DeviceInfo;
 
 /**
@@ -122,7 +122,7 @@ public class DeviceInfoProvider implements DeviceInfo {
     @Override
     public String getDeviceName() {
         if (deviceName == null) {
-            this.deviceName = StringUtils2.toNonNullString(DeviceUtil.getManufacturer()) + " " + StringUtils2.toNonNullString(DeviceUtil.getModel());
+            this.deviceName = StringUtils2.nullToEmpty(DeviceUtil.getManufacturer()) + " " + StringUtils2.nullToEmpty(DeviceUtil.getModel());
         }
         return deviceName;
     }
@@ -137,7 +137,7 @@ public class DeviceInfoProvider implements DeviceInfo {
         if (androidId == null) {
             // Filled from DeviceUtil.getDeviceImei() on the first call and cached. The null check
             // on return keeps the result non-null.
-            this.androidId = StringUtils2.toNonNullString(DeviceUtil.getDeviceImei());
+            this.androidId = StringUtils2.nullToEmpty(DeviceUtil.getDeviceImei());
         }
         return androidId == null ? "" : androidId;
     }
@@ -153,7 +153,7 @@ public class DeviceInfoProvider implements DeviceInfo {
 
     @Override
     public String getSettingsFilePath() {
-        return FileUtils.getSettingsFilePath();
+        return FileUtils.getStatsFilePath();
     }
 
     @Override

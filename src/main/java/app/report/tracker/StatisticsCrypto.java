@@ -2,7 +2,7 @@ package app.report.tracker;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import yxs.core.DataCipher;
 
 public class StatisticsCrypto implements DataCipher {
@@ -13,7 +13,7 @@ public class StatisticsCrypto implements DataCipher {
             String s = CryptoUtil.getInstance().encrypt(content, "STATISTICS_KEY16".getBytes());
             return s;
         } catch (Throwable e) {
-            LogUtil2.error("StatisticsCrypto", e.getMessage());
+            LogUtils2.error("StatisticsCrypto", e.getMessage());
             // On failure the input is returned as it came.
             return content;
         }
@@ -27,13 +27,13 @@ public class StatisticsCrypto implements DataCipher {
             String s = CryptoUtil.getInstance().decrypt(data, "STATISTICS_KEY16".getBytes());
             return s;
         } catch (Throwable e) {
-            LogUtil2.error("StatisticsCrypto", e.getMessage());
+            LogUtils2.error("StatisticsCrypto", e.getMessage());
             try {
                 //兼容之前的加密
                 String s = CryptoUtil.getInstance().decryptLegacy(data);
                 return s;
             } catch (Throwable e1) {
-                LogUtil2.error("StatisticsCrypto", e1.getMessage());
+                LogUtils2.error("StatisticsCrypto", e1.getMessage());
                 return data;
             }
         }

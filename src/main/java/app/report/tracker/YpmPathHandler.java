@@ -7,7 +7,7 @@ import com.netease.talnolor.statistics.yxs.EventPathModel;
 import com.netease.talnolor.statistics.yxs.YXSPageProperty;
 
 import app.stat.util.EventFilters;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import util.collection.CollectionUtils2;
 import yxs.core.EventListener;
 
@@ -74,7 +74,7 @@ public class YpmPathHandler implements EventListener {
                 ypmList.add(event.vYPM);
                 ypmList.add(event.cYPM);
             } catch (Throwable t) {
-                LogUtil2.reportException(t);
+                LogUtils2.reportException(t);
             }
         }
         return ypmList;

@@ -10,7 +10,7 @@ import app.prefs.accessors.UserSession2;
 import router.NetworkRequest2;
 import router.RouteEntry;
 import router.RouteParams;
-import router.Router;
+import com.netease.hearttouch.router.Router;
 
 /**
  * 打开activity之前的登录检测拦截器

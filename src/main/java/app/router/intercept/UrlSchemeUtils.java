@@ -11,7 +11,7 @@ import app.route.table.RouteRegistry;
 import app.userconfig.ServerEnvironment;
 import app.util3.UrlUtils;
 import router.RouteEntry;
-import router.Router;
+import com.netease.hearttouch.router.Router;
 import router.SchemeRouter;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package app.router.interceptor;
 
-import router.RouteRule;
+import com.netease.hearttouch.router.RouteRule;
 
 /**
  * Pairs a route rule string with the interceptor to run for it.

@@ -1,6 +1,6 @@
 package app.router.interceptor;
 
-import router.RouterChain;
+import com.netease.hearttouch.router.RouterChain;
 
 /**
  * Implementations receive the RouterChain of the route being processed.

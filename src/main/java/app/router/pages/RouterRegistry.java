@@ -7,8 +7,8 @@ import com.netease.yanxuan.module.category.activity.CategoryL2RouterInterceptor;
 import com.netease.yanxuan.module.home.QuavoZaCategoryInterceptor;
 import com.netease.yanxuan.module.mainpage.activity.MainPageInterceptor;
 import app.router.interceptor.InterceptRequest;
-import pagerouter.PageRouterProvider;
-import routeraction.RouterActionEntry;
+import com.netease.hearttouch.router.PageRouterProvider;
+import com.netease.hearttouch.router.RouterActionEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;

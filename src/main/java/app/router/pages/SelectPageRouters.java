@@ -1,7 +1,7 @@
 package app.router.pages;
 
-import pagerouter.PageRouter;
-import pagerouter.PageRouterProvider;
+import com.netease.hearttouch.router.PageRouter;
+import com.netease.hearttouch.router.PageRouterProvider;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.netease.talnolor.http.wzp.WzpExtraHeaders;
 import com.netease.yanxuan.httptask.brarofen.BraroFenVo;
 
 import app.config.AppConfig;
-import app.config.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.device.DeviceHashUtils;
 import app.device.EmulatorDetector;
 import app.http.request.ResponseCallback;
@@ -29,8 +29,8 @@ import e.i.r.p.device.DeviceInfoTask;
 import app.prefs.PreferenceHelper;
 import app.prefs.accessors.UserSession2;
 import app.util3.DeviceUtil;
-import app.util3.LogUtil2;
-import yxs.util.executor.BackgroundExecutor;
+import app.util3.LogUtils2;
+import app.task.BackgroundExecutor;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -177,7 +177,7 @@ public class BraroFenService implements ResponseCallback {
 
     @Override
     public void onHttpErrorResponse(int requestId, String requestTag, int errorCode, String errorMsg) {
-        LogUtil2.debug("talnolor", "id faild");
+        LogUtils2.debug("talnolor", "id faild");
     }
 
     /**

@@ -8,7 +8,7 @@ import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 import com.netease.talnolor.eventbus.ShareAgainEvent;
 
 import app.http.response.HttpResponseListener;
-import app.eventbus.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.share.ui.img.BmpFetcherFactory;
 
 import app.http.model.b_2;
@@ -42,7 +42,7 @@ public class ShareAgainSubscriber implements HttpResponseListener {
     /**
      * Delivered on the main thread, so the fragment can be updated directly.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShareAgainEvent event) {
         boolean success;
         // A local image path takes precedence over openApp. The file must exist and yield a COVER

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.statistics.yxs.YXSMarkVO;
 
 import app.account.UserSession;

@@ -13,7 +13,7 @@ import analytics.DeviceInfoProvider;
 import app.account.UserSession;
 import app.config.AppEnvironment;
 import app.storage.FileUtils;
-import app.text.StringUtils2;
+import app.text2.StringUtils2;
 import app.util.DeviceUtil;
 import app.util.ScreenUtils2;
 
@@ -43,7 +43,7 @@ public class StatisticsInfoProvider implements DeviceInfoProvider {
     @Override
     public String getOsVersion() {
         if (deviceInfo == null) {
-            deviceInfo = StringUtils2.normalize(DeviceUtil.getManufacturer()) + " " + StringUtils2.normalize(DeviceUtil.getModel());
+            deviceInfo = StringUtils2.nullToEmpty(DeviceUtil.getManufacturer()) + " " + StringUtils2.nullToEmpty(DeviceUtil.getModel());
         }
         return deviceInfo;
     }
@@ -104,7 +104,7 @@ public class StatisticsInfoProvider implements DeviceInfoProvider {
     public String getBrand() {
         if (deviceId == null) {
             // If normalize yields null, "" is returned and the lookup is retried on the next call.
-            deviceId = StringUtils2.normalize(DeviceUtil.getImei());
+            deviceId = StringUtils2.nullToEmpty(DeviceUtil.getImei());
         }
         return deviceId == null ? "" : deviceId;
     }

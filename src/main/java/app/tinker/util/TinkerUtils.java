@@ -9,7 +9,7 @@ import android.os.StatFs;
 
 import app.feedback.log.FeedbackUtil;
 import app.userconfig.ServerEnvironment;
-import app.util3.text.StringUtils2;
+import app.text2.StringUtils2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class TinkerUtils {
                 public void onReceive(Context receiverContext, Intent intent) {
                     // A null intent maps to "", so the equals check below simply fails.
                     String action = intent == null ? "" : intent.getAction();
-                    FeedbackUtil.logAndSave(StringUtils2.format("ScreenReceiver action [%s] ", action));
+                    FeedbackUtil.logAndSave(StringUtils2.format3("ScreenReceiver action [%s] ", action));
                     if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                         if (listener != null) {
                             listener.onScreenOff();

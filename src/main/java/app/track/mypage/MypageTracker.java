@@ -15,7 +15,7 @@ import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO2;
 
 import yxs.core.Tracker;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import util.collection.CollectionUtils2;
 
@@ -109,7 +109,7 @@ public class MypageTracker {
                     break;
             }
         } catch (Throwable throwable) {
-            LogUtil2.reportException(throwable);
+            LogUtils2.reportException(throwable);
         }
 
     }
@@ -301,7 +301,7 @@ public class MypageTracker {
                 Tracker.getInstance().trackEventWithExtras("show_mypage_memberprivilege", "mypage", extras);
                 vo.markShowInvoked();
             } catch (Throwable throwable) {
-                LogUtil2.reportException(throwable);
+                LogUtils2.reportException(throwable);
             }
         }
 

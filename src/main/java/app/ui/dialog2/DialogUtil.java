@@ -52,13 +52,13 @@ import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 import com.netease.yanxuan.module.orderform.activity.GetGiftDialogFragment;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 
-import app.base.shop.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.base.shop.common.biz.util.barcode.BarCodeEncoder;
 import app.feedback.dlgpriority.DlgPriorityBase;
 import app.share.qrcode.ImagePrefetcher;
 import app.util3.ActivityUtils;
 import app.util3.KeyboardUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.dialog.DialogHelper;
 import app.ui.dialog.builder.AddGiftCardAlertBuilder;
@@ -103,7 +103,7 @@ public class DialogUtil {
         // Returns without showing anything when the context is not a valid activity, so calling
         // after finish is a no-op.
         if (!ActivityUtils.isActivityValid(context)) {
-            LogUtil2.info("YXDialogUtil", "组单页 OrderCommoditiesActivity activity is finished");
+            LogUtils2.info("YXDialogUtil", "组单页 OrderCommoditiesActivity activity is finished");
             return;
         }
         MessageAlertBuilder alertBuilder = newTitledBuilder(context);

@@ -13,7 +13,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.MergeGoodBarVO;
 
 import app.util3.ResourceUtil;
-import app.util3.text.StringUtils2;
+import app.text2.StringUtils2;
 import util.collection.CollectionUtils2;
 
 /**
@@ -28,7 +28,7 @@ public class MergeGoodBarBinder {
     public static void bindMergeGoodBar(MergeGoodBarVO item, View layoutBar, TextView tvSubTotal, TextView tvMergeTip) {
         if (!TextUtils.isEmpty(item.promTip)) {
             layoutBar.setVisibility(View.VISIBLE);
-            tvSubTotal.setText(StringUtils2.format(ResourceUtil.getString3(R.string.merge_good_total_sum), item.subtotalPrice));
+            tvSubTotal.setText(StringUtils2.format3(ResourceUtil.getString3(R.string.merge_good_total_sum), item.subtotalPrice));
             //高亮提示语
             if (CollectionUtils2.isCollectionEmpty(item.highlightRangeList)) {
                 //没有高亮位置信息

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import client.mobile.app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.LogUtils2;
 import app.userconfig.ServerEnvironment;
-import app.journal.FileUtils;
-import app.util2.IoUtils;
+import app.file.FileUtils;
+import app.cache.StreamUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class AppSkinConfigDownloader extends ConfigResourceDownloader {
             try {
                 // On failure the whole per-version temp folder is deleted. Any exception,
                 // including one from a null file, is caught and only logged.
-                FileUtils.delete(file.getParentFile());
+                FileUtils.deleteRecursive(file.getParentFile());
             }catch (Exception e){
                 LogUtils2.verbose("onDownloadComplete","faild");
             }
@@ -60,7 +60,7 @@ public class AppSkinConfigDownloader extends ConfigResourceDownloader {
 
         File file = getLocalFile();
         if(file.exists()){
-            FileUtils.delete(file);
+            FileUtils.deleteRecursive(file);
         } else {
             file.getParentFile().mkdir();
         }
@@ -71,10 +71,10 @@ public class AppSkinConfigDownloader extends ConfigResourceDownloader {
             try {
                 AssetManager assetManager = AppContext.getApplication().getAssets();
                 inputStream = assetManager.open(getAssetName());
-                FileUtils.writeStream(inputStream, file);
+                FileUtils.writeStreamToFile(inputStream, file);
             } catch (IOException e) {
             } finally {
-                IoUtils.close(inputStream);
+                StreamUtils.closeQuietly(inputStream);
             }
         }
         saveVersion(getBundledVersion());

@@ -10,19 +10,19 @@ import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.talnolor.httptask.config.CommonConfigRequestVO;
 import com.netease.talnolor.httptask.config.CommonConfigResponseVO;
 
-import client.mobile.app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.ConfigLogUtil;
 import app.feedback.log.FeedbackUtil;
 import app.util3.LogUtils2;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
-import client.mobile.app.common.util.text.StringUtils2;
+import app.textutil.StringUtils2;
 import app.file.zip.ZipUtils;
 import app.userconfig.ConfigStore;
 import app.userconfig.VersionComparator;
 import picker.storage.ImagePickerFiles;
-import app.journal.FileUtils;
-import app.util2.IoUtils;
+import app.file.FileUtils;
+import app.cache.StreamUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,18 +70,18 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
         if(localFileDir.exists()){
             File[] datas = localFileDir.listFiles();
             for(File each : datas){
-                FileUtils.delete(each);
+                FileUtils.deleteRecursive(each);
             }
         } else {
             localFileDir.mkdir();
         }
-        result = FileUtils.copy(file.getParent(), localFileDir.getAbsolutePath(), true);
+        result = FileUtils.copyRecursive(file.getParent(), localFileDir.getAbsolutePath(), true);
         if(!result){
             LogUtils2.reportException(new Exception(getConfigName() + ": Config copy from sdcard to internal failed: copy wrong"));
             return false;
         }
         // Removes the per-version temp folder, including the zip.
-        FileUtils.delete(file.getParentFile());
+        FileUtils.deleteRecursive(file.getParentFile());
 
         return true;
     }
@@ -150,17 +150,17 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
         // Prefers the local copy. A missing or empty file falls back to the bundled asset, and the
         // result is null if both fail.
         File file = getLocalFile();
-        String result = (file == null || !file.exists()) ? null : StringUtils2.readFileToString(file);
+        String result = (file == null || !file.exists()) ? null : StringUtils2.readFileUtf8(file);
         if(TextUtils.isEmpty(result)) {
             InputStream inputStream = null;
             try {
                 AssetManager assetManager = AppContext.getApplication().getAssets();
                 inputStream = assetManager.open(getAssetName());
-                result = StringUtils2.readStreamToString(inputStream);
+                result = StringUtils2.readStreamUtf8(inputStream);
             } catch (IOException e) {
                 LogUtils2.reportException(e);
             } finally {
-                IoUtils.close(inputStream);
+                StreamUtils.closeQuietly(inputStream);
             }
         }
         return result;
@@ -259,7 +259,7 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
 
         File file = getLocalFile();
         if(file.exists()){
-            FileUtils.delete(file);
+            FileUtils.deleteRecursive(file);
         } else {
             file.getParentFile().mkdir();
         }
@@ -267,11 +267,11 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
         try {
             AssetManager assetManager = AppContext.getApplication().getAssets();
             inputStream = assetManager.open(getAssetName());
-            FileUtils.writeStream(inputStream, file);
+            FileUtils.writeStreamToFile(inputStream, file);
         } catch (IOException e) {
             LogUtils2.reportException(e);
         } finally {
-            IoUtils.close(inputStream);
+            StreamUtils.closeQuietly(inputStream);
         }
         // Stored under the config name and read back by getLocalVersion.
         saveVersion(getBundledVersion());

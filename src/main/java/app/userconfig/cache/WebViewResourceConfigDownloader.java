@@ -2,10 +2,10 @@ package app.userconfig.cache;
 
 import androidx.annotation.NonNull;
 
-import client.mobile.app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.webcache.preload.PreloadManifest;
-import client.mobile.libs.util.executor.BackgroundExecutor;
-import app.journal.FileUtils;
+import app.task.BackgroundExecutor;
+import app.file.FileUtils;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import app.util.ResourceUtil;
 
-import text.StringUtils2;
+import app.text2.StringUtils2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class DateUtils {
         }
         // Anything older than 24 h (86,400,000 ms) falls back to the absolute format.
         if (now - timestamp > 24 * 60 * 60 * 1000) {
-            return StringUtils2.formatTimestamp(timestamp);
+            return StringUtils2.formatDateTimeDefault(timestamp);
         }
         SimpleDateFormat simpleDateFormat = null;
         Calendar sourceDate = new GregorianCalendar();

@@ -8,7 +8,7 @@ import android.webkit.CookieSyncManager;
 
 import util.collection.CollectionUtils2;
 import app.feedback.log.FeedbackUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.UrlUtils;
 import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;
@@ -141,7 +141,7 @@ public class CookieUtil {
                 }
             }
         } catch (Throwable e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         }
 
         // This runs after a caught failure too, but not when the checks above return early.

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import app.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.cache.DiskCache;
 import app.webcache.preload.PreloadManifest;
 import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import app.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.cache.Cache;
 import app.cache.DiskCache;
 import app.cache.LoadCallback;

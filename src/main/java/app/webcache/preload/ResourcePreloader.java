@@ -13,7 +13,7 @@ import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCac
 import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
 import app.cache.DiskCache;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import app.prefs.accessors.UserSession2;
 import util.collection.CollectionUtils2;
 import web.cache.intercept.WebTextUtils;
@@ -117,7 +117,7 @@ public class ResourcePreloader {
                         return false;
                     }
                     File tempFile = new File(filePath);
-                    boolean write = FileUtils.writeToFile(stream, tempFile);
+                    boolean write = FileUtils.writeStreamToFile(stream, tempFile);
                     // A failed write or md5 mismatch returns before anything is cached or any
                     // headers are saved; the temp file is not deleted on that path.
                     boolean result = write && WebTextUtils.eitherIsPrefix(md5, CryptoUtil.getInstance().getFileMd5(tempFile));

@@ -9,7 +9,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.volley.Response;
 import com.netease.talnolor.http.wzp.WzpRequest;
 
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.prefs.accessors.TestPrefs;
 import app.util3.JsonUtil;
 

@@ -76,7 +76,7 @@ import app.fennovik.chat.request.OpenChatRequest;
 import yxs.core.Tracker;
 import util.collection.CollectionUtils2;
 
-import lib.eventbus.api.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -354,7 +354,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FennoVikCloseEvent event) {
         viewAccess.finish();
     }

@@ -2,7 +2,7 @@ package app.fennovik.chat.interceptor;
 
 import app.core.framework.router.InterceptorChain;
 import app.core.framework.router.RouteParams;
-import app.core.framework.router.SchemeRouter;
+import app.router.SchemeRouter;
 import app.callback.Listener;
 import app.bootstrap.ApiLocator;
 

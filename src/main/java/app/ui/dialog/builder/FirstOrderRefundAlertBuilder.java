@@ -13,7 +13,7 @@ import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.FirstOrderRefundPayCompletePopWindowVO;
 import com.netease.yanxuan.module.userpage.redenvelope.view.RedEnvelopeHeader;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.dialog.DialogHelper;
 
@@ -198,7 +198,7 @@ public class FirstOrderRefundAlertBuilder extends BaseAlertBuilder<FirstOrderRef
                 String[] spis = originPrice.split("\\.");
                 return new String[] { spis[0], "." + spis[1] + "元" };
             } catch (Exception e) {
-                LogUtil2.logWithCaller("支付完成，首单全额返，红包小数点处理异常 "+ e.toString());
+                LogUtils2.logWithCaller("支付完成，首单全额返，红包小数点处理异常 "+ e.toString());
             }
         }
         return new String[] { originPrice, "元" };

@@ -15,7 +15,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clearedittext.ClearEditText;
 
 import app.util3.KeyboardUtil;
-import app.shop.client.common.util.text.StringUtils2;
+import app.text2.StringUtils2;
 import app.ui.input.TextLengthLimiter;
 
 /**
@@ -73,7 +73,7 @@ public class PhoneInputAlertBuilder extends TextAlertBuilder<PhoneInputAlertBuil
                 // hint shows.
                 if (v instanceof ClearEditText && hasFocus) {
                     ClearEditText contactIdView = (ClearEditText) v;
-                    if (StringUtils2.isEmpty(contactIdView.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(contactIdView.getText().toString().trim())) {
                         contactIdView.setText("");
                     }
                 }

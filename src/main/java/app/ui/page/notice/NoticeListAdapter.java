@@ -11,7 +11,7 @@ import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 import com.netease.talnolor.httptask.home.notice.NoticeVO;
 
 import framework.ui.event.ItemEventListener;
-import framework.router.SchemeRouter;
+import app.router.SchemeRouter;
 
 import app.ui.adapter2.BaseAdapter2;
 import util.collection.CollectionUtils2;

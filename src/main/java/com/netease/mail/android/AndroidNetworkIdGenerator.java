@@ -28,7 +28,7 @@ public class AndroidNetworkIdGenerator implements NetworkIdGenerator {
             TelephonyManager tm = (TelephonyManager) androidModule.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             String country = tm.getNetworkCountryIso();
             String carrierName = tm.getNetworkOperatorName();
-            String phoneState = TelephonyUtil.getPhoneState(tm);
+            String phoneState = String.valueOf(TelephonyUtil.getPhoneState(tm));
             // Joined with no separator, so the id is country, carrier name and phone state run
             // together.
             return country + carrierName +  phoneState;

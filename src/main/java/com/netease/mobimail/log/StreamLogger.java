@@ -22,7 +22,7 @@ public abstract class StreamLogger implements ILogger {
 
     @Override
     public void writeLog(LogLevel level, String filterTag, String log) {
-        if (level.getPriority() < minLevel.getPriority()) {
+        if (level.getValue() < minLevel.getValue()) {
             return;
         }
 

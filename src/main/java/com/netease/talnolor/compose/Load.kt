@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.netease.talnolor.http.RequestException
-import com.netease.talnolor.module.base.view.YXErrorView
+import com.netease.yanxuan.module.base.view.YXErrorView
 import com.netease.yxabstract.R
 import kotlin.Result
 import kotlinx.coroutines.flow.MutableStateFlow

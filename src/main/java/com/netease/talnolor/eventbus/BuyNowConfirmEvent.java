@@ -1,10 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * skuId stays 0 unless the sender assigns it after construction.
  */
-public class BuyNowConfirmEvent extends a_2 {
+public class BuyNowConfirmEvent extends EventBase {
     public long skuId;
 }

@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class CategoryL1PullEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class CategoryL1PullEvent extends EventBase {
     public static final int DIRECTION_PULL_BOTTOM = 0x1; // 上拉
     public static final int DIRECTION_PULL_TOP = 0x2; // 下拉
 

@@ -1,11 +1,10 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * All fields are public; the strings stay null unless the sender fills them.
  */
-public class ChangeLoginModeEvent extends a_2 {
+public class ChangeLoginModeEvent extends EventBase {
     public int action;
     public String mobileNumber;
     public String mailNumber;

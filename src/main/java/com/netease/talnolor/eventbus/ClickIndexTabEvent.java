@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class ClickIndexTabEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class ClickIndexTabEvent extends EventBase {
     /**
      * Defaults to 0, which matches neither INDEX_AREA_TOP (1) nor INDEX_AREA_GUESS_LIKE (2).
      */

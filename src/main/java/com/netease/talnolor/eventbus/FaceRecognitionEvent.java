@@ -1,9 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.talnolor.httptask.orderpay.FaceRecognitionPlatformVO;
 
-public class FaceRecognitionEvent extends a_2 {
+public class FaceRecognitionEvent extends EventBase {
     public FaceRecognitionPlatformVO faceRecognitionPlatformVO;
     public String verifyToken;
     /**

@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class FaceRecognitionResultEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class FaceRecognitionResultEvent extends EventBase {
     /**
      * result stays 0 unless the sender assigns it.
      */

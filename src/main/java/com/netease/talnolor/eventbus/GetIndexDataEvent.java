@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class GetIndexDataEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class GetIndexDataEvent extends EventBase {
     public String complianceUrl;
 
     /**

@@ -1,9 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
 
-public class HomeBrandEvent extends a_2 {
+public class HomeBrandEvent extends EventBase {
 
     /**
      * Stays null unless the sender assigns it.

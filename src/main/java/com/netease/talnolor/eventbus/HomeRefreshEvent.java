@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class HomeRefreshEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class HomeRefreshEvent extends EventBase {
 
     /**
      * This is an instance field despite its constant-style name, and it is fixed per event at

@@ -1,9 +1,8 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Carries no fields, so receivers react to the event type alone.
  */
-public class LogInCallBackEvent extends a_2 {
+public class LogInCallBackEvent extends EventBase {
 }

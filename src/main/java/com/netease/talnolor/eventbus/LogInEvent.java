@@ -1,9 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 
-public class LogInEvent extends a_2 {
+public class LogInEvent extends EventBase {
 
     public int mType;
     public boolean mIsSuccess;

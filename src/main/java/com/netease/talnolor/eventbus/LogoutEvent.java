@@ -1,10 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Carries no fields, so receivers react to the event type alone.
  */
-public class LogoutEvent extends a_2 {
+public class LogoutEvent extends EventBase {
 
 }

@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class MobileVerifyEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class MobileVerifyEvent extends EventBase {
     public static final int SUCCESS = 0;
     public static final int FAILED = -1;
 

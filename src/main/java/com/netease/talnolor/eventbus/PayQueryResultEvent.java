@@ -1,11 +1,10 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * 查询了一次支付结果
  */
-public class PayQueryResultEvent extends a_2 {
+public class PayQueryResultEvent extends EventBase {
     /**
      * 不需要带任何数据
      */

@@ -1,9 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 
-public class PopUpdateEvent extends a_2 {
+public class PopUpdateEvent extends EventBase {
 
     private TabType tabType;
     private String popoMsg;

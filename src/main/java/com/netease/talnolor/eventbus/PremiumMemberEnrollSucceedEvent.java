@@ -1,9 +1,8 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * 会员报名成功
  */
-public class PremiumMemberEnrollSucceedEvent extends a_2 {
+public class PremiumMemberEnrollSucceedEvent extends EventBase {
 }

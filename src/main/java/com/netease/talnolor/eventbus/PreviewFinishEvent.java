@@ -1,11 +1,10 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * 预览结束
  */
-public final class PreviewFinishEvent extends a_2 {
+public final class PreviewFinishEvent extends EventBase {
 
     /**
      * Final and set once, so the position cannot change after posting.

@@ -1,11 +1,10 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Declares no fields, so every instance is interchangeable.
  */
-public class RefreshCouponButtonEvent extends a_2 {
+public class RefreshCouponButtonEvent extends EventBase {
     /**
      * eventbus --> 用于刷新coupon button  title
      */

@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class RegisterEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class RegisterEvent extends EventBase {
     /**
      * eventbus --> 用于发送注册成功
      */

@@ -1,10 +1,9 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Declares no fields, so every instance is interchangeable.
  */
-public class ReturnHomeFromH5Event extends a_2 {
+public class ReturnHomeFromH5Event extends EventBase {
     /*不需要携带其他数据*/
 }

@@ -1,8 +1,7 @@
 package com.netease.talnolor.eventbus;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class SearchKeywordClickedEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class SearchKeywordClickedEvent extends EventBase {
     private String mSchemeUrl;
     private String mSearchKey;
     private boolean mShouldSave;

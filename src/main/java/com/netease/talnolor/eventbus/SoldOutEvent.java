@@ -2,9 +2,8 @@ package com.netease.talnolor.eventbus;
 
 import androidx.annotation.Nullable;
 
-import com.netease.hearttouch.hteventbus.a_2;
-
-public class SoldOutEvent extends a_2 {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class SoldOutEvent extends EventBase {
     /**
      * skuId stays 0 unless the sender assigns it.
      */

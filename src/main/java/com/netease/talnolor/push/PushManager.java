@@ -28,7 +28,7 @@ import com.netease.mail.android.push.Push;
 import com.netease.mail.android.wzp.WZPRuntime;
 import com.netease.mail.android.wzp.push.Bind;
 import com.netease.mobimail.log.Logger2;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.http.wzp.WzpConstants;

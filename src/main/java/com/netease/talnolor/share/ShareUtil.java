@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.share.view.img.IBmpFetcher;

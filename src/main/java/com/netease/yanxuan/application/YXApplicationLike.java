@@ -46,14 +46,14 @@ import com.tencent.tinker.lib.util.UpgradePatchRetry;
 import apm.core.GlobalSettings;
 import app.metrics.signal.SignalMonitor;
 import app.metrics.report.MetricReporter;
-import app.core.foundation.event.EventHub;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.FastJsonRequest;
 import app.http.request.HttpManager;
 import media.thumbnail.holder.ClassSource;
 import app.bootstrap2.AppBootstrap;
 import app.cache.BitmapCache;
 import app.context.AppContextInitializer;
-import app.core.kit.context.executor.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.util2.ProcessUtils;
 import app.util2.SystemUtils2;
 import app.activity.InitApplication;
@@ -65,9 +65,7 @@ import yxs.core.Tracker;
 import app.logging.LogFacade;
 import app.api.ApiRegistrar;
 import app.core.main.base.ActivityLifecycleAdapter;
-import app.core.main.base.AppContext;
 import app.core.main.base.BaseInitializer;
-import app.core.main.base.HttpResponseListener;
 import app.core.main.base.LibraryInitializer;
 import abtest.manager.ABTestManager;
 import app.core.main.common.module.app.feedback.FeedbackLogManager;
@@ -81,16 +79,16 @@ import app.util3.ToastUtil2;
 import app.core.main.common.util.address.AddressDataUtils;
 import app.clipboard.ClipboardCommandManager;
 import app.image.fresco.FrescoUtil;
-import app.core.main.common.util.tinker.TinkerLogAdapter;
-import app.core.main.common.util.tinker.report.AppLoadReporter;
-import app.core.main.common.util.tinker.report.AppPatchListener;
-import app.core.main.common.util.tinker.report.AppPatchReporter;
+import app.tinker.util.LogAdapter;
+import app.tinker.report.LoadReporter;
+import app.hotfix.AbiPatchListener;
+import app.tinker.report.PatchReporter;
 import app.userconfig.AbTestManager;
 import app.userconfig.ServerEnvironment;
 import app.flutter.setup.FlutterBootstrap;
 import app.core.main.module.account.data.AccountDataLoader;
 import app.core.main.module.config.ConfigPreloader;
-import app.login.mobile.SdkInitializer;
+import app.login2.LoginSdkInitializer;
 import app.tabs.TabSkinHelper;
 import app.net.http.CookieInterceptor;
 import app.http.logging.HttpLogListener;
@@ -100,7 +98,6 @@ import app.recommend.stats.CategorySorter;
 import app.crash.CrashReporter;
 import app.crash.FirebaseHelper;
 import app.core.main.report.setup.ReportInitializer;
-import app.core.main.security.DeviceIdentity;
 import app.push.InstallationId;
 import app.statistics.SearchActivityTracker;
 import app.report.tracker.AwakeReportTask;
@@ -233,7 +230,7 @@ public class YXApplicationLike extends ApplicationLike {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                SdkInitializer.init(getApplication());
+                LoginSdkInitializer.init(getApplication());
             }
         });
 
@@ -276,12 +273,12 @@ public class YXApplicationLike extends ApplicationLike {
         FastJsonRequest.setRequestHandler(new CookieInterceptor());
         HttpDns.init(context);
 
-        EventHub.getInstance().register(HttpResponseListener.class);
-        EventHub.getInstance().setDebug(ServerEnvironment.isDebug());
+        EventBusManager.getInstance().register(PageSelectable.class);
+        EventBusManager.getInstance().setEnabled(ServerEnvironment.isDebug());
 
-        // Crypto is keyed with the device id, so it must run after DeviceIdentity can read the
+        // Crypto is keyed with the device id, so it must run after InstallationId can read the
         // context.
-        CryptoUtil.getInstance().init(DeviceIdentity.getId(context));
+        CryptoUtil.getInstance().init(InstallationId.getInstallationId(context));
 
         AppContext.registerListener(new PageTrackerListener());
         AppContext.registerListener(new SearchActivityTracker());
@@ -407,9 +404,9 @@ public class YXApplicationLike extends ApplicationLike {
         BaseInitializer.init();
         // Patch retry is switched on before install, so the install can make use of it.
         UpgradePatchRetry.getInstance(getApplication()).setRetryEnable(true);
-        TinkerInstaller.setLogIml(new TinkerLogAdapter());
-        AppLoadReporter loadReporter = new AppLoadReporter(getApplication());
-        TinkerInstaller.install(this, loadReporter, new AppPatchReporter(getApplication()), new AppPatchListener(getApplication()), TinkerResultService.class, new UpgradePatch());
+        TinkerInstaller.setLogIml(new LogAdapter());
+        LoadReporter loadReporter = new LoadReporter(getApplication());
+        TinkerInstaller.install(this, loadReporter, new PatchReporter(getApplication()), new AbiPatchListener(getApplication()), TinkerResultService.class, new UpgradePatch());
         // onBaseContextAttached runs before onCreate, so the load exception is already set when
         // CrashReporter.install reads it during init. It stays null when loading reported nothing.
         tinkerLoadException = loadReporter.getLoadException();

@@ -26,8 +26,7 @@ import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
-import eventbus.Subscribe;
-
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.config3.AppHomeListOrderConfig;
 import app.config3.AppSkinConfig;
 import app.config3.ConfigDownloader;

@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * 点击首页tab事件通知
  */
-public class ClickMainTabEvent extends BaseEvent {
+public class ClickMainTabEvent extends EventBase {
 
     /**
      * type carries which tab was clicked; CATEGORY is the only named value.

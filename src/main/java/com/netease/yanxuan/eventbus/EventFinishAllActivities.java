@@ -1,8 +1,7 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
-public class EventFinishAllActivities extends BaseEvent {
+import com.netease.hearttouch.hteventbus.EventBase;
+public class EventFinishAllActivities extends EventBase {
     /**
      * The description marks this event as a request to finish every activity and exit.
      */

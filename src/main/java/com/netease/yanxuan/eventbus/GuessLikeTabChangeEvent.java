@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Change Tab event
  */
-public class GuessLikeTabChangeEvent extends BaseEvent {
+public class GuessLikeTabChangeEvent extends EventBase {
     /**
      * tabId is not checked; GUESS_LIKE_TAB_ID is the only named value.
      */

@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * 搜索框皮肤的数据
  */
-public class HomeSearchThemeEvent extends BaseEvent {
+public class HomeSearchThemeEvent extends EventBase {
 
     /**
      * There is no constructor, so every field stays null or zero until the sender sets it.

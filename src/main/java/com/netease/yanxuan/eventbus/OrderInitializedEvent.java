@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Immutable; carries only skuId, fixed at construction.
  */
-public final class OrderInitializedEvent extends BaseEvent {
+public final class OrderInitializedEvent extends EventBase {
 
     private final long skuId;
 

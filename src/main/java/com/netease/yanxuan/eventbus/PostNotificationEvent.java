@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * postName is final but stored as given, null included.
  */
-public class PostNotificationEvent extends BaseEvent {
+public class PostNotificationEvent extends EventBase {
     public final String postName;
 
     public PostNotificationEvent(String postName) {

@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Immutable pair of skuId and toastMsg; toastMsg is stored as given, null included.
  */
-public final class ReachLimitEvent extends BaseEvent {
+public final class ReachLimitEvent extends EventBase {
     private final long skuId;
     private final String toastMsg;
 

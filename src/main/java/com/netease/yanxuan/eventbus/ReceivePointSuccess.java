@@ -1,9 +1,9 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PointReceivedVO;
 
-public class ReceivePointSuccess extends BaseEvent {
+public class ReceivePointSuccess extends EventBase {
     public String orderId;
     public PointReceivedVO pointReceivedVO;
 

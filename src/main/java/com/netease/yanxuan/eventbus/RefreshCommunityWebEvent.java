@@ -1,10 +1,9 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * 刷新社区页面
  *
  */
-public class RefreshCommunityWebEvent extends BaseEvent {
+public class RefreshCommunityWebEvent extends EventBase {
 }

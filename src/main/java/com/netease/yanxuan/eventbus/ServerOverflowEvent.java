@@ -1,11 +1,10 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Immutable; skuId is fixed at construction and read through getSkuId.
  */
-public final class ServerOverflowEvent extends BaseEvent {
+public final class ServerOverflowEvent extends EventBase {
 
     private final long skuId;
 

@@ -2,10 +2,9 @@ package com.netease.yanxuan.eventbus;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 @StabilityInferred(parameters = 0)
-public final class SwitchOrderTabEvent extends BaseEvent {
+public final class SwitchOrderTabEvent extends EventBase {
     public static final int $stable = 0;
 
     private final int orderTab;

@@ -13,7 +13,7 @@ public class LogCatLogger extends StreamLogger {
     public void writeLog(ILogger.LogLevel level, String tag, String log) {
         
         // Levels below minLevel are dropped before any conversion or logcat call.
-        if (level.getPriority() < minLevel.getPriority()) return;
+        if (level.getValue() < minLevel.getValue()) return;
         
         // Concatenation turns a null message into the text "null" before it reaches Log.
         log = log + "";

@@ -26,7 +26,7 @@ public class WZPLogger2 implements ILogger {
     @Override
 	public void writeLog(ILogger.LogLevel level, String tag, String category,
                          LogLocation location, String log) {
-		if (level.getPriority() < minLevel.getPriority()) {
+		if (level.getValue() < minLevel.getValue()) {
 			return;
 		}
     	

@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.Cipher;
 
-import org.bouncycastle.utils.io.pem.PemObject;
-import org.bouncycastle.utils.io.pem.PemReader;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemReader;
 
 /**
  * 管理所有的协商过程中的RSA公钥相关信息

@@ -1,7 +1,6 @@
 package com.netease.share.platforms.yxapi;
 
-import app.core.main.context.AppContext;
-
+import com.netease.yanxuan.application.AppContext;
 import im.yixin.sdk.api.IYXAPI;
 import im.yixin.sdk.api.YXAPIBaseBroadcastReceiver;
 import im.yixin.sdk.api.YXAPIFactory;

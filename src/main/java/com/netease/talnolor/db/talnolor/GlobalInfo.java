@@ -63,6 +63,8 @@ public class GlobalInfo {
     private static final String WELCOME_VERSION = "welcome_version";
     private static final String KEY_BACK_TO_INDEX_REFRESH_INTERVAL = "key_back_to_index_refresh_interval";
     private static final String KEY_SHOW_GUESSLIKE_GUIDE = "key_show_guesslike_guide";
+    private static final String KEY_SHOW_CATEGORY_GUIDE = "key_show_category_guide";
+    private static final String KEY_SHOW_HOME_GUIDE = "key_show_home_guide";
     private static final String KEY_BAN_SET_LAUNCHER_ICON = "key_ban_set_launcher_icon";
     private static final String KEY_MSG_CENTER_DIALOG = "key_msg_center_dialog";
     private static final String KEY_SET_LAUNCHER_ICON_DEFAULT_DIALOG_SHOWN = "key_set_launcher_icon_default_dialog_shown";
@@ -253,6 +255,22 @@ public class GlobalInfo {
 
     public static void setShowGuesslikeGuide(boolean isShow) {
         PrefsUtils.putDefaultBoolean(KEY_SHOW_GUESSLIKE_GUIDE, isShow);
+    }
+
+    public static boolean isShowCategoryGuide() {
+        return PrefsUtils.getDefaultBoolean(KEY_SHOW_CATEGORY_GUIDE, false);
+    }
+
+    public static void setShowCategoryGuide(boolean isShow) {
+        PrefsUtils.putDefaultBoolean(KEY_SHOW_CATEGORY_GUIDE, isShow);
+    }
+
+    public static boolean isShowHomeGuide() {
+        return PrefsUtils.getDefaultBoolean(KEY_SHOW_HOME_GUIDE, false);
+    }
+
+    public static void setShowHomeGuide(boolean isShow) {
+        PrefsUtils.putDefaultBoolean(KEY_SHOW_HOME_GUIDE, isShow);
     }
 
     /**

@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.netease.hearttouch.hthttp.d_2;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.h_2;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.security.key.YxKeyUtil;
 import com.netease.volley.RequestQueue;
 import com.netease.volley.Response;
-import com.netease.talnolor.application.AppContext;
-
+import com.netease.yanxuan.application.AppContext;
 import app.config.AppEnvironment;
 import net.rentarex.HttpRequester;
 import app.util.JsonUtil;
@@ -106,7 +105,7 @@ public abstract class AbstractWzpRequest implements h_2 {
 
     public abstract String getApi();
 
-    public WzpResponseListener getArrayListenerWrap(f httpCallback, @NonNull HttpRequester jsonParser) {
+    public WzpResponseListener getArrayListenerWrap(HttpCallback httpCallback, @NonNull HttpRequester jsonParser) {
         return new WzpResponseHandler(httpCallback, this, jsonParser, true);
     }
 
@@ -121,7 +120,7 @@ public abstract class AbstractWzpRequest implements h_2 {
         return mHeaderMap;
     }
 
-    public WzpResponseListener getListenerWrap(f httpCallback, @NonNull HttpRequester jsonParser) {
+    public WzpResponseListener getListenerWrap(HttpCallback httpCallback, @NonNull HttpRequester jsonParser) {
         return new WzpResponseHandler(httpCallback, this, jsonParser, false);
     }
 

@@ -3,7 +3,7 @@ package com.netease.talnolor.http.wzp;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.Feature;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.h_2;
 import com.netease.volley.Response;
 import com.netease.volley.VolleyError;
@@ -25,12 +25,12 @@ import java.util.Locale;
 public class WzpJsonResponseListener implements WzpResponseListener {
 
     public static final String TAG = "j";
-    public f listener;
+    public HttpCallback listener;
 
     public h_2 request;
     public String cacheKey;
 
-    public WzpJsonResponseListener(f listerner, h_2 request) {
+    public WzpJsonResponseListener(HttpCallback listerner, h_2 request) {
         this.listener = listerner;
         this.request = request;
     }

@@ -3,12 +3,12 @@ package com.netease.talnolor.http.wzp;
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.a_2;
 import com.netease.hearttouch.hthttp.d_2;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.h_2;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.volley.Response;
 import com.netease.volley.VolleyError;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.AppVersionUtil;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.TrafficMonitor;
@@ -32,7 +32,7 @@ import app.util.HandlerUtil;
 import app.util.ResourceUtil;
 
 /**
- * Passes the Volley string response through the parser's async methods. Results reach the f
+ * Passes the Volley string response through the parser's async methods. Results reach the HttpCallback
  * callback from WzpResultHandler.onResponse2.
  */
 public class WzpResponseHandler implements WzpResponseListener {
@@ -42,7 +42,7 @@ public class WzpResponseHandler implements WzpResponseListener {
      */
     public static WzpGlobalCallback globalListener;
     public static long lastToastTime = 0;
-    public f callback;
+    public HttpCallback callback;
 
     public AbstractWzpRequest task;
     public String cacheKey;
@@ -51,7 +51,7 @@ public class WzpResponseHandler implements WzpResponseListener {
     public long startTime = System.currentTimeMillis();
     public boolean isArrayResponse = false;
 
-    public WzpResponseHandler(f callback, AbstractWzpRequest task, HttpRequester jsonParser, boolean isArrayResponse) {
+    public WzpResponseHandler(HttpCallback callback, AbstractWzpRequest task, HttpRequester jsonParser, boolean isArrayResponse) {
         this.callback = callback;
         this.task = task;
         // Overwrites the field initialiser. This is the start time passed to the traffic record.
@@ -169,7 +169,7 @@ public class WzpResponseHandler implements WzpResponseListener {
         void onRetryAfterLogin(boolean isCacheFetch,
                                HttpRequester jsonParser,
                                AbstractWzpRequest newTask,
-                               f responseHandler);
+                               HttpCallback responseHandler);
 
         void onServerError(ApiResponse response);
 
@@ -203,7 +203,7 @@ public class WzpResponseHandler implements WzpResponseListener {
          * @param response 解析得到的ApiResponse
          * @param callback 回调
          */
-        public final void updateCacheOnSuccess(WzpResponseHandler owner, ApiResponse response, f callback) {
+        public final void updateCacheOnSuccess(WzpResponseHandler owner, ApiResponse response, HttpCallback callback) {
             // Acts only when the backup parse succeeded. The callback gets the backup data. The
             // entry under cacheKey is replaced by the cacheEntry of mLastValidResponse, which must
             // therefore already be set.
@@ -222,7 +222,7 @@ public class WzpResponseHandler implements WzpResponseListener {
 
         @Override
         public void onResponse2(ApiResponse parseResult) {
-            f callback = owner.callback;
+            HttpCallback callback = owner.callback;
             AbstractWzpRequest task = owner.task;
             String requestDesc = describeRequest(task);
             try {

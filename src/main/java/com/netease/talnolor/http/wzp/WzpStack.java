@@ -22,7 +22,7 @@ import com.netease.volley.AuthFailureError;
 import com.netease.volley.NetworkResponse;
 import com.netease.volley.Request;
 import com.netease.volley.VolleyError;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.AppVersionUtil;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;

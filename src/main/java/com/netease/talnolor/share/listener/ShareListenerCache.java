@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.share.ShareFrom;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
@@ -12,8 +12,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import eventbus.Subscribe;
-
+import ht.org.greenrobot.eventbus2.Subscribe;
 /**
  * Routes share events to the listener of the page that started the share. Across the event bus,
  * that page is known only by its Context's hashCode.

@@ -1,11 +1,10 @@
 package com.netease.talnolor.share.model;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
-
+import com.netease.hearttouch.hteventbus.EventBase;
 /**
  * Bus event; openApp and shareLocalImgPath may be null when posted.
  */
-public class ShareAgainEvent extends BaseEvent {
+public class ShareAgainEvent extends EventBase {
     public boolean copyTextGone;
     public ShareOpenAppModel openApp;
     public String shareLocalImgPath;

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
@@ -37,8 +37,7 @@ import com.netease.talnolor.share.view.img.IBmpFetcher;
 import com.netease.yxabstract.R;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import com.netease.talnolor.application.AppContext;
-
+import com.netease.yanxuan.application.AppContext;
 import app.util.ClipboardUtils;
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;
@@ -59,8 +58,7 @@ import share.platform.WeixinShareChannel;
 
 import vp.BmpFetcherFactory;
 
-import xs.Subscribe;
-
+import ht.org.greenrobot.eventbus2.Subscribe;
 /**
  * 分享弹层
  *

@@ -5,7 +5,7 @@ import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil
 import com.netease.talnolor.eventbus.LogInEvent
 import com.netease.talnolor.eventbus.LogoutEvent
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter
-import eventbus.Subscribe
+import ht.org.greenrobot.eventbus2.Subscribe
 import ht.org.greenrobot.eventbus2.ThreadMode
 import app.util.HandlerUtil
 import web.UrlOpener

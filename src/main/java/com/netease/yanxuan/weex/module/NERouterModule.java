@@ -41,7 +41,7 @@ public class NERouterModule extends WXModule {
         return map;
     }
 
-    public static class NERouterEvent extends com.netease.hearttouch.hteventbus.a_2 {
+    public static class NERouterEvent extends com.netease.hearttouch.hteventbus.EventBase {
 
         private boolean finish;
 

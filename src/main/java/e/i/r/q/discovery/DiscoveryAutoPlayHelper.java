@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.synolor.viewholder.synolor.SelectMasterViewHol
 import com.netease.yanxuan.module.synolor.viewholder.synolor.SpRcmdViewHolder;
 import com.netease.yanxuan.module.synolor.viewholder.synolor.YXHomeViewHolder;
 
-import client.kit.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class DiscoveryAutoPlayHelper {
 
-    public void startVisibleVideos(RecyclerView rv, List<AdapterItem> items) {
+    public void startVisibleVideos(RecyclerView rv, List<ItemModel> items) {
         SparseArray<RecyclerView.ViewHolder> targets = findVisibleVideoHolders(rv, items);
         // No eligible holder on screen leaves everything as it is.
         if (targets.size() < 1) {
@@ -37,7 +37,7 @@ public class DiscoveryAutoPlayHelper {
     }
 
     @NonNull
-    public final SparseArray<RecyclerView.ViewHolder> findVisibleVideoHolders(RecyclerView rv, List<AdapterItem> items) {
+    public final SparseArray<RecyclerView.ViewHolder> findVisibleVideoHolders(RecyclerView rv, List<ItemModel> items) {
         // Requires a LinearLayoutManager; any other layout manager fails this cast.
         LinearLayoutManager lm = (LinearLayoutManager) rv.getLayoutManager();
         // With an empty list both ends are NO_POSITION (-1). The child lookup below then returns
@@ -124,7 +124,7 @@ public class DiscoveryAutoPlayHelper {
         }
     }
 
-    public void onScrollStateChanged(RecyclerView rv, int newState, List<AdapterItem> items) {
+    public void onScrollStateChanged(RecyclerView rv, int newState, List<ItemModel> items) {
         // Reacts only once scrolling settles, so playback doesn't switch during a drag or fling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             SparseArray<RecyclerView.ViewHolder> targets = findVisibleVideoHolders(rv, items);
@@ -139,7 +139,7 @@ public class DiscoveryAutoPlayHelper {
      * NewLookViewHolder is stopped only when onlyStopLook is true; every other eligible type is
      * always stopped.
      */
-    public void stopVisibleVideos(RecyclerView rv, List<AdapterItem> items, boolean onlyStopLook) {
+    public void stopVisibleVideos(RecyclerView rv, List<ItemModel> items, boolean onlyStopLook) {
         SparseArray<RecyclerView.ViewHolder> targets = findVisibleVideoHolders(rv, items);
         for (int i = 0; i < targets.size(); i++) {
             RecyclerView.ViewHolder holder = targets.get(targets.keyAt(i));
@@ -165,7 +165,7 @@ public class DiscoveryAutoPlayHelper {
     /**
      * A single target is started directly without reading any marginCenter.
      */
-    public final void playMostCentered(List<AdapterItem> items, SparseArray<RecyclerView.ViewHolder> targets) {
+    public final void playMostCentered(List<ItemModel> items, SparseArray<RecyclerView.ViewHolder> targets) {
         if (targets.size() == 1) {
             toggleHolderPlay(true, targets.get(targets.keyAt(0)));
         } else {

@@ -2,8 +2,12 @@ package com.netease.epay.sdk.base.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.netease.epay.sdk.base.core.UserCredentialsInternal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 与app同步的一些字段信息 封装在此类中
@@ -28,6 +32,10 @@ public class CustomerDataBus implements Parcelable {
     public String orderId; // order
 
     public String sessionId;//sessionId
+
+    public String coreAccountId;
+
+    public String crosId;
 
     public int wordStart;
 
@@ -62,6 +70,20 @@ public class CustomerDataBus implements Parcelable {
             return userCredentials.getLoginType();
         } else {
             return UserCredentialsInternal.LoginType.NULL;
+        }
+    }
+
+    /**
+     * Whether appParam carries a merchant wallet pay strategy.
+     */
+    public boolean isMerChantEwallet() {
+        if (TextUtils.isEmpty(appParam)) {
+            return false;
+        }
+        try {
+            return !TextUtils.isEmpty(new JSONObject(appParam).optString("merchantWalletPayStrategy"));
+        } catch (JSONException e) {
+            return false;
         }
     }
 

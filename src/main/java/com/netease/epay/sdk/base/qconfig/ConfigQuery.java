@@ -1,9 +1,11 @@
 package com.netease.epay.sdk.base.qconfig;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.netease.epay.sdk.base.db.DataSupport;
 import com.netease.epay.sdk.base.network.HttpClient;
@@ -172,6 +174,17 @@ public class ConfigQuery {
         }, false);
     }
 
-
-
+    /**
+     * Hands a page's message to the host app as a local broadcast "epaysdk.message", with the
+     * command and the message as extras.
+     */
+    public static void sendMessageToApp(Context context, String command, String msg) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent("epaysdk.message");
+        intent.putExtra("command", command);
+        intent.putExtra("msg", msg);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
 }

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import com.netease.epay.sdk.base.util.BackgroundDispatcher;
 import com.netease.epay.sdk.base.util.LogUtil;
 import com.netease.epay.sdk.base.util.LogicUtil;
-import com.netease.epay.sdk.base.util.NetworkUtils;
+import app.util.network.NetworkInfoUtil;
 
 public class NetBroadCast extends BroadcastReceiver {
 
@@ -26,7 +26,7 @@ public class NetBroadCast extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         // 监听网络连接，包括wifi和移动数据的打开和关闭,以及连接上可用的连接都会接到监听
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            String currentSSId = NetworkUtils.getWifiSsid(context);
+            String currentSSId = NetworkInfoUtil.getWifiSsid(context);
             // A null SSID leaves the stored one unchanged, so returning to that same network later
             // triggers nothing.
             if (currentSSId != null && !currentSSId.equals(ssid)) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 import com.netease.talnolor.common.view.boxrefresh.BoxRefreshView;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
@@ -17,7 +17,7 @@ import com.netease.yanxuan.common.view.refreshviewholder.OnRefreshChangedListene
 /**
  * Refresh header showing BoxRefreshView, plus a footer with a loading row and a no-more row.
  */
-public class BoxStyleRefreshViewHolder extends a_2 {
+public class BoxStyleRefreshViewHolder extends RefreshViewHolder {
     protected BoxRefreshView mBoxView;
     private View vLoading;
     private View vNoMore;

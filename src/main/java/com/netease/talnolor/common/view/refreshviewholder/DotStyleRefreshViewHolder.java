@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.core.view.ViewCompat;
 
-import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
 
@@ -21,7 +21,7 @@ import app.util.ResourceUtil;
  * Refresh header whose two dots slide apart while pulling and which spins while refreshing, plus a
  * loading/no-more footer.
  */
-public class DotStyleRefreshViewHolder extends a_2 {
+public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     protected ArcProgressbar mFooterProgressBar;
     protected View vLoading;
     protected View vNoMore;

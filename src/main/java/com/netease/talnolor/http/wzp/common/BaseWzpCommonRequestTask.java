@@ -2,7 +2,7 @@ package com.netease.talnolor.http.wzp.common;
 
 import abtest.ABTestManager;
 import abtest.AbtConfigHolder;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.volley.toolbox.RequestFuture;
 import com.netease.talnolor.common.util.LogUtil;
@@ -57,17 +57,17 @@ abstract public class BaseWzpCommonRequestTask extends AbstractWzpRequest implem
 
 
     @Override
-    public Request<String> query(f callback) {
+    public Request<String> query(HttpCallback callback) {
         return query(callback, null);
     }
 
     @Override
-    public Request<String> queryArray(f callback) {
+    public Request<String> queryArray(HttpCallback callback) {
         return queryArray(callback, null);
     }
 
     @Override
-    public Request<String> query(final f callback,
+    public Request<String> query(final HttpCallback callback,
                                  final HttpRequester parser) {
         // A null parser falls back to the default WZP JSON parser.
         final WzpResponseListener btiresponseListener = getListenerWrap(
@@ -89,7 +89,7 @@ abstract public class BaseWzpCommonRequestTask extends AbstractWzpRequest implem
     }
 
     @Override
-    public Request<String> queryArray(final f callback,
+    public Request<String> queryArray(final HttpCallback callback,
                                       final HttpRequester parser) {
         final WzpResponseListener wzpResponseListener = getArrayListenerWrap(
                 callback, parser != null ? parser : DefaultWzpJsonParser.getInstance());

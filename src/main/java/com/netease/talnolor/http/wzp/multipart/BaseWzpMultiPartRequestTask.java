@@ -3,7 +3,7 @@ package com.netease.talnolor.http.wzp.multipart;
 import androidx.annotation.NonNull;
 
 import app.util3.CollectionUtils;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.volley.Request;
 import com.netease.volley.toolbox.RequestFuture;
@@ -34,12 +34,12 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
     public Map<String, String> formFields;
 
     @Override
-    public Request<String> query(f callback) {
+    public Request<String> query(HttpCallback callback) {
         return query(callback, JsonResponseParser.getInstance());
     }
 
     @Override
-    public Request<String> queryArray(f callback) {
+    public Request<String> queryArray(HttpCallback callback) {
         throw new UnsupportedOperationException();
     }
 
@@ -98,7 +98,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
     }
 
     @Override
-    public Request<String> query(final f callback,
+    public Request<String> query(final HttpCallback callback,
                                  @NonNull final HttpRequester parser) {
         // Losing the network only produces a report here. The request is still sent.
         if (!NetworkUtil.isNetworkAvailable()) {
@@ -124,7 +124,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
     }
 
     @Override
-    public Request<String> queryArray(f callback, @NonNull HttpRequester requester) {
+    public Request<String> queryArray(HttpCallback callback, @NonNull HttpRequester requester) {
         throw new UnsupportedOperationException();
     }
 

@@ -2,7 +2,7 @@ package com.netease.talnolor.http.wzp.profile;
 
 import com.netease.mobimail.log.ILogger;
 import com.netease.mobimail.log.LogLocation;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.http.wzp.WzpStack;
 

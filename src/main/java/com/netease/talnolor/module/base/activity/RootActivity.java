@@ -24,12 +24,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.libs.obnemex.model.YXNetTrafficItem;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.common.talnolor.util.log.TrafficMonitor;
 import com.netease.yanxuan.module.base.view.YXBlankView;
-import com.netease.talnolor.module.base.view.YXErrorView;
+import com.netease.yanxuan.module.base.view.YXErrorView;
 import com.netease.yxabstract.R;
 
 import app.page.PageUrlProvider;

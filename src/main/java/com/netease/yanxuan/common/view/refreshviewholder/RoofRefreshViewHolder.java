@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 
@@ -25,7 +25,7 @@ import app.ui.StatusBarUtil;
  * Pull-to-refresh header that shows a tall "second floor" image above the list, plus a footer for
  * load-more. Past 100% pull it also tracks an extra pull distance that switches the hint text.
  */
-public class RoofRefreshViewHolder extends a_2 {
+public class RoofRefreshViewHolder extends RefreshViewHolder {
     private static final float REFRESH_TO_SECOND_FLOOR_DISTANCE = 80; // 上拉直到《完全上拉状态》（表示该释放去二楼了）, 需要额外拉的距离
     private TextView mTvIndex;
     private String mBgUrl, mIndexUrl, mIndexText;

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.StringRes;
 
-import app.base.presenter.BasePresenter;
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import app.push.guide.GalroNexConfigManager;
 import app.push.guide.GalroNexHandler;
 import app.util3.ResourceUtil;

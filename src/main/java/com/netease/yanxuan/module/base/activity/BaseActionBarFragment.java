@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 
 /**
- * Fragment counterpart: inflates the same navigation layout into dragHandle and adds a
+ * Fragment counterpart: inflates the same navigation layout into rootView and adds a
  * NavigationBar to it.
  */
 public abstract class BaseActionBarFragment<T extends BaseFragmentPresenter> extends BaseFragment<T> {
@@ -27,18 +27,18 @@ public abstract class BaseActionBarFragment<T extends BaseFragmentPresenter> ext
     public Context context;
 
     public final void initNavigationBar() {
-        // dragHandle and context must both be set first; onCreateView assigns them before calling
+        // rootView and context must both be set first; onCreateView assigns them before calling
         // this.
-        navigationBarContainer = (FrameLayout) dragHandle.findViewById(R.id.navigation_bar_container);
+        navigationBarContainer = (FrameLayout) rootView.findViewById(R.id.navigation_bar_container);
         navigationBar = new NavigationBar(context);
         navigationBarContainer.addView(navigationBar);
-        navigationBackground = dragHandle.findViewById(R.id.nav_background);
+        navigationBackground = rootView.findViewById(R.id.nav_background);
         navigationBar.setSepLineVisiable(true);
     }
 
     private void initNavigationStyle() {
-        // titleView holds the content_view container from the navigation layout.
-        titleView = (FrameLayout) dragHandle.findViewById(R.id.content_view);
+        // contentView holds the content_view container from the navigation layout.
+        contentView = (FrameLayout) rootView.findViewById(R.id.content_view);
         setNavigationBackgroundColor(R.color.yx_title_bottom_bar);
         setTitleTextColorRes(R.color.gray_33);
         setTitleTextSize(ResourceUtil.getDimension3(R.dimen.yx_text_size_xl));
@@ -83,15 +83,15 @@ public abstract class BaseActionBarFragment<T extends BaseFragmentPresenter> ext
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Whatever view super returns is discarded; dragHandle below becomes the fragment's root.
+        // Whatever view super returns is discarded; rootView below becomes the fragment's root.
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        dragHandle = (FrameLayout) inflater.inflate(R.layout.activity_with_navigation, container, false);
+        rootView = (FrameLayout) inflater.inflate(R.layout.activity_with_navigation, container, false);
         // Must come before initNavigationBar, which builds the NavigationBar with this context.
         context = getActivity();
         initNavigationBar();
         initNavigationStyle();
-        return dragHandle;
+        return rootView;
     }
 
 }

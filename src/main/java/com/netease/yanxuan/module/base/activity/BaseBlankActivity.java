@@ -8,8 +8,7 @@ import androidx.annotation.LayoutRes;
 
 import com.netease.yanxuan.R;
 
-import app.base.presenter.BasePresenter;
-
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 /**
  * 使用空白布局的activity基类
  *

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
 
-import app.base.presenter.BasePresenter;
-
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 public abstract class BaseFloatButtonActionBarActivity<T extends BasePresenter> extends BaseActionBarActivity<T> {
 
     public FloatButton floatButton;

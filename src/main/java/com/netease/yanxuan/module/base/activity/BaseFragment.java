@@ -33,14 +33,14 @@ import app.error.view.ErrorView;
 import app.loading.LoadingOverlay;
 import app.statusbar2.StatusBarHelper;
 import app.statusbar2.StatusBarTarget;
-import app.shared.main.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.MemoryFeedbackUtil;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Base for fragments that forward each lifecycle callback to an optional presenter, track whether
- * the page is visible to the user, and lazily add blank and error views to the root dragHandle.
+ * the page is visible to the user, and lazily add blank and error views to the root rootView.
  */
 public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Fragment implements ErrorView, DialogContainer, PageUrlProvider, PageStatisticsListener, StatusBarTarget, EntranceHost {
     /**
@@ -49,15 +49,15 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
      */
     public static WeakReference<BaseFragment> currentFragmentRef;
     public boolean started;
-    public T fragmentPresenter;
+    public T presenter;
     public boolean visibleToUser;
     public LoadingOverlay listener;
     public BaseEntranceButton entranceButton;
-    public FrameLayout dragHandle;
-    public FrameLayout titleView;
-    public YXBlankView minimizedView;
-    public YXErrorView expandedView;
-    public StatusBarHelper statusBarHelper;
+    public FrameLayout rootView;
+    public FrameLayout contentView;
+    public YXBlankView blankView;
+    public YXErrorView errorView;
+    public StatusBarHelper statusBarTinter;
     public boolean statusBarDisabled = false;
 
     public static WeakReference<BaseFragment> getCurrentFragment() {
@@ -65,29 +65,29 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     }
 
     public void showLoading() {
-        // A missing or no longer valid overlay is rebuilt on dragHandle. A still valid one is
-        // reused even if showLoadingInContent built it on titleView.
+        // A missing or no longer valid overlay is rebuilt on rootView. A still valid one is
+        // reused even if showLoadingInContent built it on contentView.
         if (listener == null || !listener.isValid()) {
-            listener = new LoadingOverlay(dragHandle);
+            listener = new LoadingOverlay(rootView);
         }
         listener.show();
     }
 
-    public void showBlankView(@DrawableRes int iconRes, @StringRes int hintRes) {
-        // Created once, hidden, and added to dragHandle. If the fragment has no activity yet,
+    public void setEmptyView(@DrawableRes int iconRes, @StringRes int hintRes) {
+        // Created once, hidden, and added to rootView. If the fragment has no activity yet,
         // nothing is created and the hint is not applied.
-        if (minimizedView == null) {
+        if (blankView == null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
 
-            minimizedView = YXBlankView.create(activity);
-            minimizedView.setVisibility(View.GONE);
-            dragHandle.addView(minimizedView);
+            blankView = YXBlankView.create(activity);
+            blankView.setVisibility(View.GONE);
+            rootView.addView(blankView);
         }
-        minimizedView.setBlankHint(ResourceUtil.getString3(hintRes));
-        minimizedView.setBlankIconDrawable(ResourceUtil.getDrawable2(iconRes));
+        blankView.setBlankHint(ResourceUtil.getString3(hintRes));
+        blankView.setBlankIconDrawable(ResourceUtil.getDrawable2(iconRes));
     }
 
     public boolean isUserVisible() {
@@ -108,78 +108,78 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
 
     }
 
-    public void setBlankMargin(int left, int top, int right, int bottom) {
-        // Same lazy creation as showBlankView, so margins can be set before the blank view is
+    public void setContentPadding(int left, int top, int right, int bottom) {
+        // Same lazy creation as setEmptyView, so margins can be set before the blank view is
         // first shown.
-        if (minimizedView == null) {
+        if (blankView == null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
 
-            minimizedView = YXBlankView.create(activity);
-            minimizedView.setVisibility(View.GONE);
-            dragHandle.addView(minimizedView);
+            blankView = YXBlankView.create(activity);
+            blankView.setVisibility(View.GONE);
+            rootView.addView(blankView);
         }
 
-        minimizedView.setBlankViewMargin(left, top, right, bottom);
+        blankView.setBlankViewMargin(left, top, right, bottom);
     }
 
     public void inflateContent(@LayoutRes int inflateRes) {
-        // Needs an attached activity, and the content goes into titleView, which must already be
+        // Needs an attached activity, and the content goes into contentView, which must already be
         // set.
-        getActivity().getLayoutInflater().inflate(inflateRes, titleView);
+        getActivity().getLayoutInflater().inflate(inflateRes, contentView);
     }
 
-    public void applyStatusBar() {
+    public void setStatusBar() {
         // The helper is null when statusBarDisabled was true during onCreate.
-        if (statusBarHelper == null) {
+        if (statusBarTinter == null) {
             return;
         }
 
-        statusBarHelper.apply(getActivity(), dragHandle, ResourceUtil.getDrawable2(R.color.yx_title_bottom_bar), ResourceUtil.getColor3(R.color.yx_title_bottom_bar), isLightStatusBar(), 0);
+        statusBarTinter.apply(getActivity(), rootView, ResourceUtil.getDrawable2(R.color.yx_title_bottom_bar), ResourceUtil.getColor3(R.color.yx_title_bottom_bar), isLightStatusBar(), 0);
     }
 
     /**
      * Both the blank and error views are hidden first, so at most the target view is visible
-     * afterwards. Showing it copies titleView's padding, so titleView must be set.
+     * afterwards. Showing it copies contentView's padding, so contentView must be set.
      */
     public final void switchView(View aimView, boolean visibility) {
-        if (minimizedView != null) {
-            minimizedView.setVisibility(View.GONE);
+        if (blankView != null) {
+            blankView.setVisibility(View.GONE);
         }
-        if (expandedView != null) {
-            expandedView.setVisibility(View.GONE);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
         }
 
         if (visibility) {
-            aimView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(),
-                    titleView.getPaddingRight(), titleView.getPaddingBottom());
+            aimView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(),
+                    contentView.getPaddingRight(), contentView.getPaddingBottom());
             aimView.setVisibility(View.VISIBLE);
         } else {
             aimView.setVisibility(View.GONE);
         }
     }
 
-    public void setBlankVisible(boolean visibility) {
-        if (minimizedView == null) {
+    public void setEmptyViewVisible(boolean visibility) {
+        if (blankView == null) {
             return;
         }
 
-        switchView(minimizedView, visibility);
+        switchView(blankView, visibility);
     }
 
     public void hideLoading() {
         // An overlay may be created only to be hidden, so a later show reuses it.
         if (listener == null || !listener.isValid()) {
-            listener = new LoadingOverlay(dragHandle);
+            listener = new LoadingOverlay(rootView);
         }
         listener.hide();
     }
 
     public void showLoadingInContent(boolean safeInView) {
         if (listener == null || !listener.isValid()) {
-            listener = new LoadingOverlay(titleView);
+            listener = new LoadingOverlay(contentView);
         }
         listener.show(safeInView);
     }
@@ -205,30 +205,30 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         // The first non-null entrance wins. Later calls are ignored.
         if (this.entranceButton == null && entranceButton != null) {
             this.entranceButton = entranceButton;
-            UngetCouponsEntranceManager.attachEntrance(titleView, entranceButton);
+            UngetCouponsEntranceManager.attachEntrance(contentView, entranceButton);
         }
     }
 
     @Override
     public void initErrorView(@DrawableRes int iconRes, String hint) {
-        if (expandedView == null) {
+        if (errorView == null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
 
-            expandedView = YXErrorView.create(activity);
-            expandedView.setVisibility(View.GONE);
-            dragHandle.addView(expandedView);
-        } else if (expandedView.getParent() != dragHandle) {
-            if (expandedView.getParent() != null) {
-                ((ViewGroup) expandedView.getParent()).removeView(expandedView);
+            errorView = YXErrorView.create(activity);
+            errorView.setVisibility(View.GONE);
+            rootView.addView(errorView);
+        } else if (errorView.getParent() != rootView) {
+            if (errorView.getParent() != null) {
+                ((ViewGroup) errorView.getParent()).removeView(errorView);
             }
-            dragHandle.addView(expandedView);
+            rootView.addView(errorView);
         }
 
-        expandedView.setBlankHint(hint);
-        expandedView.setBlankIconDrawable(ResourceUtil.getDrawable2(iconRes));
+        errorView.setBlankHint(hint);
+        errorView.setBlankIconDrawable(ResourceUtil.getDrawable2(iconRes));
     }
 
     @Override
@@ -240,16 +240,16 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onActivityCreated(savedInstanceState);
+        if (presenter != null) {
+            presenter.onActivityCreated(savedInstanceState);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onAttach();
+        if (presenter != null) {
+            presenter.onAttach();
         }
     }
 
@@ -258,17 +258,17 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         super.onCreate(savedInstanceState);
         // A presenter assigned before onCreate is kept. initPresenter may leave it null, which is
         // why every callback checks for null.
-        if (fragmentPresenter == null) {
+        if (presenter == null) {
             initPresenter();
         }
 
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onCreate();
+        if (presenter != null) {
+            presenter.onCreate();
         }
 
         // statusBarDisabled must be set before onCreate to have any effect.
         if (!statusBarDisabled){
-            statusBarHelper = new StatusBarHelper(this);
+            statusBarTinter = new StatusBarHelper(this);
         }
     }
 
@@ -284,8 +284,8 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         // onCreateView.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         this.createRootView(inflater);
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onCreateView();
+        if (presenter != null) {
+            presenter.onCreateView();
         }
 
         return view;
@@ -294,8 +294,8 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
 
     }
@@ -303,24 +303,24 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onDestroyView();
+        if (presenter != null) {
+            presenter.onDestroyView();
         }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onDetach();
+        if (presenter != null) {
+            presenter.onDetach();
         }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onHiddenChanged(hidden);
+        if (presenter != null) {
+            presenter.onHiddenChanged(hidden);
         }
 
         // Becoming unhidden re-runs the visibility check, while hiding clears visibility at once.
@@ -340,16 +340,16 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
 
     @Override
     public void onPageStatistics() {
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onPageStatistics();
+        if (presenter != null) {
+            presenter.onPageStatistics();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onPause();
+        if (presenter != null) {
+            presenter.onPause();
         }
         // Visibility is cleared on pause and stop, so only onResume or a visibility callback can
         // set it again.
@@ -361,7 +361,7 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         super.onResume();
 
         if (!statusBarDisabled) {
-            applyStatusBar();
+            setStatusBar();
         }
         // Order: status bar first, then visibility (which may show dialogs), then the coupon
         // entrance. The presenter resumes last.
@@ -369,8 +369,8 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         // 显示入口的优惠券
         UngetCouponsEntranceManager.getInstance().onFragmentShown(this, this);
 
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onResume();
+        if (presenter != null) {
+            presenter.onResume();
         }
     }
 
@@ -379,8 +379,8 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         super.onStart();
         started = true;
         currentFragmentRef = new WeakReference<>(this);
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onStart();
+        if (presenter != null) {
+            presenter.onStart();
         }
     }
 
@@ -389,8 +389,8 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         super.onStop();
         started = false;
         currentFragmentRef = null;
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onStop();
+        if (presenter != null) {
+            presenter.onStop();
         }
         visibleToUser = false;
     }
@@ -399,30 +399,30 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onViewCreated(view, savedInstanceState);
+        if (presenter != null) {
+            presenter.onViewCreated(view, savedInstanceState);
         }
     }
 
     @Override
     public void setErrorViewMargin(int left, int top, int right, int bottom) {
-        if (expandedView != null) {
-            expandedView.setMargin(left, top, right, bottom);
+        if (errorView != null) {
+            errorView.setMargin(left, top, right, bottom);
         }
     }
 
     @Override
     public void setReloadClickListener(View.OnClickListener clickListener) {
-        if (expandedView != null) {
-            expandedView.setReloadClickListener(clickListener);
+        if (errorView != null) {
+            errorView.setReloadClickListener(clickListener);
         }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (fragmentPresenter != null) {
-            fragmentPresenter.setUserVisibleHint(isVisibleToUser);
+        if (presenter != null) {
+            presenter.setUserVisibleHint(isVisibleToUser);
         }
 
         // The same visibility rule applies for pager-style hints: showing re-checks, hiding clears
@@ -443,15 +443,15 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
 
     @Override
     public void showErrorView(boolean visibility) {
-        if (expandedView == null) {
+        if (errorView == null) {
             return;
         }
 
-        switchView(expandedView, visibility);
+        switchView(errorView, visibility);
     }
 
     /**
-     * Hook that subclasses use to assign dragHandle. The default leaves it unset, so the blank,
+     * Hook that subclasses use to assign rootView. The default leaves it unset, so the blank,
      * error and loading views have no parent.
      */
     public void createRootView(LayoutInflater inflater) {

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.util3.KeyboardUtil;
-import app.base.presenter.BasePresenter;
-
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 /**
  * On every touch-down outside the focused EditText, the keyboard is hidden and focus cleared. The
  * event is still dispatched normally.

@@ -33,7 +33,7 @@ public class BaseFloatButtonActionBarFragmentPresenter<T extends BaseFloatButton
         scrollY += dy;
         scrollY = Math.max(0, scrollY);
         // True only once the list has scrolled more than one full screen height.
-        target.visibleToUser(scrollY > DISPLAY_HEIGHT);
+        target.showFloatButton(scrollY > DISPLAY_HEIGHT);
     }
 
     public void resetVerticalScroll() {

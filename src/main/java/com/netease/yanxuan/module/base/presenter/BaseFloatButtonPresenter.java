@@ -6,8 +6,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity;
 
 import app.util3.ScreenUtil;
-import app.base.presenter.BasePresenter;
-
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 /**
  * 主要处理滑动过程中的悬浮按钮的展示和隐藏
  */

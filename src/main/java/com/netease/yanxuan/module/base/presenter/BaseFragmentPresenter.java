@@ -9,11 +9,9 @@ import androidx.annotation.Nullable;
 import com.netease.talnolor.eventbus.FragmentPlaceHolderEvent;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
-import app.http.model.EventBus;
-import app.base.presenter.BasePresenter;
-
-import ext.bus.api.annotation.EventBusSubscribe;
-
+import com.netease.hearttouch.hteventbus.EventBus;
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 public abstract class BaseFragmentPresenter<T extends BaseFragment> extends BasePresenter<T> {
@@ -95,7 +93,7 @@ public abstract class BaseFragmentPresenter<T extends BaseFragment> extends Base
      * Empty by default; subclasses override it to handle FragmentPlaceHolderEvent on the main
      * thread.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FragmentPlaceHolderEvent event) {
 
     }

@@ -170,7 +170,7 @@ public class YXRefreshWebViewActionBarActivity<TPresenter extends BasePresenter,
         }
     }
 
-    public void setRefreshViewHolder(com.netease.hearttouch.htrefreshrecyclerview.base.a_2 holder) {
+    public void setRefreshViewHolder(com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder holder) {
         if (mIsRefreshEnabled) {
             mRecyclerView.setRefreshViewHolder(holder);
         }

@@ -43,7 +43,7 @@ import com.netease.caesarapm.android.apm.trace.WebViewTrace;
 import com.netease.hearttouch.router.RouterManager;
 import com.netease.httpdns.util.CollectionUtil;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.config.ConfigManager;

@@ -34,8 +34,7 @@ import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;
 import base.module.event.bus.EventBusManager;
 
-import ext.event.bus.annotation.EventBusSubscribe;
-
+import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.util.HashSet;
@@ -274,7 +273,7 @@ public class YXWebView extends WebView implements HttpResponseListener {
         }
     }
 
-    @EventBusSubscribe(priority = 0, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 0, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogInEvent event) {
         Context context = getContext();
         if (context == null) {
@@ -288,7 +287,7 @@ public class YXWebView extends WebView implements HttpResponseListener {
         ExecuteJsUtil.sendRefreshTriggered(this);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
         Context context = getContext();
         if (context == null) {

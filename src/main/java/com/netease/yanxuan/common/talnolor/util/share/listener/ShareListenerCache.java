@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBus;
 import app.http.model.SourceInfo;
-import ext.event.bus.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.core.main.listener.HttpResponseListener;
 import share.callback.ShareCallback;
 
@@ -97,7 +97,7 @@ public class ShareListenerCache implements HttpResponseListener {
         EventBus.getDefault().post(e);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BtnClickEvent e) {
         Context ctx = findContextByHashCode(e.prevContextCode);
         if (ctx != null) {
@@ -108,7 +108,7 @@ public class ShareListenerCache implements HttpResponseListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ShareResultEvent e) {
         Context ctx = findContextByHashCode(e.prevContextCode);
         if (ctx != null) {
@@ -124,7 +124,7 @@ public class ShareListenerCache implements HttpResponseListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final RemoveEvent e) {
         Context ctx = findContextByHashCode(e.prevContextCode);
         if (ctx != null) {

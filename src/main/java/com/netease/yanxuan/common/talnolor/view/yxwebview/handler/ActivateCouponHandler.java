@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
 import com.netease.talnolor.common.util.LogUtil;

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 import app.jsbridge.JsBridge;
-import jshandler.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;

@@ -5,7 +5,7 @@ import app.account.UserSession
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import bridge.JsBridgeAction
+import jsbridge2.JsBridgeAction
 import com.alibaba.fastjson.JSONObject
 import com.netease.jsbridge.JSMessage
 import com.netease.yanxuan.common.util.activityforresult.ActivityForResultUtil

@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 
@@ -34,7 +33,7 @@ public class CaptureEventJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejCaptureEvent";
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
@@ -238,8 +238,8 @@ public class CustomNavHandler extends SearchBarJsHandler<JsCustomNavModel> {
      * checks isValidMode first. Color.parseColor throws IllegalArgumentException on a malformed
      * color.
      */
-    public final a_2 createRefreshViewHolder(JsCustomNavModel navModel) {
-        a_2 refreshViewHolder = null;
+    public final RefreshViewHolder createRefreshViewHolder(JsCustomNavModel navModel) {
+        RefreshViewHolder refreshViewHolder = null;
         String webViewBGColor = navModel.getWebViewBGColor();
         if (webViewBGColor != null) {
             switch (navModel.mode) {
@@ -294,7 +294,7 @@ public class CustomNavHandler extends SearchBarJsHandler<JsCustomNavModel> {
         }
 
         // 创建刷新视图持有者（可能为 null）
-        a_2 refreshViewHolder = createRefreshViewHolder(customNav);
+        RefreshViewHolder refreshViewHolder = createRefreshViewHolder(customNav);
 
         // 根据模式（深色/浅色）设置导航栏主题
         if ("dark".equals(customNav.mode)) {

@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 
@@ -37,7 +36,7 @@ public class DisableDoubleClickZoomJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejDisableDoubleClickZoom";
     }
 }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.jsbridge.JsBridge;
-import jshandler.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.Feature;

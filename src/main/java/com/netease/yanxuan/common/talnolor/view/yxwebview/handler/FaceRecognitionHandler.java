@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import app.network.ErrorHandler;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.jsbridge.JsBridge;
-import jshandler.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 import app.account.UserSession;
 import app.util.JsonUtil;
 
@@ -30,7 +30,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 /**
  * 人脸识别
  */
-public class FaceRecognitionHandler extends JsBridgeAction implements com.netease.hearttouch.hthttp.f, PageSelectable {
+public class FaceRecognitionHandler extends JsBridgeAction implements com.netease.hearttouch.hthttp.HttpCallback, PageSelectable {
 
     /**
      * The web view of the most recent request; results are sent back to it.

@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.netease.hearttouch.hteventbus.b_2;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;

@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler
 import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import bridge.JsBridgeAction
+import jsbridge2.JsBridgeAction
 import com.alibaba.fastjson.JSONObject
 import com.amap.api.location.AMapLocation
 import com.netease.jsbridge.JSMessage

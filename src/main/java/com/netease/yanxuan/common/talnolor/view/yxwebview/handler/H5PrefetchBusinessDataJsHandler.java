@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import prefetch.H5PrefetchManager;
@@ -60,7 +59,7 @@ public class H5PrefetchBusinessDataJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejGetPrefetchData";
     }
 

@@ -8,8 +8,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
@@ -22,7 +21,7 @@ import app.permission.StoragePermission;
 import pickerui.PickerUIConfig;
 import image.bitmap.ImageUtils;
 import ui.imagepick.ImagePickCallback;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import infocollect.InfoCollector;
 import util.clock.ProcessUtil;
 import com.netease.yanxuan.application.AppContext;
@@ -232,7 +231,7 @@ public class ImagePickJsHandler extends JsBridgeAction implements ImagePickCallb
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "imagePick";
     }
 

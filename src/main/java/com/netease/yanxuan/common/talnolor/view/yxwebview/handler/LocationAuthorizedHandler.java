@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import permission.LocationPermissionKt;
 import com.alibaba.fastjson.JSONObject;

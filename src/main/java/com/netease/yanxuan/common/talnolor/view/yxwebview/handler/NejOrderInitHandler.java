@@ -1,7 +1,6 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
-import jshandler.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 /**
  * nejOrderInit 动作，仅声明动作名，处理沿用父类实现
  */

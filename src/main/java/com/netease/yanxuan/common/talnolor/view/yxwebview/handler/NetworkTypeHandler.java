@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 
 import app.jsbridge.JsBridge;
-import jshandler.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 import app.util.DeviceUtil;
 
 import com.netease.jsbridge.JSMessage;

@@ -9,8 +9,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.context.AppContextProvider;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;

@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;

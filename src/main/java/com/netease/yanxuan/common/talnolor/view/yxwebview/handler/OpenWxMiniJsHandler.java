@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import app.util.ToastUtils;
@@ -77,7 +76,7 @@ public class OpenWxMiniJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "openWxMini";
     }
 }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.hearttouch.hteventbus.b_2;
 import com.netease.jsbridge.JSMessage;

@@ -5,8 +5,7 @@ import android.app.Activity;
 import app.request.MiniCartNumRequest;
 
 import app.jsbridge.JsBridge;
-import jshandler.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.netease.jsbridge.JSMessage;
 import com.netease.volley.Request;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
@@ -34,13 +33,13 @@ public class RefreshShoppingcartBadgeHandler extends JsBridgeAction {
             pendingRequest.cancel();
             pendingRequest = null;
         }
-        pendingRequest = new MiniCartNumRequest().query(new com.netease.hearttouch.hthttp.f() {
+        pendingRequest = new MiniCartNumRequest().query(new com.netease.hearttouch.hthttp.HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int requestId, String url, Object result) {
                 hideLoading();
                 // The cast assumes a successful response always carries a MiniCartVO.
                 MiniCartVO miniCartVO = (MiniCartVO) result;
-                com.netease.hearttouch.hteventbus.a_2 event = new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark);
+                com.netease.hearttouch.hteventbus.EventBase event = new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark);
                 event.setDesc("shoppingcart tab red point");
                 com.netease.hearttouch.hteventbus.b_2.b().e(event);
                 pendingRequest = null;

@@ -7,8 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 
 import com.alibaba.fastjson.JSON;
@@ -90,7 +89,7 @@ public class ReportActResultJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejReportActResult";
     }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;

@@ -3,8 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 
 import app.jsbridge.JsBridge;
-import jshandler.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;

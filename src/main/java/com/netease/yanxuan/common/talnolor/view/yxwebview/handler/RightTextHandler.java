@@ -1,7 +1,6 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
-import jshandler.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 /**
  * @description : setRightText 动作，具体处理由子类实现
  */

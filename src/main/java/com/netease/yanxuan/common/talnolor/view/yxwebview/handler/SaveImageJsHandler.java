@@ -8,8 +8,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bridge.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.image5.BitmapUtils;
 import app.gallery.GalleryImageSaver;
 import app.gallery.ImageHelper;
@@ -40,7 +39,7 @@ import org.json.JSONObject;
  */
 public class SaveImageJsHandler extends JsBridgeAction {
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejSaveImage";
     }
     @Override

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.jsaction.JsBridgeAction;
+import app.jsbridge2.JsBridgeAction;
 
 import app.jsbridge.JsBridge;
 import app.track.TrackEvents;

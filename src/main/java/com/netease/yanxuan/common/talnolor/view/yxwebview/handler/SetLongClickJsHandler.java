@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import bridge.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import com.netease.jsbridge.JSMessage;
@@ -18,7 +17,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 public class SetLongClickJsHandler extends JsBridgeAction {
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejSetLongClick";
     }
 

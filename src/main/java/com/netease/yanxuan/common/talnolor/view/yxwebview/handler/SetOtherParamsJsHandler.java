@@ -1,13 +1,12 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
-import bridge.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 /**
  * Only fixes the bridge name "setOtherParams"; subclasses supply handle.
  */
 public abstract class SetOtherParamsJsHandler extends JsBridgeAction {
     @Override
-    public String getName() {
+    public String getActionName() {
         return "setOtherParams";
     }
 }

@@ -4,11 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import bridge.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 public abstract class SetRefreshFinishedJsHandler extends JsBridgeAction {
     @Override
-    public String getName() {
+    public String getActionName() {
         return "setRefreshFinished";
     }
 

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import bridge.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.jsbridge.JSMessage;
@@ -96,7 +95,7 @@ public class ShareJsHandler extends JsBridgeAction implements ShareListener {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         // The name is not used to route methods; routing relies on canHandle.
         return ShareJsHandler.class.getSimpleName();
     }
@@ -137,7 +136,7 @@ public class ShareJsHandler extends JsBridgeAction implements ShareListener {
     public final boolean tryDirectShare(final Activity activity, final SetShareToSNSCallbackDirectModel model, final int snsType) {
         if (snsType == 9 && model.directShareUrlParams != null) {
             CommandCodeShareHelper usl = new CommandCodeShareHelper(AppContext.getTopActivity());
-            usl.setCallback(new com.netease.hearttouch.hthttp.f() {
+            usl.setCallback(new com.netease.hearttouch.hthttp.HttpCallback() {
                 @Override
                 public void onHttpSuccessResponse(int status, String url, Object body) {
                     final DirectShareUrlParamsModel urlParams = model.directShareUrlParams;

@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.account.UserSession;
 import app.account2.CookieExchanger;
 import app.jsbridge.JsBridge;

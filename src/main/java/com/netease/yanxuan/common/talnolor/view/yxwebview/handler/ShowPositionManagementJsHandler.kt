@@ -1,7 +1,7 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler
 
 import android.app.Activity
-import bridge.JsBridgeAction
+import jsbridge2.JsBridgeAction
 import com.alibaba.fastjson.JSONObject
 import com.netease.hearttouch.router.b_2
 import com.netease.jsbridge.JSMessage

@@ -3,8 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import com.alibaba.fastjson.JSON;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler
 
 import android.app.Activity
-import bridge.JsBridgeAction
+import jsbridge2.JsBridgeAction
 import com.netease.jsbridge.JSMessage
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView
 import app.jsbridge.JsBridge

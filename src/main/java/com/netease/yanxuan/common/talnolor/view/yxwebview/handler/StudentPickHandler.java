@@ -8,8 +8,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSON;
 import com.netease.jsbridge.JSMessage;
 import com.netease.talnolor.common.util.LogUtil;

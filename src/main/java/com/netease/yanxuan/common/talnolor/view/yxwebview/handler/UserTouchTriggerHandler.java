@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 @StabilityInferred(parameters = 0)
 public abstract class UserTouchTriggerHandler extends JsBridgeAction {
 

@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import jsaction.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;

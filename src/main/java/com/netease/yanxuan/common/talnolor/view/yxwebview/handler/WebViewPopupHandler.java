@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import jsapi.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import com.netease.jsbridge.JSMessage;
 import com.netease.talnolor.common.util.LogUtil;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.yanxuan.util.share.listener;
 
 import android.content.Context;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.hearttouch.hteventbus.HtEventBus;
 import com.netease.yanxuan.application.ApplicationModule;
 import com.netease.yanxuan.common.yanxuan.util.share.ShareFrom;
@@ -139,7 +139,7 @@ public class ShareListenerCache implements ApplicationModule {
     /**
      * In each event, prevContextCode is the hashCode of the activity that started the share.
      */
-    private static class ShareResultEvent extends BaseEvent {
+    private static class ShareResultEvent extends EventBase {
         public String errorMsg;
         public String platformType;
         public int shareSource;
@@ -152,7 +152,7 @@ public class ShareListenerCache implements ApplicationModule {
         }
     }
 
-    private static class BtnClickEvent extends BaseEvent {
+    private static class BtnClickEvent extends EventBase {
         public String shareFrom;
         public String platformType;
         public String shareType;
@@ -163,7 +163,7 @@ public class ShareListenerCache implements ApplicationModule {
         }
     }
 
-    private static class RemoveEvent extends BaseEvent {
+    private static class RemoveEvent extends EventBase {
         public int prevContextCode;
 
         private RemoveEvent() {

@@ -10,8 +10,7 @@ import app.journal.FileUtils;
 import picker.storage.ImagePickerFiles;
 import app.util3.LogUtils2;
 import app.core.main.common.util.image.bitmap.BitmapUtil;
-import app.core.main.context.AppContext;
-
+import com.netease.yanxuan.application.AppContext;
 import java.io.File;
 
 /**

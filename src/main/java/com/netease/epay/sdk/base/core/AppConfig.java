@@ -1,0 +1,22 @@
+package com.netease.epay.sdk.base.core;
+
+/**
+ * The app's choices for the SDK's pages.
+ */
+public class AppConfig {
+    private final boolean showPayResult;
+    private final boolean showPayFullScreen;
+
+    public AppConfig(boolean showPayResult, boolean showPayFullScreen) {
+        this.showPayResult = showPayResult;
+        this.showPayFullScreen = showPayFullScreen;
+    }
+
+    public boolean isShowPayResult() {
+        return showPayResult;
+    }
+
+    public boolean isShowPayFullScreen() {
+        return showPayFullScreen;
+    }
+}

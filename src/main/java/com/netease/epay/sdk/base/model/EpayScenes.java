@@ -1,0 +1,9 @@
+package com.netease.epay.sdk.base.model;
+
+/**
+ * The host the SDK runs in; KAOLA pages use their own layouts and texts.
+ */
+public enum EpayScenes {
+    DEFAULT,
+    KAOLA
+}
