@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes excluded-sources.txt: the files of src/main/java that do not compile with what exists.
+"""Writes excluded-sources.txt: the files of src/main/java and stubs/ that do not compile with what exists.
 The files on left-out-sources.txt stay out in any case and are not written to the list.
 
 Starts from all files (or, with --from-list, from those the list leaves in), compiles the Kotlin files
@@ -10,7 +10,7 @@ and writes R), as: python3 build/excluded.py [--from-list] [--build-dir DIR] [--
 """
 import os, re, shutil, subprocess, sys
 
-ROOT = 'src/main/java'
+ROOTS = ['src/main/java', 'stubs']
 LEFT_OUT = 'left-out-sources.txt'
 args = sys.argv[1:]
 LIST = args[args.index('--list') + 1] if '--list' in args else 'excluded-sources.txt'
@@ -43,24 +43,29 @@ def classpath():
 
 
 def all_files():
-    files = []
-    for d, _, names in os.walk(ROOT):
-        files += [os.path.relpath(os.path.join(d, n), ROOT) for n in names if n.endswith(('.java', '.kt'))]
-    return sorted(files)
+    """Each source file's path relative to its root, with the root it stands in."""
+    files = {}
+    for root in ROOTS:
+        for d, _, names in os.walk(root):
+            for n in names:
+                if n.endswith(('.java', '.kt')):
+                    files[os.path.relpath(os.path.join(d, n), root)] = root
+    return files
 
 
 def fqcn(rel):
     return re.sub(r'\.(2\.)?(java|kt)$', '', rel).replace('/', '.')
 
 
-def mirror_tree(files):
+def mirror_tree(files, roots):
     shutil.rmtree(mirror, ignore_errors=True)
     for rel in files:
-        if not os.path.exists(os.path.join(ROOT, rel)):
+        src = os.path.join(roots[rel], rel)
+        if not os.path.exists(src):
             continue
         dst = os.path.join(mirror, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
-        os.link(os.path.join(ROOT, rel), dst)
+        os.link(src, dst)
 
 
 def failing(output):
@@ -81,14 +86,14 @@ def crashed(output):
             for m in re.findall(re.escape(os.path.relpath(root)) + r'/[\w/$.]+?\.kt', output)}
 
 
-def importers(files, gone):
+def importers(files, roots, gone):
     """Files that import a class of a file that is gone."""
     names = {fqcn(g) for g in gone}
     out = set()
     for rel in files:
-        if not os.path.exists(os.path.join(ROOT, rel)):
+        if not os.path.exists(os.path.join(roots[rel], rel)):
             continue
-        text = open(os.path.join(ROOT, rel), encoding='utf-8', errors='replace').read()
+        text = open(os.path.join(roots[rel], rel), encoding='utf-8', errors='replace').read()
         for m in re.finditer(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M):
             name = m.group(1)
             if name in names or name.rsplit('.', 1)[0] in names:
@@ -101,15 +106,16 @@ def main():
     os.makedirs(work, exist_ok=True)
     cp, compose, kotlinc = classpath()
     left_out = {l.strip() for l in open(LEFT_OUT) if l.strip()} if os.path.exists(LEFT_OUT) else set()
-    files = [f for f in all_files() if f not in left_out]
+    roots = all_files()
+    files = sorted(f for f in roots if f not in left_out)
     excluded = set()
     if '--from-list' in args and os.path.exists(LIST):
         excluded = {l.strip() for l in open(LIST) if l.strip() and not l.startswith('#')} & set(files)
-    extra = [d for d in ['stubs', os.path.join(build, 'generated-sources', 'r')] if os.path.isdir(d)]
+    extra = [d for d in [os.path.join(build, 'generated-sources', 'r')] if os.path.isdir(d)]
     kout = os.path.join(work, 'kotlin-classes')
     while True:
         inside = [f for f in files if f not in excluded]
-        mirror_tree(inside)
+        mirror_tree(inside, roots)
         shutil.rmtree(kout, ignore_errors=True)
         kt = [f for f in inside if f.endswith('.kt')] + [
             os.path.join(d, r, n) for d in extra for r, _, ns in os.walk(d) for n in ns if n.endswith('.kt')]
@@ -122,7 +128,7 @@ def main():
                 if not bad:
                     sys.exit('kotlinc failed without naming a file:\n' + (r.stdout + r.stderr)[:5000])
                 print(f'kotlin: {len(bad)} files fail', flush=True)
-                excluded |= bad | importers(inside, bad)
+                excluded |= bad | importers(inside, roots, bad)
                 continue
         java = [os.path.join(mirror, f) for f in inside if f.endswith('.java')] + [
             os.path.join(r, n) for d in extra for r, _, ns in os.walk(d) for n in ns if n.endswith('.java')]
@@ -138,7 +144,7 @@ def main():
         print(f'java: {len(bad)} files fail', flush=True)
         if not bad:
             break
-        excluded |= bad | importers(inside, bad)
+        excluded |= bad | importers(inside, roots, bad)
     with open(LIST, 'w') as f:
         f.write(''.join(e + '\n' for e in sorted(excluded)))
     print(f'{len(files) - len(excluded)} of {len(files)} files build; {len(excluded)} on {LIST}')

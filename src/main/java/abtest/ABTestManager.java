@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.eventbus.LogInEvent;
@@ -20,7 +20,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * Singleton that fetches the A/B config, publishes it to AbtConfigHolder, caches the last

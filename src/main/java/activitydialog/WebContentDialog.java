@@ -25,14 +25,14 @@ import app.ui.dialog2.ProgressDialogUtil;
 import app.util3.ScreenUtil;
 import app.web.cookie.CookieUtil;
 import app.webview.chrome.WebViewClientFactory;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import webview.jsbridge.handler.JsBridgeHandler;
 import webview.jsbridge.handler.WebViewListenerAdapter;
 
 /**
  * 网页内容弹窗
  */
-public class WebContentDialog extends BaseDialog implements ShareCallback {
+public class WebContentDialog extends BaseDialog implements ShareListener {
     public YXWebView webView;
     public JsBridgeHandler jsController;
 

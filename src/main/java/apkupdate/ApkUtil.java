@@ -15,7 +15,7 @@ import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import app.util3.LogUtil2;
 import app.prefs.PreferenceHelper;
 import app.feedback.log.FeedbackUtil;
-import app.core.main.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import java.io.File;
 

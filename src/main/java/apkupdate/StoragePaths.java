@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.libs.yxstorage.storage.StorageType;
 
-import app.core.main.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import picker.storage.ImagePickerFiles;
 
 import java.io.File;

@@ -128,4 +128,34 @@ public class UrlOpener {
         setCookies(context, url, UserSession.getCookieMap());
     }
 
+    /** 打开网页前，把登录态等 cookie 写给该地址 */
+    public static void syncCookies(Context context, String url, Map<String, String> cookies) {
+        setCookies(context, url, cookies);
+    }
+
+    public static void onLoadUrl(Context context, String url, Map<String, String> cookies) {
+        setCookies(context, url, cookies);
+    }
+
+    public static void prepare(Context context, String url, Map<String, String> cookies) {
+        setCookies(context, url, cookies);
+    }
+
+    public static void prepareLoad(Context context, String url, Map<String, String> cookies) {
+        setCookies(context, url, cookies);
+    }
+
+    public static void beforeLoad(Context context, String url, Map<String, String> cookies) {
+        setCookies(context, url, cookies);
+    }
+
+    public static void open(Context context, String url, Map<String, String> cookies) {
+        setCookies(context, url, cookies);
+    }
+
+    /** 用当前登录态的 cookie 更新该地址 */
+    public static void updateCookie(Context context, String url) {
+        setDefaultCookies(context, url);
+    }
+
 }

@@ -43,7 +43,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import toast.Toaster;
 
-import app.eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * 用于激活【优惠券】的Presenter

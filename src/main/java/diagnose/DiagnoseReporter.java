@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.obnemex.model.YXNetDiagnoseItem;
+import com.netease.libs.obnemex.model.YXNetDiagnoseItem;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 

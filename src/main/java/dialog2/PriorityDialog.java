@@ -2,7 +2,7 @@ package dialog2;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.application.HashedWeakReference;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.eventbus.DismissTransWebViewEvent;
 import com.netease.talnolor.eventbus.DlgSwitchEvent;
 

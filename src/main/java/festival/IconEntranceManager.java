@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
@@ -33,7 +33,7 @@ import java.util.Set;
  * Estimates server time from one sync plus local elapsed time. On each count-down tick it shows
  * the task whose window holds that time, on every registered host whose page URL is white-listed.
  */
-public class IconEntranceManager implements f, CountDownManager.CountDownListener {
+public class IconEntranceManager implements HttpCallback, CountDownManager.CountDownListener {
 
     public static volatile IconEntranceManager instance;
 

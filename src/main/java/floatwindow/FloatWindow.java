@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.core.main.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.ScreenUtil;
 
 /**

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRetVO;
 import com.tmall.wireless.tangram.TangramEngine;
@@ -90,7 +90,7 @@ public class IndexTacController {
         }
     }
 
-    public void requestRcmd(final f callback) {
+    public void requestRcmd(final HttpCallback callback) {
         if (useNewTac) {
             HandlerUtil.postToMainThread(new Runnable() {
                 @Override
@@ -170,7 +170,7 @@ public class IndexTacController {
         mRcmd = null;
     }
 
-    public void setRcmdListener(f listener) {
+    public void setRcmdListener(HttpCallback listener) {
         mRcmdLoader.setListener(listener);
     }
 

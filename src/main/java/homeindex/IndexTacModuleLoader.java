@@ -3,8 +3,8 @@ package homeindex;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.netease.hearttouch.hteventbus.b_2;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Loads the index page in batches of module ids. A non-null mainRequest or moduleRequest means
  * that request is still in flight.
  */
-public class IndexTacModuleLoader implements f {
+public class IndexTacModuleLoader implements HttpCallback {
     public TangramEngine tangramEngine;
 
     //index接口返回回调
@@ -216,7 +216,7 @@ public class IndexTacModuleLoader implements f {
             if (!hasMorePending()) {
                 //缓存数据
                 listener.onTacCached(cacheVO);
-                b_2.b().e(new GetIndexDataEvent(retVO.getComplianceUrl()));
+                EventBusManager.getInstance().post(new GetIndexDataEvent(retVO.getComplianceUrl()));
             }
         }
 

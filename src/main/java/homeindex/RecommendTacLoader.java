@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.volley.Request;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Pages recommend data with a first empty-id request, then ids from idList, or the server cursor
  * while one is set.
  */
-public class RecommendTacLoader implements f {
+public class RecommendTacLoader implements HttpCallback {
     //全部请求要加载的id
     public List<String> idList = new ArrayList<>();
     //留存字段
@@ -42,7 +42,7 @@ public class RecommendTacLoader implements f {
     //请求的index
     public int requestIndex = 0;
     public TangramEngine engine;
-    public f listener;
+    public HttpCallback listener;
     //上一页是否加载完成
     public boolean loaded = false;
     //最新的请求
@@ -103,7 +103,7 @@ public class RecommendTacLoader implements f {
     /**
      * 加载更多
      */
-    public boolean requestMore(int requestIndex, f listener) {
+    public boolean requestMore(int requestIndex, HttpCallback listener) {
         if (!hasMore()) {
             return false;
         }
@@ -180,7 +180,7 @@ public class RecommendTacLoader implements f {
         }
     }
 
-    public final Request<String> newRequest(Map<String, Object> retainData, @Nullable String id, int index, int requestIndex, f callback) {
+    public final Request<String> newRequest(Map<String, Object> retainData, @Nullable String id, int index, int requestIndex, HttpCallback callback) {
         return new TacRcmdRequest(retainData, id, index, requestIndex).query(callback);
     }
 
@@ -245,7 +245,7 @@ public class RecommendTacLoader implements f {
     }
 
 
-    public void setListener(f listener) {
+    public void setListener(HttpCallback listener) {
         this.listener = listener;
     }
 

@@ -3,7 +3,7 @@ package obnemex;
 import androidx.annotation.Nullable;
 
 import com.netease.LDNetDiagnoService.DiagnoseRecorder;
-import com.netease.obnemex.model.YXNetDiagnoseItem;
+import com.netease.libs.obnemex.model.YXNetDiagnoseItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.netease.LDNetDiagnoService.LDNetDiagnoService;
 import com.netease.LDNetDiagnoService.LDNetPing;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.obnemex.NetFeedback;
-import com.netease.obnemex.model.YXNetDiagnoseItem;
+import com.netease.libs.obnemex.model.YXNetDiagnoseItem;
 
 import app.log.LogFacade;
 import app.task.BackgroundExecutor2;

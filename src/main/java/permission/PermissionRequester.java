@@ -82,6 +82,6 @@ public class PermissionRequester {
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {
-        return AdapterConfigBuilder.hasPermissions(context, permissions);
+        return PermissionHelper.checkPermissions(context, permissions);
     }
 }

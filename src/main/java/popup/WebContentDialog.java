@@ -17,7 +17,7 @@ import app.util.ScreenUtils2;
 
 import app.account.UserSession;
 
-import web.UrlOpener;
+import cookie.UrlOpener;
 
 import jsbridge2.JsBridgeManager;
 import jsbridge.PageLoadCallback;

@@ -19,7 +19,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import com.netease.yxabstract.R;
 
-import app.intent.ActivityUtils;
+import app.util.ActivityUtils;
 
 /**
  * Full-screen mask popup hosting caller views in container. Mask taps dismiss it unless
@@ -70,7 +70,7 @@ public class MaskPopup {
 
         // The popup is a separate window root, so owners are set on the container for content that
         // looks up lifecycle, ViewModel or saved state through the view tree.
-        ComponentActivity activity = ActivityUtils.getComponentActivity(this.context);
+        ComponentActivity activity = (ComponentActivity) ActivityUtils.getActivity(this.context);
         ViewTreeLifecycleOwner.set(container, activity);
         ViewTreeViewModelStoreOwner.set(container, activity);
         ViewTreeSavedStateRegistryOwner.set(container, activity);

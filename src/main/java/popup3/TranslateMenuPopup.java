@@ -112,8 +112,8 @@ public class TranslateMenuPopup extends BasePopupWindow {
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_popupwindow_menu, null);
             }
             String item = items.get(position);
-            TextView textView = (TextView) ViewHolderUtils.get(convertView, R.id.tv_title);
-            View diverView = ViewHolderUtils.get(convertView, R.id.v_divider);
+            TextView textView = (TextView) ViewHolderUtils.findCachedView(convertView, R.id.tv_title);
+            View diverView = ViewHolderUtils.findCachedView(convertView, R.id.v_divider);
             if (position == getCount() - 1) {
                 diverView.setVisibility(View.GONE);
             } else {

@@ -13,7 +13,7 @@ import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 import app.api.update.CheckUpdateRequest;
 import apkupdate.InstallCallback;
 import apkupdate.PatchErrorCodes;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.dialog.DialogHelper;
 import app.http.model.AppEventBus;
 import app.http.request.ResponseCallback;

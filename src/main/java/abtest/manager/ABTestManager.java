@@ -6,7 +6,7 @@ import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.eventbus.LogoutEvent;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import abtest.request.ABTestConfigRequest;
 import app.client.main.common.HttpResponseListener;
@@ -41,7 +41,7 @@ public class ABTestManager implements ResponseCallback, HttpResponseListener {
         listeners = new ArrayList<>();
         // Registered so that LogInEvent and LogoutEvent both refetch the configuration for the new
         // user state.
-        EventBus.getDefault().register(this);
+        EventBusManager.getDefault().register(this);
     }
 
     public static ABTestManager getInstance() {

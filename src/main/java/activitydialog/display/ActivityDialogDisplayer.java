@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.splash.SplashActivity;
 
 import activitydialog.DialogContainer;
 import app.core.ActivityLifecycleAdapter;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.http.request.ResponseCallback;
 import app.request.home.activity.ActivityListRequest;
 import app.statistics.StatEvents;

@@ -13,7 +13,7 @@ import com.netease.talnolor.statistics.apm.H5DlgFailedModel;
 
 import activitydialog.DialogContainer;
 import app.popup.PopupListener;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.feedback.dlgpriority.DlgPriorityBase;
 import app.feedback.log.NetFeedbackUploader;
 import app.util3.LogUtil2;

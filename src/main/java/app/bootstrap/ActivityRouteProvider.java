@@ -1,7 +1,7 @@
 package app.bootstrap;
 
-import app.route.RouteEntry;
-import app.route.RouteSource;
+import app.core.framework.router.RouteEntry;
+import app.core.framework.router.RouteSource;
 
 import java.util.LinkedList;
 import java.util.List;

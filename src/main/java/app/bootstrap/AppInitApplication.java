@@ -3,7 +3,7 @@ package app.bootstrap;
 import android.app.Application;
 
 import app.lifecycle.BaseApplication;
-import app.route.Router;
+import com.netease.hearttouch.router.Router;
 
 public class AppInitApplication extends BaseApplication {
 

@@ -3,7 +3,7 @@ package app.bootstrap;
 import app.fennovik.chat.interceptor.CustomerServiceInterceptor;
 import app.callback.ListenerHolder;
 import app.reflect.MethodRef;
-import app.route.RouteSource;
+import app.core.framework.router.RouteSource;
 
 import java.util.HashMap;
 import java.util.LinkedList;

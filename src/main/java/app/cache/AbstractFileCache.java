@@ -33,18 +33,18 @@ public abstract class AbstractFileCache implements DiskCache {
             e.printStackTrace();
             return false;
         }
-        return putStream(key, inputStream);
+        return put(key, inputStream);
     }
 
     /**
-     * The write runs on the executor. callback may be null; otherwise it gets putStream's result
+     * The write runs on the executor. callback may be null; otherwise it gets put's result
      * on that thread.
      */
     public void putStreamAsync(final String key, final InputStream stream, final LoadCallback callback) {
         TaskExecutor2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                boolean result = AbstractFileCache.this.putStream(key, stream);
+                boolean result = AbstractFileCache.this.put(key, stream);
                 if (callback != null) {
                     callback.onResult(result);
                 }

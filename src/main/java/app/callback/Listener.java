@@ -1,10 +1,11 @@
 package app.callback;
 
-import app.core.InterceptorChain;
+import com.netease.hearttouch.router.RouterChain;
 
 /**
- * Single-method callback that receives an InterceptorChain when invoked.
+ * A route interceptor of the route registries: receives the routing's chain, and goes on with
+ * proceed() or stops it with cancel().
  */
 public interface Listener {
-    void invoke(InterceptorChain chain);
+    void intercept(RouterChain chain);
 }

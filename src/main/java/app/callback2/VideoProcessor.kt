@@ -1,6 +1,6 @@
 package app.callback2
 
-import app.storage.StorageUtils
+import com.netease.libs.yxstorage.storage.StorageUtils
 import com.netease.libs.yxstorage.storage.StorageType
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.io.File

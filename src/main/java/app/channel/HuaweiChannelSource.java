@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 描述：华为渠道提供者

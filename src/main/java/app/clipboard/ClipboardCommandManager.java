@@ -28,7 +28,7 @@ import util.clock.ProcessUtil;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;

@@ -18,7 +18,7 @@ import com.netease.talnolor.http.wzp.WzpStack;
 import app.channel.ChannelUtils;
 import app.setting.PrefsUtils;
 import app.util.ObservableValue;
-import fs.AppContextHolder;
+import app.context.AppContextHolder;
 import v1.ChannelHelper;
 
 import java.io.File;

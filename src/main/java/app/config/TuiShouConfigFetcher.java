@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.talnolor.httptask.userpage.userdetail.TuiShouEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;

@@ -2,7 +2,7 @@ package app.config;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;

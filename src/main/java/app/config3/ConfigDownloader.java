@@ -9,7 +9,7 @@ import app.config.ConfigStore;
 import app.config.VersionComparator;
 import app.file.FileUtils;
 import app.cache.StreamUtils;
-import app.storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import app.zip.ZipUtils;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;

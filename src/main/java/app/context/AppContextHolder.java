@@ -1,5 +1,6 @@
 package app.context;
 
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -13,5 +14,13 @@ public class AppContextHolder {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Application getApplication() {
+        return (Application) appContext;
     }
 }

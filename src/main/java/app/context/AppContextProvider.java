@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import app.base.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class AppContextProvider {
     public static Context getAppContext() {

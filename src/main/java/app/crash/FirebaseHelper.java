@@ -7,10 +7,10 @@ import android.os.Bundle;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.shop.client.base.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import app.util3.DeviceUtil;
 import app.userconfig.ServerEnvironment;
-import app.shop.device.DeviceHashUtils;
+import app.device.DeviceInfo;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public class FirebaseHelper {
         // Any failure here is swallowed so launch goes on without analytics.
         try {
             FirebaseAnalytics.getInstance(context).setUserProperty("channel", ServerEnvironment.getChannel());
-            FirebaseAnalytics.getInstance(context).setUserProperty("manufacturer", DeviceHashUtils.getManufacturer());
+            FirebaseAnalytics.getInstance(context).setUserProperty("manufacturer", DeviceInfo.getManufacturer());
             FirebaseAnalytics.getInstance(context).setUserProperty("openApp", "android");
             FirebaseAnalytics.getInstance(context).setUserId(DeviceUtil.getDeviceId());
 
@@ -48,7 +48,7 @@ public class FirebaseHelper {
             String[] abis = Arrays.copyOf(Build.SUPPORTED_ABIS, Build.SUPPORTED_ABIS.length);
             Arrays.sort(abis);
             FirebaseAnalytics.getInstance(context).setUserProperty("supportedAbis", Arrays.toString(abis));
-            FirebaseAnalytics.getInstance(context).setUserProperty("versionCode", Integer.toString(AppConfig.versionCode));
+            FirebaseAnalytics.getInstance(context).setUserProperty("versionCode", Integer.toString(AppConfig2.versionCode));
             FirebaseAnalytics.getInstance(context).setMinimumSessionDuration(0);
 
             Bundle bundle = new Bundle();

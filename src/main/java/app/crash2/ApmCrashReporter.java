@@ -13,7 +13,7 @@ import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.crash.CrashUtil;
 
 import tracker.ActivityTracker;
-import storagepath.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;

@@ -13,7 +13,7 @@ import app.prefs.accessors.UserPrefs;
 import app.prefs.accessors.UserSession2;
 import app.util3.LogUtils2;
 import com.netease.libs.yxstorage.storage.StorageType;
-import app.base.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import app.text2.StringUtils2;
 import picker.storage.ImagePickerFiles;
@@ -74,7 +74,7 @@ public class JavaCrashHandler extends CrashHandler {
     public boolean onLaunchCrash(Thread t, Throwable e) {
         // Launch crashes are counted per versionName in app_crash, so a new version starts again
         // from zero.
-        String current = AppConfig.versionName;
+        String current = AppConfig2.versionName;
         SharedPreferences sp = context.getSharedPreferences("app_crash", Context.MODE_MULTI_PROCESS);
         int count = sp.getInt(current, 0);
         ++count;
@@ -101,7 +101,7 @@ public class JavaCrashHandler extends CrashHandler {
             // file.
             int status = NetFeedbackUploader.getInstance().reportLaunchCrash(crashInfo,
                     UserPrefs.getUserId(), UserSession2.getPrimaryUsername(), Build.VERSION.SDK_INT,
-                    AppConfig.versionName, Build.MODEL);
+                    AppConfig2.versionName, Build.MODEL);
             if (status == 2) {
                 uploadSuccess = true;
             }

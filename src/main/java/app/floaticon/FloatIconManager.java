@@ -1,12 +1,14 @@
 package app.floaticon;
 
+
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
 import app.request.config.FloatIconRequest;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.httptask.config.FloatIconModel;
 import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent;
@@ -18,7 +20,7 @@ import app.util3.CollectionUtils;
  * 用来筛选有效icon和做页面启用
  *
  */
-public class FloatIconManager implements f {
+public class FloatIconManager implements HttpCallback {
 
     public FloatIconVO currentIcon;
 
@@ -163,7 +165,7 @@ public class FloatIconManager implements f {
         }
         // Posted on every load, including with null when no icon is valid, so listeners can remove
         // a stale icon.
-        com.netease.hearttouch.hteventbus.b_2.b().e(new FloatingIconDataEvent(currentIcon));
+        EventBusManager.getInstance().post(new FloatingIconDataEvent(currentIcon));
     }
 
     @Override

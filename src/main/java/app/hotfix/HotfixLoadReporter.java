@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.Tag;
-import com.netease.talnolor.application.AppConfig2;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.talnolor.application.ReportService;
 import com.netease.talnolor.common.util.tinker.PatchPackageMeta;
 import com.netease.yanxuan.common.util.tinker.reporter.TinkerLoadException;

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.prefs.MmkvStore;
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import util.clock.ProcessUtil;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.application.AppContext;
 
-import app.storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 
 import java.io.File;
 

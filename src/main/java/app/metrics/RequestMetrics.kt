@@ -4,7 +4,7 @@ import com.netease.caesarapm.android.apm.metrics.Field
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder
 import app.account.UserSession
 import app.config.AppEnvironment
-import device.DeviceInfo
+import app.device.DeviceInfo
 
 class RequestMetrics {
     companion object {

@@ -7,7 +7,7 @@ import com.netease.libs.yxsecurity.encrypt.AES;
 import app.feedback.log.FeedbackUtil;
 import sdk.common.FileUtils;
 import app.util3.LogUtils2;
-import picker.storage.StorageManager;
+import com.netease.libs.yxstorage.storage.StorageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.hteventbus.b_2;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
@@ -34,8 +34,8 @@ import callback2.OnDismissedCallback;
 import callback2.OnLoadedCallback;
 import app.category2.CategoryGoodsBuilder;
 import events.EventNotifier;
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import scm.SecondFloorTracker;
 import app.track.ClickHookAspect;
 import app.util.CountDownManager;
@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference;
  * pull-to-refresh and the roof entry through RoofPresenter, and passes points-tip sync results to
  * the fragment.
  */
-public abstract class BaseRecommendPresenter implements RefreshListener, AddToCartListener, EventNotifier, CountDownManager.CountDownListener, HTBaseRecyclerView.f, f, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
+public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoadMoreListener, EventNotifier, CountDownManager.CountDownListener, HTBaseRecyclerView.f, HttpCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
 
     public RecommendFragment fragment;
 
@@ -435,7 +435,7 @@ public abstract class BaseRecommendPresenter implements RefreshListener, AddToCa
 
         resetLoadState(true);
         //刷新信息流状态
-        b_2.b().e(new RefreshMessageStatusEvent());
+        EventBusManager.getInstance().post(new RefreshMessageStatusEvent());
 
         statHelper.reset();
     }

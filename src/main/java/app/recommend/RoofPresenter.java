@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Fetches the roof model, preloads its two images and binds it once both succeed. Image results
  * are applied on the main thread through mainHandler.
  */
-public class RoofPresenter implements f {
+public class RoofPresenter implements HttpCallback {
     public RecommendFragment fragment;
     public RoofModel currentRoof;
     /**

@@ -6,11 +6,28 @@ import android.text.TextUtils;
 import com.netease.hearttouch.router.HTRouterParams;
 import com.netease.hearttouch.router.Router;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.Listener;
+
 /**
  * Opens a router URL (talnolor://...) from a page: the router finds its screen in the route tables
  * (app/router/pages), runs the interceptors, and starts it. An empty URL opens nothing.
  */
 public class SchemeRouter {
+    /** Run on every routing, before the route tables' own interceptors (the login check, say). */
+    private static final List<Listener> sInterceptors = new ArrayList<>();
+
+    public static synchronized void init() {
+        sInterceptors.clear();
+    }
+
+    public static synchronized void addInterceptor(Listener interceptor) {
+        if (interceptor != null && !sInterceptors.contains(interceptor)) {
+            sInterceptors.add(interceptor);
+        }
+    }
 
     public static void route(Context context, String url) {
         route(context, url, -1);
@@ -23,7 +40,11 @@ public class SchemeRouter {
         }
         HTRouterParams params = new HTRouterParams(context, url);
         params.requestCode = requestCode;
-        Router.start(params, null, null);
+        List<Listener> interceptors;
+        synchronized (SchemeRouter.class) {
+            interceptors = new ArrayList<>(sInterceptors);
+        }
+        Router.start(params, interceptors, null);
     }
 
     public static void open(Context context, String url) {

@@ -29,7 +29,7 @@ import app.network.ErrorHandler;
 import analytics.EventTracker;
 import events.EventNames;
 import events.EventNotifier;
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import router.SchemeRouter;
 import collection.ArrayUtils;
 import itemadapter.ResultAdapterConfig;
@@ -82,7 +82,7 @@ import java.util.List;
  * pages, tracking events, filter selectors and the keyword bonus panel. Only the latest search's
  * parameters are kept in fields.
  */
-public class SearchResultPresenter implements CommandExecutor, AddToCartListener, EventNotifier,
+public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListener, EventNotifier,
         View.OnClickListener, SearchBonusView.DismissListener {
     /**
      * Used as the scroll-distance threshold for the float button, not as the request size;
@@ -884,7 +884,7 @@ public class SearchResultPresenter implements CommandExecutor, AddToCartListener
                 .build();
         // Fields read inside the callbacks hold whatever the latest search set. They are not
         // copies taken when the request was sent.
-        request = task.query(new com.netease.hearttouch.hthttp.f() {
+        request = task.query(new com.netease.hearttouch.hthttp.HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int statusCode, String tag, Object result) {
                 if (TextUtils.equals(tag, SearchQueryRequest.class.getName())) {

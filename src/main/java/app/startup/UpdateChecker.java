@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import app.dialog.ConfirmDialogHelper;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.config.AppEnvironment;

@@ -1,6 +1,6 @@
 package app.sticky;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 悬停TAG更新监听器
@@ -10,7 +10,7 @@ public interface StickyHeadListener {
     /**
      * 悬停TAG更新
      */
-    void onHeadUpdate(int stickyHeader, AdapterItem adapterItem);
+    void onHeadUpdate(int stickyHeader, ItemModel adapterItem);
 
     /**
      * 取消悬停TAG

@@ -2,12 +2,12 @@ package app.sticky;
 
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyBaseViewHolder;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 悬停TAG接口
  */
-public interface StickyHeaderItem<T> extends AdapterItem<T> {
+public interface StickyHeaderItem<T> extends ItemModel<T> {
 
     /**
      * Holder type used for this item; it must extend StickyBaseViewHolder.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.netease.libs.yxstorage.storage.StorageType;
 
-import appcontext.AppContextHolder;
-import storagepath.StorageUtils;
+import app.context.AppContextHolder;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;

@@ -4,7 +4,7 @@ import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
-import client.mobile.app.base.HttpResponseListener;
+import com.netease.hearttouch.http.HttpResponseListener;
 import app.feedback.log.FeedbackUtil;
 import app.userpage.detail.UserCheckConfigTask;
 import app.prefs.accessors.UserSession2;

@@ -16,7 +16,7 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.http.wzp.WzpStack;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 
-import app.base.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import app.channel.ChannelHelper;
 import app.event.bus.EventDispatcher;
@@ -307,7 +307,7 @@ public class ServerEnvironment {
     }
 
     public static boolean isDebug() {
-        return AppConfig.debug;
+        return AppConfig2.debug;
     }
 
     public static boolean isGoogleMarket() {

@@ -8,7 +8,7 @@ import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.talnolor.httptask.userpage.userdetail.TuiShouEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
-import client.mobile.app.base.HttpResponseListener;
+import com.netease.hearttouch.http.HttpResponseListener;
 import app.util3.JsonUtil;
 import app.util3.UrlUtils;
 import app.prefs.ValueHolder;

@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import application.AppContextHolder
+import app.context.AppContextHolder
 import java.util.Locale
 
 object HwDeviceUtils {

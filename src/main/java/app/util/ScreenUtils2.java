@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.base.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * 屏幕相关操作

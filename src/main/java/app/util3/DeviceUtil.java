@@ -20,14 +20,14 @@ import androidx.annotation.NonNull;
 import com.netease.talnolor.common.util.MiitHelper;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 
-import app.core.device.DeviceHashUtils;
-import app.core.main.config.AppConfig;
+import app.device.DeviceInfo;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;
 import app.security.trust.BraroFenService;
 import app.util2.SystemUtils2;
-import picker.storage.StorageManager;
+import com.netease.libs.yxstorage.storage.StorageManager;
 import sdk.common.FileUtils;
 
 import java.io.File;
@@ -151,7 +151,7 @@ public class DeviceUtil {
     }
 
     public static boolean isOaidSupported() {
-        return Build.VERSION.SDK_INT >= 26 && !DeviceHashUtils.getManufacturer().toLowerCase().contains("samsung");
+        return Build.VERSION.SDK_INT >= 26 && !DeviceInfo.getManufacturer().toLowerCase().contains("samsung");
     }
 
     /**
@@ -267,7 +267,7 @@ public class DeviceUtil {
             // keep rebuilding until a trust id is available
             needRefresh = TextUtils.isEmpty(braroFen);
             Application application = AppContext.getApplication();
-            deviceInfo = String.format("SHOPAPP/%s (%s/%s; android %s; %s/%s) channel/%s device-id/%s braroFen/%s", AppConfig.versionName, Integer.valueOf(SystemUtils2.getScreenWidth(application)), Integer.valueOf(SystemUtils2.getScreenHeight(application)), SystemUtils2.getOsVersion(), getManufacturer(), getModel(), ServerEnvironment.getChannel(), getDeviceId(), braroFen);
+            deviceInfo = String.format("SHOPAPP/%s (%s/%s; android %s; %s/%s) channel/%s device-id/%s braroFen/%s", AppConfig2.versionName, Integer.valueOf(SystemUtils2.getScreenWidth(application)), Integer.valueOf(SystemUtils2.getScreenHeight(application)), SystemUtils2.getOsVersion(), getManufacturer(), getModel(), ServerEnvironment.getChannel(), getDeviceId(), braroFen);
         }
         LogUtils2.info("DeviceUtil", "deviceInfo=" + deviceInfo);
         return deviceInfo;
@@ -312,7 +312,7 @@ public class DeviceUtil {
     }
 
     public static String getAndroidId() {
-        return DeviceHashUtils.getMacAddress(AppContext.getApplication());
+        return DeviceInfo.getMacAddress(AppContext.getApplication());
     }
 
     /**
@@ -335,10 +335,10 @@ public class DeviceUtil {
      * hashing gives nothing.
      */
     public static String generateDeviceId() {
-        String imei = DeviceHashUtils.getImei(AppContext.getApplication());
-        String mac = DeviceHashUtils.getMacAddress(AppContext.getApplication());
-        String serial = DeviceHashUtils.getSerialFallback();
-        String contextId = DeviceHashUtils.getContextFallbackId(AppContext.getApplication());
+        String imei = DeviceInfo.getImei(AppContext.getApplication());
+        String mac = DeviceInfo.getMacAddress(AppContext.getApplication());
+        String serial = DeviceInfo.getSerialFallback();
+        String contextId = DeviceInfo.getContextFallbackId(AppContext.getApplication());
         String str = null;
         if (TextUtils.isEmpty(imei) || !isNonZero(imei) || TextUtils.isEmpty(mac) || !isValidMacAddress(mac)) {
             if (TextUtils.isEmpty(mac) || !isValidMacAddress(mac)) {
@@ -416,15 +416,15 @@ public class DeviceUtil {
     }
 
     public static String getManufacturer() {
-        if (TextUtils.isEmpty(DeviceHashUtils.getManufacturer())) {
-            return DeviceHashUtils.getManufacturer();
+        if (TextUtils.isEmpty(DeviceInfo.getManufacturer())) {
+            return DeviceInfo.getManufacturer();
         }
         return !TextUtils.isEmpty(Build.MANUFACTURER) ? Build.MANUFACTURER : getOsName();
     }
 
     public static String getModel() {
-        if (TextUtils.isEmpty(DeviceHashUtils.getModel())) {
-            return DeviceHashUtils.getModel();
+        if (TextUtils.isEmpty(DeviceInfo.getModel())) {
+            return DeviceInfo.getModel();
         }
         return !TextUtils.isEmpty(Build.MODEL) ? Build.MODEL : "xxx";
     }
@@ -467,7 +467,7 @@ public class DeviceUtil {
         if (userAgent == null || needRefresh) {
             String braroFen = BraroFenService.getInstance().getBraroFen();
             needRefresh = TextUtils.isEmpty(braroFen);
-            userAgent = String.format("AcmeShopApp/%s (%s; android %s; Scale/%s) device-id/%s braroFen/%s", AppConfig.versionName, getModel(), SystemUtils2.getOsVersion(), Float.toString(ScreenUtil.getDensity()), getDeviceId(), braroFen);
+            userAgent = String.format("AcmeShopApp/%s (%s; android %s; Scale/%s) device-id/%s braroFen/%s", AppConfig2.versionName, getModel(), SystemUtils2.getOsVersion(), Float.toString(ScreenUtil.getDensity()), getDeviceId(), braroFen);
         }
         return userAgent;
     }

@@ -32,12 +32,12 @@ public class LogUtils2 {
      */
     public static class LogAdapter implements LogDelegate {
         @Override
-        public void verbose(String TAG, String msg) {
+        public void v(String TAG, String msg) {
             LogUtils2.verbose(TAG, msg);
         }
 
         @Override
-        public void error(String TAG, String msg) {
+        public void e(String TAG, String msg) {
             LogUtils2.error(TAG, msg);
         }
 
@@ -49,7 +49,7 @@ public class LogUtils2 {
         }
 
         @Override
-        public void debug(String TAG, String msg) {
+        public void d(String TAG, String msg) {
             LogUtils2.debug(TAG, msg);
         }
 
@@ -61,7 +61,7 @@ public class LogUtils2 {
         }
 
         @Override
-        public void info(String TAG, String msg) {
+        public void i(String TAG, String msg) {
             LogUtils2.info(TAG, msg);
         }
 

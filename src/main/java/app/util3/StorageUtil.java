@@ -3,7 +3,7 @@ package app.util3;
 import android.os.Environment;
 import android.os.StatFs;
 
-import picker.storage.StorageManager;
+import com.netease.libs.yxstorage.storage.StorageManager;
 
 public class StorageUtil {
     /**

@@ -2,7 +2,7 @@ package app.vaf
 
 import android.annotation.SuppressLint
 import app.teldetia.TeldeTiaView
-import com.netease.talnolor.application.AppContext
+import com.netease.yanxuan.application.AppContext
 import com.tmall.wireless.vaf.framework.VafContext
 import com.tmall.wireless.vaf.framework.ViewManager
 

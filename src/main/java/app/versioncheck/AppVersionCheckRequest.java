@@ -1,7 +1,7 @@
 package app.versioncheck;
 
 import com.netease.hearttouch.hthttp.QueryRequest;
-import com.netease.talnolor.application.AppConfig2;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 
 import app.config.AppEnvironment;

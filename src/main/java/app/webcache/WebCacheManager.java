@@ -13,7 +13,7 @@ import app.prefs.ValueHolder;
 import util.collection.CollectionUtils2;
 import util.collection.Predicate2;
 import app.task.BackgroundExecutor;
-import app.shop.libs.util.executor.ThreadPool;
+import app.context.thread.ThreadPool;
 
 import com.netease.talnolor.httptask.config.WebappCheckConfigHttpTask;
 import com.netease.talnolor.httptask.config.WebappCheckConfigModel;

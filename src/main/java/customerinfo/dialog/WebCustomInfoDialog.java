@@ -24,11 +24,11 @@ import app.jsbridge.handler.ExitWebViewHandler;
 import app.ui.dialog2.ProgressDialogUtil;
 import app.util3.ScreenUtil;
 import app.webview.chrome.WebViewClientFactory;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import webview.jsbridge.handler.JsBridgeHandler;
 import webview.jsbridge.handler.WebViewListenerAdapter;
 
-public class WebCustomInfoDialog extends BaseCustomInfoDialog implements ShareCallback {
+public class WebCustomInfoDialog extends BaseCustomInfoDialog implements ShareListener {
 
     public YXWebView webView;
 

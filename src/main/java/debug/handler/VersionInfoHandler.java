@@ -16,8 +16,8 @@ public class VersionInfoHandler extends DebugHandler2 {
     public void handle(DebugInfoDialog dialog) {
         // The branch name and version code are added only in debug builds.
         String versionCode = StringUtils2.format(ResourceUtil.getString2(R.string.version_code_format),
-                SystemUtil2.getVersionName()
-                        + (AppEnvironment.isDebug() ? ("\n分支名: " + AppConfig2.branchName + "\nVersioncode: " + AppConfig2.versionCode) : ""));
+                SystemUtil2.getAppVersionName()
+                        + (AppEnvironment.isForceDebug() ? ("\n分支名: " + AppConfig2.branchName + "\nVersioncode: " + AppConfig2.versionCode) : ""));
         // The message starts with the git commit, followed by the formatted version text.
         DialogUtil.createPersistentBuilder(dialog.getContext())
                 .setMessage("当前Git节点: " + AppConfig2.gitCommit + "\n" + versionCode)

@@ -20,7 +20,7 @@ import app.util.UrlUtil;
 
 import analytics.EventTracker;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.b_2;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.abtest2.tester.HomeSearchEntryExperiment;
@@ -42,7 +42,7 @@ import wv.a_2;
 /**
  * 首页搜索 NavigationBar 组件
  */
-public class HomeNavigationBarWrapper implements SearchBarWrapper.NavigationBarView, View.OnClickListener, f {
+public class HomeNavigationBarWrapper implements SearchBarWrapper.NavigationBarView, View.OnClickListener, HttpCallback {
     public HomeFragment fragment;
 
     /**

@@ -15,6 +15,7 @@ public class ApiResponse {
     public String rawJson;
     public boolean success = false;
     public String tag;
+    public String url;
 
     public ApiResponse getChained() {
         return this.chained;
@@ -74,5 +75,9 @@ public class ApiResponse {
 
     public void setTag(String str) {
         this.tag = str;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -87,12 +87,12 @@ public class JsonApiClient implements ApiClient {
 				}
 			} else {
 				// On a non-success code, success stays false and data stays null.
-				response.setErrorMsg(json.getString("errorMsg"));
+				response.setErrorMessage(json.getString("errorMsg"));
 			}
 		} catch (Exception e) {
 			response.setCode(-400);
 			response.setSuccess(false);
-			response.setErrorMsg(e.toString());
+			response.setErrorMessage(e.toString());
 		}
 		return response;
 	}

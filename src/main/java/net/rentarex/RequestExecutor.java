@@ -58,7 +58,7 @@ public class RequestExecutor {
 
 					@Override
 					public void run() {
-						callback.onResult(result);
+						callback.onResponse2(result);
 					}
 				});
 			}

@@ -13,7 +13,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.volley.ExecutorDelivery
 import com.netease.volley.Request
 import com.netease.volley.Response
-import com.netease.talnolor.application.AppContext
+import com.netease.yanxuan.application.AppContext
 import com.netease.talnolor.db.talnolor.GlobalInfo
 import com.netease.yanxuan.wzptools.manager.CharlesInterceptManager
 import com.netease.yanxuan.wzptools.manager.ChromeInterceptManger

@@ -23,7 +23,7 @@ import app.orderform.operation.RefundProgressOperator;
 import app.orderform.operation.ServiceSchemeOperator;
 import app.orderform.operation.ShareOrderAction;
 
-import app.lib.common.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.lang.ref.WeakReference;
 
@@ -69,7 +69,7 @@ public class ActionHandlerRegistry {
      * Returns false when no handler is registered for operType. Otherwise returns the handler's
      * own result.
      */
-    public boolean dispatch(int operType, int buttonType, AdapterItem adapterItem, int packagePosition) {
+    public boolean dispatch(int operType, int buttonType, ItemModel adapterItem, int packagePosition) {
         Context context = contextRef.get();
         if (context == null) {
             return false;

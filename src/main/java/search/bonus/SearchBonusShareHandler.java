@@ -19,7 +19,7 @@ import app.search.track.SearchTracker;
 import app.statistics.StatEvents;
 import app.util3.KeyboardUtil;
 import app.util3.ToastUtil2;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import app.popup.PopupListener;
 import webview.jsbridge.handler.JsBridgeHandler;
 
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
  * Share and coupon-result callbacks for the search bonus web window. The activity and web view are
  * held weakly, so each use checks for a cleared reference.
  */
-public class SearchBonusShareHandler implements PopupListener, ShareCallback {
+public class SearchBonusShareHandler implements PopupListener, ShareListener {
     public KeywordEggVOV2 keywordEgg;
     public TransWebViewWindow window;
     public DismissListener dismissListener;

@@ -4,7 +4,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Intent;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 import app.network.DeepLinks;
 

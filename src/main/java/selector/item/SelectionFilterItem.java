@@ -2,9 +2,9 @@ package selector.item;
 
 import com.netease.yanxuan.module.selector.view.SelectionFilterViewModel;
 
-import app.core.widget.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class SelectionFilterItem implements AdapterItem<SelectionFilterViewModel<?>> {
+public class SelectionFilterItem implements ItemModel<SelectionFilterViewModel<?>> {
 
     public SelectionFilterViewModel<?> viewModel;
 

@@ -1,9 +1,9 @@
 package selector.item;
 
 import app.selector.range.RangeFilter;
-import app.core.widget.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class SelectorItem implements AdapterItem<RangeFilter> {
+public class SelectorItem implements ItemModel<RangeFilter> {
 
     public RangeFilter selector;
 

@@ -18,7 +18,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.ResourceUtil;
 import app.util3.image.bitmap.BitmapUtil;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.view.innerpush.InnerPushModel;
 import com.netease.yanxuan.common.view.innerpush.InnerPushView;
 

@@ -1,7 +1,7 @@
 package ui.tag;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 public class TagDrawableResolver {
 

@@ -27,7 +27,7 @@ import app.util.ResourceUtil;
 
 import app.account.UserSession;
 
-import weburl.UrlOpener;
+import cookie.UrlOpener;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;

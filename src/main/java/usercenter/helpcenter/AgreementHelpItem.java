@@ -6,7 +6,7 @@ import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
 import app.helpcenter.HelpCenterRequest;
 
-import intents.IntentUtils;
+import intent.IntentUtils;
 
 public class AgreementHelpItem extends BaseHelpCenterItem {
 

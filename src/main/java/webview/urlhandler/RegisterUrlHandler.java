@@ -2,7 +2,7 @@ package webview.urlhandler;
 
 import android.app.Activity;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 
 import com.netease.talnolor.eventbus.RegisterEvent;
 
@@ -25,6 +25,6 @@ public class RegisterUrlHandler implements UrlInterceptor {
     public final void postRegisterEvent(String callBackUrl) {
         RegisterEvent event = new RegisterEvent();
         event.callBackUrl = callBackUrl;
-        EventBus.getInstance().post(event);
+        EventBusManager.getInstance().post(event);
     }
 }

@@ -10,7 +10,7 @@ import com.netease.yanxuan.weex.cache.WXCacheVO;
 import com.netease.yanxuan.weex.cache.WXMapVO;
 import com.netease.yanxuan.weex.request.BundleResVO;
 
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.http.request.ResponseCallback;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
@@ -21,8 +21,8 @@ import app.journal.FileUtils;
 import core.storage.StorageUtil;
 import hotfix.weex.request.ListBundleRequest;
 import util.collection.CollectionUtils2;
-import util.thread.BackgroundExecutor;
-import util.thread.ThreadPool;
+import app.task.BackgroundExecutor;
+import app.context.thread.ThreadPool;
 
 import java.io.File;
 import java.util.ArrayList;

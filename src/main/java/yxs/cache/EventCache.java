@@ -135,19 +135,19 @@ public class EventCache {
             JSONObject root = new JSONObject();
             root.put("YXS_v", "4");
             root.put("OS_V", deviceInfo.getOsVersion());
-            root.put("ch_Id", deviceInfo.getChannelId());
-            root.put("model_Id", deviceInfo.getModelId());
-            root.put("net_type", deviceInfo.getNetType());
-            root.put("resolution", deviceInfo.getResolution());
+            root.put("ch_Id", deviceInfo.getChannel());
+            root.put("model_Id", deviceInfo.getDeviceName());
+            root.put("net_type", deviceInfo.getNetworkType());
+            root.put("resolution", deviceInfo.getScreenSize());
             root.put("timestamp_s", System.currentTimeMillis());
-            root.put("carrier", deviceInfo.getCarrier());
-            root.put("uuid", deviceInfo.getUuid());
+            root.put("carrier", deviceInfo.getNetworkOperator());
+            root.put("uuid", deviceInfo.getDeviceId());
             root.put("account", deviceInfo.getAccount());
-            root.put("idfa", deviceInfo.getIdfa());
+            root.put("idfa", deviceInfo.getAndroidId());
             root.put("oaid", deviceInfo.getOAID());
-            root.put("idfa2", deviceInfo.getIdfa2());
+            root.put("idfa2", deviceInfo.getDeviceIdHash());
             root.put("frequency", Tracker.getInstance().getFrequency());
-            root.put("uid", deviceInfo.getUid());
+            root.put("uid", deviceInfo.getUserId());
 
             JSONArray eventsArray = new JSONArray();
             List<YXSEvent> confirmed = new ArrayList<>();
@@ -193,15 +193,15 @@ public class EventCache {
             obj.put("sequence", event.getSequence());
             obj.put("app_v", event.getAPpVersion());
             obj.put("OS_V", deviceInfo.getOsVersion());
-            obj.put("ch_Id", deviceInfo.getChannelId());
+            obj.put("ch_Id", deviceInfo.getChannel());
             obj.put("timestamp_s", String.valueOf(System.currentTimeMillis()));
-            obj.put("uuid", deviceInfo.getUuid());
+            obj.put("uuid", deviceInfo.getDeviceId());
             obj.put("account", deviceInfo.getAccount());
-            obj.put("model_Id", deviceInfo.getModelId());
-            obj.put("idfa", deviceInfo.getIdfa());
-            obj.put("idfa2", deviceInfo.getIdfa2());
+            obj.put("model_Id", deviceInfo.getDeviceName());
+            obj.put("idfa", deviceInfo.getAndroidId());
+            obj.put("idfa2", deviceInfo.getDeviceIdHash());
             obj.put("oaid", deviceInfo.getOAID());
-            obj.put("uid", deviceInfo.getUid());
+            obj.put("uid", deviceInfo.getUserId());
             return obj;
         } catch (JSONException e) {
             LogUtils2.logError(e);
@@ -242,7 +242,7 @@ public class EventCache {
         // the latest event.
         long timeDiff = currentTimeMillis - lastEventTime;
         if (timeDiff > 30 * 60 * 1000) {
-            sessionId = deviceInfo.getUuid() + currentTimeMillis;
+            sessionId = deviceInfo.getDeviceId() + currentTimeMillis;
         }
         lastEventTime = currentTimeMillis;
         return sessionId;
@@ -250,7 +250,7 @@ public class EventCache {
 
     /** 获取持久化缓存使用的文件名 */
     public String getSessionPrefix() {
-        return deviceInfo.getSessionPrefix();
+        return deviceInfo.getSettingsFilePath();
     }
 
     /** 递增并返回下一个事件序号 */

@@ -22,7 +22,7 @@ import collector.base.CacheFlags;
 import yxs.cache.EventCache;
 import app.stat.callback.ConfigFetcher;
 import app.stat.callback.FetchCallback;
-import yxs.debug.DebugRecorder;
+import floatview.FloatPageManager;
 import app.stat.degrade.DegradeConfigHolder;
 import app.stat.page.AppForegroundListener;
 import app.stat.page.PageStatisticsListener;
@@ -459,7 +459,7 @@ public class Tracker implements AppForegroundListener, FetchCallback {
                 return false;
             }
         }
-        if (lifecycleTracker.trackFragment(fragment)) {
+        if (lifecycleTracker.onPageFragmentEnabled(fragment)) {
             if (listener != null && !isPageTracked()) {
                 listener.onPageStatistics();
             }
@@ -483,7 +483,7 @@ public class Tracker implements AppForegroundListener, FetchCallback {
      * 重置页面跟踪状态
      */
     public void updatePageStatistics() {
-        lifecycleTracker.reset();
+        lifecycleTracker.resetFlags();
     }
 
     // ———— Fragment 页面辅助方法 ————
@@ -528,7 +528,7 @@ public class Tracker implements AppForegroundListener, FetchCallback {
      * 通知PageTracker前后台切换
      */
     public void onAppForeground() {
-        lifecycleTracker.clearPreviousPage();
+        lifecycleTracker.resetPreviousPage();
     }
 
     @Override
@@ -552,17 +552,17 @@ public class Tracker implements AppForegroundListener, FetchCallback {
     public final void fillEventFields(YXSEvent event, boolean isRawEvent) {
         // trackEventImpl replaces this with its own fromPage afterwards.
         event.setFromPage(getCurrentPageUrl(false));
-        event.setAbTestInfo(deviceInfo.getAbTestInfo());
-        event.setAppVersion(deviceInfo.getAppVersion());
+        event.setAbTestInfo(deviceInfo.getSessionId());
+        event.setAppVersion(deviceInfo.getUserAgent());
         if (!isRawEvent) {
-            event.setAbTestDis(deviceInfo.getAbTestDis(event.getEventName()));
+            event.setAbTestDis(deviceInfo.getVariantSummary(event.getEventName()));
         }
         // Must run before the sequence is built, because the sequence reads the timestamp.
         setTimestampAndSession(event);
         // locPage falls back to the previous page only when the event has none.
         if (TextUtils.isEmpty(event.getLocPage())) {
             event.setLocPage(getPreviousPageUrl());
-            LocPageUtil.a(event);
+            LocPageUtil.mapPageName(event, null);
         }
         // Sequence format is type code, counter, timestamp: "c_12_1000" is the 12th event, a click
         // at millis 1000. It is the key in EventCache, so it must be unique, and the timestamp
@@ -590,7 +590,7 @@ public class Tracker implements AppForegroundListener, FetchCallback {
         if (!ProcessUtils.isMainProcess(context)) {
             return;
         }
-        lifecycleTracker.onPageEnter(provider);
+        lifecycleTracker.setPage(provider);
     }
 
     public String getFrequency() {
@@ -788,7 +788,7 @@ public class Tracker implements AppForegroundListener, FetchCallback {
 
     public final void logEvent(final YXSEvent event) {
         if (LogUtils2.enabled) {
-            DebugRecorder.getInstance().record(event);
+            FloatPageManager.getInstance().addEvent(event);
         }
         LogUtils2.logMessage(event.getEventName() + "  extras: " +
                 JSON.toJSONString(event.getExtras(), true));
@@ -826,7 +826,7 @@ public class Tracker implements AppForegroundListener, FetchCallback {
                         return;
                     }
                 }
-                if (!NetworkUtil.l()) {
+                if (!NetworkUtil.isNetworkAvailable()) {
                     return;
                 }
                 synchronized (Tracker.class) {

@@ -1,6 +1,6 @@
 package app.api.update;
 
-import app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import app.http.request.HttpRequest;
 import app.userconfig.ServerEnvironment;
 import app.util2.SystemUtils2;
@@ -43,7 +43,7 @@ public class CheckUpdateRequest extends HttpRequest {
         mQueryParamsMap.put(KEY_WELCOME_OPTION, Boolean.toString(withWelcome));
         mQueryParamsMap.put(KEY_INCREMENT_OPTION, Boolean.toString(increment));
         // Sends both the numeric version code and the version name.
-        mQueryParamsMap.put(KEY_APP_VERSION_CODE, Integer.toString(AppConfig.versionCode));
+        mQueryParamsMap.put(KEY_APP_VERSION_CODE, Integer.toString(AppConfig2.versionCode));
         mQueryParamsMap.put(KEY_APP_FROM, ServerEnvironment.getChannel());
     }
 

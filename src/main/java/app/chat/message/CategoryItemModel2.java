@@ -2,12 +2,12 @@ package app.chat.message;
 
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter wrapper for one category item; every instance reports view type 3.
  */
-public class CategoryItemModel2 implements AdapterItem<CategoryItemVO> {
+public class CategoryItemModel2 implements ItemModel<CategoryItemVO> {
     public CategoryItemVO item;
 
     public CategoryItemModel2(CategoryItemVO item) {

@@ -57,7 +57,7 @@ import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 import app.util3.UrlUtils;
 import app.router.SchemeRouter;
-import app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class YsfManager {
         List<UserData> data = new LinkedList<>();
         data.add(new UserData("real_name", TextUtils.isEmpty(UserSession2.getUserId()) ? UserSession2.getUsername() : UserSession2.getUserId()));
         data.add(new UserData("email", UserSession2.getPrimaryUsername()));
-        data.add(new UserData("app_version", AppConfig.appVersion));
+        data.add(new UserData("app_version", AppConfig2.appVersion));
         // Each CRM id is added only when non-empty and is tagged "crm_param".
         if (crmDataVO != null) {
             if (!TextUtils.isEmpty(crmDataVO.orderid)) {

@@ -1,6 +1,6 @@
 package app.collection.item;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStatisticsModel;
@@ -9,7 +9,7 @@ import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStati
  * A category row with view type 0. Each item kind needs a distinct type: topic rows use 1 and the
  * empty row uses 9.
  */
-public class CategoryCollectionItem implements AdapterItem<CollectionStatisticsModel<CategoryItemVO>> {
+public class CategoryCollectionItem implements ItemModel<CollectionStatisticsModel<CategoryItemVO>> {
 
     public CollectionStatisticsModel<CategoryItemVO> dataModel;
 

@@ -1,11 +1,11 @@
 package app.collection.item;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Placeholder row with view type 9. It carries no data model.
  */
-public class EmptyCollectionItem implements AdapterItem {
+public class EmptyCollectionItem implements ItemModel {
     @Override
     public int getViewType() {
         return 9;

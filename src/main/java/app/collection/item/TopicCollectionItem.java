@@ -1,6 +1,6 @@
 package app.collection.item;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.talnolor.httptask.synolor.TopicVO;
 import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStatisticsModel;
@@ -8,7 +8,7 @@ import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStati
 /**
  * A topic row with view type 1. It must stay distinct from the category (0) and empty (9) types.
  */
-public class TopicCollectionItem implements AdapterItem<CollectionStatisticsModel<TopicVO>> {
+public class TopicCollectionItem implements ItemModel<CollectionStatisticsModel<TopicVO>> {
 
     public CollectionStatisticsModel<TopicVO> dataModel;
 

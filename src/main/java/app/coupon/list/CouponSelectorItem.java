@@ -1,13 +1,13 @@
 package app.coupon.list;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.coupon.mergelist.CouponSelectorModel;
 
 /**
  * An adapter row of view type 3. Its data model is the selector model given to the constructor.
  */
-public class CouponSelectorItem implements AdapterItem<CouponSelectorModel> {
+public class CouponSelectorItem implements ItemModel<CouponSelectorModel> {
 
     public CouponSelectorModel model;
 

@@ -1,11 +1,11 @@
 package app.coupon.list;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * A list row with no data. getDataModel always returns null.
  */
-public class EmptyCouponItem implements AdapterItem {
+public class EmptyCouponItem implements ItemModel {
 
     @Override
     public int getViewType() {

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.coupon.viewholder.CommonHorizonDividerItemView
 import com.netease.yanxuan.module.coupon.viewholder.CouponSuitableGoodsItem;
 import com.netease.yanxuan.module.coupon.viewholder.item.CommonHorizonDividerSpaceItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.util3.ResourceUtil;
 import util.collection.CollectionUtils2;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public class SuitableGoodsListView {
 
     public Context context;
-    public List<AdapterItem> items = new ArrayList<>();
+    public List<ItemModel> items = new ArrayList<>();
 
     /**
      * Maps view types to holder classes for the adapter. This map is shared by every instance.

@@ -1,6 +1,6 @@
 package app.debug.interceptor;
 
-import app.http.request.HttpTask;
+import app.http.request.NetworkRequest2;
 import app.userconfig.ServerEnvironment;
 import app.util3.LogUtils2;
 
@@ -12,8 +12,8 @@ import java.util.Locale;
  * Runs every processor in insertion order, only in the test environment. Otherwise the response
  * passes through unchanged.
  */
-public class ProcessorChain implements Processor<HttpTask, String> {
-    public List<Processor<app.http.request.HttpTask, String>> processors = new ArrayList<>();
+public class ProcessorChain implements Processor<NetworkRequest2, String> {
+    public List<Processor<NetworkRequest2, String>> processors = new ArrayList<>();
 
     public ProcessorChain() {
         // Logging is added first, so it always sees the unmodified response.
@@ -24,7 +24,7 @@ public class ProcessorChain implements Processor<HttpTask, String> {
         return InstanceHolder.get();
     }
 
-    public void addProcessor(Processor<HttpTask, String> processor) {
+    public void addProcessor(Processor<NetworkRequest2, String> processor) {
         // The list is guarded by its own monitor. A processor that adds or removes processors from
         // inside process() would change the list during iteration.
         synchronized (processors) {
@@ -33,11 +33,11 @@ public class ProcessorChain implements Processor<HttpTask, String> {
     }
 
     @Override
-    public String process(HttpTask httpTask, String response) {
+    public String process(NetworkRequest2 httpTask, String response) {
         if (ServerEnvironment.isTestEnv()) {
             synchronized (processors) {
                 String responseT = response;
-                for (Processor<HttpTask, String> processor : processors) {
+                for (Processor<NetworkRequest2, String> processor : processors) {
                     responseT = processor.process(httpTask, responseT);
                 }
                 return responseT;
@@ -47,7 +47,7 @@ public class ProcessorChain implements Processor<HttpTask, String> {
         return response;
     }
 
-    public void removeProcessor(Processor<HttpTask, String> processor) {
+    public void removeProcessor(Processor<NetworkRequest2, String> processor) {
         synchronized (processors) {
             processors.remove(processor);
         }
@@ -65,15 +65,15 @@ public class ProcessorChain implements Processor<HttpTask, String> {
         }
     }
 
-    public class LoggingProcessor implements Processor<HttpTask, String> {
+    public class LoggingProcessor implements Processor<NetworkRequest2, String> {
         @Override
-        public String process(HttpTask httpTask, String s) {
+        public String process(NetworkRequest2 httpTask, String s) {
             logResponse(httpTask, s);
 
             return s;
         }
 
-        public String logResponse(HttpTask httpTask, String s) {
+        public String logResponse(NetworkRequest2 httpTask, String s) {
             // The literal "null" is logged when there is no task.
             String url = "null";
             if (httpTask != null) {

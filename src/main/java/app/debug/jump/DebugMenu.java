@@ -59,7 +59,7 @@ import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.CommonAlertBuilder;
 import app.core.main.common.util.text.StringUtil;
 import ui.popup.SlideMenuPopup;
-import app.core.main.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import app.crash.FirebaseHelper;
 import app.prefs.accessors.TestPrefs;
@@ -251,7 +251,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
 
         this.menuDialog.addItem("Charles抓包配置");
 
-        this.menuDialog.addItem("加载 Files 目录下的 Patch 文件（当前 TinkerId: " + AppConfig.tinkerId + "）");
+        this.menuDialog.addItem("加载 Files 目录下的 Patch 文件（当前 TinkerId: " + AppConfig2.tinkerId + "）");
         if (Tinker.with(menuContext).isTinkerLoaded()) {
             this.menuDialog.addItem("--------- Patch 已加载（" + Tinker.with(menuContext).getTinkerLoadResultIfPresent().getPackageConfigByName("NEW_TINKER_ID") + "）---------");
         }

@@ -1,8 +1,8 @@
 package app.debug.jump;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ObjectDataItem<T> implements AdapterItem<T> {
+public class ObjectDataItem<T> implements ItemModel<T> {
 
     public T value;
 

@@ -1,8 +1,8 @@
 package app.debug.jump;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class StringDataItem implements AdapterItem<String> {
+public class StringDataItem implements ItemModel<String> {
 
     public String data;
 

@@ -20,9 +20,9 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import app.account.UserSession;
 
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * One shared instance, created in SingletonHolder's static initializer on first use of
@@ -39,7 +39,7 @@ public class FaceRecognitionManager implements PageSelectable {
     }
 
     public FaceRecognitionManager() {
-        b_2.b().h(this);
+        EventBusManager.getInstance().register(this);
     }
 
     public static FaceRecognitionManager getInstance() {
@@ -86,11 +86,11 @@ public class FaceRecognitionManager implements PageSelectable {
                         if (event.isSuccess) {
                             FaceRecognitionResultEvent faceRecognitionResultEvent = new FaceRecognitionResultEvent();
                             faceRecognitionResultEvent.result = 1;
-                            b_2.b().e(faceRecognitionResultEvent);
+                            EventBusManager.getInstance().post(faceRecognitionResultEvent);
                         } else {
                             FaceRecognitionResultEvent faceRecognitionResultEvent = new FaceRecognitionResultEvent();
                             faceRecognitionResultEvent.result = 2;
-                            b_2.b().e(faceRecognitionResultEvent);
+                            EventBusManager.getInstance().post(faceRecognitionResultEvent);
                         }
                     }
                 });

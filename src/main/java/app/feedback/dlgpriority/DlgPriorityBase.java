@@ -3,7 +3,7 @@ package app.feedback.dlgpriority;
 import com.netease.talnolor.eventbus.DismissTransWebViewEvent;
 import com.netease.talnolor.eventbus.DlgSwitchEvent;
 
-import app.core.HttpResponseListener;
+import com.netease.hearttouch.http.HttpResponseListener;
 import app.core.WeakRef;
 
 import app.http.model.b_2;

@@ -11,7 +11,7 @@ import com.netease.talnolor.http.wzp.WzpExtraHeaders;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
-import app.core.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 
 import apkupdate.ApkUtil;
@@ -26,7 +26,7 @@ import app.util3.DeviceUtil;
 import app.util3.LogUtils2;
 import util.collection.CollectionUtils2;
 import app.task.BackgroundExecutor;
-import util.thread.ThreadPool;
+import app.context.thread.ThreadPool;
 import app.text2.StringUtils2;
 
 import java.io.BufferedReader;
@@ -386,7 +386,7 @@ public class FeedbackUtil {
         logBuilder.append("primaryName: ").append(UserSession2.getPrimaryUsername()).append("\n");
         logBuilder.append("userId: ").append(UserPrefs.getUserId()).append("\n");
         logBuilder.append(content).append("\n");
-        logBuilder.append(AppConfig.buildInfo).append("\t\t").
+        logBuilder.append(AppConfig2.buildInfo).append("\t\t").
                 append(DeviceUtil.getModel()).append("\t\t").
                 append(DeviceUtil.getManufacturer()).append("\n");
         logBuilder.append(sb);

@@ -11,13 +11,13 @@ import com.netease.yanxuan.abtest.NetRequestApmABTester;
 
 import app.metrics.report.MetricReporter;
 import app.util3.LogUtils2;
-import app.core.main.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import app.charles.intercept.WzpHttpTask;
 import app.upload.multipart.MultipartUploadRequest;
 import app.prefs.accessors.UserSession2;
 import app.statistics.LogUploader;
 import app.statistics.annotation.TrackEvent;
-import app.http.request.HttpTask;
+import app.http.request.NetworkRequest2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class NetFeedbackUploader extends NetFeedback {
      * A WzpHttpTask is tagged by its trace id so the record can be matched to that request; any
      * other task falls back to its class's simple name.
      */
-    public static String getRequestTag(HttpTask task) {
+    public static String getRequestTag(NetworkRequest2 task) {
         String tag = task.getClass().getSimpleName();
         if (task instanceof WzpHttpTask) {
             tag = ((WzpHttpTask) task).getTraceId();
@@ -66,7 +66,7 @@ public class NetFeedbackUploader extends NetFeedback {
         return tag;
     }
 
-    public void reportRequest(HttpTask task, String msg) {
+    public void reportRequest(NetworkRequest2 task, String msg) {
         reportJsonError(task.getUrl(), getRequestTag(task), msg);
     }
 
@@ -89,7 +89,7 @@ public class NetFeedbackUploader extends NetFeedback {
      * Multipart uploads never produce a slow record. The class name is always the first argument,
      * even when the tag is a trace id.
      */
-    public void reportTiming(HttpTask task, long time) {
+    public void reportTiming(NetworkRequest2 task, long time) {
         if (task instanceof MultipartUploadRequest) {
             return;
         }
@@ -158,7 +158,7 @@ public class NetFeedbackUploader extends NetFeedback {
         measure.put("request", item.request);
         measure.put("wait", item.wait);
         // versionCode is sent as a string, unlike the numeric phase values.
-        measure.put("versionCode", String.valueOf(AppConfig.VERSION_CODE));
+        measure.put("versionCode", String.valueOf(AppConfig2.VERSION_CODE));
 
         dimension.put("mobileBrand", Build.BRAND);
         // 发送监控信息

@@ -16,11 +16,11 @@ import com.netease.talnolor.httptask.home.activitylist.NewUserGiftRedPacketVO;
 import com.netease.yanxuan.module.floaticon.newgiftentry.NewGiftView;
 
 import app.http.HttpResponseListener;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.eventbus.EventBusSubscribe;
 import app.festival.icon.FestivalIconHost;
 import app.icon.util.IconViewUtils;
-import app.scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.IntervalTimer;
 import app.util3.ResourceUtil;
 
@@ -124,7 +124,7 @@ public class NewGiftFloatManager implements IntervalTimer.InterceptListener, Htt
     public NewGiftFloatManager() {
         // Registered here so a NewGiftObtainedEvent clears all state. The singleton never
         // unregisters.
-        EventBus.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
     }
 
     public static final NewGiftFloatManager getInstance() {

@@ -1,11 +1,11 @@
 package app.home.filter;
 
-import app.base.list.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * A list item whose data is one int, boxed on every getDataModel call.
  */
-public class IntDataItem implements AdapterItem<Integer> {
+public class IntDataItem implements ItemModel<Integer> {
 
     public int viewType;
 

@@ -12,7 +12,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.stat.util.JsonUtils;
-import app.util3.calendar.CalendarEventHelper;
+import e.i.r.h.d.calendar.CalendarEventHelper;
 import permission.PermissionUtil;
 import webview.jsbridge.handler.JsApiHandler;
 
@@ -58,16 +58,16 @@ public class CalendarReminderHandler extends JsApiHandler {
         // Permissions are only checked here, never requested; without them the reply is sent with
         // "success" false.
         if (PermissionUtil.hasPermissions(context, calendarPermissions)) {
-            boolean isSuccess = CalendarEventHelper.addReminder(context, title, content, startDate, endDate, alarmDate);
+            boolean isSuccess = CalendarEventHelper.addEvent(context, title, content, startDate, endDate, alarmDate);
             // The reply is {"success": true or false}, tied to the request through msg.id.
             jsonMap.put("success", isSuccess);
             JSONObject jsonObject = new JSONObject(jsonMap);
-            jsBridge.sendJsonRpcResponse(jsonObject, msg.id);
+            jsBridge.respond(jsonObject, msg.id);
 
         } else {
             jsonMap.put("success", false);
             JSONObject jsonObject = new JSONObject(jsonMap);
-            jsBridge.sendJsonRpcResponse(jsonObject, msg.id);
+            jsBridge.respond(jsonObject, msg.id);
         }
     }
 

@@ -26,7 +26,7 @@ import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
 import app.statusbar2.StatusBarUtils;
 import app.home.entrance.EntranceRefreshViewHolder;
-import app.ui.refresh.RefreshViewHolder;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 import core.image.ImageLoader;
 
 /**

@@ -21,7 +21,7 @@ public class NetworkTypeHandler extends JsApiHandler {
     public void handle(JSMessage message, Activity mActivity, YXWebView webView, JsBridge jsBridge) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", DeviceUtil.isWifiConnected() ? "1" : "2");
-        jsBridge.sendJsonRpcResponse(new JSONObject(params), message.id);
+        jsBridge.respond(new JSONObject(params), message.id);
     }
 
     @Override

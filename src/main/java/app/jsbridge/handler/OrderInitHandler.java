@@ -1,5 +1,11 @@
 package app.jsbridge.handler;
 
+import android.app.Activity;
+
+import com.netease.jsbridge.JSMessage;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+
+import app.jsbridge.JsBridge;
 import webview.jsbridge.handler.JsApiHandler;
 
 /**
@@ -9,8 +15,12 @@ import webview.jsbridge.handler.JsApiHandler;
 public class OrderInitHandler extends JsApiHandler {
 
     /**
-     * Only fixes the bridge name; handling is whatever JsApiHandler provides.
+     * Only fixes the bridge name; the call itself needs no native work.
      */
+    @Override
+    public void handle(JSMessage msg, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
+    }
+
     @Override
     public String getHandlerName() {
         return "nejOrderInit";

@@ -18,7 +18,7 @@ public class PushStatusHandler extends JsApiHandler {
     public void handle(JSMessage message, Activity mActivity, YXWebView webView, JsBridge jsBridge) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("status", PushManager.isPushAvailable() ? 1 : 0);
-        jsBridge.sendJsonRpcResponse(jsonObject, message.id);
+        jsBridge.respond(jsonObject, message.id);
     }
 
     @Override

@@ -29,6 +29,6 @@ public class ReadClipboardJsHandler extends JsApiHandler {
         Map<String, Object> resultMap = new HashMap<>();
         resultMap.put("result", content);
         JSONObject res = new JSONObject(resultMap);
-        jsBridge.sendJsonRpcResponse(res, message.id);
+        jsBridge.respond(res, message.id);
     }
 }

@@ -12,7 +12,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.stat.util.JsonUtils;
-import app.util3.CalendarEventHelper;
+import e.i.r.h.d.calendar.CalendarEventHelper;
 import permission.PermissionUtil;
 import webview.jsbridge.handler.JsApiHandler;
 
@@ -48,16 +48,16 @@ public class SearchCalendarReminderJsHandler extends JsApiHandler {
                                    final JSMessage message, final JsBridge jsBridge) {
 
         if (PermissionUtil.hasPermissions(context, calendarPermissions)) {
-            boolean isSuccess = CalendarEventHelper.addEventWithAlarms(context, title, content, startDate, endDate, alarmDate);
+            boolean isSuccess = CalendarEventHelper.addEvent(context, title, content, startDate, endDate, alarmDate);
             Map<String, Object> resultMap = new HashMap<>();
             resultMap.put("success", isSuccess);
             JSONObject res = new JSONObject(resultMap);
-            jsBridge.sendJsonRpcResponse(res, message.id);
+            jsBridge.respond(res, message.id);
         } else {
             Map<String, Object> resultMap = new HashMap<>();
             resultMap.put("success", false);
             JSONObject res = new JSONObject(resultMap);
-            jsBridge.sendJsonRpcResponse(res, message.id);
+            jsBridge.respond(res, message.id);
         }
     }
 

@@ -14,7 +14,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.permission.CalendarPermission;
-import app.util3.CalendarEventHelper;
+import e.i.r.h.d.calendar.CalendarEventHelper;
 import permission.EmptyPermissionCallback;
 import util.collection.CollectionUtils2;
 import webview.jsbridge.handler.JsApiHandler;
@@ -56,7 +56,7 @@ public class SetCalendarReminderJsHandler extends JsApiHandler {
                 Map<String, Object> resultMap = new HashMap<>();
                 resultMap.put("success", isSuccess);
                 JSONObject res = new JSONObject(resultMap);
-                jsBridge.sendJsonRpcResponse(res, message.id);
+                jsBridge.respond(res, message.id);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class SetCalendarReminderJsHandler extends JsApiHandler {
                 Map<String, Object> resultMap = new HashMap<>();
                 resultMap.put("success", isSuccess);
                 JSONObject res = new JSONObject(resultMap);
-                jsBridge.sendJsonRpcResponse(res, message.id);
+                jsBridge.respond(res, message.id);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class SetCalendarReminderJsHandler extends JsApiHandler {
                 Map<String, Object> resultMap = new HashMap<>();
                 resultMap.put("success", isSuccess);
                 JSONObject res = new JSONObject(resultMap);
-                jsBridge.sendJsonRpcResponse(res, message.id);
+                jsBridge.respond(res, message.id);
             }
 
             @Override

@@ -20,7 +20,7 @@ import app.util3.JsonUtil;
 import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import app.net.http.NetworkErrorHandler;
-import app.shop.client.http.HttpResponseListener;
+import com.netease.hearttouch.http.HttpResponseListener;
 import orderpay.task.FaceRecognitionSignTask;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;

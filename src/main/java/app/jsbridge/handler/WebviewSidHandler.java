@@ -29,7 +29,7 @@ public class WebviewSidHandler extends JsApiHandler {
             params.put("sid", null);
             FeedbackUtil.logAndSave("WebView get sid failed!");
         }
-        jsBridge.sendJsonRpcResponse(new JSONObject(params), message.id);
+        jsBridge.respond(new JSONObject(params), message.id);
     }
 
     @Override

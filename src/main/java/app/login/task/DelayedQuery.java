@@ -2,7 +2,7 @@ package app.login.task;
 
 import com.alibaba.fastjson.JSONObject;
 
-import app.http.request.HttpTask;
+import app.http.request.NetworkRequest2;
 import app.http.request.ResponseCallback;
 
 /**
@@ -11,12 +11,12 @@ import app.http.request.ResponseCallback;
 
 public class DelayedQuery implements QueryExecutor {
 
-    public HttpTask task;
+    public NetworkRequest2 task;
     public ResponseCallback callback;
     public JSONObject params;
     public boolean arrayMode;
 
-    public DelayedQuery(HttpTask task, ResponseCallback callback, JSONObject params, boolean arrayMode) {
+    public DelayedQuery(NetworkRequest2 task, ResponseCallback callback, JSONObject params, boolean arrayMode) {
         this.task = task;
         this.callback = callback;
         this.params = params;

@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 
 import app.http.request.ResponseCallback;
 import app.modules.framework.router.Router;
-import app.modules.framework.router.SchemeRouter;
+import router.SchemeRouter;
 import app.mainpage.task.DeepLinkTask;
 import app.modules.shop.lifecycle.LifecycleListener;
 import app.userconfig.ServerEnvironment;

@@ -4,7 +4,7 @@ import com.netease.talnolor.httptask.messages.MessageCommonTextVO;
 import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageCommonTextItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * @see MessageFactory
@@ -19,7 +19,7 @@ public class MessageCommonTextFactory extends MessageFactory {
     }
 
     @Override
-    public AdapterItem createItem(MessageVO messageVO) {
+    public ItemModel createItem(MessageVO messageVO) {
         MessageCommonTextItem messageCommonTextItem = new MessageCommonTextItem(messageVO);
         return messageCommonTextItem;
     }

@@ -4,7 +4,7 @@ import com.netease.talnolor.httptask.messages.MessageListVO;
 import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageDividerItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.util3.JsonUtil;
 
 import java.util.List;
@@ -76,13 +76,13 @@ public abstract class MessageFactory {
     /**
      * 处理不同消息类型的MessageListVO
      */
-    public void addItems(MessageListVO vo, List<AdapterItem> items) {
+    public void addItems(MessageListVO vo, List<ItemModel> items) {
         // Expects a non-null messageList, which parseContent returning true guarantees.
         for (MessageVO messageVO : vo.messageList) {
             if (messageVO == null) {
                 continue;
             }
-            AdapterItem adapterItem = createItem(messageVO);
+            ItemModel adapterItem = createItem(messageVO);
 
             // A null item skips the message, divider included, so items grows by exactly two per
             // shown message.
@@ -103,5 +103,5 @@ public abstract class MessageFactory {
     /**
      *返回不同消息类型的adapterItem
      */
-    public abstract AdapterItem createItem(MessageVO messageVO);
+    public abstract ItemModel createItem(MessageVO messageVO);
 }

@@ -4,7 +4,7 @@ import com.netease.talnolor.httptask.messages.MessagePromotionVO;
 import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessagePromotionItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Built by create for type 1; content is parsed as MessagePromotionVO and each message becomes a
@@ -17,7 +17,7 @@ public class MessagePromotionFactory extends MessageFactory {
     }
 
     @Override
-    public AdapterItem createItem(MessageVO messageVO) {
+    public ItemModel createItem(MessageVO messageVO) {
         MessagePromotionItem messagePromotionItem = new MessagePromotionItem(messageVO);
         return messagePromotionItem;
     }

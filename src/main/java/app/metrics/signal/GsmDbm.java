@@ -71,12 +71,12 @@ public class GsmDbm extends Dbm implements SignalStrengthListener.SignalCallback
     }
 
     @Override
-    public void onStart() {
+    public void start() {
         listen(PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
     }
 
     @Override
-    public void onStop() {
+    public void stop() {
         // Unregisters the same listener instance that onStart registered.
         listen(PhoneStateListener.LISTEN_NONE);
     }
@@ -94,7 +94,7 @@ public class GsmDbm extends Dbm implements SignalStrengthListener.SignalCallback
     }
 
     @Override
-    public int score() {
+    public int getType() {
         // The key SignalMonitor matches against the current network type.
         return 0;
     }

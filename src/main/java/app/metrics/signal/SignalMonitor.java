@@ -39,7 +39,7 @@ public class SignalMonitor {
     }
 
     public Dbm.Level currentLevel() {
-        // Picks the Dbm whose score() equals the current network type, or returns null when none
+        // Picks the Dbm whose getType() equals the current network type, or returns null when none
         // matches.
         return collector.levelFor(NetUtils.getNetworkType());
     }
@@ -62,7 +62,7 @@ public class SignalMonitor {
         public Dbm.Level levelFor(int score) {
             for (Dbm dbm : dbms) {
                 // The first match wins, so a later Dbm with the same score is never used.
-                if (dbm.score() == score) {
+                if (dbm.getType() == score) {
                     return dbm.getLevel();
                 }
             }
@@ -72,13 +72,13 @@ public class SignalMonitor {
 
         public void startAll() {
             for (Dbm dbm : dbms) {
-                dbm.onStart();
+                dbm.start();
             }
         }
 
         public void stopAll() {
             for (Dbm dbm : dbms) {
-                dbm.onStop();
+                dbm.stop();
             }
         }
 

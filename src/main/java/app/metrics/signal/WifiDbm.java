@@ -47,7 +47,7 @@ public class WifiDbm extends Dbm {
     }
 
     @Override
-    public int score() {
+    public int getType() {
         // The key SignalMonitor matches against the current network type.
         return 1;
     }

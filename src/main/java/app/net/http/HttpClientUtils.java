@@ -33,7 +33,7 @@ import okhttp3.internal.Internal;
 import okhttp3.internal.connection.RealConnection;
 import okhttp3.internal.connection.StreamAllocation;
 
-import app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import app.feedback.log.FeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
 
@@ -95,7 +95,7 @@ public class HttpClientUtils {
         if (useSSL) {
             // Without useSSL, or outside debug builds, the builder keeps OkHttp's default
             // certificate and hostname handling.
-            if (AppConfig.DEBUG) {
+            if (AppConfig2.DEBUG) {
                 try {
                     if (null == sslContext) {
                         sslContext = SSLContext.getInstance("TLS");

@@ -14,7 +14,6 @@ import app.userconfig.ServerEnvironment;
 import app.util2.SystemUtils2;
 import app.util3.DeviceUtil;
 import app.util3.ScreenUtil;
-import device.DeviceHashUtils;
 import com.netease.yanxuan.application.AppContext;
 import app.text2.StringUtils2;
 import yxs.core.DeviceInfo;
@@ -56,7 +55,7 @@ public class DeviceInfoProvider implements DeviceInfo {
     @Override
     public String getDeviceIdHash() {
         // A null hash is turned into "", so callers never receive null from this method.
-        String nonEncrypt = DeviceHashUtils.hashDeviceId(AppContext.getContext());
+        String nonEncrypt = app.device.DeviceInfo.hashDeviceId(AppContext.getContext());
         if (nonEncrypt == null) {
             return "";
         }

@@ -35,7 +35,7 @@ import app.jsbridge.handler.SecondFloorShowHandler;
 import app.prefs.accessors.UserSession2;
 import app.web.cookie.CookieUtil;
 import app.webview.chrome.WebViewClientFactory;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import webview.jsbridge.handler.JsBridgeHandler;
 import webview.jsbridge.handler.WebViewListener;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * WebView的ViewHolder，负责JsBridge，share callback.
  */
-public class RoofWebViewHolder implements WebViewListener, ShareCallback,
+public class RoofWebViewHolder implements WebViewListener, ShareListener,
         SecondFloorShowHandler.SecondFloorShowListener, SecondFloorIconHandler.IconShowListener {
 
     public JsBridgeHandler bridge;

@@ -3,7 +3,7 @@ package app.roof.webview;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
 
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 
 /**
  * Share handler that also toggles a native share button through an optional listener.
@@ -16,7 +16,7 @@ public class ShareButtonJsHandler extends ShareJsHandler {
 
     public ShareButtonListener shareButtonListener;
 
-    public ShareButtonJsHandler(ShareCallback shareCallback, ShareButtonListener listener) {
+    public ShareButtonJsHandler(ShareListener shareCallback, ShareButtonListener listener) {
         super(shareCallback, "", null);
         shareButtonListener = listener;
     }

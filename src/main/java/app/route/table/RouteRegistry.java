@@ -1,6 +1,6 @@
 package app.route.table;
 
-import app.base.router.core.RouteSource;
+import app.core.framework.router.RouteSource;
 import app.callback.ListenerHolder;
 import app.reflect.MethodRef;
 import app.router.intercept.SearchRedirectInterceptor;

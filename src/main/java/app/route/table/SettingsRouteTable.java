@@ -1,7 +1,7 @@
 package app.route.table;
 
-import app.base.router.core.RouteEntry;
-import app.base.router.core.RouteSource;
+import app.core.framework.router.RouteEntry;
+import app.core.framework.router.RouteSource;
 import java.util.LinkedList;
 import java.util.List;
 

@@ -7,10 +7,10 @@ import app.callback.Listener;
 import app.feedback.log.FeedbackUtil;
 import app.login.task.QueryExecutor;
 import app.prefs.accessors.UserSession2;
-import router.NetworkRequest2;
-import router.RouteEntry;
-import router.RouteParams;
+import com.netease.hearttouch.router.HTRouterParams;
+import com.netease.hearttouch.router.PageRouter;
 import com.netease.hearttouch.router.Router;
+import com.netease.hearttouch.router.RouterChain;
 
 /**
  * 打开activity之前的登录检测拦截器
@@ -23,17 +23,17 @@ public class LoginCheckInterceptor implements Listener {
      * proceeds at once.
      */
     @Override
-    public void intercept(final NetworkRequest2 request) {
-        final RouteParams params = (RouteParams) request.getParams();
+    public void intercept(final RouterChain request) {
+        final HTRouterParams params = request.getParams();
         String scheme = params.url;
 
-        RouteEntry entry = Router.findRoute(scheme);
+        PageRouter entry = Router.findRoute(scheme);
         if (entry == null) {
             FeedbackUtil.logAndSave("warn: start activity scheme not found: " + scheme);
             request.cancel();
             return;
         }
-        if (entry.requiresLogin() && !UserSession2.isLoggedIn()) {
+        if (entry.needLogin() && !UserSession2.isLoggedIn()) {
             // The listener is registered before the login screen opens, so the login result can
             // reach this request.
             LoginResultListenerDispatcher.getInstance().addListener(new QueryExecutor() {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.callback.Listener;
-import router.NetworkRequest2;
+import com.netease.hearttouch.router.RouterChain;
 
 /**
  * 搜索结果页拦截器，用于替换Host 为search1
@@ -15,7 +15,7 @@ public class SearchRedirectInterceptor implements Listener {
      * An empty url or a URL with no host cancels the request.
      */
     @Override
-    public void intercept(NetworkRequest2 request) {
+    public void intercept(RouterChain request) {
         if (TextUtils.isEmpty(request.getParams().url)) {
             request.cancel();
             return;

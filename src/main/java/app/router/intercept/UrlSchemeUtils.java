@@ -10,9 +10,9 @@ import com.netease.yanxuan.module.subject.SubjectActivity;
 import app.route.table.RouteRegistry;
 import app.userconfig.ServerEnvironment;
 import app.util3.UrlUtils;
-import router.RouteEntry;
+import com.netease.hearttouch.router.PageRouter;
 import com.netease.hearttouch.router.Router;
-import router.SchemeRouter;
+import app.router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +105,7 @@ public class UrlSchemeUtils {
      * Returns an http(s) web URL only when the route targets a YXRefreshWebViewActionBarActivity
      * subclass. subjecturl takes precedence over url; otherwise it returns null.
      */
-    public static String resolveWebUrlFor(String url, RouteEntry entry) {
+    public static String resolveWebUrlFor(String url, PageRouter entry) {
         if (entry == null) {
             entry = Router.findRoute(url);
         }

@@ -41,8 +41,8 @@ import app.adapter.registry.item.RegistryItemFactory;
 import app.core.framework.event.item.EventNameUtils;
 import app.core.framework.event.item.ItemEventListener;
 import app.http.request.ResponseCallback;
-import app.core.framework.refresh.RefreshListener;
-import app.core.framework.router.SchemeRouter;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
+import router.SchemeRouter;
 import util.collection.CollectionUtils2;
 import app.core.kit.util.thread.ThreadUtil;
 import app.util3.GsonJsonParser;
@@ -77,7 +77,7 @@ import java.util.List;
  * the paging cursors, filters and tracking in step with each response.
  */
 public class SearchResultPresenter
-        implements View.OnClickListener, CommandReceiver, RefreshListener,
+        implements View.OnClickListener, CommandReceiver, OnRefreshListener,
                    ItemEventListener, BonusPopup.BonusListener {
     /**
      * loadMode is set just before a query is sent and decides in applySearchResult how the

@@ -20,9 +20,9 @@ import com.netease.mobimail.log.ILogger;
 import com.netease.talnolor.http.wzp.WzpExtraHeaders;
 import com.netease.yanxuan.httptask.brarofen.BraroFenVo;
 
-import app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
-import app.device.DeviceHashUtils;
+import app.device.DeviceInfo;
 import app.device.EmulatorDetector;
 import app.http.request.ResponseCallback;
 import e.i.r.p.device.DeviceInfoTask;
@@ -218,12 +218,12 @@ public class BraroFenService implements ResponseCallback {
                 simulatorCheck.put("hasQemuPipe", EmulatorDetector.hasQemuPipe());
                 simulatorCheck.put("qemuDriverInfo", EmulatorDetector.getQemuDriverInfo());
 
-                simulatorCheck.put("manufacturer", DeviceHashUtils.getManufacturer());
-                simulatorCheck.put("model", DeviceHashUtils.getModel());
-                simulatorCheck.put("device", DeviceHashUtils.getDevice());
-                simulatorCheck.put("cpuAbi", DeviceHashUtils.getCpuAbi());
+                simulatorCheck.put("manufacturer", DeviceInfo.getManufacturer());
+                simulatorCheck.put("model", DeviceInfo.getModel());
+                simulatorCheck.put("device", DeviceInfo.getDevice());
+                simulatorCheck.put("cpuAbi", DeviceInfo.getCpuAbi());
                 simulatorCheck.put("sysVersion", String.valueOf(Build.VERSION.SDK_INT));
-                simulatorCheck.put("appVersion", AppConfig.versionName);
+                simulatorCheck.put("appVersion", AppConfig2.versionName);
                 simulatorCheck.put("hasIMEIPermission", EmulatorDetector.hasPermission(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE));
                 // Any exception from the user property or the remote log is swallowed, and that
                 // report is silently lost.

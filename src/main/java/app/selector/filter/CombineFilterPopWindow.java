@@ -73,7 +73,7 @@ import popup3.BasePopupWindow;
  * after a category change or a reset. Query responses come back through onHttpSuccessResponse and
  * onHttpErrorResponse.
  */
-public class CombineFilterPopWindow extends BasePopupWindow implements View.OnClickListener, EventNotifier, com.netease.hearttouch.hthttp.f {
+public class CombineFilterPopWindow extends BasePopupWindow implements View.OnClickListener, EventNotifier, com.netease.hearttouch.hthttp.HttpCallback {
 
     /**
      * The panel takes 600/750 of the screen width. For example, a 1080 px screen gives 864 px. The

@@ -7,7 +7,7 @@ import com.netease.yanxuan.common.talnolor.util.share.view.ShareDialogFragment;
 import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 import com.netease.talnolor.eventbus.ShareAgainEvent;
 
-import app.http.response.HttpResponseListener;
+import com.netease.hearttouch.http.HttpResponseListener;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import app.share.ui.img.BmpFetcherFactory;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 
-import app.core.lib.router.SchemeRouter;
+import router.SchemeRouter;
 import app.core.lib.router.Router;
 
 /**

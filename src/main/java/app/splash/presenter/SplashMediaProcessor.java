@@ -49,7 +49,7 @@ import app.prefs.accessors.UserPrefs;
 import app.statistics.StatEvents;
 import core.image.ImageLoader;
 import util.collection.CollectionUtils2;
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import java.io.File;
 import java.util.Calendar;

@@ -7,7 +7,7 @@ import com.netease.yanxuan.module.splash.SplashActivity;
 import app.userconfig.ConfigFetchManager;
 import app.feedback.log.FeedbackUtil;
 import app.util3.string.StringUtils2;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.core.AppConfig;
 import app.userconfig.ServerEnvironment;
 import app.util3.DeviceUtil;

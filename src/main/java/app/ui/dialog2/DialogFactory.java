@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.TRecycleViewItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.BuyNowPromotionViewHolder;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.CommodityRestrictViewHolder;
@@ -120,7 +120,7 @@ public class DialogFactory {
         builder.setSingleButton(true)
                 .setSingleButtonText(rightNavTxt)
                 .setSingleButtonListener(rightNavListener);
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // A null or empty promList still shows the dialog, with no rows.
         if (model != null && !CollectionUtils2.isCollectionEmpty(model.promList)) {
             for (EnterablePromotionVO promotionVO : model.promList) {
@@ -155,7 +155,7 @@ public class DialogFactory {
                 .setTitleTextSize(ResourceUtil.getDimensionPixelSize(R.dimen.size_20dp))
                 .setCancelable(false);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // Save rows keep the order of saveList.
         for (CartSpmcSaveVO saveVO : tipVO.saveList) {
             items.add(new SuperMemCartDetailItem(saveVO));
@@ -181,7 +181,7 @@ public class DialogFactory {
             return DialogUtil.showMessageDialog(context, warnToastVO.title, warnToastVO.content.get(0).content);
         }
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // With two or more entries, each one becomes a row in list order, and the list is capped
         // at the common max height.
         for (ItemServiceWarnContentVO vo : warnToastVO.content) {
@@ -214,7 +214,7 @@ public class DialogFactory {
                 .setMaxHeight(ResourceUtil.getDimensionPixelSize(R.dimen.oca_super_member_rights_dialog_max_height))
                 .setCancelable(false);
 
-        List<TRecycleViewItem> _items = new ArrayList<>();
+        List<ItemModel> _items = new ArrayList<>();
         // Rows keep the order of privilegeItems.
         for (int i = 0; i < items.size(); i++) {
             _items.add(new ProRightsViewHolderItem(items.get(i)));
@@ -239,7 +239,7 @@ public class DialogFactory {
                 .setRightButtonListener(rightNavListener)
                 .setLeftButtonText(leftNavTxt)
                 .setLeftButtonListener(leftNavListener);
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // An empty list still shows the dialog, with only the title and buttons.
         for (CouponSendOutBean c : list) {
             items.add(new CouponSendOutViewHolderItem(c));
@@ -271,7 +271,7 @@ public class DialogFactory {
                 .setTitleCentered(true)
                 .setCancelable(false);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
 
         // This pool holds the copies from each strategy envelope's copyVO(), in strategy order.
         // Rows remove entries from it, while strategy.redEnvelopes itself is never changed.
@@ -318,7 +318,7 @@ public class DialogFactory {
                 .setTitleCentered(false)
                 .setCancelable(false);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (String s : gifts) {
             // Each gift gets a bullet prefix. The description row added next has none.
             items.add(new PayCompleteMemberGiftItem("• " + s));
@@ -353,7 +353,7 @@ public class DialogFactory {
                     .setLeftButtonText(leftNavTxt)
                     .setLeftButtonListener(leftNavListener);
         }
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (SkuErrorMsgBean sb : list) {
             items.add(new NecessaryInfoNotWriteItem(sb));
         }
@@ -375,7 +375,7 @@ public class DialogFactory {
                 .setTitleCentered(true)
                 .setCancelable(false);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // This is a single fixed text row, with no input data.
         items.add(new OnlyStringContentDialogItemViewHolderItem(ResourceUtil.getString(R.string.arrival_subscribe_success_hint)));
         builder.setAdapter(new TRecycleViewAdapter(context, viewHolderTypes, items));
@@ -396,7 +396,7 @@ public class DialogFactory {
                 .setTitleCentered(false)
                 .setCancelable(false);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         // ruleList must be non-null. Each rule becomes one plain text row, in list order.
         for (String rule : rewardDescVO.ruleList) {
             items.add(new OnlyStringContentDialogItemViewHolderItem(rule));
@@ -414,7 +414,7 @@ public class DialogFactory {
         // Only a confirm button with no listener is set here, and cancelable is left unset.
         builder.setSingleButton(true).setSingleButtonTextRes(R.string.confirm);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (SpmcMoneySaveDetailVO detail : details) {
             items.add(new ProSaveMoneyDetailListViewHolderItem(detail));
         }
@@ -446,7 +446,7 @@ public class DialogFactory {
                     .setLeftButtonText(leftNavTxt)
                     .setLeftButtonListener(leftNavListener);
         }
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (SkuErrorMsgBean sb : list) {
             items.add(new SaleServiceAddressViewHolderItem(sb));
         }
@@ -477,7 +477,7 @@ public class DialogFactory {
                     .setLeftButtonText(leftNavTxt)
                     .setLeftButtonListener(leftNavListener);
         }
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (SkuErrorMsgBean sb : list) {
             // The same showAllForSingleItem value is passed to every row.
             items.add(new SkuErrorViewHolderItem(sb, showAllForSingleItem));
@@ -508,7 +508,7 @@ public class DialogFactory {
                     .setLeftButtonText(leftNavTxt)
                     .setLeftButtonListener(leftNavListener);
         }
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (SubmitAlertInfoBean submitAlertInfoBean : list) {
             items.add(new SubmitInfoAlertViewHolderItem(submitAlertInfoBean));
         }
@@ -527,7 +527,7 @@ public class DialogFactory {
         // Only a confirm button with no listener is set here, and cancelable is left unset.
         builder.setSingleButton(true).setSingleButtonTextRes(R.string.confirm);
 
-        List<TRecycleViewItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         for (ActivityDescVO activityDescVO : list) {
             // This changes the caller's ActivityDescVO objects in place before they are wrapped.
             // The change stays on them after the dialog closes.

@@ -8,7 +8,7 @@ import com.netease.talnolor.module.userpage.personal.model.UserPageInfoViewModel
 import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewModel;
 import com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.userpage.icon.UserPageIconManager;
 
 /**
@@ -31,7 +31,7 @@ public class InviteSwitchCallback extends UserPageTabCallback {
         // The pop update is posted only while the invite entry has not been clicked, matching the
         // red-point flag above.
         if (!GlobalInfo.isInviteFriendClick()) {
-            EventBus.getInstance().post(new PopUpdateEvent(TabType.UserPage, ""));
+            EventBusManager.getInstance().post(new PopUpdateEvent(TabType.UserPage, ""));
         }
         //保存好友邀请的实体信息
         UserPageInfoViewModel.getInstance().setInviteSwitchModel(inviteModel);

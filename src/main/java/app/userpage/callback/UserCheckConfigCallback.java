@@ -2,7 +2,7 @@ package app.userpage.callback;
 
 import android.text.TextUtils;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.order.quickpay.CreditPayCallback;
 import app.prefs.accessors.UserPrefs;
 import app.refund.info.RefundEntranceManager;

@@ -11,7 +11,7 @@ import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
 import com.netease.talnolor.httptask.orderpay.FaceRecognitionPlatformVO;
 
 import app.feedback.log.FeedbackUtil;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.order.quickpay.PayHelper;
 import app.prefs.accessors.UserSession2;
 
@@ -34,7 +34,7 @@ public class FaceRecognizer implements HttpResponseListener {
      * also receive FaceRecognitionEvent. Use getInstance() so only one subscriber exists.
      */
     public FaceRecognizer() {
-        EventBus.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
     }
 
     /**
@@ -86,11 +86,11 @@ public class FaceRecognizer implements HttpResponseListener {
                 if (event.isSuccess) {
                     FaceRecognitionResultEvent faceRecognitionResultEvent = new FaceRecognitionResultEvent();
                     faceRecognitionResultEvent.result = 1;
-                    EventBus.getInstance().post(faceRecognitionResultEvent);
+                    EventBusManager.getInstance().post(faceRecognitionResultEvent);
                 } else {
                     FaceRecognitionResultEvent faceRecognitionResultEvent = new FaceRecognitionResultEvent();
                     faceRecognitionResultEvent.result = 2;
-                    EventBus.getInstance().post(faceRecognitionResultEvent);
+                    EventBusManager.getInstance().post(faceRecognitionResultEvent);
                 }
             }
         });

@@ -26,13 +26,13 @@ import com.netease.yanxuan.module.userpage.personal.viewholder.UserPageIconViewH
 import com.netease.talnolor.module.userpage.personal.viewholder.item.UserPageIconViewHolderItem;
 
 import app.feedback.log.FeedbackUtil;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.order.quickpay.BaiTiaoStatusListener;
 import app.order.quickpay.CreditPayCallback;
 import app.userpage.bindphone.NetworkErrorToast;
 import app.util3.ResourceUtil;
 
-import app.recycler.AdapterItem;
+import common.adapter.ItemModel;
 import app.recycler.event.ItemEventListener;
 import app.router.SchemeRouter;
 
@@ -49,7 +49,7 @@ public class UserPageIconManager implements BaiTiaoStatusListener, ItemEventList
      * order, so index i here is adapter position i.
      */
     public List<UserPageIconModel> iconModels = new ArrayList<>();
-    public final List<AdapterItem> iconItems = new ArrayList<>();
+    public final List<ItemModel> iconItems = new ArrayList<>();
     public Context context;
     public CreditPayCallback callback;
     public QuHuaCheckVO quHuaCheckVO;
@@ -499,7 +499,7 @@ public class UserPageIconManager implements BaiTiaoStatusListener, ItemEventList
                     // clicks skip this.
                     if (!GlobalInfo.isInviteFriendClick()) {
                         GlobalInfo.setInviteFriendClick(true);
-                        EventBus.getInstance().post(new PopUpdateEvent(TabType.UserPage, ""));
+                        EventBusManager.getInstance().post(new PopUpdateEvent(TabType.UserPage, ""));
                     }
                 }
             }

@@ -173,7 +173,7 @@ public abstract class WebResourceInterceptor {
         // When there is no cache source, the callback still gets a result (false) rather than
         // never hearing back.
         if (cache != null) {
-            cache.load(url, tmp, callback);
+            cache.putAsync(url, tmp, callback);
         } else if (callback != null) {
             callback.onResult(false);
         }

@@ -125,7 +125,7 @@ public class ResourcePreloader {
                         return false;
                     }
                     // The temp file is deleted only after putFile has been given it.
-                    diskCache.putFile(url, tempFile);
+                    diskCache.put(url, tempFile);
                     // 删除文件
                     tempFile.delete();
                 }

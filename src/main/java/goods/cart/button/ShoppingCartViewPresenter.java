@@ -38,9 +38,9 @@ import com.netease.yanxuan.module.userpage.event.GoodsCollectionClickEvent;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.UICustomization;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
-import app.core.framework.router.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.CollectionUtils;
 import abtest.FennoVikTester;
 import app.prefs.accessors.UserSession2;
@@ -131,16 +131,16 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     }
 
     /**
-     * Registration with EventBus happens here, after the base call.
+     * Registration with EventBusManager happens here, after the base call.
      */
     @Override
     public void nextTaskId() {
         super.nextTaskId();
-        EventBus.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
     }
 
     /**
-     * releaseResources runs here and unregisters from EventBus, so it must stay paired with the
+     * releaseResources runs here and unregisters from EventBusManager, so it must stay paired with the
      * registration in nextTaskId.
      */
     @Override
@@ -358,7 +358,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     }
 
     public final void releaseResources() {
-        EventBus.getInstance().unregister(this);
+        EventBusManager.getInstance().unregister(this);
         if (httpHelper != null) {
             httpHelper.onDestroy();
         }
@@ -756,7 +756,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
             GoodsCollectionClickEvent collectionClickEvent = new GoodsCollectionClickEvent();
             // The collection click event is posted when the request is sent, not when it succeeds,
             // and only on the logged-in path.
-            EventBus.getInstance().post(collectionClickEvent);
+            EventBusManager.getInstance().post(collectionClickEvent);
         } else {
             LoginResultListenerDispatcher.getInstance().addListener(new QueryExecutor() {
                 @Override

@@ -14,9 +14,9 @@ import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.cache.LoadCallback;
-import app.context.executor.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.net.http.HttpClientUtils;
 import app.prefs.accessors.UserSession2;
 import app.util3.LogUtils2;

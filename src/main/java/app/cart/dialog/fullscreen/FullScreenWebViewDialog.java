@@ -26,7 +26,7 @@ import com.netease.talnolor.statistics.StatisticsUtil;
 
 import customerinfo.dialog.ShowableDialog;
 
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 
 import app.util3.ResourceUtil;
 
@@ -49,7 +49,7 @@ import webview.jsbridge.handler.WebViewListenerAdapter;
 /**
  * 全屏的webview弹窗
  */
-public class FullScreenWebViewDialog implements ShowableDialog, DialogInterface.OnDismissListener, ShareCallback {
+public class FullScreenWebViewDialog implements ShowableDialog, DialogInterface.OnDismissListener, ShareListener {
     public String url;
     public Context context;
 

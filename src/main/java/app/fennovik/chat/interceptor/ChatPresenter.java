@@ -61,7 +61,7 @@ import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
 import com.netease.libs.neimodel.fennovik.SelectorInfoVO;
 import com.netease.libs.uibase.view.UIErrorView;
 
-import app.common.base.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.common.base.adapter.listener.ItemEventListener;
 import app.common.base.event.EventBusManager;
 import app.http.request.ResponseCallback;
@@ -93,7 +93,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     public FennoVikDataModel dataModel;
     public int decorationHeight = ApiLocator.resourcesUtil.getDimen(R.dimen.ai_out_decoration_item_h);
     public TRecycleViewAdapter adapter;
-    public List<AdapterItem> items = new ArrayList<>();
+    public List<ItemModel> items = new ArrayList<>();
     // 请求id -> 对应消息在列表中的位置
     public SparseIntArray requestIdMap = new SparseIntArray();
     // SparseArray keeps its keys sorted, so the order of the put calls does not matter, but each
@@ -323,7 +323,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     // then the welcome. Unlike appendWelcome, the welcome row is added even when enterDesc is
     // empty.
     public final void restoreHistory(@NonNull OpenChatModel chatModel) {
-        List<AdapterItem> historyList = FennoVikHistoryDataManager.restore();
+        List<ItemModel> historyList = FennoVikHistoryDataManager.restore();
         if (!CollectionUtils2.isCollectionEmpty(historyList)) {
             items.addAll(historyList);
         }
@@ -395,7 +395,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
             // Only card items are re-sent, as message type 4 with their stored card VO. A card
             // without a VO still has its failed flag cleared, but no request is made.
             case 2: {
-                AdapterItem curItem = items.get(position);
+                ItemModel curItem = items.get(position);
                 if (curItem instanceof FennoVikGoodsCardItem) {
                     GoodsCardModel model = ((GoodsCardModel) curItem.getDataModel());
                     if (model.getVo() != null) {
@@ -475,7 +475,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
             return "";
         }
         for (int i = items.size() - 1; i >= 0; i--) {
-            AdapterItem item = items.get(i);
+            ItemModel item = items.get(i);
             if (item.getDataModel() instanceof ChatKfContentWrapperVO) {
                 return ((ChatKfContentWrapperVO) item.getDataModel()).chatKfContentVO.msgId;
             }
@@ -785,7 +785,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     // feedbackType 4 and a network-error row appended after it, and then the list scrolls to the
     // bottom rather than to position.
     public final void markItemSendState(int position, boolean failed) {
-        AdapterItem currentItem = items.get(position);
+        ItemModel currentItem = items.get(position);
 
         if (currentItem instanceof FennoVikUserTextItem) {
             ((UserTextModel) currentItem.getDataModel()).setSendFailed(failed);

@@ -1,7 +1,7 @@
 package app.fennovik.chat.interceptor;
 
-import app.core.framework.router.InterceptorChain;
-import app.core.framework.router.RouteParams;
+import com.netease.hearttouch.router.HTRouterParams;
+import com.netease.hearttouch.router.RouterChain;
 import app.router.SchemeRouter;
 import app.callback.Listener;
 import app.bootstrap.ApiLocator;
@@ -16,16 +16,16 @@ public class CustomerServiceInterceptor implements Listener {
      * after the cancel.
      */
     @Override
-    public void intercept(InterceptorChain chain) {
+    public void intercept(RouterChain chain) {
         /**
          * 如果没命中abtest，直接跳到客服的path
          */
         if (!ApiLocator.fennoVikAbTester.isHit()
-                && chain.getParams() instanceof RouteParams) {
+                && chain.getParams() != null) {
             chain.cancel();
 
             SchemeRouter
-                    .route(((RouteParams) chain.getParams()).getContext(),
+                    .route(chain.getParams().getContext(),
                             "shopapp://customerservice");
             return;
         }

@@ -2,7 +2,7 @@ package app.fennovik.chat.request;
 
 import android.text.TextUtils;
 
-import app.core.framework.http.ResponseCallback;
+import app.http.request.ResponseCallback;
 import net.rentarex.ApiClient;
 import net.rentarex.ApiResponse;
 import net.rentarex.JsonApiClient;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.framework.event.listener.ItemEventListener;
-import app.core.framework.http.ResponseCallback;
+import app.http.request.ResponseCallback;
 import app.core.framework.load.LoadMoreListener;
 import app.activity.EventActivityDelegate;
 import app.fennovik.chat.request.ChatSelectorRequest;

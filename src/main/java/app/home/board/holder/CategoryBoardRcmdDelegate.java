@@ -15,7 +15,7 @@ import app.home.floater.HomeTracker;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;
-import common.router.SchemeRouter;
+import router.SchemeRouter;
 
 public class CategoryBoardRcmdDelegate extends AsyncCellHolder<HomeCategoryHotModel> implements View.OnClickListener {
     /**

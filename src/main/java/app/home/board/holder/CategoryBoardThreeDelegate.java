@@ -16,7 +16,7 @@ import app.home.floater.HomeTracker;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;
-import common.router.SchemeRouter;
+import router.SchemeRouter;
 
 public class CategoryBoardThreeDelegate extends AsyncCellHolder<HomeCategoryHotModel> {
     /**

@@ -16,7 +16,7 @@ import app.util3.ScreenUtil;
 import app.home.floater.HomeTracker;
 import core.image.ImageLoader;
 import home.checkin.RoundRectDrawable;
-import lib.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Two-card board. It sizes both category cards from the screen width, then binds one list entry to

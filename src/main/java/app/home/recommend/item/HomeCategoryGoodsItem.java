@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryGoodsModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeCategoryGoodsItem implements AdapterItem<HomeCategoryGoodsModel> {
+public class HomeCategoryGoodsItem implements ItemModel<HomeCategoryGoodsModel> {
     public HomeCategoryGoodsModel model;
     public boolean compact;
 

@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeCategoryPromItem implements AdapterItem<HomeCategoryPromModel> {
+public class HomeCategoryPromItem implements ItemModel<HomeCategoryPromModel> {
     public HomeCategoryPromModel model;
 
     public HomeCategoryPromItem(HomeCategoryPromModel homeCategoryPromModel) {

@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.talnolor.module.home.newrecommend.model.HomeLatestModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeLatestItem implements AdapterItem<HomeLatestModel> {
+public class HomeLatestItem implements ItemModel<HomeLatestModel> {
     public HomeLatestModel model;
 
     public HomeLatestItem(HomeLatestModel homeLatestModel) {

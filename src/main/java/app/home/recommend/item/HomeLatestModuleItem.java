@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeLatestModuleItem implements AdapterItem<HomeLatestModule> {
+public class HomeLatestModuleItem implements ItemModel<HomeLatestModule> {
     public HomeLatestModule model;
 
     public HomeLatestModuleItem(HomeLatestModule homeLatestModule) {

@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.yanxuan.module.home.newrecommend.model.HomePersonalTailorModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomePersonalTailorItem implements AdapterItem<HomePersonalTailorModel> {
+public class HomePersonalTailorItem implements ItemModel<HomePersonalTailorModel> {
     public HomePersonalTailorModel model;
 
     public HomePersonalTailorItem(HomePersonalTailorModel homePersonalTailorModel) {

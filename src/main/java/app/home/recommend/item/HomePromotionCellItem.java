@@ -2,13 +2,13 @@ package app.home.recommend.item;
 
 import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * There is no constructor: the model stays null and viewType stays 0 until the caller sets the
  * public fields.
  */
-public class HomePromotionCellItem implements AdapterItem<HomePromotionCellModel> {
+public class HomePromotionCellItem implements ItemModel<HomePromotionCellModel> {
     public HomePromotionCellModel model;
     public int viewType;
 

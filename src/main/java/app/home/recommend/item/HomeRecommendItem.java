@@ -3,13 +3,13 @@ package app.home.recommend.item;
 import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import app.home.floater.HomeTracker;
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Base for recommendation items whose clicks and shows are tracked with their sequence, rcmd
  * version, ids and type. By default the type is 1 and both ids are empty.
  */
-public abstract class HomeRecommendItem<T extends BaseStatisticsModel> implements AdapterItem<T> {
+public abstract class HomeRecommendItem<T extends BaseStatisticsModel> implements ItemModel<T> {
     public int mRow;
     public T mModel;
     public int mSequence;

@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.yanxuan.module.home.newrecommend.model.HomeSaleModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeSaleItem implements AdapterItem<HomeSaleModel> {
+public class HomeSaleItem implements ItemModel<HomeSaleModel> {
     public HomeSaleModel model;
 
     public HomeSaleItem(HomeSaleModel homeSaleModel) {

@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemSubModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeSuperMemSubItem implements AdapterItem<HomeSuperMemSubModel> {
+public class HomeSuperMemSubItem implements ItemModel<HomeSuperMemSubModel> {
     public HomeSuperMemSubModel model;
 
     public HomeSuperMemSubItem(HomeSuperMemSubModel homeSuperMemSubModel) {

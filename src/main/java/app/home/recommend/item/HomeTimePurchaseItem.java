@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.talnolor.module.home.newrecommend.model.HomeTimePurchaseModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeTimePurchaseItem implements AdapterItem<HomeTimePurchaseModel> {
+public class HomeTimePurchaseItem implements ItemModel<HomeTimePurchaseModel> {
     public HomeTimePurchaseModel model;
 
     public HomeTimePurchaseItem(HomeTimePurchaseModel homeTimePurchaseModel) {

@@ -2,9 +2,9 @@ package app.home.recommend.item;
 
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 
-public class HomeTopicItem implements AdapterItem<HomeTopicModel> {
+public class HomeTopicItem implements ItemModel<HomeTopicModel> {
     public HomeTopicModel model;
 
     public HomeTopicItem(HomeTopicModel homeTopicModel) {

@@ -36,7 +36,7 @@ import app.util3.ThreadUtil;
 import app.home.recommend.item.HomeLatestItem;
 import app.home.recommend.item.HomeLatestModuleItem;
 import app.home.floater.HomeFloaterTracker;
-import app.shop.widget.list.AdapterItem;
+import common.adapter.ItemModel;
 import app.shop.widget.list.event.ItemEventListener;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class LatestContentView implements ItemEventListener {
             put(40, LatestGoodsHolder.class);
         }
     };
-    public List<AdapterItem> items = new ArrayList<>();
+    public List<ItemModel> items = new ArrayList<>();
     public int paddingTop = ResourceUtil.getDimensionPixelSize2(R.dimen.new_home_latest_entrance_padding_top);
     /**
      * For example, a 2000 px screen with 40 px of padding gives a panel 1540 px tall.

@@ -31,7 +31,7 @@ import app.category.goods.CategoryGoodsBuilder;
 import app.http.event.item.ItemEventListener;
 import app.http.listener.HttpResponseListener;
 import app.http.listener.LoadMoreRefreshListener;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.push.guide.callback.GuideActionListener;
 import app.push.guide.callback.GuideLoadListener;
@@ -185,7 +185,7 @@ public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener,
      */
     public void requestRefresh() {
         refreshIfVisible(true);
-        EventBus.getInstance().post(new RefreshMessageStatusEvent());
+        EventBusManager.getInstance().post(new RefreshMessageStatusEvent());
         this.goodsBuilder.reset();
     }
 

@@ -24,7 +24,7 @@ import app.statistics.StatEvents;
 import app.util3.ResourceUtil;
 import activitydialog.EntranceHost;
 import app.http.event.item.EventNameUtils;
-import app.http.router.SchemeRouter;
+import router.SchemeRouter;
 import yxs.core.Tracker;
 
 import java.util.Set;

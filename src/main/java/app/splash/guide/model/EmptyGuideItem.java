@@ -1,11 +1,11 @@
 package app.splash.guide.model;
 
-import app.core.lib.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Placeholder adapter item with no data. getDataModel always returns null.
  */
-public class EmptyGuideItem implements AdapterItem<Object> {
+public class EmptyGuideItem implements ItemModel<Object> {
     @Override
     public int getViewType() {
         // Distinct from 0xFF11, 0xFF12 and 0xFF13 used by the other guide items.

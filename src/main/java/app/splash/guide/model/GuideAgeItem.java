@@ -4,13 +4,13 @@ import com.netease.yanxuan.module.splash.guidewidget.GuideAgeVO;
 
 import java.util.List;
 
-import app.core.lib.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter item for the age page. It keeps the caller's list reference, so later changes to that
  * list show through.
  */
-public class GuideAgeItem implements AdapterItem<List<GuideAgeVO>> {
+public class GuideAgeItem implements ItemModel<List<GuideAgeVO>> {
 
     private List<GuideAgeVO> ages;
 

@@ -2,12 +2,12 @@ package app.splash.guide.model;
 
 import com.netease.yanxuan.module.splash.guidewidget.GuideGenderVO;
 
-import app.core.lib.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter item for the gender page. It holds the given GuideGenderVO, which may be null.
  */
-public class GuideGenderItem implements AdapterItem<GuideGenderVO> {
+public class GuideGenderItem implements ItemModel<GuideGenderVO> {
 
     private GuideGenderVO genderVO;
 

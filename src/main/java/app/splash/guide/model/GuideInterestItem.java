@@ -4,12 +4,12 @@ import com.netease.yanxuan.httptask.splash.InterestCategory;
 
 import java.util.List;
 
-import app.core.lib.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter item for the interest page. It keeps the caller's category list reference as is.
  */
-public class GuideInterestItem implements AdapterItem<List<InterestCategory>> {
+public class GuideInterestItem implements ItemModel<List<InterestCategory>> {
 
     private List<InterestCategory> interests;
 

@@ -3,12 +3,12 @@ package app.userpage.item.footprint;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.userpage.footprint.statistics.FootprintStatisticModel;
 
-import shop.client.base.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 足迹统计
  */
-public class FootprintStatisticItem implements AdapterItem<FootprintStatisticModel<CategoryItemVO>> {
+public class FootprintStatisticItem implements ItemModel<FootprintStatisticModel<CategoryItemVO>> {
 
     /**
      * Returned as-is by getDataModel; a null statistic passed to the constructor is kept.

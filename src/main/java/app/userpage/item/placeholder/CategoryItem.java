@@ -2,12 +2,12 @@ package app.userpage.item.placeholder;
 
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 
-import shop.client.base.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 品类item
  */
-public class CategoryItem implements AdapterItem<CategoryItemVO> {
+public class CategoryItem implements ItemModel<CategoryItemVO> {
 
     /**
      * Public and mutable; getDataModel returns whatever this holds at the time, possibly null.

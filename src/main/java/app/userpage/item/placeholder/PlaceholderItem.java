@@ -1,11 +1,11 @@
 package app.userpage.item.placeholder;
 
-import shop.client.base.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 占位Item
  */
-public class PlaceholderItem implements AdapterItem {
+public class PlaceholderItem implements ItemModel {
 
     @Override
     public int getViewType() {

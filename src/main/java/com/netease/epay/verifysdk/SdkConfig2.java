@@ -3,6 +3,8 @@ package com.netease.epay.verifysdk;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 
+import org.json.JSONObject;
+
 /**
  * -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
  */
@@ -18,6 +20,23 @@ public class SdkConfig2 {
      */
     public static final int[] gradientColors = new int[]{0xffe43d2b, 0xfff8513f, 0x88f8513f};
     public static final int[] gradientTextColors = new int[]{-1, -1, -1};
+    public static boolean debugMode = false;
+    public static int statusBarColor = Color.WHITE;
+    // the host app and the device, set as the SDK starts
+    public static String packageName;
+    public static String appName;
+    public static String appVersion;
+    public static String deviceId;
+    public static String deviceUuid;
+    public static String haboUuid;
+    public static JSONObject secInfo;
+    // the verification that runs now
+    public static String platformId;
+    public static String appPlatformId;
+    public static String verifyToken;
+    public static String clientTimeStamp;
+    public static String sessionId;
+    public static String accountId;
     private static String baseUrl = "https://api.example/sdk_api/v1/";
 
     public static String getBaseUrl() {

@@ -10,7 +10,7 @@ import com.netease.volley.RequestQueue;
 import com.netease.volley.toolbox.HurlStack;
 import com.netease.volley.toolbox.Volley;
 
-import debug.DebugLog;
+import app.apm.sdk.core.util.DebugLog;
 import net.rentarex.HttpRequester;
 import net.rentarex.JsonResponseParser;
 

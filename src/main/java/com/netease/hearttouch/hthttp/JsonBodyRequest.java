@@ -7,8 +7,7 @@ import com.netease.volley.NetworkResponse;
 import com.netease.volley.Response;
 import com.netease.volley.toolbox.StringRequest;
 
-import debug.DebugLog;
-
+import app.apm.sdk.core.util.DebugLog;
 import java.util.HashMap;
 import java.util.Map;
 

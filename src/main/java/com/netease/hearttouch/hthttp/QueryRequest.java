@@ -7,7 +7,7 @@ import com.netease.volley.Response;
 import com.netease.volley.toolbox.RequestFuture;
 import com.netease.volley.toolbox.StringRequest;
 
-import debug.DebugLog;
+import app.apm.sdk.core.util.DebugLog;
 import net.rentarex.ApiResponse;
 import net.rentarex.HttpRequester;
 

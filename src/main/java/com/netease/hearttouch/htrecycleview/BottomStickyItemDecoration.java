@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.recycler.items.AdapterItem;
+import common.adapter.ItemModel;
 import app.common.recycler.items.log.RecyclerLog;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class BottomStickyItemDecoration<TDataModel> extends RecyclerView.ItemDec
      * The item list is not used. Set the view through setStickyView before making the decoration
      * visible.
      */
-    public BottomStickyItemDecoration(List<AdapterItem<TDataModel>> items) {
+    public BottomStickyItemDecoration(List<ItemModel<TDataModel>> items) {
     }
 
     /**

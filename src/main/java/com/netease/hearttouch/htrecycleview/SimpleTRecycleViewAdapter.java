@@ -3,7 +3,7 @@ package com.netease.hearttouch.htrecycleview;
 import android.content.Context;
 import android.util.SparseArray;
 
-import app.common.recycler.items.AdapterItem;
+import common.adapter.ItemModel;
 import app.common.recycler.items.HolderClass;
 import app.common.recycler.items.HolderItem;
 
@@ -17,7 +17,7 @@ public class SimpleTRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolde
     public HashMap<Class, Integer> holderTypes;
 
     public SimpleTRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> holderClasses, HashMap<Class, Integer> holderTypes) {
-        super(context, holderClasses, new ArrayList<AdapterItem<TDataModel>>());
+        super(context, holderClasses, new ArrayList<ItemModel<TDataModel>>());
         this.holderTypes = holderTypes;
     }
 
@@ -47,7 +47,7 @@ public class SimpleTRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolde
             return k;
         }
 
-        AdapterItem listItem = dataList.get(position);
+        ItemModel listItem = dataList.get(position);
         HolderClass annotation = listItem.getClass().getAnnotation(HolderClass.class);
         Class holderClass = annotation.holderClass();
         int viewType = holderTypes.get(holderClass);

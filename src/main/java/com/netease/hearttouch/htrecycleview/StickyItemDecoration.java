@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 
-import app.common.recycler.items.AdapterItem;
+import common.adapter.ItemModel;
 import app.common.recycler.items.DataListItem;
 
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ public class StickyItemDecoration<TDataModel> extends RecyclerView.ItemDecoratio
 
     public Matrix matrix;
 
-    public List<AdapterItem<TDataModel>> items = new ArrayList<>();
+    public List<ItemModel<TDataModel>> items = new ArrayList<>();
 
     public Map<Integer, TStickyRecycleViewHolder<TDataModel>> holders = new HashMap<>();
 
     public boolean enabled = true;
 
-    public StickyItemDecoration(List<AdapterItem<TDataModel>> items) {
+    public StickyItemDecoration(List<ItemModel<TDataModel>> items) {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -162,7 +162,7 @@ public class StickyItemDecoration<TDataModel> extends RecyclerView.ItemDecoratio
                     break;
                 }
                 stickyPosition = dataPosition;
-                AdapterItem<TDataModel> item = items.get(dataPosition);
+                ItemModel<TDataModel> item = items.get(dataPosition);
                 TStickyRecycleViewHolder<TDataModel> holder1 = holders.get(item.getViewType());
                 if (holder1 == null) {
                     return;

@@ -12,9 +12,8 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 
 import app.logging.LogFacade;
 
-import app.common.recycler.items.AdapterItem;
-import app.common.recycler.items.ItemLayout;
-import app.common.recycler.items.ViewInjector;
+import common.adapter.ItemModel;
+import common.adapter.ViewHolderParams;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -23,7 +22,7 @@ import java.util.List;
 public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel>
         extends TBaseRecycleViewAdapter<TRealViewHolder, TDataModel> {
 
-    public TRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> holderClasses, List<AdapterItem<TDataModel>> dataList) {
+    public TRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> holderClasses, List<ItemModel<TDataModel>> dataList) {
         super(context, holderClasses, dataList);
     }
 
@@ -41,12 +40,13 @@ public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDa
             // makes the layout come from the params provider, which is created through its
             // no-argument constructor.
             Class<TRealViewHolder> viewHolderClass = holderClasses.get(viewType);
-            ItemLayout annotation = viewHolderClass.getAnnotation(ItemLayout.class);
-            int contentId = annotation.resId();
+            ViewHolderParams holderParams = viewHolderClass.getAnnotation(ViewHolderParams.class);
+            ViewHolderLayout annotation = viewHolderClass.getAnnotation(ViewHolderLayout.class);
+            int contentId = holderParams == null ? annotation.resId() : 0;
             if (contentId == 0) {
-                Class<? extends TBaseRecycleViewHolder.DefaultResIdProvider> param;
-                param = annotation.params();
-                TBaseRecycleViewHolder.DefaultResIdProvider resIdProvider = param.newInstance();
+                Class<? extends TBaseRecycleViewHolder.ResIdProvider> param;
+                param = holderParams != null ? holderParams.params() : annotation.params();
+                TBaseRecycleViewHolder.ResIdProvider resIdProvider = param.newInstance();
                 contentId = resIdProvider.resId();
             }
             View contentView = inflater.inflate(contentId, parent, false);
@@ -55,7 +55,6 @@ public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDa
             Constructor constructor = viewHolderClass.getConstructor(View.class, Context.class, RecyclerView.class);
 
             viewHolder = (TRecycleViewHolder) constructor.newInstance(contentView, context, (RecyclerView) parent);
-            ViewInjector.inject(viewHolder);
             // The adapter acts as both event listener and click listener for each holder.
             viewHolder.setItemEventListener(this);
             viewHolder.setItemClickListener(this);

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 
-import app.common.recycler.items.ItemLayout;
-
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 /**
  * Base BaseViewHolder for RecyclerView
  * 这个BaseViewHolder采用了HTRecycleView的扩展性，使用Java标注方法
  */
- @ItemLayout
+ @ViewHolderLayout
 public abstract class TRecycleViewHolder<TDataModel> extends TBaseRecycleViewHolder<View,TDataModel> {
 
     /**

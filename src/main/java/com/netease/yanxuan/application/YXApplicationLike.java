@@ -64,7 +64,7 @@ import app.bootstrap.AppInitApplication;
 import yxs.core.Tracker;
 import app.logging.LogFacade;
 import app.api.ApiRegistrar;
-import app.core.main.base.ActivityLifecycleAdapter;
+import app.lifecycle.ActivityLifecycleListener;
 import app.core.main.base.BaseInitializer;
 import app.core.main.base.LibraryInitializer;
 import abtest.manager.ABTestManager;
@@ -385,14 +385,14 @@ public class YXApplicationLike extends ApplicationLike {
         mApplicationLogicSet.onCreate();
         // Foreground and background changes seen by AppContext are forwarded to every module
         // lifecycle.
-        AppContext.registerListener(new ActivityLifecycleAdapter() {
+        AppContext.registerListener(new ActivityLifecycleListener() {
             @Override
-            public void onForeground() {
+            public void onEnterForeground() {
                 mApplicationLogicSet.onForeground();
             }
 
             @Override
-            public void onBackground() {
+            public void onEnterBackground() {
                 mApplicationLogicSet.onBackground();
             }
         });

@@ -17,6 +17,17 @@ public enum StatusCode {
     VER_ERROR,
     PWD_ERROR;
 
+    public boolean logined() {
+        return this == LOGINED;
+    }
+
+    /**
+     * The connection is lost or not yet made and the client should log in again by itself.
+     */
+    public boolean shouldReLogin() {
+        return this == UNLOGIN || this == NET_BROKEN;
+    }
+
     public boolean wontAutoLogin() {
         return this == KICKOUT || this == KICK_BY_OTHER_CLIENT || this == FORBIDDEN
                 || this == PWD_ERROR;

@@ -28,10 +28,6 @@ public class MessageManager {
     private MessageManager() {
     }
 
-    public static MessageManager getInstance() {
-        return instance;
-    }
-
     /**
      * Cancels every HTTP download and NOS upload before forgetting the tracked uuids.
      */

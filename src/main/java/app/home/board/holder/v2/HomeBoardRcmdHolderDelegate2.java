@@ -15,7 +15,7 @@ import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import app.home.floater.HomeTracker;
 import core.image.ImageLoader;
-import lib.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Single-entry board. It shows the first entry's title and up to three of its item pictures, and

@@ -17,7 +17,7 @@ import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import app.home.floater.HomeTracker;
 import core.image.ImageLoader;
-import lib.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Three-column board. Subclasses change the column count through computeItemWidth and getItemIds;

@@ -15,7 +15,7 @@ import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import app.home.floater.HomeTracker;
 import core.image.ImageLoader;
-import lib.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Two-card board with plain white cards and a solid red title background instead of rounded

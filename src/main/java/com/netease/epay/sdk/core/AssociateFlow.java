@@ -10,7 +10,7 @@ import com.netease.epay.sdk.base.core.CoreData;
 import com.netease.epay.sdk.base.event.EpayEvent;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
-import com.netease.epay.sdk.base.ui.OnlyMessageFragment;
+import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.sdk.base.ui.ToastResult;
 import com.netease.epay.sdk.base.ui.TwoButtonMessageFragment;
 import com.netease.epay.sdk.base.util.LogicUtil;
@@ -178,7 +178,7 @@ public class AssociateFlow {
         // code not listed here shows no dialog and calls no callback.
         switch (code) {
             case "1000000":  // 仅提示信息，确定后以失败结束
-                LogicUtil.showFragmentInActivity(OnlyMessageFragment.getInstance(code, msg, new OnlyMessageFragment.IOnlyMessageCallback() {
+                LogicUtil.showFragmentInActivity(OnlyMessageFragment.createWithoutButton(code, msg, new OnlyMessageFragment.OnlyMessageCallback() {
                     @Override
                     public void callback(String requestCode, String responseCode) {
                         EpayEvent result = new EpayEvent();

@@ -7,7 +7,7 @@ import android.webkit.CookieSyncManager;
 
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
-import com.netease.epay.sdk.base.ui.OnlyMessageFragment;
+import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.creditpay.activate.ActivateFlow;
 import com.netease.epay.sdk.creditpay.controller.ActivityFlowController;
@@ -108,8 +108,8 @@ public class CreditPayActivity extends BaseCreditPayActivity {
                 resultCode = "-101";
                 resultMessage = "SDK\u5185\u90e8\u51fa\u73b0\u9519\u8bef\u9000\u51fa";
             }
-            LogicUtil.showFragmentInActivity(OnlyMessageFragment.getInstance(resultCode, resultMessage,
-                    new OnlyMessageFragment.IOnlyMessageCallback() {
+            LogicUtil.showFragmentInActivity(OnlyMessageFragment.createWithoutButton(resultCode, resultMessage,
+                    new OnlyMessageFragment.OnlyMessageCallback() {
                         @Override
                         public void callback(String resultCode, String resultMessage) {
                             // The activity closes before the result reaches the reporter.

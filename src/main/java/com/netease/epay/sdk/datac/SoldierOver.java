@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.netease.epay.sdk.datac.soldier.SoldierJson;
 import com.netease.epay.sdk.datac.soldier.SoldierUploader;
 import com.netease.epay.sdk.datac.soldier.Watch;
+import com.netease.epay.verifysdk.util.HashUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public class SoldierOver {
      */
     public SoldierOver sessionId(String sessionId) {
         if (sessionId != null && sessionId.length() > 0) {
-            this.sessionIdMD5 = DigestUtil.md5(sessionId);
+            this.sessionIdMD5 = HashUtil.md5Hex(sessionId);
         }
         return this;
     }

@@ -11,7 +11,7 @@ import com.netease.epay.sdk.base.util.ErrorCode;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.datac.DATrackUtil;
 import com.netease.epay.sdk.datac.DataCollectInit;
-import com.netease.epay.sdk.datac.SdkDataPointWrapper;
+import com.netease.epay.sdk.base.datacoll.DataPointWrapper;
 import com.netease.epay.sdk.datac.config.DataCollectConfig;
 import com.netease.epay.sdk.messenger.R;
 import com.netease.epay.sdk.model.JsonBuilder;
@@ -88,6 +88,6 @@ public class RegisterActivity extends SdkActivity {
             batchNumber = c.size;
             enableBatch = c.enableBatchHubblePost;
         }
-        return new DataCollectInit("YOUR_DA_PRODUCT_KEY", enableBatch, batchNumber, SdkDataPointWrapper.class);
+        return new DataCollectInit("YOUR_DA_PRODUCT_KEY", enableBatch, batchNumber, DataPointWrapper.class);
     }
 }

@@ -24,7 +24,7 @@ import com.netease.epay.sdk.base.view.SendSmsButton;
 import com.netease.epay.sdk.base.view.SmsErrorTextView;
 import com.netease.epay.sdk.base.view.TitleBar;
 import com.netease.epay.sdk.controller.ControllerRouter;
-import com.netease.epay.sdk.datac.SdkDataPointWrapper;
+import com.netease.epay.sdk.base.datacoll.DataPointWrapper;
 import com.netease.epay.sdk.psw.R;
 
 import java.util.HashMap;
@@ -248,7 +248,7 @@ public class SmsVerifyFragment extends SmsValidateFragment implements View.OnCli
     public void trackEventWithAttrs(String eventId, Map attrs) {
         // Only the full-page subclass records data points; the other variant records nothing.
         if (this instanceof FullPageSmsVerifyFragment) {
-            SdkDataPointWrapper wrapper = new SdkDataPointWrapper();
+            DataPointWrapper wrapper = new DataPointWrapper();
             wrapper.category("protectMobileVerify").label("inputVerificationCode").eventId(eventId);
             if (attrs != null) {
                 wrapper.attrs(attrs);

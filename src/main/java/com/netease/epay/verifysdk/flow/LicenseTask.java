@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.epay.verifysdk.config.SdkConfig2;
+import com.netease.epay.verifysdk.SdkConfig2;
 import com.netease.epay.verifysdk.net.AbstractResponseCallback;
 import com.netease.epay.verifysdk.net.FileDownloader;
 import com.netease.epay.verifysdk.net.HttpApi;
@@ -17,7 +17,7 @@ import com.netease.epay.verifysdk.util.DigestUtil2;
 import com.netease.epay.verifysdk.util.LogUtil2;
 
 import com.netease.epay.brick.stface.util.FaceSdkInitializer;
-import com.netease.epay.brick.stface.util.PreferenceUtil;
+import com.netease.epay.brick.stface.util.SharedPreferenceUtil;
 
 import java.io.File;
 
@@ -197,7 +197,7 @@ public abstract class LicenseTask {
             @Override
             public void onError(FragmentActivity ac, BaseResponse resp) {
                 if (resp != null)
-                    LogUtil2.logError(resp.operationResp + ":" + resp.detailMsg);
+                    LogUtil2.error(resp.operationResp + ":" + resp.detailMsg);
                 if (!isResultReceived) {
                     onResult(cmd, "000000", null);
                 }
@@ -223,7 +223,7 @@ public abstract class LicenseTask {
         // time.
         final String licTail = "face".equals(type) ? "#SenseTime_Face.lic" : "#SenseTime_Ocr.lic";
         final String key = "face".equals(type) ? "shared_st_face_lic_file_updatetime" : "shared_st_ocr_lic_file_updatetime";
-        String d = PreferenceUtil.getString(activity, key, "");
+        String d = SharedPreferenceUtil.getString(activity, key, "");
         final File licence = new File(FaceSdkInitializer.getLicensePath(activity, d + licTail));
         final String newFaceTime = DigestUtil2.md5Hex(updatedTime);
         // The cache is reused only when the stored hash matches the new time's hash and its file
@@ -243,7 +243,7 @@ public abstract class LicenseTask {
                 public void onSuccess(File file) {
                     // The hash is saved only after a completed download, so a failed download is
                     // never recorded as cached.
-                    PreferenceUtil.putString(activity, key, newFaceTime);
+                    SharedPreferenceUtil.putString(activity, key, newFaceTime);
                     if (!isResultReceived) {
                         onResult(type, "000000", null);
                     }
@@ -252,7 +252,7 @@ public abstract class LicenseTask {
                 @Override
                 public void onFailure(String errMsg) {
                     // Download failure is logged but still reported as success.
-                    LogUtil2.logError(errMsg);
+                    LogUtil2.error(errMsg);
                     if (!isResultReceived) {
                         onResult(type, "000000", null);
                     }
@@ -268,7 +268,7 @@ public abstract class LicenseTask {
      */
     private void verifyCachedLicense(String type) {
         final String key = "face".equals(type) ? "shared_st_face_lic_file_updatetime" : "shared_st_ocr_lic_file_updatetime";
-        String updateTime = PreferenceUtil.getString(activity, key, "");
+        String updateTime = SharedPreferenceUtil.getString(activity, key, "");
         if (!TextUtils.isEmpty(updateTime)) {
             final String licTail = "face".equals(type) ? "#SenseTime_Face.lic" : "#SenseTime_Ocr.lic";
             File licence = new File(FaceSdkInitializer.getLicensePath(activity, updateTime + licTail));

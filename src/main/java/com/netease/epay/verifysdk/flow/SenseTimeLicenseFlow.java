@@ -10,7 +10,7 @@ import com.netease.epay.brick.stface.util.SharedPreferenceUtil;
 import com.netease.epay.verifysdk.model.BaseResult;
 import com.netease.epay.verifysdk.model.LicenseResult;
 import com.netease.epay.verifysdk.net.ApiClient;
-import com.netease.epay.verifysdk.net.CommonParams;
+import com.netease.epay.verifysdk.net.RequestParams;
 import com.netease.epay.verifysdk.net.FileDownloader;
 import com.netease.epay.verifysdk.net.ResultCallback;
 import com.netease.epay.verifysdk.open.UserCredentials;
@@ -83,7 +83,7 @@ public abstract class SenseTimeLicenseFlow {
         // Both licenses are fetched, but handleResult completes the flow only for the type equal
         // to command. A failed license request still reports success for the command, so the flow
         // goes on without a new lic file.
-        ApiClient.request("get_sensetime_license.data", CommonParams.getParams(), activity, new ResultCallback<LicenseResult>() {
+        ApiClient.request("get_sensetime_license.data", RequestParams.buildBaseParams(), activity, new ResultCallback<LicenseResult>() {
             @Override
             public void onSuccess(FragmentActivity activity, LicenseResult result) {
                 downloadLicenseFor(SenseTimeLicenseFlow.this, "face", result.faceLicenseId, result.faceLicenseUrl);
@@ -93,7 +93,7 @@ public abstract class SenseTimeLicenseFlow {
             @Override
             public void onFailure(FragmentActivity activity, BaseResult result) {
                 if (result != null) {
-                    LogUtil2.error(result.errorCode + ":" + result.errorMsg);
+                    LogUtil2.error(result.code + ":" + result.message);
                 }
                 if (!isFinished(SenseTimeLicenseFlow.this)) {
                     handleResult(SenseTimeLicenseFlow.getCommand(SenseTimeLicenseFlow.this), "000000", null);
@@ -230,7 +230,7 @@ public abstract class SenseTimeLicenseFlow {
     public void registerDevice() {
         // Reset on every registration so that a new run can report a result again.
         finished = false;
-        JSONObject params = CommonParams.getParams();
+        JSONObject params = RequestParams.buildBaseParams();
         // Registration is sent without the common session id and token.
         params.remove("sessionId");
         params.remove("token");
@@ -282,7 +282,7 @@ public abstract class SenseTimeLicenseFlow {
             @Override
             public void onFailure(FragmentActivity context, BaseResult result) {
                 if (result != null) {
-                    handleResult(getCommand(SenseTimeLicenseFlow.this), result.errorCode, result.errorMsg);
+                    handleResult(getCommand(SenseTimeLicenseFlow.this), result.code, result.message);
                 } else {
                     handleResult(getCommand(SenseTimeLicenseFlow.this), "-101", "SDK内部出现错误退出");
                 }

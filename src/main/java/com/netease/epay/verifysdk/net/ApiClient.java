@@ -23,9 +23,11 @@ import javax.net.ssl.SSLSession;
 
 import org.json.JSONObject;
 
-import vu.a0_2;
-import vu.x_2;
-import vu.y_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 服务端请求入口类
@@ -39,7 +41,7 @@ public class ApiClient {
         if (showLoading) {
             LoadingDialogHelper.getInstance().showLoading(activity);
         }
-        ApiRequest request = new ApiRequest(path, args, null);
+        ApiRequest request = new ApiRequest(path, args, (RequestBuilder) null);
         send(request, activity, handler, showLoading);
     }
 
@@ -54,12 +56,12 @@ public class ApiClient {
 
     private static <T extends BaseResult> void send(final ApiRequest request, final FragmentActivity activity, @NonNull final ResultHandler handler, final boolean showLoading) {
         try {
-            y_2.a_2 builder = new y_2.a_2();
-            builder.m(SdkConfig2.getBaseUrl() + request.path).l(request);
+            Request.Builder builder = new Request.Builder();
+            builder.url(SdkConfig2.getBaseUrl() + request.path).tag(request);
 
-            ClientHolder.getClient().d(builder.b()).b(new vu.f() {
+            ClientHolder.getClient().newCall(builder.build()).enqueue(new Callback() {
                 @Override
-                public void onFailure(final vu.e_2 call, final IOException ex) {
+                public void onFailure(final Call call, final IOException ex) {
                     if (shouldAbort(activity, handler, showLoading)) return;
                     MainThreadUtil.postOnMainThread(null, new Runnable() {
                         @Override
@@ -81,12 +83,12 @@ public class ApiClient {
                 }
 
                 @Override
-                public void onResponse(final vu.e_2 call, final a0_2 response) {
+                public void onResponse(final Call call, final Response response) {
                     if (shouldAbort(activity, handler, showLoading)) return;
 
                     BaseResult result;
                     if (response != null) {
-                        if (response.B()) {
+                        if (response.isSuccessful()) {
                             try {
                                 result = parseResponse(request.path, response, handler);
                             } catch (IOException e) {
@@ -95,7 +97,7 @@ public class ApiClient {
                                 return;
                             }
                         } else {
-                            result = new ErrorResult("-102", "网络异常，请稍后再试：" + response.k());
+                            result = new ErrorResult("-102", "网络异常，请稍后再试：" + response.code());
                         }
                     } else {
                         result = new ErrorResult("-102", "网络异常，请稍后再试");
@@ -120,7 +122,7 @@ public class ApiClient {
         }
     }
 
-    public static <T extends BaseResult> BaseResult parseResponse(final String path, a0_2 response, @NonNull ResultHandler<T> handler) throws IOException {
+    public static <T extends BaseResult> BaseResult parseResponse(final String path, Response response, @NonNull ResultHandler<T> handler) throws IOException {
         if (handler == null) return null;
         String barickVal = RequestCodec.decodeResponse(path, response);
         BaseResult result;
@@ -152,23 +154,23 @@ public class ApiClient {
     }
 
     public static class ClientHolder {
-        private static x_2 client;
+        private static OkHttpClient client;
 
-        public static x_2 getClient() {
+        public static OkHttpClient getClient() {
             return buildClient();
         }
 
-        private static x_2 buildClient() {
+        private static OkHttpClient buildClient() {
             if (client == null) {
                 synchronized (ApiClient.class) {
                     if (client == null) {
-                        client = new x_2.a_2()
-                                .c(10, TimeUnit.SECONDS)
-                                .Q(40, TimeUnit.SECONDS)
-                                .N(40, TimeUnit.SECONDS)
-                                .a(new LoadingUtil())
-                                .L(buildHostnameVerifier())
-                                .b();
+                        client = new OkHttpClient.Builder()
+                                .connectTimeout(10, TimeUnit.SECONDS)
+                                .readTimeout(40, TimeUnit.SECONDS)
+                                .writeTimeout(40, TimeUnit.SECONDS)
+                                .addInterceptor(new LoadingUtil())
+                                .hostnameVerifier(buildHostnameVerifier())
+                                .build();
                     }
                 }
             }

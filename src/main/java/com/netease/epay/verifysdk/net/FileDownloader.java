@@ -12,26 +12,28 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import vu.a0_2;
-import vu.x_2;
-import vu.y_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 下载文件到本地
  */
 public class FileDownloader {
 
-    private static x_2 client;
+    private static OkHttpClient client;
     private int bufferSize;
 
     public FileDownloader(int bufferSize) {
         if (client == null) {
             synchronized (FileDownloader.class) {
                 if (client == null) {
-                    client = new x_2.a_2()
-                            .O(true)
-                            .c(15L, TimeUnit.SECONDS)
-                            .b();
+                    client = new OkHttpClient.Builder()
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(15L, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }
@@ -61,10 +63,10 @@ public class FileDownloader {
     }
 
     public void download(final String url, final File file, final DownloadListener listener, final Looper looper) {
-        y_2 request = new y_2.a_2().m(url).b();
-        client.d(request).b(new vu.f() {
+        Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(vu.e_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 LogUtil2.error("FileDownloader IOException " + url, e);
                 if (listener != null) {
                     MainThreadUtil.postOnLooper(null, () -> listener.onFailure(e.getMessage()), looper);
@@ -72,14 +74,14 @@ public class FileDownloader {
             }
 
             @Override
-            public void onResponse(vu.e_2 call, a0_2 response) {
+            public void onResponse(Call call, Response response) {
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
                 byte[] buf = new byte[bufferSize];
                 int len;
                 try {
-                    LogUtil2.debug("download file size:" + response.a().k());
-                    inputStream = response.a().a();
+                    LogUtil2.debug("download file size:" + response.body().contentLength());
+                    inputStream = response.body().byteStream();
                     fileOutputStream = new FileOutputStream(file);
                     while ((len = inputStream.read(buf)) != -1) {
                         fileOutputStream.write(buf, 0, len);

@@ -39,7 +39,7 @@ public class HttpApi {
         if (isLoading) {
             LoadingManager.getInstance().showLoading(activity);
         }
-        ApiRequest apiReq = new ApiRequest(path, idReqParams, null);
+        ApiRequest apiReq = new ApiRequest(path, idReqParams, (JsonSupplier) null);
         enqueue2(apiReq, activity, callback, isLoading);
     }
 
@@ -79,7 +79,7 @@ public class HttpApi {
                             if (e != null && e.getMessage() != null && e.getMessage().startsWith("-103")) {
                                 errorResponse = new ErrorResponse("-103", "服务器返回数据有误");
                             }
-                            LogUtil2.logErrorWithThrowable("HttpClient onFailure", e);
+                            LogUtil2.error("HttpClient onFailure", e);
 
                             // 网络错误上报
                             Watch.Builder builder = new WatchBuilder(activity);

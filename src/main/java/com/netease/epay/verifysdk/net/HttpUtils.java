@@ -42,7 +42,7 @@ public class HttpUtils {
             nosign = tempJson.optString("sign");
         } catch (JSONException e) {
             e.printStackTrace();
-            LogUtil2.logError("error network response:" + responseBodyBy64);
+            LogUtil2.error("error network response:" + responseBodyBy64);
         }
         if (TextUtils.isEmpty(responseBodyMsg)) {
             // 返回数据有问题
@@ -74,7 +74,7 @@ public class HttpUtils {
                     "-103", "服务器返回数据有误");
         }
         if (SdkConfig2.debugMode && response.request().tag() != null) {
-            LogUtil2.logDebug("==================Response==================\n" +
+            LogUtil2.debug("==================Response==================\n" +
                     " url:" + response.request().tag().toString() + "  \n body:" + responseBodyByDecrypt);
         }
         return responseBodyByDecrypt;

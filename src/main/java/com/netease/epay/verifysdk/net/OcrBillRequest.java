@@ -24,7 +24,7 @@ public class OcrBillRequest implements BridgeCallback {
 
 
         ApiClient.request(function,
-                CommonParams.build(requestData),
+                RequestParams.fillCommonParams(requestData),
                 activity,
                 new ResultCallback<BaseResult>() {
                     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.epay.brick.stface.util.ImageEncoder;
 import com.netease.epay.verifysdk.SdkConfig2;
-import com.netease.epay.verifysdk.session.ApiCooldown;
+import com.netease.epay.verifysdk.session.SessionData;
 import com.netease.epay.verifysdk.util.HashUtil;
 import com.netease.epay.verifysdk.util.LogUtil2;
 
@@ -17,14 +17,14 @@ import java.util.Hashtable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vu.a0_2;
-import vu.v_2;
-import vu.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class RequestCodec {
-    private static final v_2 contentType = v_2.g("application/x-www-form-urlencoded; charset=UTF-8");
+    private static final MediaType contentType = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
 
-    public static z_2 encodeRequest(JSONObject args) throws UnsupportedEncodingException {
+    public static RequestBody encodeRequest(JSONObject args) throws UnsupportedEncodingException {
         String msg = ImageEncoder.encode(args.toString().getBytes("utf-8"));
         String sessionId = args.optString("sessionId");
         String sessionKey;
@@ -42,7 +42,7 @@ public class RequestCodec {
                 put("msg", msg);
             }
         };
-        return z_2.e(contentType, buildQuery(params).getBytes("utf-8"));
+        return RequestBody.create(contentType, buildQuery(params).getBytes("utf-8"));
     }
 
     private static String buildQuery(Hashtable<String, String> params) {
@@ -70,8 +70,8 @@ public class RequestCodec {
         return sb.toString();
     }
 
-    public static String decodeResponse(String api, a0_2 response) throws IOException {
-        String originalResponse = new String(response.a().c(), "utf-8");
+    public static String decodeResponse(String api, Response response) throws IOException {
+        String originalResponse = new String(response.body().bytes(), "utf-8");
 
 
         String sign = null;
@@ -102,7 +102,7 @@ public class RequestCodec {
             }
             String key;
             if (api != null && !api.contains("device_regist.htm")) {
-                key = HashUtil.shortenKey(ApiCooldown.key);
+                key = HashUtil.shortenKey(SessionData.sessionId);
             } else {
                 key = "YOUR_SIGN_KEY";
             }
@@ -118,8 +118,8 @@ public class RequestCodec {
         }
 
         if (SdkConfig2.debugEnabled) {
-            if (response.I().i() != null)
-                LogUtil2.debug("==================Response==================\n" + " url:" + response.I().i().toString() + "  \n" + " body:" + dataStr);
+            if (response.request().tag() != null)
+                LogUtil2.debug("==================Response==================\n" + " url:" + response.request().tag().toString() + "  \n" + " body:" + dataStr);
         }
 
 

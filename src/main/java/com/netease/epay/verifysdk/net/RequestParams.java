@@ -2,7 +2,7 @@ package com.netease.epay.verifysdk.net;
 
 import android.os.Build;
 
-import com.netease.epay.verifysdk.config.SdkConfig;
+import com.netease.epay.verifysdk.session.SessionData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,25 +27,25 @@ public class RequestParams {
         try {
 
             bodyJson.put("sdkName", "NEKingTon");
-            bodyJson.put("platformId", SdkConfig.platformId);
-            bodyJson.put("appPlatformId", SdkConfig.platformId);
-            bodyJson.put("token", SdkConfig.token);
-            bodyJson.put("sessionId", SdkConfig.sessionId);
+            bodyJson.put("platformId", SessionData.platformId);
+            bodyJson.put("appPlatformId", SessionData.platformId);
+            bodyJson.put("token", SessionData.verifyToken);
+            bodyJson.put("sessionId", SessionData.sessionId);
             bodyJson.put("sdkVersion", "android6.4.0");
-            bodyJson.put("appName", SdkConfig.appName);
-            bodyJson.put("appVersion", SdkConfig.appVersion);
+            bodyJson.put("appName", SessionData.appName);
+            bodyJson.put("appVersion", SessionData.appVersion);
 
             JSONObject appInfo = new JSONObject();
-            appInfo.put("appId", SdkConfig.appId);
-            appInfo.put("appName", SdkConfig.appName);
-            appInfo.put("appVersion", SdkConfig.appVersion);
+            appInfo.put("appId", SessionData.appId);
+            appInfo.put("appName", SessionData.appName);
+            appInfo.put("appVersion", SessionData.appVersion);
             appInfo.put("canUseFaceTracker", true);
             bodyJson.put("appMeta", appInfo);
 
             JSONObject envInfo = new JSONObject();
-            envInfo.put("deviceId", SdkConfig.deviceId);
-            envInfo.put("antiSpamInfo", SdkConfig.antiSpamInfo);
-            envInfo.put("model", SdkConfig.model);
+            envInfo.put("deviceId", SessionData.deviceId);
+            envInfo.put("antiSpamInfo", SessionData.antiSpamInfo);
+            envInfo.put("model", SessionData.deviceModel);
             // API level as a string, such as "33".
             envInfo.put("systemVersion", String.valueOf(Build.VERSION.SDK_INT));
 

@@ -35,4 +35,15 @@ public abstract class ResultCallback<T extends BaseResult> implements ResultHand
             onSuccess(activity, (T) result);
         }
     }
+
+    /**
+     * A failed answer; by default it goes to onFailure.
+     */
+    @Override
+    public void onError(FragmentActivity activity, BaseResult result) {
+        onFailure(activity, result);
+    }
+
+    public void onFailure(FragmentActivity activity, BaseResult result) {
+    }
 }

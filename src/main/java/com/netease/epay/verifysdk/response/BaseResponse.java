@@ -25,7 +25,7 @@ public class BaseResponse {
             operationResp = json.optString("operationResp");
             detailMsg = json.optString("detailMsg");
         } else {
-            LogUtil2.logError("BaseResponse json is null!");
+            LogUtil2.error("BaseResponse json is null!");
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class FaceBaseActivity extends BaseActivity implements View.OnCl
         attrs.put("isNewUser", (this instanceof FaceBeginStActivity) ? "3" : "1");
         attrs.put("bizType", "商户单独接入");
         DATrackUtil.trackEvent(eventId, "faceDetect", label, attrs);
-        LogUtil2.v("data track : " + attrs.toString());
+        LogUtil2.verbose("data track : " + attrs.toString());
     }
 
     // 面部识别验证

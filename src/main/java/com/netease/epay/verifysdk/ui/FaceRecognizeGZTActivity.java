@@ -13,7 +13,7 @@ import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.model.BaseResult;
 import com.netease.epay.verifysdk.model.LivenessResult;
 import com.netease.epay.verifysdk.net.ApiClient;
-import com.netease.epay.verifysdk.net.CommonParams;
+import com.netease.epay.verifysdk.net.RequestParams;
 import com.netease.epay.verifysdk.net.ResultCallback;
 import com.netease.epay.verifysdk.util.ActivityCollector;
 import com.netease.epay.verifysdk.util.LoadingDialogHelper;
@@ -193,7 +193,7 @@ public class FaceRecognizeGZTActivity extends LivenessMainTestActivity {
                 return;
             }
             trackFaceEvent("requestFaceDetect", null);
-            org.json.JSONObject jsonRequest = CommonParams.create();
+            org.json.JSONObject jsonRequest = RequestParams.buildBaseParams();
             // NO_WRAP keeps the Base64 text free of line breaks inside the JSON field.
             String faceData = Base64.encodeToString(bytes, Base64.NO_WRAP);
             JsonUtil.put(jsonRequest, "dataPackage", faceData);

@@ -17,7 +17,7 @@ import com.netease.epay.verifysdk.datapoint.SdkWatchBuilder;
 import com.netease.epay.verifysdk.model.BaseResult;
 import com.netease.epay.verifysdk.model.LivenessResult;
 import com.netease.epay.verifysdk.net.ApiClient;
-import com.netease.epay.verifysdk.net.CommonParams;
+import com.netease.epay.verifysdk.net.RequestParams;
 import com.netease.epay.verifysdk.net.ResultCallback;
 import com.netease.epay.verifysdk.util.ActivityCollector;
 import com.netease.epay.verifysdk.util.BackgroundDispatcher2;
@@ -84,12 +84,12 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
             public void onFailure(FragmentActivity act, BaseResult result) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("result", "fail");
-                map.put("resultdesc", result.errorCode + "&" + result.errorDesc);
+                map.put("resultdesc", result.code + "&" + result.message);
                 dataCollect("faceDetectResult", map);
                 if (act != null && !act.isFinishing()) {
-                    switch (result.errorCode) {
+                    switch (result.code) {
                         case "090082":
-                            mDialogHolder.showRetryDialog(result.errorDesc, new Runnable() {
+                            mDialogHolder.showRetryDialog(result.message, new Runnable() {
                                 @Override
                                 public void run() {
                                     HashMap<String, String> map = new HashMap<>();
@@ -106,19 +106,19 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("state", "1");
                                     dataCollect("failPop", "cancel", map);
-                                    finishFace(result.errorCode, result.errorDesc, null);
+                                    finishFace(result.code, result.message, null);
                                 }
                             });
                             break;
                         case "090083":
                         case "090084":
-                            showSingleButtonDialog(result.errorCode, result.errorDesc, getString(R.string.epayverify_known));
+                            showSingleButtonDialog(result.code, result.message, getString(R.string.epayverify_known));
                             break;
                         case "090107":
                         case "090108":
                         case "090109":
                             // 重新提交同一份活体数据
-                            mDialogHolder.showRetryDialog(result.errorDesc, new Runnable() {
+                            mDialogHolder.showRetryDialog(result.message, new Runnable() {
                                 @Override
                                 public void run() {
                                     HashMap<String, String> map = new HashMap<>();
@@ -132,13 +132,13 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("state", "1");
                                     dataCollect("failPop", "cancel", map);
-                                    finishFace(result.errorCode, result.errorDesc, null);
+                                    finishFace(result.code, result.message, null);
                                 }
                             });
                             break;
                         default:
                             // Unlisted codes show a confirm dialog instead of finishing at once.
-                            showSingleButtonDialog(result.errorCode, result.errorDesc, getString(R.string.epayverify_confirm));
+                            showSingleButtonDialog(result.code, result.message, getString(R.string.epayverify_confirm));
                     }
                 }
             }
@@ -246,13 +246,13 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
         BackgroundDispatcher2.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                org.json.JSONObject jsonRequest = CommonParams.create();
+                org.json.JSONObject jsonRequest = RequestParams.buildBaseParams();
                 String faceData = ImageEncoder.encode(fastImage);
                 JSONObject json = new JSONObject();
                 JsonUtil.put(json, "livenessEncodeFile", faceData);
                 JsonUtil.put(jsonRequest, "livenessInfo", json);
 
-                JSONObject faceJsonRequest = CommonParams.create();
+                JSONObject faceJsonRequest = RequestParams.buildBaseParams();
                 // The image list waits in faceJsonRequest until the validation response supplies a
                 // livenessId.
                 JsonUtil.put(faceJsonRequest, "livenessImgs", getLivenessImgs(imageBytes));

@@ -12,7 +12,7 @@ import com.netease.epay.verifysdk.model.BaseResult;
 import com.netease.epay.verifysdk.model.FaceConfigResponse;
 import com.netease.epay.verifysdk.navigation.PageNavigator;
 import com.netease.epay.verifysdk.net.ApiClient;
-import com.netease.epay.verifysdk.net.CommonParams;
+import com.netease.epay.verifysdk.net.RequestParams;
 import com.netease.epay.verifysdk.net.ResultCallback;
 
 /**
@@ -70,7 +70,7 @@ public class FaceTransparentActivity extends BaseActivity {
     }
 
     private void loadFaceConfig() {
-        ApiClient.request("validate/faceDetect_main_config.data", CommonParams.build(), this, new ResultCallback<FaceConfigResponse>() {
+        ApiClient.request("validate/faceDetect_main_config.data", RequestParams.buildBaseParams(), this, new ResultCallback<FaceConfigResponse>() {
             @Override
             public void onSuccess(FragmentActivity currentActivity, FaceConfigResponse result) {
                 String sdkType = resolveSdkType(result.sdkType);

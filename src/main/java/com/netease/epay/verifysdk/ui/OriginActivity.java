@@ -10,7 +10,7 @@ import com.netease.epay.brick.stface.util.SharedPreferenceUtil;
 import com.netease.epay.sdk.datac.DATrackUtil;
 import com.netease.epay.sdk.datac.DataCollectInit;
 import com.netease.epay.verifysdk.R;
-import com.netease.epay.verifysdk.config.ApiCooldown;
+import com.netease.epay.verifysdk.session.SessionData;
 import com.netease.epay.verifysdk.control.ResultDispatcher;
 import com.netease.epay.verifysdk.control.router.ControllerRouter2;
 import com.netease.epay.verifysdk.datapoint.SdkDataPoint;
@@ -35,12 +35,12 @@ public class OriginActivity extends BaseActivity {
     private void initDeviceUuid(Context context) {
         // The UUID is stored in preferences, so it stays the same across launches. An empty stored
         // value counts as missing.
-        if (ApiCooldown.deviceUuid == null)
-            ApiCooldown.deviceUuid = SharedPreferenceUtil.getString(context, "epaysdk_habo_dev_uuid_val", "");
+        if (SessionData.deviceUdid == null)
+            SessionData.deviceUdid = SharedPreferenceUtil.getString(context, "epaysdk_habo_dev_uuid_val", "");
 
-        if (ApiCooldown.deviceUuid == null || "".equals(ApiCooldown.deviceUuid)) {
-            ApiCooldown.deviceUuid = UUID.randomUUID().toString();
-            SharedPreferenceUtil.putString(context, "epaysdk_habo_dev_uuid_val", ApiCooldown.deviceUuid);
+        if (SessionData.deviceUdid == null || "".equals(SessionData.deviceUdid)) {
+            SessionData.deviceUdid = UUID.randomUUID().toString();
+            SharedPreferenceUtil.putString(context, "epaysdk_habo_dev_uuid_val", SessionData.deviceUdid);
         }
     }
 
@@ -50,8 +50,8 @@ public class OriginActivity extends BaseActivity {
             if (bundle != null) {
                 // If the bundle is null these fields keep their previous values, and needLoading
                 // stays false, not its key default of true.
-                ApiCooldown.platformId = bundle.getString("platformId");
-                ApiCooldown.verifyToken = bundle.getString("verifyToken");
+                SessionData.platformId = bundle.getString("platformId");
+                SessionData.verifyToken = bundle.getString("verifyToken");
                 needLoading = bundle.getBoolean("needLoading", true);
             }
             // The flow is built even when the bundle is null, so flow is null only when there is
@@ -79,26 +79,26 @@ public class OriginActivity extends BaseActivity {
     private void initSecurityInfo() {
         // If either value is missing, both are fetched again. Each fetch has its own try, so one
         // failure still lets the other be set.
-        if (ApiCooldown.securityInfo == null || ApiCooldown.uuid == null) {
+        if (SessionData.antiSpamInfo == null || SessionData.uuid == null) {
             SecruityInfo secInfo = new SecruityInfo(getApplicationContext());
             try {
-                ApiCooldown.securityInfo = new JSONObject(secInfo.getSecInfo());
+                SessionData.antiSpamInfo = new JSONObject(secInfo.getSecInfo());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                ApiCooldown.uuid = secInfo.getUUID(101);
+                SessionData.uuid = secInfo.getUUID(101);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // The package name is always overwritten. The device id and model are only filled once per
         // process.
-        ApiCooldown.packageName = getPackageName();
-        if (ApiCooldown.deviceId == null)
-            ApiCooldown.deviceId = DeviceInfoUtil.getDeviceId(this);
-        if (ApiCooldown.deviceModel == null)
-            ApiCooldown.deviceModel = DeviceInfoUtil.getDeviceModel(this);
+        SessionData.appId = getPackageName();
+        if (SessionData.deviceId == null)
+            SessionData.deviceId = DeviceInfoUtil.getDeviceId(this);
+        if (SessionData.deviceModel == null)
+            SessionData.deviceModel = DeviceInfoUtil.getDeviceModel(this);
 
         initDeviceUuid(this);
 

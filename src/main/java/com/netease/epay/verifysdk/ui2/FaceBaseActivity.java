@@ -64,7 +64,7 @@ public abstract class FaceBaseActivity extends BaseActivity implements View.OnCl
         params.put("isNewUser", (this instanceof FaceBeginStActivity) ? "3" : "1");
         params.put("bizType", "商户单独接入");
         DATrackUtil.trackEvent(action, "faceDetect", pageTag, params);
-        LogUtil2.logVerbose("data track : " + params.toString());
+        LogUtil2.verbose("data track : " + params.toString());
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.netease.epay.verifysdk.util.LogUtil2;
 import com.sensetime.senseid.sdk.liveness.interactive.common.type.ResultCode;
 
 import lib.common.sdk.kit.core.util.CryptoCodec;
-import lib.common.sdk.kit.core.util.FaceSdkInitializer;
-import lib.common.sdk.kit.core.util.JsonUtil;
+import com.netease.epay.brick.stface.util.FaceSdkInitializer;
+import com.netease.epay.brick.stface.util.JsonUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -198,7 +198,7 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
         params.put("isNewUser", "3");
         params.put("bizType", "商户单独接入");
         DATrackUtil.trackEvent(action, "faceDetect", page, params);
-        LogUtil2.logVerbose("data track : " + params.toString());
+        LogUtil2.verbose("data track : " + params.toString());
     }
 
     @Override

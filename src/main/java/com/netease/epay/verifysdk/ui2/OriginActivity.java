@@ -10,7 +10,7 @@ import com.netease.epay.sdk.datac.DATrackUtil;
 import com.netease.epay.sdk.datac.DataCollectInit;
 import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.collect.DataPoint;
-import com.netease.epay.verifysdk.config.SdkConfig2;
+import com.netease.epay.verifysdk.SdkConfig2;
 import com.netease.epay.verifysdk.core.VerifyCallbacks;
 import com.netease.epay.verifysdk.core.controller.ControllerRouter2;
 import com.netease.epay.verifysdk.flow.LicenseStep;
@@ -18,7 +18,7 @@ import com.netease.epay.verifysdk.flow.LicenseTask;
 import com.netease.epay.verifysdk.util.AppSettingsUtil;
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
 
-import lib.common.sdk.kit.core.util.PreferenceUtil;
+import com.netease.epay.brick.stface.util.SharedPreferenceUtil;
 
 import java.util.UUID;
 
@@ -127,14 +127,14 @@ public class OriginActivity extends BaseActivity {
         if (SdkConfig2.deviceUuid == null) {
             // The stored ID is reused so it survives restarts. The "" default falls through to
             // generating a new one.
-            String deviceUuid = PreferenceUtil.getString(context, "epaysdk_habo_dev_uuid_val", "");
+            String deviceUuid = SharedPreferenceUtil.getString(context, "epaysdk_habo_dev_uuid_val", "");
             SdkConfig2.deviceUuid = deviceUuid;
         }
 
         // A new random UUID is persisted before it is used, so later starts read the same value.
         if (SdkConfig2.deviceUuid == null || "".equals(SdkConfig2.deviceUuid)) {
             String deviceUuid = UUID.randomUUID().toString();
-            PreferenceUtil.putString(context, "epaysdk_habo_dev_uuid_val", deviceUuid);
+            SharedPreferenceUtil.putString(context, "epaysdk_habo_dev_uuid_val", deviceUuid);
             SdkConfig2.deviceUuid = deviceUuid;
         }
     }

@@ -44,6 +44,20 @@ public class HashUtil {
         return buffer.toString().toUpperCase();
     }
 
+    /**
+     * Lowercase hex of the SHA-1 of the UTF-8 text.
+     */
+    public static String sha1(String text) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("SHA-1");
+            md.update(text.getBytes("UTF-8"));
+            return toHex(md.digest()).toLowerCase();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     public static String sha256Hex(String password) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");

@@ -12,7 +12,7 @@ import com.netease.libs.fennovik.ui.viewholder.item.FennoVikTimeItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikUserTextItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikWelcomeItem;
 
-import base.lib.frame.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class FennoVikHistoryDataManager {
      * Appends to what is already stored and does not clear it first, so call clear before storing
      * a fresh snapshot or items repeat.
      */
-    public static void store(List<AdapterItem> dataList) {
+    public static void store(List<ItemModel> dataList) {
         for (int i = 0; i < dataList.size(); i++) {
-            AdapterItem item = dataList.get(i);
+            ItemModel item = dataList.get(i);
             mData.add(new HistoryDataModel(item.getViewType(), item.getDataModel()));
         }
     }
@@ -44,11 +44,11 @@ public class FennoVikHistoryDataManager {
      * Returns null, not an empty list, when nothing is stored. Stored history stays after a
      * restore.
      */
-    public static List<AdapterItem> restore() {
+    public static List<ItemModel> restore() {
         if (CollectionUtils2.isCollectionEmpty(mData)) {
             return null;
         }
-        List<AdapterItem> list = new ArrayList<>();
+        List<ItemModel> list = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             Object data = mData.get(i).data;
             // Codes 0 to 7 must match the view types the items reported in store; any other code

@@ -144,8 +144,8 @@ public class LogUtil {
         // reports are sent regardless.
         writeErrorFileAsync("error.txt", slogan);
         CrashReport.postCatchedException(new LogInfoException(slogan));
-        // Gated by the app environment's debug mode, not by debugEnabled.
-        if (AppEnvironment.isDebugMode()) {
+        // Gated by the app environment's forced debug mode, not by debugEnabled.
+        if (AppEnvironment.isForceDebug()) {
             Log.e("TalnoLor", slogan);
         }
     }
@@ -156,7 +156,7 @@ public class LogUtil {
         StringBuilder builder = ThrowableFormatter.appendStackTrace(e, null, 3);
         writeErrorFileAsync("error.txt", builder.toString());
         CrashReport.postCatchedException(new LogInfoException(new Exception(e)));
-        if (AppEnvironment.isDebugMode()) {
+        if (AppEnvironment.isForceDebug()) {
             Log.e("TalnoLor", builder.toString());
         }
     }

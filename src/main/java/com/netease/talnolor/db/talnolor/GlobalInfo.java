@@ -129,7 +129,7 @@ public class GlobalInfo {
      */
     public static void saveScanChannel(String channel) {
         if (TextUtils.isEmpty(channel)) {
-            PrefsUtils.removeDefault(SCAN_CHANNEL);
+            PrefsUtils.removeRaw("TalnoLor", SCAN_CHANNEL);
         } else {
             TimeModel timeModel = new TimeModel();
             timeModel.data = channel;

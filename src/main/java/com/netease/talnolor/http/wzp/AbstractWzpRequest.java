@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.hearttouch.hthttp.d_2;
+import com.netease.hearttouch.hthttp.HttpManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.hearttouch.hthttp.h_2;
+import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.security.key.YxKeyUtil;
 import com.netease.volley.RequestQueue;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * WZP协议的自定义request
  */
-public abstract class AbstractWzpRequest implements h_2 {
+public abstract class AbstractWzpRequest implements HttpRequest {
 
     /**
      * Every constructor sets mAppId and mServiceId, so the field initialisers for them never take
@@ -49,7 +49,7 @@ public abstract class AbstractWzpRequest implements h_2 {
     protected Map<String, String> mHeaderMap;
     protected Map<String, Object> mBodyMap;
     protected Map<String, String> mQueryParamsMap;
-    protected RequestQueue mQueue = d_2.c();
+    protected RequestQueue mQueue = HttpManager.getQueue();
     /**
      * Set by WzpResponseHandler on each response. When a backup result is used, its cacheEntry is
      * written back to the cache.

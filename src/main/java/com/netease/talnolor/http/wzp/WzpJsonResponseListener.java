@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.hearttouch.hthttp.h_2;
+import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.volley.Response;
 import com.netease.volley.VolleyError;
 import com.netease.talnolor.common.util.LogUtil;
@@ -27,10 +27,10 @@ public class WzpJsonResponseListener implements WzpResponseListener {
     public static final String TAG = "j";
     public HttpCallback listener;
 
-    public h_2 request;
+    public HttpRequest request;
     public String cacheKey;
 
-    public WzpJsonResponseListener(HttpCallback listerner, h_2 request) {
+    public WzpJsonResponseListener(HttpCallback listerner, HttpRequest request) {
         this.listener = listerner;
         this.request = request;
     }

@@ -4,7 +4,7 @@ import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.a_2;
 import com.netease.hearttouch.hthttp.d_2;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.hearttouch.hthttp.h_2;
+import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.volley.Response;
 import com.netease.volley.VolleyError;
@@ -60,7 +60,7 @@ public class WzpResponseHandler implements WzpResponseListener {
         this.isArrayResponse = isArrayResponse;
     }
 
-    public static String describeRequest(h_2 request) {
+    public static String describeRequest(HttpRequest request) {
         String reqName = (request != null) ? request.getClass().getSimpleName() : "null";
         // For an AbstractWzpRequest, this builds and caches the trace id if none exists yet.
         return (request instanceof AbstractWzpRequest) ? (reqName + "; traceId=" + ((AbstractWzpRequest) request).getTraceId()) : reqName;

@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServi
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartServiceDetailVO;
 import com.netease.talnolor.neimodel.CartSkuSimpleVO;
 import com.netease.talnolor.neimodel.CustomInfoVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import app.util.ToastUtils;

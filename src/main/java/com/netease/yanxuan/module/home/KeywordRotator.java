@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.talnolor.httptask.search.SearchInitModel;
@@ -82,7 +82,7 @@ public class KeywordRotator {
         }
         // Rotation pauses while loading. Both callbacks restart it or clear the keyword.
         handler.removeCallbacks(rotateTask);
-        request = serviceFactory.create().query(new f() {
+        request = serviceFactory.create().query(new HttpCallback() {
             @Override
             public void onHttpErrorResponse(int httpStatusCode, String responseUrl, int errorCode, String msg) {
                 // Cleared before anything else so that a later loadKeywords can send a new

@@ -8,7 +8,7 @@ import com.netease.hearttouch.router.intercept.HTInterceptAnno;
 
 import app.router.interceptor.Interceptor;
 
-import router.RouterChain;
+import com.netease.hearttouch.router.RouterChain;
 
 @HTInterceptAnno
 public class QuavoZaCategoryInterceptor implements Interceptor {

@@ -18,7 +18,7 @@ import app.dialog3.MultiAlertBuilder;
 import app.common.text.ComplexTextHelper;
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import color.ColorResources;
 
 import com.netease.yanxuan.R;
@@ -156,7 +156,7 @@ public class PrivacyDialogUtil {
                 setCancelable(false).
                 enableLinkMovement().
                 setScrollable(true).
-                setSpacing(ScreenUtils.getScreenWidth() / 2).
+                setSpacing(ScreenUtils2.getScreenWidth() / 2).
                 setCancelListener(cancelListener).
                 setConfirmListener(confirmListener).
                 setCancelColor(ResourceUtil.getColor(R.color.yx_text_desc)).

@@ -31,7 +31,7 @@ import app.track.ClickHookAspect;
 import app.preload.WebViewPreloader;
 import app.valdeno.RomPermissionManager;
 import app.roof.RoofHeaderController;
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 import scheme.SchemeUrlBuilder;
 import analytics.EventTracker;

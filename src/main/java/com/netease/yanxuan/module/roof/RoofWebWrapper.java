@@ -31,8 +31,8 @@ import bridgefactory.JsBridgeFactory;
 import app.jsbridge.JsBridge;
 import toast.Toaster;
 import app.util.ToastUtils;
-import web.UrlOpener;
-import webbridge.JsBridgeManager;
+import cookie.UrlOpener;
+import jsbridge2.JsBridgeManager;
 import webbridge.WebViewCallback;
 
 import java.util.HashMap;

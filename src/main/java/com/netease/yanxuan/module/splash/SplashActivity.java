@@ -28,7 +28,7 @@ import app.restore.DataRestorer;
 import app.valdeno.RomPermissionManager;
 import app.util.HandlerUtil;
 import analytics.EventTracker;
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 import util.clock.SystemUtil2;
 import app.track.TrackEvents;

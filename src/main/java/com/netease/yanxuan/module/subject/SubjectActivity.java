@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.module.base.webview.BrateRelModel;
 import com.netease.talnolor.share.ShareFrom;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import app.network.DeepLinks;
 

@@ -8,10 +8,10 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.yanxuan.httptask.brarofen.BraroFenVo;
 
-import app.common.device.DeviceHashUtils;
+import app.device.DeviceInfo;
 import app.prefs.accessors.UserSession2;
 import app.common.main.env.AppConfig;
-import app.common.main.env.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import share.config.ShareConfig;
 import app.util3.DeviceUtil;
 import app.util3.LogUtil2;
@@ -40,24 +40,24 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
     public DeviceInfoTask() {
         super(0, 13, WzpConstants.WzpTaskType.WZP);
         bodyParams.put("deviceId", DeviceUtil.getDeviceId());
-        bodyParams.put("imei", DeviceHashUtils.getImei(AppContext.getContext()));
-        bodyParams.put("androidId", DeviceHashUtils.getAndroidId(AppContext.getContext()));
-        bodyParams.put("macAddress", DeviceHashUtils.getMacAddress(AppContext.getContext()));
-        bodyParams.put("serial", DeviceHashUtils.getSerial());
-        bodyParams.put("simulator", DeviceHashUtils.isSimulator(AppContext.getContext()));
+        bodyParams.put("imei", DeviceInfo.getImei(AppContext.getContext()));
+        bodyParams.put("androidId", DeviceInfo.getAndroidId(AppContext.getContext()));
+        bodyParams.put("macAddress", DeviceInfo.getMacAddress(AppContext.getContext()));
+        bodyParams.put("serial", DeviceInfo.getSerial());
+        bodyParams.put("simulator", DeviceInfo.isSimulator(AppContext.getContext()));
 
-        bodyParams.put("manufacturer", DeviceHashUtils.getManufacturer());
-        bodyParams.put("brand", DeviceHashUtils.getBrand());
-        bodyParams.put("model", DeviceHashUtils.getModel());
-        bodyParams.put("cpuAbi", DeviceHashUtils.getCpuAbi());
-        bodyParams.put("device", DeviceHashUtils.getDevice());
-        bodyParams.put("board", DeviceHashUtils.getBoard());
-        bodyParams.put("hardware", DeviceHashUtils.getHardware());
+        bodyParams.put("manufacturer", DeviceInfo.getManufacturer());
+        bodyParams.put("brand", DeviceInfo.getBrand());
+        bodyParams.put("model", DeviceInfo.getModel());
+        bodyParams.put("cpuAbi", DeviceInfo.getCpuAbi());
+        bodyParams.put("device", DeviceInfo.getDevice());
+        bodyParams.put("board", DeviceInfo.getBoard());
+        bodyParams.put("hardware", DeviceInfo.getHardware());
 
-        bodyParams.put("sensor", DeviceHashUtils.getSensor(AppContext.getContext()));
-        bodyParams.put("memInfo", DeviceHashUtils.getMemInfo(AppContext.getContext()));
+        bodyParams.put("sensor", DeviceInfo.getSensor(AppContext.getContext()));
+        bodyParams.put("memInfo", DeviceInfo.getMemInfo(AppContext.getContext()));
 
-        bodyParams.put("imsi", DeviceHashUtils.getImsi(AppContext.getContext()));
+        bodyParams.put("imsi", DeviceInfo.getImsi(AppContext.getContext()));
 
         bodyParams.put("sysVersion", String.valueOf(Build.VERSION.SDK_INT));
         bodyParams.put("appVersion", AppConfig.appVersion);
@@ -83,11 +83,11 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
             // booleans.
             bodyParams.put("hasRoot", RootUtil.isRooted() + "");
 
-            bodyParams.put("wifiMac", DeviceHashUtils.getWifiMac(AppContext.getContext()));
-            bodyParams.put("hasAlipay", DeviceHashUtils.hasAlipay(AppContext.getContext()));
+            bodyParams.put("wifiMac", DeviceInfo.getWifiMac(AppContext.getContext()));
+            bodyParams.put("hasAlipay", DeviceInfo.hasAlipay(AppContext.getContext()));
 
-            bodyParams.put("hasXposed", DeviceHashUtils.hasXposed(AppContext.getContext()));
-            bodyParams.put("hasSubstrate", DeviceHashUtils.hasSubstrate(AppContext.getContext()));
+            bodyParams.put("hasXposed", DeviceInfo.hasXposed(AppContext.getContext()));
+            bodyParams.put("hasSubstrate", DeviceInfo.hasSubstrate(AppContext.getContext()));
         } catch (Throwable e) {
             LogUtil2.reportException(e);
         }

@@ -79,11 +79,11 @@ public final class Field extends Metrics {
         return this;
     }
 
-    public static Field createEmpty() {
+    public static Field create() {
         return new Field();
     }
 
-    public static Field createWithType(int type) {
+    public static Field createSized(int type) {
         return new Field(type);
     }
 }

@@ -51,7 +51,7 @@ public class BaseData {
     public static WebTurboConfig h5cWebTurboConfig;
     public static String dataFromH5c;
     public static String extraH5Data;
-    public static Map<String, String> eventTrackingMap;
+    public static Map<String, Object> eventTrackingMap;
     public static String certificateProvider;
     public static String traceId;
     public static EpayPermissionCallBack permissionCallBack;

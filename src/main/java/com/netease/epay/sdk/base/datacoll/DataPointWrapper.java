@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.netease.epay.sdk.base.core.BaseData;
 import com.netease.epay.sdk.base.core.CoreData;
 import com.netease.epay.sdk.base.model.EpayScenes;
-import com.netease.epay.sdk.base.util.DigestUtil;
+import com.netease.epay.verifysdk.util.HashUtil;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class DataPointWrapper extends BaseDataPointWrapper {
         if(!TextUtils.isEmpty(BaseData.accountId)){
             // The account id is stored only as a SHA-256 digest. The raw value is used as userId
             // only when it is empty.
-            sensitiveAccId = DigestUtil.getSHA256(BaseData.accountId);
+            sensitiveAccId = HashUtil.sha256Hex(BaseData.accountId);
             appendAttrs("accid",sensitiveAccId );
         }
         EpayScenes epayScenes = CoreData.scenes;
@@ -35,7 +35,7 @@ public class DataPointWrapper extends BaseDataPointWrapper {
 
         if(!TextUtils.isEmpty(BaseData.getBus().sessionId)){
             // The session id is sent only as an MD5 digest and is skipped when empty.
-            appendAttrs("sessionid",DigestUtil.getMD5(BaseData.getBus().sessionId));
+            appendAttrs("sessionid",HashUtil.md5Hex(BaseData.getBus().sessionId));
         }
 
         if(sensitiveAccId !=null ){

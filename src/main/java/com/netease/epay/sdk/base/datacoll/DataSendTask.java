@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.device.Logger2;
 
 import com.netease.epay.sdk.base.util.SdkBase64;
-import com.netease.epay.sdk.datac.HashUtil;
+import com.netease.epay.verifysdk.util.HashUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.netease.epay.sdk.base.core.BaseConstants;
 import com.netease.epay.sdk.base.crypto.Base64Wrapper;
-import com.netease.epay.sdk.base.util.DigestUtil;
 import com.netease.epay.sdk.base.util.ExceptionUtil;
 import com.netease.epay.sdk.base.util.LogUtil;
 import com.netease.epay.sdk.base.util.SdkBase64;
+import com.netease.epay.verifysdk.util.HashUtil;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -19,26 +19,26 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.MediaType;
-import http.PayMethodHandler;
-import http.TimerInterceptor;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class Base64DataConverter {
 
     private static final MediaType formMediaType = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
 
-    static public PayMethodHandler convertRequest(String url, JSONObject params) throws UnsupportedEncodingException{
+    static public RequestBody convertRequest(String url, JSONObject params) throws UnsupportedEncodingException{
         String paramBase64 = SdkBase64.encode(params.toString().getBytes("utf-8"));
         String sessionId=params.optString("sessionId");
         String secret=BaseConstants.SECRET_CODE;
         if(!TextUtils.isEmpty(sessionId)){
-            secret=DigestUtil.getFlexibleSecret(sessionId);
+            secret=HashUtil.shortenKey(sessionId);
         }
 
-        String sign =DigestUtil.getMd5WithSecret(paramBase64, secret);
+        String sign =HashUtil.md5Concat(paramBase64, secret);
         String sendText = buildSignedBody(url, paramBase64, sign);
 
-        return PayMethodHandler.create(formMediaType, sendText.getBytes("utf-8"));
+        return RequestBody.create(formMediaType, sendText.getBytes("utf-8"));
     }
 
     private static String buildSignedBody(String url, String paramBase64, String sign) {
@@ -58,7 +58,7 @@ public class Base64DataConverter {
         return buffer.toString();
     }
 
-    public static String convert(String url, TimerInterceptor timerInterceptor) throws IOException {
+    public static String convert(String url, Response timerInterceptor) throws IOException {
         String rawBody = new String(timerInterceptor.body().bytes(), "utf-8");
         String msg = null;
         String sign = "";
@@ -90,12 +90,12 @@ public class Base64DataConverter {
                     && timerInterceptor.request().tag() instanceof EpayNetRequest
                     && ((EpayNetRequest) timerInterceptor.request().tag()).reqParams != null) {
                 //传了sessionId用动态key
-                secret = DigestUtil.getFlexibleSecret(((EpayNetRequest) timerInterceptor.request().tag()).reqParams.optString("sessionId"));
+                secret = HashUtil.shortenKey(((EpayNetRequest) timerInterceptor.request().tag()).reqParams.optString("sessionId"));
             } else if (url != null && !url.contains("device_regist.htm")) {
-                secret = DigestUtil.getFlexibleSecret(responseJson.optString("sessionId"));
+                secret = HashUtil.shortenKey(responseJson.optString("sessionId"));
             }
             if ("000000".equals(responseJson.optString("operationResp"))){
-                String s = DigestUtil.getMd5WithSecret(msg, secret);
+                String s = HashUtil.md5Concat(msg, secret);
                 if(!sign.equals(s)){
                     originString = String.format("{\"operationResp\":\"%s\",\"detailMsg\":\"%s\"}", "FC0006", "服务端返回签名错误");
                 }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.netease.epay.sdk.base.core.SdkConfig;
 import com.netease.epay.sdk.base.util.ExceptionUtil;
-import com.netease.epay.sdk.base.util.FileUtil;
+import com.netease.epay.verifysdk.util.FileUtil2;
 import com.netease.epay.sdk.base.util.LogUtil;
 import com.netease.epay.sdk.base.util.UIDispatcher;
 
@@ -19,11 +19,11 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import app.imagepipeline.ImageLoader2;
-import http.OkHttpClient;
-import http.ResUtils;
-import http.TimerInterceptor;
-import http.ViewHolderBinding;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class FileDownloader {
     private static OkHttpClient httpClient;
@@ -57,10 +57,10 @@ public class FileDownloader {
     }
 
     public void start(final String url, final File file, final DownloadListener listener, final Looper looper) {
-        ResUtils request = new ResUtils.Builder().url(url).build();
-        httpClient.newCall(request).enqueue(new ViewHolderBinding() {
+        Request request = new Request.Builder().url(url).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(ImageLoader2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 LogUtil.e("FileDownloader IOException " + url, e);
                 if (listener != null) {
                     UIDispatcher.runOnLooperThread(null, new Runnable() {
@@ -73,7 +73,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void onResponse(ImageLoader2 call, TimerInterceptor response) {
+            public void onResponse(Call call, Response response) {
                 InputStream inputStream = null;
                 FileOutputStream outputStream = null;
                 Exception error = null;
@@ -109,8 +109,8 @@ public class FileDownloader {
                     ExceptionUtil.handleException(e, "EP0146");
                     LogUtil.e("FileDownloader IOException " + url, e);
                 } finally {
-                    FileUtil.closeStream(outputStream);
-                    FileUtil.closeStream(inputStream);
+                    FileUtil2.closeQuietly(outputStream);
+                    FileUtil2.closeQuietly(inputStream);
                     if (listener != null) {
                         final boolean succeeded = success;
                         final Exception failure = error;

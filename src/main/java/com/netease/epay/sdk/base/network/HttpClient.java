@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.netease.epay.okhttp3.Protocol;
 import com.netease.epay.sdk.base.core.BaseData;
 import com.netease.epay.sdk.base.core.SdkConfig;
 import com.netease.epay.sdk.base.netcookie.JavaNetCookieJar;
@@ -41,17 +40,19 @@ import javax.net.ssl.HostnameVerifier;
 
 import org.json.JSONObject;
 
-import t4.d_2;
-import t4.e_2;
-import t4.r_2;
-import t4.v_2;
-import t4.x_2;
-import t4.z_2;
-
 import diagnostics.NetMonitorConfig;
 import diagnostics.NpmDataListener;
 import diagnostics.NpmEventSink;
 import diagnostics.NpmSpeedMonitor;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * Static entry point for SDK requests. It holds one shared client, adds request headers, handles
@@ -66,7 +67,7 @@ public class HttpClient {
 
     private static IParseCallback parseCallback;
     private static String userAgent;
-    private static t4.t_2 sentryInterceptor;
+    private static Interceptor sentryInterceptor;
     private static HostnameVerifier hostnameVerifier;
     private static NpmEventSink npmManager;
     private static NpmSpeedMonitor speedChecker;
@@ -85,7 +86,7 @@ public class HttpClient {
         }
     }
 
-    public static t4.t_2 getSentryInterceptor() {
+    public static Interceptor getSentryInterceptor() {
         return sentryInterceptor;
     }
 
@@ -94,7 +95,7 @@ public class HttpClient {
      * shared client is first built. The interceptor is read only at build time.
      */
     @Deprecated
-    public static void configSentryPerformanceInterceptor(Context context, t4.t_2 sentryInterceptor) {
+    public static void configSentryPerformanceInterceptor(Context context, Interceptor sentryInterceptor) {
         if (AppUtils.isEpayApp(context)) {
             HttpClient.sentryInterceptor = sentryInterceptor;
         }
@@ -106,7 +107,7 @@ public class HttpClient {
 
     /**
      * Same rules as above: ignored in other apps and after the client is built. When unset,
-     * c5.d_2.a is used at build time.
+     * OkHostnameVerifier.INSTANCE is used at build time.
      */
     @Deprecated
     public static void configureHostnameVerifier(Context context, HostnameVerifier hostnameVerifier) {
@@ -160,37 +161,37 @@ public class HttpClient {
 
 
     public static class InstanceHolder {
-        private static v_2 client;
+        private static OkHttpClient client;
 
         /**
          * The client is built once under the HttpClient lock. The monitoring block after it runs
          * outside the lock on every call.
          */
-        private static v_2 createClient(Application application) {
+        private static OkHttpClient createClient(Application application) {
             if (client == null) {
                 synchronized (HttpClient.class) {
                     if (client == null) {
-                        v_2.b_2 builder = new v_2.b_2()
-                                .d(10, TimeUnit.SECONDS)
-                                .l(40, TimeUnit.SECONDS)
-                                .j(40, TimeUnit.SECONDS);
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                                .connectTimeout(10, TimeUnit.SECONDS)
+                                .readTimeout(40, TimeUnit.SECONDS)
+                                .writeTimeout(40, TimeUnit.SECONDS);
                         if (getSentryInterceptor() != null) {
-                            builder.a(getSentryInterceptor());
+                            builder.addInterceptor(getSentryInterceptor());
                         }
-                        builder.a(new UrlSuffixInterceptor())
-                                .h(
-                                        getHostnameVerifier() == null ? c5.d_2.a : getHostnameVerifier()
+                        builder.addInterceptor(new UrlSuffixInterceptor())
+                                .hostnameVerifier(
+                                        getHostnameVerifier() == null ? OkHostnameVerifier.INSTANCE : getHostnameVerifier()
                                 );
                         // For these app ids only HTTP/1.1 is allowed. Any appId containing "cbg"
                         // matches, e.g. "xcbgy".
                         if (!TextUtils.isEmpty(BaseData.appId)
                                 && ("com.netease.gl".equals(BaseData.appId) || BaseData.appId.contains("cbg"))) {
-                            builder.i(Arrays.asList(Protocol.HTTP_1_1));
+                            builder.protocols(Arrays.asList(Protocol.HTTP_1_1));
                         }
-                        builder.e(new JavaNetCookieJar());
-                        t4.t_2 securityChannel = SecurityChannelUtil.securityChannelInterceptor(application);
+                        builder.cookieJar(new JavaNetCookieJar());
+                        Interceptor securityChannel = SecurityChannelUtil.securityChannelInterceptor(application);
                         if (securityChannel != null) {
-                            builder.b(securityChannel);
+                            builder.addNetworkInterceptor(securityChannel);
                         }
                         //--add NPM
                         setNpmManager(new NpmEventSink());
@@ -205,7 +206,7 @@ public class HttpClient {
                                 PacManHelper.eat(swBuilder.build());
                             }
                         });
-                        client = builder.c();
+                        client = builder.build();
                     }
                 }
             }
@@ -227,14 +228,14 @@ public class HttpClient {
         private InstanceHolder() {
         }
 
-        public static v_2 getClient(Application application) {
+        public static OkHttpClient getClient(Application application) {
             return createClient(application);
         }
 
     }
 
     public static void cancelAll() {
-        InstanceHolder.getClient(null).k().a();
+        InstanceHolder.getClient(null).dispatcher().cancelAll();
     }
 
     private static boolean queryNetworkReady(Context context) {
@@ -361,19 +362,19 @@ public class HttpClient {
             // Set on each attempt, so a retry overwrites the time of the first send.
             request.sentRequestAtMillis = System.currentTimeMillis();
 
-            x_2.a_2 builder = new x_2.a_2()
-                    .j(SdkConfig.mergeUrl(request.url))
-                    .i(request);
+            Request.Builder builder = new Request.Builder()
+                    .url(SdkConfig.mergeUrl(request.url))
+                    .tag(request);
             addRequestHeaders(builder, activity);
             // With a null activity, null is passed as the application.
             InstanceHolder.getClient(activity == null ? null : activity.getApplication())
-                    .t(builder.b())
-                    .a(new e_2() {
+                    .newCall(builder.build())
+                    .enqueue(new Callback() {
                         private String clientRequestId;
                         private String serverRequestId;
 
                         @Override
-                        public void onFailure(@NonNull d_2 call, IOException e) {
+                        public void onFailure(@NonNull Call call, IOException e) {
                             // Captured once per callback object. Each retry creates a new one.
                             captureClientRequestId(call);
                             String errCode;
@@ -435,7 +436,7 @@ public class HttpClient {
                         }
 
                         @Override
-                        public void onResponse(@NonNull d_2 call, z_2 myResponse) {
+                        public void onResponse(@NonNull Call call, Response myResponse) {
                             final NewBaseResponse<T> baseResponse;
                             final Exception exception;
                             final JSONObject reqParams;
@@ -448,7 +449,7 @@ public class HttpClient {
                                 exception = new HttpException("okhttp3.Response is null");
                                 LogUtil.e("HttpClient", "Response Error url:%s, %s", request.url, Log.getStackTraceString(exception));
                             } else {
-                                if (myResponse.r()) {
+                                if (myResponse.isSuccessful()) {
                                     try {
                                         baseResponse = gsonConvert(request.url, myResponse, callback);
                                         exception = null;
@@ -461,17 +462,17 @@ public class HttpClient {
                                         return;
                                     }
                                 } else {
-                                    baseResponse = new NewBaseResponse<T>("FC0003", "网络异常，请稍后再试：" + myResponse.g());
+                                    baseResponse = new NewBaseResponse<T>("FC0003", "网络异常，请稍后再试：" + myResponse.code());
                                     exception = new HttpException("httpErrorCode_"
-                                            + myResponse.g() + " "
+                                            + myResponse.code() + " "
                                             + "serverRequestId_" + serverRequestId + " "
                                             + "clientRequestId_" + clientRequestId);
                                     LogUtil.e("HttpClient", "Response Error url=%s, %s", request.url, Log.getStackTraceString(exception));
                                 }
                                 // reqParams stays null unless the response yields an
                                 // EpayNetRequest.
-                                if (myResponse.B() != null && myResponse.B().h() instanceof EpayNetRequest) {
-                                    EpayNetRequest epayNetRequest = (EpayNetRequest) myResponse.B().h();
+                                if (myResponse.request() != null && myResponse.request().tag() instanceof EpayNetRequest) {
+                                    EpayNetRequest epayNetRequest = (EpayNetRequest) myResponse.request().tag();
                                     reqParams = epayNetRequest.reqParams;
                                 } else {
                                     reqParams = null;
@@ -508,18 +509,18 @@ public class HttpClient {
 
                         // Reads the request-id header added in addRequestHeaders. The first value
                         // found is kept.
-                        private void captureClientRequestId(@NonNull d_2 call) {
+                        private void captureClientRequestId(@NonNull Call call) {
                             if (clientRequestId == null && call != null && call.request() != null) {
-                                clientRequestId = call.request().c("request-id");
+                                clientRequestId = call.request().header("request-id");
                             }
                         }
 
                         // Overwritten on every response, and stays null when the header is absent.
-                        private void captureServerRequestId(z_2 myResponse) {
+                        private void captureServerRequestId(Response myResponse) {
                             if (myResponse != null) {
-                                r_2 myHeaders = myResponse.p();
+                                Headers myHeaders = myResponse.headers();
                                 if (myHeaders != null) {
-                                    serverRequestId = myHeaders.d(SERVER_REQUEST_ID);
+                                    serverRequestId = myHeaders.get(SERVER_REQUEST_ID);
                                 }
                             }
                         }
@@ -574,7 +575,7 @@ public class HttpClient {
      * callback.
      */
     @Keep
-    public static <T> NewBaseResponse gsonConvert(String url, z_2 myResponse, @NonNull INetCallback<T> callback) throws IOException {
+    public static <T> NewBaseResponse gsonConvert(String url, Response myResponse, @NonNull INetCallback<T> callback) throws IOException {
         if (callback == null) return null;
         // Step 1. 处理服务器返回数据
         String jsonResponse = Base64DataConverter.convert(url, myResponse);
@@ -648,15 +649,15 @@ public class HttpClient {
     }
 
     //请求header
-    private static void addRequestHeaders(x_2.a_2 builder, FragmentActivity activity) {
+    private static void addRequestHeaders(Request.Builder builder, FragmentActivity activity) {
         // A new UUID on every send, so each retry has its own request-id.
-        builder.a("request-id", UUID.randomUUID().toString());
+        builder.addHeader("request-id", UUID.randomUUID().toString());
         if (!TextUtils.isEmpty(BaseData.traceId)) {
-            builder.a("X-EPay-Tid", BaseData.traceId);
+            builder.addHeader("X-EPay-Tid", BaseData.traceId);
         }
 
         if (ControllerRouter.getTheBus() != null && !TextUtils.isEmpty(BaseData.getCrosId())) {
-            builder.a("X-CrosId", BaseData.getCrosId());
+            builder.addHeader("X-CrosId", BaseData.getCrosId());
         }
         // Built lazily and cached in a static field. While it stays empty (no activity, or no
         // default agent), each request tries again.
@@ -664,7 +665,7 @@ public class HttpClient {
             buildUserAgent(activity);
         }
         if (!TextUtils.isEmpty(userAgent)) {
-            builder.a("User-Agent", validateHeader(userAgent));
+            builder.addHeader("User-Agent", validateHeader(userAgent));
         }
     }
 

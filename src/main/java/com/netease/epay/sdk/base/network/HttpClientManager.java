@@ -2,24 +2,24 @@ package com.netease.epay.sdk.base.network;
 
 import java.util.concurrent.TimeUnit;
 
-import t4.v_2;
+import okhttp3.OkHttpClient;
 
 /**
  * A lazily built client kept apart from HttpClient's. None of its interceptors, cookie jar or NPM
  * setup apply here.
  */
 public class HttpClientManager {
-    private static v_2 client;
+    private static OkHttpClient client;
 
-    public static v_2 getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientManager.class) {
                 if (client == null) {
-                    client = new v_2.b_2()
-                            .k(true)
-                            .d(15, TimeUnit.SECONDS)
-                            .g(false)
-                            .c();
+                    client = new OkHttpClient.Builder()
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(15, TimeUnit.SECONDS)
+                            .followRedirects(false)
+                            .build();
                 }
             }
         }

@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONObject;
 
-import t4.x_2;
+import okhttp3.Request;
 
 /**
  * HttpClient calls parse for converted responses and parseFailure for transport, status or
  * conversion errors, both through UIDispatcher.
  */
 public interface IParseCallback {
-    <T> void parse(FragmentActivity activity, NewBaseResponse<T> newBaseResponse, x_2 request, @NonNull JSONObject reqParams, @NonNull INetCallback<T> callback);
+    <T> void parse(FragmentActivity activity, NewBaseResponse<T> newBaseResponse, Request request, @NonNull JSONObject reqParams, @NonNull INetCallback<T> callback);
 
-    void parseFailure(FragmentActivity activity, NewBaseResponse newBaseResponse, x_2 request, @NonNull JSONObject reqParams, @NonNull INetCallback callback, Exception e);
+    void parseFailure(FragmentActivity activity, NewBaseResponse newBaseResponse, Request request, @NonNull JSONObject reqParams, @NonNull INetCallback callback, Exception e);
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.netease.epay.sdk.base.util.LogUtil;
 import com.netease.epay.sdk.base.util.LogicUtil;
 
 import java.util.List;
@@ -57,6 +58,29 @@ public class LoadingHandler {
         if (activity != null && activity.getSupportFragmentManager() != null && handler != null) {
             LogicUtil.dismissLoading("netLoading", activity);
         }
+    }
+
+    /**
+     * Loading asked for by the H5 page at url. A timeout above 0 (ms) dismisses it again.
+     */
+    public void showLoading(String url, long timeout, final FragmentActivity activity) {
+        LogUtil.d("h5 loading: " + url);
+        showLoading(activity);
+        if (timeout > 0 && handler != null) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismissLoading(activity);
+                }
+            }, timeout);
+        }
+    }
+
+    /**
+     * Loading while the request to url runs.
+     */
+    public void showLoading(final FragmentActivity activity, String url) {
+        showLoading(activity);
     }
 
     public void showLoading(final FragmentActivity activity) {

@@ -30,6 +30,12 @@ public class NewBaseResponse<T> {
     @SerializedName("suggestActions")
     public List<SuggestAction> suggestActions;
 
+    /**
+     * The request-id header this client sent, and the one the server answered with.
+     */
+    public String clientRequestId;
+    public String serverRequestId;
+
     public boolean isSuccess() {
         // Only an exact "000000" counts as success; a null or missing operationResp is a failure.
         return TextUtils.equals("000000", retcode);

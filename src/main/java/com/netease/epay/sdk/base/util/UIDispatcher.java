@@ -20,7 +20,10 @@ public class UIDispatcher {
         }
     }
 
-    public static void runOnLooperThread(Looper looper, Runnable runnable) {
+    /**
+     * Posts to looper's thread (the main thread when looper is null).
+     */
+    public static void runOnLooperThread(Object tag, Runnable runnable, Looper looper) {
         new Handler(looper == null ? Looper.getMainLooper() : looper).post(runnable);
     }
 }

@@ -11,7 +11,7 @@ import com.netease.epay.sdk.base.hybrid.JsCallback;
 import com.netease.epay.sdk.base.hybrid.common.FinanceRep;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
-import com.netease.epay.sdk.base.ui.OnlyMessageFragment;
+import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.sdk.base.ui.TwoButtonMessageFragment;
 import com.netease.epay.sdk.base.util.ErrorCode;
 import com.netease.epay.sdk.base.util.LogicUtil;
@@ -106,7 +106,7 @@ public class ActivateThenPayHandler extends BaseHybridHandler {
      * Shared ending for giving up. It builds a failed event, answers the page if a callback is
      * stored, and always reports the failure to the pay flow.
      */
-    public OnlyMessageFragment.IOnlyMessageCallback messageCallback = new OnlyMessageFragment.IOnlyMessageCallback() {
+    public OnlyMessageFragment.OnlyMessageCallback messageCallback = new OnlyMessageFragment.OnlyMessageCallback() {
         @Override
         public void callback(String code, String desp) {
             EpayEvent event = new EpayEvent();
@@ -225,11 +225,11 @@ public class ActivateThenPayHandler extends BaseHybridHandler {
      * The single button is labelled with the change-pay-method text, and the given callback is
      * handed to the dialog.
      */
-    private void showMessageDialog(String code, String message, OnlyMessageFragment.IOnlyMessageCallback callback) {
+    private void showMessageDialog(String code, String message, OnlyMessageFragment.OnlyMessageCallback callback) {
         String leftBtn = context.getString(R.string.epaysdk_change_pay_method);
         if (!(context instanceof FragmentActivity)) {
             return;
         }
-        LogicUtil.showFragmentInActivity(OnlyMessageFragment.newInstance(code, message, leftBtn, callback), (FragmentActivity) context);
+        LogicUtil.showFragmentInActivity(OnlyMessageFragment.create(code, message, leftBtn, callback), (FragmentActivity) context);
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.epay.sdk.datac.soldier;
+import com.netease.epay.verifysdk.util.HashUtil;
 
-import com.netease.epay.sdk.datac.DigestUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -141,7 +141,7 @@ public class Watch {
          */
         public Builder sessionId(String sessionId) {
             if (sessionId != null && sessionId.length() > 0) {
-                this.sessionId = DigestUtil.md5(sessionId);
+                this.sessionId = HashUtil.md5Hex(sessionId);
             }
             return this;
         }

@@ -10,7 +10,7 @@ import com.netease.epay.sdk.NetCallback;
 import com.netease.epay.sdk.base.event.BaseEvent;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
-import com.netease.epay.sdk.base.ui.TitleMsg2BtnFragment;
+import com.netease.epay.brick.stface.fragment.TitleMsg2BtnFragment;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.base.util.ToastUtil;
 import com.netease.epay.sdk.controller.BaseController;
@@ -85,7 +85,7 @@ public class IDCardRecognizeController extends BaseController {
                             ToastUtil.show(activity, response.retcode);
                             finishWithEvent(new BaseEvent(response.retcode, response.retdesc, hostActivity));
                         } else {
-                            TitleMsg2BtnFragment.ITitleTwoBtnFragCallback callback = new TitleMsg2BtnFragment.ITitleTwoBtnFragCallback() {
+                            TitleMsg2BtnFragment.TitleMsg2BtnContent callback = new TitleMsg2BtnFragment.TitleMsg2BtnContent() {
                                 @Override
                                 public String getTitle() {
                                     return "失败，是否重试？";
@@ -119,7 +119,7 @@ public class IDCardRecognizeController extends BaseController {
                                     uploadIdCard(activity);
                                 }
                             };
-                            LogicUtil.showFragmentInActivity(TitleMsg2BtnFragment.getInstance(callback), activity);
+                            LogicUtil.showFragmentInActivity(TitleMsg2BtnFragment.create(callback), activity);
                         }
                     }
 

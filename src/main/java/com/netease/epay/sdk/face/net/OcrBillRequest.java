@@ -7,7 +7,7 @@ import com.netease.epay.sdk.NetCallback;
 import com.netease.epay.sdk.base.datacoll.DataCollect;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.util.LogicUtil;
-import com.netease.epay.sdk.datac.SdkDataPointWrapper;
+import com.netease.epay.sdk.base.datacoll.DataPointWrapper;
 import com.netease.epay.sdk.face.model.FaceMain;
 import com.netease.epay.sdk.model.JsonBuilder;
 
@@ -38,7 +38,7 @@ public class OcrBillRequest implements DataCallback {
 
     @Override
     public void dataCollect(String category, String action, String label, Map<String, String> params) {
-        SdkDataPointWrapper wrapper = new SdkDataPointWrapper();
+        DataPointWrapper wrapper = new DataPointWrapper();
         wrapper.category(category).eventId(action).label(label)
                 .attrs(params).appendAttrs("", "");
         DataCollect.append(wrapper.build());

@@ -24,14 +24,14 @@ import com.netease.epay.sdk.base.model.EpayScenes;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
 import com.netease.epay.sdk.base.ui.SdkActivity;
-import com.netease.epay.sdk.base.util.FileUtil;
+import com.netease.epay.verifysdk.util.FileUtil2;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.base.view.ActivityTitleBar;
 import com.netease.epay.sdk.base.view.ContentWithSpaceEditText;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.datac.DATrackUtil;
 import com.netease.epay.sdk.datac.SWBuilder;
-import com.netease.epay.sdk.datac.SdkDataPointWrapper;
+import com.netease.epay.sdk.base.datacoll.DataPointWrapper;
 import com.netease.epay.sdk.datac.soldier.PacManHelper;
 import com.netease.epay.sdk.datac.soldier.Watch;
 import com.netease.epay.sdk.face.R;
@@ -40,7 +40,7 @@ import com.netease.epay.sdk.face.net.OcrBillRequest;
 import com.netease.epay.sdk.model.JsonBuilder;
 
 import app.ocr.scan.OcrSetupTask;
-import app.ocr.scan.kit.store.prefs.PreferenceUtil;
+import com.netease.epay.brick.stface.util.SharedPreferenceUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class BankCardResultActivity extends SdkActivity {
 
     @Override
     public void back(View v) {
-        SdkDataPointWrapper wrapper = new SdkDataPointWrapper();
+        DataPointWrapper wrapper = new DataPointWrapper();
         wrapper.category("").eventId("backButtonClicked").label("bankOCRVerify").appendAttrs("", "");
         DataCollect.append(wrapper.build());
 
@@ -223,12 +223,12 @@ public class BankCardResultActivity extends SdkActivity {
     }
 
     private void startOcrRequest() {
-        String STUpdateTime = PreferenceUtil.getString(getApplicationContext(), "shared_st_ocr_lic_file_updatetime", "");
+        String STUpdateTime = SharedPreferenceUtil.getString(getApplicationContext(), "shared_st_ocr_lic_file_updatetime", "");
 
         String OCRStLicense = null;
 
         if (!TextUtils.isEmpty(STUpdateTime)) {
-            String OCRFilePath = FileUtil.getExternalFilePath(getApplicationContext(), "senseTime2");
+            String OCRFilePath = FileUtil2.getExternalFilePath(getApplicationContext(), "senseTime2");
             OCRStLicense = OCRFilePath + File.separator + STUpdateTime + "#SenseTime_Ocr.lic";
         }
 
@@ -283,7 +283,7 @@ public class BankCardResultActivity extends SdkActivity {
     public View.OnClickListener confirmListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            SdkDataPointWrapper wrapper = new SdkDataPointWrapper();
+            DataPointWrapper wrapper = new DataPointWrapper();
             wrapper.category("").eventId("confirmClicked").label("bankOCRVerify").appendAttrs("", "");
             if (TextUtils.equals(cardNumber, cardNumberEdit.getTextWithoutSpace())) {
                 wrapper.appendAttrs("state", "0");
@@ -323,7 +323,7 @@ public class BankCardResultActivity extends SdkActivity {
         nextButton = (Button) findViewById(R.id.btnNext);
         nextButton.setOnClickListener(confirmListener);
 
-        SdkDataPointWrapper wrapper = new SdkDataPointWrapper();
+        DataPointWrapper wrapper = new DataPointWrapper();
         wrapper.category("").eventId("enter").label("bankOCRVerify").appendAttrs("", "");
         DataCollect.append(wrapper.build());
     }

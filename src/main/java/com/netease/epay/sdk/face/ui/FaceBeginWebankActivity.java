@@ -18,7 +18,7 @@ import com.netease.epay.sdk.base.network.NewBaseResponse;
 import com.netease.epay.sdk.base.nighthawk.BizParamGenerator;
 import com.netease.epay.sdk.base.nighthawk.NightHawkMonitor;
 import com.netease.epay.sdk.base.nighthawk.NightHawkParams;
-import com.netease.epay.sdk.base.ui.OnlyMessageFragment;
+import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.sdk.base.util.ExceptionUtil;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.datac.SWBuilder;
@@ -310,7 +310,7 @@ public class FaceBeginWebankActivity extends FaceBeginBaseActivity {
     }
 
     private void showSingleButtonDialog(String errcode, String errmsg) {
-        OnlyMessageFragment messageFragment = OnlyMessageFragment.newInstance(errcode, errmsg, "确定", null);
+        OnlyMessageFragment messageFragment = OnlyMessageFragment.create(errcode, errmsg, "确定", null);
 
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();

@@ -12,7 +12,7 @@ import com.netease.epay.sdk.NetCallback;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
 import com.netease.epay.sdk.base.util.BackgroundDispatcher;
-import com.netease.epay.sdk.base.util.FileUtil;
+import com.netease.epay.verifysdk.util.FileUtil2;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.base.util.SdkBase64;
 import com.netease.epay.sdk.controller.ControllerRouter;
@@ -107,7 +107,7 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
                 File licFile = new File(FaceSdkInitializer.licensePath);
                 // The md5 is taken before the delete. Reversing the order would hash a missing
                 // file.
-                md5 = FileUtil.getMd5(licFile);
+                md5 = FileUtil2.getFileMd5(licFile);
                 if (licFile.exists()) {
                     licFile.delete();
                 }

@@ -11,7 +11,7 @@ import com.netease.epay.sdk.base.event.BaseEvent;
 import com.netease.epay.sdk.base.model.IdentityData;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
-import com.netease.epay.sdk.base.ui.OnlyMessageFragment;
+import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.sdk.base.ui.SdkActivity;
 import com.netease.epay.sdk.base.util.AppUtils;
 import com.netease.epay.sdk.base.util.JumpUtil;
@@ -66,7 +66,7 @@ public class FaceTransparentActivity extends SdkActivity {
             @Override
             public void onUnhandledFail(FragmentActivity host, NewBaseResponse response) {
                 final String errMsg = response.retdesc;
-                LogicUtil.showFragmentInActivity(OnlyMessageFragment.getInstance(errMsg, errMsg, new OnlyMessageFragment.IOnlyMessageCallback() {
+                LogicUtil.showFragmentInActivity(OnlyMessageFragment.createWithoutButton(errMsg, errMsg, new OnlyMessageFragment.OnlyMessageCallback() {
                     @Override
                     public void callback(String componentcode, String actioncode) {
                         // Finish first, then pass the fragment's component and action codes to the
@@ -121,7 +121,7 @@ public class FaceTransparentActivity extends SdkActivity {
 
             @Override
             public boolean parseFailureBySelf(NewBaseResponse response) {
-                LogicUtil.showFragmentInActivity(OnlyMessageFragment.getInstance(response.retcode, response.retdesc, new OnlyMessageFragment.IOnlyMessageCallback() {
+                LogicUtil.showFragmentInActivity(OnlyMessageFragment.createWithoutButton(response.retcode, response.retdesc, new OnlyMessageFragment.OnlyMessageCallback() {
                     @Override
                     public void callback(String componentcode, String actioncode) {
                         finish();

@@ -2,7 +2,7 @@ package com.netease.epay.sdk.psw.rule;
 
 import android.content.Context;
 
-import com.netease.epay.sdk.base.util.FileUtil;
+import com.netease.epay.verifysdk.util.FileUtil2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -32,8 +32,8 @@ public class ShortPwdRuleLoader {
             e.printStackTrace();
         } finally {
             // The reader is closed before the raw stream it wraps.
-            FileUtil.closeStream(bf);
-            FileUtil.closeStream(inputStream);
+            FileUtil2.closeQuietly(bf);
+            FileUtil2.closeQuietly(inputStream);
         }
         return rules;
     }

@@ -1,8 +1,8 @@
 package com.netease.epay.sdk.psw.setpwd;
+import com.netease.epay.verifysdk.util.HashUtil;
 
 import android.text.TextUtils;
 
-import com.netease.epay.sdk.base.util.DigestUtil;
 
 import java.util.UUID;
 
@@ -18,11 +18,11 @@ public class SaltedPwdHolder {
     }
 
     public void setPassword(String password) {
-        hash = DigestUtil.getMD5(salt + password);
+        hash = HashUtil.md5Hex(salt + password);
     }
 
     public boolean checkPassword(String password) {
-        String newHash = DigestUtil.getMD5(salt + password);
+        String newHash = HashUtil.md5Hex(salt + password);
         if (TextUtils.isEmpty(hash)) {
             return false;
         }

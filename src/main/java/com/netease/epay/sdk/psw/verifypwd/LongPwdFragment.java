@@ -11,11 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.netease.epay.sdk.base.simpleimpl.SimpleTextWatcher;
-import com.netease.epay.sdk.base.util.DigestUtil;
 import com.netease.epay.sdk.base.util.EditBindButtonUtil;
 import com.netease.epay.sdk.controller.ControllerJsonBuilder;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.psw.R;
+import com.netease.epay.verifysdk.util.HashUtil;
 
 public class LongPwdFragment extends PwdVerifyFragment implements View.OnClickListener {
     public EditText pwdInput;
@@ -47,7 +47,7 @@ public class LongPwdFragment extends PwdVerifyFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_done) {
-            validate(DigestUtil.getMD5(pwdInput.getText().toString()));
+            validate(HashUtil.md5Hex(pwdInput.getText().toString()));
         } else if (v.getId() == R.id.tvTips) {
             ControllerRouter.route("resetPwd", getActivity(), ControllerJsonBuilder.getResetPwdJson(false, 1),((VerifyPwdActivity) getActivity()).getResetPwdCallback());
         }

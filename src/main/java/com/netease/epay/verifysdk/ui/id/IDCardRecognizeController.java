@@ -21,7 +21,7 @@ import com.netease.epay.verifysdk.control.router.ControllerParams;
 import com.netease.epay.verifysdk.dialog.TwoButtonDialog;
 import com.netease.epay.verifysdk.model.BaseResult;
 import com.netease.epay.verifysdk.net.ApiClient;
-import com.netease.epay.verifysdk.net.CommonParams;
+import com.netease.epay.verifysdk.net.RequestParams;
 import com.netease.epay.verifysdk.net.RequestBuilder;
 import com.netease.epay.verifysdk.net.ResultCallback;
 import com.netease.epay.verifysdk.open.IdCard;
@@ -89,7 +89,7 @@ public class IDCardRecognizeController extends BaseController {
         ApiClient.request("upload_and_valid_idCard_info.htm", new RequestBuilder() {
                     @Override
                     public JSONObject buildParams() {
-                        JSONObject params = CommonParams.create();
+                        JSONObject params = RequestParams.buildBaseParams();
                         // The getters read the fields when the request is built, so a retry sends
                         // the cached card as it is at that moment.
                         JsonUtil.put(params, "idcardInfo", buildIdCardJson(getIdCard(IDCardRecognizeController.this)));

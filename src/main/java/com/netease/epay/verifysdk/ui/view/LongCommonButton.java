@@ -80,8 +80,8 @@ public class LongCommonButton extends Button {
             SdkConfig2.buttonColors = createTextColors(SdkConfig2.gradientColors);
         ViewCompat.setBackgroundTintList(this, SdkConfig2.buttonColors);
         // 对按钮文字的色彩切换
-        if (SdkConfig2.appId == null)
-            SdkConfig2.appId = createTextColors(SdkConfig2.hostAppVersion);
-        setTextColor(SdkConfig2.appId);
+        if (SdkConfig2.textColors == null)
+            SdkConfig2.textColors = createTextColors(SdkConfig2.gradientTextColors);
+        setTextColor(SdkConfig2.textColors);
     }
 }

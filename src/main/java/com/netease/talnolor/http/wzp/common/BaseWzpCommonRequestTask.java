@@ -11,7 +11,7 @@ import com.netease.talnolor.http.wzp.DefaultWzpJsonParser;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.http.wzp.WzpRequest;
 import com.netease.talnolor.http.wzp.WzpResponseListener;
-import netlog.ApiLog;
+import app.apm.sdk.core.util.DebugLog;
 import net.rentarex.ApiResponse;
 import net.rentarex.HttpRequester;
 import net.rentarex.JsonResponseParser;
@@ -139,7 +139,7 @@ abstract public class BaseWzpCommonRequestTask extends AbstractWzpRequest implem
                 if (response.isSuccess()) {
                     return response.getData();
                 } else {
-                    ApiLog.log("onErrorResponse: " + response.getErrorMessage());
+                    DebugLog.log("onErrorResponse: " + response.getErrorMessage());
                 }
             }
         } catch (Exception e) {

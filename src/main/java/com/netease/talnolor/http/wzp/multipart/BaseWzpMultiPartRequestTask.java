@@ -14,7 +14,7 @@ import com.netease.talnolor.http.wzp.WzpResponseListener;
 import app.multipart.ContentSource;
 import app.multipart.FileContentSource;
 import app.multipart.MultipartRequest;
-import netlog.ApiLog;
+import app.apm.sdk.core.util.DebugLog;
 import net.rentarex.ApiResponse;
 import net.rentarex.HttpRequester;
 import net.rentarex.JsonResponseParser;
@@ -152,7 +152,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
                 if (response.isSuccess()) {
                     return response.getData();
                 } else {
-                    ApiLog.log("onErrorResponse: " + response.getErrorMessage());
+                    DebugLog.log("onErrorResponse: " + response.getErrorMessage());
                 }
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.netease.talnolor.module.address.composeui.selectPositionScreen
 import com.netease.talnolor.module.address.viewmodel.SelectPositionViewModel
 import app.network.DeepLinks
 import scheme.SchemeCallback
-import scheme.SchemeRouter
+import router.SchemeRouter
 import app.track.TrackEvents
 
 @HTRouter(url = SelectPositionActivity.ROUTER_URL)

@@ -128,7 +128,7 @@ public abstract class RootActivity extends AppCompatActivity implements ErrorVie
         if (mProgressDisplayer == null || !mProgressDisplayer.hasParent()) { //将mProgressDisplayer放在content布局下
             mProgressDisplayer = new LoadingOverlay(contentView);
         }
-        mProgressDisplayer.show();
+        mProgressDisplayer.showOverlay(false);
     }
 
     /**

@@ -19,8 +19,8 @@ import com.netease.yanxuan.module.giftcards.viewholder.PurchaseHistoryNoneViewHo
 import com.netease.yanxuan.module.giftcards.viewholder.item.PurchaseHistoryInfoViewHolderItem;
 import com.netease.yanxuan.module.giftcards.viewholder.item.PurchaseHistoryNoneViewHolderItem;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import giftcard.GiftCardUseLogRequest;
 
@@ -35,7 +35,7 @@ import app.network.ErrorHandler;
 
 import events.EventNotifier;
 
-public class GiftCardsPurchaseHistoryPresenter extends BaseActivityPresenter<GiftCardsPurchaseHistoryActivity> implements RefreshListener, AddToCartListener, EventNotifier {
+public class GiftCardsPurchaseHistoryPresenter extends BaseActivityPresenter<GiftCardsPurchaseHistoryActivity> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
     private final static int EACH_PAGE_NUM = 20;
     private static SparseArray<Class<? extends TRecycleViewHolder>> sViewHolders = new SparseArray<Class<? extends TRecycleViewHolder>>() {
         {

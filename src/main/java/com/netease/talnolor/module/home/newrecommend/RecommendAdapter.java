@@ -6,7 +6,7 @@ import com.netease.talnolor.module.home.newrecommend.opt.AsyncAdapter;
 import com.netease.talnolor.module.home.newrecommend.viewholder.promotion.BasePromotionHolder;
 
 import app.home.recommend.item.HomePromotionCellItem;
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter that passes each promotion cell's heights to its holder on every bind.
@@ -18,7 +18,7 @@ public class RecommendAdapter<TRealViewHolder extends TRecycleViewHolder, TDataM
 
     @Override
     public void onBindViewHolder(TRecycleViewHolder viewHolder, int position) {
-        AdapterItem<TDataModel> item = dataList.get(position);
+        ItemModel<TDataModel> item = dataList.get(position);
         // promotion cells hand their heights to the holder before it is bound
         if (item instanceof HomePromotionCellItem) {
             HomePromotionCellModel model = ((HomePromotionCellItem) item).getDataModel();

@@ -35,8 +35,8 @@ import com.netease.yanxuan.module.synolor.viewholder.synolor.item.SelectMasterVi
 import com.netease.yanxuan.module.synolor.viewholder.synolor.item.SpRcmdViewHolderItem;
 import com.netease.yanxuan.module.synolor.viewholder.synolor.item.YXHomeViewHolderItem;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.util.HandlerUtil;
 import app.util3.CollectionUtils;
@@ -50,7 +50,7 @@ import events.EventNotifier;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresenter<DiscoveryNormalTabFragment> implements AddToCartListener, RefreshListener, EventNotifier {
+public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresenter<DiscoveryNormalTabFragment> implements OnLoadMoreListener, OnRefreshListener, EventNotifier {
     private static final int DEFAULT_SIZE = 10;
     private static SparseArray<Class<? extends TRecycleViewHolder>> sViewHolders = new SparseArray<>();
     private TRecycleViewAdapter recycleViewAdapter;

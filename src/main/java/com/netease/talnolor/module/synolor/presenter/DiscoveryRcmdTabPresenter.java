@@ -46,8 +46,8 @@ import com.netease.yanxuan.module.synolor.viewholder.synolor.item.SpRcmdViewHold
 import com.netease.yanxuan.module.synolor.viewholder.synolor.item.YXHomeViewHolderItem;
 
 import common.adapter.ItemModel;
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import events.EventNotifier;
 import analytics.EventTracker;
 import app.autoplay.AutoPlayHelper;
@@ -62,7 +62,7 @@ import callback2.OnDismissedCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<DiscoveryRcmdTabFragment> implements AddToCartListener, RefreshListener, EventNotifier, SingleLookListener {
+public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<DiscoveryRcmdTabFragment> implements OnLoadMoreListener, OnRefreshListener, EventNotifier, SingleLookListener {
     private TRecycleViewAdapter recycleViewAdapter;
     private int currentPage = 0;
     private boolean hasMore = false;

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.base.webview.BrateRelOperator;
 import com.netease.yanxuan.module.base.webview.BrateRelViewHolder;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 
 import router.SchemeRouter;
 

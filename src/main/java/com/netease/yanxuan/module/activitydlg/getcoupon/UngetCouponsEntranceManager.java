@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * Shared manager that fetches coupon info and keeps at most one entrance button per activity. It

@@ -13,7 +13,7 @@ import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.statistics.apm.H5DlgFailedModel;
 
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import dialog2.PriorityDialog;
 import popup.ActivityHolder;
 import popup4.WebPopup;

@@ -19,8 +19,8 @@ import com.netease.yanxuan.module.address.viewholder.AddressManageViewHolder;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.base.view.YXBlankView;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 import app.network.DeepLinks;
 import app.track.TrackEvents;
 import app.util.ResourceUtil;

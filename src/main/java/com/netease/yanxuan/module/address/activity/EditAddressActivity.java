@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import app.util.ResourceUtil;
 
-import text.StringUtil;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 
@@ -234,8 +234,8 @@ public class EditAddressActivity extends BaseActionBarActivity<EditAddressPresen
 
     public void setAddressPhoneNumber(String phoneNumber) {
         // Both phone fields receive the same formatted number.
-        mEtOverSeaMobile.setText(StringUtil.formatPhoneNumber(phoneNumber));
-        mEtPhone.setText(StringUtil.formatPhoneNumber(phoneNumber));
+        mEtOverSeaMobile.setText(StringUtils2.formatPhoneNumber(phoneNumber));
+        mEtPhone.setText(StringUtils2.formatPhoneNumber(phoneNumber));
     }
 
     public void setDetailAddress(String area) {

@@ -30,7 +30,7 @@ import events.EventNames;
 
 import events.EventNotifier;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -81,7 +81,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
         final BaseWzpCommonRequestTask request = new DeleteAddressRequest(mTAdapterItems.get(position)
                 .getDataModel().getSelectedAddress().getId());
         LoadingDialogHelper.show(this.target);
-        request.query(new f() {
+        request.query(new HttpCallback() {
             @Override
             public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
                 ErrorHandler.showError(target, errorCode, msgError, false, null);
@@ -192,7 +192,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
     public void getAddressData() {
         LoadingDialogHelper.showLoading(target, true);
         AddressListRequest request = new AddressListRequest(0);
-        request.queryArray(new f() {
+        request.queryArray(new HttpCallback() {
             @Override
             public void onHttpErrorResponse(int reqType, String url, int errorCode, String msgError) {
                 ErrorHandler.showErrorView(target, errorCode, msgError, true, new View.OnClickListener() {

@@ -20,7 +20,7 @@ import app.util3.ScreenUtil;
 import lib.core.app.common.util.config.AddressDataUtils;
 import lib.core.app.common.util.text.StringUtil;
 import e.i.r.p.address.AddressEditForm;
-import lib.core.view.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import lib.core.view.adapter.swipe.BgaLayoutIds;
 import lib.core.view.adapter.swipe.DragRadioListener;
 
@@ -154,7 +154,7 @@ public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditFor
     }
 
     @Override
-    public void refresh(AdapterItem<AddressEditForm> illegalShipAddressVOWrapAdapterItem) {
+    public void refresh(ItemModel<AddressEditForm> illegalShipAddressVOWrapAdapterItem) {
         AddressEditForm shipAddressVOWrap = illegalShipAddressVOWrapAdapterItem.getDataModel();
         ShipAddressVO shipAddress = shipAddressVOWrap.getShipAddress();
         // With no address, the views keep whatever an earlier bind left in them.

@@ -16,8 +16,8 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.StringRes;
 
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
-import app.push.guide.GalroNexConfigManager;
-import app.push.guide.GalroNexHandler;
+import app.galronex.GalroNexManager;
+import app.galronex.GalroNexChecker;
 import app.util3.ResourceUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -32,7 +32,7 @@ import com.netease.talnolor.push.PushManager;
  */
 public abstract class BaseActionBarActivity<T extends BasePresenter> extends BaseActivity<T> {
 
-    public GalroNexHandler mLeaveCrmLogic;
+    public GalroNexChecker mLeaveCrmLogic;
 
     public FrameLayout navigationBarContainer;
     public SimpleDraweeView navigationBackground;
@@ -72,18 +72,18 @@ public abstract class BaseActionBarActivity<T extends BasePresenter> extends Bas
      * otherwise it stays null and back simply finishes.
      */
     private void initBackCrmData() {
-        if (PushManager.isPushAvailable()) {
+        if (PushManager.isPushSwitcherEnable()) {
             return;
         }
 
         String pageUri = getPageUrlPath();
         boolean isweex = isPageWeex() || isPageH5();// H5页面和native页面需要区分弹窗挽留
-        GalroNexSceneVO sceneVO = GalroNexConfigManager.getInstance().findScene(pageUri, isweex);
+        GalroNexSceneVO sceneVO = GalroNexManager.getInstance().findScene(pageUri, isweex);
         if (sceneVO != null) {
             // The scene's active window comes from the global config, not from the scene itself.
-            long startTime = GalroNexConfigManager.getInstance().getConfig().startTime;
-            long endTime = GalroNexConfigManager.getInstance().getConfig().endTime;
-            mLeaveCrmLogic = new GalroNexHandler(sceneVO, startTime, endTime);
+            long startTime = GalroNexManager.getInstance().getConfig().startTime;
+            long endTime = GalroNexManager.getInstance().getConfig().endTime;
+            mLeaveCrmLogic = new GalroNexChecker(sceneVO, startTime, endTime);
         }
     }
 
@@ -286,12 +286,11 @@ public abstract class BaseActionBarActivity<T extends BasePresenter> extends Bas
     }
 
     /**
-     * When a retention handler exists it takes over the back action, and finishing is left to it.
+     * When a retention handler exists it may show its dialog instead of finishing; the page
+     * finishes when it shows none.
      */
     public void showCrmDialogOrFinish() {
-        if (mLeaveCrmLogic != null) {
-            mLeaveCrmLogic.handleClick(this, getPageUrlPath());
-        } else {
+        if (mLeaveCrmLogic == null || !mLeaveCrmLogic.tryShow(this, getPageUrlPath())) {
             finish();
         }
     }

@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.adentry.ThirdPlatformEntryManager;
 import com.netease.yanxuan.module.base.view.YXBlankView;
 import com.netease.yanxuan.module.base.view.YXErrorView;
 
-import lib.common.router.annotation.Route;
+import com.netease.hearttouch.router.HTRouter;
 import app.util3.UrlUtils;
 import com.netease.talnolor.common.util.LogUtil;
 import app.util3.ResourceUtil;
@@ -46,10 +46,10 @@ import app.statusbar2.StatusBarTarget;
 import app.loading.LoadingOverlay;
 import activitydialog.DialogContainer;
 import activitydialog.EntranceHost;
-import lib.common.app.business.thirdparty.BackToAd;
+import app.cache3.BackToAdCard;
 import app.cache3.ThirdPlatformEntryCallback;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
-import app.error.view.ErrorView;
+import ui.callback2.ErrorViewHost;
 import app.festival.icon.FestivalIconHost;
 import app.festival.icon.FestivalIconManager;
 import app.statistics.StatEvents;
@@ -64,7 +64,7 @@ import java.util.Set;
  *
  * @param <T> BasePresenter
  */
-public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements ErrorView, DialogContainer,
+public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements ErrorViewHost, DialogContainer,
         PageUrlProvider, PageNameProvider, StatusBarTarget, FestivalIconHost, EntranceHost, ThirdPlatformEntryCallback {
     /**
      * presenter基类
@@ -119,21 +119,21 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * contentView must be set before this is called.
      */
     public void showProgress() {
-        if (mProgressDisplayer == null || !mProgressDisplayer.isAttached()) {
+        if (mProgressDisplayer == null || !mProgressDisplayer.hasParent()) {
             mProgressDisplayer = new LoadingOverlay(contentView);
         }
-        mProgressDisplayer.show();
+        mProgressDisplayer.showOverlay(false);
     }
 
     public void showProgress(boolean loading) {
-        if (mProgressDisplayer == null || !mProgressDisplayer.isAttached()) {
+        if (mProgressDisplayer == null || !mProgressDisplayer.hasParent()) {
             mProgressDisplayer = new LoadingOverlay(contentView);
         }
-        mProgressDisplayer.showWithTimer(loading);
+        mProgressDisplayer.showOverlay(loading);
     }
 
     public void dismissProgress() {
-        if (mProgressDisplayer == null || !mProgressDisplayer.isAttached()) {
+        if (mProgressDisplayer == null || !mProgressDisplayer.hasParent()) {
             mProgressDisplayer = new LoadingOverlay(contentView);
         }
         mProgressDisplayer.dismiss();
@@ -186,7 +186,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     /**
      * Builds and logs the current page name plus every intent extra as "key ==> value" lines.
      */
-    public String getActivityInfo() {
+    public String getActivityInfo_2() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String info = "page:\n" + AppContext.getCurrentPage() + "\nBundle data: ";
@@ -483,8 +483,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     /**
      * Uses the intent's target URI, with Android-specific and filtered query parameters removed
-     * and then URL-decoded. If there is none, it falls back to the first Route url, or "" when the
-     * class has no Route or an empty url list.
+     * and then URL-decoded. If there is none, it falls back to the first HTRouter url, or "" when the
+     * class has no HTRouter or an empty url list.
      */
     @Override
     public String getPageUrl() {
@@ -500,7 +500,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 }
             }
         }
-        Route htRouter = this.getClass().getAnnotation(Route.class);
+        HTRouter htRouter = this.getClass().getAnnotation(HTRouter.class);
         if (htRouter == null) {
             return "";
         }
@@ -524,7 +524,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 }
             }
         }
-        Route htRouter = this.getClass().getAnnotation(Route.class);
+        HTRouter htRouter = this.getClass().getAnnotation(HTRouter.class);
         if (htRouter == null) {
             return "";
         }
@@ -542,7 +542,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         if (mFestivalPageUrl != null) {
             return mFestivalPageUrl;
         }
-        Route htRouter = this.getClass().getAnnotation(Route.class);
+        HTRouter htRouter = this.getClass().getAnnotation(HTRouter.class);
         if (htRouter == null) {
             mFestivalPageUrl = "";
             return mFestivalPageUrl;
@@ -619,20 +619,20 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // ignored.
         if (entrance != null && mBaseEntranceButton == null) {
             mBaseEntranceButton = entrance;
-            UngetCouponsEntranceManager.addEntranceToLayout(contentView, entrance);
+            UngetCouponsEntranceManager.addButtonToLayout(contentView, entrance);
         }
     }
 
     public void showEntrance(boolean show) {
         if (mBaseEntranceButton != null) {
-            mBaseEntranceButton.onEntranceVisibility(show, show);
+            mBaseEntranceButton.showWithAnimation(show, show);
         }
     }
 
     @Override
     public void showEntranceWithAnimation(boolean show, boolean animation) {
         if (mBaseEntranceButton != null) {
-            mBaseEntranceButton.onEntranceVisibilityFull(show, show, animation);
+            mBaseEntranceButton.onStateChanged(show, show, animation);
         }
     }
 
@@ -646,7 +646,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public boolean show3rdPlatformEntry(final BackToAd backToAd) {
+    public boolean show3rdPlatformEntry(final BackToAdCard backToAd) {
         // Any previous button is removed first. A null backToAd only removes it and returns false,
         // and nothing happens when rootView is null.
         if (rootView != null) {

@@ -32,7 +32,7 @@ public abstract class BaseFloatButtonActionBarActivity<T extends BasePresenter> 
      * floatButton exists only after onCreate. Calling this earlier throws NullPointerException.
      */
     public void showFloatButton(boolean visible) {
-        floatButton.setVisibleWithAnimation(visible);
+        floatButton.setVisibleAnimated(visible);
     }
 
 }

@@ -28,7 +28,7 @@ public abstract class BaseFloatButtonActionBarFragment<T extends BaseFragmentPre
 
     public void showFloatButton(boolean visible) {
         if (floatButton != null) {
-            floatButton.setVisibleWithAnimation(visible);
+            floatButton.setVisibleAnimated(visible);
         }
     }
 }

@@ -33,7 +33,7 @@ public abstract class BaseFloatButtonBlankActivity<T extends BasePresenter> exte
      * floatButton exists only after onCreate. Calling this earlier throws NullPointerException.
      */
     public void showFloatButton(boolean visible) {
-        floatButton.setVisibleWithAnimation(visible);
+        floatButton.setVisibleAnimated(visible);
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class BaseFloatButtonBlankFragment<T extends BaseFragmentPresent
 
     public void showFloatButton(boolean visible) {
         if (floatButton != null) {
-            floatButton.setVisibleWithAnimation(visible);
+            floatButton.setVisibleAnimated(visible);
         }
     }
 }

@@ -29,7 +29,7 @@ import app.util3.ResourceUtil;
 import activitydialog.DialogContainer;
 import activitydialog.EntranceHost;
 import activitydialog.display.ActivityDialogDisplayer;
-import app.error.view.ErrorView;
+import ui.callback2.ErrorViewHost;
 import app.loading.LoadingOverlay;
 import app.statusbar2.StatusBarHelper;
 import app.statusbar2.StatusBarTarget;
@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
  * Base for fragments that forward each lifecycle callback to an optional presenter, track whether
  * the page is visible to the user, and lazily add blank and error views to the root rootView.
  */
-public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Fragment implements ErrorView, DialogContainer, PageUrlProvider, PageStatisticsListener, StatusBarTarget, EntranceHost {
+public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Fragment implements ErrorViewHost, DialogContainer, PageUrlProvider, PageStatisticsListener, StatusBarTarget, EntranceHost {
     /**
      * Set in onStart and cleared to null in onStop, so after any stop it stays null until some
      * fragment starts again.
@@ -67,10 +67,10 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     public void showLoading() {
         // A missing or no longer valid overlay is rebuilt on rootView. A still valid one is
         // reused even if showLoadingInContent built it on contentView.
-        if (listener == null || !listener.isValid()) {
+        if (listener == null || !listener.hasParent()) {
             listener = new LoadingOverlay(rootView);
         }
-        listener.show();
+        listener.showOverlay(false);
     }
 
     public void setEmptyView(@DrawableRes int iconRes, @StringRes int hintRes) {
@@ -171,17 +171,17 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
 
     public void hideLoading() {
         // An overlay may be created only to be hidden, so a later show reuses it.
-        if (listener == null || !listener.isValid()) {
+        if (listener == null || !listener.hasParent()) {
             listener = new LoadingOverlay(rootView);
         }
         listener.hide();
     }
 
     public void showLoadingInContent(boolean safeInView) {
-        if (listener == null || !listener.isValid()) {
+        if (listener == null || !listener.hasParent()) {
             listener = new LoadingOverlay(contentView);
         }
-        listener.show(safeInView);
+        listener.showOverlay(safeInView);
     }
 
     @Override
@@ -205,7 +205,7 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         // The first non-null entrance wins. Later calls are ignored.
         if (this.entranceButton == null && entranceButton != null) {
             this.entranceButton = entranceButton;
-            UngetCouponsEntranceManager.attachEntrance(contentView, entranceButton);
+            UngetCouponsEntranceManager.addButtonToLayout(contentView, entranceButton);
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     }
 
     @Override
-    public boolean getDisplayContent() {
+    public boolean isPageStatisticsEnabled() {
         return false;
     }
 
@@ -437,7 +437,7 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     @Override
     public void showEntranceWithAnimation(boolean fromBackground, boolean userVisible) {
         if (entranceButton != null) {
-            entranceButton.onEntranceVisibilityFull(fromBackground, fromBackground, userVisible);
+            entranceButton.onStateChanged(fromBackground, fromBackground, userVisible);
         }
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.util3.ResourceUtil;
-import app.error.view.ErrorView;
+import ui.callback2.ErrorViewHost;
 import app.base.presenter.BaseFrameLayoutPresenter;
 
 /**
  * Base for views that show their own content and can lay an error view over it. The blank view is
  * only hidden here and is never created.
  */
-public abstract class BaseBlankFrameLayout<T extends BaseFrameLayoutPresenter> extends BaseFrameLayout<T> implements ErrorView {
+public abstract class BaseBlankFrameLayout<T extends BaseFrameLayoutPresenter> extends BaseFrameLayout<T> implements ErrorViewHost {
     public YXBlankView blankView;
     public YXErrorView errorView;
     public View contentView;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.network.DeepLinks;
 
-import routing.SchemeRouter;
+import router.SchemeRouter;
 
 import scroll.ScrollRestorer;
 

@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.category.view.AutoHideLayout;
 import com.netease.yanxuan.module.category.view.CategoryTabLayout;
 import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;

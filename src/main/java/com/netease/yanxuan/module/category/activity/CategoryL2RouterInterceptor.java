@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.netease.hearttouch.router.HTRouterParams;
 import com.netease.hearttouch.router.intercept.HTInterceptAnno;
 
-import router.RouterChain;
+import com.netease.hearttouch.router.RouterChain;
 
 import app.router.UrlUtils;
 import app.router.interceptor.Interceptor;

@@ -23,7 +23,7 @@ import app.network.RequestFactoryHolder
 import app.ui.StatusBarUtil
 import app.util.JsonUtil
 import app.util.ResourceUtil
-import com.netease.hearttouch.hthttp.f
+import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.hearttouch.router.HTRouter
 import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.R
@@ -38,7 +38,7 @@ import com.netease.yanxuan.module.category.view.NewCategory2PageAdapter
 import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager
 import com.netease.yanxuan.module.live.common.page.CommonMeldeBexDraggableViewManager
 import com.netease.yanxuan.module.search.activity.SearchActivity
-import router.IntentUtils
+import intent.IntentUtils
 import router.SchemeRouter
 import kotlinx.coroutines.launch
 
@@ -126,7 +126,7 @@ class NewCategory2Activity : BaseCommonActivity() {
         if (mMeldeBexDraggableViewManager == null) {
             mMeldeBexDraggableViewManager = CommonMeldeBexDraggableViewManager(this, rootView)
         }
-        CategoryLiveRequest(categoryL1Id).query(object : f {
+        CategoryLiveRequest(categoryL1Id).query(object : HttpCallback {
             override fun onHttpSuccessResponse(code: Int, message: String?, data: Any?) {
                 // Responses that are not a CategoryLiveVO are ignored. Request errors are ignored
                 // too, leaving the live float without live info.

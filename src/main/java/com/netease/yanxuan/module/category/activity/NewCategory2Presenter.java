@@ -37,8 +37,8 @@ import com.netease.yanxuan.module.category.viewholder.new2.NewCategoryQuavoZaHol
 import com.netease.yanxuan.module.category.viewholder.new2.NewCategoryQuavoZaItem;
 import app.util3.CollectionUtils;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Builds one tab's list from a header load (king kong, banner, recommend modules) followed by
  * paged goods. Load more and refresh share the same item list and adapter.
  */
-public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fragment> implements EventNotifier, AddToCartListener, RefreshListener {
+public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fragment> implements EventNotifier, OnLoadMoreListener, OnRefreshListener {
     private TRecycleViewAdapter mAdapter;
     private final SparseArray<Class<? extends TRecycleViewHolder>> mViewHolders = new SparseArray<>();
     private Long l1CategoryId = 0L;

@@ -22,8 +22,8 @@ import com.netease.yanxuan.module.live.common.page.CommonMeldeBexDraggableViewMa
 
 import app.util.ResourceUtil;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import app.network.DeepLinks;
 

@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter
 import com.netease.talnolor.module.category.adapter.CategoryNewL2PagerAdapter
 import com.netease.yanxuan.module.home.SearchBarWrapper
 import com.netease.yanxuan.module.search.activity.SearchActivity
-import e6.RefreshListener
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener
 import app.util.JsonUtil
 import h6.IntentUtils
 import ht.org.greenrobot.eventbus2.ThreadMode
@@ -30,13 +30,13 @@ import analytics.EventTracker
 import app.category3.CategorySimpleV2Request
 import app.category3.SubCategoryV2Request
 import app.category3.YxSelfCategoryRequest
-import xs.Subscribe
+import ht.org.greenrobot.eventbus2.Subscribe
 
 /**
  * Drives the category fragment: loads the level-1 list, then loads level-2 pages into the pager
  * for the selected level-1 entry.
  */
-class NewHomeCategoryFragmentPresenter(target: NewHomeCategoryFragment) : BaseFragmentPresenter<NewHomeCategoryFragment>(target), RefreshListener, ViewPager.OnPageChangeListener, TabTitleClickListener, SearchBarWrapper.NavigationBarView {
+class NewHomeCategoryFragmentPresenter(target: NewHomeCategoryFragment) : BaseFragmentPresenter<NewHomeCategoryFragment>(target), OnRefreshListener, ViewPager.OnPageChangeListener, TabTitleClickListener, SearchBarWrapper.NavigationBarView {
     private var mSearchBar: SearchBarWrapper? = null
     /**
      * Kind of the level-2 request in flight; it becomes mCurrentL1Type only when that response

@@ -49,12 +49,12 @@ import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
 
-import refresh.AddToCartListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNotifier;
 
-import intents.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ import lists.ListUtils;
 /**
  * AllProductsActivity 全部商品页面的Presenter
  */
-public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsActivity> implements AddToCartListener, RefreshListener, EventNotifier {
+public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsActivity> implements OnLoadMoreListener, OnRefreshListener, EventNotifier {
 
     /**
      * Maps view type keys to holder classes. Item models added to mAdapterItems must use one of

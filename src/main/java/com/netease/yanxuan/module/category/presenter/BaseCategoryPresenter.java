@@ -25,7 +25,7 @@ import com.netease.talnolor.module.home.newrecommend.opt.AsyncViewPool;
 import com.netease.yanxuan.module.live.common.CommonLiveInfoVO;
 import com.netease.yanxuan.module.live.common.page.CommonMeldeBexDraggableViewManager;
 
-import app.refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.intent.IntentUtils;
 
@@ -53,7 +53,7 @@ import ui.callback2.ErrorViewHost;
  * Base presenter for the category activity. Subclasses fill viewHolders in initViewHolders() and
  * turn the loaded data into items in transformData(). init() must run before anything else.
  */
-public abstract class BaseCategoryPresenter extends BaseActivityPresenter<NewCategoryActivity> implements RefreshListener, EventNotifier,
+public abstract class BaseCategoryPresenter extends BaseActivityPresenter<NewCategoryActivity> implements OnRefreshListener, EventNotifier,
         CommonMeldeBexDraggableViewManager.MeldeBexStatistics {
 
     protected final SparseArray<Class<? extends TRecycleViewHolder>> viewHolders = new SparseArray<>();

@@ -48,8 +48,8 @@ import common.adapter.ItemModel;
 import events.EventNotifier;
 import events.ItemClickListener;
 
-import refresh.AddToCartListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2ItemFragment> implements RefreshListener, AddToCartListener, EventNotifier, ItemClickListener {
+public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2ItemFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, ItemClickListener {
 
     /**
      * Page size sent with every item request.

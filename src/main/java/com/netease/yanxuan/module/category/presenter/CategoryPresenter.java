@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import errorpage.HttpErrorHelper;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import http.HttpListener;
 

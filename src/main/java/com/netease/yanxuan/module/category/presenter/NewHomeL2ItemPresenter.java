@@ -51,8 +51,8 @@ import com.netease.talnolor.module.selector.view.FilterOption;
 import com.netease.talnolor.module.selector.view.FilterSelection;
 import com.netease.talnolor.module.selector.view.SelectorItem;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.util.ResourceUtil;
 
@@ -83,7 +83,7 @@ import goods.recommend.GoodRecommender;
 import app.util3.CollectionUtils;
 import app.kotlin.UnitObject;
 
-public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<NewHomeL2ItemFragment> implements RefreshListener, AddToCartListener, EventNotifier, ItemClickListener, ShoppingCartView.CartActionListener {
+public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<NewHomeL2ItemFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, ItemClickListener, ShoppingCartView.CartActionListener {
 
     private static final int DEFAULT_ITEM_PAGE_SIZE = 30;
     /**
@@ -566,7 +566,7 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
             LoadingDialogHelper.show(AppContext.getContext(), true);
             new SkuSpecInfoRequest(
                     item.id, -1, -1L, "")
-                    .query(new com.netease.hearttouch.hthttp.f() {
+                    .query(new com.netease.hearttouch.hthttp.HttpCallback() {
                         @Override
                         public void onHttpSuccessResponse(int rspCode, String requestName, Object rspObject) {
                             GoodsDetailModel item = (GoodsDetailModel) rspObject;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.adapter.ItemModel;
 import app.category2.CategoryGoodsBuilder;
 import events.EventNotifier;
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import app.network.ErrorHandler;
 import app.stats.category.CategoryEventHandler;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * 子分类商品的P逻辑
  */
 public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategoryGoodsFragment>
-        implements AddToCartListener, HTBaseRecyclerView.f, EventNotifier {
+        implements OnLoadMoreListener, HTBaseRecyclerView.f, EventNotifier {
 
     private long mGroupId;
     private long mLastItemId;

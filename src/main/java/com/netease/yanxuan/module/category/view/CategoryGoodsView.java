@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import events.EventNotifier;
-import format.StringUtils2;
+import text.StringUtils2;
 import ui.image.ImageLoadHelper;
 import app.goods.price.PriceLabelHelper;
 import router.SchemeRouter;

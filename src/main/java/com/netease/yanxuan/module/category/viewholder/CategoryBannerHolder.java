@@ -24,7 +24,7 @@ import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter
 import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 import com.netease.yanxuan.module.home.newrecommend.view.DotPageIndicator;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;
 import events.EventNotifier;
@@ -47,7 +47,7 @@ public class CategoryBannerHolder extends BaseAsyncViewHolder<CategoryBannerMode
      * Banner width is the screen width less 10dp on each side. With a 1080px screen where 10dp is
      * 30px, that gives 1020px.
      */
-    private static final int IMAGE_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2;
+    private static final int IMAGE_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2;
     /**
      * Height is 0.332 of the width. With a 1020px width, round(338.64) gives 339px.
      */
@@ -152,7 +152,7 @@ public class CategoryBannerHolder extends BaseAsyncViewHolder<CategoryBannerMode
 
             // 新版分类样式添加圆角
             boolean isNewStyle = BaseCategoryPresenter.isNewStyle(context);
-            ImageLoadHelper.loadWithPlaceholderDrawable(imageView, imgUrl, ScreenUtils.getScreenWidth(),
+            ImageLoadHelper.loadWithPlaceholderDrawable(imageView, imgUrl, ScreenUtils2.getScreenWidth(),
                     IMAGE_HEIGHT, isNewStyle ? Float.valueOf(RADIUS) : null, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
 
             imageView.setOnClickListener(new View.OnClickListener() {

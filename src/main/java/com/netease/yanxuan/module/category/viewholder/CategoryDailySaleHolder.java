@@ -20,7 +20,7 @@ import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
 import com.netease.talnolor.module.category.model.CategoryDailySaleModel;
 import com.netease.yanxuan.module.category.view.CategoryGoodsView;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;
 import app.home.widget.RoundRectDrawable;
@@ -37,7 +37,7 @@ public class CategoryDailySaleHolder extends TRecycleViewHolder<CategoryDailySal
      * Three images share the width left after 60dp. With a 1080px screen where 60dp is 180px, each
      * is (1080 - 180) / 3 = 300px.
      */
-    private static final int IMG_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp)) / 3;
+    private static final int IMG_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp)) / 3;
     private ItemCategoryDailySaleLayoutBinding mBinding;
     private CategoryDailySaleModel mModel;
     private CommonSchemeInfoVO mSchemeInfoVO;

@@ -30,7 +30,7 @@ import com.netease.yanxuan.module.home.newrecommend.view.CirclePageIndicator;
 
 import events.EventNotifier;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.List;
 

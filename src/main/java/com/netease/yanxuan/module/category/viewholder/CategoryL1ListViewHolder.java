@@ -25,7 +25,7 @@ import com.netease.yanxuan.module.category.activity.AllProductsActivity;
 import com.netease.yanxuan.module.category.activity.CategoryL2Activity;
 import com.netease.talnolor.module.category.viewholder.item.CategoryL1ListViewHolderItem;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

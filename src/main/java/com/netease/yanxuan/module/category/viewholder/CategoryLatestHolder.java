@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
@@ -64,7 +64,7 @@ public class CategoryLatestHolder extends BaseAsyncViewHolder<CategoryLatestMode
     }
 
     @Override
-    public void refresh(AdapterItem<CategoryLatestModel> dataHolder) {
+    public void refresh(ItemModel<CategoryLatestModel> dataHolder) {
         CategoryLatestModel model = dataHolder.getDataModel();
         // Same model instance means nothing changed; returning early also keeps the pager on its
         // current page.

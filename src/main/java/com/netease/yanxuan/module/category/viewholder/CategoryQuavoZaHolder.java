@@ -34,7 +34,7 @@ import com.netease.talnolor.module.category.model.CategoryQuavozaModel;
 
 import events.EventNotifier;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.List;
 

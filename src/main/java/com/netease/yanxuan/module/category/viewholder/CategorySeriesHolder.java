@@ -4,7 +4,7 @@ import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import app.home.widget.RoundRectDrawable;
 
@@ -45,7 +45,7 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
      * Computed once at class load: the screen width minus 60dp, split over three products. With a
      * 1080px screen where 60dp is 180px, each image is (1080 - 180) / 3 = 300px.
      */
-    private static final int IMG_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPixelSize(R.dimen.size_60dp))/3;
+    private static final int IMG_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPixelSize(R.dimen.size_60dp))/3;
     private static final int MARGIN = ResourceUtil.getDimenPixelSize(R.dimen.size_10dp);
 
     private CategorySeriesModel mModel;

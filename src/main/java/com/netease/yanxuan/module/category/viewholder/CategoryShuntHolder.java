@@ -4,7 +4,7 @@ import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import app.util3.CollectionUtils;
 
@@ -195,10 +195,10 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
      * card takes half the width less a margin.
      */
     public static class ShuntDimens {
-        public static final int mainBgWidth = ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPixelSize(2131166558);
+        public static final int mainBgWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPixelSize(2131166558);
         public static final int mainBgHeight = ResourceUtil.getDimenPixelSize(2131166636);
         public static final int mainImgSize = ResourceUtil.getDimenPixelSize(2131166614);
-        public static final int subBgWidth = ScreenUtils.getScreenWidth()/2 - ResourceUtil.getDimenPixelSize(2131166566);
+        public static final int subBgWidth = ScreenUtils2.getScreenWidth()/2 - ResourceUtil.getDimenPixelSize(2131166566);
         public static final int subBgHeight = ResourceUtil.getDimenPixelSize(2131166630);
         public static final int subImgSize = ResourceUtil.getDimenPixelSize(2131166607);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
@@ -24,8 +24,8 @@ import com.netease.talnolor.share.http.BindWeChatModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.OneSubscribeResultReceiver;
 
 import app.network.DeepLinks;
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 import share.request.BindWeChatRequest;
 import app.util.ResourceUtil;
 import app.track.TrackEvents;
@@ -34,7 +34,7 @@ import app.share.WeChatLauncher;
 import java.util.HashMap;
 
 @HTRouter(url = CouponManageActivity.ROUTER_URL)
-public class CouponManageActivity extends BaseHideKeyBoardActionBarActivity<CouponManagePresenter> implements f {
+public class CouponManageActivity extends BaseHideKeyBoardActionBarActivity<CouponManagePresenter> implements HttpCallback {
     public static final String ROUTER_HOST = "coupons";
     public static final String ROUTER_URL = "talnolor://coupons";
     private static final String TAB_KEY = "tab";

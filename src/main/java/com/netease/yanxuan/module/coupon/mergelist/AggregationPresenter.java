@@ -55,14 +55,14 @@ import common.adapter.ItemModel;
 import coupon.ActiveCouponCallback;
 import coupon.ActiveCouponPresenter;
 import events.EventNotifier;
-import listener.RefreshListener;
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import toast.Toaster;
 
 /**
  * 聚合页逻辑
  */
-public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationActivity> implements RefreshListener, AddToCartListener, EventNotifier, SelectorPanel.SelectorCallback, AddToShoppingcartUtil.AddCartCallback, CountDownManager.CountDownListener, ActiveCouponCallback {
+public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationActivity> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, SelectorPanel.SelectorCallback, AddToShoppingcartUtil.AddCartCallback, CountDownManager.CountDownListener, ActiveCouponCallback {
     /**
      * Page size for each list request: 21 fills seven full rows of the three-column grid.
      */

@@ -12,8 +12,8 @@ import app.coupon.CouponListRequest;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 import app.dialog2.DialogUtils;
-import app.listener.AddToCartListener;
-import app.listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import app.network.ErrorHandler;
 import app.tracking.coupon.CouponTracker;
 import app.util.ResourceUtil;
@@ -48,7 +48,7 @@ import java.util.List;
  * 1.处理网路请求，并更新
  * 2.点击和长按处理
  */
-public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragment> implements RefreshListener, AddToCartListener, EventNotifier {
+public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
     protected final int DEFAULT_PAGE = 1;
     protected boolean hasMore = true;
     protected List<ItemModel> mAdapterItems = new ArrayList<ItemModel>();

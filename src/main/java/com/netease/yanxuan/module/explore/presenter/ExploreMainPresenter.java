@@ -44,8 +44,8 @@ import app.util.HandlerUtil;
 import common.adapter.ItemModel;
 import app.util3.CollectionUtils;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.network.ErrorHandler;
 
@@ -56,9 +56,9 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
-public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<ExploreMainFragment> implements AddToCartListener, RefreshListener {
+public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<ExploreMainFragment> implements OnLoadMoreListener, OnRefreshListener {
 
     private ExploreMainAdapter mRecycleViewAdapter;
     private ExploreNavigationVHItem mNaviVHItem;

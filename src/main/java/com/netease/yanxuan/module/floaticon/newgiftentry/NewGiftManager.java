@@ -25,7 +25,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * 负责显示和管理新人券的逻辑。

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.giftcards.adapter.GiftCardAndPickUpCouponAdapt
 import app.network.DeepLinks;
 import app.util.ResourceUtil;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import app.track.TrackEvents;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import common.adapter.ItemModel;
 
-import app.cart.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import app.util3.CollectionUtils;
 import app.dialog.LoadingDialogHelper;
 import app.network.ErrorHandler;
@@ -35,7 +35,7 @@ import java.util.List;
  * Drives the gift-card extract dialog. It pages in cards, tracks which ones are chosen, and binds
  * all chosen cards in one batch request.
  */
-public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDialog> implements AddToCartListener, EventNotifier {
+public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDialog> implements OnLoadMoreListener, EventNotifier {
     private static SparseArray<Class<? extends TRecycleViewHolder>> sViewHolders;
     private List<ItemModel> adapterItems = new ArrayList<>();
     private TRecycleViewAdapter recycleAdapter;

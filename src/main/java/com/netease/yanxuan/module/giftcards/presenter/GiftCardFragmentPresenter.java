@@ -24,8 +24,8 @@ import app.util3.CollectionUtils;
 import app.accountsecurity.SecurityInfoRequest;
 import app.accountsecurity.VerifyPayPasswordRequest;
 import common.adapter.ItemModel;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import events.EventNames;
 import events.EventNotifier;
 import text.StringUtils2;
@@ -38,7 +38,7 @@ import router.SchemeRouter;
 import pay.PayPasswordDialog;
 import toast.Toaster;
 import util.clock.SystemUtil2;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
@@ -77,7 +77,7 @@ import java.util.List;
  * Drives the gift card page: loads the bind status, phone info and card list, and runs the bind,
  * pay-password and phone-setup flows from the fragment's buttons and dialogs.
  */
-public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFragment> implements EventNotifier, RefreshListener, LoadMoreListener, DialogUtils.DialogClickListener, GiftCardCallback {
+public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFragment> implements EventNotifier, OnRefreshListener, OnLoadMoreListener, DialogUtils.DialogClickListener, GiftCardCallback {
     private GiftCardCheckAddStatusModel mAddStatusModel;
 
     private MyPhoneInfoModel mMyPhoneInfoModel;

@@ -23,7 +23,7 @@ import app.accountsecurity.VerifyPayPasswordRequest;
 import app.userpage.myphone.UpdateConfirmRequest;
 import toast.Toaster;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
@@ -53,8 +53,8 @@ import common.adapter.ItemModel;
 
 import events.EventNotifier;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import giftcard.GiftCardAddRequest;
 import giftcard.GiftCardCheckAddStatusRequest;
@@ -67,9 +67,9 @@ import pay.PayPasswordDialog;
 
 import util.clock.SystemUtil2;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpCouponFragment>
-        implements EventNotifier, RefreshListener, LoadMoreListener, DialogUtils.DialogClickListener, GiftCardCallback {
+        implements EventNotifier, OnRefreshListener, OnLoadMoreListener, DialogUtils.DialogClickListener, GiftCardCallback {
     /**
      * Mutated in place by bindData and addNewCard; each change ends with notifyDataSetChanged.
      */
@@ -278,7 +278,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
                                 @Override
                                 public boolean onDialogClick(AlertDialog dialog, int viewId, int data) {
                                     LoadingDialogHelper.show(target.getActivity(), true);
-                                    new UpdateConfirmRequest().query(new f() {
+                                    new UpdateConfirmRequest().query(new HttpCallback() {
                                         @Override
                                         public void onHttpErrorResponse(int cookie, String url, int code, String msg) {
                                             LoadingDialogHelper.dismiss(target.getActivity());

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.userpage.helpcenter.HelpCenterActivity;
 import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * 礼品卡空态视图
@@ -51,7 +51,7 @@ public class CardNoneViewHolder extends TRecycleViewHolder<String> implements Vi
     public void onClick(View v) {
         // When this check on mJumpScheme fails, the tip opens the help center instead of routing
         // the scheme.
-        if (!com.netease.hearttouch.router.a_2.h(mJumpScheme)) {
+        if (!com.netease.hearttouch.router.Router.canRoute(mJumpScheme)) {
             HelpCenterActivity.start(context, "");
             return;
         }

@@ -18,7 +18,7 @@ import com.netease.talnolor.httptask.giftcards.ExtractCardTabModel;
 
 import app.util.ResourceUtil;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * 提货tab视图

@@ -81,8 +81,8 @@ import com.netease.yanxuan.module.selectorview.holder.FakeStickyViewHolder;
 import com.netease.yanxuan.module.selectorview.holder.FilterEmptyViewHolder;
 import com.netease.yanxuan.module.selectorview.presenter.FilterFBFragmentPresenter;
 
-import callback.AddToCartListener;
-import callback.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ import java.util.List;
  * 上新主页面
  */
 public class NewItemPagePresenter extends FilterFBFragmentPresenter<NewItemPageFragment>
-        implements RefreshListener, AddToCartListener, EventNotifier,
+        implements OnRefreshListener, OnLoadMoreListener, EventNotifier,
         GoodsListBannerViewHolder.IAutoPager, SelectorPanel.SelectorCallback {
     /**
      * Minimum number of items from the selector row on before a tap scrolls the list to it.

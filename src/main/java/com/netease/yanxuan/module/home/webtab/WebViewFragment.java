@@ -50,8 +50,8 @@ import app.util.HandlerUtil;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 import analytics.EventTracker;
-import bridge.JsBridgeManager;
-import refresh.RefreshListener;
+import jsbridge2.JsBridgeManager;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
@@ -64,7 +64,7 @@ import java.util.Map;
  * webview page fragment
  */
 public class WebViewFragment extends BaseBlankFragment<WebViewTabPresenter>
-        implements RefreshListener, WebViewCallback<FragmentWebViewViewHolder, WebViewOperator> {
+        implements OnRefreshListener, WebViewCallback<FragmentWebViewViewHolder, WebViewOperator> {
 
     /**
      * Shared by every instance; registerViewHolders writes the same entry for type 0 on each view

@@ -25,9 +25,9 @@ import com.netease.yanxuan.module.login.accountlogin.LoginViewModel;
 import app.account.UserSession;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
-import device.SystemUtil;
+import app.util2.SystemUtils2;
 import ui.email.EmailSuffixAdapter;
-import strings.StringUtils;
+import text.StringUtils2;
 
 /**
  * 账号登录界面輸入框
@@ -105,7 +105,7 @@ public class AccountInputLayout extends FrameLayout implements View.OnFocusChang
         accountEdit.setDropDownVerticalOffset(-3);
         accountEdit.setDropDownBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.shape_account_dropdown_bg));
         // The dropdown spans the full screen width rather than the field's width.
-        accountEdit.setDropDownWidth(SystemUtil.getScreenWidth(getContext()));
+        accountEdit.setDropDownWidth(SystemUtils2.getScreenWidth(getContext()));
 
         dropDownAdapter = new EmailSuffixAdapter(getContext(), "", new OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class AccountInputLayout extends FrameLayout implements View.OnFocusChang
                 if (!TextUtils.isEmpty(curAccountText) && accountEdit.isFocused()) {
                     clearButton.setVisibility(VISIBLE);
                     //数字模式隐藏下接框
-                    if (StringUtils.isNumber(curAccountText)) {
+                    if (StringUtils2.isNumber(curAccountText)) {
                         accountEdit.dismissDropDown();
                     }
                 } else {

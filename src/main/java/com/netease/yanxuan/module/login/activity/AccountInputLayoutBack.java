@@ -23,9 +23,9 @@ import com.netease.yanxuan.module.login.accountlogin.LoginViewModel;
 
 import app.account.UserSession;
 import app.util.ResourceUtil;
-import device.SystemUtil;
+import app.util2.SystemUtils2;
 import ui.email.EmailSuffixAdapter;
-import strings.StringUtils;
+import text.StringUtils2;
 
 /**
  * Account input field with email-suffix suggestions, a clear button and a pre-number view,
@@ -91,7 +91,7 @@ public class AccountInputLayoutBack extends FrameLayout implements View.OnFocusC
         //下接框调整
         accountEdit.setDropDownVerticalOffset(-3);
         accountEdit.setDropDownBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.shape_account_dropdown_bg));
-        accountEdit.setDropDownWidth(SystemUtil.getScreenWidth(getContext()));
+        accountEdit.setDropDownWidth(SystemUtils2.getScreenWidth(getContext()));
 
         dropDownAdapter = new EmailSuffixAdapter(getContext(), "", new OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class AccountInputLayoutBack extends FrameLayout implements View.OnFocusC
                 if (!TextUtils.isEmpty(curAccountText) && accountEdit.isFocused()) {
                     clearButton.setVisibility(VISIBLE);
                     //数字模式隐藏下接框
-                    if (StringUtils.isNumber(curAccountText)) {
+                    if (StringUtils2.isNumber(curAccountText)) {
                         accountEdit.dismissDropDown();
                     }
                 } else {

@@ -32,7 +32,7 @@ import login.MailLoginTask
 import toast.Toaster
 import text.StringUtils2
 import router.SchemeRouter
-import router.IntentUtils
+import intent.IntentUtils
 import java.util.HashMap
 
 @HTRouter(url = "talnolor://check_account")

@@ -15,7 +15,7 @@ import app.network.DeepLinks;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;
@@ -37,10 +37,10 @@ import login.callback.LoginCallbackManager;
 /**
  * 登录页
  */
-@HTRouter(url = ROUTER_URL)
+@HTRouter(url = LoginActivity.ROUTER_URL)
 public class LoginActivity extends BaseBlankActivity<LoginPresenter> {
-    public static final String ROUTER_HOST = "";
-    public static final String ROUTER_URL = "";
+    public static final String ROUTER_HOST = "yxlogin";
+    public static final String ROUTER_URL = "talnolor://" + ROUTER_HOST;
 
     public static final String LOGIN_RESULT_DATA_KEY = "login_result";
 
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseBlankActivity<LoginPresenter> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ThirdPartyLoginManager.getInstance(this).forwardActivityResult(requestCode, resultCode, data);
+        ThirdPartyLoginManager.getInstance(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

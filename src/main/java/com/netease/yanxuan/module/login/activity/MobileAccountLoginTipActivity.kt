@@ -33,8 +33,8 @@ import conflictdialog.ConflictAccountDialog
 import app.util.JsonUtil
 import app.util.ResourceUtil
 import text.StringUtils2
-import navigation.IntentUtils
-import navigation.SchemeRouter
+import intent.IntentUtils
+import router.SchemeRouter
 import ht.org.greenrobot.eventbus2.ThreadMode
 import login.MobileLoginFlow
 import login4.AccountLinkTracker

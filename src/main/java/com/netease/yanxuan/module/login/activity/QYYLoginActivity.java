@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.login.presenter.QYYLoginPresenter;
 import com.netease.yanxuan.module.login.view.RegisterPrivacyBar;
 
 import app.account.UserSession;
-import device.SystemUtil;
+import app.util2.SystemUtils2;
 import router.SchemeRouter;
 import text.StringUtils2;
 import login4.AccountLinkTracker;
@@ -87,7 +87,7 @@ public class QYYLoginActivity extends BaseActionBarActivity<QYYLoginPresenter> {
         mEdtAccount.setDropDownVerticalOffset(-3);
         mEdtAccount.setDropDownBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.shape_account_dropdown_bg));
         // Lets the suggestion dropdown span the full screen width instead of the field's width.
-        mEdtAccount.setDropDownWidth(SystemUtil.getScreenWidth(this));
+        mEdtAccount.setDropDownWidth(SystemUtils2.getScreenWidth(this));
         String userName = UserSession.getQyyUsername();
         // The saved name is filled in before initListeners adds the watcher, so the watcher does
         // not run for it. The login button stays disabled, which matches the still-empty password.

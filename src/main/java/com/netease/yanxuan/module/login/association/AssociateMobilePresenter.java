@@ -13,7 +13,7 @@ import app.account.UserSession;
 import app.login2.LoginInputUtils;
 import app.login2.MobileBindingCoordinator;
 import app.dialog.LoadingDialogHelper;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import login.MobileLoginListener;
 import app.login.relate.SmsVerifyRelay;
 import account.login.TokenExchangeCookieRequest;

@@ -18,7 +18,7 @@ import app.util.ResourceUtil;
 
 import text.StringUtils2;
 
-import navigation.SchemeRouter;
+import router.SchemeRouter;
 
 import app.dialog.DialogUtil;
 

@@ -17,7 +17,7 @@ import app.account.UserSession;
 
 import login4.LoginConfig;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import app.apm.ApmAgent;
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.login.presenter;
 
-import com.netease.hearttouch.hteventbus.b;
+import com.netease.hearttouch.hteventbus.EventBase;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.application.ApplicationModule;
-import com.netease.yanxuan.httptask.login.LoginResultCallback;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;
@@ -10,14 +10,16 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.login.task.QueryExecutor;
+
 /**
  * Holds login result callbacks and delivers each result once to every callback added before it
  * arrives.
  */
 public class LoginResultListenerDispatcher implements ApplicationModule {
-    private List<LoginResultCallback> mListeners = new ArrayList<>();
+    private List<QueryExecutor> mListeners = new ArrayList<>();
 
-    private static class LoginResultEvent extends com.netease.hearttouch.hteventbus.a_2 {
+    private static class LoginResultEvent extends EventBase {
         public boolean loginSuccess;
     }
 
@@ -35,10 +37,10 @@ public class LoginResultListenerDispatcher implements ApplicationModule {
     }
 
     private LoginResultListenerDispatcher() {
-        b.fs().register(this);
+        EventBusManager.getInstance().register(this);
     }
 
-    public void addListener(LoginResultCallback listener) {
+    public void addListener(QueryExecutor listener) {
         mListeners.add(listener);
     }
 
@@ -49,7 +51,7 @@ public class LoginResultListenerDispatcher implements ApplicationModule {
     public void postLoginResult(boolean isSuccess) {
         LoginResultEvent event = new LoginResultEvent();
         event.loginSuccess = isSuccess;
-        b.fs().a(event);
+        EventBusManager.getInstance().post(event);
     }
 
     /**
@@ -59,12 +61,12 @@ public class LoginResultListenerDispatcher implements ApplicationModule {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     synchronized public void onEvent(LoginResultEvent event) {
-        for (LoginResultCallback listener : mListeners) {
+        for (QueryExecutor listener : mListeners) {
             if (listener != null) {
                 if (event.loginSuccess) {
-                    listener.onLoginSuccess();
+                    listener.execute();
                 } else {
-                    listener.onLoginFailed();
+                    listener.notifyError();
                 }
             }
         }

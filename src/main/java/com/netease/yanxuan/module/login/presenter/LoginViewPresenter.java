@@ -49,7 +49,7 @@ import login4.LoginConfig;
 
 import app.login3.ThirdPartyLoginManager;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import router.SchemeRouter;
 
@@ -61,9 +61,9 @@ import app.track.ClickHookAspect;
 
 import text.StringUtils2;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspectruntime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Drives the login view. It handles the view's clicks and the mail, SMS and one-pass login flows,
@@ -401,7 +401,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
     @Override
     public void onClick(View v) {
         // Click tracking runs before dispatch for every click, including unknown ids.
-        ClickHookAspect.aspectOf().onClick(JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v));
+        ClickHookAspect.getInstance().onClick(Factory.makeJP(onClickJoinPoint, this, this, v));
         switch (v.getId()) {
             case R.id.close_btn:
                 closeView();
@@ -579,7 +579,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("LoginViewPresenter.java", LoginViewPresenter.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.login.presenter.LoginViewPresenter", "android.view.View", "v", "", "void"), 74);
+        Factory factory = new Factory("LoginViewPresenter.java", LoginViewPresenter.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.login.presenter.LoginViewPresenter", "android.view.View", "v", "", "void"), 74);
     }
 }

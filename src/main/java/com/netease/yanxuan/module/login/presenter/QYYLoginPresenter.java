@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.login.activity.QYYLoginActivity;
 
 import app.account.UserSession;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.login3.ThirdPartyAuthenticator;
 import app.login3.ThirdPartyLoginManager;
 import app.track.TrackEvents;

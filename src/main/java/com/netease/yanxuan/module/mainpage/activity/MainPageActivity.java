@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.mainpage.activity;
 
+
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -23,7 +25,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.HTRouterParams;
 import com.netease.yanxuan.R;
@@ -73,9 +75,9 @@ import app.router.interceptor.Interceptor;
 import live3.FloatingLiveWindow;
 import app.statistics.yxs.PagePathTracker;
 import app.intent.IntentLaunchReporter;
-import route.IntentUtils;
-import route.RouterChain;
-import route.SchemeRouter;
+import intent.IntentUtils;
+import com.netease.hearttouch.router.RouterChain;
+import router.SchemeRouter;
 import app.router.UrlUtils;
 import app.skin.SkinManager;
 import app.ui.tab.MainTabView;
@@ -342,7 +344,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
                 @Override
                 public void onClick(View view) {
                     if (getTabTexts()[tabIndex].equals(TabType.Category.getValue())) {
-                        com.netease.hearttouch.hteventbus.b_2.b().e(new ClickMainTabEvent(1));
+                        EventBusManager.getInstance().post(new ClickMainTabEvent(1));
                     }
                     if (getTabTexts()[tabIndex].equals(TabType.UserPage.getValue())) {
                         //从其他tab点击“我的”时打上标记
@@ -399,7 +401,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
                                 showType = tabViewHolder.isAlternateVisible() ? 0 : 1;
                                 ClickIndexTabEvent eventBus = new ClickIndexTabEvent();
                                 eventBus.jumpToArea = tabViewHolder.isAlternateVisible() ? 2 : 1;
-                                com.netease.hearttouch.hteventbus.b_2.b().e(eventBus);
+                                EventBusManager.getInstance().post(eventBus);
                             }
                             TrackEvents.clickIndexGuessLikeTab(UserSession.isFlag(), showType);
                         } else if (position >= 0) {
@@ -464,7 +466,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
     }
 
     //查询短链接对应的长链接
-    public static void queryLongUrl(String longUrl, f callback) {
+    public static void queryLongUrl(String longUrl, HttpCallback callback) {
         // A null callback makes this a silent no-op. A non-short URL is reported synchronously
         // through the callback as a 400 with no request made.
         if (callback == null) {
@@ -757,7 +759,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         String finalTargetUrl = targetUrl;
         // Only a URL that com.netease.hearttouch.router.a_2.h accepts is routed. Otherwise nothing
         // happens beyond the environment check above.
-        if (com.netease.hearttouch.router.a_2.h(finalTargetUrl)) {
+        if (com.netease.hearttouch.router.Router.canRoute(finalTargetUrl)) {
             try {
                 //有可能需要定位的scheme
                 String wrapperUrl = UrlUtils.wrapWithLocateUrl(finalTargetUrl);

@@ -92,7 +92,7 @@ import cart.CartBadgeManager;
 
 import toast.Toaster;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 

@@ -35,14 +35,14 @@ import com.netease.yanxuan.module.messages.viewholder.MessagePromotionViewHolder
 import com.netease.yanxuan.module.messages.viewholder.item.MessageDividerItem;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageEmptyItem;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNames;
 import events.EventNotifier;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +50,8 @@ import java.util.List;
 /**
  * @description 查看消息
  */
-public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckActivity> implements RefreshListener,
-        AddToCartListener, EventNotifier {
+public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckActivity> implements OnRefreshListener,
+        OnLoadMoreListener, EventNotifier {
     private int mType;
 
     private long mLastMessageTimeStamp;

@@ -5,7 +5,7 @@ import common.adapter.ViewHolderParams;
 
 import functions.p_2;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import android.content.Context;
 import android.text.Editable;

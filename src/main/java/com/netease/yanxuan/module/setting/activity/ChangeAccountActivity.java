@@ -16,7 +16,7 @@ import app.tracking.SettingsTracker;
 import app.userpage.myphone.CorrelationAccountListRequest;
 import app.util.JsonUtil;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ActivityChangeAccountBinding;
@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @HTRouter(url = ChangeAccountActivity.ROUTER_URL)
-public class ChangeAccountActivity extends BaseActionBarActivity implements f, CorrelationAccountListAdapter.OnAccountClickListener {
+public class ChangeAccountActivity extends BaseActionBarActivity implements HttpCallback, CorrelationAccountListAdapter.OnAccountClickListener {
 
     public static final String ROUTER_URL = "talnolor://changeaccount";
     public static final String ROUTER_HOST = "changeaccount";

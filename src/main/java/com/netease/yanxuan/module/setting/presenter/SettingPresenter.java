@@ -15,7 +15,7 @@ import app.cache3.CacheStore;
 import app.config.AppEnvironment;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.gallery.ImageHelper;
 import imagecache.ImageCacheRegistry;
 import app.login.UserSessionManager;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.hearttouch.hteventbus.b_2;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.util.install.InstallUtil;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 类说明：检查更新，并弹出更新提示框或直接下载安装
  */
-public class UpdateCheckPresenter implements f, InstallListener, DialogUtils.DialogClickListener {
+public class UpdateCheckPresenter implements HttpCallback, InstallListener, DialogUtils.DialogClickListener {
     public CheckUpdateModel updateModel;
     public boolean installEnabled = false; // 开启后台安装功能
     public boolean autoConfirm = false; // 自动确认下载安装
@@ -119,7 +119,7 @@ public class UpdateCheckPresenter implements f, InstallListener, DialogUtils.Dia
             case R.id.btn_alert_negative: {
                 // 强制更新时取消则退出APP
                 if (forceUpdate) {
-                    b_2.b().e(new EventFinishAllActivities());
+                    EventBusManager.getInstance().post(new EventFinishAllActivities());
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public class UpdateCheckPresenter implements f, InstallListener, DialogUtils.Dia
                 startDownload();
                 // 强制更新时退出APP
                 if (forceUpdate && DownloadUtil.isDownloadManagerEnabled(AppContext.getApplication())) {
-                    b_2.b().e(new EventFinishAllActivities());
+                    EventBusManager.getInstance().post(new EventFinishAllActivities());
                 }
                 break;
             }

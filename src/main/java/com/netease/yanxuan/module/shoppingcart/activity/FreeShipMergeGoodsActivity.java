@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.shoppingcart.presenter.FreeShipMergeGoodsPrese
 
 import cart.CartBarRenderer;
 import app.network.DeepLinks;
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 import app.util.ResourceUtil;
 

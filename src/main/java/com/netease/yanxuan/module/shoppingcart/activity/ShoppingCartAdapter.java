@@ -13,7 +13,7 @@ import com.netease.yanxuan.common.talnolor.view.recyclerview.stickyheader.Sticky
 import com.netease.yanxuan.module.shoppingcart.viewholder.OnRecycleListener;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.PromotionEntranceItem;
 
-import listitem.ItemModel;
+import common.adapter.ItemModel;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
+
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -61,7 +63,7 @@ import theme.SkinHelper;
 import imageloader.ImageLoader;
 
 import util.ResourceUtils;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util3.DateUtils;
 
 import java.util.ArrayList;
@@ -289,9 +291,9 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         // hand. The content is padded by both heights; a 72 px status bar plus a 144 px action bar
         // gives a top padding of 216 px.
         ViewGroup.MarginLayoutParams tbLayoutParams = ((ViewGroup.MarginLayoutParams) navigationBar.getLayoutParams());
-        tbLayoutParams.topMargin = ScreenUtils.getStatusBarHeight();
+        tbLayoutParams.topMargin = ScreenUtils2.getStatusBarHeight();
         navigationBar.setLayoutParams(tbLayoutParams);
-        contentView.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.action_bar_height) + ScreenUtils.getStatusBarHeight(), 0, 0);
+        contentView.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.action_bar_height) + ScreenUtils2.getStatusBarHeight(), 0, 0);
     }
 
     public void initDiscountDetailView() {

@@ -15,7 +15,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.alibaba.fastjson.JSON
-import com.netease.hearttouch.hteventbus.b_2
+import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.yanxuan.R
 import com.netease.yanxuan.application.PageSelectable
 import com.netease.talnolor.eventbus.LogInEvent
@@ -70,7 +70,7 @@ import toast.Toaster
 import ht.org.greenrobot.eventbus2.ThreadMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import eventbus.Subscribe
+import ht.org.greenrobot.eventbus2.Subscribe
 import com.netease.talnolor.module.shoppingcart.activity.AddressPickerHostState
 import com.netease.talnolor.module.shoppingcart.activity.Cart
 import com.netease.talnolor.module.shoppingcart.activity.CartGroup
@@ -208,7 +208,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     private fun postCountChange(cartCount: String?) {
         val event = PopUpdateEvent(TabType.ShoppingCart, cartCount)
         // Updates the corner count on the shopping-cart tab; a null count is passed on unchanged.
-        b_2.b().e(event)
+        EventBusManager.getInstance().post(event)
     }
 
     /**

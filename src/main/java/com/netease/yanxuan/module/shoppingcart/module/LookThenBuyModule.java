@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.LookThenBuyHeader
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.RecGoodHeaderItem;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.RecGoodItem;
 
-import listitem.ItemModel;
+import common.adapter.ItemModel;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import events.EventNotifier;
 import app.dialog.LoadingDialogHelper;
 
 import com.google.android.material.tabs.TabLayout;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogRedemptionTabViewBinding;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO;
@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.shoppingcart.activity.MergeGoodListActivity;
 import com.netease.yanxuan.module.shoppingcart.adapter.AddBuyDialogAdapter;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftGoodItem;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import app.shoppingcart.model.AddBuyListDialog;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class AddBuyListPresenter extends BasePresenter<AddBuyListDialog> implements EventNotifier, TabLayout.BaseOnTabSelectedListener {
 
-    private static final int ITEM_WIDTH = ScreenUtils.getWindowWidth() / 2;
+    private static final int ITEM_WIDTH = ScreenUtils2.getWindowWidth() / 2;
     private static final int ITEM_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp);
     private long mPromotionId;
     private AddBuyDialogAdapter addBugDialogAdapter;
@@ -144,7 +144,7 @@ public class AddBuyListPresenter extends BasePresenter<AddBuyListDialog> impleme
         target.markSuccessPending();
         final CartItemVO cartItem = vo.mCartItemVO;
         LoadingDialogHelper.show(target.getActivity());
-        new CartSelectOneAddBuyRequest(mPromotionId, cartItem.skuId).query(new f() {
+        new CartSelectOneAddBuyRequest(mPromotionId, cartItem.skuId).query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int requestCode, String url, Object object) {
                 // The flag is set on the CartItemVO shared with the pages. Each page still holds
@@ -263,7 +263,7 @@ public class AddBuyListPresenter extends BasePresenter<AddBuyListDialog> impleme
         // Two steps share the width in halves; any other count uses thirds. For example, with a
         // 1080px window and 12dp = 36px, each tab is (1080 - 144) / 3 = 312px.
         int divide = size != 2 ? 3 : 2;
-        int itemWidth = (ScreenUtils.getWindowWidth() - 4 * ResourceUtil.getDimensionPixelSize(R.dimen.size_12dp)) / divide;
+        int itemWidth = (ScreenUtils2.getWindowWidth() - 4 * ResourceUtil.getDimensionPixelSize(R.dimen.size_12dp)) / divide;
         for (int i = 0; i < size; i++) {
             final AddBuyStepVO vo = addBuyStepVOList.get(i);
             TabLayout.Tab tab = tabLayout.newTab();

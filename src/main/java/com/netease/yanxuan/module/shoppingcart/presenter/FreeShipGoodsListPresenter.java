@@ -40,7 +40,7 @@ import events.EventNotifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import app.network.ErrorHandler;
 
@@ -57,7 +57,7 @@ import app.util3.CollectionUtils;
 /**
  * 满包邮凑单商品列表
  */
-public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter<FreeShipGoodsListFragment> implements EventNotifier, AddToCartListener {
+public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter<FreeShipGoodsListFragment> implements EventNotifier, OnLoadMoreListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
     /**

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.shoppingcart.presenter;
 
+
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import common.adapter.ItemModel;
 import cartbadge.CartBadgeManager;
-import cartcallback.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import cart.MergeGoodBarRequest;
 import cart.MergeGoodListRequest;
 import app.util3.CollectionUtils;
@@ -70,7 +72,7 @@ import java.lang.invoke.MethodHandles;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodListActivity> implements EventNotifier, AddToCartListener, SelectorPanel.SelectorCallback, AddSuccessListener, MergeCountDownHelper.MergeCountDownListener {
+public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodListActivity> implements EventNotifier, OnLoadMoreListener, SelectorPanel.SelectorCallback, AddSuccessListener, MergeCountDownHelper.MergeCountDownListener {
     private static final int DEFAULT_CATEGORY_ID = 0;
     private static final int DEFAULT_GOODS_SIZE = 20;
     public static final long DEFAULT_LAST_ITEM_ID = -1;
@@ -275,7 +277,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
     @Override
     public void onCreate() {
         super.onCreate();
-        com.netease.hearttouch.hteventbus.b_2.b().h(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override
@@ -287,7 +289,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        com.netease.hearttouch.hteventbus.b_2.b().k(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ import coupon.ActiveCouponCallback;
 import coupon.ActiveCouponPresenter;
 import coupon.CouponCodeCallback;
 import events.EventNotifier;
-import format.StringUtils2;
+import text.StringUtils2;
 import permission.EmptyPermissionCallback;
 import app.shoppingcart.model.ShoppingCartPreGetCouponDialog;
 import app.util.ResourceUtil;

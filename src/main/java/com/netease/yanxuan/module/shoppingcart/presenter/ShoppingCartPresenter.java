@@ -96,7 +96,7 @@ import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import abtest.AbTestUtils;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 import bus.AppEventBus;
 
@@ -105,7 +105,7 @@ import callback.LoginCallback;
 import cartdialog.AddBuyDialogLauncher;
 import cartdialog.PreGetCouponDialog;
 
-import collection.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 import coupon.ActiveCouponCallback;
 import coupon.ActiveCouponHttpListener;
@@ -150,7 +150,7 @@ import orderrequest.InitOrderRequest;
 
 import recommend.RecGoodsRequest;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
 import statistics.CartStatistics;
 
@@ -447,7 +447,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
             if (TextUtils.isEmpty(buttonVO.schemeUrl)) {
                 FallbackRouter.open();
             } else {
-                UrlRouter.startUrl(target.getContext(), buttonVO.schemeUrl);
+                SchemeRouter.startUrl(target.getContext(), buttonVO.schemeUrl);
             }
             if (mCurrentCartModel.pelbeViaLeadInfo != null) {
                 if (mCurrentCartModel.pelbeViaLeadInfo.type == 3) {
@@ -1080,7 +1080,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
             case R.id.rl_quick_merge:
                 if (!CollectionUtils2.isArrayEmpty(args) && args[0] instanceof CartCategoryItemVO) {
                     CartCategoryItemVO categoryItemVO = (CartCategoryItemVO) args[0];
-                    UrlRouter.startUrl(target.getContext(), "talnolor://commoditydetails?commodityid=" + categoryItemVO.id);
+                    SchemeRouter.startUrl(target.getContext(), "talnolor://commoditydetails?commodityid=" + categoryItemVO.id);
                     if (mQuickMergeInfo != null && mQuickMergeInfo.couponAndOnItem != null) {
                         // Positions are tracked 1-based.
                         CartStatistics.clickQuickMergeGoods(categoryItemVO.id, mQuickMergeInfo.couponAndOnItem.code, position + 1, categoryItemVO.extra);
@@ -1129,7 +1129,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
         }
         final CartGroupVO groupVO = (CartGroupVO) model;
         if (groupVO.freeTryGroup) {
-            UrlRouter.startUrl(target.getContext(), groupVO.tipUrl);
+            SchemeRouter.startUrl(target.getContext(), groupVO.tipUrl);
             CartStatistics.clickFreeTryPromotion();
         } else if (6 == groupVO.promType
             && groupVO.showTable) {

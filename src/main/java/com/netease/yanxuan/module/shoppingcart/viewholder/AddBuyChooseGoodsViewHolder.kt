@@ -16,7 +16,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftGoodItem
 import image.ImageLoader
-import text.StringUtil
+import text.StringUtils2
 import cart.tracking.PickPromTracker
 import app.util.ResourceUtil
 
@@ -95,7 +95,7 @@ class AddBuyChooseGoodsViewHolder(itemView: View, context: Context, recyclerView
     private fun refreshStockState(cartItemVO: CartItemVO) {
         val binding = mBinding ?: return
         binding.commodityStatusTagTv.visibility = if (cartItemVO.sellVolume < cartItemVO.cnt) View.VISIBLE else View.GONE
-        binding.commodityPurchaseInfoAmountTv.text = StringUtil.format(context.getString(R.string.scf_select_goods_amount), cartItemVO.cnt)
+        binding.commodityPurchaseInfoAmountTv.text = StringUtils2.format(context.getString(R.string.scf_select_goods_amount), cartItemVO.cnt)
         // Only the icon changes. A click is still forwarded when canAddCart is false or the item
         // was already added locally.
         binding.btAddToCart.setBackgroundResource(if (cartItemVO.canAddCart && !cartItemVO.localAddedToCart) R.mipmap.cart_shoppingcart_cart_ic else R.mipmap.cart_shoppingcart_cart_ic_disable)

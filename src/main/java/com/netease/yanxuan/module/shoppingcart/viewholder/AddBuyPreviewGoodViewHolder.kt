@@ -17,7 +17,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 
 import statistics.CartStatistics
 
-import router.UrlRouter
+import router.SchemeRouter
 
 /**
  * Shows one add-buy preview item. The group is fetched from cartGroupProvider on each click or
@@ -49,7 +49,7 @@ class AddBuyPreviewGoodViewHolder @ViewHolderInject constructor(
         // strike through the original price
         this.binding.addbuyPreviewGoodOriginPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG)
         this.binding.getRoot().setOnClickListener(View.OnClickListener {
-            UrlRouter.open(
+            SchemeRouter.open(
                 itemView.context,
                 cartItem.schemeUrl
             )

@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 
 import adapter.AdapterItemBinding;
-import adapter.ItemModel;
+import common.adapter.ItemModel;
 
 /**
  * Static placeholder row. The layout comes from Params and no data is bound, so inflate and

@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.LocalShoppingCartStateVO;
 
 import adapter.AdapterItemBinding;
-import adapter.ItemModel;
+import common.adapter.ItemModel;
 
 import event.EventNotifyListener;
 

@@ -14,7 +14,7 @@ import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.shoppingcart.model.LookThenBuyHeaderModel;
 
 import adapter.AdapterItemBinding;
-import adapter.ItemModel;
+import common.adapter.ItemModel;
 
 import util.ResourceUtils;
 

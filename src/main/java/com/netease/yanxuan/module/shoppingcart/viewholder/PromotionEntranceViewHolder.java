@@ -19,12 +19,12 @@ import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.PromotionEntranceItem;
 
 import adapter.AdapterItemBinding;
-import adapter.ItemModel;
+import common.adapter.ItemModel;
 
 import event.EventNotifyListener;
 
 import util.ResourceUtils;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import nw.b;
 
@@ -154,8 +154,8 @@ public class PromotionEntranceViewHolder extends TRecycleViewHolder<CartGroupVO>
             if (this.mModel.freeTryGroup) {
                 this.mPromotionType.setText((CharSequence) null);
                 this.mPromotionType.setBackgroundResource(R.mipmap.ic_free_try_pro);
-                this.mPromotionType.getLayoutParams().width = ScreenUtils.dp2px(52.0f);
-                this.mPromotionType.getLayoutParams().height = ScreenUtils.dp2px(13.0f);
+                this.mPromotionType.getLayoutParams().width = ScreenUtils2.dp2px(52.0f);
+                this.mPromotionType.getLayoutParams().height = ScreenUtils2.dp2px(13.0f);
                 // Marks the model as shown before the general show check below, which reads the
                 // same guard.
                 if (!this.mModel.shouldIgnoreShow()) {

@@ -20,7 +20,7 @@ import e8.ColorHelper;
 
 import g5.AdapterItemBinding;
 
-import g5.ItemModel;
+import common.adapter.ItemModel;
 
 import hn.CartStatistics;
 
@@ -30,7 +30,7 @@ import ia.ImageLoader;
 
 import ku.Intrinsics;
 
-import n5.UrlRouter;
+import router.SchemeRouter;
 
 /**
  * Row for one free-try SKU in the horizontal free-try list. Only the add-to-cart button reaches
@@ -71,7 +71,7 @@ public final class ShoppingCartFreeTryGoodsViewHolder extends TRecycleViewHolder
         // A tap anywhere else on the row opens the bound SKU's schemeUrl.
         itemShoppingcartFreeTryGoodsBinding.getRoot().setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
-            UrlRouter.open(this.itemView.getContext(), this.cartFreeTrySkuVO.schemeUrl);
+            SchemeRouter.open(this.itemView.getContext(), this.cartFreeTrySkuVO.schemeUrl);
             // Statistics positions are 1-based: adapter position 0 is reported as 1.
             CartStatistics.trackItemClick(this.getBindingAdapterPosition() + 1,
                     this.cartFreeTrySkuVO.itemId,

@@ -21,7 +21,7 @@ import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartFree
 
 import g5.AdapterItemBinding;
 
-import g5.ItemModel;
+import common.adapter.ItemModel;
 
 import i5.EventNotifyListener;
 

@@ -13,13 +13,13 @@ import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartFree
 
 import g5.AdapterItemBinding;
 
-import g5.ItemModel;
+import common.adapter.ItemModel;
 
 import hn.CartStatistics;
 
 import ku.Intrinsics;
 
-import n5.UrlRouter;
+import router.SchemeRouter;
 
 /**
  * Trailing "view all" tile of the free-try list; a tap opens the item's targetUrl.
@@ -58,7 +58,7 @@ public final class ShoppingCartFreeTryViewAllGoodsViewHolder extends TRecycleVie
         itemView.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             Intrinsics.checkNotNullParameter(shoppingCartFreeTryViewAllItem, "$shoppingCartFreeTryViewAllItem");
-            UrlRouter.open(context, shoppingCartFreeTryViewAllItem.targetUrl);
+            SchemeRouter.open(context, shoppingCartFreeTryViewAllItem.targetUrl);
             CartStatistics.trackViewAllClick();
         });
     }

@@ -19,7 +19,7 @@ import imageloader.ImageInfo
 import imageloader.ImageLoader
 
 import adapter.AdapterItemBinding
-import adapter.ItemModel
+import common.adapter.ItemModel
 
 import util.ResourceUtils
 

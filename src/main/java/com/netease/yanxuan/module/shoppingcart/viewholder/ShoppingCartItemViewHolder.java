@@ -42,11 +42,11 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartGoods
 import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActivity;
 import com.netease.talnolor.neimodel.CustomInfoVO;
 
-import recycleritem.AdapterItem;
+import common.adapter.ItemModel;
 import recycleritem.AdapterItemBinding;
 import recycleritem.ItemModel;
 
-import text.StringUtils;
+import text.StringUtils2;
 
 import util.ColorUtils;
 import util.CountDownTimerRegistry;
@@ -58,11 +58,11 @@ import java.util.List;
 
 import aop.JoinPoint;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
 import aopruntime.JoinPointFactory;
 
-import collection.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 import dialogfactory.DialogBuilder;
 
@@ -124,7 +124,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
     // tag标签信息
     private RecyclerView mRvTagList;
     private SimpleTRecycleViewAdapter mTRecycleViewAdapter;
-    private List<AdapterItem> mSimpleTAdapterItems;
+    private List<ItemModel> mSimpleTAdapterItems;
 
     private static JoinPoint.StaticPart onClickJoinPoint;
     private CartItemVO model;
@@ -363,7 +363,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
     }
 
     private void jumpToGoodDetailActivity() {
-        UrlRouter.route(context, model.schemeUrl);
+        SchemeRouter.route(context, model.schemeUrl);
     }
 
     private boolean needHideCheckbox() {
@@ -505,7 +505,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
     }
 
     private void refreshStockState() {
-        tvCommodityInfoAmount.setText(StringUtils.format(context.getString(R.string.scf_select_goods_amount), new Object[]{model.cnt}));
+        tvCommodityInfoAmount.setText(StringUtils2.format(context.getString(R.string.scf_select_goods_amount), new Object[]{model.cnt}));
         tvCommodityInfoAmount.setTextColor(ResourceUtils.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
         // The amount label shows for type 1 or 2, for prom type 5, or when the editor is hidden by
         // flag 2 outside edit mode.

@@ -18,13 +18,13 @@ import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.httptask.shoppingcart.SpecVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.shoppingcart.view.CartServiceTips;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import aa.TagBackgrounds;
 
 import g5.AdapterItemBinding;
 
-import g5.ItemModel;
+import common.adapter.ItemModel;
 
 import g9.StringUtils;
 

@@ -18,7 +18,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 
 import adapteritem.AdapterItemBinding;
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 import utils.ResourceUtils;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.splash.InterestCategory;
 import com.netease.yanxuan.httptask.splash.InterestCategoryModel;
@@ -32,7 +32,7 @@ import java.util.List;
  * Interest page. It serves both as the last step in SplashActivity and, with isEditMode, inside
  * SelectInterestCategoryActivity. It loads the categories and submits the chosen codes.
  */
-public class GuideFragment3 extends GuideBaseFragment implements f, View.OnClickListener {
+public class GuideFragment3 extends GuideBaseFragment implements HttpCallback, View.OnClickListener {
 
     public InterestCategoryModel model = null;
     public List<String> selectedCodes = new ArrayList<>();

@@ -25,14 +25,14 @@ import com.netease.yanxuan.module.synolor.viewholder.st.item.STViewHolderItem;
 
 import common.adapter.ItemModel;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNames;
 import events.EventNotifier;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import app.track.TrackEvents;
 /**
  * 发现：专题列表
  */
-public class DiscoveryCategoryPresenter extends BaseFloatButtonPresenter<DiscoveryCategoryActivity> implements RefreshListener, AddToCartListener, EventNotifier {
+public class DiscoveryCategoryPresenter extends BaseFloatButtonPresenter<DiscoveryCategoryActivity> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
     private static final boolean DEFAULT_GET_TYPE_LIST = false;
     private static final int DEFAULT_SIZE = 20;
     private static final int DEFAULT_PAGE = 1;

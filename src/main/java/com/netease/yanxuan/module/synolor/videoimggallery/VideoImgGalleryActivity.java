@@ -20,8 +20,8 @@ import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
 
-import routing.IntentUtils;
-import routing.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ToastUtils;
 
-import routing.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.List;
 

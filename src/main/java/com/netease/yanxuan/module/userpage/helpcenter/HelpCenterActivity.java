@@ -12,7 +12,7 @@ import app.network.ErrorHandler;
 import app.helpcenter.HelpCenterRequest;
 import resource.ResUtils;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
@@ -23,7 +23,7 @@ import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
 
 import nav.IntentUtils;
-import nav.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 
@@ -110,7 +110,7 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
                 return;
             }
         }
-        request = HelpCenterRequest.createHelp().query(new f() {
+        request = HelpCenterRequest.createHelp().query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int i, String s, Object o) {
                 HelpCenterModel helpCenterModel = (HelpCenterModel) o;

@@ -10,7 +10,7 @@ import app.network.DeepLinks;
 import app.network.ErrorHandler;
 import app.router.UrlUtils;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.base.webview.BrateRelModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
 
-import nav.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 
@@ -90,7 +90,7 @@ public class TargetUrlActivity extends YXRefreshBrateRelActivity {
             default:
                 return;
         }
-        helpCenterItem.getType().query(new f() {
+        helpCenterItem.getType().query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int i, String s, Object o) {
                 if (o instanceof HelpCenterModel) {

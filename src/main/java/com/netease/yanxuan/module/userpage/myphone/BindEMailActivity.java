@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.base.activity.BaseCommonActivity;
 import com.netease.yanxuan.module.userpage.myphone.view.BindMailView;
 
 import lib.shared.router.core.Route;
-import lib.shared.router.core.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.KeyboardUtil;
 import app.util3.ResourceUtil;
 import app.statusbar2.StatusBarUtils;

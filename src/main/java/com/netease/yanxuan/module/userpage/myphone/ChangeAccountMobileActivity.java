@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.userpage.myphone.presenter.ChangeAccountMobile
 import com.netease.yanxuan.module.userpage.myphone.view.VerifyUsMobileView;
 
 import lib.shared.router.core.Route;
-import lib.shared.router.core.SchemeRouter;
+import router.SchemeRouter;
 import lib.shared.router.core.IntentExtras;
 import app.util3.ResourceUtil;
 import app.chat.message.YsfManager;

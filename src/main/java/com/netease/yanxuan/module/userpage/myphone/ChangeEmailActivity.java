@@ -23,7 +23,7 @@ import com.netease.yanxuan.module.userpage.myphone.presenter.ChangeEmailPresente
 
 import app.shared.router.core.IntentExtras;
 import app.shared.router.core.Route;
-import app.shared.router.core.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.KeyboardUtil;
 import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;

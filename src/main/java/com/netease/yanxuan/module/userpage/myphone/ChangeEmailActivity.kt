@@ -38,10 +38,10 @@ import app.dialog.LoadingDialogHelper
 
 import app.login2.LoginInputUtils
 
-import router.IntentUtils
+import intent.IntentUtils
 import router.SchemeRouter
 
-import strings.StringUtils2
+import text.StringUtils2
 
 import toast.Toaster
 

@@ -36,7 +36,7 @@ import extensions.trackEvent
 import extensions.trackExposure
 import app.network.DeepLinks
 import scheme.IntentUtils
-import scheme.SchemeRouter
+import router.SchemeRouter
 import app.login.UserSessionManager
 import app.util.JsonUtil
 import app.util.ResourceUtil

@@ -30,7 +30,7 @@ import app.login.flow.PhoneBindingHelper;
 import app.http.request.ResponseCallback;
 import lib.shared.framework.router.IntentExtras;
 import lib.shared.framework.router.Route;
-import lib.shared.framework.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel
 import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
 import app.util.JsonUtil
 import util.StringUtils2
-import router.IntentUtils
+import intent.IntentUtils
 import router.SchemeRouter
 import app.network.DeepLinks
 import login3.AccountLinkTracker

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryBannerModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页广告banner的数据项
  */
-public class CategoryBannerItem implements AdapterItem<CategoryBannerModel> {
+public class CategoryBannerItem implements ItemModel<CategoryBannerModel> {
     /**
      * The same model instance passed in is returned by getDataModel; nothing is copied.
      */

@@ -1,12 +1,12 @@
 package com.netease.talnolor.module.category.viewholder.item;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 底部留白的item
  */
-public class CategoryBottomSpaceViewHolderItem implements AdapterItem<String> {
+public class CategoryBottomSpaceViewHolderItem implements ItemModel<String> {
     /**
      * Final, so getDataModel returns the constructor's text for the item's whole life.
      */

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryDailySaleModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 每日特卖的数据项
  */
-public class CategoryDailySaleItem implements AdapterItem<CategoryDailySaleModel> {
+public class CategoryDailySaleItem implements ItemModel<CategoryDailySaleModel> {
     public final CategoryDailySaleModel mModel;
 
     public CategoryDailySaleItem(CategoryDailySaleModel model) {

@@ -1,12 +1,12 @@
 package com.netease.talnolor.module.category.viewholder.item;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页分割线的数据项，数据为分割线颜色
  */
-public class CategoryDividerItem implements AdapterItem<Integer> {
+public class CategoryDividerItem implements ItemModel<Integer> {
     public int mColor;
 
     public CategoryDividerItem(int color) {

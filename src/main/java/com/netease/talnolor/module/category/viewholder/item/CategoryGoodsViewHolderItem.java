@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * viewHolder 数据项
  */
-public class CategoryGoodsViewHolderItem implements AdapterItem<CategoryGoodsModel> {
+public class CategoryGoodsViewHolderItem implements ItemModel<CategoryGoodsModel> {
     public CategoryGoodsModel mGoodsModel;
     /**
      * Default layout. The two-argument constructor replaces it, since field initialisers run

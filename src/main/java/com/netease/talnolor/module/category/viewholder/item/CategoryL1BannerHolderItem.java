@@ -2,7 +2,7 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryBannerFrameModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 /**
  * 一级品类banner的数据项
  */
-public class CategoryL1BannerHolderItem implements AdapterItem<List<CategoryBannerFrameModel>> {
+public class CategoryL1BannerHolderItem implements ItemModel<List<CategoryBannerFrameModel>> {
     /**
      * Keeps the caller's list itself, so later changes to that list show through getDataModel.
      */

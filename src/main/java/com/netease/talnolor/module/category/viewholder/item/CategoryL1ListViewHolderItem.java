@@ -3,7 +3,7 @@ package com.netease.talnolor.module.category.viewholder.item;
 import com.netease.talnolor.httptask.category.CategoryL1VO;
 import com.netease.talnolor.httptask.category.CategoryL2VO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 /**
  * 一级品类及其二级品类列表的数据项
  */
-public class CategoryL1ListViewHolderItem implements AdapterItem<CategoryL1ListViewHolderItem.CategoryL1L2> {
+public class CategoryL1ListViewHolderItem implements ItemModel<CategoryL1ListViewHolderItem.CategoryL1L2> {
     /**
      * Non-static inner class: each instance holds a reference to its enclosing item.
      */

@@ -1,14 +1,14 @@
 package com.netease.talnolor.module.category.viewholder.item;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 间距数据项
  */
-public class CategoryL1SpaceViewHolderItem implements AdapterItem {
+public class CategoryL1SpaceViewHolderItem implements ItemModel {
     /**
-     * Raw AdapterItem, so the model type is not checked at compile time.
+     * Raw ItemModel, so the model type is not checked at compile time.
      */
     public int mSpaceHeight;
 

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryL1TitleModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 一级品类标题的数据项
  */
-public class CategoryL1TitleViewHolderItem implements AdapterItem<CategoryL1TitleModel> {
+public class CategoryL1TitleViewHolderItem implements ItemModel<CategoryL1TitleModel> {
     public CategoryL1TitleModel mModel;
 
     public CategoryL1TitleViewHolderItem(CategoryL1TitleModel model) {

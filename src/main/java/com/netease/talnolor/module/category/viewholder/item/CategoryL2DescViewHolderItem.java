@@ -2,12 +2,12 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.httptask.category.CategoryL2VO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Item wrapping one second-level category; its id falls back to 0 when the data is null.
  */
-public class CategoryL2DescViewHolderItem implements AdapterItem<CategoryL2VO> {
+public class CategoryL2DescViewHolderItem implements ItemModel<CategoryL2VO> {
     public CategoryL2VO data;
 
     public CategoryL2DescViewHolderItem(CategoryL2VO data) {

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryPagerModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页分页模块的数据项
  */
-public class CategoryPagerItem implements AdapterItem<CategoryPagerModel> {
+public class CategoryPagerItem implements ItemModel<CategoryPagerModel> {
     public CategoryPagerModel mModel;
 
     public CategoryPagerItem(CategoryPagerModel model) {

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryQuavozaModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 品类页金刚区的数据项
  */
-public class CategoryQuavozaItem implements AdapterItem<CategoryQuavozaModel> {
+public class CategoryQuavozaItem implements ItemModel<CategoryQuavozaModel> {
     public final CategoryQuavozaModel mQuavozaModel;
 
     public CategoryQuavozaItem(CategoryQuavozaModel model) {

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategorySearchModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页搜索模块的数据项
  */
-public class CategorySearchItem implements AdapterItem<CategorySearchModel> {
+public class CategorySearchItem implements ItemModel<CategorySearchModel> {
     public CategorySearchModel mModel;
 
     public CategorySearchItem(CategorySearchModel model) {

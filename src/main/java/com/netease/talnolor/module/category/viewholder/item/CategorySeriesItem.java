@@ -2,12 +2,12 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategorySeriesModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Item for a series block; its view type is a literal, independent of ViewItemType.
  */
-public class CategorySeriesItem implements AdapterItem<CategorySeriesModel> {
+public class CategorySeriesItem implements ItemModel<CategorySeriesModel> {
     public final CategorySeriesModel mModel;
 
     public CategorySeriesItem(CategorySeriesModel model) {

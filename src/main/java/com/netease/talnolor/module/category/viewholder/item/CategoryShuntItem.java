@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryShuntModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页的分流item
  */
-public class CategoryShuntItem implements AdapterItem<CategoryShuntModel> {
+public class CategoryShuntItem implements ItemModel<CategoryShuntModel> {
     /**
      * Final, so the model cannot be swapped after construction.
      */

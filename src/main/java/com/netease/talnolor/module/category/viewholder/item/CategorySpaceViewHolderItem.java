@@ -1,12 +1,12 @@
 package com.netease.talnolor.module.category.viewholder.item;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * 品类页间距item
  */
-public class CategorySpaceViewHolderItem implements AdapterItem {
+public class CategorySpaceViewHolderItem implements ItemModel {
      public int getId() {
         return 0;
     }

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.category.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryThreeGoodsModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.viewholder.item.ViewItemType;
 
 /**
  * viewHolder 数据项
  */
-public class CategoryThreeGoodsViewHolderItem implements AdapterItem<CategoryThreeGoodsModel> {
+public class CategoryThreeGoodsViewHolderItem implements ItemModel<CategoryThreeGoodsModel> {
     public CategoryThreeGoodsModel mGoodsModel;
     /**
      * No constructor changes this, but the field is public and can be reassigned.

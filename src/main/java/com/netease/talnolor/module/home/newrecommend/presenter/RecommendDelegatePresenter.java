@@ -22,16 +22,16 @@ import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
 
 import app.recommend.BaseRecommendPresenter;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import callback2.OnLoadedCallback;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
-public final class RecommendDelegatePresenter extends BaseFloatButtonFragmentPresenter<RecommendFragment> implements RefreshListener, AddToCartListener, OnLoadedCallback {
+public final class RecommendDelegatePresenter extends BaseFloatButtonFragmentPresenter<RecommendFragment> implements OnRefreshListener, OnLoadMoreListener, OnLoadedCallback {
     private TangramRecPresenter mTangramRecPresenter;
     private BaseRecommendPresenter mSubPresenter;
     private RecommendFragment mTarget;

@@ -23,7 +23,7 @@ import com.netease.talnolor.httptask.search.KeywordVO;
 import router.SchemeRouter;
 import app.search.di.SearchKeywordListener;
 import app.search.track.SearchTracker;
-import strings.StringUtil;
+import text.StringUtils2;
 import app.track.TrackEvents;
 import app.util.HandlerUtil;
 import app.util.KeyboardUtil;
@@ -202,7 +202,7 @@ public abstract class YXAbstractSearchView extends FrameLayout {
                     }
 
                     if (selectedKeyword != null && !TextUtils.isEmpty(selectedKeyword.getSchemeUrl())) {
-                        if (com.netease.hearttouch.router.a_2.h(selectedKeyword.getSchemeUrl())) {
+                        if (com.netease.hearttouch.router.Router.canRoute(selectedKeyword.getSchemeUrl())) {
                             // Type 3 when the keyword type is 0, otherwise 4; handleKeywordClick
                             // uses the same mapping.
                             int type = selectedKeyword.getType() == 0 ? 3 : 4;
@@ -239,7 +239,7 @@ public abstract class YXAbstractSearchView extends FrameLayout {
                 // routed instead of searched.
                 if (keywordMap.containsKey(input.trim())) {
                     KeywordVO keywordVO = keywordMap.get(input.trim());
-                    if (com.netease.hearttouch.router.a_2.h(keywordVO.getSchemeUrl())) {
+                    if (com.netease.hearttouch.router.Router.canRoute(keywordVO.getSchemeUrl())) {
                         int type = 9;
                         SearchTracker.clickDefaultWord(type, keywordVO.getKeyword(), from);
                         SchemeRouter.route(getContext(), keywordVO.getSchemeUrl());
@@ -294,7 +294,7 @@ public abstract class YXAbstractSearchView extends FrameLayout {
     }
 
     public void setHint(String hint) {
-        inputView.setHint(StringUtil.safeString(hint));
+        inputView.setHint(StringUtils2.safeString(hint));
     }
 
     /**
@@ -325,7 +325,7 @@ public abstract class YXAbstractSearchView extends FrameLayout {
      */
     public void setKey(String key,String suffix){
         programmaticInput = true;
-        String result = StringUtil.safeString(key);
+        String result = StringUtils2.safeString(key);
         result = joinKeyword(result,this.suffix);
         result = joinKeyword(result,suffix);
         this.suffix = suffix;

@@ -28,7 +28,7 @@ import app.webview.chrome.WebViewRegistry;
 import app.util3.DeviceUtil;
 import app.util3.LogUtil2;
 import base.module.app.core.AppConfig;
-import base.module.app.core.HttpResponseListener;
+import com.netease.yanxuan.application.PageSelectable;
 import app.security.trust.BraroFenService;
 import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;
@@ -44,7 +44,7 @@ import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 /**
  * 封装webview的一些设置
  */
-public class YXWebView extends WebView implements HttpResponseListener {
+public class YXWebView extends WebView implements PageSelectable {
 
     /**
      * 是否开启了缩放

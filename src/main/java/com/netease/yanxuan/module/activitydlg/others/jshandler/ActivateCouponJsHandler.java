@@ -19,7 +19,7 @@ import app.account.UserSession;
 import account.login.LoginCallback;
 import coupon.ActiveCouponCallback;
 import coupon.ActiveCouponPresenter;
-import jsaction.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import login.callback.LoginCallbackManager;
 import app.coupon.ObtainCouponRequest;

@@ -7,7 +7,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
-import jsaction.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.address.view.viewholder.item.AddressVO;
 
 import lib.core.app.aspect.ClickAspect;
 import app.util3.ResourceUtil;
-import lib.core.view.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import lib.core.view.adapter.ItemLayout;
 
 import org.aspectj.lang.JoinPoint;
@@ -72,7 +72,7 @@ public class AddressViewHolder extends TRecycleViewHolder<AddressVO> implements 
     }
 
     @Override
-    public void refresh(AdapterItem<AddressVO> item) {
+    public void refresh(ItemModel<AddressVO> item) {
         // Kept so that onClick can flag the address this row currently shows.
         model = item.getDataModel();
         tvAddress.setText(item.getDataModel().getAddress());

@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.address.viewholder.item;
 
 import e.i.r.p.address.AddressEditForm;
-import lib.core.view.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class AddressManageViewHolderItem implements AdapterItem<AddressEditForm> {
+public class AddressManageViewHolderItem implements ItemModel<AddressEditForm> {
 
     public AddressEditForm shipAddressVOWrap;
 

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.category.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.talnolor.module.home.newrecommend.model.HomeHotGoodsModel;
 
 /**
  * Adapter item for a hot-goods model. View type 3 must match the holder the adapter registers, and
  * every instance reports id 0.
  */
-public class CategoryHotItem implements AdapterItem<HomeHotGoodsModel> {
+public class CategoryHotItem implements ItemModel<HomeHotGoodsModel> {
 
     private HomeHotGoodsModel mModel;
 

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.category.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.category.model.CategoryLatestModel;
 
 /**
  * Adapter item for a latest-goods model. View type 4 must match the holder the adapter registers,
  * and every instance reports id 0.
  */
-public class CategoryLatestItem implements AdapterItem<CategoryLatestModel> {
+public class CategoryLatestItem implements ItemModel<CategoryLatestModel> {
 
     private CategoryLatestModel mModel;
 

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.category.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
 
 /**
  * Adapter item for a common title model. View type 7 must match the holder the adapter registers,
  * and every instance reports id 0.
  */
-public class CategoryTitleItem implements AdapterItem<HomeCommonTitleModel> {
+public class CategoryTitleItem implements ItemModel<HomeCommonTitleModel> {
 
     private HomeCommonTitleModel mModel;
 

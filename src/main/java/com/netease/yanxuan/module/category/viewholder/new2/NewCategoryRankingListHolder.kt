@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import common.adapter.ItemModel
 import app.home.widget.RoundRectDrawable
-import scheme.SchemeRouter
+import router.SchemeRouter
 import app.util.ResourceUtil
 import util.ScreenUtils2
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder

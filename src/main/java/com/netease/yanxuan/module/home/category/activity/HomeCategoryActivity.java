@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import app.track.TrackEvents;
 import app.util.JsonUtil;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 
 /**
  * The host in this url must stay equal to HOME_CATEGORY_HOST.

@@ -40,18 +40,18 @@ import category.CategoryItemsRequest;
 import category.CategoryItemsV2Request;
 import events.EventNames;
 import events.EventNotifier;
-import listeners.AddToCartListener;
-import listeners.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.util.ResourceUtil;
 
-import intents.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPushActivity> implements RefreshListener, AddToCartListener, EventNotifier {
+public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPushActivity> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
 
     /**
      * Sent as the page size of each paged request.

@@ -50,8 +50,8 @@ import util.ScreenUtils2;
 
 import common.adapter.ItemModel;
 
-import refresh.AddToCartListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNotifier;
 
@@ -76,7 +76,7 @@ import java.util.Set;
 import aspect.JoinPoint;
 import weaver.JoinPointFactory;
 
-public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategoryFragment> implements RefreshListener, AddToCartListener, EventNotifier, SelectorPanel.SelectorCallback {
+public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategoryFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, SelectorPanel.SelectorCallback {
     private static final int ITEM_SIZE_PER_GET = 11;
     private static final int ITEM_SIZE_PER_GET_FILTERED = 10;
     private static final int DEFAULT_LAST_ITEM_ID = 0;

@@ -21,7 +21,7 @@ import com.netease.talnolor.httptask.category.CategoryL2VO;
 import com.netease.yanxuan.module.category.activity.CategoryL2Activity;
 import com.netease.yanxuan.module.home.category.viewholder.item.ListFlowEntHolderItem;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import ui.image.ImageLoadHelper;
@@ -52,10 +52,10 @@ public class ListFlowEntHolder extends TRecycleViewHolder<List<CategoryL2VO>> im
      * gap at each side. E.g. screen 1080, space 30, icon 120: (1080 - 5*30)/4 = 232, (232 - 120)/2
      * = 56. Computed once from the screen width when the class loads.
      */
-    private static final int COLUMN_NUM_FEW_TOP_MARGIN = ((ScreenUtils.getScreenWidth() - COLUMN_NUM_FEW_SPACE * (COLUMN_NUM_FEW + 1)) / COLUMN_NUM_FEW - ITEM_ICON_SIZE) / 2;
+    private static final int COLUMN_NUM_FEW_TOP_MARGIN = ((ScreenUtils2.getScreenWidth() - COLUMN_NUM_FEW_SPACE * (COLUMN_NUM_FEW + 1)) / COLUMN_NUM_FEW - ITEM_ICON_SIZE) / 2;
 
     private static final int COLUMN_NUM_MORE_SPACE = ResourceUtil.getDimensionPixelSize(R.dimen.rec_list_flow_ent_much_space);
-    private static final int COLUMN_NUM_MORE_TOP_MARGIN = ((ScreenUtils.getScreenWidth() - COLUMN_NUM_MORE_SPACE * (COLUMN_NUM_MORE + 1)) / COLUMN_NUM_MORE - ITEM_ICON_SIZE) / 2;
+    private static final int COLUMN_NUM_MORE_TOP_MARGIN = ((ScreenUtils2.getScreenWidth() - COLUMN_NUM_MORE_SPACE * (COLUMN_NUM_MORE + 1)) / COLUMN_NUM_MORE - ITEM_ICON_SIZE) / 2;
 
     /**
      * setTag(int, Object) needs an app resource id as key, and a string id qualifies. The value is

@@ -18,9 +18,9 @@ import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
-import text.StringUtils;
+import text.StringUtils2;
 
 import ui.image.ImageLoadHelper;
 
@@ -52,7 +52,7 @@ public class LatestRecommendView extends FrameLayout implements View.OnClickList
      * px screen with 30 px spacing gives (1080 - 180) / 3 = 300. This is computed once, when the
      * class loads.
      */
-    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 6) / 3;
+    public static final int ITEM_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 6) / 3;
     public static final float CORNER_RADIUS = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
 
     public SimpleDraweeView imageView;
@@ -125,7 +125,7 @@ public class LatestRecommendView extends FrameLayout implements View.OnClickList
         if (entity != null) {
             this.item = entity;
             nameView.setText(item.name);
-            retailPriceView.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, StringUtils.formatPrice(item.primaryRetailPrice)));
+            retailPriceView.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, StringUtils2.formatPrice(item.primaryRetailPrice)));
             originPriceView.setText(item.originPrice);
             ImageLoadHelper.loadWithDefaultQuality(imageView, item.primaryPicUrl, ITEM_WIDTH, ITEM_WIDTH);
             CategoryGoodsItemHelper.bindGoodsTags(tagView ,item);

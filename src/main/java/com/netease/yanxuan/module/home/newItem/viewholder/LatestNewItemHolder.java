@@ -30,12 +30,12 @@ import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.home.newItem.model.LatestNewItemModel;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 import com.netease.yanxuan.module.home.recommend.presenter.NewGoodsListPresenter;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 

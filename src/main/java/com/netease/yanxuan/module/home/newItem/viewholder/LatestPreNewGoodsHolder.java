@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.widget.RoundRectDrawable;
-import format.StringUtils2;
+import text.StringUtils2;
 import ui.image.ImageLoadHelper;
 import router.SchemeRouter;
 import app.text.TextFitUtils;

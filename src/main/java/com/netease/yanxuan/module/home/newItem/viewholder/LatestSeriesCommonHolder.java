@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.goods.price.PriceLabelHelper;
 import app.home.widget.RoundRectDrawable;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util3.CollectionUtils;
 import app.track.ClickHookAspect;
-import strings.StringUtils;
+import text.StringUtils2;
 import ui.image.ImageLoadHelper;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,7 +46,7 @@ public class LatestSeriesCommonHolder extends TRecycleViewHolder<LatestSeriesCom
      * Three square pictures share the screen width once six spacings are taken out. With a 1080 px
      * screen and 30 px spacing, (1080 - 180) / 3 = 300 px. Integer division drops any remainder.
      */
-    private static final int PIC_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 6) / 3;
+    private static final int PIC_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 6) / 3;
 
     private static JoinPoint.StaticPart onItemClickJoinPoint;
 
@@ -126,7 +126,7 @@ public class LatestSeriesCommonHolder extends TRecycleViewHolder<LatestSeriesCom
             if (!TextUtils.isEmpty(vo.name)) {
                 tvName.setText(vo.name);
             }
-            String priceStr = StringUtils.formatPrice(vo.primaryRetailPrice);
+            String priceStr = StringUtils2.formatPrice(vo.primaryRetailPrice);
             if (!TextUtils.isEmpty(priceStr)) {
                 tvPrice.setText(String.format(PriceLabelHelper.priceFormat, priceStr));
             }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import app.util3.CollectionUtils;
 import app.gallery.ImageHelper;

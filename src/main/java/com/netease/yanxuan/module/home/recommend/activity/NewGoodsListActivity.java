@@ -22,7 +22,7 @@ import scroll.ScrollRestorer;
 import app.track.TrackEvents;
 import app.ui.StatusBarUtil;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 /**
  * The host in this route must equal ROUTER_HOST, since start() builds its deep link from that
@@ -84,7 +84,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
      * sticky header margin.
      */
     public int getStateBarHeight() {
-        return navigationBar.getHeight() + (mStatusView == null ? 0 : ScreenUtils.getStatusBarHeight() - 2);
+        return navigationBar.getHeight() + (mStatusView == null ? 0 : ScreenUtils2.getStatusBarHeight() - 2);
     }
 
 
@@ -166,7 +166,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
         if (mStickyContainer != null) {
             // For example, a 132 px bar with a 72 px status bar gives a 204 px margin. Without a
             // status view the margin is just 132 px.
-            int height = navigationBar.getHeight() + (mStatusView == null ? 0 : ScreenUtils.getStatusBarHeight());
+            int height = navigationBar.getHeight() + (mStatusView == null ? 0 : ScreenUtils2.getStatusBarHeight());
             mStickyContainer.setStickyHeaderTopMargin(height);
         }
     }

@@ -21,8 +21,8 @@ import com.netease.yanxuan.module.home.recommend.viewholder.TagSpaceViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.MenuTagListUnitViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.TagSpaceViewHolderItem;
 
-import app.listener.AddToCartListener;
-import app.listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.util.ScreenUtils2;
 
@@ -37,7 +37,7 @@ import common.adapter.ItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ManuRcmdTabPresenter extends BaseFragmentPresenter<ManuRcmdTabFragment> implements RefreshListener, AddToCartListener, HTBaseRecyclerView.OnScrollListener {
+public class ManuRcmdTabPresenter extends BaseFragmentPresenter<ManuRcmdTabFragment> implements OnRefreshListener, OnLoadMoreListener, HTBaseRecyclerView.OnScrollListener {
     /**
      * Holder classes keyed by view-type id, handed to the adapter.
      */

@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.home.recommend.viewholder.item.ManuSortItemVie
 import com.netease.talnolor.module.home.recommend.viewholder.item.ManuSortLetterViewHolderItem;
 import com.netease.yanxuan.module.home.recommend.viewholder.item.ManuSpaceViewHolderItem;
 
-import app.listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import common.adapter.ItemModel;
 
@@ -35,7 +35,7 @@ import app.api.home.ManuTagIndexRequest;
 
 import app.network.ErrorHandler;
 
-public class ManuSortTabPresenter extends BaseFragmentPresenter<ManuSortTabFragment> implements IndexBar.OnLetterChangedListener, RefreshListener {
+public class ManuSortTabPresenter extends BaseFragmentPresenter<ManuSortTabFragment> implements IndexBar.OnLetterChangedListener, OnRefreshListener {
     /**
      * Holder classes keyed by view-type id, handed to the adapter.
      */

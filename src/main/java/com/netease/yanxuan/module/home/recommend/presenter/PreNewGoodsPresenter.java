@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.home.newItem.viewholder.LatestPreNewGoodsHolde
 import com.netease.yanxuan.module.home.newItem.viewholder.item.LatestNewItem;
 import com.netease.yanxuan.module.home.recommend.activity.PreNewGoodsListActivity;
 
-import app.listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.scm.NewItemPreTracker;
  * 新商品预告（预热商品）
  */
 
-public class PreNewGoodsPresenter extends BaseActivityPresenter<PreNewGoodsListActivity> implements AddToCartListener {
+public class PreNewGoodsPresenter extends BaseActivityPresenter<PreNewGoodsListActivity> implements OnLoadMoreListener {
     /**
      * A single holder type, registered once for the whole class.
      */

@@ -32,8 +32,8 @@ import com.netease.yanxuan.module.home.recommend.viewholder.item.TagSpaceViewHol
 import com.netease.yanxuan.module.selectorview.holder.FilterEmptyViewHolder;
 import com.netease.yanxuan.module.selectorview.presenter.FilterFBFragmentPresenter;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import util.ScreenUtils2;
 import app.util.ResourceUtil;
@@ -64,7 +64,7 @@ import ui.banner.BannerItem;
  * 新品预告Tab
  */
 
-public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFragment> implements RefreshListener, AddToCartListener, EventNotifier, GoodsListBannerViewHolder.IAutoPager {
+public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, GoodsListBannerViewHolder.IAutoPager {
     private static final int ITEM_NUM_PER_GET = 10; // 每一页商品数
 
     /**

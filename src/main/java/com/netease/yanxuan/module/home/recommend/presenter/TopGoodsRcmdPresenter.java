@@ -38,7 +38,7 @@ import app.base.presenter.BasePresenter;
 import app.category.goods.CategoryGoodsBuilder;
 import app.request.home.TopGoodsRequest;
 import app.statistics.StatEvents;
-import app.core.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.core.framework.adapter.listener.EventNameUtils;
 import app.core.framework.adapter.listener.ItemEventListener;
 import app.http.request.ResponseCallback;
@@ -82,7 +82,7 @@ public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> i
      * The adapter holds this exact list, so it is cleared and refilled in place rather than
      * replaced.
      */
-    public List<AdapterItem> mTAdapterItems = new ArrayList();
+    public List<ItemModel> mTAdapterItems = new ArrayList();
 
     // Tab条目在列表中的位置
     public int mTopTabPosition = 1;
@@ -343,7 +343,7 @@ public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> i
     }
 
     @Override
-    public void onHeadUpdate(int index, AdapterItem adapterItem) {
+    public void onHeadUpdate(int index, ItemModel adapterItem) {
         // The separator line stays hidden while a sticky header is shown.
         target.setSepLineVisible(false);
     }

@@ -18,7 +18,7 @@ import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.recommend.model.JumpTitleModel;
 
 import app.account.UserSession;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.scm.ExhibitTracker;
 import app.track.TrackEvents;
 import app.util.ResourceUtil;

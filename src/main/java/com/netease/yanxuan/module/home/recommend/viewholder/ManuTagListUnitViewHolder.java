@@ -25,7 +25,7 @@ import format.StringUtils;
 import ui.image.ImageLoadHelper;
 import app.track.TrackEvents;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
      * These sizes are computed once when the class is initialised and stay fixed for the life of
      * the process.
      */
-    private static final int BIG_PIC_WIDTH = ScreenUtils.getScreenWidth();
+    private static final int BIG_PIC_WIDTH = ScreenUtils2.getScreenWidth();
     private static final int BIG_PIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.menu_tag_list_pic_height);
     /**
      * Each of the three thumbnails is one third of the screen width, e.g. a 1080px screen gives

@@ -23,7 +23,7 @@ import router.SchemeRouter;
 import app.scm.ExhibitTracker;
 
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class NewItemScreeningListViewHolder extends TRecycleViewHolder<List<NewI
      * Two square pictures share the screen width after three spacings: left edge, middle gap and
      * right edge. Example: a width of 1080 with a spacing of 30 gives (1080 - 90) / 2 = 495.
      */
-    private static final int ICON_SIZE = (int) (ScreenUtils.getScreenWidth()
+    private static final int ICON_SIZE = (int) (ScreenUtils2.getScreenWidth()
             - (ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 3)) / 2;
     /**
      * Row height is the picture size plus two 0.5dp borders plus 92dp for the unit's other

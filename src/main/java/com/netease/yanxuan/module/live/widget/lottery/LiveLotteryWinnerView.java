@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.live.widget.lottery;
 
 import common.adapter.ItemModel;
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,7 +28,7 @@ import com.netease.yanxuan.module.live.widget.lottery.hodler.WinnerViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveLotteryWinnerView extends RelativeLayout implements AddToCartListener, HttpCallback {
+public class LiveLotteryWinnerView extends RelativeLayout implements OnLoadMoreListener, HttpCallback {
     /**
      * The adapter resolves view types through this map, and only type 1 is registered.
      */

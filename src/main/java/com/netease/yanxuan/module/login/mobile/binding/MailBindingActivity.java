@@ -21,8 +21,8 @@ import app.util.ResourceUtil;
 
 import text.StringUtils2;
 
-import navigation.SchemeRouter;
-import navigation.IntentUtils;
+import router.SchemeRouter;
+import intent.IntentUtils;
 
 import java.util.HashMap;
 import java.util.Map;

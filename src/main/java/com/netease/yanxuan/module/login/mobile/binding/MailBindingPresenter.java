@@ -28,14 +28,14 @@ import app.util.ResourceUtil;
 
 import text.StringUtils2;
 
-import navigation.IntentUtils;
+import intent.IntentUtils;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import app.login2.MobileBindingCoordinator;
 import app.login2.LoginInputUtils;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import login.MobileLoginFlow;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 public class ActivityValidDateViewHolderItem implements ItemModel<PromotionTipInfoVO> {
 

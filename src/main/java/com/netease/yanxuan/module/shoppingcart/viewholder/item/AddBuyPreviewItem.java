@@ -10,7 +10,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.AddBuyPreviewRegistry;
 import com.netease.yanxuan.module.shoppingcart.viewholder.AddBuyPreviewRegistry_Impl;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 分割线。
  */
-public class DividerItem implements AdapterItem {
+public class DividerItem implements ItemModel {
 
     /**
      * Every divider reports id 0 and carries no data model.

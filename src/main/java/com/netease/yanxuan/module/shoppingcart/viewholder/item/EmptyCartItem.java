@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 /**
  * 购物车为空展示

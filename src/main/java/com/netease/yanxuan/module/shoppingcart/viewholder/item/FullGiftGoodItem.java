@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class FullGiftGoodItem implements AdapterItem<CartItemFullGiftGoodVO> {
+public class FullGiftGoodItem implements ItemModel<CartItemFullGiftGoodVO> {
 
     public CartItemFullGiftGoodVO model;
     public String label;

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullLadderVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class FullGiftLadderItem implements AdapterItem<CartItemFullLadderVO> {
+public class FullGiftLadderItem implements ItemModel<CartItemFullLadderVO> {
     public CartItemFullLadderVO model;
 
     public FullGiftLadderItem(CartItemFullLadderVO model) {

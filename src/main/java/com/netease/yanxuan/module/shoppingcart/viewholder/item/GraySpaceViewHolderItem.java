@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 灰色区隔item类
  */
-public class GraySpaceViewHolderItem implements AdapterItem {
+public class GraySpaceViewHolderItem implements ItemModel {
 
     public GraySpaceViewHolderItem() {
 

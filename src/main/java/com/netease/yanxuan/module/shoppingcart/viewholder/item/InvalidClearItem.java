@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.httptask.shoppingcart.LocalShoppingCartStateVO;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 /**
  * 失效商品的清空

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.module.shoppingcart.model.LookThenBuyHeaderModel;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 /**
  * 看了又看

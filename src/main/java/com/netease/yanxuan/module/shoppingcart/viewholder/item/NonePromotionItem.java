@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class NonePromotionItem implements AdapterItem {
+public class NonePromotionItem implements ItemModel {
 
     /**
      * All instances share id 0 and carry no data model.

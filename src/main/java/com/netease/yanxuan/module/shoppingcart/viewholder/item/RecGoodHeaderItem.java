@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.yanxuan.R;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 import utils.ResourceUtils;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.talnolor.module.category.model.CategoryGoodsModel;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 /**
  * 购物车中推荐的商品/看了还买

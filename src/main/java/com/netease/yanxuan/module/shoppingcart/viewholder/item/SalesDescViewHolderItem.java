@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import android.text.TextUtils;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class SalesDescViewHolderItem implements AdapterItem<String> {
+public class SalesDescViewHolderItem implements ItemModel<String> {
 
     public String mDescTitle;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 import utils.ScheduleTimerManager;
 

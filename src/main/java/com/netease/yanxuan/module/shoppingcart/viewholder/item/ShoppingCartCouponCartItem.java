@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.CartCouponItemVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartCouponCartItem implements AdapterItem<CartCouponItemVO> {
+public class ShoppingCartCouponCartItem implements ItemModel<CartCouponItemVO> {
     public CartCouponItemVO mCartCouponItemVO;
     /**
      * localPicSize is stored as given, with no range check.

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartCouponFooterItem implements AdapterItem {
+public class ShoppingCartCouponFooterItem implements ItemModel {
     public int getId() {
         return hashCode();
     }

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartCouponHeaderItem implements AdapterItem {
+public class ShoppingCartCouponHeaderItem implements ItemModel {
 
 
     /**

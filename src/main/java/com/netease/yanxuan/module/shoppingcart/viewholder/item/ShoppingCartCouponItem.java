@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartCouponItem implements AdapterItem<UserCouponVO> {
+public class ShoppingCartCouponItem implements ItemModel<UserCouponVO> {
 
     public UserCouponVO userCouponVO;
     public final boolean highlight;

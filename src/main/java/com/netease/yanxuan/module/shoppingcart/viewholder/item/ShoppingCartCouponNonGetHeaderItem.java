@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import adapteritem.ItemModel;
+import common.adapter.ItemModel;
 
 /**
  * 购物车：不可领取的满减券model

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartCouponNonOverallHeaderItem implements AdapterItem {
+public class ShoppingCartCouponNonOverallHeaderItem implements ItemModel {
 
     /**
      * Identity-based id; this header carries no data model.

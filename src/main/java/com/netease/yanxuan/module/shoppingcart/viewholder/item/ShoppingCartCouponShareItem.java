@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartCouponShareItem implements AdapterItem {
+public class ShoppingCartCouponShareItem implements ItemModel {
 
     /**
      * Picture, link and height are held on the item itself; getDataModel returns null.

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartPreGetCouponItem implements AdapterItem {
+public class ShoppingCartPreGetCouponItem implements ItemModel {
     public UserCouponVO mUserCouponVO;
 
     public ShoppingCartPreGetCouponItem(UserCouponVO userCouponVO) {

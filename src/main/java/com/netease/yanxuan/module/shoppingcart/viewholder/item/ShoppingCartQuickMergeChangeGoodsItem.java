@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartQuickMergeChangeGoodsItem implements AdapterItem {
+public class ShoppingCartQuickMergeChangeGoodsItem implements ItemModel {
     public int getId() {
         return hashCode();
     }

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartQuickMergeGoodsItem implements AdapterItem<CartCategoryItemVO> {
+public class ShoppingCartQuickMergeGoodsItem implements ItemModel<CartCategoryItemVO> {
 
     public CartCategoryItemVO mCartCategoryItemVO;
     public String code;

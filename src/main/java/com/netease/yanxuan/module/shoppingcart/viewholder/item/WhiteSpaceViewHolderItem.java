@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.module.shoppingcart.viewholder.viewitemtype.SCFViewItemType;
 
-import shared.core.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 购物车页面，商品最后的底部留白ViewItem
  *
  */
-public class WhiteSpaceViewHolderItem implements AdapterItem {
+public class WhiteSpaceViewHolderItem implements ItemModel {
 
 
     /**

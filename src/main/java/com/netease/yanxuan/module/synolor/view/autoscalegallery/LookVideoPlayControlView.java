@@ -25,7 +25,7 @@ import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.goods.view.deprecatedvideo.BaseVideoPlayControlView;
 import com.netease.yanxuan.module.goods.view.deprecatedvideo.PlayStateSwitcher;
 
-import text.StringUtils;
+import text.StringUtils2;
 
 import aspect.JoinPoint;
 import aspectruntime.JoinPointFactory;
@@ -115,7 +115,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
         // Milliseconds to minutes and seconds: 125000 gives 2 and 5.
         int i2 = i / 60000;
         int i3 = (i / 1000) % 60;
-        return StringUtils.format(ResourceUtil.getString(R.string.detail_video_time_format), Integer.valueOf(i2), Integer.valueOf(i3));
+        return StringUtils2.format(ResourceUtil.getString(R.string.detail_video_time_format), Integer.valueOf(i2), Integer.valueOf(i3));
     }
 
     public final void hidePlayStateSwitcher() {

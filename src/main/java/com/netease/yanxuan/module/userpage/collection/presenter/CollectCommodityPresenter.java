@@ -44,8 +44,8 @@ import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActiv
 
 import common.adapter.ItemModel;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNames;
 import events.EventNotifier;
@@ -64,7 +64,7 @@ import recommend.RelatedRcmdRequest;
  * Presenter for the collected-goods tab. It pages through collected items first. Once the server
  * reports no more, it pages "guess you like" recommendations into the same list.
  */
-public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectCommodityFragment> implements RefreshListener, AddToCartListener, EventNotifier {
+public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectCommodityFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
 
     private static final int DEFAULT_SIZE = 20;
     private static final int RCM_ITEM_PER_PAGE = 10;

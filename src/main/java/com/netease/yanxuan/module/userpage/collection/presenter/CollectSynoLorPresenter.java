@@ -15,8 +15,8 @@ import app.dialog.LoadingDialogHelper;
 import events.EventNames;
 import events.EventNotifier;
 import app.favor.DelFavorItemRequest;
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import app.network.ErrorHandler;
 import router.SchemeRouter;
 import app.track.TrackEvents;
@@ -44,7 +44,7 @@ import java.util.List;
  * Presenter for the collected special-topic list. It pages by the id of the last loaded topic,
  * owns the adapter's item list, and deletes a topic after a long click and a confirmation dialog.
  */
-public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLorFragment> implements RefreshListener, AddToCartListener, EventNotifier {
+public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLorFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
 
     private static final int DEFAULT_SIZE = 20;
     private static final int COLLECT_TYPE = 1;

@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActiv
 import com.netease.yanxuan.module.userpage.findsimilar.viewholder.SimilarDividerViewHolder;
 import com.netease.yanxuan.module.userpage.findsimilar.viewholder.SimilarGoodsViewHolder;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import app.network.ErrorHandler;
 
 import common.adapter.ItemModel;
 
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.track.TrackEvents;
 
@@ -43,7 +43,7 @@ import app.category2.CategoryGoodsBuilder;
 
 import app.similar.FindSimilarItemsRequest;
 
-public class FindSimilarPresenter extends BasePresenter<FindSimilarActivity> implements EventNotifier, RefreshListener {
+public class FindSimilarPresenter extends BasePresenter<FindSimilarActivity> implements EventNotifier, OnRefreshListener {
     /**
      * Keys are view type ids, each mapped to the holder class that draws it.
      */

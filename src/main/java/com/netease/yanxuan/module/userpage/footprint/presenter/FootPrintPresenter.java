@@ -38,8 +38,8 @@ import com.netease.yanxuan.module.userpage.footprint.statistics.FootprintStatist
 import com.netease.yanxuan.module.userpage.footprint.viewholder.FootprintCommodityViewHolder;
 import com.netease.yanxuan.module.userpage.footprint.viewholder.FootprintDateViewHolder;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import ui.footprint.FootPrintItem;
 import ui.footprint.FootprintStatisticItem;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class FootPrintPresenter extends BasePresenter<FootprintActivity> implements CompoundButton.OnCheckedChangeListener, RefreshListener, AddToCartListener, EventNotifier {
+public class FootPrintPresenter extends BasePresenter<FootprintActivity> implements CompoundButton.OnCheckedChangeListener, OnRefreshListener, OnLoadMoreListener, EventNotifier {
     private static final long DEFAULT_ITEM_ID = 0L;
     private static final int DEFAULT_SIZE = 20;
     private boolean mHasMore = true;

@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.base.webview.BrateRelViewHolder;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
 import lib.shared.router.core.Route;
-import lib.shared.router.core.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.ToastUtil2;
 import app.webview.operator.ShareParams;
 import app.webview.operator.WebViewShareCallback;

@@ -39,7 +39,7 @@ import com.netease.yanxuan.module.userpage.myphone.ChangeEmailActivity
 import com.netease.yanxuan.module.userpage.myphone.ConflictInfoV2Activity
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
-import strings.StringUtils2
+import text.StringUtils2
 import router.SchemeRouter
 import ht.org.greenrobot.eventbus2.ThreadMode
 import http.user.UserInfoDetailRequest
@@ -47,7 +47,7 @@ import login3.AccountLinkTracker
 import login3.LoginAuthManager
 import toast.Toaster
 import ui.image.ImageLoadHelper
-import eventbus.Subscribe
+import ht.org.greenrobot.eventbus2.Subscribe
 
 // type=11 QQ
 // type=12 微博

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.R;
@@ -71,7 +71,7 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
     public static void postUpdateEvent(boolean isUnPayOrders) {
         String msgString = isUnPayOrders ? "待支付" : "";
         PopUpdateEvent event = new PopUpdateEvent(TabType.UserPage, msgString, true);
-        b_2.b().e(event);
+        EventBusManager.getInstance().post(event);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 
@@ -18,7 +18,7 @@ import http.user.PointsTipsRequest;
 /**
  * 个人中心积分载具
  */
-public class PointsModel implements f {
+public class PointsModel implements HttpCallback {
     /**
      * Shared cache of the points tips and the list of its subscribers.
      */

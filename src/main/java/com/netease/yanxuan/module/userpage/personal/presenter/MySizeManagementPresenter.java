@@ -18,7 +18,7 @@ import app.dialog2.DialogUtils;
 
 import common.adapter.ItemModel;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -34,7 +34,7 @@ import com.netease.talnolor.module.userpage.personal.viewholder.item.SizeManageV
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
-import intents.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
         // dialog.
         if (mTAdapterItems.get(position).getDataModel() != null) {
             LoadingDialogHelper.showLoading(target, true);
-            new DeleteSizeRequest(mTAdapterItems.get(position).getDataModel().id).query(new f() {
+            new DeleteSizeRequest(mTAdapterItems.get(position).getDataModel().id).query(new HttpCallback() {
 
                 @Override
                 public void onHttpSuccessResponse(int type, String tag, Object obj) {

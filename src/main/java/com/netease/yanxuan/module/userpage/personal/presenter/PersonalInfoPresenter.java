@@ -61,7 +61,7 @@ import joinpoint.JoinPoint;
 
 import aspect.JoinPointFactory;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import imageaction.ImageActionConfig;
 

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.splash.guidewidget.PersonalInterestFragmentAda
 
 import app.util.ResourceUtil;
 
-import h6.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.List;

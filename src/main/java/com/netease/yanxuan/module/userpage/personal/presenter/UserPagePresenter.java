@@ -19,11 +19,11 @@ import app.util3.CollectionUtils;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 import app.dialog2.DialogUtils;
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import events.EventNotifier;
 import http.user.UserRecommendRequest;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import refunddialog.FirstOrderRefundDialogBuilder;
 import app.login.relate.RelateMobileCheckRequest;
 import app.user.popup.UserPopWindowsRequest;
@@ -106,7 +106,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
-        implements EventNotifier, RefreshListener, LoadMoreListener, CountDownManager.CountDownListener, TimerInterceptorHub.SubTimerHost {
+        implements EventNotifier, OnRefreshListener, OnLoadMoreListener, CountDownManager.CountDownListener, TimerInterceptorHub.SubTimerHost {
 
 
     /**

@@ -17,7 +17,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageIconModel;
 
-import app.scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import app.userutil.NetworkErrorToast;
 import app.track.TrackEvents;

@@ -23,8 +23,8 @@ import com.netease.yanxuan.module.userpage.redenvelope.viewholder.item.RedEnvelo
 import com.netease.yanxuan.module.userpage.redenvelope.viewholder.item.RedEnvelopeViewHolderItem;
 import com.netease.talnolor.share.http.BindWeChatModel;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNotifier;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvelopeFragment> implements
-        RefreshListener, AddToCartListener, EventNotifier {
+        OnRefreshListener, OnLoadMoreListener, EventNotifier {
     private static final int DEFAULT_PAGE = 1;
     /**
      * Keyed by view type. Items added to mAdapterItems need a type with an entry here to get a

@@ -11,7 +11,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.stepbar.StepBar;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import app.network.DeepLinks;

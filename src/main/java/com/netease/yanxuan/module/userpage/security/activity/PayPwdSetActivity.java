@@ -17,7 +17,7 @@ import com.netease.yanxuan.common.view.stepbar.StepBar;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.security.presenter.PayPwdSetPresenter;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import app.network.DeepLinks;

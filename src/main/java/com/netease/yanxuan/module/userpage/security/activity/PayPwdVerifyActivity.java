@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.security.presenter.PayPwdVerifyPresenter;
 import com.netease.yanxuan.module.userpage.security.view.VerifyMobileView;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import app.network.DeepLinks;

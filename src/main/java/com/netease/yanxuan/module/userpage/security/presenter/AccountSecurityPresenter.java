@@ -35,7 +35,7 @@ import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActi
 import com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 
@@ -43,7 +43,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import toast.Toaster;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * Drives the account security page. Data is reloaded on every resume, and the mobile verify

@@ -30,7 +30,7 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.UpstreamSmsVerifyActivity;
 import com.netease.yanxuan.module.userpage.security.model.ActiveCouponResultEvent;
 
-import intents.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

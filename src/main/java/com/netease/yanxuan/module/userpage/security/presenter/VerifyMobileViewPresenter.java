@@ -24,7 +24,7 @@ import app.network.ErrorHandler;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
-import text.StringUtils;
+import text.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -190,7 +190,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
         switch (clickedView.getId()) {
             case R.id.btn_get_verify_code:
                 String mobile = view.getMobileNumber();
-                if (!TextUtils.isEmpty(mobile) && StringUtils.isMobileNumber(mobile)) {
+                if (!TextUtils.isEmpty(mobile) && StringUtils2.isMobileNumber(mobile)) {
                     mobileNumber = mobile;
                     // The countdown starts as soon as the request is sent, not when it succeeds. A
                     // failure stops it through onHttpErrorResponse.
@@ -259,7 +259,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
 
         view.getBtnGetVerifiedCode().setText(R.string.verify_mobile_get_verify_code);
         if (view.getEditMobile() != null && view.getEditMobile().isEnabled()) {
-            view.getBtnGetVerifiedCode().setEnabled(StringUtils.isMobileNumber(view.getEditMobile().getText().toString()));
+            view.getBtnGetVerifiedCode().setEnabled(StringUtils2.isMobileNumber(view.getEditMobile().getText().toString()));
         } else {
             view.getBtnGetVerifiedCode().setEnabled(true);
         }
@@ -285,7 +285,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
                 if (!countingDown.get()) {
                     if (VerifyMobileViewPresenter.this.mode != 2) {
                         if (!countingDown.get()) {
-                            view.getBtnGetVerifiedCode().setEnabled(StringUtils.isMobileNumber(s.toString()));
+                            view.getBtnGetVerifiedCode().setEnabled(StringUtils2.isMobileNumber(s.toString()));
                         }
                     } else {
                         // 如果是验证原手机号模式, 需要保证原号码始终可以发送验证码
@@ -320,7 +320,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
                                 !TextUtils.isEmpty(s.toString()));
                         break;
                     case 2:
-                        if (6 == s.toString().length() && StringUtils.isMobileNumber(view.getMobileNumber())) {
+                        if (6 == s.toString().length() && StringUtils2.isMobileNumber(view.getMobileNumber())) {
                             // Takes the number from the view at submit time, so the listener
                             // receives the number actually being verified.
                             VerifyMobileViewPresenter.this.mobileNumber = VerifyMobileViewPresenter.this.view.getMobileNumber();
@@ -331,7 +331,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
                         }
                         break;
                     case 4:
-                        if (6 == s.toString().length() && StringUtils.isMobileNumber(view.getMobileNumber())) {
+                        if (6 == s.toString().length() && StringUtils2.isMobileNumber(view.getMobileNumber())) {
                             String verifiedCode = s.toString().trim();
                             sendVerifyRequest(verifiedCode, verifyFlag);
                             if (VerifyMobileViewPresenter.this.listener != null) {

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.address.view.viewholder.item;
 
-import lib.core.view.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class AddressViewHolderItem implements AdapterItem<AddressVO> {
+public class AddressViewHolderItem implements ItemModel<AddressVO> {
     public AddressVO address;
 
     public AddressViewHolderItem(AddressVO address) {

@@ -14,11 +14,11 @@ import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
 
 import g5.AdapterItemBinding;
 
-import g5.ItemModel;
+import common.adapter.ItemModel;
 
 import gq.CartTrackHandler;
 
-import n5.UrlRouter;
+import router.SchemeRouter;
 
 import nw.Factory;
 
@@ -75,7 +75,7 @@ public class LatestCheckMoreHolder extends TRecycleViewHolder<HomeLatestModule> 
         if (this.listener != null) {
             this.listener.onEventNotify("onClick", view, getAdapterPosition());
         }
-        UrlRouter.route(this.context, this.mModel.schemeUrl);
+        SchemeRouter.route(this.context, this.mModel.schemeUrl);
     }
 
     @Override // com.netease.hearttouch.htrecycleview.TRecycleViewHolder

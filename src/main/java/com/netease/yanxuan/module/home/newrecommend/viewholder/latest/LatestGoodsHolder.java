@@ -16,7 +16,7 @@ import com.netease.talnolor.module.home.newrecommend.model.HomeLatestModel;
 
 import g5.AdapterItemBinding;
 
-import g5.ItemModel;
+import common.adapter.ItemModel;
 
 import g9.StringUtils;
 

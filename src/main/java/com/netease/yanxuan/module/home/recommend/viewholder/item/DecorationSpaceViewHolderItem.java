@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Spacer item with no data model. The view type is 18 and the id is always 0.
  */
-public class DecorationSpaceViewHolderItem implements AdapterItem {
+public class DecorationSpaceViewHolderItem implements ItemModel {
 
     public int getId() {
         return 0;

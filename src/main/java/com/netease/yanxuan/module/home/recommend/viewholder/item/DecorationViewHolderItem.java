@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Decoration item with no data model. The view type is 12 and the id is always 0.
  */
-public class DecorationViewHolderItem implements AdapterItem {
+public class DecorationViewHolderItem implements ItemModel {
 
     public int getId() {
         return 0;

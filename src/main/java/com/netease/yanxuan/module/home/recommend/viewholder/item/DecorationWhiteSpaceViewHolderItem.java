@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * White-space item with no data model. The view type is 5 and the id is always 0.
  */
-public class DecorationWhiteSpaceViewHolderItem implements AdapterItem {
+public class DecorationWhiteSpaceViewHolderItem implements ItemModel {
 
     public int getId() {
         return 0;

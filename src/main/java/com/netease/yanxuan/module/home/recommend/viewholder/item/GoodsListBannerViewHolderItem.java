@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListBannerViewHolder;
 
 import app.cart.dialog.banner.BannerItem;
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds the banner list and an optional auto-pager. The single-argument constructor leaves the
  * pager null.
  */
-public class GoodsListBannerViewHolderItem implements AdapterItem<List<BannerItem>> {
+public class GoodsListBannerViewHolderItem implements ItemModel<List<BannerItem>> {
     public List<BannerItem> mModel;
     public GoodsListBannerViewHolder.IAutoPager mIAutoPager;
 

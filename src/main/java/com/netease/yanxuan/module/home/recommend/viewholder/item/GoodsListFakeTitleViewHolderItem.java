@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Placeholder title item with no data model. The view type is 15 and the id is always 0.
  */
-public class GoodsListFakeTitleViewHolderItem implements AdapterItem {
+public class GoodsListFakeTitleViewHolderItem implements ItemModel {
     public int getId() {
         return 0;
     }

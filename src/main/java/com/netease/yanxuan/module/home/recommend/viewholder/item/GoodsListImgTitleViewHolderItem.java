@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class GoodsListImgTitleViewHolderItem implements AdapterItem<String> {
+public class GoodsListImgTitleViewHolderItem implements ItemModel<String> {
 
     public String mModel;
 

@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 横向空白视图
  */
-public class HorizontalSpaceViewHolderItem implements AdapterItem<Integer> {
+public class HorizontalSpaceViewHolderItem implements ItemModel<Integer> {
     
     /**
      * The width in pixels, which also serves as the id. Spacers of equal width share an id.

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.yanxuan.module.home.recommend.model.JumpTitleModel;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class JumpTitleViewHolderItem implements AdapterItem<JumpTitleModel> {
+public class JumpTitleViewHolderItem implements ItemModel<JumpTitleModel> {
 
     public JumpTitleModel mJumpTitleModel;
 

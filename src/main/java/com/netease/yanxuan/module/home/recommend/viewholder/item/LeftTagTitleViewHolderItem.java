@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class LeftTagTitleViewHolderItem implements AdapterItem<String> {
+public class LeftTagTitleViewHolderItem implements ItemModel<String> {
     public String mModel;
 
     public LeftTagTitleViewHolderItem(String model) {

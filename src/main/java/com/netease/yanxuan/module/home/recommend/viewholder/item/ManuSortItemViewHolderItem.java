@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.yanxuan.httptask.goods.TagVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class ManuSortItemViewHolderItem implements AdapterItem<TagVO> {
+public class ManuSortItemViewHolderItem implements ItemModel<TagVO> {
 
     public TagVO mItemVO;
 

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.talnolor.httptask.home.ManuTagVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class MenuTagListUnitViewHolderItem implements AdapterItem<ManuTagVO> {
+public class MenuTagListUnitViewHolderItem implements ItemModel<ManuTagVO> {
 
     public ManuTagVO mManuTagVO;
 

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.yanxuan.httptask.category.CategoryItemVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class NewGoodsEditRcmdViewHolderItem implements AdapterItem<CategoryItemVO> {
+public class NewGoodsEditRcmdViewHolderItem implements ItemModel<CategoryItemVO> {
     public CategoryItemVO mModel;
 
     public NewGoodsEditRcmdViewHolderItem(CategoryItemVO model) {

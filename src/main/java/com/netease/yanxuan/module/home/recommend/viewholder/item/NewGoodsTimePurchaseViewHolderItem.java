@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.yanxuan.httptask.home.TimePurchaseItemVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
-public class NewGoodsTimePurchaseViewHolderItem implements AdapterItem<TimePurchaseItemVO> {
+public class NewGoodsTimePurchaseViewHolderItem implements ItemModel<TimePurchaseItemVO> {
 
     public TimePurchaseItemVO mModel;
     /**

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.talnolor.httptask.home.newitem.NewItemScreeningVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 新品界面：新品优选描述
  * 一行列表
  */
-public class NewItemScreeningListViewHolderItem implements AdapterItem<List<NewItemScreeningVO>> {
+public class NewItemScreeningListViewHolderItem implements ItemModel<List<NewItemScreeningVO>> {
     /**
      * One row of screening entries. mRow is the row index.
      */

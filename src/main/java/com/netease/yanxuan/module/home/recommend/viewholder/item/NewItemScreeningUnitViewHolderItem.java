@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.talnolor.httptask.home.newitem.NewItemScreeningVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 新品界面：新品优选描述
  */
-public class NewItemScreeningUnitViewHolderItem implements AdapterItem<NewItemScreeningVO> {
+public class NewItemScreeningUnitViewHolderItem implements ItemModel<NewItemScreeningVO> {
     public NewItemScreeningVO mData;
     /**
      * The entry's order, kept apart from the id.

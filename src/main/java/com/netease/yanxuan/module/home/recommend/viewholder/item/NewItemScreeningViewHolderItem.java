@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.talnolor.httptask.home.newitem.NewItemScreeningRoomVO;
 
-import lib.base.kit.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 新品界面：新品优选描述
  */
-public class NewItemScreeningViewHolderItem implements AdapterItem<NewItemScreeningRoomVO> {
+public class NewItemScreeningViewHolderItem implements ItemModel<NewItemScreeningRoomVO> {
 
     /**
      * Wraps a single screening room model for view type 44.

@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import support.kit.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Spacer row with no data. Every instance reports id 0 and a null model.
  */
-public class TagSpaceViewHolderItem implements AdapterItem {
+public class TagSpaceViewHolderItem implements ItemModel {
     public int getId() {
         return 0;
     }

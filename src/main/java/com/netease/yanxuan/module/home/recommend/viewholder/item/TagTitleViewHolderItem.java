@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.talnolor.httptask.home.TagItemModel;
 
-import support.kit.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class TagTitleViewHolderItem implements AdapterItem<TagItemModel> {
+public class TagTitleViewHolderItem implements ItemModel<TagItemModel> {
     public TagItemModel mModel;
 
     public TagTitleViewHolderItem(TagItemModel model) {

@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.talnolor.httptask.home.newitem.ZhongChouVO;
 
-import support.kit.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 新版众筹
  */
-public class ZhongChouNewViewHolderItem implements AdapterItem<ZhongChouVO> {
+public class ZhongChouNewViewHolderItem implements ItemModel<ZhongChouVO> {
     public ZhongChouVO mModel;
 
     public ZhongChouNewViewHolderItem(ZhongChouVO model) {

@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.userpage.userdetail.RoleSizeVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a RoleSizeVO as view type 10; getId hashes the model, so a null model throws
  * NullPointerException.
  */
-public class SizeManageViewHolderItem implements AdapterItem<RoleSizeVO> {
+public class SizeManageViewHolderItem implements ItemModel<RoleSizeVO> {
 
     public RoleSizeVO mRoleSizeVO;
 

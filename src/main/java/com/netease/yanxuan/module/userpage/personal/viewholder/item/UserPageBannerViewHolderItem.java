@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a UserPromotionVO as view type 12; getId hashes the model and throws on a null model.
  */
-public class UserPageBannerViewHolderItem implements AdapterItem<UserPromotionVO> {
+public class UserPageBannerViewHolderItem implements ItemModel<UserPromotionVO> {
     public UserPromotionVO mPromotionVO;
 
     public UserPageBannerViewHolderItem(UserPromotionVO vo) {

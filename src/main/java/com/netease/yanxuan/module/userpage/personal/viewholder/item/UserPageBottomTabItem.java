@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.related.UserPageTabDataFlagWrapper;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * View type 20; getId is fixed at 0, so every instance reports the same id whatever model it
  * wraps.
  */
-public class UserPageBottomTabItem implements AdapterItem<UserPageTabDataFlagWrapper> {
+public class UserPageBottomTabItem implements ItemModel<UserPageTabDataFlagWrapper> {
     public UserPageTabDataFlagWrapper mModel;
 
     public UserPageBottomTabItem(UserPageTabDataFlagWrapper model) {

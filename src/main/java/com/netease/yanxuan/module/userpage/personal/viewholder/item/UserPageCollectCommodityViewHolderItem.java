@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.userpage.collect.CollectItem4CenterVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a CollectItem4CenterVO as view type 7; the id follows the model's hashCode, so a null
  * model throws in getId.
  */
-public class UserPageCollectCommodityViewHolderItem implements AdapterItem<CollectItem4CenterVO> {
+public class UserPageCollectCommodityViewHolderItem implements ItemModel<CollectItem4CenterVO> {
 
     public CollectItem4CenterVO model;
 

@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.userpage.userdetail.UserPageCollectRandomVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a UserPageCollectRandomVO as view type 16; getId hashes the model and throws on a null
  * model.
  */
-public class UserPageCollectListViewHolderItem implements AdapterItem<UserPageCollectRandomVO> {
+public class UserPageCollectListViewHolderItem implements ItemModel<UserPageCollectRandomVO> {
 
     public UserPageCollectRandomVO mRandomVO;
 

@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Carries no data: view type 8, id 0 and a null model for every instance.
  */
-public class UserPageDefaultMarginViewHolderItem implements AdapterItem {
+public class UserPageDefaultMarginViewHolderItem implements ItemModel {
 
     public UserPageDefaultMarginViewHolderItem() {
     }

@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.userpage.userdetail.FundInfoVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a FundInfoVO as view type 1; getId hashes the model, so it must not be null.
  */
-public class UserPageFundItemViewHolderItem implements AdapterItem<FundInfoVO> {
+public class UserPageFundItemViewHolderItem implements ItemModel<FundInfoVO> {
 
     public FundInfoVO model;
 

@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.related.MyFundInfoVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a MyFundInfoVO as view type 13; getId hashes the model, so it must not be null.
  */
-public class UserPageFundViewHolderItem implements AdapterItem<MyFundInfoVO> {
+public class UserPageFundViewHolderItem implements ItemModel<MyFundInfoVO> {
 
     public MyFundInfoVO mVO;
 

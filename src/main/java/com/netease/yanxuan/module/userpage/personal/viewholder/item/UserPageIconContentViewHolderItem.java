@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Carries no data: view type 17, id 0 and a null model for every instance.
  */
-public class UserPageIconContentViewHolderItem implements AdapterItem {
+public class UserPageIconContentViewHolderItem implements ItemModel {
 
     public UserPageIconContentViewHolderItem() {
     }

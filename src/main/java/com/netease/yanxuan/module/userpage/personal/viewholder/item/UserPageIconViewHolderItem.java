@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.module.userpage.personal.model.UserPageIconModel;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a UserPageIconModel as view type 6; the id is the model's hashCode, so a null model
  * throws.
  */
-public class UserPageIconViewHolderItem implements AdapterItem<UserPageIconModel> {
+public class UserPageIconViewHolderItem implements ItemModel<UserPageIconModel> {
 
     public UserPageIconModel model;
 

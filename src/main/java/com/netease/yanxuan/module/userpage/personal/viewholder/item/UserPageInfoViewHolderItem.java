@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.module.userpage.personal.model.UserPageInfoViewModel;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a UserPageInfoViewModel as view type 19; getId hashes the model and throws
  * NullPointerException when it is null.
  */
-public class UserPageInfoViewHolderItem implements AdapterItem<UserPageInfoViewModel> {
+public class UserPageInfoViewHolderItem implements ItemModel<UserPageInfoViewModel> {
     public UserPageInfoViewModel mModel;
 
     public UserPageInfoViewHolderItem(UserPageInfoViewModel model) {

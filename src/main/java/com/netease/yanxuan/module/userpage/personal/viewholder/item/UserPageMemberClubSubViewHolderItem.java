@@ -2,13 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.related.PointRecommendVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a PointRecommendVO as view type 23; getId hashes the model, which therefore must not be
  * null.
  */
-public class UserPageMemberClubSubViewHolderItem implements AdapterItem<PointRecommendVO> {
+public class UserPageMemberClubSubViewHolderItem implements ItemModel<PointRecommendVO> {
 
     public PointRecommendVO model;
 

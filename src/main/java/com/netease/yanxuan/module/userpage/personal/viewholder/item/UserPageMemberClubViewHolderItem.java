@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.related.MemberClubVO;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a MemberClubVO as view type 21; getId hashes the model, so it must not be null.
  */
-public class UserPageMemberClubViewHolderItem implements AdapterItem<MemberClubVO> {
+public class UserPageMemberClubViewHolderItem implements ItemModel<MemberClubVO> {
 
     public MemberClubVO mVO;
 

@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.userpage.personal.viewholder.item;
 
 import com.netease.yanxuan.httptask.userpage.order.OrderStatusModel;
 
-import lib.core.ui.list.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps an OrderStatusModel as view type 18; getId hashes the model, so it must not be null.
  */
-public class UserPageOrderViewHolderItem implements AdapterItem<OrderStatusModel> {
+public class UserPageOrderViewHolderItem implements ItemModel<OrderStatusModel> {
 
     public OrderStatusModel mVO;
 

@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 import com.netease.talnolor.httptask.orderpay.EconomicalCardDialogItemVO;
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import shared.core.common.adapter.ItemModel;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import shared.core.common.adapter.ItemModel;
 import util.collection.CollectionUtils2;
 
 import java.util.List;

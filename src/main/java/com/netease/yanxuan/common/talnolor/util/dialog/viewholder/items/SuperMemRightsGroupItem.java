@@ -1,6 +1,6 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import core.lib.common.adapter.AdapterItem;
+import core.lib.common.adapter.ItemModel;
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.ViewItemType;
 
 /**

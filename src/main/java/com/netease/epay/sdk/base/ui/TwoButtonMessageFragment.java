@@ -1,0 +1,80 @@
+package com.netease.epay.sdk.base.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * A message with two buttons; the callback gives the texts and takes the clicks. The callback is
+ * static, so a new dialog replaces the one of any dialog already showing.
+ */
+public class TwoButtonMessageFragment extends DialogFragment {
+    public static ITwoBtnFragCallback callback;
+
+    public abstract static class ITwoBtnFragCallback {
+        public String getTitle() {
+            return null;
+        }
+
+        public abstract String getMsg();
+
+        public abstract String getLeft();
+
+        public abstract String getRight();
+
+        public abstract void leftClick();
+
+        public abstract void rightClick();
+
+        public void onDismiss() {
+        }
+    }
+
+    public static TwoButtonMessageFragment getInstance(ITwoBtnFragCallback callback) {
+        return getInstance(false, callback);
+    }
+
+    /**
+     * @param cancelable back and a touch outside dismiss the dialog
+     */
+    public static TwoButtonMessageFragment getInstance(boolean cancelable, ITwoBtnFragCallback callback) {
+        TwoButtonMessageFragment.callback = callback;
+        TwoButtonMessageFragment fragment = new TwoButtonMessageFragment();
+        fragment.setCancelable(cancelable);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final ITwoBtnFragCallback cb = callback;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        if (cb != null) {
+            builder.setTitle(cb.getTitle())
+                    .setMessage(cb.getMsg())
+                    .setNegativeButton(cb.getLeft(), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            cb.leftClick();
+                        }
+                    })
+                    .setPositiveButton(cb.getRight(), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            cb.rightClick();
+                        }
+                    });
+        }
+        return builder.create();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (callback != null) {
+            callback.onDismiss();
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.netease.libs.uibase;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * 导航栏: back button and left view at the start, the title in the middle, right text, image or
+ * view at the end, and a separator line along the bottom. The back button finishes the activity
+ * unless setBackButtonClick gives another listener.
+ */
+public class NavigationBar extends FrameLayout {
+
+    public FrameLayout contentContainer;
+    public LinearLayout leftContainer;
+    public ImageView backImage;
+    public FrameLayout titleContainer;
+    public TextView titleText;
+    public LinearLayout rightContainer;
+    public TextView rightText;
+    public ImageView rightImage;
+    public View rightView;
+    public View sepLine;
+
+    public NavigationBar(Context context) {
+        this(context, null);
+    }
+
+    public NavigationBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.action_bar_height)));
+        int padding = dp(12);
+
+        contentContainer = new FrameLayout(context);
+        addView(contentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        titleContainer = new FrameLayout(context);
+        titleText = new TextView(context);
+        titleText.setId(R.id.nav_title);
+        titleText.setGravity(Gravity.CENTER);
+        titleText.setSingleLine(true);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        titleText.setTextColor(getResources().getColor(R.color.nav_bar_txt_title));
+        titleContainer.addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        contentContainer.addView(titleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+
+        leftContainer = new LinearLayout(context);
+        leftContainer.setGravity(Gravity.CENTER_VERTICAL);
+        backImage = new ImageView(context);
+        backImage.setImageResource(R.mipmap.nav_back_ic);
+        backImage.setPadding(padding, 0, padding, 0);
+        backImage.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).onBackPressed();
+                }
+            }
+        });
+        leftContainer.addView(backImage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        contentContainer.addView(leftContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
+
+        rightContainer = new LinearLayout(context);
+        rightContainer.setGravity(Gravity.CENTER_VERTICAL);
+        rightText = new TextView(context);
+        rightText.setId(R.id.nav_right_text);
+        rightText.setGravity(Gravity.CENTER);
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        rightText.setTextColor(getResources().getColor(R.color.nav_bar_txt_right));
+        rightText.setPadding(padding, 0, padding, 0);
+        rightText.setVisibility(GONE);
+        rightContainer.addView(rightText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        rightImage = new ImageView(context);
+        rightImage.setPadding(padding, 0, padding, 0);
+        rightImage.setVisibility(GONE);
+        rightContainer.addView(rightImage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        contentContainer.addView(rightContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+
+        sepLine = new View(context);
+        sepLine.setId(R.id.nav_sep_line);
+        sepLine.setBackgroundColor(getResources().getColor(R.color.nav_bar_bg_sep_line));
+        addView(sepLine, new LayoutParams(LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.border_width_1px), Gravity.BOTTOM));
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    public void setTitle(int resId) {
+        titleText.setText(resId);
+    }
+
+    public void setTitle(CharSequence title) {
+        titleText.setText(title);
+    }
+
+    public void setTitleTextColor(int color) {
+        titleText.setTextColor(color);
+    }
+
+    public void setTitleTextColorRes(int colorResId) {
+        titleText.setTextColor(getResources().getColor(colorResId));
+    }
+
+    public void setTitleTextSize(float px) {
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+    }
+
+    public void setTitleTextStyle(int style) {
+        titleText.setTypeface(Typeface.defaultFromStyle(style));
+    }
+
+    public void setTitleTextViewVisible(int visibility) {
+        titleText.setVisibility(visibility);
+    }
+
+    public void setTitleAlpha(float alpha) {
+        titleText.setAlpha(alpha);
+    }
+
+    public void setTitleX(float x) {
+        titleContainer.setX(x);
+    }
+
+    public void setTitleY(float y) {
+        titleContainer.setY(y);
+    }
+
+    public void setTitleWidth(int width) {
+        ViewGroup.LayoutParams params = titleContainer.getLayoutParams();
+        params.width = width;
+        titleContainer.setLayoutParams(params);
+    }
+
+    /**
+     * Shows the given view in the title's place; the title text is hidden.
+     */
+    public void setTitleView(View view) {
+        setTitleView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    }
+
+    public void setTitleView(View view, ViewGroup.LayoutParams params) {
+        titleText.setVisibility(GONE);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        titleContainer.addView(view, params);
+    }
+
+    public void setLeftBackImage(int resId) {
+        backImage.setImageResource(resId);
+    }
+
+    public void setBackButtonClick(OnClickListener listener) {
+        backImage.setOnClickListener(listener);
+    }
+
+    public void setShowBackButton(boolean show) {
+        backImage.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setLeftBackViewVisible(boolean visible) {
+        backImage.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * Puts the given view at the start in place of the back button.
+     */
+    public void setLeftView(View view) {
+        leftContainer.removeAllViews();
+        if (view != null) {
+            leftContainer.addView(view);
+        }
+    }
+
+    public void showLeftView(boolean show) {
+        leftContainer.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setRightText(int resId) {
+        rightText.setText(resId);
+        rightText.setVisibility(VISIBLE);
+    }
+
+    public void setRightText(CharSequence text) {
+        rightText.setText(text);
+        rightText.setVisibility(VISIBLE);
+    }
+
+    public void setRightTextColor(int color) {
+        rightText.setTextColor(color);
+    }
+
+    public void setRightTextVisible(boolean visible) {
+        rightText.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setRightImageResource(int resId) {
+        rightImage.setImageResource(resId);
+        rightImage.setVisibility(VISIBLE);
+    }
+
+    public void setRightImageViewVisible(boolean visible) {
+        rightImage.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * The right text and image both answer to this listener.
+     */
+    public void setRightButtonClick(OnClickListener listener) {
+        rightText.setOnClickListener(listener);
+        rightImage.setOnClickListener(listener);
+    }
+
+    /**
+     * Adds the given view at the end, after the right text and image; a view set before is
+     * replaced.
+     */
+    public void setRightView(View view) {
+        if (rightView != null) {
+            rightContainer.removeView(rightView);
+        }
+        rightView = view;
+        if (view != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            rightContainer.addView(view);
+        }
+    }
+
+    public void setRightViewVisible(boolean visible) {
+        if (rightView != null) {
+            rightView.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void showRightView(boolean show) {
+        rightContainer.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public View getSepLine() {
+        return sepLine;
+    }
+
+    public void setSepLineVisiable(boolean visible) {
+        sepLine.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * Enables or disables every view of the bar, so a disabled bar takes no clicks.
+     */
+    public void setContentEnabled(boolean enabled) {
+        setEnabledDeep(contentContainer, enabled);
+    }
+
+    private static void setEnabledDeep(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setEnabledDeep(group.getChildAt(i), enabled);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.qiyukf.unicorn.api;
+
+import com.qiyukf.unicorn.model.IQuickEntry;
+
+/**
+ * A quick entry the host app defines: its id (handed back on click), name and icon.
+ */
+public class QuickEntry implements IQuickEntry {
+
+    private final long id;
+    private final String name;
+    private final String iconUrl;
+
+    public QuickEntry(long id, String name, String iconUrl) {
+        this.id = id;
+        this.name = name;
+        this.iconUrl = iconUrl;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getIconUrl() {
+        return iconUrl;
+    }
+}

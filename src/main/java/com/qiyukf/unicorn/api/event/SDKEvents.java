@@ -1,0 +1,10 @@
+package com.qiyukf.unicorn.api.event;
+
+import java.io.Serializable;
+
+/**
+ * The host app's hooks into SDK events.
+ */
+public class SDKEvents implements Serializable {
+    public transient EventProcessFactory eventProcessFactory;
+}

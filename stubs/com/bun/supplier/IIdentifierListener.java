@@ -1,0 +1,6 @@
+// Stand-in for the device id (OAID) SDK's callback, which the app implements.
+package com.bun.supplier;
+
+public interface IIdentifierListener {
+    void OnSupport(boolean supported, IdSupplier supplier);
+}

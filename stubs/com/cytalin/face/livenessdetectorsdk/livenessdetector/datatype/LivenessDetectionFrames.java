@@ -1,0 +1,6 @@
+// Stand-in for the Cytalin liveness SDK's captured frames, the field the app reads.
+package com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype;
+
+public class LivenessDetectionFrames {
+    public byte[] verificationData;
+}

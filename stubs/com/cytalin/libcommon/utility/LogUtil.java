@@ -1,0 +1,14 @@
+// Stand-in for the Cytalin SDK's logger: writes to android.util.Log.
+package com.cytalin.libcommon.utility;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void e(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaLoadData, passed to the app's player callbacks (the player is not rebuilt).
+package com.google.android.exoplayer2.source;
+
+public class MediaLoadData {
+}

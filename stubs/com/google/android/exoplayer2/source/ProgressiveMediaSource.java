@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer's plain file/stream media source: the item it plays.
+package com.google.android.exoplayer2.source;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
+public class ProgressiveMediaSource {
+    public static class Factory {
+        public Factory(DefaultDataSourceFactory dataSourceFactory, ExtractorsFactory extractorsFactory) {
+        }
+
+        public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
+            return new ProgressiveMediaSource(mediaItem);
+        }
+    }
+
+    private final MediaItem mediaItem;
+
+    private ProgressiveMediaSource(MediaItem mediaItem) {
+        this.mediaItem = mediaItem;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer's bandwidth meter (the player is not rebuilt): nothing is downloaded here, so no sample is sent.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+import android.os.Handler;
+
+public class DefaultBandwidthMeter implements BandwidthMeter {
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public DefaultBandwidthMeter build() {
+            return new DefaultBandwidthMeter();
+        }
+    }
+
+    @Override
+    public void addEventListener(Handler eventHandler, EventListener eventListener) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the OPPO (Heytap) push result callback, which the app implements.
+package com.heytap.msp.push.callback;
+
+public interface ICallBackResultService {
+    void onRegister(int code, String registerId);
+
+    void onUnRegister(int code);
+
+    void onSetPushTime(int code, String time);
+
+    void onGetPushStatus(int code, int status);
+
+    void onGetNotificationStatus(int code, int status);
+}

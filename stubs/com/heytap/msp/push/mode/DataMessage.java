@@ -1,0 +1,10 @@
+// Stand-in for an OPPO (Heytap) push data message, the field the app reads.
+package com.heytap.msp.push.mode;
+
+public class DataMessage {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for SenseID's face circle: centre and radius.
+package com.sensetime.senseid.sdk.liveness.interactive.type;
+
+public class BoundInfo {
+    private final int x;
+    private final int y;
+    private final int radius;
+
+    public BoundInfo(int x, int y, int radius) {
+        this.x = x;
+        this.y = y;
+        this.radius = radius;
+    }
+}

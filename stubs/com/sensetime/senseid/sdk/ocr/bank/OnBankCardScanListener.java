@@ -1,0 +1,10 @@
+// Stand-in for SenseID's bank card scan callback, which the app implements.
+package com.sensetime.senseid.sdk.ocr.bank;
+
+public interface OnBankCardScanListener {
+    void onOnlineCheckBegin();
+
+    void onSuccess(BankCardInfo bankCardInfo, CloudInfo cloudInfo);
+
+    void onFailure(ResultStatus resultStatus, CloudInfo cloudInfo);
+}

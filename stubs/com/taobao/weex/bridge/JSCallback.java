@@ -1,0 +1,8 @@
+// Stand-in for a Weex script callback, which the app's modules answer through.
+package com.taobao.weex.bridge;
+
+public interface JSCallback {
+    void invoke(Object data);
+
+    void invokeAndKeepAlive(Object data);
+}

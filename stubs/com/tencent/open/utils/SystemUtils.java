@@ -1,0 +1,10 @@
+// Stand-in for the QQ SDK's install check: QQ is not on this host.
+package com.tencent.open.utils;
+
+import android.content.Context;
+
+public class SystemUtils {
+    public static boolean checkMobileQQ(Context context) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tinker's patch applier, handed to TinkerInstaller.install; this host applies no patch.
+package com.tencent.tinker.lib.patch;
+
+public class UpgradePatch {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Tinker's patch result service: the app's service extends it to act on a patch result; this host sends none.
+package com.tencent.tinker.lib.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class DefaultTinkerResultService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onPatchResult(PatchResult result) {
+    }
+}

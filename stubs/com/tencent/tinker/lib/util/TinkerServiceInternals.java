@@ -1,0 +1,10 @@
+// Stand-in for Tinker's service helper: this host never runs the patch service.
+package com.tencent.tinker.lib.util;
+
+import android.content.Context;
+
+public class TinkerServiceInternals {
+    public static boolean isTinkerPatchServiceRunning(Context context) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Flutter engine's plugin registry: attaches each added plugin to the engine's messenger.
+package io.flutter.embedding.engine.plugins;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+public class PluginRegistry {
+    private final FlutterPlugin.FlutterPluginBinding binding;
+
+    public PluginRegistry(BinaryMessenger messenger) {
+        binding = new FlutterPlugin.FlutterPluginBinding(messenger);
+    }
+
+    public void add(FlutterPlugin plugin) {
+        plugin.onAttachedToEngine(binding);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Flutter's old plugin registrar, which hands a plugin its messenger.
+package io.flutter.plugin.common;
+
+public interface PluginRegistry {
+    interface Registrar {
+        BinaryMessenger messenger();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flutter's standard message codec, named by the app's message channel.
+package io.flutter.plugin.common;
+
+public class StandardMessageCodec {
+    public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
+}
