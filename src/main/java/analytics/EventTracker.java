@@ -703,6 +703,42 @@ public class EventTracker implements VisibilityListener, ResponseListener {
         trackWithParams(eventType, pageName, null);
     }
 
+    public void logEvent(String eventType, String pageName) {
+        trackSimple(eventType, pageName);
+    }
+
+    public void logEventWithParams(String eventType, String pageName, Map<String, Object> properties) {
+        trackWithParams(eventType, pageName, properties);
+    }
+
+    public void trackEvent(String eventType, String pageName, Map<String, Object> properties) {
+        trackWithParams(eventType, pageName, properties);
+    }
+
+    public void trackShow(String eventType, String pageName) {
+        trackSimple(eventType, pageName);
+    }
+
+    public void trackShow(String eventType, String pageName, Map<String, Object> properties) {
+        trackWithParams(eventType, pageName, properties);
+    }
+
+    public void trackShowEvent(String eventType, String pageName, Map<String, Object> properties) {
+        trackWithParams(eventType, pageName, properties);
+    }
+
+    public void trackClick(String eventType, String pageName) {
+        trackSimple(eventType, pageName);
+    }
+
+    public void trackClick(String eventType, String pageName, Map<String, Object> properties) {
+        trackWithParams(eventType, pageName, properties);
+    }
+
+    public void trackClickEvent(String eventType, String pageName, Map<String, Object> properties) {
+        trackWithParams(eventType, pageName, properties);
+    }
+
     public void trackWithFromPage(String eventType, String pageName, String fromUrl, Map<String, Object> properties, boolean skipStorage) {
         track(eventType, pageName, fromUrl, properties, false, false, skipStorage);
     }

@@ -14,14 +14,14 @@ import com.netease.yanxuan.module.category.activity.NewCategoryActivity;
 
 import festival.IconHost;
 
-public class CategoryScrollListener implements HTBaseRecyclerView.f {
+public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListener {
 
     public AnimatorSet animatorSet;
     public IconHost host;
 
     public CategoryScrollListener( HTRefreshRecyclerView recyclerView, IconHost host){
         this.host = host;
-        recyclerView.c( this );
+        recyclerView.addOnScrollListener( this );
     }
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView , int newState ) {

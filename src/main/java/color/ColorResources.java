@@ -44,4 +44,8 @@ public class ColorResources extends Color {
     public static final int textWeakLink = ResourceUtil.getColor2(R.color.yx_text_weak_link);
     @ColorInt
     public static final int textStrongLink = ResourceUtil.getColor2(R.color.yx_text_strong_link);
+
+    /** 链接文字的颜色，同 textStrongLink */
+    @ColorInt
+    public static final int themeTextLink = textStrongLink;
 }

@@ -233,7 +233,7 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
                                 request.query(new HttpCallback() {
                                     @Override
                                     public void onHttpErrorResponse(int requestCode, String requestTag, int resultCode, String message) {
-                                        ToastUtils.showTextRes(R.string.setting_false);
+                                        ToastUtils.showToastByResId(R.string.setting_false);
                                     }
 
                                     @Override

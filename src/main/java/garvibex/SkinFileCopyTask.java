@@ -3,7 +3,7 @@ package garvibex;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.netease.talnolor.yxskin.util.IoUtils;
+import app.cache.StreamUtils;
 
 import app.skin.SkinManager;
 
@@ -39,8 +39,8 @@ public class SkinFileCopyTask implements Runnable {
             outChannel = new FileOutputStream(dst).getChannel();
             outChannel.transferFrom(inChannel, 0, inChannel.size());
         } finally {
-            IoUtils.closeQuietly(inChannel);
-            IoUtils.closeQuietly(outChannel);
+            StreamUtils.closeQuietly(inChannel);
+            StreamUtils.closeQuietly(outChannel);
         }
     }
 

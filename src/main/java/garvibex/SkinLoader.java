@@ -18,7 +18,7 @@ import com.netease.yanxuan.yxskin.res.ResConfigModel;
 import com.netease.yanxuan.yxskin.res.SpecialUnit;
 import com.netease.yanxuan.yxskin.res.VersionDescModel;
 import app.util3.CollectionUtils;
-import com.netease.talnolor.yxskin.util.StreamUtils;
+import app.cache.StreamUtils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -189,7 +189,7 @@ public class SkinLoader {
             return false;
         }
 
-        String content = StreamUtils.readText(this.skinResources.openRawResource(descriptioId));
+        String content = StreamUtils.readUtf8(this.skinResources.openRawResource(descriptioId));
         if (content != null) {
             ResConfigModel model = null;
             try {

@@ -48,7 +48,7 @@ public class RecommendTacLoader implements HttpCallback {
     //最新的请求
     public Request request = null;
     //滑动监听
-    public HTBaseRecyclerView.f scrollListener = new HTBaseRecyclerView.f() {
+    public HTBaseRecyclerView.OnScrollListener scrollListener = new HTBaseRecyclerView.OnScrollListener() {
 
         @Override
         public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {

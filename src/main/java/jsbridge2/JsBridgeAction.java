@@ -20,7 +20,7 @@ public abstract class JsBridgeAction {
      */
     public abstract void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsCallback);
 
-    public abstract String getMethodName();
+    public abstract String getActionName();
 
     /**
      * 判断 methodName 是否和当前模块需要处理的 methodName 一致
@@ -30,7 +30,7 @@ public abstract class JsBridgeAction {
      */
     public boolean matches(String methodName) {
         // Comparison is null-safe. registerHandler never stores a handler whose name is null.
-        return TextUtils.equals(methodName, getMethodName());
+        return TextUtils.equals(methodName, getActionName());
     }
 
     /**

@@ -226,8 +226,8 @@ public final class JsBridgeManager extends Handler implements StringPairCallback
     public void registerHandler(JsBridgeAction handler) {
         // A null handler or a null name is ignored. A later handler with the same name replaces
         // the earlier one.
-        if (handler != null && handler.getMethodName() != null) {
-            handlers.put(handler.getMethodName(), handler);
+        if (handler != null && handler.getActionName() != null) {
+            handlers.put(handler.getActionName(), handler);
         }
     }
 

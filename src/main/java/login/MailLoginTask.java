@@ -11,9 +11,9 @@ import app.dialog2.DialogUtils;
 import app.login2.LoginInputUtils;
 import app.login3.AuthListener;
 import app.login3.AuthResult;
-import app.login3.IAuth;
+import app.login3.ThirdPartyAuthenticator;
 import app.network.ErrorHandler;
-import app.text.StringUtils2;
+import text.StringUtils2;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
@@ -26,7 +26,7 @@ import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.talnolor.httptask.login.MobileDomainModel;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
-public class MailLoginTask implements IAuth, com.netease.hearttouch.hthttp.f {
+public class MailLoginTask implements ThirdPartyAuthenticator, com.netease.hearttouch.hthttp.HttpCallback {
     private Activity activity;
     private String username = null;
     private String password = null;

@@ -38,7 +38,7 @@ import com.netease.yanxuan.module.userpage.myphone.model.AliasDetailVOS;
 /**
  * 手机号移动登录 支持: 短信登录+手机号密码登录
  */
-public class MobileLoginFlow implements com.netease.hearttouch.hthttp.f, Progress, MobileBindingCoordinator.AssociatedSuccessListener, MobileLoginListener {
+public class MobileLoginFlow implements com.netease.hearttouch.hthttp.HttpCallback, Progress, MobileBindingCoordinator.AssociatedSuccessListener, MobileLoginListener {
 
     protected Activity activity;
 
@@ -66,7 +66,7 @@ public class MobileLoginFlow implements com.netease.hearttouch.hthttp.f, Progres
         builder.setListener(this);
     }
 
-    protected void login(String username, String password, int loginType) {
+    public void login(String username, String password, int loginType) {
         this.username = username;
         this.password = password;
         this.loginType = loginType;
@@ -172,7 +172,7 @@ public class MobileLoginFlow implements com.netease.hearttouch.hthttp.f, Progres
      * @param account URS账号
      * @param type    登录类型 1 短信登录 2 手机号密码登录
      */
-    private void exchangeToken(@NonNull URSAccount account, int type) {
+    public void exchangeToken(@NonNull URSAccount account, int type) {
         this.source = type;
         this.mAccount = account;
 

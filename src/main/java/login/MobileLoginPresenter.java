@@ -372,6 +372,6 @@ public class MobileLoginPresenter implements URSAPICallback, Progress {
         event.mobileNumber = this.mobileNumber;
         event.mailNumber = mailNumber;
         event.action = actionId;
-        com.netease.hearttouch.hteventbus.b_2.b().e(event);
+        com.netease.hearttouch.hteventbus.EventBusManager.getInstance().post(event);
     }
 }

@@ -16,6 +16,13 @@ public final class UrsapiNotifier {
                                      Object data, Object request) {
     }
 
+    public static void dispatchSuccess(URSAPICallback callback, URSAPI api, int action, Object data, Object request) {
+    }
+
+    public static void dispatchError(URSAPICallback callback, URSAPI api, int errorType, int code, int rawCode,
+                                     String desc, Object data, Object request) {
+    }
+
     @Deprecated
     public static void notifyLegacy(URSAPICallback callback, URSAPI api, Object data, Object request) {
     }

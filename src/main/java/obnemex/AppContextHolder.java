@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import toast.ActivityTracker;
+
 /**
  * Keeps the application context and tracks the current activity.
  */
@@ -29,7 +31,7 @@ public class AppContextHolder {
      * Null before init.
      */
     public static Activity getCurrentActivity() {
-        return lifecycleCallback != null ? lifecycleCallback.getActivity() : null;
+        return lifecycleCallback != null ? lifecycleCallback.getCurrentActivity() : null;
     }
 
 }

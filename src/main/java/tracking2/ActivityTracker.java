@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import filters.ActivityFilter;
+import app.monitor.filter.ActivityFilter;
 
 /**
  * Contract for applying view events to tracked activities, with an optional filter.

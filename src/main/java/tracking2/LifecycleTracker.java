@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.skin.view.SkinDelegate;
 import app.skin.view.SkinManager;
-import filters.ActivityFilter;
+import app.monitor.filter.ActivityFilter;
 
 /**
  * Keeps one SkinDelegate per live activity, keyed by identity hash, created on create and released
@@ -48,7 +48,7 @@ public class LifecycleTracker implements ActivityTracker, Application.ActivityLi
         if (view == null) {
             return;
         }
-        if (filter != null && !filter.accept(activity)) {
+        if (filter != null && !filter.shouldTrack(activity)) {
             return;
         }
         // Identity hash, not hashCode, so the key matches the one stored in onActivityCreated.
@@ -71,7 +71,7 @@ public class LifecycleTracker implements ActivityTracker, Application.ActivityLi
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // The filter also applies at creation, so rejected activities never get a delegate.
-        if (filter != null && !filter.accept(activity)) {
+        if (filter != null && !filter.shouldTrack(activity)) {
             return;
         }
         // A failing SkinManager constructor is only logged, and the activity stays untracked.

@@ -9,9 +9,9 @@ import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import abtest.request.ABTestConfigRequest;
-import app.client.main.common.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.util3.LogUtils2;
-import events.api.annotation.subscribe.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -23,7 +23,7 @@ import java.util.List;
  *
  */
 
-public class ABTestManager implements ResponseCallback, HttpResponseListener {
+public class ABTestManager implements ResponseCallback, HttpCallback {
 
     public interface ABTestListener {
         /**
@@ -84,7 +84,7 @@ public class ABTestManager implements ResponseCallback, HttpResponseListener {
         abTestConfigRequest.query(this);
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
         requestConfig();
     }
@@ -118,7 +118,7 @@ public class ABTestManager implements ResponseCallback, HttpResponseListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogInEvent event) {
         requestConfig();
     }

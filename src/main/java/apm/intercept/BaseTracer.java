@@ -10,9 +10,9 @@ import app.trace.session.RequestInfo;
 
 import apm.core.ApmAgent;
 import apm.core.GlobalSettings;
-import apm.util.CommonUtils;
-import apm.util.DebugLog;
-import apm.util.NetUtils;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.DebugLog;
+import app.apm.sdk.core.util.NetUtils;
 
 import com.netease.caesarapm.android.upload.TraceModel;
 

@@ -7,8 +7,8 @@ import app.metrics.model.HttpMetrics;
 import app.trace.session.RequestFlags;
 import app.trace.session.RequestInfo;
 
-import apm.util.CommonUtils;
-import apm.util.NetUtils;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.NetUtils;
 
 import java.net.UnknownHostException;
 import java.util.HashMap;

@@ -8,9 +8,9 @@ import app.metrics.model.HttpMetrics;
 import app.trace.session.RequestFlags;
 import app.trace.session.RequestInfo;
 
-import apm.util.CommonUtils;
-import apm.util.DebugLog;
-import apm.util.NetUtils;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.DebugLog;
+import app.apm.sdk.core.util.NetUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -11,12 +11,12 @@ import com.netease.yanxuan.module.pay.PayResultQueryManager;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import com.netease.talnolor.push.PushManager;
 
-import app.core.client.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.chat.message.YsfManager;
 import app.web.cookie.CookieUtil;
 import app.prefs.PreferenceHelper;
-import app.core.client.prefs.accessors.UserSession;
-import app.core.framework.event.AppEventBus;
+import app.prefs.accessors.UserSession2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import apm.core.ApmAgent;
 
 import java.util.List;
@@ -28,11 +28,11 @@ public class LogoutManager {
      * 清除推送用户和令牌、取消已记录的通知，并发送气泡更新事件。
      */
     public static void resetUserState() {
-        UserSession.setPushSwitchUser(null);
+        UserSession2.setPushSwitchUser(null);
 
-        UserSession.setAuthToken(null);
+        UserSession2.setAuthToken(null);
 
-        List<Integer> list = UserSession.getIntegerList();
+        List<Integer> list = UserSession2.getIntegerList();
 
         NotificationManager nm = (NotificationManager) AppContext.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -41,13 +41,13 @@ public class LogoutManager {
             nm.cancel(id);
         }
 
-        UserSession.clearIntegerList();
+        UserSession2.clearIntegerList();
 
         // 清除购物车气泡数量
-        AppEventBus.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, ""));
+        EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, ""));
 
         // 清除"我"气泡
-        AppEventBus.getInstance().post(new PopUpdateEvent(TabType.UserPage, "", true));
+        EventBusManager.getInstance().post(new PopUpdateEvent(TabType.UserPage, "", true));
     }
 
     /**
@@ -56,31 +56,31 @@ public class LogoutManager {
      * 清除cookie，发出登出事件，通知登录SDK登出，并重置手机号对话框的显示时间。
      */
     public static void logout() {
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession2.isLoggedIn()) {
             return;
         }
         ApmAgent.getInstance().getConfig().setUserId("");
 
         // 推送账号解绑
-        PushManager.PushEventReceiver.sendUnbindAccountEvent(AppContext.getContext(), UserSession.getPrimaryUsername(), UserSession.getAuthToken());
+        PushManager.PushEventReceiver.sendUnbindAccountEvent(AppContext.getContext(), UserSession2.getPrimaryUsername(), UserSession2.getAuthToken());
 
-        UserSession.clearSession();
-        UserSession.setLoggedIn(false);
-        UserSession.setUrsToken("");
-        UserSession.setAuthToken("");
-        UserSession.setUrsId("");
-        UserSession.setUrsAesKey("");
-        UserSession.setUserId("");
-        UserSession.setNickname("");
-        UserSession.setSsnUsername("");
-        UserSession.setPrimaryUsername("");
-        UserSession.setAliasSsn("");
+        UserSession2.clearSession();
+        UserSession2.setLoggedIn(false);
+        UserSession2.setUrsToken("");
+        UserSession2.setAuthToken("");
+        UserSession2.setUrsId("");
+        UserSession2.setUrsAesKey("");
+        UserSession2.setUserId("");
+        UserSession2.setNickname("");
+        UserSession2.setSsnUsername("");
+        UserSession2.setPrimaryUsername("");
+        UserSession2.setAliasSsn("");
 
         PreferenceHelper.clearPrefs("temp_sp");
         YsfManager.logoutSession();
         CookieUtil.clearAllCookies(AppContext.getContext());
         LogoutEvent event = new LogoutEvent();
-        AppEventBus.getInstance().post(event);
+        EventBusManager.getInstance().post(event);
         PointsModel.getInstance().clearData();
 
         PayResultQueryManager.getInstance().stopQuery();

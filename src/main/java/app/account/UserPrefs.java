@@ -16,7 +16,7 @@ public class UserPrefs {
     }
 
     public static void setUserId(String userId) {
-        PrefsUtils.writeString("temp_sp", "user_id", userId);
+        PrefsUtils.putStringRaw("temp_sp", "user_id", userId);
     }
 
     public static boolean isMember() {
@@ -35,7 +35,7 @@ public class UserPrefs {
     }
 
     public static void setUserNameFrontKey(String value) {
-        PrefsUtils.writeString("temp_sp", "user_name_front_key", value);
+        PrefsUtils.putStringRaw("temp_sp", "user_name_front_key", value);
     }
 
     public static String getUserMobile() {
@@ -43,7 +43,7 @@ public class UserPrefs {
     }
 
     public static void setUserMobile(String value) {
-        PrefsUtils.writeString("temp_sp", "user_mobile", value);
+        PrefsUtils.putStringRaw("temp_sp", "user_mobile", value);
     }
 
     public static String getUserNickname() {
@@ -51,7 +51,7 @@ public class UserPrefs {
     }
 
     public static void setUserNickname(String value) {
-        PrefsUtils.writeString("temp_sp", "user_nickname", value);
+        PrefsUtils.putStringRaw("temp_sp", "user_nickname", value);
     }
 
     public static String getUserBirthday() {
@@ -59,7 +59,7 @@ public class UserPrefs {
     }
 
     public static void setUserBirthday(String value) {
-        PrefsUtils.writeString("temp_sp", "user_birthday", value);
+        PrefsUtils.putStringRaw("temp_sp", "user_birthday", value);
     }
 
     /**
@@ -98,7 +98,7 @@ public class UserPrefs {
     }
 
     public static void setUserAccountList(String value) {
-        PrefsUtils.writeString("temp_sp", "user_account_list", value);
+        PrefsUtils.putStringRaw("temp_sp", "user_account_list", value);
     }
 
     public static String getUserAvatar() {
@@ -106,7 +106,7 @@ public class UserPrefs {
     }
 
     public static void setUserAvatar(String value) {
-        PrefsUtils.writeString("temp_sp", "user_avatar", value);
+        PrefsUtils.putStringRaw("temp_sp", "user_avatar", value);
     }
 
     /**
@@ -117,7 +117,7 @@ public class UserPrefs {
     }
 
     public static void setLogoffLink(String value) {
-        PrefsUtils.writeString("temp_sp", "logoffLink", value);
+        PrefsUtils.putStringRaw("temp_sp", "logoffLink", value);
     }
 
     public static String getEmail() {
@@ -125,7 +125,7 @@ public class UserPrefs {
     }
 
     public static void setEmail(String value) {
-        PrefsUtils.writeString("temp_sp", "e_mail", value);
+        PrefsUtils.putStringRaw("temp_sp", "e_mail", value);
     }
 
     public static void setFrequentlyAccount(Boolean value) {
@@ -141,7 +141,7 @@ public class UserPrefs {
     }
 
     public static void setUcMobile(String value) {
-        PrefsUtils.writeString("temp_sp", "uc_mobile", value);
+        PrefsUtils.putStringRaw("temp_sp", "uc_mobile", value);
     }
 
     public static String getAccountMobile() {
@@ -149,7 +149,7 @@ public class UserPrefs {
     }
 
     public static void setAccountMobile(String value) {
-        PrefsUtils.writeString("temp_sp", "account_mobile", value);
+        PrefsUtils.putStringRaw("temp_sp", "account_mobile", value);
     }
 
     public static void setTestLocateClearFlag(boolean value) {

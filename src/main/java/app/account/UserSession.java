@@ -226,7 +226,7 @@ public class UserSession {
         }
         String json = JSON.toJSONString(target);
         try {
-            String encrypt = CryptoUtil.l().j(json);
+            String encrypt = CryptoUtil.getInstance().encrypt(json);
             if (key.equals("NTES_OSESS"))
                 key = "NTES_SESS";
             if (key.equals("S_OINFO"))
@@ -234,7 +234,7 @@ public class UserSession {
             if (key.equals("P_OINFO"))
                 key = "P_INFO";
             PrefsUtils.putDefaultString(key, encrypt);
-        } catch (CryptoUtil.CryptoException ignored) {
+        } catch (Exception ignored) {
             // 存储时不用对ignored处理，不抛错
         }
     }
@@ -250,13 +250,13 @@ public class UserSession {
         String cookiesStr = PrefsUtils.getDefaultString(key, null);
         if (cookiesStr != null) {
             try {
-                Map cookieMap = JsonUtil.parseJsonObject(CryptoUtil.l().f(cookiesStr));
+                Map cookieMap = JsonUtil.parseJsonObject(CryptoUtil.getInstance().decrypt(cookiesStr));
                 if (cookieMap != null) {
                     for (Map.Entry entry : (Set<Map.Entry>) cookieMap.entrySet()) {
                         map.put((String) entry.getKey(), (String) entry.getValue());
                     }
                 }
-            } catch (CryptoUtil.CryptoException ignored) {
+            } catch (Exception ignored) {
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.cache;
 
 import app.logging.LogFacade;
+import app.task.BackgroundExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +42,7 @@ public abstract class AbstractFileCache implements DiskCache {
      * on that thread.
      */
     public void putStreamAsync(final String key, final InputStream stream, final LoadCallback callback) {
-        TaskExecutor2.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 boolean result = AbstractFileCache.this.put(key, stream);

@@ -1,6 +1,7 @@
 package app.cache2;
 
 import app.log.LogFacade;
+import app.task.BackgroundExecutor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,7 +13,7 @@ public abstract class AbstractCache implements DiskCache {
     public boolean putFile(String key, File accessFile) {
         // Synchronous variant. A missing or unreadable file yields false instead of throwing.
         try {
-            return writeStream(key, new FileInputStream(accessFile));
+            return put(key, new FileInputStream(accessFile));
         } catch (IOException ignored) {
             ignored.printStackTrace();
             return false;
@@ -33,14 +34,14 @@ public abstract class AbstractCache implements DiskCache {
     }
 
     /**
-     * The write runs on a TaskExecutor2 thread. The callback may be null; otherwise it receives
-     * writeStream's result on that same thread.
+     * The write runs on a BackgroundExecutor thread. The callback may be null; otherwise it receives
+     * put's result on that same thread.
      */
     public void putStream(final String key, final InputStream stream, final CacheCallback callback) {
-        TaskExecutor2.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                boolean complete = writeStream(key, stream);
+                boolean complete = put(key, stream);
                 if (callback != null) {
                     callback.onComplete(complete);
                 }

@@ -56,7 +56,7 @@ public class BigFileCache {
             return;
         }
         // The download goes to a temporary file under the app's internal files dir in "cachetmp",
-        // named from the url. It only reaches the cache once onComplete copies it in.
+        // named from the url. It only reaches the cache once onDownloaded copies it in.
         String filepath = context.getFilesDir().getAbsolutePath() + "/cachetmp/" + CryptoUtil.l().h(url);
         // One DownloadTask serves both download paths, so the same cache and listener get the
         // result either way.
@@ -64,17 +64,17 @@ public class BigFileCache {
         if (useBreak) {
             DownloadUtil.startBreakDownload(url, filepath, type, priority,connectType,new DownloadCallback() {
                 @Override
-                public boolean onComplete(long id, File file) {
-                    return downloadCallback.onComplete(id, file);
+                public boolean onDownloaded(long id, File file) {
+                    return downloadCallback.onDownloaded(id, file);
                 }
 
                 @Override
-                public void onError(long id, String errorMsg, Exception e) {
+                public void onFailed(long id, String errorMsg, Exception e) {
                     //不支持断点续传时改用普通下载
                     if (e instanceof BreakDownloader.UnsupportedException) {
                         DownloadUtil.startDownloadTask(url, filepath, type, priority, downloadCallback, false,connectType);
                     } else {
-                        downloadCallback.onError(id, errorMsg, e);
+                        downloadCallback.onFailed(id, errorMsg, e);
                     }
                 }
             });
@@ -116,7 +116,7 @@ public class BigFileCache {
         }
 
         @Override
-        public boolean onComplete(long id, File file) {
+        public boolean onDownloaded(long id, File file) {
             try {
                 // The downloaded file is copied into the cache and the put result is returned to
                 // the downloader. An IOException from opening the file returns false without
@@ -138,7 +138,7 @@ public class BigFileCache {
         }
 
         @Override
-        public void onError(long id, String errorMsg, Exception e) {
+        public void onFailed(long id, String errorMsg, Exception e) {
             if (listener != null)
                 listener.onFailure(type, errorMsg, e);
         }

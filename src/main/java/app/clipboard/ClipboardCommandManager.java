@@ -118,7 +118,6 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
     /**
      * 直接从剪贴板获取文本，再判断是不是口令
      */
-    @Override
     public void checkClipboard() {
         Activity activity = AppContext.getTopActivity();
         if (activity != null && isEligibleActivity(activity)) {
@@ -163,7 +162,6 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
         // DO NOTHING
     }
 
-    @Override
     public void onPageUnselected() {
         // DO NOTHING
     }

@@ -64,7 +64,7 @@ public class FileFetcher {
         } catch (IOException e) {
             FileUtils.deleteRecursive(file);
             error = e;
-            FeedbackUtil.silentAdvice("downloadTinyFileInSilence: " + e.toString());
+            FeedbackUtil.logAndSave("downloadTinyFileInSilence: " + e.toString());
             return false;
         } finally {
             StreamUtils.closeQuietly(inputStream);

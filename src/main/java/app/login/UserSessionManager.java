@@ -3,7 +3,7 @@ package app.login;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.loginapi.URSdk;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.eventbus.LogoutEvent;
@@ -19,7 +19,7 @@ import java.util.List;
 import app.account.UserSession;
 import app.setting.PrefsUtils;
 import app.apm.ApmAgent;
-import app.url.UrlOpener;
+import cookie.UrlOpener;
 import abtest.AbtConfigHolder;
 
 public class UserSessionManager {
@@ -38,8 +38,8 @@ public class UserSessionManager {
         }
         UserSession.clearPendingIds();
 
-        b_2.b().e(new PopUpdateEvent(TabType.ShoppingCart, ""));
-        b_2.b().e(new PopUpdateEvent(TabType.UserPage, "", true));
+        EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, ""));
+        EventBusManager.getInstance().post(new PopUpdateEvent(TabType.UserPage, "", true));
     }
 
     public static void logout() {
@@ -57,7 +57,7 @@ public class UserSessionManager {
         UserSession.setAuthToken("");
         UserSession.setUrsid("");
         UserSession.setUrsAesKey("");
-        UserSession.setUserIdValue("");
+        UserSession.setUserId("");
         UserSession.setNickname("");
         UserSession.setSsnUsername("");
         UserSession.setPrimaryUsername("");
@@ -65,12 +65,12 @@ public class UserSessionManager {
         UserSession.setAvatar("");
         PrefsUtils.clearPrefs("temp_sp");
         YsfUtil.unBindUserInfo();
-        UrlOpener.reset(AppContext.getContext());
+        UrlOpener.clearAllCookies(AppContext.getContext());
         AbtConfigHolder.getInstance().resetLoaded();
         LogoutEvent event = new LogoutEvent();
         // Posted after the session fields are reset, so subscribers already see the logged-out
         // state.
-        b_2.b().e(event);
+        EventBusManager.getInstance().post(event);
         PointsModel.getInstance().clearData();
         PayResultQueryManager.getInstance().release();
         URSdk.customize("talnolor", null).build().requestLogout();

@@ -97,10 +97,10 @@ public class WebPopupView extends PopupView implements SetPopWindowShowJsHandler
     public void onShareBtnClicked(String platformStr, int sshareType, String shareSource, ShareFrom shareFrom) {
         String shareChannelName = StatisticsUtil.getChannelName(platformStr, sshareType);
         if (!TextUtils.isEmpty(shareChannelName)) {
-            ExecuteJsUtil.sendShareClick(webView, StatisticsUtil.getShareTypeIndex(shareChannelName), shareSource);
+            ExecuteJsUtil.notifyShareClick(webView, StatisticsUtil.getShareTypeIndex(shareChannelName), shareSource);
         } else {
             // Channels without a statistics name are sent to the page as index 99.
-            ExecuteJsUtil.sendShareClick(webView, 99, shareSource);
+            ExecuteJsUtil.notifyShareClick(webView, 99, shareSource);
         }
     }
 
@@ -110,7 +110,7 @@ public class WebPopupView extends PopupView implements SetPopWindowShowJsHandler
         if (!TextUtils.equals(platformStr, PlatformType.YIXIN.toString())) {
             ToastUtil2.showShort(R.string.share_failure);
         }
-        ExecuteJsUtil.sendShareResultEvent(webView, 0, platformStr, shareType, shareSource, subErrorCode);
+        ExecuteJsUtil.notifyShareResult(webView, 0, platformStr, shareType, shareSource, subErrorCode);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WebPopupView extends PopupView implements SetPopWindowShowJsHandler
         if (!(TextUtils.equals(platformStr, PlatformType.YIXIN.toString()) && shareType == 1)) {
             ToastUtil2.showShort(R.string.share_success);
         }
-        ExecuteJsUtil.sendShareResultEvent(webView, 1, platformStr, shareType, shareSource, subErrorCode);
+        ExecuteJsUtil.notifyShareResult(webView, 1, platformStr, shareType, shareSource, subErrorCode);
     }
 
     private void initBridge(boolean autoClose) {

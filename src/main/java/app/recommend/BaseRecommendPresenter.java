@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.GuessLikeDimens;
 import com.qiyukf.unicorn.R;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import callback2.OnDismissedCallback;
 import callback2.OnLoadedCallback;
 import app.category2.CategoryGoodsBuilder;
@@ -43,7 +43,7 @@ import app.util.HandlerUtil;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import app.util.TimerInterceptorHub;
-import weaver.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.ref.WeakReference;
 
@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference;
  * pull-to-refresh and the roof entry through RoofPresenter, and passes points-tip sync results to
  * the fragment.
  */
-public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoadMoreListener, EventNotifier, CountDownManager.CountDownListener, HTBaseRecyclerView.f, HttpCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
+public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoadMoreListener, EventNotifier, CountDownManager.CountDownListener, HTBaseRecyclerView.OnScrollListener, HttpCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
 
     public RecommendFragment fragment;
 
@@ -237,14 +237,14 @@ public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoa
     }
 
 
-    public static JoinPoint.JoinPointStaticPart clickTracePoint;
+    public static JoinPoint.StaticPart clickTracePoint;
 
     /**
      * Built once by the static initializer, so each click only creates its per-call JoinPoint.
      */
     public static void initTracePoint() {
-        JoinPointFactory jpf = new JoinPointFactory("BaseRecommendPresenter.java", BaseRecommendPresenter.class);
-        clickTracePoint = jpf.makeStaticPart("method-execution", jpf.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.home.newrecommend.presenter.BaseRecommendPresenter", "android.view.View", "v", "", "void"), 268);
+        Factory jpf = new Factory("BaseRecommendPresenter.java", BaseRecommendPresenter.class);
+        clickTracePoint = jpf.makeSJP("method-execution", jpf.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.home.newrecommend.presenter.BaseRecommendPresenter", "android.view.View", "v", "", "void"), 268);
     }
 
     static {
@@ -254,7 +254,7 @@ public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoa
     @Override
     public void onClick(View v) {
         // The click hook runs first, for every clicked view.
-        JoinPoint clickTraceJoinPoint = JoinPointFactory.makeJoinPoint(clickTracePoint, this, this, v);
+        JoinPoint clickTraceJoinPoint = Factory.makeJP(clickTracePoint, this, this, v);
 
         ClickHookAspect aspect = ClickHookAspect.getInstance();
         aspect.onClick(clickTraceJoinPoint);

@@ -35,8 +35,8 @@ import collection.ArrayUtils;
 import itemadapter.ResultAdapterConfig;
 import search.view.SearchBonusView;
 import search.view.SearchResultView;
-import aspect.JoinPoint;
-import aspectruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.alveren.registry.RegistryAdapter;
@@ -169,7 +169,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         };
         recyclerView.setAdapter(adapter);
         recyclerView.setOnLoadMoreListener(this);
-        recyclerView.c(new HTBaseRecyclerView.f() {
+        recyclerView.c(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Accumulates deltas because the view offers no absolute offset here. The clamp
@@ -780,7 +780,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
     @Override
     public void onClick(final View v) {
         // The click aspect receives the join point before the click itself is handled.
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(JOIN_POINT_FACTORY_PART, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_FACTORY_PART, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         if (v.getId() == R.id.btn_show_goods) {
             searchTracker.clickCheckCouponRange();
@@ -803,7 +803,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         // Code 680 ends paging with a toast instead of the error view.
         if (errorCode == 680) {
             setHasMore(false);
-            ToastUtils.show(msg);
+            ToastUtils.showToast(msg);
             return true;
         }
         return false;
@@ -845,12 +845,12 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         }
     }
 
-    public static JoinPoint.JoinPointStaticPart JOIN_POINT_FACTORY_PART;
+    public static JoinPoint.StaticPart JOIN_POINT_FACTORY_PART;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("SearchResultPresenter.java", SearchResultPresenter.class);
-        JOIN_POINT_FACTORY_PART = factory.makeMethodExecution("method-execution",
-                factory.makeMethodSignature("1", "onClick",
+        Factory factory = new Factory("SearchResultPresenter.java", SearchResultPresenter.class);
+        JOIN_POINT_FACTORY_PART = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.netease.yanxuan.module.search.presenter.SearchResultPresenter",
                         "android.view.View", "v", "", "void"), 1034);
     }

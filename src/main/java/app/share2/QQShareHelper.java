@@ -87,7 +87,7 @@ public class QQShareHelper {
                 });
             }
         } catch (Exception e) {
-            LogUtil.e("QQShareUtil", e.toString());
+            LogUtil.logError("QQShareUtil", e.toString());
         }
     }
 

@@ -22,6 +22,9 @@ import skinfilter.DefaultSkinFilter;
 
 import java.io.File;
 
+import skin.attr.AttrRegistry;
+import skin.attr.SkinAttr;
+
 import skinswitch.SkinAttribute;
 import skinswitch.SkinSwitcher;
 
@@ -135,6 +138,15 @@ public class SkinManager extends ActivitySkinDelegate {
 
     public SkinLoader getSkinResources() {
         return skinResources;
+    }
+
+    public SkinLoader getResources() {
+        return skinResources;
+    }
+
+    /** The skin attribute that views name attrName are changed by (TabSkinHelper adds the tab pager ones). */
+    public void addAttrHandler(String attrName, SkinAttr attr) {
+        AttrRegistry.register(attrName, attr);
     }
 
     public boolean canSkin(Activity activity) {

@@ -21,7 +21,7 @@ public class AppInitializer {
             public void run() {
                 ConfigManager.getInstance().load(false);
                 SystemUtil2.syncTime();
-                JsPayManager.init();
+                JsPayManager.getInstance();
                 FaceRecognitionManager.getInstance();
             }
         });

@@ -31,7 +31,7 @@ public class ActivityUtils {
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
             if (activity.isFinishing()) {
-                LogUtil.printLog("isActivityValid", "Activity is finishing");
+                LogUtil.logDebugNoThrowable("isActivityValid", "Activity is finishing");
                 return false;
             }
             View decorView = activity.findViewById(android.R.id.content);
@@ -39,7 +39,7 @@ public class ActivityUtils {
             // activity counts as invalid.
             boolean isValid = decorView != null && decorView.getWindowToken() != null;
             if (!isValid) {
-                LogUtil.printLog("isActivityValid", "Activity window token is null");
+                LogUtil.logDebugNoThrowable("isActivityValid", "Activity window token is null");
             }
             return isValid;
         }

@@ -53,7 +53,7 @@ public class ColorUtils {
     }
 
     public static void saveWebUrl(String key, String url) {
-        PrefsUtils.writeString(SHARED_PREFERENCE_FILE_NAME_URL, key, url);
+        PrefsUtils.putStringRaw(SHARED_PREFERENCE_FILE_NAME_URL, key, url);
     }
 
     public static void saveWebBgColor(String key, int color) {

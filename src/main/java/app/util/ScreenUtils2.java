@@ -39,6 +39,14 @@ public class ScreenUtils2 {
         return size.heightPixels;
     }
 
+    public static int getScreenWidth() {
+        WindowManager wm = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        DisplayMetrics size = new DisplayMetrics();
+        display.getMetrics(size);
+        return size.widthPixels;
+    }
+
     public static int getNavigationBarHeight() {
         // Clamped at 0 so equal or inverted heights never give a negative size; e.g. 2400 real
         // minus 2280 usable gives 120.
@@ -88,6 +96,10 @@ public class ScreenUtils2 {
         return (int) (value * getDensity() + 0.5f);
     }
 
+    public static int dp2px(float value) {
+        return dpToPx(value);
+    }
+
     public static float getDensity() {
         return application.getResources().getDisplayMetrics().density;
     }
@@ -112,6 +124,10 @@ public class ScreenUtils2 {
 
     public static int getMinScreenSideCompat(Context context) {
         return getMinScreenSide(context);
+    }
+
+    public static int getStatusBarHeight() {
+        return getStatusBarHeight(application);
     }
 
     public static int getAppStatusBarHeight() {

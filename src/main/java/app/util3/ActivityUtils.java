@@ -34,7 +34,7 @@ public class ActivityUtils {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (activity.isFinishing()) {
-                LogUtils2.log("isActivityValid", "Activity is finishing");
+                LogUtils2.info("isActivityValid", "Activity is finishing");
                 valid = false;
             } else {
                 View contentView = activity.findViewById(android.R.id.content);
@@ -43,7 +43,7 @@ public class ActivityUtils {
                 }
 
                 if (!valid) {
-                    LogUtils2.log("isActivityValid", "Activity window token is null");
+                    LogUtils2.info("isActivityValid", "Activity window token is null");
                 }
             }
         }

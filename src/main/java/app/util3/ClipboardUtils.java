@@ -25,7 +25,7 @@ public class ClipboardUtils {
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, null));
             }
         } catch (Exception e) {
-            FeedbackUtil.log("Exception: clipboard clear: " + e.toString());
+            FeedbackUtil.logAndSave("Exception: clipboard clear: " + e.toString());
         }
     }
 
@@ -46,7 +46,7 @@ public class ClipboardUtils {
             }
             return (item == null || item.getText() == null) ? null : item.getText().toString();
         } catch (Exception e) {
-            FeedbackUtil.log("Exception: 剪切板 get item 0: " + e.toString());
+            FeedbackUtil.logAndSave("Exception: 剪切板 get item 0: " + e.toString());
         }
         return null;
     }

@@ -152,7 +152,7 @@ public class AbTestInfoHelper {
                     @Override
                     public boolean onLongClick(View v) {
                         ClipboardUtils.copyText(v.getContext(), contentView.getText().toString());
-                        ToastUtils.show("AB测试信息已保存到剪贴板");
+                        ToastUtils.showToast("AB测试信息已保存到剪贴板");
                         return true;
                     }
                 });

@@ -25,7 +25,7 @@ public abstract class AbstractLogger implements ILogger {
     @Override
     public void writeLog(LogLevel level, String tag, String body) {
         // Levels below the minimum are dropped; an equal level is kept.
-        if (level.getPriority() < minLevel.getPriority())
+        if (level.getValue() < minLevel.getValue())
             return;
         Calendar calendar = Calendar.getInstance();
         String time = DATE_FORMAT.format(calendar.getTime());

@@ -9,7 +9,7 @@ import app.http.request.ResponseCallback;
 import app.login.task.TokenExchangeTask;
 import app.net.http.CookieUtils;
 import app.prefs.accessors.UserSession2;
-import app.context.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import util.collection.CollectionUtils2;
 

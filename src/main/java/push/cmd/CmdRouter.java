@@ -4,7 +4,7 @@ import com.netease.talnolor.push.cmdhandlers.ConfigCmdHandler;
 import com.netease.talnolor.push.cmdhandlers.RequestLimitCmdHandler;
 import com.netease.talnolor.push.cmdhandlers.UploadFeedbackCmdHandler;
 
-import handler.CmdHandler;
+import app.push.CmdHandler;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

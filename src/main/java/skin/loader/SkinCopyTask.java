@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.logging.LogFacade;
 import app.skin.SkinManager;
-import app.util2.IoUtils;
+import app.cache.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,8 +40,8 @@ public class SkinCopyTask implements Runnable {
             outFc = new FileOutputStream(targetFile).getChannel();
             outFc.transferFrom(inFc, 0, inFc.size());
         } finally {
-            IoUtils.closeQuietly(inFc);
-            IoUtils.closeQuietly(outFc);
+            StreamUtils.closeQuietly(inFc);
+            StreamUtils.closeQuietly(outFc);
         }
     }
 

@@ -397,7 +397,7 @@ public class WeexBundleCache {
         }
 
         @Override
-        public boolean onComplete(final long downloadId, final File file) {
+        public boolean onDownloaded(final long downloadId, final File file) {
             if (file == null || !file.exists()) {
                 return false;
             }
@@ -469,7 +469,7 @@ public class WeexBundleCache {
         }
 
         @Override
-        public void onError(final long downloadId, String url, Exception e) {
+        public void onFailed(final long downloadId, String url, Exception e) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

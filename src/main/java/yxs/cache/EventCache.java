@@ -273,7 +273,7 @@ public class EventCache {
         for (String str : rawEvents) {
             try {
                 JSONObject json = JSON.parseObject(str);
-                YXSEvent event = YXSEvent.fromJSONObject(json, deviceInfo);
+                YXSEvent event = YXSEvent.fromJSONObject(json, null);
                 addEvent(event);
             } catch (JSONException e) {
                 LogUtils2.logError(e);

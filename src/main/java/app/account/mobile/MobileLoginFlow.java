@@ -253,7 +253,7 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
     @Override
     public void onPwdVerifySuccess(URSAPI api, Object model, Object obj) {
             this.checkAssociation((URSAccount) model, 2);
-        new ViewModelProvider(((FragmentActivity)this.activity)).get(LoginViewModel.class).loading.setValue(false);
+        new ViewModelProvider(((FragmentActivity)this.activity)).get(LoginViewModel.class).stateFlag.setValue(false);
     }
 
     @Override
@@ -262,9 +262,9 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
             URSAccount account = (URSAccount)model;
             this.checkAssociation(account, 1);
             if (account.isMobileJustRegisterNow() != 0) {
-                new ViewModelProvider(((FragmentActivity)this.activity)).get(LoginViewModel.class).loading.setValue(true);
+                new ViewModelProvider(((FragmentActivity)this.activity)).get(LoginViewModel.class).stateFlag.setValue(true);
             } else {
-                new ViewModelProvider(((FragmentActivity)this.activity)).get(LoginViewModel.class).loading.setValue(false);
+                new ViewModelProvider(((FragmentActivity)this.activity)).get(LoginViewModel.class).stateFlag.setValue(false);
             }
         }
 

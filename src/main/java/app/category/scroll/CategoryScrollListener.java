@@ -19,13 +19,13 @@ import app.floaticon.savemoney.SaveMoneyHelper;
  * Tracks scrolling with a timer. A vertical move sets the scrolling state, and a 10 ms animator
  * restarted on every scroll event clears it after a 100 ms delay with no new events.
  */
-public class CategoryScrollListener implements HTBaseRecyclerView.e_2 {
+public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListener {
     public FestivalIconHost host;
     public AnimatorSet scrollAnimator;
 
     public CategoryScrollListener(HTRefreshRecyclerView recyclerView, FestivalIconHost host) {
         this.host = host;
-        recyclerView.d(this);
+        recyclerView.addOnScrollListener(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class WzpHttpTask implements NetworkRequest2 {
 
 
     public WzpHttpTask() {
-        this(0, WzpConstants.getProtocolVersion(), 0x89);
+        this(0, WzpConstants.getWzpVersion(), 0x89);
     }
 
     public WzpHttpTask(int flags, int timeoutMs, int maxRetries) {

@@ -20,7 +20,7 @@ public class SyncMockConfigTester extends ShareDispatcher implements DownloadCal
     public MockLoadCallback callback;
 
     /**
-     * callback must be non-null, because onComplete calls it without a check.
+     * callback must be non-null, because onDownloaded calls it without a check.
      */
     public SyncMockConfigTester(String url, String fileName, MockLoadCallback callback) {
         this.url = url;
@@ -43,13 +43,13 @@ public class SyncMockConfigTester extends ShareDispatcher implements DownloadCal
     }
 
     @Override
-    public boolean onComplete(long id, File result) {
+    public boolean onDownloaded(long id, File result) {
         callback.onLoaded(result);
         return true;
     }
 
     @Override
-    public void onError(long id, String error, Exception ex) {
+    public void onFailed(long id, String error, Exception ex) {
         LogUtils2.info("SyncMockConfigTester", ex.toString());
     }
 }

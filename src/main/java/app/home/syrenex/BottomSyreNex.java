@@ -37,8 +37,8 @@ import app.home.request.BottomSyreNexRequest;
 import app.autoplay.RecognitionTracker;
 import app.track.ClickHookAspect;
 import ui.image.ImageLoadHelper;
-import joinpoint.JoinPoint;
-import joinfactory.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Bottom floating panel inside container. It is its own Runnable so the main handler can post it
@@ -230,7 +230,7 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
     @Override
     public void onClick(View view) {
         // Every click, including quit, is reported to the click aspect first.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         ClickHookAspect.aspectOf().trackClick(joinPoint);
         if (panelView != null && panelView.getTag() instanceof BottomSyreNexModel) {
             BottomSyreNexModel data = (BottomSyreNexModel) panelView.getTag();
@@ -259,9 +259,9 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
 
     // 初始化 onClick 的切点信息，供点击埋点切面使用
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("BaseSyreNex.java", BottomSyreNex.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.synolor.SyreNex.BaseSyreNex",
+        Factory factory = new Factory("BaseSyreNex.java", BottomSyreNex.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.synolor.SyreNex.BaseSyreNex",
                         "android.view.View", "v", "", "void"), 276);
     }
 }

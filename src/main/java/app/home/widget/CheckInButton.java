@@ -24,8 +24,8 @@ import router.SchemeRouter;
 import app.track.ClickHookAspect;
 import app.track.TrackEvents;
 import app.account.UserSession;
-import aop.JoinPoint;
-import weaver.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 浮窗签到按钮
@@ -147,11 +147,11 @@ public class CheckInButton implements View.OnClickListener {
         animator.start();
     }
 
-    public static JoinPoint.JoinPointStaticPart clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("CheckInButton.java", CheckInButton.class);
-        clickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.home.view.CheckInButton", "android.view.View", "v", "", "void"), 110);
+        Factory factory = new Factory("CheckInButton.java", CheckInButton.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.home.view.CheckInButton", "android.view.View", "v", "", "void"), 110);
     }
 
     static {
@@ -162,7 +162,7 @@ public class CheckInButton implements View.OnClickListener {
     public void onClick(View v) {
         // Click tracking runs before the scheme check, so every tap is recorded, even with no
         // target.
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         if (TextUtils.isEmpty(schemeUrl)) {
             return;

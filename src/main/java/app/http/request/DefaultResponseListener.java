@@ -50,7 +50,7 @@ public class DefaultResponseListener implements Response.Listener<String>, Respo
                 this.callback.onHttpSuccessResponse(this.request.getTid(), this.request.getClass().getName(), apiResponse.getData());
                 isHandled = true;
             } else {
-                this.callback.onHttpErrorResponse(this.request.getTid(), this.request.getClass().getName(), apiResponse.getCode(), apiResponse.getErrorMsg());
+                this.callback.onHttpErrorResponse(this.request.getTid(), this.request.getClass().getName(), apiResponse.getCode(), apiResponse.getErrorMessage());
             }
         } else {
             this.callback.onHttpErrorResponse(this.request.getTid(), this.request.getClass().getName(), -400, "parseResult is null");

@@ -94,7 +94,7 @@ public abstract class HttpRequest extends BaseRequest {
                 if (apiResponse.isSuccess()) {
                     return apiResponse.getData();
                 }
-                Logger2.error("onErrorResponse: " + apiResponse.getErrorMsg());
+                Logger2.error("onErrorResponse: " + apiResponse.getErrorMessage());
                 return null;
             }
             return null;
@@ -121,7 +121,7 @@ public abstract class HttpRequest extends BaseRequest {
                 if (apiResponse.isSuccess()) {
                     return (List) apiResponse.getData();
                 }
-                Logger2.error("onErrorResponse: " + apiResponse.getErrorMsg());
+                Logger2.error("onErrorResponse: " + apiResponse.getErrorMessage());
                 return null;
             }
             return null;

@@ -36,7 +36,7 @@ public class JsonResponseListener extends DefaultResponseListener {
                 this.callback.onHttpSuccessResponse(this.request.getTid(), this.request.getClass().getName(), apiResponse.getData());
                 return;
             } else {
-                this.callback.onHttpErrorResponse(this.request.getTid(), this.request.getClass().getName(), apiResponse.getCode(), apiResponse.getErrorMsg());
+                this.callback.onHttpErrorResponse(this.request.getTid(), this.request.getClass().getName(), apiResponse.getCode(), apiResponse.getErrorMessage());
                 return;
             }
         }

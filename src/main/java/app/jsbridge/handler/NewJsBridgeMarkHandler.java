@@ -14,7 +14,7 @@ import app.jsbridge.JsBridge;
 public class NewJsBridgeMarkHandler extends JsApiHandler {
     @Override
     public void handle(JSMessage message, Activity mActivity, YXWebView webView, JsBridge jsBridge) {
-        jsBridge.attached = true;
+        jsBridge.newBridgeMarked = true;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PushStatusHandler extends JsApiHandler {
     @Override
     public void handle(JSMessage message, Activity mActivity, YXWebView webView, JsBridge jsBridge) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("status", PushManager.isPushAvailable() ? 1 : 0);
+        jsonObject.put("status", PushManager.isPushSwitcherEnable() ? 1 : 0);
         jsBridge.respond(jsonObject, message.id);
     }
 

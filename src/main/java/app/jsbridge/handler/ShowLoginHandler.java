@@ -20,7 +20,7 @@ public class ShowLoginHandler extends JsApiHandler {
         // 如果已经登录 发消息给网页
         if (UserSession2.isLoggedIn()) {
             CookieUtil.setCookies(mActivity, webView.getUrl(), UserSession2.getCookies());
-            ExecuteJsUtil.sendLoginSuccess(webView, message.params);
+            ExecuteJsUtil.notifyLoginSucceeded(webView, message.params);
             return;
         }
 
@@ -33,7 +33,7 @@ public class ShowLoginHandler extends JsApiHandler {
             }
             @Override
             public void notifyError() {
-                ExecuteJsUtil.sendLoginFailed(webView, message.params);
+                ExecuteJsUtil.notifyLoginFailed(webView, message.params);
                 webView.setShowLoginParams(null);
             }
         });

@@ -93,7 +93,7 @@ public class StartFaceRecognitionHandler extends JsApiHandler implements Respons
         result.suggestedResult = event.result;
 
         // 将人脸识别结果回传给页面
-        ExecuteJsUtil.sendFaceRecognitionResult(webView, result);
+        ExecuteJsUtil.notifyFaceRecognitionResult(webView, result);
     }
 
     /**

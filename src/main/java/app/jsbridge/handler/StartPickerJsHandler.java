@@ -45,7 +45,7 @@ public class StartPickerJsHandler extends JsApiHandler implements DataPickCallba
         if (webView != null) {
             StudentDataPickModel pickedModel = new StudentDataPickModel();
             pickedModel.result = resultModels;
-            ExecuteJsUtil.sendPickerResult(webView, pickedModel);
+            ExecuteJsUtil.notifyPickerResult(webView, pickedModel);
         }
         dismissPicker();
     }

@@ -17,9 +17,9 @@ import app.login.task.LoginTask;
 import app.net.http.NetworkErrorHandler;
 import app.ui.dialog2.ProgressDialogUtil;
 import app.userconfig.ServerEnvironment;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ToastUtil2;
-import app.util3.text.StringUtils2;
+import text.StringUtils2;
 import login.association.MobileLoginHandler;
 import share.core.ShareManager;
 
@@ -176,7 +176,7 @@ public class LoginController implements ResponseCallback, AuthCallback {
             authHandler.loginFinish(false, null);
         }
         FeedbackUtil.logAndSave(StringUtils2.concat("dev login fail code = ", Integer.toString(errorCode), " errorMsg = ", errorMsg));
-        LogUtil2.debugMessage(StringUtils2.concat(Integer.toString(errorCode), " + ", errorMsg));
+        LogUtils2.debugMessage(StringUtils2.concat(Integer.toString(errorCode), " + ", errorMsg));
     }
 
     @Override

@@ -20,9 +20,9 @@ import com.qiyukf.unicorn.api.UICustomization;
 import app.account.security.GetSecurityRequest;
 import app.chat.message.ChatConfig;
 import app.chat.message.YsfManager;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.FeedbackUtil;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.login.task.LoginCallbackTask;
 import app.mainpage.task.MiniCartTask;
@@ -33,7 +33,7 @@ import app.prefs.accessors.UserSession2;
 import app.statistics.StatisticsUtil;
 import app.userpage.detail.UserInfoSimpleTask;
 import app.util3.DeviceUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;
 
@@ -184,7 +184,7 @@ public class LoginManager {
                 //查询是否有待付款未完成订单
                 LoginManager.refreshPendingPayState();
                 //分发事件
-                EventBus.getInstance().post(new LogInCallBackEvent());
+                EventBusManager.getInstance().post(new LogInCallBackEvent());
             }
 
             @Override
@@ -200,7 +200,7 @@ public class LoginManager {
         logInEvent.mLoginResultModel = loginResultModel;
         logInEvent.mType = loginType;
         logInEvent.mIsSuccess = true;
-        EventBus.getInstance().post(logInEvent);
+        EventBusManager.getInstance().post(logInEvent);
     }
 
     public static void onLoginSucceeded(LoginResultModel loginResultModel, int loginType, String username) {
@@ -257,6 +257,6 @@ public class LoginManager {
         String errStr = "登陆异常 " + ResourceUtil.getString3(R.string.login_othter_error) + errMsg + " 错误码 " + code;
         FeedbackUtil.logKeyValue("登陆异常 ", ResourceUtil.getString3(R.string.login_othter_error) + errMsg + " 错误码 " + code);
         Exception ex = new Exception(errStr);
-        LogUtil2.reportException(ex);
+        LogUtils2.reportException(ex);
     }
 }

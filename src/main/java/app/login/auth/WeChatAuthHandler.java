@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.http.request.ResponseCallback;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import net.rentarex.ApiClient;
 import net.rentarex.ApiResponse;
 import net.rentarex.RequestCallback;
@@ -130,7 +130,7 @@ public class WeChatAuthHandler implements ThirdPartyAuth, ResponseCallback {
                 weChatApi.sendReq(req);
             }
         } catch (Exception e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         }
     }
 

@@ -17,7 +17,7 @@ import app.net.http.NetworkErrorHandler
 import app.ui.dialog2.ProgressDialogUtil
 import app.userconfig.ServerEnvironment
 import app.userpage.phone.request.ConflictPhoneRequest
-import app.util3.LogUtil2
+import app.util3.LogUtils2
 import app.util3.ToastUtil2
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
@@ -230,7 +230,7 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
         if (httpTaskName == LoginTask::class.java.name) {
             authHandler?.loginFinish(false, null)
             FeedbackUtil.logAndSave("xyz login fail code = ${errorCode.toString()} errorMsg = $errorMessage")
-            LogUtil2.debugMessage("$errorCode + $errorMessage")
+            LogUtils2.debugMessage("$errorCode + $errorMessage")
         }
     }
 

@@ -10,8 +10,8 @@ import app.charles.intercept.ResponseParser;
 import app.charles.intercept.WzpResponseParser;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.config.AppConfig;
-import app.config.AppContext;
-import app.device.DeviceHashUtils;
+import com.netease.yanxuan.application.AppContext;
+import app.device.DeviceInfo;
 import app.http.request.ResponseCallback;
 import net.rentarex.ApiClient;
 import app.login.auth.LoginAuthInfo;
@@ -53,7 +53,7 @@ public class LoginTask extends BaseWzpRequestTask {
         bodyParams.put("mac", DeviceUtil.getAndroidId());
         // The timestamp is taken when the task is built, not when it is sent.
         bodyParams.put("appTimestamp", Long.toString(System.currentTimeMillis()));
-        bodyParams.put("imei", DeviceHashUtils.hashImei(AppContext.getContext()));
+        bodyParams.put("imei", DeviceInfo.hashImei(AppContext.getContext()));
         bodyParams.put("deviceType", DeviceUtil.getModel());
         bodyParams.put("systemName", DeviceUtil.getOsName());
         bodyParams.put("systemVersion", DeviceUtil.getSdkVersion());

@@ -5,7 +5,7 @@ import app.push.handler.RequestLimitHandler;
 
 import com.netease.talnolor.push.cmdhandlers.UploadFeedbackCmdHandler;
 
-import app.core.framework.cmd.CmdHandler;
+import app.push.CmdHandler;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -8,7 +8,7 @@ import com.netease.talnolor.httptask.config.CommonConfigResponseVO;
 import app.util3.JsonUtil;
 import app.util3.LogUtils2;
 
-import command.CmdHandler;
+import app.push.CmdHandler;
 
 /**
  * 更新配置信息的命令的处理

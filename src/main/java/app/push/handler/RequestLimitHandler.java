@@ -8,7 +8,7 @@ import app.util3.LogUtils2;
 import app.requestlimit.RequestLimitManager;
 import util.collection.CollectionUtils2;
 
-import command.CmdHandler;
+import app.push.CmdHandler;
 
 public class RequestLimitHandler implements CmdHandler {
 

@@ -160,7 +160,7 @@ public class ParamsRequest extends BaseWzpRequestTask {
     }
 
     /**
-     * Defaults: method 0, empty maps, timeout from WzpConstants.getProtocolVersion() and
+     * Defaults: method 0, empty maps, timeout from WzpConstants.getWzpVersion() and
      * requestCode 137, the same as MultipartUploadRequest.
      */
     public static class Params {
@@ -180,7 +180,7 @@ public class ParamsRequest extends BaseWzpRequestTask {
         public Map<String, Object> extras = new HashMap<>();
         public Map<String, String> formData = new HashMap<>();
 
-        public int timeout = WzpConstants.getProtocolVersion();
+        public int timeout = WzpConstants.getWzpVersion();
         public int requestCode = 137;
 
         /**

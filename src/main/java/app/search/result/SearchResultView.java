@@ -109,7 +109,7 @@ public class SearchResultView extends SearchSectionBase<SearchResultPresenter> i
         showGoodsButton.setOnClickListener(this.presenter);
         showGoodsButton.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Tells the save-money icon and the activity whether the list is currently scrolling
-        recyclerView.addOnScrollListener(new HTBaseRecyclerView.OnLoadMoreListener() {
+        recyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

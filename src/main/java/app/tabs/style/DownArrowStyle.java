@@ -14,7 +14,7 @@ import skin.attr.SkinAttr;
 
 public class DownArrowStyle extends SkinAttr {
     /**
-     * Replaces the float window down arrow with the skin drawable only when getSavedFilePath() is
+     * Replaces the float window down arrow with the skin drawable only when isDrawable() is
      * true. Other views are ignored.
      */
     @Override
@@ -30,8 +30,8 @@ public class DownArrowStyle extends SkinAttr {
         }
 
         //修改viewpager的属性
-        if (getSavedFilePath()) {
-            slidingTab.setFloatWindowDownArrow(SkinManager.getInstance().getResources().getDrawable(dragHandle));
+        if (isDrawable()) {
+            slidingTab.setFloatWindowDownArrow(SkinManager.getInstance().getResources().getDrawable(resId));
         }
     }
 }

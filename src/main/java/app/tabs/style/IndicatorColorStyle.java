@@ -15,7 +15,7 @@ import skin.attr.SkinAttr;
 public class IndicatorColorStyle extends SkinAttr {
     /**
      * Skips views that aren't ViewPagerForSlider or have no sliding tab. Recolors the indicator
-     * only when getContentEdit() is true.
+     * only when isColor() is true.
      */
     @Override
     public void apply(View view) {
@@ -29,7 +29,7 @@ public class IndicatorColorStyle extends SkinAttr {
             return;
 
         //修改viewpager的属性
-        if (getContentEdit())
-            slidingTab.setSelectedIndicatorColors(SkinManager.getInstance().getResources().getColor(dragHandle));
+        if (isColor())
+            slidingTab.setSelectedIndicatorColors(SkinManager.getInstance().getResources().getColor(resId));
     }
 }

@@ -14,7 +14,7 @@ import skin.attr.SkinAttr;
 
 public class RightMaskStyle extends SkinAttr{
     /**
-     * Replaces the tab strip's right mask with the skin drawable only when getSavedFilePath() is
+     * Replaces the tab strip's right mask with the skin drawable only when isDrawable() is
      * true. Other views are ignored.
      */
     @Override
@@ -29,7 +29,7 @@ public class RightMaskStyle extends SkinAttr{
             return;
 
         //修改viewpager的属性
-        if (getSavedFilePath())
-            slidingTab.setTabRightMask(SkinManager.getInstance().getResources().getDrawable(dragHandle));
+        if (isDrawable())
+            slidingTab.setTabRightMask(SkinManager.getInstance().getResources().getDrawable(resId));
     }
 }

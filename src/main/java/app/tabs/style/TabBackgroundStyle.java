@@ -14,7 +14,7 @@ import skin.attr.SkinAttr;
 
 public class TabBackgroundStyle extends SkinAttr {
     /**
-     * getContentEdit() is checked first and wins over getSavedFilePath(). dragHandle is read as a
+     * isColor() is checked first and wins over isDrawable(). resId is read as a
      * color in one branch and as a drawable in the other.
      */
     @Override
@@ -29,10 +29,10 @@ public class TabBackgroundStyle extends SkinAttr {
             return;
 
         //修改viewpager的属性
-        if (getContentEdit()) {
-            slidingTab.setBackgroundColor(SkinManager.getInstance().getResources().getColor(dragHandle));
-        } else if (getSavedFilePath()) {
-            slidingTab.setBackgroundDrawable(SkinManager.getInstance().getResources().getDrawable(dragHandle));
+        if (isColor()) {
+            slidingTab.setBackgroundColor(SkinManager.getInstance().getResources().getColor(resId));
+        } else if (isDrawable()) {
+            slidingTab.setBackgroundDrawable(SkinManager.getInstance().getResources().getDrawable(resId));
         }
     }
 }

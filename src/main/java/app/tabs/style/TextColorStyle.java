@@ -14,8 +14,8 @@ import skin.attr.SkinAttr;
 
 public class TextColorStyle extends SkinAttr {
     /**
-     * Reads dragHandle as a color state list so per-state tab text colors come from the skin.
-     * Applies only when getContentEdit() is true.
+     * Reads resId as a color state list so per-state tab text colors come from the skin.
+     * Applies only when isColor() is true.
      */
     @Override
     public void apply(View view) {
@@ -29,7 +29,7 @@ public class TextColorStyle extends SkinAttr {
             return;
 
         //修改viewpager的属性
-        if (getContentEdit())
-            slidingTab.setTabViewTextColor(SkinManager.getInstance().getResources().getColorStateList(dragHandle));
+        if (isColor())
+            slidingTab.setTabViewTextColor(SkinManager.getInstance().getResources().getColorStateList(resId));
     }
 }

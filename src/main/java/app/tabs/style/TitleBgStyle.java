@@ -15,7 +15,7 @@ import skin.attr.SkinAttr;
 public class TitleBgStyle extends SkinAttr {
     /**
      * Replaces the float window title background with the skin drawable only when
-     * getSavedFilePath() is true. Other views are ignored.
+     * isDrawable() is true. Other views are ignored.
      */
     @Override
     public void apply(View view) {
@@ -29,7 +29,7 @@ public class TitleBgStyle extends SkinAttr {
             return;
 
         //修改viewpager的属性
-        if (getSavedFilePath())
-            slidingTab.setFloatWindowTitleBg(SkinManager.getInstance().getResources().getDrawable(dragHandle));
+        if (isDrawable())
+            slidingTab.setFloatWindowTitleBg(SkinManager.getInstance().getResources().getDrawable(resId));
     }
 }

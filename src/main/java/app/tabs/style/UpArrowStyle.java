@@ -14,7 +14,7 @@ import skin.attr.SkinAttr;
 
 public class UpArrowStyle extends SkinAttr{
     /**
-     * Replaces the float window up arrow with the skin drawable only when getSavedFilePath() is
+     * Replaces the float window up arrow with the skin drawable only when isDrawable() is
      * true. Other views are ignored.
      */
     @Override
@@ -29,7 +29,7 @@ public class UpArrowStyle extends SkinAttr{
             return;
 
         //修改viewpager的属性
-        if (getSavedFilePath())
-            slidingTab.setFloatWindowUpArrow(SkinManager.getInstance().getResources().getDrawable(dragHandle));
+        if (isDrawable())
+            slidingTab.setFloatWindowUpArrow(SkinManager.getInstance().getResources().getDrawable(resId));
     }
 }

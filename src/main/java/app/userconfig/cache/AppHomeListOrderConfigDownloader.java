@@ -14,7 +14,7 @@ public class AppHomeListOrderConfigDownloader extends ConfigResourceDownloader {
     }
 
     @Override
-    public boolean onComplete(long requestId, File file) {
+    public boolean onDownloaded(long requestId, File file) {
         // Downloaded packages are never applied. Completion always reports failure, and the remote
         // version is never saved.
         return false;

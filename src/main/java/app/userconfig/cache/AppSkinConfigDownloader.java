@@ -33,8 +33,8 @@ public class AppSkinConfigDownloader extends ConfigResourceDownloader {
     }
 
     @Override
-    public boolean onComplete(long requestId, File file) {
-        boolean ret = super.onComplete(requestId, file);
+    public boolean onDownloaded(long requestId, File file) {
+        boolean ret = super.onDownloaded(requestId, file);
         if(ret){
             saveVersion(remoteVersion);
         }else {

@@ -33,7 +33,7 @@ import java.io.InputStream;
  */
 public abstract class ConfigResourceDownloader implements DownloadCallback {
     /**
-     * Set by onConfigResponse and read by onComplete when the download finishes. A later response
+     * Set by onConfigResponse and read by onDownloaded when the download finishes. A later response
      * overwrites them.
      */
     public String md5;
@@ -41,7 +41,7 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
     public String remoteVersion;
 
     @Override
-    public boolean onComplete(long requestId, File file) {
+    public boolean onDownloaded(long requestId, File file) {
         // Steps: check md5 case-insensitively, unzip beside the zip, empty the local directory,
         // copy the unzipped folder in, then delete the temp folder. Any failing step returns
         // false. A missing md5 on either side fails the check.
@@ -87,7 +87,7 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
     }
 
     @Override
-    public void onError(long requestId, String url, Exception e) {
+    public void onFailed(long requestId, String url, Exception e) {
         LogUtils2.info("ConfigDownloader", getConfigName() + e.toString());
     }
 

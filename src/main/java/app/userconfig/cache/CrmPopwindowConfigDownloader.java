@@ -41,10 +41,10 @@ public class CrmPopwindowConfigDownloader extends ConfigResourceDownloader {
     }
 
     @Override
-    public boolean onComplete(long requestId, File file) {
+    public boolean onDownloaded(long requestId, File file) {
         // On success the displayer is reset before the remote version is recorded. On failure the
         // previous version stays stored.
-        boolean result = super.onComplete(requestId, file);
+        boolean result = super.onDownloaded(requestId, file);
         if(result){
             ActivityDialogDisplayer.getInstance().reset();
             saveVersion(remoteVersion);

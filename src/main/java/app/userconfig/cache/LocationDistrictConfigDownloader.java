@@ -37,8 +37,8 @@ public class LocationDistrictConfigDownloader extends ConfigResourceDownloader {
     }
 
     @Override
-    public boolean onComplete(long requestId, File file) {
-        boolean ret = super.onComplete(requestId, file);
+    public boolean onDownloaded(long requestId, File file) {
+        boolean ret = super.onDownloaded(requestId, file);
         // reloadAddressData runs first, so address data is reloaded even after a failed download.
         // The remote version is saved only when both the download and the reload succeed.
         if(AddressDataUtils.reloadAddressData() && ret){

@@ -42,8 +42,8 @@ public class WebViewResourceConfigDownloader extends ConfigResourceDownloader {
     }
 
     @Override
-    public boolean onComplete(long requestId, File file) {
-        boolean result = super.onComplete(requestId, file);
+    public boolean onDownloaded(long requestId, File file) {
+        boolean result = super.onDownloaded(requestId, file);
         if (result) {
             // The refresh is only queued here and runs in the background, so it can finish after
             // the version is saved.

@@ -10,14 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.obnemex.model.YXAPMLogModel;
+import com.netease.libs.obnemex.model.YXAPMLogModel;
 import com.netease.libs.obnemex.model.YXApmType;
-import com.netease.obnemex.model.YXJsonErrorItem;
-import com.netease.obnemex.model.YXNetDiagnoseItem;
-import com.netease.obnemex.model.YXNetRequest;
+import com.netease.libs.obnemex.model.YXJsonErrorItem;
+import com.netease.libs.obnemex.model.YXNetDiagnoseItem;
+import com.netease.libs.obnemex.model.YXNetRequest;
 import com.netease.libs.obnemex.model.YXNetTrafficItem;
-import com.netease.obnemex.model.YXStatisticsItem;
-
+import com.netease.libs.obnemex.model.YXStatisticsItem;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.producers.ProducerContext;
 
 import app.feedback.log.FeedbackUtil;
 import app.net.http.HttpClientUtils;
-import app.util2.IoUtils;
+import app.cache.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -121,8 +121,8 @@ public class CacheNetworkFetcher extends BaseNetworkFetcher<FetchState> {
                 } catch (Exception ex) {
                     callback.onFailure(ex);
                 } finally {
-                    IoUtils.close(is);
-                    IoUtils.close(body);
+                    StreamUtils.closeQuietly(is);
+                    StreamUtils.closeQuietly(body);
                 }
             }
         });

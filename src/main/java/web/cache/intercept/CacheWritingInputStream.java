@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util2.IoUtils;
+import app.cache.StreamUtils;
 import app.util3.LogUtils2;
 
 import java.io.ByteArrayOutputStream;
@@ -49,8 +49,8 @@ public class CacheWritingInputStream extends InputStream {
         } catch (IOException e) {
             LogUtils2.info(TAG, e.toString());
         } finally {
-            IoUtils.close(fos);
-            IoUtils.close(buffer);
+            StreamUtils.closeQuietly(fos);
+            StreamUtils.closeQuietly(buffer);
             buffer = null;
         }
     }

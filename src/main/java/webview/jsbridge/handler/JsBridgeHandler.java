@@ -38,10 +38,9 @@ public final class JsBridgeHandler extends Handler {
         super(Looper.getMainLooper());
         activity = context;
         this.webView = webView;
-        jsBridge = JsBridge.create();
         // The bridge gets this handler and the view; handleMessage only acts on messages with what
         // == 1000 whose obj is a JSMessage.
-        jsBridge.attach(this, webView);
+        jsBridge = new JsBridge(this, webView);
 
         // A client passed in is reused as is; either way it gets the bridge as its page hook.
         if (viewClient == null) {

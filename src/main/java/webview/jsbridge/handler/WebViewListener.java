@@ -8,5 +8,5 @@ import app.webview.chrome.callback.ProgressListener;
  * A single object can serve as both the page event listener of YXWebViewClient and the progress
  * listener of JsErrorChromeClient.
  */
-public interface WebViewListener extends ProgressListener, YXWebViewClient.PageEventListener {
+public interface WebViewListener extends ProgressListener, YXWebViewClient.PageListener {
 }

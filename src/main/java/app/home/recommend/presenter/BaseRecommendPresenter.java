@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference;
  * pull-to-refresh and roof flow, and shows or hides the points tip based on how far the list has
  * scrolled.
  */
-public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener, HttpResponseListener, ItemEventListener, IntervalTimer.InterceptListener, HTBaseRecyclerView.e_2, ResponseCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
+public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener, HttpResponseListener, ItemEventListener, IntervalTimer.InterceptListener, HTBaseRecyclerView.OnScrollListener, ResponseCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
 
     /**
      * One screen height is the scroll threshold for the guess-like arrow animation and for hiding

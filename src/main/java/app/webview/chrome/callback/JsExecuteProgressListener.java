@@ -30,7 +30,7 @@ public class JsExecuteProgressListener extends EmptyProgressListener {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ExecuteJsUtil.sendPaintedEggResult(view, cacheMode);
+                    ExecuteJsUtil.notifyPaintedEggResult(view, cacheMode);
                 }
             });
             // Set when posting, not when run, so a second completion never posts again.

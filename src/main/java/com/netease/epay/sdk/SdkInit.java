@@ -2,7 +2,6 @@ package com.netease.epay.sdk;
 
 import android.content.Context;
 
-import com.netease.epay.sdk.db.LocalDatabase;
 import com.netease.epay.sdk.base.core.CoreData;
 import com.netease.epay.sdk.base.core.SdkExitKeeper;
 import com.netease.epay.sdk.base.db.Database;
@@ -15,6 +14,8 @@ import com.netease.epay.sdk.base.ui.SuggestActionFragment;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.core.EpayCallBack;
+
+import app.epay.EpayDatabase;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -64,7 +65,7 @@ public class SdkInit {
         }
         //数据库sdk内部初始化
         DbHelper.init(context, new ArrayList<Database>() {{
-            add(new LocalDatabase());
+            add(new EpayDatabase());
         }});
     }
 

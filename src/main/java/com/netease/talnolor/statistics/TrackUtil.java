@@ -36,8 +36,8 @@ public class TrackUtil {
 
     public static void reportGatewayError(Exception e) {
         Field field = Field.createSized(2);
-        field.addField("url", "wzp://6/statics");
-        field.addField("errMsg", e.toString());
+        field.addString("url", "wzp://6/statics");
+        field.addString("errMsg", e.toString());
         MetricRecorder.recordAsync("gateway_error", Tag.createSized(1).addTag("errType", e.getClass().getName()), field);
     }
 

@@ -15,7 +15,7 @@ import analytics.EventTracker;
 
 import app.apm.ApmGlobals;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.init.SdkBootstrap;
 

@@ -81,9 +81,9 @@ public class HotfixManager {
                     tag.addTag("code", String.valueOf(result.loadCode));
                     tag.addTag("channel", channel);
                     field = Field.createSized(3);
-                    field.putString("stage", "load");
-                    field.putLong("cost", result.costTime);
-                    field.putString("errorMessage", getLoadException() == null ? "" : getLoadException().getMessage());
+                    field.addString("stage", "load");
+                    field.addLong("cost", result.costTime);
+                    field.addString("errorMessage", getLoadException() == null ? "" : getLoadException().getMessage());
                     MetricRecorder.recordAsync("hotfix_patch_load", tag, field);
 
                     // In Tinker, load code 0 means the patch loaded successfully.
@@ -97,7 +97,7 @@ public class HotfixManager {
                             tag.addTag("md5", result.patchInfo == null ? "" : result.patchInfo.newVersion);
                             tag.addTag("channel", channel);
                             field = Field.createSized(1);
-                            field.putLong("cost", PatchManager.getDownloadElapsed(tinkerId));
+                            field.addLong("cost", PatchManager.getDownloadElapsed(tinkerId));
 
                             MetricRecorder.recordAsync("hotfix_completed", tag, field);
 

@@ -4,7 +4,7 @@ import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.security.key.YxKeyUtil;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 import app.config.AppEnvironment;
 import app.performance.PerformanceReporter;
 import app.security.RuntimeGuard;

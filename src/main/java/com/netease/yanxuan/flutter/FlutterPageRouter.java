@@ -7,8 +7,7 @@ import android.content.Intent;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.netease.talnolor.http.UrlGenerator;
 
-import shared.modules.router.scheme.SchemeRouter;
-
+import router.SchemeRouter;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import abtest.HttpDnsTester;
 import app.util3.LogUtil2;
 import util.collection.CollectionUtils2;
-import shared.modules.base.util.net.NetworkChangeListener;
+import app.option.NetworkChangeListener;
 import app.httpdns.HttpDnsManager;
 import sdk.network.DomainCache;
 import sdk.network.NetworkConfig;

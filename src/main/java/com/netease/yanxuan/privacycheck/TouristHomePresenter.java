@@ -21,8 +21,7 @@ import app.tangram.support.TangramDataParser;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 
-import refresh.RefreshListener;
-
+import com.netease.hearttouch.htrefreshrecyclerview.RefreshListener;
 import guesslike.GuessLikeController;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.netease.yanxuan.compose.load
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
 import com.netease.yanxuan.module.base.presenter.BasePresenter
 import com.netease.yanxuan.module.goods.model.DataModel
-import util.IntentUtils
+import intent.IntentUtils
 import android.view.LayoutInflater
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -58,7 +58,7 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityDesc
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityName
 import com.netease.yanxuan.module.goods.view.commidityinfo.ColorUtil
 import com.netease.yanxuan.module.goods.view.commidityinfo.Deposit
-import com.netease.yanxuan.module.goods.view.commidityinfo.MoutaiPromotionBanner
+import com.netease.talnolor.httptask.goods.MoutaiPromotionBanner
 import com.netease.talnolor.module.goods.view.commidityinfo.PromotionBanner
 import com.netease.yanxuan.module.goods.view.commidityinfo.Prices
 import com.netease.yanxuan.module.goods.view.commidityinfo.tags

@@ -47,8 +47,7 @@ import app.util.ToastUtils;
 
 import app.login.LoginManager;
 
-import wechatconfig.WeChatConfig;
-
+import wechat.WeChatConfig;
 import wechat.dialog.SubscribeStepOneDialog;
 
 import app.login.auth.WeChatAuthHandler;
@@ -200,13 +199,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private static void recordToApm(Bitmap iconBitmap, String actionUrl, String title, String description) {
         // Sized for the seven values put below.
         Field field = Field.create(7);
-        field.putNumber("bitmapSize", iconBitmap.getAllocationByteCount());
-        field.putNumber("bitmapWidth", iconBitmap.getWidth());
-        field.putNumber("bitmapHeight", iconBitmap.getHeight());
-        field.putString("actionUrl", actionUrl);
-        field.putString("title", title);
-        field.putString("description", description);
-        field.putNumber("versionCode", AppConfig2.versionCode);
+        field.addInt("bitmapSize", iconBitmap.getAllocationByteCount());
+        field.addInt("bitmapWidth", iconBitmap.getWidth());
+        field.addInt("bitmapHeight", iconBitmap.getHeight());
+        field.addString("actionUrl", actionUrl);
+        field.addString("title", title);
+        field.addString("description", description);
+        field.addInt("versionCode", AppConfig2.versionCode);
         MetricRecorder.recordAsync("sharePicTooLarge", null, field);
     }
 

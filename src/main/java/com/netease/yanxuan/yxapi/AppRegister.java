@@ -1,6 +1,6 @@
 package com.netease.yanxuan.yxapi;
 
-import core.infra.app.env.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import share.config.ShareConfig;
 
 import im.yixin.sdk.api.IYXAPI;

@@ -86,6 +86,10 @@ public class JSONHelper {
         return value instanceof String ? parseArray((String) value) : null;
     }
 
+    public static JSONObject getJSONObject(JSONArray array, int index) {
+        return array == null ? null : array.optJSONObject(index);
+    }
+
     public static JSONArray getJSONArray(JSONArray array, int index) {
         if (array == null) {
             return null;

@@ -149,7 +149,7 @@ public class IMMessageImpl implements IMMessage {
     @Override
     public MsgAttachment getAttachment() {
         if (attachment == null && !TextUtils.isEmpty(attachStr)) {
-            attachment = MessageManager.getInstance().getAttachmentCreator().create(attachStr);
+            attachment = MessageManager.getInstance().getAttachmentCreator().create(getMsgType(), attachStr);
         }
         return attachment;
     }

@@ -154,34 +154,49 @@ public final class MsgDBHelper {
         db.replace(MsgDBAccess.TABLE_RECENT, values);
     }
 
-    public static RecentContactImpl queryRecentContact(String contactId, SessionTypeEnum sessionType) {
+    private static final String RECENT_COLUMNS = "uid, sessiontype, messageid, msgtype, msgstatus, unreadnum,"
+            + " content, attach, time, tag";
+
+    private static List<RecentContactImpl> queryRecents(String where, String[] args) {
+        List<RecentContactImpl> recents = new ArrayList<>();
         MsgDatabase db = db();
-        Cursor c = db == null ? null : db.rawQuery("SELECT uid, sessiontype, messageid, msgtype, msgstatus,"
-                        + " unreadnum, content, attach, time, tag FROM " + MsgDBAccess.TABLE_RECENT
-                        + " WHERE uid = ? AND sessiontype = ?",
-                new String[]{contactId, String.valueOf(sessionType.getValue())});
+        Cursor c = db == null ? null : db.rawQuery("SELECT " + RECENT_COLUMNS + " FROM " + MsgDBAccess.TABLE_RECENT
+                + " WHERE " + where + " ORDER BY time DESC", args);
         if (c == null) {
-            return null;
+            return recents;
         }
         try {
-            if (!c.moveToFirst()) {
-                return null;
+            while (c.moveToNext()) {
+                RecentContactImpl recent = new RecentContactImpl();
+                recent.setContactId(c.getString(0));
+                recent.setSessionType(SessionTypeEnum.typeOfValue(c.getInt(1)));
+                recent.setRecentMessageId(c.getString(2));
+                recent.setTypeOfMsg(c.getInt(3));
+                recent.setMsgStatus(MsgStatusEnum.statusOfValue(c.getInt(4)));
+                recent.setUnreadCount(c.getInt(5));
+                recent.setContent(c.getString(6));
+                recent.setAttachStr(c.getString(7));
+                recent.setTime(c.getLong(8));
+                recent.setTag(c.getLong(9));
+                recents.add(recent);
             }
-            RecentContactImpl recent = new RecentContactImpl();
-            recent.setContactId(c.getString(0));
-            recent.setSessionType(SessionTypeEnum.typeOfValue(c.getInt(1)));
-            recent.setRecentMessageId(c.getString(2));
-            recent.setTypeOfMsg(c.getInt(3));
-            recent.setMsgStatus(MsgStatusEnum.statusOfValue(c.getInt(4)));
-            recent.setUnreadCount(c.getInt(5));
-            recent.setContent(c.getString(6));
-            recent.setAttachStr(c.getString(7));
-            recent.setTime(c.getLong(8));
-            recent.setTag(c.getLong(9));
-            return recent;
         } finally {
             c.close();
         }
+        return recents;
+    }
+
+    public static RecentContactImpl queryRecentContact(String contactId, SessionTypeEnum sessionType) {
+        List<RecentContactImpl> recents = queryRecents("uid = ? AND sessiontype = ?",
+                new String[]{contactId, String.valueOf(sessionType.getValue())});
+        return recents.isEmpty() ? null : recents.get(0);
+    }
+
+    /**
+     * The session summaries of that type, latest first.
+     */
+    public static List<RecentContactImpl> queryRecentContacts(SessionTypeEnum sessionType) {
+        return queryRecents("sessiontype = ?", new String[]{String.valueOf(sessionType.getValue())});
     }
 
     public static List<SystemMessage> querySystemMessages(int limit, int offset) {

@@ -11,6 +11,7 @@ import java.io.Serializable;
 public class RecentContactImpl implements Serializable {
 
     private String contactId;
+    private String fromAccount;
     private SessionTypeEnum sessionType;
     private String recentMessageId;
     private int typeOfMsg;
@@ -27,6 +28,14 @@ public class RecentContactImpl implements Serializable {
 
     public void setContactId(String contactId) {
         this.contactId = contactId;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
     }
 
     public SessionTypeEnum getSessionType() {

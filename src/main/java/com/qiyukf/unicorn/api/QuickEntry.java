@@ -7,9 +7,12 @@ import com.qiyukf.unicorn.model.IQuickEntry;
  */
 public class QuickEntry implements IQuickEntry {
 
-    private final long id;
-    private final String name;
-    private final String iconUrl;
+    private long id;
+    private String name;
+    private String iconUrl;
+
+    public QuickEntry() {
+    }
 
     public QuickEntry(long id, String name, String iconUrl) {
         this.id = id;

@@ -16,6 +16,8 @@ public class ConsultCategory implements Serializable {
 
     public long entryId;
 
+    public int selectorType;
+
     /**
      * Gives id only when type is 2; any other type gives 0. This is separate from the stored
      * staffId field.

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ocrutil.DisplayUtil;
+import com.netease.epay.brick.stface.util.DensityUtil;
 
 /**
  * Dims everything outside the subclass's mask path, outlines the path, draws corner marks, then up
@@ -80,7 +80,7 @@ public abstract class AbstractOverlayView extends View {
         boundaryPaint = new Paint();
         boundaryPaint.setStyle(Paint.Style.STROKE);
         boundaryPaint.setColor(getResources().getColor(R.color.epayocr_rect_boundary_color));
-        boundaryPaint.setStrokeWidth(DisplayUtil.dp2px(getContext(), 3));
+        boundaryPaint.setStrokeWidth(DensityUtil.dp2px(getContext(), 3));
         boundaryPaint.setAntiAlias(true);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

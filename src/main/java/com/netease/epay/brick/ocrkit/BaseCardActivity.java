@@ -1,5 +1,6 @@
 package com.netease.epay.brick.ocrkit;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -24,6 +25,14 @@ public class BaseCardActivity extends FragmentActivity {
             pathModel = getIntent().getStringExtra("extra_ocr_model_path");
             pathLic = getIntent().getStringExtra("extra_ocr_lic_path");
         }
+    }
+
+    /**
+     * Passes this scan's licence and model files on to the next scan page.
+     */
+    public void addLicModelPath2Intent(Intent intent) {
+        intent.putExtra("extra_ocr_model_path", pathModel);
+        intent.putExtra("extra_ocr_lic_path", pathLic);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ocrutil.DisplayUtil;
+import com.netease.epay.brick.stface.util.DensityUtil;
 
 /**
  * 识别相关视图绘制类
@@ -78,7 +78,7 @@ public class CardOverlayView extends AbstractOverlayView {
         float right = maskRect.right;
         float bottom = maskRect.bottom;
         // Each corner mark has two arms 15dp long.
-        float offset = DisplayUtil.dp2px(getContext(), 15);
+        float offset = DensityUtil.dp2px(getContext(), 15);
         path1.moveTo(left, top + offset);
         path1.lineTo(left, top);
         path1.lineTo(left + offset, top);

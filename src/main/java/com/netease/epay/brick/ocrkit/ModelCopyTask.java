@@ -3,11 +3,13 @@ package com.netease.epay.brick.ocrkit;
 import android.app.Activity;
 import android.os.AsyncTask;
 
+import com.sensetime.senseid.sdk.ocr.common.util.FileUtil;
+
 import app.callback.BridgeCallback;
 
 import java.io.File;
 
-import ocrutil.AssetCopyUtil;
+import util.OcrResultCallback;
 
 public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
     public String modelDir;
@@ -27,6 +29,25 @@ public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
         this.activity = activity;
         this.licPath = licPath;
         modelName = "SenseID_Ocr_Bankcard.model";
+    }
+
+    /**
+     * @param scanType 1 bank card, 2 ID card
+     */
+    public ModelCopyTask(Activity activity, int scanType, String licPath) {
+        this(activity, licPath);
+        this.scanType = String.valueOf(scanType);
+        if (scanType != 1) {
+            modelName = "SenseID_Ocr_Idcard.model";
+        }
+    }
+
+    /**
+     * The ID card scan's result goes to cardResult.
+     */
+    public ModelCopyTask idCardResult(OcrKitsHelper.CardResult cardResult) {
+        OcrResultCallback.callback = cardResult;
+        return this;
     }
 
     public ModelCopyTask setScanType(String scanType) {
@@ -59,7 +80,7 @@ public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
             file.mkdirs();
         }
         // The model is copied from assets on every run.
-        AssetCopyUtil.copyAsset(activity.getApplicationContext(), modelName, modelDir + modelName);
+        FileUtil.copyAssetsToFile(activity.getApplicationContext(), modelName, modelDir + modelName);
         // The bundled license is used when no path is given, or when the file is missing or empty.
         if (licPath != null) {
             File lic = new File(licPath);
@@ -79,7 +100,7 @@ public class ModelCopyTask extends AsyncTask<Void, Void, String[]> {
     public final String copyLicense() {
 
         String lic = modelDir + "SenseID_OCR.lic";
-        AssetCopyUtil.copyAsset(activity.getApplicationContext(), "SenseID_OCR.lic", lic);
+        FileUtil.copyAssetsToFile(activity.getApplicationContext(), "SenseID_OCR.lic", lic);
         return lic;
     }
 

@@ -2,13 +2,13 @@ package com.netease.epay.sdk.controller;
 
 import android.content.Context;
 
+import com.netease.epay.sdk.ExitUtil;
 import com.netease.epay.sdk.base.core.BaseData;
 import com.netease.epay.sdk.base.model.CustomerDataBus;
 import com.netease.epay.sdk.base.util.ExceptionUtil;
 import com.netease.epay.sdk.h5c.WebTurboConfig;
 import com.netease.epay.sdk.h5c.AbsWebTurbo;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,28 +16,12 @@ import org.json.JSONObject;
 
 /**
  * Starts the SDK's business controllers by key ("pay", "face", "card", ...) and keeps each one,
- * under its key, until it hands back its result. The manifest maps each key to its class; the
+ * under its key, until it hands back its result. RegisterCenter maps each key to its class; the
  * app may replace entries with initCtrlManifest.
  */
 public class ControllerRouter {
-    private static final Map<String, String> manifest = new HashMap<>();
+    private static final Map<String, String> manifest = RegisterCenter.getEpaySdkCtrlList();
     private static final LinkedHashMap<String, BaseController> controllers = new LinkedHashMap<>();
-
-    static {
-        manifest.put("bankcardScan", "com.netease.epay.sdk.face.controller.BankScanController");
-        manifest.put("face", "com.netease.epay.sdk.face.controller.FaceController");
-        manifest.put("gztIdcard", "com.netease.epay.sdk.face.controller.GZTIDCardRecognizeController");
-        manifest.put("idcard", "com.netease.epay.sdk.face.controller.IDCardRecognizeController");
-        manifest.put("register", "com.netease.epay.sdk.register.DeviceRegisterController");
-        manifest.put("dcepPay", "com.netease.epay.sdk.dcep.DcepPayController");
-        manifest.put("pay", "com.netease.epay.sdk.pay.PayController");
-        manifest.put("h5onlinebank", "com.netease.epay.sdk.pay.H5OnLineBankController");
-        manifest.put("card", "com.netease.epay.sdk.card.AddOrVerifyCardController");
-        manifest.put("verifyPwd", "com.netease.epay.sdk.psw.VerifyPwdController");
-        manifest.put("resetPwd", "com.netease.epay.sdk.psw.ResetPwdController");
-        manifest.put("verifySms", "com.netease.epay.sdk.sms.VerifySmsController");
-        manifest.put("h5c", "com.netease.epay.sdk.h5c.H5CController");
-    }
 
     public static void initCtrlManifest(Map<String, String> ctrlManifest) {
         if (ctrlManifest != null) {
@@ -47,7 +31,8 @@ public class ControllerRouter {
 
     /**
      * Builds the controller of key with params and callback, registers it and starts it. A key
-     * with no controller, or one that fails to build, answers the callback with -101.
+     * with no controller, or one that fails to build, answers -101: to the callback, or without
+     * one, by ending the SDK.
      */
     public static void route(String key, Context context, JSONObject params, ControllerCallback callback) {
         BaseController controller;
@@ -61,8 +46,11 @@ public class ControllerRouter {
                     .newInstance(params, callback);
         } catch (Exception e) {
             ExceptionUtil.handleException(e, "EP0101");
+            String msg = "SDK内部出现错误退出:ControllerRouter:" + key;
             if (callback != null) {
-                callback.dealResult(new ControllerResult("-101", "SDK内部出现错误退出:ControllerRouter:" + key));
+                callback.dealResult(new ControllerResult("-101", msg));
+            } else {
+                ExitUtil.failCallback("-101", msg);
             }
             return;
         }

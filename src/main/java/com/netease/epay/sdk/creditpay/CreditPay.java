@@ -85,13 +85,13 @@ public class CreditPay {
         HttpClient.setParseCallback(new ParseCallback());
         // Set before launching because CreditPayActivity picks the flow from this code. 914 is
         // also the code passed to the reporter, so the two must stay equal.
-        CreditPayContext.flowType = 914;
+        CreditPayState.activityType = 914;
         // 将sdk接入方传入的其他数据塞进CreditPayContext
         applyExtraData();
-        CreditPayReporter.setCallback(914, callBack);
-        CreditPayContext.setInitParams(creditPayRequest);
-        CreditPayContext.platformId = creditPayRequest.getAppPlatformId();
-        CreditPayLauncher.launch(context);
+        CallbackDispatcher.registerCallback(914, callBack);
+        CreditPayState.loadParams(creditPayRequest);
+        CreditPayState.platformId = creditPayRequest.getAppPlatformId();
+        CreditPayNavigator.openCreditPay(context);
     }
 
     /**
@@ -104,18 +104,18 @@ public class CreditPay {
      */
     public void startPay(Context context, CreditPayInitParams creditPayRequest, String platformId, String orderId) {
         HttpClient.setParseCallback(new ParseCallback());
-        CreditPayContext.flowType = 915;
+        CreditPayState.activityType = 915;
         // 将sdk接入方传入的其他数据塞进CreditPayContext
         applyExtraData();
-        CreditPayReporter.setCallback(915, callBack);
-        CreditPayContext.setInitParams(creditPayRequest);
+        CallbackDispatcher.registerCallback(915, callBack);
+        CreditPayState.loadParams(creditPayRequest);
         // Only fills orderId and platformId when they are empty, so values already parsed from
         // appParam take priority over these arguments.
         creditPayRequest.initOrderInfo(platformId, orderId);
         // getPlatformId falls back to appPlatformId when platformId is empty.
-        CreditPayContext.platformId = creditPayRequest.getPlatformId();
-        CreditPayContext.orderId = creditPayRequest.getOrderId();
-        CreditPayLauncher.launch(context);
+        CreditPayState.platformId = creditPayRequest.getPlatformId();
+        CreditPayState.orderId = creditPayRequest.getOrderId();
+        CreditPayNavigator.openCreditPay(context);
     }
 
     /**
@@ -126,13 +126,13 @@ public class CreditPay {
      */
     public void goPostLoanManagement(Context context, CreditPayInitParams creditPayRequest) {
         HttpClient.setParseCallback(new ParseCallback());
-        CreditPayContext.flowType = 916;
+        CreditPayState.activityType = 916;
         // 将sdk接入方传入的其他数据塞进CreditPayContext
         applyExtraData();
-        CreditPayReporter.setCallback(916, callBack);
-        CreditPayContext.setInitParams(creditPayRequest);
-        CreditPayContext.platformId = creditPayRequest.getPlatformId();
-        CreditPayLauncher.launch(context);
+        CallbackDispatcher.registerCallback(916, callBack);
+        CreditPayState.loadParams(creditPayRequest);
+        CreditPayState.platformId = creditPayRequest.getPlatformId();
+        CreditPayNavigator.openCreditPay(context);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CreditPay {
     public void queryCreditPayAccountStatus(Context context, CreditPayInitParams creditPayRequest, String platformId, String orderId) {
         // No activity is launched and flowType is left as it was. The result is reported under
         // code 920.
-        CreditPayReporter.setCallback(920, callBack);
+        CallbackDispatcher.registerCallback(920, callBack);
         HttpClient.setParseCallback(new ParseCallback());
         new AccountStatusTask(context, creditPayRequest, platformId, orderId).query();
     }
@@ -169,15 +169,15 @@ public class CreditPay {
      * @param urlSchema        quhua协议的url
      */
     public void openQuhuaUrlSchema(Context context, CreditPayInitParams creditPayRequest, String urlSchema) {
-        CreditPayContext.flowType = 921;
+        CreditPayState.activityType = 921;
         applyExtraData();
-        CreditPayReporter.setCallback(921, callBack);
+        CallbackDispatcher.registerCallback(921, callBack);
         HttpClient.setParseCallback(new ParseCallback());
         // These keys must match the ones CreditPayActivity reads back from the intent.
         Bundle bundle = new Bundle();
         bundle.putString("quhua_activity_schema", urlSchema);
         bundle.putParcelable("quhua_activity_init_params", creditPayRequest);
-        CreditPayLauncher.launchWithBundle(context, bundle);
+        CreditPayNavigator.openCreditPayWithExtras(context, bundle);
     }
 
     /**
@@ -194,12 +194,12 @@ public class CreditPay {
     }
 
     /**
-     * Ensures CreditPayContext.extraData is never null. The same JSONObject reference is stored,
+     * Ensures CreditPayState.collectedData is never null. The same JSONObject reference is stored,
      * not a copy.
      */
     private void applyExtraData() {
         if (extraData == null)
             extraData = new JSONObject();
-        CreditPayContext.extraData = extraData;
+        CreditPayState.collectedData = extraData;
     }
 }

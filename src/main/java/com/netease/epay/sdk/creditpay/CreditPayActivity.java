@@ -39,9 +39,9 @@ public class CreditPayActivity extends BaseCreditPayActivity {
         // CreditPay's flow methods are left in place.
         if (intent != null && intent.getParcelableExtra("quhua_activity_init_params") != null) {
             CreditPayInitParams initParams = intent.getParcelableExtra("quhua_activity_init_params");
-            CreditPayContext.setInitParams(initParams);
-            CreditPayContext.orderId = initParams.getOrderId();
-            CreditPayContext.platformId = initParams.getPlatformId();
+            CreditPayState.loadParams(initParams);
+            CreditPayState.orderId = initParams.getOrderId();
+            CreditPayState.platformId = initParams.getPlatformId();
         }
     }
 
@@ -73,12 +73,12 @@ public class CreditPayActivity extends BaseCreditPayActivity {
 
 
     /**
-     * "000000" means success. The flow is chosen by CreditPayContext.flowType, and any code not
+     * "000000" means success. The flow is chosen by CreditPayState.activityType, and any code not
      * listed here does nothing.
      */
     private void handleActivateResult(String retcode, String retdesc) {
         if ("000000".equals(retcode)) {
-            switch (CreditPayContext.flowType) {
+            switch (CreditPayState.activityType) {
                 case 914:
                     ActivateFlow.getInstance().start(this);
                     break;
@@ -90,9 +90,9 @@ public class CreditPayActivity extends BaseCreditPayActivity {
                     break;
                 case 921:
                     if (getIntent() != null) {
-                        CreditPayLauncher.openSchema(this, getIntent().getStringExtra("quhua_activity_schema"));
+                        CreditPayNavigator.openActivityPage(this, getIntent().getStringExtra("quhua_activity_schema"));
                     } else {
-                        CreditPayReporter.onResult(921, "-101", "SDK\u5185\u90e8\u51fa\u73b0\u9519\u8bef\u9000\u51fa");
+                        CallbackDispatcher.dispatchFailure(921, "-101", "SDK\u5185\u90e8\u51fa\u73b0\u9519\u8bef\u9000\u51fa");
                     }
                     // The schema page is opened as a separate screen, so this activity closes
                     // right away.
@@ -114,7 +114,7 @@ public class CreditPayActivity extends BaseCreditPayActivity {
                         public void callback(String resultCode, String resultMessage) {
                             // The activity closes before the result reaches the reporter.
                             finish();
-                            CreditPayReporter.onResult(CreditPayContext.flowType, resultCode, resultMessage);
+                            CallbackDispatcher.dispatchFailure(CreditPayState.activityType, resultCode, resultMessage);
                         }
                     }), this);
         }

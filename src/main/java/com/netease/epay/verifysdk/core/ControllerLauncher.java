@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.netease.epay.verifysdk.control.router.ControllerArgs;
 import com.netease.epay.verifysdk.face.FaceController2;
 import com.netease.epay.verifysdk.core.controller.ControllerListener2;
 import com.netease.epay.verifysdk.core.controller.ControllerParams;
@@ -119,17 +120,24 @@ public class ControllerLauncher {
         launchWhenReady(context, initParams, new Runnable() {
             @Override
             public void run() {
-                ControllerRouter2.startController(context, IDCardRecognizeController.class, new ControllerListener2() {
+                // The ID card controller runs on control.router's ControllerRouter2, with the same
+                // arguments as the bank card scan.
+                ControllerParams identity = buildIdentityParams(initParams);
+                com.netease.epay.verifysdk.control.router.ControllerParams params =
+                        new com.netease.epay.verifysdk.control.router.ControllerParams();
+                params.setExtras(identity.getArgs());
+                params.setPayload(identity.getExtra());
+                com.netease.epay.verifysdk.control.router.ControllerRouter2.launch(context, IDCardRecognizeController.class, new ControllerArgs() {
                     @Override
                     public void onSuccess(Object result) {
                         VerifyCallbacks.notifySuccess(result);
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg, Object result) {
+                    public void onFailure(String errorCode, String errorMsg, Object result) {
                         VerifyCallbacks.notifyResult(errorCode, errorMsg, result);
                     }
-                }, buildIdentityParams(initParams));
+                }, params);
             }
         });
     }

@@ -238,7 +238,7 @@ public abstract class LicenseTask {
                 licence.delete();
             }
             File license = new File(FaceSdkInitializer.getLicensePath(activity, newFaceTime + licTail));
-            new FileDownloader(20480).download(url, license, new FileDownloader.DownloadCallback() {
+            new FileDownloader(20480).download(url, license, new FileDownloader.DownloadListener() {
                 @Override
                 public void onSuccess(File file) {
                     // The hash is saved only after a completed download, so a failed download is

@@ -3,8 +3,8 @@ package com.netease.epay.verifysdk.open;
 import android.content.Context;
 
 import com.netease.epay.verifysdk.common.ApiCooldown;
-import com.netease.epay.verifysdk.control.ResultDispatcher;
-import com.netease.epay.verifysdk.control.VerifyLauncher;
+import com.netease.epay.verifysdk.core.ControllerLauncher;
+import com.netease.epay.verifysdk.core.VerifyCallbacks;
 
 /**
  * Entry point for the three verification flows. Each start call is rate-limited by a cooldown
@@ -35,7 +35,7 @@ public class EpayVerifyApi {
         ApiCooldown.lastCallTime = System.currentTimeMillis();
         // The callback is registered before the launcher starts, so it is in place when a result
         // is dispatched.
-        ResultDispatcher.setCallBack(callBack);
+        VerifyCallbacks.setCallBack(callBack);
         return true;
     }
 
@@ -43,7 +43,7 @@ public class EpayVerifyApi {
      * Unregisters the callback globally, which also affects flows started from other instances.
      */
     public void clearCallBack() {
-        ResultDispatcher.setCallBack(null);
+        VerifyCallbacks.setCallBack(null);
     }
 
     /**
@@ -55,7 +55,7 @@ public class EpayVerifyApi {
     public boolean faceRecognize(InitParams initParams, CallBack callBack) {
         // Returns false, and launches nothing, while the cooldown is still running.
         if(checkCooldown(callBack)) {
-            new VerifyLauncher().startFaceRecognize(context, initParams);
+            new ControllerLauncher().startFaceVerify(context, initParams);
             return true;
         } else {
             return false;
@@ -70,7 +70,7 @@ public class EpayVerifyApi {
      */
     public boolean scanBankCard(InitParams initParams, CallBack callBack) {
         if(checkCooldown(callBack)) {
-            new VerifyLauncher().startBankCardScan(context, initParams);
+            new ControllerLauncher().startBankCardScan(context, initParams);
             return true;
         } else {
             return false;
@@ -85,7 +85,7 @@ public class EpayVerifyApi {
      */
     public boolean scanIDCard(InitParams initParams, CallBack callBack) {
         if(checkCooldown(callBack)) {
-            new VerifyLauncher().startIdCardScan(context, initParams);
+            new ControllerLauncher().startIdCardScan(context, initParams);
             return true;
         } else {
             return false;

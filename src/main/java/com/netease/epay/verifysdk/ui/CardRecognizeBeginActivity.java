@@ -13,6 +13,7 @@ import com.netease.epay.sdk.datac.soldier.PacManHelper;
 import com.netease.epay.sdk.datac.soldier.Watch;
 import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.control.router.BaseController;
+import com.netease.epay.verifysdk.core.controller.BaseController2;
 import com.netease.epay.verifysdk.control.router.ControllerRouter2;
 import com.netease.epay.verifysdk.datapoint.SdkWatchBuilder;
 import com.netease.epay.verifysdk.util.FileUtil2;
@@ -51,9 +52,16 @@ public class CardRecognizeBeginActivity extends BaseActivity {
     private void finishWithResult(String errorCode, String msg) {
         // Any purpose other than 100, including an unknown one, reports through
         // BankCardController. Nothing is reported if no controller is registered.
-        BaseController controller = ControllerRouter2.getController(requestPurpose == 100 ? IDCardRecognizeController.class : BankCardController.class);
-        if (controller != null) {
-            controller.finish(errorCode, msg, null);
+        if (requestPurpose == 100) {
+            BaseController controller = ControllerRouter2.getController(IDCardRecognizeController.class);
+            if (controller != null) {
+                controller.finish(errorCode, msg, null);
+            }
+        } else {
+            BaseController2 controller = com.netease.epay.verifysdk.core.controller.ControllerRouter2.getController(BankCardController.class);
+            if (controller != null) {
+                controller.finishWithResult(errorCode, msg, null);
+            }
         }
         finish();
     }
@@ -72,7 +80,7 @@ public class CardRecognizeBeginActivity extends BaseActivity {
                                 IdCard result = (IdCard) extra;
                                 // The JSON is built before the image files are deleted, so the
                                 // paths are still valid while building.
-                                controller.buildIdCardJson(result);
+                                controller.toIdCard(result);
                                 FileUtil2.deleteFile(result.getFrontPicPath());
                                 FileUtil2.deleteFile(result.getBackPicPath());
                                 controller.finish("000000", null, CardRecognizeBeginActivity.this);

@@ -15,7 +15,7 @@ import com.netease.epay.verifysdk.core.VerifyCallbacks;
 import com.netease.epay.verifysdk.core.controller.ControllerRouter2;
 import com.netease.epay.verifysdk.flow.LicenseStep;
 import com.netease.epay.verifysdk.flow.LicenseTask;
-import com.netease.epay.verifysdk.util.AppSettingsUtil;
+import com.netease.epay.sdk.base.util.AppUtils;
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
 
 import com.netease.epay.brick.stface.util.SharedPreferenceUtil;
@@ -111,10 +111,10 @@ public class OriginActivity extends BaseActivity {
         // packageName is always overwritten, while appName and appVersion are kept once set.
         SdkConfig2.packageName = getPackageName();
         if (SdkConfig2.appName == null) {
-            SdkConfig2.appName = AppSettingsUtil.getAppName(this);
+            SdkConfig2.appName = AppUtils.getApplicationName(this);
         }
         if (SdkConfig2.appVersion == null) {
-            SdkConfig2.appVersion = AppSettingsUtil.getAppVersion(this);
+            SdkConfig2.appVersion = AppUtils.getAppVersionName(this);
         }
         
         initDeviceUuid(this);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.netease.epay.verifysdk.ui.OriginActivity;
+import com.netease.epay.verifysdk.ui2.OriginActivity;
 
 /**
  * Starts the verify SDK's pages.

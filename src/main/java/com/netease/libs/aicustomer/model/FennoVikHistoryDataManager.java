@@ -1,7 +1,7 @@
 package com.netease.libs.aicustomer.model;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-import com.netease.libs.aicustomer.net.model.ChatKfContentWrapperVO;
+import common.adapter.ItemModel;
+import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
 import com.netease.libs.aicustomer.net.model.UserTextModel;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikDecorationItem;
@@ -12,7 +12,7 @@ import com.netease.libs.fennovik.ui.viewholder.item.FennoVikResponseBaseItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikTimeItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikUserTextItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikWelcomeItem;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class FennoVikHistoryDataManager {
      * Appends to what is already stored, so storing twice without clear() keeps both copies and
      * restore() returns the rows twice.
      */
-    public static void store(List<RecycleItemData> list) {
+    public static void store(List<ItemModel> list) {
         for (int i = 0; i < list.size(); i++) {
-            RecycleItemData recycleItemData = list.get(i);
+            ItemModel recycleItemData = list.get(i);
             mData.add(new HistoryDataModel(recycleItemData.getViewType(), recycleItemData.getDataModel()));
         }
     }
@@ -40,12 +40,12 @@ public class FennoVikHistoryDataManager {
         mData.clear();
     }
 
-    public static List<RecycleItemData> restore() {
-        if (CollectionUtils.isEmpty(mData)) {
+    public static List<ItemModel> restore() {
+        if (YXCollectionsUtil.isEmpty(mData)) {
             // An empty history yields null rather than an empty list.
             return null;
         }
-        List<RecycleItemData> l = new ArrayList<>();
+        List<ItemModel> l = new ArrayList<>();
         // 把保存的数据，按照type，创建对应的ItemData
         for (int i = 0; i < mData.size(); i++) {
             Object o = mData.get(i).data;

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
-import com.netease.hearttouch.router.RouterNavigator;
-import com.netease.hearttouch.router.RouterPage;
+import com.netease.hearttouch.router.HTRouter;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.ui.view.flownodesview.KfFlowNodesView;
@@ -34,14 +34,14 @@ import com.netease.libs.collector.stat.StatisticsManager;
 import com.netease.libs.neimodel.fennovik.KefuFlowNodeVO;
 import com.netease.libs.uibase.UIBaseActionBarActivity;
 import com.netease.libs.uibase.view.UIErrorView;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 import com.netease.libs.yxcommonbase.thread.MainThreadUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@RouterPage(ht = FennoVikActivity.ROUTER_URL)
+@HTRouter(url = FennoVikActivity.ROUTER_URL)
 public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter, Object>
         implements StatisticsPage, PageUrlProvider {
 
@@ -71,7 +71,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter,
         param.put("entranceType", Integer.toString(entranceType));
         param.put("busId", busId);
         String url = AiConsultHelper.UrlBuilder.buildUrl(ROUTER_HOST, param);
-        RouterNavigator.open(context, url);
+        Router.open(context, url);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter,
 
     private void bindFlowNodes(List<KefuFlowNodeVO> flowNodeVOList) {
         mFlowNodesView.bindData(flowNodeVOList);
-        mFlowNodesView.setVisibility(CollectionUtils.isEmpty(flowNodeVOList) ? View.GONE : View.VISIBLE);
+        mFlowNodesView.setVisibility(YXCollectionsUtil.isEmpty(flowNodeVOList) ? View.GONE : View.VISIBLE);
         // 延时后再让聊天列表滚动到最后一个
         mFlowNodesView.postDelayed(new Runnable() {
             @Override

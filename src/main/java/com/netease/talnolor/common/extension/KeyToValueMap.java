@@ -1,6 +1,6 @@
 package com.netease.talnolor.common.extension;
 
-import j.i.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -125,8 +125,8 @@ public final class KeyToValueMap extends HashMap<String, Object> {
      * Any exception from put is swallowed, so the caller gets no signal that the write failed.
      */
     public final void putQuietly(String key, Object value) {
-        Intrinsics.c(key, "$this$to");
-        Intrinsics.c(value, "value");
+        Intrinsics.checkNotNullParameter(key, "$this$to");
+        Intrinsics.checkNotNullParameter(value, "value");
         // key 和 value 不为空，写入时的异常直接忽略
         try {
             put(key, value);

@@ -5,8 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import app.AppContextHolder;
-
+import app.context.AppContextHolder;
 public class AppVersionUtil {
 
     public static int versionCode = 0;

@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import plugin.MethodChannelPlugin;
-
+import app.flutter.plugins.MethodChannelPlugin;
 public class BuglyPlugin extends MethodChannelPlugin {
 
     public static class DartException extends RuntimeException {

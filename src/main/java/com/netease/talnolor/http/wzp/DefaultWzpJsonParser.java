@@ -8,8 +8,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.caesarapm.android.apm.metrics.Field;
-import com.netease.caesarapm.android.apm.metrics.a_2;
-import com.netease.hearttouch.hthttp.e_2;
+import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
+import com.netease.hearttouch.hthttp.StatusCodes;
 import com.netease.talnolor.common.util.LogUtil;
 
 import net.rentarex.ApiResponse;
@@ -73,7 +73,7 @@ public class DefaultWzpJsonParser implements HttpRequester {
             int responseCode = jsonObject.getIntValue("code");
             response.setCode(responseCode);
 
-            if (e_2.a(responseCode)) {
+            if (StatusCodes.isSuccess(responseCode)) {
                 response.setSuccess(true);
 
                 if (modelClass == null) {
@@ -104,12 +104,12 @@ public class DefaultWzpJsonParser implements HttpRequester {
             JsonUtil.logError(json, e);
             LogUtil.reportException(e);
             if (!TextUtils.isEmpty(e.toString())) {
-                Field metricsField = Field.c();
-                metricsField.g("errorMsg", e.toString());
+                Field metricsField = Field.create();
+                metricsField.addString("errorMsg", e.toString());
                 if (modelClass != null && !TextUtils.isEmpty(modelClass.getName())) {
-                    metricsField.g("modelCls", modelClass.getName());
+                    metricsField.addString("modelCls", modelClass.getName());
                 }
-                a_2.a("fastjson_error", null, metricsField);
+                MetricRecorder.recordAsync("fastjson_error", null, metricsField);
             }
         }
         return response;

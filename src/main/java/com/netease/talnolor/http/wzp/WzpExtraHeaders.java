@@ -9,7 +9,7 @@ import com.netease.mail.android.wzp.logger.Tracing;
 import com.netease.mail.wzp.entity.WZPCommEHCode;
 import com.netease.mail.wzp.entity.WZPExtraHeader;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.util.DeviceUtil;
 
 import java.util.ArrayList;
@@ -55,6 +55,6 @@ public class WzpExtraHeaders {
     public static String createRandomId() {
         // Combines the device id with the current time, so calls in different milliseconds get
         // different input.
-        return CryptoUtil.l().n(DeviceUtil.getDeviceId() + System.currentTimeMillis());
+        return CryptoUtil.getInstance().md5String(DeviceUtil.getDeviceId() + System.currentTimeMillis());
     }
 }

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.netease.talnolor.common.util.AppVersionUtil;
 
 import app.config.AppEnvironment;
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 import app.security.RootDetector;
 import util.clock.SystemUtil2;
 import app.util.DeviceUtil;
-import utils.ScreenUtils2;
+import app.util3.ScreenUtil;
 
 public class WzpHeaders {
     /**
@@ -86,7 +86,7 @@ public class WzpHeaders {
             String appVersionName = AppVersionUtil.getVersionName();
             String devUid = DeviceUtil.getDeviceId();
             String braroFen = deviceId;
-            float scale = ScreenUtils2.getScale();
+            float scale = ScreenUtil.getDensity();
             userAgentHeader = String.format("NeteaseTalnolor/%s (%s; android %s; Scale/%s) device-id/%s braroFen/%s",
                     appVersionName, model, os, Float.toString(scale), devUid, braroFen);
         }

@@ -59,7 +59,7 @@ public class WzpJsonResponseListener implements WzpResponseListener {
             // exception text goes only to the error log and report.
             listener.onHttpErrorResponse(request.getTid(), request.getClass().getName(),
                     -400, ResourceUtil.getString2(R.string.network_load_fail));
-            String message = StringUtils2.concat(LoadingUtil.describeRequest(request), ": ", e.toString());
+            String message = StringUtils2.concat(WzpResponseHandler.describeRequest(request), ": ", e.toString());
             ErrorLog.logErrorCode(-400, message);
             LogUtil.reportError(message);
             return;
@@ -82,7 +82,7 @@ public class WzpJsonResponseListener implements WzpResponseListener {
             String message = error.getMessage() != null ? error.getMessage() : "";
             listener.onHttpErrorResponse(request.getTid(), request.getClass().getName(),
                     VolleyErrorMapper.toErrorCode(error), message);
-            ErrorLog.logException(VolleyErrorMapper.toErrorCode(error), LoadingUtil.describeRequest(request), error, -1);
+            ErrorLog.logException(VolleyErrorMapper.toErrorCode(error), WzpResponseHandler.describeRequest(request), error, -1);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.netease.talnolor.http.wzp;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
-import com.netease.caesarapm.android.apm.metrics.a_2;
+import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.hearttouch.hthttp.d_2;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.HttpRequest;
@@ -18,7 +18,7 @@ import com.netease.yxabstract.R;
 import app.account.UserSession;
 import analytics.EventTracker;
 import app.config.AppEnvironment;
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import app.filter3.FilterChain;
 import app.network.ErrorLog;
 import app.network.VolleyErrorMapper;
@@ -86,15 +86,15 @@ public class WzpResponseHandler implements WzpResponseListener {
     }
 
     public static void reportWzpError(String api, String msg) {
-        Field field = Field.c();
-        field.g("brand", DeviceInfo.getBrand())
+        Field field = Field.create();
+        field.addString("brand", DeviceInfo.getBrand())
                 .g("userid", UserSession.getUserId())
                 .g("username", UserSession.getPrimaryUsername())
                 .g("model", DeviceInfo.getModel())
                 .e("cl_VersionCode", AppVersionUtil.getVersionCode());
-        field.g("erroMsg", msg);
-        field.g("taskName", api);
-        a_2.a("WzpRequestCError", null, field);
+        field.addString("erroMsg", msg);
+        field.addString("taskName", api);
+        MetricRecorder.recordAsync("WzpRequestCError", null, field);
     }
 
     @Override

@@ -38,11 +38,10 @@ import app.option.NetworkChangeListener;
 import app.util.DeviceUtil;
 import interceptor.CallExecutor;
 import interceptor.ProceedingRunner;
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 import aspect.JoinPoint;
 import conversion.TaskCommandFactory;
-import weaver.JoinPointFactory;
-
+import aspect.JoinPointFactory;
 import io.netty.channel.ConnectTimeoutException;
 
 import java.io.IOException;
@@ -366,7 +365,7 @@ public class WzpStack extends ApacheHttpStack {
                     .putString("username", UserSession.getPrimaryUsername())
                     .putString("model", DeviceInfo.getModel())
                     .putValue("cl_VersionCode", AppVersionUtil.getVersionCode());
-            fields.putString("erroMsg", errMsg);
+            fields.addString("erroMsg", errMsg);
             MetricRecorder.recordAsync("WzpLocateLinkError", null, fields);
 
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public class WzpTraceIds {
 
         StringBuilder sb = new StringBuilder(32);
         sb.append(api).append("-");
-        sb.append(CryptoUtil.l().n(params.toString() + System.currentTimeMillis()));
+        sb.append(CryptoUtil.getInstance().md5String(params.toString() + System.currentTimeMillis()));
         return sb.toString();
     }
 }

@@ -44,8 +44,7 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import app.util.UrlUtil;
 
-import h6.SchemeRouter;
-
+import router.SchemeRouter;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.io.File;

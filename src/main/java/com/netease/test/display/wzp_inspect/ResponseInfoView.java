@@ -33,7 +33,7 @@ import app.filter3.Filter2;
 import app.floatwindow.FloatLayer;
 import app.util.HandlerUtil;
 import app.model.PraiseState;
-import storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import app.task.BackgroundExecutor;
 import text.StringUtils2;
 

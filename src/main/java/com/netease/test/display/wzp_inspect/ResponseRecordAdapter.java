@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.yanxuan.R;
 
 import app.model.PraiseState;
-import util.StringUtils2;
-
+import text.StringUtils2;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;

@@ -29,11 +29,10 @@ import abtest.AbTestUtils;
 import cookie.CookieJarImpl;
 import cookie.CookieStore;
 
-import http.HttpCallback;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import log.LogSwitch;
 import api.ApiCodeUtils;
-import util.CollectionUtils2;
-
+import util.collection.CollectionUtils2;
 /**
  * Sends prefetch requests through its own OkHttpClient and cookie store, and delivers every result
  * on the main thread.

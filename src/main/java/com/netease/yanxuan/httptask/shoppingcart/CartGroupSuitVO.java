@@ -39,11 +39,11 @@ public class CartGroupSuitVO extends BaseModel implements CartAmountEditable {
             // Ties go to the single-item limit and its toast.
             if (amountLimit == singleLimit) {
                 //如果数量限定以单品限购为准，提示达到最大的单品限购数量
-                ToastUtils.showToast(R.string.scf_item_sell_volume_limit);
+                ToastUtils.showToastByResId(R.string.scf_item_sell_volume_limit);
                 localEditCount = amountLimit;
             } else if (amountLimit == suitLimitAmount) {
                 //如果数量限定以套装限购为准，提示达到最大的库存提示
-                ToastUtils.showToast(R.string.sku_shortage);
+                ToastUtils.showToastByResId(R.string.sku_shortage);
             } else {
                 localEditCount = amountLimit;
             }

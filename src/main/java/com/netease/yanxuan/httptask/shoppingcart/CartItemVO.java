@@ -197,11 +197,11 @@ public class CartItemVO extends BaseStatisticsModel implements CartAmountEditabl
             // the stock one.
             if (limitAmount == 99) {
                 //如果数量限定以购物车限量为准，提示达到最大的购物车数量
-                ToastUtils.showToast(R.string.scf_item_sell_volume_limit);
+                ToastUtils.showToastByResId(R.string.scf_item_sell_volume_limit);
                 localEditCount = limitAmount;
             } else if (limitAmount == amount) {
                 //如果数量限定以sku layer为准，提示达到最大的库存提示
-                ToastUtils.showToast(R.string.sku_shortage);
+                ToastUtils.showToastByResId(R.string.sku_shortage);
             } else if (limitPurchaseCount > 0 && limitAmount == limitPurchaseCount) {
                 //如果数量限定以限购数量为准，提示限购数量
                 String limit = StringUtils2.format(ResourceUtil.getString2(R.string.limit_purchase_amount), limitPurchaseCount);

@@ -8,7 +8,7 @@ import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter
 import ht.org.greenrobot.eventbus2.Subscribe
 import ht.org.greenrobot.eventbus2.ThreadMode
 import app.util.HandlerUtil
-import web.UrlOpener
+import cookie.UrlOpener
 
 class ThirdTabPresenter(target: ThirdTabFragment) : BaseFragmentPresenter<ThirdTabFragment?>(target) {
     @Subscribe(threadMode = ThreadMode.MAIN)

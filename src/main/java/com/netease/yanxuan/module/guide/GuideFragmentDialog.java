@@ -22,9 +22,9 @@ import dialog2.PriorityDialog;
 
 import java.lang.ref.WeakReference;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Base for full-screen guide dialogs: subclasses supply the layout and bind views, and any click
@@ -42,10 +42,10 @@ public abstract class GuideFragmentDialog extends FullScreenSubDialogFragment im
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory;
+        Factory factory;
         // The signature text describes onClick(View v) below and should change with it, since the
         // click aspect receives this description.
-        onClickStaticPart = (factory = new JoinPointFactory("GuideFragmentDialog.java", GuideFragmentDialog.class))
+        onClickStaticPart = (factory = new Factory("GuideFragmentDialog.java", GuideFragmentDialog.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.guide.GuideFragmentDialog", "android.view.View", "v",
                 "", "void"), 90);
@@ -117,7 +117,7 @@ public abstract class GuideFragmentDialog extends FullScreenSubDialogFragment im
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The aspect runs before the subclass handler, so it sees the click even if the
             // handler throws.
             ClickHookAspect.aspectOf().beforeOnClick(joinPoint);

@@ -373,7 +373,7 @@ public class RoofActivity extends BaseBlankActivity implements RoofShareJsHandle
         @Override
         public void run() {
             if (!isFinishing()) {
-                ToastUtils.show(R.string.load_failed);
+                ToastUtils.showToastByResId(R.string.load_failed);
             }
         }
     };
@@ -389,7 +389,7 @@ public class RoofActivity extends BaseBlankActivity implements RoofShareJsHandle
         mLoadSuccess = false;
         onWebViewLoadFinish();
         if (!isFinishing()) {
-            ToastUtils.show(R.string.network_please_check);
+            ToastUtils.showToastByResId(R.string.network_please_check);
         }
     }
 

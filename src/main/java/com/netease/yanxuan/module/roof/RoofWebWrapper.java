@@ -234,7 +234,7 @@ public class RoofWebWrapper implements WebViewCallback, ShareListener {
 
     @Override
     public void onShareFailed(String shareType, int pageType, String btnTxt, int errCode, int platformErrCode, String msg) {
-        ToastUtils.show(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
         ExecuteJsUtil.notifyShareResult(webView, 0, shareType, pageType, btnTxt, errCode);
     }
 }

@@ -13,7 +13,7 @@ import com.netease.libs.collector.a.d;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.StatisticsPage;
 import com.netease.yanxuan.common.util.JsonUtils;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.talnolor.httptask.home.H5CategoryL1VO;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
@@ -73,7 +73,7 @@ public class WXFragment extends BaseBlankFragment implements StatisticsPage, Wee
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
             observableLayout = new ObservableLayout(inflater.getContext());
-            observableLayout.setBackgroundColor(ResourceUtils.getColor(R.color.yx_background));
+            observableLayout.setBackgroundColor(ResourceUtil.getColor(R.color.yx_background));
             rootView.addView(observableLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             setupWeex();
         } else {

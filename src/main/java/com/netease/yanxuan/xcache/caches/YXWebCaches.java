@@ -10,7 +10,7 @@ import app.cache2.MemoryStreamCache;
 
 import app.xcache.Md5Utils2;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -62,8 +62,7 @@ import photo.PhotoItem;
 import feedback.FeedbackInitTask;
 import feedback.FeedbackSubmitTask;
 
-import adapter.FeedbackTypeAdapter;
-
+import feedback.FeedbackTypeAdapter;
 import popup3.TranslateMenuPopup;
 
 import picker.PickerSettings;
@@ -440,8 +439,8 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
         // Records a gateway_error metric tagged with errType; a null message is sent as an empty
         // string.
         Field field = Field.createSized(2);
-        field.putField("url", "wzp://6/feedback");
-        field.putField("errMsg", errMsg == null ? "" : errMsg);
+        field.addString("url", "wzp://6/feedback");
+        field.addString("errMsg", errMsg == null ? "" : errMsg);
         MetricRecorder.record("gateway_error", Tag.createSized(1).addTag("errType", errType), field);
     }
 

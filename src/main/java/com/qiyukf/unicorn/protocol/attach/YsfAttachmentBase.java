@@ -36,6 +36,15 @@ public abstract class YsfAttachmentBase extends YsfAttachment {
         return toJsonObject(send).toString();
     }
 
+    /**
+     * The JSON of an object's @AttachTag fields, the reverse of AttachObjectParser.parseObject.
+     */
+    public static JSONObject tagsToJson(Object obj) {
+        JSONObject json = new JSONObject();
+        putFields(json, obj);
+        return json;
+    }
+
     private static void putFields(JSONObject json, Object obj) {
         for (Class<?> cls = obj.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
             for (Field field : cls.getDeclaredFields()) {
@@ -58,9 +67,7 @@ public abstract class YsfAttachmentBase extends YsfAttachment {
 
     private static Object toJsonValue(Object value) {
         if (value instanceof AttachObject) {
-            JSONObject child = new JSONObject();
-            putFields(child, value);
-            return child;
+            return tagsToJson(value);
         }
         if (value instanceof List) {
             JSONArray array = new JSONArray();

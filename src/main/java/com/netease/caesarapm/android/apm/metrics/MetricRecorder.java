@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import apmutils.IdGenerator;
 
-import apmutils.TraceLog;
-
+import util.TraceLog;
 import app.apm.ApmAgent;
 
 import feedback.upload.FeedbackUploader;

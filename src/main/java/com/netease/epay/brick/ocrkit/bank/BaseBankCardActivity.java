@@ -18,7 +18,7 @@ import com.netease.epay.brick.ocrkit.camera.SenseCameraPreview;
 import com.sensetime.senseid.sdk.ocr.bank.BankCardApi;
 
 import camera.CameraHolder;
-import util.DisplayUtil;
+import com.netease.epay.brick.stface.util.DensityUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public abstract class BaseBankCardActivity extends BaseCardActivity implements C
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) mTipsText.getLayoutParams();
             int top = (int) mOverlayView.getRectBottomMarginTop();
             // Places the tips 18dp below the bottom of the overlay's scan rectangle.
-            param.topMargin = top + DisplayUtil.dpToPx(this, 18);
+            param.topMargin = top + DensityUtil.dp2px(this, 18);
             mTipsText.setLayoutParams(param);
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,12 @@ public interface INetCallback<T> {
 
     void onRiskBlock(FragmentActivity activity, NewBaseResponse response);
 
-    JSONObject updateRiskParam(FragmentActivity activity, JSONObject reqParams);
+    /**
+     * The request's params with the risk data that a risk check asked for; unchanged by default.
+     */
+    default JSONObject updateRiskParam(FragmentActivity activity, JSONObject reqParams) {
+        return reqParams;
+    }
 
     void onUnhandledFail(FragmentActivity activity, NewBaseResponse response);
 

@@ -34,6 +34,15 @@ public abstract class FragmentLayoutActivity extends SdkActivity {
         }
     }
 
+    /**
+     * Shows fragment as the page's content, in place of the one before.
+     */
+    public void setContentFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_content, fragment)
+                .commitAllowingStateLoss();
+    }
+
     @Override
     public void back(View v) {
         onBackPressed();

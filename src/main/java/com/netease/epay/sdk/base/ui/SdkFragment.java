@@ -13,7 +13,7 @@ public class SdkFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this instanceof IFullScreenDialogFragment) {
+        if (this instanceof IFullScreenDialogFragment || this instanceof IFullScreenFragment) {
             setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar);
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.epay.sdk.NetCallback;
-import com.netease.epay.sdk.base.error.ErrorConstant;
+import com.netease.epay.sdk.base.util.ErrorCode;
 import com.netease.epay.sdk.base.event.BaseEvent;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.LoadingHandler;
@@ -84,7 +84,7 @@ public class DcepPayPresenter {
 
 
     public void handleDcepClosedAction() {
-        payController.deal(new BaseEvent(ErrorConstant.CUSTOM_CODE.USER_ABORT, payingActivity));
+        payController.deal(new BaseEvent(ErrorCode.CUSTOM_CODE.USER_ABORT, payingActivity));
     }
 
     /**

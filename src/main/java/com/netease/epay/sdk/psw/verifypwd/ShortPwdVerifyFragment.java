@@ -62,7 +62,7 @@ public class ShortPwdVerifyFragment extends PwdVerifyFragment implements View.On
             // The host activity must be a VerifyPwdActivity, or this cast throws. The reset flow
             // is tied to that activity's verify bus.
             ControllerRouter.route("resetPwd", getActivity(), ControllerJsonBuilder.getResetPwdJson(false, 1),
-                    ((VerifyPwdActivity) getActivity()).getVerifyPwdBus());
+                    ((VerifyPwdActivity) getActivity()).getResetPwdCallback());
         }
     }
 

@@ -58,7 +58,7 @@ public class ControllerRouter2 {
      * @param cls 具体控制器类型
      * @return 控制器实例，创建失败时为 null
      */
-    public static <T extends BaseController> T getController(Class<? extends BaseController> cls) {
+    public static <T extends BaseController> T getController(Class<T> cls) {
         // A newly created instance is not cached, so each miss builds another one with a null
         // dispatcher and null params.
         BaseController instance = controllers.get(cls);

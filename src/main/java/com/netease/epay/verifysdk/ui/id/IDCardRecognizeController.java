@@ -137,17 +137,17 @@ public class IDCardRecognizeController extends BaseController {
                                     }
 
                                     @Override
-                                    public String getButtonText() {
+                                    public String getRightText() {
                                         return activity.getString(R.string.epayverify_commit_again);
                                     }
 
                                     @Override
-                                    public void leftClick() {
+                                    public void onLeftClick() {
                                         handleUploadResult(activity, resultBean, getIdCard(IDCardRecognizeController.this));
                                     }
 
                                     @Override
-                                    public void rightClick() {
+                                    public void onRightClick() {
                                         returnToBeginPage(IDCardRecognizeController.this, activity);
                                     }
                                 });

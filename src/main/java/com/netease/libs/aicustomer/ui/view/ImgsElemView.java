@@ -13,7 +13,7 @@ import com.netease.hearttouch.router.d;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.neimodel.fennovik.KefuMediaContentVO;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
 
     public synchronized void bindMediaSource(ShrinkableMediaSource mediaSource) {
         // A null or empty source changes nothing and keeps the previous content and source.
-        if (mediaSource == null || CollectionUtils.isEmpty(mediaSource.getMediaContents())) {
+        if (mediaSource == null || YXCollectionsUtil.isEmpty(mediaSource.getMediaContents())) {
             return;
         }
         this.mediaSource = mediaSource;
@@ -208,7 +208,7 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
 
             List<String> paths = new ArrayList<>();
             // Only image URLs go to the preview, in list order.
-            for (KefuMediaContentVO vo : CollectionUtils.notNull(mList)) {
+            for (KefuMediaContentVO vo : YXCollectionsUtil.notNull(mList)) {
                 if (vo.mediaType == 1) {
                     paths.add(vo.picUrl);
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -29,7 +29,7 @@ public class ChatDecorationItemViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(RecycleItemData recycleItemData) {
+    public void refresh(ItemModel recycleItemData) {
         int height = (Integer) recycleItemData.getDataModel();
         // The height is applied on every bind, because a recycled spacer may come from a row with
         // a different height.
@@ -38,7 +38,7 @@ public class ChatDecorationItemViewHolder extends TRecycleViewHolder {
         view.setLayoutParams(lp);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_fennovik_chat_decoration;

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.net.ChatKfElementConverter;
-import com.netease.libs.aicustomer.net.model.ChatKfContentWrapperVO;
+import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.aicustomer.net.model.ChatKfElementEx;
 import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogActivity;
 import com.netease.libs.neimodel.fennovik.ChatKfElementVO;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
     }
 
     @Override
-    public void refresh(RecycleItemData recycleItemData) {
+    public void refresh(ItemModel recycleItemData) {
         final ChatKfContentWrapperVO contentWrapper = (ChatKfContentWrapperVO) recycleItemData.getDataModel();
         // A missing content or element list returns early and leaves the bubble as it is,
         // including views from an earlier bind.
@@ -70,7 +70,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
 
             List<View> viewList = ViewFactory.getViewByType(chatKfElementVO.type, chatKfElementEx, context, null);
             // An element that yields no views is skipped entirely, so it gets no spacers either.
-            if (CollectionUtils.isEmpty(viewList)) {
+            if (YXCollectionsUtil.isEmpty(viewList)) {
                 continue;
             }
 
@@ -93,7 +93,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
             View view;
             // A view taken from a pool is removed from it before use. The tag set below matches
             // the pool name.
-            if (!CollectionUtils.isEmpty(ViewFactory.getPool("1px_decoration"))) {
+            if (!YXCollectionsUtil.isEmpty(ViewFactory.getPool("1px_decoration"))) {
                 view = (View) ViewFactory.getPool("1px_decoration").remove(0);
             } else {
                 view = View.inflate(context, R.layout.ai_item_list_decoration, null);
@@ -104,7 +104,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
             mAIBubbleView.addView(view);
 
             //添加 继续寻找 按钮
-            if (!CollectionUtils.isEmpty(ViewFactory.getPool("blue_rechoose_text_view"))) {
+            if (!YXCollectionsUtil.isEmpty(ViewFactory.getPool("blue_rechoose_text_view"))) {
                 view = (View) ViewFactory.getPool("blue_rechoose_text_view").remove(0);
             } else {
                 view = View.inflate(context, R.layout.ai_item_rechoose, null);
@@ -140,7 +140,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
     private View getDecorationView(Context context) {
         //添加 8dp的间隔
         View view;
-        if (!CollectionUtils.isEmpty(com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space"))) {
+        if (!YXCollectionsUtil.isEmpty(com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space"))) {
             view = (View) com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space").remove(0);
         } else {
             view = View.inflate(context, R.layout.ai_item_common_gap, null);
@@ -151,7 +151,7 @@ public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder 
         return view;
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_fennovik_only_text;

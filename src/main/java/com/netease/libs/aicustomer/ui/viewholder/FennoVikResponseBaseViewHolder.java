@@ -11,21 +11,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.net.ChatKfElementConverter;
-import com.netease.libs.aicustomer.net.model.ChatKfContentWrapperVO;
+import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.aicustomer.net.model.ChatKfElementEx;
 import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogActivity;
 import com.netease.libs.neimodel.fennovik.ChatKfElementVO;
 import com.netease.libs.neimodel.fennovik.FeedbackDownVoteReasonVO;
 import com.netease.libs.neimodel.fennovik.KefuFaqVO;
 import com.netease.libs.neimodel.fennovik.KefuFlowNodeVO;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
     }
 
     @Override
-    public void refresh(RecycleItemData recycleItemData) {
+    public void refresh(ItemModel recycleItemData) {
         mModel = (ChatKfContentWrapperVO) recycleItemData.getDataModel();
         if (mModel == null || mModel.chatKfContentVO == null || mModel.chatKfContentVO.elementList == null) {
             return;
@@ -108,7 +108,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
             ChatKfElementEx chatKfElementEx = ChatKfElementConverter.convert(chatKfElementVO);
 
             List<View> viewList = ViewFactory.getViewByType(chatKfElementVO.type, chatKfElementEx, context, this);
-            if (CollectionUtils.isEmpty(viewList)) {
+            if (YXCollectionsUtil.isEmpty(viewList)) {
                 continue;
             }
 
@@ -139,7 +139,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
         if (mModel.isNeedShowRechoose) {
             //添加 1px高度的分割线
             View view;
-            if (!CollectionUtils.isEmpty(ViewFactory.getPool("1px_decoration"))) {
+            if (!YXCollectionsUtil.isEmpty(ViewFactory.getPool("1px_decoration"))) {
                 view = (View) ViewFactory.getPool("1px_decoration").remove(0);
             } else {
                 view = View.inflate(context, R.layout.ai_item_list_decoration, null);
@@ -150,7 +150,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
             mAIBubbleView.addView(view);
 
             //添加 继续寻找 按钮
-            if (!CollectionUtils.isEmpty(ViewFactory.getPool("blue_rechoose_text_view"))) {
+            if (!YXCollectionsUtil.isEmpty(ViewFactory.getPool("blue_rechoose_text_view"))) {
                 view = (View) ViewFactory.getPool("blue_rechoose_text_view").remove(0);
             } else {
                 view = View.inflate(context, R.layout.ai_item_rechoose, null);
@@ -222,7 +222,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
     private View getDecorationView(Context context) {
         //添加 8dp的间隔
         View view;
-        if (!CollectionUtils.isEmpty(com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space"))) {
+        if (!YXCollectionsUtil.isEmpty(com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space"))) {
             view = (View) com.netease.libs.aicustomer.ui.viewholder.ViewFactory.getPool("8dp_space").remove(0);
         } else {
             view = View.inflate(context, R.layout.ai_item_common_gap, null);
@@ -348,7 +348,7 @@ public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implement
         listener.onEventNotify(eventId, null, getAdapterPosition(), 9, kefuFaqVO);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_response_base_layout;

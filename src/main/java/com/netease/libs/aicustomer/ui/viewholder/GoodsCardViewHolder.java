@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.hearttouch.router.RouterHelper;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
-import com.netease.libs.aicustomer.net.model.StartDialogInfoModel;
-import com.netease.libs.aicustomer.net.model.StartDialogParamModel;
+import com.netease.libs.fennovik.net.model.StartDialogInfoModel;
+import com.netease.libs.fennovik.net.model.StartDialogParamModel;
 import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogActivity;
 
 /**
@@ -32,7 +32,7 @@ import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogActivity;
 @ViewHolderLayout(params = GoodsCardViewHolder.Params.class)
 public class GoodsCardViewHolder extends TRecycleViewHolder implements View.OnClickListener {
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {
@@ -80,7 +80,7 @@ public class GoodsCardViewHolder extends TRecycleViewHolder implements View.OnCl
     }
 
     @Override
-    public void refresh(RecycleItemData data) {
+    public void refresh(ItemModel data) {
         // The holder is reused across rows. A null model returns at once and leaves the previous
         // row's texts, images and listeners in place.
         GoodsCardModel mDataModel = (GoodsCardModel) data.getDataModel();

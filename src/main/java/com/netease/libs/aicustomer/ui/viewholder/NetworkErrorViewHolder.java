@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.R;
 
@@ -19,7 +19,7 @@ import com.netease.libs.aicustomer.R;
 @ViewHolderLayout(params = NetworkErrorViewHolder.Params.class)
 public class NetworkErrorViewHolder extends TRecycleViewHolder {
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {
@@ -42,7 +42,7 @@ public class NetworkErrorViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(RecycleItemData data) {
+    public void refresh(ItemModel data) {
         // A null model is allowed; TextView shows null as empty text.
         String content = (String) data.getDataModel();
         mTvError.setText(content);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.R;
 
@@ -18,7 +18,7 @@ import com.netease.libs.aicustomer.R;
 @ViewHolderLayout(params = SystemTimeViewHolder.Params.class)
 public class SystemTimeViewHolder extends TRecycleViewHolder<String> {
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {
@@ -38,7 +38,7 @@ public class SystemTimeViewHolder extends TRecycleViewHolder<String> {
     }
 
     @Override
-    public void refresh(RecycleItemData data) {
+    public void refresh(ItemModel data) {
         // The model must be a String. A null model clears the text, unlike the welcome row, which
         // keeps its old text.
         String mDataModel = (String) data.getDataModel();

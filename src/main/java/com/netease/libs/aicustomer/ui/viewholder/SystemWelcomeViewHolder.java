@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.R;
 
@@ -19,7 +19,7 @@ import com.netease.libs.aicustomer.R;
 @ViewHolderLayout(params = SystemWelcomeViewHolder.Params.class)
 public class SystemWelcomeViewHolder extends TRecycleViewHolder {
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {
@@ -39,7 +39,7 @@ public class SystemWelcomeViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(RecycleItemData data) {
+    public void refresh(ItemModel data) {
         // The model must be a String, or the cast throws ClassCastException.
         String mDataModel = (String) data.getDataModel();
         // On null or empty input the view keeps its layout default on first bind, or the previous

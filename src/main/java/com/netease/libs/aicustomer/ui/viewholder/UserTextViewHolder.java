@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
@@ -29,7 +29,7 @@ public class UserTextViewHolder extends TRecycleViewHolder implements View.OnCli
 
     private static final int ICON_SIZE = AiConsultHelper.uiHelper.getDimensionPixelSize(R.dimen.ai_avatar_size);
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {
@@ -63,7 +63,7 @@ public class UserTextViewHolder extends TRecycleViewHolder implements View.OnCli
     }
 
     @Override
-    public void refresh(RecycleItemData data) {
+    public void refresh(ItemModel data) {
         // There is no null check, so a null model throws at getText.
         mDataModel = (UserTextModel) data.getDataModel();
         mUserText.setText(mDataModel.getText());

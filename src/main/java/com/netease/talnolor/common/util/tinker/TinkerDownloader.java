@@ -195,11 +195,11 @@ public class TinkerDownloader extends JobIntentService {
                     tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
                     tag.addTag("isProtected", String.valueOf(isProtected));
                     tag.addTag("result", "mkDirFailed");
-                    Field field = Field.withCapacity(4);
-                    field.putString("stage", "download");
-                    field.putNumber("fileSize", fileSize);
-                    field.putString("md5", patchMd5);
-                    field.putString("errorMessage", folder.getPath());
+                    Field field = Field.createSized(4);
+                    field.addString("stage", "download");
+                    field.addInt("fileSize", fileSize);
+                    field.addString("md5", patchMd5);
+                    field.addString("errorMessage", folder.getPath());
                     ReportService.getInstance().report("hotfix_patch_download", tag, field);
                     return null;
                 }
@@ -216,11 +216,11 @@ public class TinkerDownloader extends JobIntentService {
                 tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
                 tag.addTag("isProtected", String.valueOf(isProtected));
                 tag.addTag("result", "fileNotFoundException");
-                Field field = Field.withCapacity(4);
-                field.putString("stage", "download");
-                field.putNumber("fileSize", fileSize);
-                field.putString("md5", patchMd5);
-                field.putString("errorMessage", e.getMessage());
+                Field field = Field.createSized(4);
+                field.addString("stage", "download");
+                field.addInt("fileSize", fileSize);
+                field.addString("md5", patchMd5);
+                field.addString("errorMessage", e.getMessage());
                 ReportService.getInstance().report("hotfix_patch_download", tag, field);
                 return null;
             } catch (IOException e) {
@@ -231,11 +231,11 @@ public class TinkerDownloader extends JobIntentService {
                 tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
                 tag.addTag("isProtected", String.valueOf(isProtected));
                 tag.addTag("result", "ioException");
-                Field field = Field.withCapacity(4);
-                field.putString("stage", "download");
-                field.putNumber("fileSize", fileSize);
-                field.putString("md5", patchMd5);
-                field.putString("errorMessage", e.getMessage());
+                Field field = Field.createSized(4);
+                field.addString("stage", "download");
+                field.addInt("fileSize", fileSize);
+                field.addString("md5", patchMd5);
+                field.addString("errorMessage", e.getMessage());
                 ReportService.getInstance().report("hotfix_patch_download", tag, field);
                 return null;
             }
@@ -247,10 +247,10 @@ public class TinkerDownloader extends JobIntentService {
                 tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
                 tag.addTag("isProtected", String.valueOf(isProtected));
                 tag.addTag("result", "downloadFailed");
-                Field field = Field.withCapacity(3);
-                field.putString("stage", "download");
-                field.putNumber("fileSize", fileSize);
-                field.putString("md5", patchMd5);
+                Field field = Field.createSized(3);
+                field.addString("stage", "download");
+                field.addInt("fileSize", fileSize);
+                field.addString("md5", patchMd5);
                 ReportService.getInstance().report("hotfix_patch_download", tag, field);
                 return null;
             }
@@ -263,10 +263,10 @@ public class TinkerDownloader extends JobIntentService {
                 tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
                 tag.addTag("isProtected", String.valueOf(isProtected));
                 tag.addTag("result", "sizeCheckFailed");
-                Field field = Field.withCapacity(3);
-                field.putString("stage", "download");
-                field.putNumber("fileSize", fileSize);
-                field.putString("md5", patchMd5);
+                Field field = Field.createSized(3);
+                field.addString("stage", "download");
+                field.addInt("fileSize", fileSize);
+                field.addString("md5", patchMd5);
                 ReportService.getInstance().report("hotfix_patch_download", tag, field);
                 return null;
             }
@@ -279,10 +279,10 @@ public class TinkerDownloader extends JobIntentService {
                 tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
                 tag.addTag("isProtected", String.valueOf(isProtected));
                 tag.addTag("result", "md5CheckFailed");
-                Field field = Field.withCapacity(3);
-                field.putString("stage", "download");
-                field.putNumber("fileSize", fileSize);
-                field.putString("md5", patchMd5);
+                Field field = Field.createSized(3);
+                field.addString("stage", "download");
+                field.addInt("fileSize", fileSize);
+                field.addString("md5", patchMd5);
                 ReportService.getInstance().report("hotfix_patch_download", tag, field);
                 return null;
             }
@@ -294,10 +294,10 @@ public class TinkerDownloader extends JobIntentService {
             tag.addTag("patchVersionCode", String.valueOf(patchVersionCode));
             tag.addTag("isProtected", String.valueOf(isProtected));
             tag.addTag("result", "success");
-            Field field = Field.withCapacity(3);
-            field.putString("stage", "download");
-            field.putNumber("fileSize", fileSize);
-            field.putString("md5", patchMd5);
+            Field field = Field.createSized(3);
+            field.addString("stage", "download");
+            field.addInt("fileSize", fileSize);
+            field.addString("md5", patchMd5);
             ReportService.getInstance().report("hotfix_patch_download", tag, field);
             return file;
         }
@@ -395,11 +395,11 @@ public class TinkerDownloader extends JobIntentService {
                     tag.addTag("patchVersionCode", patchVersionCodeHeader);
                     tag.addTag("isProtected", patchIsProtected);
                     tag.addTag("result", "versionNameCheckFailed");
-                    Field field = Field.withCapacity(4);
-                    field.putString("stage", "download");
-                    field.putNumber("fileSize", patchInfo.getFileSize());
-                    field.putString("md5", patchMd5);
-                    field.putString("errorMessage", String.format("base versionName: %s, patch versionName: %s", appverName, newVersion));
+                    Field field = Field.createSized(4);
+                    field.addString("stage", "download");
+                    field.addInt("fileSize", patchInfo.getFileSize());
+                    field.addString("md5", patchMd5);
+                    field.addString("errorMessage", String.format("base versionName: %s, patch versionName: %s", appverName, newVersion));
                     ReportService.getInstance().report("hotfix_patch_download", tag, field);
                     return null;
                 }
@@ -412,11 +412,11 @@ public class TinkerDownloader extends JobIntentService {
                     tag.addTag("patchVersionCode", patchVersionCodeHeader);
                     tag.addTag("isProtected", patchIsProtected);
                     tag.addTag("result", "versionCodeCheckFailed");
-                    Field field = Field.withCapacity(4);
-                    field.putString("stage", "download");
-                    field.putNumber("fileSize", patchInfo.getFileSize());
-                    field.putString("md5", patchMd5);
-                    field.putString("errorMessage", String.format("base versionCode: %s, patch versionCode: %s", appverCode, patchVersionCodeHeader));
+                    Field field = Field.createSized(4);
+                    field.addString("stage", "download");
+                    field.addInt("fileSize", patchInfo.getFileSize());
+                    field.addString("md5", patchMd5);
+                    field.addString("errorMessage", String.format("base versionCode: %s, patch versionCode: %s", appverCode, patchVersionCodeHeader));
                     ReportService.getInstance().report("hotfix_patch_download", tag, field);
                     return null;
                 }
@@ -429,11 +429,11 @@ public class TinkerDownloader extends JobIntentService {
                     tag.addTag("patchVersionCode", patchVersionCodeHeader);
                     tag.addTag("isProtected", patchIsProtected);
                     tag.addTag("result", "isProtectedCheckFailed");
-                    Field field = Field.withCapacity(4);
-                    field.putString("stage", "download");
-                    field.putNumber("fileSize", patchInfo.getFileSize());
-                    field.putString("md5", patchMd5);
-                    field.putString("errorMessage", String.format("app isProtected: %s, patch isProtected: %s", isProtected, patchInfo.isProtected()));
+                    Field field = Field.createSized(4);
+                    field.addString("stage", "download");
+                    field.addInt("fileSize", patchInfo.getFileSize());
+                    field.addString("md5", patchMd5);
+                    field.addString("errorMessage", String.format("app isProtected: %s, patch isProtected: %s", isProtected, patchInfo.isProtected()));
                     ReportService.getInstance().report("hotfix_patch_download", tag, field);
                     return null;
                 }

@@ -13,7 +13,7 @@ import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.http.wzp.WzpResponseListener;
 import app.multipart.ContentSource;
 import app.multipart.FileContentSource;
-import app.multipart.MultipartRequest;
+import net.syvevex.MultipartRequest;
 import app.apm.sdk.core.util.DebugLog;
 import net.rentarex.ApiResponse;
 import net.rentarex.HttpRequester;

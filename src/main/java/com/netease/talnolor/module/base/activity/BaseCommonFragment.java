@@ -1,5 +1,7 @@
 package com.netease.talnolor.module.base.activity;
 
+import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
+
 /**
  * 不需要Presenter的BlankFragment基类，initPresenter为空实现
  */

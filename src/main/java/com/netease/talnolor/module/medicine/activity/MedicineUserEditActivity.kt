@@ -10,9 +10,9 @@ import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO
 import com.netease.talnolor.module.medicine.composeui.medicineUserEditScreen
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserEditViewModel
 import app.network.DeepLinks
-import navigation.IntentUtils
+import intent.IntentUtils
 import navigation.ResultCallback
-import navigation.SchemeRouter
+import router.SchemeRouter
 
 /**
  * ROUTER_URL must stay the scheme plus ROUTER_HOST, since the launchers build links from

@@ -9,7 +9,7 @@ import com.netease.yanxuan.module.medicine.composeui.MedicineUserManageScreen
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewModel
 import app.network.DeepLinks
 import navigation.ResultCallback
-import navigation.SchemeRouter
+import router.SchemeRouter
 
 @HTRouter(url = ROUTER_URL)
 class MedicineUserManageActivity : BaseComposeActivity() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.intent.ActivityUtils
+import app.util3.ActivityUtils
 import app.medicine.MedicineVerifyUpsertRequest
 import app.util.ToastUtils
 import com.netease.talnolor.http.RequestException

@@ -12,8 +12,7 @@ import java.io.File;
 
 import app.file.FileUtils;
 import app.image5.BitmapUtils;
-import storage.StorageUtils;
-
+import com.netease.libs.yxstorage.storage.StorageUtils;
 public class ImgLruCacheFetcher implements IBmpFetcher {
 
     public String fileName;

@@ -24,8 +24,7 @@ import market.ApkInstaller;
 import app.market.InstallListener;
 import app.market.PatchFileUtil;
 
-import storage.StorageUtils;
-
+import com.netease.libs.yxstorage.storage.StorageUtils;
 /**
  * 应用安装工具类，统一安装apk的逻辑
  */

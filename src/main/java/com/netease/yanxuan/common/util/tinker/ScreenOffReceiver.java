@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
-import textutil.StringUtils2;
+import text.StringUtils2;
 
 /**
  * 监听屏幕灭屏事件的接收器

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import java.io.File;
 

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.StringUtils2;
-
+import text.StringUtils2;
 public class CountDownTextView extends AppCompatTextView {
 
     public CountDownTimer timer;

@@ -23,8 +23,7 @@ import app.ui.innerpush.InnerPushPresenter;
 import app.util3.ResourceUtil;
 import app.statistics.ClickHookAspect;
 
-import app.base.libs.router.SchemeRouter;
-
+import router.SchemeRouter;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

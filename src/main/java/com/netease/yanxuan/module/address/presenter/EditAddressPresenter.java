@@ -126,7 +126,7 @@ public class EditAddressPresenter extends BaseActivityPresenter<EditAddressActiv
         if (!isOverSeaDistrict()) {
             String strName = target.getName().trim();
             if (TextUtils.isEmpty(strName)) {
-                ToastUtils.showToast(R.string.please_edit_name);
+                ToastUtils.showToastByResId(R.string.please_edit_name);
                 return;
             }
 
@@ -135,17 +135,17 @@ public class EditAddressPresenter extends BaseActivityPresenter<EditAddressActiv
             // number in lastSetMobile is sent instead.
             strPhone = StringUtils2.isMaskedMobile(strPhone) ? lastSetMobile : strPhone;
             if (TextUtils.isEmpty(strPhone)) {
-                ToastUtils.showToast(R.string.please_edit_phone);
+                ToastUtils.showToastByResId(R.string.please_edit_phone);
                 return;
             }
 
             if (TextUtils.isEmpty(detailAddress)) {
-                ToastUtils.showToast(R.string.edit_incomplete);
+                ToastUtils.showToastByResId(R.string.edit_incomplete);
                 return;
             }
 
             if (TextUtils.isEmpty(detailDistrict)) {
-                ToastUtils.showToast(R.string.please_edit_address);
+                ToastUtils.showToastByResId(R.string.please_edit_address);
                 return;
             }
 
@@ -165,37 +165,37 @@ public class EditAddressPresenter extends BaseActivityPresenter<EditAddressActiv
         } else {
             String strName = target.getEnglishName().trim();
             if (TextUtils.isEmpty(strName)) {
-                ToastUtils.showToast(R.string.please_edit_name);
+                ToastUtils.showToastByResId(R.string.please_edit_name);
                 return;
             }
 
             String strPhone = target.getEnglishDisplayAddressPhoneNumber().trim();
             strPhone = StringUtils2.isMaskedMobile(strPhone) ? lastSetMobile : strPhone;
             if (TextUtils.isEmpty(strPhone)) {
-                ToastUtils.showToast(R.string.please_edit_phone);
+                ToastUtils.showToastByResId(R.string.please_edit_phone);
                 return;
             }
 
             if (TextUtils.isEmpty(detailAddress)) {
-                ToastUtils.showToast(R.string.edit_incomplete);
+                ToastUtils.showToastByResId(R.string.edit_incomplete);
                 return;
             }
 
             if (TextUtils.isEmpty(detailDistrict)) {
-                ToastUtils.showToast(R.string.please_edit_address);
+                ToastUtils.showToastByResId(R.string.please_edit_address);
                 return;
             }
 
             String postCode = target.getPostCode().trim();
             if (TextUtils.isEmpty(postCode)) {
-                ToastUtils.showToast(R.string.please_edit_post_code);
+                ToastUtils.showToastByResId(R.string.please_edit_post_code);
                 return;
             }
 
             // Email is optional here; it is checked for format only when it is not empty.
             String email = target.getEmail().trim();
             if (!TextUtils.isEmpty(email) && !StringUtils2.isEmail(email)) {
-                ToastUtils.showToast(R.string.email_not_correct);
+                ToastUtils.showToastByResId(R.string.email_not_correct);
                 return;
             }
 

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.base.activity;
 
-import tracker.ActivityTracker;
+import com.netease.yanxuan.application.AppContext;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -293,9 +293,9 @@ public abstract class RootFragment extends Fragment implements page.PageContext,
     }
 
     public void notifyVisibility() {
-        // Reports only when the host activity's hash matches the one ActivityTracker records, and
+        // Reports only when the host activity's hash matches the one AppContext records, and
         // the page is top in StatisticsManager. Otherwise visibleToUser is left unchanged.
-        if (getActivity() == null || getActivity().hashCode() != ActivityTracker.getActivityHash()) {
+        if (getActivity() == null || getActivity().hashCode() != AppContext.getCurrentActivityHash()) {
             return;
         }
         if (StatisticsManager.getInstance().isTopPage(this)) {

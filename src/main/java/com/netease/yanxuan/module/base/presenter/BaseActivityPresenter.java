@@ -8,7 +8,7 @@ import com.netease.yanxuan.module.base.activity.BaseActivity;
  *
  * @param <T> the activity
  */
-public abstract class BaseActivityPresenter<T extends BaseActivity> extends BasePresenter<T> {
+public class BaseActivityPresenter<T extends BaseActivity> extends BasePresenter<T> {
 
     public BaseActivityPresenter(T activity) {
         super(activity);

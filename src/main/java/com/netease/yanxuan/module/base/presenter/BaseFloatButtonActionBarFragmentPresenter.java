@@ -8,7 +8,7 @@ import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarFragment
 import app.util3.ScreenUtil;
 
 public class BaseFloatButtonActionBarFragmentPresenter<T extends BaseFloatButtonActionBarFragment> extends BaseFragmentPresenter<T>
-        implements HTBaseRecyclerView.e_2 {
+        implements HTBaseRecyclerView.OnScrollListener {
     /**
      * Read once when the presenter is built, so later screen size changes are not picked up.
      */

@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.base.presenter.BasePresenter;
  * 主要处理滑动过程中的悬浮按钮的展示和隐藏
  */
 public abstract class BaseFloatButtonPresenter<T extends BaseFloatButtonActionBarActivity> extends BasePresenter<T>
-        implements HTBaseRecyclerView.e_2 {
+        implements HTBaseRecyclerView.OnScrollListener {
     /**
      * Read once when the presenter is built, so later screen size changes are not picked up.
      */

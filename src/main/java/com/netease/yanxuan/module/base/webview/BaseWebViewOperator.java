@@ -6,8 +6,7 @@ import android.webkit.WebView;
 
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 
-import bridge.JsBridgeManager;
-
+import jsbridge2.JsBridgeManager;
 public class BaseWebViewOperator implements WebViewOperator {
 
     public WebView webView;

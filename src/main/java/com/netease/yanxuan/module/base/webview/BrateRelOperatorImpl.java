@@ -5,8 +5,7 @@ import android.webkit.WebView;
 
 import com.netease.jsbridge.JSMessage;
 
-import bridge.JsBridgeManager;
-
+import jsbridge2.JsBridgeManager;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class BrateRelOperatorImpl extends BaseWebViewOperator implements BrateRelOperator {

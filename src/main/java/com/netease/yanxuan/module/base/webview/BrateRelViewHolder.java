@@ -21,11 +21,10 @@ import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ToastUtils;
 
-import intents.IntentUtils;
-
+import intent.IntentUtils;
 import common.adapter.ViewHolderParams;
 import common.adapter.ItemModel;
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import toast.Toaster;
 import app.track.TrackEvents;
 

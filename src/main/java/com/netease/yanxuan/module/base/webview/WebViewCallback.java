@@ -2,8 +2,7 @@ package com.netease.yanxuan.module.base.webview;
 
 import android.webkit.WebView;
 
-import bridge.JsBridgeManager;
-
+import jsbridge2.JsBridgeManager;
 public interface WebViewCallback<TWebViewHolder extends WebViewViewHolder, TWebViewOperator extends WebViewOperator> {
     /**
      * The activity implements this and assigns itself as the model's callback in onWebPreInit.

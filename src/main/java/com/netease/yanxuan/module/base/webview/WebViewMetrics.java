@@ -20,7 +20,7 @@ public class WebViewMetrics {
         // type.
         Field content = Field.createSized(1);
         Tag tag = Tag.createSized(2);
-        content.addField(MetricsCode.URL, target);
+        content.addString(MetricsCode.URL, target);
         tag.addTag(MetricsCode.URL_SIMPLE, UrlUtils.getSimpleUrl(target));
         tag.addTag(MetricsCode.PAGE_TYPE, String.valueOf(type));
         MetricRecorder.record(MetricsCode.WEB_WHITE_HAPPEN, tag, content);
@@ -38,7 +38,7 @@ public class WebViewMetrics {
      */
     public static void reportBgColorGet(int type) {
         Field content = Field.createSized(1);
-        content.addField(MetricsCode.TYPE, String.valueOf(type));
+        content.addString(MetricsCode.TYPE, String.valueOf(type));
         // No tags here: type is sent as a field. reportColorTimeCost tags it instead.
         MetricRecorder.record(MetricsCode.GET_WEB_VIEW_BG_COLOR, null, content);
     }
@@ -46,7 +46,7 @@ public class WebViewMetrics {
     // 设置背景色
     public static void reportSetBgColor(int type) {
         Field content = Field.createSized(1);
-        content.addField(MetricsCode.TYPE, String.valueOf(type));
+        content.addString(MetricsCode.TYPE, String.valueOf(type));
         MetricRecorder.record(MetricsCode.SET_WEB_VIEW_BG_COLOR, null, content);
     }
 
@@ -55,7 +55,7 @@ public class WebViewMetrics {
      */
     public static void reportColorTimeCost(int type, int acquireTime) {
         Field content = Field.createSized(1);
-        content.addField(MetricsCode.COST, String.valueOf(acquireTime));
+        content.addString(MetricsCode.COST, String.valueOf(acquireTime));
         Tag tag = Tag.createSized(1);
         tag.addTag(MetricsCode.TYPE, String.valueOf(type));
         MetricRecorder.record(MetricsCode.RECORD_COLOR_TIME_COST, tag, content);
@@ -69,7 +69,7 @@ public class WebViewMetrics {
         Field content = Field.createSized(1);
 
         tag.addTag(MetricsCode.URL_QUESTION_MARK_NUM, String.valueOf(num));
-        content.addField(MetricsCode.URL, url);
+        content.addString(MetricsCode.URL, url);
         MetricRecorder.record(MetricsCode.ERROR_APP_CONFIG, tag, content);
     }
 
@@ -78,7 +78,7 @@ public class WebViewMetrics {
      */
     public static void reportBgColorConfigError(String url) {
         Field content = Field.createSized(1);
-        content.addField(MetricsCode.URL, url);
+        content.addString(MetricsCode.URL, url);
         MetricRecorder.record(MetricsCode.ERROR_BG_COLOR_CONFIG, null, content);
     }
 

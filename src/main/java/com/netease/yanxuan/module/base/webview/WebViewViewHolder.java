@@ -37,15 +37,15 @@ import app.util.UrlUtil;
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;
 import app.util.ColorUtils;
-import strings.StringUtils2;
+import text.StringUtils2;
 import ui.image.ImageLoadHelper;
 import app.h5config.H5ConfigStore;
 import app.account.UserSession;
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 import analytics.EventTracker;
-import web.UrlOpener;
-import jsbridge.JsBridgeManager;
+import cookie.UrlOpener;
+import jsbridge2.JsBridgeManager;
 import jsbridge.JsBridgeCallback;
 import jsapi.JsBridgeFactory;
 

@@ -27,10 +27,10 @@ import prefetch.H5PrefetchManager;
 import app.share.popup.SharePopManager;
 import cache.XCacheSettings;
 import router.SchemeRouter;
-import router.IntentUtils;
+import intent.IntentUtils;
 import app.network.DeepLinks;
 import app.util3.CollectionUtils;
-import bridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import jsbridge.BridgeUtils;
 
 import java.util.HashMap;

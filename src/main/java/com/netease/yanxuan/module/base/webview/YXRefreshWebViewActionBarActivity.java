@@ -70,8 +70,8 @@ import analytics.EventTracker;
 import floatwindow.FloatWindowHelper;
 import live3.FloatingLiveWindow;
 import popup4.KeyboardResizer;
-import bridge.JsBridgeManager;
-import refresh.RefreshListener;
+import jsbridge2.JsBridgeManager;
+import com.netease.hearttouch.htrefreshrecyclerview.RefreshListener;
 import intent.IntentUtils;
 
 import java.lang.ref.WeakReference;

@@ -82,7 +82,7 @@ public class BakeCategoryL2Activity extends BaseFloatButtonActionBarActivity<Bak
             }
         });
 
-        mHTRDetailView.b(presenter);
+        mHTRDetailView.addOnScrollListener(presenter);
     }
 
     public void setRefreshComplete(boolean success) {

@@ -161,7 +161,7 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
         hTRefreshRecyclerView.setAdapter(mAdapter);
         hTRefreshRecyclerView.setOnRefreshListener(this);
         hTRefreshRecyclerView.setOnLoadMoreListener(this);
-        hTRefreshRecyclerView.addOnScrollListener(new HTBaseRecyclerView.ScrollListener() {
+        hTRefreshRecyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView rv, int newState) {
                 // Any state other than 0 (idle) counts as scrolling. postValue allows the update

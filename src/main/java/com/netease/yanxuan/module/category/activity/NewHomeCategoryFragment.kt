@@ -92,7 +92,7 @@ class NewHomeCategoryFragment : SkinActionBarFragment<NewHomeCategoryFragmentPre
         super.onPause()
         // Paired with addIconHolder in onResume, so the festival icon is attached only while the
         // page is resumed.
-        IconEntranceManager.getInstance().removeIcon(this)
+        IconEntranceManager.getInstance().removeIconHolder(this)
     }
 
     override fun onResume() {

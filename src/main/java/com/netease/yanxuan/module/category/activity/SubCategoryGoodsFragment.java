@@ -54,7 +54,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
         mPresenter.init(goodsRecyclerView);
         // The host is cast to IconHost only after this check passes.
         if (getContext() instanceof NewCategoryActivity) {
-            goodsRecyclerView.c(new CategoryScrollListener(goodsRecyclerView, (IconHost) getContext()));
+            goodsRecyclerView.addOnScrollListener(new CategoryScrollListener(goodsRecyclerView, (IconHost) getContext()));
         }
     }
 

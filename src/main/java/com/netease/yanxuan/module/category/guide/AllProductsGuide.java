@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.db.GuideStateStore;
 
@@ -58,9 +58,9 @@ public class AllProductsGuide extends BaseGuideLayout {
         //绘制箭头
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(getResources().getColor(R.color.white));
-        float startX = currentStep.getRect().left + ResourceUtils.getDimensionPixelSize(R.dimen.size_16dp);
+        float startX = currentStep.getRect().left + ResourceUtil.getDimensionPixelSize(R.dimen.size_16dp);
         canvas.drawBitmap(bitmap, startX, currentStep.getRect().centerY()
-                - 10 + getRadius() + ResourceUtils.getDimensionPixelSize(R.dimen.size_5dp), paint);
+                - 10 + getRadius() + ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp), paint);
 
         //绘制指导文字
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.size_14dp));
@@ -128,7 +128,7 @@ public class AllProductsGuide extends BaseGuideLayout {
 
     @Override
     protected int getRadius() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_52dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 
@@ -31,8 +31,8 @@ public abstract class BaseGuideLayout extends FrameLayout implements View.OnClic
     public static final int maxTextWidth;
 
     static {
-        lineSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.size_20dp);
-        maxTextWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_196dp);
+        lineSpacing = ResourceUtil.getDimensionPixelSize(R.dimen.size_20dp);
+        maxTextWidth = ResourceUtil.getDimensionPixelSize(R.dimen.size_196dp);
     }
 
     protected List<GuideItem> stepList;
@@ -92,7 +92,7 @@ public abstract class BaseGuideLayout extends FrameLayout implements View.OnClic
     protected abstract void drawContent(Canvas canvas);
 
     protected int getRadius() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_50dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.db.GuideStateStore;
 import com.netease.yanxuan.statistics.StatisticsAgent;
@@ -108,7 +108,7 @@ public class ChannelGuide extends BaseGuideLayout {
         guideItem.getView().getGlobalVisibleRect(target);
 
         // 2dp
-        float rx = ResourceUtils.getDimenPixels(R.dimen.size_2dp);
+        float rx = ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp);
         // clearPaint comes from the base class; this cuts a hole with 2dp rounded corners over the
         // target.
         canvas.drawRoundRect(target.left, target.top, target.right, target.bottom, rx, rx, clearPaint);
@@ -272,7 +272,7 @@ public class ChannelGuide extends BaseGuideLayout {
 
     @Override
     protected int getRadius() {
-        return ResourceUtils.getDimenPixels(R.dimen.size_37dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_37dp);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.category.presenter;
 
+import common.adapter.ItemModel;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -7,7 +9,6 @@ import android.view.View;
 
 import com.netease.hearttouch.htrecycleview.RecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.RecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
 import com.netease.hearttouch.htrecycleview.event.RecycleDataBinder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
@@ -59,7 +60,7 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
      * The adapter reads this same list, so every change to it must be followed by
      * notifyDataSetChanged.
      */
-    private List<TAdapterItem> mTAdapterItems = new ArrayList<>();
+    private List<ItemModel> mTAdapterItems = new ArrayList<>();
 
     private boolean mHasMore;
 

@@ -391,7 +391,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
     public void initData(HTRefreshRecyclerView refreshRecyclerView) {
         refreshRecyclerView.setOnLoadMoreListener(this);
         refreshRecyclerView.setOnRefreshListener(this);
-        refreshRecyclerView.addScrollListener(this);
+        refreshRecyclerView.addOnScrollListener(this);
 
         if (mRecycleViewAdapter == null) {
             mRecycleViewAdapter = new StickyRecycleViewAdapter(target.getActivity(), sViewHolders, mAdapterItems);

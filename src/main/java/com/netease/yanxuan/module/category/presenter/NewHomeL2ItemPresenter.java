@@ -493,7 +493,7 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
 
     public void initData(HTRefreshRecyclerView refreshView) {
         refreshView.setOnLoadMoreListener(this);
-        refreshView.c(this);
+        refreshView.addOnScrollListener(this);
         // The adapter is created once and keeps pointing at mAdapterItems, so bindData edits that
         // list in place and never replaces it.
         if (mRecycleViewAdapter == null) {

@@ -36,7 +36,7 @@ import java.util.List;
  * 子分类商品的P逻辑
  */
 public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategoryGoodsFragment>
-        implements OnLoadMoreListener, HTBaseRecyclerView.f, EventNotifier {
+        implements OnLoadMoreListener, HTBaseRecyclerView.OnScrollListener, EventNotifier {
 
     private long mGroupId;
     private long mLastItemId;

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.category.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
@@ -43,13 +44,13 @@ public class CategoryCommonTitleHolder extends BaseAsyncViewHolder<HomeCommonTit
     }
 
     @Override
-    public void refresh(RecycleViewItem<HomeCommonTitleModel> homeElement) {
+    public void refresh(ItemModel<HomeCommonTitleModel> homeElement) {
         mModel = homeElement.getDataModel();
         mTvTitle.setText(mModel.getTitle());
         // With no scheme URL the link is hidden. When the more-text is empty, the link falls back
         // to a string resource.
         mTvMore.setVisibility(TextUtils.isEmpty(mModel.getSchemeUrl()) ? View.GONE : View.VISIBLE);
-        mTvMore.setText(TextUtils.isEmpty(mModel.getMoreText()) ? ResourceUtils.getString(R.string.tag_comment_extent) : mModel.getMoreText());
+        mTvMore.setText(TextUtils.isEmpty(mModel.getMoreText()) ? ResourceUtil.getString(R.string.tag_comment_extent) : mModel.getMoreText());
         mViewDivider.setVisibility(mModel.isShowDivider() ? View.VISIBLE : View.GONE);
     }
 
@@ -68,6 +69,6 @@ public class CategoryCommonTitleHolder extends BaseAsyncViewHolder<HomeCommonTit
 
     @Override
     protected int getHolderMinHeight() {
-        return (ResourceUtils.getDimensionPixelSize(R.dimen.new_home_common_title_height));
+        return (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_common_title_height));
     }
 }

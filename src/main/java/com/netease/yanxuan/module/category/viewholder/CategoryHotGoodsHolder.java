@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.category.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -9,11 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.talnolor.util.imageloader.ImageLoadUtils;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.commoditylist.CommodityTagBinder;
@@ -34,7 +35,7 @@ public class CategoryHotGoodsHolder extends BaseAsyncViewHolder<HomeHotGoodsMode
      * ways. For example, width 1080, margin 30 and gap 15 give (1080 - 60 - 30) / 3 = 310. This is
      * computed once, when the class is initialized.
      */
-    private static final int PIC_SIZE = ((ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin)) - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.new_home_top_goods_margin)) / 3;
+    private static final int PIC_SIZE = ((ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin)) - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_top_goods_margin)) / 3;
     private TextView[] mTvName;
     private TextView[] mTvExtraInfo;
     private SimpleDraweeView[] mSdvGoods;
@@ -91,7 +92,7 @@ public class CategoryHotGoodsHolder extends BaseAsyncViewHolder<HomeHotGoodsMode
     }
 
     @Override
-    public void refresh(RecycleViewItem<HomeHotGoodsModel> homeElement) {
+    public void refresh(ItemModel<HomeHotGoodsModel> homeElement) {
         mModel = homeElement.getDataModel();
         int i;
         // Fills at most three slots, stopping early for a partial row.
@@ -135,13 +136,13 @@ public class CategoryHotGoodsHolder extends BaseAsyncViewHolder<HomeHotGoodsMode
     private void updatePaddingBottom() {
         switch (mModel.getType()) {
             case 1:
-                view.setPadding(view.getPaddingLeft(), ResourceUtils.getDimensionPixelSize(R.dimen.new_home_top_goods_padding_top), view.getPaddingRight(), ResourceUtils.getDimensionPixelSize(R.dimen.new_home_top_goods_padding_bottom));
+                view.setPadding(view.getPaddingLeft(), ResourceUtil.getDimensionPixelSize(R.dimen.new_home_top_goods_padding_top), view.getPaddingRight(), ResourceUtil.getDimensionPixelSize(R.dimen.new_home_top_goods_padding_bottom));
                 break;
             case 2:
                 view.setPadding(view.getPaddingLeft(),
                     0,
                     view.getPaddingRight(),
-                    mModel.isLastRow() ? ResourceUtils.getDimensionPixelSize(R.dimen.new_home_latest_goods_last_row_padding_bottom) : ResourceUtils.getDimensionPixelSize(R.dimen.new_home_latest_goods_first_row_padding_bottom));
+                    mModel.isLastRow() ? ResourceUtil.getDimensionPixelSize(R.dimen.new_home_latest_goods_last_row_padding_bottom) : ResourceUtil.getDimensionPixelSize(R.dimen.new_home_latest_goods_first_row_padding_bottom));
                 break;
         }
     }
@@ -197,6 +198,6 @@ public class CategoryHotGoodsHolder extends BaseAsyncViewHolder<HomeHotGoodsMode
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_124dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_124dp);
     }
 }

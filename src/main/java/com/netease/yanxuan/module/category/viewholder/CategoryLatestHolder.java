@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.category.model.CategoryLatestModel;
 import com.netease.talnolor.module.category.model.CategoryLatestPageModel;
@@ -60,7 +60,7 @@ public class CategoryLatestHolder extends BaseAsyncViewHolder<CategoryLatestMode
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_253dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_253dp);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoadUtils;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.module.category.model.CategoryLatestPageModel;
@@ -27,18 +27,18 @@ public class CategoryLatestItemHolder {
      * Three equal columns fit inside the screen minus the outer margins and the two gaps. Example:
      * (1080 - 2*30 - 2*15) / 3 = 330 px. These sizes are computed once, when the class loads.
      */
-    private static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() -
-            ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin) * 2 -
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_category_latest_goods_margin) * 2) / 3;
-    private static final int PIC_SIZE = VIEW_WIDTH - ResourceUtils.getDimensionPixelSize(R.dimen.new_category_latest_pic_margin) * 2;
-    private static final int TEXT_WIDTH = VIEW_WIDTH - ResourceUtils.getDimensionPixelSize(R.dimen.new_category_latest_divider_h_margin) * 2;
+    private static final int VIEW_WIDTH = (ScreenUtils2.getScreenWidth() -
+            ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2 -
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_category_latest_goods_margin) * 2) / 3;
+    private static final int PIC_SIZE = VIEW_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.new_category_latest_pic_margin) * 2;
+    private static final int TEXT_WIDTH = VIEW_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.new_category_latest_divider_h_margin) * 2;
     /**
      * VIEW_HEIGHT is the square picture plus a fixed 116dp for the name, tag and description.
      * CategoryLatestHolder also uses it for the pager height.
      */
     public static final int VIEW_HEIGHT = PIC_SIZE +
-            ResourceUtils.getDimensionPixelSize(R.dimen.size_116dp);
-    private static final int SCREEN_WIDTH = ScreenUtils.getScreenWidth();
+            ResourceUtil.getDimensionPixelSize(R.dimen.size_116dp);
+    private static final int SCREEN_WIDTH = ScreenUtils2.getScreenWidth();
 
 
     private View[] mViews;

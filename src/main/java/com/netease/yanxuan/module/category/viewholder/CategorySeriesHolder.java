@@ -14,9 +14,9 @@ import app.util3.CollectionUtils;
 
 import router.SchemeRouter;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -45,8 +45,8 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
      * Computed once at class load: the screen width minus 60dp, split over three products. With a
      * 1080px screen where 60dp is 180px, each image is (1080 - 180) / 3 = 300px.
      */
-    private static final int IMG_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPixelSize(R.dimen.size_60dp))/3;
-    private static final int MARGIN = ResourceUtil.getDimenPixelSize(R.dimen.size_10dp);
+    private static final int IMG_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp))/3;
+    private static final int MARGIN = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
 
     private CategorySeriesModel mModel;
     private CommonSchemeInfoVO mSchemeInfoVO;
@@ -57,15 +57,15 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
         super(view, context, parent);
     }
 
-    private static JoinPoint.JoinPointStaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("CategorySeriesHolder.java", CategorySeriesHolder.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.category.viewholder.CategorySeriesHolder", "android.view.View", "v", "", "void"), 109);
+        Factory factory = new Factory("CategorySeriesHolder.java", CategorySeriesHolder.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.category.viewholder.CategorySeriesHolder", "android.view.View", "v", "", "void"), 109);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         // The click is reported to ClickHookAspect first, even when no route follows.
         ClickHookAspect.getInstance().onClick(joinPoint);
         // Statistics and routing happen only when a non-empty scheme URL is set.
@@ -152,7 +152,7 @@ public class CategorySeriesHolder extends TRecycleViewHolder<CategorySeriesModel
                 // supplies them to the child.
                 if (i > 0) {
                     LinearLayout.LayoutParams goodsLayoutParams = (LinearLayout.LayoutParams) goodsView.getLayoutParams();
-                    goodsLayoutParams.leftMargin = ResourceUtil.getDimenPixelSize(R.dimen.size_10dp);
+                    goodsLayoutParams.leftMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
                 }
             }
         }

@@ -14,9 +14,9 @@ import ui.image.ImageLoadHelper;
 
 import router.SchemeRouter;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import android.content.Context;
 import android.view.View;
@@ -48,15 +48,15 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
         super(view, context, recyclerView);
     }
 
-    private static JoinPoint.JoinPointStaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("CategoryShuntHolder.java", CategoryShuntHolder.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.category.viewholder.CategoryShuntHolder", "android.view.View", "v", "", "void"), 103);
+        Factory factory = new Factory("CategoryShuntHolder.java", CategoryShuntHolder.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.category.viewholder.CategoryShuntHolder", "android.view.View", "v", "", "void"), 103);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         // Maps the tapped card to 1, 2 or 3. An unknown view id keeps 0.
         int position = 0;
@@ -195,11 +195,11 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
      * card takes half the width less a margin.
      */
     public static class ShuntDimens {
-        public static final int mainBgWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPixelSize(2131166558);
-        public static final int mainBgHeight = ResourceUtil.getDimenPixelSize(2131166636);
-        public static final int mainImgSize = ResourceUtil.getDimenPixelSize(2131166614);
-        public static final int subBgWidth = ScreenUtils2.getScreenWidth()/2 - ResourceUtil.getDimenPixelSize(2131166566);
-        public static final int subBgHeight = ResourceUtil.getDimenPixelSize(2131166630);
-        public static final int subImgSize = ResourceUtil.getDimenPixelSize(2131166607);
+        public static final int mainBgWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(2131166558);
+        public static final int mainBgHeight = ResourceUtil.getDimensionPixelSize(2131166636);
+        public static final int mainImgSize = ResourceUtil.getDimensionPixelSize(2131166614);
+        public static final int subBgWidth = ScreenUtils2.getScreenWidth()/2 - ResourceUtil.getDimensionPixelSize(2131166566);
+        public static final int subBgHeight = ResourceUtil.getDimensionPixelSize(2131166630);
+        public static final int subImgSize = ResourceUtil.getDimensionPixelSize(2131166607);
     }
 }

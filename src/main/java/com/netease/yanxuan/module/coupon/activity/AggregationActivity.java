@@ -61,7 +61,7 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
         mRecyclerView.setOnLoadMoreListener(presenter);
         // Load-more indicator starts hidden; setHasMore updates the list after each response.
         mRecyclerView.setLoadMoreViewShow(false);
-        mRecyclerView.b(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         presenter.initRecyclerViewAdapter(mRecyclerView);
         navigationBarContainer.setOnClickListener(presenter);
         floatButton.setOnClickListener(presenter);

@@ -44,7 +44,7 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setOnLoadMoreListener(presenter);
         mRecyclerView.setLoadMoreViewShow(false);
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         // The presenter builds the adapter only after the layout manager is set.
         presenter.initRecyclerViewAdapter(mRecyclerView, contentView);
         // The presenter also receives clicks on the navigation bar and the float button.

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.coupon.presenter;
 
+import common.adapter.ItemModel;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,8 +10,7 @@ import android.view.View;
 
 import com.netease.hearttouch.a.f;
 import com.netease.hearttouch.htrecycleview.b.b;
-import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.hearttouch.htrecycleview.g;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.a_2;
 import com.netease.hearttouch.htrefreshrecyclerview.c;
@@ -47,7 +48,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
     /**
      * The adapter is built over this same list, so it is changed in place and then notified.
      */
-    private List<c_2> mTAdapterItems = new ArrayList<>();
+    private List<ItemModel> mTAdapterItems = new ArrayList<>();
     private String mId;
 
     /**
@@ -56,12 +57,12 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
      */
     private long mLastItemId = 0;
 
-    private com.netease.hearttouch.htrecycleview.f mRecyclerViewAdapter;
+    private com.netease.hearttouch.htrecycleview.TRecycleViewAdapter mRecyclerViewAdapter;
     /**
      * View type to holder class for the adapter; every item added to mTAdapterItems must use one
      * of these types.
      */
-    private static final SparseArray<Class<? extends g>> VIEW_HOLDERS = new SparseArray<Class<? extends g>>() {{
+    private static final SparseArray<Class<? extends TRecycleViewHolder>> VIEW_HOLDERS = new SparseArray<Class<? extends TRecycleViewHolder>>() {{
         put(1, CategoryGoodsViewHolder.class);
         put(4, CategorySpaceViewHolder.class);
         put(21, TagSpaceViewHolder.class);
@@ -91,7 +92,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
         if (recyclerView == null) {
             return;
         }
-        mRecyclerViewAdapter = new com.netease.hearttouch.htrecycleview.f(target, VIEW_HOLDERS, mTAdapterItems);
+        mRecyclerViewAdapter = new com.netease.hearttouch.htrecycleview.TRecycleViewAdapter(target, VIEW_HOLDERS, mTAdapterItems);
         mRecyclerViewAdapter.setItemEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
     }

@@ -94,7 +94,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
                                 }
                                 mActivateCouponHandler.activateCoupon(activeCode);
                             } else {
-                                ToastUtils.show(R.string.network_error);
+                                ToastUtils.showToastByResId(R.string.network_error);
                             }
                         } else {
                             LogUtil.reportException(new Exception("CouponUnusedPagerPresenter onEventNotify sale instant indexOutOfBounds  index = " + eventTag + "  mAdapterItemsSize = " + mAdapterItems.size()));
@@ -200,7 +200,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
     private void insertRcmdModule(RecommendGoodsVO recommendGoodsVO) {
         mRecFlags.clear();
         if (recommendGoodsVO != null && !CollectionUtils.isEmpty(recommendGoodsVO.itemList)) {
-            mAdapterItems.add(new CouponSaleTitleViewHolderItem(ResourceUtil.getString(R.string.cma_recommend_header), ResourceUtil.getDimens(R.dimen.size_55dp), false, R.color.yx_text_common, ResourceUtil.getDimens(R.dimen.yx_text_size_m), null,null));  //添加推荐商品标题
+            mAdapterItems.add(new CouponSaleTitleViewHolderItem(ResourceUtil.getString(R.string.cma_recommend_header), ResourceUtil.getDimensionPixelSize(R.dimen.size_55dp), false, R.color.yx_text_common, ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_m), null,null));  //添加推荐商品标题
             // At most 20 recommended items are shown, two per row. With 7 items, rows cover
             // indices 0-5 and item 6 sits alone with leftSequen 4 + 2 = 6.
             int maxCount = Math.min(recommendGoodsVO.itemList.size(), 20);
@@ -223,16 +223,16 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
             }
             // Dividers built with this three-argument form are what getExtraGoodsPosition looks
             // for when clearing the extras.
-            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), false, true));
+            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), false, true));
         }
     }
 
     private void insertSaleModule(CouponSaleItemModuleVO couponSaleItemModuleVO) {
         if (couponSaleItemModuleVO != null && !CollectionUtils.isEmpty(couponSaleItemModuleVO.saleList)) {
             if (TextUtils.isEmpty(couponSaleItemModuleVO.title)) {
-                mAdapterItems.add(new CouponSaleTitleViewHolderItem(ResourceUtil.getString(R.string.cma_sale_header), ResourceUtil.getDimens(R.dimen.size_60dp), true, R.color.yx_text_common, ResourceUtil.getDimens(R.dimen.yx_text_size_l), new CouponSaleTitleExtModel(couponSaleItemModuleVO.dialogTitle, couponSaleItemModuleVO.dialogDesc),null));  //添加优惠券标题
+                mAdapterItems.add(new CouponSaleTitleViewHolderItem(ResourceUtil.getString(R.string.cma_sale_header), ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp), true, R.color.yx_text_common, ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_l), new CouponSaleTitleExtModel(couponSaleItemModuleVO.dialogTitle, couponSaleItemModuleVO.dialogDesc),null));  //添加优惠券标题
             } else {
-                mAdapterItems.add(new CouponSaleTitleViewHolderItem(couponSaleItemModuleVO.title, ResourceUtil.getDimens(R.dimen.size_60dp), true, R.color.yx_text_common, ResourceUtil.getDimens(R.dimen.yx_text_size_l), new CouponSaleTitleExtModel(couponSaleItemModuleVO.dialogTitle, couponSaleItemModuleVO.dialogDesc), null));
+                mAdapterItems.add(new CouponSaleTitleViewHolderItem(couponSaleItemModuleVO.title, ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp), true, R.color.yx_text_common, ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_l), new CouponSaleTitleExtModel(couponSaleItemModuleVO.dialogTitle, couponSaleItemModuleVO.dialogDesc), null));
             }
             List<CouponSaleItemVO> list = couponSaleItemModuleVO.saleList;
             // Index is incremented inside the constructor call, so sale item sequences start at 1.
@@ -241,8 +241,8 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
                 couponSaleItemVO.isShowDivider = true;
                 mAdapterItems.add(new CouponSaleViewHolderItem(couponSaleItemVO, ++index));   //添加优惠券商品
             }
-            mAdapterItems.add(new CouponSaleTitleViewHolderItem(couponSaleItemModuleVO.desc,ResourceUtil.getDimens(R.dimen.size_52dp), false, R.color.yx_text_common, ResourceUtil.getDimens(R.dimen.yx_text_size_m),null, couponSaleItemModuleVO.schemeUrl));  //添加底部文案
-            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), false, true));
+            mAdapterItems.add(new CouponSaleTitleViewHolderItem(couponSaleItemModuleVO.desc,ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp), false, R.color.yx_text_common, ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_m),null, couponSaleItemModuleVO.schemeUrl));  //添加底部文案
+            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), false, true));
         }
     }
 
@@ -250,9 +250,9 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
         // The entry module is skipped while the empty holder is showing or more coupon pages
         // remain.
         if (!isEmptyShown && couponEntryModuleVO != null && couponEntryModuleVO.visible && !hasMore) {
-            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_15dp), true, true));
+            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp), true, true));
             if (isNeedDividerOrNor) {
-                mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), false, true));
+                mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), false, true));
                 isNeedDividerOrNor();
             }
         }
@@ -274,8 +274,8 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
 
         }
         if (isNeedDividerOrNor) {
-            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_15dp), true, true));
-            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), false, true));
+            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp), true, true));
+            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), false, true));
         }
 
     }
@@ -393,9 +393,9 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
     public void addCouponDivider(boolean isTopDivider) {
         if (isTopDivider) {
             // A top divider goes to index 0, ahead of all coupons.
-            mAdapterItems.add(0, new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), true));
+            mAdapterItems.add(0, new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), true));
         } else {
-            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), true));
+            mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), true));
         }
     }
 
@@ -434,7 +434,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
                 }
             }
             if (!isEmptyShown && mCouponExtraModel.entryModuleVO == null) {
-                mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimens(R.dimen.size_10dp), true, true));
+                mAdapterItems.add(new RecommendDividerItem(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), true, true));
             }
             clearHttpResult();
             adapter.notifyDataSetChanged();

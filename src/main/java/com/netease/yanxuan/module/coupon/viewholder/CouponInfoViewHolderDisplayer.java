@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.hearttouch.router.RouterHelper;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
@@ -49,8 +49,8 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 167);
     }
 
-    private static final String TIME_FORMAT = ResourceUtils.getString(R.string.cma_active_code_time_format);
-    private static final String TIME_FORMAT_WITH_MINUTE = ResourceUtils.getString(R.string.cma_active_code_time_format_with_minute);
+    private static final String TIME_FORMAT = ResourceUtil.getString(R.string.cma_active_code_time_format);
+    private static final String TIME_FORMAT_WITH_MINUTE = ResourceUtil.getString(R.string.cma_active_code_time_format_with_minute);
     /**
      * Width of the condition text view. It is shared by all instances and measured once from the
      * first laid-out view; -1 means not yet measured.
@@ -141,9 +141,9 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
             initShowMoreIconStatus();
         }
 
-        if (ScreenUtils.isSmallScreen()) {
+        if (ScreenUtils2.isSmallScreen()) {
             LinearLayout mValueContainer = (LinearLayout) view.findViewById(R.id.coupon_item_value_container);
-            mValueContainer.setMinimumWidth(ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth_small));
+            mValueContainer.setMinimumWidth(ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth_small));
             mValueContainer.postInvalidate();
         }
     }
@@ -270,7 +270,7 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
         mVUse.setEnabled(enable);
         // Enabling again does not restore the text colour; call setUseBtnTextColor afterwards.
         if (!enable) {
-            mVUse.setTextColor(ResourceUtils.getColor(R.color.yx_text_disabled));
+            mVUse.setTextColor(ResourceUtil.getColor(R.color.yx_text_disabled));
         }
     }
 
@@ -315,27 +315,27 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
                 case 1://代金券
                     mContainer.setBackgroundResource(R.drawable.shape_coupon_ticket_bg_cash);
                     mVUse.setBackgroundResource(R.drawable.selector_coupon_use_btn_bg);
-                    mVUse.setTextColor(ResourceUtils.getColor(R.color.cla_ticket_use_text_cash_color));
+                    mVUse.setTextColor(ResourceUtil.getColor(R.color.cla_ticket_use_text_cash_color));
                     break;
                 case 2://满减
                     mContainer.setBackgroundResource(R.drawable.shape_coupon_ticket_bg_reduce);
                     mVUse.setBackgroundResource(R.drawable.selector_coupon_use_btn_bg);
-                    mVUse.setTextColor(ResourceUtils.getColor(R.color.cla_ticket_use_text_reduce_color));
+                    mVUse.setTextColor(ResourceUtil.getColor(R.color.cla_ticket_use_text_reduce_color));
                     break;
                 case 10://超级会员
                     mContainer.setBackgroundResource(R.drawable.shape_coupon_ticket_bg_vip);
                     mVUse.setBackgroundResource(R.drawable.selector_coupon_use_btn_vip_bg);
-                    mVUse.setTextColor(ResourceUtils.getColor(R.color.userpage_banner_text_color));
+                    mVUse.setTextColor(ResourceUtil.getColor(R.color.userpage_banner_text_color));
                     mShowMoreContainer.setBackgroundResource(R.drawable.shape_coupon_ticket_condition_vip_bg);
                     mSawtooth.setBackgroundResource(R.drawable.bmp_coupon_ticket_condition_sawtooth_vip);
                     mSawtoothBg.setVisibility(View.VISIBLE);
 
-                    mTvValue.setTextColor(ResourceUtils.getColor(R.color.super_member_icon_text_color));
-                    mTvValueUnit.setTextColor(ResourceUtils.getColor(R.color.super_member_icon_text_color));
-                    mTvCouponName.setTextColor(ResourceUtils.getColor(R.color.super_member_icon_text_color));
-                    mTvCouponInvalidateTime.setTextColor(ResourceUtils.getColor(R.color.super_member_icon_text_color));
-                    mTvCouponCondition.setTextColor(ResourceUtils.getColor(R.color.super_member_icon_text_color));
-                    mTvCouponUnuseReason.setTextColor(ResourceUtils.getColor(R.color.super_member_icon_text_color));
+                    mTvValue.setTextColor(ResourceUtil.getColor(R.color.super_member_icon_text_color));
+                    mTvValueUnit.setTextColor(ResourceUtil.getColor(R.color.super_member_icon_text_color));
+                    mTvCouponName.setTextColor(ResourceUtil.getColor(R.color.super_member_icon_text_color));
+                    mTvCouponInvalidateTime.setTextColor(ResourceUtil.getColor(R.color.super_member_icon_text_color));
+                    mTvCouponCondition.setTextColor(ResourceUtil.getColor(R.color.super_member_icon_text_color));
+                    mTvCouponUnuseReason.setTextColor(ResourceUtil.getColor(R.color.super_member_icon_text_color));
 
 
                     break;
@@ -344,7 +344,7 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
                 default:
                     mContainer.setBackgroundResource(R.drawable.shape_coupon_ticket_bg_function);
                     mVUse.setBackgroundResource(R.drawable.selector_coupon_use_btn_bg);
-                    mVUse.setTextColor(ResourceUtils.getColor(R.color.cla_ticket_use_text_function_color));
+                    mVUse.setTextColor(ResourceUtil.getColor(R.color.cla_ticket_use_text_function_color));
                     break;
             }
 
@@ -362,12 +362,12 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
         mSawtooth.setBackgroundResource(R.drawable.bmp_coupon_ticket_condition_sawtooth);
         mSawtoothBg.setVisibility(View.GONE);
 
-        mTvValue.setTextColor(ResourceUtils.getColor(R.color.white));
-        mTvValueUnit.setTextColor(ResourceUtils.getColor(R.color.white));
-        mTvCouponName.setTextColor(ResourceUtils.getColor(R.color.white));
-        mTvCouponInvalidateTime.setTextColor(ResourceUtils.getColor(R.color.white));
-        mTvCouponCondition.setTextColor(ResourceUtils.getColor(R.color.white));
-        mTvCouponUnuseReason.setTextColor(ResourceUtils.getColor(R.color.white));
+        mTvValue.setTextColor(ResourceUtil.getColor(R.color.white));
+        mTvValueUnit.setTextColor(ResourceUtil.getColor(R.color.white));
+        mTvCouponName.setTextColor(ResourceUtil.getColor(R.color.white));
+        mTvCouponInvalidateTime.setTextColor(ResourceUtil.getColor(R.color.white));
+        mTvCouponCondition.setTextColor(ResourceUtil.getColor(R.color.white));
+        mTvCouponUnuseReason.setTextColor(ResourceUtil.getColor(R.color.white));
     }
 
     /**
@@ -382,9 +382,9 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
             // 12px tag top margin leaves a bottom margin of 8.
             int allMargin = params.topMargin + params.bottomMargin;
             if (!com.netease.libs.yxcommonbase.util.CollectionUtils.isEmpty(tagVOList)) {
-                params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_name_date_container_t_margin_with_tag);
+                params.topMargin = ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_name_date_container_t_margin_with_tag);
             } else {
-                params.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_name_date_container_t_margin_no_tag);
+                params.topMargin = ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_name_date_container_t_margin_no_tag);
             }
             params.bottomMargin = allMargin - params.topMargin;
             mNameDateContainer.setLayoutParams(params);
@@ -410,12 +410,12 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
             if (tagVO.tagType == 0) {
                 CommonCouponTagView commonCouponTagView = new CommonCouponTagView(mContext);
                 commonCouponTagView.setTagContent(tagName);
-                commonCouponTagView.setBgColor(ResourceUtils.getColor(R.color.black_alpha10));
-                commonCouponTagView.setTextColor(ResourceUtils.getColor(R.color.white));
+                commonCouponTagView.setBgColor(ResourceUtil.getColor(R.color.black_alpha10));
+                commonCouponTagView.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTagContainer.addView(commonCouponTagView);
                 //设置tag间隔
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) commonCouponTagView.getLayoutParams();
-                lp.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                lp.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 commonCouponTagView.setLayoutParams(lp);
             } else if (tagVO.tagType == 1) {
                 MemberCouponTagView memberCouponTagView = new MemberCouponTagView(mContext);
@@ -423,7 +423,7 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
                 mTagContainer.addView(memberCouponTagView);
                 //设置tag间隔
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) memberCouponTagView.getLayoutParams();
-                lp.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                lp.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 memberCouponTagView.setLayoutParams(lp);
             }
         }
@@ -446,21 +446,21 @@ public class CouponInfoViewHolderDisplayer implements View.OnClickListener {
         mTvValueUnit.setText(unit);
         // The unit size is reset on every bind because adjustValueTextSize may have shrunk it for
         // a previous coupon.
-        mTvValueUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
+        mTvValueUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
         if (unit.isEmpty()) {
             // With no unit the value is shown alone at the text size for Chinese text, not the
             // number size.
-            mTvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
+            mTvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
             mTvValueUnit.setVisibility(View.GONE);
         } else {
-            mTvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
+            mTvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
             mTvValueUnit.setVisibility(View.VISIBLE);
         }
         adjustValueTextSize(value, unit);
     }
 
     private void adjustValueTextSize(String value, String unit) {
-        int minWidth = ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
+        int minWidth = ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
         float valueTS = mTvValue.getTextSize();
         float unitTS = mTvValueUnit.getTextSize();
         mTextPaint.density = mTvValue.getPaint().density;

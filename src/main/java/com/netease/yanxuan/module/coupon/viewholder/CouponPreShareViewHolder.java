@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.coupon.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -10,14 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
 import com.netease.hearttouch.htrecycleview.bga.BGALayout;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import app.util3.DateUtils;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
@@ -50,7 +51,7 @@ public class CouponPreShareViewHolder extends BGARecycleViewHolder<UserCouponVO>
      * Read once when the class loads and shared by every holder; both ends of the validity range
      * use it.
      */
-    private static final String TIME_FORMAT = ResourceUtils.getString(R.string.cma_active_code_time_format);
+    private static final String TIME_FORMAT = ResourceUtil.getString(R.string.cma_active_code_time_format);
 
     public CouponPreShareViewHolder(BGASwipeItemLayout swipeItemLayout, View itemView, View deleteView, Context context, RecyclerView recyclerView) {
         super(swipeItemLayout, itemView, deleteView, context, recyclerView);
@@ -68,7 +69,7 @@ public class CouponPreShareViewHolder extends BGARecycleViewHolder<UserCouponVO>
     }
 
     @Override
-    public void refresh(RecycleViewItem<UserCouponVO> argument) {
+    public void refresh(ItemModel<UserCouponVO> argument) {
         // A null model returns early, so this recycled holder keeps showing whatever it bound
         // last.
         if (argument.getDataModel() == null) {
@@ -80,8 +81,8 @@ public class CouponPreShareViewHolder extends BGARecycleViewHolder<UserCouponVO>
         mCouponName.setVisibility(TextUtils.isEmpty(mModel.getName()) ? View.GONE : View.VISIBLE);
         // Start and end are each formatted with TIME_FORMAT, joined by "-", and the result fills
         // cla_valid_time_format.
-        mCouponDesc.setText(ResourceUtils.formatString(R.string.cla_valid_time_format, DateUtils.formatDate(TIME_FORMAT, mModel.getValidStartTime()) + "-" + DateUtils.formatDate(TIME_FORMAT, mModel.getValidEndTime())));
-        mCouponBtn.setText(ResourceUtils.getString(R.string.gda_get_right_now));
+        mCouponDesc.setText(ResourceUtil.getFormattedString(R.string.cla_valid_time_format, DateUtils.formatDate(TIME_FORMAT, mModel.getValidStartTime()) + "-" + DateUtils.formatDate(TIME_FORMAT, mModel.getValidEndTime())));
+        mCouponBtn.setText(ResourceUtil.getString(R.string.gda_get_right_now));
         updateTag(mModel.getTagList(), mModel.getId());
     }
 
@@ -105,29 +106,29 @@ public class CouponPreShareViewHolder extends BGARecycleViewHolder<UserCouponVO>
             if (model.tagType == 0) {
                 CommonCouponTagView tv = new CommonCouponTagView(context);
                 tv.setTagContent(tagName);
-                tv.setBgColor(ResourceUtils.getColor(R.color.cla_ticket_tag_bg_color));
-                tv.setTextColor(ResourceUtils.getColor(R.color.yx_red));
+                tv.setBgColor(ResourceUtil.getColor(R.color.cla_ticket_tag_bg_color));
+                tv.setTextColor(ResourceUtil.getColor(R.color.yx_red));
                 mTagContainer.addView(tv);
                 // Read after addView: the LinearLayout assigns its own params there, which is what
                 // makes this cast hold.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                params.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                params.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 tv.setLayoutParams(params);
             } else if (model.tagType == 1) {
                 MemberCouponTagView tv = new MemberCouponTagView(context);
                 tv.setTagContent(tagName);
                 mTagContainer.addView(tv);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                params.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                params.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 tv.setLayoutParams(params);
             } else if (model.tagType == 2) {
                 CommonCouponTagView tv = new CommonCouponTagView(context);
                 tv.setTagContent(tagName);
-                tv.setBackground(ResourceUtils.getDrawable(R.drawable.gradient_coupon_share));
-                tv.setTextColor(ResourceUtils.getColor(R.color.white));
+                tv.setBackground(ResourceUtil.getDrawable(R.drawable.gradient_coupon_share));
+                tv.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTagContainer.addView(tv);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                params.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                params.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 tv.setLayoutParams(params);
             }
         }
@@ -158,12 +159,12 @@ public class CouponPreShareViewHolder extends BGARecycleViewHolder<UserCouponVO>
         }
         mCouponValue.setText(valueTxt);
         mCouponUnit.setText(value);
-        mCouponUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
+        mCouponUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
         if (value.isEmpty()) {
-            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
+            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
             mCouponUnit.setVisibility(View.GONE);
         } else {
-            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
+            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
             mCouponUnit.setVisibility(View.VISIBLE);
         }
         adjustValueTextSize(valueTxt, value);
@@ -177,7 +178,7 @@ public class CouponPreShareViewHolder extends BGARecycleViewHolder<UserCouponVO>
      * back to 60 and 36.
      */
     private void adjustValueTextSize(String value, String unit) {
-        int maxW = ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
+        int maxW = ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
         float txtSize = mCouponValue.getTextSize();
         float unitSize = mCouponUnit.getTextSize();
         mTextPaint.density = mCouponValue.getPaint().density;

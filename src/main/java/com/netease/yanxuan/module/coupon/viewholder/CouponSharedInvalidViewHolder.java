@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.coupon.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.Layout;
@@ -13,13 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
 import com.netease.hearttouch.htrecycleview.bga.BGALayout;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
@@ -48,7 +49,7 @@ public class CouponSharedInvalidViewHolder extends BGARecycleViewHolder<UserCoup
     private UserCouponModel mWrapperModel;
     private TextPaint mTextPaint = new TextPaint();
 
-    private static final String TIME_FORMAT = ResourceUtils.getString(R.string.cma_active_code_time_format);
+    private static final String TIME_FORMAT = ResourceUtil.getString(R.string.cma_active_code_time_format);
 
     public CouponSharedInvalidViewHolder(BGASwipeItemLayout swipeItemLayout, View itemView, View deleteView, Context context, RecyclerView recyclerView) {
         super(swipeItemLayout, itemView, deleteView, context, recyclerView);
@@ -68,7 +69,7 @@ public class CouponSharedInvalidViewHolder extends BGARecycleViewHolder<UserCoup
     }
 
     @Override
-    public void refresh(RecycleViewItem<UserCouponModel> argument) {
+    public void refresh(ItemModel<UserCouponModel> argument) {
         mWrapperModel = argument.getDataModel();
         // Either null leaves the views showing the last bound coupon.
         if (mWrapperModel == null || mWrapperModel.getUserCouponVO() == null) {
@@ -157,13 +158,13 @@ public class CouponSharedInvalidViewHolder extends BGARecycleViewHolder<UserCoup
             if (model.tagType == 2) {
                 CommonCouponTagView tv = new CommonCouponTagView(context);
                 tv.setTagContent(tagName);
-                tv.setBackground(ResourceUtils.getDrawable(R.drawable.gradient_coupon_share));
-                tv.setTextColor(ResourceUtils.getColor(R.color.white));
+                tv.setBackground(ResourceUtil.getDrawable(R.drawable.gradient_coupon_share));
+                tv.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTagContainer.addView(tv);
                 // Read after addView: the LinearLayout assigns its own params there, which is what
                 // makes this cast hold.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-                params.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                params.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 tv.setLayoutParams(params);
             }
         }
@@ -182,12 +183,12 @@ public class CouponSharedInvalidViewHolder extends BGARecycleViewHolder<UserCoup
         }
         mCouponValue.setText(valueTxt);
         mCouponUnit.setText(value);
-        mCouponUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
+        mCouponUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
         if (value.isEmpty()) {
-            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
+            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
             mCouponUnit.setVisibility(View.GONE);
         } else {
-            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
+            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
             mCouponUnit.setVisibility(View.VISIBLE);
         }
         adjustValueTextSize(valueTxt, value);
@@ -199,7 +200,7 @@ public class CouponSharedInvalidViewHolder extends BGARecycleViewHolder<UserCoup
      * fits, both become 48 and 28, the loop breaks, and they return to 50 and 30.
      */
     private void adjustValueTextSize(String value, String unit) {
-        int maxW = ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
+        int maxW = ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
         float txtSize = mCouponValue.getTextSize();
         float unitSize = mCouponUnit.getTextSize();
         mTextPaint.density = mCouponValue.getPaint().density;

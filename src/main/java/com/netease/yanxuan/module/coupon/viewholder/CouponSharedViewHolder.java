@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.coupon.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.Layout;
@@ -13,14 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
 import com.netease.hearttouch.htrecycleview.bga.BGALayout;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.hearttouch.router.RouterDispatcher;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
@@ -41,7 +42,7 @@ import java.util.List;
 @BGALayout(itemLayout = R.layout.item_coupon_shared, swipeLayout = R.layout.item_coupon_entrance_bga)
 public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel> implements View.OnClickListener {
 
-    private static final String TIME_FORMAT = ResourceUtils.getString(R.string.cma_active_code_time_format);
+    private static final String TIME_FORMAT = ResourceUtil.getString(R.string.cma_active_code_time_format);
 
     private UserCouponVO mModel;
     private UserCouponModel mWrapperModel;
@@ -81,7 +82,7 @@ public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel
     }
 
     @Override
-    public void refresh(RecycleViewItem<UserCouponModel> info) {
+    public void refresh(ItemModel<UserCouponModel> info) {
         mWrapperModel = info.getDataModel();
         // With no coupon data the method returns at once and nothing is rebound.
         if (mWrapperModel == null || mWrapperModel.getUserCouponVO() == null) {
@@ -93,7 +94,7 @@ public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel
         mCouponName.setVisibility(TextUtils.isEmpty(mModel.getName()) ? View.GONE : View.VISIBLE);
         mCouponDesc.setVisibility(TextUtils.isEmpty(mModel.getTimeDesc()) ? View.GONE : View.VISIBLE);
         mCouponDesc.setText(TextUtils.isEmpty(mModel.getTimeDesc()) ? "" : mModel.getTimeDesc());
-        mCouponBtn.setText(ResourceUtils.getString(R.string.cla_item_use));
+        mCouponBtn.setText(ResourceUtil.getString(R.string.cla_item_use));
         mCouponBtn.setVisibility(!TextUtils.isEmpty(mModel.getSchemeUrl()) ? View.VISIBLE : View.GONE);
         updateTag(mModel.getTagList(), mModel.getId());
         mCouponCondition.setText(!TextUtils.isEmpty(mModel.getUseCondition()) ? mModel.getUseCondition() : "");
@@ -192,29 +193,29 @@ public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel
                 if (tag.tagType == 0) {
                     CommonCouponTagView tagView = new CommonCouponTagView(context);
                     tagView.setTagContent(tagName);
-                    tagView.setBgColor(ResourceUtils.getColor(R.color.cla_ticket_tag_bg_color));
-                    tagView.setTextColor(ResourceUtils.getColor(R.color.yx_red));
+                    tagView.setBgColor(ResourceUtil.getColor(R.color.cla_ticket_tag_bg_color));
+                    tagView.setTextColor(ResourceUtil.getColor(R.color.yx_red));
                     mTagContainer.addView(tagView);
                     // The cast holds because LinearLayout.addView without params gives the child
                     // LinearLayout.LayoutParams.
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagView.getLayoutParams();
-                    lp.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                    lp.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                     tagView.setLayoutParams(lp);
                 } else if (tag.tagType == 1) {
                     MemberCouponTagView tagView = new MemberCouponTagView(context);
                     tagView.setTagContent(tagName);
                     mTagContainer.addView(tagView);
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagView.getLayoutParams();
-                    lp.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                    lp.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                     tagView.setLayoutParams(lp);
                 } else if (tag.tagType == 2) {
                     CommonCouponTagView tagView = new CommonCouponTagView(context);
                     tagView.setTagContent(tagName);
-                    tagView.setBackground(ResourceUtils.getDrawable(R.drawable.gradient_coupon_share));
-                    tagView.setTextColor(ResourceUtils.getColor(R.color.white));
+                    tagView.setBackground(ResourceUtil.getDrawable(R.drawable.gradient_coupon_share));
+                    tagView.setTextColor(ResourceUtil.getColor(R.color.white));
                     mTagContainer.addView(tagView);
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tagView.getLayoutParams();
-                    lp.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                    lp.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                     tagView.setLayoutParams(lp);
                 }
             }
@@ -234,12 +235,12 @@ public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel
         }
         mCouponValue.setText(value);
         mCouponUnit.setText(unit);
-        mCouponUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
+        mCouponUnit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size));
         if (unit.isEmpty()) { // 如果没有单位，则认为全是汉字
-            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
+            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size));
             mCouponUnit.setVisibility(View.GONE);
         } else {
-            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
+            mCouponValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_number_text_size));
             mCouponUnit.setVisibility(View.VISIBLE);
         }
         adjustValueTextSize(value, unit);
@@ -247,7 +248,7 @@ public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel
 
     private void adjustValueTextSize(String value, String unit) {
         // The container's minimum width is used as the width limit for value plus unit.
-        int maxWDP = ResourceUtils.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
+        int maxWDP = ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_container_minwidth);
         float valueTextSizePX = mCouponValue.getTextSize();
         float unitTextSizePX = mCouponUnit.getTextSize();
         // Each pass shrinks both sizes by density px, which is 1dp.

@@ -286,7 +286,7 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
     @Override
     public void onPause() {
         super.onPause();
-        IconEntranceManager.getInstance().removeIcon(this);
+        IconEntranceManager.getInstance().removeIconHolder(this);
 
     }
 

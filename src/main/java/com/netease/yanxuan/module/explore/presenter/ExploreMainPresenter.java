@@ -263,7 +263,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
             }
             // Only the navigation row is left, which means no content was loaded at all.
             if (mTAdapterItems.size() == 1 && mTAdapterItems.get(0) instanceof ExploreNavigationVHItem) {
-                ToastUtils.show(R.string.explore_page_list_no_content_hint);
+                ToastUtils.showToastByResId(R.string.explore_page_list_no_content_hint);
             }
 
         }

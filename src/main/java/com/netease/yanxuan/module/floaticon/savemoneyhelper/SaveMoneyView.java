@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.hearttouch.router.c;
 import com.netease.yanxuan.R;
 import app.util3.ScreenUtil;
-import com.netease.yanxuan.common.util.ResUtil;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.TimeUtils;
 import com.netease.talnolor.httptask.floaticon.PromotionNavDetailVO;
 import com.netease.talnolor.httptask.floaticon.SaveMoneyModel;
@@ -87,8 +87,8 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
         initJoinPoints();
         // Screen width minus a 5dp margin on each side. For example, 1080 px at 3x density gives
         // 1080 - 2 * 15 = 1050 px.
-        containerMaxWidth = ScreenUtil.getScreenWidth() - ResUtil.getDimen(R.dimen.size_5dp) * 2;
-        PIC_SIZE = ResUtil.getDimen(R.dimen.size_40dp);
+        containerMaxWidth = ScreenUtil.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp) * 2;
+        PIC_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.size_40dp);
     }
 
     public SaveMoneyView(Context context) {
@@ -138,8 +138,8 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
         actionButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        ViewShadowHelper.apply(closeShadow, 2, ResUtil.getColor(R.color.white), 0, ResUtil.getColor(R.color.black_alpha15), ResUtil.getDimen(R.dimen.size_5dp), 0, 0);
-        ViewShadowHelper.apply(mViewContainer, 1, ResUtil.getColor(R.color.white), ResUtil.getDimen(R.dimen.size_30dp), ResUtil.getColor(R.color.black_alpha15), ResUtil.getDimen(R.dimen.size_5dp), 0, 0);
+        ViewShadowHelper.apply(closeShadow, 2, ResourceUtil.getColor(R.color.white), 0, ResourceUtil.getColor(R.color.black_alpha15), ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp), 0, 0);
+        ViewShadowHelper.apply(mViewContainer, 1, ResourceUtil.getColor(R.color.white), ResourceUtil.getDimensionPixelSize(R.dimen.size_30dp), ResourceUtil.getColor(R.color.black_alpha15), ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp), 0, 0);
     }
 
     // 有navDetailVo时展示具体的档期信息
@@ -166,7 +166,7 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
                     FrescoLoader.load(this.model.picUrl, icon, PIC_SIZE, PIC_SIZE);
                 }
             } else {
-                String uri = ResUtil.getResUri(R.mipmap.home_savemoney_log);
+                String uri = ResourceUtil.getResUri(R.mipmap.home_savemoney_log);
                 FrescoLoader.load(uri, icon, PIC_SIZE, PIC_SIZE);
             }
 
@@ -192,7 +192,7 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
                 }
             } else {
                 //默认图片
-                String uri = ResUtil.getResUri(R.mipmap.home_savemoney_log);
+                String uri = ResourceUtil.getResUri(R.mipmap.home_savemoney_log);
                 FrescoLoader.loadResized(uri, icon, PIC_SIZE, PIC_SIZE);
             }
 
@@ -254,7 +254,7 @@ public class SaveMoneyView extends FrameLayout implements OnClickListener {
             // The default title is written back into the model, so later binds of the same model
             // see it too.
             if (TextUtils.isEmpty(model.navDetailVo.buttonTitle)) {
-                model.navDetailVo.buttonTitle = ResUtil.getString(R.string.discovery_new_screening_go_and_look);
+                model.navDetailVo.buttonTitle = ResourceUtil.getString(R.string.discovery_new_screening_go_and_look);
             }
             if (!TextUtils.isEmpty(model.navDetailVo.buttonTitle)) {
                 actionButton.setVisibility(View.VISIBLE);

@@ -67,19 +67,19 @@ class RealNameAuthDialog(
     fun onConfirmClick(view: View) {
         val name: String = binding.tvNameAuthInputName.text.toString()
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showRes(R.string.real_name_no_name)
+            ToastUtils.showToastByResId(R.string.real_name_no_name)
             return
         }
         val idCard: String = binding.tvNameAuthInputIdCard.text.toString()
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils.showRes(R.string.real_name_no_id_card)
+            ToastUtils.showToastByResId(R.string.real_name_no_id_card)
             return
         }
         // Only the length is checked here; a non-empty 17-character entry is rejected with the
         // correction toast.
         val RIGHT_ID_CARD_LENGTH = 18
         if (idCard.length != RIGHT_ID_CARD_LENGTH) {
-            ToastUtils.showRes(R.string.real_name_id_card_correct)
+            ToastUtils.showToastByResId(R.string.real_name_id_card_correct)
             return
         }
         activity.lifecycleScope.launch {
@@ -108,12 +108,12 @@ class RealNameAuthDialog(
             when (e.errorCode()) {
                 661 -> {
                     result.onResult(false)
-                    ToastUtils.showText(e.errorMessage())
+                    ToastUtils.showToast(e.errorMessage())
                     dismiss()
                 }
                 662 -> {
                     result.onResult(true)
-                    ToastUtils.showText(e.errorMessage())
+                    ToastUtils.showToast(e.errorMessage())
                     dismiss()
                 }
                 else -> {

@@ -64,7 +64,7 @@ public class GiftCardsVersionModel implements InstallListener {
         checkRequest.query(new HttpCallback() {
             @Override
             public void onHttpErrorResponse(int i, String s, int i1, String s1) {
-                ToastUtils.showResToast(R.string.gift_cards_auto_update_failed);
+                ToastUtils.showToastByResId(R.string.gift_cards_auto_update_failed);
                 mIsQueryingUpdate.set(false);
             }
 
@@ -78,27 +78,27 @@ public class GiftCardsVersionModel implements InstallListener {
 
     private void doInHttpResponseSuccess(Object o) {
         if (!(o instanceof CheckUpdateModel)) {
-            ToastUtils.showResToast(R.string.gift_cards_auto_update_failed);
+            ToastUtils.showToastByResId(R.string.gift_cards_auto_update_failed);
             return;
         }
         CheckUpdateModel updateModel = (CheckUpdateModel) o;
 
         switch (updateModel.update_type) {
             case 200:
-                ToastUtils.showResToast(R.string.apk_already_newest);
+                ToastUtils.showToastByResId(R.string.apk_already_newest);
 
                 break;
             case 201:
             case 202:
                 // Installing needs a download URL, so an empty one is reported as a failed update.
                 if (TextUtils.isEmpty(updateModel.dl_url)) {
-                    ToastUtils.showResToast(R.string.gift_cards_auto_update_failed);
+                    ToastUtils.showToastByResId(R.string.gift_cards_auto_update_failed);
                     return;
                 }
                 InstallUtil.INSTANCE.installApk(AppContext.getContext(), updateModel.dl_url, updateModel.apk_size, updateModel.md5, updateModel.inc_option, this);
                 break;
             default:
-                ToastUtils.showResToast(R.string.gift_cards_auto_update_failed);
+                ToastUtils.showToastByResId(R.string.gift_cards_auto_update_failed);
 
         }
     }
@@ -116,7 +116,7 @@ public class GiftCardsVersionModel implements InstallListener {
         if (ErrorCodeUtil2.isCustomErrorCode(i)) {
             isIncrementalUpate = false;
         }
-        ToastUtils.showTextToast(s);
+        ToastUtils.showToast(s);
     }
 
     public void onPatchBegin() {

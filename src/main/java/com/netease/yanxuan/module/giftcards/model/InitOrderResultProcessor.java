@@ -47,7 +47,7 @@ public class InitOrderResultProcessor extends RealNameAuthBaseResultProcessor im
                 if (result instanceof ComposedOrderModel) {
                     OrderCommoditiesActivity.start(activity, (ComposedOrderModel) result, mData);
                 } else {
-                    ToastUtils.showResToast(R.string.scf_init_order_false);
+                    ToastUtils.showToastByResId(R.string.scf_init_order_false);
                 }
                 activity.finish();
             }

@@ -338,7 +338,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                                     .setPositiveButtonListener((dialog1, buttonId, extra) -> {
                                         dialog1.dismiss();
                                         ClipboardUtils.copyText(target, serialNumber);
-                                        ToastUtils.showTextToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
+                                        ToastUtils.showToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
                                         return true;
                                     })
                                     .setNegativeButtonListener((dialog12, buttonId, extra) -> {
@@ -349,7 +349,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                             DialogUtils.showDialogSafely(dialog);
                         } else {
                             ClipboardUtils.copyText(target, serialNumber);
-                            ToastUtils.showTextToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
+                            ToastUtils.showToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
                         }
                     }
                     break;

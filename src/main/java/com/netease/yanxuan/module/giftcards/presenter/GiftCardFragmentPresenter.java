@@ -291,7 +291,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                                         @Override
                                         public void onHttpErrorResponse(int requestId, String url, int errorCode, String msg) {
                                             LoadingDialogHelper.dismiss(target.getActivity());
-                                            ToastUtils.showRes(R.string.setting_false);
+                                            ToastUtils.showToastByResId(R.string.setting_false);
                                         }
                                     });
 
@@ -356,7 +356,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
             // For this code the block has no end time, so later taps open the bind dialog disabled
             // until a reload replaces mAddStatusModel.
             if (620 == errorCode) {
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
                 target.updateInputState(true);
 
                 if (mAddStatusModel != null) {
@@ -364,9 +364,9 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                     mAddStatusModel.disableEndTime = 0;
                 }
             } else if (errorCode == 400 && !TextUtils.isEmpty(msg)) {
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
             } else {
-                ToastUtils.showRes(R.string.binding_failed);
+                ToastUtils.showToastByResId(R.string.binding_failed);
             }
         } else if (SecurityInfoRequest.class.getName().equals(url)) {
             LoadingDialogHelper.dismiss(target.getActivity());
@@ -525,7 +525,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
                 String input = target.getInputText();
                 // An empty input shows a hint and sends no request.
                 if (TextUtils.isEmpty(input)) {
-                    ToastUtils.showRes(R.string.gift_cards_input_key_null);
+                    ToastUtils.showToastByResId(R.string.gift_cards_input_key_null);
                     return false;
                 }
                 LoadingDialogHelper.show(target.getActivity(), true);

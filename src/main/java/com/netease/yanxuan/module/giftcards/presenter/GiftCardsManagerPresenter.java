@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.giftcards.presenter;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -9,8 +11,7 @@ import android.view.View;
 
 import com.netease.hearttouch.a.f;
 import com.netease.hearttouch.htrecycleview.b.b;
-import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.hearttouch.htrecycleview.g;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.a_2;
 import com.netease.hearttouch.htrefreshrecyclerview.c;
@@ -66,8 +67,8 @@ public class GiftCardsManagerPresenter extends BaseActivityPresenter<GiftCardsMa
      * Rows are kept in a fixed order: the total-cash item (type 1) first, then either the card
      * items (type 2) or one none item (type 4). addNewCard depends on this order.
      */
-    private final List<c_2> mTAdapterItems = new ArrayList<>();
-    private com.netease.hearttouch.htrecycleview.f mRecycleViewAdapter;
+    private final List<ItemModel> mTAdapterItems = new ArrayList<>();
+    private com.netease.hearttouch.htrecycleview.TRecycleViewAdapter mRecycleViewAdapter;
     private GiftCardCheckAddStatusModel mAddStatusModel;
     private com.netease.yanxuan.module.giftcards.a.a_2 mPayPwdDialogWrapper;
     private AlertDialog mSetPayPwdDialog;
@@ -85,7 +86,7 @@ public class GiftCardsManagerPresenter extends BaseActivityPresenter<GiftCardsMa
         if (recyclerView == null) {
             return;
         }
-        mRecycleViewAdapter = new com.netease.hearttouch.htrecycleview.f<>(target, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new com.netease.hearttouch.htrecycleview.TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setItemEventListener(this);
         recyclerView.setAdapter(mRecycleViewAdapter);
         recyclerView.setOnRefreshListener(this);
@@ -304,7 +305,7 @@ public class GiftCardsManagerPresenter extends BaseActivityPresenter<GiftCardsMa
      * The keys must match the getViewType() values that addNewCard tests (1 and 4) and the items
      * added in bindData.
      */
-    private static SparseArray<Class<? extends g>> sViewHolders = new SparseArray<Class<? extends g>>() {
+    private static SparseArray<Class<? extends TRecycleViewHolder>> sViewHolders = new SparseArray<Class<? extends TRecycleViewHolder>>() {
         {
             put(1, TotalCashViewHolder.class);
             put(2, CardInfoViewHolder.class);

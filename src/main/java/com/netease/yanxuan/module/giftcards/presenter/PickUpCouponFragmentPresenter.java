@@ -203,16 +203,16 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             // Code 620 marks binding as disabled with no end time, so every later bind tap shows
             // the disabled state until a refresh loads a new status model.
             if (620 == code) {
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
                 target.updateInputState(true);
                 if (mAddStatusModel != null) {
                     mAddStatusModel.disable = true;
                     mAddStatusModel.disableEndTime = 0;
                 }
             } else if (code == 400 && !TextUtils.isEmpty(msg)) {
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
             } else {
-                ToastUtils.showRes(R.string.binding_failed);
+                ToastUtils.showToastByResId(R.string.binding_failed);
             }
         } else if (SecurityInfoRequest.class.getName().equals(url)) {
             LoadingDialogHelper.dismiss(target.getActivity());
@@ -282,7 +282,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
                                         @Override
                                         public void onHttpErrorResponse(int cookie, String url, int code, String msg) {
                                             LoadingDialogHelper.dismiss(target.getActivity());
-                                            ToastUtils.showRes(R.string.setting_false);
+                                            ToastUtils.showToastByResId(R.string.setting_false);
                                         }
 
                                         @Override
@@ -367,7 +367,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
                 String input = target.getInputText();
                 // Empty input stops here with a toast and sends no request.
                 if (TextUtils.isEmpty(input)) {
-                    ToastUtils.showRes(R.string.gift_cards_input_key_null);
+                    ToastUtils.showToastByResId(R.string.gift_cards_input_key_null);
                     return false;
                 }
                 LoadingDialogHelper.show(target.getActivity(), true);

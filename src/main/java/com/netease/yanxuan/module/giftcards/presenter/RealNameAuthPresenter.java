@@ -69,12 +69,12 @@ public class RealNameAuthPresenter extends BaseActivityPresenter<RealNameAuthAct
         if (v.getId() == R.id.confirm_btn) {
             String name = target.getAuthName();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.showRes(R.string.real_name_no_name);
+                ToastUtils.showToastByResId(R.string.real_name_no_name);
                 return;
             }
             String idCard = target.getIdCardNumber();
             if (TextUtils.isEmpty(idCard)) {
-                ToastUtils.showRes(R.string.real_name_no_id_card);
+                ToastUtils.showToastByResId(R.string.real_name_no_id_card);
                 return;
             }
             int idCardType = target.getIdCardType();
@@ -94,12 +94,12 @@ public class RealNameAuthPresenter extends BaseActivityPresenter<RealNameAuthAct
             // closes only if the processor returns true.
             if (code == 661) {
                 target.setAuthLockState(true);
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
                 if (mResultProcessor != null && mResultProcessor.onFailure(target, true, mExtraData)) {
                     target.finish();
                 }
             } else if (code == 662) {
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
                 if (mResultProcessor == null || mResultProcessor.onSuccess(target, mExtraData)) {
                     target.finish();
                 }

@@ -103,7 +103,7 @@ public class ExtractCardViewHolder extends TRecycleViewHolder<GiftCardExtractIte
         mTvCardNumber.setText(mModelVO.dataVO.serialNumber);
         // The secret code is shown split into groups of 4 with spaces between them.
         mTvCardKey.setText(StringUtils2.insertSeparator(mModelVO.dataVO.secretCode, 4, " "));
-        mTvFacePrice.setText(ResourceUtil.formatString(R.string.chinese_money_formatter, mModelVO.dataVO.faceValue));
+        mTvFacePrice.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, mModelVO.dataVO.faceValue));
         mTvStatus.setText(mModelVO.dataVO.statusDesc);
         mViewBg.setBackgroundColor(mModelVO.grayFlag ? ResourceUtil.getColor(R.color.gray_f9) : ResourceUtil.getColor(R.color.white));
         mViewSplitTop.setVisibility(mModelVO.isHideSplitTop ? View.INVISIBLE : View.VISIBLE);

@@ -66,7 +66,7 @@ public class PickUpCouponInfoViewHolder extends TRecycleViewHolder<GiftCardVO> i
             mCardTypeDesc.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             String useDescText = ResourceUtil.getString(R.string.pick_up_coupon_use_desc) + mModel.typeDesc;
             mCardTypeDesc.setText(useDescText);
-            mCardBalance.setText(ResourceUtil.formatString(R.string.gift_cards_card_balance_format, mModel.balance));
+            mCardBalance.setText(ResourceUtil.getFormattedString(R.string.gift_cards_card_balance_format, mModel.balance));
             // Type and serial number are joined with one space.
             String serialNumber = mModel.type + " " + mModel.serialNumber;
             mCardSerialNumber.setText(serialNumber);

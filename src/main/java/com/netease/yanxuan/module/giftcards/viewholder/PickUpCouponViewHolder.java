@@ -49,7 +49,7 @@ public class PickUpCouponViewHolder extends TRecycleViewHolder<GiftCardListModel
             return;
         }
         mModel = model.getDataModel();
-        mTvTotalRemainCash.setText(ResourceUtil.formatString(R.string.gift_cards_total_balance_format, mModel.balance));
+        mTvTotalRemainCash.setText(ResourceUtil.getFormattedString(R.string.gift_cards_total_balance_format, mModel.balance));
     }
 
     @Override

@@ -60,26 +60,26 @@ public class PurchaseHistoryInfoViewHolder extends TRecycleViewHolder<GiftCardUs
         // A missing serial number or order id still fills its format string, with "--" in place of
         // the value.
         if (!TextUtils.isEmpty(mModel.serialNumber)) {
-            mTvCardSerialNumber.setText(ResourceUtil.formatString(R.string.gift_cards_history_serialNumber_format, mModel.serialNumber));
+            mTvCardSerialNumber.setText(ResourceUtil.getFormattedString(R.string.gift_cards_history_serialNumber_format, mModel.serialNumber));
         } else {
-            mTvCardSerialNumber.setText(ResourceUtil.formatString(R.string.gift_cards_history_serialNumber_format, "--"));
+            mTvCardSerialNumber.setText(ResourceUtil.getFormattedString(R.string.gift_cards_history_serialNumber_format, "--"));
         }
 
         if (!TextUtils.isEmpty(mModel.orderId)) {
-            mTvOrderId.setText(ResourceUtil.formatString(R.string.gift_cards_history_order_format, mModel.orderId));
+            mTvOrderId.setText(ResourceUtil.getFormattedString(R.string.gift_cards_history_order_format, mModel.orderId));
         } else {
-            mTvOrderId.setText(ResourceUtil.formatString(R.string.gift_cards_history_order_format, "--"));
+            mTvOrderId.setText(ResourceUtil.getFormattedString(R.string.gift_cards_history_order_format, "--"));
         }
         mTvChangeTitle.setText(mModel.type);
         // Change and balance use the same format.
-        String changeValue = ResourceUtil.formatString(R.string.gift_cards_history_balance_format, mModel.change);
+        String changeValue = ResourceUtil.getFormattedString(R.string.gift_cards_history_balance_format, mModel.change);
         // Only a positive change gets a leading "+". A zero change is shown with no sign, and a
         // negative one relies on its formatted number.
         if (mModel.change > 0) {
             changeValue = PLUS_SIGN + changeValue;
         }
         mTvChangeValue.setText(changeValue);
-        mTvBalanceValue.setText(ResourceUtil.formatString(R.string.gift_cards_history_balance_format, mModel.balance));
+        mTvBalanceValue.setText(ResourceUtil.getFormattedString(R.string.gift_cards_history_balance_format, mModel.balance));
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.netease.yanxuan.tangram.templates.customviews.guesslike.GuessLikeDime
 import app.util.ColorUtils;
 import app.util.DoubleUtils;
 import app.util.HandlerUtil;
-import app.util.ResUtils;
+import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
 
 import app.imagepipeline.ImageLoadListener;
@@ -67,14 +67,14 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
      * These sizes are resolved once when the class is loaded, so ResUtils must already be able to
      * read resources by then.
      */
-    public static final int ICON_SIZE_38 = ResUtils.getDimen(R.dimen.size_38dp);
-    public static final int ICON_SIZE_34 = ResUtils.getDimen(R.dimen.size_34dp);
+    public static final int ICON_SIZE_38 = ResourceUtil.getDimensionPixelSize(R.dimen.size_38dp);
+    public static final int ICON_SIZE_34 = ResourceUtil.getDimensionPixelSize(R.dimen.size_34dp);
     public FloatDraggableViewManager bannerHelper;
     public GradientDrawable strokeDrawable;
     public int tabIndex = -1;
-    public static final int CORNER_RADIUS = ResUtils.getDimen(R.dimen.size_19dp);
-    public static final int ICON_SIZE_217 = ResUtils.getDimen(R.dimen.size_217dp);
-    public static final int ICON_SIZE_34_ALT = ResUtils.getDimen(R.dimen.size_34dp);
+    public static final int CORNER_RADIUS = ResourceUtil.getDimensionPixelSize(R.dimen.size_19dp);
+    public static final int ICON_SIZE_217 = ResourceUtil.getDimensionPixelSize(R.dimen.size_217dp);
+    public static final int ICON_SIZE_34_ALT = ResourceUtil.getDimensionPixelSize(R.dimen.size_34dp);
     public FrameLayout searchBar;
     public TextView messageCenterText;
     public ViewGroup suggestionContainer;
@@ -95,19 +95,19 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
 
 
     public final void setMessageIconGray() {
-        messageCenterIcon.setBackground(ResUtils.getDrawable(R.mipmap.nav_messages_gray_ic));
-        messageCenterText.setTextColor(ResUtils.getColor(R.color.gray_33));
+        messageCenterIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.nav_messages_gray_ic));
+        messageCenterText.setTextColor(ResourceUtil.getColor(R.color.gray_33));
     }
 
     public final void resetMessageIcon() {
-        messageCenterIcon.setBackground(ResUtils.getDrawable(R.mipmap.nav_messages_gray_ic));
-        messageCenterText.setTextColor(ResUtils.getColor(R.color.gray_33));
+        messageCenterIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.nav_messages_gray_ic));
+        messageCenterText.setTextColor(ResourceUtil.getColor(R.color.gray_33));
     }
 
     public void refreshOnResume() {
         UngetCouponsEntranceManager.onPageResume(this);
         PushGuidanceManager.check(getActivity());
-        IconEntranceManager.getInstance().register(this);
+        IconEntranceManager.getInstance().addIconHolder(this);
         setStatusBarLight(true);
         // When no banner helper exists yet, showBannerDialog may create one. Otherwise the
         // existing helper is resumed.
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
             contentView.addView(errorView, lp);
         }
         errorView.setBlankHint(message);
-        errorView.setBlankIconDrawable(ResUtils.getDrawable(resId));
+        errorView.setBlankIconDrawable(ResourceUtil.getDrawable(resId));
     }
 
     public void addSuggestionFragment() {
@@ -188,8 +188,8 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
         searchBarBackground = v.findViewById(R.id.sdv_search_bar_bg);
         // The status bar is transparent and the page draws under it, so the bar's top padding and
         // its height both add the status bar height. This keeps its content below the status bar.
-        searchBarObscuration.setPadding(ResUtils.getDimen(R.dimen.size_10dp), ScreenUtils2.getStatusBarHeight(), ResUtils.getDimen(R.dimen.size_10dp), 0);
-        searchBar.getLayoutParams().height = ResUtils.getDimen(R.dimen.new_action_bar_height_810) + ScreenUtils2.getStatusBarHeight();
+        searchBarObscuration.setPadding(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), ScreenUtils2.getStatusBarHeight(), ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), 0);
+        searchBar.getLayoutParams().height = ResourceUtil.getDimensionPixelSize(R.dimen.new_action_bar_height_810) + ScreenUtils2.getStatusBarHeight();
         // The background image uses the same height as the search bar so it covers the area behind
         // the status bar too.
         searchBarBackground.getLayoutParams().height =
@@ -242,12 +242,12 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
                 parent.removeView(rootView);
             }
         }
-        if (ConfigManager.getGrayConfig() != null && ConfigManager.getGrayConfig().enable) {
+        if (ConfigManager.getGrayStyleConfig() != null && ConfigManager.getGrayStyleConfig().enable) {
             // The whole page is drawn gray, and updateFestivalIcon restores normal colors once the
             // configured remainTime has passed.
-            ViewGrayHelper.setGray(rootView, true);
+            ViewGrayHelper.setGrayscale(rootView, true);
             // 到时后恢复正常颜色
-            HandlerUtil.postDelayed(this::updateFestivalIcon, ConfigManager.getGrayConfig().remainTime);
+            HandlerUtil.postDelayed(this::updateFestivalIcon, ConfigManager.getGrayStyleConfig().remainTime);
         }
         rootView.setFitsSystemWindows(false);
         AddViewObservableLayout home = contentView.findViewById(R.id.fl_home);
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
         // Only the border is drawn, over the white search field background.
         strokeDrawable.setColor(Color.TRANSPARENT);
         strokeDrawable.setCornerRadius(CORNER_RADIUS);
-        strokeDrawable.setStroke(ResUtils.getDimen(R.dimen.size_1_5dp), Color.parseColor("#FFAD0B"));
+        strokeDrawable.setStroke(ResourceUtil.getDimensionPixelSize(R.dimen.size_1_5dp), Color.parseColor("#FFAD0B"));
         searchLayoutStroke.setBackground(strokeDrawable);
     }
 
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
 
     public final void setStatusBarLight(boolean visible) {
         if (getActivity() != null) {
-            StatusBarUtil.setLightMode(getActivity().getWindow(), visible);
+            StatusBarUtil.setLightStatusBar(getActivity().getWindow(), visible);
 
         }
     }
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
             return;
         }
         // #FFAD0B is passed to ColorUtils as the fallback stroke color.
-        strokeDrawable.setStroke(ResUtils.getDimen(R.dimen.size_1_5dp),
+        strokeDrawable.setStroke(ResourceUtil.getDimensionPixelSize(R.dimen.size_1_5dp),
                 ColorUtils.parseColor(borderColor, Color.parseColor("#FFAD0B")));
         if (!TextUtils.isEmpty(backgroundUrl)) {
             int width = ScreenUtils2.getScreenWidth();
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     }
 
     private void updateFestivalIcon() {
-        ViewGrayHelper.setGray(rootView, false);
+        ViewGrayHelper.setGrayscale(rootView, false);
     }
 
 
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     }
 
     public void unregisterListener() {
-        IconEntranceManager.getInstance().unregister(this);
+        IconEntranceManager.getInstance().removeIconHolder(this);
     }
 
     /**

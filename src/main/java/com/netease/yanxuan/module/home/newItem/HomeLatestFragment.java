@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.view.pulltotranslatelayout.PullToTranslateItemTouchListener;
 import com.netease.yanxuan.common.yanxuan.view.stickyheaderview.StickyHeaderView;
 import com.netease.yanxuan.module.home.mainframe.BaseHomeFloatButtonFragment;
@@ -80,19 +80,19 @@ public class HomeLatestFragment extends BaseHomeFloatButtonFragment<HomeLatestPr
         if (presenter.isFromHome()) {
             mRecyclerView.setOnRefreshListener(presenter);
         }
-        mRecyclerView.b(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         floatButton.setOnClickListener(presenter);
 
         // The float button sits its bottom margin minus the tab bar height above the bottom, e.g.
         // 60px - 50px = 10px. If the tab bar is taller, it falls back to yx_margin.
-        int height = (int) (ResourceUtils.getDimension(R.dimen.floatbtn_margin_bottom) - ResourceUtils.getDimension(R.dimen.item_tab_total_height));
+        int height = (int) (ResourceUtil.getDimension(R.dimen.floatbtn_margin_bottom) - ResourceUtil.getDimension(R.dimen.item_tab_total_height));
         if (height < 0) {
-            height = ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin);
+            height = ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin);
         }
         floatButton.setMarginBottom(height);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.latest_float_button_all_goods_width), ResourceUtils.getDimensionPixelSize(R.dimen.latest_float_button_all_goods_height));
-        layoutParams.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.latest_total_goods_button_margin_bottom_start);
-        layoutParams.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.latest_total_goods_button_margin_right);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ResourceUtil.getDimensionPixelSize(R.dimen.latest_float_button_all_goods_width), ResourceUtil.getDimensionPixelSize(R.dimen.latest_float_button_all_goods_height));
+        layoutParams.bottomMargin = ResourceUtil.getDimensionPixelSize(R.dimen.latest_total_goods_button_margin_bottom_start);
+        layoutParams.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.latest_total_goods_button_margin_right);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         contentView.addView(allGoodsButton, layoutParams);
         // Starts hidden; onPageStatistics decides whether it becomes visible.

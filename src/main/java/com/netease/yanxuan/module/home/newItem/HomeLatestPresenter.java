@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newItem;
 
+import common.adapter.ItemModel;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,7 +11,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.netease.hearttouch.http.HttpListener;
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.event.EventUtil;
 import com.netease.hearttouch.htrecycleview.event.RecycleDataBinder;
@@ -19,7 +20,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.ThreadUtils;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
 import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyHeaderAdapter;
@@ -90,7 +91,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
      * Page size for the latest and previous goods requests.
      */
     public static final int SIZE = 20;
-    private final List<TAdapterItem> mTAdapterItems = new ArrayList<>();
+    private final List<ItemModel> mTAdapterItems = new ArrayList<>();
 
     /**
      * Keys are the view types the adapter items report. Each item type added to mTAdapterItems
@@ -322,7 +323,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         // Everything from mTotalLatestStart to the end is the per-category tail. It is copied out
         // first because subList is a live view of mTAdapterItems and cannot be used once the list
         // is changed.
-        List<TAdapterItem> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
+        List<ItemModel> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
         mTAdapterItems.removeAll(itemsToRemove);
         mCurrentNewItemId = mCurrentGoodsWrap.appendGoods(mTAdapterItems,
                 mTotalList, result.wholeItemList.hasMore, 0, "");
@@ -330,8 +331,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         mCurrentEnd = mTAdapterItems.size() - 1;
         if (!result.wholeItemList.hasMore) {
             mTAdapterItems.add(new FakeStickyItem(40));
-            mTAdapterItems.add(new LatestDividerItem(new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                    ResourceUtils.getDimen(R.dimen.latest_common_divider_height))));
+            mTAdapterItems.add(new LatestDividerItem(new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height))));
             // Rebuilds the whole goods tail from mTotalList, with the new page appended, starting
             // from cursor 0. So the old check-previous entry, divider and trailing modules are
             // dropped before the list is redrawn.
@@ -349,8 +350,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
                 // first advance page: start a new section
                 mAdvanceGoodsWrap.clear();
                 mTAdapterItems.add(new LatestTitleItem(new LatestTitleModel(
-                        ResourceUtils.getString(R.string.recommend_pre_new_title),
-                        ResourceUtils.getDimen(R.dimen.latest_total_goods_title_height),
+                        ResourceUtil.getString(R.string.recommend_pre_new_title),
+                        ResourceUtil.getDimensionPixelSize(R.dimen.latest_total_goods_title_height),
                         false,
                         "")));
             }
@@ -415,7 +416,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
 
         mTotalList.clear();
         mTotalList.addAll(cache.getGoodsList());
-        List<TAdapterItem> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
+        List<ItemModel> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
         mTAdapterItems.removeAll(itemsToRemove);
         mCurrentGoodsWrap.clear();
         mTAdapterItems.addAll(cache.getItemList());
@@ -491,7 +492,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         mTotalList.clear();
         mTotalList.addAll(result.wholeItemList.itemList);
         mStatistics.addGoodsList(result.wholeItemList.itemList);
-        List<TAdapterItem> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
+        List<ItemModel> itemsToRemove = new ArrayList<>(mTAdapterItems.subList(mTotalLatestStart, mTAdapterItems.size()));
         mTAdapterItems.removeAll(itemsToRemove);
         mCurrentGoodsWrap.clear();
         mCurrentNewItemId = mCurrentGoodsWrap.appendGoods(mTAdapterItems, result.wholeItemList.itemList, result.wholeItemList.hasMore, 0, "");
@@ -501,8 +502,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             if (result.wholeItemList.hasLast) {
                 mTAdapterItems.add(new LatestCheckPreviousItem());
             }
-            mTAdapterItems.add(new LatestDividerItem(new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                    ResourceUtils.getDimen(R.dimen.latest_common_divider_height))));
+            mTAdapterItems.add(new LatestDividerItem(new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height))));
             addRestModule(true);
         }
         mCurrentHasMore = result.wholeItemList.hasMore;
@@ -542,8 +543,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             if (hasLast) {
                 mTAdapterItems.add(new LatestCheckPreviousItem());
             }
-            mTAdapterItems.add(new LatestDividerItem(new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                    ResourceUtils.getDimen(R.dimen.latest_common_divider_height))));
+            mTAdapterItems.add(new LatestDividerItem(new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height))));
             addRestModule(true);
         }
         target.setHasMore(result.wholeItemList.hasMore);
@@ -573,7 +574,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             return;
         }
         LatestTitleModel titleModel = new LatestTitleModel(rcmdList.title,
-                ResourceUtils.getDimen(R.dimen.latest_common_title_height),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_title_height),
                 false,
                 "");
         mTAdapterItems.add(new LatestTitleItem(titleModel));
@@ -587,7 +588,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         // and the last entry is dropped.
         if (CollectionUtils.size(rcmdList.rcmdList) >= 3) {
             LatestDividerModel middleDividerModel = new LatestDividerModel(Color.WHITE,
-                    ResourceUtils.getDimen(R.dimen.latest_rcmd_header_margin_bottom));
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_rcmd_header_margin_bottom));
             mTAdapterItems.add(new LatestDividerItem(middleDividerModel));
             List rcmdItems = new ArrayList<>();
             int rcmdListPosition = 0;
@@ -599,7 +600,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
                     LatestRcmdModel rcdModel = new LatestRcmdModel(rcmdListPosition * 3 + 1, rcmdItems);
                     mTAdapterItems.add(new LatestRcmdCommonItem(rcdModel));
                     middleDividerModel = new LatestDividerModel(Color.WHITE,
-                            ResourceUtils.getDimen(R.dimen.latest_rcmd_common_margin_bottom));
+                            ResourceUtil.getDimensionPixelSize(R.dimen.latest_rcmd_common_margin_bottom));
                     mTAdapterItems.add(new LatestDividerItem(middleDividerModel));
                     rcmdListPosition++;
                     rcmdItems = new ArrayList<>();
@@ -607,11 +608,11 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             }
             // Only the divider after the last row is shrunk to yx_margin.
             if (middleDividerModel != null) {
-                middleDividerModel.height = ResourceUtils.getDimen(R.dimen.yx_margin);
+                middleDividerModel.height = ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin);
             }
         }
-        LatestDividerModel bottomDividerModel = new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+        LatestDividerModel bottomDividerModel = new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
         mTAdapterItems.add(new LatestDividerItem(bottomDividerModel));
     }
 
@@ -620,7 +621,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             return;
         }
         LatestTitleModel titleModel = new LatestTitleModel(dailyList.title,
-                ResourceUtils.getDimen(R.dimen.latest_common_title_height),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_title_height),
                 true,
                 "");
         mTAdapterItems.add(new LatestTitleItem(titleModel));
@@ -628,8 +629,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             mTAdapterItems.add(new LatestDailyTryItem(new LatestDailyTryModel(i, dailyList.rcmdList.get(i),
                     i >= dailyList.rcmdList.size() - 1)));
         }
-        LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+        LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
         mTAdapterItems.add(new LatestDividerItem(dividerModel));
     }
 
@@ -655,10 +656,10 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
 
                 }
                 LatestDividerModel bottomDividerModel = new LatestDividerModel(Color.WHITE,
-                        ResourceUtils.getDimen(R.dimen.latest_series_common_margin_bottom));
+                        ResourceUtil.getDimensionPixelSize(R.dimen.latest_series_common_margin_bottom));
                 mTAdapterItems.add(new LatestDividerItem(bottomDividerModel));
-                LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                        ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+                LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                        ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
                 mTAdapterItems.add(new LatestDividerItem(dividerModel));
             }
         }
@@ -684,7 +685,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             // switch all use it, and 0 is read as "no bar".
             mCategoryPosition = mTAdapterItems.size() - 1;
             LatestDividerModel dividerModel = new LatestDividerModel(Color.WHITE,
-                    ResourceUtils.getDimen(R.dimen.latest_category_margin_bottom));
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_category_margin_bottom));
             mTAdapterItems.add(new LatestDividerItem(dividerModel));
             mStatistics.setCurrentTab(wholeItemList.categoryList.get(0).name);
         }
@@ -709,8 +710,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
         if (!wholeItemList.hasMore) {
             // View type 40 maps to FakeStickyViewHolder in HOLDERS.
             mTAdapterItems.add(new FakeStickyItem(40));
-            LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                    ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+            LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
             mTAdapterItems.add(new LatestDividerItem(dividerModel));
             addRestModule(true);
         }
@@ -734,7 +735,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             return;
         }
         mTAdapterItems.add(new LatestTitleItem(new LatestTitleModel(mCrowdFundModel.zcTitle,
-                ResourceUtils.getDimen(R.dimen.latest_common_title_height),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_title_height),
                 false,
                 mCrowdFundModel.zcJumpUrl)));
         for (int i = 0; i < mCrowdFundModel.zhongChouVOList.size(); i++) {
@@ -744,8 +745,8 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             zhongChouVO.isLast = (i >= mCrowdFundModel.zhongChouVOList.size() - 1);
             mTAdapterItems.add(new LatestCrowdFundItem(zhongChouVO));
         }
-        LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+        LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
         mTAdapterItems.add(new LatestDividerItem(dividerModel));
     }
 
@@ -757,13 +758,13 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             return;
         }
         mTAdapterItems.add(new LatestTitleItem(new LatestTitleModel(mScreeningModel.title,
-                ResourceUtils.getDimen(R.dimen.latest_common_title_height),
+                ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_title_height),
                 false,
                 mScreeningModel.schemeUrl)));
         if (singleRow) {
             mTAdapterItems.add(new LatestHorizontalScreenItem(mScreeningModel));
-            LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtils.getColor(R.color.yx_background),
-                    ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+            LatestDividerModel dividerModel = new LatestDividerModel(ResourceUtil.getColor(R.color.yx_background),
+                    ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
             mTAdapterItems.add(new LatestDividerItem(dividerModel));
         } else {
             int positionIndex = 0;
@@ -772,7 +773,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
             for (int i = 0; i < mScreeningModel.screeningList.size() - 1; i = i + 2) {
                 mTAdapterItems.add(new NewItemScreeningListViewHolderItem(mScreeningModel.screeningList.subList(i, i + 2), positionIndex));
                 LatestDividerModel dividerModel = new LatestDividerModel(Color.WHITE,
-                        ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+                        ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
                 mTAdapterItems.add(new LatestDividerItem(dividerModel));
                 ++positionIndex;
             }
@@ -780,7 +781,7 @@ public class HomeLatestPresenter extends BaseFloatButtonFragmentPresenter<HomeLa
                 mTAdapterItems.add(new NewItemScreeningListViewHolderItem(mScreeningModel.screeningList.subList(
                         mScreeningModel.screeningList.size() - 1, mScreeningModel.screeningList.size()), positionIndex));
                 LatestDividerModel dividerModel = new LatestDividerModel(Color.WHITE,
-                        ResourceUtils.getDimen(R.dimen.latest_common_divider_height));
+                        ResourceUtil.getDimensionPixelSize(R.dimen.latest_common_divider_height));
                 mTAdapterItems.add(new LatestDividerItem(dividerModel));
             }
         }

@@ -1,9 +1,10 @@
 package com.netease.yanxuan.module.home.newrecommend;
 
+import common.adapter.ItemModel;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.yanxuan.module.home.newrecommend.item.HomePromotionItem;
 import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
 import com.netease.talnolor.module.home.newrecommend.opt.AsyncAdapter;
@@ -25,7 +26,7 @@ public class RecommendAdapter <TRealViewHolder extends TRecycleViewHolder, TData
 
     @Override
     public void bindViewHolder(TRecycleViewHolder holder, int position) {
-        RecycleItemData mRecycleItemData = mItems.get(position);
+        ItemModel mRecycleItemData = mItems.get(position);
         // Promotion items must be bound to a BasePromotionHolder. Their heights are pushed into
         // the holder before the base binding runs, so both values are already set when it does.
         if (mRecycleItemData instanceof HomePromotionItem) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.module.home.newrecommend.view.TimeCountDownView;
 
 /**
@@ -82,7 +82,7 @@ public abstract class BaseSuggestSaleView extends FrameLayout {
 
     protected int getViewWidth() {
         if (cachedWidth == 0) {
-            int screenWidth = isInEditMode() ? getContext().getResources().getDisplayMetrics().widthPixels : ScreenUtils.getScreenWidth();
+            int screenWidth = isInEditMode() ? getContext().getResources().getDisplayMetrics().widthPixels : ScreenUtils2.getScreenWidth();
             // Worked example: screen 1080, card margin 30, delta 0, one_px 1 gives (1080 - 60 - 0
             // - 1) / 2 = 509. The division is integer division. Edit mode reads the display
             // metrics instead.

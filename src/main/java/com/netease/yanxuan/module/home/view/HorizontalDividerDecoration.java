@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 
 /**
  * 水平分割线
@@ -21,7 +21,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
 
     public HorizontalDividerDecoration(@ColorRes int colorId, int width) {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setColor(ResourceUtils.getColor(colorId));
+        mPaint.setColor(ResourceUtil.getColor(colorId));
         mWidth = width;
     }
 

@@ -14,8 +14,8 @@ import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.hearttouch.router.RouterLauncher;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideItemVO;
 import com.netease.talnolor.httptask.home.recommend.IndexCommonBannerVO;
@@ -36,22 +36,22 @@ public class SuggestSceneGuidView extends FrameLayout implements View.OnClickLis
      * 2*30 - 1) / 2 = 509, with integer division dropping the odd pixel. It is computed once when
      * the class loads, so later screen-size changes are not picked up.
      */
-    private static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - ResourceUtils.getDimensionPixelSize(R.dimen.one_px)) / 2;
+    private static final int VIEW_WIDTH = (ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 2;
     /**
      * Two square pictures side by side, with the left margin on both outer sides and one gap
      * between them; e.g. (509 - 2*20 - 10) / 2 = 229.
      */
-    private static final int PIC_SIZE = (VIEW_WIDTH - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_left) - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin)) / 2;
+    private static final int PIC_SIZE = (VIEW_WIDTH - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_left) - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin)) / 2;
     /**
      * The card height is one picture row plus its top and bottom margins. The banner image uses
      * this same height.
      */
-    public static final int VIEW_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_top) + PIC_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_bottom);
+    public static final int VIEW_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_top) + PIC_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_bottom);
 
-    private static final int titleMarginTop = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_title_margin_top);
-    private static final int goodsMarginLeft = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_left);
-    private static final int goodsMarginTop = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_top);
-    private static final int goodsMargin = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin);
+    private static final int titleMarginTop = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_title_margin_top);
+    private static final int goodsMarginLeft = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_left);
+    private static final int goodsMarginTop = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin_top);
+    private static final int goodsMargin = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_scene_goods_margin);
 
     private TextView mTvTitle;
     private TextView mTvDesc;
@@ -173,8 +173,8 @@ public class SuggestSceneGuidView extends FrameLayout implements View.OnClickLis
         // onLayout skips it.
         mSdvBanner.setVisibility(GONE);
 
-        applyTextColor(mTvTitle, sceneVO.titleColor, ResourceUtils.getColor(R.color.yx_text_common));
-        applyTextColor(mTvDesc, sceneVO.descColor, ResourceUtils.getColor(R.color.yx_text_desc));
+        applyTextColor(mTvTitle, sceneVO.titleColor, ResourceUtil.getColor(R.color.yx_text_common));
+        applyTextColor(mTvDesc, sceneVO.descColor, ResourceUtil.getColor(R.color.yx_text_desc));
     }
 
     public void bindCommonBanner(int index, IndexCommonBannerVO banner) {
@@ -187,8 +187,8 @@ public class SuggestSceneGuidView extends FrameLayout implements View.OnClickLis
         goodsPic1.setVisibility(GONE);
         goodsPic2.setVisibility(GONE);
 
-        applyTextColor(mTvTitle, banner.titleColor, ResourceUtils.getColor(R.color.yx_text_common));
-        applyTextColor(mTvDesc, banner.descColor, ResourceUtils.getColor(R.color.yx_text_desc));
+        applyTextColor(mTvTitle, banner.titleColor, ResourceUtil.getColor(R.color.yx_text_common));
+        applyTextColor(mTvDesc, banner.descColor, ResourceUtil.getColor(R.color.yx_text_desc));
 
         // With no picture URL the card shows only the title and description.
         if (TextUtils.isEmpty(banner.picUrl)) {

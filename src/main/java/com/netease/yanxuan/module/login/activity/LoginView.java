@@ -340,13 +340,13 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
 
             avatarView.setVisibility(VISIBLE);
 
-            AccountLinkTracker.trackLoginType(aliasType, -1);
+            AccountLinkTracker.showLoginModule(aliasType, -1);
         } else if (aliasType == 3) {
             setAccountPartVisibility(false);
 
             avatarView.setVisibility(VISIBLE);
 
-            AccountLinkTracker.trackLoginType(aliasType, -1);
+            AccountLinkTracker.showLoginModule(aliasType, -1);
         } else if (aliasType == -2) {
             avatarView.setVisibility(GONE);
             setAccountPartVisibility(true);
@@ -356,7 +356,7 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
                 QYYLoginActivity.start((Activity) getContext());
             }
 
-            AccountLinkTracker.trackLoginType(4, 1);
+            AccountLinkTracker.showLoginModule(4, 1);
         } else if (aliasType == -1) {
             setAccountPartVisibility(true);
             setCurrentMode(0);
@@ -367,7 +367,7 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
                 setInputAccount(loginUserVO.getEmail());
             }
 
-            AccountLinkTracker.trackLoginType(aliasType, -1);
+            AccountLinkTracker.showLoginModule(aliasType, -1);
         } else if (aliasType == 4 || aliasType == -1000) {
             setAccountPartVisibility(true);
             pwdSmsInputLayout.setVisibility(GONE);
@@ -402,8 +402,8 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
                     forgetPad.setVisibility(INVISIBLE);
                     LoadingDialogHelper.dismissLoading(((Activity) getContext()));
                     setAgreePrivacy(OneStepLoginUtil.create().getOperatorVO());
-                    AccountLinkTracker.trackLoginType(4, 3);
-                    AccountLinkTracker.trackOneStepResult(0, OneStepLoginUtil.getErrorMessage(200));
+                    AccountLinkTracker.showLoginModule(4, 3);
+                    AccountLinkTracker.trackOneClickPre(0, OneStepLoginUtil.getErrorMessage(200));
 
                     findViewById(R.id.fl_loginview).setVisibility(VISIBLE);
                 }
@@ -413,15 +413,15 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
                     LoadingDialogHelper.dismissLoading(((Activity) getContext()));
                     setCurrentMode(1);
                     setAgreePrivacy(null);
-                    AccountLinkTracker.trackLoginType(4, 1);
-                    AccountLinkTracker.trackOneStepResult(1, OneStepLoginUtil.getErrorMessage(code));
+                    AccountLinkTracker.showLoginModule(4, 1);
+                    AccountLinkTracker.trackOneClickPre(1, OneStepLoginUtil.getErrorMessage(code));
 
                     findViewById(R.id.fl_loginview).setVisibility(VISIBLE);
                 }
             });
         } else {
             setCurrentMode(1);
-            AccountLinkTracker.trackLoginType(4, 1);
+            AccountLinkTracker.showLoginModule(4, 1);
         }
     }
 

@@ -4,15 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import viewext.loadImage
-import viewext.setHtmlText
-import viewext.setTruncatedText
-import viewext.trackClick
-import viewext.trackEvent
+import app.ui.extension.EventTrackKt
+import app.view.ext.setHtmlText
+import app.view.ext.setTruncatedText
+import ui.image.ImageLoadHelper
 import app.login2.MobileBindingCoordinator
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
-import com.netease.hearttouch.hteventbus.b_2
+import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.hearttouch.hteventbus.HTEventBusException
 import com.netease.hearttouch.router.HTRouter
 import com.netease.loginapi.expose.vo.URSAccount
@@ -41,7 +40,7 @@ import login4.AccountLinkTracker
 import app.account.UserPrefs
 import app.account.UserSession
 import app.network.DeepLinks
-import xs.j_2
+import ht.org.greenrobot.eventbus2.Subscribe
 import java.util.HashMap
 
 /**
@@ -115,21 +114,19 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
             val userAssets = model.userAssets
             // Holds the whole userAssets object, not just the nickname.
             val nickName = userAssets?:return
-            setHtmlText(
-                mBinding.titleH1,
+            mBinding.titleH1.setHtmlText(
                 "手机号<b>" + StringUtils2.maskMobile(mMobileNumber) + "</b>未注册严选账号，但已用于" +
                         "<font color=\"#E77D00\"><b>" + "账号(${nickName.nickName})" + "</b></font>" +
                         "收发推送短信"
             )
 
-            setHtmlText(
-                mBinding.titleH2,
+            mBinding.titleH2.setHtmlText(
                 "建议将<b>" + StringUtils2.maskMobile(mMobileNumber) + "</b>设置为" +
                         "<font color=\"#E77D00\"><b>" + "账号(${nickName.nickName})" + "</b></font>" +
                         "的登录账号，使该手机号还可以登录严选"
             )
-            setTruncatedText(mBinding.tvName, nickName.nickName, 6)
-            loadImage(mBinding.avatarImg, userAssets.avatar, AVATAR_SIZE)
+            mBinding.tvName.setTruncatedText(nickName.nickName, 6)
+            ImageLoadHelper.loadWithDefaultQuality(mBinding.avatarImg, userAssets.avatar, AVATAR_SIZE, AVATAR_SIZE)
             // Shows the conflicting account's details in a dialog that closes on its single
             // button.
             mBinding.tvAccountInfo.setOnClickListener {
@@ -160,11 +157,11 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
                     .build()
                     .startRegisterRequest()
                 val newStr = String.format("click_%s", "accountlinkmobregister_new")
-                trackEvent(nickName, newStr, "accountlinkmobregister") {}
+                EventTrackKt.eventClick(nickName, newStr, "accountlinkmobregister") {}
             }
             mBinding.tvSubmit.setOnClickListener {
                 val newStr = String.format("click_%s", "accountlinkmobregister_old")
-                trackEvent(nickName, newStr, "accountlinkmobregister") {}
+                EventTrackKt.eventClick(nickName, newStr, "accountlinkmobregister") {}
                 // Requires the check model, number, cookie model and URS account from the intent;
                 // a null one throws here.
                 CheckAccountActivity.launch(
@@ -263,7 +260,7 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
         // A failed event-bus registration is reported, not rethrown, so the page still opens but
         // will not receive LogInEvent.
         try {
-            b_2.b().h(this)
+            EventBusManager.getInstance().register(this)
         } catch (e: HTEventBusException) {
             LogUtil.reportException(e)
         }
@@ -274,11 +271,11 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters so the bus keeps no reference to a destroyed activity.
-        b_2.b().k(this)
+        EventBusManager.getInstance().unregister(this)
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(logInEvent: LogInEvent) {
         // Closes this page once any successful login with a result model is posted, including one
         // finished on a screen opened from here.
@@ -288,7 +285,7 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
     }
 
     override fun onPageStatistics() {
-        trackClick(this, "view_accountlinkmobregister", "accountlinkmobregister") {}
+        EventTrackKt.viewEvent(this, "view_accountlinkmobregister", "accountlinkmobregister") {}
     }
 
 }

@@ -99,7 +99,7 @@ public class AssociateMobileActivity extends BaseActionBarActivity {
                 setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LoginResultProcessUtils.processLoginResult(mLoginResultModel, mLoginType, mStageName);
+                        LoginResultProcessUtils.onLoginSuccess(mLoginResultModel, mLoginType, mStageName);
                     }
                 });
             }

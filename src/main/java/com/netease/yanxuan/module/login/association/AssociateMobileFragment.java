@@ -142,7 +142,7 @@ public class AssociateMobileFragment extends BaseFragment<AssociateMobilePresent
                 super.afterTextChanged(s);
                 // SMS can only be requested once an account is entered. Submit needs both the
                 // account and the code to be non-empty.
-                pwdSmsInput.setSmsFetchEnabled(!TextUtils.isEmpty(accountInput.getInputContent()));
+                pwdSmsInput.setSmsEnabled(!TextUtils.isEmpty(accountInput.getInputContent()));
                 submitButton.setEnabled(!TextUtils.isEmpty(accountInput.getInputContent()) && !TextUtils.isEmpty(pwdSmsInput.getInputContent()));
 
             }
@@ -169,10 +169,10 @@ public class AssociateMobileFragment extends BaseFragment<AssociateMobilePresent
     public final void tryOneStepLogin() {
         // Source 5 already pre-fills a stored mobile, so it skips the number prefetch. The form
         // stays invisible behind the loading dialog until the prefetch settles either way.
-        if (OneStepLoginUtil.getInstance().isAvailable() && source != 5) {
+        if (OneStepLoginUtil.create().isOperatorSupported() && source != 5) {
             rootContainer.setVisibility(View.INVISIBLE);
             LoadingDialogHelper.showLoading(getActivity(), true);
-            OneStepLoginUtil.getInstance().prefetchNumber(new Callback<String>() {
+            OneStepLoginUtil.create().fetchPhoneNumber(new Callback<String>() {
                 @Override
                 public void onSuccess(String obj) {
                     // The callback can arrive after the fragment has left its activity. It then
@@ -185,7 +185,7 @@ public class AssociateMobileFragment extends BaseFragment<AssociateMobilePresent
                     LoadingDialogHelper.dismissLoading(getActivity());
                     // Set after switching to mode 3, because applyLoginMode clears the privacy
                     // type when the mode observer runs.
-                    privacyBar.setPrivacyType(OneStepLoginUtil.getInstance().getPrivacyType());
+                    privacyBar.setPrivacyType(OneStepLoginUtil.create().getOperatorVO());
                     rootContainer.setVisibility(View.VISIBLE);
                     updateSubmitText(3);
                 }

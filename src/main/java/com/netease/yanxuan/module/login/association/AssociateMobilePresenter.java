@@ -97,7 +97,7 @@ public class AssociateMobilePresenter extends BaseFragmentPresenter<AssociateMob
             });
         } else if (LoginInputUtils.isValidPhone(target.getAccountInputContent())) {
             LoadingDialogHelper.show((Activity) target.getContext(), true);
-            mMobileUrsOperatorUtil.verifySmsCode(target.getAccountInputContent(), target.getPwdSmsInputContent());
+            mMobileUrsOperatorUtil.verifySms(target.getAccountInputContent(), target.getPwdSmsInputContent());
         } else {
             // An invalid phone number is tracked as a failed mobile login. The early return skips
             // submit tracking, so submits are only tracked when a request actually starts.
@@ -313,7 +313,7 @@ public class AssociateMobilePresenter extends BaseFragmentPresenter<AssociateMob
                 break;
             case R.id.btn_get_sms:
                 // The countdown starts only in onSmsQuerySuccess, not when the request is sent.
-                mMobileUrsOperatorUtil.requestSmsCode(target.getAccountInputContent(), mLoginType);
+                mMobileUrsOperatorUtil.sendSms(target.getAccountInputContent(), mLoginType);
                 AccountLinkTracker.trackLoginIcon(mLoginType);
                 break;
         }

@@ -8,10 +8,10 @@ import app.util.JsonUtil
 import app.util.ResourceUtil
 import app.util.ToastUtils
 import app.account.UserSession
-import ext.setHtmlText
+import app.view.ext.setHtmlText
 import ext.clickEvent
 import ext.viewEvent
-import com.netease.hearttouch.hthttp.f
+import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityAssociatePhoneSettingBinding
@@ -20,7 +20,7 @@ import com.netease.talnolor.httptask.login.MobileRegisterModel
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
 import com.netease.yanxuan.module.login.thirdpartlogin.LoginResultProcessUtils
 import com.netease.yanxuan.module.userpage.myphone.model.UpdateConfirmModel
-import text.StringUtil
+import text.StringUtils2
 import toast.Toaster
 import app.userpage.myphone.UpdateConfirmRequest
 
@@ -80,7 +80,7 @@ class AssociateSettingPhoneActivity : BaseCommonActivity() {
         mLoginType = intent.getIntExtra(KEY_FOR_LOGIN_TYPE, 0)
         mAssociationStateModel?.let {
             force = it.force
-            info = StringUtil.hideSpecifiedPhoneNumber(it.mobile)
+            info = StringUtils2.hideSpecifiedPhoneNumber(it.mobile)
         }
         // When both models are present, the register model is applied last, so its force flag and
         // the masked stage name win. With neither model, force stays false and info stays empty.
@@ -88,7 +88,7 @@ class AssociateSettingPhoneActivity : BaseCommonActivity() {
             force = it.mobileLoginPop.force
             // In the register flow the masked number comes from the stage name, not from the
             // model.
-            info = StringUtil.hideSpecifiedPhoneNumber(mStageName) ?: ""
+            info = StringUtils2.hideSpecifiedPhoneNumber(mStageName) ?: ""
         }
         mBinding.tvTips.setHtmlText("将登录手机号<font color=\"#DD1A21\">$info</font>设置为“我的手机号”，使该手机号既可以用于登录严选，又可以收取推送短信")
         // With force set, the only exit is a successful submit, because back and navigation clicks
@@ -163,7 +163,7 @@ class AssociateSettingPhoneActivity : BaseCommonActivity() {
      * This is a nested class holding the activity explicitly. Success completes the pending login
      * and closes the page.
      */
-    class BindCallback constructor(private val activity: AssociateSettingPhoneActivity) : f {
+    class BindCallback constructor(private val activity: AssociateSettingPhoneActivity) : HttpCallback {
         override fun onHttpSuccessResponse(code: Int, msg: String?, o: Any?) {
             // A payload of any other type is ignored, with no toast and no finish.
             if (o is UpdateConfirmModel) {
@@ -195,7 +195,7 @@ class AssociateSettingPhoneActivity : BaseCommonActivity() {
      * This callback is for the mine entry: success only closes the page, and failure keeps it
      * open.
      */
-    class MineBindCallback constructor(private val activity: AssociateSettingPhoneActivity) : f {
+    class MineBindCallback constructor(private val activity: AssociateSettingPhoneActivity) : HttpCallback {
         override fun onHttpSuccessResponse(code: Int, msg: String?, o: Any?) {
             if (o is UpdateConfirmModel) {
                 if (o.res) {

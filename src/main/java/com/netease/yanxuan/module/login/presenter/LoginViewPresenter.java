@@ -131,7 +131,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
                             doOnePassLogin(ticket);
                         }
                     });
-                    mobileBindHelper.bindMobile(ticket.getMobile(), "", 3);
+                    mobileBindHelper.login(ticket.getMobile(), "", 3);
                 }
             }
 
@@ -165,8 +165,8 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
         }
         // Only the privacy return above skips this tracking. doLogin's early returns (no network,
         // bad input) do not, so those clicks are still tracked.
-        AccountLinkTracker.trackLoginClick(AccountLinkTracker.getLoginTypeName(target.getCurrentBtnLoginType()),
-                new ViewModelProvider((FragmentActivity) target.getContext()).get(LoginViewModel.class).currentMode
+        AccountLinkTracker.trackLoginNow(target.getCurrentBtnLoginType(),
+                new ViewModelProvider((FragmentActivity) target.getContext()).get(LoginViewModel.class).mode
                         .getValue() == 3);
     }
 
@@ -220,20 +220,20 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
 
         switch (loginBaseType) {
             case 1:
-                tl.setAccountData(target.getAccountData());
-                tl.startLogin(1);
+                tl.setPhoneNumber(target.getAccountData());
+                tl.login(1);
                 AccountLinkTracker.trackLoginIcon(3);
                 break;
 
             case 3:
-                tl.setAccountData(target.getAccountData());
-                tl.startLogin(3);
+                tl.setPhoneNumber(target.getAccountData());
+                tl.login(3);
                 AccountLinkTracker.trackLoginIcon(4);
                 break;
 
             case 13:
-                tl.setAccountData(target.getAccountData());
-                tl.startLogin(13);
+                tl.setPhoneNumber(target.getAccountData());
+                tl.login(13);
                 AccountLinkTracker.trackLoginIcon(2);
                 break;
 
@@ -341,7 +341,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
                 // picks tracking value 2 for new accounts and 1 for existing ones.
                 new ViewModelProvider((FragmentActivity) ((LoginView) target).getContext()).get(LoginViewModel.class)
                         .stateFlag.setValue(account.isMobileJustRegisterNow() != 0);
-                mobileBindHelper.onTicketLoginSuccess(account, 3);
+                mobileBindHelper.exchangeToken(account, 3);
                 AccountLinkTracker.trackOneClickAction(0, "201-\u6210\u529f", account.isMobileJustRegisterNow() != 0 ? 2 : 1);
             }
 
@@ -352,7 +352,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
                 ((LoginView) target).setCurrentMode(1);
                 AccountLinkTracker.trackOneClickAction(1, AccountLinkTracker.getErrorMessage(code), -1);
                 // 移动一键登录
-                LoginResultProcessUtils.reportLoginError(ticket.getMobile(), "\u4e00\u952e\u767b\u5f55 errorMsg " + errorMsg);
+                LoginResultProcessUtils.reportLoginFailure(ticket.getMobile(), "\u4e00\u952e\u767b\u5f55 errorMsg " + errorMsg);
             }
         });
     }

@@ -205,7 +205,7 @@ public class LoginResultProcessUtils {
             @Override
             public void onHttpSuccessResponse(int i, String s, Object model) {
                 UserInfoSimpleVO userInfoSimpleVO = (UserInfoSimpleVO) model;
-                UserSession.setUserIdValue(userInfoSimpleVO.userId);
+                UserSession.setUserId(userInfoSimpleVO.userId);
                 UserSession.setNickname(userInfoSimpleVO.nickname);
                 UserSession.setSsnUsername(userInfoSimpleVO.userName);
                 // This overwrites the primary username set from localUserName in onLoginSuccess

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.userpage.myphone.model.AliasDetailVOS
 import app.util.ResourceUtil
-import util.ScreenUtils
+import util.ScreenUtils2
 
 /**
  * 帐号显示绑定登录方式
@@ -72,7 +72,7 @@ class CheckAccountWidgetsView : LinearLayout, View.OnClickListener {
                 // A type with no entry in iconResMap still gets an item, just with no icon.
                 view.setImageDrawable(iconResMap[it.aliasType]?.let { resId -> ResourceUtil.getDrawable(resId) })
                 val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                params.leftMargin = ScreenUtils.dp2px(10f)
+                params.leftMargin = ScreenUtils2.dp2px(10f)
                 addView(inflate, params)
             }
         }

@@ -15,14 +15,14 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import gq.CartTrackHandler;
 
-import i8.ResourceUtils;
+import app.util.ResourceUtil;
 import i8.ScreenUtils;
 
-import kw.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.statusbar2.StatusBarHelper;
 
-import nw.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import sb.SharedPrefUtils;
 
@@ -93,7 +93,7 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
         SharedPrefUtils.putBoolean("guide_state", KEY_HOME_GUIDE, true);
         this.mSteps++;
         // Here mSteps is always 1 or 2, so the home_firstpage branch is never taken.
-        this.mGuideView.setImageDrawable(ResourceUtils.getDrawable(this.mSteps == 1 ? R.mipmap.home_secondpages : this.mSteps == 2 ? R.mipmap.home_thirdpages : R.mipmap.home_firstpage));
+        this.mGuideView.setImageDrawable(ResourceUtil.getDrawable(this.mSteps == 1 ? R.mipmap.home_secondpages : this.mSteps == 2 ? R.mipmap.home_thirdpages : R.mipmap.home_firstpage));
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
@@ -110,7 +110,7 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
         // the screen; FIT_XY stretches the image to fill it.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() / 0.4618d));
         this.mGuideView.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.mGuideView.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.home_firstpage));
+        this.mGuideView.setImageDrawable(ResourceUtil.getDrawable(R.mipmap.home_firstpage));
         this.mGuideView.setFitsSystemWindows(false);
         this.mGuideView.setOnClickListener(this);
         setContentView(this.mGuideView, params);

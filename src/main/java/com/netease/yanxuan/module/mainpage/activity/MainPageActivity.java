@@ -86,7 +86,6 @@ import app.util.HandlerUtil;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
-import app.util.UrlUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -334,7 +333,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
             final int tabNumber = i + 1;
             final int tabIndex = i;
             TabHost.TabSpec tabSpec = mFragmentTabHost.newTabSpec(tabIdArray[i]).setIndicator(createTabView(i));
-            mFragmentTabHost.addFragmentTab(tabSpec, mFragmentClasses[i], null);
+            mFragmentTabHost.addTab(tabSpec, mFragmentClasses[i], null);
             mFragmentTabHost.getTabWidget().setDividerDrawable(android.R.color.transparent);
             mFragmentTabHost.getTabWidget().setBackgroundResource(android.R.color.transparent);
             View tabView = mFragmentTabHost.getTabWidget().getChildAt(i);
@@ -430,7 +429,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         }
         // Short URLs are resolved through QueryLongUrlHttpTask with the presenter as callback. A
         // null URI becomes "" and goes to safeJumpScheme with a null URI.
-        if (UrlUtil.isShortUrl(url)) {
+        if (app.util3.UrlUtils.isShortUrl(url)) {
             queryLongUrl(url, presenter);
         } else {
             // The trace is always empty here, so tracking in safeJumpScheme uses the target URL.
@@ -472,7 +471,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         if (callback == null) {
             return;
         }
-        if (!UrlUtil.isShortUrl(longUrl)) {
+        if (!app.util3.UrlUtils.isShortUrl(longUrl)) {
             callback.onHttpErrorResponse(0,
                     QueryLongUrlHttpTask.class.getName(), 400, "invalid short url");
             return;
@@ -727,7 +726,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         // t and t+2500 ms show the toast twice.
         if (SystemUtil2.getCurrentTimeMillis() - mKeyTime > 2000) {
             mKeyTime = SystemUtil2.getCurrentTimeMillis();
-            ToastUtils.showToast(R.string.exit_app_warning);
+            ToastUtils.showToastByResId(R.string.exit_app_warning);
         } else {
             try {
                 finishAffinity();
@@ -819,7 +818,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         Uri uri = intent.getData();
 
         // This is called even when the URI is null.
-        ThirdPlatformEntryManager.getInstance().handleEntryUri(uri);
+        ThirdPlatformEntryManager.getInstance().handleUri(uri);
         if (uri == null) {
             return;
         }
@@ -902,7 +901,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
             }
         };
         PrivacyDialogUtil dialog = new PrivacyDialogUtil(privatePolicy);
-        dialog.showUpdateDialog(this, noticeRight, new DialogUtils.DialogClickListener() {
+        dialog.showPrivacyDialog(this, noticeRight, new DialogUtils.DialogClickListener() {
             @Override
             public boolean onDialogClick(AlertDialog alertDialog, int which, int pos) {
                 DialogUtils.DialogClickListener firstOptionListener = new DialogUtils.DialogClickListener() {
@@ -919,7 +918,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
                         return true;
                     }
                 };
-                PrivacyDialogUtil.showExitConfirmDialog(MainPageActivity.this, firstOptionListener, closeListener);
+                PrivacyDialogUtil.showSecondConfirmDialog(MainPageActivity.this, firstOptionListener, closeListener);
                 return false;
             }
         });

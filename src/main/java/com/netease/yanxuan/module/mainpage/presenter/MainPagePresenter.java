@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import app.lifecycle.ActivityTrackers;
-import lifecycle.SimpleAppLifeCycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
@@ -88,7 +88,7 @@ import popup2.PushGuidanceManager;
 
 import ui.imagepick.ImagePickCallback;
 
-import cart.CartBadgeManager;
+import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter;
 
 import toast.Toaster;
 
@@ -110,10 +110,9 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
     /**
      * 监听app状态回调，适用于一些不重要信息的更新
      */
-    private SimpleAppLifeCycleListener mSimpleAppLifeCycleListener = new SimpleAppLifeCycleListener() {
+    private ActivityLifecycleListener mSimpleAppLifeCycleListener = new ActivityLifecycleListener() {
         @Override
-        public void onAppForeground() {
-            super.onAppForeground();
+        public void onEnterForeground() {
             // Refreshes cart and unpaid counts as soon as the app returns to the foreground, with
             // no delay.
             delayUpdateUnimportantInfo(0L);
@@ -145,7 +144,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
      */
     private void updateUnPayPopoMsg() {
         // Unpaid counts exist only for logged-in users, so no request is sent otherwise.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isLogin()) {
             return;
         }
         putRequest(new UnpayNumRequest(false).query(MainPagePresenter.this));
@@ -164,7 +163,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
 
     @Override
     public void onShareFailed(String className, int sharePlatform, String title, int shareType, int errorCode, String errorMsg) {
-        ToastUtils.showToast(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
     }
 
     @Override
@@ -279,7 +278,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
         // Responses are dispatched by comparing the request class name, which arrives in the url
         // argument.
         if (MobileChangeBindRequest.class.getName().equals(url)) {
-            ToastUtils.showToast(R.string.unbinding_faild);
+            ToastUtils.showToastByResId(R.string.unbinding_faild);
         } else if (QueryLongUrlHttpTask.class.getName().equals(url)) {
             // TODO 需要告知failure 类型
         }
@@ -290,9 +289,9 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
         // Each branch casts result to the type its request is expected to return.
         if (MiniCartNumRequest.class.getName().equals(requestClassName)) {
             MiniCartVO miniCartVO = (MiniCartVO) result;
-            CartBadgeManager.updateCount(miniCartVO.countCornerMark);
+            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(miniCartVO.countCornerMark);
         } else if (MobileChangeBindRequest.class.getName().equals(requestClassName)) {
-            ToastUtils.showToast(R.string.unbinding_success);
+            ToastUtils.showToastByResId(R.string.unbinding_success);
         } else if (QueryLongUrlHttpTask.class.getName().equals(requestClassName)) {
             QueryLongUrlHttpTask.Model model = (QueryLongUrlHttpTask.Model) result;
             target.safeJumpScheme(Uri.parse(model.scheme), model.rawString);
@@ -378,7 +377,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
     }
 
     public void updateUserPopSubscribe(PopUpdateEvent event) {
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             //已登录
             if (event != null && !TextUtils.isEmpty(event.getPopoMsg()) && event.isUnpay()) {
                 //获取了库存为待付款订单状态才更新

@@ -1,16 +1,17 @@
 package com.netease.yanxuan.module.search.viewholder
 
+import common.adapter.ItemModel
+
 import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-import com.netease.hearttouch.htrecycleview.c_2
-import com.netease.hearttouch.htrecycleview.g
-import com.netease.hearttouch.htrecycleview.h
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout
 import com.netease.yanxuan.R
 
-@h(resId = R.layout.item_search_empty_good)
-class SearchEmptyGoodViewHolder(itemView: View, context: Context, recyclerView: RecyclerView) : g<Any>(itemView, context, recyclerView) {
+@ViewHolderLayout(resId = R.layout.item_search_empty_good)
+class SearchEmptyGoodViewHolder(itemView: View, context: Context, recyclerView: RecyclerView) : TRecycleViewHolder<Any>(itemView, context, recyclerView) {
 
 
     override fun inflate() {
@@ -22,7 +23,7 @@ class SearchEmptyGoodViewHolder(itemView: View, context: Context, recyclerView: 
      * Binds nothing: the item is ignored, so every row of this type shows the layout exactly as
      * declared.
      */
-    override fun refresh(item: c_2<Any>) {
+    override fun refresh(item: ItemModel<Any>) {
 
     }
 

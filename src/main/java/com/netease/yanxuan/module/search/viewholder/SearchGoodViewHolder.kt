@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 import app.category2.BannerClickListener
-import cart.CartBadgeManager
 import com.facebook.drawee.view.SimpleDraweeView
 import com.github.alveren.inject.viewholder.Inflate
 import com.github.alveren.inject.viewholder.ViewHolderInject
@@ -56,7 +55,7 @@ class SearchGoodViewHolder @ViewHolderInject constructor(
         miniCartVO: MiniCartVO
     ) {
         miniCartVO.countCornerMark.let {
-            CartBadgeManager.updateCount(it)
+            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(it)
         }
         Toaster.showResId(R.string.add_to_car_success)
     }

@@ -1,19 +1,20 @@
 package com.netease.yanxuan.module.search.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.hearttouch.htrecycleview.g;
-import com.netease.hearttouch.htrecycleview.h;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 
 /**
  * Both overrides are empty, so the item passed to refresh has no effect on this row.
  */
-@h(resId = R.layout.item_search_result_other_goods)
-public class SearchResultOtherGoodsViewHolder extends g {
+@ViewHolderLayout(resId = R.layout.item_search_result_other_goods)
+public class SearchResultOtherGoodsViewHolder extends TRecycleViewHolder {
     public SearchResultOtherGoodsViewHolder(View itemView, Context context, RecyclerView parent) {
         super(itemView, context, parent);
     }
@@ -23,6 +24,6 @@ public class SearchResultOtherGoodsViewHolder extends g {
     }
 
     @Override
-    public void refresh(c_2 viewHolderItem) {
+    public void refresh(ItemModel viewHolderItem) {
     }
 }

@@ -13,6 +13,6 @@ public final class OutOfRangeToastHandler implements MultiSelection.SelectionLim
 
 	@Override
 	public void onLimitReached(int selectionCount) {
-		ToastUtils.show(ResourceUtil.getFormattedString(R.string.rga_selector_out_of_range, selectionCount));
+		ToastUtils.showToast(ResourceUtil.getFormattedString(R.string.rga_selector_out_of_range, selectionCount));
 	}
 }

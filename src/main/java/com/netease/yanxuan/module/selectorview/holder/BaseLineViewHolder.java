@@ -155,7 +155,7 @@ public abstract class BaseLineViewHolder extends TRecycleViewHolder<FilterSelect
         if (mData.item.maxSelectedCnt > 0) {
             if (mData.item.maxSelectedCnt > 1) {
                 if (mData.selectedIds.size() >= mData.item.maxSelectedCnt && !mData.selectedIds.contains(pos)) {
-                    ToastUtils.show(ResourceUtil.getFormattedString(R.string.rga_selector_out_of_range, mData.item.maxSelectedCnt));
+                    ToastUtils.showToast(ResourceUtil.getFormattedString(R.string.rga_selector_out_of_range, mData.item.maxSelectedCnt));
                     return;
                 }
             } else {

@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.aspect.JoinPoint;
-import app.aspect.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import app.track.ClickHookAspect;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
@@ -95,9 +95,9 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SelectorPriceView.java", SelectorPriceView.class);
-        clickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.selectorview.view.SelectorPriceView",
+        Factory factory = new Factory("SelectorPriceView.java", SelectorPriceView.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.selectorview.view.SelectorPriceView",
                         "android.view.View", "v", "", "void"), 121);
     }
 
@@ -262,7 +262,7 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // The click hook runs before any branch, including ignored ids.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
         ClickHookAspect.aspectOf().beforeClick(joinPoint);
         int id = view.getId();
         switch (id) {

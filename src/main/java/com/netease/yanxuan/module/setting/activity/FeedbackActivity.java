@@ -18,7 +18,7 @@ import com.netease.libs.yxcommonbase.base.SystemUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.util.KeyboardUtil;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
 import com.netease.yanxuan.common.view.popup.PopupContentMenu;
 import com.netease.yanxuan.common.talnolor.view.photochoser.photo.PhotoLayout;
@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActionBarActivity<FeedbackPresenter> {
         // comes from the first call, and later calls reuse it.
         if (mTypesContentMenu == null) {
             int width = SystemUtils.getScreenWidth(this);
-            int itemHei= ResourceUtils.getDimen(R.dimen.feedback_type_item_height);
+            int itemHei= ResourceUtil.getDimensionPixelSize(R.dimen.feedback_type_item_height);
             int height =itemHei*recordCount;
             mTypesContentMenu = new PopupContentMenu(this, width, height, Gravity.BOTTOM);
             presenter.initContentAdapter(mTypesContentMenu);

@@ -109,7 +109,7 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
                 public void run() {
                     switch (checkUpdateModel.update_type) {
                         case 200:
-                            ToastUtils.show(R.string.apk_already_newest);
+                            ToastUtils.showToastByResId(R.string.apk_already_newest);
                             break;
                         case 201:
                             // Must be set before the dialog shows, because its buttons read the
@@ -250,7 +250,7 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
         }
 
         // The message is shown whether or not a retry was started.
-        ToastUtils.showText(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
             checkUpdateModel = null;
 
             // 友好提示
-            ToastUtils.show(R.string.network_error);
+            ToastUtils.showToastByResId(R.string.network_error);
         } else if (TextUtils.equals(urlAction, AppShareRequest.class.getName())) {
             ErrorHandler.showError(target, errCode, errMsg, false, null);
         }
@@ -333,7 +333,7 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
 
     @Override
     public void onShareFailed(String channelId, int channelIndex, String shareUrl, int category1, int category2, String errorInfo) {
-        ToastUtils.show(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
     }
 
     public void onPatchBegin() {

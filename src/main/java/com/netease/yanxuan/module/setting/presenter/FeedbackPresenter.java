@@ -20,7 +20,7 @@ import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.volley.Request;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.ThreadUtil;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.util.KeyboardUtil;
@@ -304,7 +304,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
                 .setPhotoList(mPhotoList)
                 .setPickLimit(maxPhotoNum)
                 .setSelectLimit(maxPhotoNum)
-                .setTitle(ResourceUtils.getString(R.string.pia_all_pic_title));
+                .setTitle(ResourceUtil.getString(R.string.pia_all_pic_title));
 
         UIConfig.Builder cameraConfig = HTImagePicker.INSTANCE.getDefaultUIConfig().newBuilder()
                 .setPickActivity(PickImageActivity.class)

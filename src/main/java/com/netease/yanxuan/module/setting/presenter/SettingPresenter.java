@@ -120,7 +120,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
             ((SettingActivity) target).setCacheSize(aLong);
             LoadingDialogHelper.dismiss(target);
             // 友好提示
-            ToastUtils.show(R.string.cache_clear_complete);
+            ToastUtils.showToastByResId(R.string.cache_clear_complete);
         }
     }
 

@@ -76,7 +76,7 @@ public class UpdateCheckPresenter implements HttpCallback, InstallListener, Dial
                 switch (updateModel.update_type) {
                     case 200: {
                         // 最新版
-                        ToastUtils.showToast(R.string.apk_already_newest);
+                        ToastUtils.showToastByResId(R.string.apk_already_newest);
                         break;
                     }
                     case 201: {
@@ -142,7 +142,7 @@ public class UpdateCheckPresenter implements HttpCallback, InstallListener, Dial
         // The model is cleared so that a later showUpdateDialog or startDownload does nothing.
         updateQuery = null;
         updateModel = null;
-        ToastUtils.showToast(R.string.network_error);
+        ToastUtils.showToastByResId(R.string.network_error);
     }
 
     @Override

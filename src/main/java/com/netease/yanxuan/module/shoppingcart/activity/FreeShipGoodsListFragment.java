@@ -70,7 +70,7 @@ public class FreeShipGoodsListFragment extends BaseFloatButtonBlankFragment<Free
         refreshRecyclerView.setNoMoreTextAndHeight(null, 0);
         refreshRecyclerView.setLayoutManager(layoutManager);
         refreshRecyclerView.setOnLoadMoreListener(presenter);
-        refreshRecyclerView.c(presenter);
+        refreshRecyclerView.addOnScrollListener(presenter);
         //FloatButton底部边距，计算结果为负时使用默认边距
         int margin = (int) (ResourceUtil.getDimension2(R.dimen.floatbtn_margin_bottom) - ResourceUtil.getDimension2(R.dimen.item_tab_total_height));
         if (margin < 0) {

@@ -93,7 +93,7 @@ public class MergeGoodListActivity extends BaseFloatButtonActionBarActivity<Merg
         // Pull-to-refresh is switched off; only load-more is wired to the presenter.
         mRecyclerView.setOnRefreshListener(null);
         presenter.init(mRecyclerView, mSelectorView, contentView);
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         floatButton.setOnClickListener(presenter);
 
         setShowBackIcon(true);

@@ -62,7 +62,7 @@ import theme.SkinHelper;
 
 import imageloader.ImageLoader;
 
-import util.ResourceUtils;
+import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import app.util3.DateUtils;
 
@@ -85,7 +85,7 @@ import event.EventSubscriber;
  */
 public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPresenter> implements EventSubscriber {
 
-    public static final int bannerPicSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_12dp);
+    public static final int bannerPicSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_12dp);
 
     public boolean showBackIcon = false;
 
@@ -282,8 +282,8 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         vipIconTips.setOnClickListener(presenter);
 
         // Enlarges the tap area of the small VIP icon beyond its drawn bounds.
-        ShoppingCartItemViewHolder.expandViewTouchDelegate(vipIconTips, ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp),
-                ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp), ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin), 0);
+        ShoppingCartItemViewHolder.expandViewTouchDelegate(vipIconTips, ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp),
+                ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp), ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), 0);
 
         rewardGuideTipBar = v.findViewById(R.id.lv_reward_guide_tips);
 
@@ -293,7 +293,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         ViewGroup.MarginLayoutParams tbLayoutParams = ((ViewGroup.MarginLayoutParams) navigationBar.getLayoutParams());
         tbLayoutParams.topMargin = ScreenUtils2.getStatusBarHeight();
         navigationBar.setLayoutParams(tbLayoutParams);
-        contentView.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.action_bar_height) + ScreenUtils2.getStatusBarHeight(), 0, 0);
+        contentView.setPadding(0, ResourceUtil.getDimensionPixelSize(R.dimen.action_bar_height) + ScreenUtils2.getStatusBarHeight(), 0, 0);
     }
 
     public void initDiscountDetailView() {
@@ -310,7 +310,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         allSelectedLayout.setOnClickListener(presenter);
         refreshRecyclerView.setOnRefreshListener(presenter);
         setOnRetryClickListener(presenter);
-        refreshRecyclerView.c(new HTBaseRecyclerView.f_2() {
+        refreshRecyclerView.c(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The tip manager is told whether the list is moving. Here that means any non-idle
@@ -482,7 +482,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         // stale margin or size. This one is 12 dp with a 15 dp left margin; the small style is a
         // 40 dp rounded image with no margins.
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) bannerPic.getLayoutParams();
-        bannerParams.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_15dp);
+        bannerParams.leftMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp);
         bannerParams.rightMargin = 0;
         bannerParams.width = bannerPicSize;
         bannerParams.height = bannerPicSize;
@@ -490,7 +490,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
     }
 
     public void showSmallBannerPic(String imgUrl) {
-        int size = ResourceUtils.getDimensionPixelSize(R.dimen.size_40dp);
+        int size = ResourceUtil.getDimensionPixelSize(R.dimen.size_40dp);
         ImageLoader.loadRoundImage(bannerPic, imgUrl, size, size, 0.0f, null, null);
         ViewGroup.MarginLayoutParams bannerParams = (ViewGroup.MarginLayoutParams) bannerPic.getLayoutParams();
         bannerParams.leftMargin = 0;
@@ -542,7 +542,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rewardGuideTipBar.getLayoutParams();
         // The reward bar is kept above the init-order view: 100 dp while that view shows, 50 dp
         // otherwise.
-        params.bottomMargin = ResourceUtils.getDimensionPixelSize(visible ? R.dimen.size_100dp : R.dimen.size_50dp);
+        params.bottomMargin = ResourceUtil.getDimensionPixelSize(visible ? R.dimen.size_100dp : R.dimen.size_50dp);
         rewardGuideTipBar.setLayoutParams(params);
     }
 
@@ -739,9 +739,9 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         TextView couponView = (TextView) getActiveCouponView();
         if (couponView.getVisibility() == View.VISIBLE) {
             CharSequence text = couponView.getText();
-            return TextUtils.isEmpty(text) ? ResourceUtils.getString(R.string.fetch_coupon) : text.toString();
+            return TextUtils.isEmpty(text) ? ResourceUtil.getString(R.string.fetch_coupon) : text.toString();
         }
-        return ResourceUtils.getString(R.string.fetch_coupon);
+        return ResourceUtil.getString(R.string.fetch_coupon);
     }
 
     public void setAllSelected(boolean allSelected) {
@@ -757,7 +757,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
 
     public void setCouponText(String text) {
         // Only the highlighted button's text is set here.
-        couponHighlightButton.setText(TextUtils.isEmpty(text) ? ResourceUtils.getString(R.string.fetch_coupon) : text);
+        couponHighlightButton.setText(TextUtils.isEmpty(text) ? ResourceUtil.getString(R.string.fetch_coupon) : text);
     }
 
     public void setLoginBannerVisible(boolean isVisible) {
@@ -776,7 +776,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         // Zero or a negative count hides the text.
         if (goodsAmount > 0) {
             allAmountText.setVisibility(View.VISIBLE);
-            allAmountText.setText(ResourceUtils.getFormattedString(R.string.scf_sell_goods_amount, goodsAmount));
+            allAmountText.setText(ResourceUtil.getFormattedString(R.string.scf_sell_goods_amount, goodsAmount));
         } else {
             allAmountText.setVisibility(View.GONE);
         }

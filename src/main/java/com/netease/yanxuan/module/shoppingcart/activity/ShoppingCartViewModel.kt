@@ -530,7 +530,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
             override fun onActiveSuccess(resultModel: ActiveCouponResultModel) {
                 activeCouponPresenter!!.setCallback(null)
                 initOrder(context, cart)
-                ToastUtils.show(resultModel.msg)
+                ToastUtils.showToast(resultModel.msg)
             }
         })
         activeCouponPresenter!!.activeCouponWithParams(couponActCode, 3, 103)

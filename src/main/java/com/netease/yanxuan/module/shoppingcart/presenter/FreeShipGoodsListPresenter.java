@@ -7,7 +7,6 @@ import android.view.View;
 
 import common.adapter.ItemModel;
 
-import badge.CartBadgeManager;
 
 import cart.MergeGoodBarRequest;
 import cart.MergeGoodListRequest;
@@ -182,7 +181,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
             // a MiniCartVO and obj[1] a Long.
             getBottomBarData();
             MiniCartVO responseVO = ((MiniCartVO) obj[0]);
-            CartBadgeManager.updateCornerMark(responseVO.countCornerMark);
+            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(responseVO.countCornerMark);
             TrackEvents.trackAddToCartSuccess((Long) obj[1]);
             Toaster.showResId(R.string.add_to_car_success);
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_CLICK", eventName)) {

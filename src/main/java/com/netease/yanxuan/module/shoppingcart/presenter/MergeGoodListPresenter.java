@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import common.adapter.ItemModel;
-import cartbadge.CartBadgeManager;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import cart.MergeGoodBarRequest;
 import cart.MergeGoodListRequest;
@@ -24,7 +23,7 @@ import app.filter2.IntegerViewItem;
 import app.category2.CategoryGoodsBuilder;
 import app.network.ErrorHandler;
 import intentutil.IntentUtils;
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import app.dialog.LoadingDialogHelper;
 import app.shoppingcart.model.AddBuyListDialog;
 import app.shoppingcart.model.AddSuccessListener;
@@ -37,7 +36,7 @@ import subscription.Subscribe;
 import toast.Toaster;
 import app.track.ClickHookAspect;
 import app.track.TrackEvents;
-import weaving.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
@@ -77,7 +76,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
     private static final int DEFAULT_GOODS_SIZE = 20;
     public static final long DEFAULT_LAST_ITEM_ID = -1;
     private static final int DEFAULT_PRICE_ID = -1;
-    private static JoinPoint.JoinPointStaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
     private boolean mAutoCallDialog;
     private MergeGoodBarVO mBottomLittleSumVO;
     private CategoryGoodsBuilder mCommodityListWrap;
@@ -251,7 +250,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
 
     @Override
     public void onClick(View view) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         ClickHookAspect.getInstance().onClick(joinPoint);
         int id = view.getId();
         int giftButtonId = R.id.btn_get_gift;
@@ -314,7 +313,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             // This event carries a MiniCartVO in params[0] and the goods id as a Long in
             // params[1].
             TrackEvents.trackAddToCartSuccess((Long) params[1], this.mPromotionId);
-            CartBadgeManager.updateCornerMark(((MiniCartVO) params[0]).countCornerMark);
+            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(((MiniCartVO) params[0]).countCornerMark);
             Toaster.showResId(R.string.add_to_car_success);
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_CLICK", event) && params != null && (params[0] instanceof CategoryItemVO)) {
             TrackEvents.trackAddToCartClick(this.mPromotionId, ((CategoryItemVO) params[0]).id);
@@ -341,7 +340,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             // A retry action is offered only when the first page failed (not a load-more). Retry
             // wipes the list and requests the first page again.
             ErrorHandler.showError((MergeGoodListActivity) this.target, errorCode, errorMsg, !this.mIsLoadingMore, new View.OnClickListener() {
-                public static JoinPoint.JoinPointStaticPart onClickJoinPoint;
+                public static JoinPoint.StaticPart onClickJoinPoint;
 
                 static {
                     initJoinPoints();
@@ -349,13 +348,13 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
 
                 public static void initJoinPoints() {
                     // lookupClass() resolves to this anonymous listener class
-                    JoinPointFactory joinPointFactory = new JoinPointFactory("MergeGoodListPresenter.java", MethodHandles.lookup().lookupClass());
-                    onClickJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.shoppingcart.presenter.MergeGoodListPresenter$2", "android.view.View", "view", "", "void"), 378);
+                    Factory joinPointFactory = new Factory("MergeGoodListPresenter.java", MethodHandles.lookup().lookupClass());
+                    onClickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.shoppingcart.presenter.MergeGoodListPresenter$2", "android.view.View", "view", "", "void"), 378);
                 }
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
                     ClickHookAspect.getInstance().onClick(joinPoint);
                     LoadingDialogHelper.show((Activity) MergeGoodListPresenter.this.target, true);
                     ((MergeGoodListActivity) MergeGoodListPresenter.this.target).setSepLineVisible(true);
@@ -502,8 +501,8 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("MergeGoodListPresenter.java", MergeGoodListPresenter.class);
-        onClickJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.shoppingcart.presenter.MergeGoodListPresenter", "android.view.View", "v", "", "void"), 394);
+        Factory joinPointFactory = new Factory("MergeGoodListPresenter.java", MergeGoodListPresenter.class);
+        onClickJoinPoint = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.shoppingcart.presenter.MergeGoodListPresenter", "android.view.View", "v", "", "void"), 394);
     }
 
     @Override

@@ -148,13 +148,13 @@ public class ShoppingCartPreGetCouponPresenter extends BasePresenter<ShoppingCar
             CalendarPermission.getInstance().requestPermission((FragmentActivity) (target.getActivity()), new EmptyPermissionCallback() {
                 @Override
                 public void onDenied(int requestCode, Map<String, Integer> permissions) {
-                    ToastUtils.show(R.string.home_calender_reminder_add_failed);
+                    ToastUtils.showToastByResId(R.string.home_calender_reminder_add_failed);
                     target.dismiss();
                 }
 
                 @Override
                 public void onGotoSetting() {
-                    ToastUtils.show(R.string.home_calender_reminder_add_failed);
+                    ToastUtils.showToastByResId(R.string.home_calender_reminder_add_failed);
                     target.dismiss();
                 }
 
@@ -166,16 +166,16 @@ public class ShoppingCartPreGetCouponPresenter extends BasePresenter<ShoppingCar
                         mActiveCouponResultModel.calendarRemindVO.content + " " + mActiveCouponResultModel.calendarRemindVO.pullAppUrl,
                         mActiveCouponResultModel.calendarRemindVO.startTime, mActiveCouponResultModel.calendarRemindVO.endTime,
                         calRemindTimeList(mActiveCouponResultModel.calendarRemindVO.notifyTime, mActiveCouponResultModel.calendarRemindVO.startTime))) {
-                         ToastUtils.show(R.string.home_calendar_reminder_add_success);
+                         ToastUtils.showToastByResId(R.string.home_calendar_reminder_add_success);
                      } else {
-                         ToastUtils.show(R.string.add_remind_failed);
+                         ToastUtils.showToastByResId(R.string.add_remind_failed);
                      }
                     target.dismiss();
                 }
 
                 @Override
                 public void onNeverAsk(int requestCode, Map<String, Integer> permissions) {
-                    ToastUtils.show(R.string.home_calender_reminder_add_failed);
+                    ToastUtils.showToastByResId(R.string.home_calender_reminder_add_failed);
                     target.dismiss();
                 }
             });

@@ -160,7 +160,7 @@ import tracker.CartEventTracker;
 
 import util.CountDownTimerRegistry;
 import app.stat.util.JsonUtils;
-import util.ResourceUtils;
+import app.util.ResourceUtil;
 import util.ScheduleTimerManager;
 import util.ToastNotifier;
 import util.ToastUtils;
@@ -456,7 +456,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
                         code = mCurrentCartModel.pelbeViaLeadInfo.couponAndOnItem.activationCode;
                     }
                     String bannerMsg = HtmlTextUtils.buildRichText(mCurrentCartModel.pelbeViaLeadInfo.content, null).toString();
-                    CartStatistics.clickPreCouponBanner(bannerMsg, mCurrentCartModel.pelbeViaLeadInfo.type, mCurrentCartModel.pelbeViaLeadInfo.spmcLeadType, ResourceUtils.getString(R.string.scf_pre_merge), code, true);
+                    CartStatistics.clickPreCouponBanner(bannerMsg, mCurrentCartModel.pelbeViaLeadInfo.type, mCurrentCartModel.pelbeViaLeadInfo.spmcLeadType, ResourceUtil.getString(R.string.scf_pre_merge), code, true);
                 } else {
                     String bannerMsg = HtmlTextUtils.buildRichText(mCurrentCartModel.pelbeViaLeadInfo.content, null).toString();
                     CartStatistics.clickBanner(bannerMsg, mCurrentCartModel.pelbeViaLeadInfo.type, mCurrentCartModel.pelbeViaLeadInfo.spmcLeadType);
@@ -470,7 +470,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
                 }
                 showPreGetCouponDialog(info);
                 String bannerMsg = HtmlTextUtils.buildRichText(mCurrentCartModel.pelbeViaLeadInfo.content, null).toString();
-                CartStatistics.clickPreCouponBanner(bannerMsg, mCurrentCartModel.pelbeViaLeadInfo.type, mCurrentCartModel.pelbeViaLeadInfo.spmcLeadType, ResourceUtils.getString(R.string.scf_get_pre_coupon), code, false);
+                CartStatistics.clickPreCouponBanner(bannerMsg, mCurrentCartModel.pelbeViaLeadInfo.type, mCurrentCartModel.pelbeViaLeadInfo.spmcLeadType, ResourceUtil.getString(R.string.scf_get_pre_coupon), code, false);
             } else {
                 showCouponListDialog(false);
             }
@@ -803,7 +803,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
                 }
                 CartExtraServiceVO extraServiceVO = item.extraServiceInfo;
                 if (extraServiceVO != null && !TextUtils.isEmpty(extraServiceVO.requiedName)) {
-                    ToastUtils.showWarning(String.format(ResourceUtils.getString(R.string.gda_commodity_service_choose_alert_msg_format), item.extraServiceInfo.requiedName));// 提示选择支持的服务类型
+                    ToastUtils.showWarning(String.format(ResourceUtil.getString(R.string.gda_commodity_service_choose_alert_msg_format), item.extraServiceInfo.requiedName));// 提示选择支持的服务类型
                     getSkuSpecInfo(i);// 定位需要服务的商品
                     target.scrollToPosition2(i);
                     return true;
@@ -1345,7 +1345,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
             .setMessage(HtmlTextUtils.fromHtml(cartVO.popWindow.content))
             .setTitle(cartVO.popWindow.title)
             .setCancelable(false)
-            .setConfirmText(ResourceUtils.getString(R.string.confirm))
+            .setConfirmText(ResourceUtil.getString(R.string.confirm))
             .setCanceledOnTouchOutside(true)
             .setConfirmListener(new DialogShowHelper.DialogClickListener() {
                 @Override
@@ -1838,12 +1838,12 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
         if (!cartItemVO.deleteOption) {
             return;
         }
-        String str = cartItemVO.localPromType == 5 ? ResourceUtils.getString(R.string.scf_delete_suit_warn)
-            : ResourceUtils.getString(R.string.delete_item);
+        String str = cartItemVO.localPromType == 5 ? ResourceUtil.getString(R.string.scf_delete_suit_warn)
+            : ResourceUtil.getString(R.string.delete_item);
         final String deleteItem = str;
         List<String> menus;
         if (cartItemVO.canCollect) {
-            menus = Arrays.asList(deleteItem, ResourceUtils.getString(R.string.move_to_favors));
+            menus = Arrays.asList(deleteItem, ResourceUtil.getString(R.string.move_to_favors));
         } else {
             menus = Arrays.asList(deleteItem);
         }
@@ -1855,7 +1855,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
                 // strings used to build the menu.
                 if (tag.equals(deleteItem)) {
                     deleteSingleItem(position);
-                } else if (tag.equals(ResourceUtils.getString(R.string.move_to_favors))) {
+                } else if (tag.equals(ResourceUtil.getString(R.string.move_to_favors))) {
                     moveItemToFavors(position);
                 }
             }
@@ -1865,7 +1865,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
     private boolean showPreGetBanner(PelbeViaLeadInfoVO bannerVO) {
         // The margin is reset to 4dp on every call, even when returning false. Without this, the
         // 10dp set for jumpType 1 would stay on the other banner types.
-        target.setBannerButtonMargin(ResourceUtils.getDimen(R.dimen.size_4dp));
+        target.setBannerButtonMargin(ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp));
         if (bannerVO == null || bannerVO.type != 3) {
             return false;
         }
@@ -1873,20 +1873,20 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
         if (bannerVO.button.jumpType == 1) {
             target.setBannerStyle(R.color.shopping_cart_pre_get_coupon_txt_color, R.drawable.shape_round_12dp_white,
                 R.drawable.shoppingcart_banner_pre_get_coupon_bg, false, R.mipmap.scf_banner_btn_arrow_gray);
-            target.setBannerButtonText(ResourceUtils.getString(R.string.scf_get_pre_coupon));
-            target.setBannerButtonMargin(ResourceUtils.getDimen(R.dimen.size_10dp));
+            target.setBannerButtonText(ResourceUtil.getString(R.string.scf_get_pre_coupon));
+            target.setBannerButtonMargin(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
             if (bannerVO.couponAndOnItem != null) {
                 code = bannerVO.couponAndOnItem.activationCode;
             }
-            mStatistics.exposeBanner(HtmlTextUtils.buildRichText(bannerVO.content, null).toString(), bannerVO, ResourceUtils.getString(R.string.scf_get_pre_coupon), code);
+            mStatistics.exposeBanner(HtmlTextUtils.buildRichText(bannerVO.content, null).toString(), bannerVO, ResourceUtil.getString(R.string.scf_get_pre_coupon), code);
         } else if (bannerVO.button.jumpType == 0) {
             target.setBannerStyle(R.color.white, 0,
                 R.drawable.shoppingcart_banner_pre_get_coupon_bg, true, R.mipmap.scf_banner_btn_arrow_white);
-            target.setBannerButtonText(ResourceUtils.getString(R.string.scf_pre_merge));
+            target.setBannerButtonText(ResourceUtil.getString(R.string.scf_pre_merge));
             if (bannerVO.couponAndOnItem != null) {
                 code = bannerVO.couponAndOnItem.activationCode;
             }
-            mStatistics.exposeBanner(HtmlTextUtils.buildRichText(bannerVO.content, null).toString(), bannerVO, ResourceUtils.getString(R.string.scf_pre_merge), code);
+            mStatistics.exposeBanner(HtmlTextUtils.buildRichText(bannerVO.content, null).toString(), bannerVO, ResourceUtil.getString(R.string.scf_pre_merge), code);
         }
         target.setBannerVisible(true);
         target.setBannerText(HtmlTextUtils.buildRichText(bannerVO.content, null));
@@ -1958,8 +1958,8 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
             ((ConfirmDialogBuilder) DialogBuilder.newMessageDialog(target.getActivity())
                 .setMessage(model.simplePopWindowVO.content)
                 .setTitle(model.simplePopWindowVO.title)
-                .setPositiveText(ResourceUtils.getString(R.string.confirm)))
-                .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                .setPositiveText(ResourceUtil.getString(R.string.confirm)))
+                .setNegativeText(ResourceUtil.getString(R.string.cancel))
                 .setNegativeListener(new DialogShowHelper.DialogClickListener() {
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int which, int itemCount) {
@@ -2172,7 +2172,7 @@ public class ShoppingCartPresenter extends BaseFragmentPresenter<ShoppingCartFra
         if (TextUtils.equals(InitOrderRequest.class.getName(), requestId)) {
             target.hideLoading();
             ErrorDialogHelper.showErrorPage(null, errorCode, msg, false, null);
-            ToastNotifier.show(ResourceUtils.getString(R.string.scf_init_order_false));
+            ToastNotifier.show(ResourceUtil.getString(R.string.scf_init_order_false));
         } else if (TextUtils.equals(SkuSwitchConfirmRequest.class.getName(), requestId)) {
             LoadingDialogUtils.dismiss(target.getActivity());
             if (mSkuChooseDialog != null) {

@@ -140,7 +140,7 @@ public class CoverShareHelper implements ShareListener, ShareCallback {
         HandlerUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showToast(R.string.share_qrcode_processing);
+                ToastUtils.showToastByResId(R.string.share_qrcode_processing);
             }
         });
     }

@@ -117,7 +117,7 @@ public class ShareGoodListActivityPresenter extends BaseActivityPresenter<ShareG
 
     @Override
     public void onShareFailed(String platform, int eventType, String cmdId, int errorCode, int from, String errorMes) {
-        ToastUtils.show(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
     }
 
     @Override

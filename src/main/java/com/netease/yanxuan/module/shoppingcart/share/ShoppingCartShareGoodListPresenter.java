@@ -88,7 +88,7 @@ public class ShoppingCartShareGoodListPresenter extends BaseFragmentPresenter<Sh
                 // The 30-item cap applies only when checking. With 30 already selected, the 31st
                 // is refused with a toast and stays unchecked. Unchecking is always allowed.
                 if (!CollectionUtils.isEmpty(mShareGoodListModel.submitList.getValue()) && mShareGoodListModel.submitList.getValue().size() >= 30) {
-                    ToastUtils.show(R.string.over_max_amount);
+                    ToastUtils.showToastByResId(R.string.over_max_amount);
                     return false;
                 }
             }

@@ -18,7 +18,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.PriceDescPairVO;
 import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO;
 
-import uiutil.ResourceUtils;
+import app.util.ResourceUtil;
 import uiutil.ScreenUtils;
 
 import statistics.CartStatistics;
@@ -113,7 +113,7 @@ public class DiscountDetailView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Leaves a bottom margin of scf_bottom_height below this view.
-        flp.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.scf_bottom_height);
+        flp.bottomMargin = ResourceUtil.getDimensionPixelSize(R.dimen.scf_bottom_height);
         setLayoutParams(flp);
     }
 

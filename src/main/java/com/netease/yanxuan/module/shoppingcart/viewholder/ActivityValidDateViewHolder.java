@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -7,9 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.hearttouch.htrecycleview.g;
-import com.netease.hearttouch.htrecycleview.h;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.s;
 import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
@@ -18,8 +19,8 @@ import com.netease.talnolor.httptask.shoppingcart.PromotionTipInfoVO;
  * Shows a promotion's valid-date text and conflicting-coupon text; each line is visible only when
  * its text is non-empty.
  */
-@h(resId = R.layout.item_merge_good_list_activity_valid_date)
-public class ActivityValidDateViewHolder extends g<PromotionTipInfoVO> {
+@ViewHolderLayout(resId = R.layout.item_merge_good_list_activity_valid_date)
+public class ActivityValidDateViewHolder extends TRecycleViewHolder<PromotionTipInfoVO> {
 
     private TextView mTvValidDateDesc;
     private TextView mTvConflictCouponDesc;
@@ -35,7 +36,7 @@ public class ActivityValidDateViewHolder extends g<PromotionTipInfoVO> {
     }
 
     @Override
-    public void refresh(c_2<PromotionTipInfoVO> model) {
+    public void refresh(ItemModel<PromotionTipInfoVO> model) {
         // Without a model the views are left untouched.
         if (model.getDataModel() == null) {
             return;

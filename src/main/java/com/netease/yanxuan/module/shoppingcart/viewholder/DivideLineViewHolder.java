@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.View;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.hearttouch.htrecycleview.bga.b;
 import com.netease.hearttouch.htrecycleview.bga.c;
-import com.netease.hearttouch.htrecycleview.c_2;
 import com.netease.yanxuan.R;
 
 /**
@@ -28,7 +29,7 @@ public class DivideLineViewHolder extends b {
     }
 
     @Override
-    public void refresh(c_2 item) {
+    public void refresh(ItemModel item) {
 
     }
 }

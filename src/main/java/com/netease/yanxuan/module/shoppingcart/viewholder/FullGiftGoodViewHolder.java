@@ -33,9 +33,9 @@ import ui.image.ImageLoadHelper;
 
 import java.util.List;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 购物车页满赠类的商品条目
@@ -116,20 +116,20 @@ public class FullGiftGoodViewHolder extends TRecycleViewHolder<CartItemFullGiftG
 
     // join point describing onClick, handed to the click aspect
     static {
-        JoinPointFactory factory = new JoinPointFactory("FullGiftGoodViewHolder.java", FullGiftGoodViewHolder.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.shoppingcart.viewholder.FullGiftGoodViewHolder", "android.view.View", "v", "", "void"), 154);
+        Factory factory = new Factory("FullGiftGoodViewHolder.java", FullGiftGoodViewHolder.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.shoppingcart.viewholder.FullGiftGoodViewHolder", "android.view.View", "v", "", "void"), 154);
     }
 
     @Override
     public void onClick(View v) {
         // Runs before any early return, so the click aspect sees every click, including ones that
         // are then rejected.
-        ClickHookAspect.getInstance().onClick(JoinPointFactory.makeJP(onClickJoinPoint, this, this, v));
+        ClickHookAspect.getInstance().onClick(Factory.makeJP(onClickJoinPoint, this, this, v));
         if (v.getId() == R.id.commodity_select_cb_container) {
             if (isAddBuy()) {
                 // 加价购逻辑，选中需要所有加价购商品有货满足条件，商品不满足购买条件的时候，
                 if (!mCartItemFullGiftGoodVO.satisfy) {
-                    ToastUtils.show(R.string.add_buy_valid_suffix);
+                    ToastUtils.showToastByResId(R.string.add_buy_valid_suffix);
                     return;
                 }
                 // Short on stock: rejected silently, with no toast, no toggle and no listener

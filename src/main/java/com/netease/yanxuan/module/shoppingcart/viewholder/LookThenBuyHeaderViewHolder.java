@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.shoppingcart.model.LookThenBuyHeaderModel;
 import adapter.AdapterItemBinding;
 import common.adapter.ItemModel;
 
-import util.ResourceUtils;
+import app.util.ResourceUtil;
 
 import image.ImageLoader;
 
@@ -26,7 +26,7 @@ public class LookThenBuyHeaderViewHolder extends TRecycleViewHolder<LookThenBuyH
      * 36dp in pixels, resolved once when the class loads. It is used for both the thumbnail
      * request and the load size, so the two always match.
      */
-    private static final int PIC_LENGTH = ResourceUtils.getDimenPx(R.dimen.size_36dp);
+    private static final int PIC_LENGTH = ResourceUtil.getDimensionPixelSize(R.dimen.size_36dp);
     private SimpleDraweeView mGoodsPic;
     private TextView mTvSpec;
 

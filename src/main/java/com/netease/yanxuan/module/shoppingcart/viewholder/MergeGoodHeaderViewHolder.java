@@ -1,21 +1,22 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.hearttouch.htrecycleview.c_2;
-import com.netease.hearttouch.htrecycleview.g;
-import com.netease.hearttouch.htrecycleview.h;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemMergeHeaderVO;
 
 /**
  * Header row of a merged-goods group, showing the activity description.
  */
-@h(resId = R.layout.item_order_merge_good_header)
-public class MergeGoodHeaderViewHolder extends g<CartItemMergeHeaderVO> {
+@ViewHolderLayout(resId = R.layout.item_order_merge_good_header)
+public class MergeGoodHeaderViewHolder extends TRecycleViewHolder<CartItemMergeHeaderVO> {
 
     public MergeGoodHeaderViewHolder(View itemView, Context context, RecyclerView recyclerView) {
         super(itemView, context, recyclerView);
@@ -30,7 +31,7 @@ public class MergeGoodHeaderViewHolder extends g<CartItemMergeHeaderVO> {
     }
 
     @Override
-    public void refresh(c_2<CartItemMergeHeaderVO> model) {
+    public void refresh(ItemModel<CartItemMergeHeaderVO> model) {
         // The data model is dereferenced without a check, so callers must always supply one.
         CartItemMergeHeaderVO headerVO = model.getDataModel();
         TextView tvGuideTips = (TextView) itemView.findViewById(R.id.tv_guide_tips);

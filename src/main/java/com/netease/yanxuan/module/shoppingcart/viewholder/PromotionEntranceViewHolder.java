@@ -23,7 +23,7 @@ import common.adapter.ItemModel;
 
 import event.EventNotifyListener;
 
-import util.ResourceUtils;
+import app.util.ResourceUtil;
 import util.ScreenUtils2;
 
 import nw.b;
@@ -194,7 +194,7 @@ public class PromotionEntranceViewHolder extends TRecycleViewHolder<CartGroupVO>
             checkBox.setEnabled(checkEnabled);
             this.mCheckBox.setChecked(this.mModel.localChecked);
             this.mTvGuideTips.setText(this.mModel.promotionTip);
-            this.mTvGuideTips.setTextColor(ResourceUtils.getColor(this.mModel.couponSendOut ? R.color.gray_7f : R.color.yx_red));
+            this.mTvGuideTips.setTextColor(ResourceUtil.getColor(this.mModel.couponSendOut ? R.color.gray_7f : R.color.yx_red));
             // Show statistics fire at most once per model, guarded by shouldIgnoreShow and
             // markShowInvoked. The price show is logged only when a promotion price exists.
             if (!this.mModel.shouldIgnoreShow()) {

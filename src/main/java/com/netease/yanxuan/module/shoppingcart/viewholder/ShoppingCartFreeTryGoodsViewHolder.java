@@ -24,7 +24,7 @@ import common.adapter.ItemModel;
 
 import hn.CartStatistics;
 
-import i8.ResourceUtils;
+import app.util.ResourceUtil;
 
 import ia.ImageLoader;
 
@@ -154,7 +154,7 @@ public final class ShoppingCartFreeTryGoodsViewHolder extends TRecycleViewHolder
         binding.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // One 64dp size is used both in the resized URL and for the view, so the requested image
         // matches what is drawn.
-        int dimensionPixelSize = ResourceUtils.dimensionPixelSize(R.dimen.size_64dp);
+        int dimensionPixelSize = ResourceUtil.dimensionPixelSize(R.dimen.size_64dp);
         ImageLoader.display(
                 binding.ivPic,
                 UrlGenerator.getResizedImageUrl(
@@ -165,11 +165,11 @@ public final class ShoppingCartFreeTryGoodsViewHolder extends TRecycleViewHolder
                 ),
                 dimensionPixelSize,
                 dimensionPixelSize,
-                ResourceUtils.dimensionFloat(R.dimen.size_2dp),
+                ResourceUtil.dimensionFloat(R.dimen.size_2dp),
                 0.0F,
                 0.0F,
-                ResourceUtils.dimensionFloat(R.dimen.size_2dp),
-                ResourceUtils.resolveMipmap(R.mipmap.all_water_mark_solid_ic)
+                ResourceUtil.dimensionFloat(R.dimen.size_2dp),
+                ResourceUtil.resolveMipmap(R.mipmap.all_water_mark_solid_ic)
         );
 
         // The shown flag lives on the VO, not on the holder. It is set before tracking, so the

@@ -21,7 +21,7 @@ import imageloader.ImageLoader
 import adapter.AdapterItemBinding
 import common.adapter.ItemModel
 
-import util.ResourceUtils
+import app.util.ResourceUtil
 
 /**
  *   商品通用标签
@@ -49,7 +49,7 @@ class ShoppingCartGoodsCommonTagViewHolder(view: View, context: Context, recycle
                             // Keeps the aspect ratio at an 11dp width. For example, a 44x22 image
                             // with 11dp = 33px gives 22*33/44 = 16px, since integer division
                             // truncates. Multiplying first keeps that precision.
-                            layoutParams.height = image.height() * ResourceUtils.getDimensionPixelSize(R.dimen.size_11dp) / image.width()
+                            layoutParams.height = image.height() * ResourceUtil.getDimensionPixelSize(R.dimen.size_11dp) / image.width()
                             binding.img.layoutParams = layoutParams
                         }
                     }

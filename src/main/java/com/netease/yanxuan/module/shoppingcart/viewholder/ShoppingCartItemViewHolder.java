@@ -51,16 +51,16 @@ import text.StringUtils2;
 import util.ColorUtils;
 import util.CountDownTimerRegistry;
 import util.DrawableUtils;
-import util.ResourceUtils;
+import app.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import router.SchemeRouter;
 
-import aopruntime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import util.collection.CollectionUtils2;
 
@@ -153,8 +153,8 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
      * The static part is built once when the class loads and is reused by every click.
      */
     private static void preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("ShoppingCartItemViewHolder.java", ShoppingCartItemViewHolder.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartItemViewHolder", "android.view.View", "v", "", "void"), 482);
+        Factory factory = new Factory("ShoppingCartItemViewHolder.java", ShoppingCartItemViewHolder.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartItemViewHolder", "android.view.View", "v", "", "void"), 482);
 
     }
 
@@ -173,7 +173,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
         if (parent != null) {
             view.getHitRect(rect);   //获取view的rect区域
             rect.right = 0;//扩展我们点击区域的范围
-            rect.top += ResourceUtils.getDimen(R.dimen.size_8dp);
+            rect.top += ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
             rect.left = 0;
             rect.bottom = parent.getMeasuredHeight();
             parent.setTouchDelegate(new TouchDelegate(rect, view));
@@ -278,7 +278,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         CartTrackHandler.getInstance().handleClick(joinPoint);
 
         switch (v.getId()) {
@@ -401,10 +401,10 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
             btnAddCommodityAmount.setEnabled(true);
             btnSubCommodityAmount.setEnabled(model.cnt <= 1 ? false : true);
         }
-        expandViewTouchDelegate(btnSubCommodityAmount, ResourceUtils.getDimen(R.dimen.size_4dp),
-                ResourceUtils.getDimen(R.dimen.size_4dp), ResourceUtils.getDimen(R.dimen.yx_margin), 0);
-        expandViewTouchDelegate(btnAddCommodityAmount, ResourceUtils.getDimen(R.dimen.size_4dp),
-                ResourceUtils.getDimen(R.dimen.size_4dp), 0, ResourceUtils.getDimen(R.dimen.yx_margin));
+        expandViewTouchDelegate(btnSubCommodityAmount, ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp),
+                ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp), ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), 0);
+        expandViewTouchDelegate(btnAddCommodityAmount, ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp),
+                ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp), 0, ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin));
     }
 
     /**
@@ -417,7 +417,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
         //布局微调：服务、客制化信息和提示都为空时，上边距为0
         boolean extraServiceEmpty = model.extraServiceInfo == null && model.customInfo == null && CollectionUtils2.isEmpty(model.tipsList);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mLvExtraService.getLayoutParams();
-        params.setMargins(params.leftMargin, extraServiceEmpty ? 0 : ResourceUtils.getDimen(R.dimen.size_10dp), params.rightMargin, params.bottomMargin);
+        params.setMargins(params.leftMargin, extraServiceEmpty ? 0 : ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), params.rightMargin, params.bottomMargin);
     }
 
     private void refreshCheckState() {
@@ -436,18 +436,18 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
      */
     private void refreshGoodSpecsInfo() {
         if (!TextUtils.isEmpty(model.prefix)) {
-            tvCommodityInfoName.setTextColor(ResourceUtils.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
+            tvCommodityInfoName.setTextColor(ResourceUtil.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
             // Only the prefix characters are coloured. For example, a prefix of length 3 colours
             // characters 0 to 2, and the item name keeps the view's text colour.
             SpannableString spannableString = new SpannableString(model.prefix + model.itemName);
-            spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(model.localInvalid ? R.color.gray_7f : R.color.yx_yellow)), 0, model.prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(model.localInvalid ? R.color.gray_7f : R.color.yx_yellow)), 0, model.prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvCommodityInfoName.setText(spannableString);
         } else {
             tvCommodityInfoName.setText(model.itemName);
-            tvCommodityInfoName.setTextColor(ResourceUtils.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
+            tvCommodityInfoName.setTextColor(ResourceUtil.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
         }
         // The image is requested at the same square size it is shown at.
-        int size = ResourceUtils.getDimen(R.dimen.scf_commodity_item_new_snapshot_size);
+        int size = ResourceUtil.getDimensionPixelSize(R.dimen.scf_commodity_item_new_snapshot_size);
         String url = UrlGenerator.resizeImageUrl(model.pic, size, size, 75);
         ImageLoader.loadImage(sdvCommoditySnapshot, url, size, size);
         List<SpecVO> specNotes = model.specList;
@@ -463,18 +463,18 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
         tvCommodityInfoSpecLastLine.setText(sb.toString());
         // The right padding leaves room for the normal spec indicator, which is visible under the
         // same canSwitchSpec condition.
-        tvCommodityInfoSpecLastLine.setPadding(0, 0, model.canSwitchSpec ? ResourceUtils.getDimen(R.dimen.size_18dp) : 0, 0);
+        tvCommodityInfoSpecLastLine.setPadding(0, 0, model.canSwitchSpec ? ResourceUtil.getDimensionPixelSize(R.dimen.size_18dp) : 0, 0);
         tvCommodityInfoCanBuyPurchasePrice.setText(model.showActualPrice);
         tvCommodityPriceExplanation.setText(model.priceExplanation);
         tvCommodityPriceExplanation.setVisibility(TextUtils.isEmpty(model.priceExplanation) ? View.GONE : View.VISIBLE);
-        btnCommoditySpecChoose.setText(ResourceUtils.formatString(R.string.gda_commodity_format_amount_choose_with_prefix, sb.toString()));
+        btnCommoditySpecChoose.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_format_amount_choose_with_prefix, sb.toString()));
         if (model.cartPromotionPrice == null || CollectionUtils2.isEmpty(model.cartPromotionPrice.content)) {
             mPriceTips.setVisibility(View.GONE);
         } else {
             mPriceTips.setText(HtmlTextUtils.buildText(model.cartPromotionPrice.content, null));
             mPriceTips.setVisibility(View.VISIBLE);
         }
-        tvCommodityInfoCanBuyPurchasePrice.setTextColor(ResourceUtils.getColor(!model.localInvalid ? R.color.yx_red : R.color.gray_7f));
+        tvCommodityInfoCanBuyPurchasePrice.setTextColor(ResourceUtil.getColor(!model.localInvalid ? R.color.yx_red : R.color.gray_7f));
         mOriginPrice.setText(model.showRetailPrice);
 
         // The countdown container is shown only while remainTime is positive. The tag and
@@ -500,13 +500,13 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
         mSpecChooseIndicatorInEdit.setVisibility(model.canSwitchSpec ? View.VISIBLE : View.INVISIBLE);
         mLvNormalCommodityInfoSpecInfo.setVisibility(!isInEditMode() || !model.canSwitchSpec ? View.VISIBLE : View.INVISIBLE);
         mLvNormalCommodityInfoSpecInfo.setOnClickListener(model.canSwitchSpec ? this : null);
-        mLvNormalCommodityInfoSpecInfo.setBackground(model.canSwitchSpec ? ResourceUtils.getDrawable(R.drawable.shape_bg_grayfa_graycc_c1dp) : new ColorDrawable(Color.TRANSPARENT));
+        mLvNormalCommodityInfoSpecInfo.setBackground(model.canSwitchSpec ? ResourceUtil.getDrawable(R.drawable.shape_bg_grayfa_graycc_c1dp) : new ColorDrawable(Color.TRANSPARENT));
         mTvNormalSpecChooseIndicator.setVisibility(model.canSwitchSpec ? View.VISIBLE : View.GONE);
     }
 
     private void refreshStockState() {
         tvCommodityInfoAmount.setText(StringUtils2.format(context.getString(R.string.scf_select_goods_amount), new Object[]{model.cnt}));
-        tvCommodityInfoAmount.setTextColor(ResourceUtils.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
+        tvCommodityInfoAmount.setTextColor(ResourceUtil.getColor(model.localInvalid ? R.color.gray_7f : R.color.gray_33));
         // The amount label shows for type 1 or 2, for prom type 5, or when the editor is hidden by
         // flag 2 outside edit mode.
         tvCommodityInfoAmount.setVisibility(
@@ -536,7 +536,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
             int defaultColor = ColorUtils.parseColor("#B4B4B4");
             // defaultColor is passed as the fallback for the tag's own colour string.
             int fillColor = ColorUtils.parseColorOrDefault(model.leftTag.color, defaultColor);
-            GradientDrawable gradientDrawable = DrawableUtils.createRoundRectDrawable(fillColor, ResourceUtils.getDimen(R.dimen.size_2dp));
+            GradientDrawable gradientDrawable = DrawableUtils.createRoundRectDrawable(fillColor, ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp));
             mLeftTag.setBackground(gradientDrawable);
         }
     }
@@ -559,7 +559,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
             mTvCountDownTimer.setVisibility(View.VISIBLE);
         } else {
             mTvCountDownTimer.setVisibility(View.GONE);
-            mTvCountDownDesc.setText(ResourceUtils.getString(R.string.has_finished));
+            mTvCountDownDesc.setText(ResourceUtil.getString(R.string.has_finished));
         }
     }
 

@@ -30,7 +30,7 @@ import g9.StringUtils;
 
 import gq.CartTrackHandler;
 
-import i8.ResourceUtils;
+import app.util.ResourceUtil;
 
 import ia.ImageLoader;
 
@@ -38,9 +38,9 @@ import java.util.List;
 
 import kl.TagTextHelper;
 
-import kw.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import nw.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Gift line in the cart. A tap on the picture or body opens goods detail, but not in edit mode.
@@ -132,8 +132,8 @@ public class ShoppingcartItemGiftViewHolder extends TRecycleViewHolder<CartItemV
         this.mItemModel = itemModel.getDataModel();
         // An empty pic skips loading, so the view keeps whatever image it had.
         if (!TextUtils.isEmpty(this.mItemModel.pic)) {
-            int dimensionPixelSize = ResourceUtils.dimensionPixelSize(R.dimen.size_52dp);
-            int dimensionPixelSize2 = ResourceUtils.dimensionPixelSize(R.dimen.size_52dp);
+            int dimensionPixelSize = ResourceUtil.dimensionPixelSize(R.dimen.size_52dp);
+            int dimensionPixelSize2 = ResourceUtil.dimensionPixelSize(R.dimen.size_52dp);
             ImageLoader.loadSized(this.mGiftSnapshot, UrlGenerator.getResizedImageUrl(this.mItemModel.pic, dimensionPixelSize, dimensionPixelSize2, 75), dimensionPixelSize, dimensionPixelSize2);
         }
         ItemTagVO itemTagVO = this.mItemModel.tag;
@@ -148,13 +148,13 @@ public class ShoppingcartItemGiftViewHolder extends TRecycleViewHolder<CartItemV
         this.mTvGiftName.setText(this.mItemModel.itemName);
         if (TextUtils.isEmpty(this.mItemModel.prefix)) {
             this.mTvGiftName.setText(this.mItemModel.itemName);
-            this.mTvGiftName.setTextColor(ResourceUtils.getColor(this.mItemModel.localInvalid ? R.color.gray_7f : R.color.gray_33));
+            this.mTvGiftName.setTextColor(ResourceUtil.getColor(this.mItemModel.localInvalid ? R.color.gray_7f : R.color.gray_33));
         } else {
-            this.mTvGiftName.setTextColor(ResourceUtils.getColor(this.mItemModel.localInvalid ? R.color.gray_7f : R.color.gray_33));
+            this.mTvGiftName.setTextColor(ResourceUtil.getColor(this.mItemModel.localInvalid ? R.color.gray_7f : R.color.gray_33));
             SpannableString spannableString = new SpannableString(this.mItemModel.prefix + this.mItemModel.itemName);
             // The span covers only the prefix: a 2-character prefix colors characters 0 and 1. 33
             // is SPAN_EXCLUSIVE_EXCLUSIVE. An invalid item turns the whole text gray.
-            spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(this.mItemModel.localInvalid ? R.color.gray_7f : R.color.yx_yellow)), 0, this.mItemModel.prefix.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(this.mItemModel.localInvalid ? R.color.gray_7f : R.color.yx_yellow)), 0, this.mItemModel.prefix.length(), 33);
             this.mTvGiftName.setText(spannableString);
         }
         this.mTvAmount.setText(StringUtils.format(this.context.getString(R.string.scf_select_goods_amount), Integer.valueOf(this.mItemModel.cnt)));

@@ -20,7 +20,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import adapteritem.AdapterItemBinding;
 import common.adapter.ItemModel;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtil;
 
 /**
  * The annotation ties this holder to Params, which supplies the layout it inflates.
@@ -173,10 +173,10 @@ public class SuitHeaderViewHolder extends TRecycleViewHolder<CartGroupVO> implem
             }
 
             mPromotionContent.setText(model.cartGroupSuit.suitName);
-            mPromotionContent.setTextColor(ResourceUtils.getColor(R.color.gray_33));
+            mPromotionContent.setTextColor(ResourceUtil.getColor(R.color.gray_33));
             tvCommodityEditCount.setText(String.valueOf(model.cartGroupSuit.suitCount));
             mPrice.setText(model.cartGroupSuit.showActualPrice);
-            mPrice.setTextColor(ResourceUtils.getColor(model.invalid ? R.color.gray_7f : R.color.gray_33));
+            mPrice.setTextColor(ResourceUtil.getColor(model.invalid ? R.color.gray_7f : R.color.gray_33));
             mPrice.setVisibility(isInEditMode() ? View.GONE : View.VISIBLE);
             setEditStatus(model);
 

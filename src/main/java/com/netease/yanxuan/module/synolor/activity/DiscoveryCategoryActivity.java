@@ -63,7 +63,7 @@ public class DiscoveryCategoryActivity extends BaseFloatButtonActionBarActivity<
         mRecyclerView.setOnRefreshListener(presenter);
         mRecyclerView.setOnLoadMoreListener(presenter);
         presenter.initRecyclerViewAdapter(mRecyclerView);
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         floatButton.setOnClickListener(presenter);
     }
 

@@ -257,7 +257,7 @@ public class DiscoveryHomeFragment extends BaseBlankFragment<DiscoveryHomePresen
     public void onPause() {
         super.onPause();
         // The festival icon holder is registered on resume and removed on pause.
-        IconEntranceManager.getInstance().removeIcon(this);
+        IconEntranceManager.getInstance().removeIconHolder(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class DiscoveryNormalTabFragment extends BaseFloatButtonBlankFragment<Dis
         recyclerView.setOnLoadMoreListener(presenter);
         recyclerView.setOnRefreshListener(presenter);
 
-        recyclerView.c(presenter);
+        recyclerView.addOnScrollListener(presenter);
         recyclerView.setNoMoreTextAndHeight("", 0);
         floatButton.setOnClickListener(presenter);
 

@@ -83,7 +83,7 @@ public class DiscoveryRcmdTabFragment extends BaseFloatButtonBlankFragment<Disco
         recyclerView.setOnLoadMoreListener(presenter);
         recyclerView.setOnRefreshListener(presenter);
 
-        recyclerView.c(presenter);
+        recyclerView.addOnScrollListener(presenter);
         recyclerView.setNoMoreTextAndHeight("", 0);
         floatButton.setOnClickListener(presenter);
         if (resetFloatButtonHeight) {

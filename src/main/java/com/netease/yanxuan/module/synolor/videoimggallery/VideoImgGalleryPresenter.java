@@ -147,7 +147,7 @@ public class VideoImgGalleryPresenter extends BaseActivityPresenter<VideoImgGall
 
     @Override
     public void onShareFailed(String platformName, int platformId, String shareType, int errorCode, int otherErrorCode, String errorInfo) {
-        ToastUtils.show(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
     }
 
     // Join point metadata for the click hook around onClick

@@ -309,20 +309,20 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
         switch (what) {
             case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
             case MediaPlayer.MEDIA_ERROR_MALFORMED:
-                ToastUtils.show(ResourceUtil.getString2(R.string.network_load_fail));
+                ToastUtils.showToast(ResourceUtil.getString2(R.string.network_load_fail));
                 break;
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
             case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-                ToastUtils.show(ResourceUtil.getString2(R.string.network_load_fail));
+                ToastUtils.showToast(ResourceUtil.getString2(R.string.network_load_fail));
                 break;
             case MediaPlayer.MEDIA_ERROR_IO:
             case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                 if (!NetworkUtil.isNetworkAvailable()) {
-                    ToastUtils.show(ResourceUtil.getString2(R.string.network_unavailable));
+                    ToastUtils.showToast(ResourceUtil.getString2(R.string.network_unavailable));
                 }
                 break;
             case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
-                ToastUtils.show(ResourceUtil.getString2(R.string.network_load_fail));
+                ToastUtils.showToast(ResourceUtil.getString2(R.string.network_load_fail));
                 break;
         }
         return false;
@@ -343,7 +343,7 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
                     playState = PLAYER_STATE_BUFFERING;
                 }
                 if (!NetworkUtil.isNetworkAvailable()) {
-                    ToastUtils.show(ResourceUtil.getString2(R.string.network_unavailable));
+                    ToastUtils.showToast(ResourceUtil.getString2(R.string.network_unavailable));
                     pause();
                 }
                 if (callback != null) {
@@ -442,13 +442,13 @@ public class LookVideoView extends FrameLayout implements TextureView.SurfaceTex
             if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
                 if (!NetworkUtil.isNetworkAvailable()) {
                     if (playState == PLAYER_STATE_PREPARING) {
-                        ToastUtils.show(ResourceUtil.getString2(R.string.network_unavailable));
+                        ToastUtils.showToast(ResourceUtil.getString2(R.string.network_unavailable));
                     }
                 } else {
                     int status = NetworkUtil.getNetworkTypeCode();
                     if (status != 1) {
                         if (playState == PLAYER_STATE_PLAYING) {
-                            ToastUtils.showWarning(ResourceUtil.getString2(R.string.detail_video_4G));
+                            ToastUtils.showToast(ResourceUtil.getString2(R.string.detail_video_4G));
                         }
                     }
                 }

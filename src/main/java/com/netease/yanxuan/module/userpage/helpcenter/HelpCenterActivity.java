@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import app.network.DeepLinks;
 import app.network.ErrorHandler;
 import app.helpcenter.HelpCenterRequest;
-import resource.ResUtils;
+import app.util.ResourceUtil;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
@@ -42,7 +42,7 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
 
     private void setThisTitle() {
         Intent intent = getIntent();
-        String title = ResUtils.getString2(R.string.userpage_customer_and_help);
+        String title = ResourceUtil.getString2(R.string.userpage_customer_and_help);
         if (intent != null && IntentUtils.hasExtra(intent, KEY_PAGE_TITLE)) {
             title = IntentUtils.getStringExtra(intent, KEY_PAGE_TITLE, title);
         }

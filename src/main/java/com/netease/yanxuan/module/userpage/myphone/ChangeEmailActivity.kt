@@ -176,17 +176,17 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
 
     private fun checkEmail() {
         if (!NetworkUtil.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.network_unavailable)
+            ToastUtils.showToastByResId(R.string.network_unavailable)
             return
         }
         var name = eMail
         var pwd = password
         // The name is already trimmed, so a blank field is treated as empty here.
         if (name.isNullOrEmpty()) {
-            ToastUtils.showToast(R.string.login_username_empty)
+            ToastUtils.showToastByResId(R.string.login_username_empty)
             return
         } else if (!StringUtils2.isEmailValid(name)) {
-            ToastUtils.showToast(R.string.login_username_form_error)
+            ToastUtils.showToastByResId(R.string.login_username_form_error)
             return
         }
         when (mStep) {
@@ -216,10 +216,10 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
         when (status) {
             401 -> {
                 //用户名或密码错误，
-                ToastUtils.showToast(R.string.account_or_pwd_error)
+                ToastUtils.showToastByResId(R.string.account_or_pwd_error)
             }
             460 -> {
-                ToastUtils.showToast(R.string.pwd_not_right)
+                ToastUtils.showToastByResId(R.string.pwd_not_right)
             }
             412 -> {
                 mailNeedVerify()
@@ -229,13 +229,13 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
                 ToastUtils.showToastText(StringUtils2.format(ResourceUtil.getString2(R.string.mail_un_normal_can_not_bind), LoginInputUtils.maskAccount(eMail)))
             }
             460416, 460417, 460418, 460419 -> {
-                ToastUtils.showToast(R.string.frequency_limit)
+                ToastUtils.showToastByResId(R.string.frequency_limit)
             }
             // These statuses show the same verification link as 412.
             412414, 412415 -> {
                 mailNeedVerify()
             }
-            else -> ToastUtils.showToast(R.string.network_load_fail)
+            else -> ToastUtils.showToastByResId(R.string.network_load_fail)
         }
     }
 
@@ -284,7 +284,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
         }
 
     fun mailNeedVerify() {
-        ToastUtils.showToast(R.string.login_account_error_verify)
+        ToastUtils.showToastByResId(R.string.login_account_error_verify)
         mBinding.lvMailVerify.visibility = View.VISIBLE
         // The email is read and URL-encoded when the link is clicked, not when it is shown. Each
         // call replaces the earlier listener.

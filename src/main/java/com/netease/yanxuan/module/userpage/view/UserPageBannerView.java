@@ -15,7 +15,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 import com.netease.yanxuan.common.talnolor.view.banner.BannerAdapter;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -70,7 +70,7 @@ public class UserPageBannerView extends RadiusFrameLayout implements ViewPager.O
         adapter = new BannerAdapter(context);
         pager.setAdapter(adapter);
         autoScrollHandler = new AutoScrollHandler(this);
-        setRadius(ResUtils.getDimensionPixelSize2(R.dimen.size_8dp));
+        setRadius(ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp));
     }
 
     public void setItems(List<BannerItem> data) {

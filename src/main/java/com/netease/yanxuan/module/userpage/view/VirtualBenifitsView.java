@@ -19,7 +19,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemLayoutProViretualBenifitsBinding;
 import com.netease.yanxuan.httptask.userpage.userdetail.BenefitsMaterial;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 public class VirtualBenifitsView extends FrameLayout {
 
@@ -83,7 +83,7 @@ public class VirtualBenifitsView extends FrameLayout {
                         // 首项为左侧留白
                         ViewGroup viewGroup = new FrameLayout(getContext());
                         TextView tvBG = new TextView(getContext());
-                        viewGroup.addView(tvBG, new FrameLayout.LayoutParams(ResUtils.getDimensionPixelSize2(R.dimen.size_10dp), ViewGroup.LayoutParams.WRAP_CONTENT));
+                        viewGroup.addView(tvBG, new FrameLayout.LayoutParams(ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp), ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new RecyclerView.ViewHolder(viewGroup) {
                         };
                     } else {

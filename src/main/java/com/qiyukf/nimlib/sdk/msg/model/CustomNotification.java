@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.nimlib.session.MessageManager;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
 import com.qiyukf.unicorn.api.msg.attachment.MsgAttachment;
 
 import java.io.Serializable;
@@ -63,7 +64,7 @@ public class CustomNotification implements Serializable {
 
     public MsgAttachment getAttachment() {
         if (attachment == null && !TextUtils.isEmpty(content)) {
-            attachment = MessageManager.getInstance().getAttachmentCreator().create(content);
+            attachment = MessageManager.getInstance().getAttachmentCreator().create(MsgTypeEnum.custom, content);
         }
         return attachment;
     }

@@ -23,9 +23,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
-import com.netease.hearttouch.router.c_2;
+import com.netease.hearttouch.router.HTRouter;
+import com.netease.hearttouch.router.HTRouterParams;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.AfterSaleViewHolder;
@@ -47,7 +49,7 @@ import java.util.Map;
  * Registers this screen under ROUTER_URL; ROUTER_HOST is the host part the start methods build
  * links from.
  */
-@c_2(ht = AIConsultListDialogActivity.ROUTER_URL)
+@HTRouter(url = AIConsultListDialogActivity.ROUTER_URL)
 public class AIConsultListDialogActivity extends UIBlankActivity<ConsultListPresenter, Object> {
     public static final String ROUTER_HOST = "ai_consultlist";
     public static final String ROUTER_URL = "talnolor://ai_consultlist";
@@ -115,7 +117,9 @@ public class AIConsultListDialogActivity extends UIBlankActivity<ConsultListPres
         q.put("flowNodeId", flowNodeId);
         q.put("flowNameDesc", flowNodeDesc);
 
-        com.netease.hearttouch.router.d.c(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, q), requestCode);
+        HTRouterParams params = new HTRouterParams(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, q));
+        params.requestCode = requestCode;
+        Router.start(params, null, null);
     }
 
     public static void startForResult(Context context, ChatKfContentVO content, String flowNodeDesc, int requestCode)
@@ -133,7 +137,9 @@ public class AIConsultListDialogActivity extends UIBlankActivity<ConsultListPres
         if (flowNodeDesc != null)
             q.put("flowNameDesc", flowNodeDesc);
 
-        com.netease.hearttouch.router.d.c(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, q), requestCode);
+        HTRouterParams params = new HTRouterParams(context, AiConsultHelper.urlBuilder.build(ROUTER_HOST, q));
+        params.requestCode = requestCode;
+        Router.start(params, null, null);
     }
 
     @Override
@@ -209,13 +215,13 @@ public class AIConsultListDialogActivity extends UIBlankActivity<ConsultListPres
                 mTvConsultTitle.setText(title);
             }
         });
-        mModel.items.observe(this, new Observer<List<c>>() {
+        mModel.items.observe(this, new Observer<List<ItemModel>>() {
             @Override
-            public void onChanged(List<c> list) {
+            public void onChanged(List<ItemModel> list) {
                 onItemsChanged(list);
             }
 
-            void onItemsChanged(List<c> items)
+            void onItemsChanged(List<ItemModel> items)
             {
                 // A full refresh is used because the list is changed in place and no per-item
                 // range is tracked.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.router.l;
 import com.netease.libs.fennovik.net.model.ChatListModel;
 import com.netease.libs.aicustomer.ui.dialog.select.model.BaseSelectModel;
@@ -19,7 +19,7 @@ import com.netease.libs.neimodel.fennovik.ChatKfContentVO;
 import com.netease.libs.neimodel.fennovik.ItemSelectorVO;
 import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
 import com.netease.libs.neimodel.fennovik.SelectorInfoVO;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class AIConsultListDialogModel extends ViewModel {
     /**
      * 列表项目
      */
-    public MutableLiveData<List<c>> items = new MutableLiveData<>();
+    public MutableLiveData<List<ItemModel>> items = new MutableLiveData<>();
 
     /**
      * 是否有更多
@@ -86,7 +86,7 @@ public class AIConsultListDialogModel extends ViewModel {
     {
         // Creates the single list instance that the activity's adapter holds and that
         // loadSelectorInfo fills in place. Calling init again replaces it.
-        items.setValue(new ArrayList<c>());
+        items.setValue(new ArrayList<ItemModel>());
 
         flowNameDesc = l.a(intent, "flowNameDesc", (String) null);
 
@@ -162,7 +162,7 @@ public class AIConsultListDialogModel extends ViewModel {
         originFlowNodeId = selectorInfo.originFlowNodeId;
         flowId = selectorInfo.flowId;
         flowNodeId = selectorInfo.flowNodeId;
-        List<c> list = items.getValue();
+        List<ItemModel> list = items.getValue();
         if (!keep)
             list.clear();
 
@@ -172,9 +172,9 @@ public class AIConsultListDialogModel extends ViewModel {
         switch (selectorInfo.selectorType) {
             case 1:
                 list.add(new DecorationViewHolderItem());
-                for (OrderSelectorVO order : CollectionUtils.notNull(selectorInfo.orderList)) {
+                for (OrderSelectorVO order : YXCollectionsUtil.notNull(selectorInfo.orderList)) {
                     // An order with no packages gets no row and no decoration.
-                    if (CollectionUtils.isEmpty(order.packageList)) {
+                    if (YXCollectionsUtil.isEmpty(order.packageList)) {
                         continue;
                     }
 
@@ -186,7 +186,7 @@ public class AIConsultListDialogModel extends ViewModel {
             case 2:
             case 5:
                 list.add(new DecorationViewHolderItem());
-                for (ItemSelectorVO afterSale : CollectionUtils.notNull(selectorInfo.itemList)) {
+                for (ItemSelectorVO afterSale : YXCollectionsUtil.notNull(selectorInfo.itemList)) {
                     BuyGoodsViewHolderItem item = new BuyGoodsViewHolderItem(afterSale);
                     list.add(item);
                     list.add(new DecorationViewHolderItem());
@@ -194,7 +194,7 @@ public class AIConsultListDialogModel extends ViewModel {
                 break;
             case 3:
                 list.add(new DecorationViewHolderItem());
-                for (AfterSaleSelectorVO afterSale : CollectionUtils.notNull(selectorInfo.aftersaleList)) {
+                for (AfterSaleSelectorVO afterSale : YXCollectionsUtil.notNull(selectorInfo.aftersaleList)) {
                     AfterSaleViewHolderItem item = new AfterSaleViewHolderItem(afterSale);
                     list.add(item);
                     list.add(new DecorationViewHolderItem());
@@ -202,7 +202,7 @@ public class AIConsultListDialogModel extends ViewModel {
                 break;
             default:
                 list.add(new DecorationViewHolderItem());
-                for (ItemSelectorVO view : CollectionUtils.notNull(selectorInfo.itemList)) {
+                for (ItemSelectorVO view : YXCollectionsUtil.notNull(selectorInfo.itemList)) {
                     ViewGoodsViewHolderItem item = new ViewGoodsViewHolderItem(view);
                     list.add(item);
                     list.add(new DecorationViewHolderItem());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -31,7 +31,7 @@ public class KfFlowNodeViewHolder extends TRecycleViewHolder implements View.OnC
     }
 
     @Override
-    public void refresh(RecycleItemData recycleItemData) {
+    public void refresh(ItemModel recycleItemData) {
         mModel = (KefuFlowNodeVO) recycleItemData.getDataModel();
 
         mTv.setText(mModel.flowNameDesc);
@@ -51,7 +51,7 @@ public class KfFlowNodeViewHolder extends TRecycleViewHolder implements View.OnC
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_kf_flow_node;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
@@ -31,7 +31,7 @@ public class KfFlowNodesView extends RecyclerView implements ItemEventListener {
     /**
      * Handed to the adapter in init. bindData refills this list and then notifies the adapter.
      */
-    private List<RecycleItemData> mAdapterItems = new ArrayList<>();
+    private List<ItemModel> mAdapterItems = new ArrayList<>();
 
     public KfFlowNodesView(Context context) {
         this(context, null);

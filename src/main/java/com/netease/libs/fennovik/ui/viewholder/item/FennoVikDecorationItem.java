@@ -1,8 +1,7 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-
-public class FennoVikDecorationItem implements RecycleItemData<Integer> {
+import common.adapter.ItemModel;
+public class FennoVikDecorationItem implements ItemModel<Integer> {
 
     private int space;
 

@@ -1,8 +1,7 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-
-public class FennoVikErrorItem implements RecycleItemData<String> {
+import common.adapter.ItemModel;
+public class FennoVikErrorItem implements ItemModel<String> {
 
     private String model = "";
 

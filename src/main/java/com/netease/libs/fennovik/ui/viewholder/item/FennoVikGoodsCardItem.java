@@ -1,9 +1,9 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.GoodsCardModel;
 
-public class FennoVikGoodsCardItem implements RecycleItemData<GoodsCardModel> {
+public class FennoVikGoodsCardItem implements ItemModel<GoodsCardModel> {
 
     private GoodsCardModel model;
 

@@ -1,9 +1,9 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 
-public class FennoVikResponseBaseItem implements RecycleItemData<ChatKfContentWrapperVO> {
+public class FennoVikResponseBaseItem implements ItemModel<ChatKfContentWrapperVO> {
 
     private ChatKfContentWrapperVO vo;
 

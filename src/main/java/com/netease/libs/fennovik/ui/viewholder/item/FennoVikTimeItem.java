@@ -1,8 +1,7 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-
-public class FennoVikTimeItem implements RecycleItemData<String> {
+import common.adapter.ItemModel;
+public class FennoVikTimeItem implements ItemModel<String> {
 
     private String model = "";
 

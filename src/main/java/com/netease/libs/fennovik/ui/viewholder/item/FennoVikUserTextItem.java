@@ -1,9 +1,9 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.UserTextModel;
 
-public class FennoVikUserTextItem implements RecycleItemData<UserTextModel> {
+public class FennoVikUserTextItem implements ItemModel<UserTextModel> {
 
     private UserTextModel model;
 

@@ -37,8 +37,7 @@ import app.util.UrlUtil;
 
 import abtest.AbtConfigHolder;
 
-import web.UrlOpener;
-
+import cookie.UrlOpener;
 import com.netease.caesarapm.android.apm.trace.WebViewTrace;
 import com.netease.hearttouch.router.RouterManager;
 import com.netease.httpdns.util.CollectionUtil;
@@ -49,8 +48,7 @@ import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.config.ConfigManager;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
-import routing.SchemeRouter;
-
+import router.SchemeRouter;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.netease.yanxuan.application.ActivityTracker;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 
 import app.dialog2.DialogUtils;
@@ -73,7 +73,7 @@ public class SubDialogFragment extends DialogFragment {
         }
 
         if (dialog.isShowing()) {
-            LogUtil.reportException(new Exception("reduceDialogToApplicationPanel is showing, current top:" + ActivityTracker.getTopActivity()));
+            LogUtil.reportException(new Exception("reduceDialogToApplicationPanel is showing, current top:" + AppContext.getTopActivity()));
             return;
         }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.router.interceptor.Interceptor
 import com.netease.hearttouch.router.intercept.HTInterceptAnno
 import com.netease.yanxuan.module.live.YXLiveActivity
-import router.RouterChain
+import com.netease.hearttouch.router.RouterChain
 import router.RouterParams
 
 @HTInterceptAnno

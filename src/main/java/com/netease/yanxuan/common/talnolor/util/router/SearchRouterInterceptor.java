@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.netease.hearttouch.router.intercept.HTInterceptAnno;
 
-import router.RouterChain;
-
+import com.netease.hearttouch.router.RouterChain;
 import app.router.interceptor.Interceptor;
 
 @HTInterceptAnno

@@ -7,7 +7,7 @@ import app.router.interceptor.Interceptor
 import app.util3.CollectionUtils
 import com.alibaba.fastjson.JSON
 import com.netease.hearttouch.router.intercept.HTInterceptAnno
-import router.RouterChain
+import com.netease.hearttouch.router.RouterChain
 import router.RouterParams
 
 @HTInterceptAnno

@@ -36,7 +36,7 @@ public class ConsultTipsViewHolder extends TRecycleViewHolder<String> {
         mTvNum.setText(orderId);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

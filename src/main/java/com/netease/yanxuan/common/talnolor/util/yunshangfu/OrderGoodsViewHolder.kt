@@ -8,7 +8,7 @@ import common.adapter.ViewHolderParams
 import com.netease.yanxuan.R
 import com.netease.talnolor.common.extension.show
 import com.netease.talnolor.neimodel.AbundantOrderSkuVO
-import format.StringUtils2
+import text.StringUtils2
 import goods.GoodsSkuUtil
 import app.util.NumberUtil
 import app.util.ResourceUtil

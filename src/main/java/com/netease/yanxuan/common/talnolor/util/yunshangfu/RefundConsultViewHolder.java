@@ -82,7 +82,7 @@ public class RefundConsultViewHolder extends TRecycleViewHolder<AfterSaleSimpleV
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -62,7 +62,7 @@ public class ViewedGoodsViewHolder extends TRecycleViewHolder<CategoryItemVO> im
         binding.skuPrice.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, mSimpleVO.primaryRetailPrice));
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

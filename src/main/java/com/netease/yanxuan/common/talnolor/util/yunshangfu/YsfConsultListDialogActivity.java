@@ -34,9 +34,8 @@ import com.qiyukf.unicorn.api2.model.OpenSelectorModel;
 import app.network.DeepLinks;
 import app.util.ResourceUtil;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
-
+import intent.IntentUtils;
+import router.SchemeRouter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

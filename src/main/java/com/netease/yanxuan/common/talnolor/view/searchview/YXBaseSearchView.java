@@ -176,7 +176,7 @@ public class YXBaseSearchView extends FrameLayout implements TextWatcher, View.O
             if (inputNullTipEnabled && TextUtils.isEmpty(getInput())) {
                 // The empty input is reported and the event consumed. The keyboard stays up and no
                 // search callback fires.
-                ToastUtils.show(inputNullTip);
+                ToastUtils.showToast(inputNullTip);
                 return true;
             }
             //软键盘搜索

@@ -145,7 +145,7 @@ public class StickyHeaderView extends FrameLayout {
         }
 
         if (contentView instanceof HTRefreshRecyclerView) {
-            ((HTRefreshRecyclerView) contentView).c(new HTBaseRecyclerView.f() {
+            ((HTRefreshRecyclerView) contentView).addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     scrollListener.onScrolled(recyclerView, dx, dy);
@@ -273,7 +273,7 @@ public class StickyHeaderView extends FrameLayout {
                 // Needs a ViewHolderParams annotation and a (View, Context, RecyclerView)
                 // constructor. Any failure here returns silently without binding.
                 ViewHolderParams params = (ViewHolderParams) sholderClass.getAnnotation(ViewHolderParams.class);
-                int layout = ((TBaseRecycleViewHolder.a_2) params.params().newInstance()).resId();
+                int layout = ((TBaseRecycleViewHolder.ResIdProvider) params.params().newInstance()).resId();
                 // create sticky view holder
                 View stickyView = inflater.inflate(layout, headerContainer, false);
                 holder = (StickyBaseViewHolder) sholderClass.getConstructor(new Class[]{View.class, Context.class, RecyclerView.class}).newInstance(new Object[]{stickyView, getContext(), recyclerView});

@@ -29,7 +29,7 @@ public class TransWebDialogFragment extends DialogFragment {
     public boolean shown = false;
     public boolean dismissed = false;
 
-    public OnDismissListener dismissListener;
+    public DialogInterface.OnDismissListener dismissListener;
 
     public static TransWebDialogFragment newInstance(FrameLayout webContainer) {
         TransWebDialogFragment dialog = new TransWebDialogFragment();
@@ -124,7 +124,7 @@ public class TransWebDialogFragment extends DialogFragment {
         return shown;
     }
 
-    public void setDismissListener(OnDismissListener dismissListener) {
+    public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 }

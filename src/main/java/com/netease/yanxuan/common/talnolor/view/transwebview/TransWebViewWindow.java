@@ -26,8 +26,7 @@ import app.lifecycle.ActivityTrackers;
 import app.account.UserSession;
 import app.preload.WebViewPreloader;
 import app.track.TrackEvents;
-import web.UrlOpener;
-
+import cookie.UrlOpener;
 /**
  * 透明 web 弹窗，通过 TransWebDialogFragment 展示
  */

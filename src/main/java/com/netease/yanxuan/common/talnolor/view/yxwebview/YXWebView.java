@@ -32,8 +32,7 @@ import com.netease.yanxuan.application.PageSelectable;
 import app.security.trust.BraroFenService;
 import app.userconfig.ServerEnvironment;
 import app.prefs.accessors.UserSession2;
-import base.module.event.bus.EventBusManager;
-
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 

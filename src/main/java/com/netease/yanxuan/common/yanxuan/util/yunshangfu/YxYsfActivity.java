@@ -21,7 +21,7 @@ import com.netease.libs.aicustomer.ui.dialog.select.model.ItemSelectModel;
 import com.netease.libs.aicustomer.ui.dialog.select.model.OrderSelectModel;
 import com.netease.libs.cache.CacheManager;
 import com.netease.libs.collector.page.PageStatisticsProvider;
-import com.netease.libs.collector.page.PageUrlProvider;
+import app.stat.page.PageUrlProvider;
 import com.netease.libs.neimodel.LayawayOrderSimpleVO;
 import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
@@ -34,7 +34,7 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.libs.yxcommonbase.task.TaskExecutor;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.yanxuan.util.spec.SpecUtils;
 import app.statusbar2.StatusBarUtils;
@@ -137,7 +137,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         // With no source in the intent, a default one is built with the standard title. The SDK is
         // started if needed, since this path skips startYsf.
         if (mConsultSource == null) {
-            mConsultSource = YsfHelper.createConsultSource(this, null, ResourceUtils.getString(R.string.qiyu_kefu_title),
+            mConsultSource = YsfHelper.createConsultSource(this, null, ResourceUtil.getString(R.string.qiyu_kefu_title),
                     null, null, null);
             if (!YsfHelper.isInitialized()) {
                 YsfHelper.init(AppContext.getContext());
@@ -147,7 +147,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
 
         // An empty title extra falls back to the standard title.
         String title = TextUtils.isEmpty(this.getIntent().getStringExtra(EXTRA_KEY_TITLE)) ?
-                ResourceUtils.getString(R.string.qiyu_kefu_title) : this.getIntent().getStringExtra(EXTRA_KEY_TITLE);
+                ResourceUtil.getString(R.string.qiyu_kefu_title) : this.getIntent().getStringExtra(EXTRA_KEY_TITLE);
         mFromPage = this.getIntent().getIntExtra(EXTRA_KEY_FROM, 0);
         // A missing extra defaults to 4. Only a positive value overrides the source's
         // entranceType, so an explicit 0 keeps the value the source already carries.
@@ -168,7 +168,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         SessionLifeCycleOptions options = new SessionLifeCycleOptions();
         options.setCanCloseSession(true)
                 .setCanQuitQueue(true)
-                .setQuitQueuePrompt(ResourceUtils.getString(R.string.qiyu_quit_queue_prompt));
+                .setQuitQueuePrompt(ResourceUtil.getString(R.string.qiyu_quit_queue_prompt));
         // The listener is this activity, so onLeaveSession closes it. The options reach the SDK
         // only through the consult source.
         options.setSessionLifeCycleListener(this);
@@ -191,11 +191,11 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                 fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception e) {
             }
-            StatusBarUtils.setStatusBarColor(this.getWindow(), ResourceUtils.getColor(R.color.white), true, 0);
+            StatusBarUtils.setStatusBarColor(this.getWindow(), ResourceUtil.getColor(R.color.white), true, 0);
             com.netease.hearttouch.hteventbus.b.fs().a(new FennoVikCloseEvent());
         } else {
             //七鱼SDK未初始化，或者获取七鱼客服入口fragment失败，做异常处理
-            ToastUtil.showToast(ResourceUtils.getString(R.string.qiyu_please_try_again_later));
+            ToastUtil.showToast(ResourceUtil.getString(R.string.qiyu_please_try_again_later));
             TaskExecutor.getInstance().addTask(new Runnable() {
                 @Override
                 public void run() {
@@ -379,7 +379,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                     .setPicture(picture)
                     .setNote(selectedItem.vo.orderSku.showActualPrice != null ?
                             selectedItem.vo.orderSku.showActualPrice :
-                            ResourceUtils.getString(R.string.gda_commodity_price_float_format, selectedItem.vo.orderSku.actualPrice))
+                            ResourceUtil.getString(R.string.gda_commodity_price_float_format, selectedItem.vo.orderSku.actualPrice))
                     .setShow(1)
                     .setAlwaysSend(true)
                     .setExt(extRequestJsonString)
@@ -408,11 +408,11 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
             String picture = YsfHelper.processImageUrl(pimage);
             product = new ProductDetail.Builder()
                     .setUrl(defaultPkg.schemeUrl)
-                    .setTitle(ResourceUtils.getString(R.string.qiyu_order_consult_title, selectedOrder.order.no))
-                    .setDesc(defaultPkg.count == 1 ? ResourceUtils.getString
+                    .setTitle(ResourceUtil.getString(R.string.qiyu_order_consult_title, selectedOrder.order.no))
+                    .setDesc(defaultPkg.count == 1 ? ResourceUtil.getString
                             (R.string.qiyu_order_consult_desc, pname, SpecUtils.joinSpecValues(spec)) : "")
                     // 商品描述
-                    .setNote(TextUtils.isEmpty(statusDesc) ? "" : ResourceUtils.getString
+                    .setNote(TextUtils.isEmpty(statusDesc) ? "" : ResourceUtil.getString
                             (R.string.qiyu_order_consult_status, statusDesc))            //商品的额外信息
                     .setPicture(picture)
                     .setShow(1)
@@ -441,10 +441,10 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                     String statusDesc = lpOrder.statusDesc;
                     product = new ProductDetail.Builder()
                             .setUrl(selectedOrder.getKfReferenceUrl())
-                            .setTitle(ResourceUtils.getString(R.string.qiyu_order_consult_title, selectedOrder.getNo()))
-                            .setDesc(ResourceUtils.getString
+                            .setTitle(ResourceUtil.getString(R.string.qiyu_order_consult_title, selectedOrder.getNo()))
+                            .setDesc(ResourceUtil.getString
                                     (R.string.qiyu_order_consult_desc, lpOrder.name, lpOrder.phaseNum))         // 商品描述
-                            .setNote(TextUtils.isEmpty(statusDesc) ? "" : ResourceUtils.getString
+                            .setNote(TextUtils.isEmpty(statusDesc) ? "" : ResourceUtil.getString
                                     (R.string.qiyu_order_consult_status, statusDesc))            //商品的额外信息
                             .setPicture(lpOrder.picUrl)
                             .setShow(1)
@@ -464,10 +464,10 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
                 String picture = YsfHelper.processImageUrl(pimage);
                 product = new ProductDetail.Builder()
                         .setUrl(selectedOrder.getKfReferenceUrl())
-                        .setTitle(ResourceUtils.getString(R.string.qiyu_order_consult_title, selectedOrder.getNo()))
-                        .setDesc(defaultPkg.getCount() == 1 ? ResourceUtils.getString
+                        .setTitle(ResourceUtil.getString(R.string.qiyu_order_consult_title, selectedOrder.getNo()))
+                        .setDesc(defaultPkg.getCount() == 1 ? ResourceUtil.getString
                                 (R.string.qiyu_order_consult_desc, pname, SpecUtils.joinSpecValues(spec)) : "")         // 商品描述
-                        .setNote(TextUtils.isEmpty(statusDesc) ? "" : ResourceUtils.getString
+                        .setNote(TextUtils.isEmpty(statusDesc) ? "" : ResourceUtil.getString
                                 (R.string.qiyu_order_consult_status, statusDesc))            //商品的额外信息
                         .setPicture(picture)
                         .setShow(1)
@@ -490,26 +490,26 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
             // description becomes a single space.
             switch (selectedAfterSale.vo.applyType) {
                 case 1:
-                    astag = ResourceUtils.getString(R.string.rra_tag_exchange);
+                    astag = ResourceUtil.getString(R.string.rra_tag_exchange);
                     break;
                 case 2:
-                    astag = ResourceUtils.getString(R.string.rra_tag_refund);
+                    astag = ResourceUtil.getString(R.string.rra_tag_refund);
                     break;
                 case 4:
-                    astag = ResourceUtils.getString(R.string.rra_tag_repair);
+                    astag = ResourceUtil.getString(R.string.rra_tag_repair);
                     break;
                 case 5:
-                    astag = ResourceUtils.getString(R.string.rra_tag_rejected);
+                    astag = ResourceUtil.getString(R.string.rra_tag_rejected);
                     break;
             }
             product = new ProductDetail.Builder()
                     .setUrl(selectedAfterSale.vo.schemeUrl)
-                    .setTitle(ResourceUtils.getString(R.string.qiyu_aftersale_consult_title,
+                    .setTitle(ResourceUtil.getString(R.string.qiyu_aftersale_consult_title,
                             selectedAfterSale.vo.applyId))
-                    .setDesc(TextUtils.isEmpty(astag) ? " " : ResourceUtils.getString(R.string.qiyu_aftersale_type,
+                    .setDesc(TextUtils.isEmpty(astag) ? " " : ResourceUtil.getString(R.string.qiyu_aftersale_type,
                             astag))
                     // 商品描述
-                    .setNote(ResourceUtils.getString(R.string.qiyu_aftersale_progress, selectedAfterSale.vo.statusDesc))            //商品的额外信息
+                    .setNote(ResourceUtil.getString(R.string.qiyu_aftersale_progress, selectedAfterSale.vo.statusDesc))            //商品的额外信息
                     .setPicture(pimage)
                     .setShow(1)
                     .setAlwaysSend(true)

@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.coupon.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 
 /**
  * List item that hands a UserCouponVO straight to its holder; the view type picks that holder.
  */
-public class CouponPreShareViewHolderItem implements RecycleViewItem<UserCouponVO> {
+public class CouponPreShareViewHolderItem implements ItemModel<UserCouponVO> {
     private UserCouponVO mModel;
 
     public CouponPreShareViewHolderItem(UserCouponVO model) {

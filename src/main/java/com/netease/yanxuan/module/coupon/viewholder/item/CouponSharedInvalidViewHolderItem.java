@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.coupon.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
+import common.adapter.ItemModel;
+
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 /**
  * List item wrapping a UserCouponModel for the invalid shared-coupon row, selected by view type 9.
  */
-public class CouponSharedInvalidViewHolderItem implements RecycleViewItem<UserCouponModel> {
+public class CouponSharedInvalidViewHolderItem implements ItemModel<UserCouponModel> {
     private UserCouponModel mModel;
 
     public CouponSharedInvalidViewHolderItem(UserCouponModel model) {

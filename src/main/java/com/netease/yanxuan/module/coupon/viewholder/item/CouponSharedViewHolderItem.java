@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.coupon.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
+import common.adapter.ItemModel;
+
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 /**
  * List item wrapping a UserCouponModel for the shared-coupon row, selected by view type 8.
  */
-public class CouponSharedViewHolderItem implements RecycleViewItem<UserCouponModel> {
+public class CouponSharedViewHolderItem implements ItemModel<UserCouponModel> {
     private UserCouponModel mModel;
 
     public CouponSharedViewHolderItem(UserCouponModel model) {

@@ -32,7 +32,7 @@ public class CategoryPushActivity extends BaseFloatButtonActionBarActivity<Categ
     private void initContentView() {
         mRecyclerView = (HTRefreshRecyclerView) this.contentView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         mRecyclerView.setOnRefreshListener(presenter);
         mRecyclerView.setOnLoadMoreListener(presenter);
         // The load-more footer starts hidden. setHasMore passes the flag on through

@@ -73,7 +73,7 @@ public class HomeCategoryFragment extends BaseHomeFloatButtonFragment<HomeCatego
         int dimen = bottom < 0 ? ResourceUtil.getDimensionPixelSize2(R.dimen.yx_margin) : bottom;
         floatButton.setBottomMargin(dimen);
 
-        recyclerView.c(presenter);
+        recyclerView.addOnScrollListener(presenter);
         presenter.initRecyclerViewAdapter(recyclerView, stickyHeader);
 
         // Runs after the presenter is attached as listener and adapter owner, because initData

@@ -73,8 +73,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import aspect.JoinPoint;
-import weaver.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategoryFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, SelectorPanel.SelectorCallback {
     private static final int ITEM_SIZE_PER_GET = 11;
@@ -130,7 +130,7 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
         mRecycleViewAdapter = new StickyRecycleViewAdapter(target.getActivity(), sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setItemEventListener(this);
         rv.setAdapter(mRecycleViewAdapter);
-        rv.c(this);
+        rv.addOnScrollListener(this);
         mRecycleViewAdapter.setItemEventListener(this);
 
         mSelectorModel.attach(target.getActivity(), contentView);
@@ -628,15 +628,15 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
         }
     };
 
-    private static JoinPoint.JoinPointStaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
     /**
      * The static part is built once at class load. Each click creates only its own join point and
      * hands it to ClickHookAspect before the local handling.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("HomeCategoryPresenter.java", HomeCategoryPresenter.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.home.category.presenter.HomeCategoryPresenter", "android.view.View", "v", "", "void"), 554);
+        Factory factory = new Factory("HomeCategoryPresenter.java", HomeCategoryPresenter.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.home.category.presenter.HomeCategoryPresenter", "android.view.View", "v", "", "void"), 554);
     }
 
     static {
@@ -646,7 +646,7 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
 
         if (v instanceof FloatButton) {

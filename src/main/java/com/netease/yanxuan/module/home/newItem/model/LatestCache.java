@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.home.newItem.model;
 
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public class LatestCache {
 
-    private List<TAdapterItem> itemList = new ArrayList<>();
+    private List<ItemModel> itemList = new ArrayList<>();
     private List<CategoryItemVO> goodsList = new ArrayList<>();
     private List<CategoryItemVO> advanceList = new ArrayList<>();
     private long categoryId;
@@ -35,7 +36,7 @@ public class LatestCache {
      * Copies into the owned list rather than keeping the caller's reference. Passing the list from
      * getItemList() clears it before copying, leaving it empty. A null argument throws.
      */
-    public void setItemList(List<TAdapterItem> itemList) {
+    public void setItemList(List<ItemModel> itemList) {
         this.itemList.clear();
         this.itemList.addAll(itemList);
     }
@@ -66,7 +67,7 @@ public class LatestCache {
     /**
      * Returns the live internal list, so caller edits change the cache.
      */
-    public List<TAdapterItem> getItemList() {
+    public List<ItemModel> getItemList() {
         return itemList;
     }
 

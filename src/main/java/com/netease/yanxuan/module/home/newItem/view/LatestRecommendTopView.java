@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htimagepicker.core.util.ContextUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.format.FormatUtil;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.view.StrikeThroughTextView;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
@@ -29,7 +29,7 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
     /**
      * Computed once when the class loads, so resources must already be reachable at that point.
      */
-    private static final float RADIUS = ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
+    private static final float RADIUS = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
 
     private Button buyButton;
     private YxTextView titleLintView;
@@ -68,7 +68,7 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_latest_recomd_top, this);
         mImg = view.findViewById(R.id.img);
         // Two of the four corner radii are RADIUS and the other two are zero.
-        view.findViewById(R.id.recomd_top_layout).setBackground(new RoundRectDrawable(RADIUS, RADIUS, 0, 0, ResourceUtils.getColor(R.color.latest_recomd_top_bg_color)));
+        view.findViewById(R.id.recomd_top_layout).setBackground(new RoundRectDrawable(RADIUS, RADIUS, 0, 0, ResourceUtil.getColor(R.color.latest_recomd_top_bg_color)));
         titleView = view.findViewById(R.id.latest_recomd_title);
         titleLintView = view.findViewById(R.id.latest_recomd_title_lint);
         promTagView = view.findViewById(R.id.prom_tag);
@@ -80,8 +80,8 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
         mPriceLayout = view.findViewById(R.id.price_layout);
         buyButton = view.findViewById(R.id.btn_latest_buy);
         saleLayout = view.findViewById(R.id.sale_layout);
-        int padding = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
-        buyButton.setBackground(new RoundRectDrawable(padding, padding, padding, padding, ResourceUtils.getColor(R.color.ai_selector_title_tag_color)));
+        int padding = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
+        buyButton.setBackground(new RoundRectDrawable(padding, padding, padding, padding, ResourceUtil.getColor(R.color.ai_selector_title_tag_color)));
         // A tap on the whole card and a tap on the buy button report the same click.
         view.setOnClickListener(this);
         buyButton.setOnClickListener(this);
@@ -123,9 +123,9 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
         }
         titleView.setText(data.name);
         String primaryRetailPrice = FormatUtil.formatPrice(data.primaryRetailPrice);
-        mRetailPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_format, primaryRetailPrice));
+        mRetailPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, primaryRetailPrice));
         //设置图片大小
-        final int picMinSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_128dp);
+        final int picMinSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_128dp);
         ImageLoader.loadImage(mImg, data.primaryPicUrl, picMinSize, picMinSize);
 
         //最后一行被省略时隐藏销量
@@ -142,8 +142,8 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
     }
 
     private int getLintTextViewWidth() {
-        int padding = ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
-        int rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_128dp);
+        int padding = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
+        int rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_128dp);
         // Example at density 3 on a 1080px screen: 1080 - 384 - 4 * 30 = 576px.
         return ScreenUtil.getScreenWidth() - rightMargin - 4 * padding;
     }
@@ -154,9 +154,9 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
         // With a flash sale, the progress bar max is totalSellVolume and its current state is
         // sellVolume; the buy button moves down to clear the sale row.
         if (itemInfo.flashSale != null) {
-            saleCountView.setText(ResourceUtils.getString(R.string.sale_count, itemInfo.flashSale.totalSellVolume));
+            saleCountView.setText(ResourceUtil.getString(R.string.sale_count, itemInfo.flashSale.totalSellVolume));
             repertoryStateView.setMax(itemInfo.flashSale.totalSellVolume);
-            repertoryStateView.setState(ResourceUtils.getString(R.string.sale_surplus_count, itemInfo.flashSale.sellVolume), itemInfo.flashSale.sellVolume);
+            repertoryStateView.setState(ResourceUtil.getString(R.string.sale_surplus_count, itemInfo.flashSale.sellVolume), itemInfo.flashSale.sellVolume);
             top = 26f;
         } else {
             saleLayout.setVisibility(GONE);
@@ -170,7 +170,7 @@ public class LatestRecommendTopView extends FrameLayout implements View.OnClickL
         if (!TextUtils.isEmpty(itemInfo.cornerText)) {
             cornerTextView.setVisibility(VISIBLE);
             cornerTextView.setText(itemInfo.cornerText);
-            cornerTextView.setBackground(new RoundRectDrawable(RADIUS, 0, 0, RADIUS, ResourceUtils.getColor(R.color.suggest_red)));
+            cornerTextView.setBackground(new RoundRectDrawable(RADIUS, 0, 0, RADIUS, ResourceUtil.getColor(R.color.suggest_red)));
         } else {
             cornerTextView.setVisibility(GONE);
         }

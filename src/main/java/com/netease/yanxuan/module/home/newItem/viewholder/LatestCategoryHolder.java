@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.home.newItem.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolderAnnotation;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.view.stickyheaderview.StickyBaseViewHolder;
@@ -27,7 +28,7 @@ public class LatestCategoryHolder extends StickyBaseViewHolder<LatestCategoryMod
      * item is updated here; the category list is not set.
      */
     @Override
-    public void stickyRefresh(TAdapterItem<LatestCategoryModel> dataModel) {
+    public void stickyRefresh(ItemModel<LatestCategoryModel> dataModel) {
         mCategoryView.getView().setBackgroundResource(R.color.yx_title_bottom_bar);
         mCategoryView.setCurrentItem(dataModel.getDataModel().currentItem);
     }
@@ -49,7 +50,7 @@ public class LatestCategoryHolder extends StickyBaseViewHolder<LatestCategoryMod
     }
 
     @Override
-    public void refresh(TAdapterItem<LatestCategoryModel> dataModel) {
+    public void refresh(ItemModel<LatestCategoryModel> dataModel) {
         // White marks the in-list header; stickyRefresh sets the other colour, so each bind has to
         // set it again.
         mCategoryView.getView().setBackgroundResource(R.color.white);

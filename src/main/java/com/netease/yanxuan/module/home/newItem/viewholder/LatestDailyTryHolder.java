@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newItem.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolderAnnotation;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.TimeUtils.PriceFormatter;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -45,19 +46,19 @@ public class LatestDailyTryHolder extends TRecycleViewHolder<LatestDailyTryModel
     }
 
     @Override
-    public void refresh(TAdapterItem<LatestDailyTryModel> dataModel) {
+    public void refresh(ItemModel<LatestDailyTryModel> dataModel) {
         mModel = dataModel.getDataModel();
         // INVISIBLE rather than GONE keeps the divider's space on the last row.
         mDividerView.setVisibility(mModel.isLast ? View.INVISIBLE : View.VISIBLE);
-        int size = ResUtil.getDimenPixelSize(R.dimen.latest_daily_try_goods_size);
+        int size = ResourceUtil.getDimensionPixelSize(R.dimen.latest_daily_try_goods_size);
         ImageLoader.loadImage(mSdvGoods, mModel.itemVO.primaryPicUrl, size, size);
         mTvName.setText(mModel.itemVO.name);
         mTvDesc.setText(mModel.itemVO.simpleDesc);
         String actualPriceStr = PriceFormatter.formatPrice(mModel.itemVO.primaryRetailPrice);
-        mTvActualPrice.setText(ResUtil.getString(R.string.gda_commodity_price_format, actualPriceStr));
+        mTvActualPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, actualPriceStr));
         // Bottom padding goes only on the last row. Other rows reset it to 0 because recycled
         // holders keep the padding from a previous bind.
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), mModel.isLast ? ResUtil.getDimenPixelSize(R.dimen.yx_content_padding) : 0);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), mModel.isLast ? ResourceUtil.getDimensionPixelSize(R.dimen.yx_content_padding) : 0);
 
         // A null or empty origin price hides the field; otherwise it must be made visible again on
         // recycled holders.

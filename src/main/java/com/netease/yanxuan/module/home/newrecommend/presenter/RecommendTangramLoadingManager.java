@@ -19,7 +19,7 @@ import com.tmall.wireless.tangram.support.async.CardLoadSupport;
  */
 class RecommendTangramLoadingManager {
 
-    private class RecyclerViewScrollListener implements HTBaseRecyclerView.c {
+    private class RecyclerViewScrollListener implements HTBaseRecyclerView.OnScrollListener {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -95,7 +95,7 @@ class RecommendTangramLoadingManager {
         engine.setPreLoadNumber(2);
         engine.enableAutoLoadMore(true);
         engine.addCardLoadSupport(cardLoadSupport);
-        refreshRecyclerView.b(new RecyclerViewScrollListener());
+        refreshRecyclerView.addOnScrollListener(new RecyclerViewScrollListener());
     }
 
     private int getLoadMoreHeight() {

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -10,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.hearttouch.router.RouterLauncher;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.talnolor.httptask.home.newrecommend.IndexFocusModuleVO;
@@ -44,7 +45,7 @@ public class HomeBannerHolder extends BaseAsyncViewHolder<IndexFocusModuleVO> {
      * banner width&height
      */
 
-    public static final int PIC_WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin);
+    public static final int PIC_WIDTH = ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin);
     /**
      * The height is a fixed fraction of the width, truncated toward zero. For example, a 1000 px
      * width gives 463 px.
@@ -55,7 +56,7 @@ public class HomeBannerHolder extends BaseAsyncViewHolder<IndexFocusModuleVO> {
      * This is computed once, when the class loads. Both the pager and its background take this
      * height: the picture plus 10dp and 8dp.
      */
-    public static final int BANNER_HEIGHT = PIC_HEIGHT + ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp) + ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
+    public static final int BANNER_HEIGHT = PIC_HEIGHT + ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) + ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
 
     @Override
     protected int getHolderMinHeight() {
@@ -107,7 +108,7 @@ public class HomeBannerHolder extends BaseAsyncViewHolder<IndexFocusModuleVO> {
     }
 
     @Override
-    public void refresh(RecycleItemData<IndexFocusModuleVO> recycleItemData) {
+    public void refresh(ItemModel<IndexFocusModuleVO> recycleItemData) {
         IndexFocusModuleVO newModel = recycleItemData.getDataModel();
         // This is a reference comparison. The same model object counts as no update, so the pager
         // is left as it is and only the current page is reported again.
@@ -162,7 +163,7 @@ public class HomeBannerHolder extends BaseAsyncViewHolder<IndexFocusModuleVO> {
             final IndexFocusVO banner = mModel.focusList.get(position);
             SimpleDraweeView sdvBanner = (SimpleDraweeView) view.findViewById(R.id.sdv_banner);
             String url = ImageUrlBuilder.build(banner.picUrl, PIC_WIDTH, PIC_HEIGHT, 75, "y");
-            ImageLoader.loadImage(sdvBanner, url, PIC_WIDTH, PIC_HEIGHT, null, ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+            ImageLoader.loadImage(sdvBanner, url, PIC_WIDTH, PIC_HEIGHT, null, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
             sdvBanner.getHierarchy().setPlaceholderImage(R.color.gray_f4);
             sdvBanner.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import app.home.widget.RoundRectDrawable;
 
 /**
@@ -36,7 +36,7 @@ public class HomeBoardFourHolder extends HomeBoardThreeHolder {
     @Override
     public void inflate() {
         super.inflate();
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.ll_content).setBackground(new RoundRectDrawable(0, 0, radius, radius));
     }
 
@@ -44,7 +44,7 @@ public class HomeBoardFourHolder extends HomeBoardThreeHolder {
     protected int getHolderMinHeight() {
         // This is the same value as getBlockHeight(), written out in full. Keep the two in step
         // when changing any of the sizes.
-        return (ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - 3 * ResourceUtils.getDimensionPixelSize(R.dimen.one_px)) / 4 - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.size_17dp) + ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp) + +ResourceUtils.getDimensionPixelSize(R.dimen.size_1dp);
+        return (ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - 3 * ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 4 - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.size_17dp) + ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp) + +ResourceUtil.getDimensionPixelSize(R.dimen.size_1dp);
     }
 
     @Override
@@ -52,18 +52,18 @@ public class HomeBoardFourHolder extends HomeBoardThreeHolder {
         // Screen width, minus both side margins and three one_px gaps, split four ways by integer
         // division. With a 1080 px screen, 30 px margins and a 1 px one_px: (1080 - 60 - 3) / 4 =
         // 254.
-        return (ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - 3 * ResourceUtils.getDimensionPixelSize(R.dimen.one_px)) / 4;
+        return (ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - 3 * ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 4;
     }
 
     @Override
     protected int getBlockHeight() {
-        return getPicSize() + ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp) + ResourceUtils.getDimensionPixelSize(R.dimen.size_1dp);
+        return getPicSize() + ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp) + ResourceUtil.getDimensionPixelSize(R.dimen.size_1dp);
     }
 
     @Override
     protected int getPicSize() {
         // The picture leaves 17dp on each side of its block.
-        return getBlockWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.size_17dp);
+        return getBlockWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.size_17dp);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterLauncher;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryHotModel;
@@ -30,19 +31,19 @@ public class HomeBoardRcmdHolder extends BaseAsyncViewHolder<HomeCategoryHotMode
     /**
      * icon 预设置宽高
      */
-    private static final int VIEW_WIDTH = ScreenUtils.getScreenWidth();
+    private static final int VIEW_WIDTH = ScreenUtils2.getScreenWidth();
 
     /**
      * The card spans the full screen width. Its height is a fixed fraction of the width inside
      * both side margins, truncated. With 1080 px and 30 px margins: 1020 * 0.2535211 = 258.
      */
-    private static final int VIEW_HEIGHT = (int) ((VIEW_WIDTH - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left)) * 0.2535211F);
+    private static final int VIEW_HEIGHT = (int) ((VIEW_WIDTH - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left)) * 0.2535211F);
 
     /**
      * The square pictures take the card height minus twice size_10dp. With size_10dp at 30 px: 258
      * - 60 = 198.
      */
-    private static final int PIC_SIZE = VIEW_HEIGHT - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
+    private static final int PIC_SIZE = VIEW_HEIGHT - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
 
     public HomeBoardRcmdHolder(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -66,13 +67,13 @@ public class HomeBoardRcmdHolder extends BaseAsyncViewHolder<HomeCategoryHotMode
             mSdvGoods[i].getLayoutParams().width = PIC_SIZE;
             mSdvGoods[i].getLayoutParams().height = PIC_SIZE;
         }
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.fl_content).setBackground(new RoundRectDrawable(radius, radius, 0, 0));
         view.setOnClickListener(this);
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeCategoryHotModel> recycleItemData) {
+    public void refresh(ItemModel<HomeCategoryHotModel> recycleItemData) {
         // For the same model object, nothing is redrawn and no exposure is tracked again.
         if (mModel == recycleItemData.getDataModel()) {
             return;

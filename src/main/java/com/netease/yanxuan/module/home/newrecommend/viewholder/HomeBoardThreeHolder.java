@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -82,7 +83,7 @@ public class HomeBoardThreeHolder extends BaseAsyncViewHolder<HomeCategoryHotMod
     }
 
     @Override
-    public void refresh(final RecycleItemData<HomeCategoryHotModel> dataHolder) {
+    public void refresh(final ItemModel<HomeCategoryHotModel> dataHolder) {
         // The same instance means nothing is rebound, so changes made inside that instance are not
         // redrawn.
         if (mModel == dataHolder.getDataModel()) { // 判断是不是同一个数据源
@@ -124,16 +125,16 @@ public class HomeBoardThreeHolder extends BaseAsyncViewHolder<HomeCategoryHotMod
     protected int getHolderMinHeight() {
         // This repeats the getBlockWidth/getPicSize/getBlockHeight maths inline with a fixed three
         // columns, so overriding those methods does not change this value.
-        int screenWidth = ScreenUtils.getScreenWidth();
-        int leftAndRightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2
-                + ResourceUtils.getDimensionPixelSize(R.dimen.one_px) * 2;
+        int screenWidth = ScreenUtils2.getScreenWidth();
+        int leftAndRightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2
+                + ResourceUtil.getDimensionPixelSize(R.dimen.one_px) * 2;
         // For example, with a 1080px screen, a 30px margin and a 1px line: (1080 - 62) / 3 = 339,
         // truncated.
         int blockWidth = (screenWidth - leftAndRightMargin) / 3;
         // With 24dp at 72px, the picture is 339 - 144 = 195 and the height is 195 + 72 + 6 = 273.
-        int picSize = blockWidth - ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp) * 2;
-        int blockHeight = picSize + ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp)
-                + ResourceUtils.getDimensionPixelSize(R.dimen.size_2dp);
+        int picSize = blockWidth - ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp) * 2;
+        int blockHeight = picSize + ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp)
+                + ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp);
         return blockHeight;
     }
 
@@ -142,21 +143,21 @@ public class HomeBoardThreeHolder extends BaseAsyncViewHolder<HomeCategoryHotMod
     }
 
     protected int getBlockWidth() {
-        int screenWidth = ScreenUtils.getScreenWidth();
-        int leftAndRightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2
-                + ResourceUtils.getDimensionPixelSize(R.dimen.one_px) * 2;
+        int screenWidth = ScreenUtils2.getScreenWidth();
+        int leftAndRightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2
+                + ResourceUtil.getDimensionPixelSize(R.dimen.one_px) * 2;
         int blockWidth = (screenWidth - leftAndRightMargin) / 3;
         return blockWidth;
     }
 
     protected int getPicSize() {
-        int picSize = getBlockWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp) * 2;
+        int picSize = getBlockWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp) * 2;
         return picSize;
     }
 
     protected int getBlockHeight() {
-        int blockHeight = getPicSize() + ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp)
-                + ResourceUtils.getDimensionPixelSize(R.dimen.size_2dp);
+        int blockHeight = getPicSize() + ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp)
+                + ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp);
         return blockHeight;
     }
 }

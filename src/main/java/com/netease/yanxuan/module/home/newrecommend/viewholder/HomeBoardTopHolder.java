@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -33,7 +34,7 @@ public class HomeBoardTopHolder extends BaseAsyncViewHolder<HomeCategoryHotModel
      * These are computed once, at class load, from the screen width at that moment. Later width
      * changes do not update them.
      */
-    private static final int VIEW_WIDTH = ScreenUtils.getScreenWidth();
+    private static final int VIEW_WIDTH = ScreenUtils2.getScreenWidth();
     /**
      * For example, at 1080px wide the view height is 432.
      */
@@ -41,8 +42,8 @@ public class HomeBoardTopHolder extends BaseAsyncViewHolder<HomeCategoryHotModel
     /**
      * Subtracting 10dp and 6dp (48px at 3x) gives a block height of 384.
      */
-    private static final int BLOCK_HEIGHT = VIEW_HEIGHT - ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp)
-            - ResourceUtils.getDimensionPixelSize(R.dimen.size_6dp);
+    private static final int BLOCK_HEIGHT = VIEW_HEIGHT - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp)
+            - ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp);
     /**
      * 46 / 54 ≈ 0.8518519, so a height of 384 gives a block width of 327 after truncation.
      */
@@ -50,7 +51,7 @@ public class HomeBoardTopHolder extends BaseAsyncViewHolder<HomeCategoryHotModel
     /**
      * This leaves a 5dp inset on each side: 327 - 30 = 297.
      */
-    private static final int PIC_SIZE = BLOCK_WIDTH - ResourceUtils.getDimensionPixelSize(R.dimen.size_5dp) * 2;
+    private static final int PIC_SIZE = BLOCK_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp) * 2;
 
     private TextView[] mTvDescs;
     private SimpleDraweeView[] mSdvCategorys;
@@ -77,7 +78,7 @@ public class HomeBoardTopHolder extends BaseAsyncViewHolder<HomeCategoryHotModel
 
         final int[] viewIds = {R.id.view_category1, R.id.view_category2};
         int index = 0;
-        float roundRadius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float roundRadius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         for (int viewId : viewIds) {
             View itemView = view.findViewById(viewId);
             itemView.setBackground(new RoundRectDrawable(roundRadius, roundRadius, roundRadius, roundRadius));
@@ -90,14 +91,14 @@ public class HomeBoardTopHolder extends BaseAsyncViewHolder<HomeCategoryHotModel
             // The category tag gets the red fill with only two corners rounded, unlike the block,
             // which is rounded on all four.
             mTvCategory[index].setBackground(new RoundRectDrawable(roundRadius, 0, 0,
-                    roundRadius, ResourceUtils.getColor(R.color.suggest_red)));
+                    roundRadius, ResourceUtil.getColor(R.color.suggest_red)));
             mTvDescs[index] = itemView.findViewById(R.id.tv_desc);
             index++;
         }
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeCategoryHotModel> dataHolder) {
+    public void refresh(ItemModel<HomeCategoryHotModel> dataHolder) {
         // Rebinding is skipped for the same model instance, so changes made inside it are not
         // redrawn.
         if (mModel == dataHolder.getDataModel()) { // 判断是不是同一个数据源

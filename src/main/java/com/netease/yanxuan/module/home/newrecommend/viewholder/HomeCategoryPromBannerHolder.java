@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
@@ -21,8 +22,8 @@ import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 @ViewHolderLayout(resId = R.layout.item_new_home_category_prom_banner)
 public class HomeCategoryPromBannerHolder extends BaseAsyncViewHolder<HomeCategoryPromModel> implements View.OnClickListener {
     private SimpleDraweeView mSdvBanner;
-    private static final int BANNER_WIDTH = ScreenUtils.getScreenWidth()
-            - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
+    private static final int BANNER_WIDTH = ScreenUtils2.getScreenWidth()
+            - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
     /**
      * This keeps a 710:350 aspect. For example, with a 1080px screen and 30px margins: 1020 * 350
      * / 710F = 502.8, stored as 502.
@@ -46,14 +47,14 @@ public class HomeCategoryPromBannerHolder extends BaseAsyncViewHolder<HomeCatego
 
         mSdvBanner.getLayoutParams().width = BANNER_WIDTH;
         mSdvBanner.getLayoutParams().height = BANNER_HEIGHT;
-        float roundRadius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float roundRadius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         // Fresco takes the radii in the order top-left, top-right, bottom-right, bottom-left, so
         // only the top corners are rounded.
         mSdvBanner.getHierarchy().setRoundingParams(new RoundingParams().setCornersRadii(roundRadius, roundRadius, 0, 0));
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeCategoryPromModel> dataHolder) {
+    public void refresh(ItemModel<HomeCategoryPromModel> dataHolder) {
         // There is no same-model check here. Every refresh reloads the image and notifies the
         // listener.
         mModel = dataHolder.getDataModel();

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 
 /**
  * 2列模式商品holder
@@ -20,8 +20,8 @@ public class HomeCategoryPromGoodsBigHolder extends HomeCategoryPromGoodsHolder 
     /**
      * Half the card width, for example (1080 - 60) / 2 = 510.
      */
-    private final int VIEW_WIDTH = (ScreenUtils.getScreenWidth()
-            - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) / 2;
+    private final int VIEW_WIDTH = (ScreenUtils2.getScreenWidth()
+            - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) / 2;
     /**
      * This must stay after VIEW_WIDTH, which it reads. It uses the parent's width, not the
      * override below, to centre the parent's content: 510 and 480 give 15 per side. It is negative

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.async.TaskExecutor;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.util.ThreadUtil;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
@@ -34,7 +35,7 @@ public class HomeCategoryPromGoodsHolder extends BaseAsyncViewHolder<HomeCategor
      * 5dp side padding is then taken off. For example, a 1080px screen with 30px margins and 5dp =
      * 15px gives (1080 - 60) / 3.5 = 291 after int truncation, minus 30 = 261px.
      */
-    public static final int GOODS_SIZE = (int) ((ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2) / 3.5f) - ResourceUtils.getDimenPx(R.dimen.size_5dp) * 2;
+    public static final int GOODS_SIZE = (int) ((ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) / 3.5f) - ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp) * 2;
     private SimpleDraweeView mSdvGoods;
     private TextView mTvName;
     private TextView mTvOriginPrice;
@@ -70,12 +71,12 @@ public class HomeCategoryPromGoodsHolder extends BaseAsyncViewHolder<HomeCategor
 
         // The cell is the image plus 5dp on each side. This must stay equal to
         // getHolderMinWidth().
-        int itemWidth = GOODS_SIZE + ResourceUtils.getDimenPx(R.dimen.size_5dp) * 2;
+        int itemWidth = GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp) * 2;
         view.getLayoutParams().width = itemWidth;
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeCategoryGoodsModel> data) {
+    public void refresh(ItemModel<HomeCategoryGoodsModel> data) {
         // This is an identity check. Rebinding the same model instance does nothing, but a new
         // instance with equal content still rebinds fully.
         if (data.getDataModel() == mModel) {
@@ -93,7 +94,7 @@ public class HomeCategoryPromGoodsHolder extends BaseAsyncViewHolder<HomeCategor
         TaskExecutor.getInstance().addTask(new Runnable() {
             @Override
             public void run() {
-                final String priceText = ResourceUtils.getString(R.string.gda_commodity_price_format,
+                final String priceText = ResourceUtil.getString(R.string.gda_commodity_price_format,
                         PriceFormatter.format(mModel.getData().getPrimaryRetailPrice()));
 
                 ThreadUtil.runOnUiThread(new Runnable() {
@@ -155,6 +156,6 @@ public class HomeCategoryPromGoodsHolder extends BaseAsyncViewHolder<HomeCategor
     @Override
     protected int getHolderMinWidth() {
         // This must match the item width set in inflate().
-        return GOODS_SIZE + ResourceUtils.getDimenPx(R.dimen.size_5dp) * 2;
+        return GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp) * 2;
     }
 }

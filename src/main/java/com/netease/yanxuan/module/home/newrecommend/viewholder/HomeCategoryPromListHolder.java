@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -11,14 +13,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.libs.yxcommonbase.async.TaskExecutor;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.ThreadUtil;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
@@ -38,7 +39,7 @@ import java.util.List;
 public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategoryPromModel> {
     private RecyclerView mRecyclerView;
     private TRecycleViewAdapter mAdapter;
-    private List<RecycleItemData> mItems;
+    private List<ItemModel> mItems;
     /**
      * These keys are the view types the items must report. An item whose type is not listed here
      * has no holder.
@@ -50,13 +51,13 @@ public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategory
             put(19, HomeCategoryPromMoreHolder.class);
         }
     };
-    private static final int NAME_HEIGHT_DELTA = ResourceUtils.getDimenPx(R.dimen.new_home_category_prom_goods_name_height_delta);
-    private static final int TAG_HEIGHT_DELTA = ResourceUtils.getDimenPx(R.dimen.new_home_category_prom_goods_tag_height_delta);
+    private static final int NAME_HEIGHT_DELTA = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_name_height_delta);
+    private static final int TAG_HEIGHT_DELTA = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_tag_height_delta);
     /**
      * This is the tallest a goods cell can be: the image plus the full bottom area. It is used as
      * a placeholder until the real height is measured.
      */
-    private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtils.getDimenPx(R.dimen.new_home_category_prom_goods_bottom_height);
+    private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_bottom_height);
 
     /**
      * The pool is static, so all list holders reuse each other's goods cells for as long as the
@@ -82,15 +83,15 @@ public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategory
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setRecycledViewPool(sPool);
 
-        float rectRadius = ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp);
+        float rectRadius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         mRecyclerView.setBackground(new RoundRectDrawable(0f, 0f, rectRadius, rectRadius));
 
-        int dividerHeight = ResourceUtils.getDimenPx(R.dimen.one_px);
+        int dividerHeight = ResourceUtil.getDimensionPixelSize(R.dimen.one_px);
         mRecyclerView.addItemDecoration(new HorizontalDividerDecoration(R.color.suggest_divider_color, dividerHeight));
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeCategoryPromModel> dataWrapper) {
+    public void refresh(ItemModel<HomeCategoryPromModel> dataWrapper) {
         // This compares identity only. loadAdapter() still runs every time, but the items are
         // rebuilt only for a different model instance.
         boolean dataChanged = mModel != dataWrapper.getDataModel();
@@ -151,10 +152,10 @@ public class HomeCategoryPromListHolder extends BaseAsyncViewHolder<HomeCategory
             @Override
             public void run() {
                 final TextPaint textPaint = new TextPaint();
-                textPaint.setTextSize(ResourceUtils.getDimenPx(R.dimen.yx_text_size_s));
+                textPaint.setTextSize(ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_s));
                 // This is the width available for the name text: the goods size minus 3dp on each
                 // side.
-                int width = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtils.getDimenPx(R.dimen.size_3dp) * 2;
+                int width = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtil.getDimensionPixelSize(R.dimen.size_3dp) * 2;
                 int maxHeight = 0;
                 for (CategoryItemVO vo : itemList) {
                     StaticLayout staticLayout = new StaticLayout(vo.getName(), textPaint, width, Layout.Alignment.ALIGN_NORMAL, 0, 0, true);

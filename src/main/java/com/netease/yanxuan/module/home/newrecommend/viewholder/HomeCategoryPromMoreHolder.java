@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,11 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterHelper;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
@@ -36,7 +37,7 @@ public class HomeCategoryPromMoreHolder extends BaseAsyncViewHolder<HomeCategory
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeCategoryPromModel> data) {
+    public void refresh(ItemModel<HomeCategoryPromModel> data) {
         // This has no identity check. It only keeps the model for use in onClick.
         mModel = data.getDataModel();
     }
@@ -71,6 +72,6 @@ public class HomeCategoryPromMoreHolder extends BaseAsyncViewHolder<HomeCategory
 
     @Override
     protected int getHolderMinWidth() {
-        return ResourceUtils.getDimenPx(R.dimen.size_5dp) * 2 + HomeCategoryPromGoodsHolder.GOODS_SIZE;
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp) * 2 + HomeCategoryPromGoodsHolder.GOODS_SIZE;
     }
 }

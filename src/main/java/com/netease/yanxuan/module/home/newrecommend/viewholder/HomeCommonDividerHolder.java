@@ -1,15 +1,16 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
 /**
@@ -32,7 +33,7 @@ public class HomeCommonDividerHolder extends BaseAsyncViewHolder {
     }
 
     @Override
-    public void refresh(RecycleItemData dataWrapper) {
+    public void refresh(ItemModel dataWrapper) {
 
     }
 
@@ -45,6 +46,6 @@ public class HomeCommonDividerHolder extends BaseAsyncViewHolder {
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimenPx(R.dimen.size_10dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
     }
 }

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.track.HomeExposureTracker;
@@ -31,7 +32,7 @@ public class HomeCrowdFundHolder extends BaseGifHolder<HomeActivityModel> implem
      * One size serves three uses: the holder's minimum height, the height given to MarketView, and
      * the square decode size of the crowdfunding image.
      */
-    private static final int ITEM_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
+    private static final int ITEM_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
 
     private MarketView mMarketView;
     private CrowdView mCrowdView;
@@ -56,7 +57,7 @@ public class HomeCrowdFundHolder extends BaseGifHolder<HomeActivityModel> implem
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeActivityModel> itemData) {
+    public void refresh(ItemModel<HomeActivityModel> itemData) {
         // This is an identity check, so rebinding the same model object is skipped. A new object
         // with equal content still rebinds and can report exposure again.
         if (itemData.getDataModel() == mModel) {
@@ -68,7 +69,7 @@ public class HomeCrowdFundHolder extends BaseGifHolder<HomeActivityModel> implem
         mCrowdView.bind(mModel.data.activityEntranceList.get(0));
         mMarketView.bind(mModel.data.activityEntranceList.get(1));
 
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         // The top corners are rounded only on row 0 and the bottom corners only on the last item,
         // so stacked cards join flush.
         mMarketView.setCornerRadius(mModel.row == 0 ? radius : 0, mModel.isLast ? radius : 0);

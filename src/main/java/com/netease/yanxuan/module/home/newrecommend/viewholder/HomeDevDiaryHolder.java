@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -11,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRcmdConstants;
@@ -54,10 +55,10 @@ public class HomeDevDiaryHolder extends BaseAsyncViewHolder<IndexRcmdTopicCardVO
         mSdvDiary = (SimpleDraweeView) view.findViewById(R.id.sdv_content);
         mSdvAvatar = (SimpleDraweeView) view.findViewById(R.id.sdv_avatar);
         mTvMark = (TextView) view.findViewById(R.id.tv_diary_mark);
-        int radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        int radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         // The mark badge uses the card's 8dp radius on two corners and square corners on the other
         // two.
-        mTvMark.setBackground(new RoundRectDrawable(radius, 0, 0, radius, ResourceUtils.getColor(R.color.suggest_red)));
+        mTvMark.setBackground(new RoundRectDrawable(radius, 0, 0, radius, ResourceUtil.getColor(R.color.suggest_red)));
         mTvContent = (TextView) view.findViewById(R.id.tv_content);
         mTvName = (TextView) view.findViewById(R.id.tv_name);
         mTvDesc = (TextView) view.findViewById(R.id.tv_desc);
@@ -81,7 +82,7 @@ public class HomeDevDiaryHolder extends BaseAsyncViewHolder<IndexRcmdTopicCardVO
     }
 
     @Override
-    public void refresh(RecycleItemData<IndexRcmdTopicCardVO> itemData) {
+    public void refresh(ItemModel<IndexRcmdTopicCardVO> itemData) {
         // This runs before the identity check, so the CRM event fires on every refresh, even when
         // the model is unchanged.
         invokeCrm(itemData);
@@ -95,13 +96,13 @@ public class HomeDevDiaryHolder extends BaseAsyncViewHolder<IndexRcmdTopicCardVO
         ImageUtils.ImageLoader.loadImage(mSdvDiary, mModel.picList.get(0), HomeRcmdGoodsViewHolder.GOODS_SIZE, HomeRcmdGoodsViewHolder.GOODS_SIZE);
         mTvContent.setText(mModel.title);
 
-        int size = ResourceUtils.getDimensionPixelSize(R.dimen.size_28dp);
+        int size = ResourceUtil.getDimensionPixelSize(R.dimen.size_28dp);
         ImageUtils.ImageLoader.loadImage(mSdvAvatar, mModel.avatar, size, size);
         mTvName.setText(mModel.nickName);
         mTvDesc.setText(mModel.readCountStr);
     }
 
-    private void invokeCrm(RecycleItemData itemData) {
+    private void invokeCrm(ItemModel itemData) {
         // Fires only when a listener is set and the item is a HomeRcmdItem on row 4.
         if (listener != null && itemData instanceof HomeRcmdItem && ((HomeRcmdItem) itemData).getRow() == 4) {
             listener.onEventNotify("event_crm", view, 0);

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.DingBossRecommendVO;
 import com.netease.talnolor.module.home.newrecommend.view.AutoScrollPagerAdapter;
@@ -35,7 +36,7 @@ public class HomeEmployeePickHolder extends BaseGifHolder<List<DingBossRecommend
      * The banner fills the screen width minus the card margin on both sides. It is computed once,
      * when the class loads.
      */
-    private static final int BANNER_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
+    private static final int BANNER_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
     /**
      * The height scales with the width; a width of 1000 px gives 169 px.
      */
@@ -66,7 +67,7 @@ public class HomeEmployeePickHolder extends BaseGifHolder<List<DingBossRecommend
     public void inflate() {
         super.inflate();
         mRoundLayout = (RoundRectLayout) view.findViewById(R.id.rr_layout);
-        mRoundLayout.setRadius(ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp), ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp), 0, 0);
+        mRoundLayout.setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp), ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp), 0, 0);
         mViewPager = (AutoScrollViewPager) view.findViewById(R.id.vp_banner);
         mIndicator = (CirclePageIndicator) view.findViewById(R.id.cp_indicator);
         mViewPager.getLayoutParams().height = BANNER_HEIGHT;
@@ -84,11 +85,11 @@ public class HomeEmployeePickHolder extends BaseGifHolder<List<DingBossRecommend
         });
         // Pages advance automatically every 6000 ms, which is 6 seconds.
         mViewPager.setScrollTimeMs(6000);
-        mIndicator.setColor(ResourceUtils.getColor(R.color.white_alpha50), ResourceUtils.getColor(R.color.suggest_red));
+        mIndicator.setColor(ResourceUtil.getColor(R.color.white_alpha50), ResourceUtil.getColor(R.color.suggest_red));
     }
 
     @Override
-    public void refresh(RecycleItemData<List<DingBossRecommendVO>> itemData) {
+    public void refresh(ItemModel<List<DingBossRecommendVO>> itemData) {
         // This is an identity check; the same list object is not rebound.
         if (itemData.getDataModel() == mModel) {
             return;

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -9,11 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.commoditylist.GoodsTagBinder;
@@ -48,10 +49,10 @@ public class HomeHotBannerHolder extends BaseAsyncViewHolder<HomeHotBannerModel>
     private HomeHotBannerModel mModel;
 
     static {
-        GOODS_WIDTH = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_popular_goods_width);
-        GOODS_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_popular_height);
+        GOODS_WIDTH = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_goods_width);
+        GOODS_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_height);
 
-        FORMATTER = ResourceUtils.getString(R.string.gda_commodity_price_format);
+        FORMATTER = ResourceUtil.getString(R.string.gda_commodity_price_format);
     }
 
     public HomeHotBannerHolder(Context context, RecyclerView recyclerView) {
@@ -79,7 +80,7 @@ public class HomeHotBannerHolder extends BaseAsyncViewHolder<HomeHotBannerModel>
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeHotBannerModel> data) {
+    public void refresh(ItemModel<HomeHotBannerModel> data) {
         // Same model instance as the last bind: skip, so images are not reloaded and exposure is
         // not evaluated again.
         if (mModel == data.getDataModel()) {
@@ -99,7 +100,7 @@ public class HomeHotBannerHolder extends BaseAsyncViewHolder<HomeHotBannerModel>
         // it loads at 36dp.
         if (model.getPromLogo() != null && !TextUtils.isEmpty(model.getPromLogo().logoUrl)) {
             mSdvLogo.setVisibility(View.VISIBLE);
-            HomeRecommendHelper.loadPromLogo(mSdvLogo, model.getPromLogo(), ResourceUtils.getDimensionPixelSize(R.dimen.size_36dp));
+            HomeRecommendHelper.loadPromLogo(mSdvLogo, model.getPromLogo(), ResourceUtil.getDimensionPixelSize(R.dimen.size_36dp));
         } else {
             mSdvLogo.setVisibility(View.GONE);
         }

@@ -1,15 +1,16 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 
@@ -31,8 +32,8 @@ public class HomeLineDividerHolder extends BaseAsyncViewHolder {
         HomeRecommendHelper.initItemView(view);
         // Set after initItemView so the one-pixel height overrides any height that call leaves on
         // the layout params.
-        view.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.one_px);
-        view.setBackgroundColor(ResourceUtils.getColor(R.color.suggest_divider_color));
+        view.getLayoutParams().height = ResourceUtil.getDimensionPixelSize(R.dimen.one_px);
+        view.setBackgroundColor(ResourceUtil.getColor(R.color.suggest_divider_color));
     }
 
     @Override
@@ -43,11 +44,11 @@ public class HomeLineDividerHolder extends BaseAsyncViewHolder {
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.one_px);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.one_px);
     }
 
     @Override
-    public void refresh(RecycleItemData data) {
+    public void refresh(ItemModel data) {
 
     }
 }

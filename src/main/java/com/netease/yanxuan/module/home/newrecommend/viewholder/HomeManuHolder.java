@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.recommend.IndexManuTagVO2;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -39,8 +40,8 @@ public class HomeManuHolder extends BaseAsyncViewHolder<HomeManuModel> {
         // Each card image gets half of the width left after two outer margins, two card margins
         // and the gap between cards, and integer division drops an odd pixel. For example, a 1080
         // px screen with margins of 30, 20 and 20 px gives (1080 - 60 - 40 - 20) / 2 = 480.
-        PIC_WIDTH = (ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin) -
-                2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - ResourceUtils.getDimensionPixelSize(R.dimen.new_home_manu_margin)) / 2;
+        PIC_WIDTH = (ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) -
+                2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - ResourceUtil.getDimensionPixelSize(R.dimen.new_home_manu_margin)) / 2;
         // The cast truncates: a 400 px width gives 297.2, which is stored as 297.
         PIC_HEIGHT = (int) (PIC_WIDTH * 0.74303406f);
     }
@@ -76,7 +77,7 @@ public class HomeManuHolder extends BaseAsyncViewHolder<HomeManuModel> {
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeManuModel> data) {
+    public void refresh(ItemModel<HomeManuModel> data) {
         if (data.getDataModel() == mModel) {
             return;
         }
@@ -93,11 +94,11 @@ public class HomeManuHolder extends BaseAsyncViewHolder<HomeManuModel> {
         updatePadding();
 
         // corner radius
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         // Fresco radii run top-left, top-right, bottom-right, bottom-left. The outer corners of
         // the two-card grid get 8dp (top corners on row 0, bottom corners on the last row), and
         // every other corner keeps 2dp.
-        float thinRadius = ResourceUtils.getDimensionPixelSize(R.dimen.radius_2dp);
+        float thinRadius = ResourceUtil.getDimensionPixelSize(R.dimen.radius_2dp);
         // Only the last row rounds the background's last two corners; the first two are always 0.
         float rv = mModel.isLast ? radius : 0;
         view.setBackground(new RoundRectDrawable(0, 0, rv, rv));
@@ -129,8 +130,8 @@ public class HomeManuHolder extends BaseAsyncViewHolder<HomeManuModel> {
     private void updatePadding() {
         // Rows after the first get a top gap, and only the last row gets bottom padding. Side
         // padding is kept as it is.
-        int top = mModel.row == 0 ? 0 : ResourceUtils.getDimensionPixelSize(R.dimen.new_home_marketing_margin);
-        int bottom = mModel.isLast ? ResourceUtils.getDimensionPixelSize(R.dimen.yx_content_padding) : 0;
+        int top = mModel.row == 0 ? 0 : ResourceUtil.getDimensionPixelSize(R.dimen.new_home_marketing_margin);
+        int bottom = mModel.isLast ? ResourceUtil.getDimensionPixelSize(R.dimen.yx_content_padding) : 0;
         view.setPadding(view.getPaddingLeft(), top,
                 view.getPaddingRight(), bottom);
     }

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -7,12 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
@@ -31,7 +32,7 @@ public class HomeMarketingHolder extends BaseGifHolder<HomeActivityModel> implem
     private final static int mItemHeight;
 
     static {
-        mItemHeight = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
+        mItemHeight = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
     }
 
     public HomeMarketingHolder(Context context, RecyclerView recyclerView) {
@@ -91,7 +92,7 @@ public class HomeMarketingHolder extends BaseGifHolder<HomeActivityModel> implem
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeActivityModel> data) {
+    public void refresh(ItemModel<HomeActivityModel> data) {
         if (data.getDataModel() == mModel) {
             return;
         }
@@ -100,7 +101,7 @@ public class HomeMarketingHolder extends BaseGifHolder<HomeActivityModel> implem
         // entries.
         mViews[0].bind(mModel.data.activityEntranceList.get(0));
         mViews[1].bind(mModel.data.activityEntranceList.get(1));
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         // Only the second view gets rounded corners: the top one on row 0 and the bottom one on
         // the last row.
         mViews[1].setCorners(
@@ -126,7 +127,7 @@ public class HomeMarketingHolder extends BaseGifHolder<HomeActivityModel> implem
      * both gets all four. For example, row 0 that is not last gives (8dp, 8dp, 0, 0).
      */
     public static Drawable getDrawable(int row, boolean isLast) {
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         float v = row == 0 ? radius : 0;
         radius = !isLast ? 0 : radius;
         return new RoundRectDrawable(v, v, radius, radius);

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -9,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexNewUserGiftModuleVO;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
@@ -32,7 +33,7 @@ public class HomeNewUserHolder extends BaseAsyncViewHolder<IndexNewUserGiftModul
      * both card side margins, split over three pits. Integer division drops the remainder, so a
      * 1080px screen with 90px subtracted gives 330px.
      */
-    private static final int GOODS_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.yx_margin) * 2 - ResourceUtils.getDimenPx(R.dimen.size_10dp) * 2 - (ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2)) / 3;
+    private static final int GOODS_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2 - (ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2)) / 3;
     /**
      * Pit height follows the picture size by a fixed ratio and is truncated, so a 330px picture
      * gives a 423px pit.
@@ -55,7 +56,7 @@ public class HomeNewUserHolder extends BaseAsyncViewHolder<IndexNewUserGiftModul
 
     @Override
     public void inflate() {
-        ((RoundRectLayout) view.findViewById(R.id.rr_layout)).setRadius(ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp));
+        ((RoundRectLayout) view.findViewById(R.id.rr_layout)).setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp));
         // The item height is fixed to the same value getHolderMinHeight reports.
         view.getLayoutParams().height = getHolderMinHeight();
         // The first pit shows the gift picture and title only, so price views exist for the second
@@ -107,7 +108,7 @@ public class HomeNewUserHolder extends BaseAsyncViewHolder<IndexNewUserGiftModul
     }
 
     @Override
-    public void refresh(RecycleItemData<IndexNewUserGiftModuleVO> data) {
+    public void refresh(ItemModel<IndexNewUserGiftModuleVO> data) {
         mModel = data.getDataModel();
         // At most two items get prices, the length of the price arrays; extra items are ignored.
         for (int i = 0; i < mModel.itemList.size() && i < mTvActualPrice.length; i++) {
@@ -133,7 +134,7 @@ public class HomeNewUserHolder extends BaseAsyncViewHolder<IndexNewUserGiftModul
      */
     @Override
     protected int getHolderMinHeight() {
-        return HomeNewUserHolder.GOODS_SIZE + ResourceUtils.getDimenPx(R.dimen.size_39dp) + ResourceUtils.getDimenPx(R.dimen.size_44dp);
+        return HomeNewUserHolder.GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.size_39dp) + ResourceUtil.getDimensionPixelSize(R.dimen.size_44dp);
     }
 
     @Override

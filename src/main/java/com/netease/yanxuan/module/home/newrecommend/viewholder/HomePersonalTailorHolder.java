@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -12,13 +14,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.commoditylist.GoodsTagBinder;
@@ -33,13 +34,13 @@ import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 @ViewHolderLayout(resId = R.layout.item_new_home_personal_tailor)
 public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTailorModel> {
     //view的宽度
-    private static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left)*2 - ResourceUtils.getDimenPx(R.dimen.yx_margin)*2 - ResourceUtils.getDimenPx(R.dimen.suggest_personal_goods_margin)*2)/3;
+    private static final int VIEW_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left)*2 - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin)*2 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_personal_goods_margin)*2)/3;
     /**
      * Column width minus horizontal padding on both sides. It is public because the paged list
      * sizes its pager from it. A 330px column with 15px padding gives 300px.
      */
-    public static final int PIC_SIZE = VIEW_WIDTH - ResourceUtils.getDimenPx(R.dimen.suggest_personal_horizontal_padding)*2;
-    private static final int SCREEN_WIDTH = ScreenUtils.getScreenWidth();
+    public static final int PIC_SIZE = VIEW_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_personal_horizontal_padding)*2;
+    private static final int SCREEN_WIDTH = ScreenUtils2.getScreenWidth();
 
     private SimpleDraweeView[] mSdvGoods;
     private TextView[] mTvName, mTvExtra;
@@ -158,7 +159,7 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
     }
 
     @Override
-    public void refresh(RecycleItemData<HomePersonalTailorModel> data) {
+    public void refresh(ItemModel<HomePersonalTailorModel> data) {
         // Binding the same model instance again does nothing. A different instance with equal
         // content still rebinds.
         if (data.getDataModel() == mModel) {
@@ -215,7 +216,7 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
         // The actual price is formatted from the primary retail price. The original price is shown
         // as sent.
         String price = PriceFormatUtils.formatPrice(goods.getPrimaryRetailPrice());
-        mTvActualPrice[index].setText(ResourceUtils.getString(R.string.gda_commodity_price_format, price));
+        mTvActualPrice[index].setText(ResourceUtil.getString(R.string.gda_commodity_price_format, price));
         mTvOriginPrice[index].setText(goods.originPrice);
     }
 }

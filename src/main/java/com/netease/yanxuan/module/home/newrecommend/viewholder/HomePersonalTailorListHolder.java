@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
@@ -56,16 +57,16 @@ public class HomePersonalTailorListHolder extends BaseAsyncViewHolder<IndexItemL
         mViewPager = view.findViewById(R.id.vp_goods);
         // The pager is one goods picture tall plus a fixed extra height, matching the picture size
         // the page holders use.
-        mViewPager.getLayoutParams().height = ResourceUtils.getDimenPx(R.dimen.new_home_personal_tailor_extra_height) + HomePersonalTailorHolder.PIC_SIZE;
+        mViewPager.getLayoutParams().height = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_personal_tailor_extra_height) + HomePersonalTailorHolder.PIC_SIZE;
         mIndicator = view.findViewById(R.id.cp_indicator);
-        float radius = ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.ll_content).setBackground(new RoundRectDrawable(0, 0, radius, radius));
 
         mViewPager.setPageIndicator(mIndicator);
     }
 
     @Override
-    public void refresh(final RecycleItemData<IndexItemListModule1VO> data) {
+    public void refresh(final ItemModel<IndexItemListModule1VO> data) {
         // Fewer than three goods hides the whole card. The visibility is reset on every refresh
         // because recycled holders may have been hidden before.
         if (CollectionUtils.size(data.getDataModel().itemList) < 3) {
@@ -110,7 +111,7 @@ public class HomePersonalTailorListHolder extends BaseAsyncViewHolder<IndexItemL
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimenPx(R.dimen.size_184dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_184dp);
     }
 
     /**

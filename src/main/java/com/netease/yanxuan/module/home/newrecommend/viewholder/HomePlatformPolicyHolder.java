@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -11,14 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterHelper;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.PolicyDescModuleVO;
 import com.netease.talnolor.httptask.home.recommend.PolicyDescVO;
@@ -40,11 +41,11 @@ public class HomePlatformPolicyHolder extends BaseAsyncViewHolder<PolicyDescModu
     private PolicyDescModuleVO mModel;
     private List<PolicyDescVO> mDefaultPolicyList;
 
-    private final static String[] DEFAULT_POLICY_DESC_LIST = ResourceUtils.getStringArray(R.array.recommend_policy_desc_list);
-    private final static int ICON_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_platform_policy_icon_size);
-    private final static int BG_WIDTH = ScreenUtils.getScreenWidth();
-    private final static int BG_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_platform_policy_height);
-    private final Drawable DEFAULT_ICON = ResourceUtils.getDrawable(R.mipmap.home_platform_announce_ic);
+    private final static String[] DEFAULT_POLICY_DESC_LIST = ResourceUtil.getStringArray2(R.array.recommend_policy_desc_list);
+    private final static int ICON_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_platform_policy_icon_size);
+    private final static int BG_WIDTH = ScreenUtils2.getScreenWidth();
+    private final static int BG_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_platform_policy_height);
+    private final Drawable DEFAULT_ICON = ResourceUtil.getDrawable(R.mipmap.home_platform_announce_ic);
 
     public HomePlatformPolicyHolder(final Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -70,7 +71,7 @@ public class HomePlatformPolicyHolder extends BaseAsyncViewHolder<PolicyDescModu
     }
 
     @Override
-    public void refresh(final RecycleItemData<PolicyDescModuleVO> item) {
+    public void refresh(final ItemModel<PolicyDescModuleVO> item) {
         if (item.getDataModel() == mModel) {
             return;
         }
@@ -105,7 +106,7 @@ public class HomePlatformPolicyHolder extends BaseAsyncViewHolder<PolicyDescModu
             });
 
             // 如果策略里未设置文字颜色，则此处设置为默认值
-            textView.setTextColor(ColorUtils2.parseColor(policy.color, ResourceUtils.getColor(R.color.yx_text_common)));
+            textView.setTextColor(ColorUtils2.parseColor(policy.color, ResourceUtil.getColor(R.color.yx_text_common)));
         }
     }
 
@@ -127,7 +128,7 @@ public class HomePlatformPolicyHolder extends BaseAsyncViewHolder<PolicyDescModu
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.new_home_platform_policy_height);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.new_home_platform_policy_height);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -9,12 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -44,7 +45,7 @@ public class HomePopularGoodsHolder extends BaseAsyncViewHolder<HomePopularModel
 
     private HomePopularModel mModel;
 
-    private final static int PIC_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.one_px)) / 3 - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_popular_goods_margin);
+    private final static int PIC_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 3 - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_goods_margin);
 
     public HomePopularGoodsHolder(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -58,7 +59,7 @@ public class HomePopularGoodsHolder extends BaseAsyncViewHolder<HomePopularModel
     public void inflate() {
         HomeRecommendHelper.applyCardLayout(view);
 
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.ll_content).setBackground(new RoundRectDrawable(0, 0, radius, radius));
 
         mViews = new View[3];
@@ -87,7 +88,7 @@ public class HomePopularGoodsHolder extends BaseAsyncViewHolder<HomePopularModel
     }
 
     @Override
-    public void refresh(final RecycleItemData<HomePopularModel> item) {
+    public void refresh(final ItemModel<HomePopularModel> item) {
         if (item.getDataModel() == mModel) {
             return;
         }
@@ -141,14 +142,14 @@ public class HomePopularGoodsHolder extends BaseAsyncViewHolder<HomePopularModel
         }
         // 现价
         String retailPrice = PriceFormatUtils.formatPrice(goods.getPrimaryRetailPrice());
-        mTvActualPrice[index].setText(ResourceUtils.formatString(R.string.gda_commodity_price_format, retailPrice));
+        mTvActualPrice[index].setText(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, retailPrice));
         // 原价
         mTvOriginPrice[index].setText(goods.originPrice);
     }
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_65dp) + PIC_SIZE;
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_65dp) + PIC_SIZE;
     }
 
 }

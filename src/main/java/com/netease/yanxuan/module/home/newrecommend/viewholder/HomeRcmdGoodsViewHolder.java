@@ -37,8 +37,8 @@ import app.home.widget.RoundRectDrawable;
 import app.goods.price.SyncLock;
 import app.track.ClickHookAspect;
 import router.SchemeRouter;
-import aop.JoinPoint;
-import runtime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @ViewHolderParams(params = HomeRcmdGoodsViewHolder.Params.class)
 public class HomeRcmdGoodsViewHolder extends BaseAsyncViewHolder<HomeRcmdGoodsModel> implements View.OnClickListener {
@@ -125,15 +125,15 @@ public class HomeRcmdGoodsViewHolder extends BaseAsyncViewHolder<HomeRcmdGoodsMo
     private static final JoinPoint.StaticPart onClickJoinPoint;
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("HomeRcmdGoodsViewHolder.java", HomeRcmdGoodsViewHolder.class);
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.home.newrecommend.viewholder.HomeRcmdGoodsViewHolder", "android.view.View", "v", "", "void"), 188);
+        Factory factory = new Factory("HomeRcmdGoodsViewHolder.java", HomeRcmdGoodsViewHolder.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.home.newrecommend.viewholder.HomeRcmdGoodsViewHolder", "android.view.View", "v", "", "void"), 188);
     }
 
     @Override
     public void onClick(View v) {
         // The click is reported to ClickHookAspect before routing; routing and invokeClick happen
         // only for a non-empty scheme url.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         try {
             ClickHookAspect.getInstance().onClick(joinPoint);
             if (mModel != null

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterHelper;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdPromCardVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
@@ -44,20 +45,20 @@ public class HomeRcmdPromBannerHolder extends BaseAsyncViewHolder<IndexRcmdPromC
     @Override
     public void inflate() {
         mSdvBanner = view.findViewById(R.id.sdv_banner);
-        mSdvBanner.getLayoutParams().width = ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
+        mSdvBanner.getLayoutParams().width = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
         mSdvBanner.getLayoutParams().height = (int) (mSdvBanner.getLayoutParams().width * 0.49295774F);
 
         HomeRecommendHelper.applyCardLayout(view);
         view.setOnClickListener(this);
 
-        int leftRadius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp); // 四角圆角半径
+        int leftRadius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp); // 四角圆角半径
         GenericDraweeHierarchy hierarchy = mSdvBanner.getHierarchy();
         RoundingParams roundingParams = new RoundingParams();
         hierarchy.setRoundingParams(roundingParams.setCornersRadii(leftRadius, leftRadius, leftRadius, leftRadius));
     }
 
     @Override
-    public void refresh(RecycleItemData<IndexRcmdPromCardVO> item) {
+    public void refresh(ItemModel<IndexRcmdPromCardVO> item) {
         invokeCrm(item);
 
         if (item instanceof HomeRcmdItem) {
@@ -78,7 +79,7 @@ public class HomeRcmdPromBannerHolder extends BaseAsyncViewHolder<IndexRcmdPromC
         }
     }
 
-    private void invokeCrm(final RecycleItemData<IndexRcmdPromCardVO> item) {
+    private void invokeCrm(final ItemModel<IndexRcmdPromCardVO> item) {
         if (listener != null && item instanceof HomeRcmdItem &&
                 ((HomeRcmdItem) item).getRow() == 4) {
             listener.onEventNotify("event_crm", view, 0);
@@ -87,7 +88,7 @@ public class HomeRcmdPromBannerHolder extends BaseAsyncViewHolder<IndexRcmdPromC
 
     @Override
     protected int getHolderMinHeight() {
-        return (int) ((ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) * 0.49295774F) + HomeRcmdGoodsViewHolder.VERTICAL_PADDING;
+        return (int) ((ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) * 0.49295774F) + HomeRcmdGoodsViewHolder.VERTICAL_PADDING;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -9,13 +11,12 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import app.home.recommend.item.HomeSaleItem;
@@ -42,14 +43,14 @@ public class HomeSaleModuleHolder extends BaseAsyncViewHolder<HomeSaleModuleMode
      * divider, halved. For example, a 1080 px screen with 30 px margins and a 1 px divider gives
      * (1080 - 60 - 1) / 2 = 509; integer division drops the odd pixel.
      */
-    public  static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimenPixelSize(R.dimen.one_px)) / 2;
+    public  static final int ITEM_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 2;
     /**
      * Row height is half of the item width left after the two side margins and the gap between the
      * two goods, plus the top and bottom goods margins. It follows ITEM_WIDTH, so it changes with
      * screen width.
      */
-    private static final int VIEW_HEIGHT = (ITEM_WIDTH - ResourceUtils.getDimenPixelSize(R.dimen.suggest_sale_goods_margin_left) * 2 - ResourceUtils.getDimenPixelSize(R.dimen.suggest_sale_goods_margin)) / 2 + ResourceUtils
-            .getDimenPixelSize(R.dimen.suggest_sale_goods_margin_top) + ResourceUtils.getDimenPixelSize(R.dimen.suggest_sale_goods_margin_bottom);
+    private static final int VIEW_HEIGHT = (ITEM_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin)) / 2 + ResourceUtil
+            .getDimenPixelSize(R.dimen.suggest_sale_goods_margin_top) + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_bottom);
 
     private RecyclerView mRvSale;
 
@@ -57,7 +58,7 @@ public class HomeSaleModuleHolder extends BaseAsyncViewHolder<HomeSaleModuleMode
 
     private TRecycleViewAdapter mAdapter;
     private SparseArray<Class<? extends TRecycleViewHolder>> mViewHolders;
-    private List<RecycleItemData> mItems;
+    private List<ItemModel> mItems;
 
     public HomeSaleModuleHolder(Context ctx, RecyclerView parent) {
         super(ctx, parent);
@@ -73,7 +74,7 @@ public class HomeSaleModuleHolder extends BaseAsyncViewHolder<HomeSaleModuleMode
         mRvSale = (RecyclerView) view.findViewById(R.id.rv_sale);
         mRvSale.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRvSale.addItemDecoration(new HorizontalDividerDecoration(R.color.yx_background,
-                ResourceUtils.getDimenPixelSize(R.dimen.one_px)));
+                ResourceUtil.getDimensionPixelSize(R.dimen.one_px)));
         // The horizontal list gets a fixed height here; getHolderMinHeight returns the same value.
         mRvSale.getLayoutParams().height = VIEW_HEIGHT;
     }
@@ -96,7 +97,7 @@ public class HomeSaleModuleHolder extends BaseAsyncViewHolder<HomeSaleModuleMode
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeSaleModuleModel> item) {
+    public void refresh(ItemModel<HomeSaleModuleModel> item) {
         // 去重
         if (mModel == item.getDataModel()) {
             return;
@@ -154,7 +155,7 @@ public class HomeSaleModuleHolder extends BaseAsyncViewHolder<HomeSaleModuleMode
      * arguments.
      */
     private Drawable getDrawable(int row) {
-        float r = ResourceUtils.getDimenPixelSize(R.dimen.size_8dp);
+        float r = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
         float left = row == 0 ? 0 : r;
         float right = row == 0 ? 0 : r;
         return new RoundRectDrawable(0, 0, left, right, Color.WHITE);

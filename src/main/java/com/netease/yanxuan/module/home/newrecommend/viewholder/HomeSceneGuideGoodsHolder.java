@@ -1,15 +1,16 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.generic.RoundingParams;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
@@ -49,7 +50,7 @@ public class HomeSceneGuideGoodsHolder extends BaseAsyncViewHolder<HomeSceneGuid
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeSceneGuideModel> item) {
+    public void refresh(ItemModel<HomeSceneGuideModel> item) {
         // 去重
         if (item.getDataModel() == mModel) {
             return;
@@ -82,8 +83,8 @@ public class HomeSceneGuideGoodsHolder extends BaseAsyncViewHolder<HomeSceneGuid
      * kept only on the last model. A single model that is both gets all four corners rounded.
      */
     private void updateBackgrounds() {
-        float rTop = ResourceUtils.getDimenPixelSize(R.dimen.size_8dp);
-        float rBottom = ResourceUtils.getDimenPixelSize(R.dimen.size_8dp);
+        float rTop = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
+        float rBottom = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
         if (mModel.startIndex != 0) {
             rBottom = 0;
         }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 
 /**
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 @ViewHolderLayout(resId = R.layout.item_new_home_topic_item)
 public class HomeSingleTopicHolder extends HomeTopicHolder {
     // 大话题宽度：屏幕宽度减去左右两侧边距
-    private static final int BIG_TOPIC_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPixelSize(R.dimen.size_10dp) * 2;
+    private static final int BIG_TOPIC_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2;
     /**
      * Height is a fixed fraction of width: a 1020 px width gives (int) 570.34 = 570.
      */
@@ -60,7 +60,7 @@ public class HomeSingleTopicHolder extends HomeTopicHolder {
     protected int getHolderMinHeight() {
         // Minimum height is the topic image height plus 62dp for the content below it.
         int height = BIG_TOPIC_HEIGHT;
-        height += ResourceUtils.getDimenPixelSize(R.dimen.size_62dp);
+        height += ResourceUtil.getDimensionPixelSize(R.dimen.size_62dp);
         return height;
     }
 

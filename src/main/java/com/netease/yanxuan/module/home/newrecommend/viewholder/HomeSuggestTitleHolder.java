@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,11 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
@@ -22,7 +25,7 @@ import app.home.widget.RoundRectDrawable;
  * 楼层标题统一ViewHolder
  * <p/>
  */
-@f(resId = R.layout.item_suggest_common_title)
+@ViewHolderLayout(resId = R.layout.item_suggest_common_title)
 public class HomeSuggestTitleHolder extends BaseAsyncViewHolder<HomeCommonTitleModel> implements View.OnClickListener {
 
 
@@ -52,7 +55,7 @@ public class HomeSuggestTitleHolder extends BaseAsyncViewHolder<HomeCommonTitleM
         View container = view.findViewById(R.id.fl_container);
         mIvMore = view.findViewById(R.id.iv_more);
 
-        float radius = ResourceUtils.getDimen(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         // Background is built once per holder, not per refresh, so every bound title shares the
         // same rounded container.
         container.setBackground(new RoundRectDrawable(radius, radius, 0, 0));
@@ -64,7 +67,7 @@ public class HomeSuggestTitleHolder extends BaseAsyncViewHolder<HomeCommonTitleM
     }
 
     @Override
-    public void refresh(c<HomeCommonTitleModel> itemData) {
+    public void refresh(ItemModel<HomeCommonTitleModel> itemData) {
         // Identity check: rebinding happens only for a different model instance, so editing the
         // current model in place will not redraw.
         if (itemData.getDataModel() == mModel) {
@@ -80,7 +83,7 @@ public class HomeSuggestTitleHolder extends BaseAsyncViewHolder<HomeCommonTitleM
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimen(R.dimen.size_50dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
     }
 
     @Override

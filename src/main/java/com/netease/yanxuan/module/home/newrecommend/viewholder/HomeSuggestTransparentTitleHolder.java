@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -10,11 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.talnolor.module.home.newrecommend.model.HomeCommonTitleModel;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
@@ -24,7 +27,7 @@ import com.netease.yanxuan.module.skin.SkinUtils;
  * 楼层标题统一ViewHolder
  * <p/>
  */
-@f(resId = R.layout.item_suggest_common_title)
+@ViewHolderLayout(resId = R.layout.item_suggest_common_title)
 public class HomeSuggestTransparentTitleHolder extends BaseAsyncViewHolder<HomeCommonTitleModel> implements
         View.OnClickListener {
 
@@ -63,7 +66,7 @@ public class HomeSuggestTransparentTitleHolder extends BaseAsyncViewHolder<HomeC
     }
 
     @Override
-    public void refresh(c<HomeCommonTitleModel> itemData) {
+    public void refresh(ItemModel<HomeCommonTitleModel> itemData) {
         // Same model instance means nothing to rebind, including the title alignment below.
         if (itemData.getDataModel() == mModel) {
             return;
@@ -85,13 +88,13 @@ public class HomeSuggestTransparentTitleHolder extends BaseAsyncViewHolder<HomeC
             layoutParams.leftMargin = 0;
         } else {
             layoutParams.gravity = Gravity.LEFT;
-            layoutParams.leftMargin = ResourceUtils.getDimen(R.dimen.yx_margin);
+            layoutParams.leftMargin = ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin);
         }
     }
 
     @Override
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimen(R.dimen.size_50dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
     }
 
     @Override

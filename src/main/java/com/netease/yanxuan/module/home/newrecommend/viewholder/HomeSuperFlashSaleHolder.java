@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.hearttouch.router.d;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
@@ -25,7 +28,7 @@ import com.netease.yanxuan.module.home.view.SuggestMemberView;
  * Receives countdown ticks through TickListener, and each tick redraws the flash-sale timer in
  * onIntercept.
  */
-@f(resId = R.layout.item_suggest_super_flash_sale)
+@ViewHolderLayout(resId = R.layout.item_suggest_super_flash_sale)
 public class HomeSuperFlashSaleHolder extends BaseAsyncViewHolder<HomeSuperMemSubModel> implements View.OnClickListener,
         CountdownManager.TickListener {
 
@@ -56,7 +59,7 @@ public class HomeSuperFlashSaleHolder extends BaseAsyncViewHolder<HomeSuperMemSu
     }
 
     @Override
-    public void refresh(c<HomeSuperMemSubModel> itemData) {
+    public void refresh(ItemModel<HomeSuperMemSubModel> itemData) {
         // Even for the same model the timer is redrawn, because remaining times change without a
         // new model.
         if (mModel == itemData.getDataModel()) {

@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,12 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.hearttouch.router.d;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemSubModel;
@@ -26,7 +29,7 @@ import com.netease.yanxuan.module.home.view.SuggestMemberView;
  * Welfare card with two tagged goods. Unlike the flash-sale card, it has no countdown, so refresh
  * does nothing for the same model.
  */
-@f(resId = R.layout.item_suggest_super_free_trial)
+@ViewHolderLayout(resId = R.layout.item_suggest_super_free_trial)
 public class HomeSuperFreeTrialHolder extends BaseAsyncViewHolder<HomeSuperMemSubModel> implements View.OnClickListener {
 
     private SuggestMemberView mMemberView;
@@ -52,20 +55,20 @@ public class HomeSuperFreeTrialHolder extends BaseAsyncViewHolder<HomeSuperMemSu
         });
         // Both tags use the same radius on all four corners and the same fill colour. They are set
         // once at inflate.
-        float radius = ResourceUtils.getDimen(R.dimen.suggest_super_member_get_right_now_radius);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_member_get_right_now_radius);
         view.findViewById(R.id.suggest_sale_tag1)
                 .setBackground(new RoundRectDrawable(radius, radius, radius, radius,
-                        ResourceUtils.getColor(R.color.suggest_super_member_get_bg_color)));
+                        ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color)));
         view.findViewById(R.id.suggest_sale_tag2)
                 .setBackground(new RoundRectDrawable(radius, radius, radius, radius,
-                        ResourceUtils.getColor(R.color.suggest_super_member_get_bg_color)));
+                        ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color)));
 
         // Only the card root is registered as a click target in this holder.
         view.setOnClickListener(this);
     }
 
     @Override
-    public void refresh(c<HomeSuperMemSubModel> itemData) {
+    public void refresh(ItemModel<HomeSuperMemSubModel> itemData) {
         // The same instance is skipped entirely, so exposure is not re-checked on rebinding.
         if (mModel == itemData.getDataModel()) {
             return;

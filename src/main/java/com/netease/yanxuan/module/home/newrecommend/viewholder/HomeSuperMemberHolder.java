@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -7,14 +9,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.home.newrecommend.item.HomeSuperMemItem;
 import com.netease.talnolor.module.home.newrecommend.model.HomeSuperMemModel;
@@ -35,23 +36,23 @@ public class HomeSuperMemberHolder extends BaseAsyncViewHolder<HomeSuperMemModel
      * 1080 px screen, 30 px margins and a 1 px divider give (1080 - 60 - 1) / 2 = 509, with
      * integer division dropping the remainder.
      */
-    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimen(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimen(R.dimen.one_px)) / 2;
+    public static final int ITEM_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 2;
 
     /**
      * Row height is derived from ITEM_WIDTH, so it scales with screen width. It is the width less
      * the goods margins, halved, plus the top and bottom margins.
      */
     private static final int VIEW_HEIGHT = (ITEM_WIDTH
-            - ResourceUtils.getDimen(R.dimen.suggest_super_goods_margin_left) * 2
-            - ResourceUtils.getDimen(R.dimen.suggest_super_goods_margin)) / 2
-            + ResourceUtils.getDimen(R.dimen.suggest_super_goods_margin_top)
-            + ResourceUtils.getDimen(R.dimen.suggest_super_goods_margin_bottom);
+            - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_left) * 2
+            - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin)) / 2
+            + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_top)
+            + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_bottom);
 
     private RecyclerView mRvMember;
     private TRecycleViewAdapter mAdapter;
 
     private SparseArray<Class<? extends TRecycleViewHolder>> mViewHolders;
-    private List<RecycleItemData> mItems;
+    private List<ItemModel> mItems;
     private HomeSuperMemModel mModel;
 
     public HomeSuperMemberHolder(Context context, RecyclerView parent) {
@@ -67,8 +68,8 @@ public class HomeSuperMemberHolder extends BaseAsyncViewHolder<HomeSuperMemModel
         HomeRecommendHelper.initViewStyle(view);
         mRvMember = view.findViewById(R.id.rv_member);
         mRvMember.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        HorizontalDividerDecoration decoration = new HorizontalDividerDecoration(R.color.suggest_super_member_divide_color, ResourceUtils.getDimen(R.dimen.one_px));
-        decoration.setPaddingBottom(ResourceUtils.getDimen(R.dimen.suggest_super_member_stroke_width));
+        HorizontalDividerDecoration decoration = new HorizontalDividerDecoration(R.color.suggest_super_member_divide_color, ResourceUtil.getDimensionPixelSize(R.dimen.one_px));
+        decoration.setPaddingBottom(ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_member_stroke_width));
         mRvMember.addItemDecoration(decoration);
 
         // Fixed to the same value getHolderMinHeight returns, so the placeholder and the bound row
@@ -77,7 +78,7 @@ public class HomeSuperMemberHolder extends BaseAsyncViewHolder<HomeSuperMemModel
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeSuperMemModel> data) {
+    public void refresh(ItemModel<HomeSuperMemModel> data) {
         // Identity check. Rebinding the same instance is skipped, but a new instance with equal
         // content rebuilds everything.
         if (mModel == data.getDataModel()) {

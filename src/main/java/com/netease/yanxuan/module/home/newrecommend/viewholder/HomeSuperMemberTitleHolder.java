@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
@@ -42,11 +43,11 @@ public class HomeSuperMemberTitleHolder extends BaseAsyncViewHolder<SuperMemWelf
         mTvMore.setOnClickListener(this);
         RoundRectLayout rrLayout = view.findViewById(R.id.rr_layout);
         // Only the first two corners get the 8dp radius; the other two stay square.
-        rrLayout.setRadius(ResourceUtils.getDimen(R.dimen.suggest_radius_8dp), ResourceUtils.getDimen(R.dimen.suggest_radius_8dp), 0, 0);
+        rrLayout.setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp), ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp), 0, 0);
     }
 
     @Override
-    public void refresh(RecycleItemData<SuperMemWelfareVO> data) {
+    public void refresh(ItemModel<SuperMemWelfareVO> data) {
         // The same model instance is not rebound.
         if (mModel == data.getDataModel()) {
             return;
@@ -73,7 +74,7 @@ public class HomeSuperMemberTitleHolder extends BaseAsyncViewHolder<SuperMemWelf
     @Override
     protected int getHolderMinHeight() {
         // Minimum height reserved before content is bound.
-        return ResourceUtils.getDimen(R.dimen.size_50dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
     }
 
 }

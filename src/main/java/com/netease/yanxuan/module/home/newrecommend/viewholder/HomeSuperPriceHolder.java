@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
@@ -57,7 +58,7 @@ public class HomeSuperPriceHolder extends BaseAsyncViewHolder<HomeSuperMemSubMod
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeSuperMemSubModel> data) {
+    public void refresh(ItemModel<HomeSuperMemSubModel> data) {
         // The same model instance is not rebound, so exposure is not re-sent.
         if (mModel == data.getDataModel()) {
             return;

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -11,12 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTimePurchaseModel;
@@ -67,12 +68,12 @@ public class HomeTimePurchaseHolder extends BaseAsyncViewHolder<HomeTimePurchase
         view.setOnClickListener(this);
         view.findViewById(R.id.suggest_sale_goods1).setOnClickListener(this);
         view.findViewById(R.id.suggest_sale_goods2).setOnClickListener(this);
-        ((TextView) view.findViewById(R.id.suggest_sale_tag1).findViewById(R.id.tv_origin_price)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.size_10dp));
-        ((TextView) view.findViewById(R.id.suggest_sale_tag2).findViewById(R.id.tv_origin_price)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimen(R.dimen.size_10dp));
+        ((TextView) view.findViewById(R.id.suggest_sale_tag1).findViewById(R.id.tv_origin_price)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
+        ((TextView) view.findViewById(R.id.suggest_sale_tag2).findViewById(R.id.tv_origin_price)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeTimePurchaseModel> data) {
+    public void refresh(ItemModel<HomeTimePurchaseModel> data) {
         // Same instance: the countdown text is still refreshed to the current remaining time.
         // There is no rebind, no listener registration and no exposure.
         if (mModel == data.getDataModel()) {

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -10,12 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtil;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRcmdConstants;
@@ -47,7 +48,7 @@ public class HomeTopicFourGoodsHolder extends BaseAsyncViewHolder<IndexRcmdTopic
      * 320 wide. Integer division drops any odd pixel. The value is computed once, when the class
      * loads.
      */
-    public static final int PHOTO_SIZE = (HomeRcmdGoodsViewHolder.GOODS_SIZE - ResourceUtils.getPixel(R.dimen.suggest_topic_content_margin) * 2) / 2;
+    public static final int PHOTO_SIZE = (HomeRcmdGoodsViewHolder.GOODS_SIZE - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_topic_content_margin) * 2) / 2;
 
     public HomeTopicFourGoodsHolder(Context context, RecyclerView recyclerView) {
         super(context, recyclerView);
@@ -82,20 +83,20 @@ public class HomeTopicFourGoodsHolder extends BaseAsyncViewHolder<IndexRcmdTopic
         mPhotoView.setSize(PHOTO_SIZE);
         // The title gets the height left below the grid: CARD_HEIGHT - 2 * PHOTO_SIZE - bottom
         // margin. For example, 480 - 320 - 16 = 144.
-        mTvTitle.getLayoutParams().height = HomeRcmdGoodsViewHolder.CARD_HEIGHT - PHOTO_SIZE * 2 - ResourceUtils.getPixel(R.dimen.suggest_topic_photo_margin_bottom);
+        mTvTitle.getLayoutParams().height = HomeRcmdGoodsViewHolder.CARD_HEIGHT - PHOTO_SIZE * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_topic_photo_margin_bottom);
 
         view.setOnClickListener(this);
-        int radius = ResourceUtils.getPixel(R.dimen.suggest_radius_8dp);
+        int radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.setBackground(new RoundRectDrawable(radius, radius, radius, radius, Color.WHITE));
 
-        int shadowBlur = ResourceUtils.getPixel(R.dimen.suggest_topic_shadow_blur_width);
+        int shadowBlur = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_topic_shadow_blur_width);
         // The shadow reaches shadowBlur past the grid on every side, so each dimension is the grid
         // size plus 2 * shadowBlur.
         mViewShadow.getLayoutParams().width = PHOTO_SIZE * 2 + 2 * shadowBlur;
         mViewShadow.getLayoutParams().height = PHOTO_SIZE * 2 + 2 * shadowBlur;
     }
 
-    private void invokeCrm(RecycleItemData item) {
+    private void invokeCrm(ItemModel item) {
         // 第4行的卡片通知CRM事件
         if (listener != null && item instanceof HomeRcmdItem && ((HomeRcmdItem) item).getRow() == 4) {
             listener.onEventNotify("event_crm", view, 0);
@@ -103,7 +104,7 @@ public class HomeTopicFourGoodsHolder extends BaseAsyncViewHolder<IndexRcmdTopic
     }
 
     @Override
-    public void refresh(RecycleItemData<IndexRcmdTopicCardVO> item) {
+    public void refresh(ItemModel<IndexRcmdTopicCardVO> item) {
 
         // This runs before the same-model check below, so the row-4 event fires on every refresh,
         // including a rebind of the same model.
@@ -126,13 +127,13 @@ public class HomeTopicFourGoodsHolder extends BaseAsyncViewHolder<IndexRcmdTopic
         mModel = item.getDataModel();
         mTvTitle.setText(mModel.title);
 
-        int radius = ResourceUtils.getPixel(R.dimen.suggest_radius_8dp);
+        int radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
 
         // Color.WHITE is passed as the fallback color for bgColor.
         mColorBlock.setBackground(new RoundRectDrawable(radius, radius, radius, 0, ColorUtil.parseColor(mModel.bgColor, Color.WHITE)));
         mPhotoView.setPhotos(mModel.picList);
 
-        int avatarSize = ResourceUtils.getPixel(R.dimen.size_28dp);
+        int avatarSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_28dp);
         ImageUtils.loadImage(mSdvAvatar, mModel.avatar, avatarSize, avatarSize);
         mTvName.setText(mModel.nickName);
         mTvDesc.setText(mModel.readCountStr);

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageUtils;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 import com.netease.talnolor.module.home.newrecommend.opt.BaseAsyncViewHolder;
@@ -36,8 +37,8 @@ public class HomeTopicHolder extends BaseAsyncViewHolder<HomeTopicModel> impleme
      * These sizes are read once, when the class loads. getHolderMinWidth/Height always use these
      * constants, even if a subclass overrides getTopicWidth/getTopicHeight.
      */
-    private static final int TOPIC_WIDTH = ResourceUtils.getPixel(R.dimen.new_home_topic_banner_width);
-    private static final int TOPIC_HEIGHT = ResourceUtils.getPixel(R.dimen.new_home_topic_banner_height);
+    private static final int TOPIC_WIDTH = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_topic_banner_width);
+    private static final int TOPIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_topic_banner_height);
 
     public HomeTopicHolder(View view, Context context, RecyclerView recyclerView) {
         super(view, context, recyclerView);
@@ -56,7 +57,7 @@ public class HomeTopicHolder extends BaseAsyncViewHolder<HomeTopicModel> impleme
 
         view.setOnClickListener(this);
 
-        int radius = ResourceUtils.getPixel(R.dimen.suggest_radius_8dp);
+        int radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.view_text_bg).setBackground(new RoundRectDrawable(0f, 0f, radius, radius));
 
         // Fresco's corner order is top-left, top-right, bottom-right, bottom-left, so only the top
@@ -71,7 +72,7 @@ public class HomeTopicHolder extends BaseAsyncViewHolder<HomeTopicModel> impleme
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeTopicModel> item) {
+    public void refresh(ItemModel<HomeTopicModel> item) {
 
         // This is a reference comparison. Rebinding the same instance reloads nothing and sends no
         // "itemRefresh" event.

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -8,12 +10,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import app.home.recommend.item.HomeTopicItem;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicListModel;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
@@ -33,7 +34,7 @@ public class HomeTopicListHolder extends BaseAsyncViewHolder<HomeTopicListModel>
     private TRecycleViewAdapter mAdapter;
     private HomeTopicListModel mModel;
 
-    private List<RecycleItemData<HomeTopicModel>> mItems;
+    private List<ItemModel<HomeTopicModel>> mItems;
 
     /**
      * Only view type 14 has a holder class here, so every item in the inner list must use that
@@ -49,7 +50,7 @@ public class HomeTopicListHolder extends BaseAsyncViewHolder<HomeTopicListModel>
         };
     }
 
-    private static final int SMALL_HEIGHT = ResourceUtils.getPixel(R.dimen.new_home_topic_list_height);
+    private static final int SMALL_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_topic_list_height);
 
     public HomeTopicListHolder(View view, Context context, RecyclerView recyclerView) {
         super(view, context, recyclerView);
@@ -65,9 +66,9 @@ public class HomeTopicListHolder extends BaseAsyncViewHolder<HomeTopicListModel>
         mRecyclerView = (RecyclerView) view;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-        int space = ResourceUtils.getPixel(R.dimen.size_10dp);
+        int space = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
         // A transparent 10dp gap separates the items. The same 10dp is used as side padding below.
-        mRecyclerView.addItemDecoration(new HorizontalDividerDecoration(R.color.transparent, ResourceUtils.getPixel(R.dimen.size_10dp)));
+        mRecyclerView.addItemDecoration(new HorizontalDividerDecoration(R.color.transparent, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp)));
 
         view.getLayoutParams().height = SMALL_HEIGHT;
         mRecyclerView.setPadding(space, 0, space, 0);
@@ -79,7 +80,7 @@ public class HomeTopicListHolder extends BaseAsyncViewHolder<HomeTopicListModel>
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeTopicListModel> item) {
+    public void refresh(ItemModel<HomeTopicListModel> item) {
         // This must be computed before mModel is overwritten on the next line.
         boolean isNewData = mModel != item.getDataModel();
 
@@ -124,7 +125,7 @@ public class HomeTopicListHolder extends BaseAsyncViewHolder<HomeTopicListModel>
     protected int getHolderMinHeight() {
         // This reads the same dimension as SMALL_HEIGHT, so the minimum height matches the height
         // set in inflate().
-        return ResourceUtils.getPixel(R.dimen.new_home_topic_list_height);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.new_home_topic_list_height);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
         // No item animations run when items are added, removed or changed.
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.suggest_background_color));
-        mRecyclerView.d(new LatestItemDecoration());
+        mRecyclerView.addOnScrollListener(new LatestItemDecoration());
         mStickyContainer = (StickyHeaderView) contentView.findViewById(R.id.sticky_header_view);
         // Two columns laid out vertically, with items of uneven height staggered between them.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new FixStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -51,7 +51,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         mRecyclerView.setOnLoadMoreListener(presenter);
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         floatButton.setOnClickListener(presenter);
         // The adapter is set up only after the layout manager and listeners are in place, with the
         // same layout manager instance.

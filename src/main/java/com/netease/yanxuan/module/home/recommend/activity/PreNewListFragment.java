@@ -57,7 +57,7 @@ public class PreNewListFragment extends BaseFloatButtonBlankFragment<PreNewListP
         recyclerView.setOnRefreshListener(null);
         recyclerView.setOnLoadMoreListener(presenter);
         recyclerView.setLoadMoreViewShow(false);
-        recyclerView.c(presenter);
+        recyclerView.addOnScrollListener(presenter);
         floatButton.setOnClickListener(presenter);
         // The blank view must exist before data loads so an empty result can show it.
         initBlankView(R.mipmap.all_empty_order_ic, R.string.recommend_new_pre_null_tip);

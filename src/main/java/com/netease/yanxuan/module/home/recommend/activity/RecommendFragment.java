@@ -341,7 +341,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         }
         this.floatButton.setBottomMargin(dimension);
         this.headerHelper = new PointsTipsButton(this.contentView);
-        this.recommendRecycler.c(new CategoryScrollListener(this.recommendRecycler, this));
+        this.recommendRecycler.addOnScrollListener(new CategoryScrollListener(this.recommendRecycler, this));
     }
 
     @Override
@@ -441,7 +441,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         hTRefreshRecyclerView.setAdjustStartDelay(0);
         hTRefreshRecyclerView.setOnRefreshListener(this.presenter);
         hTRefreshRecyclerView.setOnLoadMoreListener(this.presenter);
-        hTRefreshRecyclerView.c(this.presenter);
+        hTRefreshRecyclerView.addOnScrollListener(this.presenter);
         hTRefreshRecyclerView.setItemAnimator(null);
         hTRefreshRecyclerView.getRecyclerView().addOnItemTouchListener(new ChildFirstOnItemTouchListener(getContext()));
         this.translationHelper.setRecyclerView(hTRefreshRecyclerView.getRecyclerView());

@@ -54,7 +54,7 @@ public class TagActivity extends BaseActionBarActivity<TagPresenter> {
         setSepLineVisible(true);
         mRecyclerView = (HTRefreshRecyclerView)contentView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
 
         mRecyclerView.setOnRefreshListener(null);
         mRecyclerView.setOnLoadMoreListener(presenter);

@@ -50,7 +50,7 @@ public class TopGoodsRcmdActivity extends BaseActionBarActivity<TopGoodsRcmdPres
         setTitle(ResourceUtil.getString2(R.string.recommend_title_top_text));
         mRecyclerView = (HTRefreshRecyclerView) contentView.findViewById(R.id.top_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
 
         mRecyclerView.setOnRefreshListener(presenter);
 

@@ -60,7 +60,7 @@ public class JumpTitleModel {
      * model is built.
      */
     public JumpTitleModel(String name, String scheme, @ColorRes int bgColor, boolean isShowIcon, int type) {
-        this(name, scheme, bgColor, isShowIcon, type, ResourceUtil.getDimen(R.dimen.recommend_title_height));
+        this(name, scheme, bgColor, isShowIcon, type, ResourceUtil.getDimensionPixelSize(R.dimen.recommend_title_height));
     }
 
     /**

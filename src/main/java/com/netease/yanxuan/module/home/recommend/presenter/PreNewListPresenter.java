@@ -90,7 +90,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
      * selector strip, plus one pixel. With a 1920 px screen, 60 px status bar, 132 px action bar
      * and 120 px selector, it is 1920 - 60 - 132 - 120 + 1 = 1609.
      */
-    private static final int BLANK_VIEW_HEIGHT = ScreenUtils2.getScreenHeight() - ScreenUtils2.getStatusBarHeight() - ResourceUtil.getDimenPixel(R.dimen.action_bar_height) - ResourceUtil.getDimenPixel(R.dimen.sa_search_result_selector_height) + 1;
+    private static final int BLANK_VIEW_HEIGHT = ScreenUtils2.getScreenHeight() - ScreenUtils2.getStatusBarHeight() - ResourceUtil.getDimensionPixelSize(R.dimen.action_bar_height) - ResourceUtil.getDimensionPixelSize(R.dimen.sa_search_result_selector_height) + 1;
 
     private TRecycleViewAdapter mRecyclerViewAdapter;
     private List<ItemModel> mTAdapterItems = new ArrayList<>();

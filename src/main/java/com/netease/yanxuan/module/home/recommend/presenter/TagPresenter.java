@@ -82,7 +82,7 @@ import java.util.List;
  * Presenter for the tag page. It loads pages of goods for mTagId, builds the adapter rows in
  * mTAdapterItems, drives the selector panel and the scroll-based nav bar, and handles sharing.
  */
-public class TagPresenter extends BasePresenter<TagActivity> implements OnRefreshListener, OnLoadMoreListener, HTBaseRecyclerView.f, EventNotifier, ShareListener, SelectorPanel.SelectorCallback {
+public class TagPresenter extends BasePresenter<TagActivity> implements OnRefreshListener, OnLoadMoreListener, HTBaseRecyclerView.OnScrollListener, EventNotifier, ShareListener, SelectorPanel.SelectorCallback {
     // Height of the empty view filling the screen below the navigation bar and the selector
     private static final int BLANK_VIEW_HEIGHT = ((ScreenUtils2.getScreenHeight() - ScreenUtils2.getStatusBarHeight()) - ResourceUtil.getDimensionPixelSize(R.dimen.action_bar_height)) - ResourceUtil.getDimensionPixelSize(R.dimen.sa_search_result_selector_height) + 1;
     private static final int INVALID_SELECTOR_VIEW_INDEX = -1;
@@ -506,7 +506,7 @@ public class TagPresenter extends BasePresenter<TagActivity> implements OnRefres
 
     @Override
     public void onShareFailed(String channel, int type, String url, int errorCode, int errorType, String errorMsg) {
-        ToastUtils.showText(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
     }
 
     @Override

@@ -52,7 +52,7 @@ import java.util.List;
  * TopGoodsRcmdActivity 的业务逻辑控制器
  */
 public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> implements ResponseCallback,
-        HTBaseRecyclerView.e_2, LoadMoreRefreshListener, ItemEventListener, StickyHeadListener {
+        HTBaseRecyclerView.OnScrollListener, LoadMoreRefreshListener, ItemEventListener, StickyHeadListener {
 
     /**
      * Set while a tab tap waits for the auto-scroll that docks the tab bar; the next idle scroll

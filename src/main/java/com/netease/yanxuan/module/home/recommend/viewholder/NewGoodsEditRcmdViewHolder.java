@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.recommend.viewholder;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
 import com.netease.yanxuan.common.view.clipsinglelinelayout.ClipSingleLineLayout;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
@@ -34,7 +35,7 @@ public class NewGoodsEditRcmdViewHolder extends TRecycleViewHolder<CategoryItemV
      * Read once for the class. Each item asks for a square image of this many pixels on both
      * sides.
      */
-    private static final int PIC_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.size_140dp);
+    private static final int PIC_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.size_140dp);
 
     private SimpleDraweeView mSdvPic;
     private ClipSingleLineLayout mllTag;
@@ -65,7 +66,7 @@ public class NewGoodsEditRcmdViewHolder extends TRecycleViewHolder<CategoryItemV
     }
 
     @Override
-    public void refresh(RecycleItemData<CategoryItemVO> recycleItemData) {
+    public void refresh(ItemModel<CategoryItemVO> recycleItemData) {
         // A null model returns early, so the holder keeps showing its previous binding and mModel
         // stays unchanged.
         if (recycleItemData.getDataModel() == null)
@@ -76,7 +77,7 @@ public class NewGoodsEditRcmdViewHolder extends TRecycleViewHolder<CategoryItemV
         // Requests the main picture resized to a PIC_SIZE by PIC_SIZE square to match the image
         // slot.
         String url = ImageUrlBuilder.buildResizedUrl(mModel.primaryPicUrl, PIC_SIZE, PIC_SIZE, 75);
-        ImageLoader.loadImageWithDrawable(mSdvPic, url, 0, 0, 0, 0, 0, 0, ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+        ImageLoader.loadImageWithDrawable(mSdvPic, url, 0, 0, 0, 0, 0, 0, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
         mTvTitle.setText(mModel.name);
         // The icon and the description are shown or hidden together. Both branches set visibility
         // because holders are reused between items.
@@ -89,7 +90,7 @@ public class NewGoodsEditRcmdViewHolder extends TRecycleViewHolder<CategoryItemV
             mTvDesc.setVisibility(View.GONE);
         }
         String price = PriceFormatter.formatPrice(mModel.primaryRetailPrice);
-        mTvPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_format, price));
+        mTvPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, price));
         // An empty tag list hides the container, so an earlier item's tags never stay visible.
         if (CollectionUtils.isEmpty(mModel.itemTagList)) {
             mllTag.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.databinding.DialogLiveLotteryWinnerBinding;
 import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.live.view.BaseLiveDialog;
  */
 
 public class LotteryCommentWinnerDialog extends BaseLiveDialog {
-    private static final int IMG_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.size_90dp);
+    private static final int IMG_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.size_90dp);
     private final AppCommentWinnerVO winnerInfo;
     private DialogLiveLotteryWinnerBinding binding;
 
@@ -45,7 +45,7 @@ public class LotteryCommentWinnerDialog extends BaseLiveDialog {
             binding.prizeExplain.setText(winnerInfo.prizeExplain);
             // Square IMG_SIZE image with all four corner radii set to zero.
             ImageLoader.loadImage(binding.prizePic, winnerInfo.prizePic, IMG_SIZE, IMG_SIZE, 0F,
-                    0F, 0F, 0F, ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+                    0F, 0F, 0F, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
             //显示中奖用户列表
             if (winnerInfo.ruleType == 1 && !CollectionUtils.isEmpty(winnerInfo.winnerList)) {
                 // Only ruleType 1 with a non-empty first page of winners shows the list. The

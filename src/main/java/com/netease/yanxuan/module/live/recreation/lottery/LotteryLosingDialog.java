@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.databinding.DialogLiveLotteryLosingBinding;
 import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 import com.netease.yanxuan.module.live.view.BaseLiveDialog;
@@ -30,7 +30,7 @@ public class LotteryLosingDialog extends BaseLiveDialog {
         // Without winner data the dialog is a fixed 150dp tall. With data it starts out wrapping
         // its content.
         int defaultHeight = winnerInfo != null ? ViewGroup.LayoutParams.WRAP_CONTENT
-                : ResourceUtils.getDimensionPixelSize(R.dimen.size_150dp);
+                : ResourceUtil.getDimensionPixelSize(R.dimen.size_150dp);
         binding.getRoot().setLayoutParams(new FrameLayout.LayoutParams(WIDTH, defaultHeight));
         return binding.getRoot();
     }
@@ -48,7 +48,7 @@ public class LotteryLosingDialog extends BaseLiveDialog {
             binding.winnerView.setVisibility(View.GONE);
             // Whenever the list is hidden the height is forced to 150dp, even if winnerInfo exists
             // and WRAP_CONTENT was set.
-            binding.getRoot().getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.size_150dp);
+            binding.getRoot().getLayoutParams().height = ResourceUtil.getDimensionPixelSize(R.dimen.size_150dp);
         }
     }
 }

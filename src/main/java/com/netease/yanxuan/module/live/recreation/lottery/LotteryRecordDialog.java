@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.databinding.DialogLiveLotteryRecordBinding;
 import com.netease.yanxuan.databinding.ItemLotteryRecordBinding;
@@ -113,8 +113,8 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryRecord
 
         binding.errorView.getRoot().setVisibility(View.VISIBLE);
         binding.errorView.tipText.setCompoundDrawablesWithIntrinsicBounds(null,
-                ResourceUtils.getDrawable(R.mipmap.all_data_error_ic), null, null);
-        binding.errorView.tipText.setText(ResourceUtils.getString(R.string.network_load_fail));
+                ResourceUtil.getDrawable(R.mipmap.all_data_error_ic), null, null);
+        binding.errorView.tipText.setText(ResourceUtil.getString(R.string.network_load_fail));
         // Retry hides the error view and asks the owner of mRootView to reload through the tag and
         // a simulated click.
         binding.errorView.retryButton.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryRecord
      * Adapter over the record list. It keeps the list it is given and reads from it directly.
      */
     static class RecordAdapter extends RecyclerView.Adapter<RecordViewHolder> {
-        private static final int IMG_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.size_105dp);
+        private static final int IMG_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.size_105dp);
         private final List<AppWinnerRecord> mRecordList;
         private final LayoutInflater inflater;
 
@@ -191,10 +191,10 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryRecord
                 holder.binding.prizeType.setVisibility(View.GONE);
             }
             // A 2dp radius is applied to all four corners of the 105dp image.
-            float imgRadius = ResourceUtils.getDimensionPixelSize(R.dimen.size_2dp);
+            float imgRadius = ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp);
             ImageLoader.loadImage(holder.binding.prizePic, record.prizePic,
                     IMG_SIZE, IMG_SIZE, imgRadius, imgRadius, imgRadius,
-                    imgRadius, ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+                    imgRadius, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.databinding.DialogLiveLotteryWinnerBinding;
 import com.netease.yanxuan.module.live.model.AppShareWinnerVo;
@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.live.view.BaseLiveDialog;
  */
 
 public class LotteryWinnerDialog extends BaseLiveDialog {
-    private static final int IMG_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.size_90dp);
+    private static final int IMG_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.size_90dp);
     private DialogLiveLotteryWinnerBinding binding;
     private final AppShareWinnerVo winnerInfo;
 
@@ -44,7 +44,7 @@ public class LotteryWinnerDialog extends BaseLiveDialog {
             // prizeExplain.
             binding.prizeExplain.setText(winnerInfo.prizeExplainDescription);
             ImageLoader.loadImage(binding.prizePic, winnerInfo.prizePic, IMG_SIZE, IMG_SIZE, 0F,
-                    0F, 0F, 0F, ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+                    0F, 0F, 0F, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
         }
     }
 }

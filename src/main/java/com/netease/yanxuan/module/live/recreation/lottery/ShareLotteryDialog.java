@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.common.yanxuan.util.share.ShareFrom;
@@ -41,7 +41,7 @@ public class ShareLotteryDialog extends BaseLiveDialog implements View.OnClickLi
      * 弹窗高度与奖品图片宽高
      */
     private static final int HEIGHT = (int) Math.round(WIDTH * 1.016);
-    private static final int IMG_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.size_90dp);
+    private static final int IMG_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.size_90dp);
 
     /**
      * shareInfo may be null. In that case the join button only tracks the click and shares
@@ -73,7 +73,7 @@ public class ShareLotteryDialog extends BaseLiveDialog implements View.OnClickLi
                 binding.joinLottery.setText(detailVo.detailPopButton);
                 binding.lotteryTime.setText(detailVo.detailPopTime);
                 //抽奖图标
-                ImageLoader.loadImage(binding.prizeImage, detailVo.prizePic, IMG_SIZE, IMG_SIZE, Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+                ImageLoader.loadImage(binding.prizeImage, detailVo.prizePic, IMG_SIZE, IMG_SIZE, Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), Float.valueOf(0), ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
                 binding.joinLottery.setOnClickListener(this);
                 // Layout is requested again and the arc view redrawn after the texts and image
                 // change.
@@ -112,8 +112,8 @@ public class ShareLotteryDialog extends BaseLiveDialog implements View.OnClickLi
         if (binding != null &&
                 binding.errorLayout != null) {
             binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
-            binding.errorLayout.messageView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtils.getDrawable(R.mipmap.all_data_error_ic), null, null);
-            binding.errorLayout.messageView.setText(ResourceUtils.getString(R.string.network_load_fail));
+            binding.errorLayout.messageView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceUtil.getDrawable(R.mipmap.all_data_error_ic), null, null);
+            binding.errorLayout.messageView.setText(ResourceUtil.getString(R.string.network_load_fail));
             // Retry tags the root view "reload" before clicking it, so its click listener can tell
             // a retry from a plain tap.
             binding.errorLayout.retryButton.setOnClickListener(new View.OnClickListener() {

@@ -292,6 +292,6 @@ public class ShareLotteryDialog extends BaseLiveDialog implements LotteryCallbac
 
     @Override
     public void onShareFailed(String from, int platform, String activityId, int errorcode, int errorMsgActionId, String shareFailUrl) {
-        ToastUtils.show(R.string.share_failure);
+        ToastUtils.showToastByResId(R.string.share_failure);
     }
 }

@@ -17,7 +17,7 @@ import com.netease.yanxuan.R;
 
 import app.home.model.LabelIconItem;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class LoginWidgetsView extends LinearLayout implements View.OnClickListen
             // Only the first item has no left margin. The others get 20dp for type 2 and 30dp
             // otherwise, based on the field loginType.
             if (index > 0) {
-                params.leftMargin = ScreenUtils.dpToPx(loginType == 2 ? 20.0F : 30.0F);
+                params.leftMargin = ScreenUtils2.dpToPx(loginType == 2 ? 20.0F : 30.0F);
             } else {
                 params.leftMargin = 0;
             }
@@ -205,7 +205,7 @@ public class LoginWidgetsView extends LinearLayout implements View.OnClickListen
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
             if (itemIndex > 0) {
-                params.leftMargin = ScreenUtils.dpToPx(loginType == 2 ? 20.0F : 30.0F);
+                params.leftMargin = ScreenUtils2.dpToPx(loginType == 2 ? 20.0F : 30.0F);
             } else {
                 params.leftMargin = 0;
             }

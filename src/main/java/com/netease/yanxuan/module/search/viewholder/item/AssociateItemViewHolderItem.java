@@ -1,9 +1,10 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.search.KeywordVO;
 
-public class AssociateItemViewHolderItem implements c_2 {
+public class AssociateItemViewHolderItem implements ItemModel {
 	/**
      * 数据model
      */

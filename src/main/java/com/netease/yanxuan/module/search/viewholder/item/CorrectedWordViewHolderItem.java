@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.yanxuan.module.search.model.CorrectedWordModel;
 
 /**********************
  * 搜索词纠错
  */
-public class CorrectedWordViewHolderItem implements c_2<CorrectedWordModel> {
+public class CorrectedWordViewHolderItem implements ItemModel<CorrectedWordModel> {
 
     /**
      * Created at construction so the constructor can fill its fields; getDataModel therefore never

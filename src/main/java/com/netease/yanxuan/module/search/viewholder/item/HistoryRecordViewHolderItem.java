@@ -1,10 +1,11 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 
 import java.util.List;
 
-public class HistoryRecordViewHolderItem implements c_2 {
+public class HistoryRecordViewHolderItem implements ItemModel {
     private List<String> mRecordList;
 
     public HistoryRecordViewHolderItem(List<String> recordList) {

@@ -1,11 +1,12 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.search.KeywordVO;
 
 import java.util.List;
 
-public class HotKeywordViewHolderItem implements c_2 {
+public class HotKeywordViewHolderItem implements ItemModel {
     private List<KeywordVO> mHotKeywordList;
 
     public HotKeywordViewHolderItem(List<KeywordVO> hotKeywordList) {

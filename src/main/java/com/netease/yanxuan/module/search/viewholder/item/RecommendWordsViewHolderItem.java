@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.yanxuan.module.search.model.RecommendWordsModel;
 
 /**********************
  * 相关词搜索
  */
-public class RecommendWordsViewHolderItem implements c_2<RecommendWordsModel> {
+public class RecommendWordsViewHolderItem implements ItemModel<RecommendWordsModel> {
     RecommendWordsModel mModel;
     public RecommendWordsViewHolderItem(RecommendWordsModel model) {
        mModel = model;

@@ -1,8 +1,9 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
 
-public class SearchEmptyItem implements c_2 {
+
+public class SearchEmptyItem implements ItemModel {
 
     /**
      * No data model is supplied, so text, icon and full-screen flag are reached only through the

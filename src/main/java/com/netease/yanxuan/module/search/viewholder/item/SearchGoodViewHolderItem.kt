@@ -1,10 +1,11 @@
 package com.netease.yanxuan.module.search.viewholder.item
 
-import com.netease.hearttouch.htrecycleview.c_2
+import common.adapter.ItemModel
+
 import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.yanxuan.module.search.SearchResultGoodType
 
-class SearchGoodViewHolderItem(private val good: CategoryItemVO, val type: SearchResultGoodType) : c_2<CategoryItemVO> {
+class SearchGoodViewHolderItem(private val good: CategoryItemVO, val type: SearchResultGoodType) : ItemModel<CategoryItemVO> {
 
     val isDirect: Boolean
         get() = type === SearchResultGoodType.DIRECT

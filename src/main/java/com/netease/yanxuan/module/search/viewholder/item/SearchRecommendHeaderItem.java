@@ -1,11 +1,12 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 
 /**********************
  * 搜索推荐商品的头部
  */
-public class SearchRecommendHeaderItem implements c_2<String> {
+public class SearchRecommendHeaderItem implements ItemModel<String> {
     /**
      * The header text is the whole data model and may be null; the id is fixed at 0.
      */

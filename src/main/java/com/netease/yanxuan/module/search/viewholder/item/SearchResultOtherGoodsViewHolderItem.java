@@ -1,11 +1,12 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 
 /**********************
  * 其他分类的商品
  */
-public class SearchResultOtherGoodsViewHolderItem implements c_2 {
+public class SearchResultOtherGoodsViewHolderItem implements ItemModel {
     @Override
     public Object getDataModel() {
         return null;

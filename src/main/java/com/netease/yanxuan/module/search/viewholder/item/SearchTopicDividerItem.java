@@ -1,11 +1,12 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 
 /**********************
  * 搜索推荐合集的头部
  */
-public class SearchTopicDividerItem implements c_2 {
+public class SearchTopicDividerItem implements ItemModel {
     @Override
     public Object getDataModel() {
         return null;

@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.synolor.TopicVO;
 
 /**********************
  * 搜索推荐的单合集
  */
-public class SearchTopicOneItem implements c_2<TopicVO> {
+public class SearchTopicOneItem implements ItemModel<TopicVO> {
     /**
      * The TopicVO is stored as given and returned by getDataModel; the id is always 0 whatever the
      * topic.

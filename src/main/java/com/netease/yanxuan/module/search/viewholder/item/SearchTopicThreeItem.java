@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.search.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.synolor.TopicVO;
 
 /**********************
  * 搜索推荐的三款式合集
  */
-public class SearchTopicThreeItem implements c_2<TopicVO> {
+public class SearchTopicThreeItem implements ItemModel<TopicVO> {
     /**
      * Same shape as SearchTopicOneItem but reports TOPIC_THREE; the id is always 0 whatever the
      * topic.

@@ -1,10 +1,11 @@
 package com.netease.yanxuan.module.search.viewholder.item
 
-import com.netease.hearttouch.htrecycleview.c_2
+import common.adapter.ItemModel
+
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdTopicCardVO
 import com.netease.yanxuan.module.search.SearchResultGoodType
 
-class SearchTopicTwoItem(val model: IndexRcmdTopicCardVO, val type: SearchResultGoodType) : c_2<IndexRcmdTopicCardVO> {
+class SearchTopicTwoItem(val model: IndexRcmdTopicCardVO, val type: SearchResultGoodType) : ItemModel<IndexRcmdTopicCardVO> {
     /**
      * Every instance shares id 0, so the id cannot tell two topic cards apart.
      */

@@ -1,8 +1,9 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
 
-public class DivideLineItem implements c_2 {
+
+public class DivideLineItem implements ItemModel {
     @Override
     public int getId() {
         // A divider carries no data, so its id comes from the instance's own hash code.

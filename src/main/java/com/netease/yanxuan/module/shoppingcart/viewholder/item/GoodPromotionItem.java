@@ -1,12 +1,13 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c_2;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.shoppingcart.PelbeViaVO;
 
 /**
  * 购物车中商品上面的促销
  */
-public class GoodPromotionItem implements c_2<PelbeViaVO> {
+public class GoodPromotionItem implements ItemModel<PelbeViaVO> {
 
     private PelbeViaVO model;
 

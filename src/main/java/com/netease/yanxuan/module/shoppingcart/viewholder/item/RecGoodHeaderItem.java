@@ -6,7 +6,7 @@ import com.netease.yanxuan.R;
 
 import common.adapter.ItemModel;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtil;
 
 /**
  * 推荐商品header
@@ -19,7 +19,7 @@ public class RecGoodHeaderItem implements ItemModel<String> {
     public RecGoodHeaderItem(String desc) {
         // A null or empty desc is replaced by the default recommend string resource.
         if (TextUtils.isEmpty(desc)) {
-            mDesc = ResourceUtils.getString(R.string.recommend_guess_your_like);
+            mDesc = ResourceUtil.getString(R.string.recommend_guess_your_like);
         } else {
             mDesc = desc;
         }

@@ -34,8 +34,8 @@ import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.synolor.videoimggallery.task.QueryLookFavorVO;
 import com.netease.yanxuan.module.synolor.videoimggallery.task.SupportNumVO;
 
-import aspect.JoinPoint;
-import aspectruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Bottom bar for a look: avatar, name, scrollable content, and a support button whose state and
@@ -44,7 +44,7 @@ import aspectruntime.JoinPointFactory;
 public class LookBottomBar extends FrameLayout implements View.OnClickListener, HttpCallback, MaxPullUpScrollView.OnShrinkListener {
 
     // 点击埋点的静态连接点
-    public static JoinPoint.JoinPointStaticPart joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
@@ -104,7 +104,7 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        JoinPoint clickPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
         ClickHookAspect.aspectOf().onViewClick(clickPoint);
         if (view.getId() == R.id.lv_favor) {
             if (UserSession.isLogin()) {
@@ -175,10 +175,10 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("LookBottomBar.java", LookBottomBar.class);
+        Factory factory = new Factory("LookBottomBar.java", LookBottomBar.class);
         // 93 is recorded as the source line of the join point.
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.LookBottomBar",
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.LookBottomBar",
                         "android.view.View", "view", "", "void"), 93);
     }
 }

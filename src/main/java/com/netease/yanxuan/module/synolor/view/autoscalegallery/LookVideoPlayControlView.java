@@ -27,8 +27,8 @@ import com.netease.yanxuan.module.goods.view.deprecatedvideo.PlayStateSwitcher;
 
 import text.StringUtils2;
 
-import aspect.JoinPoint;
-import aspectruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Overlay for a look video: cover, loading arc, play state switch, sound toggle, remaining time
@@ -183,7 +183,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
 
     @Override
     public void onClick(View view) {
-        JoinPoint clickPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
         ClickHookAspect.aspectOf().onViewClick(clickPoint);
         if (view.getId() == R.id.btn_mute) {
             // soundEnabled is toggled through release and prepare. The button is selected while
@@ -299,15 +299,15 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     public static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("LookVideoPlayControlView.java", LookVideoPlayControlView.class);
+        Factory factory = new Factory("LookVideoPlayControlView.java", LookVideoPlayControlView.class);
         // 268 is recorded as the source line of the join point.
-        joinPoint = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.LookVideoPlayControlView",
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.LookVideoPlayControlView",
                         "android.view.View", "v", "", "void"), 268);
     }
 
     // 点击埋点的静态连接点
-    public static JoinPoint.JoinPointStaticPart joinPoint;
+    public static JoinPoint.StaticPart joinPoint;
 
     public final void showPlayStateSwitcher() {
         this.playStateSwitcher.setVisibility(0);

@@ -136,7 +136,7 @@ public class VideoHolder extends BaseLookHolder implements LookVideoView.VideoPl
             startByHand = true;
             // The toasts follow the start attempt and don't prevent it.
             if (!NetworkUtil.isNetworkAvailable()) {
-                ToastUtils.showToast(R.string.network_unavailable);
+                ToastUtils.showToastByResId(R.string.network_unavailable);
             } else if (1 != NetworkUtil.getNetworkTypeCode()) {
                 ToastUtils.showToastText(StringUtils2.format(ResourceUtil.getString2(R.string.detail_video_size), mVideoSize));
             }

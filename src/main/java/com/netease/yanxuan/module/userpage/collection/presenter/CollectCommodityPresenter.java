@@ -357,7 +357,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
             LoadingDialogHelper.show(target.getActivity(), true);
             new DelFavorItemRequest(getCollectType(), model.id).query(this);
         } else {
-            ToastUtils.show(R.string.userpage_collect_delete_fail);
+            ToastUtils.showToastByResId(R.string.userpage_collect_delete_fail);
         }
     }
 

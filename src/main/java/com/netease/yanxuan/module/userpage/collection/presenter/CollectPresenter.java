@@ -15,7 +15,7 @@ import tracking.collection.CollectionTracker;
  * Hosts the collection pager. Page 0 is collected goods and page 1 is special topics.
  */
 public class CollectPresenter extends BaseActivityPresenter<CollectActivity> implements ViewPager.OnPageChangeListener,
-        HTBaseRecyclerView.f {
+        HTBaseRecyclerView.OnScrollListener {
     public static final int FRAGMENT_COLLECT_COMMODITY = 0;
     public static final int FRAGMENT_COLLECT_SPECIAL_TOPIC = 1;
     private CollectPagerAdapter mAdapter;

@@ -181,7 +181,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
             LoadingDialogHelper.showLoading(target.getActivity(), true);
             new DelFavorItemRequest(getCollectType(), vo.getTopicId()).query(this);
         } else {
-            ToastUtils.showToast(R.string.userpage_collect_delete_fail);
+            ToastUtils.showToastByResId(R.string.userpage_collect_delete_fail);
         }
     }
 

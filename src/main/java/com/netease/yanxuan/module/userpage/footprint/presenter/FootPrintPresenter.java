@@ -383,7 +383,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
             new FootprintDeleteRequest(idList, isAll).query(this);
         } else {
             // With nothing selected, no request is made and the loading dialog is never shown.
-            ToastUtils.show(R.string.userpage_footprint_delete_failed);
+            ToastUtils.showToastByResId(R.string.userpage_footprint_delete_failed);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import resource.ResUtils;
+import app.util.ResourceUtil;
 
 import com.netease.yanxuan.R;
 
@@ -32,8 +32,8 @@ public class MyFundItemView extends FrameLayout implements View.OnClickListener 
 
     public MyFundItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        defaultTextSize = ResUtils.getDimensionPixelSize2(R.dimen.size_12dp);
-        cashTextSize = ResUtils.getDimensionPixelSize2(R.dimen.size_11dp);
+        defaultTextSize = ResourceUtil.getDimensionPixelSize2(R.dimen.size_12dp);
+        cashTextSize = ResourceUtil.getDimensionPixelSize2(R.dimen.size_11dp);
 
         LayoutInflater.from(context).inflate(R.layout.userpage_fund_view, this, true);
 
@@ -64,8 +64,8 @@ public class MyFundItemView extends FrameLayout implements View.OnClickListener 
     public void setFundTitle(String title, boolean needCash) {
         fundTitleView.setText(TextUtils.isEmpty(title) ? "" : title);
         fundTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, needCash ? cashTextSize : defaultTextSize);
-        fundTitleView.setTextColor(needCash ? ResUtils.getColor2(R.color.white) : ResUtils.getColor2(R.color.gray_33));
-        fundTitleView.setBackground(needCash ? ResUtils.getDrawable2(R.drawable.shape_userpage_fund_cash_bg) : null);
+        fundTitleView.setTextColor(needCash ? ResourceUtil.getColor2(R.color.white) : ResourceUtil.getColor2(R.color.gray_33));
+        fundTitleView.setBackground(needCash ? ResourceUtil.getDrawable2(R.drawable.shape_userpage_fund_cash_bg) : null);
     }
 
     public void setFundValue(String value) {
@@ -103,7 +103,7 @@ public class MyFundItemView extends FrameLayout implements View.OnClickListener 
     private void resizeRedToast(String content) {
         final float fl = redToastView.getPaint().measureText(content);
         ViewGroup.LayoutParams lp = redToastView.getLayoutParams();
-        lp.width = (int) (fl + ResUtils.getDimensionPixelSize2(R.dimen.size_7dp));
+        lp.width = (int) (fl + ResourceUtil.getDimensionPixelSize2(R.dimen.size_7dp));
         redToastView.setLayoutParams(lp);
     }
 

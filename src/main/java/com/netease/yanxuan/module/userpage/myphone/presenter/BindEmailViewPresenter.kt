@@ -30,19 +30,19 @@ class BindEmailViewPresenter(target: BindMailView) : BasePresenter2<BindMailView
      */
     fun login() {
         if (!NetworkUtil.isNetworkAvailable()) {
-            ToastUtils.showRes(R.string.network_unavailable)
+            ToastUtils.showToastByResId(R.string.network_unavailable)
             return
         }
         val account = target.account
         val password = target.password
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.showRes(R.string.login_username_empty)
+            ToastUtils.showToastByResId(R.string.login_username_empty)
             return
         }
         // An account passes if it is either an email or a mobile number. The format error is shown
         // only when both checks fail.
         if (!StringUtils2.isEmailFormat(account) && !StringUtils2.isMobileFormat(account)) {
-            ToastUtils.showRes(R.string.login_username_form_error)
+            ToastUtils.showToastByResId(R.string.login_username_form_error)
             return
         }
         // target.context must be an Activity here, or the cast throws.
@@ -72,7 +72,7 @@ class BindEmailViewPresenter(target: BindMailView) : BasePresenter2<BindMailView
             (target.context as FragmentActivity).finish()
         } else {
             if (conflictPhoneModel.status > 5) {
-                ToastUtils.showText(ResourceUtil.getString2(R.string.binding_failed))
+                ToastUtils.showToast(ResourceUtil.getString2(R.string.binding_failed))
             } else {
                 conflictPhoneModel.operateTaskModel = LoginAuthManager.operateTask
                 ConflictInfoV2Activity.start(target.context, conflictPhoneModel)

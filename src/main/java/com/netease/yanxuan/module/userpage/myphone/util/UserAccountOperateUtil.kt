@@ -76,9 +76,9 @@ class UserAccountOperateUtil : HttpCallback {
         LoadingDialogHelper.dismiss(mActivity)
         // An empty server message falls back to the generic binding-failed text.
         if (errorMsg.isNullOrEmpty()) {
-            ToastUtils.showText(ResourceUtil.getString2(R.string.binding_failed))
+            ToastUtils.showToast(ResourceUtil.getString2(R.string.binding_failed))
         } else {
-            ToastUtils.showText(errorMsg)
+            ToastUtils.showToast(errorMsg)
         }
     }
 
@@ -120,7 +120,7 @@ class UserAccountOperateUtil : HttpCallback {
                         mActivity.finish()
                     }
                 } else {
-                    ToastUtils.showText(ResourceUtil.getString2(R.string.binding_success))
+                    ToastUtils.showToast(ResourceUtil.getString2(R.string.binding_success))
                     if (mActivity is ConflictInfoV2Activity) {
                         (mActivity as ConflictInfoV2Activity).bindingSuccess(conflictPhoneModel){
 
@@ -137,7 +137,7 @@ class UserAccountOperateUtil : HttpCallback {
                 }
             } else {
                 if (conflictPhoneModel.status > 5) {
-                    ToastUtils.showText(ResourceUtil.getString2(R.string.binding_failed))
+                    ToastUtils.showToast(ResourceUtil.getString2(R.string.binding_failed))
                 } else {
                     conflictPhoneModel.operateTaskModel = operateTask
                     if (source != null) {

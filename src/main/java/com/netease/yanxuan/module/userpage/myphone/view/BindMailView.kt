@@ -128,7 +128,7 @@ class BindMailView : BaseFrameLayout<BindEmailViewPresenter>, View.OnClickListen
      * 账号校验失败的提示，展示安全中心入口
      */
     fun showAccountError() {
-        ToastUtils.showToastRes(R.string.login_account_error_verify)
+        ToastUtils.showToastByResId(R.string.login_account_error_verify)
         findViewById<View>(ResourceIds.lv_mail_verify).visibility = VISIBLE
         findViewById<View>(ResourceIds.lv_mail_verify).setOnClickListener {
             // 打开安全中心(绑定帐号验证)

@@ -79,7 +79,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
         // An empty stored list finishes the page before mAccountList is assigned. Android then
         // skips onResume, so reloadData is not run.
         if (accountList.isNullOrEmpty()) {
-            ToastUtils.show("列表数据为空，请退出当前页面重试")
+            ToastUtils.showToast("列表数据为空，请退出当前页面重试")
             finish()
             return
         }
@@ -354,7 +354,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
             PhoneBindUtils.handleConflictPhone(conflictPhoneModel)
         } else if (conflictPhoneModel.status >= 5) {
             // 设置失败
-            ToastUtils.show(ResourceUtil.getString2(R.string.binding_failed))
+            ToastUtils.showToast(ResourceUtil.getString2(R.string.binding_failed))
         } else {
             // 绑定冲突
             conflictPhoneModel.operateTaskModel = LoginAuthManager.getOperateTask()
@@ -369,7 +369,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
             // 解绑失败
             LoadingDialogHelper.dismiss(this)
             // A server message takes priority over the generic failure text.
-            ToastUtils.show(if (TextUtils.isEmpty(message)) ResourceUtil.getString2(R.string.unbinding_faild) else message.orEmpty())
+            ToastUtils.showToast(if (TextUtils.isEmpty(message)) ResourceUtil.getString2(R.string.unbinding_faild) else message.orEmpty())
         }
     }
 
@@ -380,7 +380,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
             // 解绑成功
             val conflictPhoneModel = data as ConflictPhoneModel
             LoadingDialogHelper.dismiss(this)
-            ToastUtils.show(ResourceUtil.getString2(R.string.unbinding_success))
+            ToastUtils.showToast(ResourceUtil.getString2(R.string.unbinding_success))
             val helper = PhoneBindUtils.Companion
             helper.saveAccountNames(conflictPhoneModel.userName, conflictPhoneModel.getAliasSsn())
             // 如果是自己的类型，重新登录（当前登录的账号）

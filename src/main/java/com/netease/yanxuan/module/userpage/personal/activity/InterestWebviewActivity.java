@@ -29,7 +29,7 @@ public class InterestWebviewActivity extends YXRefreshBrateRelActivity {
         // processing. The page is not closed.
         if (TextUtils.isEmpty(((BrateRelModel) mDataModel).pageUrl)
                 && TextUtils.isEmpty(((BrateRelModel) mDataModel).sourceTag)) {
-            ToastUtils.show(R.string.network_exception_error);
+            ToastUtils.showToastByResId(R.string.network_exception_error);
         }
     }
 

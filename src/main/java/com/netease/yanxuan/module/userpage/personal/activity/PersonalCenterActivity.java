@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.c_2;
 import com.netease.hearttouch.router.d;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.media.MediaUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoadUtils;
 import com.netease.yanxuan.common.yanxuan.util.text.TextViewHelper;
@@ -34,7 +34,7 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
      * Read once when the class loads. It sets both the requested image size and the corner radius,
      * so one dimen change resizes the whole avatar.
      */
-    private static final int AVATAR_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.personal_center_avatar_size);
+    private static final int AVATAR_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.personal_center_avatar_size);
     public PersonalCenterModel mPersonalCenterModel;
 
     /**
@@ -126,9 +126,9 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
         TextView textView = (TextView) findViewById(R.id.item_student_desc_info);
         // Only status 3 is drawn red. Every other status value is gray.
         if (this.mPersonalCenterModel.studentSimple.status == 3) {
-            textView.setTextColor(ResourceUtils.getColor(R.color.yx_red));
+            textView.setTextColor(ResourceUtil.getColor(R.color.yx_red));
         } else {
-            textView.setTextColor(ResourceUtils.getColor(R.color.gray_7f));
+            textView.setTextColor(ResourceUtil.getColor(R.color.gray_7f));
         }
         textView.setText(this.mPersonalCenterModel.studentSimple.statusDesc);
     }
@@ -183,7 +183,7 @@ public class PersonalCenterActivity extends BaseActionBarActivity<PersonalCenter
         // All four corner radii are half the size, which rounds the avatar into a circle. For
         // example, a 120px size gives a 60px radius. The default avatar also serves as the
         // placeholder and failure image.
-        ImageLoadUtils.loadImage(simpleDraweeView, str, i2, i2, Float.valueOf(i2 * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), null, ResourceUtils.getDrawable(R.mipmap.all_default_avatar), ResourceUtils.getDrawable(R.mipmap.all_default_avatar));
+        ImageLoadUtils.loadImage(simpleDraweeView, str, i2, i2, Float.valueOf(i2 * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), Float.valueOf(AVATAR_SIZE * 0.5f), null, ResourceUtil.getDrawable(R.mipmap.all_default_avatar), ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
     }
 
     public void initStudentModel(UserInfoDetailVO userInfoDetailVO) {

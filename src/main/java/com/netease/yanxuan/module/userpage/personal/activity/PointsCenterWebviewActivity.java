@@ -22,7 +22,7 @@ public class PointsCenterWebviewActivity extends YXRefreshBrateRelActivity {
         // stays open.
         if (TextUtils.isEmpty(((BrateRelModel) mDataModel).pageUrl)
                 && TextUtils.isEmpty(((BrateRelModel) mDataModel).sourceTag)) {
-            ToastUtils.show(R.string.network_exception_error);
+            ToastUtils.showToastByResId(R.string.network_exception_error);
         }
     }
 

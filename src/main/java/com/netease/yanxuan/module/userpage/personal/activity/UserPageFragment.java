@@ -47,7 +47,7 @@ import ui.image.ImageLoadHelper;
 
 import router.SchemeRouter;
 
-public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> implements HTBaseRecyclerView.f, IconHost {
+public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> implements HTBaseRecyclerView.OnScrollListener, IconHost {
     public HTRefreshRecyclerView refreshRecyclerView;
     public ViewGroup stickyLayout;
     public SimpleDraweeView miniAvatar;
@@ -182,7 +182,7 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
         super.onPause();
         // Pairs with the addIconHolder call in onResume, so the icon manager only holds this page
         // while it is resumed.
-        IconEntranceManager.getInstance().removeIcon(this);
+        IconEntranceManager.getInstance().removeIconHolder(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
         // Removing the item animator disables the default change animations when items rebind.
         refreshRecyclerView.setItemAnimator(null);
         refreshRecyclerView.setOnLoadMoreListener(presenter);
-        refreshRecyclerView.c(this);
+        refreshRecyclerView.addOnScrollListener(this);
         presenter.initRecyclerViewAdapter(refreshRecyclerView);
     }
 

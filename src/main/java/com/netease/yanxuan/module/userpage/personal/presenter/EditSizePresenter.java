@@ -48,7 +48,7 @@ public class EditSizePresenter extends BaseActivityPresenter<EditSizeActivity> i
                 if (getRoleSizeVO() != null) {
                     saveSize(getRoleSizeVO());
                 } else {
-                    ToastUtils.showToast(R.string.save_fail);
+                    ToastUtils.showToastByResId(R.string.save_fail);
                 }
                 // Save is tracked whether or not a request was sent.
                 MyPageTracker.clickSizeHelperSave();
@@ -94,7 +94,7 @@ public class EditSizePresenter extends BaseActivityPresenter<EditSizeActivity> i
         // The role name is checked only after parsing, so bad numbers show save_fail first.
         // Without a name, no request is sent and no loading dialog appears.
         if (TextUtils.isEmpty(target.getRoleName())) {
-            ToastUtils.showToast(R.string.please_fill_role_name);
+            ToastUtils.showToastByResId(R.string.please_fill_role_name);
             return;
         }
         mToFlutter = sizeVO;

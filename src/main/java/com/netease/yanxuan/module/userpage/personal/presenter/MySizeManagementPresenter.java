@@ -41,11 +41,11 @@ import java.util.List;
 
 import app.network.ErrorHandler;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.track.ClickHookAspect;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import http.user.DeleteSizeRequest;
 import http.user.RoleSizeListRequest;
@@ -58,7 +58,7 @@ import app.util3.CollectionUtils;
  */
 public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManagementActivity> implements EventNotifier {
 
-    private static JoinPoint.JoinPointStaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * Maps view type 10 to SizeManageViewHolder for the adapter built in initRecyclerViewAdapter.
      */
@@ -85,7 +85,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
     private void deleteRoleSize(final int position) {
         // The last remaining size cannot be deleted, and in that case no request is sent.
         if (getSizeCount() <= 1) {
-            ToastUtils.showResId(R.string.at_least_retain_one_role);
+            ToastUtils.showToastByResId(R.string.at_least_retain_one_role);
             return;
         }
         // Rows without a data model are ignored, so a long press on them does nothing after the
@@ -213,13 +213,13 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
     @Override
     public void onClick(View v) {
         // The click is recorded through ClickHookAspect before it is handled.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         if (v.getId() == R.id.size_add) {
             // The list is capped at 10 sizes, and the same 10 fills the number in the
             // too_many_size text.
             if (getSizeCount() >= 10) {
-                ToastUtils.showText(String.format(ResourceUtil.getString2(R.string.too_many_size), 10));
+                ToastUtils.showToast(String.format(ResourceUtil.getString2(R.string.too_many_size), 10));
             } else {
                 jumpToNewSize();
             }
@@ -253,7 +253,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
         LoadingDialogHelper.hideLoading(target);
         // 点击错误页时重新加载尺码列表
         class RetryClickListener implements View.OnClickListener {
-            public static JoinPoint.JoinPointStaticPart ajc$tjp_0;
+            public static JoinPoint.StaticPart ajc$tjp_0;
 
             static {
                 initJoinPoints();
@@ -261,13 +261,13 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
 
             @Override
             public void onClick(View v) {
-                JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
                 ClickHookAspect.getInstance().onClick(joinPoint);
                 loadSizeData();
             }
 
             public static void initJoinPoints() {
-                JoinPointFactory joinPointFactory = new JoinPointFactory("MySizeManagementPresenter.java", RetryClickListener.class);
+                Factory joinPointFactory = new Factory("MySizeManagementPresenter.java", RetryClickListener.class);
                 ajc$tjp_0 = joinPointFactory.makeExecution("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter$4", "android.view.View", "v", "", "void"), 179);
             }
         }
@@ -283,7 +283,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("MySizeManagementPresenter.java", MySizeManagementPresenter.class);
+        Factory joinPointFactory = new Factory("MySizeManagementPresenter.java", MySizeManagementPresenter.class);
         ajc$tjp_0 = joinPointFactory.makeExecution("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter", "android.view.View", "v", "", "void"), 221);
     }
 

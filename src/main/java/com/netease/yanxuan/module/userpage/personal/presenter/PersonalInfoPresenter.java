@@ -57,9 +57,9 @@ import infocollect.InfoCollector;
 
 import app.track.ClickHookAspect;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 
@@ -71,7 +71,7 @@ import imageaction.ImageActionConfig;
  */
 public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoActivity> implements ImagePickCallback, PhotoUploader.UploadCallback {
 
-    private static JoinPoint.JoinPointStaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private UserInfoDetailVO mUserInfoDetailVO;
     private List<String> mAvatarTemp = new ArrayList<>();
     /**
@@ -205,7 +205,7 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
     public void OnFileUploadFailed() {
         if (target != null) {
             LoadingDialogHelper.hideLoading(target);
-            ToastUtils.showResId(R.string.personal_info_save_fail);
+            ToastUtils.showToastByResId(R.string.personal_info_save_fail);
         }
     }
 
@@ -258,7 +258,7 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         switch (v.getId()) {
             case R.id.nav_right_container:
@@ -324,14 +324,14 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
         // A failed detail load only shows a toast, since loading details never shows the loading
         // dialog.
         if (UserInfoDetailRequest.class.getName().equals(tag)) {
-            ToastUtils.showResId(R.string.network_unavailable);
+            ToastUtils.showToastByResId(R.string.network_unavailable);
             LogUtil.writeDailyLogAsync("个人信息获取失败\n errorMsg:" + msg + " errorCode:" + code);
         } else if (SaveUserDetailRequest.class.getName().equals(tag)) {
             LoadingDialogHelper.hideLoading(target);
             if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showText(msg);
+                ToastUtils.showToast(msg);
             } else {
-                ToastUtils.showResId(R.string.personal_info_save_fail);
+                ToastUtils.showToastByResId(R.string.personal_info_save_fail);
             }
             LogUtil.writeDailyLogAsync("个人信息保存失败\n errorMsg:" + msg + " errorCode:" + code);
         }
@@ -391,7 +391,7 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("PersonalInfoPresenter.java", PersonalInfoPresenter.class);
+        Factory joinPointFactory = new Factory("PersonalInfoPresenter.java", PersonalInfoPresenter.class);
         ajc$tjp_0 = joinPointFactory.makeExecution("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.PersonalInfoPresenter", "android.view.View", "v", "", "void"), 136);
     }
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer;
 
 import app.account.UserSession;
 import common.adapter.ItemModel;
-import aspect.JoinPoint;
-import aspectruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import app.util3.CollectionUtils;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
@@ -528,16 +528,16 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
      * Static descriptor of onClick, built once when the class loads. It is passed to
      * ClickHookAspect on every click.
      */
-    private static JoinPoint.JoinPointStaticPart onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 
     static {
         preClinit();
     }
 
     private static void preClinit() {
-        JoinPointFactory factory = new
-                JoinPointFactory("UserPagePresenter.java", UserPagePresenter.class);
-        onClickJoinPoint = factory.createMethodExecution("method-execution", factory.createMethodSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter", "android.view.View", "v", "", "void"), 568);
+        Factory factory = new
+                Factory("UserPagePresenter.java", UserPagePresenter.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.UserPagePresenter", "android.view.View", "v", "", "void"), 568);
     }
 
     /**
@@ -642,7 +642,7 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         switch (v.getId()) {
             case R.id.mini_user_title_layout:

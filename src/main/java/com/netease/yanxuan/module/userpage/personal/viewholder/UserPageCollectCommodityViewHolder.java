@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
@@ -25,7 +28,7 @@ import com.netease.yanxuan.statistics.StatisticsEvents;
 /**
  * 用户个人中心--收藏品单品
  */
-@f(iH = UserPageCollectCommodityViewHolder.Params.class)
+@ViewHolderLayout(params = UserPageCollectCommodityViewHolder.Params.class)
 public class UserPageCollectCommodityViewHolder extends TRecycleViewHolder<CollectItem4CenterVO> implements View.OnClickListener {
 
     private FrameLayout mCommodityFL;
@@ -52,7 +55,7 @@ public class UserPageCollectCommodityViewHolder extends TRecycleViewHolder<Colle
 
 
     @Override
-    public void refresh(c<CollectItem4CenterVO> item) {
+    public void refresh(ItemModel<CollectItem4CenterVO> item) {
         CollectItem4CenterVO dataModel = item.getDataModel();
 
         if (dataModel == null) {

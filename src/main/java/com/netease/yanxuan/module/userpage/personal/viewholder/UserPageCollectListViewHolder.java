@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -15,9 +17,9 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.a.c;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.httptask.userpage.collect.CollectItem4CenterVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserPageCollectRandomVO;
 import com.netease.yanxuan.module.userpage.UserPageConfig;
@@ -33,11 +35,11 @@ import java.util.List;
  * 用户个人中心--收藏结合
  *
  */
-@f(iH = UserPageCollectListViewHolder.Params.class)
+@ViewHolderLayout(params = UserPageCollectListViewHolder.Params.class)
 public class UserPageCollectListViewHolder extends TRecycleViewHolder<UserPageCollectRandomVO> implements View.OnClickListener, c {
 
     private RecyclerView mCollectCommodity;
-    private final List<com.netease.hearttouch.htrecycleview.c> mCollectTAdapterItems = new ArrayList<>();
+    private final List<common.adapter.ItemModel> mCollectTAdapterItems = new ArrayList<>();
     private TRecycleViewAdapter mCollectRecyclerViewAdapter;
     private ViewGroup mCollectTitleLayout;
     private TextView mCollectTitle;
@@ -69,8 +71,8 @@ public class UserPageCollectListViewHolder extends TRecycleViewHolder<UserPageCo
         // The row height is one cell plus the top and bottom margins. For example, a 100 px cell
         // with 8 px margins gives 116 px.
         layoutParams.height = UserPageConfig.collectCommoditySize
-                + ResUtil.getDimensionPixelSize(R.dimen.userpage_collect_goods_margin_b)
-                + ResUtil.getDimensionPixelSize(R.dimen.userpage_collect_goods_margin_t);
+                + ResourceUtil.getDimensionPixelSize(R.dimen.userpage_collect_goods_margin_b)
+                + ResourceUtil.getDimensionPixelSize(R.dimen.userpage_collect_goods_margin_t);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mCollectCommodity.setLayoutParams(layoutParams);
         mCollectCommodity.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -91,14 +93,14 @@ public class UserPageCollectListViewHolder extends TRecycleViewHolder<UserPageCo
     }
 
     @Override
-    public void refresh(com.netease.hearttouch.htrecycleview.c<UserPageCollectRandomVO> item) {
+    public void refresh(common.adapter.ItemModel<UserPageCollectRandomVO> item) {
         // A new adapter over the same shared item list is made on every refresh. It must exist
         // before bindCollectRandomList calls notifyDataSetChanged on it.
         initCollectRecyclerViewAdapter(mCollectCommodity);
 
         UserPageCollectRandomVO dataModel = item.getDataModel();
         // Falls back to the default title string when the server title is empty.
-        mCollectTitle.setText(TextUtils.isEmpty(dataModel.title) ? ResUtil.getString(R.string.userpage_collect_commodity) : dataModel.title);
+        mCollectTitle.setText(TextUtils.isEmpty(dataModel.title) ? ResourceUtil.getString(R.string.userpage_collect_commodity) : dataModel.title);
         bindCollectRandomList(dataModel);
 
     }

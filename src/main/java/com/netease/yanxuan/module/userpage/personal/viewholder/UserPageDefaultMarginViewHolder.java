@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.view.View;
 
@@ -7,15 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.yanxuan.R;
 
 /**
  * 默认间隔，主要用于收藏装载容器的左/右屏间隔布局
  *
  */
-@f(iH = UserPageDefaultMarginViewHolder.Params.class)
+@ViewHolderLayout(params = UserPageDefaultMarginViewHolder.Params.class)
 public class UserPageDefaultMarginViewHolder extends TRecycleViewHolder {
     /**
      * Holds no data and sets no listeners. Its layout alone provides the spacing around the
@@ -31,7 +34,7 @@ public class UserPageDefaultMarginViewHolder extends TRecycleViewHolder {
 
 
     @Override
-    public void refresh(c c) {
+    public void refresh(ItemModel c) {
 
     }
 

@@ -1,5 +1,9 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -12,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.media.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.talnolor.httptask.related.PointRecommendVO;
@@ -25,7 +28,7 @@ import com.netease.yanxuan.module.userpage.statistics.UserPageTracker;
 /**
  * “会员俱乐部”分组推荐商品的商品布局
  */
-@f(iH = UserPageMemberClubSubContentViewHolder.Params.class)
+@ViewHolderLayout(params = UserPageMemberClubSubContentViewHolder.Params.class)
 public class UserPageMemberClubSubContentViewHolder extends TRecycleViewHolder<PointRecommendVO> implements View.OnClickListener {
 
     /**
@@ -59,7 +62,7 @@ public class UserPageMemberClubSubContentViewHolder extends TRecycleViewHolder<P
      * keep what an earlier bind set.
      */
     @Override
-    public void refresh(c<PointRecommendVO> holderItem) {
+    public void refresh(ItemModel<PointRecommendVO> holderItem) {
         mModel = holderItem.getDataModel();
         if (mModel == null) {
             return;
@@ -71,7 +74,7 @@ public class UserPageMemberClubSubContentViewHolder extends TRecycleViewHolder<P
         // RecyclerView height, so one item fills the row's height.
         if (layoutParams != null) {
             layoutParams.width = UserPageConfig.itemSize;
-            layoutParams.height = UserPageConfig.itemSize + ResUtil.getDimenPixelSize(R.dimen.userpage_member_club_rv_item_diff_height);
+            layoutParams.height = UserPageConfig.itemSize + ResourceUtil.getDimensionPixelSize(R.dimen.userpage_member_club_rv_item_diff_height);
             mSubLayout.setLayoutParams(layoutParams);
         }
         // 商品正方形
@@ -86,8 +89,8 @@ public class UserPageMemberClubSubContentViewHolder extends TRecycleViewHolder<P
         if (!TextUtils.isEmpty(mModel.picUrl)) {
             // The image is requested at the size it is shown at.
             String picUrl = ImageUrlBuilder.buildUrl(mModel.picUrl, UserPageConfig.itemSize, UserPageConfig.itemSize, 100);
-            float cornerRadius = ResUtil.getDimenPixelSize(R.dimen.image_corner_radius) * 1F;
-            Drawable placeHolderDrawable = ResUtil.getDrawable(R.drawable.shape_bg_grayf4_cor_2dp);
+            float cornerRadius = ResourceUtil.getDimensionPixelSize(R.dimen.image_corner_radius) * 1F;
+            Drawable placeHolderDrawable = ResourceUtil.getDrawable(R.drawable.shape_bg_grayf4_cor_2dp);
 
             ImageLoader.load(mGoodsSD, picUrl, UserPageConfig.itemSize, UserPageConfig.itemSize, 300,
                     cornerRadius, cornerRadius, cornerRadius, cornerRadius, null, null, null, null, placeHolderDrawable);

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.userpage.personal.viewholder;
 
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -15,10 +17,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.a.c;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.f;
+
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.view.verticalbannerview.VerticalBannerView;
 import com.netease.talnolor.httptask.related.MemberClubVO;
 import com.netease.talnolor.httptask.related.PointRecommendVO;
@@ -35,7 +37,7 @@ import java.util.Locale;
 /**
  * “会员俱乐部”分组标题布局 和 子模块布局
  */
-@f(iH = UserPageMemberClubViewHolder.Params.class)
+@ViewHolderLayout(params = UserPageMemberClubViewHolder.Params.class)
 public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubVO> implements View.OnClickListener,
         c {
 
@@ -51,7 +53,7 @@ public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubV
 
     private MemberClubNoticeAdapter mNoticeAdapter;
 
-    private final List<com.netease.hearttouch.htrecycleview.c> mAdapterItems = new ArrayList<>();
+    private final List<common.adapter.ItemModel> mAdapterItems = new ArrayList<>();
 
     private TRecycleViewAdapter mAdapter;
 
@@ -93,7 +95,7 @@ public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubV
      */
     private void initRecyclerHeight() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRecyclerView.getLayoutParams();
-        layoutParams.height = UserPageConfig.itemSize + ResUtil.getDimenPixelSize(R.dimen.userpage_member_club_rv_item_diff_height);
+        layoutParams.height = UserPageConfig.itemSize + ResourceUtil.getDimensionPixelSize(R.dimen.userpage_member_club_rv_item_diff_height);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mRecyclerView.setLayoutParams(layoutParams);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -104,7 +106,7 @@ public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubV
      * check. It must exist before bindRecycleViewData calls notifyDataSetChanged.
      */
     @Override
-    public void refresh(final com.netease.hearttouch.htrecycleview.c<MemberClubVO> holderItem) {
+    public void refresh(final common.adapter.ItemModel<MemberClubVO> holderItem) {
         initRecyclerViewAdapter(mRecyclerView);
         mModel = holderItem.getDataModel();
         if (mModel == null) {
@@ -149,8 +151,8 @@ public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubV
     private void bindMemberClubTitle() {
         // Level 0 uses its own string. Other levels are formatted into the template with
         // Locale.CHINA.
-        mMemberLevel.setText(mModel.level == 0 ? ResUtil.getString(R.string.userpage_member_level_0) :
-                String.format(Locale.CHINA, ResUtil.getString(R.string.userpage_member_level), mModel.level));
+        mMemberLevel.setText(mModel.level == 0 ? ResourceUtil.getString(R.string.userpage_member_level_0) :
+                String.format(Locale.CHINA, ResourceUtil.getString(R.string.userpage_member_level), mModel.level));
     }
 
     /**

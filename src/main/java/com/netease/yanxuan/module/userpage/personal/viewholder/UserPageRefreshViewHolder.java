@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.netease.hearttouch.htrefreshrecyclerview.base.a_2;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 import com.netease.yanxuan.R;
 
 /**
  * Pull-to-refresh header that only supplies views: the load-more view is an empty placeholder and
  * every state callback does nothing.
  */
-public class UserPageRefreshViewHolder extends a_2 {
+public class UserPageRefreshViewHolder extends RefreshViewHolder {
     private View mRefreshParent;
 
     public UserPageRefreshViewHolder(Context context) {
@@ -90,6 +90,11 @@ public class UserPageRefreshViewHolder extends a_2 {
 
     @Override
     public void onRefreshPositionChange(float range, float viewHeight) {
+
+    }
+
+    @Override
+    public void setNoMoreViewText(String noMoreText, int loadMoreHeight) {
 
     }
 }

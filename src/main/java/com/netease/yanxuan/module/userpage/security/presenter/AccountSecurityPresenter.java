@@ -185,7 +185,7 @@ public class AccountSecurityPresenter extends BaseActivityPresenter<AccountSecur
                             @Override
                             public void onHttpErrorResponse(int requestId, String name, int errorCode, String errorMsg) {
                                 LoadingDialogHelper.dismiss((Activity) AccountSecurityPresenter.this.target);
-                                ToastUtils.show(R.string.setting_false);
+                                ToastUtils.showToastByResId(R.string.setting_false);
                             }
 
                             @Override

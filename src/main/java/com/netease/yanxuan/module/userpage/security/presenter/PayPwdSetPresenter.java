@@ -123,10 +123,10 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
     private void startConfirmPayPwdProcess() {
         // Either entry shorter than 6 shows the format error, and no request is sent.
         if (target.getInputPassword().length() < 6 || mConfirmPwd.length() < 6) {
-            ToastUtils.showResId(R.string.account_security_pay_pwd_format_error);
+            ToastUtils.showToastByResId(R.string.account_security_pay_pwd_format_error);
         } else {
             if (!target.getInputPassword().equals(mConfirmPwd)) {
-                ToastUtils.showResId(R.string.account_security_pay_pwd_different);
+                ToastUtils.showToastByResId(R.string.account_security_pay_pwd_different);
             } else {
                 LoadingUtil.show(target, true);
                 putRequest(new SetPayPasswordRequest(target.getInputPassword()).query(this));
@@ -170,9 +170,9 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
             // Only a 400 with text shows the server message. Any other failure gets the generic
             // text. Either way the entry is cleared.
             if (400 == errCode && !TextUtils.isEmpty(errMsg)) {
-                ToastUtils.showText(errMsg);
+                ToastUtils.showToast(errMsg);
             } else {
-                ToastUtils.showResId(R.string.account_security_set_fail);
+                ToastUtils.showToastByResId(R.string.account_security_set_fail);
             }
             target.resetPayPwdView();
         }

@@ -96,7 +96,7 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
         } else if (GetVerifyMobileNoticeRequest.class.getName().equals(tag)) {
             // A failed notice fetch warns only when no mobile number is stored locally.
             if (TextUtils.isEmpty(UserPrefs.getUserMobile())) {
-                ToastUtils.showResId(R.string.network_unavailable);
+                ToastUtils.showToastByResId(R.string.network_unavailable);
             }
         }
     }

@@ -160,7 +160,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
             } else if (BindMobileVerifyRequest.class.getName().equals(modelName) && data instanceof BindMobileModel) {
                 BindMobileModel bindMobileModel = (BindMobileModel) data;
                 if (!TextUtils.isEmpty(bindMobileModel.message)) {
-                    ToastUtils.showTextToast(bindMobileModel.message);
+                    ToastUtils.showToast(bindMobileModel.message);
                 } else {
                     Toaster.showResId(R.string.binding_success);
                 }
@@ -197,14 +197,14 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
                     sendMobileRequest(mobile);
                     startCountDown();
                 } else {
-                    ToastUtils.showResToast(R.string.ria_hint_submit_wrong_phone_format);
+                    ToastUtils.showToastByResId(R.string.ria_hint_submit_wrong_phone_format);
                 }
                 break;
             case R.id.btn_verify_code_confirm:
                 String verifiedCode = view.getEditVerifiedCode().getText().toString().trim();
                 // The code must be exactly six characters after trimming.
                 if (TextUtils.isEmpty(verifiedCode) || 6 != verifiedCode.length()) {
-                    ToastUtils.showResToast(R.string.verify_code_error);
+                    ToastUtils.showToastByResId(R.string.verify_code_error);
                 } else {
                     sendVerifyRequest(verifiedCode, verifyFlag);
                     if (this.listener != null) {
@@ -226,7 +226,7 @@ public final class VerifyMobileViewPresenter implements View.OnClickListener, Ht
     public void confirmVerifyCode(boolean verifyFlag) {
         String verifiedCode = view.getEditVerifiedCode().getText().toString().trim();
         if (TextUtils.isEmpty(verifiedCode) || 6 != verifiedCode.length()) {
-            ToastUtils.showResToast(R.string.verify_code_error);
+            ToastUtils.showToastByResId(R.string.verify_code_error);
         } else {
             sendVerifyRequest(verifiedCode, verifyFlag);
             if (this.listener != null) {

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.tangram.templates.customviews.categoryprom;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Layout;
@@ -15,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.libs.yxcommonbase.executor.TaskExecutor;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.util.ThreadUtil;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
@@ -60,18 +61,18 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
         }
     };
     // 动态计算的标签、名称与标准高度的差值
-    private static final int NAME_HEIGHT_DELTA = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_name_height_delta);
-    private static final int TAG_HEIGHT_DELTA = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_tag_height_delta);
+    private static final int NAME_HEIGHT_DELTA = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_name_height_delta);
+    private static final int TAG_HEIGHT_DELTA = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_tag_height_delta);
 
     /**
      * Standard height: the goods image plus the full bottom area with a two-line name and a tag
      * row.
      */
-    private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_bottom_height);
+    private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_category_prom_goods_bottom_height);
     /**
      * Names are measured against the image width less 3dp on each side.
      */
-    private static final int TEXT_WIDTH = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtils.getDimensionPixelSize(R.dimen.size_3dp) * 2;
+    private static final int TEXT_WIDTH = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtil.getDimensionPixelSize(R.dimen.size_3dp) * 2;
     /**
      * Static, so every instance of this row recycles holders from one pool.
      */
@@ -84,7 +85,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
     private GuessLikeService cellService;
     private AsyncAdapterDecorator recommendOpt;
     private BizHelper bizHelper = new BizHelper();
-    private List<c> mItems;
+    private List<ItemModel> mItems;
     private BaseCell mCell;
 
     public TangramHomeCategoryPromListHolder(Context context) {
@@ -96,9 +97,9 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
         HomeRecommendHelper.setupRecyclerView(this);
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         setRecycledViewPool(sPool);
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         this.setBackground(new RoundRectDrawable(0, 0, radius, radius, Color.WHITE));
-        addItemDecoration(new HorizontalDividerDecoration(R.color.suggest_divider_color, ResourceUtils.getDimensionPixelSize(R.dimen.one_px)));
+        addItemDecoration(new HorizontalDividerDecoration(R.color.suggest_divider_color, ResourceUtil.getDimensionPixelSize(R.dimen.one_px)));
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp == null) {
             lp = new ViewGroup.LayoutParams(-1, -1);
@@ -138,7 +139,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
             public void run() {
                 int sumTall = 0;
                 TextPaint textPaint = new TextPaint();
-                textPaint.setTextSize(ResourceUtils.getDimensionPixelSize(R.dimen.yx_text_size_s));
+                textPaint.setTextSize(ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_s));
 
                 // Wraps the name at TEXT_WIDTH with the small text size to count its lines.
                 for (CategoryItemVO vo : itemList) {

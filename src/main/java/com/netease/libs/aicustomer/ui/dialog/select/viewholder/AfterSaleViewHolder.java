@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -52,7 +52,7 @@ public class AfterSaleViewHolder extends TRecycleViewHolder<AfterSaleSelectorVO>
     }
 
     @Override
-    public void refresh(RecycleItemData<AfterSaleSelectorVO> recycleItemData) {
+    public void refresh(ItemModel<AfterSaleSelectorVO> recycleItemData) {
         mModel = recycleItemData.getDataModel();
         // A null model returns before any view is touched.
         if(mModel == null){return;}
@@ -87,7 +87,7 @@ public class AfterSaleViewHolder extends TRecycleViewHolder<AfterSaleSelectorVO>
         listener.onEventNotify("AFTER_SALE_ID", v, getAdapterPosition(),afterSaleSelectModel);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.ViewHolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_select_aftersale;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -61,7 +61,7 @@ public class BuyGoodsViewHolder extends TRecycleViewHolder<ItemSelectorVO> imple
     }
 
     @Override
-    public void refresh(RecycleItemData<ItemSelectorVO> recycleItemData) {
+    public void refresh(ItemModel<ItemSelectorVO> recycleItemData) {
         mModel = recycleItemData.getDataModel();
         // Both the model and its orderSku are needed; with either null, nothing is bound and no
         // click listener is set.
@@ -101,7 +101,7 @@ public class BuyGoodsViewHolder extends TRecycleViewHolder<ItemSelectorVO> imple
         listener.onEventNotify("BUY_GOODS_ID", v, getAdapterPosition(),itemSelectModel);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.ViewHolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_select_buy_goods;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -33,11 +33,11 @@ public class DecorationViewHolder extends TRecycleViewHolder {
      * No data is bound. The raw type lets any data model be placed in this slot.
      */
     @Override
-    public void refresh(RecycleItemData recycleItemData) {
+    public void refresh(ItemModel recycleItemData) {
 
     }
 
-    public static class Params extends TBaseRecycleViewHolder.ViewHolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_selector_item_decoration;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -42,7 +42,7 @@ public class OrderViewHolder extends TRecycleViewHolder<OrderSelectorVO> {
     }
 
     @Override
-    public void refresh(RecycleItemData<OrderSelectorVO> recycleItemData) {
+    public void refresh(ItemModel<OrderSelectorVO> recycleItemData) {
         mModel = recycleItemData.getDataModel();
         if (mModel == null) {
             return;
@@ -103,7 +103,7 @@ public class OrderViewHolder extends TRecycleViewHolder<OrderSelectorVO> {
         listener.onEventNotify(event, v, getAdapterPosition(), o);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.ViewHolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.ai_item_select_order;

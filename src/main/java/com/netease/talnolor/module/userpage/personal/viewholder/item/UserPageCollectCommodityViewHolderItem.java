@@ -1,9 +1,10 @@
 package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.ExposedAttrFilter;
+import common.adapter.ItemModel;
+
 import com.netease.yanxuan.httptask.userpage.collect.CollectItem4CenterVO;
 
-public class UserPageCollectCommodityViewHolderItem implements ExposedAttrFilter<CollectItem4CenterVO> {
+public class UserPageCollectCommodityViewHolderItem implements ItemModel<CollectItem4CenterVO> {
     private CollectItem4CenterVO model;
 
     public UserPageCollectCommodityViewHolderItem(CollectItem4CenterVO vo) {

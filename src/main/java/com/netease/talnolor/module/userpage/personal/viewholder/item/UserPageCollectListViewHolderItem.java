@@ -1,9 +1,10 @@
 package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.ExposedAttrFilter;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.userpage.userdetail.UserPageCollectRandomVO;
 
-public class UserPageCollectListViewHolderItem implements ExposedAttrFilter<UserPageCollectRandomVO> {
+public class UserPageCollectListViewHolderItem implements ItemModel<UserPageCollectRandomVO> {
 
     private UserPageCollectRandomVO mRandomVO;
     public UserPageCollectListViewHolderItem(UserPageCollectRandomVO vo){

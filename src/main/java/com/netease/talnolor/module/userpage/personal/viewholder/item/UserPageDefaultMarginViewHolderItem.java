@@ -1,8 +1,9 @@
 package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.ExposedAttrFilter;
+import common.adapter.ItemModel;
 
-public class UserPageDefaultMarginViewHolderItem implements ExposedAttrFilter {
+
+public class UserPageDefaultMarginViewHolderItem implements ItemModel {
 
     public int getId() {
         // Every instance reports id 0 and carries no data model.

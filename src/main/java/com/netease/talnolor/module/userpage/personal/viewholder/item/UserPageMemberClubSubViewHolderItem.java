@@ -1,9 +1,10 @@
 package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.ExposedAttrFilter;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.related.PointRecommendVO;
 
-public class UserPageMemberClubSubViewHolderItem implements ExposedAttrFilter<PointRecommendVO> {
+public class UserPageMemberClubSubViewHolderItem implements ItemModel<PointRecommendVO> {
 
     private PointRecommendVO model;
 

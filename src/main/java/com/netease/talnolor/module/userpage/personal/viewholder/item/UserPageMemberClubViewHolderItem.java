@@ -1,9 +1,10 @@
 package com.netease.talnolor.module.userpage.personal.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.ExposedAttrFilter;
+import common.adapter.ItemModel;
+
 import com.netease.talnolor.httptask.related.MemberClubVO;
 
-public class UserPageMemberClubViewHolderItem implements ExposedAttrFilter<MemberClubVO> {
+public class UserPageMemberClubViewHolderItem implements ItemModel<MemberClubVO> {
 
     private MemberClubVO mVO;
 

@@ -8,8 +8,7 @@ import com.netease.hearttouch.hteventbus.EventBus;
 import app.http.model.SourceInfo;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import app.core.main.listener.HttpResponseListener;
-import share.callback.ShareCallback;
-
+import share2.ShareCallback;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.util.Map;

@@ -23,10 +23,10 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
 import share.core.ShareManager;
-import share.callback.ShareCallback;
+import share2.ShareCallback;
 import support.kit.app.base.module.ui.share.config.ShareConfig;
 import share.platform.QqShare;
-import share.platform.WeiboShare;
+import app.share3.WeiboShare;
 import app.statusbar2.StatusBarUtils;
 import app.util3.ActivityUtils;
 import app.util3.ColorUtils2;

@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 
 import share.core.ShareManager;
-import share.platform.WeChatShare;
+import share.wechat.WeChatShare;
 import share.request.PushMessageRequest;
 import support.kit.app.base.module.ui.share.subscribe.SubscribeConfig;
 import app.util3.ToastUtil2;

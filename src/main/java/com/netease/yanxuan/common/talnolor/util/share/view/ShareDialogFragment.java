@@ -46,14 +46,14 @@ import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.config.ShareVO;
 
-import lib.common.app.framework.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import lib.common.app.framework.EventHost;
 import core.image.ImageLoader;
 import share.core.ShareManager;
 import app.share.ui.ShareAgainSubscriber;
 import app.share.ui.ShareIconLayout;
 import share.platform.PlatformShare;
-import share.platform.WeChatShare;
+import share.wechat.WeChatShare;
 import app.util3.ClipboardUtils;
 import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
@@ -66,8 +66,7 @@ import app.statistics.ClickHookAspect;
 import app.statistics.StatEvents;
 import app.prefs.accessors.UserPrefs;
 import util.collection.CollectionUtils2;
-import lib.common.router.scheme.SchemeRouter;
-
+import router.SchemeRouter;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 

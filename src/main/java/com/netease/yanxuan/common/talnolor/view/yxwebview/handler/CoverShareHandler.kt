@@ -21,7 +21,7 @@ import com.netease.talnolor.share.ShareFrom
 import com.netease.talnolor.share.listener.ShareListener
 import com.netease.talnolor.share.model.ShareAgainEvent
 import permission.EmptyPermissionCallback
-import storage.StorageUtils
+import com.netease.libs.yxstorage.storage.StorageUtils
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 
 import jsbridge2.JsBridgeAction;
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
@@ -18,7 +18,7 @@ public class FreshmanCouponHandler extends JsBridgeAction {
     public void handle(JSMessage msg, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
         // Params, activity and view are ignored; each nejObtainedFreshmanCoupons call creates one
         // new RefreshCouponButtonEvent.
-        b_2.b().e(new RefreshCouponButtonEvent());
+        EventBusManager.getInstance().post(new RefreshCouponButtonEvent());
     }
 
     @Override

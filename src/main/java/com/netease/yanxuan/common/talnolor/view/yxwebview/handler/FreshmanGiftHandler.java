@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 
 import jsbridge2.JsBridgeAction;
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
@@ -15,7 +15,7 @@ public class FreshmanGiftHandler extends JsBridgeAction {
     public void handle(JSMessage msg, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
         // Params, activity and view are all ignored; each nejObtainedFreshmanGifts call creates
         // one new NewGiftObtainedEvent.
-        b_2.b().e(new NewGiftObtainedEvent());
+        EventBusManager.getInstance().post(new NewGiftObtainedEvent());
     }
 
     @Override

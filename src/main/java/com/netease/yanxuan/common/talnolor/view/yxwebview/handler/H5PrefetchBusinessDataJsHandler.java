@@ -12,8 +12,7 @@ import prefetch.H5PrefetchManager;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.prefetch.model.H5PrefetchJsbModel;
-
+import com.netease.yanxuan.h5prefetch.model.H5PrefetchJsbModel;
 import java.util.HashMap;
 import java.util.Map;
 

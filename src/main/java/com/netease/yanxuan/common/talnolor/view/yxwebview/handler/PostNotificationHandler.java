@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import jsbridge2.JsBridgeAction;
 import com.alibaba.fastjson.JSONObject;
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.eventbus.PostNotificationEvent;
@@ -34,7 +34,7 @@ public class PostNotificationHandler extends JsBridgeAction {
             if (obj != null) {
                 //事件发送
                 PostNotificationEvent notificationEvent = new PostNotificationEvent(obj.getString("postName"));
-                b_2.b().e(notificationEvent);
+                EventBusManager.getInstance().post(notificationEvent);
             }
         }
     }

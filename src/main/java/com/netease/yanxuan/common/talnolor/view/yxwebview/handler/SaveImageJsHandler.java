@@ -24,8 +24,7 @@ import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import permission.EmptyPermissionCallback;
-import storage.StorageUtils;
-
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +59,7 @@ public class SaveImageJsHandler extends JsBridgeAction {
                     // The page gets 4 when the base64 text does not decode to a bitmap.
                     int result = 4;
                     if (origin != null) {
-                        String name = String.format("%s.jpg", CryptoUtil.l().n(model.base64));
+                        String name = String.format("%s.jpg", CryptoUtil.getInstance().md5String(model.base64));
                         result = saveBitmap(AppContext.getContext(), origin, name);
                     }
                     respond(jsBridge, message.id, result);
@@ -87,7 +86,7 @@ public class SaveImageJsHandler extends JsBridgeAction {
                         @Override
                         public void onFetchSuccess(Uri uri, String s) {
                             Bitmap bmp = ImageHelper.getCachedBitmap(uri);
-                            String name = String.format("%s.jpg", CryptoUtil.l().n(uri.toString()));
+                            String name = String.format("%s.jpg", CryptoUtil.getInstance().md5String(uri.toString()));
 
                             int result = saveBitmap(AppContext.getContext(), bmp, name);
                             finishSave(jsBridge, message.id, result);

@@ -14,8 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.jsbridge2.JsBridgeAction;
-
+import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
 import app.track.TrackEvents;
 import app.util.JsonUtil;
@@ -28,7 +27,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.httptask.search.KeywordVO;
-import com.netease.yanxuan.module.base.activity.NavigationBar;
+import com.netease.libs.uibase.NavigationBar;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
 import com.netease.yanxuan.module.home.view.SearchHintView;
 import com.netease.yanxuan.module.search.activity.SearchActivity;

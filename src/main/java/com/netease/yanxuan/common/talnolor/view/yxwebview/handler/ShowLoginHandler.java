@@ -8,7 +8,7 @@ import app.account2.CookieExchanger;
 import app.jsbridge.JsBridge;
 import app.performance.PerformanceReporter;
 import app.util.ToastUtils;
-import web.UrlOpener;
+import cookie.UrlOpener;
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.jsbridge.JSMessage;
@@ -77,9 +77,9 @@ public class ShowLoginHandler extends JsBridgeAction {
 
     public final void reportLoginMetrics(JSMessage jsMessage) {
         Field field = Field.create();
-        field.putAll(PerformanceReporter.commonFields);
-        field.putInt("count", loginFailCount);
-        field.putString("message", jsMessage.params);
+        field.merge(PerformanceReporter.commonFields);
+        field.addInt("count", loginFailCount);
+        field.addString("message", jsMessage.params);
         MetricRecorder.recordAsync("H5_Js_Login", null, field);
     }
 

@@ -7,8 +7,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
-import web.UrlOpener;
-
+import cookie.UrlOpener;
 /**
  * 刷新webview的cookie
  */

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.hearttouch.hteventbus.HtEventBus;
 import com.netease.yanxuan.application.ApplicationModule;
-import com.netease.yanxuan.common.yanxuan.util.share.ShareFrom;
-
+import com.netease.talnolor.share.ShareFrom;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 import ht.org.greenrobot.eventbus2.j;
 

@@ -13,13 +13,13 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ActivityUtils;
 import com.netease.yanxuan.common.util.ColorUtils2;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
-import com.netease.yanxuan.common.yanxuan.util.share.ShareFrom;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.yanxuan.util.share.ShareManager;
 import com.netease.yanxuan.common.yanxuan.util.share.constants.ShareConstants;
-import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListener;
+import com.netease.talnolor.share.listener.ShareListener;
 import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
@@ -219,7 +219,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             this.finish();
         }
 
-        StatusBarUtils.setStatusBarColor(getWindow(), ResourceUtils.getColor(R.color.gray_35), false, 0);
+        StatusBarUtils.setStatusBarColor(getWindow(), ResourceUtil.getColor(R.color.gray_35), false, 0);
     }
 
     @Override

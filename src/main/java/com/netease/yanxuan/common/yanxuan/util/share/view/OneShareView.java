@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-
+import app.util3.ResourceUtil;
 /**
  * One icon-and-label cell of the share panel. The icon and text can come from the OneShareView XML
  * attributes.
@@ -52,7 +51,7 @@ public class OneShareView extends LinearLayout {
      * Takes a color resource id, not a color value.
      */
     public void setTextColor(int colorId) {
-        this.mName.setTextColor(ResourceUtils.getColor(colorId));
+        this.mName.setTextColor(ResourceUtil.getColor(colorId));
     }
 
     public void setIconSize(int sizeInPix) {

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.netease.hearttouch.http.HttpListener;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ToastUtil;
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
 import com.netease.yanxuan.common.yanxuan.util.share.ShareManager;
 import com.netease.yanxuan.common.yanxuan.util.share.http.OneSubscribeRequest;
 import com.netease.yanxuan.common.yanxuan.util.share.platform.WechatPlatform;

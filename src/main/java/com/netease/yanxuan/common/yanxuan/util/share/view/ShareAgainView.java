@@ -12,8 +12,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-
+import app.util3.ResourceUtil;
 import java.util.List;
 
 /**
@@ -68,20 +67,20 @@ public class ShareAgainView extends FrameLayout implements View.OnClickListener 
         List<OneShareView> shareViews = shareHelper.buildShareViews(getContext(), null, false, false, false, false, false, this);
 
         // 首尾各加一段留白
-        layout.addView(new View(getContext()), new ViewGroup.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp), 0));
-        int width = ResourceUtils.getDimensionPixelSize(R.dimen.size_78dp);
-        int iconWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_42dp);
+        layout.addView(new View(getContext()), new ViewGroup.LayoutParams(ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp), 0));
+        int width = ResourceUtil.getDimensionPixelSize(R.dimen.size_78dp);
+        int iconWidth = ResourceUtil.getDimensionPixelSize(R.dimen.size_42dp);
         for (OneShareView shareView : shareViews) {
             shareView.setVisibility(View.VISIBLE);
             shareView.setIconSize(iconWidth);
             shareView.setTextColor(R.color.gray_33);
-            shareView.setGap(ResourceUtils.getDimensionPixelSize(R.dimen.size_7dp));
+            shareView.setGap(ResourceUtil.getDimensionPixelSize(R.dimen.size_7dp));
             // Each icon cell is a fixed 78dp wide with a 42dp icon, so the row width grows with
             // the number of platforms.
             layout.addView(shareView, new LinearLayout.LayoutParams(width,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        layout.addView(new View(getContext()), new ViewGroup.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.size_24dp), 0));
+        layout.addView(new View(getContext()), new ViewGroup.LayoutParams(ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp), 0));
     }
 
     public void showTxtTip() {

@@ -38,7 +38,7 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.ApplicationModule;
 import com.netease.yanxuan.application.AppContext;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.util.StringUtils;
 import com.netease.yanxuan.common.util.ThreadUtil;
@@ -47,15 +47,15 @@ import com.netease.yanxuan.common.util.JsonUtils;
 import com.netease.yanxuan.common.util.UrlUtils;
 import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
-import com.netease.yanxuan.common.yanxuan.util.share.ShareFrom;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.yanxuan.util.share.ShareManager;
 import com.netease.yanxuan.common.yanxuan.util.share.channel.MiniProgramChannel;
 import com.netease.yanxuan.common.yanxuan.util.share.channel.ShareChannel;
 import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache;
-import com.netease.yanxuan.common.yanxuan.util.share.model.BaseShareParamsModel;
+import com.netease.talnolor.share.model.BaseShareParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
-import com.netease.yanxuan.common.yanxuan.util.share.model.ShareOpenAppModel;
+import com.netease.talnolor.share.model.ShareOpenAppModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.db.talnolor.GlobalInfoHelper;
@@ -70,13 +70,13 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     // 各平台未安装时的提示文案
     private static final SparseArray<String> notExistAlerts = new SparseArray<String>() {
         {
-            put(R.id.osv_weixin_friend, ResourceUtils.getString(R.string.share_wechat_not_exist_alert));
+            put(R.id.osv_weixin_friend, ResourceUtil.getString(R.string.share_wechat_not_exist_alert));
             // The mini-program button uses the WeChat alert.
-            put(R.id.osv_wx_mini_app, ResourceUtils.getString(R.string.share_wechat_not_exist_alert));
-            put(R.id.osv_weixin_moment, ResourceUtils.getString(R.string.share_wechat_not_exist_alert));
-            put(R.id.osv_sina_weibo, ResourceUtils.getString(R.string.share_sina_not_exist_alert));
-            put(R.id.osv_qzone, ResourceUtils.getString(R.string.share_qq_not_exist_alert));
-            put(R.id.osv_qq_friend, ResourceUtils.getString(R.string.share_qq_not_exist_alert));
+            put(R.id.osv_wx_mini_app, ResourceUtil.getString(R.string.share_wechat_not_exist_alert));
+            put(R.id.osv_weixin_moment, ResourceUtil.getString(R.string.share_wechat_not_exist_alert));
+            put(R.id.osv_sina_weibo, ResourceUtil.getString(R.string.share_sina_not_exist_alert));
+            put(R.id.osv_qzone, ResourceUtil.getString(R.string.share_qq_not_exist_alert));
+            put(R.id.osv_qq_friend, ResourceUtil.getString(R.string.share_qq_not_exist_alert));
         }
     };
 

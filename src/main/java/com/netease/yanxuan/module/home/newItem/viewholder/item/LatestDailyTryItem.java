@@ -1,9 +1,10 @@
 package com.netease.yanxuan.module.home.newItem.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
+import common.adapter.ItemModel;
+
 import com.netease.yanxuan.module.home.newItem.model.LatestDailyTryModel;
 
-public class LatestDailyTryItem implements TAdapterItem<LatestDailyTryModel> {
+public class LatestDailyTryItem implements ItemModel<LatestDailyTryModel> {
     private LatestDailyTryModel mModel;
 
     public LatestDailyTryItem(LatestDailyTryModel model) {

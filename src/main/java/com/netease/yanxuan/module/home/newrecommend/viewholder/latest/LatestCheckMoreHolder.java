@@ -20,9 +20,9 @@ import gq.CartTrackHandler;
 
 import router.SchemeRouter;
 
-import nw.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import kw.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Binds this holder to the "check more" layout that Params supplies.

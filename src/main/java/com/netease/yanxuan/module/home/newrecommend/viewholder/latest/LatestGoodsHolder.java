@@ -21,15 +21,15 @@ import common.adapter.ItemModel;
 import g9.StringUtils;
 
 import app.util.ColorUtils;
-import i8.ResourceUtils;
+import app.util.ResourceUtil;
 
 import ia.ImageLoader;
 
 import gq.CartTrackHandler;
 
-import nw.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import kw.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Binds this holder to the goods layout that Params supplies.
@@ -65,7 +65,7 @@ public class LatestGoodsHolder extends TRecycleViewHolder<HomeLatestModel> imple
 
     public LatestGoodsHolder(View view, Context context, RecyclerView recyclerView) {
         super(view, context, recyclerView);
-        this.mGoodsSize = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_latest_goods_size);
+        this.mGoodsSize = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_latest_goods_size);
     }
 
     private static void initJoinPoints() {
@@ -111,11 +111,11 @@ public class LatestGoodsHolder extends TRecycleViewHolder<HomeLatestModel> imple
         ImageLoader.loadImage(this.mSdvGoods, this.mModel.itemVO.listPicUrl, this.mGoodsSize, this.mGoodsSize);
         RoundingParams roundingParams = new RoundingParams();
         // The border colour -1 is 0xFFFFFFFF, opaque white, one_px wide.
-        roundingParams.setBorder(-1, ResourceUtils.getDimensionPixelSize(R.dimen.one_px));
+        roundingParams.setBorder(-1, ResourceUtil.getDimensionPixelSize(R.dimen.one_px));
         this.mSdvGoods.getHierarchy().setRoundingParams(roundingParams);
         this.mTvName.setText(this.mModel.itemVO.name);
         this.mTvDesc.setText(this.mModel.itemVO.simpleDesc);
-        this.mTvPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_format, StringUtils.formatPrice(this.mModel.itemVO.primaryRetailPrice)));
+        this.mTvPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, StringUtils.formatPrice(this.mModel.itemVO.primaryRetailPrice)));
         // -16777216 is 0xFF000000, opaque black, passed as the second colour argument.
         this.mViewBackground.setBackgroundColor(ColorUtils.parseColor(this.mModel.itemVO.backColor, -16777216));
         this.mTvOriginPrice.setText(this.mModel.itemVO.originPrice);

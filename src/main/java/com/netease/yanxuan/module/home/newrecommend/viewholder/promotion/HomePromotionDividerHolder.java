@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder.promotion;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -7,12 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.module.home.newrecommend.model.HomePromotionCellModel;
 
@@ -35,11 +36,11 @@ public class HomePromotionDividerHolder extends BasePromotionHolder {
 
     @Override
     protected int getCellHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
     }
 
     @Override
-    public void refresh(RecycleItemData<HomePromotionCellModel> item) {
+    public void refresh(ItemModel<HomePromotionCellModel> item) {
         // The same model instance is not bound twice.
         if (mModel == item.getDataModel()) {
             return;
@@ -52,7 +53,7 @@ public class HomePromotionDividerHolder extends BasePromotionHolder {
             mUIHeight = item.getDataModel().height;
             // The design height is scaled by screen width over design width, truncated. Example:
             // 20 at a design width of 750 on a 1080 px screen gives 28.
-            int height = ScreenUtils.getScreenWidth() * mUIHeight / getDesignedWidth();
+            int height = ScreenUtils2.getScreenWidth() * mUIHeight / getDesignedWidth();
             view.getLayoutParams().height = height;
             mSdvBackground.getLayoutParams().height = height;
         }
@@ -64,7 +65,7 @@ public class HomePromotionDividerHolder extends BasePromotionHolder {
                 mSdvBackground.setImageURI(Uri.EMPTY);
             } else {
                 mSdvBackground.setBackgroundColor(0);
-                ImageLoader.loadBackground(mSdvBackground, mModel.backgroundUrl, mModel.startY, getDesignedWidth(), getDesignedHeight(), ScreenUtils.getScreenWidth(), 0);
+                ImageLoader.loadBackground(mSdvBackground, mModel.backgroundUrl, mModel.startY, getDesignedWidth(), getDesignedHeight(), ScreenUtils2.getScreenWidth(), 0);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder.promotion;
 
+import common.adapter.ItemModel;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -18,14 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorCellVO;
@@ -79,16 +80,16 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
 
     static {
         // About 22.4% of the screen width, rounded up, e.g. 1080 px gives ceil(241.92) = 242.
-        mGoodsSize = (int) Math.ceil(ScreenUtils.getScreenWidth() * 0.224);
+        mGoodsSize = (int) Math.ceil(ScreenUtils2.getScreenWidth() * 0.224);
         // For example, 1080 px gives ceil(218.88) = 219.
-        mTextAreaWidth = (int) Math.ceil(ScreenUtils.getScreenWidth() * 0.20266666666666666);
-        mRetailBigSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
-        mRetailSmallSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_9dp);
-        mOriginBigSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
-        mOriginSmallSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
+        mTextAreaWidth = (int) Math.ceil(ScreenUtils2.getScreenWidth() * 0.20266666666666666);
+        mRetailBigSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
+        mRetailSmallSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_9dp);
+        mOriginBigSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
+        mOriginSmallSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
 
         // 倒计时背景按屏幕宽度比例缩放，高度按宽度比例计算
-        mCountDownWidth = (int) (ScreenUtils.getScreenWidth() * 0.62133336f);
+        mCountDownWidth = (int) (ScreenUtils2.getScreenWidth() * 0.62133336f);
         mCountDownHeight = (int) (mCountDownWidth * 0.09012876f);
     }
 
@@ -113,13 +114,13 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
         mTvOrigin = (TextView) mFlGoods.findViewById(R.id.tv_origin);
         mTvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 给价格文字加中划线
         mLlPrice = mFlGoods.findViewById(R.id.ll_price);
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.radius_8dp);
-        mLlPrice.setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtils.getColor(R.color.yellow_alpha95)));
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.radius_8dp);
+        mLlPrice.setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtil.getColor(R.color.yellow_alpha95)));
         mLlPrice.getLayoutParams().width = mTextAreaWidth;
     }
 
     @Override
-    public void refresh(RecycleItemData<HomePromotionCellModel> data) {
+    public void refresh(ItemModel<HomePromotionCellModel> data) {
         super.refresh(data);
         // Same model instance as last bind: only the countdown is refreshed, so images, prices and
         // a running carousel are not reset on rebinds that carry no new data.
@@ -212,7 +213,7 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
     }
 
     private void updateHeight() {
-        int width = ScreenUtils.getScreenWidth();
+        int width = ScreenUtils2.getScreenWidth();
         view.getLayoutParams().height = getCellHeight();
         if (mModel.cdUiData == null) {
             mTvCountDown.setVisibility(View.GONE);
@@ -234,7 +235,7 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
         mFlGoods.setLayoutParams(layoutParams);
 
         mSdvBackground.getLayoutParams().height = getCellHeight();
-        mGifViews[0].setSize(ScreenUtils.getScreenWidth(), getCellHeight());
+        mGifViews[0].setSize(ScreenUtils2.getScreenWidth(), getCellHeight());
     }
 
     /**
@@ -246,8 +247,8 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
         // e.g. 400 gives 56.
         int topMargin = mModel.verticalGravity == Gravity.CENTER_VERTICAL ? 0 : (int) (mModel.realHeight * 0.14f);   // 上边距百分比
         // For example, 10% of a 1080 px screen gives 108 px on the side matching the gravity.
-        int leftMargin = mModel.horizontalGravity == Gravity.LEFT ? (int) (ScreenUtils.getScreenWidth() * (0.100f)) : 0;   // 左边距百分比
-        int rightMargin = mModel.horizontalGravity == Gravity.RIGHT ? (int) (ScreenUtils.getScreenWidth() * (0.100f)) : 0;   // 右边距百分比
+        int leftMargin = mModel.horizontalGravity == Gravity.LEFT ? (int) (ScreenUtils2.getScreenWidth() * (0.100f)) : 0;   // 左边距百分比
+        int rightMargin = mModel.horizontalGravity == Gravity.RIGHT ? (int) (ScreenUtils2.getScreenWidth() * (0.100f)) : 0;   // 右边距百分比
         layoutParams.leftMargin = leftMargin;
         layoutParams.rightMargin = rightMargin;
         layoutParams.topMargin = topMargin;

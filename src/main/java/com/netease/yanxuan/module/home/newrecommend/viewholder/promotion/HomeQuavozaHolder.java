@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.viewholder.promotion;
 
+import common.adapter.ItemModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -12,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.talnolor.module.home.newrecommend.model.HomeQuavoZaModel;
@@ -42,38 +43,38 @@ public class HomeQuavozaHolder extends BaseGifHolder<HomeQuavoZaModel> {
      * between icons, split five ways. Example: 1080 px wide, 30 px padding, 20 px gaps gives (1080
      * - 60 - 80) / 5 = 188.
      */
-    private static final int ICON_SIZE = (ScreenUtils.getScreenWidth() - (2 * ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_row_padding)) - (4 * ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_margin))) / 5;
+    private static final int ICON_SIZE = (ScreenUtils2.getScreenWidth() - (2 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_padding)) - (4 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_margin))) / 5;
     /**
      * Full item height: two icon-plus-text rows, the indicator and its margins, and the paddings.
      * It is computed once at class load from the screen width.
      */
-    public static final int VIEW_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) +
+    public static final int VIEW_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) +
             ICON_SIZE +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
             ICON_SIZE +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_height) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_margin_bottom) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_height) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_margin_bottom) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
 
     /**
      * Like VIEW_HEIGHT but without the indicator and its spacing, so it covers only the two label
      * rows.
      */
     private static final int PAGER_HEIGHT =
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) +
             ICON_SIZE +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) +
             ICON_SIZE +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
 
     private ViewPager mViewPager;
     private QuavozaIndicator mIndicator;
@@ -124,7 +125,7 @@ public class HomeQuavozaHolder extends BaseGifHolder<HomeQuavoZaModel> {
     }
 
     @Override
-    public void refresh(RecycleItemData<HomeQuavoZaModel> item) {
+    public void refresh(ItemModel<HomeQuavoZaModel> item) {
         // Only an identical model instance skips the rebind. Changes made inside the same object
         // are not redrawn.
         if (mModel == item.getDataModel()) {
@@ -142,8 +143,8 @@ public class HomeQuavozaHolder extends BaseGifHolder<HomeQuavoZaModel> {
         // With one page or none the indicator is hidden. INVISIBLE keeps its slot, and
         // updateHeight trims the item instead.
         mIndicator.setVisibility(size(mModel.pageList) > 1 ? View.VISIBLE : View.INVISIBLE);
-        mIndicator.setColor(ColorUtils2.parseColor(mModel.selectedColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_selected_color)),
-                ColorUtils2.parseColor(mModel.norColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_nor_color)));
+        mIndicator.setColor(ColorUtils2.parseColor(mModel.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)),
+                ColorUtils2.parseColor(mModel.norColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_nor_color)));
         mIndicator.setCurrentPosition(0, size(mModel.pageList));
         // Must run after the visibility above, because the height is chosen from it.
         updateHeight();
@@ -160,7 +161,7 @@ public class HomeQuavozaHolder extends BaseGifHolder<HomeQuavoZaModel> {
     private void updateHeight() {
         // without a visible indicator the item is a bit shorter
         int height = mIndicator.getVisibility() == View.VISIBLE ? VIEW_HEIGHT :
-                VIEW_HEIGHT - ResourceUtils.getDimensionPixelSize(R.dimen.size_14dp);
+                VIEW_HEIGHT - ResourceUtil.getDimensionPixelSize(R.dimen.size_14dp);
         view.getLayoutParams().height = height;
         view.requestLayout();
         mCurrentHeight = height;

@@ -20,9 +20,9 @@ import app.track.ClickHookAspect;
 
 import router.SchemeRouter;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aopruntime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * One tag point on the image: a ripple dot plus a content block with price and name. Tapping it
@@ -30,7 +30,7 @@ import aopruntime.JoinPointFactory;
  */
 public class BasePointItemView extends FrameLayout implements View.OnClickListener {
     // 点击切面所用的静态连接点信息
-    public static JoinPoint.JoinPointStaticPart joinPointStaticPart;
+    public static JoinPoint.StaticPart joinPointStaticPart;
     public RippleView rippleView;
     public View contentView;
     public TextView priceView;
@@ -57,8 +57,8 @@ public class BasePointItemView extends FrameLayout implements View.OnClickListen
     }
 
     public static void initJoinPointStaticPart() {
-        JoinPointFactory factory = new JoinPointFactory("BasePointItemView.java", BasePointItemView.class);
-        joinPointStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1",
+        Factory factory = new Factory("BasePointItemView.java", BasePointItemView.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.ripplepoints.BasePointItemView", "android.view.View", "v", "", "void"), 75);
     }
 
@@ -128,7 +128,7 @@ public class BasePointItemView extends FrameLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
         ClickHookAspect.getInstance().onClick(joinPoint);
         SchemeRouter.route(getContext(),findTag.schemeUrl);
         LookCollectionTracker.trackLookTopicTagClick(findLook.localIndex, findTag.itemId,findLook.topicId);

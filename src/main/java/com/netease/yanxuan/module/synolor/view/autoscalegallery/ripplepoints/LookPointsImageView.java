@@ -29,9 +29,9 @@ import ui.image.ImageLoadHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aopruntime.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 带标签点的图片控件，点击图片切换标签点的波纹动画与标签内容的显示
@@ -164,15 +164,15 @@ public class LookPointsImageView extends RelativeLayout implements View.OnClickL
         }
     }
 
-    public static JoinPoint.JoinPointStaticPart joinPointStaticPart;
+    public static JoinPoint.StaticPart joinPointStaticPart;
 
     static {
         initJoinPointStaticPart();
     }
 
     public static void initJoinPointStaticPart() {
-        JoinPointFactory factory = new JoinPointFactory("LookPointsImageView.java", LookPointsImageView.class);
-        joinPointStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1",
+        Factory factory = new Factory("LookPointsImageView.java", LookPointsImageView.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick", "com.netease.yanxuan.module.synolor.view.autoscalegallery.ripplepoints.LookPointsImageView", "android.view.View", "v", "", "void"), 154);
     }
 
@@ -192,7 +192,7 @@ public class LookPointsImageView extends RelativeLayout implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        tracePointClickAction(JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, v));
+        tracePointClickAction(Factory.makeJP(joinPointStaticPart, this, this, v));
     }
 
     private final void tracePointClickAction(final JoinPoint joinPoint) {

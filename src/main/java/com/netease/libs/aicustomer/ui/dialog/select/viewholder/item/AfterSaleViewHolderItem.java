@@ -1,12 +1,12 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.libs.neimodel.fennovik.AfterSaleSelectorVO;
 
 /**
  * Selector row for an after-sale entry; its view type is 2.
  */
-public class AfterSaleViewHolderItem implements c<AfterSaleSelectorVO> {
+public class AfterSaleViewHolderItem implements ItemModel<AfterSaleSelectorVO> {
     private AfterSaleSelectorVO mDataModel;
 
     public AfterSaleViewHolderItem(AfterSaleSelectorVO model) {

@@ -1,9 +1,9 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.libs.neimodel.fennovik.OrderSelectorVO;
 
-public class OrderViewHolderItem implements c<OrderSelectorVO> {
+public class OrderViewHolderItem implements ItemModel<OrderSelectorVO> {
     private OrderSelectorVO mDataModel;
 
     public OrderViewHolderItem(OrderSelectorVO model) {

@@ -1,8 +1,8 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 
-public class SelectDecorationViewHolderItem implements c {
+public class SelectDecorationViewHolderItem implements ItemModel {
 
     @Override
     public Object getDataModel() {

@@ -1,9 +1,9 @@
 package com.netease.libs.aicustomer.ui.dialog.select.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.libs.neimodel.fennovik.ItemSelectorVO;
 
-public class ViewGoodsViewHolderItem implements c<ItemSelectorVO> {
+public class ViewGoodsViewHolderItem implements ItemModel<ItemSelectorVO> {
     private ItemSelectorVO mDataModel;
 
     public ViewGoodsViewHolderItem(ItemSelectorVO model) {

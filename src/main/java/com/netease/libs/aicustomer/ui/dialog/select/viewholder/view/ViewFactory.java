@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.neimodel.fennovik.AfterSaleSelectorVO;
 import com.netease.libs.neimodel.fennovik.OrderPackageSelectorVO;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ public class ViewFactory {
         BaseViewCreator<AfterSaleSelectorVO> creator;
         // More than one picture picks the multi-image layout; zero or one picture picks the
         // single-image layout. model must not be null.
-        if (CollectionUtils.size(model.picUrlList) > 1) {
+        if (YXCollectionsUtil.size(model.picUrlList) > 1) {
             creator = new AfterSaleMultiImgCreator(context, model);
         } else {
             creator = new AfterSaleSingleImgCreator(context, model);
@@ -67,7 +67,7 @@ public class ViewFactory {
 
     public View ofGoodsInfo(Context context, OrderPackageSelectorVO model) {
         BaseViewCreator<OrderPackageSelectorVO> creator;
-        if (CollectionUtils.size(model.picUrlList) > 1) {
+        if (YXCollectionsUtil.size(model.picUrlList) > 1) {
             creator = new OrderPackageMultiImgCreator(context, model);
         } else {
             creator = new OrderPackageSingleImgCreator(context, model);
@@ -121,7 +121,7 @@ public class ViewFactory {
     private View getCache(String key) {
         View view = null;
         List<View> pool = getPool(key);
-        if (!CollectionUtils.isEmpty(pool)) {
+        if (!YXCollectionsUtil.isEmpty(pool)) {
             // The oldest parked view is handed out first.
             view = pool.remove(0);
         }

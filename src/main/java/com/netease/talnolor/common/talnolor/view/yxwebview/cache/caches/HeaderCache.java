@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.CollectionUtils2;
+import util.collection.CollectionUtils2;
 import cachelib.CacheUtils;
 import cachelib.CacheStore;
 import cachelib.LayeredObjectCache;

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import cachelib.ResourceCache;
+import xcache.loader.ResourceCache;
 import cachelib.LayeredResourceCache;
 import cachelib.DiskCache;
 import app.cache.MemoryCache;

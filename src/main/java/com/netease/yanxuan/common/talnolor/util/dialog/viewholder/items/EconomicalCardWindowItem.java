@@ -3,15 +3,14 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 import com.netease.talnolor.httptask.orderpay.EconomicalCardDialogItemVO;
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 
-import shared.core.common.adapter.ItemModel;
-
+import common.adapter.ItemModel;
 import java.util.List;
 
 /**
  * Card row, view type 14, carrying the red envelope list alongside its model. A null item gets id
  * 0. The list is kept as passed and does not affect the id.
  */
-public class EconomicalCardWindowItem implements AdapterItem<EconomicalCardDialogItemVO> {
+public class EconomicalCardWindowItem implements ItemModel<EconomicalCardDialogItemVO> {
     public EconomicalCardDialogItemVO item;
     public List<EconomicalCardRedEnvelopeVO> redEnvelopes;
 

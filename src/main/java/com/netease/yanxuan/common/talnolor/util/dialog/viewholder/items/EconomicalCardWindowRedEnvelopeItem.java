@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
 
-import shared.core.common.adapter.ItemModel;
+import common.adapter.ItemModel;
 import util.collection.CollectionUtils2;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Red envelope list shown as one row, view type 15.
  */
-public class EconomicalCardWindowRedEnvelopeItem implements AdapterItem<List<EconomicalCardRedEnvelopeVO>> {
+public class EconomicalCardWindowRedEnvelopeItem implements ItemModel<List<EconomicalCardRedEnvelopeVO>> {
     public List<EconomicalCardRedEnvelopeVO> model;
 
     public EconomicalCardWindowRedEnvelopeItem(List<EconomicalCardRedEnvelopeVO> model) {

@@ -1,12 +1,12 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import core.lib.common.adapter.ItemModel;
+import common.adapter.ItemModel;
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.ViewItemType;
 
 /**
  * 超级会员权益分组组件
  */
-public class SuperMemRightsGroupItem implements AdapterItem<String> {
+public class SuperMemRightsGroupItem implements ItemModel<String> {
     public String model;
 
     public SuperMemRightsGroupItem(String model) {

@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
-
+import com.netease.talnolor.share.PlatformType;
 public class FileBmpFetcher implements IBmpFetcher {
     private String mFilePath;
 

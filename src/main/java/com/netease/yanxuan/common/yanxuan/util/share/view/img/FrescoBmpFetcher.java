@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 
 import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
-
+import com.netease.talnolor.share.PlatformType;
 import java.io.File;
 
 public class FrescoBmpFetcher implements IBmpFetcher {

@@ -2,8 +2,7 @@ package com.netease.yanxuan.common.yanxuan.util.share.view.img;
 
 import android.graphics.Bitmap;
 
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
-
+import com.netease.talnolor.share.PlatformType;
 import java.io.Serializable;
 
 /**

@@ -9,8 +9,7 @@ import com.netease.libs.yxstorage.storage.StoragePathUtil;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
-import com.netease.yanxuan.common.yanxuan.util.share.PlatformType;
-
+import com.netease.talnolor.share.PlatformType;
 import java.io.File;
 
 public class ImgLruCacheFetcher implements IBmpFetcher {

@@ -1,0 +1,120 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.netease.yanxuan.R;
+
+import app.dialog2.DialogUtils;
+import app.dialog3.InputPhoneAlertBuilder;
+import app.dialog3.MessageAlertBuilder;
+import app.dialog3.MobileInputDialogBuilder;
+import app.dialog3.MultiAlertBuilder;
+import app.dialog3.VerifyCodeDialogBuilder;
+import app.util.KeyboardUtil;
+import app.util.ResourceUtil;
+
+/**
+ * The app's dialogs (the builders of app.dialog3 with DialogUtils.DialogClickListener): the plain
+ * message dialog, the titled ones, the one-button one, and the phone number dialogs.
+ */
+public class DialogUtil {
+
+    /** Message dialog with a confirm and a cancel button. */
+    public static MessageAlertBuilder createBuilder(Context context) {
+        return new MessageAlertBuilder(context);
+    }
+
+    public static MessageAlertBuilder builder(Context context) {
+        return createBuilder(context);
+    }
+
+    public static MessageAlertBuilder createAlertBuilder(Context context) {
+        return createBuilder(context);
+    }
+
+    /** Dialog with a title, its message aligned left. */
+    public static MultiAlertBuilder createLeftTitleBuilder(Context context) {
+        MultiAlertBuilder builder = new MultiAlertBuilder(context);
+        builder.setGravity(Gravity.LEFT);
+        return builder;
+    }
+
+    /** Dialog with a title, its message centred. */
+    public static MultiAlertBuilder createCenteredTitleBuilder(Context context) {
+        MultiAlertBuilder builder = new MultiAlertBuilder(context);
+        builder.setGravity(Gravity.CENTER_HORIZONTAL);
+        return builder;
+    }
+
+    /** Message dialog with one button only. */
+    public static MessageAlertBuilder createPersistentBuilder(Context context) {
+        return DialogUtils.newDialogBuilder(context);
+    }
+
+    public static VerifyCodeDialogBuilder createInputBuilder(Context context) {
+        return new VerifyCodeDialogBuilder(context);
+    }
+
+    /** Puts the text in the dialog's input field (edt_alert_content) and hides the keyboard from it. */
+    public static void setAlertContent(AlertDialog alertDialog, String content) {
+        if (alertDialog == null || content == null) {
+            return;
+        }
+        EditText editText = alertDialog.findViewById(R.id.edt_alert_content);
+        if (editText == null) {
+            return;
+        }
+        editText.setText(content);
+        TextView title = alertDialog.findViewById(R.id.tv_alert_title);
+        KeyboardUtil.focusView(title != null ? title : editText, false);
+    }
+
+    /** The dialog that asks for a phone number, prefilled with content. */
+    public static AlertDialog createMultiButtonDialog(Context context, String title, String hint, String content,
+                                                      String confirmText, String cancelText,
+                                                      DialogUtils.DialogClickListener confirmListener,
+                                                      DialogUtils.DialogClickListener cancelListener) {
+        InputPhoneAlertBuilder builder = new InputPhoneAlertBuilder(context);
+        builder.setTitle(title);
+        builder.setHint(hint);
+        builder.setContent(content);
+        builder.setConfirmText(confirmText);
+        builder.setConfirmListener(confirmListener);
+        builder.setCancelText(cancelText);
+        builder.setCancelListener(cancelListener);
+        return builder.buildDialog();
+    }
+
+    /** The phone number dialog of the new-goods reminder, which also says how many days it holds. */
+    public static AlertDialog createRecommendManuDialog(Context context, String title, String hint, String content,
+                                                        String validDays, String confirmText, String cancelText,
+                                                        DialogUtils.DialogClickListener confirmListener,
+                                                        DialogUtils.DialogClickListener cancelListener) {
+        MobileInputDialogBuilder builder = new MobileInputDialogBuilder(context);
+        builder.setValidDays(validDays);
+        builder.setTitle(title);
+        builder.setHint(hint);
+        builder.setContent(content);
+        builder.setConfirmText(confirmText);
+        builder.setConfirmListener(confirmListener);
+        builder.setCancelText(cancelText);
+        builder.setCancelListener(cancelListener);
+        return builder.buildDialog();
+    }
+
+    /** Tells that the command in the clipboard is no longer valid; shown at once. */
+    public static AlertDialog showClipboardInvalidDialog(Context context) {
+        MessageAlertBuilder builder = DialogUtils.newDialogBuilder(context);
+        builder.setGravity(Gravity.CENTER_HORIZONTAL);
+        builder.setMessage(ResourceUtil.getString2(R.string.clipboard_command_invalid));
+        builder.setCancelText(ResourceUtil.getString2(R.string.confirm));
+        AlertDialog dialog = builder.buildDialog();
+        dialog.show();
+        return dialog;
+    }
+}

@@ -1,0 +1,119 @@
+package com.netease.epay.sdk.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.epay.sdk.base.event.EpayEvent;
+import com.netease.epay.sdk.base.util.LogicUtil;
+import com.netease.epay.sdk.controller.ControllerCallback;
+import com.netease.epay.sdk.controller.ControllerJsonBuilder;
+import com.netease.epay.sdk.controller.ControllerResult;
+import com.netease.epay.sdk.controller.ControllerRouter;
+
+import org.json.JSONObject;
+
+/**
+ * Runs the pay SDK's flows (add a card, check the password or face, pay or repay an order) for the
+ * credit-pay pages, and hands each result to the credit-pay callback. One callback at a time:
+ * getInstance with a callback replaces the one before.
+ */
+public class QvhuaHelper {
+    private static final QvhuaHelper INSTANCE = new QvhuaHelper();
+    private QvhuaCallBack callBack;
+
+    public interface QvhuaCallBack {
+        /**
+         * The result of a flow; s is the order id it ran for.
+         */
+        void onResult(EpayEvent event, String s);
+
+        /**
+         * The SDK ends while a credit-pay page waits: the page, if any, closes after the result.
+         */
+        void exitQvhua(EpayEvent event, Activity activity);
+    }
+
+    /**
+     * The helper; a non-null callBack becomes the one results go to.
+     */
+    public static QvhuaHelper getInstance(QvhuaCallBack callBack) {
+        if (callBack != null) {
+            INSTANCE.callBack = callBack;
+        }
+        return INSTANCE;
+    }
+
+    public boolean haveCallBack() {
+        return callBack != null;
+    }
+
+    public void removeQvhuaCallBack() {
+        callBack = null;
+    }
+
+    /**
+     * Ends the waiting credit-pay flow with event.
+     */
+    public void returnCallBackExit(EpayEvent event) {
+        QvhuaCallBack cb = callBack;
+        callBack = null;
+        if (cb != null) {
+            cb.exitQvhua(event, event.activity);
+        }
+    }
+
+    public void addCard(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        run("card", activity, ControllerJsonBuilder.getAddCardCtrlJson(false, uuid, null), btnString, orderId);
+    }
+
+    public void verifyShortPwd(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(1, 2, uuid, null), btnString, orderId);
+    }
+
+    public void verifyFace(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        run("face", activity, ControllerJsonBuilder.getFaceJson("verify", uuid), btnString, orderId);
+    }
+
+    /**
+     * Confirms the account holder's identity by the face check that the real-name flow uses.
+     */
+    public void activeConfirmID(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        run("face", activity, ControllerJsonBuilder.getFaceJson("promote_limit", uuid), btnString, orderId);
+    }
+
+    public void creditPay(FragmentActivity activity, String orderId, String attachOrderId) {
+        JSONObject params = new JSONObject();
+        LogicUtil.jsonPut(params, "orderId", orderId);
+        LogicUtil.jsonPut(params, "attachOrderId", attachOrderId);
+        LogicUtil.jsonPut(params, "payMethod", "creditPay");
+        run("pay", activity, params, null, orderId);
+    }
+
+    public void repay(FragmentActivity activity, String orderId) {
+        JSONObject params = new JSONObject();
+        LogicUtil.jsonPut(params, "orderId", orderId);
+        LogicUtil.jsonPut(params, "payMethod", "creditPayRepay");
+        run("pay", activity, params, null, orderId);
+    }
+
+    private void run(String key, Context context, JSONObject params, String btnString, final String orderId) {
+        LogicUtil.jsonPut(params, "btnString", btnString);
+        ControllerRouter.route(key, context, params, new ControllerCallback() {
+            @Override
+            public void dealResult(ControllerResult result) {
+                EpayEvent event = new EpayEvent();
+                event.isSucc = result.isSuccess;
+                event.code = result.code;
+                event.desp = result.msg;
+                event.obj = result.obj;
+                event.activity = result.activity;
+                QvhuaCallBack cb = callBack;
+                if (cb != null) {
+                    cb.onResult(event, orderId);
+                }
+            }
+        });
+    }
+}

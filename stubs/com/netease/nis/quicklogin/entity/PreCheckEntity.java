@@ -1,0 +1,11 @@
+// Stand-in for the carrier quick-login SDK, which the tree lacks and which is not rebuilt (a carrier service): written from its callers.
+package com.netease.nis.quicklogin.entity;
+
+/**
+ * The answer of the quick-login pre-check, read from JSON; Data is its payload.
+ */
+public class PreCheckEntity {
+
+    public static class Data {
+    }
+}
