@@ -82,8 +82,8 @@ def failing(output):
 def crashed(output):
     """The files that a compiler's exception names, where it names no error's file."""
     root = os.path.abspath(mirror) + '/'
-    return {os.path.relpath(os.path.abspath(m), root)
-            for m in re.findall(re.escape(os.path.relpath(root)) + r'/[\w/$.]+?\.kt', output)}
+    found = re.findall('(?:' + re.escape(root) + '|' + re.escape(os.path.relpath(root) + '/') + r')[\w/$.]+?\.kt', output)
+    return {os.path.relpath(os.path.abspath(m), root) for m in found}
 
 
 def importers(files, roots, gone):

@@ -7,10 +7,20 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 织入点的工厂：类加载时为被切的方法建静态部分（方法签名与行号），每次调用时建 JoinPoint 交给切面。
  */
-public class JoinPointFactory extends Factory {
+public class JoinPointFactory {
+    private final Factory factory;
 
     public JoinPointFactory(String fileName, Class<?> lexicalClass) {
-        super(fileName, lexicalClass);
+        factory = new Factory(fileName, lexicalClass);
+    }
+
+    public JoinPoint.StaticPart makeSJP(String kind, Signature signature, int line) {
+        return factory.makeSJP(kind, signature, line);
+    }
+
+    public Signature makeMethodSig(String modifiers, String name, String declaringType, String paramTypes,
+                                   String paramNames, String exceptionTypes, String returnType) {
+        return factory.makeMethodSig(modifiers, name, declaringType, paramTypes, paramNames, exceptionTypes, returnType);
     }
 
     public JoinPoint.StaticPart makeStaticPart(String kind, Signature signature, int line) {
@@ -45,18 +55,18 @@ public class JoinPointFactory extends Factory {
     }
 
     public static JoinPoint makeJoinPoint(JoinPoint.StaticPart staticPart, Object thisObject, Object target, Object arg) {
-        return makeJP(staticPart, thisObject, target, arg);
+        return Factory.makeJP(staticPart, thisObject, target, arg);
     }
 
     public static JoinPoint createJoinPoint(JoinPoint.StaticPart staticPart, Object thisObject, Object target, Object arg) {
-        return makeJP(staticPart, thisObject, target, arg);
+        return Factory.makeJP(staticPart, thisObject, target, arg);
     }
 
     public static JoinPoint makeCallJoinPoint(JoinPoint.StaticPart staticPart, Object thisObject, Object target, Object arg) {
-        return makeJP(staticPart, thisObject, target, arg);
+        return Factory.makeJP(staticPart, thisObject, target, arg);
     }
 
     public static JoinPoint makeExecutionJoinPoint(JoinPoint.StaticPart staticPart, Object thisObject, Object target, Object arg) {
-        return makeJP(staticPart, thisObject, target, arg);
+        return Factory.makeJP(staticPart, thisObject, target, arg);
     }
 }

@@ -37,7 +37,7 @@ import com.netease.yanxuan.module.userpage.security.model.ActiveCouponResultEven
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 

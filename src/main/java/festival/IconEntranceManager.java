@@ -109,7 +109,7 @@ public class IconEntranceManager implements HttpCallback, CountDownManager.Count
             hideAllIcons();
             return;
         }
-        CountDownManager.addListener(this);
+        CountDownManager.register(this);
         taskList = data;
         buildWhiteLists(data);
         // With no hosts yet, the first paint is skipped; addIconHolder binds hosts that arrive
@@ -337,7 +337,7 @@ public class IconEntranceManager implements HttpCallback, CountDownManager.Count
         if (serverTimeRequest != null) {
             return;
         }
-        CountDownManager.removeListener(this);
+        CountDownManager.unregister(this);
         if (!timeSynced) {
             serverTimeRequest = new ServerTimeRequest().query(this);
         } else {
@@ -369,7 +369,7 @@ public class IconEntranceManager implements HttpCallback, CountDownManager.Count
     @Override
     public void onIntercept(long second) {
         if (taskList == null || CollectionUtils.isEmpty(taskList.resourceTasks)) {
-            CountDownManager.removeListener(this);
+            CountDownManager.unregister(this);
             hideAllIcons();
             return;
         }

@@ -10,7 +10,7 @@ import com.netease.yanxuan.common.util.report.InfoCollectPicModel;
 import app.util.DeviceUtil;
 import app.util.JsonUtil;
 
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 import app.context.AppContextHolder;
 

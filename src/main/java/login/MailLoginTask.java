@@ -109,9 +109,9 @@ public class MailLoginTask implements ThirdPartyAuthenticator, com.netease.heart
         if (TextUtils.equals(MobileLocateRequest.class.getName(), url)) {
             final MobileDomainModel domainModel = (MobileDomainModel) result;
             String user = username + "@" + domainModel.getDomain();
-            String subTitle = LoginInputUtils.formatAccount(user);
-            String msg = MobileDialogUtil.formatMessage(ResourceUtil.getString2(R.string.has_mobile_mail_login), subTitle);
-            MobileDialogUtil.showDialog(activity, msg, new DialogUtils.DialogClickListener() {
+            String subTitle = LoginInputUtils.maskAccount(user);
+            CharSequence msg = MobileDialogUtil.formatWithHighlight(ResourceUtil.getString2(R.string.has_mobile_mail_login), subTitle);
+            MobileDialogUtil.showLoginWithMobileDialog(activity, msg, new DialogUtils.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int which, int btnGroup) {
                     if (mailCallback != null) {

@@ -33,7 +33,7 @@ public class UrsLoginClient implements URSAPICallback, Progress {
         // SMS request and password login pass a captcha configuration built from the context; SMS
         // verification does not.
         final URSCaptchaConfiguration captchaConfiguration = URSCaptchaConfiguration.createCaptchaConfigurationBuilder(new CaptchaConfiguration.Builder(), context);
-        URSdk.customize("YOUR_PRODUCT_ID", this)
+        URSdk.customize("talnolor", this)
                 .setProgress(this)
                 .build().aquireSmsCode(mobileNumber, captchaConfiguration);
     }
@@ -42,13 +42,13 @@ public class UrsLoginClient implements URSAPICallback, Progress {
     public void requestLogin(String account, String password) {
         final LoginOptions loginOptions = new LoginOptions(LoginOptions.AccountType.MOBILE);
         final URSCaptchaConfiguration captchaConfiguration = URSCaptchaConfiguration.createCaptchaConfigurationBuilder(new CaptchaConfiguration.Builder(), context);
-        URSdk.customize("YOUR_PRODUCT_ID", this)
+        URSdk.customize("talnolor", this)
                 .setProgress(this).build()
                 .requestURSLogin(account, password, loginOptions, captchaConfiguration);
     }
 
     public void verifySmsCode(String mobileNumber, String code) {
-        URSdk.customize("YOUR_PRODUCT_ID", this)
+        URSdk.customize("talnolor", this)
                 .setProgress(this)
                 .build().vertifySmsCode(mobileNumber, code, null);
     }

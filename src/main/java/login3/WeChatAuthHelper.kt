@@ -5,6 +5,7 @@ import android.content.Intent
 import app.login3.AuthListener
 import app.login3.AuthResult
 import app.login3.ThirdPartyAuthenticator
+import app.login.flow.WeChatTokenParser
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
 import com.netease.hearttouch.hthttp.HttpCallback
@@ -16,7 +17,7 @@ import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenModel
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import mp.WeChatConfig
+import wechat.WeChatConfig
 import net.rentarex.ApiResponse
 import net.rentarex.HttpExecutor
 import net.rentarex.HttpRequester

@@ -18,7 +18,7 @@ import app.gallery.GalleryImageSaver;
 import app.image5.BitmapUtils;
 import app.permission.StoragePermission;
 import app.qrscan.QRCodeEncoder;
-import app.storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import app.task.TaskScheduler;
 import app.task.TaskScheduler.TaskCallback;
 import app.task.TaskScheduler.TaskFunction;

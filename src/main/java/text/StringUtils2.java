@@ -116,6 +116,10 @@ public class StringUtils2 {
         return s == null ? "" : s;
     }
 
+    public static String toDisplayText(String s) {
+        return safeString(s);
+    }
+
     /** 手机号去掉空格；null 为 "" */
     public static String formatPhoneNumber(String phone) {
         return phone == null ? "" : phone.replace(" ", "");

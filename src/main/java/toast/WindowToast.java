@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.netease.libs.netoast.R;
 
-import app.statistic.OverlayPermission;
+import floatwindow.FloatWindowHelper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -118,7 +118,7 @@ public class WindowToast {
             // Above API 23 the window type is set only when overlay permission is granted; without
             // it the default type is kept.
             if (Build.VERSION.SDK_INT > 23) {
-                if (OverlayPermission.hasPermission(context)) {
+                if (FloatWindowHelper.canDrawOverlays(context)) {
                     if (Build.VERSION.SDK_INT >= 26) {
                         this.layoutParams.type = 2038;
                     } else {

@@ -37,7 +37,7 @@ import app.userpage.myphone.OperateConflictPhoneRequest
 import toast.Toaster
 import app.tracking.SettingsTracker
 import app.util.KeyboardUtil
-import util.ResUtils
+import app.util.ResourceUtil
 import app.util.ToastUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -307,7 +307,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
             }
             LoadingDialogHelper.dismiss(view.context as FragmentActivity)
             if (errorMessage == null || errorMessage.isEmpty()) {
-                ToastUtils.showText(ResUtils.getString(R.string.binding_failed))
+                ToastUtils.showText(ResourceUtil.getString(R.string.binding_failed))
             } else {
                 ToastUtils.showText(errorMessage)
             }
@@ -342,10 +342,10 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                     if (ursAccount != null && tokenExCookieModel != null && 4 == UserSession.loginType) {
                         LoginResultProcessUtils.onLoginSuccess(MobileLoginFlow.buildLoginResult(ursAccount!!, tokenExCookieModel!!), 4, view.mobileNumber)
                     }
-                    Toaster.showText(ResUtils.getString(R.string.binding_success))
+                    Toaster.showText(ResourceUtil.getString(R.string.binding_success))
                     (view.context as FragmentActivity).finish()
                 } else if (result.status > 5) {
-                    ToastUtils.showText(ResUtils.getString(R.string.binding_failed))
+                    ToastUtils.showText(ResourceUtil.getString(R.string.binding_failed))
                 } else {
                     //处理冲突显示
                     result.loginResultModel = MobileLoginFlow.buildLoginResult(ursAccount!!, tokenExCookieModel!!)
@@ -432,7 +432,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
     private inner class VerifyCountDownTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 59999 ms shows 59 and 999 ms shows 0.
-            view.mBtnGetVerifiedCode.text = ResUtils.getFormattedString(R.string.verify_mobile_remain_time, (millisUntilFinished / 1000).toInt())
+            view.mBtnGetVerifiedCode.text = ResourceUtil.getFormattedString(R.string.verify_mobile_remain_time, (millisUntilFinished / 1000).toInt())
         }
 
         override fun onFinish() {

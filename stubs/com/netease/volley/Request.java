@@ -37,6 +37,7 @@ public abstract class Request<T> implements Comparable<Request<T>> {
     private Object mTag;
     private volatile boolean mCanceled;
     private boolean mShouldCache = true;
+    private boolean mShouldForceNativeCache;
     private Priority mPriority = Priority.NORMAL;
     private int mSequence;
     private RequestQueue mRequestQueue;
@@ -100,6 +101,15 @@ public abstract class Request<T> implements Comparable<Request<T>> {
 
     public boolean shouldCache() {
         return mShouldCache;
+    }
+
+    /** The queue keeps this request's response in its cache even where shouldCache says not to. */
+    public void setShouldForceNativeCache(boolean force) {
+        mShouldForceNativeCache = force;
+    }
+
+    public boolean shouldForceNativeCache() {
+        return mShouldForceNativeCache;
     }
 
     public void setPriority(Priority priority) {

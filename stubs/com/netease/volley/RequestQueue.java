@@ -117,7 +117,7 @@ public class RequestQueue {
             request.prepare();
             NetworkResponse networkResponse = performRequest(request);
             Response<T> response = request.parseNetworkResponse(networkResponse);
-            if (response.isSuccess() && request.shouldCache()) {
+            if (response.isSuccess() && (request.shouldCache() || request.shouldForceNativeCache())) {
                 Cache.Entry cached = mCache.get(request.getCacheKey());
                 if (cached != null && cached.data != null) {
                     response.backResult = Response.success(decode(cached), cached);

@@ -13,12 +13,11 @@ import com.netease.yanxuan.module.base.activity.BaseFragment;
 import com.netease.yanxuan.module.splash.SplashActivity;
 
 import activitydialog.DialogContainer;
-import app.core.ActivityLifecycleAdapter;
 import com.netease.yanxuan.application.AppContext;
 import app.http.request.ResponseCallback;
 import app.request.home.activity.ActivityListRequest;
 import app.statistics.StatEvents;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.lang.ref.WeakReference;
 
@@ -67,7 +66,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
         if (isShowing) {
             if (popInfo != null) {
                 //弹窗信息上报
-                InfoReportManager.getInstance().reportPopShow(popInfo.getPopIdStr(), popInfo.getType());
+                InfoReportManager.getInstance().reportPopExposure(popInfo.getPopIdStr(), popInfo.getType());
                 //日志事件
                 StatEvents.reportActivityDialogShow(popInfo.getType() == 1 ? popInfo.getPopIdStr() : null, popInfo.getType(), url);
             }
@@ -78,15 +77,15 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
     }
 
     public void registerLifecycle() {
-        AppContext.registerActivityLifecycleCallback(new ActivityLifecycleListener());
+        AppContext.registerListener(new ActivityLifecycleListener());
     }
 
-    public static class ActivityLifecycleListener extends ActivityLifecycleAdapter {
+    public static class ActivityLifecycleListener implements app.lifecycle.ActivityLifecycleListener {
         public WeakReference<Activity> resumedActivity;
 
         @Override
         public void onActivityResumed(Activity activity) {
-            super.onActivityResumed(activity);
+            app.lifecycle.ActivityLifecycleListener.super.onActivityResumed(activity);
             // Every resume attempts a trigger; the activity is remembered only when a request went
             // out, so its destruction closes the popup.
             if (ActivityDialogDisplayer.getInstance().tryShow(activity, null)) {
@@ -96,7 +95,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            super.onActivityDestroyed(activity);
+            app.lifecycle.ActivityLifecycleListener.super.onActivityDestroyed(activity);
             if (resumedActivity != null) {
                 Activity resumedActivity = this.resumedActivity.get();
                 if (resumedActivity == activity) {
@@ -154,13 +153,13 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
             schemeTrigger = scheme;
         }
         if (!TextUtils.isEmpty(urlTrigger)) {
-            LogUtil2.info("ActivityDialogDisplayer", "trigger url: " + urlTrigger);
+            LogUtils2.info("ActivityDialogDisplayer", "trigger url: " + urlTrigger);
         }
         if (!TextUtils.isEmpty(schemeTrigger)) {
-            LogUtil2.info("ActivityDialogDisplayer", "trigger scheme: " + schemeTrigger);
+            LogUtils2.info("ActivityDialogDisplayer", "trigger scheme: " + schemeTrigger);
         }
         if (!TextUtils.isEmpty(customTrigger)) {
-            LogUtil2.info("ActivityDialogDisplayer", "trigger custom: " + customTrigger);
+            LogUtils2.info("ActivityDialogDisplayer", "trigger custom: " + customTrigger);
         }
         // doTrigger allows entry only with all triggers empty, so true means a branch above just
         // set a non-empty value.
@@ -185,7 +184,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
         // The url argument carries the request class name, which identifies this response.
         if (TextUtils.equals(url, ActivityListRequest.class.getName())) {
             //请求出错，不显示
-            LogUtil2.info("ActivityDialogDisplayer", "request error: " + url + " code=" + i1 + "; errorMsg=" + errMsg);
+            LogUtils2.info("ActivityDialogDisplayer", "request error: " + url + " code=" + i1 + "; errorMsg=" + errMsg);
             notifyResult(false);
             dismissWindow();
         }
@@ -206,7 +205,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
                     reportFailure("0", "");
                 }
             } catch (Exception e) {
-                LogUtil2.reportException(e);
+                LogUtils2.reportException(e);
             } finally {
                 // In finally, so the callback is answered and state is either reset or handed to
                 // the priority helper even when showPopup throws.

@@ -16,7 +16,7 @@ import app.popup.PopupListener;
 import com.netease.yanxuan.application.AppContext;
 import app.feedback.dlgpriority.DlgPriorityBase;
 import app.feedback.log.NetFeedbackUploader;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import webview.jsbridge.handler.JsBridgeHandler;
 
 import java.lang.ref.WeakReference;
@@ -167,7 +167,7 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
                 if (activity instanceof AppCompatActivity) {
                     if (window != null && window.isDialogShowing()) {
                         result = false;
-                        LogUtil2.debug("BaseActivityDialogDisplayer", "mTransView is showing");
+                        LogUtils2.debug("BaseActivityDialogDisplayer", "mTransView is showing");
                     } else {
                         result = true;
                     }
@@ -185,10 +185,10 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
                     return result;
                 }
             } else {
-                LogUtil2.info("BaseActivityDialogDisplayer", "doShowActivityDialog container's activity is null or inactive");
+                LogUtils2.info("BaseActivityDialogDisplayer", "doShowActivityDialog container's activity is null or inactive");
             }
         } else {
-            LogUtil2.info("BaseActivityDialogDisplayer", "doShowActivityDialog container == null");
+            LogUtils2.info("BaseActivityDialogDisplayer", "doShowActivityDialog container == null");
         }
         return false;
     }

@@ -62,7 +62,7 @@ public class LogoutManager {
         ApmAgent.getInstance().getConfig().setUserId("");
 
         // 推送账号解绑
-        PushManager.PushEventReceiver.sendUnbindAccountEvent(AppContext.getContext(), UserSession2.getPrimaryUsername(), UserSession2.getAuthToken());
+        PushManager.PushEventReceiver.sendUnbindAccount(AppContext.getContext(), UserSession2.getPrimaryUsername(), UserSession2.getAuthToken());
 
         UserSession2.clearSession();
         UserSession2.setLoggedIn(false);
@@ -83,7 +83,7 @@ public class LogoutManager {
         EventBusManager.getInstance().post(event);
         PointsModel.getInstance().clearData();
 
-        PayResultQueryManager.getInstance().stopQuery();
+        PayResultQueryManager.getInstance().release();
         URSdk.customize(null).build().requestLogout();
 
         PreferenceHelper.putDefaultLong("KEY_SET_PHONE_NUMBER_DIALOG_SHOW_TIME", 0L);

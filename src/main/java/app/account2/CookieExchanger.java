@@ -48,8 +48,8 @@ public class CookieExchanger implements HttpCallback {
 
     public final void reportReLogin(String tag) {
         Field field = Field.create();
-        field.addFields(PerformanceReporter.commonFields);
-        field.addField("url", tag);
+        field.merge(PerformanceReporter.commonFields);
+        field.addString("url", tag);
         MetricRecorder.recordAsync("ReLoginInfo", null, field);
     }
 

@@ -16,7 +16,7 @@ import com.netease.talnolor.http.wzp.WzpJsonResponseListener;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.yanxuan.module.brarofen.BraroFenVo;
 
-import app.config.WeChatConfig;
+import wechat.WeChatConfig;
 import app.device.DeviceInfo;
 import app.security.RootDetector;
 import share.wechat.WeChatShare;

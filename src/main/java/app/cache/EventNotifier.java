@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import events.OnEventNotifyListener;
 
 /**
  * One listener per event and producer pair. Registering the same pair again replaces the previous
@@ -15,14 +14,14 @@ import events.OnEventNotifyListener;
 public class EventNotifier {
 
     private final String PRODUCER_ALL = "PRODUCER_ALL";
-    public HashMap<String, HashMap<String, OnEventNotifyListener>> listenerMap;
+    public HashMap<String, HashMap<String, events.EventNotifier>> listenerMap;
     public final ReadWriteLock mLock = new ReentrantReadWriteLock();
 
     public EventNotifier() {
         listenerMap = new HashMap<>();
     }
 
-    public void register(String event, OnEventNotifyListener listener) {
+    public void register(String event, events.EventNotifier listener) {
         registerListener(event, PRODUCER_ALL, listener);
     }
 
@@ -30,9 +29,9 @@ public class EventNotifier {
      * The write lock spans get-or-create and put, so concurrent registrations for one event never
      * overwrite each other's map.
      */
-    public final void registerListener(String event, String producerName, OnEventNotifyListener listener) {
+    public final void registerListener(String event, String producerName, events.EventNotifier listener) {
         mLock.writeLock().lock();
-        HashMap<String, OnEventNotifyListener> listeners = listenerMap.get(event);
+        HashMap<String, events.EventNotifier> listeners = listenerMap.get(event);
         if (listeners == null) {
             listeners = new HashMap<>();
         }
@@ -56,9 +55,9 @@ public class EventNotifier {
      */
     public void dispatchEvent(String event, String producerName, String content, View target, int position, Object... extraParams) {
         mLock.readLock().lock();
-        HashMap<String, OnEventNotifyListener> listeners = listenerMap.get(event);
+        HashMap<String, events.EventNotifier> listeners = listenerMap.get(event);
         if (listeners != null) {
-            OnEventNotifyListener listener = listeners.get(producerName);
+            events.EventNotifier listener = listeners.get(producerName);
             if (listener != null) {
                 listener.onEventNotify(content, target, position, extraParams);
             }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.dialog3.MessageAlertBuilder;
 import app.dialog3.MultiAlertBuilder;
 
-import lifecycle.ActivityStack;
+import com.netease.yanxuan.application.AppContext;
 
 import app.util.ActivityUtils;
 import app.util.HandlerUtil;
@@ -46,7 +46,7 @@ public class DialogUtils {
             return dialog;
         }
         if (dialog.isShowing()) {
-            LogUtil.reportException(new Exception("reduceDialogToApplicationPanel is showing, current top:" + ActivityStack.getInstance().getTopActivity()));
+            LogUtil.reportException(new Exception("reduceDialogToApplicationPanel is showing, current top:" + AppContext.getTopActivity()));
             return dialog;
         }
         if (dialog.getWindow() != null && dialog.getWindow().getAttributes() != null) {

@@ -208,4 +208,46 @@ public abstract class BaseAlertBuilder<Builder extends BaseAlertBuilder> {
     public Builder withCancelText(String text) {
         return setCancelText(text);
     }
+
+    // The confirm button is the positive one, the cancel button the negative one.
+
+    public Builder setPositiveText(String text) {
+        return setConfirmText(text);
+    }
+
+    public Builder setPositiveText(@StringRes int res) {
+        return setConfirmTextRes(res);
+    }
+
+    public Builder setPositiveButton(@StringRes int res) {
+        return setConfirmTextRes(res);
+    }
+
+    public Builder setPositiveListener(DialogUtils.DialogClickListener listener) {
+        return setConfirmListener(listener);
+    }
+
+    public Builder setPositiveButtonListener(DialogUtils.DialogClickListener listener) {
+        return setConfirmListener(listener);
+    }
+
+    public Builder setNegativeText(String text) {
+        return setCancelText(text);
+    }
+
+    public Builder setNegativeText(@StringRes int res) {
+        return setCancelTextRes(res);
+    }
+
+    public Builder setNegativeButton(@StringRes int res) {
+        return setCancelTextRes(res);
+    }
+
+    public Builder setNegativeButtonText(@StringRes int res) {
+        return setCancelTextRes(res);
+    }
+
+    public Builder setNegativeListener(DialogUtils.DialogClickListener listener) {
+        return setCancelListener(listener);
+    }
 }

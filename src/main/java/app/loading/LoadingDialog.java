@@ -75,7 +75,7 @@ public class LoadingDialog extends Dialog implements CountDownManager.CountDownL
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                progressBar.stop();
+                progressBar.stopAnimation();
             }
         });
     }
@@ -146,7 +146,7 @@ public class LoadingDialog extends Dialog implements CountDownManager.CountDownL
         messageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         queueView.setVisibility(View.VISIBLE);
-        ImageLoadHelper.loadWithListenerDefault(gifView, "asset:///queuing.gif", 0, 0, new BaseControllerListener() {
+        ImageLoadHelper.loadTransparentWithListener(gifView, "asset:///queuing.gif", 0, 0, new BaseControllerListener() {
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                 super.onFinalImageSet(id, imageInfo, animatable);
@@ -183,11 +183,11 @@ public class LoadingDialog extends Dialog implements CountDownManager.CountDownL
     }
 
     public void startProgress() {
-        progressBar.start();
+        progressBar.startAnimation();
     }
 
     public void stopProgress() {
-        progressBar.stop();
+        progressBar.stopAnimation();
     }
 
     @Override

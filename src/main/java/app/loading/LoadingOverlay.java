@@ -40,10 +40,10 @@ public class LoadingOverlay implements CountDownManager.CountDownListener, View.
         if (countdown <= 0) {
             View progressView = overlayView.findViewById(R.id.arc_progress_view);
             progressView.setVisibility(View.GONE);
-            ((ArcProgressbar) progressView.findViewById(R.id.loading_image)).stop();
+            ((ArcProgressbar) progressView.findViewById(R.id.loading_image)).stopAnimation();
             progressView.setVisibility(View.GONE);
             overlayView.findViewById(R.id.lv_loading).setVisibility(View.VISIBLE);
-            ImageLoadHelper.loadWithListenerDefault(gifView, "asset:///queuing.gif", 0, 0, new BaseControllerListener() {
+            ImageLoadHelper.loadTransparentWithListener(gifView, "asset:///queuing.gif", 0, 0, new BaseControllerListener() {
                 @Override
                 public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                     super.onFinalImageSet(id, imageInfo, animatable);
@@ -77,7 +77,7 @@ public class LoadingOverlay implements CountDownManager.CountDownListener, View.
         }
 
         ArcProgressbar progress = overlayView.findViewById(R.id.loading_image);
-        progress.stop();
+        progress.stopAnimation();
         parentRef.get().removeView(overlayView);
     }
 
@@ -100,8 +100,8 @@ public class LoadingOverlay implements CountDownManager.CountDownListener, View.
         // re-registered.
         if (isOverlayAttached()) {
             ArcProgressbar progress;
-            if ((progress = progressRef.get()) != null && !progress.isRunning()) {
-                progress.start();
+            if ((progress = progressRef.get()) != null && !progress.isAnimating()) {
+                progress.startAnimation();
             }
             return;
         }
@@ -111,7 +111,7 @@ public class LoadingOverlay implements CountDownManager.CountDownListener, View.
         vg.addView(overlayView, new ViewGroup.LayoutParams(-1, -1));
         ArcProgressbar progress = overlayView.findViewById(R.id.loading_image);
         progressRef = new WeakReference<>(progress);
-        progress.start();
+        progress.startAnimation();
         // The back key dismisses the overlay, but only while this view has focus.
         overlayView.findViewById(R.id.et_key_listener).setOnKeyListener(this);
         // Consume every touch so views under the overlay cannot be tapped while loading.

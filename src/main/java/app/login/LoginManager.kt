@@ -8,7 +8,6 @@ import app.login3.AuthListener
 import app.login3.AuthResult
 import app.login3.CheckRegisterV2Request
 import app.login3.QqAuthenticator
-import app.login3.SdkAuthenticator
 import app.login3.ThirdPartyAuthenticator
 import app.login3.WeiboAuthenticator
 import app.network.ErrorHandler
@@ -142,8 +141,8 @@ object LoginManager : HttpCallback, AuthListener {
     }
 
     fun dismissPendingAuth() {
-        // Only SdkAuthenticator-based flows get their dialog dismissed here.
-        if (authManager is SdkAuthenticator) {
+        // Only WeChat (WeChatAuthHelper) flows get their dialog dismissed here.
+        if (authManager is WeChatAuthHelper) {
             LoadingDialogHelper.dismiss(activity!!)
         }
     }

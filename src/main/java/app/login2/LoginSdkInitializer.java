@@ -20,11 +20,11 @@ public class LoginSdkInitializer {
         URSdk.addGlobalErrorHandler(new LogOnlyErrorHandler());
         NEConfig.setUseIpv6(true);
         NEConfig.NEConfigBuilder configBuilder = new NEConfig.NEConfigBuilder();
-        configBuilder.product("YOUR_PRODUCT_ID")
+        configBuilder.product("talnolor")
                 .ursServerPublicKey(YxKeyUtil.getInstance().getUrsPubKey())
                 .ursClientPrivateKey(YxKeyUtil.getInstance().getUrsPrivateKey());
         // Uses the same product id as the config above, and turns HTTP DNS off for it.
-        NELoginAPIFactory.setHttpDnsEnable("YOUR_PRODUCT_ID", false);
+        NELoginAPIFactory.setHttpDnsEnable("talnolor", false);
         NELoginAPIFactory.createAPI(context, true, configBuilder.build());
     }
 }

@@ -3,7 +3,7 @@ package app.login3;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.config.WeChatConfig;
+import share.config.ShareConfig;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.tencent.tauth.IUiListener;
@@ -21,7 +21,7 @@ public class QqAuthenticator implements ThirdPartyAuthenticator {
     public QqAuthenticator(Activity activity, AuthListener listener) {
         this.activity = activity;
         this.authListener = listener;
-        tencent = Tencent.createInstance(WeChatConfig.qqAppId, activity);
+        tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity);
     }
 
     public static QqAuthenticator create(Activity activity, AuthListener listener) {
@@ -36,7 +36,7 @@ public class QqAuthenticator implements ThirdPartyAuthenticator {
 
     @Override
     public void startAuth() {
-        tencent = Tencent.createInstance(WeChatConfig.qqAppId, activity);
+        tencent = Tencent.createInstance(ShareConfig.QQ_APP_ID, activity);
         tencent.login(this.activity, "all", uiListener);
     }
 

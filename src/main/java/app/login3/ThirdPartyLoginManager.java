@@ -32,6 +32,7 @@ import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareUtil;
 
 import login.MailLoginTask;
+import login3.WeChatAuthHelper;
 
 // 登录流程类
 
@@ -92,7 +93,7 @@ public class ThirdPartyLoginManager implements HttpCallback, AuthListener {
                 break;
             case 13:
                 if (ShareUtil.getInstance().isPlatformAvailable(PlatformType.WECHAT, activity)) {
-                    authHandler = SdkAuthenticator.create(activity, this);
+                    authHandler = WeChatAuthHelper.Companion.create(activity, this);
                 }
                 break;
             default:
@@ -312,7 +313,7 @@ public class ThirdPartyLoginManager implements HttpCallback, AuthListener {
      * 调用系统结束以后需要取消微信登录等待对话框
      */
     public void dismissWechatWaiting() {
-        if (authHandler instanceof SdkAuthenticator) {
+        if (authHandler instanceof WeChatAuthHelper) {
             LoadingDialogHelper.dismissLoading(activity);
         }
     }

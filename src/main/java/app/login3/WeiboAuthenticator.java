@@ -3,7 +3,7 @@ package app.login3;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.config.WeChatConfig;
+import share.config.ShareConfig;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -25,8 +25,8 @@ public class WeiboAuthenticator implements ThirdPartyAuthenticator {
 
         AuthInfo authInfo = new AuthInfo(
                 activity,
-                WeChatConfig.weiboAppKey,
-                WeChatConfig.weiboRedirectUrl,
+                ShareConfig.WEIBO_APP_ID,
+                ShareConfig.WEIBO_REDIRECT_URL,
                 "email,direct_messages_read,direct_messages_write,"
                         + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                         + "follow_app_official_microblog," + "invitation_write");

@@ -20,9 +20,9 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
-import app.network.BaseHttpStack;
+import com.netease.volley.toolbox.HurlStack;
 
-public class ApacheHttpStack extends BaseHttpStack {
+public class ApacheHttpStack extends HurlStack {
     /**
      * setHeader replaces any earlier header with the same name.
      */

@@ -1,5 +1,6 @@
 package app.pacman;
 
+import app.util3.LogUtils2;
 import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -137,12 +138,12 @@ public class PacManManager {
      */
     public boolean enqueue(String msgType, String data) {
         if (this == emptyInstance) {
-            LogUtil2.error("PM.Main", "No instance created!!!");
+            LogUtils2.error("PM.Main", "No instance created!!!");
             return false;
         }
         // Empty data or type is only logged, and the record is still queued.
         if (ValueUtils.isEmpty(data) || ValueUtils.isEmpty(msgType)) {
-            LogUtil2.info("PM.Main", "data or messageType is empty! omit!!");
+            LogUtils2.info("PM.Main", "data or messageType is empty! omit!!");
         }
         // The insert happens later on the stomach thread, so true means queued, not stored.
         Message message = handler.obtainMessage(1815, new PacManRecord(data, msgType));

@@ -49,7 +49,7 @@ public class SearchBonusPresenter implements View.OnClickListener, ActiveCouponC
     public void onClick(View v) {
         // Woven click tracking advice
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickHookAspect.aspectOf().trackClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (v.getId() == R.id.btn_search_bonus_get) {
             activate();
         } else if (v.getId() == R.id.ib_close_search_bonus) {

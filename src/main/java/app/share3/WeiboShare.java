@@ -19,7 +19,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
-import app.social.WeChatConfig;
+import share.config.ShareConfig;
 import app.util.ResourceUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -114,7 +114,7 @@ public class WeiboShare {
         if (api == null) {
             String scope = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
 
-            AuthInfo authInfo = new AuthInfo(AppContext.getCurrentActivity(), WeChatConfig.weiboAppKey, WeChatConfig.weiboRedirectUrl, scope);
+            AuthInfo authInfo = new AuthInfo(AppContext.getCurrentActivity(), ShareConfig.WEIBO_APP_ID, ShareConfig.WEIBO_REDIRECT_URL, scope);
             api = WBAPIFactory.createWBAPI(AppContext.getCurrentActivity());
             api.registerApp(AppContext.getCurrentActivity(), authInfo);
         }
@@ -128,7 +128,7 @@ public class WeiboShare {
         if (api == null) {
             String scope = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
 
-            AuthInfo authInfo = new AuthInfo(AppContext.getCurrentActivity(), WeChatConfig.weiboAppKey, WeChatConfig.weiboRedirectUrl, scope);
+            AuthInfo authInfo = new AuthInfo(AppContext.getCurrentActivity(), ShareConfig.WEIBO_APP_ID, ShareConfig.WEIBO_REDIRECT_URL, scope);
             api = WBAPIFactory.createWBAPI(AppContext.getCurrentActivity());
             api.registerApp(AppContext.getCurrentActivity(), authInfo);
         }
@@ -191,7 +191,7 @@ public class WeiboShare {
     public final boolean sendMessage(Activity activity, TextObject textObject, ImageObject imageObject, MediaObject mediaObject) {
         if (api == null) {
             String scope = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
-            AuthInfo authInfo = new AuthInfo(activity, WeChatConfig.weiboAppKey, WeChatConfig.weiboRedirectUrl, scope);
+            AuthInfo authInfo = new AuthInfo(activity, ShareConfig.WEIBO_APP_ID, ShareConfig.WEIBO_REDIRECT_URL, scope);
             api = WBAPIFactory.createWBAPI(AppContext.getCurrentActivity());
             api.registerApp(AppContext.getCurrentActivity(), authInfo);
         }

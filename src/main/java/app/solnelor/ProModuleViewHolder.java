@@ -183,7 +183,7 @@ public class ProModuleViewHolder implements View.OnClickListener {
         // Gifs get the listener that starts their animation. Other images load with zero corner
         // radii and a placeholder.
         if (url.endsWith(".gif")) {
-            ImageLoadHelper.loadWithListenerDefault(draweeView, url, width, height, imageLoadListener);
+            ImageLoadHelper.loadTransparentWithListener(draweeView, url, width, height, imageLoadListener);
         } else {
             ImageLoadHelper.loadRoundedWithPlaceholder(draweeView, url, width, height, 0.0f, 0.0f, 0.0f, 0.0f, null);
         }

@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
-import app.channel.ChannelHelper;
+import v1.ChannelHelper;
 import app.event.bus.EventDispatcher;
 import app.prefs.accessors.UserPrefs;
 import app.util3.DeviceUtil;

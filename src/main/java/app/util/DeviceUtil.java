@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.context.AppContextHolder;
 import app.device.DeviceInfo;
-import app.lifecycle.AppLifecycleManager;
+import com.netease.libs.yxstorage.storage.StorageManager;
 import app.setting.PrefsUtils;
 import app.storage.FileUtils;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -213,8 +213,8 @@ public class DeviceUtil {
     public static String getDeviceIdFilePath() {
         String path = null;
         try {
-            if (AppLifecycleManager.getInstance().isStorageAvailable()) {
-                String sdRoot = AppLifecycleManager.getInstance().getStorageRootPath();
+            if (StorageManager.getInstance().isExternalStorageAvailable()) {
+                String sdRoot = StorageManager.getInstance().getRootPath();
                 if (sdRoot != null) {
                     // Stays null when storage is unavailable, the root is unknown or the lookup
                     // throws. Callers treat null as "no file".
@@ -408,8 +408,8 @@ public class DeviceUtil {
 
     public static boolean ensureDataDir() {
         try {
-            if (AppLifecycleManager.getInstance().isStorageAvailable()) {
-                String sdRoot = AppLifecycleManager.getInstance().getStorageRootPath();
+            if (StorageManager.getInstance().isExternalStorageAvailable()) {
+                String sdRoot = StorageManager.getInstance().getRootPath();
                 if (sdRoot != null) {
                     File rootDir = new File(sdRoot + "/data/");
                     // mkdir creates only the last directory, so this fails if the storage root

@@ -3,7 +3,7 @@ package app.util;
 import android.os.Environment;
 import android.os.StatFs;
 
-import app.lifecycle.AppLifecycleManager;
+import com.netease.libs.yxstorage.storage.StorageManager;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ public class StorageUtil {
      */
     public static long getAvailableStorage() {
         // 存储不可用时直接返回0
-        if (!AppLifecycleManager.getInstance().isStorageAvailable()) {
+        if (!StorageManager.getInstance().isExternalStorageAvailable()) {
             return 0;
         }
         long size = 0;

@@ -15,6 +15,7 @@ import app.context.thread.ThreadPool;
 import app.crash.FirebaseHelper;
 import app.feedback.log.FeedbackUtil;
 import app.logging.LogDelegate;
+import app.ui.dialog.builder.MessageAlertBuilder;
 import app.ui.dialog2.DialogUtil;
 import app.userconfig.ServerEnvironment;
 import app.util2.SystemUtils2;
@@ -367,10 +368,11 @@ public class LogUtils2 {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtil.newPersistentBuilder(activity)
-                            .setMessage("error:\n" + msg)
-                            .setTitle(title)
-                            .show();
+                    MessageAlertBuilder builder = DialogUtil.newTitledBuilder(activity);
+                    builder.setSingleButton(true);
+                    builder.setMessage("error:\n" + msg);
+                    builder.setTitle(title);
+                    builder.show();
                 }
             });
         }

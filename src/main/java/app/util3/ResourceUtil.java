@@ -150,4 +150,30 @@ public class ResourceUtil {
         // Formatting uses the default locale.
         return String.format(format, formatArgs);
     }
+
+    // The names the pages call for the same look-ups.
+
+    public static int getDimenPx(@DimenRes int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static int getDimenPixelSize(@DimenRes int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static int getDimen(@DimenRes int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static String formatString(@StringRes int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    public static String format(@StringRes int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    public static void loadDrawable(@DrawableRes int resId, ResultCallback<Drawable> resultCallback) {
+        getDrawableAsync(resId, resultCallback);
+    }
 }

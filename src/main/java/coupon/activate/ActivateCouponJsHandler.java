@@ -15,12 +15,12 @@ import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 
 import activitydialog.activecoupon.ActiveCouponListener;
 import app.coupon.ActivateCouponRequest;
-import app.http.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.jsbridge.JsBridge;
 import app.login.task.QueryExecutor;
 import app.prefs.accessors.UserSession2;
 import app.util3.JsonUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import coupon.activate.callback.ActivateCouponListener;
 import coupon.activate.callback.CouponActivateController;
 import webview.jsbridge.handler.JsApiHandler;
@@ -28,7 +28,7 @@ import webview.jsbridge.handler.JsApiHandler;
 /**
  * 激活优惠券
  */
-public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecutor, HttpResponseListener, ActivateCouponListener {
+public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecutor, HttpCallback, ActivateCouponListener {
     /**
      * context and webView are filled on the first handle() call and again after release() clears
      * them. The controller is replaced on every message.
@@ -63,7 +63,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
     // 登录失败
     @Override
     public void notifyError() {
-        LogUtil2.debug("ActivateCouponJsHandler", "login failed");
+        LogUtils2.debug("ActivateCouponJsHandler", "login failed");
         ExecuteJsUtil.sendActivateCouponResult(webView, 0);
     }
 
@@ -86,7 +86,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
             controller = new CouponActivateController(context, this, couponModel.getCouponCode());
             startActivation(couponModel.getCouponCode());
         } catch (Throwable t) {
-            LogUtil2.reportException(t);
+            LogUtils2.reportException(t);
             JsonUtil.logParseFailure(getHandlerName(), message.params, webView, t);
         }
     }
@@ -113,7 +113,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
 
     @Override
     public void onActiveFailed(int errorCode) {
-        LogUtil2.debug("ActivateCouponJsHandler", "onActiveFailed");
+        LogUtils2.debug("ActivateCouponJsHandler", "onActiveFailed");
         ExecuteJsUtil.sendActivateCouponResult(webView, errorCode);
         if (activeCouponListener != null) {
             activeCouponListener.onActiveFailed(errorCode);
@@ -130,7 +130,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
 
     @Override
     public void onActiveSuccess(ActiveCouponResultModel couponResultModel) {
-        LogUtil2.debug("ActivateCouponJsHandler", "onActiveSuccess");
+        LogUtils2.debug("ActivateCouponJsHandler", "onActiveSuccess");
         ExecuteJsUtil.sendActivateCouponResult(webView, 1);
         if (activeCouponListener != null) {
             activeCouponListener.onActiveSuccess(couponResultModel);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import eltezo.ElteZoBase;
 
-import util.IdGenerator;
+import app.apm.sdk.core.util.CommonUtils;
 import util.ObjectUtils;
 
 /**
@@ -17,7 +17,7 @@ public abstract class UniqueId<ElteZo extends ElteZoBase> implements Identifiabl
     public String name;
 
     public UniqueId() {
-        this(IdGenerator.newId());
+        this(CommonUtils.newId());
     }
 
     @Override

@@ -212,7 +212,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
     public void onClick(View v) {
         // The click hook runs for every click, including ids handled by no case.
         JoinPoint joinPoint = Factory.makeJP(sJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onViewClick(joinPoint);
         switch (v.getId()) {
             case R.id.fl_mask:
                 // The window closes only when outside touches are allowed, but the listener and

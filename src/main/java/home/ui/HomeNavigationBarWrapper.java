@@ -37,7 +37,8 @@ import login.callback.LoginCallbackManager;
 
 import router.SchemeRouter;
 
-import wv.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 首页搜索 NavigationBar 组件
@@ -52,7 +53,7 @@ public class HomeNavigationBarWrapper implements SearchBarWrapper.NavigationBarV
     @Nullable
     public static MessageStatusModel messageStatus;
 
-    public static a_2.a_3 onClickStaticPart;
+    public static JoinPoint.StaticPart onClickStaticPart;
 
     public SearchHintView hintView;
     public View searchBar;
@@ -90,10 +91,10 @@ public class HomeNavigationBarWrapper implements SearchBarWrapper.NavigationBarV
     public static void initJoinPoints() {
         // The signature here must name onClick with a single View parameter returning void, so the
         // advice sees the right method.
-        zv.b_2 factory;
-        onClickStaticPart = (factory = new zv.b_2("HomeNavigationBarWrapper.java", HomeNavigationBarWrapper.class))
-                .g("method-execution",
-                        factory.f("1", "onClick", "com.netease.yanxuan.module.home.mainframe.HomeNavigationBarWrapper",
+        Factory factory;
+        onClickStaticPart = (factory = new Factory("HomeNavigationBarWrapper.java", HomeNavigationBarWrapper.class))
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.home.mainframe.HomeNavigationBarWrapper",
                                 "android.view.View", "v", "", "void"), 185);
     }
 
@@ -230,8 +231,8 @@ public class HomeNavigationBarWrapper implements SearchBarWrapper.NavigationBarV
     public void onClick(View v) {
         try {
             // The click advice runs before any handling, even when the fragment has no activity.
-            a_2 joinPoint = zv.b_2.b(onClickStaticPart, this, this, v);
-            ClickHookAspect.aspectOf().beforeClick(joinPoint);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             if (fragment.getActivity() == null) {
                 return;
             }

@@ -98,7 +98,7 @@ public class TokenExchangeManager implements ResponseCallback {
             try {
                 CookieUtils.storeCookies(cookieModel.getCookie(), ":");
                 UserSession2.setAuthToken(cookieModel.getAuthToken());
-                PushManager.PushEventReceiver.sendPushEvent(AppContext.getContext(), "bind_account");
+                PushManager.PushEventReceiver.sendTrueExtra(AppContext.getContext(), "bind_account");
             } catch (Exception e) {
                 FeedbackUtil.logAndSave("ExChangeFaild    code  " + cookieModel.getCode());
                 notifyFailure(tag, -111, "data parse error or return data error");

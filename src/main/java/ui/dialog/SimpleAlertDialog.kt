@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.util.ResUtils
+import app.util.ResourceUtil
 import app.util.ScreenUtils2
 import com.netease.yanxuan.databinding.DialogTalnolorSimpleBinding
 import com.qiyukf.unicorn.R
@@ -24,7 +24,7 @@ class SimpleAlertDialog(context: Context) : Dialog(context, com.qiyukf.unicorn.R
     fun initView(): SimpleAlertDialog {
         mBinding = DialogTalnolorSimpleBinding.inflate(layoutInflater)
         // The dialog is screen width minus the side margin twice, e.g. 1080 - 2 * 40 = 1000 px.
-        val width = ScreenUtils2.getScreenWidth() - ResUtils.getDimensionPixelSize(R.dimen.alert_dialog_window_margin_left_right) * 2
+        val width = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.alert_dialog_window_margin_left_right) * 2
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         val layoutParams = ViewGroup.LayoutParams(width, height)
         setContentView(mBinding.root, layoutParams)

@@ -327,6 +327,10 @@ public class Tracker implements AppForegroundListener, FetchCallback {
         trackEventWithFrom(eventName, pageName, getCurrentPageUrl(false), extras);
     }
 
+    public void logEvent(String eventName, String pageName, Map<String, Object> extras) {
+        trackEventWithExtras(eventName, pageName, extras);
+    }
+
     /**
      * 带标志位的事件跟踪
      */

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.Scroller;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ScreenUtil;
 
 /**
@@ -57,7 +57,7 @@ public final class AutoCenterScrollHelper implements CenterScrollHelper {
     public void setScrollView(HorizontalScrollView horizontalScrollView) {
         scrollView = horizontalScrollView;
         if (scrollView == null) {
-            LogUtil2.error("AutoCenterScrollHelper", "HorizontalScrollView = null");
+            LogUtils2.error("AutoCenterScrollHelper", "HorizontalScrollView = null");
             return;
         }
         location = new int[2];

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
 import yxs.core.Tracker;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -72,7 +72,7 @@ public class CategoryTracker {
         params.put("categoryId", categoryId);
         params.put("sequen", sequence + 1);
         // The log shows the same sequen value as the one that is sent, which is sequence + 1.
-        LogUtil2.debug("CategoryStatistics", String.format(Locale.US, "eventName: %s, name: %s, categoryId: %d, sequence: %d", eventName, name, categoryId, sequence + 1));
+        LogUtils2.debug("CategoryStatistics", String.format(Locale.US, "eventName: %s, name: %s, categoryId: %d, sequence: %d", eventName, name, categoryId, sequence + 1));
         Tracker.getInstance().trackEventWithExtras(eventName, "catelist", params);
     }
 

@@ -294,15 +294,15 @@ public class WzpResponseHandler implements ResponseCallback {
                         if (response.getPrevious() != null && response.getPrevious().isSuccess()) {
                             cacheSuccessResult(owner, response, callback);
                         } else {
-                            callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMsg());
+                            callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMessage());
                             reportEvent(response.getTraceId());
                         }
                     } else if (response.getCode() == 800) {
-                        SingletonDialogHolder.getInstance().showDialog(response.getErrorMsg());
-                        callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMsg());
+                        SingletonDialogHolder.getInstance().showDialog(response.getErrorMessage());
+                        callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMessage());
                     } else {
-                        callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMsg());
-                        ErrorLogger.logError(response.getCode(), StringUtils2.join(taskStr, ": ", response.getErrorMsg()));
+                        callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMessage());
+                        ErrorLogger.logError(response.getCode(), StringUtils2.join(taskStr, ": ", response.getErrorMessage()));
                         // Code -400 comes from a parse failure, so the raw body is uploaded for
                         // diagnosis.
                         if (response.getCode() == -400) {

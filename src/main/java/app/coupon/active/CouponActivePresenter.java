@@ -100,7 +100,7 @@ public class CouponActivePresenter extends BaseFrameLayoutPresenter<CouponActive
     public void onClick(View view) {
         // Each click is passed to the statistics aspect before the view id is checked.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onViewClick(joinPoint);
         switch (view.getId()) {
             case R.id.coupon_active_clear:
                 this.view.clearCode();

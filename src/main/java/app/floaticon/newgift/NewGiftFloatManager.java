@@ -15,9 +15,9 @@ import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
 import com.netease.talnolor.httptask.home.activitylist.NewUserGiftRedPacketVO;
 import com.netease.yanxuan.module.floaticon.newgiftentry.NewGiftView;
 
-import app.http.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
-import app.eventbus.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.festival.icon.FestivalIconHost;
 import app.icon.util.IconViewUtils;
 import router.SchemeRouter;
@@ -34,7 +34,7 @@ import java.util.Map;
  * FestivalIconHost. IntervalTimer ticks update the countdown text and remove the views once the
  * packet expires.
  */
-public class NewGiftFloatManager implements IntervalTimer.InterceptListener, HttpResponseListener {
+public class NewGiftFloatManager implements IntervalTimer.InterceptListener, HttpCallback {
 
     public NewUserGiftRedPacketVO redPacketVO;
     public boolean initialized = false;
@@ -304,7 +304,7 @@ public class NewGiftFloatManager implements IntervalTimer.InterceptListener, Htt
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NewGiftObtainedEvent event) {
         clearAll();
     }

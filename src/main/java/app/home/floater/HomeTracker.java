@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryGoodsModel
 import com.netease.yanxuan.module.home.newrecommend.model.HomeCategoryPromModel;
 import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 
-import app.context.executor.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.prefs.accessors.UserSession2;
 import app.stat.util.EventNameUtils;
 import tangram.util.TangramDebugLog;

@@ -231,7 +231,7 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
     public void onClick(View view) {
         // Every click, including quit, is reported to the click aspect first.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-        ClickHookAspect.aspectOf().trackClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (panelView != null && panelView.getTag() instanceof BottomSyreNexModel) {
             BottomSyreNexModel data = (BottomSyreNexModel) panelView.getTag();
             if (view.getId() == R.id.fl_panel_quit) {

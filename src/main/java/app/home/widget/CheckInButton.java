@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.GuessLikeDimens;
 
 import app.util.ResourceUtil;
-import app.util.ScreenUtils;
+import util.ScreenUtils2;
 
 import ui.image.ImageLoadHelper;
 
@@ -194,7 +194,7 @@ public class CheckInButton implements View.OnClickListener {
             @Override
             public void run() {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) btCheckin.getLayoutParams();
-                int dp23 = ScreenUtils.dpToPx(23.0f);
+                int dp23 = ScreenUtils2.dpToPx(23.0f);
                 // Top margin is bottomOffset plus 23dp, applied after the view is posted so its
                 // layout params are available.
                 layoutParams.topMargin = GuessLikeDimens.bottomOffset + dp23;

@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.userpage.member.model.StudentDefaultModel;
 import com.netease.yanxuan.module.userpage.member.model.StudentStartPickModel;
 
 import app.jsbridge.JsBridge;
-import app.ui.datapick.DataPickCallback;
+import datapick.DataPickCallback;
 import app.util3.JsonUtil;
 import app.util3.LogUtils2;
 import ui.popup.SlideViewPopup;
@@ -41,7 +41,7 @@ public class StartPickerJsHandler extends JsApiHandler implements DataPickCallba
     }
 
     @Override
-    public void onDataReady(List<DataPickResultModel> resultModels) {
+    public void onPickResult(List<DataPickResultModel> resultModels) {
         if (webView != null) {
             StudentDataPickModel pickedModel = new StudentDataPickModel();
             pickedModel.result = resultModels;
@@ -127,7 +127,7 @@ public class StartPickerJsHandler extends JsApiHandler implements DataPickCallba
             }
 
             dataPickerView.setDataSource(getPickData());
-            dataPickerView.setPickerData(getDefaultNames(), getDefaultValues());
+            dataPickerView.setTabData(getDefaultNames(), getDefaultValues());
 
 
             pickerPopup.showWithOptions(hostActivity.getWindow().getDecorView(), Gravity.BOTTOM,

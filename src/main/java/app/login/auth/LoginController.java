@@ -7,7 +7,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.mail.backend.utils.codec.HexUtils;
 import com.netease.mail.backend.utils.codec.Md5Utils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 
 import app.account.mobile.MailAccountLogin;
@@ -21,7 +21,7 @@ import app.util3.LogUtils2;
 import app.util3.ToastUtil2;
 import text.StringUtils2;
 import login.association.MobileLoginHandler;
-import share.core.ShareManager;
+import com.netease.talnolor.share.ShareUtil;
 
 public class LoginController implements ResponseCallback, AuthCallback {
 
@@ -109,7 +109,7 @@ public class LoginController implements ResponseCallback, AuthCallback {
         if (ServerEnvironment.isGoogleMarket() && type == 1) {
             return;
         }
-        if (!NetworkUtil.l()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNetworkUnavailable();
             return;
         }
@@ -119,7 +119,7 @@ public class LoginController implements ResponseCallback, AuthCallback {
         authHandler = null;
         switch (type) {
             case 13:
-                if(ShareManager.getInstance().isPlatformInstalled(PlatformType.WECHAT, this.activity)) {
+                if(ShareUtil.getInstance().isPlatformAvailable(PlatformType.WECHAT, this.activity)) {
                     authHandler = WeChatAuthHandler.create(this.activity, this);
                 }
                 break;

@@ -30,7 +30,7 @@ import app.mainpage.task.UnpayStatusTask;
 import app.net.http.CookieUtils;
 import app.prefs.accessors.UserPrefs;
 import app.prefs.accessors.UserSession2;
-import app.statistics.StatisticsUtil;
+import app.statistics.StatEvents;
 import app.userpage.detail.UserInfoSimpleTask;
 import app.util3.DeviceUtil;
 import app.util3.LogUtils2;
@@ -82,19 +82,19 @@ public class LoginManager {
     public static void reportLoginType(int loginType) {
         switch (loginType) {
             case -2:
-                StatisticsUtil.reportLogin("企业邮", "成功", "");
+                StatEvents.reportLogin("企业邮", "成功", "");
                 break;
             case -1:
-                StatisticsUtil.reportLogin("普通", "成功", "");
+                StatEvents.reportLogin("普通", "成功", "");
                 break;
             case 1:
-                StatisticsUtil.reportLogin("QQ", "成功", "");
+                StatEvents.reportLogin("QQ", "成功", "");
                 break;
             case 3:
-                StatisticsUtil.reportLogin("微博", "成功", "");
+                StatEvents.reportLogin("微博", "成功", "");
                 break;
             case 13:
-                StatisticsUtil.reportLogin("微信", "成功", "");
+                StatEvents.reportLogin("微信", "成功", "");
                 break;
             default:
                 break;
@@ -128,8 +128,8 @@ public class LoginManager {
                 UICustomization uiCustomization = YsfManager.createUICustomization();
                 uiCustomization.rightAvatar = userInfoSimpleVO.avatar;
                 YsfManager.createOptions().uiCustomization = uiCustomization;
-                ChatConfig.maxCount = userInfoSimpleVO.serviceVipLevel;
-                ChatConfig.enabled = userInfoSimpleVO.superMc;
+                ChatConfig.serviceVipLevel = userInfoSimpleVO.serviceVipLevel;
+                ChatConfig.superMc = userInfoSimpleVO.superMc;
                 UserSession2.setUserAvatar(userInfoSimpleVO.avatar);
             }
 
@@ -221,7 +221,7 @@ public class LoginManager {
             UserSession2.setPrimaryUsername(loginResultModel.getLocalUserName());
         }
         //绑定 push 用户。
-        PushManager.PushEventReceiver.sendPushEvent(AppContext.getContext(), "bind_account");
+        PushManager.PushEventReceiver.sendTrueExtra(AppContext.getContext(), "bind_account");
         //登录后进行数据同步动作
         LoginManager.syncAfterLogin();
         // get cart count

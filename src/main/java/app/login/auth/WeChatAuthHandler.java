@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.parser.Feature;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.yanxuan.module.login.thirdpartlogin.WeChatAccessTokenFetchTask;
@@ -13,15 +12,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.http.request.ResponseCallback;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.util3.LogUtils2;
-import net.rentarex.ApiClient;
-import net.rentarex.ApiResponse;
-import net.rentarex.RequestCallback;
-import net.rentarex.RequestExecutor;
 import share.config.ShareConfig;
 
-public class WeChatAuthHandler implements ThirdPartyAuth, ResponseCallback {
+import app.login.flow.WeChatTokenParser;
+
+public class WeChatAuthHandler implements ThirdPartyAuth, HttpCallback {
 
     public final Activity activity;
 
@@ -81,42 +78,8 @@ public class WeChatAuthHandler implements ThirdPartyAuth, ResponseCallback {
 
     public void fetchAccessToken(SendAuth.Resp resp) {
         WeChatAccessTokenFetchTask weChatAccessTokenFetchTask = new WeChatAccessTokenFetchTask(resp);
-        weChatAccessTokenFetchTask.query(this, new ApiClient() {
-            @Override
-            public ApiResponse fetchObject(String url, String entity, Class cls) {
-                ApiResponse apiResponse = new ApiResponse();
-                apiResponse.setCode(200);
-                WeChatAccessTokenModel feedbackResult = JSON.parseObject(
-                        url, WeChatAccessTokenModel.class, new Feature[]{Feature.IgnoreNotMatch});
-
-                if (feedbackResult != null && feedbackResult.errcode == 0) {
-                    apiResponse.setData(feedbackResult);
-                    apiResponse.setSuccess(true);
-                } else if (feedbackResult != null) {
-                    apiResponse.setErrorMsg(feedbackResult.errmsg);
-                    apiResponse.setSuccess(false);
-                } else {
-                    apiResponse.setErrorMsg("NetWork Error");
-                    apiResponse.setSuccess(false);
-                }
-                return apiResponse;
-            }
-
-            @Override
-            public ApiResponse fetchArray(String url, String entity, Class cls) {
-                return null;
-            }
-
-            @Override
-            public void fetchObjectAsync(String url, String entity, Class cls, RequestCallback responseCallback) {
-                RequestExecutor.enqueueRequest(this, url, cls, false, responseCallback);
-            }
-
-            @Override
-            public void fetchArrayAsync(String url, String entity, Class cls, RequestCallback responseCallback) {
-                RequestExecutor.enqueueRequest(this, url, cls, true, responseCallback);
-            }
-        });
+        // WeChatTokenParser decides success from the errcode in the JSON.
+        weChatAccessTokenFetchTask.query(this, new WeChatTokenParser());
     }
 
     public void sendAuthRequest() {

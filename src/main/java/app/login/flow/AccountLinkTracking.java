@@ -20,9 +20,9 @@ public final class AccountLinkTracking {
         }
 
         public final void trackEvent(String eName, String pageName, Map<String, ? extends Object> map) {
-            Intrinsics.c(eName, "eName");
-            Intrinsics.c(pageName, "pageName");
-            Intrinsics.c(map, "map");
+            Intrinsics.checkNotNullParameter(eName, "eName");
+            Intrinsics.checkNotNullParameter(pageName, "pageName");
+            Intrinsics.checkNotNullParameter(map, "map");
             // The raw Map cast lets the wildcard-typed map pass to the tracker.
             Tracker.getInstance().trackEventWithExtras(eName, pageName, (Map) map);
         }
@@ -31,14 +31,14 @@ public final class AccountLinkTracking {
          * Currently identical to trackEvent; both send through trackEventWithExtras.
          */
         public final void trackPageEvent(String eName, String pageName, Map<String, ? extends Object> map) {
-            Intrinsics.c(eName, "eName");
-            Intrinsics.c(pageName, "pageName");
-            Intrinsics.c(map, "map");
+            Intrinsics.checkNotNullParameter(eName, "eName");
+            Intrinsics.checkNotNullParameter(pageName, "pageName");
+            Intrinsics.checkNotNullParameter(map, "map");
             Tracker.getInstance().trackEventWithExtras(eName, pageName, (Map) map);
         }
 
         public final void trackAccountLinkClick(Map<String, ? extends Object> map) {
-            Intrinsics.c(map, "map");
+            Intrinsics.checkNotNullParameter(map, "map");
             // Event and page names are fixed; only the extras vary.
             Tracker.getInstance().trackEventWithExtras("click_accountlinkmanagement_link", "accountlinkmanagement", (Map) map);
         }

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.netease.yanxuan.module.userpage.myphone.model.UpdateConfirmModel;
 
-import shop.client.base.http.ResponseCallback;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.util3.ToastUtil2;
 
-public final class BindCallback implements ResponseCallback {
+public final class BindCallback implements HttpCallback {
 
     public final Activity activity;
 

@@ -83,15 +83,15 @@ public final class PhoneBindingHelper {
         }
 
         public final void bindConflictPhone(ConflictPhoneModel model) {
-            Intrinsics.c(model, "conflictPhoneModel");
+            Intrinsics.checkNotNullParameter(model, "conflictPhoneModel");
             // Saved before the type check, so they persist even when no login is replayed.
             saveAccountCredentials(model.getUserName(), model.getAliasSsn());
             int aliasType = mapAliasType(model.getType());
             // Login success is replayed only when the mapped type equals the current login type;
             // the username may be null.
             if (aliasType == UserSession2.getLoginType()) {
-                LoginResultModel model1 = ThirdPartyLoginManager.Companion.getLoginResult();
-                LoginResultModel model2 = ThirdPartyLoginManager.Companion.getLoginResult();
+                LoginResultModel model1 = ThirdPartyLoginManager.INSTANCE.getLoginResult();
+                LoginResultModel model2 = ThirdPartyLoginManager.INSTANCE.getLoginResult();
                 LoginManager.onLoginSucceeded(model1, aliasType, model2 != null ? model2.getUsername() : null);
             }
         }

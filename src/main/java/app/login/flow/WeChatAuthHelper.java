@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import shop.client.base.http.ResponseCallback;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.login.auth.AuthCallback;
 import app.login.auth.LoginAuthInfo;
 import app.login.auth.ThirdPartyAuth;
@@ -24,7 +24,7 @@ import share.config.ShareConfig;
  * Starts the WeChat SDK login and, as its own ResponseCallback, turns the token reply into
  * LoginAuthInfo for the listener.
  */
-public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback {
+public final class WeChatAuthHelper implements ThirdPartyAuth, HttpCallback {
 
     public static final Companion Companion = new Companion(null);
 
@@ -32,7 +32,7 @@ public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback 
     public AuthCallback listener;
 
     public WeChatAuthHelper(Activity activity, AuthCallback listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.activity = activity;
         this.listener = listener;
     }
@@ -70,13 +70,13 @@ public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback 
                     AuthCallback authCallback = listener;
                     if (authCallback != null) {
                         if (authCallback == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else if (activity != null) {
                             authCallback.onAuthError(activity.getString(R.string.userpage_cancle_auth));
                             return;
                         } else {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -90,13 +90,13 @@ public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback 
                     AuthCallback authCallback2 = listener;
                     if (authCallback2 != null) {
                         if (authCallback2 == null) {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else if (activity != null) {
                             authCallback2.onAuthError(activity.getString(R.string.userpage_cancle_auth));
                             return;
                         } else {
-                            Intrinsics.h();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
@@ -112,7 +112,7 @@ public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback 
         AuthCallback authCallback = listener;
         if (authCallback != null) {
             if (authCallback == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The HTTP error message goes to the listener unchanged; nothing happens without a
@@ -135,7 +135,7 @@ public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback 
             if (authCallback != null) {
                 authCallback.onAuthSuccess(authInfo);
             } else {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -176,7 +176,7 @@ public final class WeChatAuthHelper implements ThirdPartyAuth, ResponseCallback 
         }
 
         public final WeChatAuthHelper create(Activity activity, AuthCallback authCallback) {
-            Intrinsics.c(authCallback, "listener");
+            Intrinsics.checkNotNullParameter(authCallback, "listener");
             return new WeChatAuthHelper(activity, authCallback);
         }
     }

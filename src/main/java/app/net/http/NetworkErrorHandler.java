@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 
-import app.error.view.ErrorView;
+import ui.callback2.ErrorViewHost;
 import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;
 
@@ -23,14 +23,14 @@ public class NetworkErrorHandler {
     /**
      * 错误处理：弹toast或者显示错误界面
      */
-    public static void handleErrorWithView(@Nullable final ErrorView errorView, int statusCode, String msg, boolean showErrorView, @Nullable final View.OnClickListener clickListener) {
+    public static void handleErrorWithView(@Nullable final ErrorViewHost errorView, int statusCode, String msg, boolean showErrorView, @Nullable final View.OnClickListener clickListener) {
         handleErrorWithMargins(errorView, statusCode, msg, showErrorView, clickListener, 0, 0);
     }
 
     /**
      * 错误处理：弹toast或者显示错误界面
      */
-    public static void handleErrorWithMargins(@Nullable final ErrorView errorView, int statusCode, String msg, boolean showErrorView, @Nullable final View.OnClickListener clickListener, int topMargin, int bottomMargin) {
+    public static void handleErrorWithMargins(@Nullable final ErrorViewHost errorView, int statusCode, String msg, boolean showErrorView, @Nullable final View.OnClickListener clickListener, int topMargin, int bottomMargin) {
         // The error view is used only when it is both requested and supplied. Otherwise a toast is
         // shown, so a null view is accepted.
         if (showErrorView && errorView != null) {

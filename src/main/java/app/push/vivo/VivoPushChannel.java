@@ -44,7 +44,7 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
         PushClient.getInstance(AppContext.getContext()).initialize();
         // Push is switched only on supported devices, but register reports true either way.
         if (isEnabled()) {
-            switchPush(PushManager.isPushAvailable());
+            switchPush(PushManager.isPushSwitcherEnable());
         }
         return true;
     }

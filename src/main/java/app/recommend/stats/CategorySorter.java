@@ -16,7 +16,7 @@ import app.journal.FileUtils;
 import app.cache2.CachePaths;
 import app.recommend.history.UserVectorCache;
 import app.recommend.ordering.ReorderHelper;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import weex.cache.WeexBundleCache;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class CategorySorter {
         List<CategoryItemVO> normalSaleItems = temp.second;
 
         int[] sortIndex = ReorderHelper.sortByVectors(context, toGoodItems(normalSaleItems));
-        LogUtil2.verbose("xiaoming", Arrays.toString(sortIndex));
+        LogUtils2.verbose("xiaoming", Arrays.toString(sortIndex));
 
         // Only the unflagged items are reordered; flagged items keep their order and are appended
         // after them.
@@ -162,7 +162,7 @@ public class CategorySorter {
         // only the flagged items are returned.
         if (categoryGoods != null && categoryGoods.size() > 0) {
             sortIndex = UserVectorCache.rankByVector(context, categoryGoods);
-            LogUtil2.verbose("xiaoming", Arrays.toString(sortIndex));
+            LogUtils2.verbose("xiaoming", Arrays.toString(sortIndex));
             if (sortIndex != null) rtnItems = reorderByIndex(sortIndex, normalSaleItems);
             else rtnItems = normalSaleItems;
         }

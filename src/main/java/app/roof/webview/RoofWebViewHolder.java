@@ -25,7 +25,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler
 import com.netease.yanxuan.module.roof.RoofActivity;
 import com.netease.talnolor.statistics.StatisticsUtil;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ToastUtil2;
 import app.jsbridge.JsBridge;
 import app.jsbridge.handler.ExitWebViewHandler;
@@ -258,7 +258,7 @@ public class RoofWebViewHolder implements WebViewListener, ShareListener,
         cookies.putAll(UserSession2.getCookies());
         if (loadFailed || refreshCookie || !TextUtils.equals(webView.getUrl(), url)) {
             if (TextUtils.isEmpty(url)) {
-                LogUtil2.reportError("WebViewViewHolder webview url is empty!");
+                LogUtils2.reportError("WebViewViewHolder webview url is empty!");
             }
             loadFailed = false;
             CookieUtil.setCookies(activity, url, cookies);

@@ -15,7 +15,7 @@ import app.push2.PushChannelManager;
 import app.prefs.accessors.UserSession2;
 import app.webcache.WebCacheManager;
 import search.bonus.SearchBonusManager;
-import app.concurrent.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.util2.SystemUtils2;
 import app.userpage.icon.FaceRecognizer;
 

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.splash.SplashPresenter;
 import app.api.update.CheckUpdateRequest;
 import app.download.DownloadUtil;
 import app.dialog.DialogHelper;
-import app.core.shop.common.util.http.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.ui.dialog2.UpdateDialogUtil;
 import app.userconfig.ServerEnvironment;
 import app.util3.ThreadUtil;
@@ -26,7 +26,7 @@ import app.core.shop.base.AppContext;
 /**
  * 处理版本更新及主界面跳转
  */
-public class SplashUpdatePresenter extends SplashTask implements InstallCallback, HttpResponseListener {
+public class SplashUpdatePresenter extends SplashTask implements InstallCallback, HttpCallback {
     private SplashPresenter presenter;
     /**
      * When false, closing the optional-update dialog finishes the splash without opening the main

@@ -88,7 +88,7 @@ import app.refund.text.RefundTextUtils;
 import app.userpage.dialog.TextAlertDialogBuilder;
 import activitydialog.WebContentDialog;
 import theme.colors.ThemeColors;
-import app.base.widget.event.item.ItemEventListener;
+import events.EventNotifier;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -390,7 +390,7 @@ public class DialogUtil {
         return DialogFactory.showSaleServiceAddressDialog(context, ResourceUtil.getString3(R.string.oca_sale_service_error_dialog_title), skuErrorItems, ResourceUtil.getString3(R.string.confirm), onConfirm, null, null, position);
     }
 
-    public static AlertDialog showScratchCardDialog(Context context, String title, ScratchCardVO mCardData, ScratchCardOpenModel mModel, @Nullable final DialogHelper.DialogClickListener onConfirm, ItemEventListener mItemEventListener) {
+    public static AlertDialog showScratchCardDialog(Context context, String title, ScratchCardVO mCardData, ScratchCardOpenModel mModel, @Nullable final DialogHelper.DialogClickListener onConfirm, EventNotifier mItemEventListener) {
         ScratchCardAlertBuilder builder = new ScratchCardAlertBuilder(context, mCardData, mModel, onConfirm, mItemEventListener);
         // onConfirm doubles as the cancel listener, so both buttons report to the same callback.
         builder.setCancelListener(onConfirm);

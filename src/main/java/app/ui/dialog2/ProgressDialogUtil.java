@@ -105,9 +105,9 @@ public class ProgressDialogUtil {
         }
         if (reference.get() != null) {
             if (msgResId < 0) {
-                reference.get().hideMessage();
+                reference.get().clearMessage();
             } else {
-                reference.get().showMessage(ResourceUtil.getString3(msgResId));
+                reference.get().setMessage(ResourceUtil.getString3(msgResId));
             }
             activity.runOnUiThread(new ShowDismissTask(reference.get(), true));
         }
@@ -140,7 +140,7 @@ public class ProgressDialogUtil {
                 LoadingDialog loadingDialog = new LoadingDialog(activity);
                 // The timer flag applies only to a newly built dialog. A reused dialog keeps its
                 // earlier setting.
-                loadingDialog.setTimerEnabled(showTimeoutHint);
+                loadingDialog.setQueueState(showTimeoutHint, loadingDialog.countdown);
                 loadingDialog.setCancelable(cancel);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 reference = new WeakReference<>(loadingDialog);
@@ -148,11 +148,11 @@ public class ProgressDialogUtil {
             }
             if (reference.get() != null) {
                 // Padding is reapplied on every call, reused dialogs included.
-                reference.get().setContentPadding(leftPadding, topPadding, rightPadding, bottomPadding);
+                reference.get().setDecorPadding(leftPadding, topPadding, rightPadding, bottomPadding);
                 if (msgResId < 0) {
-                    reference.get().hideMessage();
+                    reference.get().clearMessage();
                 } else {
-                    reference.get().showMessage(ResourceUtil.getString3(msgResId));
+                    reference.get().setMessage(ResourceUtil.getString3(msgResId));
                 }
 
                 activity.runOnUiThread(new ShowDismissTask(reference.get(), true));
@@ -212,9 +212,9 @@ public class ProgressDialogUtil {
         // Only a non-negative id posts the show task. A negative id just hides the message on the
         // cached dialog.
         if (msgResId < 0) {
-            loadingDialog.hideMessage();
+            loadingDialog.clearMessage();
         } else {
-            loadingDialog.showMessage(ResourceUtil.getString3(msgResId));
+            loadingDialog.setMessage(ResourceUtil.getString3(msgResId));
             activity.runOnUiThread(new ShowDismissTask(loadingDialog, true));
         }
     }
@@ -237,10 +237,10 @@ public class ProgressDialogUtil {
             if (dialog != null) {
                 if (show && !dialog.isShowing()) {
                     dialog.show();
-                    dialog.startAnimation();
+                    dialog.startProgress();
                 } else if (!show && dialog.isShowing()) {
                     dialog.dismiss();
-                    dialog.stopAnimation();
+                    dialog.stopProgress();
                 }
             }
         }

@@ -111,7 +111,7 @@ public class UpdateDialogUtil {
         } else {
             updateDialog = DialogUtil.newPersistentBuilder(activity)
                     .setMessage(ResourceUtil.getString3(R.string.please_update_to_newest))
-                    .setButtonText(ResourceUtil.getString3(R.string.confirm))
+                    .setCancelTextStringAlias(ResourceUtil.getString3(R.string.confirm))
                     .buildDialog();
         }
         attachDismissListener(updateDialog);

@@ -36,7 +36,7 @@ public class InnerPushHelper {
         ThreadUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Activity activity = ActivityTracker.getCurrentActivity();
+                Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                 // With no current activity, the push is dropped, not queued.
                 if(activity == null){ return; }
                 if (isFilteredPage(activity, action)) { return; }

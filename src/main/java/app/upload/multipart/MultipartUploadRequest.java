@@ -123,7 +123,7 @@ public abstract class MultipartUploadRequest extends WzpHttpTask {
                     return response.getData();
                 } else {
                     // An unsuccessful response is only logged and falls through to return null.
-                    Logger2.error("onErrorResponse: " + response.getErrorMsg());
+                    Logger2.error("onErrorResponse: " + response.getErrorMessage());
                 }
             } else {
                 return null;

@@ -16,9 +16,9 @@ import app.order.quickpay.PayHelper;
 import app.prefs.accessors.UserSession2;
 
 import app.common.AppContext;
-import app.common.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 
-import eventbus.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -26,7 +26,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
  * H5去做人脸识别
  */
 
-public class FaceRecognizer implements HttpResponseListener {
+public class FaceRecognizer implements HttpCallback {
 
 
     /**
@@ -99,7 +99,7 @@ public class FaceRecognizer implements HttpResponseListener {
     /**
      * 触发人脸识别事件
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FaceRecognitionEvent event) {
         // This runs on the main thread because of ThreadMode.MAIN.
         if (event == null) {

@@ -6,7 +6,7 @@ import com.netease.yanxuan.R;
 
 import app.feedback.log.FeedbackUtil;
 import app.util3.ResourceUtil;
-import app.util3.time.TimeFormatUtil;
+import app.text2.StringUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class DateTimeUtils {
             return simpleFormat.format(date);
 
         } else {
-            return TimeFormatUtil.formatDate(timestamp);
+            return StringUtils2.formatDateTimeDefault(timestamp);
         }
     }
 

@@ -14,7 +14,10 @@ import app.util.ToastUtils;
 import app.util3.CollectionUtils;
 import app.log.LogFacade;
 import analytics.EventTracker;
-import com.netease.talnolor.application.AppContext;
+import com.netease.libs.aicustomer.ui.dialog.select.model.AfterSaleSelectModel;
+import com.netease.libs.aicustomer.ui.dialog.select.model.ItemSelectModel;
+import com.netease.libs.aicustomer.ui.dialog.select.model.OrderSelectModel;
+import com.netease.yanxuan.application.AppContext;
 
 import android.content.Intent;
 import android.os.Bundle;

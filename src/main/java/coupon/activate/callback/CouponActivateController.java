@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.userpage.security.activity.UpstreamSmsVerifyAc
 import com.netease.yanxuan.module.userpage.security.model.ActiveCouponResultEvent;
 
 import app.http.request.ResponseCallback;
-import app.core.client.listener.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.dialog.DialogHelper;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.CommonAlertBuilder;
@@ -39,7 +39,7 @@ import app.userpage.phone.request.UpdateConfirmRequest;
 import app.login.flow.PhoneBindingHelper;
 import app.coupon.ActivateCouponRequest;
 
-import support.events.bus.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -47,7 +47,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
  * Sends activation, routes result codes to verification screens, and reports to the callback and
  * listener.
  */
-public class CouponActivateController implements ResponseCallback, HttpResponseListener, VerifyCallback {
+public class CouponActivateController implements ResponseCallback, HttpCallback, VerifyCallback {
     public Context context;
     public ActivateCouponListener callback;
     public boolean toastEnabled = true;
@@ -125,7 +125,7 @@ public class CouponActivateController implements ResponseCallback, HttpResponseL
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ActiveCouponResultEvent event) {
         // Screens started here are tagged with this.hashCode(), so only the controller that
         // started them reacts.
@@ -143,7 +143,7 @@ public class CouponActivateController implements ResponseCallback, HttpResponseL
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MobileVerifyEvent mobileVerifyEvent) {
         // Reacts only while waiting after result 6. Resetting to -1 makes a repeated event get
         // ignored.

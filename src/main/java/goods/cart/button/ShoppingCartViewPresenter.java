@@ -72,7 +72,7 @@ import app.login.task.QueryExecutor;
 import orderpay.task.OrderInitTask;
 import app.userpage.detail.UserInfoDetailTask;
 import app.statistics.StatEvents;
-import eventbus.core.api.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -186,7 +186,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     /**
      * 当前选中的sku售罄时，刷新售罄状态
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SoldOutEvent event) {
         // Only a sold-out event for the currently selected SKU refreshes state, so events for
         // other SKUs are ignored.
@@ -308,7 +308,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     /**
      * 登录后重新加载商品详情数据
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogInEvent event) {
         // Login, logout and member enrolment all trigger the same forced reload of the detail
         // data.
@@ -320,7 +320,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     /**
      * 登出后要刷新一下商品收藏
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
         if (dataModel != null) {
             dataModel.reloadGoodsDetailData(true);
@@ -330,7 +330,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     /**
      * 开通会员成功，刷新一下数据
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PremiumMemberEnrollSucceedEvent event) {
         if (dataModel != null) {
             dataModel.reloadGoodsDetailData(true);
@@ -340,7 +340,7 @@ public class ShoppingCartViewPresenter extends BaseFrameLayoutPresenter<Shopping
     /**
      * 获取到PopUpdateEvent事件，设置tabbar角标
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PopUpdateEvent popUpdateEvent) {
         // Only badge events for the shopping-cart tab update the badge.
         if (popUpdateEvent.getTabType() == TabType.ShoppingCart) {

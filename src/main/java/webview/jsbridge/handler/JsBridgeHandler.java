@@ -48,7 +48,7 @@ public final class JsBridgeHandler extends Handler {
         }
 
 
-        viewClient.setPageHook(jsBridge);
+        viewClient.setLoadCallback(jsBridge);
         webView.setWebViewClient(viewClient);
         webView.setWebChromeClient(new JsErrorChromeClient(context, jsBridge, webViewListener, showErrorToast));
     }

@@ -40,7 +40,7 @@ public abstract class BaseWzpRequestTask extends WzpHttpTask implements ABTestMa
     }
 
     public BaseWzpRequestTask(int retryHttpSetting, int retryCount, WzpConstants.WzpTaskType serviceType) {
-        super(retryHttpSetting, WzpConstants.getProtocolVersion(), retryCount, serviceType);
+        super(retryHttpSetting, WzpConstants.getWzpVersion(), retryCount, serviceType);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class BaseWzpRequestTask extends WzpHttpTask implements ABTestMa
             if (apiResponse != null && apiResponse.isSuccess()) {
                 return apiResponse.getData();
             } else if (apiResponse != null) {
-                Logger2.error("onErrorResponse: " + apiResponse.getErrorMsg());
+                Logger2.error("onErrorResponse: " + apiResponse.getErrorMessage());
             }
 
         } catch (Exception e) {

@@ -62,7 +62,7 @@ import com.netease.libs.neimodel.fennovik.SelectorInfoVO;
 import com.netease.libs.uibase.view.UIErrorView;
 
 import common.adapter.ItemModel;
-import app.common.base.adapter.listener.ItemEventListener;
+import events.EventNotifier;
 import app.common.base.event.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.activity.EventActivityDelegate;
@@ -88,7 +88,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "rawtypes", "MismatchedQueryAndUpdateOfCollection"})
-public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> implements ItemEventListener, ResponseCallback, View.OnClickListener, UIErrorView.ReloadListener {
+public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> implements EventNotifier, ResponseCallback, View.OnClickListener, UIErrorView.ReloadListener {
 
     public FennoVikDataModel dataModel;
     public int decorationHeight = ApiLocator.resourcesUtil.getDimen(R.dimen.ai_out_decoration_item_h);

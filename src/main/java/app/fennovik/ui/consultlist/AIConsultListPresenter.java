@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.framework.event.listener.ItemEventListener;
+import events.EventNotifier;
 import app.http.request.ResponseCallback;
 import app.core.framework.load.LoadMoreListener;
 import app.activity.EventActivityDelegate;
@@ -29,7 +29,7 @@ import com.netease.libs.uibase.view.UIErrorView;
  * AI智能客服
  */
 public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListDialogActivity> implements
-        android.view.View.OnClickListener, ItemEventListener, ResponseCallback, LoadMoreListener, UIErrorView.ReloadListener {
+        android.view.View.OnClickListener, EventNotifier, ResponseCallback, LoadMoreListener, UIErrorView.ReloadListener {
     public AIConsultListDialogModel model;
     /**
      * Stays null until a loaded list yields a selection. Once it is set, later loads build items

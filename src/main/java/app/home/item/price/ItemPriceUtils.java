@@ -21,7 +21,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.category.BigPromLogoVO;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 
-import app.shop.libs.util.thread.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import core.image.ImageLoader;
 import app.util3.ResourceUtil;
 import app.shop.main.common.util.format.StringUtils;

@@ -161,7 +161,7 @@ public class LatestContentView implements ItemEventListener {
             @Override
             public void onClick(View v) {
                 JoinPoint joinPoint = Factory.makeJP(CLOSE_CLICK_JOIN_POINT, this, this, v);
-                ClickHookAspect.aspectOf().beforeClick(joinPoint);
+                ClickHookAspect.getInstance().onViewClick(joinPoint);
                 collapse();
                 HomeFloaterTracker.trackFloaterCloseByUser((module == null ? 0 : module.id));
             }
@@ -173,7 +173,7 @@ public class LatestContentView implements ItemEventListener {
             @Override
             public void onClick(View v) {
                 JoinPoint joinPoint = Factory.makeJP(CONTENT_CLICK_JOIN_POINT, this, this, v);
-                ClickHookAspect.aspectOf().beforeClick(joinPoint);
+                ClickHookAspect.getInstance().onViewClick(joinPoint);
             }
         });
     }
@@ -232,7 +232,7 @@ public class LatestContentView implements ItemEventListener {
             @Override
             public void onClick(View v) {
                 JoinPoint joinPoint = Factory.makeJP(OVERLAY_CLICK_JOIN_POINT, this, this, v);
-                ClickHookAspect.aspectOf().beforeClick(joinPoint);
+                ClickHookAspect.getInstance().onViewClick(joinPoint);
                 dismiss();
                 HomeFloaterTracker.trackFloaterScrollUp(module != null ? module.id : 0);
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class ViewPool {
             try {
                 runnable.run();
             } catch (Throwable e) {
-                LogUtil2.reportException(e);
+                LogUtils2.reportException(e);
             }
         }
     }

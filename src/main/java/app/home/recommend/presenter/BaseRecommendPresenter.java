@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import app.home.floater.OrderListTracker;
 import app.category.goods.CategoryGoodsBuilder;
 import app.http.event.item.ItemEventListener;
-import app.http.listener.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import app.http.listener.LoadMoreRefreshListener;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference;
  * pull-to-refresh and roof flow, and shows or hides the points tip based on how far the list has
  * scrolled.
  */
-public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener, HttpResponseListener, ItemEventListener, IntervalTimer.InterceptListener, HTBaseRecyclerView.OnScrollListener, ResponseCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
+public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener, HttpCallback, ItemEventListener, IntervalTimer.InterceptListener, HTBaseRecyclerView.OnScrollListener, ResponseCallback, View.OnClickListener, PointsModel.IOnPointsTipsInfoSync {
 
     /**
      * One screen height is the scroll threshold for the guess-like arrow animation and for hiding

@@ -14,7 +14,7 @@ import com.netease.talnolor.httptask.orderpay.paycomplete.ScratchCardVO;
 
 import app.util3.ResourceUtil;
 import app.dialog.DialogHelper;
-import lib.ui.event.ItemEventListener;
+import events.EventNotifier;
 
 /**
  * 刮刮卡提示框，也叫刮刮乐
@@ -28,14 +28,14 @@ public class ScratchCardAlertBuilder extends BaseAlertBuilder<ScratchCardAlertBu
     public ScratchCardOpenModel openModel;
     public DialogHelper.DialogClickListener callback;
 
-    public ItemEventListener listener;
+    public EventNotifier listener;
 
     // 读取刮刮卡高度，结果未使用
     static {
         ResourceUtil.getDimensionPixelSize(R.dimen.pca_scratch_card_height);
     }
 
-    public ScratchCardAlertBuilder(Context context, ScratchCardVO prizeVO, ScratchCardOpenModel openModel, DialogHelper.DialogClickListener callback, ItemEventListener listener) {
+    public ScratchCardAlertBuilder(Context context, ScratchCardVO prizeVO, ScratchCardOpenModel openModel, DialogHelper.DialogClickListener callback, EventNotifier listener) {
         super(context);
         this.prizeVO = prizeVO;
         this.openModel = openModel;

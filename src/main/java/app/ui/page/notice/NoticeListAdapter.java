@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 import com.netease.talnolor.httptask.home.notice.NoticeVO;
 
-import framework.ui.event.ItemEventListener;
+import events.EventNotifier;
 import app.router.SchemeRouter;
 
 import app.ui.adapter2.BaseAdapter2;
@@ -26,8 +26,8 @@ public class NoticeListAdapter extends BaseAdapter2<NoticeVO> {
     private NoticeListModel noticeListModel;
     // notice -> 1-based position, reported with click events
     private HashMap<NoticeVO, Integer> positionMap;
-    private ItemEventListener listener;
-    public NoticeListAdapter(NoticeListModel model, ItemEventListener listener) {
+    private EventNotifier listener;
+    public NoticeListAdapter(NoticeListModel model, EventNotifier listener) {
         // model.noticeList is read here, before the null check below, so model must not be null.
         super(model.noticeList);
         this.noticeListModel = model;

@@ -20,7 +20,7 @@ import app.login.flow.MobileLoginController
 import app.login.flow.PhoneBindingHelper
 import app.userpage.phone.request.ConflictPhoneRequest
 import app.util3.KeyboardUtil
-import app.util3.LogUtil2
+import app.util3.LogUtils2
 import app.util3.ResourceUtil
 import app.util3.ToastUtil2
 import app.util3.text.StringUtils2
@@ -148,7 +148,7 @@ class MobileVerifyPresenter(targetView: VerifyUsMobileView) : View.OnClickListen
         } else if (mode == VerifyUsMobileView.MODE_MOBILE_BIND) {
             mobileLoginController.startMobileVerify(mobile)
         } else {
-            LogUtil2.logWithCaller("verify mPersonalInfoDetailModel error: $mode")
+            LogUtils2.logWithCaller("verify mPersonalInfoDetailModel error: $mode")
         }
     }
 
@@ -158,7 +158,7 @@ class MobileVerifyPresenter(targetView: VerifyUsMobileView) : View.OnClickListen
         } else if (mode == VerifyUsMobileView.MODE_MOBILE_BIND) {
             mobileLoginController.startPairVerify(view.getMobileNumber(), verifyCode)
         } else {
-            LogUtil2.logWithCaller("verify mPersonalInfoDetailModel error: $mode")
+            LogUtils2.logWithCaller("verify mPersonalInfoDetailModel error: $mode")
         }
     }
 

@@ -14,6 +14,7 @@ import com.netease.epay.sdk.base.ui.SuggestActionFragment;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.core.EpayCallBack;
+import com.netease.epay.sdk.host.HostChecker;
 
 import app.epay.EpayDatabase;
 
@@ -49,6 +50,7 @@ public class SdkInit {
      */
     public void trigger(Context context) {
         LogicUtil.resetCacheData();
+        HostChecker.targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
         // Set before registering, since exit events look up the callback by the type of
         // CoreData.biz; a null biz with a non-null callback fails in registerCallBack.
         CoreData.biz = biz;

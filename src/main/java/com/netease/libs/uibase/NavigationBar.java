@@ -188,6 +188,12 @@ public class NavigationBar extends FrameLayout {
         }
     }
 
+    public void setLeftContainerWidth(int width) {
+        ViewGroup.LayoutParams params = leftContainer.getLayoutParams();
+        params.width = width;
+        leftContainer.setLayoutParams(params);
+    }
+
     public void showLeftView(boolean show) {
         leftContainer.setVisibility(show ? VISIBLE : GONE);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 
 import app.base.device.DeviceHashUtils;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import app.metrics.report.MetricReporter;
 import app.perf.MonitorListener;
@@ -164,7 +164,7 @@ public class PerformanceListener implements MonitorListener {
                 // result is not floored at 0, so a sum of 305 gives -1.
                 long avgFps = 60 - Math.max(stats.frameTimeSum / 5, 1);
                 reportFps(activity, avgFrameTimeMs, 3, avgFps);
-                LogUtil2.verbose("Collie", "Activity " + activity + " 掉帧 " + cost + " 是否因为Choro 绘制掉帧 " + "-3" + " 1s 平均帧率" + avgFps);
+                LogUtils2.verbose("Collie", "Activity " + activity + " 掉帧 " + cost + " 是否因为Choro 绘制掉帧 " + "-3" + " 1s 平均帧率" + avgFps);
             }
             resetFrameWindow(stats, activity);
             stats.frameCount++;
@@ -189,7 +189,7 @@ public class PerformanceListener implements MonitorListener {
                 long avgFrameTimeMs = stats.frameTimeSum / stats.frameCount;
                 long avgFps = 60 - Math.max(stats.frameTimeSum / 5, 1);
                 reportFps(activity, avgFrameTimeMs, 3, avgFps);
-                LogUtil2.verbose("Collie", "Activity " + activity + " 掉帧 3 是否因为Choro 绘制掉帧 " + inChoroFrame + " 1s 平均帧率" + avgFps);
+                LogUtils2.verbose("Collie", "Activity " + activity + " 掉帧 3 是否因为Choro 绘制掉帧 " + inChoroFrame + " 1s 平均帧率" + avgFps);
             }
             // 重置统计窗口
             resetFrameWindow(stats, activity);
@@ -206,7 +206,7 @@ public class PerformanceListener implements MonitorListener {
 
     @Override
     public void onLeak(String activity, int count) {
-        LogUtil2.verbose("Collie", "内存泄露 " + activity + " 数量 " + count);
+        LogUtils2.verbose("Collie", "内存泄露 " + activity + " 数量 " + count);
         reportLeak(activity, count);
     }
 
@@ -217,7 +217,7 @@ public class PerformanceListener implements MonitorListener {
 
     @Override
     public void onMemory(BlockInfo ei) {
-        LogUtil2.verbose("Collie", "内存  " + ei.processName + " java内存  " + ei.processMemory.javaMemory + " native内存  " + ei.processMemory.nativeMemory);
+        LogUtils2.verbose("Collie", "内存  " + ei.processName + " java内存  " + ei.processMemory.javaMemory + " native内存  " + ei.processMemory.nativeMemory);
         reportMemory(ei);
     }
 
@@ -228,20 +228,20 @@ public class PerformanceListener implements MonitorListener {
 
     @Override
     public void onActivityLaunch(Activity activity, long duration, boolean finishNow) {
-        LogUtil2.verbose("Collie", "activity启动耗时 " + activity + " " + duration + " finishNow " + finishNow);
+        LogUtils2.verbose("Collie", "activity启动耗时 " + activity + " " + duration + " finishNow " + finishNow);
         reportActivityLaunch(activity, duration, finishNow);
     }
 
     @Override
     public void onTraffic(Activity activity, long data) {
         // Traffic is logged in MiB: 1,572,864 bytes prints as 1.5M.
-        LogUtil2.verbose("Collie", activity.getClass().getSimpleName() + " 流量消耗 " + (data * 1.0f / (1024 * 1024)) + "M");
+        LogUtils2.verbose("Collie", activity.getClass().getSimpleName() + " 流量消耗 " + (data * 1.0f / (1024 * 1024)) + "M");
         reportTraffic(activity, data);
     }
 
     @Override
     public void onColdLaunch(long cost, String pro) {
-        LogUtil2.verbose("Collie", "启动耗时 " + cost + " " + pro);
+        LogUtils2.verbose("Collie", "启动耗时 " + cost + " " + pro);
         reportColdLaunch(cost, pro);
     }
 

@@ -134,7 +134,7 @@ public class TrackUtil {
         if (exception != null) {
             message = exception.toString();
         }
-        TrafficMonitor.getInstance().recordTraffic(source, traceId,
+        TrafficMonitor.getInstance().recordRequest(source, traceId,
                 0L, consumeTime, size, statusCode, message, "wzp", false, null);
     }
 

@@ -26,6 +26,12 @@ public class AppContext {
     public static long preLaunchMillis;
     public static long onCreateMillis;
 
+    /**
+     * The signed-in user and the device, as crash reporting names them; set when it starts.
+     */
+    public static String userId;
+    public static String deviceId;
+
     private static Application sApplication;
     private static WeakReference<Activity> sCurrentActivity;
     private static WeakReference<Activity> sTopActivity;
@@ -109,6 +115,11 @@ public class AppContext {
 
     public static void init(Application application) {
         sApplication = application;
+    }
+
+    public static void setUserInfo(String userId, String deviceId) {
+        AppContext.userId = userId;
+        AppContext.deviceId = deviceId;
     }
 
     public static void registerListener(ActivityLifecycleListener listener) {

@@ -73,7 +73,7 @@ import app.feedback.log.MemoryFeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
 import app.router.intercept.UrlSchemeUtils;
 import app.util3.DeviceUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ScreenUtil;
 import app.util3.ToastUtil2;
 import app.core.main.common.util.address.AddressDataUtils;
@@ -258,14 +258,14 @@ public class YXApplicationLike extends ApplicationLike {
             WzpStack.initWirelessProtocol(context);
         } catch (IOException e) {
             ToastUtil2.showShort(R.string.wzp_resfile_not_found);
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
             // The failure is rethrown as a RuntimeException, so the rest of the UI init never runs
             // in this process. A missing resource file (IOException) gets its own toast before the
             // general case.
             throw new RuntimeException(e);
         } catch (Exception e) {
             ToastUtil2.showShort(R.string.wzp_init_error);
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
             throw new RuntimeException(e);
         }
         HttpManager.init(context, new WzpStack(), ServerEnvironment.getPayBaseUrl(), null,
@@ -283,7 +283,7 @@ public class YXApplicationLike extends ApplicationLike {
         AppContext.registerListener(new PageTrackerListener());
         AppContext.registerListener(new SearchActivityTracker());
 
-        LogFacade.setDelegate(new LogUtil2.LogAdapter());
+        LogFacade.setDelegate(new LogUtils2.LogAdapter());
         UrlSchemeUtils.initRouter();
         TabSkinHelper.init(getApplication());
         //第三方库初始化
@@ -294,7 +294,7 @@ public class YXApplicationLike extends ApplicationLike {
         // the patch statistics are limited to the main process.
         if (ProcessUtils.isMainProcess(context)) {
             Tracker.getInstance().init(context, PagePathTracker.getInstance(), PagePathTracker.getInstance(),
-                    new StatisticsCrypto(), new AwakeReportTask(), new DeviceInfoProvider(), ServerEnvironment.isDebug(), !ServerEnvironment.isOverseas());
+                    new DeviceInfoProvider(), new StatisticsCrypto(), new AwakeReportTask(), ServerEnvironment.isDebug(), !ServerEnvironment.isOverseas());
 
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
@@ -343,7 +343,7 @@ public class YXApplicationLike extends ApplicationLike {
             AbTestManager.getInstance().requestConfig();
             ABTestManager.getInstance().requestConfig();
         }
-        PushManager.init();
+        PushManager.initPush(getApplication());
     }
 
     /**
@@ -355,7 +355,7 @@ public class YXApplicationLike extends ApplicationLike {
         doInitInAllProcess(context);
 
         if (isUIProcess()) {
-            LogUtil2.info("YXApplication", "do init...");
+            LogUtils2.info("YXApplication", "do init...");
             doInitInUIProcess(context);
             doAsyncInitUIProcess();
         }
@@ -463,11 +463,11 @@ public class YXApplicationLike extends ApplicationLike {
             // super.onCreate, so that call counts toward pre.
             AppContext.preLaunchMillis = currentTime - YXApplication.APP_CLASS_LOAD_TIME;
             AppContext.onCreateMillis = appLaunchTime - currentTime;
-            LogUtil2.info("YXApplication", String.format(Locale.CHINA, "pre = %d, onCreate = %d", AppContext.preLaunchMillis, AppContext.onCreateMillis));
+            LogUtils2.info("YXApplication", String.format(Locale.CHINA, "pre = %d, onCreate = %d", AppContext.preLaunchMillis, AppContext.onCreateMillis));
 
             PerfMonitorManager.getInstance().init(getApplication(), new MonitorConfig(false, true, true, true, true, true), new PerformanceListener());
         } catch (Throwable throwable) {
-            LogUtil2.reportException(throwable);
+            LogUtils2.reportException(throwable);
         }
     }
 

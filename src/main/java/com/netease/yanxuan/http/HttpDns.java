@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import abtest.HttpDnsTester;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import util.collection.CollectionUtils2;
 import app.option.NetworkChangeListener;
 import app.httpdns.HttpDnsManager;
@@ -147,7 +147,7 @@ public class HttpDns implements Dns, NetworkChangeListener {
         }
         if (!CollectionUtils2.isCollectionEmpty(dnsIps)) {
             for (String dnsIp : dnsIps) {
-                LogUtil2.info("httpdns", "dns ip=" + dnsIp);
+                LogUtils2.info("httpdns", "dns ip=" + dnsIp);
                 InetAddress address = ipCache.get(dnsIp);
                 if (address == null) {
                     // The cache key is an IP literal, so getByName parses it without a network
@@ -215,7 +215,7 @@ public class HttpDns implements Dns, NetworkChangeListener {
         long end = System.currentTimeMillis();
         // Wall-clock milliseconds for the whole lookup, including any fallback.
         lookupTime.set(end - start);
-        LogUtil2.info("HttpDns", String.format(Locale.CHINA, "%s: %d", host, lookupTime.get()));
+        LogUtils2.info("HttpDns", String.format(Locale.CHINA, "%s: %d", host, lookupTime.get()));
         return inetAddressList;
     }
 }

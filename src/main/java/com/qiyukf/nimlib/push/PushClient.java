@@ -193,8 +193,11 @@ public class PushClient {
 
     private final class LinkHandler implements InboundHandler {
 
+        private ChannelHandlerContext context;
+
         @Override
         public void attachContext(ChannelHandlerContext context) {
+            this.context = context;
         }
 
         @Override
@@ -204,6 +207,9 @@ public class PushClient {
         @Override
         public void channelInactive() {
             synchronized (PushClient.this) {
+                if (channel != context.channel()) {
+                    return;
+                }
                 channel = null;
             }
             if (SDKState.getStatus() != StatusCode.KICKOUT && SDKState.getStatus() != StatusCode.UNLOGIN) {

@@ -157,7 +157,7 @@ public class IMMessageImpl implements IMMessage {
     @Override
     public void setAttachment(MsgAttachment attachment) {
         this.attachment = attachment;
-        this.attachStr = null;
+        this.attachStr = attachment == null ? null : attachment.toJson(false);
     }
 
     /**

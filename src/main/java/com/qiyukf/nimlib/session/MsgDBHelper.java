@@ -14,6 +14,7 @@ import com.qiyukf.nimlib.sdk.msg.model.SystemMessage;
 import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -122,6 +123,16 @@ public final class MsgDBHelper {
         List<IMMessageImpl> messages = queryMessages("id = ? AND sessiontype = ?",
                 new String[]{sessionId, String.valueOf(sessionType.getValue())}, " ORDER BY time DESC LIMIT 1");
         return messages.isEmpty() ? null : messages.get(0);
+    }
+
+    /**
+     * The latest messages of a session, oldest first.
+     */
+    public static List<IMMessageImpl> queryMessageList(String sessionId, SessionTypeEnum sessionType, int limit) {
+        List<IMMessageImpl> messages = queryMessages("id = ? AND sessiontype = ?",
+                new String[]{sessionId, String.valueOf(sessionType.getValue())}, " ORDER BY time DESC LIMIT " + limit);
+        Collections.reverse(messages);
+        return messages;
     }
 
     public static void updateAttachStatus(long messageId, int status) {

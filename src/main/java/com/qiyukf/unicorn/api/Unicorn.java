@@ -1,6 +1,7 @@
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
+import android.widget.LinearLayout;
 
 import com.qiyukf.nimlib.SDKCache;
 import com.qiyukf.nimlib.biz.UICore;
@@ -17,6 +18,7 @@ import com.qiyukf.nimlib.session.RecentContactImpl;
 import com.qiyukf.unicorn.UnicornImpl;
 import com.qiyukf.unicorn.api.msg.attachment.ProductAttachment;
 import com.qiyukf.unicorn.cache.UnicornPreferences;
+import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,6 +92,18 @@ public final class Unicorn {
         if (observer != null) {
             NIMClient.getService(MsgServiceObserve.class).observeRecentContact(observer, add);
         }
+    }
+
+    /**
+     * The chat screen for the host's activity; the title bar actions and the entrance are the
+     * host's own.
+     */
+    public static ServiceMessageFragment newServiceFragment(String title, ConsultSource source,
+                                                            LinearLayout actionLayout, int entranceType, String busId) {
+        if (!UnicornImpl.isInitialized()) {
+            return null;
+        }
+        return ServiceMessageFragment.newInstance(title, source);
     }
 
     /**

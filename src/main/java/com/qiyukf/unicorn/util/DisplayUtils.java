@@ -7,7 +7,7 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
-    public static int dipToPx(Context context, float dip) {
+    public static int dipToPx(Context context, int dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -8,4 +8,4 @@ import com.netease.libs.neimodel.BaseModel
 data class UserExclusiveServiceVO(
     var exclusiveService: Boolean = false,
     var memberLevel: Int = 0
-) : BaseModel()
+) : BaseModel<Any>()

@@ -116,7 +116,9 @@ class Epay {
                     context instanceof androidx.fragment.app.FragmentActivity ? (androidx.fragment.app.FragmentActivity) context : null));
             return;
         }
-        ControllerRouter.route("register", context, new JSONObject(), new ControllerCallback() {
+        JSONObject registerParams = new JSONObject();
+        LogicUtil.jsonPut(registerParams, "isNeedUI", true);
+        ControllerRouter.route("register", context, registerParams, new ControllerCallback() {
             @Override
             public void dealResult(ControllerResult result) {
                 if (result.isSuccess) {

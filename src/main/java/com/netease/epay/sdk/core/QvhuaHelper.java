@@ -72,6 +72,30 @@ public class QvhuaHelper {
         run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(1, 2, uuid, null), btnString, orderId);
     }
 
+    /**
+     * The long (login-style) payment password: VerifyPwdController's page 2, checked as pwdType 1.
+     */
+    public void verifyLongPwd(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(2, 1, uuid, null), btnString, orderId);
+    }
+
+    /**
+     * The code sent to the account's protected mobile (VerifySmsController).
+     */
+    public void verifyProtectMobile(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        JSONObject params = ControllerJsonBuilder.getSMSJson(null, null, false);
+        LogicUtil.jsonPut(params, "uuid", uuid);
+        run("verifySms", activity, params, btnString, orderId);
+    }
+
+    /**
+     * Fingerprint check. No fingerprint controller is registered (the device is not rebuilt), so
+     * the router answers the flow with its failure.
+     */
+    public void verifyFingerprint(FragmentActivity activity, String uuid, String btnString, String orderId) {
+        run("fingerprint", activity, ControllerJsonBuilder.getFingerJson(1, true, uuid), btnString, orderId);
+    }
+
     public void verifyFace(FragmentActivity activity, String uuid, String btnString, String orderId) {
         run("face", activity, ControllerJsonBuilder.getFaceJson("verify", uuid), btnString, orderId);
     }

@@ -7,18 +7,18 @@ import com.netease.epay.sdk.base.hybrid.Hybrid;
 import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.core.EpayCallBack;
 import com.netease.epay.sdk.creditpay.account.AccountStatusTask;
-import com.netease.epay.sdk.creditpay.hybrid.handler.ActivateByNameHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.ActivateFinishHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.ActivatePayHandler;
+import com.netease.epay.sdk.creditpay.jsbridge.ConfirmIdHandler;
+import com.netease.epay.sdk.creditpay.jsbridge.ActivateHandler;
+import com.netease.epay.sdk.creditpay.jsbridge.ActivateThenPayHandler;
 import com.netease.epay.sdk.creditpay.jsbridge.AddCardHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.CloseCreditPayHandler;
+import com.netease.epay.sdk.creditpay.jsbridge.ResultHandler;
 import com.netease.epay.sdk.creditpay.jsbridge.CreditPayOrderHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.CreditPayRepayHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.FetchExternalDataHandler;
+import com.netease.epay.sdk.creditpay.jsbridge.RepayHandler;
+import com.netease.epay.sdk.creditpay.jsbridge.ExternalDataHandler;
 import com.netease.epay.sdk.creditpay.jsbridge.HideActionMenuHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.LivenessScanHandler;
+import com.netease.epay.sdk.base.hybrid.handle.SdkLivenessScanHandler;
 import com.netease.epay.sdk.creditpay.hybrid.handler.OpenCustomPageHandler;
-import com.netease.epay.sdk.creditpay.hybrid.handler.OpenNewWebViewHandler;
+import com.netease.epay.sdk.base.hybrid.handle.OpenWebViewHandler;
 import com.netease.epay.sdk.creditpay.hybrid.handler.ValidateFaceDetectHandler;
 import com.netease.epay.sdk.creditpay.hybrid.handler.ValidateFingerprintHandler;
 import com.netease.epay.sdk.creditpay.hybrid.handler.ValidateLongPasswordHandler;
@@ -41,23 +41,23 @@ public class CreditPay {
         // Runs once, when the class loads. The string keys must match the action names the hybrid
         // pages send, or the matching handler is never found.
         Hybrid.addHandlerType("openCustomPage", OpenCustomPageHandler.class);
-        Hybrid.addHandlerType("openNewWebViewWithURL", OpenNewWebViewHandler.class);
-        Hybrid.addHandlerType("closeCreditPaySDK", CloseCreditPayHandler.class);
-        Hybrid.addHandlerType("activateByNameAndIdentityCard", ActivateByNameHandler.class);
-        Hybrid.addHandlerType("livenessScan", LivenessScanHandler.class);
+        Hybrid.addHandlerType("openNewWebViewWithURL", OpenWebViewHandler.class);
+        Hybrid.addHandlerType("closeCreditPaySDK", ResultHandler.class);
+        Hybrid.addHandlerType("activateByNameAndIdentityCard", ConfirmIdHandler.class);
+        Hybrid.addHandlerType("livenessScan", SdkLivenessScanHandler.class);
         Hybrid.addHandlerType("verifyShortPassword", VerifyShortPasswordHandler.class);
         Hybrid.addHandlerType("addCard", AddCardHandler.class);
-        Hybrid.addHandlerType("creditPayActivateFinish", ActivateFinishHandler.class);
+        Hybrid.addHandlerType("creditPayActivateFinish", ActivateHandler.class);
         Hybrid.addHandlerType("creditPayOrder", CreditPayOrderHandler.class);
-        Hybrid.addHandlerType("creditPayRepay", CreditPayRepayHandler.class);
+        Hybrid.addHandlerType("creditPayRepay", RepayHandler.class);
         Hybrid.addHandlerType("creditPayHideActionMenu", HideActionMenuHandler.class);
-        Hybrid.addHandlerType("activatePay", ActivatePayHandler.class);
+        Hybrid.addHandlerType("activatePay", ActivateThenPayHandler.class);
         Hybrid.addHandlerType("validateFaceDetect", ValidateFaceDetectHandler.class);
         Hybrid.addHandlerType("validateLongPassword", ValidateLongPasswordHandler.class);
         Hybrid.addHandlerType("validateShortPassword", ValidateShortPasswordHandler.class);
         Hybrid.addHandlerType("validateProtectMobile", ValidateProtectMobileHandler.class);
         Hybrid.addHandlerType("validateFingerprint", ValidateFingerprintHandler.class);
-        Hybrid.addHandlerType("fetchExternalData", FetchExternalDataHandler.class);
+        Hybrid.addHandlerType("fetchExternalData", ExternalDataHandler.class);
     }
 
     /**
@@ -82,7 +82,7 @@ public class CreditPay {
      * @param creditPayRequest 用于传递接入参数的对象
      */
     public void startActivate(Context context, CreditPayInitParams creditPayRequest) {
-        HttpClient.setParseCallback(new ParseCallback());
+        HttpClient.setParseCallback(new CreditPayResponseParser());
         // Set before launching because CreditPayActivity picks the flow from this code. 914 is
         // also the code passed to the reporter, so the two must stay equal.
         CreditPayState.activityType = 914;
@@ -103,7 +103,7 @@ public class CreditPay {
      * @param orderId          订单号
      */
     public void startPay(Context context, CreditPayInitParams creditPayRequest, String platformId, String orderId) {
-        HttpClient.setParseCallback(new ParseCallback());
+        HttpClient.setParseCallback(new CreditPayResponseParser());
         CreditPayState.activityType = 915;
         // 将sdk接入方传入的其他数据塞进CreditPayContext
         applyExtraData();
@@ -125,7 +125,7 @@ public class CreditPay {
      * @param creditPayRequest 用于传递接入参数的对象
      */
     public void goPostLoanManagement(Context context, CreditPayInitParams creditPayRequest) {
-        HttpClient.setParseCallback(new ParseCallback());
+        HttpClient.setParseCallback(new CreditPayResponseParser());
         CreditPayState.activityType = 916;
         // 将sdk接入方传入的其他数据塞进CreditPayContext
         applyExtraData();
@@ -147,7 +147,7 @@ public class CreditPay {
         // No activity is launched and flowType is left as it was. The result is reported under
         // code 920.
         CallbackDispatcher.registerCallback(920, callBack);
-        HttpClient.setParseCallback(new ParseCallback());
+        HttpClient.setParseCallback(new CreditPayResponseParser());
         new AccountStatusTask(context, creditPayRequest, platformId, orderId).query();
     }
 
@@ -172,7 +172,7 @@ public class CreditPay {
         CreditPayState.activityType = 921;
         applyExtraData();
         CallbackDispatcher.registerCallback(921, callBack);
-        HttpClient.setParseCallback(new ParseCallback());
+        HttpClient.setParseCallback(new CreditPayResponseParser());
         // These keys must match the ones CreditPayActivity reads back from the intent.
         Bundle bundle = new Bundle();
         bundle.putString("quhua_activity_schema", urlSchema);

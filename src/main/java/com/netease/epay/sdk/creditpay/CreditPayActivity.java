@@ -9,28 +9,37 @@ import com.netease.epay.sdk.base.network.HttpClient;
 import com.netease.epay.sdk.base.network.NewBaseResponse;
 import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.sdk.base.util.LogicUtil;
-import com.netease.epay.sdk.creditpay.activate.ActivateFlow;
-import com.netease.epay.sdk.creditpay.controller.ActivityFlowController;
-import com.netease.epay.sdk.creditpay.pay.PayFlow;
-import com.netease.epay.sdk.creditpay.postloan.PostLoanFlow;
+import com.netease.epay.sdk.creditpay.activate.CreditPayManager;
+import com.netease.epay.sdk.creditpay.device.CreditPayRegistrar;
+import com.netease.epay.sdk.creditpay.pay.CreditPayFlowManager;
+import com.netease.epay.sdk.creditpay.postloan.PostLoanFlowManager;
 
 /**
  * 分期页面的Activity
  *
- * @see BaseCreditPayActivity
+ * @see CreditPayBaseActivity
  **/
-public class CreditPayActivity extends BaseCreditPayActivity {
+public class CreditPayActivity extends CreditPayBaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Keeps a parse callback already set by CreditPay and only installs one when none exists.
         if (HttpClient.isCallbackNull())
-            HttpClient.setParseCallback(new ParseCallback());
+            HttpClient.setParseCallback(new CreditPayResponseParser());
         // Must run before super.onCreate so the context holds the init params before the flow
         // starts. initialize() forces handler registration even when CreditPay was never loaded.
         loadInitParams();
         CreditPay.initialize();
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * No first fragment: onCreateSdkActivity starts the flow, whose pages open as their own
+     * screens.
+     */
+    @Override
+    public androidx.fragment.app.Fragment getFirstFragment() {
+        return null;
     }
 
     private void loadInitParams() {
@@ -46,7 +55,7 @@ public class CreditPayActivity extends BaseCreditPayActivity {
     }
 
     @Override
-    protected void onCreateSdkActivity(Bundle savedInstanceState) {
+    public void onCreateSdkActivity(Bundle savedInstanceState) {
         // CookieSyncManager is only created below Lollipop. A failure is logged and ignored.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             try {
@@ -54,19 +63,19 @@ public class CreditPayActivity extends BaseCreditPayActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        new ActivityFlowController(this, flowCallback, false, true).start();
+        new CreditPayRegistrar(this, flowCallback, false, true).registerDevice();
         // Uses the same tag that hideLoading dismisses.
         LogicUtil.showLoading("CPayActivity_loading", this);
     }
 
-    private ActivityFlowController.FlowCallback flowCallback = new ActivityFlowController.FlowCallback() {
+    private CreditPayRegistrar.RegisterListener flowCallback = new CreditPayRegistrar.RegisterListener() {
         @Override
         public void onSuccess() {
             handleActivateResult("000000", null);
         }
 
         @Override
-        public void onError(NewBaseResponse baseResponse) {
+        public void onFailure(NewBaseResponse baseResponse) {
             handleActivateResult(baseResponse.retcode, baseResponse.retdesc);
         }
     };
@@ -80,13 +89,13 @@ public class CreditPayActivity extends BaseCreditPayActivity {
         if ("000000".equals(retcode)) {
             switch (CreditPayState.activityType) {
                 case 914:
-                    ActivateFlow.getInstance().start(this);
+                    CreditPayManager.getInstance().requestQuHuaUrl(this);
                     break;
                 case 915:
-                    PayFlow.getInstance().start(this);
+                    CreditPayFlowManager.getInstance().startPay(this);
                     break;
                 case 916:
-                    PostLoanFlow.getInstance().start(this);
+                    PostLoanFlowManager.getInstance().requestIndexUrl(this);
                     break;
                 case 921:
                     if (getIntent() != null) {

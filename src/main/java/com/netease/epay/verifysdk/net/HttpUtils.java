@@ -3,7 +3,8 @@ package com.netease.epay.verifysdk.net;
 import android.text.TextUtils;
 
 import com.netease.epay.verifysdk.SdkConfig2;
-import com.netease.epay.verifysdk.session.SessionHolder;
+import com.netease.epay.brick.stface.util.ImageEncoder;
+import com.netease.epay.verifysdk.session.SessionData;
 import com.netease.epay.verifysdk.util.DigestUtil2;
 import com.netease.epay.verifysdk.util.LogUtil2;
 
@@ -19,8 +20,6 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import security.base.util.crypto.codec.impl.MessageCipher;
 
 public class HttpUtils {
 
@@ -51,7 +50,7 @@ public class HttpUtils {
 
         String responseBodyByDecrypt;
         try {
-            byte[] decryptedBytes = MessageCipher.decrypt(responseBodyMsg);
+            byte[] decryptedBytes = ImageEncoder.decode(responseBodyMsg);
             responseBodyByDecrypt = new String(decryptedBytes, "utf-8");
             JSONObject jsonRespMsg = null;
             try {
@@ -60,7 +59,7 @@ public class HttpUtils {
                 e.printStackTrace();
             }
 
-            String key = request == null || request.contains("device_regist.htm") ? "<SIGN_KEY>" : DigestUtil2.extractKey(SessionHolder.sessionKey);
+            String key = request == null || request.contains("device_regist.htm") ? "<SIGN_KEY>" : DigestUtil2.extractKey(SessionData.sessionId);
             // 验签
             if ("000000".equals(jsonRespMsg.optString("operationResp"))
                     && !nosign.equals(DigestUtil2.md5WithSalt(responseBodyMsg, key))) {
@@ -115,7 +114,7 @@ public class HttpUtils {
      * @return 加密后的参数
      */
     public static RequestBody buildRequestBody(JSONObject params) throws UnsupportedEncodingException {
-        String requestMsg = MessageCipher.encrypt(params.toString().getBytes("utf-8"));
+        String requestMsg = ImageEncoder.encode(params.toString().getBytes("utf-8"));
 
         String sessionId = params.optString("sessionId");
         String key = TextUtils.isEmpty(sessionId) ? "<SIGN_KEY>" : DigestUtil2.extractKey(sessionId);

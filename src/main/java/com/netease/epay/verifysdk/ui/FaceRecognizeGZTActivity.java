@@ -210,14 +210,14 @@ public class FaceRecognizeGZTActivity extends LivenessMainTestActivity {
                 public void onFailure(FragmentActivity activity, BaseResult failResult) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("result", "fail");
-                    map.put("resultdesc", failResult.errorCode + "&" + failResult.errorDesc);
+                    map.put("resultdesc", failResult.code + "&" + failResult.message);
                     trackFaceEvent("faceDetectResult", map);
                     // errorCode must be non-null, because switching on a null String throws
                     // NullPointerException. "090082" offers retry or cancel, "090083"/"090084"
                     // show one button, and any other code ends the flow.
-                    switch (failResult.errorCode) {
+                    switch (failResult.code) {
                         case "090082":
-                            dialogHolder.showRetryDialog(failResult.errorDesc, new Runnable() {
+                            dialogHolder.showRetryDialog(failResult.message, new Runnable() {
                                 @Override
                                 public void run() {
                                     HashMap<String, String> map = new HashMap<>();
@@ -232,16 +232,16 @@ public class FaceRecognizeGZTActivity extends LivenessMainTestActivity {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("state", "1");
                                     trackEvent("failPop", "cancel", map);
-                                    finishFace(failResult.errorCode, failResult.errorDesc, null);
+                                    finishFace(failResult.code, failResult.message, null);
                                 }
                             });
                             break;
                         case "090083":
                         case "090084":
-                            showDialog(failResult.errorCode, failResult.errorDesc, getString(R.string.epayverify_known));
+                            showDialog(failResult.code, failResult.message, getString(R.string.epayverify_known));
                             break;
                         default:
-                            finishFace(failResult.errorCode, failResult.errorDesc, null);
+                            finishFace(failResult.code, failResult.message, null);
                     }
                 }
             }, true);

@@ -16,7 +16,6 @@ import com.netease.epay.verifysdk.util.LogUtil2;
 
 import java.util.HashMap;
 import java.util.Map;
-import com.netease.epay.verifysdk.ui.FaceBeginStActivity;
 
 /**
  * This is the shared start page for both face channels. Subclasses handle the next button in
@@ -60,8 +59,10 @@ public abstract class FaceBaseActivity extends BaseActivity implements View.OnCl
             params = new HashMap<String, String>();
         }
 
-        // "3" marks the ST start page and "1" every other subclass.
-        params.put("isNewUser", (this instanceof FaceBeginStActivity) ? "3" : "1");
+        // "3" marks the ST start page and "1" every other subclass. This version's pages have no
+        // ST start page of their own (ui.FaceBeginStActivity extends the other FaceBaseActivity),
+        // so the page is told by its simple name.
+        params.put("isNewUser", "FaceBeginStActivity".equals(getClass().getSimpleName()) ? "3" : "1");
         params.put("bizType", "商户单独接入");
         DATrackUtil.trackEvent(action, "faceDetect", pageTag, params);
         LogUtil2.verbose("data track : " + params.toString());

@@ -2,7 +2,7 @@ package com.netease.epay.verifysdk.util;
 
 import android.app.Activity;
 
-import com.netease.epay.verifysdk.controller.PageNavigator;
+import com.netease.epay.verifysdk.navigation.PageNavigator;
 import com.netease.epay.verifysdk.control.router.ControllerRouter2;
 
 import java.util.ArrayList;

@@ -65,7 +65,7 @@ public class FileUtil2 {
         try {
             Source source = Okio.source(file);
             bufferedSource = Okio.buffer(source);
-            String result = bufferedSource.readByteString().u().l();
+            String result = bufferedSource.readByteString().md5().hex();
             return result.toUpperCase();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

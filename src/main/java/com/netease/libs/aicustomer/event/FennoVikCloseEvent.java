@@ -1,9 +1,9 @@
 package com.netease.libs.aicustomer.event;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
+import com.netease.hearttouch.hteventbus.EventBase;
 
 /**
  * 通知客服页面关闭自己的事件
  */
-public class FennoVikCloseEvent extends BaseEvent {
+public class FennoVikCloseEvent extends EventBase {
 }

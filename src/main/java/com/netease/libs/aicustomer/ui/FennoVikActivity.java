@@ -25,25 +25,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.Router;
+import app.fennovik.chat.interceptor.ChatPresenter;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.ui.view.flownodesview.KfFlowNodesView;
-import com.netease.libs.collector.page.PageUrlProvider;
-import com.netease.libs.collector.page.StatisticsPage;
-import com.netease.libs.collector.stat.StatisticsManager;
+import app.page.PageUrlProvider;
+import app.page.StatisticsPageProvider;
+import yxs.core.Tracker;
 import com.netease.libs.neimodel.fennovik.KefuFlowNodeVO;
 import com.netease.libs.uibase.UIBaseActionBarActivity;
 import com.netease.libs.uibase.view.UIErrorView;
 import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
-import com.netease.libs.yxcommonbase.thread.MainThreadUtils;
+import app.task.MainThreadUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 @HTRouter(url = FennoVikActivity.ROUTER_URL)
-public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter, Object>
-        implements StatisticsPage, PageUrlProvider {
+public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, Object>
+        implements StatisticsPageProvider, PageUrlProvider {
 
     public static final String ROUTER_HOST = "fennovik";
     public static final String ROUTER_URL = "talnolor://" + ROUTER_HOST;
@@ -76,7 +77,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter,
 
     @Override
     protected void initPresenter() {
-        mPresenter = new FennoVikPresenter(this);
+        mPresenter = new ChatPresenter(this);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter,
                 @Override
                 public void run() {
                     mRvList.smoothScrollToPosition(adapter.getItemCount() - 1);
-                    MainThreadUtils.postDelayed(new Runnable() {
+                    MainThreadUtils.runDelayed(new Runnable() {
                         @Override
                         public void run() {
                             toBottom(adapter);
@@ -353,7 +354,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<FennoVikPresenter,
 
     @Override
     public void onPageStatistics() {
-        StatisticsManager.getInstance().logEvent("view_autohelp", "autohelp");
+        Tracker.getInstance().logEvent("view_autohelp", "autohelp", null);
     }
 
     @Override

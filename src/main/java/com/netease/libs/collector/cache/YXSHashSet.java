@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 /**
  * 去重队列
  */
-class YXSHashSet<T> extends LinkedHashSet<T> {
+public class YXSHashSet<T> extends LinkedHashSet<T> {
 
     public int maxSize = 100;
 

@@ -24,7 +24,7 @@ class DelayedTimer {
 
     private PendingIntent pendingIntent;
 
-    private AtomicInteger idGen = new AtomicInteger(0);
+    private static final AtomicInteger idGen = new AtomicInteger(0);
 
     public static class Receiver extends BroadcastReceiver {
 
@@ -57,7 +57,8 @@ class DelayedTimer {
 	intent.putExtra("id", id);
 	tasks.put(id, runnable);
 
-	pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+	// One request code per timer, so each alarm carries its own id.
+	pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_IMMUTABLE);
 
 	AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 	// ELAPSED_REALTIME_WAKEUP counts time spent asleep and wakes the device, so the delay holds

@@ -74,7 +74,7 @@ public class BuglyPlugin extends MethodChannelPlugin {
                 CrashReport.postCatchedException(exception);
             }
         } catch (Exception e) {
-            LogUtil.e("FlutterPlugin", getChannelName() + ": error");
+            LogUtil.logError("FlutterPlugin", getChannelName() + ": error");
             e.printStackTrace();
         }
     }

@@ -160,7 +160,7 @@ public abstract class AbstractWzpRequest implements HttpRequest {
         // Uses the plain jailbroken value, without the isNewDevice suffix that getRiskHeader adds.
         mHeaderMap.put(DEVICE_INFO_RISK_KEY, WzpHeaders.getJailbreakInfo());
         mHeaderMap.put("bundleid", AppContext.getBundleId());
-        mHeaderMap.put("teamid", YxKeyUtil.b().a(AppContext.getContext()));
+        mHeaderMap.put("teamid", YxKeyUtil.getInstance().resolveSigKey(AppContext.getContext()));
     }
 
     public void initHeaderUserAgent() {

@@ -2,7 +2,7 @@ package com.netease.talnolor.http.wzp;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
-import com.netease.hearttouch.hthttp.d_2;
+import com.netease.hearttouch.hthttp.HttpManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
@@ -25,7 +25,7 @@ import app.network.VolleyErrorMapper;
 import net.rentarex.ApiResponse;
 import net.rentarex.HttpRequester;
 import net.rentarex.ResponseCallback;
-import router.SchemeRouter;
+import app.util.ToastUtils;
 import util.clock.SystemUtil2;
 import text.StringUtils2;
 import app.util.HandlerUtil;
@@ -78,7 +78,7 @@ public class WzpResponseHandler implements WzpResponseListener {
             HandlerUtil.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    SchemeRouter.show(AppContext.getContext(), toast);
+                    ToastUtils.show(toast);
                 }
             });
             lastToastTime = System.currentTimeMillis();
@@ -88,10 +88,10 @@ public class WzpResponseHandler implements WzpResponseListener {
     public static void reportWzpError(String api, String msg) {
         Field field = Field.create();
         field.addString("brand", DeviceInfo.getBrand())
-                .g("userid", UserSession.getUserId())
-                .g("username", UserSession.getPrimaryUsername())
-                .g("model", DeviceInfo.getModel())
-                .e("cl_VersionCode", AppVersionUtil.getVersionCode());
+                .addString("userid", UserSession.getUserId())
+                .addString("username", UserSession.getPrimaryUsername())
+                .addString("model", DeviceInfo.getModel())
+                .addInt("cl_VersionCode", AppVersionUtil.getVersionCode());
         field.addString("erroMsg", msg);
         field.addString("taskName", api);
         MetricRecorder.recordAsync("WzpRequestCError", null, field);
@@ -211,8 +211,8 @@ public class WzpResponseHandler implements WzpResponseListener {
                 owner.task.onBeforeUserNativeCache();
                 callback.onHttpSuccessResponse(owner.task.getTid(), owner.task.getName(), response.getChained().getData());
                 if (owner.cacheKey != null) {
-                    d_2.c().getCache().remove(owner.cacheKey);
-                    d_2.c().getCache().put(owner.cacheKey, owner.task.mLastValidResponse.cacheEntry);
+                    HttpManager.getQueue().getCache().remove(owner.cacheKey);
+                    HttpManager.getQueue().getCache().put(owner.cacheKey, owner.task.mLastValidResponse.cacheEntry);
                 }
                 if (response.getCode() == 429) {
                     EventTracker.getInstance().trackWithParams("special_index_httpcache429", "index", null);
@@ -232,14 +232,14 @@ public class WzpResponseHandler implements WzpResponseListener {
                         if (WzpResponseHandler.getGlobalCallback() != null) {
                             WzpResponseHandler.getGlobalCallback().onResult(task, parseResult);
                         }
-                        if(!NetworkUtil.m()){
+                        if(!NetworkUtil.isNetworkAvailable()){
                             EventTracker.getInstance().trackWithParams("special_index_httpcache", "index", null);
                         }
                     } else {
                         if (parseResult.getCode() == 600) {
                             // Code 600 drops the cached entry first.
                             if (this.owner.cacheKey != null) {
-                                d_2.c().getCache().remove(this.owner.cacheKey);
+                                HttpManager.getQueue().getCache().remove(this.owner.cacheKey);
                             }
                             if(!task.needAutoReloadAfterLogin()){
                                 // Returning here also skips the reportWzpError call below.

@@ -88,8 +88,8 @@ public class WzpSendTask implements Runnable {
                 FeedbackLog.submitFeedback("Wzp", pair.first, request.getUrl(), null, lastError.toString());
             }
         }
-        if (NetworkUtil.n()) {
-            // Metrics go out only when NetworkUtil.n() returns true. remoteIpPort stays null when
+        if (NetworkUtil.isNetworkAvailable()) {
+            // Metrics go out only while the network is available. remoteIpPort stays null when
             // no host was resolved.
             remoteIpPort = ((pair != null && !TextUtils.isEmpty(pair.first)) ? pair.first + ":" + pair.second : remoteIpPort );
             this.reportMetrics(this.request, this.queueTime, this.byteCount, this.lastError, remoteIpPort);

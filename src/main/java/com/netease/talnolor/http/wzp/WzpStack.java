@@ -481,7 +481,7 @@ public class WzpStack extends ApacheHttpStack {
 
         }
 
-        TrafficMonitor.getInstance().record(request.getUrl(), null, 0, cost, contentSize, statusCode, responseCode,
+        TrafficMonitor.getInstance().recordRequest(request.getUrl(), null, 0, cost, contentSize, statusCode, responseCode,
                 protocol, false, null);
 
     }

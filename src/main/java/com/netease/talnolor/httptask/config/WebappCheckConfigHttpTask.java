@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.config;
 
 import com.netease.libs.neimodel.BaseModel;
 
-import shared.core.app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import app.util3.DeviceUtil;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.prefs.accessors.UserSession2;
@@ -21,7 +21,7 @@ public class WebappCheckConfigHttpTask extends BaseWzpRequestTask {
 
         headers.put("Content-Type", "application/json;");
         bodyParams.put("appID", "YOUR_APP_ID");
-        bodyParams.put("appVersion", AppConfig.appVersion);
+        bodyParams.put("appVersion", AppConfig2.appVersion);
         bodyParams.put("diff", isDiff);
         bodyParams.put("platform", "android");
 

@@ -120,7 +120,7 @@ public abstract class GuideFragmentDialog extends FullScreenSubDialogFragment im
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The aspect runs before the subclass handler, so it sees the click even if the
             // handler throws.
-            ClickHookAspect.aspectOf().beforeOnClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             onViewClicked(v);
             dismiss();
         } catch (Throwable throwable) {

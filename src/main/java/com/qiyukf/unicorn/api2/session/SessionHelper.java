@@ -6,6 +6,7 @@ import com.qiyukf.nimlib.sdk.msg.MsgService;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
 import com.qiyukf.unicorn.UnicornImpl;
+import com.qiyukf.unicorn.api.event.EventService;
 import com.qiyukf.unicorn.protocol.attach.YsfAttachmentBase;
 
 /**
@@ -21,6 +22,13 @@ public final class SessionHelper {
      */
     public static String getDefaultSessionId() {
         return UnicornImpl.getDefaultShopId();
+    }
+
+    /**
+     * Asks the open chat to transfer the user to a human staff.
+     */
+    public static void requestHuman() {
+        EventService.requestStaff(true);
     }
 
     /**

@@ -43,6 +43,14 @@ public class LightDarkSupport {
     }
 
     /**
+     * The app's colour for key in the current mode, else the colour resource defaultColorRes.
+     */
+    public static int getColor(Context context, String key, int defaultColorRes) {
+        Integer color = colorByKey(context, key);
+        return color != null ? color : context.getResources().getColor(defaultColorRes);
+    }
+
+    /**
      * The app's colour for key in the current mode, or null.
      */
     private static Integer colorByKey(Context context, String key) {

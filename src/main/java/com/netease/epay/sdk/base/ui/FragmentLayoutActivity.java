@@ -18,18 +18,19 @@ import com.netease.epay.sdk.base.util.ErrorCode;
  * dialog that getExitDialogMsg asks for.
  */
 public abstract class FragmentLayoutActivity extends SdkActivity {
+    public static final int FRAGMENT_LAYOUT_ID = R.id.fragment_content;
 
     public abstract Fragment getFirstFragment();
 
     @Override
     public void onCreateSdkActivity(Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.fragment_content);
+        content.setId(FRAGMENT_LAYOUT_ID);
         setContentView(content);
         if (savedInstanceState == null) {
             Fragment first = getFirstFragment();
             if (first != null) {
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, first).commit();
+                getSupportFragmentManager().beginTransaction().add(FRAGMENT_LAYOUT_ID, first).commit();
             }
         }
     }
@@ -39,7 +40,7 @@ public abstract class FragmentLayoutActivity extends SdkActivity {
      */
     public void setContentFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_content, fragment)
+                .replace(FRAGMENT_LAYOUT_ID, fragment)
                 .commitAllowingStateLoss();
     }
 

@@ -62,16 +62,23 @@ public abstract class SdkActivity extends FragmentActivity {
     }
 
     /**
-     * Asks for permission; the answer comes to onSDKPermissionGranted or onSDKPermissionDenied.
+     * Asks for permissions; the answer comes to onSDKPermissionGranted (all granted) or
+     * onSDKPermissionDenied (with the first one refused).
      */
-    public void requestSDKPermission(int requestCode, String permission) {
-        if (BaseData.permissionCallBack != null) {
-            BaseData.permissionCallBack.onRequest(permission);
+    public void requestSDKPermission(int requestCode, String... permissions) {
+        java.util.List<String> missing = new java.util.ArrayList<>();
+        for (String permission : permissions) {
+            if (BaseData.permissionCallBack != null) {
+                BaseData.permissionCallBack.onRequest(permission);
+            }
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
         }
-        if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (missing.isEmpty()) {
             onSDKPermissionGranted(requestCode);
         } else {
-            requestPermissions(new String[]{permission}, requestCode);
+            requestPermissions(missing.toArray(new String[0]), requestCode);
         }
     }
 
@@ -81,14 +88,20 @@ public abstract class SdkActivity extends FragmentActivity {
         if (permissions.length == 0) {
             return;
         }
-        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (BaseData.permissionCallBack != null) {
-            BaseData.permissionCallBack.onResult(permissions[0], granted);
+        String refused = null;
+        for (int i = 0; i < permissions.length; i++) {
+            boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            if (BaseData.permissionCallBack != null) {
+                BaseData.permissionCallBack.onResult(permissions[i], granted);
+            }
+            if (!granted && refused == null) {
+                refused = permissions[i];
+            }
         }
-        if (granted) {
+        if (refused == null) {
             onSDKPermissionGranted(requestCode);
         } else {
-            onSDKPermissionDenied(requestCode, permissions[0]);
+            onSDKPermissionDenied(requestCode, refused);
         }
     }
 

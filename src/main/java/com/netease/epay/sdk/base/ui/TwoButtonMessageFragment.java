@@ -21,9 +21,19 @@ public class TwoButtonMessageFragment extends DialogFragment {
 
         public abstract String getMsg();
 
-        public abstract String getLeft();
+        /**
+         * The left button's text; null shows "cancel".
+         */
+        public String getLeft() {
+            return null;
+        }
 
-        public abstract String getRight();
+        /**
+         * The right button's text; null shows "OK".
+         */
+        public String getRight() {
+            return null;
+        }
 
         public abstract void leftClick();
 
@@ -54,13 +64,13 @@ public class TwoButtonMessageFragment extends DialogFragment {
         if (cb != null) {
             builder.setTitle(cb.getTitle())
                     .setMessage(cb.getMsg())
-                    .setNegativeButton(cb.getLeft(), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(cb.getLeft() != null ? cb.getLeft() : getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             cb.leftClick();
                         }
                     })
-                    .setPositiveButton(cb.getRight(), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(cb.getRight() != null ? cb.getRight() : getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             cb.rightClick();

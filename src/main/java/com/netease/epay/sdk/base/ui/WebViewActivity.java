@@ -31,7 +31,7 @@ public class WebViewActivity extends FragmentLayoutActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(com.netease.epay.sdk.base.R.id.fragment_content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(FRAGMENT_LAYOUT_ID);
         if (fragment instanceof WebViewFragment) {
             WebViewFragment webFragment = (WebViewFragment) fragment;
             if (webFragment.goBack()) {

@@ -69,6 +69,18 @@ public class SendSmsButton extends TextView implements View.OnClickListener {
         }.start();
     }
 
+    /**
+     * Ends the countdown: a code can be asked for again at once.
+     */
+    public void resetColdTime() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        setEnabled(true);
+        setText("重新获取");
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         if (timer != null) {

@@ -24,6 +24,6 @@ public class ActivateHandler extends BaseHybridHandler {
         // The page is answered with code 0 before the result is handed on, so its reply never
         // depends on notifyResult.
         callback.confirm(FinanceRep.createRep(0, method));
-        CreditPayManager.getInstance().notifyResult(webView.getContext(), request.activateStatus, request.quota);
+        CreditPayManager.getInstance().notifyResultCode(webView.getContext(), request.activateStatus, request.quota);
     }
 }

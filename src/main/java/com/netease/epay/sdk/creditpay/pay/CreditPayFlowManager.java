@@ -84,18 +84,18 @@ public class CreditPayFlowManager extends BaseCreditPayHandler {
             // the activity is closed.
             new StrategyCallback() {
                 @Override
-                public void onSuccess(String orderId) {
+                public void onSubOrderCreated(String orderId) {
                     launchPayRequest(CreditPayFlowManager.this, payActivity);
                 }
 
                 @Override
-                public void onFailure(NewBaseResponse response) {
+                public void onSubOrderFailed(NewBaseResponse response) {
                     EpayEvent epayEvent = CreditPayUtils.convert(response, EpayEvent.class);
                     epayEvent.biztype = CreditPayState.activityType;
                     CallbackDispatcher.dispatch(epayEvent);
                     CreditPayUtils.finishActivity(payActivity);
                 }
-            }.request(payActivity);
+            }.addSubOrder(payActivity);
         } else {
             launchPayRequest(CreditPayFlowManager.this, payActivity);
         }

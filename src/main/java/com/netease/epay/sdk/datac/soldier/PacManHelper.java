@@ -2,13 +2,14 @@ package com.netease.epay.sdk.datac.soldier;
 
 import android.content.Context;
 
+import com.netease.epay.logs.pacman.PacManAction;
+import com.netease.epay.sdk.base.util.BackgroundDispatcher;
 import com.netease.epay.sdk.datac.DataConfig;
 import com.netease.epay.sdk.datac.IpInfoFetcher;
 import com.netease.epay.sdk.datac.SoldierOver;
 
-import lib.data.core.pacman.api.PacMan;
-import lib.data.core.pacman.api.PacManAction;
 import app.pacman.PacManConfig;
+import app.pacman.PacManManager;
 
 import java.util.LinkedList;
 import java.util.UUID;
@@ -109,7 +110,7 @@ public class PacManHelper {
         // sent.
         if (pacmanSwitch) {
             String data = watch.toJsonString();
-            PacMan.getInstance().save(PACMAN_ACTION_KEY, data);
+            PacManManager.getInstance().enqueue(PACMAN_ACTION_KEY, data);
         } else {
             //立即上传
             new SoldierOver(watch).upload();
@@ -153,7 +154,7 @@ public class PacManHelper {
     public static void gg() {
         // Does nothing in immediate-upload mode, where nothing is queued.
         if (pacmanSwitch) {
-            PacMan.getInstance().flush(new String[]{PACMAN_ACTION_KEY});
+            PacManManager.getInstance().processActions(new String[]{PACMAN_ACTION_KEY});
         }
     }
 
@@ -171,14 +172,14 @@ public class PacManHelper {
         DataConfig.packageName = context.getPackageName();
         PacManHelper.dev_uuid = dev_uuid;
         PacManHelper.pacmanSwitch = pacmanPush;
-        PacMan.execute(new PacMan.Task() {
+        BackgroundDispatcher.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                PacMan.init(appContext, config);
+                PacManManager.initialize(appContext, config);
             }
         });
         // Registration runs on the calling thread, whenever the init task itself runs.
-        PacMan.registerAction(PACMAN_ACTION_KEY, pacManAction);
+        PacManManager.registerAction(PACMAN_ACTION_KEY, pacManAction);
     }
 
     /**

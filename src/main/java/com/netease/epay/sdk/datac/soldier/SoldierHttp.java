@@ -1,9 +1,8 @@
 package com.netease.epay.sdk.datac.soldier;
 
 import com.netease.epay.sdk.base.okhttp.GzipRequestInterceptor;
-import com.netease.epay.sdk.datac.ParamsPool;
-
-import log.LogUtil;
+import com.netease.epay.sdk.base.util.LogUtil;
+import com.netease.epay.sdk.datac.DataConfig;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -41,15 +40,15 @@ public class SoldierHttp {
      */
     public static boolean upload(String con, boolean isSync) {
         // 测试环境的appID只打印日志，不上传
-        if (ParamsPool.appID != null && ParamsPool.appID.startsWith(ParamsPool.TEST_APP_ID)) {
-            LogUtil.log("Soldier upload:" + con);
+        if (DataConfig.packageName != null && DataConfig.packageName.startsWith(DataConfig.sdkPackagePrefix)) {
+            LogUtil.d("Soldier upload:" + con);
             return true;
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d(CONTENT_TYPE), con);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(CONTENT_TYPE), con);
         Request request = new Request.Builder()
                 .url(url)
-                .f(requestBody)
+                .post(requestBody)
                 .build();
         Call call = client.newCall(request);
         if (isSync) {// 同步
@@ -75,17 +74,17 @@ public class SoldierHttp {
             synchronized (SoldierHttp.class) {
                 if (client == null) {
                     client = new OkHttpClient.Builder()
-                            .k(false)
-                            .a(new GzipRequestInterceptor())
-                            .d(10, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(false)
+                            .addInterceptor(new GzipRequestInterceptor())
+                            .connectTimeout(10, TimeUnit.SECONDS)
                             .build();
                 }
             }
         }
         // Runs once at class load, so a sentryURL set after that is not picked up. A value that
         // does not start with "http" keeps the default.
-        if (ParamsPool.sentryURL != null && ParamsPool.sentryURL.startsWith("http")) {
-            url = ParamsPool.sentryURL;// 不指定就用默认值
+        if (DataConfig.uploadUrl != null && DataConfig.uploadUrl.startsWith("http")) {
+            url = DataConfig.uploadUrl;// 不指定就用默认值
         }
     }
 

@@ -247,10 +247,10 @@ public class BankCardResultActivity extends SdkActivity {
     private void queryCardInfo(final String cardNumber) {
         JSONObject postData = new JsonBuilder().addBizType().build();
         LogicUtil.jsonPut(postData, "cardNo", cardNumber);
-        HttpClient.startRequest("query_card_info.htm", postData, false, this, new NetCallback() {
+        // Typed, so HttpClient reads the answer into an AddCardNumber.
+        HttpClient.startRequest("query_card_info.htm", postData, false, this, new NetCallback<AddCardNumber>() {
             @Override
-            public void success(FragmentActivity activity, Object obj) {
-                AddCardNumber info = (AddCardNumber) obj;
+            public void success(FragmentActivity activity, AddCardNumber info) {
                 Map<String, String> attr = new HashMap<>();
                 attr.put("result", "success");
                 trackScanResult("confirmButtonClicked", attr);

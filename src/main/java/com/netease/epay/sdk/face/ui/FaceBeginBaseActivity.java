@@ -31,7 +31,7 @@ import com.netease.epay.sdk.datac.soldier.PacManHelper;
 import com.netease.epay.sdk.datac.soldier.Watch;
 import com.netease.epay.sdk.face.R;
 import com.netease.epay.sdk.face.controller.FaceController;
-import com.netease.epay.sdk.face.util.FaceExitUtil;
+import com.netease.epay.sdk.face.stack.ActivityStack;
 import com.netease.epay.sdk.face_base.controller.BaseFaceController;
 
 import java.util.HashMap;
@@ -74,7 +74,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
         Watch.Builder builder = new SWBuilder();
         builder.action("EPayFaceError").errorCode("-201").errorDes("未赋予权限");
         PacManHelper.eat(builder.build());
-        FaceExitUtil.finishFace(this, "FC0102", "未赋予权限");
+        ActivityStack.finishAndDispatch(this, "FC0102", "未赋予权限");
     }
 
     @Override
@@ -83,7 +83,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
         // The back tap is tracked and then ends the flow with FC0000, the same code the close
         // button sends.
         trackBaseData(null, "back", "click", null);
-        FaceExitUtil.finishFace(this, "FC0000", "用户手动退出该业务");
+        ActivityStack.finishAndDispatch(this, "FC0000", "用户手动退出该业务");
     }
 
     @Override
@@ -123,7 +123,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
         initAgreementView();
         trackBaseData(null, null, "enter", null);
         // Paired with unRegActivity in onDestroy.
-        FaceExitUtil.regActivity(this);
+        ActivityStack.addActivity(this);
     }
 
     public void setNextBtnEnable(boolean enable) {
@@ -143,7 +143,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
             atb.setDoneText("更换验证方式");
             atb.setDoneTextColor(this, R.color.epaysdk_v2_text_link);
             atb.setDoneTextSize(1, 12);
-            atb.setDoneListener(view -> FaceExitUtil.finishFace(FaceBeginBaseActivity.this, "FC2603", "更换验证方式"));
+            atb.setDoneListener(view -> ActivityStack.finishAndDispatch(FaceBeginBaseActivity.this, "FC2603", "更换验证方式"));
         }
     }
 
@@ -272,7 +272,7 @@ abstract public class FaceBeginBaseActivity extends SdkActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FaceExitUtil.unRegActivity(this);
+        ActivityStack.removeActivity(this);
     }
 
 }

@@ -53,13 +53,14 @@ public class FaceBeginGZTActivity extends FaceBeginBaseActivity implements Resul
 
     }
 
+    /**
+     * The base page's next button (its onClick tracks the click): asks for storage and camera,
+     * then launchDetection runs from onSDKPermissionGranted.
+     */
     @Override
-    public void onClick( View v ) {
-        if (v.getId() == R.id.btnNext) {
-            trackIdenVerify("beginDetect", null);
-            requestSDKPermission(12, Manifest.permission
-                    .WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        }
+    public void onNextButtonClick() {
+        requestSDKPermission(12, Manifest.permission
+                .WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @Override

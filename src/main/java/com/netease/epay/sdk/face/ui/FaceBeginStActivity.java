@@ -12,7 +12,7 @@ import com.netease.epay.sdk.base.api.ISTFaceService;
 import com.netease.epay.sdk.base.util.BackgroundDispatcher;
 import com.netease.epay.sdk.base.util.ExceptionUtil;
 import com.netease.epay.sdk.face.R;
-import com.netease.epay.sdk.face.util.FaceExitUtil;
+import com.netease.epay.sdk.face.stack.ActivityStack;
 import com.netease.epay.sdk.face.util.FaceHandler;
 import com.netease.epay.sdk.face.view.SdkFaceDialogHolder;
 import com.sensetime.senseid.sdk.liveness.interactive.common.type.ResultCode;
@@ -72,7 +72,7 @@ public class FaceBeginStActivity extends FaceBeginBaseActivity {
                                 public void run() {
                                     // Confirming the dialog ends the flow with the same code and
                                     // message the dialog showed.
-                                    FaceExitUtil.finishFace(FaceBeginStActivity.this, errorCode, errorMsg);
+                                    ActivityStack.finishAndDispatch(FaceBeginStActivity.this, errorCode, errorMsg);
                                 }
                             });
                         }

@@ -29,7 +29,7 @@ import com.netease.epay.sdk.face.controller.FaceController;
 import com.netease.epay.sdk.face.model.FetchFaceResultResp;
 import com.netease.epay.sdk.face.model.UploadIndifityResp;
 import com.netease.epay.sdk.face.net.WebankBiz;
-import com.netease.epay.sdk.face.util.FaceExitUtil;
+import com.netease.epay.sdk.face.stack.ActivityStack;
 import com.netease.epay.sdk.face.util.FaceHandler;
 import com.netease.epay.sdk.face.util.WebankErrorUtil;
 import com.netease.epay.sdk.face_base.controller.BaseFaceController;
@@ -373,7 +373,7 @@ public class FaceBeginWebankActivity extends FaceBeginBaseActivity {
     }
 
     public void finishFace(String code, String msg) {
-        FaceExitUtil.finishFace(this, code, msg);
+        ActivityStack.finishAndDispatch(this, code, msg);
     }
 
 }

@@ -21,8 +21,8 @@ import com.netease.epay.sdk.datac.soldier.PacManHelper;
 import com.netease.epay.sdk.datac.soldier.Watch;
 import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.control.ResultDispatcher;
-import com.netease.epay.verifysdk.control.router.BaseController;
-import com.netease.epay.verifysdk.control.router.ControllerRouter2;
+import com.netease.epay.verifysdk.core.controller.BaseController2;
+import com.netease.epay.verifysdk.core.controller.ControllerRouter2;
 import com.netease.epay.verifysdk.datapoint.SdkDataPoint;
 import com.netease.epay.verifysdk.datapoint.SdkWatchBuilder;
 import com.netease.epay.verifysdk.net.OcrBillRequest;
@@ -177,10 +177,10 @@ public class BankCardResultActivity extends BaseActivity {
     }
 
     private void finishWithError(String code, String message) {
-        BaseController controller = ControllerRouter2.getController(BankCardController.class);
+        BaseController2 controller = ControllerRouter2.getController(BankCardController.class);
         // The page closes even when no controller is registered.
         if (controller != null) {
-            controller.finish(code, message, null);
+            controller.finishWithResult(code, message, null);
         }
         finish();
     }
@@ -193,7 +193,7 @@ public class BankCardResultActivity extends BaseActivity {
                     .eventId("confirmClicked")
                     .label("bankOCRVerify");
 
-            BaseController controller = ControllerRouter2.getController(BankCardController.class);
+            BaseController2 controller = ControllerRouter2.getController(BankCardController.class);
 
             BankCard bankCard = new BankCard();
             if (cardNumberEdit != null) {
@@ -207,7 +207,7 @@ public class BankCardResultActivity extends BaseActivity {
             dataPointWrapper.appendAttrs("state", TextUtils.equals(bankCard.cardNum, cardNumber) ? "0" : "1");
             DataCollect.append(dataPointWrapper.build());
             if (controller != null) {
-                controller.finish("000000", null, bankCard);
+                controller.finishWithResult("000000", null, bankCard);
             } else {
                 // 没有 controller 时直接分发结果
                 ResultDispatcher.finishWithResult("000000", null, bankCard);

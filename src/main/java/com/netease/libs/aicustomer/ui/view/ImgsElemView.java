@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.neimodel.fennovik.KefuMediaContentVO;
@@ -217,7 +217,7 @@ public class ImgsElemView extends LinearLayout implements View.OnClickListener {
 
             // The preview route receives position and the image URLs as a JSON array.
             String url = AiConsultHelper.UrlBuilder.buildUrl("preview_imgs", params);
-            d.u(v.getContext(), url);
+            Router.open(v.getContext(), url);
         }
     }
 

@@ -16,7 +16,7 @@ import com.netease.libs.aicustomer.R;
  * Blank spacer row whose data model is its height in pixels as an Integer. A null model fails when
  * it is unboxed.
  */
-@ViewHolderLayout(ChatDecorationItemViewHolder.Params.class)
+@ViewHolderLayout(params = ChatDecorationItemViewHolder.Params.class)
 public class ChatDecorationItemViewHolder extends TRecycleViewHolder {
 
     public ChatDecorationItemViewHolder(View view, Context context, RecyclerView adapterView) {

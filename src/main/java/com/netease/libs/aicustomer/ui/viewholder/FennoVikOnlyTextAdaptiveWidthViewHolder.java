@@ -28,7 +28,7 @@ import java.util.List;
  * Bubble for an AI reply whose element views keep their own width. It can add a "continue
  * searching" row and has no feedback thumbs.
  */
-@ViewHolderLayout(FennoVikOnlyTextAdaptiveWidthViewHolder.Params.class)
+@ViewHolderLayout(params = FennoVikOnlyTextAdaptiveWidthViewHolder.Params.class)
 public class FennoVikOnlyTextAdaptiveWidthViewHolder extends TRecycleViewHolder {
 
     private SimpleDraweeView mAIAvatarView;

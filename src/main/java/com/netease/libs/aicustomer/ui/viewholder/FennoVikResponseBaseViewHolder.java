@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * AI回复语 基类
  */
-@ViewHolderLayout(FennoVikResponseBaseViewHolder.Params.class)
+@ViewHolderLayout(params = FennoVikResponseBaseViewHolder.Params.class)
 public class FennoVikResponseBaseViewHolder extends TRecycleViewHolder implements View.OnClickListener, IKefuClickListener {
 
     private SimpleDraweeView mAIAvatarView;

@@ -105,7 +105,7 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
             // The collector reads floatDraggableViewManager, so collection starts only after it is
             // assigned above.
             lifecycleScope.launch {
-                snapshotFlow { viewModel.scrollState.isScrollInProgress }.collect(RedPacketCollector((this@ShoppingCartFragment2)))
+                snapshotFlow { viewModel.listState.isScrollInProgress }.collect(RedPacketCollector((this@ShoppingCartFragment2)))
             }
         }
     }
@@ -120,7 +120,7 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
         if (!::floatDraggableViewManager.isInitialized) {
             initRedPacket()
         } else {
-            if (viewModel.isFloatBarShow()) {
+            if (viewModel.floatingIconVisible) {
                 // 重新创建
                 initRedPacket()
                 viewModel.isRedPackageActivity = false
@@ -131,7 +131,7 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
         // 1 when the back icon is hidden, 2 when the caller asked to show it.
         CartTracker.viewCart(if (hideBackIcon) 1 else 2)
 
-        val globalInfoVO = viewModel.cart?.cartVO?.globalInfoVO
+        val globalInfoVO = viewModel.cart?.cartVo?.globalInfoVO
         // Falls back to the string resource while no cart has loaded.
         val couponText = globalInfoVO?.couponText ?: ResourceUtil.getString2(com.netease.talnolor.R.string.fetch_coupon)
         TrackEvents.showCouponEntrance(couponText)

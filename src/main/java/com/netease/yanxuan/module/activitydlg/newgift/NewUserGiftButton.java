@@ -14,9 +14,9 @@ import com.netease.yanxuan.module.activitydlg.BaseEntranceButton;
 import app.track.ClickHookAspect;
 import app.util.ResourceUtil;
 
-import wv.a_2;
+import org.aspectj.lang.JoinPoint;
 
-import zv.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 新人礼包按钮
@@ -26,7 +26,7 @@ public class NewUserGiftButton<T> extends BaseEntranceButton<T> {
      * Set once by the static initializer before any instance exists; onClick passes it on every
      * click, so it must stay non-null.
      */
-    public static a_2.a_3 onClickStaticPart;
+    public static JoinPoint.StaticPart onClickStaticPart;
 
     public SimpleDraweeView giftIcon;
 
@@ -58,8 +58,8 @@ public class NewUserGiftButton<T> extends BaseEntranceButton<T> {
     }
 
     public static void initStaticParts() {
-        b_2 factory = new b_2("NewUserGiftButton.java", NewUserGiftButton.class);
-        onClickStaticPart = factory.g("method-execution", factory.f("1", "onClick", "com.netease.yanxuan.module.activitydlg.newgift.NewUserGiftButton", "android.view.View", "v", "", "void"), 51);
+        Factory factory = new Factory("NewUserGiftButton.java", NewUserGiftButton.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.activitydlg.newgift.NewUserGiftButton", "android.view.View", "v", "", "void"), 51);
     }
 
     // 点击交由切面统一处理
@@ -67,6 +67,6 @@ public class NewUserGiftButton<T> extends BaseEntranceButton<T> {
     public void onClick(View view) {
         // Clicks do nothing here except forward to ClickHookAspect with onClickStaticPart, this
         // button and the clicked view.
-        ClickHookAspect.aspectOf().onClick(b_2.b(onClickStaticPart, this, this, view));
+        ClickHookAspect.getInstance().onClick(Factory.makeJP(onClickStaticPart, this, this, view));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import c9.ScreenUtils
+import util.ScreenUtils2
 import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
 import com.netease.talnolor.module.base.activity.RootActivity
 import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
@@ -62,7 +62,7 @@ class GlobalTriggerFloatViewHelper(private val context: Context, private val roo
         builder.setTopOffset(topOffset)
         builder.setCanDrag(false)
         // Starts the window at the right side: screen width minus 60dp minus EDGE_PADDING.
-        builder.setOffsetX(ScreenUtils.getScreenWidth() - margin - CrmFloatWindow.EDGE_PADDING)
+        builder.setOffsetX(ScreenUtils2.getScreenWidth() - margin - CrmFloatWindow.EDGE_PADDING)
         builder.setMarginStart(CrmFloatWindow.EDGE_PADDING)
         builder.setMarginEnd(CrmFloatWindow.EDGE_PADDING)
         builder.setMarginTop(margin)

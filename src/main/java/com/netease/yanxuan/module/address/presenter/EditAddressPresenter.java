@@ -32,7 +32,7 @@ import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.activity.EditAddressActivity;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 import app.intent.IntentUtils;
 

@@ -171,6 +171,10 @@ public abstract class BaseActionBarActivity<T extends BasePresenter> extends Bas
         getNavigationBarContainer().setLayoutParams(layoutParams);
     }
 
+    public void setNavigationLeftContainerWidth(int width) {
+        navigationBar.setLeftContainerWidth(width);
+    }
+
     public void setNavigationOnClickListener(View.OnClickListener listener) {
         navigationBar.setBackButtonClick(listener);
     }

@@ -17,7 +17,7 @@ import app.category3.CategoryLiveRequest
 import app.dialog.LoadingDialogHelper
 import compose.state.ComposeFlags
 import app.floaticon.FloatIconManager
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.network.ErrorHandler
 import app.network.RequestFactoryHolder
 import app.ui.StatusBarUtil

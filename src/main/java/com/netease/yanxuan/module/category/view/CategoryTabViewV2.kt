@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.util.ResourceUtil
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R

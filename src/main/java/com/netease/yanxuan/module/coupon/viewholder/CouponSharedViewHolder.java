@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.bga.BGALayout;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
-import com.netease.hearttouch.router.RouterDispatcher;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util.ResourceUtil;
@@ -154,7 +154,7 @@ public class CouponSharedViewHolder extends BGARecycleViewHolder<UserCouponModel
                 // Checked again even though the button is hidden when the URL is empty. Only ids
                 // above 0 are reported to statistics.
                 if (!TextUtils.isEmpty(mModel.getSchemeUrl())) {
-                    RouterDispatcher.open(context, mModel.getSchemeUrl());
+                    Router.open(context, mModel.getSchemeUrl());
                     if (mModel.getId() > 0) {
                         CouponStatistics.trackCouponUse(mModel.getId(), mModel.getSchemeUrl());
                     }

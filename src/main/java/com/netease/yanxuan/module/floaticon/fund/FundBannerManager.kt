@@ -17,7 +17,7 @@ import com.netease.talnolor.httptask.config.TriggerPageVO
 import com.netease.talnolor.httptask.config.TriggerPointConfig
 import com.netease.yanxuan.module.activitydlg.InfoReportManager
 import com.netease.yanxuan.module.activitydlg.others.PanelExtras
-import ext.dpToPx
+import app.view.ext.dpToPx
 import festival.IconHost
 import app.icon.IconViewHelper
 import kotlinx.coroutines.Job

@@ -17,7 +17,7 @@ import com.netease.yanxuan.databinding.ViewFundBannerBinding
 import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
 import com.netease.talnolor.module.activitydlg.others.CRMFloatHelper
 import com.netease.talnolor.module.goods.util.countdown
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import kotlinx.coroutines.Job
 import router.SchemeRouter
 import app.util.DateUtils

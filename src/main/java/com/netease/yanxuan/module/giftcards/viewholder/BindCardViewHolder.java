@@ -103,7 +103,7 @@ public class BindCardViewHolder extends TRecycleViewHolder<GiftCardExtractItemMo
         mTvFacePrice.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, mModelVO.dataVO.faceValue));
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_bind_card_viewholder;

@@ -78,7 +78,7 @@ public class CardInfoViewHolder extends TRecycleViewHolder<GiftCardVO> {
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_gift_cards_info;

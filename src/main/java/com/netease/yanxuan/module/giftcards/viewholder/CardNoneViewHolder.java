@@ -68,7 +68,7 @@ public class CardNoneViewHolder extends TRecycleViewHolder<String> implements Vi
     }
 
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_gift_cards_none_card;

@@ -80,7 +80,7 @@ public class ExtractCardTabViewHolder extends TRecycleViewHolder<ExtractCardTabM
                 ResourceUtil.getColor2(R.color.gray_f9) : ResourceUtil.getColor2(R.color.white));
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_extract_card_tab_viewholder;

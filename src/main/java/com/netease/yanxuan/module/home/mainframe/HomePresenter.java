@@ -48,7 +48,7 @@ import home.ui.HomeStatsTracker;
 
 import login.callback.LoginCallbackManager;
 
-import eventbus.HTSubscriber;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * 主Tabframe导航器逻辑代理
@@ -210,24 +210,24 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> implement
     }
 
 
-    @HTSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshMessageStatusEvent event) {
         target.reloadSuggestion();
     }
 
-    @HTSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogInEvent event) {
         target.reloadSuggestion();
     }
 
-    @HTSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
         target.reloadSuggestion();
         target.pauseFeed();
         MeldeBexManager.INSTANCE.setRequested(false);
     }
 
-    @HTSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetIndexDataEvent event) {
         // Until this event arrives, complianceUrl is null and the qualification button routes with
         // null.
@@ -235,7 +235,7 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> implement
         processHomePageVersion();
     }
 
-    @HTSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HomeRefreshEvent event) {
     }
 
@@ -248,7 +248,7 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> implement
      * Sticky delivery hands over the last posted event on registration, so brand data published
      * before onCreate still arrives.
      */
-    @HTSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(HomeBrandEvent event) {
         if (target != null && event != null) {
             mActEntrance = event.actEntrance;
@@ -256,14 +256,14 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> implement
         }
     }
 
-    @HTSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FloatingIconDataEvent event) {
         if (target != null && event != null) {
             target.showBannerDialog();
         }
     }
 
-    @HTSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(HomeSearchThemeEvent event) {
         if (target != null && event != null) {
             target.loadSearchBarBackground(event.picUrl, event.atmosphereSearchBorderColor);
@@ -272,7 +272,7 @@ public class HomePresenter extends BaseFragmentPresenter<HomeFragment> implement
         }
     }
 
-    @HTSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeLiveFloatEvent event) {
         if ((target != null) && event != null) {
             if (event.getLiveInfo() != null) {

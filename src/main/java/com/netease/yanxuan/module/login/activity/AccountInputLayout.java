@@ -152,7 +152,7 @@ public class AccountInputLayout extends FrameLayout implements View.OnFocusChang
                 // Suggestions refresh only while focused, so text set while unfocused leaves the
                 // match list as it was.
                 if (accountEdit.isFocused()) {
-                    dropDownAdapter.updateInput(curAccountText);
+                    dropDownAdapter.setInputText(curAccountText);
                 }
                 if (!TextUtils.isEmpty(curAccountText) && accountEdit.isFocused()) {
                     clearButton.setVisibility(VISIBLE);

@@ -135,7 +135,7 @@ public class AccountInputLayoutBack extends FrameLayout implements View.OnFocusC
                 // Suggestions refresh only while focused. Programmatic text set while unfocused
                 // leaves matches stale.
                 if (accountEdit.isFocused()) {
-                    dropDownAdapter.updateInput(curAccountText);
+                    dropDownAdapter.setInputText(curAccountText);
                 }
                 if (!TextUtils.isEmpty(curAccountText) && accountEdit.isFocused()) {
                     clearButton.setVisibility(VISIBLE);

@@ -68,7 +68,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
                     this[KEY_FOR_URS_ACCOUNT] = Gson().toJson(ursAccount)
                     this[KEY_FOR_URS_COOKIE] = JsonUtil.toJson(tokenExCookieModel)
                 }
-            SchemeRouter.route(activity, DeepLinks.buildUrl(ROUTER_HOST, params))
+            SchemeRouter.route(activity, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, params))
         }
     }
 

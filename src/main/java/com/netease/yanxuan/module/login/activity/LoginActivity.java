@@ -135,7 +135,7 @@ public class LoginActivity extends BaseBlankActivity<LoginPresenter> {
         hashMap.put("other_account_type", String.valueOf(type));
         hashMap.put("account_data_key", accountData);
         SchemeRouter.route(context,
-                DeepLinks.Companion.appendParams(ROUTER_URL, hashMap));
+                DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, hashMap));
 
     }
 

@@ -329,9 +329,9 @@ public class LoginView extends BaseFrameLayout<LoginViewPresenter> {
         oneStepLoginButton.setLoginButtonStyle(aliasType);
 
         // 设置头像
-        String url = TextUtils.isEmpty(iconUrl) ? ImageHelper.getResourceUrl(R.mipmap.all_default_avatar) : iconUrl;
+        String url = TextUtils.isEmpty(iconUrl) ? ImageHelper.getResourceUri(R.mipmap.all_default_avatar) : iconUrl;
         float margin = avatarSize * 0.5f;
-        ImageLoadHelper.loadRoundImage(avatarView, url,
+        ImageLoadHelper.loadRoundedWithDrawables(avatarView, url,
                 avatarSize, avatarSize, margin, margin, margin, margin, null,
                 ResourceUtil.getDrawable2(R.mipmap.all_default_avatar), ResourceUtil.getDrawable2(R.mipmap.all_default_avatar));
         // 头像登录，直接隐藏帐号密码部分

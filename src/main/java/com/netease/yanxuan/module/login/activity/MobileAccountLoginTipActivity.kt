@@ -75,7 +75,7 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
             params[KEY_FOR_LOGIN_SOURCE] = source.toString()
             params[KEY_FOR_URS_ACCOUNT] = Gson().toJson(ursAccount)
             params[KEY_FOR_URS_COOKIE] = JSON.toJSONString(tokenExCookieModel)
-            val link = DeepLinks.buildLink(ROUTER_HOST, params)
+            val link = DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, params)
             SchemeRouter.open(activity, link)
         }
 

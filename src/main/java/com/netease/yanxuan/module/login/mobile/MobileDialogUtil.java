@@ -100,7 +100,7 @@ public class MobileDialogUtil {
     public static void openWebView(Context context, String url, String title) {
         // The URL and title travel as parameters of a yxwebview deep link. The route opens them,
         // not this method.
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {{
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {{
             put("url", url);
             put("title", title);
         }}));
@@ -109,7 +109,7 @@ public class MobileDialogUtil {
     public static void openAccountWebView(Context context, String url) {
 
         // Same route as openWebView, with the title fixed to R.string.mobile_account.
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {{
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {{
             put("url", url);
             put("title", ResourceUtil.getString(R.string.mobile_account));
         }}));

@@ -67,7 +67,7 @@ public class LoginPresenter extends BaseActivityPresenter<LoginActivity> {
         // the APM config as it was.
         String usernameId = UserSession.getPrimaryUsername();
         if (!TextUtils.isEmpty(usernameId)) {
-            ApmAgent.getDefault().getConfig().setUserName(usernameId);
+            ApmAgent.getDefault().getConfig().setUserId(usernameId);
         }
         Intent intent = new Intent();
         intent.putExtra("login_result", true);

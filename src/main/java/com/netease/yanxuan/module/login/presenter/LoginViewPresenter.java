@@ -94,7 +94,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
 
     // 手机账号安全网页
     public final void openAccountSafetyPage() {
-        String path = DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {
+        String path = DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {
             {
                 put("url", "https://security.account.example/ydaq/index");
                 put("title", ResourceUtil.getString2(R.string.mobile_account));
@@ -172,7 +172,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
 
 
     public final void openResetPasswordPage() {
-        String path = DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {
+        String path = DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {
             {
                 put("url", "https://account.example/getpasswd/RetakePassword.jsp");
                 put("title", ResourceUtil.getString2(R.string.login_reset_password));
@@ -182,7 +182,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
     }
 
     public final void openOfflineResetPasswordPage() {
-        String path = DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {
+        String path = DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {
             {
                 put("url", "https://security.account.example/ydaq/welcome?module=offlinePasswordFind");
                 put("title", ResourceUtil.getString2(R.string.login_reset_password));
@@ -202,7 +202,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
     }
 
     public final void openRegisterPage() {
-        String path = DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {
+        String path = DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {
             {
                 put("url", "https://signup.account.example/m/regInitialized?pd=YOUR_URS_PRODUCT_ID&pkid=YOUR_PKID&pkht=shop.example&tp=2&as=3&curl=http%3a%2f%2fapp.shop.example%3fusername%3d%7b%24um%7d");
                 put("title", ResourceUtil.getString2(R.string.login_reg));

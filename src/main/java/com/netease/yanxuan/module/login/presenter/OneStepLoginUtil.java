@@ -24,7 +24,7 @@ public class OneStepLoginUtil {
     public OneStepLoginUtil() {
         // Each instance initialises the SDK factory again before taking its instance.
         OnePassSdkConfig config = new OnePassSdkConfig(YxKeyUtil.getInstance().getUrsOnePassKey());
-        OnePassSdkFactory.init("YOUR_URS_PRODUCT_ID", config);
+        OnePassSdkFactory.init("talnolor", config);
         this.onePassSdk = OnePassSdkFactory.getInstance();
     }
 

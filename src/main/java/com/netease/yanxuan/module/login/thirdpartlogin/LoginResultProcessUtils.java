@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import com.netease.yanxuan.module.userpage.security.presenter.AccountSecurityPresenter;
 import com.netease.talnolor.push.PushManager;
-import com.qiyukf.yxbiz.ConstantsYsf;
+import app.chat.message.ChatConfig;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import abtest.AbtConfigHolder;
@@ -160,10 +160,10 @@ public class LoginResultProcessUtils {
         if (!TextUtils.isEmpty(localUserName)) {
             UserSession.setPrimaryUsername(localUserName);
 
-            ApmAgent.getDefault().getConfig().setUserName(localUserName);
+            ApmAgent.getDefault().getConfig().setUserId(localUserName);
         }
 
-        PushManager.PushEventReceiver.sendEvent(AppContext.getContext(), "bind_account");
+        PushManager.PushEventReceiver.sendTrueExtra(AppContext.getContext(), "bind_account");
         // These report back through callbacks, and nothing here waits for them before the success
         // event is posted. On success refreshLoginStates fetches the cart and unpaid counts again,
         // so each is requested twice.
@@ -215,7 +215,7 @@ public class LoginResultProcessUtils {
                 UserSession.setUserpageGuide(userInfoSimpleVO.newUserGuideSwitch);
                 SchemeRouter.route("talnolor://qiyu/set-right-avatar?rightAvatar=" + userInfoSimpleVO.avatar);
 
-                ConstantsYsf.sServiceVipLevel = userInfoSimpleVO.serviceVipLevel;
+                ChatConfig.serviceVipLevel = userInfoSimpleVO.serviceVipLevel;
                 UserPrefs.setMember(userInfoSimpleVO.isSuper());
                 UserPrefs.setPaidMember(userInfoSimpleVO.isPaidSuper());
                 UserSession.setProFamily(userInfoSimpleVO.familyCard);
@@ -291,12 +291,12 @@ public class LoginResultProcessUtils {
 
     public static void reportLoginFailure(String userName, String errorMsg) {
         Field errField = Field.create();
-        errField.putAll(PerformanceReporter.commonFields);
+        errField.merge(PerformanceReporter.commonFields);
 
         // These key names are the metric field names as recorded. Renaming them changes what the
         // metric receives.
-        errField.put("erroUNmae", userName);
-        errField.put("erroMsg", errorMsg);
+        errField.addString("erroUNmae", userName);
+        errField.addString("erroMsg", errorMsg);
         // 将这次登录过程的数据发送到服务器
         MetricRecorder.recordAsync("Account_Login", null, errField);
         LogUtil.reportError("name =" + userName + "\n " + "errorMsg =" + errorMsg + "\n " + "deviceId =" + DeviceUtil.getDeviceId());

@@ -16,7 +16,7 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import gq.CartTrackHandler;
 
 import app.util.ResourceUtil;
-import i8.ScreenUtils;
+import util.ScreenUtils2;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -108,7 +108,7 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
         this.mGuideView = new ImageView(this);
         // Height is width / 0.4618. For example, 1080 px wide gives 2338 px tall, which may exceed
         // the screen; FIT_XY stretches the image to fill it.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() / 0.4618d));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtils2.getScreenWidth(), (int) (ScreenUtils2.getScreenWidth() / 0.4618d));
         this.mGuideView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.mGuideView.setImageDrawable(ResourceUtil.getDrawable(R.mipmap.home_firstpage));
         this.mGuideView.setFitsSystemWindows(false);

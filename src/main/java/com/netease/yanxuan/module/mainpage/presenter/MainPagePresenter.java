@@ -44,7 +44,7 @@ import com.netease.yanxuan.module.mainpage.model.TabType;
 import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareImgParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.HandlerUtil;

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.search.HotSearchRankVO;
 
-import image.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.search.di.CommandExecutor;
 import app.search.track.SearchTracker;
 import app.util.ResourceUtil;

@@ -18,7 +18,7 @@ import com.netease.yanxuan.databinding.ViewTrySearchGridLayoutBinding
 import com.netease.talnolor.httptask.search.KeywordVO
 import com.netease.talnolor.httptask.search.SearchCardDataVO
 import events.EventNotifier
-import ext.dpToPx
+import app.view.ext.dpToPx
 import app.search.track.SearchTracker
 import app.util.ResourceUtil
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.search.track.SearchTracker
-import ext.dpToPx
+import app.view.ext.dpToPx
 import com.github.alveren.inject.viewholder.Inflate
 import com.github.alveren.inject.viewholder.ViewHolderInject
 import com.github.alveren.registry.BinderViewHolder

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.selection.SingleSelection
-import ext.dpToPx
+import app.view.ext.dpToPx
 import selectable.SelectableItem
 import com.netease.talnolor.module.selector.view.FilterState
 import com.netease.talnolor.module.selector.view.FilterSelection

@@ -263,7 +263,7 @@ public class SelectorPriceView extends BaseFlowWindow implements View.OnClickLis
     public void onClick(View view) {
         // The click hook runs before any branch, including ignored ids.
         JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-        ClickHookAspect.aspectOf().beforeClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         int id = view.getId();
         switch (id) {
             case R.id.fl_selector_price_asc:

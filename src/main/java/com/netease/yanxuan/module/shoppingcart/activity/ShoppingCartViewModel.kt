@@ -114,6 +114,15 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     var manageMode by mutableStateOf(false)
         private set
 
+    // Set by the cart fragment when the cart tab is hidden or shown again.
+    var controlClickEventState = false
+
+    var controlScrollState = false
+
+    var isCartPaused = false
+
+    var isRedPackageActivity = false
+
     val inManageMode: Boolean
         get() = manageMode
 

@@ -157,7 +157,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
             // The click hook runs before the handler's own logic. Anything it throws is passed on
             // unchanged by rethrow$.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickHookAspect.aspectOf().onClickExecution(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             if (v instanceof FloatButton) {
                 target.restoreVerticalScroll();
             }

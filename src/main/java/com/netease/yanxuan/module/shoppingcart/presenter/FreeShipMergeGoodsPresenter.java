@@ -124,7 +124,7 @@ public class FreeShipMergeGoodsPresenter extends BaseActivityPresenter<FreeShipM
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickHookAspect.aspectOf().onClickExecution(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             // Finishing this activity returns to the cart.
             if (v.getId() == R.id.btn_merge_goods_back_cart) {
                 TrackEvents.trackBackToCartClick();
@@ -158,7 +158,7 @@ public class FreeShipMergeGoodsPresenter extends BaseActivityPresenter<FreeShipM
                 public void onClick(View v) {
                     try {
                         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-                        ClickHookAspect.aspectOf().onClickExecution(joinPoint);
+                        ClickHookAspect.getInstance().onClick(joinPoint);
                         LoadingDialogHelper.show((Activity) target, true);
                         if (mPageItems != null) {
                             // Empties the pages before initData so its empty-list check triggers a

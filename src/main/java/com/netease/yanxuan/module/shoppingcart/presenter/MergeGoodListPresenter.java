@@ -32,7 +32,7 @@ import app.util.ResourceUtil;
 import app.category.SelectorHelper;
 import app.category.SelectorPanel;
 import app.text2.StringUtils2;
-import subscription.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import toast.Toaster;
 import app.track.ClickHookAspect;
 import app.track.TrackEvents;

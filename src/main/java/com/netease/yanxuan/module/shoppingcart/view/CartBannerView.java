@@ -40,7 +40,7 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartQuick
 
 import app.util.ResourceUtil;
 
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import ui.image.ImageLoadHelper;
 

@@ -19,7 +19,7 @@ import com.netease.yanxuan.httptask.shoppingcart.PriceDescPairVO;
 import com.netease.yanxuan.httptask.shoppingcart.PriceDetailBannerVO;
 
 import app.util.ResourceUtil;
-import uiutil.ScreenUtils;
+import util.ScreenUtils2;
 
 import statistics.CartStatistics;
 
@@ -231,8 +231,8 @@ public class DiscountDetailView extends FrameLayout {
         View view = findViewById(R.id.fv_container);
         // Rebuilt on each show against views inside contentView. The panel slides up from one
         // screen height below to its place, and back down on hide.
-        showAnimator = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.getScreenHeight(), 0);
-        hideAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, ScreenUtils.getScreenHeight());
+        showAnimator = ObjectAnimator.ofFloat(view, "translationY", ScreenUtils2.getScreenHeight(), 0);
+        hideAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, ScreenUtils2.getScreenHeight());
 
         View topView = findViewById(R.id.v_top_shadow);
         // The top shadow fades between fully transparent and half opaque.

@@ -101,7 +101,7 @@ public class AddBuyPreviewViewHolder extends TRecycleViewHolder<AddBuyPreviewVO>
         this.item = item;
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2{
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider{
 
         @Override
         public int resId() {

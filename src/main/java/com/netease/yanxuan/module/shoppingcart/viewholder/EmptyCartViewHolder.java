@@ -19,7 +19,7 @@ import common.adapter.ItemModel;
 @AdapterItemBinding(params = EmptyCartViewHolder.Params.class)
 public class EmptyCartViewHolder extends TRecycleViewHolder {
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_empty_shopping_cart;

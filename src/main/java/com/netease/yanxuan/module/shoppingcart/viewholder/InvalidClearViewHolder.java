@@ -23,7 +23,7 @@ import aspect.CartTrackHandler;
 public class InvalidClearViewHolder extends TRecycleViewHolder<LocalShoppingCartStateVO> implements View.OnClickListener {
     private static kw.a_2.a_3 ajc$tjp_0;
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shoppingcart_invalid_clear;

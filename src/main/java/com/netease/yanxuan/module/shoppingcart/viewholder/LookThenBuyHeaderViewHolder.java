@@ -30,7 +30,7 @@ public class LookThenBuyHeaderViewHolder extends TRecycleViewHolder<LookThenBuyH
     private SimpleDraweeView mGoodsPic;
     private TextView mTvSpec;
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_header_look_then_buy;

@@ -47,7 +47,7 @@ public class PromotionEntranceViewHolder extends TRecycleViewHolder<CartGroupVO>
     private View mTopContainer;
     private TextView mTvGuideTips;
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shoppingcart_promotion_entrance;

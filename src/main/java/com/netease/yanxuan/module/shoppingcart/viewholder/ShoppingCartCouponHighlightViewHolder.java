@@ -15,7 +15,7 @@ import adapter.AdapterItemBinding;
 @AdapterItemBinding(params = ShoppingCartCouponHighlightViewHolder.Params.class)
 public class ShoppingCartCouponHighlightViewHolder extends ShoppingCartCouponViewHolder {
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shopping_cart_coupon;

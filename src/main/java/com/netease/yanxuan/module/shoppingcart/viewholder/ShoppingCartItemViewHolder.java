@@ -132,7 +132,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
     /**
      * This supplies the layout that the AdapterItemBinding annotation on this class refers to.
      */
-    static public class Params extends TBaseRecycleViewHolder.a_2 {
+    static public class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartQuick
 
 import app.util.ResourceUtil;
 
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 import ui.image.ImageLoadHelper;
 

@@ -181,7 +181,7 @@ public class GuideViewPager extends ViewPager implements View.OnClickListener {
             // 先交给点击埋点切面处理
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The click is passed to the tracking aspect before the finish check.
-            ClickHookAspect.aspectOf().trackClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             // Only a click on the last page finishes the guide. A null callback is skipped.
             if (null != finishCallback && getCurrentItem() == getItemCount() - 1) {
                 finishCallback.onGuideFinished();

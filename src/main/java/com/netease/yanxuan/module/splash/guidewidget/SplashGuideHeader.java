@@ -66,7 +66,7 @@ public class SplashGuideHeader extends FrameLayout implements View.OnClickListen
             // 交给点击埋点切面处理
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             // The click only goes to the tracking aspect. The header does nothing else with it.
-            ClickHookAspect.aspectOf().trackClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, checked ones included, without wrapping it.
             throw sneakyThrow(thrown);

@@ -27,13 +27,13 @@ import toast.Toaster;
 
 import app.autoplay.LookCollectionTracker;
 
-import wv.a_2;
+import org.aspectj.lang.JoinPoint;
 
 import app.track.ClickHookAspect;
 
 import app.track.TrackEvents;
 
-import zv.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Keeps the main pager and the thumbnail strip in step, and tracks which look is shown. It also
@@ -42,7 +42,7 @@ import zv.b_2;
 public class VideoImgGalleryPresenter extends BaseActivityPresenter<VideoImgGalleryActivity>
         implements AutoScaleViewPagerGallery.OnGalleryPageSelectListener, ViewPager.OnPageChangeListener, ShareListener {
 
-    private static a_2.a_3 clickStaticPart;
+    private static JoinPoint.StaticPart clickStaticPart;
 
     private List<FindLookVO> mLookList;
     private TopicVO2 mTopicVO2;
@@ -106,8 +106,8 @@ public class VideoImgGalleryPresenter extends BaseActivityPresenter<VideoImgGall
     public void onClick(View v) {
         try {
             // Each click is reported to the click hook before it is handled.
-            a_2 joinPoint = b_2.b(clickStaticPart, this, this, v);
-            ClickHookAspect.getInstance().trackClick(joinPoint);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             if (v.getId() == R.id.btn_share) {
                 doShare();
             } else if (v.getId() == R.id.btn_back) {
@@ -152,10 +152,10 @@ public class VideoImgGalleryPresenter extends BaseActivityPresenter<VideoImgGall
 
     // Join point metadata for the click hook around onClick
     private static void initJoinPoints() {
-        b_2 factory = new b_2("VideoImgGalleryPresenter.java", VideoImgGalleryPresenter.class);
+        Factory factory = new Factory("VideoImgGalleryPresenter.java", VideoImgGalleryPresenter.class);
         // The signature describes onClick(View v), which the click hook is built around.
-        clickStaticPart = factory.g("method-execution",
-                factory.f("1", "onClick", "com.netease.yanxuan.module.synolor.videoimggallery.VideoImgGalleryPresenter",
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.synolor.videoimggallery.VideoImgGalleryPresenter",
                         "android.view.View", "v", "", "void"), 47);
     }
 

@@ -53,7 +53,7 @@ public class HelpCenterWebViewViewHolder extends BrateRelViewHolder {
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.view_with_webview;

@@ -43,7 +43,7 @@ public class TargetUrlWebViewViewHolder extends BrateRelViewHolder {
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.view_with_webview;

@@ -12,7 +12,7 @@ import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.push.PushManager;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.push.flyme.FlymeChannel;
 
 public class FlymePushMsgReceiver extends MzPushMessageReceiver {
@@ -21,7 +21,7 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onNotificationArrived(final Context context, String title, String content, String selfDefineContentString) {
-        LogUtil2.info(TAG, "onNotificationArrived title " + title + "content " + content + " selfDefineContentString " + selfDefineContentString);
+        LogUtils2.info(TAG, "onNotificationArrived title " + title + "content " + content + " selfDefineContentString " + selfDefineContentString);
     }
 
     /**
@@ -35,7 +35,7 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onNotificationDeleted(Context context, String title, String content, String selfDefineContentString) {
-        LogUtil2.info(TAG, "onNotificationDeleted title " + title + "content " + content + " selfDefineContentString " + selfDefineContentString);
+        LogUtils2.info(TAG, "onNotificationDeleted title " + title + "content " + content + " selfDefineContentString " + selfDefineContentString);
     }
 
 
@@ -60,22 +60,22 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
-        LogUtil2.info(TAG, "onRegisterStatus " + registerStatus);
+        LogUtils2.info(TAG, "onRegisterStatus " + registerStatus);
     }
 
     @Override
     public void onUnRegisterStatus(Context context, UnRegisterStatus unRegisterStatus) {
-        LogUtil2.info(TAG, "onUnRegisterStatus " + unRegisterStatus);
+        LogUtils2.info(TAG, "onUnRegisterStatus " + unRegisterStatus);
     }
 
     @Override
     public void onSubTagsStatus(Context context, SubTagsStatus status) {
-        LogUtil2.info(TAG, "onSubTagsStatus " + status);
+        LogUtils2.info(TAG, "onSubTagsStatus " + status);
     }
 
     @Override
     public void onSubAliasStatus(Context context, SubAliasStatus subAliasStatus) {
-        LogUtil2.info(TAG, "onSubAliasStatus " + subAliasStatus);
+        LogUtils2.info(TAG, "onSubAliasStatus " + subAliasStatus);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
         // set before the token is handed to PushManager.
         FlymeChannel.getInstance().pushId = pushId;
         PushManager.setPermanentToken(pushId);
-        LogUtil2.info("FlymePush", "pushId = " + pushId);
+        LogUtils2.info("FlymePush", "pushId = " + pushId);
     }
 }

@@ -9,7 +9,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.feedback.log.FeedbackUtil;
 import app.push.PushNotifier;
 import app.push.xiaomi.MiuiChannel;
@@ -92,7 +92,7 @@ public class MiuiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        LogUtil2.info("push receiver", "不透传消息到达 message = " + message);
+        LogUtils2.info("push receiver", "不透传消息到达 message = " + message);
         mMessage = message.getContent();
         // Only the first non-empty value is recorded, checking topic, then alias, then user
         // account. A message with a topic leaves mAlias untouched.
@@ -107,7 +107,7 @@ public class MiuiPushMessageReceiver extends PushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(final Context context, final MiPushMessage message) {
-        LogUtil2.info("push receiver", "不透传点击 message = " + message);
+        LogUtils2.info("push receiver", "不透传点击 message = " + message);
         // Click handling is moved onto the push thread. context and message are captured as final,
         // so the work runs after this callback returns.
         PushManager.postToPushThread(new Runnable() {

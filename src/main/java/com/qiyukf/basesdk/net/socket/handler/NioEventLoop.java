@@ -80,7 +80,7 @@ public final class NioEventLoop extends SingleThreadEventExecutor {
                     key.interestOps(SelectionKey.OP_READ);
                     channel.socket().flush();
                 }
-                if ((readyOps & SelectionKey.OP_READ) != 0 || readyOps == 0) {
+                if (key.isValid() && (readyOps & SelectionKey.OP_READ) != 0) {
                     channel.read();
                 }
             } catch (CancelledKeyException e) {

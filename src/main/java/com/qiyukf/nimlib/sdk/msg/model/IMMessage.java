@@ -5,16 +5,16 @@ import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
 import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
+import com.qiyukf.unicorn.api.msg.UnicornMessage;
 import com.qiyukf.unicorn.api.msg.attachment.MsgAttachment;
 
 import org.json.JSONObject;
 
-import java.io.Serializable;
 
 /**
  * 一条消息
  */
-public interface IMMessage extends Serializable {
+public interface IMMessage extends UnicornMessage {
 
     String getUuid();
 

@@ -29,6 +29,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.HTRouterParams;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.aicustomer.R;
+import app.fennovik.ui.consultlist.AIConsultListPresenter;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.AfterSaleViewHolder;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.BuyGoodsViewHolder;
@@ -39,7 +40,7 @@ import com.netease.libs.neimodel.fennovik.ChatKfContentVO;
 import com.netease.libs.uibase.UIBlankActivity;
 import com.netease.libs.uibase.view.UIBlankView;
 import com.netease.libs.uibase.view.UIErrorView;
-import com.netease.yanxuan.dialog.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ import java.util.Map;
  * links from.
  */
 @HTRouter(url = AIConsultListDialogActivity.ROUTER_URL)
-public class AIConsultListDialogActivity extends UIBlankActivity<ConsultListPresenter, Object> {
+public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPresenter, Object> {
     public static final String ROUTER_HOST = "ai_consultlist";
     public static final String ROUTER_URL = "talnolor://ai_consultlist";
 
@@ -234,7 +235,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<ConsultListPres
     @Override
     protected void initPresenter()
     {
-        mPresenter = new ConsultListPresenter(this);
+        mPresenter = new AIConsultListPresenter(this);
     }
 
     private void onAnimEnter()

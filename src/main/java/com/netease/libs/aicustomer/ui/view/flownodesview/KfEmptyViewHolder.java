@@ -15,7 +15,7 @@ import com.netease.libs.aicustomer.R;
  * Padding item placed before and after the flow nodes. It binds no data, so inflate and refresh
  * stay empty and only the layout resource matters.
  */
-@ViewHolderLayout(KfEmptyViewHolder.Params.class)
+@ViewHolderLayout(params = KfEmptyViewHolder.Params.class)
 public class KfEmptyViewHolder extends TRecycleViewHolder {
 
     public KfEmptyViewHolder(View view, Context context, RecyclerView adapterView) {

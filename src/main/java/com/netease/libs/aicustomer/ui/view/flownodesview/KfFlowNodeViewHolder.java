@@ -16,7 +16,7 @@ import com.netease.libs.neimodel.fennovik.KefuFlowNodeVO;
 /**
  * One tappable flow node in the horizontal strip. The bound data model must be a KefuFlowNodeVO.
  */
-@ViewHolderLayout(KfFlowNodeViewHolder.Params.class)
+@ViewHolderLayout(params = KfFlowNodeViewHolder.Params.class)
 public class KfFlowNodeViewHolder extends TRecycleViewHolder implements View.OnClickListener {
     private TextView mTv;
     private KefuFlowNodeVO mModel;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
+import events.EventNotifier;
 import com.netease.libs.neimodel.fennovik.KefuFlowNodeVO;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class KfFlowNodesView extends RecyclerView implements ItemEventListener {
+public class KfFlowNodesView extends RecyclerView implements EventNotifier {
     /**
      * View type 0 renders flow nodes and view type 1 renders the empty end padding.
      */
@@ -74,9 +74,9 @@ public class KfFlowNodesView extends RecyclerView implements ItemEventListener {
         });
     }
 
-    private ItemEventListener itemListener;
+    private EventNotifier itemListener;
 
-    public void setItemListener(ItemEventListener itemListener) {
+    public void setItemListener(EventNotifier itemListener) {
         this.itemListener = itemListener;
     }
 

@@ -27,12 +27,12 @@ import app.task.BackgroundExecutor2;
 import app.trace.TraceReporter;
 import app.util.DeviceUtil;
 import app.util.JsonUtil;
-import tools.ScreenUtils2;
+import app.util3.ScreenUtil;
 import app.util3.CollectionUtils;
 import util.clock.SystemUtil2;
 import text.StringUtils2;
 import app.context.AppContextHolder;
-import toast.ActivityTracker;
+import com.netease.yanxuan.application.AppContext;
 import obnemex.NetworkAnalyser;
 import diagnose.DiagnoseResult;
 import traceroute.TraceRouteParser;
@@ -185,7 +185,7 @@ public class FeedbackLog {
         lines.add(" ");
 
         String tag;
-        Activity top = ActivityTracker.getInstance().getTopActivity();
+        Activity top = AppContext.getTopActivity();
         tag = (top != null ? top.getClass().getSimpleName() : "null");
 
         lines.add("[");
@@ -208,7 +208,7 @@ public class FeedbackLog {
     public static void fillHeader(String type, String title, List<String> pictures) {
         // Only used as a divisor. For example, 2048 becomes 2.0.
         final float MEGA = 1024.0F;
-        Application application = AppContextHolder.getContext();
+        Application application = AppContextHolder.getApplication();
         headerModel.deviceId = DeviceUtil.getDeviceId();
         headerModel.userId = UserSession.getUserId();
         headerModel.account = UserSession.getUsername();
@@ -224,7 +224,7 @@ public class FeedbackLog {
         headerModel.memory = availableMemory / MEGA;
         headerModel.braroFen = DeviceUtil.getBraroFen();
         headerModel.channelID = GlobalInfo.getInstallChannel();
-        headerModel.dpi = ScreenUtils2.getDpi();
+        headerModel.dpi = ScreenUtil.densityDpi;
         headerModel.type = type;
         headerModel.title = title;
         headerModel.pics = pictures;

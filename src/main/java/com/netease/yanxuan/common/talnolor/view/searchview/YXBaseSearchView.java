@@ -22,7 +22,7 @@ import com.netease.yanxuan.R;
 
 import app.search.SearchInputListener;
 
-import app.text.StringUtils2;
+import text.StringUtils2;
 
 import app.util.HandlerUtil;
 import app.util.KeyboardUtil;

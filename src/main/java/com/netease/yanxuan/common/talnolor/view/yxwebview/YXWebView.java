@@ -26,8 +26,8 @@ import app.feedback.log.FeedbackUtil;
 import base.module.app.common.ui.widget.webview.WebDownloadListener;
 import app.webview.chrome.WebViewRegistry;
 import app.util3.DeviceUtil;
-import app.util3.LogUtil2;
-import base.module.app.core.AppConfig;
+import app.util3.LogUtils2;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.PageSelectable;
 import app.security.trust.BraroFenService;
 import app.userconfig.ServerEnvironment;
@@ -138,7 +138,7 @@ public class YXWebView extends WebView implements PageSelectable {
     public static String buildUserAgent(String originUa) {
         StringBuilder ua = new StringBuilder();
         ua.append(originUa);
-        ua.append(" talnolor/").append(AppConfig.versionName);
+        ua.append(" talnolor/").append(AppConfig2.versionName);
         String deviceId = DeviceUtil.getDeviceId();
         // The device id goes into the UA only in encrypted form.
         deviceId = CryptoUtil.getInstance().encrypt(deviceId);
@@ -154,7 +154,7 @@ public class YXWebView extends WebView implements PageSelectable {
         if (!TextUtils.isEmpty(BraroFenService.getInstance().getBraroFen())) {
             ua.append(" braroFen/").append(BraroFenService.getInstance().getBraroFen());
         }
-        LogUtil2.info("YXWebView", "UserAgent=" + ua.toString());
+        LogUtils2.info("YXWebView", "UserAgent=" + ua.toString());
 
         return ua.toString();
     }
@@ -281,9 +281,9 @@ public class YXWebView extends WebView implements PageSelectable {
         // Cookies are refreshed before the page is told of the login. loginParams is delivered
         // once, then cleared.
         CookieUtil.setCookies(context, getUrl(), UserSession2.getCookies());
-        ExecuteJsUtil.sendLoginSuccess(this, loginParams);
+        ExecuteJsUtil.notifyLoginSucceeded(this, loginParams);
         loginParams = null;
-        ExecuteJsUtil.sendRefreshTriggered(this);
+        ExecuteJsUtil.notifyRefreshTriggered(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -293,8 +293,8 @@ public class YXWebView extends WebView implements PageSelectable {
             return;
         }
         CookieUtil.setCookies(context, getUrl(), UserSession2.getCookies());
-        ExecuteJsUtil.sendLoginCancel(this);
-        ExecuteJsUtil.sendRefreshTriggered(this);
+        ExecuteJsUtil.notifyLoginCanceled(this);
+        ExecuteJsUtil.notifyRefreshTriggered(this);
     }
 
     /**
@@ -346,7 +346,7 @@ public class YXWebView extends WebView implements PageSelectable {
         // Notifies the page only when this view, the changed ancestor and the new visibility are
         // all VISIBLE.
         if (getVisibility() == VISIBLE && visibility == VISIBLE && changedView.getVisibility() == VISIBLE) {
-            ExecuteJsUtil.sendWebViewDidAppear(this, UserSession2.isLoggedIn());
+            ExecuteJsUtil.notifyWebViewDidAppear(this, UserSession2.isLoggedIn());
         }
     }
 
@@ -368,7 +368,7 @@ public class YXWebView extends WebView implements PageSelectable {
             } else if (errorStr.contains("android.webkit.WebViewFactory$MissingWebViewPackageException: Failed to load WebView provider: No WebView installed")) {
                 e.printStackTrace();
             } else {
-                LogUtil2.reportException(e);
+                LogUtils2.reportException(e);
             }
         }
     }
@@ -381,7 +381,7 @@ public class YXWebView extends WebView implements PageSelectable {
     public void setWebViewClient(WebViewClient client) {
         // A client that is not a YXWebViewClient is reported but still installed.
         if (!(client instanceof YXWebViewClient)) {
-            LogUtil2.reportException(new RuntimeException("must set a WebViewClient inherit from YXWebViewClient"));
+            LogUtils2.reportException(new RuntimeException("must set a WebViewClient inherit from YXWebViewClient"));
         }
         super.setWebViewClient(client);
     }

@@ -146,7 +146,7 @@ public class LatestRecommendView extends FrameLayout implements View.OnClickList
         try {
             // Tracking runs before the item listener is called.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickHookAspect.aspectOf().onViewClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             itemClickListener.onItemClick(item, position);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

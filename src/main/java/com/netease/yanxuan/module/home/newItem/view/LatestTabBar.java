@@ -161,7 +161,7 @@ public class LatestTabBar extends HorizontalScrollView {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-                ClickHookAspect.aspectOf().onViewClick(joinPoint);
+                ClickHookAspect.getInstance().onClick(joinPoint);
                 // Keeps the tab checked; a tab that was already checked does not report onSelected
                 // again.
                 tabButton.setChecked(true);

@@ -102,7 +102,7 @@ public class LatestTypeView extends RelativeLayout implements View.OnClickListen
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickHookAspect.aspectOf().onViewClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             // When there is a scheme, the route opens and the red dot is left as it is.
             if (!TextUtils.isEmpty(schemeUrl)) {
                 SchemeRouter.open(getContext(), schemeUrl);

@@ -39,7 +39,7 @@ public class LatestTypeButtonHolder extends TRecycleViewHolder<LatestTypeButtonM
 
     private LatestTypeButtonModel model;
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_latest_button;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.hearttouch.router.RouterDispatcher;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util.ResourceUtil;
@@ -163,7 +163,7 @@ public class HomeSaleViewHolder extends BaseAsyncViewHolder<HomeSaleModel> imple
             return;
         }
 
-        RouterDispatcher.open(context, mModel.schemeUrl);
+        Router.open(context, mModel.schemeUrl);
 
         SimpleItemVO tagItem = (SimpleItemVO) v.getTag();
         HomeExposureTracker.trackClick(mModel.title, tagItem == null ? null : tagItem.extra,

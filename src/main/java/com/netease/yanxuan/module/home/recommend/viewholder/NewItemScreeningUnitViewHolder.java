@@ -81,7 +81,7 @@ public class NewItemScreeningUnitViewHolder extends TRecycleViewHolder<NewItemSc
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            ClickHookAspect.aspectOf().beforeClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             if (mData == null) {
                 return;
             }

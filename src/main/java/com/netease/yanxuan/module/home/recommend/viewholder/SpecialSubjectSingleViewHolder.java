@@ -79,7 +79,7 @@ public class SpecialSubjectSingleViewHolder extends TRecycleViewHolder<IndexTopi
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            ClickHookAspect.aspectOf().beforeClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             // Without a scheme URL, a click neither navigates nor sends an event.
             if (mSelectedItem == null || TextUtils.isEmpty(mSelectedItem.schemeUrl)) {
                 return;

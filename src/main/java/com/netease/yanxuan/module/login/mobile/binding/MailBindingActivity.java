@@ -68,7 +68,7 @@ public class MailBindingActivity extends BaseActionBarActivity<MailBindingPresen
         bundle.put(KEY_FOR_LOGIN_SOURCE, String.valueOf(source));
         bundle.put(KEY_FOR_URS_ACCOUNT, new Gson().toJson(ursAccount));
         bundle.put(KEY_FOR_URS_COOKIE, JSON.toJSONString(exCookieModel));
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, bundle));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, bundle));
 
     }
 

@@ -110,7 +110,7 @@ public class MailBindingPresenter extends BaseActivityPresenter<MailBindingActiv
     private void mailAccountVerify(String account, String pwd) {
         CaptchaConfiguration.Builder builder = new CaptchaConfiguration.Builder();
         URSCaptchaConfiguration configuration = URSCaptchaConfiguration.createCaptchaConfigurationBuilder(builder, target);
-        URSdk.customize("YOUR_URS_PRODUCT_ID", MailBindingPresenter.this)
+        URSdk.customize("talnolor", MailBindingPresenter.this)
                 .setProgress(MailBindingPresenter.this).setTag("Tag ursLogin").build()
                 .requestURSLogin(account, pwd, new LoginOptions(LoginOptions.AccountType.EMAIL), configuration);
     }

@@ -105,7 +105,7 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
-        ClickHookAspect.aspectOf().onViewClick(clickPoint);
+        ClickHookAspect.getInstance().onClick(clickPoint);
         if (view.getId() == R.id.lv_favor) {
             if (UserSession.isLogin()) {
                 requestSupport();

@@ -184,7 +184,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     @Override
     public void onClick(View view) {
         JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
-        ClickHookAspect.aspectOf().onViewClick(clickPoint);
+        ClickHookAspect.getInstance().onClick(clickPoint);
         if (view.getId() == R.id.btn_mute) {
             // soundEnabled is toggled through release and prepare. The button is selected while
             // soundEnabled is false.

@@ -34,7 +34,7 @@ import com.netease.yanxuan.module.userpage.collection.statistics.CollectionStati
 @ViewHolderParams(params = CollectCommodityViewHolder.Params.class)
 public class CollectCommodityViewHolder extends TRecycleViewHolder<CollectionStatisticsModel<CategoryItemVO>> implements View.OnLongClickListener, View.OnClickListener {
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_collect_commodity;

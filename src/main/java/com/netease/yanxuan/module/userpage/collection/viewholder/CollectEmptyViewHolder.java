@@ -19,7 +19,7 @@ import com.netease.yanxuan.R;
 @ViewHolderParams(params = CollectEmptyViewHolder.Params.class)
 public class CollectEmptyViewHolder extends TRecycleViewHolder {
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

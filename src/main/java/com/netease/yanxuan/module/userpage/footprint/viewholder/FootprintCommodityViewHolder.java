@@ -213,7 +213,7 @@ public class FootprintCommodityViewHolder extends TRecycleViewHolder<FootprintSt
         return false;
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_footprint_recorder_commodity;

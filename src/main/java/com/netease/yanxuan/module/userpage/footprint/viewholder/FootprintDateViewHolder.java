@@ -106,7 +106,7 @@ public class FootprintDateViewHolder extends TStickyRecycleViewHolder<FootPrintV
         return mFootPrintCheckBox.isChecked();
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

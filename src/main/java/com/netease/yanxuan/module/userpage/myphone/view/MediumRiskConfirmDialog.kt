@@ -5,8 +5,8 @@ import android.text.Editable
 import androidx.core.content.ContextCompat
 import app.account.UserSession
 import app.util.ToastUtils
-import app.view.ext.clickEvent
-import app.view.ext.showEvent
+import ext.clickEvent
+import ext.showEvent
 import com.netease.epay.sdk.base.simpleimpl.SimpleTextWatcher
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogMediumRiskConfirmContentBinding

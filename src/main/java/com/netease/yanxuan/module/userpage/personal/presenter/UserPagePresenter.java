@@ -417,6 +417,18 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
      * Minimal layout with the header, the order section, two decorations and the icon section. All
      * optional sections are left out.
      */
+    /**
+     * Rebinds the rows of one view type, as the view model asks when only that section's data
+     * changed.
+     */
+    public void notifyDataByViewType(int viewType) {
+        for (int i = 0; i < mTAdapterItems.size(); i++) {
+            if (mTAdapterItems.get(i).getViewType() == viewType) {
+                mRecyclerViewViewAdapter.notifyItemChanged(i);
+            }
+        }
+    }
+
     public void bindBlankData() {
         UserPageManageViewModel userPageManageViewModel = UserPageManageViewModel.getInstance();
         if (userPageManageViewModel == null) {

@@ -340,7 +340,7 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
     public void onClick(View v) {
         // 点击埋点切面
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().beforeClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         switch (v.getId()) {
             case R.id.one_card_ll:
             case R.id.one_card_rebate_ll:

@@ -18,7 +18,7 @@ import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserPromotionVO2;
 import com.netease.yanxuan.module.userpage.view.UserPageBannerView;
 
-import app.util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
@@ -37,7 +37,7 @@ public class UserPageBannerViewHolder extends TRecycleViewHolder<UserPromotionVO
      * Screen width less a 10dp margin on each side. It is computed once at class load, so later
      * size changes are not picked up.
      */
-    public static final int BANNER_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp) * 2;
+    public static final int BANNER_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp) * 2;
     /**
      * 宽高比 355:76
      */

@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 import com.netease.yanxuan.module.userpage.personal.adapter.UserPageBottomViewPagerAdapter;
 import com.netease.yanxuan.module.userpage.personal.model.UserPageBottomTabVM;
 
-import app.util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import tabview.TabWindowListener;
@@ -108,7 +108,7 @@ public class UserPageBottomTabViewHolder extends BaseAsyncViewHolder<UserPageTab
     @Override
     public int getHolderMinHeight() {
         // The item is kept at least one screen tall.
-        return ScreenUtils.getScreenHeight();
+        return ScreenUtils2.getScreenHeight();
     }
 
     private boolean mNeedShowWindow = false;

@@ -98,7 +98,7 @@ public class UserPageCollectCommodityViewHolder extends TRecycleViewHolder<Colle
     /**
      * Gives the layout resource for this holder through resId.
      */
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_userpage_collect_commodity_image_list;

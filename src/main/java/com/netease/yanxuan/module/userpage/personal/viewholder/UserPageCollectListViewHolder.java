@@ -141,7 +141,7 @@ public class UserPageCollectListViewHolder extends TRecycleViewHolder<UserPageCo
         return false;
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_userpage_my_collect;

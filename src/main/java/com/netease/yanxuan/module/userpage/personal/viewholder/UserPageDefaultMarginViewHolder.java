@@ -42,7 +42,7 @@ public class UserPageDefaultMarginViewHolder extends TRecycleViewHolder {
     /**
      * Gives the spacer layout that sets the gap width.
      */
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -122,7 +122,7 @@ public class UserPageMemberClubSubContentViewHolder extends TRecycleViewHolder<P
         com.netease.hearttouch.router.c.E(context, mModel.targetUrl);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

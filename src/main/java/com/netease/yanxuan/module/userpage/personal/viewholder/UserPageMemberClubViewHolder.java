@@ -225,7 +225,7 @@ public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubV
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

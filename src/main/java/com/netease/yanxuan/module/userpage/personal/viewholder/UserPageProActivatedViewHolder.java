@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.text.ComplexTextHelper;
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.account.UserPrefs;
 import app.account.UserSession;
 import app.util.ResourceUtil;

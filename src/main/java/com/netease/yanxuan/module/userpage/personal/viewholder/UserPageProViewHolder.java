@@ -23,7 +23,7 @@ import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 import analytics.EventTracker;
 import app.util3.CollectionUtils;
-import image.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import router.SchemeRouter;
 import app.common.text.ComplexTextHelper;
 import app.util.ResourceUtil;

@@ -248,7 +248,7 @@ public class UserPagePromotionEntranceViewHolder extends BaseAsyncViewHolder<Lis
         isRecycled = true;
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.userpage_item_promotion_entrance;

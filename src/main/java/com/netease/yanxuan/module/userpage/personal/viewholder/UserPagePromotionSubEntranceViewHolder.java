@@ -55,7 +55,7 @@ public class UserPagePromotionSubEntranceViewHolder extends TRecycleViewHolder<U
         super(view, context, recyclerView);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_userpage_promotion_sub_layout;

@@ -30,7 +30,7 @@ public class UserPageRecHeaderViewHolder extends TRecycleViewHolder {
     public void refresh(ItemModel model) {
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_userpage_rec_header;

@@ -30,7 +30,7 @@ import app.share3.WeiboShare;
 import app.statusbar2.StatusBarUtils;
 import app.util3.ActivityUtils;
 import app.util3.ColorUtils2;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.image.fresco.FrescoUtil;
 import app.userconfig.TuiShouConfigFetcher;
@@ -128,12 +128,12 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         // When both models are null the error is reported twice: here with shareFrom, then again
         // below before returning -1.
         if (imgParams == null && urlParams == null) {
-            LogUtil2.reportException(new Exception("shareImgParamsModel & shareUrlParamsModel is null! shareFrom:" + shareFrom));
+            LogUtils2.reportException(new Exception("shareImgParamsModel & shareUrlParamsModel is null! shareFrom:" + shareFrom));
         }
 
         intent.putExtra("show_share_cover_key", showShareCover);
         if (imgParams == null && urlParams == null) {
-            LogUtil2.reportException(new Exception("shareImgParamsModel & shareUrlParamsModel is null!"));
+            LogUtils2.reportException(new Exception("shareImgParamsModel & shareUrlParamsModel is null!"));
             return -1;
         }
 
@@ -238,7 +238,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
                 // With no parameters from either source, the activity ends with RESULT_CANCELED
                 // and shows nothing.
                 if (mUrlParams == null && mImgParams == null) {
-                    LogUtil2.reportException(new Exception("urlParams & imgParams is null! shareFrom:" + mShareFrom));
+                    LogUtils2.reportException(new Exception("urlParams & imgParams is null! shareFrom:" + mShareFrom));
                     setResult(RESULT_CANCELED, null);
                     finish();
                     return;
@@ -283,7 +283,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             mFragment = ShareDialogFragment
                     .newInstance(getSupportFragmentManager(), previousActivityHashCode, mUrlParams, mImgParams, showShareCover, mShareFrom, rebateShareDescBg, shareCmdDirect);
         } catch (Exception e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
             this.finish();
         }
         StatusBarUtils.setStatusBarColor(getWindow(), ResourceUtil.getColor3(com.netease.yanxuan.R.color.gray_35), false, 0);

@@ -27,11 +27,11 @@ public class LocalStorageJsHandler extends JsBridgeAction {
         private KVPair() {}
     }
     /**
-     * Routing goes by method name, not by getName. Every name accepted here needs a branch in
+     * Routing goes by method name, not by getActionName. Every name accepted here needs a branch in
      * handle, or the call is dropped without a reply.
      */
     @Override
-    public boolean supportsMethod(String method) {
+    public boolean matches(String method) {
         return TextUtils.equals(method, "LocalStorage.setItem") || TextUtils.equals(method, "LocalStorage.getItem")
                 || TextUtils.equals(method, "LocalStorage.removeItem") || TextUtils.equals(method, "LocalStorage.clear")
                 || TextUtils.equals(method, "LocalStorage.keySet");

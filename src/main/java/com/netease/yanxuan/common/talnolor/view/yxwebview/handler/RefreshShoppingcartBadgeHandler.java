@@ -41,7 +41,7 @@ public class RefreshShoppingcartBadgeHandler extends JsBridgeAction {
                 MiniCartVO miniCartVO = (MiniCartVO) result;
                 com.netease.hearttouch.hteventbus.EventBase event = new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark);
                 event.setDesc("shoppingcart tab red point");
-                com.netease.hearttouch.hteventbus.b_2.b().e(event);
+                com.netease.hearttouch.hteventbus.EventBusManager.getInstance().post(event);
                 pendingRequest = null;
             }
 

@@ -1,0 +1,10 @@
+package pushcore;
+
+/**
+ * Outcome of binding or unbinding accounts on the push channel.
+ */
+public interface PushResultCallback {
+    void onSuccess();
+
+    void onFailure();
+}
