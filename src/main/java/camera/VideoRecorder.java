@@ -16,7 +16,7 @@ import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
-import storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -217,11 +217,11 @@ public class GuessLikeController extends TangramBizHelper implements OptionGuide
             return;
         }
         if (refreshView != null) {
-            refreshView.b(scrollListener);
+            refreshView.removeOnScrollListener(scrollListener);
         }
         refreshView = view;
         recyclerView = view.getRecyclerView();
-        refreshView.c(scrollListener);
+        refreshView.addOnScrollListener(scrollListener);
         scrollHandler = new YxRecyclerViewScrollHandleService(recyclerView);
         Context context = refreshView.getContext();
         if (engine != null) {
@@ -328,14 +328,14 @@ public class GuessLikeController extends TangramBizHelper implements OptionGuide
             engine.destroy();
         }
         if (refreshView != null) {
-            refreshView.b(scrollListener);
+            refreshView.removeOnScrollListener(scrollListener);
         }
         if (adapter != null) {
             adapter.setData(null);
         }
     }
 
-    public HTBaseRecyclerView.f scrollListener = new HTBaseRecyclerView.f() {
+    public HTBaseRecyclerView.OnScrollListener scrollListener = new HTBaseRecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
             // The guide is checked only when scrolling stops and at least one child is attached.

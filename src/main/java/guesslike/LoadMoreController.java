@@ -10,13 +10,13 @@ import com.netease.talnolor.tangram.domain.bizhelper.TangramBizHelper;
 
 import app.util.ResourceUtil;
 
-import app.listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 /**
  * 负责上滑加载和相关动画切换控制
  *
  */
-public class LoadMoreController implements AddToCartListener {
+public class LoadMoreController implements OnLoadMoreListener {
 
     public BoxLoadMoreViewHolder refreshViewHolder;
     public HTRefreshRecyclerView recyclerView;

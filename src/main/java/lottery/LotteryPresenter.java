@@ -110,7 +110,7 @@ public class LotteryPresenter implements LiveLotteryView, View.OnClickListener, 
             binding.liveShareLotteryIcon.setVisibility(View.VISIBLE);
             if (info.cache != null) {
                 int size = ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
-                ImageLoadHelper.loadWithCorners(binding.liveShareLotteryIcon, info.cache.entrancePic, size, size, 0.0F, 0.0F, 0.0F, 0.0F,
+                ImageLoadHelper.loadRoundedCornersWithFallback(binding.liveShareLotteryIcon, info.cache.entrancePic, size, size, 0.0F, 0.0F, 0.0F, 0.0F,
                         ResourceUtil.getDrawable(com.netease.yanxuan.R.mipmap.live_sharegift));
             }
             binding.liveShareLotteryIcon.setOnClickListener(this);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.config.AppEnvironment;
 import app.util.DeviceUtil;
 
-import com.netease.yanxuan.application.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
@@ -13,7 +13,7 @@ public class LoginCallbackRequest extends BaseWzpCommonRequestTask {
     public LoginCallbackRequest() {
         mQueryParamsMap.put("deviceType", "android");
         mQueryParamsMap.put("appFrom", getAppFrom());
-        mQueryParamsMap.put("appVersion", AppConfig.versionName);
+        mQueryParamsMap.put("appVersion", AppConfig2.versionName);
         mQueryParamsMap.put("deviceId", DeviceUtil.getDeviceId());
     }
 

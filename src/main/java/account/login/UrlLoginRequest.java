@@ -8,7 +8,7 @@ import app.util.DeviceUtil;
 import app.permission.LocationPermission;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.yanxuan.application.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.http.wzp.WzpJsonResponseListener;
 import com.netease.talnolor.http.wzp.WzpResponseListener;
@@ -37,7 +37,7 @@ public class UrlLoginRequest extends BaseWzpCommonRequestTask {
         mBodyMap.put("qiye", (String.valueOf(authResult.passwordLogin)));
         mBodyMap.put("device-id", DeviceUtil.getDeviceId());
         mBodyMap.put("product", "talnolor");
-        mBodyMap.put("pdtVersion", AppConfig.versionName);
+        mBodyMap.put("pdtVersion", AppConfig2.versionName);
         mBodyMap.put("passtype", "0");
         mBodyMap.put("df", "talnolor_android");
         mBodyMap.put("type", "1");

@@ -100,7 +100,7 @@ public class TuiShouConfigFetcher extends Restorable implements UserCheckConfigM
         // Params are appended only when the config is open, has share params and the URL path is
         // allowed.
         if (config != null && config.open && !CollectionUtils.isMapEmpty(config.shareParams) && matchesPathList(config.pathList, url)) {
-            return UrlUtil.appendParams(url, config.shareParams);
+            return UrlUtil.appendQueryParams(url, config.shareParams);
         }
         return url;
     }

@@ -26,7 +26,7 @@ public abstract class CrashHandler {
             StringBuilder sb = new StringBuilder(2048);
             sb.append("\nThread: ").append(t.toString());
             sb.append("\n 反馈 FeedBack Crash: ");
-            String crashDetail = LogUtils2.buildStackTrace(e, null, 3);
+            String crashDetail = LogUtils2.buildStackTrace(e, null, 3).toString();
             sb.append(crashDetail);
             cachedCrashInfo = sb.toString();
         }

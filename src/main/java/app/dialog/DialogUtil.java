@@ -1,6 +1,9 @@
 package app.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,6 +118,59 @@ public class DialogUtil {
         builder.setCancelText(ResourceUtil.getString2(R.string.confirm));
         AlertDialog dialog = builder.buildDialog();
         dialog.show();
+        return dialog;
+    }
+
+    /** A titled message with one button (confirm) that only closes it; shown at once. */
+    public static AlertDialog showMessageDialog(Context context, String title, String content) {
+        return showTitledMessage(context, title, content, ResourceUtil.getString2(R.string.confirm));
+    }
+
+    public static AlertDialog createMessageDialog(Context context, String title, String content) {
+        return showMessageDialog(context, title, content);
+    }
+
+    public static AlertDialog showMessage(Context context, String title, String content) {
+        return showMessageDialog(context, title, content);
+    }
+
+    public static AlertDialog showSimpleMessage(Context context, String title, String content) {
+        return showMessageDialog(context, title, content);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String message) {
+        showMessageDialog(context, title, message);
+    }
+
+    public static AlertDialog showCommodityDialog(Context context, String title, String content, String buttonText) {
+        return showTitledMessage(context, title, content, buttonText);
+    }
+
+    /** Shows the dialog and closes it by itself after the given milliseconds. */
+    public static void showAutoDismissDialog(final Dialog dialog, long delayMillis) {
+        if (dialog == null || !DialogUtils.showDialogSafely(dialog)) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        }, delayMillis);
+    }
+
+    private static AlertDialog showTitledMessage(Context context, String title, String content, String buttonText) {
+        MultiAlertBuilder builder = createCenteredTitleBuilder(context);
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setHideConfirm(true);
+        builder.setCancelText(buttonText);
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
+        AlertDialog dialog = builder.buildDialog();
+        DialogUtils.showDialogSafely(dialog);
         return dialog;
     }
 }

@@ -30,7 +30,7 @@ public class AppPraiseAlertBuilder extends MultiAlertBuilder {
     }
 
     @Override
-    protected AlertDialog createDialog() {
+    public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.alert_dialog);
         View contentView = createView(context);
         builder.setView(contentView);

@@ -101,7 +101,7 @@ public class ListDialogBuilder extends BaseAlertBuilder<ListDialogBuilder> {
         super(context);
         this.cancelListener = null;
         this.confirmListener = null;
-        this.hideConfirm = false;
+        setHideConfirm(false);
     }
 
     public View createView(Context context) {

@@ -71,7 +71,7 @@ public class FileDownloader {
         } catch (IOException e) {
             FileUtils.deleteRecursive(file);
             exception = e;
-            FeedbackLog.e("downloadTinyFileInSilence: " + e.toString());
+            FeedbackLog.sendLog("downloadTinyFileInSilence: " + e.toString(), false);
             return false;
         } finally {
             // Both streams are closed on every path, success included.

@@ -42,7 +42,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import app.task.BackgroundExecutor;
-import fs.AppContextHolder;
+import com.netease.yanxuan.application.AppContext;
 import image.bitmap.CacheClearListener;
 import image.bitmap.ImageUtils;
 import app.storage.FileUtils;
@@ -90,7 +90,7 @@ public class ImageHelper {
             url = "";
         }
 
-        Resources res = AppContextHolder.getContext().getResources();
+        Resources res = AppContext.getContext().getResources();
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(res);
         builder.setFadeDuration(fadeDuration)
                 .setPlaceholderImage(placeHolder, placeHolderScaleType)
@@ -252,7 +252,7 @@ public class ImageHelper {
             return i;
         } else {
             // The same key is used for the encoded memory lookup and for both disk lookups.
-            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(mImageRequest, AppContextHolder.getContext());
+            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(mImageRequest, AppContext.getContext());
             CloseableReference<PooledByteBuffer> closeableReferenceNew = Fresco.getImagePipelineFactory().getEncodedMemoryCache().get(cacheKey);
             Bitmap pieMemory = decodeBuffer(closeableReferenceNew);
             if (pieMemory != null && !pieMemory.isRecycled()) {
@@ -327,7 +327,7 @@ public class ImageHelper {
         } else {
             DefaultCacheKeyFactory keyFactory = DefaultCacheKeyFactory.getInstance();
             ImageRequest request = ImageRequest.fromUri(Uri.parse(imageUri));
-            return keyFactory.getEncodedCacheKey(request, AppContextHolder.getContext());
+            return keyFactory.getEncodedCacheKey(request, AppContext.getContext());
         }
     }
 
@@ -380,7 +380,7 @@ public class ImageHelper {
     }
 
     public static String getResourceUri(int id) {
-        Resources resources = AppContextHolder.getContext().getResources();
+        Resources resources = AppContext.getContext().getResources();
         return "res://" + resources.getResourceTypeName(id) + "/" + id;
     }
 
@@ -409,14 +409,14 @@ public class ImageHelper {
             ImageRequest request = ImageRequest.fromUri(imageUri);
             CacheKey cacheKey = null;
             if (takeBitmapMemoryCache) {
-                cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContextHolder.getContext());
+                cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContext.getContext());
                 if (pipelineFactory.getBitmapMemoryCache().get(cacheKey) != null) {
                     return true;
                 }
             }
 
             if (takeEncodedMemoryCache) {
-                cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, AppContextHolder.getContext());
+                cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, AppContext.getContext());
                 if (pipelineFactory.getEncodedMemoryCache().get(cacheKey) != null) {
                     return true;
                 }
@@ -425,7 +425,7 @@ public class ImageHelper {
             // Disk checks reuse the most recently computed key. That is the encoded key when the
             // encoded check ran, and the bitmap key when only the bitmap check ran or neither did.
             if (cacheKey == null) {
-                cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContextHolder.getContext());
+                cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContext.getContext());
             }
 
             if (takeDisk && pipelineFactory.getMainFileCache().hasKey(cacheKey)) {
@@ -537,14 +537,14 @@ public class ImageHelper {
         boolean remove = false;
         CacheKey cacheKey = null;
         if (removeBitmapMemoryCache) {
-            cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContextHolder.getContext());
+            cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContext.getContext());
             if (cacheKey != null) {
                 remove |= pipelineFactory.getBitmapMemoryCache().removeAll(new CacheKeyPredicate(cacheKey)) > 0;
             }
         }
 
         if (removeEncodedMemoryCache) {
-            cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContextHolder.getContext());
+            cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContext.getContext());
             if (cacheKey != null) {
                 remove |= pipelineFactory.getEncodedMemoryCache().removeAll(new CacheKeyPredicate(cacheKey)) > 0;
             }
@@ -585,7 +585,7 @@ public class ImageHelper {
             if (this.request != null) {
                 // The encoded cache key of the failed request is reported so the cache error
                 // listener can act on that entry. The delegate is still notified afterwards.
-                key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(this.request, AppContextHolder.getContext());
+                key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(this.request, AppContext.getContext());
             }
 
             if (key != null && !TextUtils.isEmpty(key.toString())) {

@@ -9,7 +9,7 @@ import app.performance.PerformanceReporter;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.Tag;
-import com.netease.caesarapm.android.apm.metrics.a_2;
+import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 
 /**
  * 图片性能指标
@@ -30,28 +30,28 @@ public final class ImagePerformanceReporter {
      * @param cost 耗时
      */
     public final void reportBigImage(String url, String imgSize, Long cost) {
-        Field field = Field.c();
-        field.h(PerformanceReporter.commonFields);
-        field.g("url", url);
-        field.g("imgSize", imgSize);
+        Field field = Field.create();
+        field.merge(PerformanceReporter.commonFields);
+        field.addString("url", url);
+        field.addString("imgSize", imgSize);
         // A null cost is reported as 0.
-        field.f("cost", cost == null ? 0 : cost);
+        field.addLong("cost", cost == null ? 0 : cost);
         // No tags for this metric; everything goes in fields.
-        a_2.a("performance_bigImg", null, field);
+        MetricRecorder.recordAsync("performance_bigImg", null, field);
     }
 
     public final void reportImage(String url, long imgFileSize, long cost) {
-        Field field = Field.c();
-        field.h(PerformanceReporter.commonFields);
-        field.g("url", url);
-        field.f("imgFileSize", imgFileSize);
-        field.f("cost", cost);
-        Tag tag = Tag.c();
+        Field field = Field.create();
+        field.merge(PerformanceReporter.commonFields);
+        field.addString("url", url);
+        field.addLong("imgFileSize", imgFileSize);
+        field.addLong("cost", cost);
+        Tag tag = Tag.create();
         Activity lastCreatedActivity = ActivityTrackers.getLastCreatedActivity();
         // The page tag is the simple class name of the last created activity, or an empty string
         // when none is tracked.
         String simpleName = lastCreatedActivity == null ? null : lastCreatedActivity.getClass().getSimpleName();
-        tag.e("page", simpleName == null ? "" : simpleName);
-        a_2.a("performance_img", tag, field);
+        tag.addTag("page", simpleName == null ? "" : simpleName);
+        MetricRecorder.recordAsync("performance_img", tag, field);
     }
 }

@@ -43,10 +43,10 @@ import app.gallery.ImageHelper;
 import app.file.FileUtils;
 import app.image2.BitmapCallback;
 import app.imagepipeline.ImageLoadListener;
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageSize;
 import image.bitmap.ImageUtils;
-import appcontext.AppContextHolder;
+import com.netease.yanxuan.application.AppContext;
 
 import java.io.File;
 import java.io.InputStream;
@@ -229,7 +229,7 @@ public class FrescoImageLoader extends ImageLoader2 {
                 ? new ResizeOptions(size[0], size[1]) : null);
         ImageRequest request = builder.build();
         if (draweeView != null) {
-            Resources res = AppContextHolder.getContext().getResources();
+            Resources res = AppContext.getContext().getResources();
             GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(res);
             hierarchyBuilder.setBackground(backgroundDrawable).setFadeDuration(fadeDuration)
                     .setPlaceholderImage(placeholderDrawable, toScaleType(placeholderScaleType))
@@ -362,7 +362,7 @@ public class FrescoImageLoader extends ImageLoader2 {
                 // The encoded-image cache key is derived only when a request was passed. A null
                 // request skips the cache error report.
                 cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request,
-                        AppContextHolder.getContext());
+                        AppContext.getContext());
             }
             // 加载失败时通知缓存错误监听器
             if (cacheKey != null && !TextUtils.isEmpty(cacheKey.toString())) {

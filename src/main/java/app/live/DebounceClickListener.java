@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.track.ClickHookAspect;
 
-import aspect.JoinPoint;
-import weaver.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 
 public abstract class DebounceClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
 
     public abstract void onDebouncedClick(View v);
 
-    public static JoinPoint.JoinPointStaticPart clickJoinPoint;
+    public static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoint();

@@ -2,7 +2,7 @@ package app.live;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.Tag;
-import com.netease.caesarapm.android.apm.metrics.a_2;
+import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 
 import app.account.UserSession;
 
@@ -13,16 +13,16 @@ public class LiveActivityReporter {
      * msg.
      */
     public static void reportState(long liveId, String atlasName, String msg, boolean success) {
-        Tag tags = Tag.c();
-        tags.e("liveId", String.valueOf(liveId));
-        tags.e("type", atlasName);
-        tags.e("state", success ? "success" : "fail");
+        Tag tags = Tag.create();
+        tags.addTag("liveId", String.valueOf(liveId));
+        tags.addTag("type", atlasName);
+        tags.addTag("state", success ? "success" : "fail");
 
-        Field fields = Field.c();
-        fields.g("msg", msg);
-        fields.g("user", UserSession.getUsername());
+        Field fields = Field.create();
+        fields.addString("msg", msg);
+        fields.addString("user", UserSession.getUsername());
 
-        a_2.a("live_activity_state", tags, fields);
+        MetricRecorder.recordAsync("live_activity_state", tags, fields);
     }
 
     public static void reportFailure(long liveId, String atlasName, String msg) {

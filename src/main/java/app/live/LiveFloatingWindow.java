@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.CommonAlertBuilder;
 import app.ui.dialog.builder.MessageAlertBuilder;

@@ -22,7 +22,7 @@ public class ErrorReporter {
         LiveLog.logInfo(String.format(Locale.CHINA, "errorCode: %d, msg: %s", errorCode,
                 TextUtils.isEmpty(msg) ? "null" : msg));
         // An empty message sends no field, while the log line prints "null".
-        Field field = TextUtils.isEmpty(msg) ? null : Field.createSized(1).addField("msg", msg);
+        Field field = TextUtils.isEmpty(msg) ? null : Field.createSized(1).addString("msg", msg);
         // The metric is recorded even without a message, tagged with the code as a string.
         MetricRecorder.recordAsync("live_error", Tag.createSized(1).addTag("errorCode", String.valueOf(errorCode)), field);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
@@ -203,7 +203,7 @@ public class OrderDetailLayoutUtils {
 
     public static void postOperationResult(long orderId, long packageId, int oldStatus, int operationType) {
         // An oldStatus missing from statusOperationMap posts a null operation list.
-        b_2.b().e(new OrderOperationResult(orderId, packageId, oldStatus, operationType, statusOperationMap.get(oldStatus)));
+        EventBusManager.getInstance().post(new OrderOperationResult(orderId, packageId, oldStatus, operationType, statusOperationMap.get(oldStatus)));
     }
 
     public static boolean isCommentStatus(int commentStatus) {
@@ -228,7 +228,7 @@ public class OrderDetailLayoutUtils {
     }
 
     public static void postOperationResultWithTypes(long orderId, long packageId, int oldStatus, int operationType, int... types) {
-        b_2.b().e(new OrderOperationResult(orderId, packageId, oldStatus, operationType, types));
+        EventBusManager.getInstance().post(new OrderOperationResult(orderId, packageId, oldStatus, operationType, types));
     }
 
     public static void setSplitVisible(@NonNull View splitLine, boolean isVisible) {

@@ -15,7 +15,7 @@ import app.media.upload.NosMediaUploader;
 import app.videothumb.VideoThumbnailUtils;
 import photo.PhotoItem;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 处理评论时的媒体资源上传
  */
-public class CommentMediaUploader implements f, PhotoUploadManager.PhotoUploadListener {
+public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.PhotoUploadListener {
 
     public TRecycleViewAdapter adapter;
     public boolean isAppendMode;

@@ -1,6 +1,6 @@
 package app.orderflow;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
@@ -27,7 +27,7 @@ public class RedEnvelopeShareListener implements ShareListener {
     public void onShareBtnClicked(String channel, int type, String desc, ShareFrom shareFrom) {
         // The click is reported to the server, but the result is only logged; the share and the
         // tracking event below do not wait for it.
-        new RedEnvelopeShareClickRequest(redEnvelopeId).query(new f() {
+        new RedEnvelopeShareClickRequest(redEnvelopeId).query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int code, String message, Object data) {
                 LogUtil.logInfoChunked(getLogTag(RedEnvelopeShareListener.this), "RedEnvelopeShareClickHttpTask Success");

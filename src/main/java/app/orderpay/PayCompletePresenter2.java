@@ -29,7 +29,7 @@ import app.gallery.ImageHelper;
 import app.tracking3.OrderTracker;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import share.CommandCodeShareHelper;
 import share3.CheckShareLotteryRequest;

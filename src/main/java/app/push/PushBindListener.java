@@ -18,7 +18,7 @@ import java.util.Map;
 public class PushBindListener extends BindMessageListener {
     @Override
     public void bindFailed(List<Map> failList) {
-        LogUtils2.logWithCaller("bind fail : " + PushManager.getInstance().getChannelInfo2() + " fail list: " + failList.toString());
+        LogUtils2.logWithCaller("bind fail : " + PushManager.getInstance().getPushChannelInfo() + " fail list: " + failList.toString());
     }
 
     @Override

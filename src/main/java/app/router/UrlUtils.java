@@ -41,8 +41,8 @@ public class UrlUtils {
         // Writes back to the parameter extractWebUrl read, with subjecturl taking precedence over
         // url.
         sourceUrl = hasSubjectUrl
-                ? UrlUtil.setQueryParam(sourceUrl, KEY_SUBJECT_URL, H5_HOST_LOCATE + targetUrl)
-                : UrlUtil.setQueryParam(sourceUrl, KEY_URL, H5_HOST_LOCATE + targetUrl);
+                ? UrlUtil.replaceQueryParam(sourceUrl, KEY_SUBJECT_URL, H5_HOST_LOCATE + targetUrl)
+                : UrlUtil.replaceQueryParam(sourceUrl, KEY_URL, H5_HOST_LOCATE + targetUrl);
         return sourceUrl;
     }
 

@@ -13,7 +13,7 @@ import com.tmall.wireless.tangram.util.IInnerImageSetter;
 import app.tangram.parser.IndexDataLoader;
 import app.tangram.parser.TangramCellResolver;
 import app.userconfig.ServerEnvironment;
-import app.framework.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import tangram.util.TangramDebugLog;
 
 /**

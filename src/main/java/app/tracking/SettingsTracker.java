@@ -44,7 +44,7 @@ public class SettingsTracker {
         Map<String, Object> map = new HashMap<>();
         map.put("name", name);
 
-        EventTracker.getTracker().trackWithParams("click_settings_button", "settings", map);
+        EventTracker.getInstance().trackWithParams("click_settings_button", "settings", map);
     }
 
     /**
@@ -57,7 +57,7 @@ public class SettingsTracker {
         // The switch state is sent as 1 or 0, not as a boolean; the state event below uses the
         // same encoding, so the two can be compared.
         map.put("type", (on ? 1 : 0));
-        EventTracker.getTracker().trackWithParams("click_settings_switch_rec", "settings", map);
+        EventTracker.getInstance().trackWithParams("click_settings_switch_rec", "settings", map);
     }
 
     /**
@@ -70,7 +70,7 @@ public class SettingsTracker {
         // synchronous call.
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        EventTracker.getTracker().trackAsyncWithParams("click_qhzh_qhzh", "qhzh", params);
+        EventTracker.getInstance().trackAsyncWithParams("click_qhzh_qhzh", "qhzh", params);
     }
 
     /**
@@ -81,7 +81,7 @@ public class SettingsTracker {
     public static void trackShowLinkedAccount(int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        EventTracker.getTracker().trackWithParams("show_qhzh_glzh", "qhzh", params);
+        EventTracker.getInstance().trackWithParams("show_qhzh_glzh", "qhzh", params);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SettingsTracker {
         // The type is passed through unchanged; callers decide what its values mean.
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        EventTracker.getTracker().trackWithParams("show_qhzh_yzsbtc", "qhzh", params);
+        EventTracker.getInstance().trackWithParams("show_qhzh_yzsbtc", "qhzh", params);
     }
 
     /**
@@ -104,7 +104,7 @@ public class SettingsTracker {
     public static void trackSpecialSettingsState(boolean on) {
         Map<String, Object> map = new HashMap<>(8);
         map.put("type", (on ? 1 : 0));
-        EventTracker.getTracker().trackWithParams("special_settings_rec_state", "settings", map);
+        EventTracker.getInstance().trackWithParams("special_settings_rec_state", "settings", map);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SettingsTracker {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         // This event is filed under page "accountlinkchange" rather than "qhzh".
-        EventTracker.getTracker().trackWithParams("special_accountlinkchange_fail", "accountlinkchange", params);
+        EventTracker.getInstance().trackWithParams("special_accountlinkchange_fail", "accountlinkchange", params);
     }
 
     /**
@@ -125,7 +125,7 @@ public class SettingsTracker {
     public static void trackMypageSettingsClick() {
         // Navigation clicks here and in the two account and icon entries below use the async
         // variant; the remaining events are sent synchronously.
-        EventTracker.getTracker().trackSimpleAsync("click_mypage_settings", "mypage");
+        EventTracker.getInstance().trackSimpleAsync("click_mypage_settings", "mypage");
     }
 
     /**
@@ -134,69 +134,69 @@ public class SettingsTracker {
     public static void trackIconSelectionConfirm() {
         // The mixed-case page name "Proiconselectionpage" is part of the event id, so changing its
         // case would produce a different event.
-        EventTracker.getTracker().trackSimple("click_Proiconselectionpage_confirm", "Proiconselectionpage");
+        EventTracker.getInstance().trackSimple("click_Proiconselectionpage_confirm", "Proiconselectionpage");
     }
 
     /**
      * “设置”页面：点击切换账号按钮
      */
     public static void trackSettingsAccountSwitch() {
-        EventTracker.getTracker().trackSimpleAsync("click_settings_qhzh", "settings");
+        EventTracker.getInstance().trackSimpleAsync("click_settings_qhzh", "settings");
     }
 
     /**
      * “设置”页面：手机号弹窗中点击绑定
      */
     public static void trackPhoneBindingPopupClick() {
-        EventTracker.getTracker().trackSimple("click_settings_popup_phone_binding", "settings");
+        EventTracker.getInstance().trackSimple("click_settings_popup_phone_binding", "settings");
     }
 
     /**
      * “设置”页面：手机号弹窗中点击退出
      */
     public static void trackPhoneExitPopupClick() {
-        EventTracker.getTracker().trackSimple("click_settings_popup_phone_exit", "settings");
+        EventTracker.getInstance().trackSimple("click_settings_popup_phone_exit", "settings");
     }
 
     /**
      * “设置”页面：点击切换程序图标
      */
     public static void trackProIconTabClick() {
-        EventTracker.getTracker().trackSimpleAsync("click_settings_proicontab", "settings");
+        EventTracker.getInstance().trackSimpleAsync("click_settings_proicontab", "settings");
     }
 
     /**
      * “设置”页面：点击退出登录
      */
     public static void trackSignOutClick() {
-        EventTracker.getTracker().trackSimple("click_settings_signout", "settings");
+        EventTracker.getInstance().trackSimple("click_settings_signout", "settings");
     }
 
     /**
      * “设置”页面：弹出手机号弹窗
      */
     public static void trackShowPhonePopup() {
-        EventTracker.getTracker().trackSimple("show_settings_popup_phone", "settings");
+        EventTracker.getInstance().trackSimple("show_settings_popup_phone", "settings");
     }
 
     /**
      * “设置”页面：展示切换程序图标入口
      */
     public static void trackShowProIconTab() {
-        EventTracker.getTracker().trackSimple("show_settings_proicontab", "settings");
+        EventTracker.getInstance().trackSimple("show_settings_proicontab", "settings");
     }
 
     /**
      * “图标选择”页面：页面打开
      */
     public static void trackViewIconSelectionPage() {
-        EventTracker.getTracker().trackSimple("view_Proiconselectionpage", "Proiconselectionpage");
+        EventTracker.getInstance().trackSimple("view_Proiconselectionpage", "Proiconselectionpage");
     }
 
     /**
      * “切换账号”页面：页面打开
      */
     public static void trackViewAccountSwitch() {
-        EventTracker.getTracker().trackSimple("view_qhzh", "qhzh");
+        EventTracker.getInstance().trackSimple("view_qhzh", "qhzh");
     }
 }

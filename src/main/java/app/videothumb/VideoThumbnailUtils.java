@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import app.file.FileUtils;
 import com.netease.libs.yxstorage.storage.StorageType;
-import storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -27,7 +27,7 @@ import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 import com.netease.yanxuan.module.userpage.security.presenter.AccountSecurityPresenter;
 
-import strings.StringUtils;
+import text.StringUtils2;
 import toast.Toaster;
 
 /**
@@ -87,7 +87,7 @@ public class GiftCardPayPwdHandler extends OrderErrorHandler implements HttpCall
                 AssociateMobileActivity.start(activity, 9);
             } else if (null != phoneInfoModel && phoneInfoModel.getType() == 2) {
                 String content = String.format("\u5c06\u767b\u9646\u624b\u673a\u53f7%s\u8bbe\u7f6e\u4e3a\u6211\u7684\u624b\u673a\u53f7\uff0c\u4f7f\u8be5\u624b\u673a\u53f7\u65e2\u53ef\u4ee5\u7528\u4e8e\u767b\u9646\u4e25\u9009\uff0c\u53c8\u53ef\u4ee5\u6536\u53d6\u63a8\u9001\u77ed\u4fe1",
-                        StringUtils.formatMobile(phoneInfoModel.getMobile()));
+                        StringUtils2.formatMobile(phoneInfoModel.getMobile()));
                 ((MessageAlertBuilder) DialogUtil.createLeftTitleBuilder(activity)
                         .setTitle("\u542f\u7528\u524d\uff0c\u8bf7\u5148\u8bbe\u7f6e\u624b\u673a\u53f7")
                         .setContent(content)

@@ -32,7 +32,7 @@ import com.netease.talnolor.module.pay.viewholder.item.PayMethodMoreItem;
 import com.netease.talnolor.module.pay.viewholder.item.PayMethodOrderCommoditiesItem;
 
 import app.http.request.ResponseCallback;
-import app.recycler.AdapterItem;
+import common.adapter.ItemModel;
 import app.order.quickpay.PayHelper;
 import app.order.quickpay.PayListener;
 import app.order.quickpay.PayManager;
@@ -40,7 +40,7 @@ import app.order.quickpay.QuickPayHelper;
 import app.track.order.OrderTracker;
 import app.ui.dialog2.ProgressDialogUtil;
 import app.util3.FloatUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 import app.util3.ToastUtil2;
@@ -60,10 +60,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, ResponseCallback, PayListener {
     public static final String TAG = "e.i.r.q.v.e.a.i";
 
-    public List<AdapterItem> payItems;
+    public List<ItemModel> payItems;
     public RecyclerView recyclerView;
     public TRecycleViewAdapter adapter;
-    public List<AdapterItem> dataList;
+    public List<ItemModel> dataList;
     public ComposedOrderModel composedModel;
     public TopayVO latestPayVO;
     public TopayVO payInfo;
@@ -92,7 +92,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
 
 
     public PayMethodPresenter2(OrderCommoditiesPresenter presenter, OrderCommoditiesActivity activity,
-                               List<AdapterItem> data, ComposedOrderModel composedOrderModel,
+                               List<ItemModel> data, ComposedOrderModel composedOrderModel,
                                HTRefreshRecyclerView recyclerView, TRecycleViewAdapter adapter) {
         this.orderPresenter = presenter;
         this.activity = activity;
@@ -119,7 +119,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
             // Blocks a second submit while one is running. The flag clears after 3 seconds
             // regardless of the outcome, or earlier when doPay fails in onHttpSuccessResponse.
             if (paying.get()) {
-                LogUtil2.info(TAG, "支付方式前置 payOrder return; order is paying");
+                LogUtils2.info(TAG, "支付方式前置 payOrder return; order is paying");
                 return;
             }
             paying.set(true);
@@ -213,7 +213,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         // checked period sets hbFqNum.
         if (!modelChanged) {
             for (int i = 0; i < payItems.size(); i++) {
-                AdapterItem item = payItems.get(i);
+                ItemModel item = payItems.get(i);
                 Object dataModel;
                 if (item instanceof PayMethodOrderCommoditiesItem && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
                     PayMethodSimpleVO payItem = (PayMethodSimpleVO) dataModel;
@@ -236,7 +236,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
             }
         } else {
             for (int i = 0; i < payItems.size(); i++) {
-                AdapterItem item = payItems.get(i);
+                ItemModel item = payItems.get(i);
                 Object dataModel;
                 if (item instanceof PayMethodOrderCommoditiesItem && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
                     PayMethodSimpleVO payItem = (PayMethodSimpleVO) dataModel;
@@ -268,7 +268,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         if (defaultIndex == -1) {
             //没有选中项时，选中与 payMethod 相同的非快捷、非虚拟卡支付方式
             for (int i = 0; i < payItems.size(); i++) {
-                AdapterItem item = payItems.get(i);
+                ItemModel item = payItems.get(i);
                 Object dataModel;
                 if (item instanceof PayMethodOrderCommoditiesItem && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
                     PayMethodSimpleVO payItem = (PayMethodSimpleVO) dataModel;
@@ -315,7 +315,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         // applyItemRadii runs.
         if (composedModel != null && FloatUtil.lessThanWithTolerance(composedModel.getActualPrice(), 0.0)) {
             for (int i = 0; i < payItems.size(); i++) {
-                AdapterItem item = payItems.get(i);
+                ItemModel item = payItems.get(i);
                 Object dataModel;
                 if (item instanceof PayMethodOrderCommoditiesItem
                         && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
@@ -350,8 +350,8 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         }
 
         // 收集所有微信和花呗支付方式以及 剩余非微信非花呗支付方式
-        List<AdapterItem> wechatAndHbPayAdapterItems = new ArrayList<AdapterItem>();
-        for (AdapterItem item : payItems) {
+        List<ItemModel> wechatAndHbPayAdapterItems = new ArrayList<ItemModel>();
+        for (ItemModel item : payItems) {
             Object dataModel;
             if (item instanceof PayMethodOrderCommoditiesItem && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
                 PayMethodSimpleVO simpleVO = (PayMethodSimpleVO) dataModel;
@@ -362,8 +362,8 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
             }
         }
 
-        List<AdapterItem> otherAdapterItems = new ArrayList<AdapterItem>();
-        for (AdapterItem item : payItems) {
+        List<ItemModel> otherAdapterItems = new ArrayList<ItemModel>();
+        for (ItemModel item : payItems) {
             Object dataModel;
             if (item instanceof PayMethodOrderCommoditiesItem && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
                 PayMethodSimpleVO simpleVO = (PayMethodSimpleVO) dataModel;
@@ -420,7 +420,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
 
     public final void applyItemRadii() {
         for (int i = 0; i < payItems.size(); i++) {
-            AdapterItem item = payItems.get(i);
+            ItemModel item = payItems.get(i);
             Object dataModel;
             if (item instanceof PayMethodOrderCommoditiesItem && (dataModel = item.getDataModel()) instanceof PayMethodSimpleVO) {
                 PayMethodSimpleVO payMethodSimpleVO = ((PayMethodOrderCommoditiesItem) item).getDataModel();
@@ -537,7 +537,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
     }
 
     public final void rebuildPayItemList(boolean isUpdate) {
-        List<AdapterItem> itemsToAppend = new ArrayList<>();
+        List<ItemModel> itemsToAppend = new ArrayList<>();
         int count;
         if (collapsed) {
             if (payItems.size() > 0) {
@@ -621,7 +621,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         // i is compared with dataList indexes, so it must be a position in dataList. Exactly that
         // row becomes chosen and all others are cleared.
         for (int j = 0; j < dataList.size(); j++) {
-            AdapterItem adapterItem = dataList.get(j);
+            ItemModel adapterItem = dataList.get(j);
             Object dataModel;
             if (adapterItem instanceof PayMethodOrderCommoditiesItem && (dataModel = adapterItem.getDataModel()) instanceof PayMethodSimpleVO) {
                 PayMethodSimpleVO simpleVO = ((PayMethodOrderCommoditiesItem) adapterItem).getDataModel();
@@ -638,7 +638,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         // endIndex is the More item here, the last entry of the range, so it is removed before the
         // hidden items are inserted in its place.
         dataList.remove(endIndex);
-        List<AdapterItem> items = new ArrayList<>();
+        List<ItemModel> items = new ArrayList<>();
         while (!payItems.isEmpty()) {
             int count = payItems.size();
             items.add(payItems.remove(0));
@@ -660,7 +660,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
 
     public final boolean doPay(OrderPayedModel orderPayedModel) {
         if (orderPayedModel == null) {
-            LogUtil2.info(TAG, "支付方式前置 doPay model is null");
+            LogUtils2.info(TAG, "支付方式前置 doPay model is null");
             return false;
         }
         // An empty URS token for a non-guest ends the session and sends the user to login instead

@@ -14,7 +14,7 @@ import androidx.annotation.StringRes;
 import app.context.media.MediaStoreUtil;
 import com.netease.libs.yxstorage.R;
 import com.netease.libs.yxstorage.storage.StorageType;
-import picker.context.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import java.io.File;
 

@@ -49,7 +49,7 @@ public class VideoTracker {
     }
 
     public final int getNetworkType() {
-        int type = NetworkUtil.getNetworkState();
+        int type = NetworkUtil.getNetworkTypeCode();
         // Network state 1 is reported as 1; any other state is reported as 2.
         return type == 1 ? 1 : 2;
     }

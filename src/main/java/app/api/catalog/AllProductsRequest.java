@@ -10,8 +10,8 @@ import com.netease.talnolor.httptask.home.list.ItemSortBean;
  */
 public class AllProductsRequest extends BaseWzpRequestTask {
     public AllProductsRequest(int page, ItemSortBean sort) {
-        requestType = 1;
-        headerParams.put("Content-Type", "application/json");
+        flags = 1;
+        headers.put("Content-Type", "application/json");
         bodyParams.put("page", page);
         // Page size is fixed at 20, so callers choose only the page and the sort.
         bodyParams.put("size", 20);

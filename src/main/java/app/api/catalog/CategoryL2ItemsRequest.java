@@ -21,8 +21,8 @@ public class CategoryL2ItemsRequest extends BaseWzpRequestTask {
 
     public CategoryL2ItemsRequest(long categoryId, long lastItemId, int size, long source, String topItemIds,
                                   ItemSortBean sort, List<CommonFilterParamVO> filter) {
-        requestType = 1;
-        headerParams.put("Content-Type", "application/json");
+        flags = 1;
+        headers.put("Content-Type", "application/json");
         bodyParams.put("categoryId", categoryId);
         // The server keys differ from the parameter names: lastItemId goes as itemId and
         // topItemIds as topItemId.

@@ -46,8 +46,8 @@ import util.collection.CollectionUtils2;
 import app.util3.format.StringUtils2;
 import app.util3.text.TextStyleHelper;
 import events.ItemClickListener;
-import lib.event.ItemEventListener;
-import lib.router.SchemeRouter;
+import events.EventNotifier;
+import router.SchemeRouter;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -588,14 +588,14 @@ public class CategoryGoodsHelper {
         }
     }
 
-    public static void bindGoodsView(View containerView, CategoryItemVO categoryItemVO, int requestImageSize, Context context, ItemEventListener iel, View view, int position, long categoryId, int sequen, String itemName) {
+    public static void bindGoodsView(View containerView, CategoryItemVO categoryItemVO, int requestImageSize, Context context, EventNotifier iel, View view, int position, long categoryId, int sequen, String itemName) {
         bindGoodsViewWithFlag(containerView, categoryItemVO, requestImageSize, context, iel, view, position, categoryId, sequen, itemName, false);
     }
 
     /**
      * Same as bindGoodsViewWithCallback with a fixed 2dp corner radius and no item click listener.
      */
-    public static void bindGoodsViewWithFlag(View containerView, CategoryItemVO categoryItemVO, int requestImageSize, Context context, ItemEventListener iel, View view, int position, long categoryId, int sequen, String itemName, boolean replace) {
+    public static void bindGoodsViewWithFlag(View containerView, CategoryItemVO categoryItemVO, int requestImageSize, Context context, EventNotifier iel, View view, int position, long categoryId, int sequen, String itemName, boolean replace) {
         bindGoodsInfo(containerView, categoryItemVO, requestImageSize, DimenConstants.size2dp);
         View imageView = containerView.findViewById(R.id.img_goods);
         bindItemClick(containerView, categoryItemVO, requestImageSize, context, iel, view, imageView, position, categoryId, sequen, itemName, replace, null, false);
@@ -618,7 +618,7 @@ public class CategoryGoodsHelper {
      * @param AddToShoppingCartBtn 传给itemClickListener的标记
      * @param imgRadius            商品图片圆角
      */
-    public static void bindGoodsViewWithCallback(View containerView, CategoryItemVO categoryItemVO, int reqSize, Context context, ItemEventListener iel,
+    public static void bindGoodsViewWithCallback(View containerView, CategoryItemVO categoryItemVO, int reqSize, Context context, EventNotifier iel,
                                                  View xnIdentify, int id, long treeId, int skuId, String goodsName, boolean replace, ItemClickListener itemClickListener,
                                                  boolean AddToShoppingCartBtn, float imgRadius) {
         bindGoodsInfo(containerView, categoryItemVO, reqSize, imgRadius);
@@ -649,7 +649,7 @@ public class CategoryGoodsHelper {
         tagView.setData(tags);
     }
 
-    public static void bindItemClick(View containerView, CategoryItemVO categoryItemVO, int requestImageSize, Context context, ItemEventListener iel,
+    public static void bindItemClick(View containerView, CategoryItemVO categoryItemVO, int requestImageSize, Context context, EventNotifier iel,
                                      View xnIdentify, View simpleDraweeView, int id, long treeId, int skuId, String goodsName,
                                      boolean replace, ItemClickListener itemClickListener, boolean addToShoppingCartBtn) {
         // Each bind replaces the previous listener, so the click always uses the data of the

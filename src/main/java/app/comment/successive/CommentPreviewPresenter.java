@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.comment.successivepreview.SuccessivePhotoStruc
 import com.netease.talnolor.module.comment.viewholder.item.GoodsCommentViewHolderItem;
 import com.netease.yanxuan.module.image.preview.activity.SuccessivePreviewActivity;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import util.collection.CollectionUtils2;
 
@@ -50,10 +50,10 @@ public class CommentPreviewPresenter implements ResponseCallback {
         photoModel = new PreviewPhotoModel();
     }
 
-    public final List<ItemCommentVO> toItemComments(List<AdapterItem> items) {
+    public final List<ItemCommentVO> toItemComments(List<ItemModel> items) {
         // Capacity is only an estimate. Only GoodsCommentViewHolderItem entries are kept.
         List<ItemCommentVO> itemComments = new ArrayList<>(items.size() / 2);
-        for (AdapterItem item : items) {
+        for (ItemModel item : items) {
             if (item instanceof GoodsCommentViewHolderItem) {
                 itemComments.add(((GoodsCommentViewHolderItem) item).getDataModel());
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class PreviewState {
     public int pageIndex;
     public String sortType;
     public boolean hasMore;
-    public List<AdapterItem> items;
+    public List<ItemModel> items;
     public ItemCommentVO firstComment;
     public int index;
     public boolean fromTop;
@@ -29,7 +29,7 @@ public class PreviewState {
     }
 
     public PreviewState(long goodsId, int pageIndex, String sortType,
-                        boolean hasMore, List<AdapterItem> items, ItemCommentVO firstComment,
+                        boolean hasMore, List<ItemModel> items, ItemCommentVO firstComment,
                         int index, boolean fromTop, View anchorView) {
         this.goodsId = goodsId;
         this.pageIndex = pageIndex;

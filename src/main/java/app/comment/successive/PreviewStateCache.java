@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +34,7 @@ public class PreviewStateCache {
         return instance;
     }
 
-    public void saveState(List<AdapterItem> items, long goodsId, int pageIndex, String sortType,
+    public void saveState(List<ItemModel> items, long goodsId, int pageIndex, String sortType,
                           boolean hasMore, ItemCommentVO firstComment, int index,
                           boolean fromTop, View anchorView, String key) {
         PreviewState state = new PreviewState(goodsId, pageIndex, sortType,

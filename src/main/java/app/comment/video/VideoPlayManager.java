@@ -10,7 +10,7 @@ import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.comment.viewholder.GoodsAppendCommentViewHolder;
 import com.netease.yanxuan.module.comment.viewholder.GoodsCommentViewHolder;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class VideoPlayManager {
     /**
      * 开始播放第一个视频
      */
-    public  void startFirstVideo(RecyclerView recyclerView, List<AdapterItem> datas) {
+    public  void startFirstVideo(RecyclerView recyclerView, List<ItemModel> datas) {
         // Plays the lowest visible adapter position with video, because SparseArray keeps keys in
         // ascending order, so keyAt(0) is the smallest.
         SparseArray<RecyclerView.ViewHolder> holderHashMap = findVideoHolders(recyclerView, datas);
@@ -34,7 +34,7 @@ public class VideoPlayManager {
      * contains video. The layout manager must be a LinearLayoutManager, or the cast throws.
      */
     @NonNull
-    public final SparseArray<RecyclerView.ViewHolder> findVideoHolders(RecyclerView recyclerView, List<AdapterItem> datas) {
+    public final SparseArray<RecyclerView.ViewHolder> findVideoHolders(RecyclerView recyclerView, List<ItemModel> datas) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
@@ -87,7 +87,7 @@ public class VideoPlayManager {
     /**
      * Acts only once scrolling has stopped. Other scroll states do nothing.
      */
-    public  void onScrollIdle(RecyclerView recyclerView, int state, List<AdapterItem> datas) {
+    public  void onScrollIdle(RecyclerView recyclerView, int state, List<ItemModel> datas) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             SparseArray<RecyclerView.ViewHolder> holderHashMap = findVideoHolders(recyclerView, datas);
             if (holderHashMap == null || holderHashMap.size() < 1) {
@@ -100,7 +100,7 @@ public class VideoPlayManager {
     /**
      * 停止所有正在播放的视频
      */
-    public  void stopAllVideos(RecyclerView recyclerView, List<AdapterItem> datas) {
+    public  void stopAllVideos(RecyclerView recyclerView, List<ItemModel> datas) {
 
         // Only holders that are currently visible are stopped. Rows scrolled off screen are not
         // reached here.
@@ -122,7 +122,7 @@ public class VideoPlayManager {
      *
      * @param holderHashMap ViewHolder的集合
      */
-    public final void playCenterVideo(List<AdapterItem> datas, SparseArray<RecyclerView.ViewHolder> holderHashMap) {
+    public final void playCenterVideo(List<ItemModel> datas, SparseArray<RecyclerView.ViewHolder> holderHashMap) {
         // Plays the holder with the smallest marginCenter and stops all the others. The scan runs
         // backward with a strict comparison, so ties go to the highest position. For example,
         // margins 120, 40 and 40 at keys 3, 5 and 8 play key 8.

@@ -79,7 +79,7 @@ public class NetFeedbackUploader extends NetFeedback {
                                   long responseSize, int responseCode, String detectUrl, String netInfo,
                                   boolean success, String traceId, boolean force) {
         if (abTester.isEnabled()) {
-            if (!TextUtils.isEmpty(host) && ((responseCode < 200 || responseCode > 299) || force || (responseMillis > abTester.getTimeoutMillis()))) {
+            if (!TextUtils.isEmpty(host) && ((responseCode < 200 || responseCode > 299) || force || (responseMillis > abTester.getTimeoutMs()))) {
                 super.reportNetRequest(host, method, requestTime, responseMillis, responseSize, responseCode, detectUrl, netInfo, success, traceId);
             }
         }

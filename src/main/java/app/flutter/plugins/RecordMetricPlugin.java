@@ -40,7 +40,7 @@ public class RecordMetricPlugin extends MethodChannelPlugin {
                         Object fields = arguments.get("fields");
                         // Non-map tags or fields become null instead of failing the report; their
                         // entry types are not checked.
-                        Map<String, String> tagsMap = tags instanceof Map ? (Map<String, String>) tags : null;
+                        Map<String, Object> tagsMap = tags instanceof Map ? (Map<String, Object>) tags : null;
                         Map<String, Object> fieldsMap = fields instanceof Map ? (Map<String, Object>) fields : null;
                         MetricReporter.report(String.valueOf(name), tagsMap, fieldsMap);
                     }

@@ -38,18 +38,18 @@ import app.imagepipeline.ImageSize;
 import app.track.TrackEvents;
 import app.transition.RectUtils;
 import app.util3.CollectionUtils;
-import refresh.AddToCartListener;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import events.EventNotifier;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import player.PlayerFactory;
 
 /**
  * Connects the comment data source to the dialog: paging, hidden comments, tag filtering, likes
  * and autoplay of one video at a time.
  */
-public class GoodsCommentBrowsePresenter implements RefreshListener, AddToCartListener,
-		EventNotifier, CommentDataSource.CommentListener, HTBaseRecyclerView.ScrollListener {
+public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMoreListener,
+		EventNotifier, CommentDataSource.CommentListener, HTBaseRecyclerView.OnScrollListener {
 
 	private final int defaultPosition = 0;
 	private final GoodsCommentParams params;

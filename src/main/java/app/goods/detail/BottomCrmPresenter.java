@@ -18,8 +18,8 @@ import com.netease.yanxuan.module.goods.view.crm.GoodsDetailBottomCrmView;
 import app.track.ClickHookAspect;
 import app.tracking2.DetailEventTracker;
 import router.SchemeRouter;
-import aspect.JoinPoint;
-import runtime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 
 /**
  * Drives the bottom CRM float panel on the goods detail page: rendering, clicks, coupon activation
@@ -113,7 +113,7 @@ public class BottomCrmPresenter extends BasePresenter2<GoodsDetailBottomCrmView>
     }
 
     // onClick 埋点切面使用的静态连接点
-    public static JoinPoint.JoinPointStaticPart clickTracePoint;
+    public static JoinPoint.StaticPart clickTracePoint;
 
     static {
         // Runs at class load, so clickTracePoint is set before any onClick can use it.

@@ -25,8 +25,8 @@ import com.netease.yanxuan.module.base.presenter.BasePresenter2;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.crm.GoodsDetailTopCrmView;
 
-import aspect.JoinPoint;
-import runtime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 
 /**
  * Drives the top CRM panel: type 1 coupon and type 2 red packet. It also acts as the HTTP callback
@@ -146,7 +146,7 @@ public class TopCrmPresenter extends BasePresenter2<GoodsDetailTopCrmView> imple
     }
 
     // onClick 埋点切面使用的静态连接点
-    public static JoinPoint.JoinPointStaticPart clickTracePoint;
+    public static JoinPoint.StaticPart clickTracePoint;
 
     static {
         initTracePoints();

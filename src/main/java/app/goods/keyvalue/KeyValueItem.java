@@ -2,9 +2,9 @@ package app.goods.keyvalue;
 
 import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
-import common.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class KeyValueItem implements AdapterItem<CommonKeyValueVO> {
+public class KeyValueItem implements ItemModel<CommonKeyValueVO> {
     public CommonKeyValueVO value;
 
     public KeyValueItem(CommonKeyValueVO value) {

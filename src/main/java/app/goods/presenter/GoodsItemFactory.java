@@ -5,7 +5,7 @@ import com.netease.talnolor.httptask.goods.ItemPriceDescVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 import e.a.a.a.c_2;
-import common.adapter.event.ItemEventListener;
+import events.EventNotifier;
 
 /**
  * 商品条目构造工厂
@@ -42,7 +42,7 @@ public interface GoodsItemFactory {
             /**
              * The returned provider is bound to this one SKU id and listener.
              */
-            GoodsItemProvider create(long skuId, ItemEventListener listener);
+            GoodsItemProvider create(long skuId, EventNotifier listener);
         }
 
     }

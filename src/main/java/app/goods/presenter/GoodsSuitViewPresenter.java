@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.goods.viewholder.SuitPlusViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.item.SuitImageViewHolderItem;
 import com.netease.yanxuan.module.goods.viewholder.item.SuitPlusViewHolderItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 public class GoodsSuitViewPresenter extends BaseFrameLayoutPresenter<GoodsSuitView> implements View.OnClickListener {
 
     public TRecycleViewAdapter adapter;
-    public final List<AdapterItem> suitItems = new ArrayList<>();
+    public final List<ItemModel> suitItems = new ArrayList<>();
     /**
      * View type 1 maps to the image holder and type 2 to the plus holder.
      */

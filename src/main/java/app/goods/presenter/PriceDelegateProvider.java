@@ -4,7 +4,7 @@ import com.netease.yanxuan.module.goods.viewholder.GoodsCouponInfoViewHolder_Fac
 import com.netease.yanxuan.module.goods.viewholder.GoodsFinalPriceViewHolder_Factory;
 import com.netease.yanxuan.module.goods.viewholder.GoodsRedPacketViewHolder_Factory;
 
-import common.adapter.event.ItemEventListener;
+import events.EventNotifier;
 
 import f.a.d_2;
 
@@ -14,10 +14,10 @@ import i.a.a_2;
  * 价格项工厂
  **/
 public final class PriceDelegateProvider implements GoodsItemFactory.GoodsItemProvider {
-    public a_2<ItemEventListener> couponInfoProvider;
+    public a_2<EventNotifier> couponInfoProvider;
     public a_2<Long> redPacketProvider;
 
-    public PriceDelegateProvider(Long skuId, ItemEventListener mListener) {
+    public PriceDelegateProvider(Long skuId, EventNotifier mListener) {
         initProviders(skuId, mListener);
     }
 
@@ -29,7 +29,7 @@ public final class PriceDelegateProvider implements GoodsItemFactory.GoodsItemPr
     }
 
     @SuppressWarnings("unchecked")
-    public final void initProviders(Long skuId, ItemEventListener mListener) {
+    public final void initProviders(Long skuId, EventNotifier mListener) {
         // Built once here and shared by every factory this instance creates.
         this.couponInfoProvider = f.a.c_2.a(mListener);
         this.redPacketProvider = f.a.c_2.a(skuId);
@@ -62,7 +62,7 @@ public final class PriceDelegateProvider implements GoodsItemFactory.GoodsItemPr
 
     public static final class ProviderBuilder implements GoodsItemFactory.GoodsItemProvider.ProviderFactory {
         @Override
-        public GoodsItemFactory.GoodsItemProvider create(long skuId, ItemEventListener mListener) {
+        public GoodsItemFactory.GoodsItemProvider create(long skuId, EventNotifier mListener) {
             d_2.b(skuId);
             d_2.b(mListener);
             // The primitive skuId is boxed to Long for the constructor.

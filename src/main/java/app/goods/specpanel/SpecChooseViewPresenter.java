@@ -36,8 +36,8 @@ import app.preview.launcher.PreviewLauncher;
 import app.shoppingcart.dialog.ShoppingCartAmountEditDialog;
 import app.statistics.ClickHookAspect;
 
-import app.core.lib.router.SchemeRouter;
-import app.core.main.env.AppContext;
+import router.SchemeRouter;
+import com.netease.yanxuan.application.AppContext;
 
 import j.g.q;
 

@@ -51,11 +51,11 @@ import app.image.gallery.ImageCallback;
 import app.image.gallery.ImageUtil;
 import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
-import app.util2.IoUtils;
+import app.cache.StreamUtils;
 import app.util2.SystemUtils2;
 import app.obnemex.NetworkAnalyser;
-import app.context.task.BackgroundExecutor;
-import app.base.AppContext;
+import app.task.BackgroundExecutor;
+import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.FeedbackUtil;
 import web.cache.intercept.CacheNetworkFetcher;
 
@@ -336,8 +336,8 @@ public class FrescoUtil {
             pooledByteBufferInputStream = new PooledByteBufferInputStream(closeableReference.get());
             return BitmapFactory.decodeStream(pooledByteBufferInputStream);
         } finally {
-            IoUtils.closeQuietly(pooledByteBufferInputStream);
-            IoUtils.closeQuietly(closeableReference);
+            StreamUtils.closeQuietly(pooledByteBufferInputStream);
+            StreamUtils.closeQuietly(closeableReference);
         }
     }
 

@@ -18,17 +18,17 @@ public class LiveMetricsReporter {
     public static void reportFirstRender(@NonNull LiveStreamStats stats) {
         // Sized for at most 8 fields: render cost, six connect fields and network type.
         Field field = Field.createSized(8);
-        field.putLong("firstRenderTimeSpend", stats.firstRenderCost);
+        field.addLong("firstRenderTimeSpend", stats.firstRenderCost);
         // Without connectInfo only render cost and network type are sent.
         if (stats.connectInfo != null) {
-            field.putInt("connectDNSCost", stats.connectInfo.dnsCost);
-            field.putInt("connectOpenCost", stats.connectInfo.openCost);
-            field.putInt("connectRedirectCount", stats.connectInfo.redirectCount);
-            field.putInt("connectRetryCount", stats.connectInfo.retryCount);
-            field.putString("connectCDNIp", stats.connectInfo.ip);
-            field.putInt("connectCost", stats.connectInfo.connectCost);
+            field.addInt("connectDNSCost", stats.connectInfo.dnsCost);
+            field.addInt("connectOpenCost", stats.connectInfo.openCost);
+            field.addInt("connectRedirectCount", stats.connectInfo.redirectCount);
+            field.addInt("connectRetryCount", stats.connectInfo.retryCount);
+            field.addString("connectCDNIp", stats.connectInfo.ip);
+            field.addInt("connectCost", stats.connectInfo.connectCost);
         }
-        field.putString("networkType", stats.getNetworkType());
+        field.addString("networkType", stats.getNetworkType());
         // Recorded asynchronously and tagged with liveId as a string, so reports from one stream
         // can be grouped.
         MetricRecorder.recordAsync("livestream_firstrendercost",
@@ -42,11 +42,11 @@ public class LiveMetricsReporter {
     public static void reportDiagnose(@NonNull LiveStreamStats stats) {
         // Three fields: error code, CDN ip and network type.
         Field field = Field.createSized(3);
-        field.putInt("errorCode", stats.errorCode);
+        field.addInt("errorCode", stats.errorCode);
         if (stats.connectInfo != null) {
-            field.putString("connectCDNIp", stats.connectInfo.ip);
+            field.addString("connectCDNIp", stats.connectInfo.ip);
         }
-        field.putString("networkType", stats.getNetworkType());
+        field.addString("networkType", stats.getNetworkType());
         MetricRecorder.recordAsync("livestream_diagnose",
                 Tag.createSized(1).addTag("liveId", String.valueOf(stats.liveId)),
                 field);
@@ -57,11 +57,11 @@ public class LiveMetricsReporter {
      */
     public static void reportRealtimeFps(@NonNull LiveStreamStats stats, int fps) {
         Field field = Field.createSized(3);
-        field.putInt("fps", fps);
+        field.addInt("fps", fps);
         if (stats.connectInfo != null) {
-            field.putString("connectCDNIp", stats.connectInfo.ip);
+            field.addString("connectCDNIp", stats.connectInfo.ip);
         }
-        field.putString("networkType", stats.getNetworkType());
+        field.addString("networkType", stats.getNetworkType());
         MetricRecorder.recordAsync("livestream_realtime",
                 Tag.createSized(1).addTag("liveId", String.valueOf(stats.liveId)),
                 field);
@@ -74,14 +74,14 @@ public class LiveMetricsReporter {
         // Six fields: three counters, average FPS, CDN ip and network type.
         Field field = Field.createSized(6);
         // Counters are read once here, giving the totals at the moment playback ends.
-        field.putInt("bufferTimes", stats.bufferTimes.get());
-        field.putInt("backgroundTimes", stats.backgroundTimes.get());
-        field.putInt("networkTimeOutTimes", stats.networkTimeOutTimes.get());
-        field.putLong("averageFPS", stats.averageFps);
+        field.addInt("bufferTimes", stats.bufferTimes.get());
+        field.addInt("backgroundTimes", stats.backgroundTimes.get());
+        field.addInt("networkTimeOutTimes", stats.networkTimeOutTimes.get());
+        field.addLong("averageFPS", stats.averageFps);
         if (stats.connectInfo != null) {
-            field.putString("connectCDNIp", stats.connectInfo.ip);
+            field.addString("connectCDNIp", stats.connectInfo.ip);
         }
-        field.putString("networkType", stats.getNetworkType());
+        field.addString("networkType", stats.getNetworkType());
         MetricRecorder.recordAsync("livestream_statistics",
                 Tag.createSized(1).addTag("liveId", String.valueOf(stats.liveId)),
                 field);

@@ -4,7 +4,7 @@ import com.netease.talnolor.httptask.messages.MessageDeliveryVO;
 import com.netease.talnolor.httptask.messages.MessageVO;
 import com.netease.yanxuan.module.messages.viewholder.item.MessageDeliveryItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Built by create for type 2; content is parsed as MessageDeliveryVO and each message becomes a
@@ -18,8 +18,8 @@ public class MessageDeliveryFactory extends MessageFactory {
     }
 
     @Override
-    public AdapterItem createItem(MessageVO messageVO) {
-        AdapterItem adapterItem = new MessageDeliveryItem(messageVO);
+    public ItemModel createItem(MessageVO messageVO) {
+        ItemModel adapterItem = new MessageDeliveryItem(messageVO);
         return adapterItem;
     }
 }

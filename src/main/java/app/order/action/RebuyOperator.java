@@ -22,7 +22,7 @@ import app.dialog2.DialogUtils;
 import app.http.order.RebuyRequest;
 import app.network.DeepLinks;
 import app.network.ErrorHandler;
-import app.scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 

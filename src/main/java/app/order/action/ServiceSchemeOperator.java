@@ -8,7 +8,7 @@ import common.adapter.ItemModel;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
-import app.scheme.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Routes to the selected package's service scheme URL.

@@ -11,7 +11,7 @@ import com.netease.talnolor.httptask.orderpay.GetLastPayMethodVO;
 
 import app.http.request.ResponseCallback;
 import app.prefs.accessors.UserSession2;
-import app.core.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import share.core.ShareManager;
 import orderpay.task.LatestPayMethodTask;
 

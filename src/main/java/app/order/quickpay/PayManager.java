@@ -21,7 +21,7 @@ import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.talnolor.httptask.orderpay.QuHuaPay;
 import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 
-import app.context.thread.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.core.AppConfig;
 import app.core.HttpResponseListener;
 import app.feedback.log.FeedbackUtil;

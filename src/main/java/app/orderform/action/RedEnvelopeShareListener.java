@@ -1,12 +1,12 @@
 package app.orderform.action;
 
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.http.request.ResponseCallback;
 import app.statistics.StatEvents;
 import app.util3.LogUtils2;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import share.task.RedEnvelopeShareClickRequest;
 
 /**
@@ -14,7 +14,7 @@ import share.task.RedEnvelopeShareClickRequest;
  *
  */
 
-public class RedEnvelopeShareListener implements ShareCallback {
+public class RedEnvelopeShareListener implements ShareListener {
 
     public long redEnvelopeId;
     public String content;

@@ -8,7 +8,7 @@ import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 售后
@@ -20,7 +20,7 @@ public class AfterSaleOperator extends BaseOrderAction {
      * A null order model does nothing. The method returns false either way.
      */
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (context instanceof Activity &&
                 (item instanceof OrderFormPackageWithOperatorViewHolderItem)) {
             OrderFormPackageWithOperatorViewHolderItem packageItem = (OrderFormPackageWithOperatorViewHolderItem) item;

@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.activity.ApplyCancelOrderActivity;
 import com.netease.yanxuan.module.orderform.util.CommonMultiDialogModel;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.ui.dialog.Constants;
 import app.ui.dialog.builder.MessageAlertBuilder;
 import app.ui.dialog2.DialogUtil;
@@ -40,7 +40,7 @@ public class ApplyCancelAction extends BaseOrderAction {
     public List<CommonMultiDialogModel> dialogQueue = new ArrayList<>();
 
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         if (context instanceof Activity && item != null && item.getDataModel() instanceof OrderSimpleInfoVO) {
             OrderSimpleInfoVO orderInfo = (OrderSimpleInfoVO) item.getDataModel();
 

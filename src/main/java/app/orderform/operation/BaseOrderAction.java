@@ -2,7 +2,7 @@ package app.orderform.operation;
 
 import android.content.Context;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.net.http.NetworkErrorHandler;
 
 /**
@@ -13,7 +13,7 @@ public abstract class BaseOrderAction {
     /**
      * Tells the caller whether the click was consumed. Some subclasses act and still return false.
      */
-    public abstract boolean handle(Context context, int requestcode, AdapterItem item, int position);
+    public abstract boolean handle(Context context, int requestcode, ItemModel item, int position);
 
     public void showError(int code, String errorMsg) {
         NetworkErrorHandler.handleErrorWithView(null, code, errorMsg, false, null);

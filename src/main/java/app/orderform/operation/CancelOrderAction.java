@@ -10,7 +10,7 @@ import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.util.CommonMultiDialogModel;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.api.order.CancelOrderRequest;
 import app.http.request.ResponseCallback;
 import app.ui.dialog.Constants;
@@ -40,7 +40,7 @@ public class CancelOrderAction extends BaseOrderAction implements Constants.Dial
     }
 
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         // Unlike the per-package actions, this accepts any item whose data model is an order.
         if (context instanceof Activity && item != null && item.getDataModel() instanceof OrderSimpleInfoVO) {
             this.requestCode = requestCode;

@@ -6,14 +6,14 @@ import android.content.Context;
 import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.yanxuan.module.orderform.activity.CommodityCommentActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 添加评论
  */
 public class CommentAction extends BaseOrderAction {
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         // Only package items inside an Activity are handled. Returns true once the comment screen
         // is started.
         if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {

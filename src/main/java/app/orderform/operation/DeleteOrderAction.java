@@ -9,7 +9,7 @@ import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.api.order.DeleteOrderRequest;
 import app.http.request.ResponseCallback;
 import app.ui.dialog.Constants;
@@ -36,7 +36,7 @@ public class DeleteOrderAction extends BaseOrderAction implements Constants.Dial
     }
 
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         // Accepts any item whose data model is an order. Both dialogs use position 200 and differ
         // only in wording.
         if (context instanceof Activity && item != null && item.getDataModel() instanceof OrderSimpleInfoVO) {

@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.netease.libs.neimodel.OrderJumpButtonVO;
 import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.router.SchemeRouter;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class JumpButtonAction extends BaseOrderAction {
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {
             OrderFormPackageWithOperatorViewHolderItem realItem = (OrderFormPackageWithOperatorViewHolderItem) item;
             // The item's index selects the package and is taken to lie within the order's package

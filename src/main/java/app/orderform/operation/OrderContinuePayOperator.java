@@ -29,7 +29,7 @@ import app.util3.ToastUtil2;
 import order.cartpromo.BuyNowCartBuilder;
 import orderpay.task.OrderInitTask;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import util.collection.CollectionUtils2;
 
@@ -49,7 +49,7 @@ public class OrderContinuePayOperator extends BaseOrderAction implements Respons
     public String orderUrl;
 
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, final int position) {
+    public boolean handle(Context context, int type, ItemModel item, final int position) {
         // Non-Activity contexts and items without an OrderSimpleInfoVO model return false. Every
         // other path returns true, even when no request is sent.
         if (!(context instanceof Activity) || item == null || !(item.getDataModel() instanceof OrderSimpleInfoVO)) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 public class OrderDetailOperator extends BaseOrderAction {
 
@@ -14,7 +14,7 @@ public class OrderDetailOperator extends BaseOrderAction {
      * passed along. The context need not be an Activity here.
      */
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (item != null && item.getDataModel() instanceof OrderSimpleInfoVO) {
             final OrderSimpleInfoVO order = (OrderSimpleInfoVO) item.getDataModel();
             OrderDetailActivity.start(context, order.getId(), order.getOrderType(), position);

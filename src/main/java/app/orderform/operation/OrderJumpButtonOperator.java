@@ -9,7 +9,7 @@ import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.router.SchemeRouter;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class OrderJumpButtonOperator extends BaseOrderAction {
      * Later matching buttons are ignored.
      */
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {
             OrderFormPackageWithOperatorViewHolderItem packageItem = (OrderFormPackageWithOperatorViewHolderItem) item;
             OrderSimpleInfoVO orderItem = (OrderSimpleInfoVO) item.getDataModel();

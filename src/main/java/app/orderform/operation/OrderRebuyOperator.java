@@ -24,7 +24,7 @@ import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.router.SchemeRouter;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class OrderRebuyOperator extends BaseOrderAction implements ResponseCallb
     }
 
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (!(context instanceof Activity)) {
             return false;
         }
@@ -78,7 +78,7 @@ public class OrderRebuyOperator extends BaseOrderAction implements ResponseCallb
     /**
      * 对整个订单进行再次购买
      */
-    public final boolean rebuyWholeOrder(AdapterItem item) {
+    public final boolean rebuyWholeOrder(ItemModel item) {
         OrderSimpleInfoVO orderInfo = ((OrderFormOperatorViewHolderItem) item).getDataModel();
         if (orderInfo == null) {
             return false;
@@ -93,7 +93,7 @@ public class OrderRebuyOperator extends BaseOrderAction implements ResponseCallb
     /**
      * 对某个包裹进行再次购买
      */
-    public final boolean rebuyPackage(AdapterItem item) {
+    public final boolean rebuyPackage(ItemModel item) {
         OrderFormPackageWithOperatorViewHolderItem packageItem = (OrderFormPackageWithOperatorViewHolderItem) item;
         OrderSimpleInfoVO orderInfo = packageItem.getDataModel();
         if (orderInfo == null) {

@@ -8,7 +8,7 @@ import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.activity.OrderFormTrackActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订单物流信息
@@ -20,7 +20,7 @@ public class OrderTrackOperator extends BaseOrderAction {
      * item's index. Returns true only when the page was started.
      */
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (item instanceof OrderFormPackageWithOperatorViewHolderItem &&
                 context instanceof Activity) {
             OrderFormPackageWithOperatorViewHolderItem packageItem = (OrderFormPackageWithOperatorViewHolderItem) item;

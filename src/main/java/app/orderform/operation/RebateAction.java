@@ -7,14 +7,14 @@ import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import app.router.SchemeRouter;
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 立即返利
  */
 public class RebateAction extends BaseOrderAction {
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {
             OrderFormPackageWithOperatorViewHolderItem realItem = (OrderFormPackageWithOperatorViewHolderItem) item;
             OrderSimpleInfoVO order = realItem.getDataModel();

@@ -12,7 +12,7 @@ import com.netease.talnolor.httptask.orderform.ConfirmOrderVO;
 import com.netease.yanxuan.module.orderform.activity.ReceiptConfirmActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.api.order.ConfirmDeliveryRequest;
 import app.http.request.ResponseCallback;
 import app.ui.dialog.Constants;
@@ -41,7 +41,7 @@ public class ReceiptConfirmAction extends BaseOrderAction implements Constants.D
     }
 
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {
             // Stored so the listener callbacks report the same request code that was passed to
             // handle.

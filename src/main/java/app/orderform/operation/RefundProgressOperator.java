@@ -7,7 +7,7 @@ import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.yanxuan.module.refund.progress.activity.RefundProgressActivity;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 取消售后申请操作
@@ -19,7 +19,7 @@ public class RefundProgressOperator extends BaseOrderAction {
      * and non-package items return false.
      */
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (!(context instanceof Activity)) {
             return false;
         }

@@ -7,7 +7,7 @@ import com.netease.libs.neimodel.OrderPackageSimpleVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.router.SchemeRouter;
 
 /**
@@ -21,7 +21,7 @@ public class ServiceSchemeOperator extends BaseOrderAction {
      * non-Activity contexts or non-package items. The method returns false even after routing.
      */
     @Override
-    public boolean handle(Context context, int type, AdapterItem item, int position) {
+    public boolean handle(Context context, int type, ItemModel item, int position) {
         if (context instanceof Activity &&
                 item instanceof OrderFormPackageWithOperatorViewHolderItem) {
             OrderFormPackageWithOperatorViewHolderItem packageItem = (OrderFormPackageWithOperatorViewHolderItem) item;

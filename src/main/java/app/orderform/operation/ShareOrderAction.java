@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.libs.neimodel.AppShareVO;
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.orderform.action.RedEnvelopeShareListener;
 import app.statistics.StatEvents;
 import app.ui.dialog.Constants;
@@ -32,7 +32,7 @@ public class ShareOrderAction extends BaseOrderAction implements Constants.Dialo
     public long orderId = 0;
 
     @Override
-    public boolean handle(Context context, int requestCode, AdapterItem item, int position) {
+    public boolean handle(Context context, int requestCode, ItemModel item, int position) {
         if (context instanceof Activity && item instanceof OrderFormPackageWithOperatorViewHolderItem) {
             OrderFormPackageWithOperatorViewHolderItem realItem = (OrderFormPackageWithOperatorViewHolderItem) item;
             OrderSimpleInfoVO order = realItem.getDataModel();

@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.pay.viewholder.item.OperationPositionItem;
 import com.netease.talnolor.module.pay.viewholder.item.PayInfoItem;
 import com.netease.talnolor.module.pay.viewholder.item.WeChatSubscribePayItem;
 
-import app.recycle.AdapterItem;
+import common.adapter.ItemModel;
 import app.util3.ThreadUtil;
 import util.collection.CollectionUtils2;
 
@@ -28,7 +28,7 @@ public class PayCompleteMarketingPresenter implements UploadCallback {
 
     public MarketingFlags[] flags = new MarketingFlags[2];
 
-    public List<AdapterItem> itemList;
+    public List<ItemModel> itemList;
 
     public TRecycleViewAdapter adapter;
 
@@ -40,7 +40,7 @@ public class PayCompleteMarketingPresenter implements UploadCallback {
      */
     public int position = 1;
 
-    public PayCompleteMarketingPresenter(List<AdapterItem> itemList,
+    public PayCompleteMarketingPresenter(List<ItemModel> itemList,
                                          TRecycleViewAdapter adapter,
                                          long orderId) {
         this.itemList = itemList;

@@ -17,14 +17,14 @@ import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;
 import app.util3.text.StringUtils2;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import share.task.CheckShareLotteryRequest;
 
 import com.netease.libs.neimodel.AppShareVO;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.config.AppPraiseController;
@@ -43,7 +43,7 @@ import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
  * Shows the post-payment dialogs and handles share callbacks. The shareType stored by share
  * decides how later callbacks behave.
  */
-public class PayCompleteShareHandler implements ShareCallback, ResponseCallback {
+public class PayCompleteShareHandler implements ShareListener, ResponseCallback {
 
     public PayCompleteActivity activity;
 

@@ -13,8 +13,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.photochoser.photo.PhotoLayout;
 import com.netease.talnolor.http.UrlGenerator;
 import core.image.ImageLoader;
-import m.a.a.JoinPoint;
-import m.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.comment.successivepreview.SuccessivePhotoStructure;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 
@@ -57,7 +57,7 @@ public class PhotoPreviewAnimator {
         } else {
             // Logs only when an animation was asked for a real item but no location came with it.
             if (isNeedPictureAnimator && itemId > 0) {
-                LogUtil2.logWithCaller("SuccessivePreviewPhoto exception；itemId = " + itemId + " Name = " + name + "picUrl = " + picUrl);
+                LogUtils2.logWithCaller("SuccessivePreviewPhoto exception；itemId = " + itemId + " Name = " + name + "picUrl = " + picUrl);
             }
             itemRect.left = (ScreenUtil.getScreenWidth() - thumbSize) / 2;
             itemRect.top = (ScreenUtil.getScreenHeight() - thumbSize) / 2;

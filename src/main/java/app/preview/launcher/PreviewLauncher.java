@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewA
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 
 import util.collection.CollectionUtils2;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 
@@ -45,7 +45,7 @@ public class PreviewLauncher {
      */
     public static void previewSkuSpecPic(Activity activity, View view, String picUrl, @NonNull GoodsDetailModel detailModel) {
         if (TextUtils.isEmpty(picUrl) || activity == null) {
-            LogUtil2.logWithCaller("GoodsDetail Spec Pic Preview, PicUrl is Empty");
+            LogUtils2.logWithCaller("GoodsDetail Spec Pic Preview, PicUrl is Empty");
             return;
         }
 

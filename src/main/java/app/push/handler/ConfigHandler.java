@@ -28,7 +28,7 @@ public class ConfigHandler implements CmdHandler {
             LogUtils2.reportException(t);
             JsonUtil.logParseErrorNoClass(params, t);
         }
-        ConfigManager.getInstance().updateConfig(responseModel, true);
+        ConfigManager.getInstance().addResponse(responseModel, true);
         return false;
     }
 }

@@ -26,7 +26,7 @@ public class RequestLimitHandler implements CmdHandler {
         }
         if (null != requestLimitListVO && !CollectionUtils2.isCollectionEmpty(requestLimitListVO.requestLimitList)) {
             GoodsDetailActivity.refreshRushingBuySwitcher(requestLimitListVO.requestLimitList);
-            RequestLimitManager.updateRequestLimits(requestLimitListVO.requestLimitList);
+            RequestLimitManager.updateLimits(requestLimitListVO.requestLimitList);
             return true;
         }
         return false;

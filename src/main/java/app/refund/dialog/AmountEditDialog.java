@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.qiyukf.unicorn.R;
 
-import aop.factory.JoinPointFactory;
-import aop.joinpoint.JoinPoint;
+import aspect.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
 import app.track.ClickHookAspect;
 
 /**

@@ -3,8 +3,8 @@ package app.router.pages;
 import java.util.LinkedList;
 import java.util.List;
 
-import router.PageRouter;
-import router.PageRouterProvider;
+import com.netease.hearttouch.router.PageRouter;
+import com.netease.hearttouch.router.PageRouterProvider;
 
 /**
  * Route table for this page group, filled once while the list is empty.

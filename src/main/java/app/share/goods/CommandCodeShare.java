@@ -9,9 +9,9 @@ import com.netease.yanxuan.common.talnolor.util.share.model.ShareOpenAppModel;
 import com.netease.talnolor.eventbus.ShareAgainEvent;
 import com.netease.yanxuan.httptask.share.GetCommandCodeModel;
 
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
-import app.core.shop.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.util3.ClipboardUtils;
 import app.util3.ToastUtil2;
 import app.ui.dialog2.ProgressDialogUtil;
@@ -67,7 +67,7 @@ public class CommandCodeShare implements ResponseCallback {
         ShareAgainEvent shareAgainEvent = new ShareAgainEvent();
         shareAgainEvent.openApp = new ShareOpenAppModel();
         shareAgainEvent.openApp.close = !open;
-        EventBus.getInstance().post(shareAgainEvent);
+        EventBusManager.getInstance().post(shareAgainEvent);
 
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
@@ -41,7 +41,7 @@ import app.core.shop.common.util.image.bitmap.BitmapUtil;
 import app.share.qrcode.QrcodeSharer;
 import app.share.qrcode.ShareCoverListener;
 import app.ui.dialog2.FullScreenDialog;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import share.task.CheckShareLotteryRequest;
 import goods.detail.callback.DetailCallback;
 import app.goods.dialog.ShareLotteryDialogFragment;
@@ -57,7 +57,7 @@ import java.util.Set;
  * Share logic for the goods detail page: link sharing, poster generation, command codes, share
  * statistics and the lottery check after a share click.
  */
-public class GoodsDetailShare implements DetailCallback<DataModel>, ResponseCallback, ShareCallback, ShareCoverListener {
+public class GoodsDetailShare implements DetailCallback<DataModel>, ResponseCallback, ShareListener, ShareCoverListener {
 
     public GoodsDetailActivity activity;
 

@@ -103,7 +103,7 @@ public class SharePopManager {
         int lastShowDays = (int) (GlobalInfo.getLastGoodsTopicStamp() / dayMillis);
         int nowDays = (int) (System.currentTimeMillis() / dayMillis);
         int passDays = nowDays - lastShowDays;
-        int freq = GlobalInfo.getGoodsTopicPopFrequency();
+        long freq = GlobalInfo.getGoodsTopicPopFrequency();
         return passDays >= freq;
     }
 

@@ -12,12 +12,12 @@ import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.eventbus.ShareAgainEvent;
 
-import app.core.AppContext;
-import app.http.model.EventBus;
+import com.netease.yanxuan.application.AppContext;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.image.bitmap.BitmapUtil;
 import app.image.gallery.ImageUtil;
 import app.permission.StoragePermission;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 import app.util3.ToastUtil2;
@@ -86,7 +86,7 @@ public class QrcodeSharer implements ShareCoverListener {
         if (success) {
             e.shareLocalImgPath = getImagePath();
         }
-        EventBus.getDefault().post(e);
+        EventBusManager.getDefault().post(e);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class QrcodeSharer implements ShareCoverListener {
             }
             prepare(urls);
         } else {
-            LogUtil2.info("QrcodeSharer", "share cover page is processing");
+            LogUtils2.info("QrcodeSharer", "share cover page is processing");
         }
     }
 

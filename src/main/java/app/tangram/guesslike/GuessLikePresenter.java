@@ -10,11 +10,11 @@ import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessL
 import com.tmall.wireless.tangram.TangramEngine;
 
 import app.base.presenter.BaseFrameLayoutPresenter;
-import app.common.AppContext;
-import app.common.HttpResponseListener;
-import app.eventbus.Subscribe;
+import com.netease.yanxuan.application.AppContext;
+import com.netease.hearttouch.hthttp.HttpCallback;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import app.home.feed.tangram.TangramFeedView;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.net.http.NetworkErrorHandler;
 import app.tangram.promo.HomeTangramManager;
@@ -28,7 +28,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
  * Presenter for one guess-like tab. While the tab is hidden it parks the latest recommendation
  * response in pendingData and hands it to the feed panel once the tab becomes visible.
  */
-public class GuessLikePresenter extends BaseFrameLayoutPresenter<GuessLikePagerLayout> implements ResponseCallback, HttpResponseListener, HomeTangramManager.LoadMoreListener {
+public class GuessLikePresenter extends BaseFrameLayoutPresenter<GuessLikePagerLayout> implements ResponseCallback, HttpCallback, HomeTangramManager.LoadMoreListener {
 
     public IndexTacController dataManager;
     public TangramFeedView optionPanel;
@@ -58,7 +58,7 @@ public class GuessLikePresenter extends BaseFrameLayoutPresenter<GuessLikePagerL
         super.nextTaskId();
         // The flag keeps the presenter from registering with the event bus twice.
         if (!registered) {
-            EventBus.getDefault().register(this);
+            EventBusManager.getDefault().register(this);
             registered = true;
         }
 
@@ -73,14 +73,14 @@ public class GuessLikePresenter extends BaseFrameLayoutPresenter<GuessLikePagerL
         if (optionPanel != null) {
             optionPanel.destroy();
         }
-        EventBus.getDefault().unregister(this);
+        EventBusManager.getDefault().unregister(this);
         registered = false;
     }
 
     @Override
     public void addUserAgentHeader() {
         super.addUserAgentHeader();
-        EventBus.getDefault().unregister(this);
+        EventBusManager.getDefault().unregister(this);
         registered = false;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.tangram.domain.YXTangramDraweeView;
 import com.netease.yanxuan.tangram.extend.dataparser.YxCellResolver;
 import com.netease.yanxuan.tangram.extend.dataparser.ResponseParser2;

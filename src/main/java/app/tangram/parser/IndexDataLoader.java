@@ -14,7 +14,7 @@ import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
-import app.context.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import app.http.request.HttpStatus;
 import app.prefs.accessors.TestPrefs;
 import app.userconfig.ServerEnvironment;

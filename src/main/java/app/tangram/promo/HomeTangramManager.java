@@ -30,8 +30,8 @@ import app.home.cache.CountdownItem;
 import app.home.cache.IndexDataCache;
 import app.home.recommend.pool.ViewPool;
 import app.util3.CompositeTimerListener;
-import app.util3.LogUtil2;
-import framework.event.ItemEventListener;
+import app.util3.LogUtils2;
+import events.EventNotifier;
 import tangram.click.OptimizedClickSupport;
 import tangram.model.LoadMoreDataList;
 
@@ -62,7 +62,7 @@ public class HomeTangramManager {
     public boolean loadMoreAdded = false;
     public CompositeTimerListener dataListener;
     public boolean refreshing;
-    public HTBaseRecyclerView.e_2 scrollListener;
+    public HTBaseRecyclerView.OnScrollListener scrollListener;
 
     public interface LoadMoreListener {
         void onLoadMoreData();
@@ -83,7 +83,7 @@ public class HomeTangramManager {
 
             StackTraceElement[] elements = e.getStackTrace();
             for (StackTraceElement element : elements) {
-                LogUtil2.logWithCaller(element.toString());
+                LogUtils2.logWithCaller(element.toString());
             }
             //上报到firebase
             try {
@@ -101,7 +101,7 @@ public class HomeTangramManager {
             reportException(exception);
             StackTraceElement[] elements = exception.getStackTrace();
             for (StackTraceElement element : elements) {
-                LogUtil2.logWithCaller(element.toString());
+                LogUtils2.logWithCaller(element.toString());
             }
 
             try {
@@ -161,7 +161,7 @@ public class HomeTangramManager {
      * Scroll state changes are ignored. Movement is forwarded to the engine, and does nothing
      * until an engine is set.
      */
-    public class ScrollListener implements HTBaseRecyclerView.e_2 {
+    public class ScrollListener implements HTBaseRecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
@@ -341,7 +341,7 @@ public class HomeTangramManager {
      * Registers under TAG, so a later call replaces an earlier listener. Does nothing until an
      * engine is set.
      */
-    public void setEventListener(ItemEventListener listener) {
+    public void setEventListener(EventNotifier listener) {
         if (engine != null) {
             EventProducerRegistry registry = engine.getService(EventProducerRegistry.class);
             registry.registerProducer(TAG, listener);
@@ -432,7 +432,7 @@ public class HomeTangramManager {
     public void bindRefreshView(HTRefreshRecyclerView refreshRecyclerView) {
         this.refreshView = refreshRecyclerView;
         this.recyclerView = refreshRecyclerView.getRecyclerView();
-        this.refreshView.d(scrollListener);
+        this.refreshView.addOnScrollListener(scrollListener);
         this.scrollHandleService = new YxRecyclerViewScrollHandleService(recyclerView);
     }
 
@@ -477,7 +477,7 @@ public class HomeTangramManager {
     }
 
     public void reportException(Throwable error) {
-        LogUtil2.reportError(error.getMessage());
+        LogUtils2.reportError(error.getMessage());
         Log.e("tangram", "tangram erorr" + error.getMessage());
     }
 

@@ -11,7 +11,7 @@ import com.netease.yanxuan.tangram.templates.customviews.viewmodels.NewUserPromo
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
 
 import app.home.cache.CountdownItem;
-import lib.util.thread.BackgroundExecutor;
+import app.task.BackgroundExecutor;
 import util.collection.CollectionUtils2;
 
 import java.util.Arrays;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.tangram.support.EventProducerRegistry;
 
-import ui.event.item.ItemEventListener;
+import events.EventNotifier;
 
 /**
  * notify the delegate when the event is captured
  */
-public class TangramEventNotifier implements ItemEventListener {
+public class TangramEventNotifier implements EventNotifier {
     public EventProducerRegistry listener;
 
     public void setListener(EventProducerRegistry listener) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import lib.event.ItemEventListener;
+import events.EventNotifier;
 
 /**
  * Multi-event producers registration and dispatch
@@ -19,9 +19,9 @@ public class EventProducerRegistry {
      */
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
-    public HashMap<String, HashMap<String, ItemEventListener>> producers = new HashMap<String, HashMap<String, ItemEventListener>>();
+    public HashMap<String, HashMap<String, EventNotifier>> producers = new HashMap<String, HashMap<String, EventNotifier>>();
 
-    public void registerProducer(String key, ItemEventListener producer) {
+    public void registerProducer(String key, EventNotifier producer) {
         // "PRODUCER_ALL" is the default producer name, and dispatch uses the same name.
         registerProducerKey(key, "PRODUCER_ALL", producer);
     }
@@ -30,11 +30,11 @@ public class EventProducerRegistry {
      * Nested map from key to producer name to listener. Registering the same pair again replaces
      * the earlier listener.
      */
-    public final void registerProducerKey(String key, String producer2, ItemEventListener numberProducer) {
+    public final void registerProducerKey(String key, String producer2, EventNotifier numberProducer) {
         lock.writeLock().lock();
-        HashMap<String, ItemEventListener> producer = producers.get(key);
+        HashMap<String, EventNotifier> producer = producers.get(key);
         if (null == producer) {
-            producer = new HashMap<String, ItemEventListener>();
+            producer = new HashMap<String, EventNotifier>();
         }
         producer.put(producer2, numberProducer);
         producers.put(key, producer);
@@ -47,9 +47,9 @@ public class EventProducerRegistry {
     }
 
     public void dispatchTo(String key, String producer, String eventId, View target, int position, Object... params) {
-        ItemEventListener itemEventListener;
+        EventNotifier itemEventListener;
         lock.readLock().lock();
-        HashMap<String, ItemEventListener> producer1 = producers.get(key);
+        HashMap<String, EventNotifier> producer1 = producers.get(key);
         // If the key or producer is not registered, the event is dropped without notice.
         if (null != producer1 && null != (itemEventListener = producer1.get(producer))) {
             // The listener runs while the read lock is held. Calling registerProducerKey from

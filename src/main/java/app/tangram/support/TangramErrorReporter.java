@@ -31,7 +31,7 @@ public class TangramErrorReporter {
                 MetricRecorder.recordAsync(
                         EVENT_ID,
                         Tag.createSized(1).addTag(EVENT_TAG_ERR_TYPE, TAG),
-                        Field.createSized(1).addField(EVENT_FIELD_MSG, apmMsg)
+                        Field.createSized(1).addString(EVENT_FIELD_MSG, apmMsg)
                 );
             }
             Log.e(TAG, apmMsg);

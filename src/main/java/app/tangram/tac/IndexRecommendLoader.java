@@ -64,13 +64,13 @@ public class IndexRecommendLoader implements ResponseCallback {
             return;
         }
 
-        recyclerView.d(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
      * 滚动加载监听
      */
-    public HTBaseRecyclerView.e_2 scrollListener = new HTBaseRecyclerView.e_2() {
+    public HTBaseRecyclerView.OnScrollListener scrollListener = new HTBaseRecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
             // adapter和layout都存在的情况才做处理

@@ -18,7 +18,7 @@ import app.prefs.accessors.TestPrefs;
 import app.tangram.tac.mock.MockDataReader;
 import app.tangram.tac.request.RcmdTacRequest;
 import app.tangram.guesslike.GuessLikePresenterFactory;
-import app.base.AppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import java.util.List;
 

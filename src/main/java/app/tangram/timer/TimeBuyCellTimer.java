@@ -1,7 +1,7 @@
 package app.tangram.timer;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.tangram.domain.presenter.TangramRecPresenter;
 

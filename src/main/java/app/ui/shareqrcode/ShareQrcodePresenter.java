@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.http.UrlGenerator;
 
 import share.callback.ShareCallback;

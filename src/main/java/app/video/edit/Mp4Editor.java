@@ -12,7 +12,7 @@ import com.netease.talnolor.module.image.video.activity.VideoRecordActivity;
 import com.netease.talnolor.module.image.video.view.MediaObject;
 
 import app.ui.dialog2.ProgressDialogUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import picker.storage.ImagePickerFiles;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public class Mp4Editor {
         for (Track track : tracks) {
             if (track.getSyncSamples() != null && track.getSyncSamples().length > 0) {
                 if (timeCorrected) {
-                    LogUtil2.error("andy", "The startTime has already been corrected by another track with SyncSample." +
+                    LogUtils2.error("andy", "The startTime has already been corrected by another track with SyncSample." +
                             " Not Supported.");
                     throw new RuntimeException("The startTime has already been corrected by another track with SyncSample." +
                             " Not Supported.");
@@ -153,11 +153,11 @@ public class Mp4Editor {
         fileChannel.close();
         outputStream.close();
         long start3 = System.currentTimeMillis();
-        LogUtil2.error("andy", "Building IsoFile took : " + (start2 - start1) + "ms");
-        LogUtil2.error("andy", "Writing IsoFile took : " + (start3 - start2) + "ms");
+        LogUtils2.error("andy", "Building IsoFile took : " + (start2 - start1) + "ms");
+        LogUtils2.error("andy", "Writing IsoFile took : " + (start3 - start2) + "ms");
         // Bytes per millisecond divided by 1000 is MB per second: 5,000,000 bytes in 100 ms gives
         // 50. Math.max keeps a 0 ms write from dividing by zero.
-        LogUtil2.error("andy", "Writing IsoFile speed : " + (srcFile.length() / Math.max(start3 - start2, 1) / 1000) + "MB/s");
+        LogUtils2.error("andy", "Writing IsoFile speed : " + (srcFile.length() / Math.max(start3 - start2, 1) / 1000) + "MB/s");
     }
 
     /**
@@ -262,7 +262,7 @@ public class Mp4Editor {
                         listener.onResult(true, outputPath);
                     }
                 } catch (Exception e) {
-                    LogUtil2.logWithCaller("视频合并失败, " + e.toString());
+                    LogUtils2.logWithCaller("视频合并失败, " + e.toString());
                     if (listener != null) {
                         listener.onResult(false, null);
                     }

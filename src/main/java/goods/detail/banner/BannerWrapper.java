@@ -27,7 +27,7 @@ import com.netease.yanxuan.module.goods.view.MyScrollView;
 import com.netease.yanxuan.module.goods.view.banner.BannerViewModel;
 import com.netease.yanxuan.module.goods.view.banner.GoodsDetailBannerView;
 
-import app.platform.ui.util.SchemeRouter;
+import router.SchemeRouter;
 import app.platform.ui.util.IntentExtras;
 import app.util3.FloatUtil;
 import app.util3.IntervalTimer;

@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
-import app.goods.detail.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Description: 额外信息

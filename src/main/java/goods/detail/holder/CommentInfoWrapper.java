@@ -30,8 +30,8 @@ import app.recommend.history.UserVectorCache;
 import app.statistics.StatEvents;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
-import base.adapter.event.ItemEventListener;
-import base.router.SchemeRouter;
+import events.EventNotifier;
+import router.SchemeRouter;
 import core.image.ImageLoader;
 import util.collection.CollectionUtils2;
 
@@ -43,7 +43,7 @@ import java.util.List;
  *
  */
 
-public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClickListener, ItemEventListener {
+public class CommentInfoWrapper extends BaseHolder<View> implements View.OnClickListener, EventNotifier {
     /**
      * Pixel sizes resolved once when the class loads and shared by every instance.
      */

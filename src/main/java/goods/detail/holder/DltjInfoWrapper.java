@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.DltjColorView;
 
 import app.analytics.detail.DetailTracker;
-import common.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * 推荐入口

@@ -13,7 +13,7 @@ import app.analytics.detail.DetailTracker;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;
-import common.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * 精选专场

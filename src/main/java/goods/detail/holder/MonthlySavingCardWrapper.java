@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import java.util.HashMap;
 
-import common.router.SchemeRouter;
+import router.SchemeRouter;
 import yxs.core.Tracker;
 
 public class MonthlySavingCardWrapper extends BaseHolder<View> {

@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 import app.statistics.StatEvents;
 import app.util3.ResourceUtil;
 import app.util3.text.StringUtils2;
-import common.router.SchemeRouter;
+import router.SchemeRouter;
 import util.collection.CollectionUtils2;
 
 /**

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.goods.activity.VipPriceDialogFragment;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.analytics.detail.DetailTracker;
-import app.goods.detail.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Holder for the member price banner. Its data comes from the selected SKU's spmcBanner, else the

@@ -1,11 +1,11 @@
 package live.more.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Placeholder row in the more list with no data, view type 5.
  */
-public class MoreEmptyItem implements AdapterItem {
+public class MoreEmptyItem implements ItemModel {
     @Override
     public Object getDataModel() {
         return null;

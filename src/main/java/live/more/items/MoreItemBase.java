@@ -1,6 +1,6 @@
 package live.more.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.talnolor.module.live.model.MoreLiveModel;
 
@@ -8,7 +8,7 @@ import com.netease.talnolor.module.live.model.MoreLiveModel;
  * Shared base for the more-list items backed by one MoreLiveModel. Subclasses supply only the view
  * type.
  */
-public abstract class MoreItemBase implements AdapterItem<MoreLiveModel> {
+public abstract class MoreItemBase implements ItemModel<MoreLiveModel> {
     public final MoreLiveModel model;
 
     public MoreItemBase(MoreLiveModel model) {

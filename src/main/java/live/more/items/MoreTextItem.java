@@ -1,11 +1,11 @@
 package live.more.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Plain text row in the more list, using view type 1.
  */
-public class MoreTextItem implements AdapterItem<String> {
+public class MoreTextItem implements ItemModel<String> {
     public final String text;
 
     public MoreTextItem(String text) {

@@ -1,11 +1,11 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Empty-state row in the notice list with no data, view type 4.
  */
-public class NoticeEmptyItem implements AdapterItem {
+public class NoticeEmptyItem implements ItemModel {
     @Override
     public Object getDataModel() {
         return null;

@@ -1,13 +1,13 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 
 /**
  * Row showing live info in the notice list, view type 3.
  */
-public class NoticeInfoItem implements AdapterItem<LiveInfoVO> {
+public class NoticeInfoItem implements ItemModel<LiveInfoVO> {
     public LiveInfoVO info;
 
     public NoticeInfoItem(LiveInfoVO info) {

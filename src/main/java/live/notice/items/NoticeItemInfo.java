@@ -1,13 +1,13 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO;
 
 /**
  * Row for a LiveItemInfoVO in the notice list, view type 1.
  */
-public class NoticeItemInfo implements AdapterItem<LiveItemInfoVO> {
+public class NoticeItemInfo implements ItemModel<LiveItemInfoVO> {
     public LiveItemInfoVO info;
 
     public NoticeItemInfo(LiveItemInfoVO info) {

@@ -1,13 +1,13 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 
 /**
  * Row for a live entry in the notice list, view type 7.
  */
-public class NoticeLiveItem implements AdapterItem<LiveInfoVO> {
+public class NoticeLiveItem implements ItemModel<LiveInfoVO> {
     public LiveInfoVO info;
 
     public NoticeLiveItem(LiveInfoVO info) {

@@ -1,11 +1,11 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Data-less row in the notice list, view type 5.
  */
-public class NoticeNullItem implements AdapterItem {
+public class NoticeNullItem implements ItemModel {
     @Override
     public Object getDataModel() {
         return null;

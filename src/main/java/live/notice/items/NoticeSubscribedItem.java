@@ -1,13 +1,13 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 
 /**
  * Row for an already subscribed live in the notice list, view type 6.
  */
-public class NoticeSubscribedItem implements AdapterItem<LiveInfoVO> {
+public class NoticeSubscribedItem implements ItemModel<LiveInfoVO> {
     public LiveInfoVO info;
 
     public NoticeSubscribedItem(LiveInfoVO info) {

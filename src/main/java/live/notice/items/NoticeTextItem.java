@@ -1,11 +1,11 @@
 package live.notice.items;
 
-import app.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Plain text row in the notice list, using view type 2.
  */
-public class NoticeTextItem implements AdapterItem<String> {
+public class NoticeTextItem implements ItemModel<String> {
     public String text;
 
     public NoticeTextItem(String text) {

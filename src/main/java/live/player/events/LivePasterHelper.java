@@ -15,7 +15,7 @@ import com.netease.talnolor.module.live.model.PullUrl;
 import com.netease.yanxuan.module.live.player.LiveFragment;
 import com.netease.yanxuan.module.live.utils.LiveDegradationStrategy;
 
-import app.scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;

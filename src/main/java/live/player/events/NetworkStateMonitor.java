@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.netease.yanxuan.R;
 
-import app.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.option.NetworkChangeListener;
 import app.util3.ResourceUtil;
 import live.log.LiveErrorReporter;

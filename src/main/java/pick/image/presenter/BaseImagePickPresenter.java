@@ -18,8 +18,8 @@ import com.netease.yanxuan.module.image.pick.viewholder.item.ImageViewHolderItem
 
 import app.feedback.log.FeedbackUtil;
 import app.picker.callback.CropResultCallback;
-import app.recycler.AdapterItem;
-import app.recycler.event.ItemEventListener;
+import common.adapter.ItemModel;
+import events.EventNotifier;
 import media.thumbnail.collection.ThumbnailCollection;
 import util.collection.CollectionUtils2;
 
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 图片选择基础Presenter
  */
-public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> implements View.OnClickListener, CropResultCallback, ItemEventListener {
+public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> implements View.OnClickListener, CropResultCallback, EventNotifier {
     public T activity; // YXBaseImagePickActivity
     public TRecycleViewAdapter adapter; // 列表适配器
     /**
@@ -38,7 +38,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
      * never held twice.
      */
     public LinkedHashMap<String, PhotoInfo> selectedPhotos = new LinkedHashMap<>(); // 已选择的图片的列表
-    public List<AdapterItem<PhotoInfoWrapper>> items = new ArrayList<>(); // 列表ViewHolderData数
+    public List<ItemModel<PhotoInfoWrapper>> items = new ArrayList<>(); // 列表ViewHolderData数
     public boolean completed = false; // 是否完成选择
     public int currentAlbumIndex = 0;
     public boolean showCamera = true;
@@ -187,11 +187,11 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
     public abstract void showAlbum(AlbumInfo album);
 
     // 打log
-    public void logAdapterState(List<AdapterItem<PhotoInfoWrapper>> items) {
+    public void logAdapterState(List<ItemModel<PhotoInfoWrapper>> items) {
         // Logs the item count and the last photo as JSON; if serialising fails, the line is still
         // logged with null.
         int count = CollectionUtils2.size(items);
-        AdapterItem<PhotoInfoWrapper> lastItem = CollectionUtils2.last(items);
+        ItemModel<PhotoInfoWrapper> lastItem = CollectionUtils2.last(items);
         PhotoInfo photo = null;
         if (lastItem != null && lastItem.getDataModel() != null) {
             photo = lastItem.getDataModel().getPhotoInfo();

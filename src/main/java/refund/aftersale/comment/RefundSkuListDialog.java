@@ -17,7 +17,7 @@ import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.yanxuan.module.refund.info.viewholder.RefundInfoMultiSkuListDialogViewHolder;
 import com.netease.yanxuan.module.refund.info.viewholder.item.RefundInfoMultiSkuListDialogViewHolderItem;
 
-import recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.util3.ResourceUtil;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class RefundSkuListDialog {
         }
     };
 
-    public List<AdapterItem> items = new ArrayList<>();
+    public List<ItemModel> items = new ArrayList<>();
 
     public final void fillSkuList(Context context, List<AfterSaleSkuVO> skuList) {
         // A null or empty list leaves the title, items and adapter as they were.

@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.goods.gradient.viewholder.item.GradientPriceSp
 import com.netease.yanxuan.module.goods.gradient.viewholder.item.GradientPriceTodayViewHolderItem;
 import com.netease.yanxuan.module.goods.gradient.viewholder.item.GradientPriceViewHolderItem;
 
-import common.adapter.AdapterItem;
+import common.adapter.ItemModel;
 import app.util3.ScreenUtil;
 import app.base.presenter.BaseFrameLayoutPresenter;
 
@@ -39,7 +39,7 @@ public class GradientPriceAdapter extends BaseFrameLayoutPresenter<GradientPrice
     }};
 
     public TRecycleViewAdapter adapter;
-    public final List<AdapterItem> items = new ArrayList();
+    public final List<ItemModel> items = new ArrayList();
 
     public GradientPriceAdapter(GradientPriceView view) {
         super(view);

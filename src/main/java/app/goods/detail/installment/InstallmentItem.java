@@ -2,13 +2,13 @@ package app.goods.detail.installment;
 
 import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 
-import app.core.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter row wrapping one InstallmentInfoVO as given. It reports view type 1, the same value
  * LayawayItem uses.
  */
-public class InstallmentItem implements AdapterItem<InstallmentInfoVO> {
+public class InstallmentItem implements ItemModel<InstallmentInfoVO> {
 
     private InstallmentInfoVO dataModel;
 

@@ -2,12 +2,12 @@ package app.goods.detail.item;
 
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 
-import app.core.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter row wrapping one CategoryItemVO, null included, reported with view type 3.
  */
-public class CategoryItem implements AdapterItem<CategoryItemVO>{
+public class CategoryItem implements ItemModel<CategoryItemVO>{
 
     private CategoryItemVO dataModel;
 

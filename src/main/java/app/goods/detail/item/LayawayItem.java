@@ -2,13 +2,13 @@ package app.goods.detail.item;
 
 import com.netease.talnolor.httptask.goods.LayawaySimpleVO;
 
-import app.core.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter row wrapping one LayawaySimpleVO as given. It reports view type 1, the same value
  * InstallmentItem uses.
  */
-public class LayawayItem implements AdapterItem<LayawaySimpleVO> {
+public class LayawayItem implements ItemModel<LayawaySimpleVO> {
 
     private LayawaySimpleVO dataModel;
 

@@ -2,12 +2,12 @@ package app.goods.detail.item;
 
 import com.netease.talnolor.httptask.goods.SkuPieceNumVO;
 
-import app.core.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Description: 商品的数量选择
  */
-public class SkuPieceNumItem implements AdapterItem<SkuPieceNumVO> {
+public class SkuPieceNumItem implements ItemModel<SkuPieceNumVO> {
 
     private SkuPieceNumVO dataModel;
 

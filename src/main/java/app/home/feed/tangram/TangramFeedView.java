@@ -27,7 +27,7 @@ import com.tmall.wireless.tangram.support.CellSupport;
 import app.home.recommend.pool.ViewPool;
 import app.tangram.promo.HomeTangramManager;
 import app.tangram.support.WeakObjectCache;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ScreenUtil;
 import app.util3.ThreadUtil;
 
@@ -88,7 +88,7 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
             super.onBindViewException(baseCell, view, e);
             e.printStackTrace();
             for (StackTraceElement element : e.getStackTrace()) {
-                LogUtil2.logWithCaller(element.toString());
+                LogUtils2.logWithCaller(element.toString());
             }
             try {
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -103,7 +103,7 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
             super.onException(reasonType, e);
             e.printStackTrace();
             for (StackTraceElement element : e.getStackTrace()) {
-                LogUtil2.logWithCaller(element.toString());
+                LogUtils2.logWithCaller(element.toString());
             }
             try {
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -270,10 +270,10 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
         // the old view to the new one.
         if (this.refreshView2 != refreshView) {
             if (this.refreshView2 != null)
-                this.refreshView2.b(scrollListener2);
+                this.refreshView2.removeOnScrollListener(scrollListener2);
             this.refreshView2 = refreshView;
             this.recyclerView2 = refreshView.getRecyclerView();
-            this.refreshView2.d(scrollListener2);
+            this.refreshView2.addOnScrollListener(scrollListener2);
             this.scrollHandleService2 = new YxRecyclerViewScrollHandleService(recyclerView2);
             Context context = this.refreshView2.getContext();
             if (engine != null) {
@@ -301,7 +301,7 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
             engine.destroy();
         }
         if (refreshView2 != null) {
-            refreshView2.b(scrollListener2);
+            refreshView2.removeOnScrollListener(scrollListener2);
         }
         if (adapter != null) {
             adapter.setData(null);
@@ -309,7 +309,7 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
     }
 
 
-    public HTBaseRecyclerView.e_2 scrollListener2 = new HTBaseRecyclerView.e_2() {
+    public HTBaseRecyclerView.OnScrollListener scrollListener2 = new HTBaseRecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {

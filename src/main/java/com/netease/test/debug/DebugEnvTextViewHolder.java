@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.qiyukf.unicorn.R;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 import app.config.AppEnvironment;
 import app.account.UserPrefs;
 import app.setting.PrefsUtils;
@@ -102,7 +102,7 @@ public class DebugEnvTextViewHolder extends TRecycleViewHolder<AppEnvironment.Se
         // A null stored value marks no row. Entries sharing a label are all marked.
         String title = (model.label.equals(xYxColor) ? "✅" : "") + model.value;
         int textColor = model.label.equals(xYxColor) ? com.netease.yanxuan.R.color.yx_red : com.netease.yanxuan.R.color.gray_33;
-        mTitle.setTextColor(ResUtils.getColor2(textColor));
+        mTitle.setTextColor(ResourceUtil.getColor2(textColor));
         mTitle.setText(title);
     }
 

@@ -101,9 +101,9 @@ public class DebugMailAcountDialog extends FullScreenDialogWithoutDowngrade impl
         for (NamedValue account: accounts) {
             items.add(new GenericViewItem(account));
         }
-        adapter = new TRecycleViewAdapter<>(getActivity(), viewHolderTypes, items);
+        adapter = new TRecycleViewAdapter(getActivity(), viewHolderTypes, items);
         recyclerView.setAdapter(adapter);
-        adapter.r(this);
+        adapter.setEventListener(this);
 
         view.findViewById(R.id.ib_commodity_choose_cancel).setOnClickListener(this);
         view.findViewById(R.id.rv_container).setOnClickListener(this);

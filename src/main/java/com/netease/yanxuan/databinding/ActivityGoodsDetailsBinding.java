@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.scrollviewcontainer.ScrollViewContainer;
+import com.netease.talnolor.common.view.scrollviewcontainer.ScrollViewContainer;
 import com.netease.yanxuan.module.goods.view.TabToggleLayout;
 import com.netease.yanxuan.module.goods.view.crm.GoodsDetailBottomCrmView;
 import com.netease.yanxuan.module.goods.view.crm.GoodsDetailTopCrmView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.goods.view.storypanel.GoodStoryWebView;
+import com.netease.talnolor.module.goods.view.storypanel.GoodStoryWebView;
 
 /**
  * Holds the views of dialog_fragment_product_story. Every field is non-null once bind returns.

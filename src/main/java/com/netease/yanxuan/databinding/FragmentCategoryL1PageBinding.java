@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.pulltotranslatelayout.PullToTranslateLayout;
+import com.netease.talnolor.common.view.pulltotranslatelayout.PullToTranslateLayout;
 
 /**
  * Binding whose root is also exposed as plCategoryL1Page. Both fields refer to the same

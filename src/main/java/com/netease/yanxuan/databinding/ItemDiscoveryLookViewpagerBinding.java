@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorNumLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorNumLayout;
 import com.netease.yanxuan.module.synolor.view.DiscoveryScrollChangedContainer;
 
 /**

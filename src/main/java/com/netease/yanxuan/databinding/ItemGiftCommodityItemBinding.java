@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yanxuan.module.pay.viewholder.extraservice.ExtraServiceView;
-import com.netease.yanxuan.module.pay.viewholder.extraservice.SleepingPlanView;
+import com.netease.talnolor.module.pay.viewholder.extraservice.SleepingPlanView;
 import com.netease.yanxuan.module.shoppingcart.view.CartServiceTips;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.pulltotranslatelayout.FakeCanScrollRecyclerView;
+import com.netease.talnolor.common.view.pulltotranslatelayout.FakeCanScrollRecyclerView;
 
 /**
  * The root of item_new_goods_screening_banner_holder is itself the FakeCanScrollRecyclerView, so

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.home.newrecommend.view.AutoScrollViewPager;
+import com.netease.talnolor.module.home.newrecommend.view.AutoScrollViewPager;
 import com.netease.yanxuan.module.home.newrecommend.view.CirclePageIndicator;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
 

@@ -19,8 +19,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yanxuan.module.orderform.view.DepositBuyView;
 import com.netease.yanxuan.module.pay.viewholder.extraservice.ExtraServiceView;
-import com.netease.yanxuan.module.pay.viewholder.extraservice.LargeDeliveryBenefitView;
-import com.netease.yanxuan.module.pay.viewholder.extraservice.SleepingPlanView;
+import com.netease.talnolor.module.pay.viewholder.extraservice.LargeDeliveryBenefitView;
+import com.netease.talnolor.module.pay.viewholder.extraservice.SleepingPlanView;
 
 /**
  * Holds the 36 named views of item_orderform_commodity_item_include under a LinearLayout root.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 
 /**
  * Typed references for live_goods_show_view_layout: a BannerIndicatorLayout and a ViewPager2 under

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 
 /**
  * banner布局

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 import com.netease.yanxuan.module.goods.view.commidityinfo.ExpertExperienceView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.goods.view.model.ModelView;
+import com.netease.talnolor.module.goods.view.model.ModelView;
 
 import org.andresoviedo.android_3d_model_engine.view.ModelSurfaceView;
 

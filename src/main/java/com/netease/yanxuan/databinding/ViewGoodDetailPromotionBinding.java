@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.goods.view.commidityinfo.PromotionView;
+import com.netease.talnolor.module.goods.view.commidityinfo.PromotionView;
 
 /**
  * Holds the views of view_good_detail_promotion. banner and the private root refer to the same

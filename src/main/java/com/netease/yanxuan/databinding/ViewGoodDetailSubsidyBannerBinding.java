@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.goods.view.commidityinfo.SubsidyBannerView;
+import com.netease.talnolor.module.goods.view.commidityinfo.SubsidyBannerView;
 
 /**
  * 商品详情补贴Banner View绑定类

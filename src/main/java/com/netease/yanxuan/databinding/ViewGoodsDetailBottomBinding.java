@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.goods.view.webview.H5DetailWrapperLayout;
+import com.netease.talnolor.module.goods.view.webview.H5DetailWrapperLayout;
 
 /**
  * Binding whose whole layout is one H5DetailWrapperLayout. The root and wbvCommodityH5Detail are

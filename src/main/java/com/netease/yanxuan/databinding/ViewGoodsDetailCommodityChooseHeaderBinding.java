@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
 import com.netease.yanxuan.module.goods.view.commidityinfo.GoodsIconDescTagView;
-import com.netease.yanxuan.module.goods.view.commidityinfo.ProDiscountTagView;
+import com.netease.talnolor.module.goods.view.commidityinfo.ProDiscountTagView;
 import com.netease.yanxuan.module.goods.view.specpanel.SpecTopTagView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
-import com.netease.yanxuan.module.goods.view.commidityinfo.ExposedSkusView;
+import com.netease.talnolor.module.goods.view.commidityinfo.ExposedSkusView;
 
 /**
  * Typed references to the view_goods_detail_spec_choose layout's views. bind throws rather than

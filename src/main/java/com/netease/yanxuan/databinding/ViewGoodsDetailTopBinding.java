@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.goods.view.MyScrollView;
-import com.netease.yanxuan.module.goods.view.banner.BannerAnchorsView;
+import com.netease.talnolor.module.goods.view.banner.BannerAnchorsView;
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityInfoView;
 
 /**

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.goods.view.banner.BannerAnchorsView;
+import com.netease.talnolor.module.goods.view.banner.BannerAnchorsView;
 import com.netease.yanxuan.privacycheck.TouristModeCommodityBannerView;
 
 /**

@@ -16,8 +16,7 @@ import com.netease.yanxuan.application.PageSelectable;
 
 import app.config.AppEnvironment;
 
-import download.DownloadHandler;
-
+import base.module.app.common.ui.widget.webview.WebDownloadListener;
 /**
  * WebView for tourist mode. Every constructor applies the same settings, and links stay inside
  * this view.
@@ -95,7 +94,7 @@ public class TouristModeWebView extends WebView implements PageSelectable {
         // in debug builds.
         setWebContentsDebuggingEnabled(AppEnvironment.isDebugBuild());
         applyUserAgent(settings);
-        setDownloadListener(new DownloadHandler());
+        setDownloadListener(new WebDownloadListener());
         setOnKeyListener((v, keyCode, event) -> handleBackKey(v, keyCode, event));
         setWebViewClient(new WebViewClient() {
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.yanxuan.common.view.bannerindicator.BannerIndicatorLayout;
+import com.netease.talnolor.common.view.bannerindicator.BannerIndicatorLayout;
 import com.netease.yxabstract.R;
 
 /**

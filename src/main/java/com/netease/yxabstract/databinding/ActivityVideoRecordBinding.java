@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.talnolor.module.image.video.view.RecordPreviewVideoView;
 import com.netease.talnolor.module.image.video.view.VideoRecordBottomCtrl;
-import com.netease.talnolor.module.image.video.view.VideoRecordTopToolBar;
+import com.netease.yanxuan.module.image.video.view.VideoRecordTopToolBar;
 import com.netease.yxabstract.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.comp.font.YxTextView;
+import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yxabstract.R;
 
 /**

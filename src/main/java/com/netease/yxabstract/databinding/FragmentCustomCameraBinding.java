@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.talnolor.comp.font.YxTextView;
+import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yxabstract.R;
 
 /**

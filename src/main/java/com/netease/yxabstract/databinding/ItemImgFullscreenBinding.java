@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.talnolor.common.view.progressdialog.ArcProgressbar;
-import com.netease.talnolor.module.image.preview.view.PreviewPhotoView;
+import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
+import com.netease.yanxuan.module.image.preview.view.PreviewPhotoView;
 import com.netease.yxabstract.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.comp.font.YxTextView;
+import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.talnolor.share.view.SquareImageView;
 import com.netease.yxabstract.R;
 

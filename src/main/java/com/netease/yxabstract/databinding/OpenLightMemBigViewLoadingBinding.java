@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.common.view.progressdialog.ArcProgressbar;
+import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yxabstract.R;
 
 /**

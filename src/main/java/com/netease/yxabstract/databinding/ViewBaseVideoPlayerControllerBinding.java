@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.module.video.widget.BottomController;
-import com.netease.talnolor.module.video.widget.BottomIndicatorVideoProgressBar;
-import com.netease.talnolor.module.video.widget.CenterController;
-import com.netease.talnolor.module.video.widget.LoadProgressView;
-import com.netease.talnolor.module.video.widget.TopTitleBar;
+import com.netease.yanxuan.module.video.widget.BottomController;
+import com.netease.yanxuan.module.video.widget.BottomIndicatorVideoProgressBar;
+import com.netease.yanxuan.module.video.widget.CenterController;
+import com.netease.yanxuan.module.video.widget.LoadProgressView;
+import com.netease.yanxuan.module.video.widget.TopTitleBar;
 import com.netease.yxabstract.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.module.video.widget.CustomSeekBar;
+import com.netease.yanxuan.module.video.widget.CustomSeekBar;
 import com.netease.yxabstract.R;
 
 /**

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.module.image.video.view.HeartBeatView;
+import com.netease.yanxuan.module.image.video.view.HeartBeatView;
 import com.netease.talnolor.module.image.video.view.MultiPartProgressView;
-import com.netease.talnolor.module.video.widget.BottomIndicatorVideoProgressBar;
+import com.netease.yanxuan.module.video.widget.BottomIndicatorVideoProgressBar;
 import com.netease.yxabstract.R;
 
 /**

@@ -2,12 +2,12 @@ package goods.detail.callback.item;
 
 import com.netease.talnolor.httptask.goods.caldenex.RenderItemVO;
 
-import app.platform.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter item wrapping a RenderItemVO; view type is always 1, same as RenderListWrapper.
  */
-public class RenderItemWrapper implements AdapterItem<RenderItemVO> {
+public class RenderItemWrapper implements ItemModel<RenderItemVO> {
     public RenderItemVO dataModel;
 
     public RenderItemWrapper(RenderItemVO mdel) {

@@ -2,12 +2,12 @@ package goods.detail.callback.item;
 
 import com.netease.talnolor.httptask.goods.caldenex.RenderListVO;
 
-import app.platform.ui.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter item wrapping a RenderListVO; view type is always 1, same as RenderItemWrapper.
  */
-public class RenderListWrapper implements AdapterItem<RenderListVO> {
+public class RenderListWrapper implements ItemModel<RenderListVO> {
     public RenderListVO dataModel;
 
     public RenderListWrapper(RenderListVO mdel) {

@@ -74,13 +74,13 @@ public class BuglyPlugin extends MethodChannelPlugin {
                 CrashReport.postCatchedException(exception);
             }
         } catch (Exception e) {
-            LogUtil.logError("FlutterPlugin", getChannelName() + ": error");
+            LogUtil.logError("FlutterPlugin", channelName() + ": error");
             e.printStackTrace();
         }
     }
 
     @Override
-    public String getChannelName() {
+    public String channelName() {
         return "yx_flutter_crashcatcher";
     }
 }

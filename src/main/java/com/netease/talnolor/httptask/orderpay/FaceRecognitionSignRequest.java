@@ -1,8 +1,8 @@
 package com.netease.talnolor.httptask.orderpay;
 
-import com.netease.hearttouch.hthttp.c_2;
+import com.netease.hearttouch.hthttp.QueryRequest;
 
-public class FaceRecognitionSignRequest extends c_2 {
+public class FaceRecognitionSignRequest extends QueryRequest {
 
     public FaceRecognitionSignRequest(String loginId, String loginToken) {
         super(0);

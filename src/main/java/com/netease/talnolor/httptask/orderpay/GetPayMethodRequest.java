@@ -3,7 +3,7 @@ package com.netease.talnolor.httptask.orderpay;
 import android.text.TextUtils;
 
 import com.netease.epay.sdk.dcep.DcepUtil;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 

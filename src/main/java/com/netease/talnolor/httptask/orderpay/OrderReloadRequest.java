@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.epay.sdk.dcep.DcepUtil;
 import com.netease.mtsc.RandK;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.netease.epay.sdk.dcep.DcepUtil;
 import com.netease.mtsc.RandK;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.config.ConfigManager;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import app.account.UserSession;

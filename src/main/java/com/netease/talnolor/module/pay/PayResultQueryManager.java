@@ -2,11 +2,11 @@ package com.netease.talnolor.module.pay;
 
 import com.netease.talnolor.eventbus.PayQueryResultEvent;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
-import com.netease.talnolor.module.pay.model.PayResultModel;
+import com.netease.yanxuan.module.pay.model.PayResultModel;
 
 import app.order.paycomplete.PayComplete;
 import app.ui.page.PageChecker;
-import app.http.model.EventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.util2.SystemUtils2;
 
@@ -160,7 +160,7 @@ public class PayResultQueryManager {
     }
 
     public void postQueryResultEvent() {
-        EventBus.getInstance().post(new PayQueryResultEvent());
+        EventBusManager.getInstance().post(new PayQueryResultEvent());
     }
 
     public final void removeByOrderId(long orderId) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.netease.hearttouch.hteventbus.b_2
+import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView
 import com.netease.talnolor.common.extension.hide
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.loading.LoadingOverlay
 import app.ui.recycler.RecyclerViewUtils
-import statistics.clickEvent
+import ext.clickEvent
 import app.util.ToastUtils
 import com.netease.yanxuan.module.shortvideo.CommentLoadMoreViewHolder
 import com.netease.yanxuan.module.shortvideo.ShortVideoCommentAdapter
@@ -489,8 +489,8 @@ class ShortVideoCommentDialog(
             setRefreshCompleted(dataHelper.hasMore)
         }
         recyclerView = viewBinding.commentList
-        viewBinding.commentList.c(object :
-            HTBaseRecyclerView.f() {
+        viewBinding.commentList.addOnScrollListener(object :
+            HTBaseRecyclerView.OnScrollListener {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
             }
 
@@ -557,7 +557,7 @@ class ShortVideoCommentDialog(
     }
 
     fun onCommentDeleted() {
-        b_2.b().e(DeleteCommentSuccess())
+        EventBusManager.getInstance().post(DeleteCommentSuccess())
         // The header is not rewritten on delete, but replyCount still drives load-more.
         replyCount--
     }
@@ -573,7 +573,7 @@ class ShortVideoCommentDialog(
     fun onCommentSent(dialog: DialogFragment) {
         ToastUtils.show("评论成功")
         dialog.dismissAllowingStateLoss()
-        b_2.b().e(SendCommentSuccess())
+        EventBusManager.getInstance().post(SendCommentSuccess())
         replyCount++
         if (!isYxVideoScene) {
             viewBinding.commentListHead.text = "$replyCount 条回复"

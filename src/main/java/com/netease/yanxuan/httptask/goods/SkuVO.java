@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceIt
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceVO;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.netease.yanxuan.httptask.goods;
 import android.util.SparseArray;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 
 /**

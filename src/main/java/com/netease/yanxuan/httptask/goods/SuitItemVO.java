@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import app.util.ResourceUtil;
 

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.goods;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 /**
  * Price here is a double, unlike the String prices kept in SuitItemLocalModel and SuitHeaderModel.

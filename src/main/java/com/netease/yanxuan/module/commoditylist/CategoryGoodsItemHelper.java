@@ -30,7 +30,7 @@ import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.home.newrecommend.view.GoodsTagView;
 import com.netease.yanxuan.module.video.core.PlayerListener;
 import com.netease.yanxuan.module.video.core.VideoPlayer;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.GuessLikeDimens;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.ShortVideoVO;
 

@@ -36,7 +36,7 @@ import analytics.EventTracker;
 
 import app.track.TrackEvents;
 
-import navigation.SchemeRouter;
+import router.SchemeRouter;
 
 @HTRouter(url = "talnolor://" + OrderCommentActivity.ROUTER_HOST)
 public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPresenter> {

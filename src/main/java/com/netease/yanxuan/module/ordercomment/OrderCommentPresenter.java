@@ -68,11 +68,11 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
 import scheme.IntentUtils;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import app.orderflow.CommentMediaUploader;
 
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -108,7 +108,7 @@ import popup4.WebPopupListener;
 
 import share2.ImageBatchLoader;
 
-public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentActivity> implements EventNotifier, HTBaseRecyclerView.f, DialogInterface.OnCancelListener {
+public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentActivity> implements EventNotifier, HTBaseRecyclerView.OnScrollListener, DialogInterface.OnCancelListener {
     /**
      * Also used as the "no id" default for comment ids in refreshCommentData. That is why the
      * refresh guards test commentId >= 0.

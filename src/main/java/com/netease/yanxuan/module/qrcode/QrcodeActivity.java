@@ -11,15 +11,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.zxing.Result;
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.hearttouch.router.HTRouterNavigator;
-import com.netease.hearttouch.router.HTRouterUtils;
+import com.netease.hearttouch.router.Router;
 import com.netease.htqrcode.HTQRcodeView;
 import com.netease.htqrcode.QRCodeResultListener;
 import com.netease.permissioncompat.PermissionCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.permission.PermissionManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util3.ResourceUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.util.VibrateUtil;
 import com.netease.talnolor.common.util.tinker.TinkerDownloader;
 import com.netease.yanxuan.common.yanxuan.util.router.RouterUrlUtils;
@@ -50,7 +49,7 @@ public class QrcodeActivity extends BaseActionBarActivity<QrcodePresenter> imple
         PermissionManager.getInstance().requestCameraPermission((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onPermissionGranted(int requestCode, String[] permissions) {
-                HTRouterNavigator.navigate(activity, ROUTER_URL);
+                Router.open(activity, ROUTER_URL);
             }
         });
     }
@@ -66,13 +65,13 @@ public class QrcodeActivity extends BaseActionBarActivity<QrcodePresenter> imple
     @Override
     public void onDecodeQRCodeResult(Result rawResult) {
         if (!handleDecodeResult(rawResult)) {
-            ToastUtil.show(R.string.qrcode_scan_failed);
+            ToastUtils.show(R.string.qrcode_scan_failed);
         }
     }
 
     public void onDecodeQRCodeImageResult(Result rawResult) {
         if (!handleDecodeResult(rawResult)) {
-            ToastUtil.show(R.string.qrcode_scan_failed);
+            ToastUtils.show(R.string.qrcode_scan_failed);
         }
     }
 
@@ -85,12 +84,12 @@ public class QrcodeActivity extends BaseActionBarActivity<QrcodePresenter> imple
                 TangramDispatcher.dispatch(getApplicationContext(), result);
                 this.finish();
                 return true;
-            } else if (!HTRouterUtils.isRouterUrl(result)) {// 扫描的不是内部的跳转地址
+            } else if (!Router.canRoute(result)) {// 扫描的不是内部的跳转地址
                 Uri uri = Uri.parse(result);
                 if (result.startsWith("http://") || result.startsWith("https://")) { // 处理 http/https 的链接
                     ChannelConfig.saveTalnolorUrl(result);
                     String talnolor_url = uri.getQueryParameter(YX_URL_KEY);
-                    if (HTRouterUtils.isRouterUrl(talnolor_url)) { // 扫描桥接页面继续跳转
+                    if (Router.canRoute(talnolor_url)) { // 扫描桥接页面继续跳转
                         result = talnolor_url;
                     } else { // 扫到外界链接
                         final String htmlCode = result;
@@ -113,12 +112,12 @@ public class QrcodeActivity extends BaseActionBarActivity<QrcodePresenter> imple
                     final String htmlCode = result;
                     result = ImageUrlBuilder.buildUrl("yxwebview", new HashMap<String, String>() {{
                         put("htmlcode", WebViewHtmlUtils.encodeHtml(htmlCode, false));
-                        put("title", ResourceUtils.getString(R.string.qrcode_result));
+                        put("title", ResourceUtil.getString(R.string.qrcode_result));
                     }});
                 }
             }
             if (!TextUtils.isEmpty(result)) {
-                HTRouterNavigator.navigate(this, RouterUrlUtils.toRouterUrl(result));
+                Router.open(this, RouterUrlUtils.toRouterUrl(result));
                 return true;
             }
         }

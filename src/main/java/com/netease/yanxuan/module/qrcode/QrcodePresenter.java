@@ -19,7 +19,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;
 import com.netease.yanxuan.common.util.permission.PermissionManager;
 import com.netease.yanxuan.common.util.permission.PhotoPickerManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.dialog.DialogBuilder;
 import com.netease.yanxuan.common.yanxuan.util.dialog.DialogUtils;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
@@ -120,7 +120,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
                 ImageLoadUtils.setPauseLoading(true, false);
                 HTPickParamConfig.Builder paramBuilder = new HTPickParamConfig.Builder()
                         .setMaxCount(0)
-                        .setTitle(ResourceUtils.getString(R.string.pia_all_pic_title));
+                        .setTitle(ResourceUtil.getString(R.string.pia_all_pic_title));
                 HTPickManager.PickerBuilder pickerBuilder = HTImagePicker.INSTANCE.getPicker().newBuilder()
                         .setTargetActivity(QrcodePickSingleImageActivity.class)
                         .setSingle(true);

@@ -15,8 +15,8 @@ import com.netease.yanxuan.databinding.ItemShortVideoCommentMainBinding
 import com.netease.yanxuan.databinding.ItemShortVideoCommentSubBinding
 import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 import com.netease.talnolor.module.shortvideo.yxvideo.view.YXShortVideoCommentOperationDialog
-import ext.dpToPx
-import ext.formatCount
+import app.view.ext.dpToPx
+import app.view.ext.formatCount
 import image.ImageLoader2
 import router.SchemeRouter
 import textspan.showSpan

@@ -14,7 +14,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.DialogShortVideoGoodsListBinding
 import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
 import com.netease.yanxuan.module.shortvideo.view.VideoGoodsItemView
-import common.SchemeRouter
+import router.SchemeRouter
 import analytics.EventBuilderFactory
 import app.live.metrics.dpToPx
 import app.live.metrics.resToColor

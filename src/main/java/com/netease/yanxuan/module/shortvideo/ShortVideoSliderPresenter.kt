@@ -36,7 +36,7 @@ import com.netease.talnolor.share.listener.ShareListener
 import com.netease.talnolor.share.model.ShareToolsParamsModel
 import com.netease.talnolor.share.model.ShareUrlParamsModel
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity
-import intents.IntentUtils
+import intent.IntentUtils
 import kotlinx.coroutines.flow.catch
 import player.PlayerFactory
 import share.request.ShortUrlRequest

@@ -24,7 +24,7 @@ import app.util.Md5VibrateUtil;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import analytics.EventTracker;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import permission.EmptyPermissionCallback;
 import app.permission.CameraPermission;
 import util.clock.SystemUtil2;

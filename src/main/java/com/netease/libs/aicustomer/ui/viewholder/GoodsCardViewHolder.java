@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.router.RouterHelper;
+import app.router.SchemeRouter;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
@@ -163,7 +163,7 @@ public class GoodsCardViewHolder extends TRecycleViewHolder implements View.OnCl
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(model.getSchemeUrl())) {
-                    RouterHelper.open(context, model.getSchemeUrl());
+                    SchemeRouter.route(context, model.getSchemeUrl());
                 }
             }
         });

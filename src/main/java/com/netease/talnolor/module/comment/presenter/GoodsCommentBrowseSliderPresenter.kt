@@ -12,10 +12,10 @@ import app.transition.RectUtils
 import app.transition.TransitionListener
 import app.util.JsonUtil
 import comment.LikeCommentRequest
-import com.netease.hearttouch.hthttp.f
+import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.talnolor.httptask.comment.CommentMediaVO
 import com.netease.talnolor.httptask.comment.GoodsCommentModel
-import com.netease.talnolor.module.base.presenter.BaseActivityPresenter
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity
 import com.netease.yanxuan.module.comment.data.CommentDataSource
 import com.netease.yanxuan.module.comment.view.PhotoRecyclerView
@@ -233,7 +233,7 @@ class GoodsCommentBrowseSliderPresenter(target: GoodsCommentBrowseSliderActivity
             LoadingDialogHelper.showLoading(it, true)
         }
         val itemCommentVO = mMediaList[mCurPos].parentComment ?: return
-        LikeCommentRequest(itemCommentVO.commentId, itemCommentVO.itemId).query(object : f {
+        LikeCommentRequest(itemCommentVO.commentId, itemCommentVO.itemId).query(object : HttpCallback {
             override fun onHttpErrorResponse(code: Int, httpTaskName: String, errorCode: Int, errorMsg: String) {
                 target?.let {
                     LoadingDialogHelper.dismissLoading(it)

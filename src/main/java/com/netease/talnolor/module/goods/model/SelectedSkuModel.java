@@ -3,10 +3,10 @@ package com.netease.talnolor.module.goods.model;
 import android.text.TextUtils;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.httptask.goods.SkuVO;
-import com.netease.talnolor.httptask.goods.SuitVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.ExtraServiceItemVO;
-import com.netease.talnolor.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
+import com.netease.yanxuan.httptask.goods.SkuVO;
+import com.netease.yanxuan.httptask.goods.SuitVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO;
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraServiceInputVO;
 
 import java.util.ArrayList;
 import java.util.HashMap;

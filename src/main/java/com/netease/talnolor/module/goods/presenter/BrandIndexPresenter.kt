@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.netease.hearttouch.hthttp.f
+import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView
 import com.netease.volley.Request
 import com.netease.talnolor.common.talnolor.view.recyclerview.stickyheader.StickyHeadersGridLayoutManager
 import com.netease.talnolor.httptask.goods.BrandIndexModel
 import com.netease.talnolor.httptask.goods.BrandInfo
-import com.netease.talnolor.module.base.presenter.BaseActivityPresenter
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter
 import com.netease.yanxuan.module.goods.activity.BrandIndexActivity
 import com.netease.yanxuan.module.goods.adapter.BrandIndexStickyAdapter
 import com.netease.talnolor.module.goods.model.BrandInfoWrapper
@@ -23,7 +23,7 @@ import app.util.JsonParser2
 import util.ScreenUtils2
 import analytics.EventBuilderFactory
 import events.EventNotifier
-import listener.AddToCartListener
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener
 import router.IntentUtils.getIntRouterParam
 import router.IntentUtils.getLongRouterParam
 import router.IntentUtils.getStringRouterParam
@@ -39,7 +39,7 @@ import com.netease.yanxuan.module.goods.presenter.BrandIndexPresenterComponent
  * is paged and re-sorted through the selector row.
  */
 class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<BrandIndexActivity>(target), EventNotifier,
-    AddToCartListener {
+    OnLoadMoreListener {
     /**
      * One of INIT, LOAD_MORE, SELECTOR_REFRESH or INVALID_STATUS. It decides whether bindData adds
      * the top rows and how the adapter is notified.
@@ -198,7 +198,7 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
         request.setBrandId(mBrandId)
         request.setMerchantId(mMerchantId)
         request.setVersion(mVersion)
-        mRequest = request.query(object : f {
+        mRequest = request.query(object : HttpCallback {
             override fun onHttpErrorResponse(
                 urlIndex: Int,
                 taskName: String,

@@ -3,7 +3,7 @@ package com.netease.talnolor.module.live.model;
 import androidx.annotation.Nullable;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.event.EventStream;
+import com.netease.yanxuan.module.live.model.event.EventStream;
 
 import java.util.List;
 

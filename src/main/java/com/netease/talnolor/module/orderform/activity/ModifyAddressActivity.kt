@@ -40,8 +40,8 @@ import app.orderflow.AddressChangeErrorHandler
 import app.dialog.LoadingDialogHelper
 import app.order.OrderDetailLayoutUtils
 import app.util.ToastUtils
-import util.IntentUtils
-import util.SchemeRouter
+import intent.IntentUtils
+import router.SchemeRouter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -2,9 +2,9 @@ package com.netease.talnolor.module.shortvideo.yxvideo
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.shortvideo.ShortVideoRepository
-import app.view.ext.clickEvent
+import ext.clickEvent
 import app.view.ext.orZeroLong
-import app.view.ext.showEvent
+import ext.showEvent
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.netease.talnolor.common.util.LogUtil
 import com.netease.talnolor.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder

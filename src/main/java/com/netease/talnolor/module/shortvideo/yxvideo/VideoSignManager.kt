@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.netease.yanxuan.databinding.FragmentYxVideoBinding
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignResultVO
-import ext.orEmpty
+import app.view.ext.orEmpty
 import kotlinx.coroutines.launch
 import app.shortvideo.ShortVideoRepository
 import app.util.ToastUtils

@@ -26,7 +26,7 @@ public class FileSizeCallback implements ResultCallback {
     @Override
     public void onSuccess(ScreenUtils2 screenUtils2, Object o) {
         // An unknown duration is negative, so it is clamped to 0.
-        sizeField.putLong("duration", Math.max(0, videoView.player.getDuration()));
+        sizeField.addLong("duration", Math.max(0, videoView.player.getDuration()));
         long fileSize = 0;
         String contentLength = screenUtils2.header("Content-Length");
         // A missing or unparsable Content-Length leaves the size at 0.
@@ -39,7 +39,7 @@ public class FileSizeCallback implements ResultCallback {
         // Bytes to MiB, rounded: 15,728,640 gives 15, 524,288 gives 1, and anything under 512 KiB
         // gives 0.
         float mb = fileSize / 1.0f / (1024 * 1024);
-        sizeField.putInt("videoFileSize", Math.round(mb));
+        sizeField.addInt("videoFileSize", Math.round(mb));
         Tag tag = Tag.create();
         tag.addTag("videoSize", Math.round(mb) + "");
         tag.addTag("page", videoView.pageName + "");

@@ -126,16 +126,16 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         if (playbackStats.getTotalPlayTimeMs() > 0 && statsReportPending) {
             statsReportPending = false;
             Field field = Field.create();
-            field.putAll(PerformanceReporter.commonFields);
-            field.putString("url", this.url);
+            field.merge(PerformanceReporter.commonFields);
+            field.addString("url", this.url);
             // The rate is a fraction turned into whole percent and truncated: 0.0234 gives 2.
-            field.putInt("droppedFramesRate", (int) (playbackStats.getDroppedFramesRate() * 100));
-            field.putLong("totalPlayTimeMs", playbackStats.getTotalPlayTimeMs());
-            field.putLong("firstFrameTime", firstFrameTime);
+            field.addInt("droppedFramesRate", (int) (playbackStats.getDroppedFramesRate() * 100));
+            field.addLong("totalPlayTimeMs", playbackStats.getTotalPlayTimeMs());
+            field.addLong("firstFrameTime", firstFrameTime);
             // Mean bandwidth is in bits per second and is sent as kB/s: 4,000,000 gives 500.
             // Math.max keeps an unknown or negative value at 0 or above.
-            field.putInt("meanBandwidth", Math.max(0, playbackStats.getMeanBandwidth() / 8 / 1000));
-            field.putAll(PerformanceReporter.commonFields);
+            field.addInt("meanBandwidth", Math.max(0, playbackStats.getMeanBandwidth() / 8 / 1000));
+            field.merge(PerformanceReporter.commonFields);
             // The metric is recorded only by FileSizeCallback on success. Local paths therefore
             // produce no report, and because statsReportPending is already cleared, nothing is
             // retried.

@@ -34,7 +34,7 @@ public class RecommendTangramLoadmoreManager {
         this.loadMoreController = loadMoreController;
         final int preLoadNum = 2;
         engine.setPreLoadNumber(preLoadNum);
-        htRefreshView.d(new HTBaseRecyclerView.e_2() {
+        htRefreshView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 

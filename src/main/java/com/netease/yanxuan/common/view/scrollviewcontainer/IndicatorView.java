@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.netease.yanxuan.R;
 
-import util.ResUtils;
-
+import app.util.ResourceUtil;
 /**
  * Shows an arrow icon and two hint texts. The icon's top margin follows a downward pull and its
  * bottom margin an upward one.
@@ -33,7 +32,7 @@ public class IndicatorView extends FrameLayout {
      * A pull margin above this switches the hints to the release messages. A margin exactly equal
      * to it still counts as pulling.
      */
-    public static final float pullThreshold = ResUtils.getDimension2(R.dimen.size_120dp);
+    public static final float pullThreshold = ResourceUtil.getDimension2(R.dimen.size_120dp);
 
     public IndicatorView(Context context) {
         this(context, null);

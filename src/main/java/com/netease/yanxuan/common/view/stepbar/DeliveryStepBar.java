@@ -18,9 +18,9 @@ import app.util.ResourceUtil;
 
 import app.track.ClickHookAspect;
 
-import wv.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import zv.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Two-step picker: a left step and a right step, joined by a middle arrow and three bottom

@@ -101,7 +101,7 @@ public class CategoryL1ListViewHolder extends TRecycleViewHolder<CategoryL1ListV
         String url = UrlGenerator.cropUrl(vo.prettyBannerUrl, ICON_SIZE, ICON_SIZE, 75);
         SimpleDraweeView top = currentView.findViewById(R.id.category_list_item_icon);
         if (top != null) {
-            ImageLoadHelper.loadWithCorners(top, url, 0, 0, RADIUS, RADIUS, RADIUS, RADIUS,
+            ImageLoadHelper.loadRoundedCornersWithFallback(top, url, 0, 0, RADIUS, RADIUS, RADIUS, RADIUS,
                     ResourceUtil.getDrawable2(R.drawable.layer_list_gray_bg_watermark));
         }
         TextView name = currentView.findViewById(R.id.category_list_item_name);

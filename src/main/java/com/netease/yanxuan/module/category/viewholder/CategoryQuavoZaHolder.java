@@ -188,7 +188,7 @@ public class CategoryQuavoZaHolder extends TRecycleViewHolder<CategoryQuavozaMod
                 ImageLoadHelper.loadWithListenerDefault(holder.image, label.picUrl, IMG_WIDTH, IMG_HEIGHT, imageListener);
             } else {
                 float multiple = ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp);
-                ImageLoadHelper.loadWithCorners(holder.image, label.picUrl, IMG_WIDTH, IMG_HEIGHT, multiple, multiple, multiple, multiple, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
+                ImageLoadHelper.loadRoundedCornersWithFallback(holder.image, label.picUrl, IMG_WIDTH, IMG_HEIGHT, multiple, multiple, multiple, multiple, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
             }
             // Converts the column-major adapter position into the 1-based row-major index that the
             // events report.

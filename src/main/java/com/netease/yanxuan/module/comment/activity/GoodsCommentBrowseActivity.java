@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.TAdapterItem;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
@@ -48,7 +48,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
     public static final String ROUTER_URL = "talnolor://commoditycomments";
     private HTRefreshRecyclerView refreshRecyclerView;
     private TRecycleViewAdapter mAdapter;
-    private final List<TAdapterItem> mTAdapterItems = new ArrayList<>();
+    private final List<ItemModel> mTAdapterItems = new ArrayList<>();
     /**
      * Keys are the view types passed to ItemFactory.create below and checked in the divider
      * provider, so a new or changed type must be updated in all three places.
@@ -257,7 +257,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
         }
         int scrollIndex = -1;
         for (int index = 0; index < mTAdapterItems.size(); index++) {
-            TAdapterItem model = mTAdapterItems.get(index);
+            ItemModel model = mTAdapterItems.get(index);
             if (model.getDataModel() instanceof ItemCommentVO) {
                 ItemCommentVO vo = (ItemCommentVO) model.getDataModel();
                 if (vo.getCommentId() == commentId) {

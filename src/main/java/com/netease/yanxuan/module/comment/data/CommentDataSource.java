@@ -15,7 +15,7 @@ import com.netease.talnolor.httptask.comment.CommentLikeVOModel;
 import com.netease.talnolor.httptask.comment.GoodsCommentModel;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import app.util.ResUtils;
+import app.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class CommentDataSource implements LifecycleObserver {
     public boolean isAllTag() {
         // A null tag counts as "all". Otherwise the tag matches if it contains the localized "all"
         // label.
-        return tag == null || tag.contains(ResUtils.getString2(R.string.recommend_category_all));
+        return tag == null || tag.contains(ResourceUtil.getString2(R.string.recommend_category_all));
     }
 
     public void addListener(CommentListener listener) {

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.frescophotoview.transition.TransitionUtil;
-import com.netease.hearttouch.http.HttpListener;
-import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
-import com.netease.hearttouch.htrefreshrecyclerview.LoadMoreListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
+import events.EventNotifier;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import com.netease.hearttouch.htrefreshrecyclerview.RefreshListener;
 import com.netease.hearttouch.router.IntentParamUtil;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
@@ -46,7 +46,7 @@ import com.netease.yanxuan.module.video.core.VideoPlayerFactory;
 import com.netease.yanxuan.module.video.core.VideoPlayer;
 import com.netease.yanxuan.statistics.StatisticsEvents;
 
-public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsCommentBrowseActivity> implements View.OnClickListener, HttpListener, ItemEventListener, LoadMoreListener, RefreshListener, CommentDataSource.CommentLoadListener {
+public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsCommentBrowseActivity> implements View.OnClickListener, HttpCallback, EventNotifier, OnLoadMoreListener, RefreshListener, CommentDataSource.CommentLoadListener {
     private CommentDataSource mCommentDataSource;
 
     private long itemId;             // 当前商品的itemId
@@ -278,7 +278,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         // state changes only on success: userLike becomes true and likeCount goes up by one. There
         // is no unlike path.
         CommentLikeRequest request = new CommentLikeRequest(itemComment.getCommentId(), itemComment.getItemId());
-        request.query(new HttpListener() {
+        request.query(new HttpCallback() {
             @Override
             public void
             onHttpErrorResponse(int i, String s, int code, String message) {
@@ -335,7 +335,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
             ItemCommentVO itemCommentVO = (ItemCommentVO) obj[0];
             // Only type 1 comments with a non-empty scheme URL are routed.
             if (itemCommentVO.getType() == 1 && !TextUtils.isEmpty(itemCommentVO.getSchemeUrl())) {
-                RouterUtil.start(target, itemCommentVO.getSchemeUrl());
+                Router.open(target, itemCommentVO.getSchemeUrl());
             }
         }
 

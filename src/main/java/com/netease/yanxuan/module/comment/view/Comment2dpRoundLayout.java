@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 
-import app.util.ResUtils;
+import app.util.ResourceUtil;
 
 public class Comment2dpRoundLayout extends FrameLayout {
 
@@ -52,6 +52,6 @@ public class Comment2dpRoundLayout extends FrameLayout {
         // both corner axes.
         clipPath.reset();
         clipBounds.set(getPaddingLeft(), getPaddingTop(), getMeasuredWidth() - getPaddingRight(), getMeasuredHeight() - getPaddingBottom());
-        clipPath.addRoundRect(clipBounds, ResUtils.getDimensionPixelSize2(R.dimen.radius_2dp), ResUtils.getDimensionPixelSize2(R.dimen.radius_2dp), Path.Direction.CW);
+        clipPath.addRoundRect(clipBounds, ResourceUtil.getDimensionPixelSize2(R.dimen.radius_2dp), ResourceUtil.getDimensionPixelSize2(R.dimen.radius_2dp), Path.Direction.CW);
     }
 }

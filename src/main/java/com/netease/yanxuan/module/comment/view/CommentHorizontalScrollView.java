@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.comment.viewholder.item.HorizonStatisticItem;
 import com.netease.yanxuan.module.comment.viewholder.item.ItemFactory;
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.LinearItemDecoration;
 
-import app.util.ResUtils;
+import app.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class CommentHorizontalScrollView extends FrameLayout {
             adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, items);
             adapter.setItemEventListener(itemEventListener);
             recyclerView.setAdapter(adapter);
-            LinearItemDecoration decoration = new LinearItemDecoration(ResUtils.getDimensionPixelSize2(R.dimen.size_8dp));
+            LinearItemDecoration decoration = new LinearItemDecoration(ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp));
             decoration.setDividerColor(R.color.white);
             recyclerView.addItemDecoration(decoration);
         }

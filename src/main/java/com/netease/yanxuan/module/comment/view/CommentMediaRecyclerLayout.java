@@ -25,8 +25,8 @@ import imageloader.ImageLoader2;
 import app.imagepipeline.ImageSize;
 import app.track.ClickHookAspect;
 
-import aop.JoinPoint;
-import aopruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 /**
  * 客服回复评论使用的textView
@@ -40,7 +40,7 @@ public class ServiceReplyTextView extends AppCompatTextView {
     /**
      * An extra gap in pixels. It widens the icon span and raises the icon by the same amount.
      */
-    public static final int iconSize = ScreenUtils.dpToPx(1.2f);
+    public static final int iconSize = ScreenUtils2.dpToPx(1.2f);
     public String userName;
     public String replyContent;
 

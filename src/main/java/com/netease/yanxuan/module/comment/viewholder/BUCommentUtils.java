@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 
-import app.common.main.context.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import core.image.ImageLoader;
 import app.util3.ResourceUtil;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;
 import com.netease.yanxuan.http.UrlHelper;
@@ -24,8 +24,8 @@ public class CommentImageViewHolder extends CommentBrowseItemViewHolder {
      * (truncated). E.g. 1080 wide, 30 margin, 10 spacing: (1080 - 60 - 30) / 4 = 247. Computed
      * once, when the class loads.
      */
-    private static final int DEFAULT_ITEM_SIZE = (ScreenUtil.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.cca_comment_image_list_margin_left_right)
-            - 3 * ResourceUtils.getDimensionPixelSize(R.dimen.cca_comment_image_list_item_spacing)) / 4;
+    private static final int DEFAULT_ITEM_SIZE = (ScreenUtil.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.cca_comment_image_list_margin_left_right)
+            - 3 * ResourceUtil.getDimensionPixelSize(R.dimen.cca_comment_image_list_item_spacing)) / 4;
 
     public CommentImageViewHolder(View view) {
         super(view);
@@ -48,7 +48,7 @@ public class CommentImageViewHolder extends CommentBrowseItemViewHolder {
             if (position + 1 == LAST_NUM_ROW_POS) {
                 TextView tvImgCount = (TextView) mRootView.findViewById(R.id.comment_all_media_count);
                 tvImgCount.setVisibility(View.VISIBLE);
-                tvImgCount.setText(ResourceUtils.getString(R.string.gda_comment_media_count, size));
+                tvImgCount.setText(ResourceUtil.getString(R.string.gda_comment_media_count, size));
             }
         } else {
             // 视频类型
@@ -64,7 +64,7 @@ public class CommentImageViewHolder extends CommentBrowseItemViewHolder {
             mImage.setLayoutParams(params);
         }
 
-        ImageLoader.loadImage(mImage, url, DEFAULT_ITEM_SIZE, DEFAULT_ITEM_SIZE, ResourceUtils.getDimension(R.dimen.radius_2dp));
+        ImageLoader.loadImage(mImage, url, DEFAULT_ITEM_SIZE, DEFAULT_ITEM_SIZE, ResourceUtil.getDimension(R.dimen.radius_2dp));
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import app.common.recycler.adapter.AdapterItem;
-import app.common.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
 /**
  * 评论中心分隔线
  */
-@ItemLayout(resId = R.layout.view_recyclerview_item_decoration_no_margin_black_alpha15)
+@ViewHolderLayout(resId = R.layout.view_recyclerview_item_decoration_no_margin_black_alpha15)
 public class CommentNoMarginDividerViewHolder extends TRecycleViewHolder {
     /**
      * Full-width divider row styled only by its layout. inflate and refresh are empty because it
@@ -30,7 +30,7 @@ public class CommentNoMarginDividerViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(AdapterItem data) {
+    public void refresh(ItemModel data) {
 
     }
 }

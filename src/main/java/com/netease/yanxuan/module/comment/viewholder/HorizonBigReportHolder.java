@@ -14,8 +14,8 @@ import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.talnolor.module.comment.viewholder.item.HorizonBigReportHolderItem;
 
-import ext.base.framework.recycler.AdapterItem;
-import ext.base.framework.recycler.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.util3.ResourceUtil;
 import app.userpage.image.UserPageImages;
 import imageutil.ImageHelper;
@@ -27,7 +27,7 @@ import util.collection.CollectionUtils2;
  * <p>
  * 横向评论列表 大报告， 需要显示key text
  */
-@ItemLayout(resId = R.layout.item_item_horizon_report_big)
+@ViewHolderLayout(resId = R.layout.item_item_horizon_report_big)
 public class HorizonBigReportHolder extends TRecycleViewHolder<ItemCommentVO> implements View.OnClickListener {
 
     public SimpleDraweeView mAvatar;
@@ -95,7 +95,7 @@ public class HorizonBigReportHolder extends TRecycleViewHolder<ItemCommentVO> im
     }
 
     @Override
-    public void refresh(AdapterItem<ItemCommentVO> item) {
+    public void refresh(ItemModel<ItemCommentVO> item) {
         // The adapter item must be a HorizonBigReportHolderItem, or this cast throws
         // ClassCastException.
         HorizonBigReportHolderItem bindItem = (HorizonBigReportHolderItem) item;

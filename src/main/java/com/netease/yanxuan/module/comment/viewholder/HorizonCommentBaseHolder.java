@@ -13,7 +13,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import ext.base.framework.recycler.AdapterItem;
+import common.adapter.ItemModel;
 import app.util3.ResourceUtil;
 import imageutil.ImageHelper;
 import app.userpage.image.UserPageImages;
@@ -87,7 +87,7 @@ public class HorizonCommentBaseHolder<TDataModel> extends TRecycleViewHolder<TDa
     }
 
     @Override
-    public void refresh(AdapterItem<TDataModel> item) {
+    public void refresh(ItemModel<TDataModel> item) {
         // Whatever TDataModel is, the data model must be an ItemCommentVO or this cast throws.
         mModel = (ItemCommentVO) item.getDataModel();
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp));

@@ -12,8 +12,8 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderNoPicItem;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.userpage.image.UserPageImages;
 import app.util3.ResourceUtil;
 import imageutil.ImageHelper;
@@ -22,7 +22,7 @@ import imageutil.ImageHelper;
  * Layout without a picture. inflate does not call super.inflate() and looks up every view itself,
  * so this layout must contain img_avatar, tv_nickname, level_img and rcmd_secondary_title.
  */
-@ItemLayout(resId = R.layout.item_item_horizon_comment_no_pic)
+@ViewHolderLayout(resId = R.layout.item_item_horizon_comment_no_pic)
 public class HorizonCommentHolderNoPic extends HorizonCommentBaseHolder<ItemCommentVO> {
 
     public HorizonCommentHolderNoPic(final View itemView, Context context, RecyclerView recyclerView) {
@@ -40,9 +40,9 @@ public class HorizonCommentHolderNoPic extends HorizonCommentBaseHolder<ItemComm
     }
 
     @Override
-    public void refresh(AdapterItem<ItemCommentVO> itemVO) {
+    public void refresh(ItemModel<ItemCommentVO> itemVO) {
         // The cast means this holder must only be given a HorizonCommentHolderNoPicItem; any other
-        // AdapterItem throws ClassCastException. mSeq and mModel are set before invokeShow() runs.
+        // ItemModel throws ClassCastException. mSeq and mModel are set before invokeShow() runs.
         mSeq = ((HorizonCommentHolderNoPicItem) itemVO).getSeq();
         mModel = itemVO.getDataModel();
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp),

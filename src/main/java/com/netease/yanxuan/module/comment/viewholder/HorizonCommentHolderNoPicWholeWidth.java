@@ -13,14 +13,14 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderNoPiWholeWidthItem;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.userpage.image.UserPageImages;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import imageutil.ImageHelper;
 
-@ItemLayout(resId = R.layout.item_item_horizon_comment_no_pic_match_parent)
+@ViewHolderLayout(resId = R.layout.item_item_horizon_comment_no_pic_match_parent)
 public class HorizonCommentHolderNoPicWholeWidth extends HorizonCommentBaseHolder<ItemCommentVO> {
 
     public HorizonCommentHolderNoPicWholeWidth(final View itemView, Context context, RecyclerView recyclerView) {
@@ -44,7 +44,7 @@ public class HorizonCommentHolderNoPicWholeWidth extends HorizonCommentBaseHolde
     }
 
     @Override
-    public void refresh(AdapterItem<ItemCommentVO> itemVO) {
+    public void refresh(ItemModel<ItemCommentVO> itemVO) {
         // The cast means this holder must only be given a HorizonCommentHolderNoPiWholeWidthItem.
         // mSeq is read before the model is bound and before invokeShow() runs.
         mSeq = ((HorizonCommentHolderNoPiWholeWidthItem) itemVO).getSeq();

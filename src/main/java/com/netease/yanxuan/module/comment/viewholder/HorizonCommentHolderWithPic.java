@@ -9,10 +9,10 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderWithPicItem;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
-@ItemLayout(resId = R.layout.item_item_horizon_comment_with_pic)
+@ViewHolderLayout(resId = R.layout.item_item_horizon_comment_with_pic)
 public class HorizonCommentHolderWithPic extends HorizonCommentBaseHolder<ItemCommentVO> {
 
     public HorizonCommentHolderWithPic(final View itemView, Context context, RecyclerView recyclerView) {
@@ -25,7 +25,7 @@ public class HorizonCommentHolderWithPic extends HorizonCommentBaseHolder<ItemCo
     }
 
     @Override
-    public void refresh(AdapterItem<ItemCommentVO> itemVO) {
+    public void refresh(ItemModel<ItemCommentVO> itemVO) {
         // Set before super.refresh so the base refresh sees this row's sequence, not the one from
         // the holder's previous binding.
         mSeq = ((HorizonCommentHolderWithPicItem) itemVO).getSeq();

@@ -10,12 +10,12 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderWithPicWholeWidthItem;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 
-@ItemLayout(resId = R.layout.item_item_horizon_comment_with_pic_match_parent)
+@ViewHolderLayout(resId = R.layout.item_item_horizon_comment_with_pic_match_parent)
 public class HorizonCommentHolderWithPicWholeWidth extends HorizonCommentBaseHolder<ItemCommentVO> {
 
     public HorizonCommentHolderWithPicWholeWidth(final View itemView, Context context, RecyclerView recyclerView) {
@@ -34,7 +34,7 @@ public class HorizonCommentHolderWithPicWholeWidth extends HorizonCommentBaseHol
     }
 
     @Override
-    public void refresh(AdapterItem<ItemCommentVO> itemVO) {
+    public void refresh(ItemModel<ItemCommentVO> itemVO) {
         // Set before super.refresh so the base refresh sees this row's sequence.
         mSeq = ((HorizonCommentHolderWithPicWholeWidthItem)itemVO).getSeq();
         super.refresh(itemVO);

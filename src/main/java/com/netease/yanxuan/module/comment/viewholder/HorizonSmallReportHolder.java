@@ -14,8 +14,8 @@ import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.talnolor.module.comment.viewholder.item.HorizonSmallReportHolderItem;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.analytics.detail.DetailTracker;
 import app.comment.stat.CommentTracker;
 import app.userpage.image.UserPageImages;
@@ -27,7 +27,7 @@ import util.collection.CollectionUtils2;
  * Does not extend HorizonCommentBaseHolder. It keeps its own view fields and its own show and
  * click tracking. mIsFromDetail chooses between DetailTracker and CommentTracker.
  */
-@ItemLayout(resId = R.layout.item_item_horizon_report_small)
+@ViewHolderLayout(resId = R.layout.item_item_horizon_report_small)
 public class HorizonSmallReportHolder extends TRecycleViewHolder<ItemCommentVO> implements View.OnClickListener {
 
     public int mSeq;
@@ -99,7 +99,7 @@ public class HorizonSmallReportHolder extends TRecycleViewHolder<ItemCommentVO> 
 
 
     @Override
-    public void refresh(AdapterItem<ItemCommentVO> itemVO) {
+    public void refresh(ItemModel<ItemCommentVO> itemVO) {
         HorizonSmallReportHolderItem item = (HorizonSmallReportHolderItem) itemVO;
         mModel = itemVO.getDataModel();
         mIsFromDetail = item.getFrom();

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
 /**
  * Spacer row. item_common_bg_space_10dp alone defines it, so there is nothing to inflate or
  * refresh.
  */
-@ItemLayout(resId = R.layout.item_common_bg_space_10dp)
+@ViewHolderLayout(resId = R.layout.item_common_bg_space_10dp)
 public class Space10dpHolder extends TRecycleViewHolder {
 
     public Space10dpHolder(View itemView, Context context, RecyclerView recyclerView) {
@@ -28,7 +28,7 @@ public class Space10dpHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(AdapterItem objectItem) {
+    public void refresh(ItemModel objectItem) {
 
     }
 }

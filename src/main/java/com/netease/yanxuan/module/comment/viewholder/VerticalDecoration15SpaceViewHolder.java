@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import lib.core.recycler.adapter.AdapterItem;
-import lib.core.recycler.adapter.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
 /**
  * Separator row. item_vertical_15_space_splite alone defines it, so inflate and refresh do
  * nothing.
  */
-@ItemLayout(resId = R.layout.item_vertical_15_space_splite)
+@ViewHolderLayout(resId = R.layout.item_vertical_15_space_splite)
 public class VerticalDecoration15SpaceViewHolder extends TRecycleViewHolder {
 
     public VerticalDecoration15SpaceViewHolder(View itemView, Context context, RecyclerView recyclerView) {
@@ -28,7 +28,7 @@ public class VerticalDecoration15SpaceViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(AdapterItem objectItem) {
+    public void refresh(ItemModel objectItem) {
 
     }
 }

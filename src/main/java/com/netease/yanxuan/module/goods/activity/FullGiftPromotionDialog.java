@@ -11,7 +11,7 @@ import com.netease.talnolor.httptask.orderpay.LocalInitOrderParamsVO;
 
 import app.dialog2.DialogUtils;
 import app.dialog.DialogFactory;
-import router.ResultCallback;
+import com.netease.hearttouch.router.RouteCallback;
 import app.util.ResourceUtil;
 
 /**
@@ -28,13 +28,13 @@ public class FullGiftPromotionDialog implements DialogUtils.DialogClickListener 
 
     public LocalInitOrderParamsVO orderParams;
 
-    public ResultCallback callback;
+    public RouteCallback callback;
 
     /**
      * The AlertDialog is built at once with this object as its click listener. orderParams and
      * callback are assigned afterwards, but they are only read in onDialogClick.
      */
-    public static FullGiftPromotionDialog create(Context context, SkuVO skuVo, BuyNowPromotionModel model, LocalInitOrderParamsVO localOrderParams, ResultCallback callback) {
+    public static FullGiftPromotionDialog create(Context context, SkuVO skuVo, BuyNowPromotionModel model, LocalInitOrderParamsVO localOrderParams, RouteCallback callback) {
         FullGiftPromotionDialog dialog = new FullGiftPromotionDialog();
         dialog.promotionModel = model;
         dialog.sku = skuVo;

@@ -46,14 +46,14 @@ import com.netease.yanxuan.module.goods.view.specpanel.GoodDetailSpecPopWindow;
 import com.netease.yanxuan.module.goods.view.storypanel.GoodStoryPopWindow;
 import com.netease.talnolor.module.goods.view.webview.H5DetailWrapperLayout;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import fullscreen.AdapterConfigBuilder;
 import fullscreen.OnBackPressedInterceptor;
 import live3.FloatingLiveWindow;
 import app.dialog.LoadingDialogHelper;
 import app.network.DeepLinks;
 import app.network.ErrorHandler;
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 import app.screenshot.ShortUrlManager;
 import app.share.popup.SharePopManager;

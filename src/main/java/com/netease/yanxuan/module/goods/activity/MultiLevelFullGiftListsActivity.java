@@ -23,7 +23,7 @@ import app.util.ResourceUtil;
 
 import router.SchemeRouter;
 
-import router.RouteCallback;
+import com.netease.hearttouch.router.RouteCallback;
 
 import app.network.DeepLinks;
 

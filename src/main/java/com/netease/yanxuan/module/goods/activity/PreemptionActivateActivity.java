@@ -15,7 +15,7 @@ import app.util.ResourceUtil;
 
 import router.SchemeRouter;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 
 import app.network.DeepLinks;
 

@@ -29,7 +29,7 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
 
     @Override
     public void initPresenter() {
-        mPresenter = new SuitFragmentPresenter(this);
+        presenter = new SuitFragmentPresenter(this);
     }
 
     @Override
@@ -68,15 +68,15 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
         refreshRecyclerView.setLoadMoreViewShow(false);
 
         // The adapter must exist before bindData fills it.
-        mPresenter.initRvAdapter(refreshRecyclerView);
+        presenter.initRvAdapter(refreshRecyclerView);
         if (suitVO == null && getActivity() != null) {
             getActivity().finish();
         }
-        mPresenter.bindData(suitVO);
+        presenter.bindData(suitVO);
     }
 
     public long getSource() {
-        if (null != mPresenter) {
+        if (null != presenter) {
             return suitVO.source;
         }
         return 0L;
@@ -86,7 +86,7 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
      * Null until the presenter exists.
      */
     public SelectedSkuModel getSelectedSkuModel() {
-        return mPresenter != null ? mPresenter.getSelectedSkuModel() : null;
+        return presenter != null ? presenter.getSelectedSkuModel() : null;
     }
 
     public void scrollToPosition(int position) {
@@ -97,8 +97,8 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (mPresenter != null) {
-            mPresenter.setUserVisibleHint(isVisibleToUser);
+        if (presenter != null) {
+            presenter.setUserVisibleHint(isVisibleToUser);
         }
     }
 }

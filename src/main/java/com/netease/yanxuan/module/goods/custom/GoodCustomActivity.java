@@ -22,7 +22,7 @@ import app.network.DeepLinks;
 import app.util.JsonUtil;
 import app.util.UrlUtil;
 
-import app.webview.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 
 import app.router.IntentUtils;
 import app.router.SchemeRouter;

@@ -16,7 +16,7 @@ import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 
 import app.util.ResourceUtil;
 
-import text.StringUtil;
+import text.StringUtils2;
 
 /**
  * One row of the glasses prescription form. It shows the chosen value for a single spec type and
@@ -92,7 +92,7 @@ public class GlassedSpecItemView extends FrameLayout implements GlassedSpecPicke
 
     @Override
     public void onSpecSelected(CommonKeyValueVO keyValue) {
-        valueText.setText(StringUtil.format(ResourceUtil.getString(R.string.glass_spec_name), eyeLabels.get(specType), keyValue.name));
+        valueText.setText(StringUtils2.format(ResourceUtil.getString(R.string.glass_spec_name), eyeLabels.get(specType), keyValue.name));
         // Save the old value before overwriting it, so restoreSelection can roll back this pick.
         previousValue = keyValueList.localCurrentValue;
         keyValueList.localCurrentValue = keyValue;
@@ -116,7 +116,7 @@ public class GlassedSpecItemView extends FrameLayout implements GlassedSpecPicke
     public void bind(CommonKeyValueListVO keyValueList) {
         this.keyValueList = keyValueList;
         specType = keyValueList.type;
-        valueText.setText(keyValueList.localCurrentValue != null ? StringUtil.format(ResourceUtil.getString(R.string.glass_spec_name),
+        valueText.setText(keyValueList.localCurrentValue != null ? StringUtils2.format(ResourceUtil.getString(R.string.glass_spec_name),
                 eyeLabels.get(specType),
                 keyValueList.localCurrentValue.name)
                 : specTitles.get(specType));

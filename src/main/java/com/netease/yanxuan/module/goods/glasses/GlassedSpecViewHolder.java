@@ -20,7 +20,7 @@ import common.adapter.ItemModel;
  */
 @ViewHolderParams(params = GlassedSpecViewHolder.Params.class)
 public class GlassedSpecViewHolder extends TRecycleViewHolder<CommonKeyValueVO> implements View.OnClickListener {
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
 import app.util.ResourceUtil;
 
-import text.StringUtil;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 
@@ -129,7 +129,7 @@ public class GlassesCustomActivity extends BaseActionBarActivity<GlassesPresente
     }
 
     public void refreshPrice(String price) {
-        mPrice.setText(StringUtil.format(ResourceUtil.getString(R.string.gda_commodity_price_float_format_prefix), price));
+        mPrice.setText(StringUtils2.format(ResourceUtil.getString(R.string.gda_commodity_price_float_format_prefix), price));
     }
 
     public void refreshPanelListEnableState() {

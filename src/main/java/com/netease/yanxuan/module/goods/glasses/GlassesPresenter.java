@@ -32,8 +32,8 @@ import app.network.ErrorHandler;
 import glass.request.GlassInitRequest;
 import glass.request.GlassRefreshRequest;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -41,7 +41,7 @@ import cart.CartBadgeManager;
 
 import app.util3.CollectionUtils;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import java.util.List;
 

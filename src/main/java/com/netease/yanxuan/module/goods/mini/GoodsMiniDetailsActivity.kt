@@ -28,7 +28,7 @@ import app.goods.GoodsDetailState
 import app.goods.MiniDetailService
 import app.goods.GoodsMiniDetailStatistics
 import app.goods.PlayerRegistry
-import intents.IntentUtils
+import intent.IntentUtils
 import app.network.ErrorHandler
 import app.network.RequestFactoryHolder
 import app.track.TrackEvents

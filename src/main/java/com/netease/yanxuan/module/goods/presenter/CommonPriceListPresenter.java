@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.adapter.ItemModel;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.util3.CollectionUtils;
 
@@ -39,15 +39,15 @@ import app.dialog.LoadingDialogHelper;
 
 import events.EventNotifier;
 
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import app.network.ErrorHandler;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.httptask.CommonPriceListRequest;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 
 import app.category.SelectorHelper;
 import app.category.SelectorPanel;
@@ -60,7 +60,7 @@ import util.ScreenUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommonPriceListPresenter extends BaseActivityPresenter<CommonPriceListActivity> implements AddToCartListener, SelectorPanel.SelectorCallback, HTBaseRecyclerView.f, EventNotifier {
+public class CommonPriceListPresenter extends BaseActivityPresenter<CommonPriceListActivity> implements OnLoadMoreListener, SelectorPanel.SelectorCallback, HTBaseRecyclerView.OnScrollListener, EventNotifier {
     private static JoinPoint.StaticPart ajc$tjp_0;
     private static JoinPoint.StaticPart ajc$tjp_1;
 

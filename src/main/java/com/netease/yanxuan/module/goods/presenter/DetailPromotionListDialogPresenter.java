@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import common.adapter.ItemModel;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.yanxuan.R;
@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.goods.viewholder.item.ActivityViewHoldItem;
 
 import events.EventNotifier;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import router.SchemeRouter;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import app.dialog.LoadingDialogHelper;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.hteventbus.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -467,7 +467,7 @@ public class MultiLevelFullGiftListPresenter extends BaseActivityPresenter<Multi
             SoldOutEvent soldOutEvent = new SoldOutEvent();
             soldOutEvent.skuId = mSkuVO.id;
             soldOutEvent.errorMsg = errorMsg;
-            b_2.b().e(soldOutEvent);
+            EventBusManager.getInstance().post(soldOutEvent);
         } else {
             ErrorHandler.showErrorCode(code, errorMsg);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
@@ -22,7 +22,7 @@ import app.util.ResourceUtil;
  * Requests the bottom panel once per screen and publishes the result, or null, to the
  * activity-scoped view model.
  */
-public class GoodsDetailCrmNetUtil implements DataObserver, f {
+public class GoodsDetailCrmNetUtil implements DataObserver, HttpCallback {
     public GoodsDetailActivity activity;
     public GoodsDetailCrmViewModel viewModel;
     public boolean crmQueryPending = true;

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.text.ComplexTextHelper
 import app.imagepipeline.ImageLoader2
-import app.scheme.SchemeRouter
+import router.SchemeRouter
 import app.util.ResourceUtil
 import com.github.alveren.inject.viewholder.Inflate
 import com.github.alveren.inject.viewholder.ViewHolderInject

@@ -10,7 +10,7 @@ import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.PolicyVO;
@@ -36,7 +36,7 @@ public class GoodPolicyViewHolder extends TRecycleViewHolder<GoodPolicyViewHolde
     }
 
     @Override
-    public void refresh(RecycleItemData recycleItemData) {
+    public void refresh(ItemModel recycleItemData) {
         // A null model returns before any view is touched, so the views keep what they showed
         // before.
         mPolicyVO = (PolicyVO) recycleItemData.getDataModel();

@@ -5,16 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.TRecycleViewHolderAnnotation;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 
 /**
  * Divider row whose layout comes from the annotation. It carries no data, so inflate and refresh
  * do nothing.
  */
-@TRecycleViewHolderAnnotation(resId = R.layout.item_10dp_divider)
+@ViewHolderLayout(resId = R.layout.item_10dp_divider)
 public class GoodsCouponDividerViewHolder extends TRecycleViewHolder {
 
     public GoodsCouponDividerViewHolder(View itemView, Context mContext, RecyclerView parent) {
@@ -27,7 +27,7 @@ public class GoodsCouponDividerViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(AdapterItem dataModel) {
+    public void refresh(ItemModel dataModel) {
 
     }
 }

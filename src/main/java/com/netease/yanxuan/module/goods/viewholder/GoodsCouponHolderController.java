@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
+import events.EventNotifier;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;
 import com.netease.talnolor.httptask.orderpay.UserCouponVO;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class GoodsCouponHolderController implements View.OnClickListener {
 
-    private static final String TIME_FORMAT = ResourceUtils.getString(R.string.cma_active_code_time_format);
-    private static final String TIME_FORMAT_WITH_MINUTE = ResourceUtils.getString(R.string.cma_active_code_time_format_with_minute);
+    private static final String TIME_FORMAT = ResourceUtil.getString(R.string.cma_active_code_time_format);
+    private static final String TIME_FORMAT_WITH_MINUTE = ResourceUtil.getString(R.string.cma_active_code_time_format_with_minute);
 
     private LinearLayout mTagContainer;
     private ImageView mIvGotten;
@@ -51,7 +51,7 @@ public class GoodsCouponHolderController implements View.OnClickListener {
     private UserCouponModel mDataModel = null;
 
     private Context mContext;
-    private ItemEventListener mListener;
+    private EventNotifier mListener;
     private boolean canShowMore;
     /**
      * Static and shared by every controller. It is -1 until the first layout measures the
@@ -59,7 +59,7 @@ public class GoodsCouponHolderController implements View.OnClickListener {
      */
     private static int sConditionWidth = -1;
 
-    public GoodsCouponHolderController(ItemEventListener listener, Context context) {
+    public GoodsCouponHolderController(EventNotifier listener, Context context) {
         mContext = context;
         mListener = listener;
     }
@@ -89,7 +89,7 @@ public class GoodsCouponHolderController implements View.OnClickListener {
      *
      * @param listener
      */
-    public void setItemEventListener(ItemEventListener listener) {
+    public void setItemEventListener(EventNotifier listener) {
         mListener = listener;
     }
 
@@ -125,13 +125,13 @@ public class GoodsCouponHolderController implements View.OnClickListener {
         mTvMerge.setVisibility((mDataModel.getUserCouponVO().isReceiveFlag() && !mDataModel.getUserCouponVO().isButtonFlag()) ? View.GONE : View.VISIBLE);
         String text;
         if (mDataModel.getUserCouponVO().isLocalReceiveSuccessOnce()) {
-            text = ResourceUtils.getString(R.string.gda_continue_get_coupon);
+            text = ResourceUtil.getString(R.string.gda_continue_get_coupon);
         } else {
-            text = ResourceUtils.getString(R.string.gda_get_right_now);
+            text = ResourceUtil.getString(R.string.gda_get_right_now);
         }
         // Received coupons show the merge text in the selected state. Otherwise the text depends
         // on whether a local receive has already succeeded.
-        mTvMerge.setText(mDataModel.getUserCouponVO().isReceiveFlag() ? ResourceUtils.getString(R.string.scf_merge_order) : text);
+        mTvMerge.setText(mDataModel.getUserCouponVO().isReceiveFlag() ? ResourceUtil.getString(R.string.scf_merge_order) : text);
         mTvMerge.setSelected(mDataModel.getUserCouponVO().isReceiveFlag());
         mIvGotten.setVisibility((mDataModel.getUserCouponVO().isGotten() || mDataModel.getUserCouponVO().isReceiveFlag()) ? View.VISIBLE : View.INVISIBLE);
     }
@@ -210,13 +210,13 @@ public class GoodsCouponHolderController implements View.OnClickListener {
             if (tagData.tagType == 0) {
                 CommonCouponTagView tagView = new CommonCouponTagView(mContext);
                 tagView.setTagContent(text);
-                tagView.setBgColor(ResourceUtils.getColor(R.color.cla_ticket_tag_bg_color));
-                tagView.setTextColor(ResourceUtils.getColor(R.color.yx_red));
+                tagView.setBgColor(ResourceUtil.getColor(R.color.cla_ticket_tag_bg_color));
+                tagView.setTextColor(ResourceUtil.getColor(R.color.yx_red));
                 mTagContainer.addView(tagView);
                 // The params are read after addView because addView gives the tag default
                 // LinearLayout params.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tagView.getLayoutParams();
-                layoutParams.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                layoutParams.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 tagView.setLayoutParams(layoutParams);
 
                 CouponStatistics.trackCouponTagShow(sourceId, text, couponId);
@@ -226,7 +226,7 @@ public class GoodsCouponHolderController implements View.OnClickListener {
                 tagView.setTagContent(text);
                 mTagContainer.addView(tagView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tagView.getLayoutParams();
-                layoutParams.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                layoutParams.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 tagView.setLayoutParams(layoutParams);
                 CouponStatistics.trackCouponTagShow(sourceId, text, couponId);
             }

@@ -39,7 +39,7 @@ import app.userpage.myphone.UpdateConfirmRequest;
 
 import app.tracking2.DetailEventTracker;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * One activity row built from ItemActivityDescVO. It also receives coupon activation results for

@@ -34,10 +34,10 @@ import com.netease.yanxuan.module.home.view.AddViewObservableLayout;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.GuessLikeDimens;
 
 import app.util.ColorUtils;
-import app.util.DoubleUtils;
+import app.util.NumberUtil;
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;
-import app.util.ScreenUtils2;
+import util.ScreenUtils2;
 
 import app.imagepipeline.ImageLoadListener;
 import app.imagepipeline.ImageLoader2;
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
                     .placeholder(R.drawable.transparent)
                     .error(R.drawable.transparent)
                     .into(signEntry);
-            HomeStatsTracker.trackSignEntryShow(pointsTipsEntity.hasAttend);
+            HomeStatsTracker.trackSigninShow(pointsTipsEntity.hasAttend);
         } else {
             signEntry.setVisibility(View.GONE);
         }
@@ -390,7 +390,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     }
 
     public void updateSearchBarAlpha(float alpha) {
-        if (DoubleUtils.isZero(alpha)) {
+        if (NumberUtil.isZeroFloat(alpha)) {
             // At zero alpha the bar becomes INVISIBLE, so it stops receiving touches but keeps its
             // layout space.
             searchBar.setVisibility(View.INVISIBLE);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.abtest.AbTestConfig;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.config.AppConfig;
 import com.netease.yanxuan.db.talnolor.GlobalSettings;
 import com.netease.yanxuan.http.ErrorViewHelper;
@@ -231,7 +231,7 @@ public class TangramRecPresenter extends BaseRecommendPresenter implements HomeP
                         mTarget.showProgress();
                         startRefresh(false);
                     }
-                }, 0, ResourceUtils.getDimensionPixelSize(R.dimen.mfa_tab_height) + ResourceUtils.getDimensionPixelSize(R.dimen.recommend_error_view_margin_bottom) * 2);
+                }, 0, ResourceUtil.getDimensionPixelSize(R.dimen.mfa_tab_height) + ResourceUtil.getDimensionPixelSize(R.dimen.recommend_error_view_margin_bottom) * 2);
             } else {
                 ErrorViewHelper.showErrorView(mTarget, httpCode, message, false, null);
             }

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.live.model;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import java.util.ArrayList;
 import java.util.List;

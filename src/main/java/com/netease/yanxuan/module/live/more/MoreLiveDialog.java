@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.volley.Request;
@@ -52,7 +52,7 @@ import app.live.request.LiveListRequest;
  * Loads the live list first and shows itself only after the request succeeds. Implementing f lets
  * it receive the HTTP callbacks.
  */
-public class MoreLiveDialog extends FullScreenDialogWithoutDowngrade implements f {
+public class MoreLiveDialog extends FullScreenDialogWithoutDowngrade implements HttpCallback {
 
     public long liveId = 0;
     public LiveListVO liveList;

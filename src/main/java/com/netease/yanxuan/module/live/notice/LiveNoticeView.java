@@ -44,7 +44,7 @@ import com.netease.yanxuan.module.live.notice.holder.StringHeadData;
 
 import common.adapter.ItemModel;
 import events.EventNotifier;
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import app.util.CountDownManager;
 import app.util.ResourceUtil;
@@ -55,13 +55,13 @@ import app.live.request.LiveNoticeItemListRequest;
 import app.live.tracking.LiveTracker;
 import router.SchemeRouter;
 import app.track.ClickHookAspect;
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aspect.JoinPointFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LiveNoticeView extends FrameLayout implements AddToCartListener, EventNotifier, HttpCallback, CountDownManager.CountDownListener, View.OnClickListener {
+public class LiveNoticeView extends FrameLayout implements OnLoadMoreListener, EventNotifier, HttpCallback, CountDownManager.CountDownListener, View.OnClickListener {
 
     static {
         // Join points must exist before any onClick runs, so they are built once when the class
@@ -235,7 +235,7 @@ public class LiveNoticeView extends FrameLayout implements AddToCartListener, Ev
         this.noticeStateListener = noticeStateListener;
     }
 
-    public static JoinPoint.JoinPointStaticPart onClickJoinPoint;
+    public static JoinPoint.StaticPart onClickJoinPoint;
 
     public static void initJoinPoints() {
         JoinPointFactory factory = new JoinPointFactory("LiveNoticeView.java", LiveNoticeView.class);

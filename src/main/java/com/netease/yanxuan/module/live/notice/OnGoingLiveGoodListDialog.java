@@ -38,7 +38,7 @@ import app.network.ErrorHandler;
 import app.live.request.ClickItemRequest;
 import app.live.request.LiveShoppingBagRequest;
 import router.SchemeRouter;
-import strings.StringUtils2;
+import text.StringUtils2;
 import app.live.tracking.LiveTracker;
 import ui.ViewProvider;
 import app.util.ResourceUtil;

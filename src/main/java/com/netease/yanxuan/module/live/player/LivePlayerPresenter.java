@@ -23,7 +23,7 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import app.util3.CollectionUtils;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
@@ -71,7 +71,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * without a null check.
  */
 public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.PlayerMessageListener,
-        f, ShareListener, EventHandler {
+        HttpCallback, ShareListener, EventHandler {
     public final LiveFragment fragment;
     public final LuckyBagEntranceWrapper luckyBagEntrance;
     public final GoodsShowPresenter goodsRankView;

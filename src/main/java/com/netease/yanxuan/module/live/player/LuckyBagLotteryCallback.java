@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.live.player;
 
 import app.setting.PrefsUtils;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
 import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
 import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult;
@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.live.widget.luckybag.LuckBagEndingDialog;
  * "luckbag" flag for lotteryKey to false. The next start event for that key then skips the
  * request.
  */
-public class LuckyBagLotteryCallback implements f {
+public class LuckyBagLotteryCallback implements HttpCallback {
 
     public final AppLuckyBagLotteryVO luckyBagLottery;
     public final String lotteryKey;

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
 import com.netease.yanxuan.module.live.more.MoreLiveDialog
 import com.netease.talnolor.module.live.request.replay.QueryReplayVO
 import display.dpToPx
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import player.PlayerFactory
 import app.util.ResourceUtil
 import router.SchemeRouter

@@ -13,7 +13,7 @@ import app.network.RequestFactoryHolder
 import player.PlayerListener
 import player.VideoPlayer
 import app.util.ResourceUtil
-import router.IntentUtils
+import intent.IntentUtils
 import app.text2.StringUtils2
 
 class ReplayPresenter(target: ReplayActivity) : BasePresenter<ReplayActivity>(target), PlayerListener, SeekBar.OnSeekBarChangeListener {

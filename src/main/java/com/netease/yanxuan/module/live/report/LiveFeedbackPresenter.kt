@@ -11,7 +11,7 @@ import app.util.HandlerUtil
 import app.util.ResourceUtil
 import app.util.ToastUtils
 import app.util3.CollectionUtils
-import com.netease.hearttouch.hthttp.f
+import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker
 import com.netease.hearttouch.htimagepicker.core.HTPickParamConfig
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo
@@ -115,7 +115,7 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
     private fun submitRequest(content: String, rUrls: List<List<String>>?) {
         LoadingDialogHelper.showLoading(target, true)
         // Only the first list of the upload result is sent; a null result submits with no images.
-        request = FeedbackSubmitTask(content, "其他", if (rUrls == null) null else rUrls[0], null).query(object : f {
+        request = FeedbackSubmitTask(content, "其他", if (rUrls == null) null else rUrls[0], null).query(object : HttpCallback {
             override fun onHttpSuccessResponse(reqId: Int, url: String?, data: Any?) {
                 ToastUtils.showToastByResId(R.string.feedback_submit_thanks)
                 LoadingDialogHelper.dismissLoading(target)

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.dialog.FullScreenDialogWithoutDowngrade;
 import com.netease.yanxuan.databinding.DialogBaseLiveBinding;
@@ -23,7 +23,7 @@ public abstract class BaseLiveDialog extends FullScreenDialogWithoutDowngrade {
     /**
      * Computed once when the class loads, so it keeps the screen width of that moment minus 60dp.
      */
-    protected static final int WIDTH = ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.size_60dp);
+    protected static final int WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

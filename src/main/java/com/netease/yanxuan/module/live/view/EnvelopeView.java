@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.click.ClickIntercept;
 import com.netease.talnolor.module.live.model.AppDrawResVO;
 
@@ -157,8 +157,8 @@ public class EnvelopeView extends FrameLayout implements View.OnClickListener {
         boolean isRedEnvelope = drawResult.type == 3;
         boolean isCoupon = drawResult.type == 1;
         // The empty fallback is not reached here, since only types 1 and 3 pass isRewardType.
-        final String descTxt = isRedEnvelope ? ResourceUtils.getString(R.string.live_envelope_result_type_red_pack) : isCoupon ? ResourceUtils.getString(R.string.live_envelope_result_type_coupon) : "";
-        successHintView.setText(ResourceUtils.format(R.string.live_envelope_success_hint, descTxt));
+        final String descTxt = isRedEnvelope ? ResourceUtil.getString(R.string.live_envelope_result_type_red_pack) : isCoupon ? ResourceUtil.getString(R.string.live_envelope_result_type_coupon) : "";
+        successHintView.setText(ResourceUtil.format(R.string.live_envelope_success_hint, descTxt));
         updateBackground(isCoupon);
         showOpenedState();
     }

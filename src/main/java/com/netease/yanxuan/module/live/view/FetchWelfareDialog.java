@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.netease.hearttouch.http.HttpListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.common.yanxuan.util.dialog.FullScreenDialogWithoutDowngrade;
 import com.netease.yanxuan.db.talnolor.DbConstants;
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 /**
  * Full-screen envelope dialog that draws one welfare for a live room and shows the result.
  */
-public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade implements HttpListener {
+public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade implements HttpCallback {
     private EnvelopeView envelopeView;
     private Callback2 callback;
     private long liveId;

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 
 import java.util.Locale;
@@ -75,7 +75,7 @@ public class FloatEnvelopeEntryView extends FrameLayout implements View.OnClickL
      */
     public void showEnvelope(String icon, long countdownMilliseconds) {
         if (!TextUtils.isEmpty(icon)) {
-            int sizeDp = ResourceUtils.getDimen(R.dimen.live_like_red_envelope_entry_size);
+            int sizeDp = ResourceUtil.getDimen(R.dimen.live_like_red_envelope_entry_size);
             if (icon.endsWith(".gif")) {
                 BaseControllerListener listener = new BaseControllerListener<ImageInfo>() {
                     @Override

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.databinding.ViewLiveShelvGoodBinding;
@@ -90,9 +90,9 @@ public class LiveShelveGoodView extends FrameLayout {
         }
 
         //tag处理
-        Drawable drawable = ResourceUtils.getDrawable(liveBagVO.lastItem.hot ? R.drawable.shape_red_bg_live_bottom_right_radius : R.drawable.shape_black_bg_live_bottom_right_radius);
+        Drawable drawable = ResourceUtil.getDrawable(liveBagVO.lastItem.hot ? R.drawable.shape_red_bg_live_bottom_right_radius : R.drawable.shape_black_bg_live_bottom_right_radius);
         // Hot items show the hot label on red; other items show their number on black.
-        String tagNumber = liveBagVO.lastItem.hot ? ResourceUtils.getString(R.string.hot) : String.valueOf(liveBagVO.lastItem.number);
+        String tagNumber = liveBagVO.lastItem.hot ? ResourceUtil.getString(R.string.hot) : String.valueOf(liveBagVO.lastItem.number);
         binding.tvTag.setText(tagNumber);
         binding.tvTag.setBackground(drawable);
 

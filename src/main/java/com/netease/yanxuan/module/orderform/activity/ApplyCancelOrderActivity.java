@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.orderform.presenter.ApplyCancelOrderPresenter;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 
-import navigation.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.orderform.presenter.CancelOrderProgressPresenter;
 
-import navigation.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
-import com.netease.hearttouch.router.c_2;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.HTRouter;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.DialogUtils;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogBuilder;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 /**
  * 该页面主要进行商品评价列表的展示
  */
-@c_2(ht = "talnolor://" + CommodityCommentActivity.ROUTER_HOST)
+@HTRouter(url = "talnolor://" + CommodityCommentActivity.ROUTER_HOST)
 public class CommodityCommentActivity extends BaseActionBarActivity<CommodityCommentPresenter> {
 
     public final static String ROUTER_HOST = "yxcommodityordercomment";
@@ -50,7 +50,7 @@ public class CommodityCommentActivity extends BaseActionBarActivity<CommodityCom
      * "123".
      */
     public static void start(Activity activity, final long packageId) {
-        d.u(activity, ImageUrlBuilder.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+        Router.open(activity, ImageUrlBuilder.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("packageid", Long.toString(packageId));
             }
@@ -116,9 +116,9 @@ public class CommodityCommentActivity extends BaseActionBarActivity<CommodityCom
             // The dialog is built once and reused on later attempts to leave.
             if (mQuitTipDialog == null) {
                 mQuitTipDialog = DialogBuilder.create(this)
-                        .setMessage(ResourceUtils.getString(R.string.cca_commodity_un_upload_quit_tip))
-                        .setNegativeText(ResourceUtils.getString(R.string.cancel))
-                        .setPositiveText(ResourceUtils.getString(R.string.cca_commodity_continue_quit))
+                        .setMessage(ResourceUtil.getString(R.string.cca_commodity_un_upload_quit_tip))
+                        .setNegativeText(ResourceUtil.getString(R.string.cancel))
+                        .setPositiveText(ResourceUtil.getString(R.string.cca_commodity_continue_quit))
                         .setPositiveListener(new DialogUtils.ClickDialog.ButtonClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int whichButton, int buttonTag) {

@@ -27,7 +27,7 @@ public class FragmentCrowd extends BaseBlankFragment {
         // old parent, because a view that already has a parent cannot be added to another one.
         if (null == rootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.activity_my_order_forms3);
+            setContentLayout(R.layout.activity_my_order_forms3);
             initContent(this.rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -25,7 +25,7 @@ public class FragmentGroupBuy extends BaseBlankFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (null == rootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.activity_my_order_forms2);
+            setContentLayout(R.layout.activity_my_order_forms2);
             initContent(this.rootView);
         } else {
             // The cached root is detached from its previous container before it is returned again.

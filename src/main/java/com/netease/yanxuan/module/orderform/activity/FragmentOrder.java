@@ -32,7 +32,7 @@ public class FragmentOrder extends BaseBlankFragment<FragmentOrderPresenter> {
         // parent, so it can be attached again.
         if (null == rootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.activity_my_order_forms);
+            setContentLayout(R.layout.activity_my_order_forms);
             initContent(this.rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

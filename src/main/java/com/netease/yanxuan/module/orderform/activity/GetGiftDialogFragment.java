@@ -20,9 +20,9 @@ import app.util.ResourceUtil;
 
 import app.ui.StatusBarUtil;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import reflect.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import ui.image.ImageLoadHelper;
 

@@ -12,8 +12,8 @@ import com.netease.yanxuan.module.userpage.ConstantsUP;
 
 import app.util.ResourceUtil;
 
-import navigation.SchemeRouter;
-import navigation.IntentUtils;
+import router.SchemeRouter;
+import intent.IntentUtils;
 
 import java.util.HashMap;
 

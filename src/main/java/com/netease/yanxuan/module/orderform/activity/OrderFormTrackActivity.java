@@ -21,7 +21,7 @@ import app.track.TrackEvents;
 
 import app.util.ResourceUtil;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
@@ -228,7 +228,7 @@ public class OrderFormTrackActivity extends BaseActionBarActivity<OrderFormTrack
         viewPagerForSlider.addOnPageChangeListener(adapter);
     }
 
-    private class BindWeChatHttpCallBack implements f {
+    private class BindWeChatHttpCallBack implements HttpCallback {
         @Override
         public void onHttpSuccessResponse(int requestId, String tag, Object data) {
             // The tag check ignores responses from other requests that share this callback type.

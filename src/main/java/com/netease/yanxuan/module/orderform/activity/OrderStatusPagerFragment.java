@@ -44,7 +44,7 @@ public class OrderStatusPagerFragment extends BaseBlankFragment<OrderStatusPager
     }
 
     /**
-     * Listeners are attached and the blank view margin is set before initBlankView. Loading data
+     * Listeners are attached and the blank view margin is set before setEmptyView. Loading data
      * comes last, once the list is ready to receive it.
      */
     public void initRecyclerView(View view) {
@@ -59,8 +59,8 @@ public class OrderStatusPagerFragment extends BaseBlankFragment<OrderStatusPager
         // This assumes the fragment was built through newInstance; unlike getPageUrl, it does not
         // handle missing arguments.
         int orderStatusType = getArguments().getInt("order_form_list_condition_android");
-        setBlankViewMargin(0, 0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.mfa_blank_view_margin_bottom));
-        initBlankView(R.mipmap.all_empty_order_ic, R.string.mofa_order_form_list_empty_title);
+        setContentPadding(0, 0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.mfa_blank_view_margin_bottom));
+        setEmptyView(R.mipmap.all_empty_order_ic, R.string.mofa_order_form_list_empty_title);
 
         presenter.initData(orderStatusType);
     }
@@ -106,7 +106,7 @@ public class OrderStatusPagerFragment extends BaseBlankFragment<OrderStatusPager
         // addView throw.
         if (this.rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_item_my_order);
+            setContentLayout(R.layout.fragment_item_my_order);
             initRecyclerView(this.rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.hearttouch.router.c;
+import com.netease.hearttouch.router.Router;
 import com.netease.hearttouch.router.m;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResUtil;
@@ -67,7 +67,7 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
      * it is null its key is left out and the tips line stays hidden.
      */
     public static void start(Activity context, final OrderSimpleInfoVO orderSimpleInfoVO, final OrderPackageSimpleVO packageSimpleVO, ConfirmOrderVO confirmOrderVO) {
-        c.E(context, RouterUrlBuilder.INSTANCE.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+        Router.open(context, RouterUrlBuilder.INSTANCE.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put(KEY_ORDER_INFO, JSON.toJSONString(orderSimpleInfoVO));
                 put(KEY_PACKAGE_INFO, JSON.toJSONString(packageSimpleVO));

@@ -27,13 +27,13 @@ import app.http.order.OrderTrackRcmdRequest;
 
 import app.util3.CollectionUtils;
 
-import app.listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 /**
  * Tracking page for one package. Page 0 also lists recommended items and pages them in through
  * load more; other pages show tracking only.
  */
-public class SubOrderTrackFragment extends BaseBlankFragment<SubOrderTrackPresenter> implements AddToCartListener, HttpCallback {
+public class SubOrderTrackFragment extends BaseBlankFragment<SubOrderTrackPresenter> implements OnLoadMoreListener, HttpCallback {
     public HTRefreshRecyclerView refreshRecyclerView;
     public TextView emptyTrackInfo;
     public TrackEventCallback trackCallback;

@@ -31,8 +31,8 @@ import app.util.ResourceUtil;
 
 import common.adapter.ItemModel;
 
-import routing.IntentUtils;
-import routing.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import refund.RefundProgressRequest;
 

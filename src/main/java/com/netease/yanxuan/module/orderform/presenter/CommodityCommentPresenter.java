@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.http.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-import com.netease.hearttouch.htrecycleview.event.EventUtil;
-import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
+import common.adapter.ItemModel;
+import events.EventNames;
+import events.EventNotifier;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
-import com.netease.hearttouch.router.IntentParams;
+import com.netease.hearttouch.router.IntentParamUtil;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
@@ -29,8 +29,8 @@ import com.netease.yanxuan.abtest.CustomerServiceHelper;
 import com.netease.yanxuan.common.util.dialog.ClickDialog;
 import com.netease.yanxuan.common.util.KeyboardUtil;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util3.ResourceUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.talnolor.util.log.AppLog;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogBuilder;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
@@ -80,13 +80,13 @@ import java.util.List;
  * that.
  */
 public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCommentActivity>
-        implements DialogInterface.OnCancelListener, HttpResponseListener,
-        ItemEventListener, HTBaseRecyclerView.ScrollListener {
+        implements DialogInterface.OnCancelListener, HttpCallback,
+        EventNotifier, HTBaseRecyclerView.OnScrollListener {
     private static final int POSITION_NONE = -1;
     private ProfileCommentModel data = null;
 
     private TRecycleViewAdapter mRecycleViewAdapter;
-    private final List<RecycleItemData> mTAdapterItems = new ArrayList<>();
+    private final List<ItemModel> mTAdapterItems = new ArrayList<>();
     private boolean mIsGoodComment;
     private long mPackageId = 0L;
     /**
@@ -126,7 +126,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
      * null and every later use of it must tolerate that.
      */
     public void initData() {
-        mPackageId = IntentParams.getLong(target.getIntent(), "packageid", 0L);
+        mPackageId = IntentParamUtil.getLong(target.getIntent(), "packageid", 0L);
         if (mPackageId == 0L) {
             return;
         }
@@ -241,7 +241,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             DialogUtils.hideLoading(target);
             if (res instanceof CommentLotteryModel) {
                 String message = ((CommentLotteryModel) res).toast;
-                ToastUtil.showToast(message);
+                ToastUtils.showToast(message);
                 realShowAppPraiseWindow();
                 AppLog.log("CommentLotteryHttpTask-评价有礼抽奖成功，奖品-" + message);
             }
@@ -382,7 +382,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             }
         } else {
             if (!TextUtils.isEmpty(commentRes.message)) {
-                ToastUtil.showToast(commentRes.message);
+                ToastUtils.showToast(commentRes.message);
             } else {
                 Toaster.show(R.string.cca_commodity_comment_tip_submit_success);
             }
@@ -485,7 +485,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             // the local card state is replaced instead of kept.
             if (errorCode == 604) {
                 notifyEvent();
-                ToastUtil.showToast(R.string.cca_commodity_comment_tip_submit_failed);
+                ToastUtils.showToast(R.string.cca_commodity_comment_tip_submit_failed);
                 loadData(mPackageId);
             } else {
                 HttpErrorHandler.handleError(target, errorCode, message, false, null);
@@ -507,7 +507,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
     public boolean onEventNotify(String eventName, final View view, final int position, Object... args) {
         // For click events, args[0] carries the action code. Event 192 also carries the append
         // flag in args[1].
-        if (EventUtil.isClickEvent(eventName) && args[0] instanceof Integer) {
+        if (EventNames.isClickEvent(eventName) && args[0] instanceof Integer) {
             switch ((int) args[0]) {
                 case 188: /* 查看售后 */
                     goToRefundRecord(position);
@@ -594,7 +594,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
         if (TextUtils.isEmpty(photo)) {
             return;
         }
-        final RecycleItemData item = mTAdapterItems.get(position);
+        final ItemModel item = mTAdapterItems.get(position);
         if (item instanceof CommodityCommentViewHolderItem) {
             CommodityCommentViewHolderItem commentViewHolderItem = (CommodityCommentViewHolderItem) item;
             ProfileCommentWithPicModel data = commentViewHolderItem.getDataModel();
@@ -611,7 +611,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
         if (position < 0 || position >= mTAdapterItems.size()) {
             return;
         }
-        final RecycleItemData item = mTAdapterItems.get(position);
+        final ItemModel item = mTAdapterItems.get(position);
         if (item instanceof CommodityCommentViewHolderItem) {
             CommodityCommentViewHolderItem commentViewHolderItem = (CommodityCommentViewHolderItem) item;
             ProfileCommentWithPicModel data = commentViewHolderItem.getDataModel();
@@ -644,18 +644,18 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             AfterSaleCard afterSaleCard = profileCommentVO.getAfterSaleCard();
             ProductDetail detail = new ProductDetail.Builder()
                     .setUrl(afterSaleCard.kfReferenceUrl)
-                    .setTitle(ResourceUtils.formatString(R.string.qiyu_aftersale_consult_title, afterSaleCard.applyId))
-                    .setDesc(ResourceUtils.formatString(R.string.qiyu_aftersale_type, afterSaleCard.applyTypeDesc))
-                    .setNote(ResourceUtils.formatString(R.string.qiyu_aftersale_progress, afterSaleCard.statusDesc))
+                    .setTitle(ResourceUtil.formatString(R.string.qiyu_aftersale_consult_title, afterSaleCard.applyId))
+                    .setDesc(ResourceUtil.formatString(R.string.qiyu_aftersale_type, afterSaleCard.applyTypeDesc))
+                    .setNote(ResourceUtil.formatString(R.string.qiyu_aftersale_progress, afterSaleCard.statusDesc))
                     .setPicture(afterSaleCard.picUrl)
                     .setShow(1)
                     .setAlwaysSend(true)
                     .build();
             CustomerServiceHelper.getInstance().openSession(target.getActivity(), null,
-                    ResourceUtils.getString(R.string.qiyu_kefu_title), null,
+                    ResourceUtil.getString(R.string.qiyu_kefu_title), null,
                     detail, null,
                     0,
-                    ResourceUtils.getString(R.string.cca_commodity_comment_kf_title), 7,
+                    ResourceUtil.getString(R.string.cca_commodity_comment_kf_title), 7,
                     afterSaleCard.applyId,
                     null,
                     Long.toString(afterSaleCard.orderId),
@@ -760,7 +760,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             // An append may have 0 stars. Such an append also skips the problem check below,
             // because that check requires a star above 0.
             if (!mIsAppend && star == 0) {
-                ToastUtil.showToast(R.string.cca_comment_give_a_star);
+                ToastUtils.showToast(R.string.cca_comment_give_a_star);
                 CommentStatistics.trackSubmitResult(false, ongoingCommentIsAfterSale);
                 return;
             }
@@ -777,7 +777,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
                     }
                 }
                 if (!selected) {
-                    ToastUtil.showToast(R.string.cca_comment_give_a_problem_type);
+                    ToastUtils.showToast(R.string.cca_comment_give_a_problem_type);
                     CommentStatistics.trackSubmitResult(false, ongoingCommentIsAfterSale);
                     return;
                 }
@@ -794,7 +794,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
                 commitComment(list, new ArrayList<CommentUpsertMediaVO>());
             }
         } else {
-            ToastUtil.showToast(R.string.cca_commodity_comment_tip_at_least_one);
+            ToastUtils.showToast(R.string.cca_commodity_comment_tip_at_least_one);
             CommentStatistics.trackSubmitResult(false, ongoingCommentIsAfterSale);
         }
     }

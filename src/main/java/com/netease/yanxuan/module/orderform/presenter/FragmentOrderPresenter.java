@@ -26,7 +26,7 @@ import app.order.CommentConfigManager;
 
 import app.request.UnpayNumRequest;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * Sets up the order tab pager inside a fragment and shows a tip mark on tabs until each is first

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.orderform.adapter.OrderAggregationAdapter;
 import com.netease.yanxuan.module.orderform.util.OrderTabsModelHelper;
 import com.netease.yanxuan.module.orderform.view.OrderTypeView;
 
-import routing.IntentUtils;
+import intent.IntentUtils;
 
 import app.track.order.OrderListTracker;
 
@@ -67,7 +67,7 @@ public class OrderAggregationPresenter extends BasePresenter<OrderAggregationAct
         if (isFirstRequest) {
             LoadingDialogHelper.show(target, true);
         }
-        HelpCenterRequest.createCrowdfundingAndGroupBuying().query(new f() {
+        HelpCenterRequest.createCrowdfundingAndGroupBuying().query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int reqType, String url, Object jsonData)
             {

@@ -30,7 +30,7 @@ import app.category2.CategoryGoodsBuilder;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 import app.inquiry.InquiryInfoRequest;
 import intent.IntentUtils;
-import intent.SchemeRouter;
+import router.SchemeRouter;
 import app.network.ErrorHandler;
 import app.http.order.BuyNowPromotionRequest;
 import app.http.order.CancelOrderRequest;
@@ -60,7 +60,7 @@ import app.util.ResourceUtil;
 import app.util.TimerInterceptorHub;
 import app.util.ToastUtils;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -394,7 +394,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
      */
     private void goToPay() {
         if (mDetailInfoVO.getFreshBargainOrderInfo() != null && mDetailInfoVO.getFreshBargainOrderInfo().hasFreshBargain) {
-            new CheckContinuePayRequest(mOrderId).query(new f() {
+            new CheckContinuePayRequest(mOrderId).query(new HttpCallback() {
                 @Override
                 public void onHttpSuccessResponse(int requestId, String url, Object model) {
                     if (model instanceof OrderContinuePayCheckResultVO) {
@@ -868,7 +868,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                     }
                     break;
                 case 226:
-                    new CancelTipsRequest().query(new f() {
+                    new CancelTipsRequest().query(new HttpCallback() {
                         @Override
                         public void onHttpSuccessResponse(int requestId, String url, Object model) {
                             if (model instanceof TipsVO) {
@@ -1026,7 +1026,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                     // When an inquiry is needed, payment goes on only at prescription status 5;
                     // any other status opens the inquiry page.
                     if (mDetailInfoVO.getPrescriptionInfoVO() != null && mDetailInfoVO.getPrescriptionInfoVO().needInquiry) {
-                        new InquiryInfoRequest(mOrderId).query(new f() {
+                        new InquiryInfoRequest(mOrderId).query(new HttpCallback() {
                             @Override
                             public void onHttpSuccessResponse(int requestId, String url, Object model) {
                                 if (model instanceof PatientFormGetInquiryInfoVO) {

@@ -39,7 +39,7 @@ import com.netease.yanxuan.module.pay.PayResultQueryManager;
 import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
-import callback.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import app.util.ResourceUtil;
 import app.util.TimerInterceptorHub;
@@ -68,12 +68,12 @@ import app.util3.CollectionUtils;
 
 import common.adapter.ItemModel;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * 订单搜索页面Presenter
  */
-public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActivity> implements AddToCartListener,
+public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActivity> implements OnLoadMoreListener,
         EventNotifier, OrderActionListener, CountDownManager.CountDownListener, TimerInterceptorHub.SubTimerHost,
         SearchTitleListener, SearchInputListener, HistoryRecordView.OnHistoryClickListener,
         DialogInterface.OnCancelListener {

@@ -78,10 +78,10 @@ import app.util.TimerInterceptorHub;
 import app.util.CountDownManager;
 
 import events.EventNotifier;
-import events.EventUtil;
+import events.EventNames;
 
-import app.listener.AddToCartListener;
-import app.listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -115,9 +115,9 @@ import app.network.ErrorHandler;
 
 import notice.NoticeListRequest;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
-public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatusPagerFragment> implements RefreshListener, AddToCartListener, EventNotifier, TimerInterceptorHub.SubTimerHost, OrderActionListener, CountDownManager.CountDownListener {
+public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatusPagerFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, TimerInterceptorHub.SubTimerHost, OrderActionListener, CountDownManager.CountDownListener {
 
     public static final String PAGE_NAME = "orderlist";
     /**
@@ -446,14 +446,14 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
                 TrackEvents.showOrderListGuessLike(itemId, sequence, mRcmdVer, mPageType, getExtraFromListById(itemId));
             }
             return true;
-        } else if (EventUtil.isClickEvent(key) && args != null && args[0] instanceof ShrinkInfoVO) {
+        } else if (EventNames.isClickEvent(key) && args != null && args[0] instanceof ShrinkInfoVO) {
             //首次初始化时，可能会快速地调用多次loadData导致数据错乱
             if (isPrepared()) {
                 target.showProgress();
                 loadData(mQueryCondition, lastOrderId);
             }
             return true;
-        } else if (EventUtil.isClickEvent(key) && args != null && args[0] instanceof Bundle && args.length == 2) {
+        } else if (EventNames.isClickEvent(key) && args != null && args[0] instanceof Bundle && args.length == 2) {
             Bundle bundle = (Bundle) args[0];
             long itemId = bundle.getLong("goodsId");
             int sequence = bundle.getInt("goodsSequen");
@@ -463,7 +463,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
 
         operatorPosition = position;
 
-        if (EventUtil.isClickEvent(key) && args[0] != null) {
+        if (EventNames.isClickEvent(key) && args[0] != null) {
             // args[0] is read as an integer action code through its string form; a non-numeric
             // value makes Integer.parseInt throw.
             mOrderListOperationWrap.dispatch(Integer.parseInt(args[0].toString()), position, mTAdapterItems.get(position), mQueryCondition);

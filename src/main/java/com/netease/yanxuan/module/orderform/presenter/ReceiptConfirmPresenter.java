@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.orderform.presenter;
 
 import android.view.View;
 
-import com.netease.hearttouch.router.c;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
@@ -42,7 +42,7 @@ public class ReceiptConfirmPresenter extends BaseActivityPresenter<ReceiptConfir
             case R.id.sdv_order_banner:
                 // mOrderListBannerModel stays null until renderConfirmPage sets it.
                 if (mOrderListBannerModel != null) {
-                    c.E(target, mOrderListBannerModel.schemeUrl);
+                    Router.open(target, mOrderListBannerModel.schemeUrl);
                 }
                 break;
             default:

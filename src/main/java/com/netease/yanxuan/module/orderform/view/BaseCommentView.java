@@ -64,7 +64,7 @@ import infocollect.InfoCollector;
 
 import app.track.order.OrderCommentTracker;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import app.imagepick2.ImagePickConfig;
 

@@ -41,7 +41,7 @@ import comment.HasHelpRequest;
 import dialog3.CommentRatingListener;
 import dialog3.SellingPointListener;
 
-import format.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
@@ -499,7 +499,7 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
                 new HasHelpRequest(1,
                         profileComment.getId(),
                         profileComment.getProfileCommentReplyVO().replyId
-                ).query(new f() {
+                ).query(new HttpCallback() {
                     @Override
                     public void onHttpSuccessResponse(int code, String msg, @Nullable Object model) {
                         LoadingDialogHelper.dismiss((Activity) getContext());
@@ -525,7 +525,7 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
                 new HasHelpRequest(0,
                         profileComment.getId(),
                         profileComment.getProfileCommentReplyVO().replyId
-                ).query(new f() {
+                ).query(new HttpCallback() {
                     @Override
                     public void onHttpSuccessResponse(int code, String msg, @Nullable Object model) {
                         LoadingDialogHelper.dismiss((Activity) getContext());

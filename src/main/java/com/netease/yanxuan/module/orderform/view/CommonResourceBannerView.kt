@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.netease.yanxuan.databinding.ViewCommonResourceBannerBinding
 import com.netease.yanxuan.httptask.orderform.CommonResourceBannerVO
-import h6.SchemeRouter
+import router.SchemeRouter
 import app.common.text.ComplexTextHelper
 import app.http.order.applySize
 import analytics.EventTracker

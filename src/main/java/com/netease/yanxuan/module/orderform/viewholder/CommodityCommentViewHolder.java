@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.LoadingDialogHelper;
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import app.track.order.OrderCommentTracker;
 import app.util.ResourceUtil;
 import analytics.EventTracker;

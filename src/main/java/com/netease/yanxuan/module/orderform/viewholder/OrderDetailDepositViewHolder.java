@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.neimodel.OrderDepositPurchaseVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.view.DepositBuyView;
@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.orderform.view.DepositBuyView;
 /**
  * 预售预付金，定金
  */
-@f(resId = R.layout.item_order_detail_deposit)
+@ViewHolderLayout(resId = R.layout.item_order_detail_deposit)
 public class OrderDetailDepositViewHolder extends TRecycleViewHolder<OrderDepositPurchaseVO> {
 
     private DepositBuyView mVDB;
@@ -33,7 +33,7 @@ public class OrderDetailDepositViewHolder extends TRecycleViewHolder<OrderDeposi
     }
 
     @Override
-    public void refresh(c<OrderDepositPurchaseVO> iRecycleItemData) {
+    public void refresh(ItemModel<OrderDepositPurchaseVO> iRecycleItemData) {
         // Expects the item to carry a non-null model. All six fields, including the deposit pay
         // time, go straight to the view.
         OrderDepositPurchaseVO depositPurchaseVO = iRecycleItemData.getDataModel();

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.ClickHookAspect;
 import events.EventNotifier;
-import lang.JoinPoint;
-import reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import router.SchemeRouter;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;

@@ -29,9 +29,9 @@ import app.order.OrderDetailLayoutUtils;
 
 import app.util3.CollectionUtils;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.track.ClickHookAspect;
 

@@ -23,9 +23,9 @@ import app.util.CountDownManager;
 
 import app.order.OrderDetailLayoutUtils;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.track.ClickHookAspect;
 

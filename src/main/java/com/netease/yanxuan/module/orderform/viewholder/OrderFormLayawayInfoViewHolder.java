@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -30,7 +30,7 @@ public class OrderFormLayawayInfoViewHolder extends TRecycleViewHolder<OrderSimp
      * Square thumbnail edge in pixels, read once per process; used for both the URL size and the
      * decode size.
      */
-    private final static int SKU_SIZE = ResUtils.getDimensionPixelSize(R.dimen.mfa_commodity_item_snapshot_size);
+    private final static int SKU_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.mfa_commodity_item_snapshot_size);
 
     private TextView mTvGroupFlag;
     private TextView mTvLayawayName;
@@ -113,13 +113,13 @@ public class OrderFormLayawayInfoViewHolder extends TRecycleViewHolder<OrderSimp
             case 3:
             case 4:
             case 7: {
-                mTvLayawayInfoStatus.setTextColor(ResUtils.getColor(R.color.package_status_text_color));
+                mTvLayawayInfoStatus.setTextColor(ResourceUtil.getColor(R.color.package_status_text_color));
                 break;
             }
             case 5:
             case 6:
-                mTvLayawayInfoStatus.setText(ResUtils.getString(R.string.mofa_transaction_completed));
-                mTvLayawayInfoStatus.setTextColor(ResUtils.getColor(R.color.yx_green));
+                mTvLayawayInfoStatus.setText(ResourceUtil.getString(R.string.mofa_transaction_completed));
+                mTvLayawayInfoStatus.setTextColor(ResourceUtil.getColor(R.color.yx_green));
                 break;
             default:
                 mTvLayawayInfoStatus.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class OrderFormLayawayInfoViewHolder extends TRecycleViewHolder<OrderSimp
 
         if (mOrderSimpleInfoVO.isSplitMarginRight()) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mViewSplit.getLayoutParams();
-            lp.setMargins(0, 0, ResUtils.getDimensionPixelSize(R.dimen.yx_margin), 0);
+            lp.setMargins(0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin), 0);
             mViewSplit.setLayoutParams(lp);
         }
         if (mOrderSimpleInfoVO.isTitleTwoLine()) {

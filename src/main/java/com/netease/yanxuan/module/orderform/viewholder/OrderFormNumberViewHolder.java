@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.order.OrderDetailLayoutUtils;
-import util.ResUtils;
+import app.util.ResourceUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -88,9 +88,9 @@ public class OrderFormNumberViewHolder extends TRecycleViewHolder<OrderSimpleInf
         // Type 5 uses the layaway number format; every other type uses the plain order number
         // format.
         if (mModel.getType() == 5) {
-            title = String.format(ResUtils.getString(R.string.mofa_order_form_layaway_number_formatter), mModel.getNo());
+            title = String.format(ResourceUtil.getString(R.string.mofa_order_form_layaway_number_formatter), mModel.getNo());
         } else {
-            title = String.format(ResUtils.getString(R.string.mofa_order_form_number_formatter), mModel.getNo());
+            title = String.format(ResourceUtil.getString(R.string.mofa_order_form_number_formatter), mModel.getNo());
         }
         mTvOrderFormNumber.setText(title);
 
@@ -99,19 +99,19 @@ public class OrderFormNumberViewHolder extends TRecycleViewHolder<OrderSimpleInf
         // and enabled state so a reused holder keeps nothing from its previous order.
         if (mModel.isPayOption() && mModel.getRemainTime() >= 0 && mModel.isPaying()) {
             mTvStatusAction.setVisibility(View.VISIBLE);
-            mTvStatusAction.setText(ResUtils.getString(R.string.oda_paying));
+            mTvStatusAction.setText(ResourceUtil.getString(R.string.oda_paying));
             mTvStatusAction.setEnabled(false);
         } else if (mModel.getCancelPayedStatus() == 1) {
             mTvStatusAction.setVisibility(View.VISIBLE);
-            mTvStatusAction.setText(ResUtils.getString(R.string.oda_cancel_order_form));
+            mTvStatusAction.setText(ResourceUtil.getString(R.string.oda_cancel_order_form));
             mTvStatusAction.setEnabled(true);
         } else if (mModel.getCancelPayedStatus() == 2) {
             mTvStatusAction.setVisibility(View.VISIBLE);
-            mTvStatusAction.setText(ResUtils.getString(R.string.oda_cancel_order_form_schedule));
+            mTvStatusAction.setText(ResourceUtil.getString(R.string.oda_cancel_order_form_schedule));
             mTvStatusAction.setEnabled(true);
         } else if (mModel.isCancelOption()) {
             mTvStatusAction.setVisibility(View.VISIBLE);
-            mTvStatusAction.setText(ResUtils.getString(R.string.oda_cancel_order_form));
+            mTvStatusAction.setText(ResourceUtil.getString(R.string.oda_cancel_order_form));
             mTvStatusAction.setEnabled(true);
         } else {
             // Text is cleared as well as hidden, so a later branch never shows stale text.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemOrderDetailWithdrawBinding;
 import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.orderform.statistics.OrderFormStatistics;
 /**
  * The layout resource comes from Params below.
  */
-@f(iq = OrderWithdrawViewHolder.Params.class)
+@ViewHolderLayout(params = OrderWithdrawViewHolder.Params.class)
 public class OrderWithdrawViewHolder extends TRecycleViewHolder<PromptBannerCardWrapper> {
 
     ItemOrderDetailWithdrawBinding binding;
@@ -34,7 +34,7 @@ public class OrderWithdrawViewHolder extends TRecycleViewHolder<PromptBannerCard
     }
 
     @Override
-    public void refresh(c<PromptBannerCardWrapper> model) {
+    public void refresh(ItemModel<PromptBannerCardWrapper> model) {
         final PromptBannerCardWrapper dataModel = model.getDataModel();
 
         if (dataModel.orderWithdrawVO != null) {
@@ -87,7 +87,7 @@ public class OrderWithdrawViewHolder extends TRecycleViewHolder<PromptBannerCard
     }
 
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_order_detail_withdraw;

@@ -27,10 +27,10 @@ import com.netease.talnolor.module.pay.viewholder.item.RedEnvelopeListItemItem
 import com.netease.talnolor.module.pay.viewholder.item.RedEnvenlopeListUnsuitConflictViewHolderItem
 import com.netease.talnolor.module.pay.viewholder.item.RedEnvenlopeListUnsuitTitleViewHolderItem
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity
-import refresh.RefreshListener
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener
 import events.EventNames
 import events.EventNotifier
-import router.IntentUtils
+import intent.IntentUtils
 import router.SchemeRouter
 import android.view.View.OnClickListener
 import java.util.ArrayList
@@ -38,7 +38,7 @@ import java.util.HashMap
 import app.track.TrackEvents as Track
 
 @HTRouter(url = "talnolor://orderredenvelope")
-class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, RefreshListener, OnClickListener, EventNotifier {
+class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshListener, OnClickListener, EventNotifier {
     private var headerMap: Map<String, String>? = null
     private var bodyMap: Map<String, Any>? = null
     private var simpleTRecycleViewAdapter: SimpleTRecycleViewAdapter<*, *>? = null

@@ -46,7 +46,7 @@ import com.netease.yanxuan.module.pay.view.ProMemberBannerView;
 import com.netease.yanxuan.module.pay.view.SaveMoneyCardBannerView;
 import com.netease.yanxuan.module.pay.view.ShareFirstCardBannerView;
 
-import router.RouterResultCallback;
+import com.netease.hearttouch.router.RouteCallback;
 import router.SchemeRouter;
 
 import cache.PreferenceCache;
@@ -83,7 +83,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
         start(context, composedOrderModel, cartIdList, -1L, null, false, null, null, OrderCommodityType.SHOPPING_CART_BUY, OrderPurchaseType.NORMAL);
     }
 
-    public static void startForResult(Context context, ComposedOrderModel composedOrderModel, String cartIdList, RouterResultCallback callback) {
+    public static void startForResult(Context context, ComposedOrderModel composedOrderModel, String cartIdList, RouteCallback callback) {
         start(context, composedOrderModel, cartIdList, -1L, null, false, null, null, OrderCommodityType.SHOPPING_CART_BUY, OrderPurchaseType.NORMAL, null, callback);
     }
 
@@ -103,7 +103,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
         start(context, composedOrderModel, cartIdList, -1L, null, true, sessionId, businessSceneCode, commodityType, purchaseType);
     }
 
-    public static void startBuyNowForResult(Context context, ComposedOrderModel composedOrderModel, String cartIdList, String sessionId, String businessSceneCode, OrderCommodityType commodityType, OrderPurchaseType purchaseType, RouterResultCallback callback) {
+    public static void startBuyNowForResult(Context context, ComposedOrderModel composedOrderModel, String cartIdList, String sessionId, String businessSceneCode, OrderCommodityType commodityType, OrderPurchaseType purchaseType, RouteCallback callback) {
         start(context, composedOrderModel, cartIdList, -1L, null, true, sessionId, businessSceneCode, commodityType, purchaseType, null, callback);
     }
 
@@ -125,7 +125,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
      * They are stored in PreferenceCache under "composed_order_model" and "select_id_list".
      * Nothing is stored for a null model or an empty list.
      */
-    public static void start(Context context, ComposedOrderModel composedOrderModel, String cartIdList, long orderID, ExtraItemServiceVO extraItemServiceVO, boolean isBuyNow, String sessionId, String businessSceneCode, OrderCommodityType commodityType, OrderPurchaseType purchaseType, Integer payMeanBind, RouterResultCallback callback) {
+    public static void start(Context context, ComposedOrderModel composedOrderModel, String cartIdList, long orderID, ExtraItemServiceVO extraItemServiceVO, boolean isBuyNow, String sessionId, String businessSceneCode, OrderCommodityType commodityType, OrderPurchaseType purchaseType, Integer payMeanBind, RouteCallback callback) {
         Map<String, String> params = new HashMap<>();
         if (composedOrderModel != null) {
             PreferenceCache.INSTANCE.put("composed_order_model", composedOrderModel);

@@ -19,7 +19,7 @@ import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.pay.presenter.PayMethodPresenter;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 

@@ -30,10 +30,10 @@ import app.jsbridge.JsBridge;
 
 import app.network.DeepLinks;
 
-import webbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 
-import util.IntentUtils;
-import util.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.pay.presenter.PickupCouponListPresenter;
 
 import app.util.ResourceUtil;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -40,7 +40,7 @@ import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 
 import coupon.ActiveCouponCallback;
 
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import util.IntentUtils;
 
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 优惠券列表Presenter
  */
-public class CouponListPresenter extends BasePresenter<CouponListActivity> implements EventNotifier, RefreshListener, ActiveCouponCallback {
+public class CouponListPresenter extends BasePresenter<CouponListActivity> implements EventNotifier, OnRefreshListener, ActiveCouponCallback {
     private TRecycleViewAdapter mAdapter;
     private List<ItemModel> mAdapterItems = new ArrayList<>();
     private long mSelectedCouponId;//选中的couponId

@@ -55,7 +55,7 @@ import com.netease.talnolor.share.http.BindWeChatModel;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import bus.EventSubscribe;

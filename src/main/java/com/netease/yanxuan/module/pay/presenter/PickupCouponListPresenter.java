@@ -26,9 +26,9 @@ import app.network.ErrorHandler;
 import app.util.JsonUtil;
 import app.util3.CollectionUtils;
 import common.adapter.ItemModel;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import events.EventNotifier;
-import intents.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the pickup coupons for the cart passed in the intent: usable coupons first, then an
  * invalid-section header, then unusable ones.
  */
-public class PickupCouponListPresenter extends BasePresenter<PickupCouponListActivity> implements RefreshListener, EventNotifier {
+public class PickupCouponListPresenter extends BasePresenter<PickupCouponListActivity> implements OnRefreshListener, EventNotifier {
     // view type -> view holder
     private static final SparseArray<Class<? extends TRecycleViewHolder>> VIEW_HOLDERS = new SparseArray<Class<? extends TRecycleViewHolder>>() {
         {

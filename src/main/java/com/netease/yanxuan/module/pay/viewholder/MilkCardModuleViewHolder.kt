@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.pay.viewholder.item.OMSpaceHolderItem
 import com.netease.yanxuan.tangram.templates.customviews.solnelor.SimpleItemDecoration
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
-import util.ScreenUtils
+import util.ScreenUtils2
 import app.util.ResourceUtil
 import app.dialog.DialogUtil
 import app.tracking3.OrderTracker
@@ -36,7 +36,7 @@ class MilkCardModuleViewHolder(itemView: View?, context: Context?, recyclerView:
     lateinit var mBinding: ItemProMemberModuleItemBinding
     private var mSpmcOrderWelfareVO: SpmcOrderWelfareVO? = null
     var mSpmcWelfareDecoration: RecyclerView.ItemDecoration =
-        SimpleItemDecoration(ScreenUtils.dp2px(12.5f))
+        SimpleItemDecoration(ScreenUtils2.dp2px(12.5f))
 
     //以下为牛奶码
     var viewHolder: SparseArray<Any> = SparseArray()
@@ -171,7 +171,7 @@ class MilkCardModuleViewHolder(itemView: View?, context: Context?, recyclerView:
         renderMilkCard(model)
     }
 
-    class Params : TBaseRecycleViewHolder.a_2() {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId(): Int {
             return R.layout.item_pro_member_module_item
         }

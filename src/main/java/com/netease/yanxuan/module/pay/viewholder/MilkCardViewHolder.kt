@@ -155,7 +155,7 @@ class MilkCardViewHolder(itemView: View, context: Context, recyclerView: Recycle
         binding?.price?.text = tmp
     }
 
-    class Params : TBaseRecycleViewHolder.a_2() {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId(): Int {
             return R.layout.item_milk_card_item
         }

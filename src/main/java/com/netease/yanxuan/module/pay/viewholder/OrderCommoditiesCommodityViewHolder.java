@@ -43,7 +43,7 @@ import com.netease.yanxuan.module.pay.viewholder.viewhelper.OrderItemWarnInfoHel
 import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
 import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.talnolor.neimodel.ItemBookInfoVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 import com.netease.talnolor.neimodel.SkuOrderRemarkInfo;
 import app.util3.CollectionUtils;
 

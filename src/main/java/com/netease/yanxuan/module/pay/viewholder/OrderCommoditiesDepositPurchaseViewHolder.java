@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.c;
-import com.netease.hearttouch.htrecycleview.f;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.orderpay.DepositPurchaseVO;
 import app.home.widget.RoundRectDrawable;
 import com.netease.yanxuan.module.orderform.view.DepositBuyView;
@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.orderform.view.DepositBuyView;
 /**
  * 预售预付金，定金
  */
-@f(resId = R.layout.item_order_commodities_deposit_purchase_view_holder)
+@ViewHolderLayout(resId = R.layout.item_order_commodities_deposit_purchase_view_holder)
 public class OrderCommoditiesDepositPurchaseViewHolder extends TRecycleViewHolder<DepositPurchaseVO> {
     private DepositBuyView mDepositView;
 
@@ -36,7 +36,7 @@ public class OrderCommoditiesDepositPurchaseViewHolder extends TRecycleViewHolde
      * is still set on every bind.
      */
     @Override
-    public void refresh(c<DepositPurchaseVO> iRecycleItemData) {
+    public void refresh(ItemModel<DepositPurchaseVO> iRecycleItemData) {
         if (iRecycleItemData.getDataModel() != null) {
             DepositPurchaseVO depositPurchaseVO = iRecycleItemData.getDataModel();
             // The deposit type is mapped through the model before use. Pay time is passed as null,
@@ -45,7 +45,7 @@ public class OrderCommoditiesDepositPurchaseViewHolder extends TRecycleViewHolde
             mDepositView.showDepositProgress();
         }
         //设置背景样式
-        view.setBackground(new RoundRectDrawable(0f, 0f, ResourceUtils.getDimenPixelSize(R.dimen.size_8dp), ResourceUtils.getDimenPixelSize(R.dimen.size_8dp)));
+        view.setBackground(new RoundRectDrawable(0f, 0f, ResourceUtil.getDimenPixelSize(R.dimen.size_8dp), ResourceUtil.getDimenPixelSize(R.dimen.size_8dp)));
 
     }
 }

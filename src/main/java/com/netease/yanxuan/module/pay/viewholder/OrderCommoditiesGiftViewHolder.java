@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.pay.model.CommodityModel;
 import com.netease.yanxuan.module.pay.viewholder.item.OrderCommoditiesGiftItem;
 import com.netease.yanxuan.module.pay.viewholder.viewhelper.OrderItemGiftBottomInfoHelper;
 import com.netease.talnolor.neimodel.BookTimeHourRangeVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import app.util.NumberUtil;
 import app.util.ResourceUtil;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util3.ResourceUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.talnolor.httptask.orderpay.InvoiceInitVO;
@@ -77,7 +77,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
     }
 
     @Override
-    public void refresh(RecycleItemData<ComposedOrderModel> data) {
+    public void refresh(ItemModel<ComposedOrderModel> data) {
         ComposedOrderModel model = data.getDataModel();
         mInvoiceModel = model.getInvoiceInit();
         SpmcInitVO spmcModel = model.getSpmcInitVO();
@@ -127,7 +127,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                         YXRefreshBrateRelActivity.startForResult((Activity) context, mInvoiceModel.getEditUrl(), 3, true, mJsGetData);
                         PageStatistics.logInvoiceEditClick();
                     } else {
-                        ToastUtil.show(R.string.network_error);
+                        ToastUtils.show(R.string.network_error);
                     }
                 } else if (status == InvoiceStatus.HAD_INVOICE_NO_CHOSEN) {
                     if (!TextUtils.isEmpty(mInvoiceModel.getInvoiceTip())) {
@@ -164,7 +164,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                         YXRefreshBrateRelActivity.startForResult((Activity) context, mInvoiceModel.getEditUrl(), 3, true, mJsGetData);
                         PageStatistics.logInvoiceEditClick();
                     } else {
-                        ToastUtil.show(R.string.network_error);
+                        ToastUtils.show(R.string.network_error);
                     }
                 }
                 break;
@@ -258,11 +258,11 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
             return new SpannableStringBuilder(mainTitle);
         }
         SpannableStringBuilder mAllText = new SpannableStringBuilder(mainTitle);
-        ForegroundColorSpan foreStyleIns = new ForegroundColorSpan(ResourceUtils.getColor(R.color.selector_txt_color_gray33_graycc));
+        ForegroundColorSpan foreStyleIns = new ForegroundColorSpan(ResourceUtil.getColor(R.color.selector_txt_color_gray33_graycc));
         mAllText.setSpan(foreStyleIns, 0, 0 + mainTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int curLength = mAllText.length();
         mAllText.append(tipText);
-        foreStyleIns = new ForegroundColorSpan(ResourceUtils.getColor(R.color.gray_7f));
+        foreStyleIns = new ForegroundColorSpan(ResourceUtil.getColor(R.color.gray_7f));
         mAllText.setSpan(foreStyleIns, curLength, curLength + tipText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return mAllText;
     }
@@ -274,7 +274,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                 setInvoiceChecked(false);
                 mCbInvoice.setEnabled(false);
                 mTvInvoiceTitle.setEnabled(false);
-                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
+                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
                 mTvInvoiceContent.setVisibility(View.GONE);
                 mTvInvoiceDescription.setVisibility(View.GONE);
                 mTvInvoiceDescNoInvoiceButWithTip.setVisibility(View.GONE);
@@ -286,11 +286,11 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                 setInvoiceChecked(false);
                 mCbInvoice.setEnabled(false);
                 mTvInvoiceTitle.setEnabled(false);
-                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
+                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
                 mTvInvoiceContent.setVisibility(View.GONE);
                 // The tip shows beside the checkbox in the description color, and the bottom
                 // description is hidden.
-                hideInvoiceBottomTipShowRightTip(ResourceUtils.getColor(R.color.yx_text_desc));
+                hideInvoiceBottomTipShowRightTip(ResourceUtil.getColor(R.color.yx_text_desc));
                 mVInvoiceArrow.setVisibility(View.GONE);
                 break;
             }
@@ -298,7 +298,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                 // 没有发票, 去填写发票
                 mCbInvoice.setEnabled(true);
                 mTvInvoiceTitle.setEnabled(true);
-                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
+                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
                 mTvInvoiceContent.setVisibility(View.GONE);
                 mTvInvoiceDescription.setVisibility(View.GONE);
                 mTvInvoiceDescNoInvoiceButWithTip.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                 // 有发票, 但是没有选中
                 mCbInvoice.setEnabled(true);
                 mTvInvoiceTitle.setEnabled(true);
-                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
+                mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oca_invoice_item_default_title), mInvoiceTipWithSuperMem));
                 mTvInvoiceContent.setVisibility(View.GONE);
                 mTvInvoiceDescription.setVisibility(View.GONE);
                 mTvInvoiceDescNoInvoiceButWithTip.setVisibility(View.GONE);
@@ -359,7 +359,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                     }
                     invoiceTitle = mInvoiceModel.getHistoryTitleList().get(0);
                 }
-                mTvInvoiceDescription.setTextColor(ResourceUtils.getColor(R.color.yx_red));
+                mTvInvoiceDescription.setTextColor(ResourceUtil.getColor(R.color.yx_red));
                 if (!TextUtils.isEmpty(mInvoiceModel.getInvoiceTip())) {
                     mTvInvoiceDescription.setVisibility(View.VISIBLE);
                     mTvInvoiceDescription.setText(mInvoiceModel.getInvoiceTip());
@@ -371,7 +371,7 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
                 // after the description was made visible above, since it hides that view again.
                 if (TextUtils.isEmpty(content) || TextUtils.isEmpty(invoiceTitle)) {
                     mTvInvoiceContent.setVisibility(View.GONE);
-                    hideInvoiceBottomTipShowRightTip(ResourceUtils.getColor(R.color.yx_red));
+                    hideInvoiceBottomTipShowRightTip(ResourceUtil.getColor(R.color.yx_red));
                 } else {
                     mTvInvoiceContent.setVisibility(View.VISIBLE);
                     mTvInvoiceContent.setText(PriceFormatter.format(CONTENT_PATTERN, mInvoiceContent, mInvoiceTitle));
@@ -390,11 +390,11 @@ public class OrderCommoditiesInvoiceViewHolder extends TRecycleViewHolder<Compos
         // Types 0, 1 and 2 map to the electronic, paper and value-added labels. Any other type
         // leaves the title text from the previous bind.
         if (mInvoiceModel.getInvoiceType() == 0) {
-            mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oda_invoice_type_elec), mInvoiceTipWithSuperMem));
+            mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_elec), mInvoiceTipWithSuperMem));
         } else if (mInvoiceModel.getInvoiceType() == 1) {
-            mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oda_invoice_type_paper), mInvoiceTipWithSuperMem));
+            mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_paper), mInvoiceTipWithSuperMem));
         } else if (mInvoiceModel.getInvoiceType() == 2) {
-            mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtils.getString(R.string.oda_invoice_type_add_value), mInvoiceTipWithSuperMem));
+            mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_add_value), mInvoiceTipWithSuperMem));
         }
     }
 

@@ -16,7 +16,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import app.util.ResourceUtil;
-import format.StringUtils2;
+import text.StringUtils2;
 import app.location.permission.RegionManager;
 import app.home.widget.RoundRectDrawable;
 import com.netease.talnolor.httptask.address.ShipAddressVO;

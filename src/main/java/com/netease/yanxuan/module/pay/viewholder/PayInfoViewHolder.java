@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.PriceUtils;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.format.PriceFormatter;
 import com.netease.talnolor.httptask.orderform.OrderAddressVO;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteModel;
@@ -27,7 +27,7 @@ import com.netease.yanxuan.module.pay.model.PayInfoModel;
 public class PayInfoViewHolder extends TRecycleViewHolder<PayInfoModel> {
 
     //表格中marigin top value
-    private static final int DEFAULT_MARGIN_TOP = ResourceUtils.getDimenPixelSize(R.dimen.pca_delivery_info_item_linesapce8);
+    private static final int DEFAULT_MARGIN_TOP = ResourceUtil.getDimenPixelSize(R.dimen.pca_delivery_info_item_linesapce8);
 
     //收件人的中文名称最大长度为4
     private static final int NAME_MAX_LENGTH = 4;
@@ -67,7 +67,7 @@ public class PayInfoViewHolder extends TRecycleViewHolder<PayInfoModel> {
     }
 
     @Override
-    public void refresh(RecycleItemData<PayInfoModel> item) {
+    public void refresh(ItemModel<PayInfoModel> item) {
         if (item.getDataModel() == null || item.getDataModel().getModel() == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class PayInfoViewHolder extends TRecycleViewHolder<PayInfoModel> {
         if (!TextUtils.isEmpty(payCompleteModel.showActualPrice)) {
             mTvRealPayValue.setText(payCompleteModel.showActualPrice);
         } else {
-            mTvRealPayValue.setText(ResourceUtils.getFormattedString(R.string.chinese_money_formatter, payCompleteModel.actualPrice));
+            mTvRealPayValue.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, payCompleteModel.actualPrice));
         }
 
         OrderAddressVO orderAddressVO = payCompleteModel.orderAddress;
@@ -93,7 +93,7 @@ public class PayInfoViewHolder extends TRecycleViewHolder<PayInfoModel> {
         if (!PriceUtils.isInvalidPrice(payCompleteModel.yxSubtotalPrice)) {
             setVisibleByChangeHeight(mTvOriginKey, true);
             mTvOriginValue.setVisibility(View.VISIBLE);
-            mTvOriginValue.setText(ResourceUtils.getFormattedString(R.string.chinese_money_formatter, payCompleteModel.yxSubtotalPrice));
+            mTvOriginValue.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, payCompleteModel.yxSubtotalPrice));
         } else {
             setVisibleByChangeHeight(mTvOriginKey, false);
             mTvOriginValue.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class PayInfoViewHolder extends TRecycleViewHolder<PayInfoModel> {
             //实际支付使用了第三方渠道折扣
             setVisibleByChangeHeight(mTvDiscountKey, true);
             mTvDiscountValue.setVisibility(View.VISIBLE);
-            mTvDiscountValue.setText(ResourceUtils.getFormattedString(R.string.chinese_money_formatter_with_minus, payCompleteModel.thirdFavorPrice));
+            mTvDiscountValue.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter_with_minus, payCompleteModel.thirdFavorPrice));
             if (!TextUtils.isEmpty(payCompleteModel.thirdFavorDesc)) {
                 mTvDiscountDesc.setVisibility(View.VISIBLE);
                 mTvDiscountDesc.setText(payCompleteModel.thirdFavorDesc);

@@ -795,7 +795,7 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
     /**
      * Supplies the layout that the recycler framework inflates for this holder.
      */
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_operator_pay_complete;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO
 import app.util.ResourceUtil
-import util.ScreenUtils
+import util.ScreenUtils2
 
 /**
  * 经济卡红包列表适配器
@@ -36,11 +36,11 @@ class SaveMoneyMonthRedEnvelopeAdapter(context: Context, data: List<EconomicalCa
          * Four 10dp margins and three 6dp gaps fit four items. E.g. 1080px screen, 10dp=30px,
          * 6dp=18px: 1080-120-54=906, /4=226px each.
          */
-        var bigContentWidth = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 4 - ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp) * 3
+        var bigContentWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 4 - ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp) * 3
         /**
          * Five items need one more 6dp gap: 1080-120-72=888, /5=177px each with the same numbers.
          */
-        var smallContentWidth = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 4 - ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp) * 4
+        var smallContentWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 4 - ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp) * 4
         var widthSmall = smallContentWidth / 5  //显示五个item
         var widthBig = bigContentWidth / 4   //显示四个item
 

@@ -4,7 +4,7 @@ package com.netease.yanxuan.module.pay.viewholder
 
 import com.netease.yanxuan.R
 import com.netease.talnolor.httptask.address.ShipAddressVO
-import ext.orEmpty
+import app.view.ext.orEmpty
 import app.util.ResourceUtil
 
 /**

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewParent
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
-import ext.dpToPx
+import app.view.ext.dpToPx
 
 class MaxHeightScrollView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.VideoGoodsItemViewBinding
 import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
-import ext.resToColor
+import app.view.ext.resToColor
 import imagepipeline.ImageLoader2
 import span.showSpan
 

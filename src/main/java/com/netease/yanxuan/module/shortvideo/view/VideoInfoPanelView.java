@@ -58,7 +58,7 @@ import account.login.LoginCallback;
 
 import analytics.EventBuilderFactory;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * 视频底部信息面板

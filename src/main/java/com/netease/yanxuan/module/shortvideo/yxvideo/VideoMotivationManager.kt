@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import ui.innerpush.InnerPushHelper
-import xs.Subscribe
+import ht.org.greenrobot.eventbus2.Subscribe
 
 class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleScope: LifecycleCoroutineScope, val fragment: YXShortVideoFragment) : View.OnClickListener, PageSelectable{
     var pollResult: CardPollResultVO? = null

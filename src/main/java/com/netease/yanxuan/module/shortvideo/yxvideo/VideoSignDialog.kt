@@ -10,8 +10,8 @@ import com.netease.yanxuan.databinding.DialogVideoSignBinding
 import com.netease.yanxuan.databinding.LayoutSignSmallItemBinding
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignDayListVO
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO
-import ext.dpToPx
-import ext.orDefault
+import app.view.ext.dpToPx
+import app.view.ext.orDefault
 import imagepipeline.ImageLoader2
 import app.common.text.ComplexTextHelper.buildText
 import app.util.JsonUtil

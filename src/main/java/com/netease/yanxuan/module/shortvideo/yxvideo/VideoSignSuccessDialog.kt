@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment
 import com.netease.yanxuan.databinding.DialogVideoSignResultBinding
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignResultVO
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.util.JsonUtil
 import app.common.text.ComplexTextHelper
 import java.lang.ref.SoftReference

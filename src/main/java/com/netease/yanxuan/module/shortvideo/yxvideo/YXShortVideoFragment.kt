@@ -47,10 +47,10 @@ import app.option.NetworkChangeListener
 import crash.ThrowableFormatter
 import app.dialog.LoadingDialogHelper
 import events.EventNotifier
-import ext.dpToPx
+import app.view.ext.dpToPx
 import ext.nullToEmpty
 import ext.orZeroLong
-import ext.resToColor
+import app.view.ext.resToColor
 import ext.viewEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ import app.setting.PrefsUtils
 import refresh.RefreshStatus
 import refresh.VideoRefreshListener
 import share.request.ShortUrlRequest
-import router.IntentUtils
+import intent.IntentUtils
 import app.ui.StatusBarUtil
 import toast.Toaster
 import app.util.ClipboardUtils

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.module.video.control.PlayerControlListener;
 
 import java.text.SimpleDateFormat;
@@ -71,11 +71,11 @@ public class CommentPreviewBottomController extends FrameLayout implements View.
         playState = state;
         switch (playState) {
             case 2:
-                playIcon.setBackground(ResourceUtils.getDrawable(R.mipmap.video_stop_nor_ic));
+                playIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.video_stop_nor_ic));
                 playIcon.setClickable(true);
                 break;
             case 3:
-                playIcon.setBackground(ResourceUtils.getDrawable(R.mipmap.video_play_nor_ic));
+                playIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.video_play_nor_ic));
                 playIcon.setClickable(true);
                 break;
             default:
@@ -116,12 +116,12 @@ public class CommentPreviewBottomController extends FrameLayout implements View.
                 if (controller != null) {
                     if (soundEnabled) {
                         controller.onSoundControl(6, true);
-                        soundIcon.setBackground(ResourceUtils.getDrawable(R.mipmap.topic_subject_ic_nosound));
+                        soundIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.topic_subject_ic_nosound));
                         soundEnabled = false;
                     } else {
                         controller.onSoundControl(7, true);
                         soundEnabled = true;
-                        soundIcon.setBackground(ResourceUtils.getDrawable(R.mipmap.topic_subject_ic_sound));
+                        soundIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.topic_subject_ic_sound));
                     }
                 }
                 break;

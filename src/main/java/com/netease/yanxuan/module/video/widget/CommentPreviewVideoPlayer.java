@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ThreadUtil;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.module.image.preview.viewholder.PreviewFullScreenVideoViewHolder;
 import com.netease.yanxuan.module.video.listener.PlayerControlListener;
@@ -195,7 +195,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         setLoadProgressGone();
-        ToastUtil.showToast(R.string.video_file_error);
+        ToastUtils.showToast(R.string.video_file_error);
         if (bottomController != null) {
             bottomController.setPlayState(ciM.getPlayState());
         }

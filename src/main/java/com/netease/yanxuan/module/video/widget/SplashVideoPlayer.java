@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.util.ThreadUtil;
 import com.netease.yanxuan.statistics.StatisticsManager;
@@ -37,7 +37,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
      * Computed once when the class loads: screen height minus 110dp. Later screen changes are not
      * picked up.
      */
-    private static final int reservedHeight = ScreenUtils.getScreenHeight() - ResourceUtils.getDimensionPixelSize(R.dimen.size_110dp);
+    private static final int reservedHeight = ScreenUtils.getScreenHeight() - ResourceUtil.getDimensionPixelSize(R.dimen.size_110dp);
 
     private boolean soundEnabled = true;
     private PlayCompleteListener playCompleteListener;
@@ -62,7 +62,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
     private void initViews() {
         setVideoMaskVisibility(View.GONE);
         setBackgroundColor(Color.WHITE);
-        ciM.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+        ciM.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         setFixedVideoSize(0);
         setAutoFitScreenMode(true);
 
@@ -79,7 +79,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
         //init volume
         volumeButton.setBackgroundResource(R.mipmap.goods_video_ic_nosound_nor);
 
-        ciL.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+        ciL.setBackgroundColor(ResourceUtil.getColor(R.color.white));
 
         // Posted, so it runs after layout, when measured sizes and window locations exist.
         enlargeTouchArea(volumeButton);
@@ -113,7 +113,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
             public void run() {
                 // The white background from initViews stays for 250 ms after prepare, then is
                 // cleared so the video shows through.
-                ciM.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
+                ciM.setBackgroundColor(ResourceUtil.getColor(R.color.transparent));
             }
         }, 250);
 
@@ -211,7 +211,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
                 Rect targetRect = new Rect();
                 // Pads every side by 10dp, e.g. a 40-pixel-wide child with a 30-pixel slop becomes
                 // 100 pixels wide.
-                int touchSlop = ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
+                int touchSlop = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
                 targetRect.left = mBound.left - touchSlop;
                 targetRect.top = mBound.top - touchSlop;
                 targetRect.right = mBound.right + touchSlop;
@@ -225,7 +225,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
         bottomDescLayout.setVisibility(View.VISIBLE);
 
         // Whole seconds, rounded down, e.g. 5400 ms shows 5.
-        secondsText.setText(ResourceUtils.getString(R.string.splash_video_some_seconds, totalTime / 1000));
+        secondsText.setText(ResourceUtil.getString(R.string.splash_video_some_seconds, totalTime / 1000));
 
         mCountDownTimer = new CountDownTimer(totalTime, 1000) {
             @Override
@@ -234,7 +234,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
                 final long displaySecond = seconds <= 1000 ? 1000 : seconds;
                 // The argument is milliseconds left. Integer division floors it, so 2999 shows 2,
                 // and the clamp makes 800 show 1 instead of 0.
-                secondsText.setText(ResourceUtils.getString(R.string.splash_video_some_seconds, displaySecond / 1000));
+                secondsText.setText(ResourceUtil.getString(R.string.splash_video_some_seconds, displaySecond / 1000));
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.tangram.domain.presenter;
 
+import com.netease.hearttouch.hteventbus.EventBusManager;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -36,7 +38,7 @@ import tangram.TangramItemCounter;
 
 import app.network.ErrorHandler;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import app.feed.GuessLikeDynamicCardManager;
 
@@ -226,7 +228,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
             message.atmosphereSearchBorderColor = data.getAtmosphereSearchBorderColor();
         }
         // The theme event is posted even for null data, and then carries only default fields.
-        com.netease.hearttouch.hteventbus.b_2.b().e(message);
+        EventBusManager.getInstance().post(message);
     }
 
     public void refreshBottomBar() {
@@ -238,7 +240,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     public final void postBrandEvent(IndexTacRetVO data) {
         HomeBrandEvent brandEvent = new HomeBrandEvent();
         brandEvent.actEntrance = data.getHeaderConfig() == null ? null : data.getHeaderConfig().actEntrance;
-        com.netease.hearttouch.hteventbus.b_2.b().e(brandEvent);
+        EventBusManager.getInstance().post(brandEvent);
     }
 
     public final void setTabStatus(boolean canAnimated) {
@@ -301,7 +303,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         // With a guess-like tab, recommendations are shown inside that tab. Load-more stays off
         // and the floating position is the last item.
         if (hasRecommendTab(data)) {
-            com.netease.hearttouch.hteventbus.b_2.b().e(new GuessLikeRefreshEvent());
+            EventBusManager.getInstance().post(new GuessLikeRefreshEvent());
             engine.setLoadMoreEnabled(false);
             floatingPosition = itemAdapter.getCount() - 1;
             pendingLoadMore = false;
@@ -417,7 +419,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     @Override
     public void registerCallbacks() {
         super.registerCallbacks();
-        com.netease.hearttouch.hteventbus.b_2.b().h(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override
@@ -427,7 +429,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         // destroyed.
         mainHandler.removeCallbacksAndMessages(null);
         engine.destroy();
-        com.netease.hearttouch.hteventbus.b_2.b().k(this);
+        EventBusManager.getInstance().unregister(this);
 
         // The cell cache is a shared singleton, and it is emptied along with this presenter's
         // engine.

@@ -14,7 +14,7 @@ import com.netease.yanxuan.tangram.extend.dataparser.vo.IndexTacRetDecodeVO;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import app.util.JsonUtil;
-import app.util.ResUtils;
+import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class ResponseParser2 implements HttpRequester {
      * class loads. Example: 44 + 23.7 = 67.7, which truncates to 67. This becomes the divider
      * height.
      */
-    public static final int HEADER_OFFSET = (int) (ResUtils.getDimensionDp(R.dimen.new_action_bar_height_810) + ScreenUtils2.pxToDp(ScreenUtils2.getStatusBarHeight()));
+    public static final int HEADER_OFFSET = (int) (ResourceUtil.getDimensionDp(R.dimen.new_action_bar_height_810) + ScreenUtils2.pxToDp(ScreenUtils2.getStatusBarHeight()));
     public boolean addDivider;
     public static boolean decoratorInitialized = false;
 

@@ -13,7 +13,7 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageRequestBuilder;
 import com.netease.talnolor.eventbus.HomeSearchBackgroundColorEvent;
@@ -56,7 +56,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
      * though initViews reads the width again for the pager.
      */
     private static final int PIC_WIDTH = ScreenUtil.getScreenWidth();
-    private static final int PIC_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.size_175dp);
+    private static final int PIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.size_175dp);
     /**
      * The banner is exactly the image height, with no padding around it.
      */
@@ -233,7 +233,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
             final String imageUrl = ImageUrlUtils.getUrl(item.picUrl, PIC_WIDTH, PIC_HEIGHT, 75, "y");
             // The image request starts only once the watermark drawable is delivered to this
             // callback.
-            ResourceUtils.getDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
+            ResourceUtil.getDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     final Drawable drawable = (Drawable) o;

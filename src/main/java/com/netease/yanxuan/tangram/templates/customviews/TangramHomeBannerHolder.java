@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.http.ImageUrlUtils;
@@ -50,7 +50,7 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
     /**
      * The image spans the screen minus yx_margin on each side.
      */
-    public static final int PIC_WIDTH = ScreenUtil.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin);
+    public static final int PIC_WIDTH = ScreenUtil.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin);
     /**
      * The height keeps a fixed ratio to the width; e.g. a width of 1020 px gives 473 px after the
      * int cast truncates.
@@ -60,7 +60,7 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
      * The banner area is 10dp plus 8dp taller than the image; the pager, the background view and
      * getMinHeightPx all use this larger height.
      */
-    public static final int BANNER_HEIGHT = PIC_HEIGHT + ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp) + ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
+    public static final int BANNER_HEIGHT = PIC_HEIGHT + ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) + ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
 
     public TangramHomeBannerHolder(@NonNull Context context) {
         super(context);
@@ -200,7 +200,7 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
             final String imageUrl = ImageUrlUtils.getUrl(item.picUrl, PIC_WIDTH, PIC_HEIGHT, 75, "y");
             // The image load starts only once the watermark drawable is delivered to this
             // callback.
-            ResourceUtils.getDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
+            ResourceUtil.getDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     final Drawable drawable = (Drawable) o;

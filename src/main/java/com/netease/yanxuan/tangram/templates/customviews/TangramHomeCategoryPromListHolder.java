@@ -12,13 +12,13 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.htrecycleview.RecycleViewAdapter;
-import com.netease.hearttouch.htrecycleview.RecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.RecycleViewItem;
+import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
+import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import common.adapter.ItemModel;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.libs.yxcommonbase.thread.TaskManager;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ThreadUtils;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.home.newrecommend.HomeThemeUtils;
@@ -55,7 +55,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
     /**
      * Holder classes by view type, used by the adapter built in postBindView.
      */
-    private static final SparseArray<Class<? extends RecycleViewHolder>> HOLDERS = new SparseArray<Class<? extends RecycleViewHolder>>() {
+    private static final SparseArray<Class<? extends TRecycleViewHolder>> HOLDERS = new SparseArray<Class<? extends TRecycleViewHolder>>() {
         {
             put(56, HomeCategoryPromGoodsBigHolder.class);
             put(16, HomeCategoryPromGoodsHolder.class);
@@ -63,25 +63,25 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
         }
     };
 
-    private static final int NAME_HEIGHT_DELTA = ResourceUtils.getDimenPx(R.dimen.new_home_category_prom_goods_name_height_delta);
-    private static final int TAG_HEIGHT_DELTA = ResourceUtils.getDimenPx(R.dimen.new_home_category_prom_goods_tag_height_delta);
+    private static final int NAME_HEIGHT_DELTA = ResourceUtil.getDimenPx(R.dimen.new_home_category_prom_goods_name_height_delta);
+    private static final int TAG_HEIGHT_DELTA = ResourceUtil.getDimenPx(R.dimen.new_home_category_prom_goods_tag_height_delta);
     /**
      * Height of a card with a two-line name and a tag row. It is both the upper bound and the
      * placeholder height while cards are measured.
      */
-    private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtils.getDimenPx(R.dimen.new_home_category_prom_goods_bottom_height);
+    private static final int MAX_HEIGHT = HomeCategoryPromGoodsHolder.GOODS_SIZE + ResourceUtil.getDimenPx(R.dimen.new_home_category_prom_goods_bottom_height);
     /**
      * Names are measured at the card width less 3dp on each side.
      */
-    private static final int TEXT_WIDTH = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtils.getDimenPx(R.dimen.size_3dp) * 2;
+    private static final int TEXT_WIDTH = HomeCategoryPromGoodsHolder.GOODS_SIZE - ResourceUtil.getDimenPx(R.dimen.size_3dp) * 2;
 
     /**
      * Static so that every instance of this list recycles card views from one pool.
      */
     private static RecyclerView.RecycledViewPool sPool = new RecyclerView.RecycledViewPool();
-    private RecycleViewAdapter mAdapter;
+    private TRecycleViewAdapter mAdapter;
 
-    private List<RecycleViewItem> mItems;
+    private List<ItemModel> mItems;
     private OptionProvider optionProvider;
     private String extrasJson = "";
     private CategoryPromListData itemsData = new CategoryPromListData();
@@ -119,8 +119,8 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
         HomeThemeUtils.setupView(this);
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         setRecycledViewPool(sPool);
-        setBackground(new RoundRectDrawable(0, 0, ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp), ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp), Color.WHITE));
-        addItemDecoration(new HomeDividerDecoration(R.color.suggest_divider_color, ResourceUtils.getDimenPx(R.dimen.one_px)));
+        setBackground(new RoundRectDrawable(0, 0, ResourceUtil.getDimenPx(R.dimen.suggest_radius_8dp), ResourceUtil.getDimenPx(R.dimen.suggest_radius_8dp), Color.WHITE));
+        addItemDecoration(new HomeDividerDecoration(R.color.suggest_divider_color, ResourceUtil.getDimenPx(R.dimen.one_px)));
         ViewGroup.LayoutParams lp = getLayoutParams();
         if (lp == null) {
             lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -159,7 +159,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
             @Override
             public void run() {
                 TextPaint paint = new TextPaint();
-                paint.setTextSize(ResourceUtils.getDimenPx(R.dimen.yx_text_size_s));
+                paint.setTextSize(ResourceUtil.getDimenPx(R.dimen.yx_text_size_s));
                 int maxHeight = 0;
                 // Card height starts at MAX_HEIGHT minus both deltas. It gains NAME_HEIGHT_DELTA
                 // for a name of two or more lines and TAG_HEIGHT_DELTA for a tag list or coupon

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.tracker.HomeExposureTracker;
@@ -36,7 +36,7 @@ public class TangramHomeCrowdFundHolder extends TangramBaseGifHolder implements 
     /**
      * Used both as the minimum cell height and as the square decode size of the picture.
      */
-    private static final int ITEM_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
+    private static final int ITEM_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
     private BaseCell cell;
     private View mRoot;
 

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.htrecycleview.binder.RecycleDataBinder;
+import events.EventNotifier;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.home.track.HomeExposureTracker;
@@ -44,7 +44,7 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView impleme
      * Computed once when the class is first loaded: screen width minus the left card margin on
      * both sides. A later change in screen size does not update it.
      */
-    private static final int BANNER_WIDTH = ScreenUtil.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
+    private static final int BANNER_WIDTH = ScreenUtil.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2;
     /**
      * Height is a fixed fraction of the width, truncated to int. For example, a width of 1000px
      * gives 169px.
@@ -114,7 +114,7 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView impleme
     private void init() {
         mRoundLayout = (RoundRectLayout) mRoot.findViewById(R.id.rr_layout);
         // Rounds only the top two corners by 8dp and leaves the bottom corners square.
-        mRoundLayout.setRadius(ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp), ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp), 0.0f, 0.0f);
+        mRoundLayout.setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp), ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp), 0.0f, 0.0f);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mRoundLayout.getLayoutParams();
         layoutParams.leftMargin = layoutParams.rightMargin = 0;
         mViewPager = (AutoScrollViewPager) mRoot.findViewById(R.id.vp_banner);
@@ -136,7 +136,7 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView impleme
         });
         // Pages auto-advance every 6000 ms (6 s).
         mViewPager.setScrollTimeMs(6000);
-        mIndicator.setColor(ResourceUtils.getColor(R.color.white_alpha50), ResourceUtils.getColor(R.color.suggest_red));
+        mIndicator.setColor(ResourceUtil.getColor(R.color.white_alpha50), ResourceUtil.getColor(R.color.suggest_red));
     }
 
     private void startGif(int pos) {
@@ -222,7 +222,7 @@ private void stopAllGifs() {
  */
 private class BannerAdapter extends AsyncAutoScrollPagerAdapter {
 
-    public BannerAdapter(Context context, RecycleDataBinder dataBinder) {
+    public BannerAdapter(Context context, EventNotifier dataBinder) {
         super(context, dataBinder);
     }
 

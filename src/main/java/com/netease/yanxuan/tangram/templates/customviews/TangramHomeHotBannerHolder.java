@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.price.PriceFormatter;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
@@ -34,12 +34,12 @@ public class TangramHomeHotBannerHolder extends AsyncInflateModelView implements
      * Built once per class and reused for the join point of every click.
      */
     private static final JoinPoint.StaticPart ON_CLICK_STATIC_PART = createOnClickStaticPart();
-    private static final int GOODS_WIDTH = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_popular_goods_width);
-    private static final int GOODS_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_popular_height);
+    private static final int GOODS_WIDTH = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_goods_width);
+    private static final int GOODS_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_height);
     /**
      * A format string resource; the output of PriceFormatter is inserted into it.
      */
-    private static final String FORMATTER = ResourceUtils.getString(R.string.gda_commodity_price_format);
+    private static final String FORMATTER = ResourceUtil.getString(R.string.gda_commodity_price_format);
     private SimpleDraweeView mSdvGoods;
     private TextView mTvName;
     private TextView mTvDesc;
@@ -96,7 +96,7 @@ public class TangramHomeHotBannerHolder extends AsyncInflateModelView implements
         } else {
             mSdvLogo.setVisibility(View.VISIBLE);
             // The logo is loaded at 36dp.
-            HomeRecommendHelper.showPromLogo(mSdvLogo, vo.getPromLogo(), ResourceUtils.getDimensionPixelSize(R.dimen.size_36dp));
+            HomeRecommendHelper.showPromLogo(mSdvLogo, vo.getPromLogo(), ResourceUtil.getDimensionPixelSize(R.dimen.size_36dp));
         }
         if (goodsModel.getYxData() != null) {
             HomeExposureTracker.track(goodsModel.getYxData().getNesScmExtra(), true);

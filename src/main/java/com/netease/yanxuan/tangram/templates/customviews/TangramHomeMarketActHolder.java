@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.recommend.IndexActivityEntranceVO;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.view.MarketView;
@@ -29,7 +29,7 @@ public class TangramHomeMarketActHolder extends TangramBaseGifHolder implements 
     /**
      * One height serves as the MarketView item height and the minimum height reported to Tangram.
      */
-    private static final int ITEM_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
+    private static final int ITEM_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_crowd_fund_height);
 
     public TangramHomeMarketActHolder(Context context) {
         super(context);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResourcesUtil;
 import app.util3.ScreenUtil;
@@ -154,7 +154,7 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
     public void onClick(View v) {
         // Clicks do nothing until a model with a non-empty scheme has been bound.
         if (mModel != null && !TextUtils.isEmpty(mModel.schemeUrl)) {
-            d.x(getContext(), mModel.schemeUrl);
+            Router.open(getContext(), mModel.schemeUrl);
             HomeExposureTracker.trackScm(mModel.getNesScmExtra(), false);
         }
     }

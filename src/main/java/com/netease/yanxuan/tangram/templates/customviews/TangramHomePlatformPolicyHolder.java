@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
 import com.netease.yanxuan.common.util.ResourcesUtil;
@@ -117,7 +117,7 @@ public class TangramHomePlatformPolicyHolder extends AsyncInflateModelView imple
                     if (TextUtils.isEmpty(policy.schemeUrl)) {
                         return;
                     }
-                    d.x(getContext(), policy.schemeUrl);
+                    Router.open(getContext(), policy.schemeUrl);
                     // The event is sent only if cellInited found a CellEventService. Otherwise the
                     // click only navigates.
                     if (cellEventService != null) {

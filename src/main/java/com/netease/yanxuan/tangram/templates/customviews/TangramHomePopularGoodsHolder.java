@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import core.image.ImageLoader;
 import com.netease.yanxuan.module.commoditylist.GoodsTagBinder;
@@ -37,7 +37,7 @@ public class TangramHomePopularGoodsHolder extends AsyncInflateModelView impleme
      * the item margin on both sides. Integer division truncates. Example: 1080 px screen, 30 px
      * card margin, 1 px, 12 px item margin gives (1080 - 60 - 2) / 3 = 339, and 339 - 24 = 315 px.
      */
-    private static final int PIC_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.one_px) * 2) / 3 - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_popular_goods_margin) * 2;
+    private static final int PIC_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px) * 2) / 3 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_goods_margin) * 2;
     private SimpleDraweeView mSdvGoods;
     private TextView mTvActualPrice;
     private TextView mTvOriginPrice;
@@ -101,7 +101,7 @@ public class TangramHomePopularGoodsHolder extends AsyncInflateModelView impleme
         }
 
         String actPrice = PriceFormatUtils.formatPrice(model.getYxData().getPrimaryRetailPrice());
-        mTvActualPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_format, actPrice));
+        mTvActualPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, actPrice));
         mTvOriginPrice.setText(model.getYxData().originPrice);
 
         // Values are in dp. Index 0 is top right, 1 bottom right, 2 bottom left and 3 top left, so
@@ -126,7 +126,7 @@ public class TangramHomePopularGoodsHolder extends AsyncInflateModelView impleme
     }
 
     public void init() {
-        ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         mSdvGoods = (SimpleDraweeView) mRoot.findViewById(R.id.sdv_goods);
         // The view is sized to the same PIC_SIZE the image is requested at.
         mSdvGoods.getLayoutParams().width = PIC_SIZE;
@@ -145,7 +145,7 @@ public class TangramHomePopularGoodsHolder extends AsyncInflateModelView impleme
      * The 55dp text area below a square picture.
      */
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_55dp) + PIC_SIZE;
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_55dp) + PIC_SIZE;
     }
 
     @Override

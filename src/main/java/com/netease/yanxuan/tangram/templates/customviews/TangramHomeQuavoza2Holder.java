@@ -17,7 +17,7 @@ import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageRequestBuilder;
@@ -43,18 +43,18 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
      * Five icons and four gaps fill the row between the side paddings. For example, a width of
      * 1080, padding 30 and margin 20 give (1080 - 60 - 80) / 5 = 188.
      */
-    private static final int ICON_SIZE = (ScreenUtil.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_row_padding) * 2
-            - ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin) * 4) / 5;
+    private static final int ICON_SIZE = (ScreenUtil.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_row_padding) * 2
+            - ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin) * 4) / 5;
     /**
      * Each cell is one icon plus one margin wide.
      */
-    private static final int ITEM_WIDTH = ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin);
+    private static final int ITEM_WIDTH = ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin);
     /**
      * Sums the top padding, the icon, a 6dp gap, the text height and 9dp of bottom space.
      */
-    private static final int ITEM_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_top) + ICON_SIZE
-            + ResourceUtils.getDimensionPixelSize(R.dimen.size_6dp) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height)
-            + ResourceUtils.getDimensionPixelSize(R.dimen.size_9dp);
+    private static final int ITEM_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_top) + ICON_SIZE
+            + ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height)
+            + ResourceUtil.getDimensionPixelSize(R.dimen.size_9dp);
     /**
      * Two rows, matching the span count of 2 in the horizontal GridLayoutManager.
      */
@@ -63,7 +63,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
      * Adds the bottom padding under the two rows. This height is also used for the background
      * image request and for getMinHeightPx.
      */
-    public static final int VIEW_HEIGHT = LIST_HEIGHT + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_bottom);
+    public static final int VIEW_HEIGHT = LIST_HEIGHT + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_bottom);
 
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
@@ -129,8 +129,8 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         }
         mRecyclerView.setAdapter(mAdapter);
         mIndicator.setColor(
-                ColorUtils2.parseColor(mModel.selectedColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_selected_color)),
-                ColorUtils2.parseColor(mModel.norColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_nor_color)));
+                ColorUtils2.parseColor(mModel.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)),
+                ColorUtils2.parseColor(mModel.norColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_nor_color)));
         // The indicator appears only with more than 10 labels, that is, more than 5 two-row
         // columns.
         mIndicator.setVisibility(tmpList.size() <= 10 ? View.GONE : View.VISIBLE);
@@ -139,7 +139,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         if (!TextUtils.isEmpty(quavoZaModel.backgroundUrl)) {
             SpecialTopicImageLoader.load(quavoZaModel.backgroundUrl, mBackground, ScreenUtil.getScreenWidth(), VIEW_HEIGHT);
         } else {
-            mBackground.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+            mBackground.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         }
     }
 

@@ -21,7 +21,7 @@ import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -43,16 +43,16 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
      * 2*30 - 1) / 2 = 509, with the half pixel dropped. The screen width is read once, when the
      * class loads.
      */
-    public static final int ITEM_WIDTH = (ScreenUtil.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.one_px)) / 2;
+    public static final int ITEM_WIDTH = (ScreenUtil.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 2;
 
     /**
      * The goods area is ITEM_WIDTH minus two side margins and the gap between the two goods,
      * halved for one goods. Top and bottom margins are then added. With 509, 20 and 10 that gives
      * (509 - 40 - 10) / 2 = 229, then + top + bottom.
      */
-    private static final int VIEW_HEIGHT = (ITEM_WIDTH - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_left) * 2 -
-            ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin)) / 2 + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_top) +
-            ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_bottom);
+    private static final int VIEW_HEIGHT = (ITEM_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_left) * 2 -
+            ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin)) / 2 + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_top) +
+            ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_bottom);
 
     private SaleCarouselV2 carousel;
     private TangramHomeSaleModel saleModel;
@@ -134,9 +134,9 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         mRightGoods.setOnClickListener(this);
         TextView originPriceView1 = mRoot.findViewById(R.id.suggest_sale_tag1).findViewById(R.id.tv_origin_price);
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled again.
-        originPriceView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp));
+        originPriceView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
         TextView originPriceView2 = mRoot.findViewById(R.id.suggest_sale_tag2).findViewById(R.id.tv_origin_price);
-        originPriceView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp));
+        originPriceView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
     }
 
     public void bindSaleModel(TangramHomeSaleModel model) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import app.home.widget.RoundRectDrawable;
@@ -73,14 +73,14 @@ public class TangramHomeSceneGuideGoodsHolder extends AsyncInflateModelView impl
         } else {
             sceneGuideView.bindItem(cell.pos, sceneData.styleItem);
         }
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
         float radiusL = 0;
         float radiusR = 0;
         // The inner corners next to the neighbouring card are rounded only when there are exactly
         // two cards. With any other total they stay square.
         if (sceneData.total == 2) {
-            radiusL = ResourceUtils.getDimension(R.dimen.size_8dp);
-            radiusR = ResourceUtils.getDimension(R.dimen.size_8dp);
+            radiusL = ResourceUtil.getDimension(R.dimen.size_8dp);
+            radiusR = ResourceUtil.getDimension(R.dimen.size_8dp);
         }
         RoundRectDrawable drawable;
         // Fresco corner order is top-left, top-right, bottom-right, bottom-left. Positions 0 to 3

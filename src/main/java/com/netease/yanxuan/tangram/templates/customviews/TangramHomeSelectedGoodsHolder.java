@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -75,7 +75,7 @@ public class TangramHomeSelectedGoodsHolder extends AsyncInflateModelView {
         mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.x(getContext(), itemData.getSchemeUrl());
+                Router.open(getContext(), itemData.getSchemeUrl());
                 // A click is reported with false; the exposure on bind is reported with true.
                 HomeExposureTracker.track(itemData.getNesScmExtra(), false);
             }

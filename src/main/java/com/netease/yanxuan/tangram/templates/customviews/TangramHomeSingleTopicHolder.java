@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews;
 import android.content.Context;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 
@@ -13,7 +13,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 @TangramCellParam(layoutId = R.layout.item_new_home_topic_item, value = "SingleTopic")
 public class TangramHomeSingleTopicHolder extends TangramHomeTopicHolder {
     // 大图宽度
-    private static final int BIG_TOPIC_WIDTH = ScreenUtil.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
+    private static final int BIG_TOPIC_WIDTH = ScreenUtil.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
     // 大图高度
     private static final int BIG_TOPIC_HEIGHT = (int) (BIG_TOPIC_WIDTH * 0.5591549F);
 
@@ -38,7 +38,7 @@ public class TangramHomeSingleTopicHolder extends TangramHomeTopicHolder {
     @Override
     protected int getHolderMinHeight() {
         // The image height plus a fixed 62dp.
-        return BIG_TOPIC_HEIGHT + ResourceUtils.getDimensionPixelSize(R.dimen.size_62dp);
+        return BIG_TOPIC_HEIGHT + ResourceUtil.getDimensionPixelSize(R.dimen.size_62dp);
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeThemeUtils;
 import app.home.widget.RoundRectDrawable;
@@ -42,7 +42,7 @@ public class TangramHomeSuggestTitleHolder extends AsyncInflateModelView impleme
     /**
      * Shared by the coloured drawable and the default drawable, so both have the same rounding.
      */
-    private final float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+    private final float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
 
     @Override
     protected void onBindModelData(@Nullable Object data) {
@@ -111,7 +111,7 @@ public class TangramHomeSuggestTitleHolder extends AsyncInflateModelView impleme
     @Override
     public void onClick(View v) {
         if (viewModel != null && viewModel.getYxData() != null && !TextUtils.isEmpty(viewModel.getYxData().getSchemeUrl())) {
-            d.x(getContext(), viewModel.getYxData().getSchemeUrl());
+            Router.open(getContext(), viewModel.getYxData().getSchemeUrl());
             if (viewModel.getYxData() != null) {
                 HomeExposureTracker.track(viewModel.getYxData().getNesScmExtra(), false);
             }
@@ -123,7 +123,7 @@ public class TangramHomeSuggestTitleHolder extends AsyncInflateModelView impleme
      * delegates to it.
      */
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_45dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_45dp);
     }
 
     @Override

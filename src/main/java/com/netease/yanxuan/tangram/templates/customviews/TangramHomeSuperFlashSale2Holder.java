@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
@@ -133,7 +133,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
     @Override
     public void onClick(View v) {
         if (mModel != null && !TextUtils.isEmpty(mModel.schemeUrl)) {
-            d.x(getContext(), mModel.schemeUrl);
+            Router.open(getContext(), mModel.schemeUrl);
             invokeClick(v.getId());
         }
     }

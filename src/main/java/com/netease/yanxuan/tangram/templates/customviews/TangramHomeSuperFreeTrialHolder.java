@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeStatistics;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
@@ -82,13 +82,13 @@ public class TangramHomeSuperFreeTrialHolder
         mMemberView.setWidthDeltaPx(Style.dp2px(4));
 
         // The same radius is used for all four corners of both tags.
-        float radius = ResourceUtils.getDimension(R.dimen.suggest_super_member_get_right_now_radius);
+        float radius = ResourceUtil.getDimension(R.dimen.suggest_super_member_get_right_now_radius);
         RoundRectDrawable tag1 = new RoundRectDrawable(
                 radius,
                 radius,
                 radius,
                 radius,
-                ResourceUtils.getColor(R.color.suggest_super_member_get_bg_color));
+                ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color));
         mRoot.findViewById(R.id.suggest_sale_tag1).setBackground(tag1);
         mRoot.findViewById(R.id.suggest_sale_goods1).setOnClickListener(this);
 
@@ -99,7 +99,7 @@ public class TangramHomeSuperFreeTrialHolder
                 radius,
                 radius,
                 radius,
-                ResourceUtils.getColor(R.color.suggest_super_member_get_bg_color));
+                ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color));
         mRoot.findViewById(R.id.suggest_sale_tag2).setBackground(tag2);
         mRoot.findViewById(R.id.suggest_sale_goods2).setOnClickListener(this);
 

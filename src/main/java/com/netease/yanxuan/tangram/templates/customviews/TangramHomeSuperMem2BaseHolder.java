@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.module.home.statistics.HomeStatistics;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
@@ -30,7 +30,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
      * These are static constants, so the padding and the screen width are read once, when the
      * class is loaded.
      */
-    public static final int PADDING = ResourceUtils.getDimension(R.dimen.size_10dp);
+    public static final int PADDING = ResourceUtil.getDimension(R.dimen.size_10dp);
     protected MergedCoreGuidViewHolder viewHolder = new MergedCoreGuidViewHolder();
     protected TangramSuperMemWelfareModuleVO mModel;
     protected View mRoot;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.module.home.statistics.HomeScmStatistics;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
@@ -38,15 +38,15 @@ public class TangramHomeSuperMemberTitleHolder
         // widths, split in half for two items per row. Integer division drops any odd pixel, e.g.
         // (1080 - 60 - 1 - 20) / 2 = 499.
         ITEM_WIDTH = (ScreenUtil.getScreenWidth()
-                - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2
-                - ResourceUtils.getDimensionPixelSize(R.dimen.one_px)
-                - ResourceUtils.getDimensionPixelSize(R.dimen.super_member_rect_width) * 2) / 2;
+                - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2
+                - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)
+                - ResourceUtil.getDimensionPixelSize(R.dimen.super_member_rect_width) * 2) / 2;
         // Item width minus the goods margins, halved, plus the top and bottom margins. E.g. (499 -
         // 20 - 9) / 2 + 10 + 10 = 255.
-        VIEW_HEIGHT = (ITEM_WIDTH - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_left) * 2
-                - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin)) / 2
-                + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_top)
-                + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_bottom);
+        VIEW_HEIGHT = (ITEM_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_left) * 2
+                - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin)) / 2
+                + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_top)
+                + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_bottom);
     }
 
     private View mRoot;
@@ -89,8 +89,8 @@ public class TangramHomeSuperMemberTitleHolder
         mTvMore.setOnClickListener(this);
         mRoot.setPadding(0, 0, 0, 0);
         RoundRectLayout roundRectLayout = mRoot.findViewById(R.id.rr_layout);
-        roundRectLayout.setRadius(ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp),
-                ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp), 0, 0);
+        roundRectLayout.setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp),
+                ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp), 0, 0);
     }
 
     public void setTitleData(TangramSuperMemWelfareTitleVO welfareTitle) {
@@ -111,13 +111,13 @@ public class TangramHomeSuperMemberTitleHolder
     public void onClick(View v) {
         // Clicks do nothing until data with a non-empty scheme URL is bound.
         if (null != welfareTitle && !TextUtils.isEmpty(welfareTitle.schemeUrl)) {
-            d.x(getContext(), welfareTitle.schemeUrl);
+            Router.open(getContext(), welfareTitle.schemeUrl);
             HomeScmStatistics.reportScm(welfareTitle.getNesScmExtra(), false);
         }
     }
 
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_50dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeScmStatistics;
@@ -109,7 +109,7 @@ public class TangramHomeSuperPriceHolder
         // Navigation needs a non-empty scheme URL. It happens before click reporting, so reporting
         // never blocks it.
         if (null != mModel && !TextUtils.isEmpty(mModel.schemeUrl)) {
-            d.x(getContext(), mModel.schemeUrl);
+            Router.open(getContext(), mModel.schemeUrl);
             invokeClick(v.getId());
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.abtest.AbTester;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.util.TimeTicker.TimeTickListener;
@@ -62,12 +62,12 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         // Half the screen width, after the two side margins and a one-pixel divider. Example:
         // (1080 - 2*30 - 1) / 2 = 509, with the remainder dropped. It is computed once when the
         // class loads.
-        ITEM_WIDTH = (ScreenUtil.getScreenWidth() - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - ResourceUtils.getDimensionPixelSize(R.dimen.one_px)) / 2;
+        ITEM_WIDTH = (ScreenUtil.getScreenWidth() - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)) / 2;
         // Top margin, plus half of the item width left after the goods margins, plus bottom
         // margin.
-        VIEW_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_top)
-                + (ITEM_WIDTH - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_left) - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin)) / 2
-                + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_bottom);
+        VIEW_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_top)
+                + (ITEM_WIDTH - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_left) - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin)) / 2
+                + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_sale_goods_margin_bottom);
     }
 
     public TangramHomeTimePurchaseHolder(Context context) {
@@ -136,10 +136,10 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         // The dimension is already in pixels, so COMPLEX_UNIT_PX stops it being scaled a second
         // time.
         TextView originPrice1 = mRoot.findViewById(R.id.suggest_sale_tag1).findViewById(R.id.tv_origin_price);
-        originPrice1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp));
+        originPrice1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
 
         TextView originPrice2 = mRoot.findViewById(R.id.suggest_sale_tag2).findViewById(R.id.tv_origin_price);
-        originPrice2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp));
+        originPrice2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp));
     }
 
     /**

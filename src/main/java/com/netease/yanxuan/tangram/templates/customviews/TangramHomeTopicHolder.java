@@ -10,7 +10,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexTopicVO3;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -32,8 +32,8 @@ public class TangramHomeTopicHolder extends AsyncInflateModelView implements Vie
     private static final int TOPIC_HEIGHT;
 
     static {
-        TOPIC_WIDTH = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_topic_banner_width);
-        TOPIC_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_topic_banner_height);
+        TOPIC_WIDTH = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_topic_banner_width);
+        TOPIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_topic_banner_height);
     }
 
     protected View mRoot;
@@ -67,7 +67,7 @@ public class TangramHomeTopicHolder extends AsyncInflateModelView implements Vie
 
         // The same radius is used for the text background and for the image, whose top two corners
         // only are rounded.
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         mRoot.findViewById(R.id.view_text_bg).setBackground(new RoundRectDrawable(0f, 0f, radius, radius));
 
         GenericDraweeHierarchy hierarchy = mSdvTopic.getHierarchy();

@@ -26,7 +26,7 @@ import app.tangram.support.TangramStyles;
 
 import home.tangram.TangramEventBridge;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 @TangramCellParam("Image")
 public class TangramImageHolder extends YXTangramDraweeView implements ITangramViewLifeCycle {

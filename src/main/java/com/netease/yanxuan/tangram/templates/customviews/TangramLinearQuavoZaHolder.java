@@ -22,7 +22,7 @@ import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util.ColorUtils;
 import com.netease.yanxuan.common.util.JsonUtils;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
 import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
@@ -147,11 +147,11 @@ public class TangramLinearQuavoZaHolder extends AsyncInflateView {
             } else {
                 ImageLoader.loadImage(image, url, TangramHomeQuavozaHolder.ICON_SIZE, TangramHomeQuavozaHolder.ICON_SIZE);
             }
-            float radius = ResourceUtils.getDimension(R.dimen.size_14dp);
+            float radius = ResourceUtil.getDimension(R.dimen.size_14dp);
             GenericDraweeHierarchy hierarchy = image.getHierarchy();
             // The placeholder is set again on every bind: a gray rectangle with 14dp radius on all
             // four corners.
-            hierarchy.setPlaceholderImage(new RoundedColorDrawable(radius, radius, radius, radius, ResourceUtils.getColor(R.color.gray_f4)));
+            hierarchy.setPlaceholderImage(new RoundedColorDrawable(radius, radius, radius, radius, ResourceUtil.getColor(R.color.gray_f4)));
             labelText.setText(title);
             // If textColor is missing or cannot be parsed, the label falls back to white.
             labelText.setTextColor(ColorUtils.parseColor(label.textColor, Color.WHITE));

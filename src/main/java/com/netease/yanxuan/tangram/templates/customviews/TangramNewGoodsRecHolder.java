@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -30,8 +30,8 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
     private static final int IMG_SIZE;
 
     static {
-        TOPIC_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_item_height);
-        IMG_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_icon_size);
+        TOPIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_item_height);
+        IMG_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_icon_size);
     }
 
     protected View mRoot;
@@ -82,7 +82,7 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
         mTvTitle.setText(data.name);
         // The retail price is formatted first, then placed into the price format string.
         String actualPrice = StringUtils.formatPrice(data.getPrimaryRetailPrice());
-        mTvActualPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_format, actualPrice));
+        mTvActualPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, actualPrice));
         mTvOriginPrice.setText(data.originPrice);
         if (data.freshItemInfo != null && !TextUtils.isEmpty(data.freshItemInfo.freshTag)) {
             mTvFreshTag.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.netease.talnolor.httptask.config.FloatIconVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.view.crm.FloatVerticalDragView;
 
-import app.core.framework.router.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.IntervalTimer;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
 import com.netease.talnolor.module.live.model.AppLiveDrawVO;
@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.live.recreation.lottery.LotteryLosingDialog;
 import com.netease.yanxuan.module.live.recreation.lottery.LotteryWinnerDialog;
 
 import app.http.request.ResponseCallback;
-import share.callback.ShareCallback;
+import com.netease.talnolor.share.listener.ShareListener;
 import util.collection.CollectionUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
@@ -60,7 +60,7 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Handles the live room interaction logic for a {@link LiveFragment}.
  */
-public class LiveInteractionPresenter implements PlayerBase.MessageListener, ResponseCallback, ShareCallback, EventStreamHandler {
+public class LiveInteractionPresenter implements PlayerBase.MessageListener, ResponseCallback, ShareListener, EventStreamHandler {
     /**
      * Caches the random start offset of each draw, keyed by "liveId:drawId".
      */

@@ -199,7 +199,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
         // The adapter keeps this exact list instance. loadSelectorInfo fills that same instance in
         // place, so items must already hold it here.
         mRecyclerAdapter = new TRecycleViewAdapter<>(this, VIEW_HOLDERS, mModel.items.getValue());
-        mRecyclerAdapter.setItemEventListener(mPresenter);
+        mRecyclerAdapter.setEventListener(mPresenter);
         mRecyclerView.setAdapter(mRecyclerAdapter);
     }
 

@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import common.adapter.ItemModel;
-import com.netease.hearttouch.router.l;
+import com.netease.hearttouch.router.IntentParamUtil;
+import app.bootstrap.ApiLocator;
 import com.netease.libs.fennovik.net.model.ChatListModel;
 import com.netease.libs.aicustomer.ui.dialog.select.model.BaseSelectModel;
 import com.netease.libs.aicustomer.ui.dialog.select.viewholder.item.AfterSaleViewHolderItem;
@@ -88,9 +89,12 @@ public class AIConsultListDialogModel extends ViewModel {
         // loadSelectorInfo fills in place. Calling init again replaces it.
         items.setValue(new ArrayList<ItemModel>());
 
-        flowNameDesc = l.a(intent, "flowNameDesc", (String) null);
+        flowNameDesc = IntentParamUtil.getString(intent, "flowNameDesc", null);
 
-        ChatKfContentVO contentVO = (ChatKfContentVO) l.a(intent, "info_data", (Object) null, ChatKfContentVO.class);
+        // "info_data" is the JSON text of a ChatKfContentVO (startForResult puts it in the route URL).
+        String contentJson = IntentParamUtil.getString(intent, "info_data", null);
+        ChatKfContentVO contentVO = contentJson == null ? null
+                : ApiLocator.jsonUtil.parseObject(contentJson, ChatKfContentVO.class);
         if (contentVO != null && contentVO.selectorInfo != null) {
             standalone = false;
 
@@ -108,9 +112,9 @@ public class AIConsultListDialogModel extends ViewModel {
 
             chatContent = null;
             // Falls back to 1 when the intent has no "seletorType" value.
-            mType = l.a(intent, "seletorType", 1);
-            flowId = l.a(intent, "flowId", (String) null);
-            flowNodeId = l.a(intent, "flowNodeId", (String) null);
+            mType = IntentParamUtil.getInt(intent, "seletorType", 1);
+            flowId = IntentParamUtil.getString(intent, "flowId", null);
+            flowNodeId = IntentParamUtil.getString(intent, "flowNodeId", null);
         }
     }
 

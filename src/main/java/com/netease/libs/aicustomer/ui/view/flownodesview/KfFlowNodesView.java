@@ -50,7 +50,7 @@ public class KfFlowNodesView extends RecyclerView implements EventNotifier {
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         TRecycleViewAdapter adapter = new TRecycleViewAdapter(getContext(), VIEW_HOLDERS, mAdapterItems);
         setAdapter(adapter);
-        adapter.setItemEventListener(this);
+        adapter.setEventListener(this);
     }
 
     public void bindData(List<KefuFlowNodeVO> kefuFlowNodeVOList) {

@@ -11,7 +11,7 @@ import com.netease.epay.sdk.core.EpayCallBack;
 import com.netease.epay.sdk.core.EpayHelper;
 import com.netease.epay.sdk.core.UserCredentials;
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 

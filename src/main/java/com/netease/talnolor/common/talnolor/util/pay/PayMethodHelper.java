@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.libs.romutil.rom.RomUtil;
-import com.netease.talnolor.application.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.httptask.orderpay.GetLastPayMethodVO;
 import com.netease.talnolor.httptask.orderpay.LatestPayMethodRequest;
 import com.netease.talnolor.share.PlatformType;

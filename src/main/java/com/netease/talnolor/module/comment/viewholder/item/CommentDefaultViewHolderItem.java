@@ -2,9 +2,9 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import android.text.TextUtils;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class CommentDefaultViewHolderItem implements AdapterItem<String> {
+public class CommentDefaultViewHolderItem implements ItemModel<String> {
 
     public String desc;
 

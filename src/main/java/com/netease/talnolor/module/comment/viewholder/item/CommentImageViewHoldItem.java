@@ -1,8 +1,8 @@
 package com.netease.talnolor.module.comment.viewholder.item;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class CommentImageViewHoldItem implements AdapterItem<String> {
+public class CommentImageViewHoldItem implements ItemModel<String> {
 
     public String mUrl;
 

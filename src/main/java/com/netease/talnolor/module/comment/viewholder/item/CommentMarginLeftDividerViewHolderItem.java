@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.comment.viewholder.item;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Holds no data; every instance reports id 0 and view type 2.
  */
-public class CommentMarginLeftDividerViewHolderItem implements AdapterItem {
+public class CommentMarginLeftDividerViewHolderItem implements ItemModel {
     public int getId() {
         return 0;
     }

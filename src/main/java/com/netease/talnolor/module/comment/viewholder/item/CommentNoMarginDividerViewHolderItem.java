@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.comment.viewholder.item;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Holds no data; every instance reports id 0 and view type 5.
  */
-public class CommentNoMarginDividerViewHolderItem implements AdapterItem {
+public class CommentNoMarginDividerViewHolderItem implements ItemModel {
     public int getId() {
         return 0;
     }

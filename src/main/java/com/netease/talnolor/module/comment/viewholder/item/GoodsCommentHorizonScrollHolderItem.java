@@ -2,11 +2,11 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.List;
 
-public class GoodsCommentHorizonScrollHolderItem implements AdapterItem<List<ItemCommentVO>> {
+public class GoodsCommentHorizonScrollHolderItem implements ItemModel<List<ItemCommentVO>> {
 
     public List<ItemCommentVO> model;
 

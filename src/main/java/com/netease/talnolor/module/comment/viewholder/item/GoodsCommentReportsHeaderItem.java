@@ -1,8 +1,8 @@
 package com.netease.talnolor.module.comment.viewholder.item;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class GoodsCommentReportsHeaderItem implements AdapterItem<String> {
+public class GoodsCommentReportsHeaderItem implements ItemModel<String> {
 
     public String model;
 

@@ -2,9 +2,9 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.comment.CommentTagModelWrapper;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class GoodsCommentTagViewHolderItem implements AdapterItem<CommentTagModelWrapper> {
+public class GoodsCommentTagViewHolderItem implements ItemModel<CommentTagModelWrapper> {
 
     public CommentTagModelWrapper mWrapper;
 

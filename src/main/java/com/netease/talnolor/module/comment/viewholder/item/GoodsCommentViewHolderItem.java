@@ -2,12 +2,12 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps one ItemCommentVO under view type 1.
  */
-public class GoodsCommentViewHolderItem implements AdapterItem<ItemCommentVO> {
+public class GoodsCommentViewHolderItem implements ItemModel<ItemCommentVO> {
 
     public ItemCommentVO itemCommentVO;
 

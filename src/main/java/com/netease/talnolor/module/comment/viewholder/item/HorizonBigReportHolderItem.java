@@ -2,12 +2,12 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Same fields as the other Horizon items, but with view type 15 and no caller-supplied sequence.
  */
-public class HorizonBigReportHolderItem implements AdapterItem<ItemCommentVO> {
+public class HorizonBigReportHolderItem implements ItemModel<ItemCommentVO> {
 
     public ItemCommentVO model;
     public boolean isFromDetail;

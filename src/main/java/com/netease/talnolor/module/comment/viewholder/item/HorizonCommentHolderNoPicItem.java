@@ -2,12 +2,12 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * View type 11; the constructor takes the model, then the flag, then seq.
  */
-public class HorizonCommentHolderNoPicItem implements AdapterItem<ItemCommentVO> {
+public class HorizonCommentHolderNoPicItem implements ItemModel<ItemCommentVO> {
 
     public ItemCommentVO model;
     public int seq;

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * View type 12; there is no seq field, so getSeq below is fixed.
  */
-public class HorizonCommentHolderWithPicWholeWidthItem implements AdapterItem<ItemCommentVO> {
+public class HorizonCommentHolderWithPicWholeWidthItem implements ItemModel<ItemCommentVO> {
 
     public ItemCommentVO model;
     public boolean isFromDetail;

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.comment.viewholder.item;
 
 import com.netease.talnolor.httptask.goods.RelateItemCommentTagVO;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps one RelateItemCommentTagVO under view type 8.
  */
-public class OldSpuCommentViewHolderItem implements AdapterItem<RelateItemCommentTagVO> {
+public class OldSpuCommentViewHolderItem implements ItemModel<RelateItemCommentTagVO> {
 
     public RelateItemCommentTagVO model;
 

@@ -1,8 +1,8 @@
 package com.netease.talnolor.module.comment.viewholder.item;
 
-import base.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class Vertical10SpaceItem implements AdapterItem {
+public class Vertical10SpaceItem implements ItemModel {
 
     public int getId() {
         // Identity hash, so each new instance usually gets a different id.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import analytics.EventTracker
-import route.SchemeRouter
+import router.SchemeRouter
 import dimen.dpToPx
 import com.netease.yanxuan.common.view.countdownview.CountDownTextView
 import com.netease.yanxuan.databinding.ViewGoodDetailPromotionBinding

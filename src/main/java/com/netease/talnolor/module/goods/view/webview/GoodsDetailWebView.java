@@ -23,8 +23,8 @@ import androidx.annotation.RequiresApi;
 import app.account.UserSession;
 import app.tracking2.DetailEventTracker;
 
-import webload.UrlOpener;
-import jsbridge.JsBridgeManager;
+import cookie.UrlOpener;
+import jsbridge2.JsBridgeManager;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.common.util.LogUtil;

@@ -25,10 +25,10 @@ import app.dialog2.DialogUtils;
 import app.file.FileUtils;
 import app.dialog.LoadingDialogHelper;
 import app.permission.VideoPermission;
-import storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import app.task.MainThreadUtils;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ToastUtils;
 import app.callback2.TaskCallback;
 import app.callback2.VideoProcessor;
@@ -59,7 +59,7 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
      * Distance each side operator slides out from the centre. For example, a 1080 px screen with
      * 52dp = 156 px gives 540 - 156 = 384 px.
      */
-    public static final int SLIDE_OFFSET = ScreenUtils.getScreenWidth() / 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp);
+    public static final int SLIDE_OFFSET = ScreenUtils2.getScreenWidth() / 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp);
     public VideoRecorder recorder;
     public MultiPartProgressView progressView;
     public BottomIndicatorVideoProgressBar previewProgressBar;

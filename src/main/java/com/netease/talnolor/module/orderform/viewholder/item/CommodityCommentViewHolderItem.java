@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 商品评价区域
  */
-public class CommodityCommentViewHolderItem implements AdapterItem<ProfileCommentWithPicModel> {
+public class CommodityCommentViewHolderItem implements ItemModel<ProfileCommentWithPicModel> {
     public ProfileCommentWithPicModel mCommentModel;
 
     public CommodityCommentViewHolderItem(ProfileCommentWithPicModel commentModel) {

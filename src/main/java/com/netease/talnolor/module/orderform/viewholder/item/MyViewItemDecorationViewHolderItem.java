@@ -1,12 +1,12 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 列表项之间的装饰区域
  */
 
-public class MyViewItemDecorationViewHolderItem implements AdapterItem {
+public class MyViewItemDecorationViewHolderItem implements ItemModel {
     @Override
     public int getViewType() {
         return 2147483636;

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * banner信息
  */
 
-public class OrderBannerViewHolderItem implements AdapterItem<OrderListBannerModel> {
+public class OrderBannerViewHolderItem implements ItemModel<OrderListBannerModel> {
 
     public OrderListBannerModel mModel;
 

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 显示订单收货人信息，包括收货人、手机号、所在地区、详细地址信息
  */
-public class OrderDetailAddressViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailAddressViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
 

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSkuVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 商品的图片信息+描述信息
  */
-public class OrderDetailCommodityInfoViewHolderItem implements AdapterItem<OrderSkuVO> {
+public class OrderDetailCommodityInfoViewHolderItem implements ItemModel<OrderSkuVO> {
 
     public OrderDetailCommodityInfoViewHolderItem(OrderSkuVO model) {
         this.mModel = model;

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 购买订单中的收件人信息详情，显示收件人信息，投保状态以及物流跟踪的描述信息
  */
-public class OrderDetailConsigneeInfoViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailConsigneeInfoViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
 

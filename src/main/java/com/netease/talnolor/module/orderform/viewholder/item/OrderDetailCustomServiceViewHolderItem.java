@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 商品列表最后的在线客服区域
  */
 
-public class OrderDetailCustomServiceViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailCustomServiceViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
 

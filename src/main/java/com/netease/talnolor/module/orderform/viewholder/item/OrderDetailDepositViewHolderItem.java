@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderDepositPurchaseVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订金订单-已付定金
  */
 
-public class OrderDetailDepositViewHolderItem implements AdapterItem<OrderDepositPurchaseVO> {
+public class OrderDetailDepositViewHolderItem implements ItemModel<OrderDepositPurchaseVO> {
 
     public OrderDepositPurchaseVO mVO;
 

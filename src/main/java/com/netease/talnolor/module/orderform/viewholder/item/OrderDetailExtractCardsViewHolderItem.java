@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 虚拟商品的自提卡信息
  */
 
-public class OrderDetailExtractCardsViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailExtractCardsViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
 

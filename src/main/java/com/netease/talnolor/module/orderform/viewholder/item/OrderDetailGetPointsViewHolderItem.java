@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.PointsInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 确认收货之后购物获得的点数
  */
 
-public class OrderDetailGetPointsViewHolderItem implements AdapterItem<PointsInfoVO> {
+public class OrderDetailGetPointsViewHolderItem implements ItemModel<PointsInfoVO> {
 
     public PointsInfoVO mVO;
 

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 显示订单发票信息详情，包括 发票头 或 门店名称
  */
 
-public class OrderDetailInvoiceViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailInvoiceViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
 

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订单详情的预售信息
  */
 
-public class OrderDetailLayawayInfoViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailLayawayInfoViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
 

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订单详情预售区域中的数据
  */
 
-public class OrderDetailLayawaySubItemViewHolderItem implements AdapterItem<OrderDetailInfoVO> {
+public class OrderDetailLayawaySubItemViewHolderItem implements ItemModel<OrderDetailInfoVO> {
 
     public OrderDetailInfoVO mModel;
     /**

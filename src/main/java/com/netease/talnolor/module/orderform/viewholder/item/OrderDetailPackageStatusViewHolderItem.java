@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 包裹状态区域
  */
 
-public class OrderDetailPackageStatusViewHolderItem implements AdapterItem<OrderPackageDetailVO> {
+public class OrderDetailPackageStatusViewHolderItem implements ItemModel<OrderPackageDetailVO> {
 
     public OrderPackageDetailVO mModel;
 

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.RewardPkgReturnProgress;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 返利包裹区域
  */
-public class OrderDetailRebatePkgViewHolderItem implements AdapterItem<RewardPkgReturnProgress> {
+public class OrderDetailRebatePkgViewHolderItem implements ItemModel<RewardPkgReturnProgress> {
 
     public RewardPkgReturnProgress mModel;
 

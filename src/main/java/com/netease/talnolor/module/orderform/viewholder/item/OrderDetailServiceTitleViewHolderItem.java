@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSkuVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 服务类商品的服务介绍标题
  */
 
-public class OrderDetailServiceTitleViewHolderItem implements AdapterItem<OrderSkuVO> {
+public class OrderDetailServiceTitleViewHolderItem implements ItemModel<OrderSkuVO> {
 
     public OrderSkuVO mVo;
 

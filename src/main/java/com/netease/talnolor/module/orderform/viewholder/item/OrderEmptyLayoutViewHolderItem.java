@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订单空布局区域
  */
-public class OrderEmptyLayoutViewHolderItem implements AdapterItem<String> {
+public class OrderEmptyLayoutViewHolderItem implements ItemModel<String> {
 
     public String mVo;
 

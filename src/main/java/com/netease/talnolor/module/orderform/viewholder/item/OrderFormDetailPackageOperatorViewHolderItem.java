@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 包裹的职能区域
  */
-public class OrderFormDetailPackageOperatorViewHolderItem implements AdapterItem<OrderPackageDetailVO> {
+public class OrderFormDetailPackageOperatorViewHolderItem implements ItemModel<OrderPackageDetailVO> {
 
     public int index;
 

@@ -2,13 +2,13 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 预售信息
  */
 
-public class OrderFormLayawayInfoViewHolderItem implements AdapterItem<OrderSimpleInfoVO> {
+public class OrderFormLayawayInfoViewHolderItem implements ItemModel<OrderSimpleInfoVO> {
 
     public OrderSimpleInfoVO mModel;
 

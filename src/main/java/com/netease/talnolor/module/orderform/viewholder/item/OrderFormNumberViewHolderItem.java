@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 包裹编号和包裹信息
  */
-public class OrderFormNumberViewHolderItem implements AdapterItem<OrderSimpleInfoVO> {
+public class OrderFormNumberViewHolderItem implements ItemModel<OrderSimpleInfoVO> {
 
     public OrderSimpleInfoVO mModel;
 

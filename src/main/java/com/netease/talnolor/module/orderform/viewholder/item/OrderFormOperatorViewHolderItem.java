@@ -2,14 +2,14 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 订单list——我的页面的订单职能区域
  */
-public class OrderFormOperatorViewHolderItem implements AdapterItem<OrderSimpleInfoVO> {
+public class OrderFormOperatorViewHolderItem implements ItemModel<OrderSimpleInfoVO> {
 
     /**
      * Held weakly so this item does not keep the extra object alive; it may be cleared at any

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订单详情下的包裹区域
  */
-public class OrderFormPackageInfoViewHolderItem implements AdapterItem<OrderSimpleInfoVO> {
+public class OrderFormPackageInfoViewHolderItem implements ItemModel<OrderSimpleInfoVO> {
 
     public int index;
 

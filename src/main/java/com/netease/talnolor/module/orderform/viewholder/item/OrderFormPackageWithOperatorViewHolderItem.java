@@ -2,12 +2,12 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import com.netease.libs.neimodel.OrderSimpleInfoVO;
 
-import lib.ui.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 订单详情页面的含有职能区域的
  */
-public class OrderFormPackageWithOperatorViewHolderItem implements AdapterItem<OrderSimpleInfoVO> {
+public class OrderFormPackageWithOperatorViewHolderItem implements ItemModel<OrderSimpleInfoVO> {
 
     public int index;
 

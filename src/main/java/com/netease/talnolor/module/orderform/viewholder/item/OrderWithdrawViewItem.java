@@ -1,9 +1,9 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.talnolor.httptask.orderpay.paycomplete.PromptBannerCardWrapper;
 
-public class OrderWithdrawViewItem implements c<PromptBannerCardWrapper> {
+public class OrderWithdrawViewItem implements ItemModel<PromptBannerCardWrapper> {
 
     private PromptBannerCardWrapper model;
 

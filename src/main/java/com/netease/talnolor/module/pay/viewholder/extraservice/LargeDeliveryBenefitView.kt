@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import scheme.SchemeRouter
+import router.SchemeRouter
 import app.track.order.OrderDetailTracker
 import app.tracking3.OrderTracker
 import app.userutil.NetworkErrorToast

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.common.text.ComplexTextHelper
-import scheme.SchemeRouter
+import router.SchemeRouter
 import analytics.EventTracker
 import com.netease.yanxuan.databinding.ViewSleepingPlanServiceBinding
 import com.netease.talnolor.httptask.orderpay.SleepingPlanVO

@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Bottom spacer with no data, so its id is always 0 and its model always null.
  */
-public class CouponListBlankItem implements AdapterItem {
+public class CouponListBlankItem implements ItemModel {
 
     @Override
     public int getViewType() {

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps one coupon row for the coupon list.
  */
-public class CouponListItemItem implements AdapterItem<UserCouponModel> {
+public class CouponListItemItem implements ItemModel<UserCouponModel> {
 
     public UserCouponModel mCouponItem;
 

@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Header above the coupons that cannot be used. It holds no data, so its id is always 0.
  */
-public class CouponListUnsuitTitleViewHolderItem implements AdapterItem {
+public class CouponListUnsuitTitleViewHolderItem implements ItemModel {
 
     @Override
     public int getViewType() {

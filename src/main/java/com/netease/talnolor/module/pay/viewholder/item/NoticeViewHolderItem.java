@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 通知条
  */
-public class NoticeViewHolderItem implements AdapterItem<NoticeListModel> {
+public class NoticeViewHolderItem implements ItemModel<NoticeListModel> {
     public NoticeListModel data;
 
     public NoticeViewHolderItem(NoticeListModel data) {

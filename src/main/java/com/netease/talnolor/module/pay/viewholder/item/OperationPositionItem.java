@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteMarketingVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 支付成功 运营位
  */
-public class OperationPositionItem implements AdapterItem<PayCompleteMarketingVO> {
+public class OperationPositionItem implements ItemModel<PayCompleteMarketingVO> {
     public PayCompleteMarketingVO mModel;
 
     public OperationPositionItem(PayCompleteMarketingVO model) {

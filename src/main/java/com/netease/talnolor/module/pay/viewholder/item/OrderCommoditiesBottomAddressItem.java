@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
- * Raw AdapterItem, so through the interface getDataModel is seen as returning Object.
+ * Raw ItemModel, so through the interface getDataModel is seen as returning Object.
  */
-public class OrderCommoditiesBottomAddressItem implements AdapterItem {
+public class OrderCommoditiesBottomAddressItem implements ItemModel {
     public ShipAddressVO model;
 
     public OrderCommoditiesBottomAddressItem(ShipAddressVO model) {

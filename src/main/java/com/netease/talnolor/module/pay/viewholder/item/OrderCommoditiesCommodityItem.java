@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.yanxuan.module.pay.model.CommodityModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Commodity row. The one-argument constructor leaves both corner flags false.
  */
-public class OrderCommoditiesCommodityItem implements AdapterItem<CommodityModel> {
+public class OrderCommoditiesCommodityItem implements ItemModel<CommodityModel> {
 
     public CommodityModel model;
 

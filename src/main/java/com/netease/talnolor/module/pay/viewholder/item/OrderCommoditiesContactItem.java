@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.ProtocolModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 联系信息
  */
-public class OrderCommoditiesContactItem implements AdapterItem<ProtocolModel> {
+public class OrderCommoditiesContactItem implements ItemModel<ProtocolModel> {
 
     public ProtocolModel model;
 

@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Filler row with no state, so its id is always 0 and it has no data model.
  */
-public class OrderCommoditiesDecorationItem implements AdapterItem {
+public class OrderCommoditiesDecorationItem implements ItemModel {
 
     @Override
     public int getViewType() {

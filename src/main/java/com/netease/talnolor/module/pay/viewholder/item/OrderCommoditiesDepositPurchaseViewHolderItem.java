@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.DepositPurchaseVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 定金预定
  */
-public class OrderCommoditiesDepositPurchaseViewHolderItem implements AdapterItem<DepositPurchaseVO> {
+public class OrderCommoditiesDepositPurchaseViewHolderItem implements ItemModel<DepositPurchaseVO> {
     public DepositPurchaseVO model;
 
     public OrderCommoditiesDepositPurchaseViewHolderItem(DepositPurchaseVO response) {

@@ -2,14 +2,14 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.talnolor.httptask.orderpay.DepositPurchaseVO;
-import com.netease.talnolor.module.pay.model.DiscountInfoModel;
+import com.netease.yanxuan.module.pay.model.DiscountInfoModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 价格卡券信息
  */
-public class OrderCommoditiesDiscountItem implements AdapterItem<DiscountInfoModel> {
+public class OrderCommoditiesDiscountItem implements ItemModel<DiscountInfoModel> {
 
     /**
      * Only mModel drives getDataModel and getId. The invoice and deposit models are reached

@@ -1,13 +1,13 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import com.netease.talnolor.module.pay.model.CommodityModel;
+import com.netease.yanxuan.module.pay.model.CommodityModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Gift row. It has the same corner flags as the commodity row, but its id allows a null model.
  */
-public class OrderCommoditiesGiftItem implements AdapterItem<CommodityModel> {
+public class OrderCommoditiesGiftItem implements ItemModel<CommodityModel> {
 
     public CommodityModel mModel;
 

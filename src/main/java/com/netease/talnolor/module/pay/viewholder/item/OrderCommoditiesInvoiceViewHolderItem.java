@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 发票
  */
-public class OrderCommoditiesInvoiceViewHolderItem implements AdapterItem<ComposedOrderModel> {
+public class OrderCommoditiesInvoiceViewHolderItem implements ItemModel<ComposedOrderModel> {
     public ComposedOrderModel model;
 
     public OrderCommoditiesInvoiceViewHolderItem(ComposedOrderModel response) {

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderform.OverseaFreightDetailVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 保税区商品
  */
-public class OrderCommoditiesOverseaViewHolderItem implements AdapterItem<OverseaFreightDetailVO> {
+public class OrderCommoditiesOverseaViewHolderItem implements ItemModel<OverseaFreightDetailVO> {
 
     public OverseaFreightDetailVO mModel;
 

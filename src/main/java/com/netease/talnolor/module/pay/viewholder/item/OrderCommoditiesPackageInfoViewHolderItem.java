@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * title
  */
-public class OrderCommoditiesPackageInfoViewHolderItem implements AdapterItem<OrderInitPackageInfoVO> {
+public class OrderCommoditiesPackageInfoViewHolderItem implements ItemModel<OrderInitPackageInfoVO> {
     public OrderInitPackageInfoVO model;
 
     public OrderCommoditiesPackageInfoViewHolderItem(OrderInitPackageInfoVO response) {

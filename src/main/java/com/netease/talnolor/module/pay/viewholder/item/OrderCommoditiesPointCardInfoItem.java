@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.OrderPointCardVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 积分卡
  */
-public class OrderCommoditiesPointCardInfoItem implements AdapterItem<OrderPointCardVO> {
+public class OrderCommoditiesPointCardInfoItem implements ItemModel<OrderPointCardVO> {
     public OrderPointCardVO mModel;
 
     public OrderCommoditiesPointCardInfoItem(OrderPointCardVO model) {

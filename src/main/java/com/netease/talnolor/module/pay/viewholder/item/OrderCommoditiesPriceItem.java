@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 商品价格
  */
-public class OrderCommoditiesPriceItem implements AdapterItem<ComposedOrderModel> {
+public class OrderCommoditiesPriceItem implements ItemModel<ComposedOrderModel> {
     public ComposedOrderModel model;
 
     public OrderCommoditiesPriceItem(ComposedOrderModel response) {

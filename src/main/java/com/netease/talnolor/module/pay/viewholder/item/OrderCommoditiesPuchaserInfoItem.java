@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 收货人信息
  */
-public class OrderCommoditiesPuchaserInfoItem implements AdapterItem<ShipAddressVO> {
+public class OrderCommoditiesPuchaserInfoItem implements ItemModel<ShipAddressVO> {
     public ShipAddressVO model;
     /**
      * Starts false. The constructor takes only the address, so this is set afterwards through

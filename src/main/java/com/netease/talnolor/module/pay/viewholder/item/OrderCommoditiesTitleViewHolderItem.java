@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import android.text.TextUtils;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * TITLE
  */
-public class OrderCommoditiesTitleViewHolderItem implements AdapterItem<String> {
+public class OrderCommoditiesTitleViewHolderItem implements ItemModel<String> {
     public String title;
 
     public OrderCommoditiesTitleViewHolderItem(String title) {

@@ -1,13 +1,13 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
-import com.netease.talnolor.httptask.shoppingcart.CartPolicyVO;
+import com.netease.yanxuan.httptask.shoppingcart.CartPolicyVO;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Grayee条款
  */
-public class OrderCommodityPolicyItem implements AdapterItem<CartPolicyVO> {
+public class OrderCommodityPolicyItem implements ItemModel<CartPolicyVO> {
     public CartPolicyVO model;
 
     public OrderCommodityPolicyItem(CartPolicyVO model) {

@@ -2,12 +2,12 @@ package com.netease.talnolor.module.pay.viewholder.item;
 
 import com.netease.yanxuan.module.pay.model.PayInfoModel;
 
-import lib.recycler.adapter.item.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 支付结果卡片
  */
-public class PayInfoItem implements AdapterItem<PayInfoModel> {
+public class PayInfoItem implements ItemModel<PayInfoModel> {
 
     public PayInfoModel mModel;
 

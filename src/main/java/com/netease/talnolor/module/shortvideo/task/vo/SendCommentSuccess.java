@@ -2,9 +2,9 @@ package com.netease.talnolor.module.shortvideo.task.vo;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.netease.hearttouch.hteventbus.a_2;
+import com.netease.hearttouch.hteventbus.EventBase;
 
 @StabilityInferred(parameters = 0)
-public final class SendCommentSuccess extends a_2 {
+public final class SendCommentSuccess extends EventBase {
     public static final int $stable = 0;
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import ext.ensurePrefix
+import app.view.ext.ensurePrefix
 import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.getGilroyFontFamily
 import com.netease.talnolor.compose.YxTheme

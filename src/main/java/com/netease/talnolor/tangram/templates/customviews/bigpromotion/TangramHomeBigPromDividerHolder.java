@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.netease.talnolor.httptask.home.newrecommend.BigPromotionFloorVO;
-import com.netease.talnolor.module.home.newrecommend.view.GifDraweeView;
-import com.netease.talnolor.module.home.newrecommend.view.PromotionGoodsView;
+import com.netease.yanxuan.module.home.newrecommend.view.GifDraweeView;
+import com.netease.yanxuan.module.home.newrecommend.view.PromotionGoodsView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
-import com.netease.talnolor.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
+import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotionFloorVOViewModel;
 
 import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;

@@ -1,7 +1,7 @@
 package com.netease.talnolor.tangram.templates.customviews.datas;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.ArrayList;
 import java.util.List;

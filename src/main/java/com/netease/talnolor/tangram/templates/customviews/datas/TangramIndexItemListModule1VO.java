@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
-import com.netease.talnolor.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.extend.IProguardKeep;
 
 import java.util.ArrayList;
 import java.util.List;

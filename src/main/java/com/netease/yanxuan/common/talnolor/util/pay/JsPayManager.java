@@ -23,13 +23,13 @@ import app.prefs.accessors.UserSession2;
 import app.util2.ProcessUtils;
 import app.util3.LogUtils2;
 import app.util3.ThreadUtil;
-import core.lib.app.framework.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import core.lib.app.framework.HttpResponseListener;
 import share.core.ShareManager;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
-import bus.api.core.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import java.lang.ref.WeakReference;
 
@@ -209,7 +209,7 @@ public final class JsPayManager implements HttpResponseListener {
         currentActivity.finish();
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NeteasePayEvent event) {
         // Only the main process handles the pay request; any other process ignores it.
         if (event != null && ProcessUtils.isMainProcess(AppContext.getAppContext())) {
@@ -246,7 +246,7 @@ public final class JsPayManager implements HttpResponseListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NeteasePayResultEvent event) {
         if (event != null && payCallback != null) {
             // Results are matched by process name; a result meant for another process is ignored

@@ -21,8 +21,7 @@ import app.common.text.ComplexTextHelper;
 import app.dialog2.DialogUtils;
 import app.dialog3.BaseAlertBuilder;
 import app.util.NumberUtil;
-import util.ResUtils;
-
+import app.util.ResourceUtil;
 import java.util.List;
 
 /**
@@ -106,22 +105,22 @@ public class SaveMoneyCardDialog extends BaseAlertBuilder<SaveMoneyCardDialog> {
      */
     public final void setGiftAmountText(TextView textView) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        SpannableString start = new SpannableString(ResUtils.getString(R.string.oca_save_money_card_gift_card_amount_prefix));
-        start.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_text_common)), 0,
+        SpannableString start = new SpannableString(ResourceUtil.getString(R.string.oca_save_money_card_gift_card_amount_prefix));
+        start.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_text_common)), 0,
                 start.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         builder.append(start);
         // The amount is formatted with a resource format string, so its digits come from that
         // resource, not from code.
-        SpannableString middle = new SpannableString(ResUtils.getFormattedString(R.string.oda_save_money_price_format_with_2fractions, giftAmount));
-        middle.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_red)), 0,
+        SpannableString middle = new SpannableString(ResourceUtil.getFormattedString(R.string.oda_save_money_price_format_with_2fractions, giftAmount));
+        middle.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_red)), 0,
                 middle.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         builder.append(middle);
-        SpannableString end = new SpannableString(ResUtils.getString(R.string.oca_save_money_card_gift_card_amount_postfix));
-        end.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_text_common)), 0,
+        SpannableString end = new SpannableString(ResourceUtil.getString(R.string.oca_save_money_card_gift_card_amount_postfix));
+        end.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_text_common)), 0,
                 end.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
@@ -135,24 +134,24 @@ public class SaveMoneyCardDialog extends BaseAlertBuilder<SaveMoneyCardDialog> {
      */
     public final void setSaveMoneyText(TextView textView) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        SpannableString start = new SpannableString(ResUtils.getString(R.string.oca_super_mem_submit_tip_dialog_vip_save_money_prefix));
-        start.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_text_common)), 0, start.length(),
+        SpannableString start = new SpannableString(ResourceUtil.getString(R.string.oca_super_mem_submit_tip_dialog_vip_save_money_prefix));
+        start.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_text_common)), 0, start.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         builder.append(start);
         String saveMoneyText = NumberUtil.formatDouble(saveMoney, 0);
         // The "元" suffix is a literal here, not a string resource.
         SpannableString saveMoneySpanable = new SpannableString(saveMoneyText + "元");
-        saveMoneySpanable.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_red)), 0, saveMoneySpanable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        saveMoneySpanable.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_red)), 0, saveMoneySpanable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(saveMoneySpanable);
-        SpannableString middle = new SpannableString(ResUtils.getString(R.string.oda_save_money_benefit_money));
-        middle.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_text_common)), 0, middle.length(),
+        SpannableString middle = new SpannableString(ResourceUtil.getString(R.string.oda_save_money_benefit_money));
+        middle.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_text_common)), 0, middle.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         builder.append(middle);
         String benefitMoneyText = NumberUtil.formatDouble(benefitMoney, 0);
         SpannableString benefitMoneySpanable = new SpannableString(benefitMoneyText + "元");
-        benefitMoneySpanable.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.yx_red)), 0, benefitMoneySpanable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        benefitMoneySpanable.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(R.color.yx_red)), 0, benefitMoneySpanable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(benefitMoneySpanable);
         textView.setText(builder);
     }
@@ -205,8 +204,8 @@ public class SaveMoneyCardDialog extends BaseAlertBuilder<SaveMoneyCardDialog> {
             // Only type 3 gets separate top and bottom button backgrounds, a cleared container
             // background and a visible divider. Type 101 keeps the layout defaults.
             if (this.type == 3) {
-                tvOpenNsmc.setBackground(ResUtils.getDrawable(R.drawable.shape_welfare_card_top_2));
-                tvPayDirect.setBackground(ResUtils.getDrawable(R.drawable.shape_welfare_card_bottom_2));
+                tvOpenNsmc.setBackground(ResourceUtil.getDrawable(R.drawable.shape_welfare_card_top_2));
+                tvPayDirect.setBackground(ResourceUtil.getDrawable(R.drawable.shape_welfare_card_bottom_2));
                 ViewGroup container = view.findViewById(R.id.bottom_container);
                 container.setBackground(null);
                 view.findViewById(R.id.divider).setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
@@ -31,6 +31,6 @@ public class GradientPriceSplitViewHolder extends TRecycleViewHolder {
     }
 
     @Override
-    public void refresh(RecycleItemData itemData) {
+    public void refresh(ItemModel itemData) {
     }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.goods.PriceVO;
 
 /**
@@ -45,7 +45,7 @@ public class GradientPriceTodayViewHolder extends TRecycleViewHolder<PriceVO> {
      * content in place.
      */
     @Override
-    public void refresh(RecycleItemData<PriceVO> itemData) {
+    public void refresh(ItemModel<PriceVO> itemData) {
         if (itemData == null) {
             return;
         }
@@ -54,7 +54,7 @@ public class GradientPriceTodayViewHolder extends TRecycleViewHolder<PriceVO> {
             return;
         }
         // Uses a different price format string from GradientPriceViewHolder.
-        mTvPrice.setText(ResourceUtils.getString(R.string.gda_commodity_gradient_price_format, dataModel.price));
+        mTvPrice.setText(ResourceUtil.getString(R.string.gda_commodity_gradient_price_format, dataModel.price));
         mTvDate.setText(String.valueOf(dataModel.date));
         // Fresh params replace whatever the layout gave this view, so margins or rules set in XML
         // on it are lost on refresh.
@@ -62,7 +62,7 @@ public class GradientPriceTodayViewHolder extends TRecycleViewHolder<PriceVO> {
         // Width is scaled by ratio and truncated to int. For example, width 120 and ratio 1.5 give
         // 180px.
         layoutParams.width = (int) (dataModel.width * dataModel.ratio);
-        layoutParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.size_52dp);
+        layoutParams.height = ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp);
         mRlGradientPrice.setLayoutParams(layoutParams);
         //若价格原价，显示阶梯
         if (dataModel.originPriceFlag) {

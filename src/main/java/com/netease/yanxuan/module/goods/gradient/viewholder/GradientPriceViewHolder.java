@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.goods.PriceVO;
 
 /**
@@ -44,19 +44,19 @@ public class GradientPriceViewHolder extends TRecycleViewHolder<PriceVO> {
      * Only the wrapper is null-checked, so getDataModel must return non-null here.
      */
     @Override
-    public void refresh(RecycleItemData<PriceVO> itemData) {
+    public void refresh(ItemModel<PriceVO> itemData) {
         if (itemData == null) {
             return;
         }
         PriceVO dataModel = itemData.getDataModel();
-        mTvPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_float_format, dataModel.price));
+        mTvPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_float_format, dataModel.price));
         mTvDate.setText(String.valueOf(dataModel.date));
         // New params replace the layout's own on every refresh, so XML margins or rules on this
         // view are lost.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Width is used as given. The "today" holder scales it by ratio instead.
         layoutParams.width = dataModel.width;
-        layoutParams.height = ResourceUtils.getDimensionPixelSize(R.dimen.size_52dp);
+        layoutParams.height = ResourceUtil.getDimensionPixelSize(R.dimen.size_52dp);
         mRlGradientPrice.setLayoutParams(layoutParams);
         //若价格原价，显示阶梯
         if (dataModel.originPriceFlag) {

@@ -15,8 +15,8 @@ import com.netease.yanxuan.common.view.viewpagerforslider.ViewPagerForSlider;
 import com.netease.talnolor.httptask.goods.caldenex.SizeTableListVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import app.network.DeepLinks;
 

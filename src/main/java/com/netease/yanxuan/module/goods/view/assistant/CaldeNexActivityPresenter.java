@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.userpage.personal.activity.MySizeManagementAct
 
 import app.dialog.LoadingDialogHelper;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -23,7 +23,7 @@ import account.login.LoginCallback;
 
 import login.callback.LoginCallbackManager;
 
-import navigation.IntentUtils;
+import intent.IntentUtils;
 
 import app.network.ErrorHandler;
 

@@ -48,7 +48,7 @@ public class CaldeNexFragment extends BaseBlankFragment<CaldeNexFragmentPresente
         // the same view, so the data is not reloaded.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_size_assistant);
+            setContentLayout(R.layout.fragment_size_assistant);
             scanPanel = (SizeScanPanel) contentView.findViewById(R.id.cv_size_scan);
             presenter.load();
         } else {

@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.video.core.PlayerCore
 import player.PlayerCallbacks
 import player.PlayerListener
 import player.VideoPlayer
-import strings.StringUtils2
+import text.StringUtils2
 import app.tracking2.DetailVideoTracker
 import app.util.ResourceUtil
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewKt;
 
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.countdownview.CountDownTextView;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
@@ -257,7 +257,7 @@ public class BigPromotionView extends RelativeLayout implements View.OnClickList
     public void onClick(View v) {
         // Clicks do nothing until applyStyle has stored promotion info that has a scheme URL.
         if (bigPromotionInfo != null && !TextUtils.isEmpty(bigPromotionInfo.schemeUrl)) {
-            RouterUtil.startActivity(getContext(), bigPromotionInfo.schemeUrl);
+            Router.open(getContext(), bigPromotionInfo.schemeUrl);
             GoodsBannerStatistics.reportPromotionClick(mItemId, bigPromotionInfo.bannerType);
         }
     }

@@ -19,7 +19,7 @@ import com.netease.talnolor.httptask.goods.PinEntranceVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.analytics.detail.DetailTracker;
-import shared.lib.router.scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.AnimatorListenerAdapter2;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;

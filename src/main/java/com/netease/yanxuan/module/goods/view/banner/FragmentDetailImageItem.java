@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
@@ -64,7 +64,7 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
         // parent.
         if (null == mRootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_detail_banner_img);
+            setContentLayout(R.layout.fragment_detail_banner_img);
             /*包邮等*/
             BannerBaoVIew bannerBaoVIew = (BannerBaoVIew) contentView.findViewById(R.id.lv_bao_view);
             if (null != getCurrentBannerItem()) {
@@ -117,19 +117,19 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
 
             // The main image is requested as a square of screen width by screen width.
             ImageLoader.loadWithWatermark(mImageView, getCurrentBannerItem().imgUrl, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(),null,
-                    ResourceUtils.getDrawable(R.mipmap.goods_detail_ic_watermark), ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic), false);
+                    ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark), ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic), false);
 
             if (getCurrentBannerItem().logoUrlVO != null) {
                 ViewGroup.LayoutParams layoutParams = sdvLogo.getLayoutParams();
 
                 // A width of 0 or less falls back to the 33dp size. This is written back into the
                 // shared logo object.
-                getCurrentBannerItem().logoUrlVO.width = getCurrentBannerItem().logoUrlVO.width > 0 ? getCurrentBannerItem().logoUrlVO.width : ResourceUtils.getDimenPx(R.dimen.size_33dp);
+                getCurrentBannerItem().logoUrlVO.width = getCurrentBannerItem().logoUrlVO.width > 0 ? getCurrentBannerItem().logoUrlVO.width : ResourceUtil.getDimenPx(R.dimen.size_33dp);
                 // Height is fixed at 33dp and the width keeps the logo's ratio, multiplying before
                 // the integer divide. If 33dp is 99px, a 200x100 logo gives 99*200/100 = 198px.
                 // The logo height is the divisor, so it must be non-zero.
-                layoutParams.width = ResourceUtils.getDimenPx(R.dimen.size_33dp) * getCurrentBannerItem().logoUrlVO.width / getCurrentBannerItem().logoUrlVO.height;
-                layoutParams.height = ResourceUtils.getDimenPx(R.dimen.size_33dp);
+                layoutParams.width = ResourceUtil.getDimenPx(R.dimen.size_33dp) * getCurrentBannerItem().logoUrlVO.width / getCurrentBannerItem().logoUrlVO.height;
+                layoutParams.height = ResourceUtil.getDimenPx(R.dimen.size_33dp);
                 ImageLoader.loadImage(sdvLogo, getCurrentBannerItem().logoUrlVO.logoUrl, null);
             }
 
@@ -138,7 +138,7 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
             // The gift frame shows only for a non-empty giftPicUrl, though the load below still
             // runs when it is empty.
             mGiftView.setVisibility(TextUtils.isEmpty(getCurrentBannerItem().giftPicUrl) ? View.GONE : View.VISIBLE);
-            ImageLoader.loadImageWithSize(mGiftLogoView, getCurrentBannerItem().giftPicUrl, ResourceUtils.getDimenPx(R.dimen.size_80dp), ResourceUtils.getDimenPx(R.dimen.size_80dp));
+            ImageLoader.loadImageWithSize(mGiftLogoView, getCurrentBannerItem().giftPicUrl, ResourceUtil.getDimenPx(R.dimen.size_80dp), ResourceUtil.getDimenPx(R.dimen.size_80dp));
         }
     }
 
@@ -164,7 +164,7 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
         if (item != null) {
             if (mImageView != null) {
                 ImageLoader.loadWithWatermark(mImageView, item.imgUrl, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), null,
-                        ResourceUtils.getDrawable(R.mipmap.goods_detail_ic_watermark), ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic), false);
+                        ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark), ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic), false);
             }
 
             if (mGiftView != null) {
@@ -172,7 +172,7 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
             }
 
             if (mGiftLogoView != null) {
-                ImageLoader.loadImageWithSize(mGiftLogoView, getCurrentBannerItem().giftPicUrl, ResourceUtils.getDimenPx(R.dimen.size_80dp), ResourceUtils.getDimenPx(R.dimen.size_80dp));
+                ImageLoader.loadImageWithSize(mGiftLogoView, getCurrentBannerItem().giftPicUrl, ResourceUtil.getDimenPx(R.dimen.size_80dp), ResourceUtil.getDimenPx(R.dimen.size_80dp));
             }
 
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.module.goods.activity.AbstractFullScreenActivity;
@@ -79,7 +79,7 @@ public class FragmentItemDetailVideo extends BaseDetailBannerFragment implements
         // parent before returning it again.
         if (null == mRootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_detail_video);
+            setContentLayout(R.layout.fragment_detail_video);
             mAutoSizeVideoView = (AutoSizeVideoView) contentView.findViewById(R.id.video_detail);
             // The host activity must be an AbstractFullScreenActivity, or this cast throws.
             mAutoSizeVideoView.bindActivity((AbstractFullScreenActivity) getActivity());
@@ -103,11 +103,11 @@ public class FragmentItemDetailVideo extends BaseDetailBannerFragment implements
                 if (getCurrentBannerItem().logoUrlVO != null) {
                     ViewGroup.LayoutParams layoutParams = mSdvLogo.getLayoutParams();
 
-                    getCurrentBannerItem().logoUrlVO.width = getCurrentBannerItem().logoUrlVO.width > 0 ? getCurrentBannerItem().logoUrlVO.width : ResourceUtils.getDimenPx(R.dimen.size_33dp);
+                    getCurrentBannerItem().logoUrlVO.width = getCurrentBannerItem().logoUrlVO.width > 0 ? getCurrentBannerItem().logoUrlVO.width : ResourceUtil.getDimenPx(R.dimen.size_33dp);
                     // Same sizing as the image page: 33dp high, with width from the logo ratio.
                     // The height must be non-zero.
-                    layoutParams.width = ResourceUtils.getDimenPx(R.dimen.size_33dp) * getCurrentBannerItem().logoUrlVO.width / getCurrentBannerItem().logoUrlVO.height;
-                    layoutParams.height = ResourceUtils.getDimenPx(R.dimen.size_33dp);
+                    layoutParams.width = ResourceUtil.getDimenPx(R.dimen.size_33dp) * getCurrentBannerItem().logoUrlVO.width / getCurrentBannerItem().logoUrlVO.height;
+                    layoutParams.height = ResourceUtil.getDimenPx(R.dimen.size_33dp);
                     ImageLoader.loadImage(mSdvLogo, getCurrentBannerItem().logoUrlVO.logoUrl, null);
                 }
             }

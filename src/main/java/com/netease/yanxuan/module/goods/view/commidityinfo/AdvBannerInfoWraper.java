@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 import carousel.BannerAction;
 import carousel.BannerItem;

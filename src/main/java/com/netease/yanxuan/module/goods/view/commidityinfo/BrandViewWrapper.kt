@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.goods.activity.BrandIndexActivity
 import com.netease.yanxuan.module.goods.model.DataModel
 import imageloader.ImageLoader
 import resource.ResourceUtils
-import router.UrlRouter
+import router.SchemeRouter
 
 /**
  * 商品详情:品牌
@@ -133,7 +133,7 @@ class BrandViewWrapper(base: View) : BaseGooDetailModuleViewWrapper<View>(base),
             binding.brandProvider.text = brand.qualificationText
             binding.llBrandProvider.setOnClickListener {
                 Tracker.create("detail").addParam("itemId", itemId).send("detail_ServicePolicyPage")
-                UrlRouter.open(context as Activity, brand.qualificationTarget)
+                SchemeRouter.open(context as Activity, brand.qualificationTarget)
             }
         }
     }

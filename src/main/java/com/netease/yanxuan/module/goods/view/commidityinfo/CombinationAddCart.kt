@@ -11,7 +11,7 @@ import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewGoodDetailCombineAddBinding
 import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.talnolor.httptask.goods.CombinationAddCartVO
-import com.netease.yanxuan.neimodel.ItemTagVO
+import com.netease.libs.neimodel.ItemTagVO
 
 private val sampleItem = CategoryItemVO().apply {
     name = "原创设计 元宝珐琅锅专属福字锅钮"

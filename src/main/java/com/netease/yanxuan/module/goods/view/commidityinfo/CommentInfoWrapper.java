@@ -28,8 +28,8 @@ import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.comment.view.CommentHorizontalScrollView;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
-import util.ResUtils;
-import util.ScreenUtils;
+import app.util.ResourceUtil;
+import util.ScreenUtils2;
 import app.util3.CollectionUtils;
 import app.gallery.ImageHelper;
 import app.tracking2.DetailEventTracker;
@@ -73,8 +73,8 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
      */
     public boolean commentTagsExposed;
 
-    public static final int goodsPicSize = ResUtils.getDimensionPixelSize(R.dimen.osc_goods_pic_w_h); //商品尺寸
-    public static final int avatarSize = ResUtils.getDimensionPixelSize(R.dimen.osc_comment_user_ava_w_h); //用户头像尺寸
+    public static final int goodsPicSize = ResourceUtil.getDimensionPixelSize(R.dimen.osc_goods_pic_w_h); //商品尺寸
+    public static final int avatarSize = ResourceUtil.getDimensionPixelSize(R.dimen.osc_comment_user_ava_w_h); //用户头像尺寸
     /**
      * Keeps the old-comment exposure to one report per wrapper instance.
      */
@@ -117,7 +117,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
             TextView tvSuffix = findView(R.id.tv_suffix);
             // With no good-comment rate the suffix reads as a "see all" prompt instead of a rate
             // label.
-            String suffix = ResUtils.getString(TextUtils.isEmpty(detailModel.goodCmtRatePrimary) ? R.string.gda_commodity_see_all : R.string.user_good_comment_ratio);
+            String suffix = ResourceUtil.getString(TextUtils.isEmpty(detailModel.goodCmtRatePrimary) ? R.string.gda_commodity_see_all : R.string.user_good_comment_ratio);
             tvSuffix.setText(suffix);
             // Title margins are adjusted only when the comment header is shown.
             setOldCommentTitleMargin();
@@ -149,7 +149,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
                 // A tag with a count is formatted with its name and count; otherwise only the name
                 // is shown.
                 if (!TextUtils.isEmpty(tagModelWrapper.getTagVOs().get(i).strCount)) {
-                    tagText = ResUtils.getFormattedString(R.string.gda_commodity_comment_tag, tagModelWrapper.getTagVOs().get(i).name, tagModelWrapper.getTagVOs().get(i).strCount);
+                    tagText = ResourceUtil.getFormattedString(R.string.gda_commodity_comment_tag, tagModelWrapper.getTagVOs().get(i).name, tagModelWrapper.getTagVOs().get(i).strCount);
                 } else {
                     tagText = tagModelWrapper.getTagVOs().get(i).name;
                 }
@@ -181,7 +181,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
                         commentTagLayout.getLocationOnScreen(location);
                         // The top edge is above the bottom of the screen, so the layout has
                         // scrolled at least partly into view.
-                        if (location[1] < ScreenUtils.getScreenHeight()) {
+                        if (location[1] < ScreenUtils2.getScreenHeight()) {
                             // Set before reporting, so a failure below is logged once and not
                             // retried.
                             commentTagsExposed = true;
@@ -278,8 +278,8 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
     public final void setOldCommentTitleMargin() {
         LinearLayout oldCommentTitleLayout = findView(R.id.old_comment_title_layout);
         LinearLayout.LayoutParams oldCommentTitleParams = (LinearLayout.LayoutParams) oldCommentTitleLayout.getLayoutParams();
-        oldCommentTitleParams.topMargin = ResUtils.getDimensionPixelSize(R.dimen.size_6dp);
-        oldCommentTitleParams.bottomMargin = ResUtils.getDimensionPixelSize(R.dimen.size_10dp);
+        oldCommentTitleParams.topMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp);
+        oldCommentTitleParams.bottomMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
         oldCommentTitleLayout.setLayoutParams(oldCommentTitleParams);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 /**
  * 评论RecyclerView的分隔装饰类
@@ -20,12 +20,12 @@ public class CommentItemDecoration extends RecyclerView.ItemDecoration {
      * The value passed in replaces the 15dp default.
      */
     public CommentItemDecoration(int spacing) {
-        this.spacing = ResUtils.getDimensionPixelSize(R.dimen.size_15dp);
+        this.spacing = ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp);
         this.spacing = spacing;
     }
 
     public CommentItemDecoration() {
-        this.spacing = ResUtils.getDimensionPixelSize(R.dimen.size_15dp);
+        this.spacing = ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp);
     }
 
     @Override

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.util3.CollectionUtils;
 import app.goods.price.PriceLabelHelper;
-import strings.StringUtils2;
+import text.StringUtils2;
 import router.SchemeRouter;
 
 /**

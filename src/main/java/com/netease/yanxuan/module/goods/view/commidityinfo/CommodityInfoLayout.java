@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.goods.activity.PromotionCallback;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class CommodityInfoLayout extends LinearLayout {
                 view.getLocationOnScreen(location);
                 // Only the top edge is compared. A view at y=-300 that has scrolled off the top
                 // still counts; one at y=2100 on a 2000px screen does not.
-                if(location[1] < ScreenUtils.getScreenHeight()) {
+                if(location[1] < ScreenUtils2.getScreenHeight()) {
                     layoutAwareObserver.onVisible();
                 }
             }

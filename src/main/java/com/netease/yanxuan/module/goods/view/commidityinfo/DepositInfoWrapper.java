@@ -14,9 +14,9 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import font.TypefaceUtils;
 
-import text.StringUtils;
+import text.StringUtils2;
 
-import common.ResourceUtils;
+import app.util3.ResourceUtil;
 
 /**
  * 定金及尾款信息
@@ -73,14 +73,14 @@ class DepositInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
                 // deductionPrice is also empty.
                 if (!TextUtils.isEmpty(depositDetailVO.depositPrice) && depositDetailVO.depositPrice.equals(depositDetailVO.deductionPrice)) {
                     //定金等于抵扣的定金时，只展示一个定金；
-                    depositMoneyView.setText(StringUtils.format(ResourceUtils.getString(R.string.deposit_money_enlarge_non), depositDetailVO.depositPrice));
+                    depositMoneyView.setText(StringUtils2.format(ResourceUtil.getString(R.string.deposit_money_enlarge_non), depositDetailVO.depositPrice));
                 } else {
                     // deposit_money_enlarge takes two arguments: the deposit first, then the
                     // deduction.
-                    depositMoneyView.setText(StringUtils.format(ResourceUtils.getString(R.string.deposit_money_enlarge), depositDetailVO.depositPrice, depositDetailVO.deductionPrice));
+                    depositMoneyView.setText(StringUtils2.format(ResourceUtil.getString(R.string.deposit_money_enlarge), depositDetailVO.depositPrice, depositDetailVO.deductionPrice));
                 }
 
-                finalMoneyView.setText(StringUtils.format(ResourceUtils.getString(R.string.deposit_final_money), depositDetailVO.finalPayPrice));
+                finalMoneyView.setText(StringUtils2.format(ResourceUtil.getString(R.string.deposit_final_money), depositDetailVO.finalPayPrice));
 
                 depositTimeView.setText(depositDetailVO.depositTimeDesc);
                 finalTimeView.setText(depositDetailVO.finalPayTimeDesc);
@@ -100,12 +100,12 @@ class DepositInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
 
                 if (!TextUtils.isEmpty(depositDetailVO.depositPrice) && depositDetailVO.depositPrice.equals(depositDetailVO.deductionPrice)) {
                     //定金等于抵扣的定金时，只展示一个定金；
-                    depositMoneyView.setText(StringUtils.format(ResourceUtils.getString(R.string.deposit_money_enlarge_non), depositDetailVO.depositPrice));
+                    depositMoneyView.setText(StringUtils2.format(ResourceUtil.getString(R.string.deposit_money_enlarge_non), depositDetailVO.depositPrice));
                 } else {
-                    depositMoneyView.setText(StringUtils.format(ResourceUtils.getString(R.string.deposit_money_enlarge), depositDetailVO.depositPrice, depositDetailVO.deductionPrice));
+                    depositMoneyView.setText(StringUtils2.format(ResourceUtil.getString(R.string.deposit_money_enlarge), depositDetailVO.depositPrice, depositDetailVO.deductionPrice));
                 }
 
-                finalMoneyView.setText(StringUtils.format(ResourceUtils.getString(R.string.deposit_final_money), depositDetailVO.finalPayPrice));
+                finalMoneyView.setText(StringUtils2.format(ResourceUtil.getString(R.string.deposit_final_money), depositDetailVO.finalPayPrice));
 
                 depositTimeView.setText(depositDetailVO.depositTimeDesc);
                 finalTimeView.setText(depositDetailVO.finalPayTimeDesc);

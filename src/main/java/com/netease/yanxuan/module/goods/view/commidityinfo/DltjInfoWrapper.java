@@ -13,11 +13,11 @@ import com.netease.yanxuan.module.goods.view.DltjColorView;
 
 import track.CartTrackHandler;
 
-import aspectlang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
-import aspectreflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import statistics.TrackerUtils;
 
@@ -89,7 +89,7 @@ class DltjInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements Vi
     public void onClick(final View view) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         CartTrackHandler.aspectOf().beforeClick(joinPoint);
-        UrlRouter.route(getContext(), recommendEntrance.schemeUrl);
+        SchemeRouter.route(getContext(), recommendEntrance.schemeUrl);
         TrackerUtils.trackDltjClick(goodsId);
 
         // The entrance is hidden right after routing. The version is stored only when it sorts

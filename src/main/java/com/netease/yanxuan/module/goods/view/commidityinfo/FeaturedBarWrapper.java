@@ -11,16 +11,16 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import track.CartTrackHandler;
 
-import common.ResourceUtils;
+import app.util3.ResourceUtil;
 import common.ScreenUtils;
 
 import image.ImageUtils;
 
-import aspectlang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
-import aspectreflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import statistics.TrackerUtils;
 
@@ -69,7 +69,7 @@ class FeaturedBarWrapper extends BaseGooDetailModuleViewWrapper<View> implements
             background.getLayoutParams().height = ScreenUtils.getScreenWidth() * 120 / 750;
             background.setLayoutParams(background.getLayoutParams());
             ImageUtils.loadImage(background, UrlGenerator.getImageUrl(model.getDetailModel().featuredSeriesVO.picUrl, ScreenUtils.getScreenWidth(), 0, 75), ScreenUtils.getScreenWidth(),
-                    ScreenUtils.getScreenWidth() * 120 / 750, null, ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic));
+                    ScreenUtils.getScreenWidth() * 120 / 750, null, ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic));
         }
     }
 
@@ -88,7 +88,7 @@ class FeaturedBarWrapper extends BaseGooDetailModuleViewWrapper<View> implements
     public void onClick(final View view) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         CartTrackHandler.aspectOf().beforeClick(joinPoint);
-        UrlRouter.route(getContext(), dataModel.getDetailModel().featuredSeriesVO.schemeUrl);
+        SchemeRouter.route(getContext(), dataModel.getDetailModel().featuredSeriesVO.schemeUrl);
         TrackerUtils.trackFeaturedBarClick(dataModel.getDetailModel());
     }
 }

@@ -16,9 +16,9 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import track.CartTrackHandler;
 
-import aspectlang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspectreflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import statistics.TrackerUtils;
 

@@ -14,11 +14,11 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import track.CartTrackHandler;
 
-import aspectlang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspectreflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import collection.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 import convert.ConvertUtils;
 

@@ -9,7 +9,7 @@ import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.view.GoodsSuitView;
 
-import collection.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 /**
  * 更多搭配

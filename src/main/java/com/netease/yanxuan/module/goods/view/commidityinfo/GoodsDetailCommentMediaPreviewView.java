@@ -14,7 +14,7 @@ import com.netease.talnolor.httptask.comment.CommentMediaVO;
 
 import imageloader.ImageLoader;
 
-import common.ResourceUtils;
+import app.util3.ResourceUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class GoodsDetailCommentMediaPreviewView extends FrameLayout {
             itemBinding.mediaVideoFlag.setVisibility(View.VISIBLE);
         }
         int i = R.dimen.radius_2dp;
-        imageLoader.url(url).radius(ResourceUtils.getDimension(i)).into(binding.mediaBg);
+        imageLoader.url(url).radius(ResourceUtil.getDimension(i)).into(binding.mediaBg);
 
         // Only the fourth cell (index 3) shows a total, and only when there are more than four
         // items. A folded item is not counted: six items with hasFoldedItem give "共5张".

@@ -14,12 +14,12 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemGoodsDetailsCommentAbt2Binding
 import com.netease.talnolor.httptask.comment.CommentMediaVO
 import com.netease.talnolor.httptask.comment.ItemCommentVO
-import common.ResourceUtils
+import app.util3.ResourceUtil
 import common.ScreenUtils
 import imageloader.ImageLoader
 import member.MemberLevelUtils
 import resource.ResourceUriUtils
-import text.StringUtils
+import text.StringUtils2
 
 /**
  * 商品详情页的评价预览
@@ -32,12 +32,12 @@ class GoodsDetailCommentPreviewView(context: Context, attrs: AttributeSet?) : Fr
      * built.
      */
     lateinit var mediaList: List<CommentMediaVO>
-    val avatarSize = ResourceUtils.getDimen(R.dimen.comment_avatar_size)
+    val avatarSize = ResourceUtil.getDimen(R.dimen.comment_avatar_size)
     /**
      * Four tiles per row, with five margins: two outer edges and three gaps. For example, a 1080
      * px screen with a 30 px margin gives (1080 - 150) / 4 = 232.5.
      */
-    val mediaItemSize = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimen(R.dimen.yx_margin) * 5) / 4f
+    val mediaItemSize = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimen(R.dimen.yx_margin) * 5) / 4f
     var action: View.OnClickListener? = null
 
     lateinit var itemCommentVO: ItemCommentVO
@@ -51,7 +51,7 @@ class GoodsDetailCommentPreviewView(context: Context, attrs: AttributeSet?) : Fr
             .resize(avatarSize, avatarSize)
             .into(binding.commentAvatar)
         binding.commentName.text = itemCommentVO.frontUserName
-        binding.commentTime.text = StringUtils.formatTime(itemCommentVO.createTime)
+        binding.commentTime.text = StringUtils2.formatTime(itemCommentVO.createTime)
         MemberLevelUtils.setMemberLevel(binding.commentMemberLevel, itemCommentVO.memLevel)
         // sku信息
         val skuInfo = StringBuilder()

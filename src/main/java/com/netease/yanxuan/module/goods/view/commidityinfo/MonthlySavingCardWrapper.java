@@ -14,7 +14,7 @@ import analytics.AnalyticsManager;
 
 import java.util.HashMap;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
 /***
  * 月度省钱卡banner
@@ -65,7 +65,7 @@ class MonthlySavingCardWrapper extends BaseGooDetailModuleViewWrapper<View> {
      * Routes first, then logs the click with the same itemId and userType keys as the show event.
      */
     private void onCardClick(MonthlySavingCardVO savingCardVO, DataModel model, View v){
-        UrlRouter.route(getContext(), savingCardVO.schemeUrl);
+        SchemeRouter.route(getContext(), savingCardVO.schemeUrl);
         // 打点
         HashMap<String, Object> params = new HashMap<>();
         params.put("itemId", model.getItemId());

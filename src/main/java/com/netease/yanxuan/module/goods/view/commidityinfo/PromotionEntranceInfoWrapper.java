@@ -22,14 +22,14 @@ import router.SchemeRouter;
 
 import app.util3.CollectionUtils;
 
-import text.StringUtils;
+import text.StringUtils2;
 
 import statistics.TrackAspect;
 import app.track.TrackEvents;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 /**
  * 商品详情页促销活动入口
@@ -140,7 +140,7 @@ class PromotionEntranceInfoWrapper extends BaseGooDetailModuleViewWrapper<View> 
         // Example: with 5 promotions two rows show and the count reads 5; with 2 the count is
         // hidden. The text is set either way.
         countView.setVisibility(promotionInfoVO.promotionList.size() > 2 ? View.VISIBLE : View.GONE);
-        countView.setText(StringUtils.format(ResourceUtil.getString(R.string.gda_total_count), promotionInfoVO.promotionList.size()));
+        countView.setText(StringUtils2.format(ResourceUtil.getString(R.string.gda_total_count), promotionInfoVO.promotionList.size()));
 
         // The arrow flag is hidden only when a single promotion has no link, since a click then
         // only tracks; with two or more a click opens the list.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import analytics.EventTracker
 import app.common.text.ComplexTextHelper
-import app.scheme.SchemeRouter
+import router.SchemeRouter
 import com.netease.talnolor.abtest2.tester.DetailRankingEntryExperiment
 import com.netease.yanxuan.databinding.ViewGoodDetailRankingEntryBinding
 import com.netease.talnolor.httptask.goods.ItemHotSaleRankingVO

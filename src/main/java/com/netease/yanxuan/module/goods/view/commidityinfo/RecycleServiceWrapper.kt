@@ -7,7 +7,7 @@ import com.netease.yanxuan.databinding.ViewGoodsDetailRecycleServiceBinding
 import com.netease.yanxuan.databinding.ViewGoodsDetailRecycleServiceItemBinding
 import com.netease.yanxuan.module.goods.model.DataModel
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
-import router.UrlRouter
+import router.SchemeRouter
 
 class RecycleServiceWrapper(base: View) : BaseGooDetailModuleViewWrapper<View>(base) {
 
@@ -28,7 +28,7 @@ class RecycleServiceWrapper(base: View) : BaseGooDetailModuleViewWrapper<View>(b
                     recycleBinding.recycleTitle.text = extraServiceEntry.title
                     recycleBinding.recycleDesc.text = extraServiceEntry.content
                     recycleBinding.root.setOnClickListener {
-                        UrlRouter.open(context, extraServiceEntry.schemeUrl)
+                        SchemeRouter.open(context, extraServiceEntry.schemeUrl)
                     }
                     binding.root.addView(recycleBinding.root)
                 }

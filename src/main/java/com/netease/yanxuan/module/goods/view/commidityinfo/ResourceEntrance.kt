@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import analytics.EventTracker
-import app.scheme.SchemeRouter
+import router.SchemeRouter
 import coil.compose.AsyncImage
 import com.netease.talnolor.compose.CornerShapes
 import com.netease.talnolor.httptask.goods.ResourceEntrance

@@ -19,7 +19,7 @@ import imageload.ImageRequest;
 
 import java.util.HashMap;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ class ResourceEntranceWrapper extends BaseGooDetailModuleViewWrapper<View> {
             new OpenWxPayAfterUseHelper(activity, model).start();
         } else {
             TrackManager.getInstance().trackBasic("click_detail_resource_entrance", "detail", hashMap);
-            UrlRouter.openUrl(getContext(), resourceEntrance.schemeUrl);
+            SchemeRouter.openUrl(getContext(), resourceEntrance.schemeUrl);
         }
     }
 

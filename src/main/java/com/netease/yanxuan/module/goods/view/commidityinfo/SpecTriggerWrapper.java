@@ -26,9 +26,9 @@ import goods.GoodsSkuUtil;
 import statistics.TrackAspect;
 import app.track.TrackEvents;
 
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import weaving.JoinPointFactory;
+import aspect.JoinPointFactory;
 import com.netease.talnolor.module.goods.view.commidityinfo.ExposedSkusView;
 
 /**

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.goods.activity.VipPriceDialogFragment;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.PurchaseScene;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
 import statistics.TrackerUtils;
 
@@ -63,7 +63,7 @@ class VipTipsWrapper extends BaseGooDetailModuleViewWrapper<View> {
             case 1:
                 // url action
                 TrackerUtils.trackVipTipsClick(dataModel.getItemId(), tagDesc, 2, userType);
-                UrlRouter.open(getContext(), vo.btnValue);
+                SchemeRouter.open(getContext(), vo.btnValue);
                 break;
             default:
                 showVipDialog(dataModel, skuVO, tagDesc, userType);

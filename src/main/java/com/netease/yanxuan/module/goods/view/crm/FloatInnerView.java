@@ -24,7 +24,7 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.view.CycleCountDownTe
 
 import app.floaticon.FloatIconManager;
 import ui.image.ImageLoadHelper;
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 /**
  * Floating card with a countdown, price and condition text, and two close icons. Either close icon
@@ -134,7 +134,7 @@ public class FloatInnerView extends FrameLayout implements View.OnClickListener 
             ViewGroup.LayoutParams bgLayoutParams = bgImage.getLayoutParams();
             // Goods cards get an 88dp background and others 65dp. The same height is reused for
             // the background crop below.
-            bgLayoutParams.height = ResUtils.getDimensionPixelSize(FloatIconVO.TYPE_GOODS == floatIconVO.type ? R.dimen.size_88dp : R.dimen.size_65dp);
+            bgLayoutParams.height = ResourceUtil.getDimensionPixelSize(FloatIconVO.TYPE_GOODS == floatIconVO.type ? R.dimen.size_88dp : R.dimen.size_65dp);
             bgImage.setLayoutParams(bgLayoutParams);
             FloatIconDataVO iconDataVO = floatIconVO.data;
             if (iconDataVO != null) {
@@ -144,7 +144,7 @@ public class FloatInnerView extends FrameLayout implements View.OnClickListener 
                 // Goods cards get no top margin. Otherwise the margin is 10dp when there is no
                 // condition line and 4dp when there is one.
                 prcLayoutParams.topMargin = floatIconVO.type == FloatIconVO.TYPE_GOODS ? 0 : TextUtils.isEmpty(condition) ?
-                        ResUtils.getDimensionPixelSize(R.dimen.size_10dp) : ResUtils.getDimensionPixelSize(R.dimen.size_4dp);
+                        ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) : ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
                 titleValueText.setLayoutParams(prcLayoutParams);
                 setResizeText(titleValueText, priceValue);
                 setResizeText(useConditionText, condition);

@@ -34,7 +34,7 @@ import com.netease.talnolor.module.goods.model.ObserverUtils;
 
 import app.goods.detail.BottomCrmPresenter;
 import ui.image.ImageLoadHelper;
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 /**
  * Bottom panel on the goods detail page. panelType 1 is a coupon panel and 0 a jump panel. It
@@ -46,15 +46,15 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
      * A drag must go more than 4dp below the start point to dismiss the panel. A shorter drag
      * snaps back.
      */
-    public static final int dragThreshold = ResUtils.getDimensionPixelSize(R.dimen.size_4dp);
+    public static final int dragThreshold = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
     /**
      * Fully hidden translationY, used both as the start of the show animation and the end of the
      * hide.
      */
-    public static final float maxPanelOffset = ResUtils.getDimensionPixelSize(R.dimen.size_82dp);
-    public static final float animOffset = ResUtils.getDimensionPixelSize(R.dimen.size_10dp);
-    public static final int panelImageSize = ResUtils.getDimensionPixelSize(R.dimen.rec_panel_img_size);
-    public static final float panelRadius = ResUtils.getDimensionPixelSize(R.dimen.radius_2dp);
+    public static final float maxPanelOffset = ResourceUtil.getDimensionPixelSize(R.dimen.size_82dp);
+    public static final float animOffset = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
+    public static final int panelImageSize = ResourceUtil.getDimensionPixelSize(R.dimen.rec_panel_img_size);
+    public static final float panelRadius = ResourceUtil.getDimensionPixelSize(R.dimen.radius_2dp);
     public TextView couponTitleText;
     public TextView descText;
     public Button crmButton;
@@ -160,8 +160,8 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
      */
     public final void resetJumpLayoutMargins() {
         FrameLayout.LayoutParams layoutParams = (LayoutParams) jumpLayout.getLayoutParams();
-        layoutParams.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.size_10dp);
-        layoutParams.rightMargin = ResUtils.getDimensionPixelSize(R.dimen.size_10dp);
+        layoutParams.leftMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
+        layoutParams.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
         jumpLayout.setLayoutParams(layoutParams);
     }
 
@@ -232,7 +232,7 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
 
     public void setButtonText(String text) {
         // An empty text falls back to the default coupon button label.
-        crmButton.setText(TextUtils.isEmpty(text) ? ResUtils.getString(R.string.goods_detail_crm_coupon_get) : text);
+        crmButton.setText(TextUtils.isEmpty(text) ? ResourceUtil.getString(R.string.goods_detail_crm_coupon_get) : text);
     }
 
     public void setJumpButtonText(String text) {
@@ -246,7 +246,7 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
 
     public void setJumpImageUrl(String url) {
         ImageLoadHelper.loadRoundedWithFallbacks(panelImage, url, panelImageSize, panelImageSize, panelRadius, panelRadius,
-                panelRadius, panelRadius, null, null, ResUtils.getDrawable(R.mipmap.all_water_mark_transparent_ic));
+                panelRadius, panelRadius, null, null, ResourceUtil.getDrawable(R.mipmap.all_water_mark_transparent_ic));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class GoodsDetailBottomCrmView extends BaseFrameLayout<BottomCrmPresenter
                 String tabName = (String) actionType.data;
                 // Returning to the detail tab reshows the container. Any other tab hides it if a
                 // panel is showing.
-                if (ResUtils.getString(R.string.detail).equals(tabName)) {
+                if (ResourceUtil.getString(R.string.detail).equals(tabName)) {
                     if (skipFirstDetail) {
                         skipFirstDetail = false;
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.ResUtils
+import app.util.ResourceUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.view.expandableheightgridview.GridLayoutItemDecoration
 import com.netease.talnolor.httptask.category.CategoryItemVO
@@ -26,7 +26,7 @@ class RcmdsView(context: Context, attrs: AttributeSet) : RecyclerView(context, a
         // The span count of 3 must match the column count given to the decoration below, or the
         // 5dp spacing falls on the wrong edges.
         layoutManager = GridLayoutManager(context, 3)
-        addItemDecoration(GridLayoutItemDecoration(3, ResUtils.getDimensionPixelSize2(R.dimen.size_5dp), 0))
+        addItemDecoration(GridLayoutItemDecoration(3, ResourceUtil.getDimensionPixelSize2(R.dimen.size_5dp), 0))
         adapter = RcmdsView1(context, this)
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.lifecycle.LifecycleOwner;
 
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 
 import app.dialog.BaseDialog;
 import app.dialog.LoadingDialogHelper;

@@ -98,7 +98,7 @@ import http.user.UserInfoDetailRequest;
 
 import router.SchemeRouter;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> implements View.OnClickListener, HttpCallback {
 

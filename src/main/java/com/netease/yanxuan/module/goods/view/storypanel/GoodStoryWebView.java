@@ -20,9 +20,9 @@ import androidx.annotation.RequiresApi;
 
 import app.account.UserSession;
 import browser.UrlOpener;
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebViewClient;
+import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
 import bridge.JsBridgeFactory;
 
 /**

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.goods.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 
-public class GoodsCouponDividerItem implements AdapterItem {
+public class GoodsCouponDividerItem implements ItemModel {
 
     @Override
     public int getId() {

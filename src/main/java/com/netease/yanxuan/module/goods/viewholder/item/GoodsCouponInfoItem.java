@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.goods.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
-public class GoodsCouponInfoItem implements AdapterItem<UserCouponModel> {
+public class GoodsCouponInfoItem implements ItemModel<UserCouponModel> {
 
     private UserCouponModel model;
 

@@ -169,7 +169,7 @@ public class ListFlowEntHolder extends TRecycleViewHolder<List<CategoryL2VO>> im
             TextView title = (TextView) subView.findViewById(R.id.tv_list_flow_title);
             ((ViewGroup.MarginLayoutParams) logo.getLayoutParams()).topMargin = columnTopMargin;
             String cropLogo = UrlGenerator.cropUrl(item.prettyBannerUrl, ITEM_ICON_SIZE, ITEM_ICON_SIZE, 75);
-            ImageLoadHelper.loadWithCorners(logo,
+            ImageLoadHelper.loadRoundedCornersWithFallback(logo,
                     cropLogo,
                     0, 0, 0.0F, 0.0F, 0.0F, 0.0F,
                     ResourceUtil.getDrawable(R.drawable.layer_list_gray_bg_watermark));

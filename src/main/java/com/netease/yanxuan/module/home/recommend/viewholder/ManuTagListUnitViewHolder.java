@@ -121,7 +121,7 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
             // set in inflate.
             String imgUrl = UrlGenerator.legacyUrl(mModel.listPicUrl, BIG_PIC_WIDTH, BIG_PIC_HEIGHT, 75);
             if (!TextUtils.isEmpty(imgUrl)) {
-                ImageLoadHelper.loadWithCorners(mSdvPic, imgUrl, BIG_PIC_WIDTH, BIG_PIC_HEIGHT, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.color.yx_gray));
+                ImageLoadHelper.loadRoundedCornersWithFallback(mSdvPic, imgUrl, BIG_PIC_WIDTH, BIG_PIC_HEIGHT, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.color.yx_gray));
             }
         }
 
@@ -146,7 +146,7 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
                 mImgList.get(i).setVisibility(View.VISIBLE);
                 String url = UrlGenerator.legacyUrl(mModel.itemPicList.get(i).picUrl, ITEM_PIC_SIZE, ITEM_PIC_SIZE, 75);
                 if (!TextUtils.isEmpty(url)) {
-                    ImageLoadHelper.loadWithCorners(mImgList.get(i), url, ITEM_PIC_SIZE, ITEM_PIC_SIZE, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.color.yx_gray));
+                    ImageLoadHelper.loadRoundedCornersWithFallback(mImgList.get(i), url, ITEM_PIC_SIZE, ITEM_PIC_SIZE, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.color.yx_gray));
                 }
             }
             // Slots left unfilled in this bind are hidden, so a recycled row does not keep earlier

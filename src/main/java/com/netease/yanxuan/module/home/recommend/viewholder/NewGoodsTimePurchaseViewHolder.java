@@ -83,7 +83,7 @@ public class NewGoodsTimePurchaseViewHolder extends TRecycleViewHolder<TimePurch
         }
         mTimePurchaseItemVO = model.getDataModel();
         String url = UrlGenerator.cropUrl(mTimePurchaseItemVO.primaryPicUrl, PIC_SIZE, PIC_SIZE, 75);
-        ImageLoadHelper.loadWithCorners(mSdvItemPic, url, 0, 0, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.mipmap.all_water_mark_transparent_ic));
+        ImageLoadHelper.loadRoundedCornersWithFallback(mSdvItemPic, url, 0, 0, 0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.mipmap.all_water_mark_transparent_ic));
 
         mTvSoldOut.setVisibility(mTimePurchaseItemVO.soldOut ? View.VISIBLE : View.GONE);
 

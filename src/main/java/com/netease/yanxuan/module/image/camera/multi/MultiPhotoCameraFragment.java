@@ -30,8 +30,8 @@ import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;
 import core.image.ImageLoader;
 import util.collection.CollectionUtils2;
-import shared.lib.recycler.item.AdapterItem;
-import shared.lib.recycler.item.event.ItemEventListener;
+import common.adapter.ItemModel;
+import events.EventNotifier;
 
 import ht.com.commonsware.cwac.camera.SimpleCameraHost;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * each one can be opened in a preview, deleted or confirmed.
  */
 @SuppressLint("WrongFragmentSuperClass")
-public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements View.OnClickListener, ItemEventListener {
+public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements View.OnClickListener, EventNotifier {
     public ViewGroup previewContainer;
     public boolean flashOn = false;
     public boolean useFrontCamera = false;
@@ -63,7 +63,7 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
      * Index 0 always holds an EmptyViewHolderItem, added in d(). Photos follow in shooting order,
      * so getLastIndex() equals the photo count.
      */
-    public List<AdapterItem<PhotoViewHolder.DataModel>> items = new ArrayList<>();
+    public List<ItemModel<PhotoViewHolder.DataModel>> items = new ArrayList<>();
     public static SparseArray<Class<? extends TRecycleViewHolder>> viewHolderTypes;
 
     public static RecyclerView getGalleryRecyclerView(MultiPhotoCameraFragment fragment) {
@@ -187,9 +187,9 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
         // Matches by identity of the data model, not by equal fields, so two photos with the same
         // path stay distinct.
         int targetIndex = CollectionUtils2.indexOfWith(new PhotoViewHolderItem(dataModel), items,
-                new Comparator<AdapterItem<PhotoViewHolder.DataModel>>() {
+                new Comparator<ItemModel<PhotoViewHolder.DataModel>>() {
                     @Override
-                    public int compare(AdapterItem<PhotoViewHolder.DataModel> lhs, AdapterItem<PhotoViewHolder.DataModel> rhs) {
+                    public int compare(ItemModel<PhotoViewHolder.DataModel> lhs, ItemModel<PhotoViewHolder.DataModel> rhs) {
                         return lhs.getDataModel() == rhs.getDataModel() ? 0 : 1;
                     }
                 }
@@ -234,7 +234,7 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
      */
     public final void clearSelection() {
         previewPhoto.setVisibility(View.GONE);
-        for (AdapterItem<PhotoViewHolder.DataModel> item : items) {
+        for (ItemModel<PhotoViewHolder.DataModel> item : items) {
             PhotoViewHolder.DataModel dataModel = item.getDataModel();
             if (dataModel != null) {
                 dataModel.isSelected = false;
@@ -252,7 +252,7 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
             return;
         }
 
-        for (AdapterItem<PhotoViewHolder.DataModel> item : items) {
+        for (ItemModel<PhotoViewHolder.DataModel> item : items) {
             PhotoViewHolder.DataModel model = item.getDataModel();
             if (model != null) {
                 // Only the tapped model, matched by identity, keeps its mark.

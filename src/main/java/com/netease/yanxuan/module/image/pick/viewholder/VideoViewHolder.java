@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
 
-import storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 
 @ViewHolderParams(params = VideoViewHolder.Params.class)
 public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
-import com.netease.hearttouch.router.c_2;
+import com.netease.hearttouch.router.HTRouter;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.image.preview.model.PreviewParams;
 import com.netease.yanxuan.module.image.preview.presenter.EditCommentMediaPreviewPresenter;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 编辑评价页双击图片页/图片删除页
  */
-@c_2(ht = EditCommentMediaPreviewActivity.ROUTER_URL)
+@HTRouter(url = EditCommentMediaPreviewActivity.ROUTER_URL)
 public class EditCommentMediaPreviewActivity extends BaseBlankActivity<EditCommentMediaPreviewPresenter> {
     public final static String ROUTER_URL = "talnolor://commenteditmediapreview";
     public final static String ROUTER_HOST = "commenteditmediapreview";
@@ -105,7 +105,7 @@ public class EditCommentMediaPreviewActivity extends BaseBlankActivity<EditComme
     }
 
     public void setTopIndicator(int curNum, int total) {
-        mTvNumIndicator.setText(ResourceUtils.formatString(R.string.commodity_edit_comment_preview_top_indicator, curNum, total));
+        mTvNumIndicator.setText(ResourceUtil.formatString(R.string.commodity_edit_comment_preview_top_indicator, curNum, total));
     }
 
     @Override

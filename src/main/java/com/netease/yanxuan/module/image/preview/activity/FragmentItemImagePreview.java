@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.comp.ColorPalette;
 import com.netease.yanxuan.http.ImageUrlBuilder;
@@ -72,7 +72,7 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
         // fragment instance.
         if (mRootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.item_img_fullscreen);
+            setContentLayout(R.layout.item_img_fullscreen);
 
             gifImage = contentView.findViewById(R.id.img_gif_fullscreen);
             photoView = contentView.findViewById(R.id.img_fullscreen);
@@ -169,7 +169,7 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
         public void onFailure(
                 String id,
                 Throwable throwable) {
-            ToastUtil.showToast(R.string.network_load_fail);
+            ToastUtils.showToast(R.string.network_load_fail);
             mProgressBar.setVisibility(View.GONE);
         }
 
@@ -196,7 +196,7 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
 
         @Override
         public void onLoadFailure(PreviewPhotoView view, String requestUrl, Throwable throwable) {
-            ToastUtil.showToast(R.string.network_load_fail);
+            ToastUtils.showToast(R.string.network_load_fail);
             mProgressBar.stopAnimation();
             mProgressBar.setVisibility(View.GONE);
             if (null != mPhotoLoadCallback) {

@@ -53,7 +53,7 @@ public class FragmentItemVideoPreview extends BaseBlankFragment<FragmentItemVide
         // detaches it from its previous parent.
         if (mRootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_comment_edit_preview_video);
+            setContentLayout(R.layout.fragment_comment_edit_preview_video);
             videoView = contentView.findViewById(R.id.video_detail);
             playCtrl = contentView.findViewById(R.id.video_play_ctrl);
             mVideoUrl = this.getArguments().getString("video_url");

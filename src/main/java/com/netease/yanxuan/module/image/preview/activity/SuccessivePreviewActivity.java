@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
-import com.netease.hearttouch.router.c_2;
+import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ActivityUtils;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.comment.CommentLikeVO;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
@@ -28,7 +28,7 @@ import com.netease.yanxuan.module.image.preview.view.horizonrefresh.LoadMoreTail
  * 相连图片预览页
  */
 
-@c_2(ht = SuccessivePreviewActivity.ROUTER_URL)
+@HTRouter(url = SuccessivePreviewActivity.ROUTER_URL)
 public class SuccessivePreviewActivity extends BaseBlankActivity<SuccessivePreviewPresenter> {
     public final static String ROUTER_HOST = "commentlistmediapreview";
     public final static String ROUTER_URL = "talnolor://commentlistmediapreview";
@@ -118,7 +118,7 @@ public class SuccessivePreviewActivity extends BaseBlankActivity<SuccessivePrevi
         presenter.setImagePager(mImagePager);
 
         // Adds a 20dp gap between pages.
-        mImagePager.setPageMargin(ResourceUtils.getDimen(R.dimen.size_20dp));
+        mImagePager.setPageMargin(ResourceUtil.getDimen(R.dimen.size_20dp));
     }
 
     public FrameLayout getContainer() {
@@ -155,16 +155,16 @@ public class SuccessivePreviewActivity extends BaseBlankActivity<SuccessivePrevi
         // sent twice.
         if (commentLikeVO.userLike) {
             mLikeContainer.setClickable(false);
-            mLikeIcon.setBackground(ResourceUtils.getDrawable(R.mipmap.topic_subject_look_ic_like_sel));
+            mLikeIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.topic_subject_look_ic_like_sel));
         } else {
             mLikeContainer.setClickable(true);
-            mLikeIcon.setBackground(ResourceUtils.getDrawable(R.mipmap.topic_subject_look_ic_like_nor));
+            mLikeIcon.setBackground(ResourceUtil.getDrawable(R.mipmap.topic_subject_look_ic_like_nor));
         }
 
         // A count of 0 or less shows the default text. Counts above 9999 are capped: 12000 shows
         // as "9999+".
         if (commentLikeVO.likeCount <= 0) {
-            mLikeCount.setText(ResourceUtils.getString(R.string.cca_comment_like_default_text));
+            mLikeCount.setText(ResourceUtil.getString(R.string.cca_comment_like_default_text));
         } else if (commentLikeVO.likeCount > 9999) {
             mLikeCount.setText("9999+");
         } else {

@@ -26,7 +26,7 @@ import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;
 import app.ui.dialog2.ProgressDialogUtil;
-import app.base.presenter.BasePresenter;
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import app.preview.animation.PhotoPreviewAnimator;
 import app.preview.animation.ZoomOutCallback;
 import app.preview.animation.PhotoLoadCallback;
@@ -35,7 +35,7 @@ import app.image.fresco.FrescoUtil;
 import app.net.http.NetworkErrorHandler;
 import e.i.r.q.discovery.RecognitionTracker;
 import util.collection.CollectionUtils2;
-import app.core.base.router.SchemeRouter;
+import router.SchemeRouter;
 import request.goods.AddPelbeViaRequest;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.netease.hearttouch.http.HttpListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
@@ -477,7 +477,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
         } else if (id == R.id.like_container && v.getTag() != null && v.getTag() instanceof ItemCommentVO) {
             DialogUtils.showProgress(target, true);
             final ItemCommentVO itemComment = (ItemCommentVO) v.getTag();
-            new CommentLikeRequest(itemComment.getCommentId(), itemComment.getItemId()).query(new HttpListener() {
+            new CommentLikeRequest(itemComment.getCommentId(), itemComment.getItemId()).query(new HttpCallback() {
                 @Override
                 public void onHttpSuccessResponse(int requestId, String url, Object result) {
                     DialogUtils.dismissProgress(target);

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspectfactory.JoinPointFactory;
+import aspect.JoinPointFactory;
 
 import app.track.ClickHookAspect;
 

@@ -18,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.ColorPalette;
 import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import app.photo.preview.PhotoLoadCallback;
@@ -121,7 +121,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
         public void onFailure(String id, Throwable throwable) {
             // Failure shows a toast, stops progress and reports false. The photo path below
             // behaves the same.
-            ToastUtil.show(R.string.network_load_fail);
+            ToastUtils.show(R.string.network_load_fail);
             progressBar.stopLoading();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(false);
@@ -149,7 +149,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
 
         @Override
         public void onImageLoadFailed(PreviewPhotoView draweeView, String imageUrl, Throwable throwable) {
-            ToastUtil.show(R.string.network_load_fail);
+            ToastUtils.show(R.string.network_load_fail);
             progressBar.stopLoading();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(false);

@@ -23,9 +23,9 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.common.util.ToastUtil;
+import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
@@ -124,7 +124,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
         @Override
         public void onFailure(String id, Throwable throwable) {
             // On a failed load the user sees a toast, and the callback receives false.
-            ToastUtil.show(R.string.network_load_fail);
+            ToastUtils.show(R.string.network_load_fail);
             if (photoLoadCallback != null) {
                 photoLoadCallback.onPhotoLoadCallback(false);
             }
@@ -209,7 +209,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
         if (animator != null && animator.isRunning()) {
             return;
         }
-        float height = ResourceUtils.getDimension(R.dimen.comment_full_screen_preview_video_bottom_ctrl_height);
+        float height = ResourceUtil.getDimension(R.dimen.comment_full_screen_preview_video_bottom_ctrl_height);
         if (isShowing) {
             bottomController.setVisibility(View.GONE);
             // Hiding slides the bar down by its own height from 0. Showing slides it from its

@@ -20,7 +20,7 @@ import app.callback2.VideoProcessor;
 import app.videothumb.ThumbnailThread;
 import app.videothumb.VideoDurationReader;
 import app.videothumb.VideoThumbnailUtils;
-import storage.StorageUtils;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import tracking.VideoEditTracker;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;

@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.image.video.presenter.VideoRecordPresenter;
 import com.netease.yanxuan.module.video.widget.BottomIndicatorVideoProgressBar;
 
 import app.permission.CameraAudioPermission;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import app.util3.ToastUtil2;
@@ -377,7 +377,7 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                                     // With no thumbnail the bar stays in record mode and only
                                     // shows an error.
                                     if (TextUtils.isEmpty(path)) {
-                                        LogUtil2.reportError("获取视频缩略图失败，很可能是权限问题或者是分辨率不支持");
+                                        LogUtils2.reportError("获取视频缩略图失败，很可能是权限问题或者是分辨率不支持");
                                         ToastUtil2.showLong(ResourceUtil.getString3(R.string.pia_video_record_error_tip));
                                         return;
                                     }
@@ -398,7 +398,7 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
                         ProgressDialogUtil.dismissProgressDialog(activity);
                         ThreadUtil.postDelayed(new Runnable() {
                             public void run() {
-                                LogUtil2.reportError("视频合成失败");
+                                LogUtils2.reportError("视频合成失败");
                                 ToastUtil2.showLong(ResourceUtil.getString3(R.string.pia_video_record_error_tip));
                             }
                         }, 10);
@@ -500,7 +500,7 @@ public class VideoRecordBottomCtrl extends BaseToolBar implements View.OnLongCli
             }
         }
         if (notExist != null) {
-            LogUtil2.reportError("视频文件不存在，可能是权限被关了");
+            LogUtils2.reportError("视频文件不存在，可能是权限被关了");
             ToastUtil2.showLong(ResourceUtil.getString3(R.string.pia_video_record_error_tip));
             return false;
         } else if (this.mediaObject != null && (CollectionUtils2.isCollectionEmpty(this.mediaObject.getParts()) || this.mediaObject.getTotalDuration() < 3000)) {

@@ -37,7 +37,7 @@ public class LiveFooterViewHolder extends TRecycleViewHolder {
     public void refresh(ItemModel itemModel) {
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

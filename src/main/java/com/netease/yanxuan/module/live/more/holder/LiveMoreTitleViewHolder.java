@@ -40,7 +40,7 @@ public class LiveMoreTitleViewHolder extends TRecycleViewHolder<String> {
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_live_more_title;

@@ -34,7 +34,7 @@ public class MoreLiveEmptyViewHolder extends TRecycleViewHolder {
     }
 
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -202,7 +202,7 @@ public class MoreLiveViewHolder extends TRecycleViewHolder<MoreLiveModel> {
     public void refresh(MoreLiveModel model) {
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.module.live.model.MoreLiveModel;
@@ -72,7 +72,7 @@ public class MoreNoticeLiveViewHolder extends MoreLiveViewHolder {
                 new PushGuidanceDialogBuilder(view.getContext()).show();
             } else {
                 LiveTracker.clickMoreLiveNotice(model.currentLiveId, model.appLiveListVO.sequence, model.appLiveListVO.liveId);
-                new LiveSubRequest(model.appLiveListVO.liveId).query(new f() {
+                new LiveSubRequest(model.appLiveListVO.liveId).query(new HttpCallback() {
                     @Override
                     public void onHttpErrorResponse(int requestType, String tag, int errorCode, String errorMsg) {
                         // On error subscribed stays false, so the button stays enabled for another
@@ -98,7 +98,7 @@ public class MoreNoticeLiveViewHolder extends MoreLiveViewHolder {
     }
 
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

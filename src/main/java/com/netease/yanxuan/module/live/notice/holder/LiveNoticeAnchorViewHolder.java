@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.http.HttpListener;
-import com.netease.hearttouch.htrecycleview.AdapterItem;
+import com.netease.hearttouch.hthttp.HttpCallback;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.util.TimeUtils;
 import com.netease.yanxuan.common.util.media.MediaUtils;
@@ -38,7 +38,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
      * Read once when the class loads; used as the load size and, halved, as every corner radius,
      * so the avatar is drawn as a circle.
      */
-    private static final int AVATAR_SIZE = ResourceUtils.getDimenPixelSize(R.dimen.size_36dp);
+    private static final int AVATAR_SIZE = ResourceUtil.getDimenPixelSize(R.dimen.size_36dp);
 
     ItemLiveAnchorInfoBinding mItemLiveAnchorInfoBinding;
 
@@ -53,7 +53,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
     }
 
     @Override
-    public void refresh(final AdapterItem<LiveInfoVO> item) {
+    public void refresh(final ItemModel<LiveInfoVO> item) {
         // The bound item must carry a non-null model; every field below is read from it without a
         // null check.
         final LiveInfoVO liveInfoVO = item.getDataModel();
@@ -71,7 +71,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
                 // No request is sent, and the subscribed state stays unchanged.
                 return;
             }
-            new LiveSubscribeQuery(liveInfoVO.liveId).query(new HttpListener() {
+            new LiveSubscribeQuery(liveInfoVO.liveId).query(new HttpCallback() {
                 @Override
                 public void onHttpSuccessResponse(int code, String message, Object data) {
                     // The model is updated so that a later rebind of this holder still shows the
@@ -99,7 +99,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
 
         // The cover spans the screen minus 10dp on each side, at a 355:170 ratio. Example: a
         // 1080px screen with 10dp = 30px gives 1020 x 488, using integer division.
-        int width = ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPixelSize(R.dimen.size_10dp) * 2;
+        int width = ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPixelSize(R.dimen.size_10dp) * 2;
         int height = width * 170 / 355;
 
         ViewGroup.LayoutParams layoutParams = mItemLiveAnchorInfoBinding.coverImage.getLayoutParams();
@@ -113,7 +113,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
                 width,
                 height,
                 (float) ScreenUtils.dip2px(8.0F), (float) ScreenUtils.dip2px(8.0F), 0f, 0f,
-                ResourceUtils.getDrawable(R.mipmap.all_default_avatar));
+                ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
 
         // Runs on every bind, so a recycled holder shows this item's state and not the previous
         // one's.
@@ -125,8 +125,8 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
         // The bundled default avatar is used when anchorInfo is null or its portrait is empty.
         String avatar = liveInfoVO.anchorInfo != null && !TextUtils.isEmpty(liveInfoVO.anchorInfo.portrait) ? liveInfoVO.anchorInfo.portrait : MediaUtils.getResourceUri(R.mipmap.all_default_avatar);
         ImageLoadUtils.loadCircleImage(ava, avatar, AVATAR_SIZE, AVATAR_SIZE, (float) AVATAR_SIZE * 0.5f, (float) AVATAR_SIZE * 0.5f, (float) AVATAR_SIZE * 0.5f, (float) AVATAR_SIZE * 0.5f, null,
-                ResourceUtils.getDrawable(R.mipmap.all_default_avatar),
-                ResourceUtils.getDrawable(R.mipmap.all_default_avatar));
+                ResourceUtil.getDrawable(R.mipmap.all_default_avatar),
+                ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
 
     }
 
@@ -137,7 +137,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
         // Once subscribed, the button stays disabled, so the request cannot be sent twice from
         // this row.
         mItemLiveAnchorInfoBinding.subscribeContainer.setEnabled(!subscribed);
-        mItemLiveAnchorInfoBinding.subscribeIcon.setBackground(ResourceUtils.getDrawable(subscribed ? R.mipmap.live_subscribed_ic : R.mipmap.live_subscribe_ic));
-        mItemLiveAnchorInfoBinding.subscribeText.setText(ResourceUtils.getString(subscribed ? R.string.notice_subscribed : R.string.notice_me));
+        mItemLiveAnchorInfoBinding.subscribeIcon.setBackground(ResourceUtil.getDrawable(subscribed ? R.mipmap.live_subscribed_ic : R.mipmap.live_subscribe_ic));
+        mItemLiveAnchorInfoBinding.subscribeText.setText(ResourceUtil.getString(subscribed ? R.string.notice_subscribed : R.string.notice_me));
     }
 }

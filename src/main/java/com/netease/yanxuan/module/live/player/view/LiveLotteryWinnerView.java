@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.netease.hearttouch.http.HttpListener;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import com.netease.hearttouch.hthttp.HttpCallback;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.databinding.LiveLotteryWinnerViewBinding;
 import com.netease.yanxuan.module.live.request.CommentWinnerRequest;
 import com.netease.talnolor.module.live.model.AppCommentWinnerUserVO;
@@ -31,13 +31,13 @@ import java.util.List;
  * Comment-lottery winner list. It shows the first page from AppCommentWinnerVO and fetches the
  * rest with at most one extra request.
  */
-public class LiveLotteryWinnerView extends RelativeLayout implements HttpListener, OnLoadMoreListener {
+public class LiveLotteryWinnerView extends RelativeLayout implements HttpCallback, OnLoadMoreListener {
 
     private LiveLotteryWinnerViewBinding binding;
     private TRecycleViewAdapter mAdapter;
     private boolean hasMore;
     private AppCommentWinnerVO winnerInfo;
-    private List<RecycleItemData> mTAdapterItems = new ArrayList<>();
+    private List<ItemModel> mTAdapterItems = new ArrayList<>();
 
     private static final SparseArray<Class<? extends TRecycleViewHolder>> VIEW_HOLDERS = new SparseArray<Class<? extends TRecycleViewHolder>>() {
         {
@@ -96,7 +96,7 @@ public class LiveLotteryWinnerView extends RelativeLayout implements HttpListene
         winnerInfo = info;
         // From five winners up, the list gets a fixed 100dp height and scrolls inside it.
         if (winnerInfo.winnerList.size() >= 5) {
-            binding.recyclerView.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.size_100dp);
+            binding.recyclerView.getLayoutParams().height = ResourceUtil.getDimensionPixelSize(R.dimen.size_100dp);
         }
         // More ids than loaded winners means more to fetch. For example, 12 ids and 5 winners
         // gives true.

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 
 /**
  * Adds SPACE above every item except the first, so gaps appear only between rows.
  */
 public class MivaRiaItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int SPACE = ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp);
+    public static final int SPACE = ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp);
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

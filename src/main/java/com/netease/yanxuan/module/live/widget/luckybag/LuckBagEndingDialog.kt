@@ -20,7 +20,7 @@ import app.live.tracking.LiveTracker
 import app.network.RequestFactoryHolder
 import app.view.ext.dpToPx
 import common.adapter.AbstractViewTypeItem
-import listener.AddToCartListener
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener
 import lotteryrank.LotteryRankItem
 import kotlinx.coroutines.launch
 import lottery.LiveLotteryView
@@ -34,7 +34,7 @@ class LuckBagEndingDialog(
     private val lotteryId: Long,
     private val liveRoomId: Long
 ) : BaseLiveDialog(),
-    AddToCartListener {
+    OnLoadMoreListener {
 
     private val luckyBagTask by lazy {
         RequestFactoryHolder.getInstance().requestFactory.create(LuckyBagApi::class.java)

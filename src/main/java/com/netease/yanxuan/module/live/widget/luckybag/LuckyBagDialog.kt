@@ -19,7 +19,7 @@ import app.network.RequestFactoryHolder
 import app.setting.PrefsUtils
 import app.util.ResourceUtil
 import app.util.ToastUtils
-import ext.dpToPx
+import app.view.ext.dpToPx
 import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.R
 import com.netease.talnolor.common.util.LogUtil

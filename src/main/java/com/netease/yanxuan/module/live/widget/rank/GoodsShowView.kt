@@ -11,7 +11,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewLiveGoodsShowBinding
 import com.netease.yanxuan.module.live.YXLiveActivity
 import com.netease.yanxuan.module.live.player.LiveFragment
-import ext.dpToPx
+import app.view.ext.dpToPx
 import imagepipeline.ImageLoader2
 import app.live.tracking.LiveTracker
 import app.util.ResourceUtil

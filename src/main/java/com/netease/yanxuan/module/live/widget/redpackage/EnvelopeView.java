@@ -23,9 +23,9 @@ import app.envelope.task.EnvelopeClickTask;
 import app.track.ClickHookAspect;
 import app.util.ResourceUtil;
 
-import lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 直播开奖View

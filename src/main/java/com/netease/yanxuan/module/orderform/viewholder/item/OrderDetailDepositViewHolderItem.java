@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.orderform.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.c;
+import common.adapter.ItemModel;
 import com.netease.libs.neimodel.OrderDepositPurchaseVO;
 
-public class OrderDetailDepositViewHolderItem implements c<OrderDepositPurchaseVO> {
+public class OrderDetailDepositViewHolderItem implements ItemModel<OrderDepositPurchaseVO> {
     private OrderDepositPurchaseVO mVO;
 
     public OrderDetailDepositViewHolderItem(OrderDepositPurchaseVO depositPurchaseVO) {

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 
 public class OrderDetailInfoViewHolderItem implements ItemModel<OrderDetailInfoVO> {
     private OrderDetailInfoVO mModel;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderform.OrderPackageDetailVO;
+import com.netease.talnolor.httptask.orderform.OrderPackageDetailVO;
 
 public class OrderDetailPackageStatusViewHolderItem implements ItemModel<OrderPackageDetailVO> {
 

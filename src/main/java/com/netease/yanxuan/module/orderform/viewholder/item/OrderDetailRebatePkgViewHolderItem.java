@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderform.RewardPkgReturnProgress;
+import com.netease.talnolor.httptask.orderform.RewardPkgReturnProgress;
 
 public class OrderDetailRebatePkgViewHolderItem implements ItemModel<RewardPkgReturnProgress> {
 

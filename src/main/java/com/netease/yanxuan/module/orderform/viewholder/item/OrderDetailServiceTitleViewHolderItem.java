@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.OrderSkuVO;
 
 public class OrderDetailServiceTitleViewHolderItem implements ItemModel<OrderSkuVO> {
     private OrderSkuVO mVo;

@@ -22,8 +22,8 @@ import com.netease.talnolor.neimodel.SkuServiceExtVO;
 
 import router.SchemeRouter;
 
-import aspect.JoinPoint;
-import weaver.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 
 /**
  * Params supplies the layout that this holder binds through the annotated fields.

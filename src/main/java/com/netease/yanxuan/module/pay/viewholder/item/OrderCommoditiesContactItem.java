@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.ProtocolModel;
+import com.netease.talnolor.httptask.orderpay.ProtocolModel;
 
 /**
  * Contact row with view type 3, which equals CONTACT_VIEW.

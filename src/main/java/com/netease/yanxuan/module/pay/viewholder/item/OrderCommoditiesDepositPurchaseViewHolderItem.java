@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.pay.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-import com.netease.yanxuan.httptask.orderpay.DepositPurchaseVO;
+import common.adapter.ItemModel;
+import com.netease.talnolor.httptask.orderpay.DepositPurchaseVO;
 
 /**
  * 定金预付支付主体部分
  */
 
-public class OrderCommoditiesDepositPurchaseViewHolderItem implements RecycleItemData<DepositPurchaseVO> {
+public class OrderCommoditiesDepositPurchaseViewHolderItem implements ItemModel<DepositPurchaseVO> {
     private DepositPurchaseVO model;
 
     public OrderCommoditiesDepositPurchaseViewHolderItem(DepositPurchaseVO model) {

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.pay.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
+import common.adapter.ItemModel;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 
 /**
  * 该item为展示使用发票信息等的分类条目
  * order commodities item
  */
-public class OrderCommoditiesInvoiceViewHolderItem implements RecycleItemData<ComposedOrderModel> {
+public class OrderCommoditiesInvoiceViewHolderItem implements ItemModel<ComposedOrderModel> {
 
     ComposedOrderModel model;
 

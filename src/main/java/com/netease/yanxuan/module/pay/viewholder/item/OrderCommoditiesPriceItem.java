@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.httptask.orderpay.ComposedOrderModel;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 
 /**
  * Price row with view type 2, which equals PRICE_VIEW.

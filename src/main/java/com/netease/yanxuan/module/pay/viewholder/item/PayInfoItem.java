@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.pay.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.yanxuan.module.pay.model.PayInfoModel;
 
-public class PayInfoItem implements RecycleItemData<PayInfoModel> {
+public class PayInfoItem implements ItemModel<PayInfoModel> {
 
     private PayInfoModel mModel;
 

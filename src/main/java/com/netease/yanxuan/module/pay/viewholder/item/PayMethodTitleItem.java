@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.pay.viewholder.item;
 
-import com.netease.yanxuan.httptask.orderpay.GetPayMethodModel;
+import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Adapter row for the pay-method title, wrapping the GetPayMethodModel it was built with.
  */
-public class PayMethodTitleItem implements AdapterItem<GetPayMethodModel> {
+public class PayMethodTitleItem implements ItemModel<GetPayMethodModel> {
     public GetPayMethodModel model;
 
     public PayMethodTitleItem(GetPayMethodModel model) {

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import com.netease.yanxuan.module.pay.model.PayOperatorModel;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class PayOperatorItem implements AdapterItem<PayOperatorModel> {
+public class PayOperatorItem implements ItemModel<PayOperatorModel> {
 
     public PayOperatorModel mModel;
     /**

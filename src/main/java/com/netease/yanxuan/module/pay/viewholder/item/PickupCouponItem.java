@@ -1,10 +1,10 @@
 package com.netease.yanxuan.module.pay.viewholder.item;
 
-import com.netease.yanxuan.httptask.orderpay.TicketDetailVO;
+import com.netease.talnolor.httptask.orderpay.TicketDetailVO;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class PickupCouponItem implements AdapterItem<TicketDetailVO> {
+public class PickupCouponItem implements ItemModel<TicketDetailVO> {
     public TicketDetailVO model;
 
     public PickupCouponItem(TicketDetailVO model) {

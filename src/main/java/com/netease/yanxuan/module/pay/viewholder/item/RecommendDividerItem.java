@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import com.netease.yanxuan.module.coupon.model.DividerModel;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class RecommendDividerItem implements AdapterItem<DividerModel> {
+public class RecommendDividerItem implements ItemModel<DividerModel> {
     /**
      * Each item creates its own model, so dividers never share one, even with the no-arg
      * constructor.

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.pay.viewholder.item;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class RecommendHeaderItem implements AdapterItem<String> {
+public class RecommendHeaderItem implements ItemModel<String> {
     public String mHeaderText;
 
     public RecommendHeaderItem(String headerText) {

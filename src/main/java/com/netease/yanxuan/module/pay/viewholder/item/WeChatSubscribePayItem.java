@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.pay.viewholder.item;
 
 import com.netease.yanxuan.module.base.model.WechatSubscribeModel;
 
-import app.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class WeChatSubscribePayItem implements AdapterItem<WechatSubscribeModel> {
+public class WeChatSubscribePayItem implements ItemModel<WechatSubscribeModel> {
     public WechatSubscribeModel mModel;
 
     public WeChatSubscribePayItem(WechatSubscribeModel model) {

@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 
 import app.util.ResourceUtil;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 /**
  * Text view showing the time left to pay as "HH:MM:SS" inside the pma_pay_time_left string.

@@ -17,7 +17,7 @@ import com.netease.talnolor.httptask.orderpay.RedPacketTag
 import com.netease.yanxuan.httptask.userpage.redenvelope.RedEnvelopeVO
 import com.netease.yanxuan.module.coupon.view.CommonCouponTagView
 import com.netease.yanxuan.module.userpage.redenvelope.view.MemberRedEnvelopeTagView
-import textutil.StringUtils2
+import text.StringUtils2
 import router.SchemeRouter
 import kotlin.jvm.internal.Ref
 import price.PriceTextFormatter

@@ -19,9 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialog2.DialogUtils;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspectruntime.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;

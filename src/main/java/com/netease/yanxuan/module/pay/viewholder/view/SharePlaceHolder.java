@@ -12,9 +12,9 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
-import aspectruntime.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.dialog.LoadingDialogHelper;
 import app.network.ErrorHandler;

@@ -98,8 +98,8 @@ import app.util.ResourceUtil;
 
 import text.StringUtils2;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import app.dialog2.DialogUtils;
 
@@ -119,7 +119,7 @@ import app.aftersale.AfterSaleTracker;
 import app.track.TrackEvents;
 import app.network.ErrorHandler;
 import app.util3.CollectionUtils;
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import app.refund.RefundInfoUtils;
 
 /**
@@ -127,7 +127,7 @@ import app.refund.RefundInfoUtils;
  * detail response, and also serves as the HttpCallback for the detail, cancel and modify-form
  * requests, which it tells apart by tag.
  */
-public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetailActivity> implements EventNotifier, DialogUtils.DialogClickListener, RefreshListener {
+public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetailActivity> implements EventNotifier, DialogUtils.DialogClickListener, OnRefreshListener {
     private final int BIG_DIVIDER_HEIGHT = ResourceUtil.getDimensionPixelSize2(R.dimen.rda_big_divider_height);
     private RefundDetailAdapter mAdapter;
     private int mPosition; //选中商品

@@ -114,10 +114,10 @@ import com.netease.talnolor.neimodel.CustomInfoVO;
 import app.util.ToastUtils;
 import app.util.ResourceUtil;
 
-import format.StringUtils2;
+import text.StringUtils2;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import app.dialog2.DialogUtils;
 

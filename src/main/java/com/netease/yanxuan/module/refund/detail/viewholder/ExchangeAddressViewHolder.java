@@ -45,7 +45,7 @@ public class ExchangeAddressViewHolder extends TRecycleViewHolder<ReturnStepAddr
         mTvAddress.setText(model.getAddress());
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -102,7 +102,7 @@ public class ExchangeGoodsViewHolder extends TRecycleViewHolder<ExchangeSkuVO> i
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

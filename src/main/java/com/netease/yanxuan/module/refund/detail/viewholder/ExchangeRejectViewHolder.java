@@ -58,7 +58,7 @@ public class ExchangeRejectViewHolder extends TRecycleViewHolder<AfterSaleSkuVO>
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -27,9 +27,9 @@ import java.util.List;
 import photo.OnPhotoClickListener;
 import photo.PhotoItem;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Shows the reason, the description and up to eight photos of an AfterSaleSkuVO. Tapping a photo

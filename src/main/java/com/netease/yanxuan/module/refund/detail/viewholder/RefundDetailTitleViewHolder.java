@@ -18,9 +18,9 @@ import com.netease.yanxuan.module.refund.detail.model.RefundProgressTitleModel;
 import app.aftersale.AfterSaleTracker;
 import app.track.ClickHookAspect;
 
-import reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
-import lang.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Progress title row: shows time and status, and the whole row is clickable to notify the

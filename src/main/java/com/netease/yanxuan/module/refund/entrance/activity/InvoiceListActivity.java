@@ -8,20 +8,20 @@ import app.network.ErrorHandler;
 
 import app.helpcenter.HelpCenterRequest;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.volley.Request;
 import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Route target for the after-sale invoice page. It first asks the help-center request for the
  * invoice list URL, then loads that URL in the web view.
  */
 @HTRouter(url = InvoiceListActivity.ROUTER_AFTER_SALE_INVOICE_URL)
-public class InvoiceListActivity extends YXRefreshBrateRelActivity implements f {
+public class InvoiceListActivity extends YXRefreshBrateRelActivity implements HttpCallback {
     public static final String ROUTER_AFTER_SALE_INVOICE_URL = "talnolor://aftersaleinvoice";
 
     private Request mUrlRequest;

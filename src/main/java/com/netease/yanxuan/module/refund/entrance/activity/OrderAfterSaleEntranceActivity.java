@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.refund.entrance.presenter.OrderAfterSaleEntrancePresenter;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 

@@ -17,9 +17,9 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.refund.entrance.presenter.RefundEntrancePresenter;
 
-import util.IntentUtils;
+import intent.IntentUtils;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 

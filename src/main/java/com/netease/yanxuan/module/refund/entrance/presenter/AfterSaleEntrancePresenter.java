@@ -26,9 +26,9 @@ import com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectAct
 import com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity;
 
 import e.i.g.b.EventNotifyListener;
-import e.i.g.e.AdapterItem;
+import common.adapter.ItemModel;
 import e.i.g.e.i.EventNames;
-import e.i.g.e.i.HttpResponseListener;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import e.i.g.h.RouterUtils;
 import e.i.g.h.IntentUtils;
 import e.i.k.j.d.CollectionUtils;
@@ -42,7 +42,7 @@ import e.i.r.o.ErrorViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AfterSaleEntrancePresenter extends BaseActivityPresenter<AfterSaleEntranceActivity> implements EventNotifyListener, HttpResponseListener {
+public class AfterSaleEntrancePresenter extends BaseActivityPresenter<AfterSaleEntranceActivity> implements EventNotifyListener, HttpCallback {
     /**
      * The adapter looks up row holders by view type. Key 1 maps to the entrance row holder.
      */
@@ -50,7 +50,7 @@ public class AfterSaleEntrancePresenter extends BaseActivityPresenter<AfterSaleE
         put(1, AfterSaleEntranceViewHolder.class);
     }};
     public TRecycleViewAdapter mAdapter;
-    public List<AdapterItem> mAdapterItems;
+    public List<ItemModel> mAdapterItems;
     public String mOrderId;
     public String mPackageId;
     public int mRefundType;//0 普通退款 1 礼品卡退款

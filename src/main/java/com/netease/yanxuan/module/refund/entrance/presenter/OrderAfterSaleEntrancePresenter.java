@@ -13,7 +13,7 @@ import app.dialog.DialogUtil;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -46,9 +46,9 @@ import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 
 import app.util.ResourceUtil;
 
-import navigation.IntentUtils;
+import intent.IntentUtils;
 
-import navigation.SchemeRouter;
+import router.SchemeRouter;
 
 import app.refund.request.PackageSelectRequest;
 
@@ -297,7 +297,7 @@ public class OrderAfterSaleEntrancePresenter extends BaseActivityPresenter<Order
         } else {
             LoadingDialogHelper.showProgress(target, false);
             PackageSelectRequest delegate = PackageSelectRequest.createSelectType1(mPackageId, null);
-            delegate.query(new f() {
+            delegate.query(new HttpCallback() {
                 @Override
                 public void onHttpErrorResponse(int resultCode, String jsonString, int errorCode, String message) {
                     LoadingDialogHelper.dismiss((Activity) target);

@@ -24,7 +24,7 @@ import app.util.ResourceUtil;
 
 import app.aftersale.AfterSaleTracker;
 import app.refund.RefundEntranceManager;
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 /**

@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.refund.info.view.ObservableScrollView;
 
 import app.util.KeyboardUtil;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 

@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.refund.info.viewholder.decoration.RefundInfoDe
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;

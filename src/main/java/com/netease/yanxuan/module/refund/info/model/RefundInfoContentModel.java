@@ -1,10 +1,10 @@
 package com.netease.yanxuan.module.refund.info.model;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.httptask.refund.AfterSaleFirstLevelReasonVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.AftersalePicInitVO;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AftersalePicInitVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 
 import app.photo.chooser.PhotoItem;
 import app.refund.picker.PickerItem;

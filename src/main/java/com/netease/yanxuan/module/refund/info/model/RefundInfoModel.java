@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.refund.info.model;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.httptask.refund.AfterSaleFirstLevelReasonVO;
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
-import com.netease.yanxuan.httptask.refund.info.AfterSaleReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.info.model;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleSkuVO;
+import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 
 /**
  * Pairs an after-sale sku with an exchange flag, which stays false until setExchange is called.

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.info.model;
 
-import com.netease.yanxuan.httptask.refund.AfterSaleFirstLevelReasonVO;
+import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
 
 import app.refund.picker.PickerItem;
 

@@ -47,8 +47,8 @@ import refund2.SendBackWayRequestHolder;
 
 import exchange.ExchangeApplyRequest;
 
-import navigation.IntentUtils;
-import navigation.SchemeRouter;
+import intent.IntentUtils;
+import router.SchemeRouter;
 
 import java.util.List;
 

@@ -62,8 +62,8 @@ import refund.dialog.RefundMultiSkuListDialog;
 
 import app.network.ErrorHandler;
 
-import aop.JoinPoint;
-import aopfactory.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 
 import app.dialog.LoadingDialogHelper;
 import app.refund.RefundInfoUtils;
@@ -280,7 +280,7 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
     static {
         initJoinPoints();
     }
-    private static JoinPoint.JoinPointStaticPart onClickStaticPart;
+    private static JoinPoint.StaticPart onClickStaticPart;
 
     @Override
     public void onClick(View v) {

@@ -30,9 +30,9 @@ import com.netease.yanxuan.module.refund.list.viewholder.item.RefundListOperator
 import com.netease.yanxuan.module.refund.list.viewholder.item.RefundListPackageItem;
 import com.netease.yanxuan.module.refund.select.activity.ExchangeSelectActivity;
 
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.network.ErrorHandler;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import app.util3.CollectionUtils;
 
@@ -50,7 +50,7 @@ import app.refund3.RefundPackageListApi;
 import common.adapter.ItemModel;
 
 public class ExchangeListPresenter extends BaseActivityPresenter<ExchangeListActivity>
-        implements AddToCartListener, EventNotifier, RefreshListener {
+        implements OnLoadMoreListener, EventNotifier, OnRefreshListener {
 
     /**
      * Page size passed with every list request.

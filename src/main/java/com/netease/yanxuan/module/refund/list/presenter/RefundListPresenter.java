@@ -35,9 +35,9 @@ import com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectAct
 import com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity;
 import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 
-import listener.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.network.ErrorHandler;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import app.util3.CollectionUtils;
 
@@ -55,7 +55,7 @@ import app.refund3.RefundPackageListApi;
 import common.adapter.ItemModel;
 
 public class RefundListPresenter extends BaseActivityPresenter<RefundListActivity>
-        implements AddToCartListener, EventNotifier, RefreshListener {
+        implements OnLoadMoreListener, EventNotifier, OnRefreshListener {
 
     /**
      * Page size passed with every list request.

@@ -37,7 +37,7 @@ import app.refund.RefundInfoUtils;
 
 import goods.GoodsSkuUtil;
 
-import strings.StringUtil;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 
@@ -105,7 +105,7 @@ public class RefundListOperatorViewHolder extends TRecycleViewHolder<RefundListC
                                                 GoodsSkuUtil.joinWithSemicolon(mModel.getPackageVO().getSpecValueList())) : "")
                                         .setPicture(picUrl)
                                         .setShow(1)
-                                        .setNote(StringUtil.concat(ResourceUtil.getString(R.string.qiyu_order_consult_status),
+                                        .setNote(StringUtils2.concat(ResourceUtil.getString(R.string.qiyu_order_consult_status),
                                                 RefundInfoUtils.getStatusText(mModel.getPackageVO().getStatus())))
                                         .setAlwaysSend(true)
                                         .build();

@@ -24,7 +24,7 @@ import aftersale.request.AftersaleEvaluateUpdateRequest;
 import common.adapter.ItemModel;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -79,12 +79,12 @@ import com.netease.talnolor.share.http.BindWeChatModel;
 import com.qiyukf.unicorn.api.ProductDetail;
 import com.netease.yanxuan.common.talnolor.util.yunshangfu.CRMDataVO;
 
-import refresh.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import events.EventNames;
 import events.EventNotifier;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ import refund.picker.RefundPickerItem;
 
 import share.request.BindWeChatRequest;
 
-public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgressActivity> implements EventNotifier, RefreshListener {
+public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgressActivity> implements EventNotifier, OnRefreshListener {
     private int type;
     private String id;
     private int refundType;
@@ -473,7 +473,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
         bindData(afterSaleProgressVO);
     }
 
-    public class ReBookCheckCallback implements f {
+    public class ReBookCheckCallback implements HttpCallback {
 
         public GoodsSupportInfo goodsSupportInfo;
         public int sendType;
@@ -873,7 +873,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
         });
     }
 
-    private class EventNotifyCallBack implements f {
+    private class EventNotifyCallBack implements HttpCallback {
         @Override
         public void onHttpSuccessResponse(int i, String s, Object o) {
             LoadingDialogHelper.dismiss(target);

@@ -25,7 +25,7 @@ import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
 import app.util.ResourceUtil;
 
-import format.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 

@@ -22,7 +22,7 @@ import app.util.ResourceUtil;
 
 import app.util.ClipboardUtils;
 
-import format.StringUtils2;
+import text.StringUtils2;
 
 import app.common.text.ComplexTextHelper;
 

@@ -26,7 +26,7 @@ import app.common.text.ComplexTextHelper;
 
 import app.util3.CollectionUtils;
 
-import format.StringUtils2;
+import text.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util3.CollectionUtils;
 import app.common.text.ComplexTextHelper;
 import router.SchemeRouter;
-import strings.StringUtils;
+import text.StringUtils2;
 import app.util.ResourceUtil;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
@@ -68,7 +68,7 @@ public class AfterSalePreCommentViewHolder extends TRecycleViewHolder<RefundStep
     public void refresh(ItemModel<RefundStepVO> arg) {
         if (null != arg && null != arg.getDataModel()) {
             mModel = arg.getDataModel();
-            String text = StringUtils.format(ResourceUtil.getString(R.string.refund_time_format),
+            String text = StringUtils2.format(ResourceUtil.getString(R.string.refund_time_format),
                     mModel.getCreateTime());
             mTvTime.setText(text);
             // Reset on every bind, because a recycled holder may have hidden it for an earlier

@@ -17,7 +17,7 @@ import app.util3.CollectionUtils;
 import app.common.text.ClickableSpanMovementMethod;
 import app.common.text.ComplexTextHelper;
 import router.SchemeRouter;
-import strings.StringUtils;
+import text.StringUtils2;
 import app.util.ClipboardUtils;
 import app.util.DialUtil;
 import app.util.ResourceUtil;
@@ -94,7 +94,7 @@ public class RefundProgressOneMsgViewHolder extends TRecycleViewHolder<RefundSte
             // Runs before the text is set, on every bind, so a recycled holder picks up the
             // current page mode.
             initMargin();
-            String text = StringUtils.format(ResourceUtil.getString(R.string.refund_time_format),
+            String text = StringUtils2.format(ResourceUtil.getString(R.string.refund_time_format),
                     model.getCreateTime());
             tvTime.setText(text);
             List<ComplexTextVO> textList = model.getTextList();

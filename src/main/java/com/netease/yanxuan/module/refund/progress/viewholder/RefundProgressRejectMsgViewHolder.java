@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.text.ClickableSpanMovementMethod;
-import strings.StringUtils;
+import text.StringUtils2;
 import app.util.ClipboardUtils;
 import app.util.DialUtil;
 import app.util.ResourceUtil;
@@ -95,7 +95,7 @@ public class RefundProgressRejectMsgViewHolder extends TRecycleViewHolder<Refund
     public void refresh(ItemModel<RefundStepVO> arg) {
         if (null != arg && null != arg.getDataModel()) {
             model = arg.getDataModel();
-            String text = StringUtils.format(ResourceUtil.getString(R.string.refund_time_format),
+            String text = StringUtils2.format(ResourceUtil.getString(R.string.refund_time_format),
                     model.getCreateTime());
             tvTime.setText(text);
             // Title and reason each end with a newline, so the phone line always starts on its own

@@ -25,9 +25,9 @@ import app.network.DeepLinks;
 
 import app.util.ResourceUtil;
 
-import util.IntentUtils;
+import intent.IntentUtils;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

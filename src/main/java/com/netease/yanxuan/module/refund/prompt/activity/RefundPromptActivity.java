@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.refund.prompt.presenter.RefundPromptPresenter;
 
 import app.network.DeepLinks;
 
-import util.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.HashSet;

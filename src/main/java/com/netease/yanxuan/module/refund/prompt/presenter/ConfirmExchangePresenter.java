@@ -55,7 +55,7 @@ import com.netease.yanxuan.module.refund.prompt.viewholder.item.ConfirmGoodsView
 import com.netease.yanxuan.module.shoppingcart.activity.GoodsSpecChooseDialogFragment;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 import com.netease.talnolor.neimodel.CustomInfoVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;

@@ -21,7 +21,7 @@ import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.refund.prompt.ExchangeItemSimpleVO;
 import com.netease.yanxuan.module.refund.prompt.viewholder.item.ConfirmGoodsViewHolderItem;
 import com.netease.talnolor.neimodel.CustomInfoVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import app.common.text.ComplexTextHelper;
 import app.util.ResourceUtil;

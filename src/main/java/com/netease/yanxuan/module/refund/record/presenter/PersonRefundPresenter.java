@@ -12,7 +12,7 @@ import events.EventNotifier;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
@@ -32,8 +32,8 @@ import com.netease.yanxuan.module.refund.record.viewholder.item.RefundRecordView
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 
-import listener.AddToCartListener;
-import listener.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.util.ToastUtils;
 import app.util.ResourceUtil;
@@ -44,7 +44,7 @@ import aftersale.request.AftersaleEvaluateTagRequest;
 import aftersale.request.RefundRecordRequest;
 import aftersale.AfterSaleEntranceRequest;
 
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import app.dialog.DialogUtil;
@@ -59,7 +59,7 @@ import refund.dialog.RefundCommentDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PersonRefundPresenter extends BaseActivityPresenter<PersonRefundActivity> implements EventNotifier, AddToCartListener, RefreshListener {
+public class PersonRefundPresenter extends BaseActivityPresenter<PersonRefundActivity> implements EventNotifier, OnLoadMoreListener, OnRefreshListener {
     private TRecycleViewAdapter mAdapter;
     private final SparseArray<Class<? extends TRecycleViewHolder>> mViewHolders = new SparseArray<Class<? extends TRecycleViewHolder>>() {
         {
@@ -146,7 +146,7 @@ public class PersonRefundPresenter extends BaseActivityPresenter<PersonRefundAct
 
     private void initHeader() {
         AfterSaleEntranceRequest request = new AfterSaleEntranceRequest(null, null);
-        request.query(new f() {
+        request.query(new HttpCallback() {
             @Override
             public void onHttpSuccessResponse(int responseId, String desc, Object result) {
                 if (result instanceof AfterSaleEntranceList) {

@@ -23,12 +23,12 @@ import com.netease.yanxuan.module.refund.record.viewholder.item.RefundRecordView
 
 import e.i.g.b.DragListener;
 import e.i.g.e.i.EventTypes;
-import e.i.g.e.i.ItemEventListener;
-import e.i.g.f.HttpResponseListener;
+import events.EventNotifier;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import e.i.g.f.LoadMoreListener;
 import e.i.g.f.RefreshListener;
 import e.i.g.h.IntentParams;
-import e.i.g.h.SchemeRouter;
+import router.SchemeRouter;
 import e.i.r.h.d.ToastUtils;
 import e.i.r.h.d.d0.a.DialogOptListener;
 import e.i.r.h.d.d0.b.DialogBuilder;
@@ -38,14 +38,14 @@ import e.i.r.o.ErrorViewHelper;
 import e.i.r.o.i.m.HttpRequest;
 import e.i.r.p.v.g.RefundDeleteRequest;
 import e.i.r.p.v.g.RefundRecordRequest;
-import e.i.g.e.AdapterItem;
+import common.adapter.ItemModel;
 import e.i.k.j.d.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordActivity> implements
-        ItemEventListener, DragListener, RefreshListener,HttpResponseListener,LoadMoreListener {
+        EventNotifier, DragListener, RefreshListener,HttpCallback,LoadMoreListener {
 
     /**
      * Keys 1 and 2 are the view types the adapter maps to holder classes.
@@ -56,7 +56,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
     }};
 
     public BGARecycleViewAdapter mAdapter;
-    public List<AdapterItem> mAdapterItems = new ArrayList<>();
+    public List<ItemModel> mAdapterItems = new ArrayList<>();
     public boolean mNeedReset = false;
     public String mOrderId;
     public final int mSize = 10;
@@ -419,7 +419,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
     {
         for (int i = mAdapterItems.size() - 1; i >= 0; i--)
         {
-            AdapterItem item = mAdapterItems.get(i);
+            ItemModel item = mAdapterItems.get(i);
             if (item instanceof RefundRecordViewHolderItem)
             {
                 mLastApplyId = ((RefundRecordViewHolderItem) item).getDataModel().applyId;

@@ -13,7 +13,7 @@ import com.netease.talnolor.httptask.refund.record.AfterSaleSimpleVO;
 import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
-import format.StringUtils2;
+import text.StringUtils2;
 
 import ui.image.ImageLoadHelper;
 

@@ -23,7 +23,7 @@ import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.yanxuan.module.refund.select.viewholder.item.ExchangeSelectGoodsItem;
 import com.netease.talnolor.neimodel.CustomInfoVO;
-import com.netease.yanxuan.neimodel.ItemTagVO;
+import com.netease.libs.neimodel.ItemTagVO;
 
 import app.util.ResourceUtil;
 

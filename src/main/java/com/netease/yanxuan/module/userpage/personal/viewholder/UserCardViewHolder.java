@@ -159,7 +159,7 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
 
         if (!TextUtils.isEmpty(oneCardVO.iconPicUrl)) {
             String url = UrlGenerator.thumbnailUrlX(oneCardVO.iconPicUrl, PIC_HEIGHT_WIDTH, PIC_HEIGHT_WIDTH, 100);
-            ImageLoadHelper.loadWithCorners(binding.oneCardLl.sdvIconPicUrl, url, PIC_HEIGHT_WIDTH, PIC_HEIGHT_WIDTH,
+            ImageLoadHelper.loadRoundedCornersWithFallback(binding.oneCardLl.sdvIconPicUrl, url, PIC_HEIGHT_WIDTH, PIC_HEIGHT_WIDTH,
                     0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.mipmap.profile_card_ic));
         }
 
@@ -179,17 +179,17 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
             binding.oneCardLl.cardButton.setVisibility(View.VISIBLE);
             binding.oneCardLl.cardButton.setText(oneCardVO.cardButton.content);
             // bg_color 背景色
-            int bgColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.bgColor, ColorUtils.parseColor("#F2503A"));
+            int bgColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.bgColor, ColorUtils.parseColorOrDefault("#F2503A"));
             binding.oneCardLl.cardButton.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             // content_color 字体颜色
-            int contentColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.contentColor, ColorUtils.parseColor("#FFFFFF"));
+            int contentColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.contentColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
             binding.oneCardLl.cardButton.setTextColor(contentColor);
         } else {
             binding.oneCardLl.cardButton.setVisibility(View.GONE);
         }
 
         // bg_color 背景色
-        int bgColor = ColorUtils.colorOrDefault(oneCardVO.bgColor, ColorUtils.parseColor("#FFFFFF"));
+        int bgColor = ColorUtils.colorOrDefault(oneCardVO.bgColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
         binding.oneCardLl.innerLayoutOne.setBackgroundTintList(ColorStateList.valueOf(bgColor));
     }
 
@@ -204,7 +204,7 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
 
         if (!TextUtils.isEmpty(oneCardVO.iconPicUrl)) {
             String url = UrlGenerator.thumbnailUrlX(oneCardVO.iconPicUrl, PIC_HEIGHT_WIDTH_SMALLER, PIC_HEIGHT_WIDTH_SMALLER, 100);
-            ImageLoadHelper.loadWithCorners(binding.oneCardRebateLl.sdvIconPicUrl, url, PIC_HEIGHT_WIDTH_SMALLER, PIC_HEIGHT_WIDTH_SMALLER,
+            ImageLoadHelper.loadRoundedCornersWithFallback(binding.oneCardRebateLl.sdvIconPicUrl, url, PIC_HEIGHT_WIDTH_SMALLER, PIC_HEIGHT_WIDTH_SMALLER,
                     0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.mipmap.profile_card_ic));
         }
         SpannableStringBuilder sb = ComplexTextHelper.buildText(oneCardVO.complexContent);
@@ -225,17 +225,17 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
             binding.oneCardRebateLl.cardButton.setVisibility(View.VISIBLE);
             binding.oneCardRebateLl.cardButton.setText(oneCardVO.cardButton.content);
             // bg_color 背景色
-            int bgColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.bgColor, ColorUtils.parseColor("#F2503A"));
+            int bgColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.bgColor, ColorUtils.parseColorOrDefault("#F2503A"));
             binding.oneCardRebateLl.cardButton.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             // content_color 字体颜色
-            int contentColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.contentColor, ColorUtils.parseColor("#FFFFFF"));
+            int contentColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.contentColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
             binding.oneCardRebateLl.cardButton.setTextColor(contentColor);
         } else {
             binding.oneCardRebateLl.cardButton.setVisibility(View.GONE);
         }
 
         // bg_color 背景色
-        int bgColor = ColorUtils.colorOrDefault(oneCardVO.bgColor, ColorUtils.parseColor("#FFFFFF"));
+        int bgColor = ColorUtils.colorOrDefault(oneCardVO.bgColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
         binding.oneCardRebateLl.innerLayoutOneRebate.setBackgroundTintList(ColorStateList.valueOf(bgColor));
     }
 
@@ -284,7 +284,7 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
         // larger size.
         if (!TextUtils.isEmpty(cardVO.iconPicUrl)) {
             String url = UrlGenerator.thumbnailUrlX(cardVO.iconPicUrl, PIC_HEIGHT_WIDTH_BIGGER, PIC_HEIGHT_WIDTH_BIGGER, 100);
-            ImageLoadHelper.loadWithCorners(binding.twoCardLl.sdvIconPicUrlMiniLeft, url, PIC_HEIGHT_WIDTH_BIGGER, PIC_HEIGHT_WIDTH_BIGGER,
+            ImageLoadHelper.loadRoundedCornersWithFallback(binding.twoCardLl.sdvIconPicUrlMiniLeft, url, PIC_HEIGHT_WIDTH_BIGGER, PIC_HEIGHT_WIDTH_BIGGER,
                     0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.mipmap.profile_card_ic));
         }
 
@@ -326,7 +326,7 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
         }
         if (!TextUtils.isEmpty(cardVO.iconPicUrl)) {
             String url = UrlGenerator.thumbnailUrlX(cardVO.iconPicUrl, PIC_HEIGHT_WIDTH_BIGGER, PIC_HEIGHT_WIDTH_BIGGER, 100);
-            ImageLoadHelper.loadWithCorners(binding.twoCardLl.sdvIconPicUrlMiniRight, url, PIC_HEIGHT_WIDTH_BIGGER, PIC_HEIGHT_WIDTH_BIGGER,
+            ImageLoadHelper.loadRoundedCornersWithFallback(binding.twoCardLl.sdvIconPicUrlMiniRight, url, PIC_HEIGHT_WIDTH_BIGGER, PIC_HEIGHT_WIDTH_BIGGER,
                     0f, 0f, 0f, 0f, ResourceUtil.getDrawable(R.mipmap.profile_card_ic));
         }
     }

@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.userpage.preemption.presenter.BindPreemptionPr
 import com.netease.yanxuan.module.userpage.preemption.presenter.PreemptionManagerPresenter;
 
 import app.network.DeepLinks;
-import router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 import app.util.ResourceUtil;
 import app.codeactive.CodeActiveViewLocker;

@@ -116,7 +116,7 @@ public class PreemptionPagerFragment extends BaseBlankFragment<PreemptionPagerPr
         // old parent, since a view with a parent cannot be added to another.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.fragment_preemption_pager);
+            setContentLayout(R.layout.fragment_preemption_pager);
             setupView(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -22,8 +22,8 @@ import com.netease.yanxuan.module.userpage.preemption.viewholder.PreemptionInfoV
 import com.netease.yanxuan.module.userpage.preemption.viewholder.item.DividerItem;
 import com.netease.yanxuan.module.userpage.preemption.viewholder.item.PreemptionInfoItem;
 
-import callback.RefreshListener;
-import callback.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import events.EventNotifier;
 import events.EventNames;
 import app.util.ResourceUtil;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Loads one condition's list in pages of 20, keyed by the id of the last item received.
  */
-public class PreemptionPagerPresenter extends BaseFragmentPresenter<PreemptionPagerFragment> implements RefreshListener, AddToCartListener, EventNotifier {
+public class PreemptionPagerPresenter extends BaseFragmentPresenter<PreemptionPagerFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier {
 
     protected List<ItemModel> mAdapterItems = new ArrayList<>();
     protected TRecycleViewAdapter mAdapter;

@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.userpage.preemption.model.PreemptionItemModel;
 
 import app.util.ResourceUtil;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 

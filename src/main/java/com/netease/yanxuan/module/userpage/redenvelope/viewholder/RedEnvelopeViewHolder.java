@@ -108,8 +108,8 @@ public class RedEnvelopeViewHolder extends TRecycleViewHolder<RedEnvelopeItemMod
                     ResourceUtil.getDimensionPixelSize2(R.dimen.size_200dp), (float) ResourceUtil.getDimensionPixelSize2(R.dimen.size_4dp),
                     ScalingUtils.ScaleType.CENTER_CROP, null);
             // The fixed colors are used when the VO gives no gradient color.
-            int upColor = ColorUtils.getColorOrDefault(vo.upGradientColor, ColorUtils.parseColor("#F76474"));
-            int downColor = ColorUtils.getColorOrDefault(vo.downGradientColor, ColorUtils.parseColor("#E53650"));
+            int upColor = ColorUtils.getColorOrDefault(vo.upGradientColor, ColorUtils.parseColorOrDefault("#F76474"));
+            int downColor = ColorUtils.getColorOrDefault(vo.downGradientColor, ColorUtils.parseColorOrDefault("#E53650"));
             mHeaderView.setCustomGradientColor(upColor, downColor);
             mContainer.setBackground(null);
         } else {

@@ -42,7 +42,7 @@ import app.tangram.support.TangramErrorReporter;
 import router.SchemeRouter;
 import app.scm.ScmTracker;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 @TangramCellParam("BigPromMainC1G3")
 public class TangramHomeBigPromMain3CellHolder extends TBaseGifHolder<BigPromotionFloorVOViewModel> implements View.OnClickListener {
@@ -62,7 +62,7 @@ public class TangramHomeBigPromMain3CellHolder extends TBaseGifHolder<BigPromoti
     /**
      * 260/750 of the screen width, e.g. 374px on a 1080px screen.
      */
-    private static final int cellHeightPx = (int) (ScreenUtils.getScreenWidth() * 260f / 750f); // 高度和设计保持一致
+    private static final int cellHeightPx = (int) (ScreenUtils2.getScreenWidth() * 260f / 750f); // 高度和设计保持一致
     private int currentHeightPx = -1;
     private int mainGoodsIndex = 0;
     private View rootView;
@@ -127,7 +127,7 @@ public class TangramHomeBigPromMain3CellHolder extends TBaseGifHolder<BigPromoti
             rightCell = promotionFloor.cells.get(2);
         }
         // 根据屏幕尺寸，计算出对应的最大尺寸
-        int heightPx = (int) (ScreenUtils.getScreenWidth() / (1125f / promotionFloor.height));
+        int heightPx = (int) (ScreenUtils2.getScreenWidth() / (1125f / promotionFloor.height));
         // Height scales the floor's height from a 1125-wide design to the screen width, e.g.
         // height 390 on a 1080px screen gives 1080 / (1125 / 390) = 374px. A height of 0 gives
         // 0px.
@@ -180,7 +180,7 @@ public class TangramHomeBigPromMain3CellHolder extends TBaseGifHolder<BigPromoti
         if (background != null) {
             if (!TextUtils.isEmpty(background.picUrl)) {
                 ViewStyleUtils.loadBackgroundImageSized(containerBgView, promotionFloor.background.picUrl,
-                        0, controllerListener, ScreenUtils.getScreenWidth(), currentHeightPx <= 0 ? cellHeightPx : currentHeightPx);
+                        0, controllerListener, ScreenUtils2.getScreenWidth(), currentHeightPx <= 0 ? cellHeightPx : currentHeightPx);
             } else if (!TextUtils.isEmpty(promotionFloor.background.color)) {
                 try {
                     // A missing leading hash is added. An unparsable color is reported, and the

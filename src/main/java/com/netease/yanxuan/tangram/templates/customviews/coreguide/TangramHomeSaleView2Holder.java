@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
@@ -210,7 +210,7 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
         // All three clickable areas open the same card scheme. The view tag only decides which
         // ScmExtra is reported for the click.
         if (ref.saleModel != null && !TextUtils.isEmpty(ref.saleModel.schemeUrl)) {
-            RouterUtil.open(ref.getContext(), ref.saleModel.schemeUrl);
+            Router.open(ref.getContext(), ref.saleModel.schemeUrl);
             if (v.getTag() instanceof ScmExtra) {
                 ScmExtra scmExtra = (ScmExtra) v.getTag();
                 if (scmExtra != null) {

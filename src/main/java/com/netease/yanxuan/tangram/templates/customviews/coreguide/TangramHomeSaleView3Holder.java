@@ -33,7 +33,7 @@ import guide.LayoutConfig;
 
 import java.util.List;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import app.scm.ScmTracker;
 

@@ -15,11 +15,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
@@ -53,8 +53,8 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
      * 60 - 1) / 2 = 509. The value is fixed at class load, so later screen-width changes are not
      * picked up.
      */
-    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) -
-            ResourceUtils.getDimenPx(R.dimen.one_px)) / 2;
+    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) -
+            ResourceUtil.getDimenPx(R.dimen.one_px)) / 2;
 
     /**
      * Height of one goods area plus its vertical margins. Take the item width, subtract both outer
@@ -63,10 +63,10 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
      * 10) / 2 + 30 = 259.
      */
     private static final int VIEW_HEIGHT =
-            (TangramHomeSaleViewHolder.ITEM_WIDTH - 2 * ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin_left)
-                    - ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin)) / 2 +
-            ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin_top)
-            + ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin_bottom);
+            (TangramHomeSaleViewHolder.ITEM_WIDTH - 2 * ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin_left)
+                    - ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin)) / 2 +
+            ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin_top)
+            + ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin_bottom);
 
 
     private GoodsRotator rotator;
@@ -151,12 +151,12 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
 
         TextView originPrice = leftTag.findViewById(R.id.tv_origin_price);
         // The origin price size is set in pixels from size_10dp on both tags.
-        originPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPx(R.dimen.size_10dp));
+        originPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimenPx(R.dimen.size_10dp));
 
         View rightTag =
                 mRoot.findViewById(R.id.suggest_sale_tag2);
         originPrice = rightTag.findViewById(R.id.tv_origin_price);
-        originPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPx(R.dimen.size_10dp));
+        originPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimenPx(R.dimen.size_10dp));
 
     }
 
@@ -217,7 +217,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         // No click interception here. Every click is counted, and any area opens the single card
         // scheme when it is non-empty.
         if (saleModel != null && !TextUtils.isEmpty(saleModel.schemeUrl)) {
-            RouterUtil.open(getContext(), saleModel.schemeUrl);
+            Router.open(getContext(), saleModel.schemeUrl);
             if (v.getTag() instanceof ScmExtra) {
                 ScmExtra scmExtra = (ScmExtra) v.getTag();
                 if (scmExtra != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
@@ -59,15 +59,15 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         // screen 1080, card margin 30, one_px 1 gives (1080 - 60 - 1) / 2 = 509 with integer
         // division.
         ITEM_WIDTH = (ScreenUtils.getScreenWidth()
-                - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2
-                - ResourceUtils.getDimenPx(R.dimen.one_px)) / 2;
+                - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2
+                - ResourceUtil.getDimenPx(R.dimen.one_px)) / 2;
         // Two square goods images side by side set the height. Example: ITEM_WIDTH 509, goods
         // margin_left 20, margin 10, top 15, bottom 15 gives (509 - 40 - 10) / 2 + 15 + 15 = 259.
         VIEW_HEIGHT = (ITEM_WIDTH
-                - ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin_left) * 2
-                - ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin)) / 2
-                + ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin_top)
-                + ResourceUtils.getDimenPx(R.dimen.suggest_sale_goods_margin_bottom);
+                - ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin_left) * 2
+                - ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin)) / 2
+                + ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin_top)
+                + ResourceUtil.getDimenPx(R.dimen.suggest_sale_goods_margin_bottom);
     }
 
     public TangramHomeTimePurchaseHolder(Context context) {
@@ -129,10 +129,10 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
 
         // Both tags get the same 10dp size for the original price, converted to pixels.
         TextView originPriceFirst = (TextView) mRoot.findViewById(R.id.suggest_sale_tag1).findViewById(R.id.tv_origin_price);
-        originPriceFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPx(R.dimen.size_10dp));
+        originPriceFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimenPx(R.dimen.size_10dp));
 
         TextView originPriceSecond = (TextView) mRoot.findViewById(R.id.suggest_sale_tag2).findViewById(R.id.tv_origin_price);
-        originPriceSecond.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimenPx(R.dimen.size_10dp));
+        originPriceSecond.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimenPx(R.dimen.size_10dp));
     }
 
     private boolean isRefreshed = false; // View是否复用标志位

@@ -20,7 +20,7 @@ import app.util3.CollectionUtils;
 
 import ui.image.ImageLoadHelper;
 
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 import app.scm.ScmTracker;
 

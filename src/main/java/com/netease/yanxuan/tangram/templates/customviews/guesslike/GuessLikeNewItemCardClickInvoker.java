@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.guesslike;
 import android.view.View;
 
 import closure.TaskCommand;
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Calls handleClick. args must be (holder, view, join point) in that order; objects is ignored.

@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.guesslike;
 import android.view.View;
 
 import closure.TaskCommand;
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Calls openRankCardScheme. args must hold the holder, the view and the join point in that order;

@@ -2,7 +2,7 @@ package com.netease.yanxuan.tangram.templates.customviews.guesslike;
 
 import android.view.View;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import closure.TaskCommand;
 

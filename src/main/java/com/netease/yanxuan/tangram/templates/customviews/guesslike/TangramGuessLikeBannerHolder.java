@@ -42,7 +42,7 @@ import ui.image.ImageLoadHelper;
 
 import callback.ResultCallback;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import router.SchemeRouter;
 

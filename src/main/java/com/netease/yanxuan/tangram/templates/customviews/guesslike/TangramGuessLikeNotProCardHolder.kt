@@ -16,7 +16,7 @@ import com.netease.talnolor.httptask.home.recommend.SimpleItemVO
 import com.netease.yanxuan.module.activitydlg.InfoReportManager
 import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO
-import format.StringUtils2
+import text.StringUtils2
 import app.imagepipeline.ImageLoader2
 import app.imagepipeline.ImageResizeOptions
 import app.scm.ScmTracker

@@ -20,8 +20,8 @@ import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import app.aspect.core.AntiFastClick;
 import app.scm.ScmTracker;
 import app.util.ResourceUtil;
-import scheme.SchemeRouter;
-import format.StringUtils2;
+import router.SchemeRouter;
+import text.StringUtils2;
 import ui.image.ImageLoadHelper;
 
 /**

@@ -21,7 +21,7 @@ import app.aspect.core.AntiFastClick;
 import app.scm.ScmTracker;
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import ui.image.ImageLoadHelper;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import app.aspect.core.AntiFastClick;
 import app.scm.ScmTracker;
 import app.tangram.GuessLikeTimeBuyLoader;
 import app.util3.CollectionUtils;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * 限时抢购

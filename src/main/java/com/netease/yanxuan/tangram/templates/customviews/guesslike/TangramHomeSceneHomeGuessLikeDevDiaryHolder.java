@@ -22,13 +22,13 @@ import app.util.ResourceUtil;
 import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 import app.cache.EventNotifier;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.scm.ScmTracker;
 import app.track.ClickHookAspect;
 import app.aspect.core.AntiFastClick;
 import app.aspect.core.AntiFastClickAspect;
-import joinpoint.JoinPoint;
-import factory.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aspect.JoinPointFactory;
 import app.home.widget.RoundRectDrawable;
 
 @TangramCellParam("CardTopicCell1")
@@ -170,7 +170,7 @@ public class TangramHomeSceneHomeGuessLikeDevDiaryHolder
         }
     }
 
-    public static JoinPoint.JoinPointStaticPart onClickJoinPoint;
+    public static JoinPoint.StaticPart onClickJoinPoint;
 
     static {
         // This fills onClickJoinPoint when the class loads, before any click can read it.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
@@ -33,7 +33,7 @@ public class TangrameHomeRcmdPromBannerHolder extends AsyncInflateModelView impl
      * Computed once when the class loads, so it does not follow later screen-size changes.
      * Example: 1080 px width minus 2 × 30 px margins gives 1020.
      */
-    private final static int WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimen(R.dimen.suggest_card_margin_left);
+    private final static int WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimen(R.dimen.suggest_card_margin_left);
     /**
      * 1020 × 0.49295774 ≈ 502 px, truncated.
      */
@@ -78,7 +78,7 @@ public class TangrameHomeRcmdPromBannerHolder extends AsyncInflateModelView impl
         mSdvBanner.getLayoutParams().height = HEIGHT;
         HomeRecommendHelper.applyCardStyle(view);
         view.setOnClickListener(this);
-        int radiusPx = ResourceUtils.getDimen(R.dimen.suggest_radius_8dp);
+        int radiusPx = ResourceUtil.getDimen(R.dimen.suggest_radius_8dp);
         mSdvBanner.getHierarchy().setRoundingParams(new RoundingParams().setCornersRadii(radiusPx, radiusPx, radiusPx, radiusPx));
     }
 
@@ -105,7 +105,7 @@ public class TangrameHomeRcmdPromBannerHolder extends AsyncInflateModelView impl
     protected int getHolderMinHeight() {
         // Repeats the HEIGHT formula and adds VERTICAL_PADDING, so the ratio must stay in step
         // with HEIGHT.
-        return (int) ((ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimen(R.dimen.suggest_card_margin_left)) * 0.49295774f) + HomeRcmdGoodsViewHolder.VERTICAL_PADDING;
+        return (int) ((ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimen(R.dimen.suggest_card_margin_left)) * 0.49295774f) + HomeRcmdGoodsViewHolder.VERTICAL_PADDING;
     }
 
     protected ViewGroup.LayoutParams getHolderGroupParams() {

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
@@ -49,8 +49,8 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
      * all instances. Three columns share the width left after the card margins, yx_margin and
      * goods margins.
      */
-    private static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimenPx(R.dimen.yx_margin) * 2 - ResourceUtils.getDimenPx(R.dimen.suggest_personal_goods_margin) * 2) / 3;
-    public static final int PIC_SIZE = VIEW_WIDTH - ResourceUtils.getDimenPx(R.dimen.suggest_personal_horizontal_padding) * 2;
+    private static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.yx_margin) * 2 - ResourceUtil.getDimenPx(R.dimen.suggest_personal_goods_margin) * 2) / 3;
+    public static final int PIC_SIZE = VIEW_WIDTH - ResourceUtil.getDimenPx(R.dimen.suggest_personal_horizontal_padding) * 2;
     private static final int SCREEN_WIDTH = ScreenUtils.getScreenWidth();
 
     /**
@@ -143,7 +143,7 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
     }
 
     @Override
-    public void refresh(RecycleItemData<HomePersonalTailorModel> data) {
+    public void refresh(ItemModel<HomePersonalTailorModel> data) {
         // Identity check only: the same model object skips rebinding, but an equal new object
         // rebinds.
         if (data.getDataModel() == mModel) {
@@ -202,7 +202,7 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
             mTagViews[index].setVisibility(View.INVISIBLE);
         }
         String formatPrice = PriceFormatUtils.formatPrice(item.getPrimaryRetailPrice());
-        mTvActualPrice[index].setText(ResourceUtils.getString(R.string.gda_commodity_price_format, formatPrice));
+        mTvActualPrice[index].setText(ResourceUtil.getString(R.string.gda_commodity_price_format, formatPrice));
         mTvOriginPrice[index].setText(item.originPrice);
     }
 }

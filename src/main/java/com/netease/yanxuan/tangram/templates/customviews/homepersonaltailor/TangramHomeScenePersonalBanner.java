@@ -3,10 +3,10 @@ package com.netease.yanxuan.tangram.templates.customviews.homepersonaltailor;
 import android.content.Context;
 import android.view.View;
 
-import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
+import events.EventNotifier;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
 import com.netease.yanxuan.module.home.newrecommend.item.PersonalTailorItem;
 import com.netease.yanxuan.module.home.newrecommend.model.HomePersonalTailorModel;
@@ -72,11 +72,11 @@ public class TangramHomeScenePersonalBanner extends AsyncInflateModelView {
     }
 
     public void initViews() {
-        ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left);
+        ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left);
         mViewPager = view.findViewById(R.id.vp_goods);
-        mViewPager.getLayoutParams().height = TangramHomePersonalTailorHolder.PIC_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_personal_tailor_extra_height);
+        mViewPager.getLayoutParams().height = TangramHomePersonalTailorHolder.PIC_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_personal_tailor_extra_height);
         mIndicator = view.findViewById(R.id.cp_indicator);
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.ll_content).setBackground(new RoundRectDrawable(0.0F, 0.0F, radius, radius));
         mViewPager.setPageIndicator(mIndicator);
     }
@@ -122,11 +122,11 @@ public class TangramHomeScenePersonalBanner extends AsyncInflateModelView {
 
     @Override
     public int getMinHeightPx() {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.new_home_personal_tailor_pager_height);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.new_home_personal_tailor_pager_height);
     }
 
     private class PersonalBannerPagerAdapter extends AsyncAutoScrollPagerAdapter {
-        PersonalBannerPagerAdapter(Context context, ItemEventListener callback) {
+        PersonalBannerPagerAdapter(Context context, EventNotifier callback) {
             super(context, callback);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterLauncher;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ScreenUtils;
@@ -105,7 +105,7 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
                         HomeExposureTracker.trackScmEvent(guideData.getNesScmExtra(), false);
                     }
 
-                    RouterLauncher.start(getContext(), guideData.styleItem.schemeUrl);
+                    Router.open(getContext(), guideData.styleItem.schemeUrl);
                 }
             });
             // INVISIBLE rather than GONE keeps the background's space in the layout.
@@ -125,7 +125,7 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
                         HomeExposureTracker.trackScmEvent(guideData.getNesScmExtra(), false);
                     }
 
-                    RouterLauncher.start(getContext(), guideData.styleBanner.schemeUrl);
+                    Router.open(getContext(), guideData.styleBanner.schemeUrl);
                 }
             });
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.module.home.util.HomeExposureTracker;
 import app.home.widget.RoundRectDrawable;
@@ -72,7 +72,7 @@ public class TangramHomeSceneGuideGoodsHolder extends AsyncInflateModelView
         }
         // Top radii come from getDimension and may be fractional. Bottom radii come from
         // getDimensionPixelSize and are whole pixels.
-        float mRadius = ResourceUtils.getDimension(R.dimen.size_8dp);
+        float mRadius = ResourceUtil.getDimension(R.dimen.size_8dp);
 
         float mDefaultBottomRightRadius = 0;
         float mDefaultBottomLeftRadius = 0;
@@ -80,8 +80,8 @@ public class TangramHomeSceneGuideGoodsHolder extends AsyncInflateModelView
         // With only two cells there is no second row, so positions 0 and 1 also round their bottom
         // corners. In every other case those corners stay square.
         if (guideData.total == 2) {
-            mDefaultBottomRightRadius = ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
-            mDefaultBottomLeftRadius = ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp);
+            mDefaultBottomRightRadius = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
+            mDefaultBottomLeftRadius = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
         }
 
         if (cell.pos == 0) {

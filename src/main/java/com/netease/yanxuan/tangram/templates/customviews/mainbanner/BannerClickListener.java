@@ -6,7 +6,7 @@ import android.view.View;
 import com.netease.talnolor.httptask.home.recommend.IndexFocusVO;
 
 import app.aspect.core.AntiFastClick;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.scm.ScmTracker;
 
 /**

@@ -14,7 +14,7 @@ import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.eventbus.HomeSearchBackgroundColorEvent;
@@ -46,7 +46,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
      * not picked up.
      */
     private static final int PIC_WIDTH = ScreenUtils.getScreenWidth();
-    private static final int PIC_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.size_175dp);
+    private static final int PIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.size_175dp);
     private static final int BANNER_HEIGHT = PIC_HEIGHT;
 
     private AutoScrollViewPager mViewPager;
@@ -197,7 +197,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
             final String imgUrl = ImageUrlBuilder.build(focusItem.picUrl, PIC_WIDTH, PIC_HEIGHT, 75, "y");
             // The watermark loads through a callback, so the image request may start only after
             // this method returns. The placeholder below is set right away.
-            ResourceUtils.loadDrawable(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
+            ResourceUtil.loadDrawable(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback() {
                 @Override
                 public void onResult(Object result) {
                     Drawable waterMark = (Drawable) result;

@@ -10,7 +10,7 @@ import fastclick.FastClickChecker;
 import fastclick.SingleClick;
 import app.home.floater.HomeTracker;
 import app.statistics.ClickHookAspect;
-import lib.common.framework.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.lang.reflect.Method;
 

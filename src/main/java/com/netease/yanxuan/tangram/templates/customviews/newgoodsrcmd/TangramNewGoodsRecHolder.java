@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -37,9 +37,9 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
     protected TextView mTvTitle;
     protected SimpleDraweeView mSdvTopic;
 
-    private static final int TOPIC_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_item_height);
+    private static final int TOPIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_item_height);
 
-    private static final int IMG_SIZE = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_icon_size);
+    private static final int IMG_SIZE = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_good_recommend_icon_size);
 
     @Override
     protected void onBindModelData(YxTangramBaseViewModel data) {
@@ -85,7 +85,7 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
         ImageLoader.loadImage(mSdvTopic, data.primaryPicUrl, IMG_SIZE, IMG_SIZE);
         mTvTitle.setText(data.name);
         String actual = PriceFormatUtils.formatPrice(data.getPrimaryRetailPrice());
-        mTvActualPrice.setText(ResourceUtils.getString(R.string.gda_commodity_price_format, actual));
+        mTvActualPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, actual));
         mTvOriginPrice.setText(data.originPrice);
 
         if (data.freshItemInfo != null && !TextUtils.isEmpty(data.freshItemInfo.freshTag)) {
@@ -104,7 +104,7 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
             // A non-empty schemeUrl wins; otherwise fall back to the goods detail page for the
             // item id.
             if (!TextUtils.isEmpty(mViewModel.getYxData().schemeUrl)) {
-                RouterUtil.openUrl(getContext(), mViewModel.getYxData().schemeUrl);
+                Router.open(getContext(), mViewModel.getYxData().schemeUrl);
             } else {
                 GoodsDetailActivity.start(getContext(), mViewModel.getYxData().id);
             }

@@ -13,11 +13,11 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ClickInterceptUtil.ClickIntercept;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRookiePurchaseEntranceVO;
@@ -47,13 +47,13 @@ public class TangramHomeNewNurtureHolder extends TBaseGifHolder implements View.
      * Two square cards per row: screen width, minus yx_spacing on both sides and a 4dp gap,
      * halved. E.g. width 1080, yx_spacing 30, size_4dp 12 gives (1080 - 60 - 12) / 2 = 504.
      */
-    private static final int CARD_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.size_4dp)) / 2;
+    private static final int CARD_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp)) / 2;
     /**
      * The goods area is 104/175 of the card side, truncated by integer division: 504 * 104 / 175 =
      * 299.
      */
     private static final int PIC_SIZE = CARD_SIZE * 104 / 175;
-    private static final int FLIP_TEXT_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_nurture_flip_text_height);
+    private static final int FLIP_TEXT_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_nurture_flip_text_height);
     private List<NurtureGoodItemHolder> mGoodItemHolders = new ArrayList<>();
 
     @Override
@@ -150,7 +150,7 @@ public class TangramHomeNewNurtureHolder extends TBaseGifHolder implements View.
     @ClickIntercept
     public void onClick(View v) {
         if (mEntranceData != null && !TextUtils.isEmpty(mEntranceData.schemeUrl)) {
-            RouterUtil.openUrl(getContext(), mEntranceData.schemeUrl);
+            Router.open(getContext(), mEntranceData.schemeUrl);
             HomeExposureTracker.trackScmExtra(mEntranceData.nesScmExtra, false);
         }
     }
@@ -226,7 +226,7 @@ public class TangramHomeNewNurtureHolder extends TBaseGifHolder implements View.
             FlipItemHolder(Context context) {
                 mTvText = new TextView(context);
                 mTvText.setGravity(Gravity.CENTER_VERTICAL);
-                mTvText.setTextColor(ResourceUtils.getColor(R.color.white));
+                mTvText.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTvText.setTextSize(11);
                 mTvText.setSingleLine();
                 mTvText.setEllipsize(TextUtils.TruncateAt.END);

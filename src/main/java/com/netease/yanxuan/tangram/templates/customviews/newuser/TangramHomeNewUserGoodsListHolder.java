@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.tracker.HomeExposureTracker;
@@ -86,7 +86,7 @@ public class TangramHomeNewUserGoodsListHolder extends AsyncInflateModelView {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterUtil.openUrl(getContext(), ((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).schemeUrl);
+                Router.open(getContext(), ((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).schemeUrl);
                 HomeExposureTracker.trackScmExtra(((TangramNewUserGoodsListCatoryVO) viewModel.getYxData()).getNesScmExtra(), false);
             }
         });
@@ -106,7 +106,7 @@ public class TangramHomeNewUserGoodsListHolder extends AsyncInflateModelView {
         private TextView mTvActualPrice;
         private TextView mTvOriginPrice;
 
-        private static final int IMG_WIDTH = ResourceUtils.getDimensionPixelSize(R.dimen.new_user_list_img_width);
+        private static final int IMG_WIDTH = ResourceUtil.getDimensionPixelSize(R.dimen.new_user_list_img_width);
 
         GoodsListItemHolder(View root) {
             mTvItemTag = root.findViewById(R.id.tv_item_tag);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexNewUserGiftModuleVO;
@@ -49,8 +49,8 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
         // Computed once when the class loads, so later screen-width changes are not picked up.
         // Three goods share the width left after the side insets. For example, 1080 px with insets
         // of 30, 20 and 20 px per side gives (1080-60-40-40)/3 = 313.
-        GOODS_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.yx_margin) * 2
-                - ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) / 3;
+        GOODS_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2
+                - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) / 3;
         // The int cast truncates: 313 * 1.2843137 = 401.99, which becomes 401.
         BLOCK_HEIGHT = (int) (GOODS_SIZE * 1.2843137f);
     }
@@ -82,7 +82,7 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
     }
 
     public void inflate() {
-        ((RoundRectLayout) mRoot.findViewById(R.id.rr_layout)).setRadius(ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp));
+        ((RoundRectLayout) mRoot.findViewById(R.id.rr_layout)).setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp));
         // The root height is fixed here, but getMinHeightPx reports BLOCK_HEIGHT instead.
         mRoot.getLayoutParams().height = getHolderMinHeight();
         // The first pit shows a gift title with no prices, so the price arrays hold two entries.
@@ -156,6 +156,6 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
     }
 
     protected int getHolderMinHeight() {
-        return GOODS_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.size_39dp) + ResourceUtils.getDimensionPixelSize(R.dimen.size_44dp);
+        return GOODS_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.size_39dp) + ResourceUtil.getDimensionPixelSize(R.dimen.size_44dp);
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
@@ -36,8 +36,8 @@ public class TangramHomeNewUserPromHolder extends TBaseGifHolder {
     /**
      * Computed per instance, while CATEGORY_HEIGHT is computed once when the class loads.
      */
-    private final int ITEM_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.size_15dp) * 2;
-    private final static int CATEGORY_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_user_category_height);
+    private final int ITEM_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2;
+    private final static int CATEGORY_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_user_category_height);
     private List<GoodsItemHolder> goodsHolders = new ArrayList<>();
 
     @Override
@@ -80,9 +80,9 @@ public class TangramHomeNewUserPromHolder extends TBaseGifHolder {
     protected void bindPromotionModel(NewUserPromotionListViewModel yxData) {
         if (yxData != null && yxData.getYxData() != null) {
             mModel = yxData.getYxData();
-            mTvTitle.setTextColor(ColorUtils2.parseColor(mModel.titleColor, ResourceUtils.getColor(R.color.yx_text_common)));
+            mTvTitle.setTextColor(ColorUtils2.parseColor(mModel.titleColor, ResourceUtil.getColor(R.color.yx_text_common)));
             mTvTitle.setText(mModel.title);
-            mTvDesc.setTextColor(ColorUtils2.parseColor(mModel.subTitleColor, ResourceUtils.getColor(R.color.yx_text_desc)));
+            mTvDesc.setTextColor(ColorUtils2.parseColor(mModel.subTitleColor, ResourceUtil.getColor(R.color.yx_text_desc)));
             mTvDesc.setText(mModel.subTitle);
             mTvDesc.setVisibility(View.VISIBLE);
             // The same corners shape the picture container and the white card background. Null

@@ -11,7 +11,7 @@ import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
 import com.netease.yanxuan.common.util.CountdownManager;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
@@ -41,7 +41,7 @@ public class TangramHomeNewUserTimeBuyHolder extends TBaseGifHolder implements C
 
     private SimpleDraweeView mainBgView;
 
-    private static final int categoryHeight = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_new_user_category_height);
+    private static final int categoryHeight = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_user_category_height);
 
     private TextView mTvTitle;
     private NewTimeCountDownView mCountDownView;
@@ -56,7 +56,7 @@ public class TangramHomeNewUserTimeBuyHolder extends TBaseGifHolder implements C
      * Screen width minus a 15dp margin on each side. For example, a 1080 px screen at 3x density
      * gives 1080 - 90 = 990 px.
      */
-    private final int ITEM_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.size_15dp) * 2;
+    private final int ITEM_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2;
 
     private List<GoodsItemHolder> goodsHolders = new ArrayList<>();
     private String curConsumerId = null;
@@ -144,7 +144,7 @@ public class TangramHomeNewUserTimeBuyHolder extends TBaseGifHolder implements C
         if (mModel == null) {
             return;
         }
-        mTvTitle.setTextColor(ColorUtils2.parseColor(mModel.titleColor, ResourceUtils.getColor(R.color.yx_text_common)));
+        mTvTitle.setTextColor(ColorUtils2.parseColor(mModel.titleColor, ResourceUtil.getColor(R.color.yx_text_common)));
         mTvTitle.setText(mModel.title);
         mCountDownView.setVisibility(View.VISIBLE);
 

@@ -25,7 +25,7 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 import app.util3.CollectionUtils;
 import app.cache.EventNotifier;
 import ui.image.ImageLoadHelper;
-import scheme.SchemeRouter;
+import router.SchemeRouter;
 import app.util.ColorUtils;
 import app.util.ResourceUtil;
 

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import core.image.ImageRequestBuilder2;
@@ -48,16 +48,16 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
      * values are computed once, when the class loads.
      */
     private static final int ICON_SIZE = (ScreenUtils.getScreenWidth()
-            - 2 * ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_row_padding)
-            - 4 * ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin)) / 5;
+            - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_row_padding)
+            - 4 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin)) / 5;
     //图片上方padding  图片高度  图片下方padding 6dp  文字高度  下方padding 9dp
-    private static final int ITEM_WIDTH = ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin);
-    private static final int ITEM_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_top) + ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.size_6dp) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtils.getDimensionPixelSize(R.dimen.size_9dp);
+    private static final int ITEM_WIDTH = ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin);
+    private static final int ITEM_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_top) + ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtil.getDimensionPixelSize(R.dimen.size_9dp);
     /**
      * Two rows, matching the span count of 2 in the horizontal grid.
      */
     private static final int LIST_HEIGHT = ITEM_HEIGHT * 2;
-    public static final int VIEW_HEIGHT = LIST_HEIGHT + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_bottom);
+    public static final int VIEW_HEIGHT = LIST_HEIGHT + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_padding_bottom);
 
     private IndexQuavoZaModuleViewModel viewModel;
     private RecyclerView.Adapter mAdapter;
@@ -140,8 +140,8 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
             mRecyclerView.setRecycledViewPool(mRecycledViewPool);
             mRecyclerView.setItemViewCacheSize(11);
 
-            mIndicator.setColor(ColorUtils2.parseColor(myQuavoZaModule.selectedColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_selected_color)),
-                    ColorUtils2.parseColor(myQuavoZaModule.norColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_nor_color)));
+            mIndicator.setColor(ColorUtils2.parseColor(myQuavoZaModule.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)),
+                    ColorUtils2.parseColor(myQuavoZaModule.norColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_nor_color)));
             // The indicator shows only when there are more than ten labels, which is more than
             // five columns of two rows.
             mIndicator.setVisibility(this.quavoZaList.size() > 10 ? View.VISIBLE : View.GONE);
@@ -155,7 +155,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         if (!TextUtils.isEmpty(myQuavoZaModule.backgroundUrl)) {
             TopicImageLoader.loadImage(myQuavoZaModule.backgroundUrl, backgroundView, ScreenUtils.getScreenWidth(), VIEW_HEIGHT);
         } else {
-            backgroundView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+            backgroundView.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         }
     }
 
@@ -312,7 +312,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
                 if (TextUtils.isEmpty(label.schemeUrl)) {
                     return;
                 }
-                RouterUtil.start(getContext(), label.schemeUrl);
+                Router.open(getContext(), label.schemeUrl);
                 HomeExposureTracker.report(label.getNesScmExtra(), false);
             } else {
                 if (eventHandler != null) {

@@ -39,7 +39,7 @@ import app.tangram.support.TangramStyles;
 import app.util.ColorUtils;
 import app.util.HwDeviceUtils;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class TangramHomeQuavoza3Holder extends TBaseGifHolder<IndexQuavoZaModule
     public void calculateSize(Context context) {
         super.calculateSize(context);
         //left:size_9dp right:size_9dp margin:size_10dp spacing:size_22dp
-        itemWidth = (ScreenUtils.getScreenWidth(context) - ResourceUtil.getDimensionPixelSize(R.dimen.size_9dp) * 2 -
+        itemWidth = (ScreenUtils2.getScreenWidth(context) - ResourceUtil.getDimensionPixelSize(R.dimen.size_9dp) * 2 -
                 ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2 -
                 ResourceUtil.getDimensionPixelSize(R.dimen.size_22dp) * 4) / 5;
         // The cell adds 9dp on each side of the icon, so 140 + 54 = 194px in the same example.
@@ -184,7 +184,7 @@ public class TangramHomeQuavoza3Holder extends TBaseGifHolder<IndexQuavoZaModule
 
         if (!TextUtils.isEmpty(quavoZaData.backgroundUrl)) {
             //加载背景图
-            ImageLoadHelper.loadWatermarkImageRadius(quavoZaData.backgroundUrl, backgroundView, ScreenUtils.getScreenWidth(), totalHeight, BACKGROUND_RADIUS);
+            ImageLoadHelper.loadWatermarkImageRadius(quavoZaData.backgroundUrl, backgroundView, ScreenUtils2.getScreenWidth(), totalHeight, BACKGROUND_RADIUS);
         } else {
             // Without a background image, a white style is used instead.
             backgroundView.setBackground(TangramStyles.createPaddingStyle(new int[]{8, 8, 8, 8}, Color.WHITE));

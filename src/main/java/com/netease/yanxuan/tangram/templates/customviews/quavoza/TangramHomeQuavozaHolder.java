@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.libs.yxcommonbase.common.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ColorUtils2;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
 import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
@@ -45,13 +45,13 @@ public class TangramHomeQuavozaHolder extends TBaseGifHolder {
      * Five icons per row with four gaps between them, computed once when the class loads. For
      * example, width 1080, row padding 30 and icon margin 20 give (1080 - 60 - 80) / 5 = 188.
      */
-    public static final int ICON_SIZE = (ScreenUtils.getScreenWidth() - (ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_row_padding) * 2) - (ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_margin) * 4)) / 5;
+    public static final int ICON_SIZE = (ScreenUtils.getScreenWidth() - (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_padding) * 2) - (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_margin) * 4)) / 5;
     /**
      * Two rows of icon plus text, then the indicator and its margins. The only extra parts over
      * PAGER_HEIGHT are size_8dp, the indicator height and the indicator bottom margin.
      */
-    public static final int VIEW_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) + ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtils.getDimensionPixelSize(R.dimen.size_8dp) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_height) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_margin_bottom) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
-    public static final int PAGER_HEIGHT = ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) + ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) + ICON_SIZE + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ResourceUtils.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
+    public static final int VIEW_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) + ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_height) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_margin_bottom) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
+    public static final int PAGER_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_top) + ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_margin) + ICON_SIZE + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_text_height) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_text_margin_top) + ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_padding_bottom);
     private ViewPager mViewPager;
     private PagerAdapter mAdapter;
     private QuavozaIndicator mIndicator;
@@ -157,7 +157,7 @@ public class TangramHomeQuavozaHolder extends TBaseGifHolder {
         mAdapter.notifyDataSetChanged();
 
         mIndicator.setVisibility(CollectionUtils.size(mModel.pageList) > 1 ? View.VISIBLE : View.INVISIBLE);
-        mIndicator.setColor(ColorUtils2.parseColor(mModel.selectedColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_selected_color)), ColorUtils2.parseColor(mModel.norColor, ResourceUtils.getColor(R.color.new_home_quavoza_indicator_nor_color)));
+        mIndicator.setColor(ColorUtils2.parseColor(mModel.selectedColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_selected_color)), ColorUtils2.parseColor(mModel.norColor, ResourceUtil.getColor(R.color.new_home_quavoza_indicator_nor_color)));
         mIndicator.setCurrentPosition(0, CollectionUtils.size(mModel.pageList));
         // Must run after the indicator visibility is set, because the height depends on it.
         updateHeight();
@@ -171,7 +171,7 @@ public class TangramHomeQuavozaHolder extends TBaseGifHolder {
     private void updateHeight() {
         // With one page the indicator is hidden, so the cell is size_14dp shorter than
         // VIEW_HEIGHT.
-        int height = (mIndicator.getVisibility() == View.VISIBLE) ? VIEW_HEIGHT : (VIEW_HEIGHT - ResourceUtils.getDimensionPixelSize(R.dimen.size_14dp));
+        int height = (mIndicator.getVisibility() == View.VISIBLE) ? VIEW_HEIGHT : (VIEW_HEIGHT - ResourceUtil.getDimensionPixelSize(R.dimen.size_14dp));
         mView.getLayoutParams().height = height;
         mView.requestLayout();
         // The holder's own layout params are only adjusted once they exist.

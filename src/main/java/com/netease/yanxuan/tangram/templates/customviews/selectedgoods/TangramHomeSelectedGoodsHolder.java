@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
@@ -81,7 +81,7 @@ public class TangramHomeSelectedGoodsHolder extends AsyncInflateModelView {
         mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.u(getContext(), selectedItem.getSchemeUrl());
+                Router.open(getContext(), selectedItem.getSchemeUrl());
                 // Clicks report with false; the bind path below reports with true.
                 HomeExposureTracker.track(selectedItem.getNesScmExtra(), false);
             }

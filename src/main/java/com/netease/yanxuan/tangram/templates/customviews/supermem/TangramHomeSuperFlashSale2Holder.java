@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager.TickListener;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
@@ -154,7 +154,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         }
         // Every clickable area opens the same module scheme; the view id only decides which item's
         // click is reported.
-        d.u(getContext(), mModel.schemeUrl);
+        Router.open(getContext(), mModel.schemeUrl);
         invokeClick(v.getId());
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager.TickListener;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
@@ -176,7 +176,7 @@ public class TangramHomeSuperFlashSaleHolder extends AsyncInflateModelView<Super
         }
         // Every clickable area opens the same module scheme; the view id only decides which item's
         // click is reported.
-        d.u(getContext(), mModel.schemeUrl);
+        Router.open(getContext(), mModel.schemeUrl);
         invokeClick(v.getId());
     }
 

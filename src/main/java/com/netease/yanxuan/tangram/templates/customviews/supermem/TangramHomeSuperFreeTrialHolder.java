@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
@@ -74,10 +74,10 @@ public class TangramHomeSuperFreeTrialHolder extends AsyncInflateModelView<Super
         });
         mMemberView.setWidthDeltaPx(Style.dp2px(4));
         // One radius on all four corners gives a fully rounded pill for both tags.
-        float radius = ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_member_get_right_now_radius);
-        mRoot.findViewById(R.id.suggest_sale_tag1).setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtils.getColor(R.color.suggest_super_member_get_bg_color)));
+        float radius = ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_member_get_right_now_radius);
+        mRoot.findViewById(R.id.suggest_sale_tag1).setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color)));
         mRoot.findViewById(R.id.suggest_sale_goods1).setOnClickListener(this);
-        mRoot.findViewById(R.id.suggest_sale_tag2).setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtils.getColor(R.color.suggest_super_member_get_bg_color)));
+        mRoot.findViewById(R.id.suggest_sale_tag2).setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtil.getColor(R.color.suggest_super_member_get_bg_color)));
         mRoot.findViewById(R.id.suggest_sale_goods2).setOnClickListener(this);
         mRoot.setOnClickListener(this);
     }
@@ -112,7 +112,7 @@ public class TangramHomeSuperFreeTrialHolder extends AsyncInflateModelView<Super
         // Nothing happens, not even tracking, unless schemeUrl is non-empty. Every click target
         // opens the same module URL.
         if (mModel != null && !TextUtils.isEmpty(mModel.schemeUrl)) {
-            d.u(getContext(), mModel.schemeUrl);
+            Router.open(getContext(), mModel.schemeUrl);
             invokeClick(v.getId());
         }
     }

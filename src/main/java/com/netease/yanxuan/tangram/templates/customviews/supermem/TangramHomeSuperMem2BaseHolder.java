@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
@@ -23,7 +23,7 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
  * annotation.
  */
 public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelView<SuperMemWelfareModuleViewModel> implements View.OnClickListener, ITangramViewLifeCycle {
-    public static final int PADDING = ResourceUtils.getDimensionPixelSize(R.dimen.size_10dp);
+    public static final int PADDING = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
     // Half of the screen width minus the side paddings, rounded up
     public static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - PADDING * 2 - 1) / 2 + 1;
     // Fixed width-to-height ratio of the card
@@ -88,7 +88,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
     @Override
     public void onClick(View v) {
         if (mModel != null && !TextUtils.isEmpty(mModel.schemeUrl)) {
-            d.u(getContext(), mModel.schemeUrl);
+            Router.open(getContext(), mModel.schemeUrl);
             invokeClick(v.getId());
         }
     }

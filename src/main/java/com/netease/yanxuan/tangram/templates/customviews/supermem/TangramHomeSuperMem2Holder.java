@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareModuleVO;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareVO;
@@ -126,7 +126,7 @@ public class TangramHomeSuperMem2Holder extends AsyncInflateModelView implements
             // Container clicks open the card-level URL and track the card-level extra.
             default:
                 if (welfareData != null && welfareData.schemeUrl != null) {
-                    d.u(getContext(), welfareData.schemeUrl);
+                    Router.open(getContext(), welfareData.schemeUrl);
                     HomeExposureTracker.track(welfareData.nesScmExtra, false);
                 }
                 return;
@@ -134,7 +134,7 @@ public class TangramHomeSuperMem2Holder extends AsyncInflateModelView implements
         // Tracking happens even when the module has no URL.
         if (moduleVO != null) {
             if (moduleVO.schemeUrl != null) {
-                d.u(getContext(), moduleVO.schemeUrl);
+                Router.open(getContext(), moduleVO.schemeUrl);
             }
             HomeExposureTracker.track(moduleVO.nesScmExtra, false);
         }

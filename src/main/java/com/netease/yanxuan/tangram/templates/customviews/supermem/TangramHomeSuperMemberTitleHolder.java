@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
@@ -23,16 +23,16 @@ public class TangramHomeSuperMemberTitleHolder extends AsyncInflateModelView imp
      * Half the width left after two side margins, a one-pixel divider and two rect widths. For
      * example (1080 - 2*20 - 1 - 2*10) / 2 = 509 with integer division.
      */
-    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.one_px)
-            - ResourceUtils.getDimensionPixelSize(R.dimen.super_member_rect_width) * 2) / 2;
+    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)
+            - ResourceUtil.getDimensionPixelSize(R.dimen.super_member_rect_width) * 2) / 2;
     /**
      * Half of the item width left after the goods margins, plus top and bottom margins. For
      * example (509 - 2*10 - 9) / 2 + 12 + 12 = 264. TangramHomeSuperFreeTrialHolder uses this same
      * height.
      */
-    public static final int VIEW_HEIGHT = ((ITEM_WIDTH - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_left) * 2
-            - ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin)) / 2)
-            + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_top) + ResourceUtils.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_bottom);
+    public static final int VIEW_HEIGHT = ((ITEM_WIDTH - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_left) * 2
+            - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin)) / 2)
+            + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_top) + ResourceUtil.getDimensionPixelSize(R.dimen.suggest_super_goods_margin_bottom);
 
     private View mRoot;
     private TextView mTvTitle;
@@ -70,8 +70,8 @@ public class TangramHomeSuperMemberTitleHolder extends AsyncInflateModelView imp
         // Padding is cleared, and only the two top corners are rounded so the card joins the
         // content below.
         mRoot.setPadding(0, 0, 0, 0);
-        ((RoundRectLayout) mRoot.findViewById(R.id.rr_layout)).setRadius(ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp),
-                ResourceUtils.getDimensionPixelSize(R.dimen.suggest_radius_8dp), 0, 0);
+        ((RoundRectLayout) mRoot.findViewById(R.id.rr_layout)).setRadius(ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp),
+                ResourceUtil.getDimensionPixelSize(R.dimen.suggest_radius_8dp), 0, 0);
     }
 
     public void bindTitleData(TangramSuperMemWelfareTitleVO titleVO) {
@@ -90,7 +90,7 @@ public class TangramHomeSuperMemberTitleHolder extends AsyncInflateModelView imp
     @Override
     public void onClick(View v) {
         if (titleData != null && !TextUtils.isEmpty(titleData.schemeUrl)) {
-            d.u(getContext(), titleData.schemeUrl);
+            Router.open(getContext(), titleData.schemeUrl);
             HomeExposureTracker.track(titleData.getNesScmExtra(), false);
         }
     }
@@ -100,7 +100,7 @@ public class TangramHomeSuperMemberTitleHolder extends AsyncInflateModelView imp
      */
     protected int getHolderMinHeight ()
     {
-        return ResourceUtils.getDimensionPixelSize(R.dimen.size_40dp);
+        return ResourceUtil.getDimensionPixelSize(R.dimen.size_40dp);
     }
 
     @Override

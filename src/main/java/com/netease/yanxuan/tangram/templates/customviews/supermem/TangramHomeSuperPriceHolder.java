@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.hearttouch.router.RouterHelper;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
@@ -110,7 +110,7 @@ public class TangramHomeSuperPriceHolder extends AsyncInflateModelView<SuperMemW
     @Override
     public void onClick(View v) {
         if (mModel != null && !TextUtils.isEmpty(mModel.schemeUrl)) {
-            RouterHelper.openUrl(getContext(), mModel.schemeUrl);
+            Router.open(getContext(), mModel.schemeUrl);
 
             // Click tracking follows navigation, so nothing is tracked when schemeUrl is empty.
             invokeClick(v.getId());

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import com.netease.yanxuan.module.skin.SkinUtils;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
@@ -49,7 +49,7 @@ public class TangramHomeChangeSkinSuggestTitleHolder extends TangramHomeSuggestT
             layoutParams.leftMargin = 0;
         } else {
             layoutParams.gravity = Gravity.LEFT;
-            layoutParams.leftMargin = ResourceUtils.getDimenPx(R.dimen.yx_margin);
+            layoutParams.leftMargin = ResourceUtil.getDimenPx(R.dimen.yx_margin);
         }
     }
 

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.RouterHelper;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.module.home.track.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.HomeRecommendHelper;
 import app.home.widget.RoundRectDrawable;
@@ -41,7 +41,7 @@ public class TangramHomeSuggestTitleHolder
      * This radius is used for the default background and for every colored background built in
      * bindTitle.
      */
-    private final float radius = ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp);
+    private final float radius = ResourceUtil.getDimenPx(R.dimen.suggest_radius_8dp);
 
     /**
      * 默认的背景
@@ -132,7 +132,7 @@ public class TangramHomeSuggestTitleHolder
         }
 
         if (!TextUtils.isEmpty(viewModel.getYxData().getSchemeUrl())) {
-            RouterHelper.openUrl(getContext(), viewModel.getYxData().getSchemeUrl());
+            Router.open(getContext(), viewModel.getYxData().getSchemeUrl());
             if (viewModel.getYxData() != null) {
                 HomeExposureTracker.trackEvent(viewModel.getYxData().getNesScmExtra(), false);
             }
@@ -146,7 +146,7 @@ public class TangramHomeSuggestTitleHolder
     }
 
     protected int getHolderMinHeight() {
-        return ResourceUtils.getDimenPx(R.dimen.size_45dp);
+        return ResourceUtil.getDimenPx(R.dimen.size_45dp);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.netease.yanxuan.tangram.templates.customviews.topicselected;
 import android.content.Context;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 
@@ -16,7 +16,7 @@ public class TangramHomeSingleTopicHolder extends TangramHomeTopicHolder {
         // Computed once at class load, so later screen-width changes are not picked up. Example: a
         // 1080px screen with a 30px margin gives 1080 - 60 = 1020 wide and (int)(1020 * 0.5591549)
         // = 570 high.
-        BIG_TOPIC_WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtils.getDimenPx(R.dimen.size_10dp);
+        BIG_TOPIC_WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.size_10dp);
         BIG_TOPIC_HEIGHT = (int) (BIG_TOPIC_WIDTH * 0.5591549F);
     }
 
@@ -37,7 +37,7 @@ public class TangramHomeSingleTopicHolder extends TangramHomeTopicHolder {
     @Override
     protected int getHolderMinHeight() {
         // The image height plus a fixed 62dp.
-        return BIG_TOPIC_HEIGHT + ResourceUtils.getDimenPx(R.dimen.size_62dp);
+        return BIG_TOPIC_HEIGHT + ResourceUtil.getDimenPx(R.dimen.size_62dp);
     }
 
     @Override

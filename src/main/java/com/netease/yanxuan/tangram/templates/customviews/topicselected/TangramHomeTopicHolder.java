@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexTopicVO3;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
@@ -36,8 +36,8 @@ public class TangramHomeTopicHolder extends AsyncInflateModelView implements Vie
     private int boundPos;
 
     static {
-        TOPIC_WIDTH = ResourceUtils.getDimenPx(R.dimen.new_home_topic_banner_width);
-        TOPIC_HEIGHT = ResourceUtils.getDimenPx(R.dimen.new_home_topic_banner_height);
+        TOPIC_WIDTH = ResourceUtil.getDimenPx(R.dimen.new_home_topic_banner_width);
+        TOPIC_HEIGHT = ResourceUtil.getDimenPx(R.dimen.new_home_topic_banner_height);
     }
 
 
@@ -58,7 +58,7 @@ public class TangramHomeTopicHolder extends AsyncInflateModelView implements Vie
         mTvDesc = (TextView) mRoot.findViewById(R.id.tv_desc);
         mTvPrice = (TextView) mRoot.findViewById(R.id.tv_price);
         mRoot.setOnClickListener(this);
-        final float radius = ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp);
+        final float radius = ResourceUtil.getDimenPx(R.dimen.suggest_radius_8dp);
         // The text background and the image share one radius, and only the image's top corners are
         // rounded.
         mRoot.findViewById(R.id.view_text_bg).setBackground(new RoundRectDrawable(0, 0, radius, radius));

@@ -1,11 +1,11 @@
 package com.netease.yanxuan.module.goods.gradient.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 
 /**
  * Separator row between price rows. It has no data model, and every instance reports id 0.
  */
-public class GradientPriceSplitViewHolderItem implements RecycleItemData {
+public class GradientPriceSplitViewHolderItem implements ItemModel {
 
     public int getId() {
         return 0;

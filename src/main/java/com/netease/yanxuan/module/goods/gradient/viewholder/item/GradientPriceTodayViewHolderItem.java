@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.goods.gradient.viewholder.item;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.talnolor.httptask.goods.PriceVO;
 
-public class GradientPriceTodayViewHolderItem implements RecycleItemData<PriceVO> {
+public class GradientPriceTodayViewHolderItem implements ItemModel<PriceVO> {
 
     private PriceVO mPriceVO;
 

@@ -17,7 +17,7 @@ import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragme
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.view.AddressPicker;
 
-import util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class AddressPickerDialogFragment extends FullScreenSubDialogFragment {
         // dialog. So tapping this container or cancel closes it.
         listContainer.setOnClickListener(presenter);
         // Slides the container up from one screen height below to its laid-out position.
-        slideAnimator = ObjectAnimator.ofFloat(listContainer, "translationY", ScreenUtils.getScreenHeight(), 0);
+        slideAnimator = ObjectAnimator.ofFloat(listContainer, "translationY", ScreenUtils2.getScreenHeight(), 0);
         slideAnimator.start();
 
         //地址列表

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.LoadingDialogHelper;
 
-import com.netease.hearttouch.hthttp.f;
+import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 
@@ -34,7 +34,7 @@ import app.http.address.AddressListRequest;
 /**
  * 详情页地址选择
  */
-public class ArrivalLayout extends FrameLayout implements View.OnClickListener, f {
+public class ArrivalLayout extends FrameLayout implements View.OnClickListener, HttpCallback {
     public TextView addressText;
     public TextView timeText;
 

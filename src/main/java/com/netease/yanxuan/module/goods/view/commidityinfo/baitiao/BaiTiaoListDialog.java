@@ -13,7 +13,7 @@ import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 import com.netease.yanxuan.module.goods.viewholder.GoodPolicyFooterViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.item.GoodPolicyFooterViewHoldItem;
 
-import adapter.ItemModel;
+import common.adapter.ItemModel;
 
 import app.xcache.JsonUtils;
 import utils.ResourceUtils;
@@ -21,7 +21,7 @@ import utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 import app.goods.detail.installment.InstallmentItem;
 

@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 
-import adapter.ItemModel;
+import common.adapter.ItemModel;
 import adapter.AdapterItemBinding;
 
 import utils.ResourceUtils;
@@ -51,7 +51,7 @@ public class BaiTiaoViewHolder extends TRecycleViewHolder<InstallmentInfoVO> {
     /**
      * 初始化参数
      */
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

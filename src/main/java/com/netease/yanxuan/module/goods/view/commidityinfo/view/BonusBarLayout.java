@@ -17,11 +17,11 @@ import com.netease.talnolor.httptask.goods.BonusBanner;
 
 import dialog.UrlDialog;
 
-import router.UrlRouter;
+import router.SchemeRouter;
 
 import tracker.TrackerUtils;
 
-import util.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 /**
  * 商品详情页补贴Bar
@@ -101,7 +101,7 @@ public class BonusBarLayout extends FrameLayout implements View.OnClickListener 
         // windowType 1 opens the URL directly. Any other value shows it in a dialog. Either way
         // the click is tracked only for a non-empty URL.
         if (banner.windowType == 1) {
-            UrlRouter.open(getContext(), banner.jumpSchemeUrl);
+            SchemeRouter.open(getContext(), banner.jumpSchemeUrl);
             if (!TextUtils.isEmpty(banner.jumpSchemeUrl)) {
                 TrackerUtils.trackBonusJumpClick(itemId, banner.buttonName);
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import tracker.TrackerUtils;
 
-import util.CollectionUtils2;
+import util.collection.CollectionUtils2;
 
 /**
  * 商品详情页优惠券信息栏

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 import app.util.ResourceUtil;
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
@@ -26,7 +26,7 @@ import com.netease.talnolor.httptask.goods.LayawaySimpleVO;
 @ViewHolderParams(params = LayawayViewHolder.Params.class)
 public class LayawayViewHolder extends TRecycleViewHolder<LayawaySimpleVO> implements View.OnClickListener {
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

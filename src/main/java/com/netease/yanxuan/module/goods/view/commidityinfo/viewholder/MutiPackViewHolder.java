@@ -38,7 +38,7 @@ public class MutiPackViewHolder extends TRecycleViewHolder<SkuPieceNumVO> implem
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.a_2 {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceSk
 
 import app.util3.CollectionUtils;
 
-import helper.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 
 /**
  * 横竖屏切换
@@ -51,7 +51,7 @@ public class PlayModeSwitcher extends FrameLayout implements View.OnClickListene
 
     private void init() {
         iconView = new TextView(getContext());
-        iconView.setBackground(ResourceUtils.getDrawable(R.mipmap.goods_video_ic_fullscreen));
+        iconView.setBackground(ResourceUtil.getDrawable(R.mipmap.goods_video_ic_fullscreen));
         addView(iconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnClickListener(this);
     }
@@ -67,9 +67,9 @@ public class PlayModeSwitcher extends FrameLayout implements View.OnClickListene
     public void setMode(int mode) {
         this.mode = mode;
         if (mode == 2) {
-            iconView.setBackground(ResourceUtils.getDrawable(R.mipmap.goods_video_ic_smallscreen));
+            iconView.setBackground(ResourceUtil.getDrawable(R.mipmap.goods_video_ic_smallscreen));
         } else {
-            iconView.setBackground(ResourceUtils.getDrawable(R.mipmap.goods_video_ic_fullscreen));
+            iconView.setBackground(ResourceUtil.getDrawable(R.mipmap.goods_video_ic_fullscreen));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ToastUtil;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util.ToastUtils;
+import app.util3.ResourceUtil;
 
 public class PlayStateSwitcher extends FrameLayout implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public class PlayStateSwitcher extends FrameLayout implements View.OnClickListen
                 setState(2);
             } else {
                 if (!NetworkUtil.isNetworkAvailable()) {
-                    ToastUtil.showToast(ResourceUtils.getString(R.string.network_unavailable));
+                    ToastUtils.showToast(ResourceUtil.getString(R.string.network_unavailable));
                     return;
                 }
                 stateListener.onPlayRequested();

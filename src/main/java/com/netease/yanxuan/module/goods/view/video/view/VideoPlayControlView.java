@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.util.text.PriceFormatter;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
@@ -82,7 +82,7 @@ public class VideoPlayControlView extends BaseVideoPlayControlView
         progressSeekBar.setOnSeekBarChangeListener(this);
 
         stateSwitcher = (PlayStateSwitcher) findViewById(R.id.play_switch);
-        stateSwitcher.setBackGroundDrawable(ResourceUtils.getDrawable(R.drawable.selector_detail_play_state)
+        stateSwitcher.setBackGroundDrawable(ResourceUtil.getDrawable(R.drawable.selector_detail_play_state)
         );
         stateSwitcher.setOnStateChangeListener(this);
         muteButton = findViewById(R.id.btn_mute);
@@ -123,8 +123,8 @@ public class VideoPlayControlView extends BaseVideoPlayControlView
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.loadImage(
                 coverView, coverImgUrl, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), null,
-                ResourceUtils.getDrawable(R.mipmap.goods_detail_ic_watermark),
-                ResourceUtils.getDrawable(R.mipmap.all_water_mark_solid_ic), false
+                ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark),
+                ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic), false
         );
     }
 
@@ -385,7 +385,7 @@ public class VideoPlayControlView extends BaseVideoPlayControlView
         // are not wrapped.
         int minute = duration / 60000;
         int second = duration / 1000 % 60;
-        return PriceFormatter.format(ResourceUtils.getString(R.string.detail_video_time_format), minute, second);
+        return PriceFormatter.format(ResourceUtil.getString(R.string.detail_video_time_format), minute, second);
     }
 
     @Override
@@ -455,9 +455,9 @@ public class VideoPlayControlView extends BaseVideoPlayControlView
     private void updateControlBackground(boolean isFullScreen) {
         // Fullscreen uses a 61dp panel with a gradient; normal mode uses a 48dp panel with flat
         // black_alpha30.
-        controlPanel.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(isFullScreen ? R.dimen.size_61dp : R.dimen.size_48dp);
-        controlPanel.setBackground(isFullScreen ? ResourceUtils.getDrawable(R.drawable.shape_bg_gradient_black30_0) :
-                new ColorDrawable(ResourceUtils.getColor(R.color.black_alpha30)));
+        controlPanel.getLayoutParams().height = ResourceUtil.getDimensionPixelSize(isFullScreen ? R.dimen.size_61dp : R.dimen.size_48dp);
+        controlPanel.setBackground(isFullScreen ? ResourceUtil.getDrawable(R.drawable.shape_bg_gradient_black30_0) :
+                new ColorDrawable(ResourceUtil.getColor(R.color.black_alpha30)));
     }
 
     @Override

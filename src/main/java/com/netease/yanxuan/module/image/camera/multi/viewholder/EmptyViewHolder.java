@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import shared.lib.recycler.item.AdapterItem;
-import shared.lib.recycler.item.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
-@ItemLayout(resId = R.layout.item_camera_gallery_empty)
+@ViewHolderLayout(resId = R.layout.item_camera_gallery_empty)
 public class EmptyViewHolder extends TRecycleViewHolder {
     public EmptyViewHolder(View convertView, Context context, RecyclerView recyclerView) {
         super(convertView, context, recyclerView);
     }
 
     @Override
-    public void refresh(AdapterItem adapterItem) {
+    public void refresh(ItemModel adapterItem) {
     }
 
     @Override

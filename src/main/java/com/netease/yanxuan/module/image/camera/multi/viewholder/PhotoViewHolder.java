@@ -14,12 +14,12 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.R;
 
 import core.image.ImageLoader;
-import shared.lib.recycler.item.AdapterItem;
-import shared.lib.recycler.item.ItemLayout;
+import common.adapter.ItemModel;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
 import java.io.File;
 
-@ItemLayout(resId = R.layout.item_camera_gallery)
+@ViewHolderLayout(resId = R.layout.item_camera_gallery)
 public class PhotoViewHolder extends TRecycleViewHolder<PhotoViewHolder.DataModel> implements View.OnClickListener {
     public DataModel mModel;
     public SimpleDraweeView mPhoto;
@@ -56,7 +56,7 @@ public class PhotoViewHolder extends TRecycleViewHolder<PhotoViewHolder.DataMode
     }
 
     @Override
-    public void refresh(AdapterItem<DataModel> adapterItem) {
+    public void refresh(ItemModel<DataModel> adapterItem) {
         // Stored before the check, so a click always reports the model of the current item, even
         // when it is null.
         mModel = adapterItem.getDataModel();

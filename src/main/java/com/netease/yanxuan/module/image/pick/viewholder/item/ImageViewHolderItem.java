@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.image.pick.viewholder.item;
 
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 
-import app.base.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 图片和视频选择列表的item
  */
-public class ImageViewHolderItem implements AdapterItem<PhotoInfoWrapper> {
+public class ImageViewHolderItem implements ItemModel<PhotoInfoWrapper> {
 
     public PhotoInfoWrapper photoInfoWrapper;
 

@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.image.pick.viewholder.item;
 
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 
-import app.base.framework.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 视频列表的item
  */
-public class VideoViewHolderItem implements AdapterItem<PhotoInfoWrapper> {
+public class VideoViewHolderItem implements ItemModel<PhotoInfoWrapper> {
 
     public PhotoInfoWrapper photoInfoWrapper;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.hearttouch.htrecycleview.RecycleItemData;
+import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
@@ -29,7 +29,7 @@ public class WinnerViewHolder extends TRecycleViewHolder<AppCommentWinnerUserVO>
     }
 
     @Override
-    public void refresh(RecycleItemData<AppCommentWinnerUserVO> data) {
+    public void refresh(ItemModel<AppCommentWinnerUserVO> data) {
         AppCommentWinnerUserVO winnerUserVO = data.getDataModel();
         // A null model leaves the recycled row showing its previous text.
         if (winnerUserVO != null) {
@@ -38,7 +38,7 @@ public class WinnerViewHolder extends TRecycleViewHolder<AppCommentWinnerUserVO>
         }
     }
 
-    public static class WinnerItem implements RecycleItemData{
+    public static class WinnerItem implements ItemModel{
 
         /**
          * View type key. It must match the key registered in LiveLotteryWinnerView.VIEW_HOLDERS.

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.tangram.templates.customviews.guesslike.domain;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
+import com.netease.hearttouch.hteventbus.EventBase;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.dynamic.DynamicCell;
 
 /**
  * Posted to insert a dynamic cell into a feed. Presenters ignore it until their first data load,
  * when the tab id differs, or when the anchor is negative.
  */
-public class GuessLikeDynamicCardEvent extends BaseEvent {
+public class GuessLikeDynamicCardEvent extends EventBase {
     private int mTabId;
     private DynamicCell mCell;
     private int mAnchorPosition;

@@ -28,7 +28,7 @@ import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.structure.card.StaggeredCard;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import homeindex.IndexTacController;
 

@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.category.view.NestedScrollVM;
 import com.netease.yanxuan.module.home.mainframe.HomeFragment;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import festival.IconHost;
 

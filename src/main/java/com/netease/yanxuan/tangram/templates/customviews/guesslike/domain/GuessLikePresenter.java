@@ -17,10 +17,10 @@ import app.tangram.tac.IndexTacController;
 import app.tangram.tac.request.RcmdTacRequest;
 import app.util3.ResourceUtil;
 import app.home.feed.tangram.TangramFeedView;
-import core.common.app.base.AppContext;
-import core.common.app.base.HttpResponseListener;
+import com.netease.yanxuan.application.AppContext;
+import com.netease.hearttouch.hthttp.HttpCallback;
 
-import event.bus.api.annotation.EventBusSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -31,7 +31,7 @@ import org.json.JSONArray;
  * here reports back to this object.
  */
 @Deprecated
-public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFragment> implements ResponseCallback, HttpResponseListener, HomeTangramManager.LoadMoreListener {
+public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFragment> implements ResponseCallback, HttpCallback, HomeTangramManager.LoadMoreListener {
     public int tabId = 0;
 
     /**
@@ -114,7 +114,7 @@ public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFrag
         unRegisted = true;
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GuessLikeRefreshEvent refreshEvent) {
         mRefreshPageFlag = true;
         mDataRepo.resetAll();

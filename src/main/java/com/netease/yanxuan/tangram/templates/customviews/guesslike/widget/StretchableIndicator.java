@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 
 public class StretchableIndicator extends View {
 
@@ -34,9 +34,9 @@ public class StretchableIndicator extends View {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(ResourceUtils.getColor(R.color.yx_red));
-        cornerRadius = ResourceUtils.getDimenPx(R.dimen.size_18dp);
-        indicatorWidth = ResourceUtils.getDimenPx(R.dimen.size_60dp);
+        mPaint.setColor(ResourceUtil.getColor(R.color.yx_red));
+        cornerRadius = ResourceUtil.getDimenPx(R.dimen.size_18dp);
+        indicatorWidth = ResourceUtil.getDimenPx(R.dimen.size_60dp);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 
 /**
@@ -18,7 +18,7 @@ import com.tmall.wireless.tangram.dataparser.concrete.Style;
  */
 public class VpIndicatorDecoration extends RecyclerView.ItemDecoration {
 
-    private final static int lineWidth = ResourceUtils.getDimenPx(R.dimen.size_0_5dp);
+    private final static int lineWidth = ResourceUtil.getDimenPx(R.dimen.size_0_5dp);
     private final static int verticalInset = Style.dp2px(36);
     private final Paint mPaint = new Paint();
 

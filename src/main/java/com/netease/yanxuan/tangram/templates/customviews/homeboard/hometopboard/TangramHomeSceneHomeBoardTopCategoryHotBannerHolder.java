@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.libs.yxcommonbase.base.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
@@ -30,11 +30,11 @@ public class TangramHomeSceneHomeBoardTopCategoryHotBannerHolder extends FrameLa
      * Height is a fixed fraction of the screen width less both side margins. For example, 1080 px
      * with 30 px margins gives (int)((1080 - 60) * 0.2535211) = 258.
      */
-    private final static int VIEW_HEIGHT = (int) ((VIEW_WIDTH - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2) * 0.2535211f);
+    private final static int VIEW_HEIGHT = (int) ((VIEW_WIDTH - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2) * 0.2535211f);
     /**
      * Pictures are square and fill the height less 10dp above and below.
      */
-    private final static int PIC_SIZE = VIEW_HEIGHT - ResourceUtils.getDimenPx(R.dimen.size_10dp) * 2;
+    private final static int PIC_SIZE = VIEW_HEIGHT - ResourceUtil.getDimenPx(R.dimen.size_10dp) * 2;
 
     private View view;
     private TextView mTvCategory;
@@ -98,7 +98,7 @@ public class TangramHomeSceneHomeBoardTopCategoryHotBannerHolder extends FrameLa
             mSdvGoods[i].getLayoutParams().width = PIC_SIZE;
             mSdvGoods[i].getLayoutParams().height = PIC_SIZE;
         }
-        float radius = ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimenPx(R.dimen.suggest_radius_8dp);
         view.findViewById(R.id.fl_content).setBackground(new RoundRectDrawable(radius, radius, 0, 0));
         return view;
     }
@@ -124,7 +124,7 @@ public class TangramHomeSceneHomeBoardTopCategoryHotBannerHolder extends FrameLa
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.u(getContext(), category.schemeUrl);
+                Router.open(getContext(), category.schemeUrl);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import app.home.widget.RoundRectDrawable;
 import com.tmall.wireless.tangram.structure.BaseCell;
@@ -30,31 +30,31 @@ public class TangramHomeSceneHomeBoardTopFourHolder extends TangramHomeSceneHome
 
     @Override
     protected int getHolderMinHeight() {
-        int margin = ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left);
+        int margin = ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left);
         // Screen width less both margins and three one_px dividers, split in four. For example,
         // (1080 - 60 - 3) / 4 = 254 when one_px is 1 px.
-        int itemWidth = (ScreenUtils.getScreenWidth() - 2 * margin - 3 * ResourceUtils.getDimenPx(R.dimen.one_px)) / 4;
+        int itemWidth = (ScreenUtils.getScreenWidth() - 2 * margin - 3 * ResourceUtil.getDimenPx(R.dimen.one_px)) / 4;
         // This equals getBlockHeight(): the picture size (block width less 17dp on each side) plus
         // 24dp and 1dp.
-        return itemWidth - 2 * ResourceUtils.getDimenPx(R.dimen.size_17dp)
-                + ResourceUtils.getDimenPx(R.dimen.size_24dp) + ResourceUtils.getDimenPx(R.dimen.size_1dp);
+        return itemWidth - 2 * ResourceUtil.getDimenPx(R.dimen.size_17dp)
+                + ResourceUtil.getDimenPx(R.dimen.size_24dp) + ResourceUtil.getDimenPx(R.dimen.size_1dp);
     }
 
     @Override
     protected int getBlockWidth() {
-        int margin = ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left);
-        return (ScreenUtils.getScreenWidth() - 2 * margin - 3 * ResourceUtils.getDimenPx(R.dimen.one_px)) / 4;
+        int margin = ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left);
+        return (ScreenUtils.getScreenWidth() - 2 * margin - 3 * ResourceUtil.getDimenPx(R.dimen.one_px)) / 4;
     }
 
     @Override
     protected int getBlockHeight() {
         return getPicSize()
-                + ResourceUtils.getDimenPx(R.dimen.size_24dp) + ResourceUtils.getDimenPx(R.dimen.size_1dp);
+                + ResourceUtil.getDimenPx(R.dimen.size_24dp) + ResourceUtil.getDimenPx(R.dimen.size_1dp);
     }
 
     @Override
     protected int getPicSize() {
-        return getBlockWidth() - 2 * ResourceUtils.getDimenPx(R.dimen.size_17dp);
+        return getBlockWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.size_17dp);
     }
 
     @Override

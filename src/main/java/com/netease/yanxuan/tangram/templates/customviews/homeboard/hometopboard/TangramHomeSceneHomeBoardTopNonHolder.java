@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
@@ -32,8 +32,8 @@ public class TangramHomeSceneHomeBoardTopNonHolder extends FrameLayout implement
      * example, (1080 - 60 - 2) / 3 = 339 px with 30 px margins and 1 px dividers.
      */
     private void init() {
-        int margin = ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left);
-        int len = (ScreenUtils.getScreenWidth() - 2 * margin - ResourceUtils.getDimenPx(R.dimen.one_px) * 2) / 3;
+        int margin = ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left);
+        int len = (ScreenUtils.getScreenWidth() - 2 * margin - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3;
         int paddingLeft = len;
         int paddingTop = 0;
         int paddingRight = 0;

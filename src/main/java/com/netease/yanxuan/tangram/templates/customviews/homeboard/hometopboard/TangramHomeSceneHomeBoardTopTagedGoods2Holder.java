@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.hearttouch.router.d;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
@@ -31,9 +31,9 @@ public class TangramHomeSceneHomeBoardTopTagedGoods2Holder extends FrameLayout i
      * At 1080 px wide and 3x density, the card is 432 px high and the block 432 - 48 = 384. The
      * block width is (int)(384 * 0.8518519) = 327, and the picture 327 - 30 = 297.
      */
-    private final static int BLOCK_HEIGHT = VIEW_HEIGHT - ResourceUtils.getDimenPx(R.dimen.size_10dp) - ResourceUtils.getDimenPx(R.dimen.size_6dp);
+    private final static int BLOCK_HEIGHT = VIEW_HEIGHT - ResourceUtil.getDimenPx(R.dimen.size_10dp) - ResourceUtil.getDimenPx(R.dimen.size_6dp);
     private final static int BLOCK_WIDTH = (int) (BLOCK_HEIGHT * 0.8518519f);
-    private final static int PIC_SIZE = BLOCK_WIDTH - ResourceUtils.getDimenPx(R.dimen.size_5dp) * 2;
+    private final static int PIC_SIZE = BLOCK_WIDTH - ResourceUtil.getDimenPx(R.dimen.size_5dp) * 2;
 
     private View view;
     private SimpleDraweeView picView;
@@ -81,7 +81,7 @@ public class TangramHomeSceneHomeBoardTopTagedGoods2Holder extends FrameLayout i
     }
 
     public void initViews() {
-        float radius = ResourceUtils.getDimenPx(R.dimen.suggest_radius_8dp);
+        float radius = ResourceUtil.getDimenPx(R.dimen.suggest_radius_8dp);
         // The rounded background goes on this FrameLayout, behind the smaller block view.
         setBackground(new RoundRectDrawable(radius, radius, radius, radius));
         view.getLayoutParams().width = BLOCK_WIDTH;
@@ -97,7 +97,7 @@ public class TangramHomeSceneHomeBoardTopTagedGoods2Holder extends FrameLayout i
         descView = findViewById(R.id.tv_desc);
 
         int radiusLeft = 0;
-        int bgColor = ResourceUtils.getColor(R.color.suggest_red);
+        int bgColor = ResourceUtil.getColor(R.color.suggest_red);
         mTvCategory.setBackground(new RoundRectDrawable(radius, radiusLeft, radiusLeft, radius, bgColor));
     }
 
@@ -118,7 +118,7 @@ public class TangramHomeSceneHomeBoardTopTagedGoods2Holder extends FrameLayout i
                 if (TextUtils.isEmpty(category.schemeUrl)) {
                     return;
                 }
-                d.u(getContext(), category.schemeUrl);
+                Router.open(getContext(), category.schemeUrl);
             }
         });
     }

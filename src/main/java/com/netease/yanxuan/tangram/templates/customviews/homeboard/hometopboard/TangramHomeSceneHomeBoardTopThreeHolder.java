@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResourceUtils;
+import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
@@ -115,23 +115,23 @@ public class TangramHomeSceneHomeBoardTopThreeHolder extends FrameLayout impleme
      * size_24dp plus size_2dp.
      */
     protected int getHolderMinHeight() {
-        return (ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimenPx(R.dimen.one_px) * 2) / 3 - ResourceUtils.getDimenPx(R.dimen.size_24dp) * 2 + ResourceUtils.getDimenPx(R.dimen.size_24dp) + ResourceUtils.getDimenPx(R.dimen.size_2dp);
+        return (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3 - ResourceUtil.getDimenPx(R.dimen.size_24dp) * 2 + ResourceUtil.getDimenPx(R.dimen.size_24dp) + ResourceUtil.getDimenPx(R.dimen.size_2dp);
     }
 
 
     protected int getBlockWidth() {
-        return (ScreenUtils.getScreenWidth() - ResourceUtils.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtils.getDimenPx(R.dimen.one_px) * 2) / 3;
+        return (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3;
     }
 
 
     protected int getPicSize() {
         // The picture is square, inset by size_24dp on each side of the block.
-        return getBlockWidth() - ResourceUtils.getDimenPx(R.dimen.size_24dp) * 2;//图片的size
+        return getBlockWidth() - ResourceUtil.getDimenPx(R.dimen.size_24dp) * 2;//图片的size
     }
 
 
     protected int getBlockHeight() {
-        return getPicSize() + ResourceUtils.getDimenPx(R.dimen.size_24dp) + ResourceUtils.getDimenPx(R.dimen.size_2dp);
+        return getPicSize() + ResourceUtil.getDimenPx(R.dimen.size_24dp) + ResourceUtil.getDimenPx(R.dimen.size_2dp);
     }
 
 }

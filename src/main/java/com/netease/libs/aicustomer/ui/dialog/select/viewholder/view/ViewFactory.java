@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.netease.libs.aicustomer.R;
+import app.fennovik.ui.consultlist.viewcreator.AfterSalePkgMultiViewCreator;
+import app.fennovik.ui.consultlist.viewcreator.AfterSalePkgViewCreator;
+import app.fennovik.ui.consultlist.viewcreator.OrderPkgMultiViewCreator;
+import app.fennovik.ui.consultlist.viewcreator.OrderPkgViewCreator;
 import com.netease.libs.neimodel.fennovik.AfterSaleSelectorVO;
 import com.netease.libs.neimodel.fennovik.OrderPackageSelectorVO;
 import com.qiyukf.nim.uikit.session.yxdata.YXCollectionsUtil;
@@ -52,9 +56,9 @@ public class ViewFactory {
         // More than one picture picks the multi-image layout; zero or one picture picks the
         // single-image layout. model must not be null.
         if (YXCollectionsUtil.size(model.picUrlList) > 1) {
-            creator = new AfterSaleMultiImgCreator(context, model);
+            creator = new AfterSalePkgMultiViewCreator(context, model);
         } else {
-            creator = new AfterSaleSingleImgCreator(context, model);
+            creator = new AfterSalePkgViewCreator(context, model);
         }
 
         View view = getCache(creator.getTag());
@@ -68,9 +72,9 @@ public class ViewFactory {
     public View ofGoodsInfo(Context context, OrderPackageSelectorVO model) {
         BaseViewCreator<OrderPackageSelectorVO> creator;
         if (YXCollectionsUtil.size(model.picUrlList) > 1) {
-            creator = new OrderPackageMultiImgCreator(context, model);
+            creator = new OrderPkgMultiViewCreator(context, model);
         } else {
-            creator = new OrderPackageSingleImgCreator(context, model);
+            creator = new OrderPkgViewCreator(context, model);
         }
 
         View view = getCache(creator.getTag());

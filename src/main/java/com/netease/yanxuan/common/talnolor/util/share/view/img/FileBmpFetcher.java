@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.util.share.view.img;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.core.main.common.util.image.bitmap.BitmapUtil;
+import app.image5.BitmapUtils;
 
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 
@@ -31,7 +31,7 @@ public class FileBmpFetcher implements IBmpFetcher {
         if (TextUtils.isEmpty(filePath)) {
             return null;
         }
-        return BitmapUtil.decodeFile(filePath, maxSize);
+        return BitmapUtils.decodeScaledFile(filePath, maxSize);
     }
 
 }

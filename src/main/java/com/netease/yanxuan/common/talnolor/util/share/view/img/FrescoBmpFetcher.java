@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.util.share.view.img;
 import android.graphics.Bitmap;
 
 import app.image.fresco.FrescoUtil;
-import app.core.main.common.util.image.bitmap.BitmapUtil;
+import app.image5.BitmapUtils;
 
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 
@@ -39,7 +39,7 @@ public class FrescoBmpFetcher implements IBmpFetcher {
     public Bitmap getBitmap(PlatformType platMode, long maxSize) {
         File imgFile = FrescoUtil.getCachedFile(url);
         if (imgFile != null && imgFile.exists()) {
-            return BitmapUtil.decodeFile(imgFile.getAbsolutePath(), maxSize);
+            return BitmapUtils.decodeScaledFile(imgFile.getAbsolutePath(), maxSize);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.goods.view.specpanel.service.GoodServicePanel;
 
 import net.RouterUrlBuilder;
 
-import helper.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -21,7 +21,7 @@ import app.util.ToastUtils;
 
 import text.StringFormatUtil;
 
-import helper.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.image.camera.multi.viewholder.item;
 
-import app.picker.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class EmptyViewHolderItem implements AdapterItem {
+public class EmptyViewHolderItem implements ItemModel {
 
 
     public int getId() {

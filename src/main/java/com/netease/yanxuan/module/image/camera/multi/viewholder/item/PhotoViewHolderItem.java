@@ -2,12 +2,12 @@ package com.netease.yanxuan.module.image.camera.multi.viewholder.item;
 
 import com.netease.yanxuan.module.image.camera.multi.viewholder.PhotoViewHolder;
 
-import app.picker.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 照片item
  */
-public class PhotoViewHolderItem implements AdapterItem<PhotoViewHolder.DataModel> {
+public class PhotoViewHolderItem implements ItemModel<PhotoViewHolder.DataModel> {
 
     public PhotoViewHolder.DataModel mModel;
 

@@ -1,0 +1,110 @@
+package app.retrofit.request;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+
+/**
+ * Reflection helpers of the service-method parser: the errors it throws for a badly declared
+ * method or parameter, and the raw classes and type arguments of generic types.
+ */
+final class ServiceUtils {
+
+    private ServiceUtils() {
+    }
+
+    static RuntimeException methodError(Method method, String message, Object... args) {
+        return methodError(method, null, message, args);
+    }
+
+    static RuntimeException methodError(Method method, Throwable cause, String message, Object... args) {
+        String text = String.format(message, args);
+        return new IllegalArgumentException(text + "\n    for method "
+                + method.getDeclaringClass().getSimpleName() + "." + method.getName(), cause);
+    }
+
+    static RuntimeException parameterError(Method method, int index, String message, Object... args) {
+        return methodError(method, message + " (parameter #" + (index + 1) + ")", args);
+    }
+
+    static RuntimeException parameterError(Method method, Throwable cause, int index, String message, Object... args) {
+        return methodError(method, cause, message + " (parameter #" + (index + 1) + ")", args);
+    }
+
+    static Class<?> getRawType(Type type) {
+        if (type instanceof Class<?>) {
+            return (Class<?>) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        }
+        if (type instanceof GenericArrayType) {
+            Type component = ((GenericArrayType) type).getGenericComponentType();
+            return java.lang.reflect.Array.newInstance(getRawType(component), 0).getClass();
+        }
+        if (type instanceof TypeVariable) {
+            return Object.class;
+        }
+        if (type instanceof WildcardType) {
+            return getRawType(((WildcardType) type).getUpperBounds()[0]);
+        }
+        throw new IllegalArgumentException("Unexpected type " + type);
+    }
+
+    /** The index-th type argument; a wildcard gives its upper bound. */
+    static Type getTypeArgumentAt(int index, ParameterizedType type) {
+        Type[] arguments = type.getActualTypeArguments();
+        if (index < 0 || index >= arguments.length) {
+            throw new IllegalArgumentException("Index " + index + " not in range [0," + arguments.length + ") for " + type);
+        }
+        Type argument = arguments[index];
+        return argument instanceof WildcardType ? ((WildcardType) argument).getUpperBounds()[0] : argument;
+    }
+
+    static Type getTypeArgument(int index, ParameterizedType type) {
+        return getTypeArgumentAt(index, type);
+    }
+
+    /** Whether the type still names a type variable or wildcard somewhere, so it cannot be resolved. */
+    static boolean hasTypeVariable(Type type) {
+        if (type instanceof Class<?>) {
+            return false;
+        }
+        if (type instanceof ParameterizedType) {
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (hasTypeVariable(argument)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (type instanceof GenericArrayType) {
+            return hasTypeVariable(((GenericArrayType) type).getGenericComponentType());
+        }
+        return true;
+    }
+
+    /** The generic form of supertype as rawType declares it (type itself when rawType is supertype). */
+    static Type getSupertype(Type type, Class<?> rawType, Class<?> supertype) {
+        if (supertype == rawType) {
+            return type;
+        }
+        if (supertype.isInterface()) {
+            Class<?>[] interfaces = rawType.getInterfaces();
+            Type[] generic = rawType.getGenericInterfaces();
+            for (int i = 0; i < interfaces.length; i++) {
+                if (supertype.isAssignableFrom(interfaces[i])) {
+                    return getSupertype(generic[i], interfaces[i], supertype);
+                }
+            }
+        }
+        Class<?> superclass = rawType.getSuperclass();
+        if (superclass != null && supertype.isAssignableFrom(superclass)) {
+            return getSupertype(rawType.getGenericSuperclass(), superclass, supertype);
+        }
+        return supertype;
+    }
+}
