@@ -122,6 +122,7 @@ def main():
         if kt:
             r = run(['java', '-Xmx10g', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                      '-d', kout, '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
+                     '-Xnullability-annotations=@android.annotation:warn',
                      '-Xplugin=' + compose, mirror] + extra)
             bad = failing(r.stdout + r.stderr) or crashed(r.stdout + r.stderr)
             if r.returncode != 0:

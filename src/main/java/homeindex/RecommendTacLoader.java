@@ -134,7 +134,7 @@ public class RecommendTacLoader implements HttpCallback {
         if (ptrRecyclerView == null) {
             return;
         }
-        ptrRecyclerView.c(scrollListener);
+        ptrRecyclerView.addOnScrollListener(scrollListener);
     }
 
 

@@ -80,7 +80,7 @@ public class AppEnvironment {
 
     static {
         // Any channel change drops the cached request headers, so the next request rebuilds them.
-        channelHolder.addObserver(s -> onChannelChanged(s));
+        channelHolder.addListener(s -> onChannelChanged(s));
     }
 
     public static void enableForceDebug() {

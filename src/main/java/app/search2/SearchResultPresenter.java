@@ -169,7 +169,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         };
         recyclerView.setAdapter(adapter);
         recyclerView.setOnLoadMoreListener(this);
-        recyclerView.c(new HTBaseRecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Accumulates deltas because the view offers no absolute offset here. The clamp

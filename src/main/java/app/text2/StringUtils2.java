@@ -9,7 +9,7 @@ import android.text.style.URLSpan;
 
 import app.storage.FileUtils;
 
-import com.netease.talnolor.common.util.NoUnderLineURLSpan;
+import com.netease.yanxuan.module.orderform.util.NoUnderLineURLSpan;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import v1.ChannelHelper;
-import app.event.bus.EventDispatcher;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.prefs.accessors.UserPrefs;
 import app.util3.DeviceUtil;
 import app.util3.ObservableValue;
@@ -107,7 +107,7 @@ public class ServerEnvironment {
                 // getChannel.
                 channelObservable.setValue(from);
                 FirebaseAnalytics.getInstance(AppContext.getApplication()).setUserProperty("wakeChannel", from);
-                InfoReportManager.getInstance().reportEventTen();
+                InfoReportManager.getInstance().reportSilentEvent();
             }
         } catch (Exception e) {
         }
@@ -133,7 +133,7 @@ public class ServerEnvironment {
             if (host != null && host.endsWith(".mall.example")) {
                 String range = uri.getQueryParameter("from");
                 if (!TextUtils.isEmpty(range)) {
-                    GlobalInfo.setScanChannel(range);
+                    GlobalInfo.saveScanChannel(range);
                     return true;
                 }
             }
@@ -274,7 +274,7 @@ public class ServerEnvironment {
         // reusing addresses from the old environment.
         if (UserPrefs.isLocateClearFlag()) {
             //清理缓存
-            WzpStack.clearLocateCache(AppContext.getApplication());
+            WzpStack.clearLocateCaches(AppContext.getApplication());
             UserPrefs.setLocateClearFlag(false);
         }
         String channel = getChannel();
@@ -394,7 +394,7 @@ public class ServerEnvironment {
         ThreadUtil.postDelayedOnNewHandler(new Runnable() {
             @Override
             public void run() {
-                EventDispatcher.getInstance().post(new EventFinishAllActivities());
+                EventBusManager.getInstance().post(new EventFinishAllActivities());
                 Context context = AppContext.getApplication();
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 PendingIntent restartIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);

@@ -124,7 +124,7 @@ public class SearchResultView extends BaseSearchView<SearchResultPresenter> impl
         showGoodsButton.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // These callbacks read cartEntry, which is assigned only after this registration. They
         // rely on no scroll event arriving before the constructor returns.
-        recyclerView.c(new HTBaseRecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getContext() instanceof SearchActivity) {

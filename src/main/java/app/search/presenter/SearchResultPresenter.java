@@ -181,7 +181,7 @@ public class SearchResultPresenter
         };
         recyclerView.setAdapter(adapter);
         recyclerView.setOnLoadMoreListener(this);
-        recyclerView.d(new HTBaseRecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // dy is summed into the scroll distance and clamped at 0. Past one screen height,

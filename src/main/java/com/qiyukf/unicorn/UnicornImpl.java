@@ -6,6 +6,9 @@ import com.qiyukf.basesdk.BaseSdk;
 import com.qiyukf.basesdk.log.NimLog;
 import com.qiyukf.nimlib.SDKCache;
 import com.qiyukf.nimlib.biz.UICore;
+import com.qiyukf.nimlib.biz.request.misc.GetNosTokenRequest;
+import com.qiyukf.nimlib.biz.task.SendRequestTask;
+import com.qiyukf.unicorn.api2.config.Servers;
 import com.qiyukf.nimlib.biz.services.MsgServiceRemote;
 import com.qiyukf.nimlib.biz.services.SystemMessageServiceRemote;
 import com.qiyukf.nimlib.invocation.InvocationManager;
@@ -39,7 +42,13 @@ public final class UnicornImpl {
         UnicornImpl.options = options != null ? options : new YSFOptions();
         UnicornImpl.imageLoader = imageLoader;
         NimLog.init("YSF", null, 0, UnicornImpl.options.logSwitch);
-        BaseSdk.init(UnicornImpl.context, appKey, null, null);
+        BaseSdk.init(UnicornImpl.context, appKey, uploadAddresses(), new BaseSdk.TokenFetcher() {
+            @Override
+            public void fetchTokens(int count) {
+                // Upload tokens come from the customer-service server over the SDK's own link.
+                UICore.sharedInstance().addSendTask(new SendRequestTask(new GetNosTokenRequest(count)));
+            }
+        });
         SDKCache.init(UnicornImpl.context, appKey, null);
         InvocationManager.register(MsgService.class, new MsgServiceRemote());
         InvocationManager.register(SystemMessageService.class, new SystemMessageServiceRemote());
@@ -77,5 +86,15 @@ public final class UnicornImpl {
      */
     public static String getDefaultShopId() {
         return appKey;
+    }
+
+    /**
+     * Where pictures and files are uploaded (NOS_UPLOAD). Runs and tests point it at a loopback
+     * server through BaseSdk.getAddresses().nosUpload ("http://127.0.0.1:PORT").
+     */
+    private static BaseSdk.Addresses uploadAddresses() {
+        BaseSdk.Addresses addresses = new BaseSdk.Addresses();
+        addresses.nosUpload = Servers.NOS_UPLOAD;
+        return addresses;
     }
 }

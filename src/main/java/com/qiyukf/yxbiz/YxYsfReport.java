@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import analytics.EventTracker;
 
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 
 /**
  * Sends customer-service SDK logs to Bugly as caught exceptions, and also as tracking events.

@@ -10,7 +10,7 @@ data class FinalPriceInfoVO(
     var banner: SimpleBannerVO? = null,
 
     var type: Int? = NORMAL_STYLE
-) : BaseModel() {
+) : BaseModel<Any>() {
 
     companion object {
         const val NORMAL_STYLE = 0

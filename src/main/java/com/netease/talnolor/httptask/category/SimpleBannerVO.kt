@@ -14,4 +14,4 @@ data class SimpleBannerVO(
     var content: String? = null,
     var style: Int? = 0
 
-) : BaseModel()
+) : BaseModel<Any>()

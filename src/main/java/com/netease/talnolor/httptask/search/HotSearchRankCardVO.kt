@@ -19,7 +19,7 @@ class HotSearchRankCardVO(
     var desc: String? = null,  //头部描述
     var rankList: List<HotSearchRankVO>? = null, //列表数据
     var extra: JSONObject? = null
-) : BaseModel() {
+) : BaseModel<Any>() {
     companion object {
         // 热搜榜
         const val TYPE_HOT_SEARCH_LIST = 0

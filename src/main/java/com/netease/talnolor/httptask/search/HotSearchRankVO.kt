@@ -20,4 +20,4 @@ class HotSearchRankVO(
     var extra: JSONObject? = null,
     var tag: String? = null
 
-) : BaseModel()
+) : BaseModel<Any>()

@@ -10,4 +10,4 @@ import com.netease.libs.neimodel.BaseModel
 data class SuggestTermCardVO(
     var title: String? = null,
     var suggestTermList: List<KeywordVO>? = null // 联想词列表
-) : BaseModel()
+) : BaseModel<Any>()

@@ -1,5 +1,9 @@
 package com.qiyukf.nimlib.biz.services;
 
+import android.text.TextUtils;
+
+import com.qiyukf.basesdk.net.http.upload.NosUploadManager;
+import com.qiyukf.basesdk.net.http.upload.UploadCallback;
 import com.qiyukf.nimlib.SDKCache;
 import com.qiyukf.nimlib.biz.UICore;
 import com.qiyukf.nimlib.biz.request.talk.CommandRequest;
@@ -22,6 +26,8 @@ import com.qiyukf.nimlib.session.MessageManager;
 import com.qiyukf.nimlib.session.MsgDBHelper;
 import com.qiyukf.nimlib.session.MsgHelper;
 import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
+import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
+import com.qiyukf.unicorn.api.msg.attachment.MsgAttachment;
 
 /**
  * The message service: a sent message is stored as sending and goes to the server as a
@@ -40,6 +46,54 @@ public class MsgServiceRemote extends ServiceRemoteImpl implements MsgService {
         NotificationCenter.notifyRecentContact(MsgHelper.updateRecentForSend(msg));
         MessageManager.getInstance().beforeSend(msg.getUuid());
 
+        // A picture or file not uploaded yet goes to the storage server first; the talk request
+        // carries its url once the upload has succeeded.
+        MsgAttachment attachment = msg.getAttachment();
+        if (attachment instanceof FileAttachment) {
+            final FileAttachment file = (FileAttachment) attachment;
+            if (TextUtils.isEmpty(file.getUrl()) && !TextUtils.isEmpty(file.getPath())) {
+                uploadThenSend(msg, file);
+                return null;
+            }
+        }
+        sendTalk(msg);
+        return null;
+    }
+
+    private void uploadThenSend(final IMMessageImpl msg, final FileAttachment file) {
+        NosUploadManager.getInstance().upload(file.getPath(), file.getMd5(), msg.getUuid(), new UploadCallback() {
+            @Override
+            public void onProgress(Object key, long uploaded, long total) {
+                NotificationCenter.notifyAttachmentProgress(msg.getUuid(), uploaded, total);
+            }
+
+            @Override
+            public void onSuccess(Object key, String url) {
+                file.setUrl(url);
+                msg.setAttachment(file);
+                MsgDBHelper.saveMessage(msg);
+                sendTalk(msg);
+            }
+
+            @Override
+            public void onFailure(Object key, int code, String message) {
+                markFailed(msg);
+            }
+
+            @Override
+            public void onCanceled(Object key) {
+                markFailed(msg);
+            }
+        });
+    }
+
+    private static void markFailed(IMMessageImpl msg) {
+        msg.setStatus(MsgStatusEnum.fail);
+        MsgDBHelper.saveMessage(msg);
+        NotificationCenter.notifyMsgStatus(msg);
+    }
+
+    private void sendTalk(IMMessageImpl msg) {
         Property p = new Property();
         p.put(0, MsgHelper.talkToType(msg.getSessionType()));
         p.put(1, msg.getSessionId());
@@ -61,7 +115,6 @@ public class MsgServiceRemote extends ServiceRemoteImpl implements MsgService {
         request.setMsg(p);
         request.setAttachment(transactionCache());
         UICore.sharedInstance().addSendTask(new SendRequestTask(request, RetryPolicy.MESSAGE));
-        return null;
     }
 
     @Override

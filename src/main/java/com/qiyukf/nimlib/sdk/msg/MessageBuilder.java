@@ -37,6 +37,35 @@ public final class MessageBuilder {
         return message;
     }
 
+    /**
+     * An outgoing picture message: the attachment carries the local path, size, name, extension and
+     * the picture's pixel size (read from the file's header; 0 when the file cannot be decoded).
+     * The url stays empty until the file has been uploaded.
+     */
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, java.io.File file,
+                                               String displayName) {
+        IMMessageImpl message = newMessage(sessionId, sessionType, MsgTypeEnum.image);
+        com.qiyukf.unicorn.api.msg.attachment.ImageAttachment attachment =
+                new com.qiyukf.unicorn.api.msg.attachment.ImageAttachment();
+        if (file != null) {
+            attachment.setPath(file.getPath());
+            attachment.setSize(file.length());
+            String name = displayName != null ? displayName : file.getName();
+            attachment.setDisplayName(name);
+            int dot = name.lastIndexOf('.');
+            if (dot >= 0 && dot < name.length() - 1) {
+                attachment.setExtension(name.substring(dot + 1));
+            }
+            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeFile(file.getPath(), options);
+            attachment.setWidth(Math.max(options.outWidth, 0));
+            attachment.setHeight(Math.max(options.outHeight, 0));
+        }
+        message.setAttachment(attachment);
+        return message;
+    }
+
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         IMMessageImpl message = newMessage(sessionId, sessionType, MsgTypeEnum.custom);
         message.setAttachment(attachment);

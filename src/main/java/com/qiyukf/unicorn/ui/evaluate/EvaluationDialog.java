@@ -31,7 +31,7 @@ import com.qiyukf.unicorn.widget.flowlayout.FlowLayout;
 import com.qiyukf.unicorn.widget.flowlayout.TagAdapter;
 import com.qiyukf.unicorn.widget.flowlayout.TagFlowLayout;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -190,7 +190,7 @@ public class EvaluationDialog extends Dialog implements View.OnClickListener, Di
             }
         }
 
-        etRemark.setPadding(ResUtils.getDimensionPixelSize2(R.dimen.size_12dp), ResUtils.getDimensionPixelSize2(R.dimen.size_10dp), ResUtils.getDimensionPixelSize2(R.dimen.size_12dp), ResUtils.getDimensionPixelSize2(R.dimen.size_10dp));
+        etRemark.setPadding(ResourceUtil.getDimensionPixelSize2(R.dimen.size_12dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_12dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp));
 
         // 已有备注或评价时，回填备注并禁用提交按钮
         if (attachment != null && (!TextUtils.isEmpty(attachment.getRemarks()) || attachment.getEvaluation() != 0)) {

@@ -8,4 +8,4 @@ import com.netease.yanxuan.module.live.common.CommonLiveInfoVO
  */
 data class IndexLiveModel(
         var liveInfo: CommonLiveInfoVO? = null
-) : BaseModel()
+) : BaseModel<Any>()

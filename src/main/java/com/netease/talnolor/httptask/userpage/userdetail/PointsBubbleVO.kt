@@ -15,4 +15,4 @@ data class PointsBubbleVO(
     var popType: Int = 0,
     // 弹出数据
     var popData: String? = "",
-) : BaseModel()
+) : BaseModel<Any>()

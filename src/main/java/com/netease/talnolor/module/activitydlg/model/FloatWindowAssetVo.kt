@@ -10,7 +10,7 @@ data class FloatWindowAssetVo(
     var title: String? = "",
     var validEndTime: Long = 0,
     var miniTitle: String? = ""
-) : BaseModel() {
+) : BaseModel<Any>() {
 
     /**
      * Values for assetType. Its default of 0 matches none of these codes, and 4 and 6 have no

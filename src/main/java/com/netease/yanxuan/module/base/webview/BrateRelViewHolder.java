@@ -73,7 +73,7 @@ public class BrateRelViewHolder extends WebViewViewHolder<BrateRelModel, BrateRe
         ShareFrom shareFrom = FragmentShareActivity.NAME2SHARE_FROM.get(shareFromString);
 
         if (shareFrom == ShareFrom.SHARE_FROM_OLD_INVITE_NEW) {
-            String type = ShareUtil.getShareType(shareSnsType,
+            String type = ShareUtil.getShareTypeName(shareSnsType,
                     thirdAPPID);
             if (!TextUtils.isEmpty(type)) {
                 TrackEvents.shareCodeTotal(type);
@@ -93,14 +93,14 @@ public class BrateRelViewHolder extends WebViewViewHolder<BrateRelModel, BrateRe
 
     @Override
     public void onShareBtnClicked(String shareSnsType, int thirdAPPID, String shareData, ShareFrom shareFrom) {
-        String type = ShareUtil.getShareType(shareSnsType,
+        String type = ShareUtil.getShareTypeName(shareSnsType,
                 thirdAPPID);
         // A null model tracks an empty page URL, but getShareUrl still reads mDataModel.
         TrackEvents.shareByUrlTotal(mDataModel == null ? "" : mDataModel.pageUrl, getShareUrl(), type);
         // The page is told which channel was picked. Code 99 is sent when the platform has no
         // known type name.
         if (!TextUtils.isEmpty(type)) {
-            onJsShareClick(ShareUtil.getShareTypeCode(type), shareData);
+            onJsShareClick(ShareUtil.getPlatformIdForShareType(type), shareData);
         } else {
             onJsShareClick(99, shareData);
         }
@@ -131,7 +131,7 @@ public class BrateRelViewHolder extends WebViewViewHolder<BrateRelModel, BrateRe
         if (!TextUtils.equals(shareSnsType, PlatformType.QRCODE.toString()) && errCode != 5 && shareTaskId != 1) {
             ToastUtils.show(R.string.share_failure);
         }
-        ExecuteJsUtil.callShareResult(mWebView, 0, shareSnsType, thirdAPPID, shareData, shareTaskId);
+        ExecuteJsUtil.notifyShareResult(mWebView, 0, shareSnsType, thirdAPPID, shareData, shareTaskId);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BrateRelViewHolder extends WebViewViewHolder<BrateRelModel, BrateRe
             Toaster.showResId(R.string.share_success);
         }
         // 分享次数统计
-        String type = ShareUtil.getShareType(shareSnsType,
+        String type = ShareUtil.getShareTypeName(shareSnsType,
                 thirdAPPID);
         // Invite pages count as share-code successes and other pages as URL shares. Nothing is
         // tracked without a model, but the page always receives result 1.
@@ -152,7 +152,7 @@ public class BrateRelViewHolder extends WebViewViewHolder<BrateRelModel, BrateRe
                 TrackEvents.shareByUrlSuccess(mDataModel.pageUrl, getShareUrl(), type);
             }
         }
-        ExecuteJsUtil.callShareResult(mWebView, 1, shareSnsType, thirdAPPID, shareData, sharePageURL);
+        ExecuteJsUtil.notifyShareResult(mWebView, 1, shareSnsType, thirdAPPID, shareData, sharePageURL);
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

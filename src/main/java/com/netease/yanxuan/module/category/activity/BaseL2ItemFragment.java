@@ -85,7 +85,7 @@ public class BaseL2ItemFragment extends BaseFloatButtonBlankFragment<BaseL2ItemP
         mStickyHeaderView = (StickyHeaderView) root.findViewById(R.id.sticky_header_view);
 
         //设置RecyclerView滚动监听器
-        mRecyclerView.c(new HTBaseRecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, final int newState) {
                 // The host is told scrolling has stopped on idle; onScrolled reports scrolling

@@ -32,8 +32,16 @@ class NewHomeCategoryFragment : SkinActionBarFragment<NewHomeCategoryFragmentPre
     private lateinit var mShadow: View
     private lateinit var mExpandButton: LinearLayout
     private lateinit var mVvpCategoryL2: VerticalViewPager
+
+    val categoryPager: VerticalViewPager
+        get() = mVvpCategoryL2
+
+    val currentItemPosition: Int
+        get() = mVvpCategoryL2.currentItem
+
     private lateinit var mVerticalSlidingTabLayout: VerticalSlidingTabLayout
-    private var selectedIndex = 0
+    var selectedIndex = 0
+        private set
     private val offscreenPageLimit = 1
 
     fun setSearchHint(searchHint: String?, recovery: Boolean) {

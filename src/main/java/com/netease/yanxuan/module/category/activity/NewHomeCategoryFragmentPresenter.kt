@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.home.SearchBarWrapper
 import com.netease.yanxuan.module.search.activity.SearchActivity
 import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener
 import app.util.JsonUtil
-import h6.IntentUtils
+import intent.IntentUtils
 import ht.org.greenrobot.eventbus2.ThreadMode
 import app.network.ErrorHandler
 import tabview.TabTitleClickListener

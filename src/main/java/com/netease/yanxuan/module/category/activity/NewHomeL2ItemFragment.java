@@ -104,7 +104,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
         stickyHeaderView.setStickyEnable(true);
         // Any non-zero dy reports scrolling, and idle state 0 clears it. Both only act when the
         // host is CategoryL2Activity.
-        categoryDetailRecycler.c(new HTBaseRecyclerView.OnScrollListener() {
+        categoryDetailRecycler.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

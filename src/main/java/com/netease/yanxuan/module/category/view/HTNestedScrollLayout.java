@@ -128,7 +128,7 @@ public class HTNestedScrollLayout extends FrameLayout {
 
     public void setRootList(HTRefreshRecyclerView rootList) {
         this.rootList = rootList;
-        rootList.c(new HTBaseRecyclerView.OnScrollListener() {
+        rootList.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // While this layout's own fling is running, the root list's IDLE is not forwarded,

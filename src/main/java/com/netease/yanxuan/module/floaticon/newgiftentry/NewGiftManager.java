@@ -262,7 +262,7 @@ public class NewGiftManager implements CountDownManager.CountDownListener, PageS
         // remain.
         views.put(entryView, giftView);
         // 开启倒计时
-        CountDownManager.addListener(this);
+        CountDownManager.register(this);
         return giftView;
     }
 
@@ -331,7 +331,7 @@ public class NewGiftManager implements CountDownManager.CountDownListener, PageS
         views.remove(entryView);
         // The countdown listener is removed only after the last view is dropped.
         if (views.size() == 0) {
-            CountDownManager.removeListener(this);
+            CountDownManager.unregister(this);
         }
     }
 

@@ -2,12 +2,10 @@ package com.netease.yanxuan.module.home.mainframe;
 
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsTipsVO;
 
-import auth.LoginListener;
-
 import router.SchemeRouter;
 
 // 登录成功后打开签到页
-public class LoginCallback implements LoginListener {
+public class LoginCallback implements account.login.LoginCallback {
     public final HomePresenter presenter;
     public final PointsTipsVO pointsTips;
 

@@ -310,7 +310,7 @@ public class ShoppingCartFragment extends SkinActionBarFragment<ShoppingCartPres
         allSelectedLayout.setOnClickListener(presenter);
         refreshRecyclerView.setOnRefreshListener(presenter);
         setOnRetryClickListener(presenter);
-        refreshRecyclerView.c(new HTBaseRecyclerView.OnScrollListener() {
+        refreshRecyclerView.addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The tip manager is told whether the list is moving. Here that means any non-idle

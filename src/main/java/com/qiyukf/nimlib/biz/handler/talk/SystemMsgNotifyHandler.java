@@ -10,6 +10,7 @@ import com.qiyukf.nimlib.push.packet.marshal.Property;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
 import com.qiyukf.nimlib.session.MessageReceiver;
+import com.qiyukf.unicorn.api2.session.SessionNotices;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,9 @@ public class SystemMsgNotifyHandler extends BaseResponseHandler {
             notification.setFromAccount(p.get(2));
             notification.setTime(p.getLong(7));
             notification.setContent(p.get(9));
+            // Session notices (assignment, close) update the SDK's session state before anyone
+            // observing the notification reads it.
+            SessionNotices.onNotification(notification);
             NotificationCenter.notifyCustomNotification(notification);
         }
     }

@@ -7,6 +7,11 @@ import androidx.fragment.app.Fragment;
 
 import com.qiyukf.nim.uikit.session.module.Container;
 
+import com.qiyukf.nimlib.sdk.msg.MessageBuilder;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -74,5 +79,13 @@ public abstract class BaseAction implements Serializable {
             throw new IllegalArgumentException("Can only use lower 8 bits for requestCode");
         }
         return ((index + 1) << 8) + (requestCode & 0xff);
+    }
+
+    /**
+     * A picture message to this action's session (the customer-service session of getAccount()).
+     */
+    protected IMMessage buildImageMessage(File file) {
+        return MessageBuilder.createImageMessage(getAccount(), SessionTypeEnum.Ysf, file,
+                file == null ? null : file.getName());
     }
 }

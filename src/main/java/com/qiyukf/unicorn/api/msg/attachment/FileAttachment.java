@@ -114,6 +114,10 @@ public class FileAttachment implements MsgAttachment {
         return extension;
     }
 
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
     protected NimStorageType storageType() {
         return NimStorageType.TYPE_FILE;
     }

@@ -24,7 +24,7 @@ import events.EventNotifier;
 import http.user.UserRecommendRequest;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
-import refunddialog.FirstOrderRefundDialogBuilder;
+import app.order.dialog.UnpaidOrderRemindDialog;
 import app.login.relate.RelateMobileCheckRequest;
 import app.user.popup.UserPopWindowsRequest;
 import http.request.misc.EventReportRequest;
@@ -640,14 +640,14 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
 
     private void showUnpaidOrderDialog(final UserPageDialogModelVO dialogModelVO) {
         new EventReportRequest(15, dialogModelVO.popIdStr).query(null);
-        FirstOrderRefundDialogBuilder builder = new FirstOrderRefundDialogBuilder(target.getContext());
-        builder.setCancelButton(view -> {
+        UnpaidOrderRemindDialog builder = new UnpaidOrderRemindDialog(target.getContext());
+        builder.setLeftButton(view -> {
             TrackEvents.clickMypageQefPopup("放弃机会");
-        }, true).setConfirmButton(o -> {
+        }, true).setRightButton(o -> {
             // This cast requires the fragment's context to be an Activity.
             OrderAggregationActivity.start((Activity) target.getContext(), 1);
             TrackEvents.clickMypageQefPopup("我要全额返");
-        }, true).setData(dialogModelVO.firstOrderRefundPopWindowVO).buildAndShow();
+        }, true).setRefundInfo(dialogModelVO.firstOrderRefundPopWindowVO).show();
 
         TrackEvents.showMypageQefPopup();
     }

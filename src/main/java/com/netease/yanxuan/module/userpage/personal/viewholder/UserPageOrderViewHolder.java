@@ -48,7 +48,7 @@ import ui.image.ImageLoadHelper;
 import app.track.TrackEvents;
 
 @ViewHolderParams(params = UserPageOrderViewHolder.Params.class)
-public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> implements View.OnClickListener, TimerInterceptorHub.CountDownListener {
+public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> implements View.OnClickListener, CountDownManager.CountDownListener {
     private static final int SECONDS_IN_HOUR = 60 * 60;
     private static final int SECONDS_IN_MINUTE = 60;
     private static final int USER_PAGE_GUIDE_TYPE_DELIVERY = 1;
@@ -405,13 +405,13 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
      * shows.
      */
     private void setSubTimer(ItemModel<OrderModel> dataModel) {
-        if (dataModel instanceof UserPageOrderViewHolderItem && (((UserPageOrderViewHolderItem) dataModel).getExtra()) instanceof CountDownManager.SubTimerHost) {
+        if (dataModel instanceof UserPageOrderViewHolderItem && (((UserPageOrderViewHolderItem) dataModel).getExtra()) instanceof TimerInterceptorHub.SubTimerHost) {
             if (mModel.guideVO != null && mModel.guideVO.remainTime > 0) {
-                ((CountDownManager.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).registerSubTimer(this);
+                ((TimerInterceptorHub.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).registerSubTimer(this);
                 return;
             }
         }
-        ((CountDownManager.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).unregisterSubTimer(this);
+        ((TimerInterceptorHub.SubTimerHost) ((UserPageOrderViewHolderItem) dataModel).getExtra()).unregisterSubTimer(this);
     }
 
     @Override
