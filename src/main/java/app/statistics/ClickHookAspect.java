@@ -37,7 +37,7 @@ public class ClickHookAspect {
     }
 
     // 将被点击的 View 交给统计 Tracker
-    public void onViewClick(JoinPoint joinPoint) throws Throwable {
+    public void onViewClick(JoinPoint joinPoint) {
 
         // Only calls with exactly one View argument are tagged; all others are ignored.
         if (joinPoint.getArgs() != null && joinPoint.getArgs().length == 1 && joinPoint.getArgs()[0] instanceof View) {

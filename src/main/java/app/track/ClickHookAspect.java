@@ -25,7 +25,7 @@ public class ClickHookAspect {
         }
     }
 
-    public void onClick(JoinPoint joinPoint) throws Throwable {
+    public void onClick(JoinPoint joinPoint) {
         // Only a join point whose single argument is a View gets tagged; any other call passes
         // through with no effect.
         if (joinPoint.getArgs() != null && joinPoint.getArgs().length == 1

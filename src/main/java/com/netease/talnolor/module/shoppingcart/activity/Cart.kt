@@ -34,7 +34,7 @@ class Cart(
      */
     val invalidItems: List<CartItemWithSimilarSkus>,
     val isEditMode: Boolean,
-    val vo: CartVO,
+    val cartVo: CartVO,
 ) {
 
     // True when the cart has no section to show at all.

@@ -129,12 +129,12 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
             }
         }
         // 1 when the back icon is hidden, 2 when the caller asked to show it.
-        CartTracker.viewCart(if (hideBackIcon) 1 else 2)
+        TrackEvents.viewCart(if (hideBackIcon) 1 else 2)
 
         val globalInfoVO = viewModel.cart?.cartVo?.globalInfoVO
         // Falls back to the string resource while no cart has loaded.
         val couponText = globalInfoVO?.couponText ?: ResourceUtil.getString2(com.netease.talnolor.R.string.fetch_coupon)
-        TrackEvents.showCouponEntrance(couponText)
+        CartTracker.showCouponEntrance(couponText)
 
         StatusBarUtil.setLightStatusBar(requireActivity().window, true)
     }

@@ -3,6 +3,8 @@ package com.netease.yanxuan.common.talnolor.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.fragment.app.FragmentTabHost;
+
 /**
  * 对Tab切换操作的保护
  */

@@ -110,7 +110,7 @@ public class BrateRelViewHolder extends WebViewViewHolder<BrateRelModel, BrateRe
             // shareSnsType is dereferenced here, so invite shares need a non-null platform name.
             // QR-code invite shares skip the app-praise check.
             if (!shareSnsType.equals(PlatformType.QRCODE.toString())) {
-                AppPraiseController.getInstance().check(context, AppPraiseController.Situation.OLD_INVITE_NEW_SHARE);
+                AppPraiseController.getInstance().tryShowDialog(context, AppPraiseController.Situation.OLD_INVITE_NEW_SHARE);
             }
         }
     }

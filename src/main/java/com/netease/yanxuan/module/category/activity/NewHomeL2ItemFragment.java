@@ -44,7 +44,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
 
     @Override
     public void initPresenter() {
-        mPresenter = new NewHomeL2ItemPresenter(this);
+        presenter = new NewHomeL2ItemPresenter(this);
     }
 
     @Override
@@ -68,17 +68,17 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
         // The root view is kept across view recreation. A View can have only one parent, so a
         // reused root is detached from its old parent first; re-adding it otherwise throws
         // IllegalStateException.
-        if (mRootView == null) {
+        if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
             setContentLayout(R.layout.fragment_item_category);
-            initViews(mRootView);
+            initViews(rootView);
         } else {
-            ViewGroup parent = (ViewGroup) mRootView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(mRootView);
+                parent.removeView(rootView);
             }
         }
-        return mRootView;
+        return rootView;
     }
 
     @Override
@@ -126,13 +126,13 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         categoryDetailRecycler.setLayoutManager(linearLayoutManager);
-        mPresenter.initData(categoryDetailRecycler);
+        presenter.initData(categoryDetailRecycler);
 
-        mFloatButton.setOffset(ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp));
+        floatButton.setOffset(ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp));
 
-        mFloatButton.setOnClickListener(new FloatButtonClickListener());
-        setBlankHint(R.mipmap.refund_empty_goods_ic, R.string.rga_selector_result_none_hint);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mBlankView.getLayoutParams();
+        floatButton.setOnClickListener(new FloatButtonClickListener());
+        setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.rga_selector_result_none_hint);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) blankView.getLayoutParams();
 
         // Only a CategoryL2Activity host registers this fragment, so onTranslationChanged is never
         // called under other hosts.
@@ -163,14 +163,14 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
     public boolean shouldConsumeScroll() {
         // With no presenter yet, the scroll is always consumed and the pending flag is left
         // untouched.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return true;
         }
         long initial = getInitialL2Id();
         // Only the first call with a positive initial id can return true. It does so when this
         // fragment's category differs from that id, and every later call returns false.
         if (initial > 0 && initialL2Pending) {
-            if (mPresenter.getCategoryId() != initial) {
+            if (presenter.getCategoryId() != initial) {
                 initialL2Pending = false;
                 return true;
             } else {
@@ -184,15 +184,15 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
     }
 
     public void restoreScrollPosition() {
-        ScrollRestorer.restore(mPresenter.getVerticalScroll(), categoryDetailRecycler);
+        ScrollRestorer.restore(presenter.getVerticalScroll(), categoryDetailRecycler);
         // Reset after restoring, so a second tap restores from the reset value.
-        mPresenter.resetVerticalScroll();
+        presenter.resetVerticalScroll();
     }
 
     public void showSpecPanel(GoodsDetailModel detailModel) {
         // The pop window is created once and reused for later calls.
         if (specPopWindow == null) {
-            specPopWindow = new GoodDetailSpecPopWindow(getActivity(), mRootView.findViewById(R.id.spec_window_anchor), true);
+            specPopWindow = new GoodDetailSpecPopWindow(getActivity(), rootView.findViewById(R.id.spec_window_anchor), true);
             specPopWindow.setScene(GoodsSpecChooseView.Scene.CATEGORY);
         }
         if (specPopWindow == null) {
@@ -207,7 +207,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
         dataModel.register(bottomBar);
         bottomBar.renderUi(dataModel);
         specPopWindow.renderUi(dataModel);
-        bottomBar.setStatistics(mPresenter);
+        bottomBar.setStatistics(presenter);
         dataModel.addAction(new DataModel.Action(5));
     }
 
@@ -234,7 +234,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
             // -60.
             float tranValue = show ? (activity.getViewHeight() + translation) : Math.abs(activity.getViewHeight() - tran);
             float newTran = -tranValue;
-            mFloatButton.setTranslationY(newTran);
+            floatButton.setTranslationY(newTran);
         }
     }
 
@@ -257,7 +257,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
             }
 
             int[] loc = new int[2];
-            mRootView.findViewById(R.id.spec_window_anchor).getLocationInWindow(loc);
+            rootView.findViewById(R.id.spec_window_anchor).getLocationInWindow(loc);
 
             ViewGroup.LayoutParams layoutParams = virtualGroupPanel.getLayoutParams();
             FrameLayout.LayoutParams childLayoutParams = (FrameLayout.LayoutParams) layoutParams;
@@ -266,7 +266,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
             childLayoutParams.height = Math.min(loc[1] - location[1], categoryDetailRecycler.getMeasuredHeight());
             virtualGroupPanel.setLayoutParams(childLayoutParams);
 
-            mPresenter.initVirtualGroupPanel(virtualGroupPanel);
+            presenter.initVirtualGroupPanel(virtualGroupPanel);
             virtualGroupPanel.setVisibility(View.VISIBLE);
             virtualGroupPanel.setOnClickListener(view -> onVirtualGroupPanelClick(view));
         }

@@ -34,7 +34,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
 
     @Override
     public void initPresenter() {
-        mPresenter = new SubCategoryGoodsPresenter(this);
+        presenter = new SubCategoryGoodsPresenter(this);
     }
 
     @Override
@@ -43,15 +43,15 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
     }
 
     public final void initRecyclerView() {
-        goodsRecyclerView = mRootView.findViewById(R.id.rv_goods_list);
+        goodsRecyclerView = rootView.findViewById(R.id.rv_goods_list);
         goodsRecyclerView.setHasFixedSize(true);
         goodsRecyclerView.getRecyclerView().setNestedScrollingEnabled(true);
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsRecyclerView.setNoMoreTextAndHeight("", 0);
         goodsRecyclerView.setLoadMoreViewShow(true);
-        goodsRecyclerView.setOnLoadMoreListener(mPresenter);
-        goodsRecyclerView.c(mPresenter);
-        mPresenter.init(goodsRecyclerView);
+        goodsRecyclerView.setOnLoadMoreListener(presenter);
+        goodsRecyclerView.c(presenter);
+        presenter.init(goodsRecyclerView);
         // The host is cast to IconHost only after this check passes.
         if (getContext() instanceof NewCategoryActivity) {
             goodsRecyclerView.addOnScrollListener(new CategoryScrollListener(goodsRecyclerView, (IconHost) getContext()));
@@ -62,11 +62,11 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Same root-view reuse as the other fragments: a reused root is detached from its previous
         // parent before being returned.
-        if (mRootView == null) {
+        if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
             setContentLayout(R.layout.fragment_category_sub_goods_list);
             initRecyclerView();
-            mRootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                 }
@@ -77,14 +77,14 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
                 }
             });
         } else {
-            ViewGroup parent = (ViewGroup) mRootView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(mRootView);
+                parent.removeView(rootView);
             }
         }
         // Applied on every call, reused root included.
-        mRootView.setFitsSystemWindows(false);
-        return mRootView;
+        rootView.setFitsSystemWindows(false);
+        return rootView;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
         nestedScrollVM.getChildList().setValue(goodsRecyclerView.getRecyclerView());
         // Set before notifyAdapter, so isPageVisible reads true during that refresh.
         setPageVisible(true);
-        mPresenter.notifyAdapter();
+        presenter.notifyAdapter();
     }
 
     @Override

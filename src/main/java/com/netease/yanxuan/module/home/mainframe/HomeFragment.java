@@ -106,7 +106,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
 
     public void refreshOnResume() {
         UngetCouponsEntranceManager.onPageResume(this);
-        PushGuidanceManager.check(getActivity());
+        PushGuidanceManager.scheduleIfNeeded(getActivity());
         IconEntranceManager.getInstance().addIconHolder(this);
         setStatusBarLight(true);
         // When no banner helper exists yet, showBannerDialog may create one. Otherwise the

@@ -266,6 +266,13 @@ public final class ExecuteJsUtil {
         return false;
     }
 
+    /**
+     * A parameter from the page counts as empty when it is null, "" or the literal "undefined".
+     */
+    public static boolean isEmptyParam(String param) {
+        return TextUtils.isEmpty(param) || isUndefined(param);
+    }
+
     public static boolean isUndefined(String param) {
         // The literal string "undefined" counts the same as null.
         return param == null || param.equals("undefined");

@@ -816,7 +816,7 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
         // The pop-up is reported before the dialog is shown.
         new EventReportRequest(23).query(null);
         DialogUtil.createBuilder(target.getActivity())
-                .setTitleRes(R.string.bind_phone_title)
+                .setTitleResId(R.string.bind_phone_title)
                 .setTitleColor(R.color.gray_33)
                 .setConfirmTextRes(R.string.confirm_to_bind)
                 .setCancelTextRes(R.string.not_to_bind)

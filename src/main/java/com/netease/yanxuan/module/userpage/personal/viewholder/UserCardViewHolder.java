@@ -179,17 +179,17 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
             binding.oneCardLl.cardButton.setVisibility(View.VISIBLE);
             binding.oneCardLl.cardButton.setText(oneCardVO.cardButton.content);
             // bg_color 背景色
-            int bgColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.bgColor, ColorUtils.parseColorOrDefault("#F2503A"));
+            int bgColor = ColorUtils.parseColor(oneCardVO.cardButton.bgColor, ColorUtils.parseColorOrDefault("#F2503A"));
             binding.oneCardLl.cardButton.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             // content_color 字体颜色
-            int contentColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.contentColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
+            int contentColor = ColorUtils.parseColor(oneCardVO.cardButton.contentColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
             binding.oneCardLl.cardButton.setTextColor(contentColor);
         } else {
             binding.oneCardLl.cardButton.setVisibility(View.GONE);
         }
 
         // bg_color 背景色
-        int bgColor = ColorUtils.colorOrDefault(oneCardVO.bgColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
+        int bgColor = ColorUtils.parseColor(oneCardVO.bgColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
         binding.oneCardLl.innerLayoutOne.setBackgroundTintList(ColorStateList.valueOf(bgColor));
     }
 
@@ -225,17 +225,17 @@ public class UserCardViewHolder extends TRecycleViewHolder<MyFundInfoVO> impleme
             binding.oneCardRebateLl.cardButton.setVisibility(View.VISIBLE);
             binding.oneCardRebateLl.cardButton.setText(oneCardVO.cardButton.content);
             // bg_color 背景色
-            int bgColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.bgColor, ColorUtils.parseColorOrDefault("#F2503A"));
+            int bgColor = ColorUtils.parseColor(oneCardVO.cardButton.bgColor, ColorUtils.parseColorOrDefault("#F2503A"));
             binding.oneCardRebateLl.cardButton.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             // content_color 字体颜色
-            int contentColor = ColorUtils.colorOrDefault(oneCardVO.cardButton.contentColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
+            int contentColor = ColorUtils.parseColor(oneCardVO.cardButton.contentColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
             binding.oneCardRebateLl.cardButton.setTextColor(contentColor);
         } else {
             binding.oneCardRebateLl.cardButton.setVisibility(View.GONE);
         }
 
         // bg_color 背景色
-        int bgColor = ColorUtils.colorOrDefault(oneCardVO.bgColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
+        int bgColor = ColorUtils.parseColor(oneCardVO.bgColor, ColorUtils.parseColorOrDefault("#FFFFFF"));
         binding.oneCardRebateLl.innerLayoutOneRebate.setBackgroundTintList(ColorStateList.valueOf(bgColor));
     }
 
