@@ -24,6 +24,7 @@ import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
 import com.netease.talnolor.httptask.home.activitylist.UngetCouponListVO;
 import com.netease.yanxuan.module.activitydlg.BaseEntranceButton;
+import activitydialog.EntranceHost;
 import com.netease.yanxuan.module.base.activity.ContentActivity;
 import com.netease.talnolor.module.base.activity.RootActivity;
 import com.netease.yanxuan.module.category.activity.NewHomeCategoryFragment;
@@ -172,6 +173,31 @@ public class UngetCouponsEntranceManager implements HttpCallback, PageSelectable
         }
         if (matchesScheme(rootActivity)) {
             showButtonForced(couponInfo, activity);
+        }
+    }
+
+    /**
+     * A page came to the front: its entrance shows the coupon button when the page's target url is
+     * one of the coupon schemes, and hides it otherwise.
+     */
+    public void onActivityShown(Activity activity, EntranceHost host) {
+        showEntrance(host, matchesScheme(activity));
+    }
+
+    /** The same for a tab page, whose url is the one pageUrlByFragment gives its class. */
+    public void onFragmentShown(Fragment fragment, EntranceHost host) {
+        showEntrance(host, isSchemeAllowed(pageUrlByFragment.get(fragment.getClass())));
+    }
+
+    private void showEntrance(EntranceHost host, boolean show) {
+        if (show && host.getEntrance() == null) {
+            UngetCouponsTimeEntranceButton button = new UngetCouponsTimeEntranceButton(AppContext.getContext());
+            button.setCurUrl(currentUrl);
+            button.bindCouponInfo(couponInfo);
+            host.initEntrance(button);
+        }
+        if (host.getEntrance() instanceof UngetCouponsEntranceButton) {
+            host.showEntranceWithAnimation(show, false);
         }
     }
 
