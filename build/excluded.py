@@ -29,8 +29,8 @@ def classpath():
     out = os.path.join(work, 'cp.txt')
     run(['mvn', '-B', '-q', 'dependency:build-classpath', '-DincludeScope=compile', '-Dmdep.outputFile=' + out])
     cp = open(out).read().strip().split(':')
-    compose = next(p for p in cp if 'kotlin-compose-compiler-plugin' in p)
-    cp = [p for p in cp if p != compose and not p.endswith('.aar')] + [os.path.join(build, 'classes')]
+    plugins = [p for p in cp if 'kotlin-compose-compiler-plugin' in p or 'kotlin-parcelize-compiler' in p]
+    cp = [p for p in cp if p not in plugins and not p.endswith('.aar')] + [os.path.join(build, 'classes')]
     kotlinc = os.path.join(work, 'kotlinc.txt')
     pom = os.path.join(work, 'kotlinc-pom.xml')
     with open(pom, 'w') as f:
@@ -39,7 +39,7 @@ def classpath():
                 '<artifactId>kotlin-compiler</artifactId><version>2.0.21</version></dependency>'
                 '</dependencies></project>')
     run(['mvn', '-B', '-q', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + os.path.abspath(kotlinc)])
-    return cp, compose, open(kotlinc).read().strip()
+    return cp, plugins, open(kotlinc).read().strip()
 
 
 def all_files():
@@ -104,7 +104,7 @@ def importers(files, roots, gone):
 
 def main():
     os.makedirs(work, exist_ok=True)
-    cp, compose, kotlinc = classpath()
+    cp, plugins, kotlinc = classpath()
     left_out = {l.strip() for l in open(LEFT_OUT) if l.strip()} if os.path.exists(LEFT_OUT) else set()
     roots = all_files()
     files = sorted(f for f in roots if f not in left_out)
@@ -123,7 +123,7 @@ def main():
             r = run(['java', '-Xmx10g', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                      '-d', kout, '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
                      '-Xnullability-annotations=@android.annotation:warn',
-                     '-Xplugin=' + compose, mirror] + extra)
+                     mirror] + ['-Xplugin=' + p for p in plugins] + extra)
             bad = failing(r.stdout + r.stderr) or crashed(r.stdout + r.stderr)
             if r.returncode != 0:
                 if not bad:
