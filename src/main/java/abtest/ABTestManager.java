@@ -2,8 +2,11 @@ package abtest;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.yanxuan.abtest.model.ABTestGroupVO;
+import com.netease.yanxuan.abtest.model.ABTestVO;
 import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
 import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
@@ -18,7 +21,9 @@ import app.util.JsonUtil;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 
@@ -31,6 +36,15 @@ public class ABTestManager implements HttpCallback, PageSelectable {
     public static volatile ABTestManager instance;
 
     public List<ABTestInfoListener> listeners = new ArrayList<>();
+
+    /**
+     * The A/B groups of the user config (app.userconfig.AbTestManager sets them); null until set.
+     */
+    public List<ABTestGroupVO> groups;
+    /**
+     * The error code of the last failed config query, as text; null while none failed.
+     */
+    public String loadErrorCode;
 
     public String configCacheKey = "abt_config_cache";
     public static String moduleName = "abt_module";
@@ -89,6 +103,59 @@ public class ABTestManager implements HttpCallback, PageSelectable {
         FeedbackLog.reportCrash(" \n ************************ \n 第" + checkConfig.getTid() + "号ABTest 开始    \n ******************************\n ");
     }
 
+    public void refreshConfig() {
+        queryConfig();
+    }
+
+    public List<ABTestGroupVO> getGroups() {
+        return groups;
+    }
+
+    public void setGroups(List<ABTestGroupVO> groups) {
+        this.groups = groups;
+    }
+
+    /**
+     * The test ids of all groups as a JSON array, e.g. ["t1","t2"]; null while no groups are set.
+     */
+    public String getGroupTestTagsJson() {
+        if (groups == null) {
+            return null;
+        }
+        List<String> testIds = new ArrayList<>();
+        for (ABTestGroupVO group : groups) {
+            if (group != null && group.testIdList != null) {
+                for (ABTestVO test : group.testIdList) {
+                    testIds.add(test.getTestId());
+                }
+            }
+        }
+        return JSON.toJSONString(testIds);
+    }
+
+    /**
+     * The groups of type 1 with their first test id, as a JSON array of {"groupId","testId"};
+     * empty when there are none.
+     */
+    public String getTypeOneGroupsJson() {
+        List<Map<String, String>> result = new ArrayList<>();
+        if (groups != null) {
+            for (ABTestGroupVO group : groups) {
+                if (group != null && group.type == 1 && group.testIdList != null && !group.testIdList.isEmpty()) {
+                    Map<String, String> item = new LinkedHashMap<>();
+                    item.put("groupId", group.groupId);
+                    item.put("testId", group.testIdList.get(0).getTestId());
+                    result.add(item);
+                }
+            }
+        }
+        return result.isEmpty() ? "" : JSON.toJSONString(result);
+    }
+
+    public String getLoadErrorCode() {
+        return loadErrorCode;
+    }
+
     @Override
     public void onHttpSuccessResponse(int tid, String taskName, Object jsonObject) {
         // Callbacks for other tasks are ignored. Only responses whose task name is this request's
@@ -124,6 +191,7 @@ public class ABTestManager implements HttpCallback, PageSelectable {
     public void onHttpErrorResponse(int tid, String taskName, int errCode, String errMessage) {
         if (TextUtils.equals(ABTestConfigRequest.class.getName(), taskName)) {
             LogUtil.reportError("ABTest2CheckConfigHttpTask 请求失败" + " code=" + errCode + "; errorMsg=" + errMessage);
+            loadErrorCode = String.valueOf(errCode);
             //接口失败, 取缓存
             boolean isLocalAbtExisted = false;
             // Falls back to the last cached response. A read or parse error is logged and treated

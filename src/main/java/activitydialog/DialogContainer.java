@@ -2,10 +2,12 @@ package activitydialog;
 
 import android.app.Activity;
 
+import popup.ActivityHolder;
+
 /**
  * 活动弹窗的容器
  */
-public interface DialogContainer {
+public interface DialogContainer extends ActivityHolder {
     Activity getActivity();
 
     /**

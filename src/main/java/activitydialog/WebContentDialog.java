@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
@@ -112,10 +112,10 @@ public class WebContentDialog extends BaseDialog implements ShareListener {
     public void onShareBtnClicked(String channel, int type, String params, ShareFrom shareFrom) {
         String shareChannelName = StatisticsUtil.getChannelName(channel, type);
         if (!TextUtils.isEmpty(shareChannelName)) {
-            ExecuteJsUtil.sendShareClick(webView, StatisticsUtil.getShareTypeIndex(shareChannelName), params);
+            ExecuteJsUtil.notifyShareClick(webView, StatisticsUtil.getShareTypeIndex(shareChannelName), params);
         } else {
             // Falls back to the fixed index 99 when the channel has no statistics name.
-            ExecuteJsUtil.sendShareClick(webView, 99, params);
+            ExecuteJsUtil.notifyShareClick(webView, 99, params);
         }
     }
 
@@ -123,11 +123,11 @@ public class WebContentDialog extends BaseDialog implements ShareListener {
     public void onShareFailed(String s, int i, String s1, int i1, int i2, String s2) {
         // Result events send 0 for failure and 1 for success; the last two failure ints are not
         // forwarded.
-        ExecuteJsUtil.sendShareResultEvent(webView, 0, s, i, s1, i1);
+        ExecuteJsUtil.notifyShareResult(webView, 0, s, i, s1, i1);
     }
 
     @Override
     public void onShareSuccess(String s, int i, String s1, int i1) {
-        ExecuteJsUtil.sendShareResultEvent(webView, 1, s, i, s1, i1);
+        ExecuteJsUtil.notifyShareResult(webView, 1, s, i, s1, i1);
     }
 }

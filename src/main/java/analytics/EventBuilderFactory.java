@@ -76,6 +76,45 @@ public class EventBuilderFactory {
             return this;
         }
 
+        public EventBuilder put(@NonNull String key, @NonNull Object value) {
+            return addParam(key, value);
+        }
+
+        /**
+         * Sends the event under the given name as it is, without a prefix.
+         */
+        public void send(String name) {
+            eventName = name;
+            send();
+        }
+
+        /**
+         * Like send(name), but a to-page event is sent at once instead of waiting for its
+         * destination.
+         */
+        public void sendNow(String name) {
+            boolean wasToPage = toPage;
+            toPage = false;
+            send(name);
+            toPage = wasToPage;
+        }
+
+        public void trackClick(String controlTag) {
+            click(controlTag);
+        }
+
+        public void trackShow(String controlTag) {
+            show(controlTag);
+        }
+
+        /**
+         * 关闭某个可视控件， 这个方法表现为事件名的第1部分为 “dismiss_”
+         */
+        public void trackDismiss(String controlTag) {
+            eventName = "dismiss_" + controlTag;
+            send();
+        }
+
         /**
          * 展现某个可视控件， 这个方法表现为事件名的第1部分为 “view_”
          *

@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.install.ApkPatchUtil;
 import com.netease.yanxuan.common.util.install.InstallUtil;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.feedback.log.FeedbackUtil;
 
@@ -50,7 +50,7 @@ public class ApkPatchTask extends AsyncTask<String, Void, Integer> {
             text.append("PATCH_APK_WHAT_FAIL_GET_SOURCE:\noldApkSource is ").append(oldApkSource == null ? "null" : oldApkSource);
             text.append("\npatchPath is ").append(patchPath == null ? "null" : patchPath);
             text.append("\nnewApkPath is ").append(newApkPath == null ? "null" : newApkPath);
-            LogUtil2.logWithCaller(text.toString());
+            LogUtils2.logWithCaller(text.toString());
 
             // 此处记录异常信息，反馈到日志中心
             FeedbackUtil.logAndSave("Apk incremental patch failed: " + text.toString());
@@ -71,14 +71,14 @@ public class ApkPatchTask extends AsyncTask<String, Void, Integer> {
                 text.append("数字签名验证失败");
                 text.append("\nsignatureNew is ").append(signatureNew == null ? "null" : signatureNew);
                 text.append("\nsignatureSource is ").append(signatureSource == null ? "null" : signatureSource);
-                LogUtil2.logWithCaller(text.toString());
+                LogUtils2.logWithCaller(text.toString());
                 FeedbackUtil.logAndSave("Apk incremental patch failed: " + text.toString());
                 return 603;
             }
         } else {
             // 生成新的apk失败，记录异常信息
             text.append("差分包合成失败");
-            LogUtil2.logWithCaller(text.toString());
+            LogUtils2.logWithCaller(text.toString());
             FeedbackUtil.logAndSave("Apk incremental patch failed: " + text.toString());
             return 604;
         }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.prefs.PreferenceHelper;
 import app.feedback.log.FeedbackUtil;
 import com.netease.yanxuan.application.AppContext;
@@ -35,7 +35,7 @@ public class ApkUtil {
         if (!TextUtils.isEmpty(sourceDir)) {
             File sourceApkFile = new File(sourceDir);
             if (sourceApkFile.exists()) {
-                md5 = CryptoUtil.l().m(sourceApkFile);
+                md5 = CryptoUtil.getInstance().getFileMd5(sourceApkFile);
                 PreferenceHelper.putStringInModule("app_profile", "source_apk_md5", md5);
             }
         }
@@ -55,7 +55,7 @@ public class ApkUtil {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
             sourceDir = applicationInfo.sourceDir;
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         }
         return sourceDir;
     }
@@ -78,7 +78,7 @@ public class ApkUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
             FeedbackUtil.logAndSave("installApk: start system install activity error. " + e.toString());
         }
         // Logged even when the launch failed.
@@ -95,7 +95,7 @@ public class ApkUtil {
             pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (Exception e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
             installed = false;
         }
         return installed;

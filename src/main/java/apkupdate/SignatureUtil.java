@@ -7,7 +7,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -92,7 +92,7 @@ public class SignatureUtil {
             }
 
         } catch (Exception ex) {
-            LogUtil2.error("SignUtil", ex.toString());
+            LogUtils2.error("SignUtil", ex.toString());
         }
         return null;
     }

@@ -22,7 +22,7 @@ import app.util.ToastUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.alibaba.verify.AlibabaVerifyDialogFragment;
-import com.netease.yanxuan.alibaba.verify.AlibabaVerifyHelper;
+import app.verify.alibaba.AlibabaVerifyHelper;
 import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.eventbus.MobileVerifyEvent;
 import com.netease.talnolor.http.wzp.AbstractWzpRequest;
@@ -48,7 +48,7 @@ import ht.org.greenrobot.eventbus2.Subscribe;
 /**
  * 用于激活【优惠券】的Presenter
  */
-public class ActiveCouponPresenter implements HttpCallback, PageSelectable, AlibabaVerifyDialogFragment.OnVerifyListener {
+public class ActiveCouponPresenter implements HttpCallback, PageSelectable, AlibabaVerifyDialogFragment.VerifyCallback {
 
     public Context context;
     public boolean showToast;              //是否弹Toast提示成功或者失败信息
@@ -180,11 +180,11 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
                     // FragmentActivity, otherwise nothing opens. The bind screen opens when the
                     // result asks for degrade. Otherwise a phone-status lookup runs, and its reply
                     // comes back through this same callback.
-                    if (AlibabaVerifyHelper.enabled) {
+                    if (AlibabaVerifyHelper.verifying) {
                         if (context instanceof FragmentActivity) {
                             // hashCode serves as the tag, so events carrying another tag are
                             // ignored below.
-                            AlibabaVerifyHelper.getInstance().showVerify((FragmentActivity) context, this, 1, this.hashCode());
+                            AlibabaVerifyHelper.getInstance().bindActivity((FragmentActivity) context, this, 1, this.hashCode());
                         }
                     } else {
                         if (result.mobileBindV2Degrade) {
@@ -222,8 +222,8 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
                 ((MessageAlertBuilder) DialogUtil.createLeftTitleBuilder(context)
                         .setTitle("\u9886\u53d6\u524d\uff0c\u8bf7\u5148\u8bbe\u7f6e\u624b\u673a\u53f7")
                         .setMessage(title)
-                        .setNegativeButtonText("\u6682\u4e0d\u9886\u53d6"))
-                        .setPositiveButtonText("\u786e\u8ba4\u8bbe\u7f6e")
+                        .setNegativeText("\u6682\u4e0d\u9886\u53d6"))
+                        .setPositiveText("\u786e\u8ba4\u8bbe\u7f6e")
                         .setPositiveButtonClickListener(new DialogUtils.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int buttonId, int checkedItemPos) {

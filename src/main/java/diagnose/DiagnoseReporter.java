@@ -20,8 +20,8 @@ import app.gallery.ImageHelper;
 import app.task.BackgroundExecutor;
 import app.trace.TraceReporter;
 import obnemex.NetworkAnalyser;
-import netdiagnose.DiagnoseResult;
-import textkit.TextSlicer;
+import app.metrics.model.DiagnoseMetrics;
+import traceroute.TraceRouteParser;
 
 /**
  * @description 网络出错后处理
@@ -36,29 +36,29 @@ public class DiagnoseReporter implements CacheErrorListener {
             return;
         }
 
-        DiagnoseResult result = new DiagnoseResult();
+        DiagnoseMetrics result = new DiagnoseMetrics();
         result.localIp = item.localIP;
-        result.type = type;
-        result.targetPingResult = item.targetPingResult;
-        result.url = item.url;
-        result.dnsResult = item.dnsResult;
-        result.publicPingResult = item.publicPingResult;
+        result.diagnoseHost = type;
+        result.pingTarget = item.targetPingResult;
+        result.diagnoseUrl = item.url;
+        result.dnsDiagnose = item.dnsResult;
+        result.ping163 = item.publicPingResult;
         if (item.localDNSServerList != null) {
-            result.localDnsServers = JSON.toJSONString(item.localDNSServerList);
+            result.localDnsServer = JSON.toJSONString(item.localDNSServerList);
         }
         if (!TextUtils.isEmpty(item.reason)) {
-            result.reason = item.reason;
+            result.diagnoseReason = item.reason;
         }
         if (item.targetIpList != null) {
-            result.targetIpList = JSON.toJSONString(item.targetIpList);
+            result.targetIps = JSON.toJSONString(item.targetIpList);
         }
         // These sections are cut out of the traceroute text between fixed marker lines. TCP 80
         // runs up to the 443 marker, and 443 runs up to the ping marker.
-        result.traceRouteResult = TextSlicer.between(item.traceRouteResult, "开始traceroute...", "network diagnos end");
-        result.tcp80Result = TextSlicer.between(item.traceRouteResult,
+        result.traceDiagnose = TraceRouteParser.extractSection(item.traceRouteResult, "开始traceroute...", "network diagnos end");
+        result.connect80 = TraceRouteParser.extractSection(item.traceRouteResult,
                 "开始 TCP 连接测试 80 端口...",
                 "开始 TCP 连接测试 443 端口...");
-        result.tcp443Result = TextSlicer.between(item.traceRouteResult,
+        result.connect443 = TraceRouteParser.extractSection(item.traceRouteResult,
                 "开始 TCP 连接测试 443 端口...",
                 "开始ping...");
 
@@ -77,7 +77,7 @@ public class DiagnoseReporter implements CacheErrorListener {
     public void runDiagnose(String type, String host, String url,
                             final NetworkAnalyser.StepListener stepListener, String reason) {
 
-        final NetworkAnalyser.DiagnoseListener diagnoseListener = (type1, item) -> reportDiagnose(type1, item);
+        final NetworkAnalyser.DiagnoseCallback diagnoseListener = (type1, item) -> reportDiagnose(type1, item);
 
         NetworkAnalyser.analyseAsync(type, host, url, stepListener, reason, diagnoseListener);
     }
@@ -119,7 +119,7 @@ public class DiagnoseReporter implements CacheErrorListener {
 
                     DiagnoseReporter.this.runDiagnose("Image", host, url, new NetworkAnalyser.StepListener() {
                         @Override
-                        public void onFinished(String type, String host, String url) {
+                        public void onStepFinish(String type, String host, String message, String result) {
                             // When an image diagnose ends on a host other than img.cdn.example,
                             // the url is moved to that host, evicted and fetched again.
                             if(TextUtils.equals(type, "Image") &&
@@ -133,11 +133,11 @@ public class DiagnoseReporter implements CacheErrorListener {
                             }
                         }
                         @Override
-                        public void onFailed(String type, String url, String server, String error) {  }
+                        public void onStepStart(String type, String host, String message) {  }
                     }, pair.second.toString());
                 } catch (Exception e) {
-                    if (ImageHelper.listeners.fetchCallback != null) {
-                        ImageHelper.listeners.fetchCallback.onFailure(e);
+                    if (ImageHelper.fetchContext.fetchCallback != null) {
+                        ImageHelper.fetchContext.fetchCallback.onFailure(e);
                     }
                 }
 
@@ -147,8 +147,8 @@ public class DiagnoseReporter implements CacheErrorListener {
                             .append(NetworkUtil.describeNetwork(GlobalInfo.isHomePrivacyFlag()))
                             .append("\n").toString());
                 } catch (Exception e) {
-                    if (ImageHelper.listeners.fetchCallback != null) {
-                        ImageHelper.listeners.fetchCallback.onFailure(e);
+                    if (ImageHelper.fetchContext.fetchCallback != null) {
+                        ImageHelper.fetchContext.fetchCallback.onFailure(e);
                     }
                 }
 
@@ -158,8 +158,8 @@ public class DiagnoseReporter implements CacheErrorListener {
                         Fresco.getImagePipelineFactory().getSmallImageFileCache().remove(pair.first);
                         Fresco.getImagePipelineFactory().getMainFileCache().remove(pair.first);
                     } catch (Exception e) {
-                        if (ImageHelper.listeners.fetchCallback != null) {
-                            ImageHelper.listeners.fetchCallback.onFailure(e);
+                        if (ImageHelper.fetchContext.fetchCallback != null) {
+                            ImageHelper.fetchContext.fetchCallback.onFailure(e);
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import app.util3.CollectionUtils;
 import app.icon.IconViewHelper;
 import app.scm.ScmTracker;
 import app.resourcetask.ResourceTaskListApi;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import http.request.misc.ServerTimeRequest;
 
 import java.util.HashSet;

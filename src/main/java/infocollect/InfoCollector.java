@@ -14,7 +14,7 @@ import text.StringUtils2;
 
 import app.context.AppContextHolder;
 
-import app.trace.TraceInfo;
+import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class InfoCollector {
      */
     public static String getNetworkType() {
         String netWorkType;
-        int state = TraceInfo.getNetworkState();
+        int state = NetworkUtil.getNetworkTypeCode();
         // States outside 1..4 give an empty string, never null.
         switch (state){
             case 1:

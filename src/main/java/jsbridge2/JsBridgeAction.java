@@ -7,20 +7,28 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
+import webview.jsbridge.handler.JsApiHandler;
 
 /**
  * Native handler for one JS method name. JsBridgeManager routes messages to it when matches
  * returns true.
  */
-public abstract class JsBridgeAction {
+public abstract class JsBridgeAction extends JsApiHandler {
     /**
      * 处理从JS接收的消息
      *
      * @param message    来自JS的消息
      */
-    public abstract void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsCallback);
+    @Override
+    public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsCallback) {
+    }
 
     public abstract String getActionName();
+
+    @Override
+    public String getHandlerName() {
+        return getActionName();
+    }
 
     /**
      * 判断 methodName 是否和当前模块需要处理的 methodName 一致

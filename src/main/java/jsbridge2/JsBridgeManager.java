@@ -8,8 +8,6 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.netease.caesarapm.android.apm.metrics.Field;
-import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.jsbridge.JSMessage;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
@@ -19,6 +17,7 @@ import com.netease.yanxuan.nrpc.NativeBridgeResult;
 import com.netease.yanxuan.nrpc.base.MapCallback;
 import com.netease.yanxuan.nrpc.base.StringPairCallback;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -29,7 +28,8 @@ import app.bridge.JsBridgeReporter;
 import app.jsbridge.JsBridge;
 import jsbridge.BridgeUtils;
 import jsbridge.DefaultNativeBridge;
-import webchrome.ViewHolderBinding;
+import app.metrics.report.MetricReporter;
+import app.webview.chrome.JsErrorChromeClient;
 
 /**
  * Runs on the main looper. A Message with what 1000 carries a JSMessage to dispatch. accept runs
@@ -61,7 +61,7 @@ public final class JsBridgeManager extends Handler implements StringPairCallback
         }
         webViewClient.setLoadCallback(sender);
         webView.setWebViewClient(webViewClient);
-        webView.setWebChromeClient(new ViewHolderBinding(activity, sender, listener, shouldCallShowFileChooser));
+        webView.setWebChromeClient(new JsErrorChromeClient(activity, sender, listener, shouldCallShowFileChooser));
     }
 
     @Override
@@ -77,11 +77,13 @@ public final class JsBridgeManager extends Handler implements StringPairCallback
     }
 
     public final void reportOutdatedApi(String apiName) {
-        Field field = Field.d(1);
+        Map<String, Object> field = new HashMap<>(1);
         if (webView != null) {
-            field.g("url", (webView.getH5Url() != null) ? webView.getH5Url() : "");
+            field.put("url", (webView.getH5Url() != null) ? webView.getH5Url() : "");
         }
-        com.netease.caesarapm.android.apm.metrics.a_2.a("jsb_outdated_h5_api", Tag.d(1).e("name", apiName), field);
+        Map<String, Object> tag = new HashMap<>(1);
+        tag.put("name", apiName);
+        MetricReporter.report("jsb_outdated_h5_api", tag, field);
     }
 
     /**

@@ -9,7 +9,7 @@ public abstract class LikeAnimatorBase {
 
     public final int count = 10;
 
-    protected Random random = new Random();
+    public Random random = new Random();
 
     /**
      * 根据两个控制点创建贝塞尔曲线估值器

@@ -27,7 +27,7 @@ import app.dialog3.MessageAlertBuilder;
 import app.setting.PrefsUtils;
 import app.live.tracking.LiveTracker;
 import floatwindow.FloatWindowHelper;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.Locale;
 
@@ -42,6 +42,8 @@ public class FloatingLiveWindow {
     public boolean closed = false;
 
     public boolean hidden = false;
+
+    public boolean enabled = true;
 
     public static FloatingLiveWindow instance;
 

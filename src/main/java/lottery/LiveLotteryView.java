@@ -3,8 +3,8 @@ package lottery;
 import android.view.View;
 
 import com.netease.talnolor.module.live.model.LiveShareInfoVO;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryState;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryType;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryState;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 
 /**
  * LiveLotteryView : 应对直播抽奖业务

@@ -12,8 +12,8 @@ import com.netease.yanxuan.databinding.FragmentLiveLayoutBinding;
 import com.netease.yanxuan.module.live.common.BaseLiveDialog;
 import com.netease.talnolor.module.live.model.LiveShareInfoVO;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryRecordDialog;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryState;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryType;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryState;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 import com.netease.yanxuan.module.live.widget.lottery.ShareLotteryDialog;
 import com.qiyukf.unicorn.R;
 

@@ -76,13 +76,13 @@ public class NetworkAnalyser {
                     // The trace result goes into the record before the item is handed to feedback
                     // and the callback.
                     record.addTraceRouteLog(result);
-                    feedback.o(record.getItem());
-                    feedback.b(host, result);
+                    feedback.reportDiagnose(record.getItem());
+                    feedback.onLog(host, result);
                     if (listener != null) {
                         listener.onStepFinish(tag, host, message, result);
                     }
-                    if (1 == NetworkUtil.j()) {
-                        feedback.v();
+                    if (1 == NetworkUtil.getNetworkTypeCode()) {
+                        feedback.flushAsync();
                     }
                     if (callback != null) {
                         callback.onDiagnoseFinished(host, record.getItem());
@@ -98,10 +98,10 @@ public class NetworkAnalyser {
             // Both pings store their output through addRefPingLog, so the record keeps the
             // reference host's result.
             String localPing = ping(host, 4, record);
-            feedback.d(host, localPing);
+            feedback.onWarning(host, localPing);
             String refPing = ping("www.provider.example", 4, record);
-            feedback.d("www.provider.example", refPing);
-            feedback.c(dnsResult);
+            feedback.onWarning("www.provider.example", refPing);
+            feedback.onTrace(dnsResult);
             if (listener != null) {
                 // The caller's listener hears onStepStart only after the pings and DNS fetch, with
                 // the url as message.

@@ -47,7 +47,7 @@ public class NetworkCheckHandler extends Handler {
             boolean networkAvailable = NetworkUtil.n();
             boolean onWifi           = NetworkUtil.o() == 1;
             if (networkAvailable && onWifi) {
-                NetworkAnalyser.feedback.v();
+                NetworkAnalyser.feedback.flushAsync();
             }
             // Each poll schedules the next, so the chain repeats every 30 seconds until
             // stopPolling removes the queued message.

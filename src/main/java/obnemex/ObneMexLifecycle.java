@@ -47,7 +47,7 @@ public class ObneMexLifecycle implements ActivityLifecycleListener {
             NetworkAnalyser.hostCacheStale = true;
         }
         if (type == 1) {
-            NetworkAnalyser.feedback.v();
+            NetworkAnalyser.feedback.flushAsync();
         }
     }
 

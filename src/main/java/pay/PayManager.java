@@ -77,7 +77,7 @@ public class PayManager {
         public void onResult(NEPAggregatePayResult nepAggregatePayResult) {
             finishActivities();
             if(payer != null) {
-                payer.b(nepAggregatePayResult);
+                payer.dispatchResult(nepAggregatePayResult);
             }
             payer = null;
         }

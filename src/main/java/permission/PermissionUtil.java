@@ -58,14 +58,14 @@ public class PermissionUtil {
             if (!PermissionUtil.hasPermissions(activity, permissions)) {
                 //1:need request permission
                 HelpDialogFragment helpFragment = HelpDialogFragment.newInstance();
-                helpFragment.showPermissionDialog(activity, permissions, requestCode, new PermissionCallback() {
+                helpFragment.showHelpDialog(activity, permissions, requestCode, new PermissionCallback() {
                     @Override
-                    public void onGranted(int requestCode, Map<String, Integer> permissionsDenied) {
+                    public void onGranted(int requestCode, String[] permissionsGranted) {
                         // The activity is removed before the caller's callback runs, so that
                         // callback may start a new request for the same activity.
                         pendingActivities.remove(activity);
                         if (null != permissionCallback)
-                            permissionCallback.onGranted(requestCode, permissionsDenied);
+                            permissionCallback.onGranted(requestCode, permissionsGranted);
                     }
 
                     @Override
@@ -76,19 +76,19 @@ public class PermissionUtil {
                     }
 
                     @Override
-                    public void onAlreadyGranted(int requestCode, String[] permission) {
+                    public void onNeverAsk(int requestCode, Map<String, Integer> permissionsDenied) {
                         pendingActivities.remove(activity);
                         if (null != permissionCallback)
-                            permissionCallback.onAlreadyGranted(requestCode, permission);
+                            permissionCallback.onNeverAsk(requestCode, permissionsDenied);
                     }
 
                 });
             } else {
                 // No dialog is shown here, so the activity is removed at once and the caller hears
-                // onAlreadyGranted with the permissions it passed.
+                // onGranted with the permissions it passed.
                 pendingActivities.remove(activity);
                 if (null != permissionCallback)
-                    permissionCallback.onAlreadyGranted(requestCode, permissions);
+                    permissionCallback.onGranted(requestCode, permissions);
             }
         }
     }

@@ -48,7 +48,7 @@ public class PhotoItem {
         selected = true;
         this.checked = checked;
         this.photoInfo = photoInfo;
-        this.uploadable = photoInfo.s();
+        this.uploadable = photoInfo.isVideo();
     }
 
     public String getPath() {

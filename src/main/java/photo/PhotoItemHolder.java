@@ -49,7 +49,7 @@ public class PhotoItemHolder extends PhotoHolder implements View.OnClickListener
             String url;
 
             if (photoItem.isSelected()) {
-                Uri uri = Uri.fromFile(new File(photoItem.photoInfo.k()));
+                Uri uri = Uri.fromFile(new File(photoItem.photoInfo.getFilePath()));
                 url = uri.toString();
             } else {
                 url = photoItem.getPath();

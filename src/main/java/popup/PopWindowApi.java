@@ -5,7 +5,7 @@ import com.netease.talnolor.module.activitydlg.model.PopWindowModel;
 import app.api.annotation.PathParam;
 import app.api.annotation.RequiredApi;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PopWindowApi {
     /**

@@ -29,9 +29,9 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import jsbridge2.JsBridgeAction;
 import jsbridge2.JsBridgeManager;
-import webbridge.SimpleWebPageListener;
-import webbridge.WebPageListener;
-import webbridgefactory.JsBridgeFactory;
+import jsbridge2.DefaultWebViewListener;
+import jsbridge2.JsWebViewListener;
+import bridge.JsBridgeFactory;
 
 /**
  * Hosts a YXWebView wired to a JS bridge. It reports ready through the controller and failures
@@ -82,14 +82,14 @@ public class WebPopup extends BasePopup implements SetPopWindowShowJsHandler.Pop
    * Requires context to be an Activity and webView to already exist.
    */
   public final void setupWebView(boolean availableJs) {
-    WebPageListener eventListener = createWebListener();
+    JsWebViewListener eventListener = createWebListener();
     PopupWebViewClient webViewClient =
         new PopupWebViewClient((Activity) context, eventListener);
     jsBridge = JsBridgeFactory.create(((Activity) context), webView, webViewClient, eventListener, availableJs);
     // "exitWebView" lets the page close the popup through the controller.
     jsBridge.addHandler(new JsBridgeAction() {
       @Override
-      public String getName() {
+      public String getActionName() {
         return "exitWebView";
       }
 
@@ -146,8 +146,8 @@ public class WebPopup extends BasePopup implements SetPopWindowShowJsHandler.Pop
     }
   }
 
-  public final WebPageListener createWebListener() {
-    return new SimpleWebPageListener() {
+  public final JsWebViewListener createWebListener() {
+    return new DefaultWebViewListener() {
       @Override
       public void onProgressCompleted(WebView view, String url) {
         super.onProgressCompleted(view, url);

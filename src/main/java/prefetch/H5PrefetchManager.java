@@ -10,8 +10,8 @@ import app.prefetch.UrlQueryUtils;
 import app.task.MainThreadUtils;
 import app.util3.CollectionUtils;
 
-import com.netease.yanxuan.prefetch.model.H5PrefetchConfigModel;
-import com.netease.yanxuan.prefetch.model.H5PrefetchJsbModel;
+import com.netease.yanxuan.h5prefetch.model.H5PrefetchConfigModel;
+import com.netease.yanxuan.h5prefetch.model.H5PrefetchJsbModel;
 import com.netease.yanxuan.prefetch.request.H5PrefetchOkHttpUtil;
 import com.netease.yanxuan.prefetch.request.OkHttpHelper;
 
@@ -20,9 +20,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.RequestInfo;
+import okhttp3.Response;
 
-import callback.ResponseCallback;
+import app.network.ResultCallback;
 
 /**
  * Shared instance via Holder. loadPrefetchConfig schedules one idle task that saves cookies, may
@@ -172,15 +172,15 @@ public class H5PrefetchManager {
         }
         Uri uri = Uri.parse(configUrl);
         uri = uri.buildUpon().build();
-        OkHttpHelper.getInstance().get(uri.toString(), H5PrefetchConfigModel.class, new ResponseCallback<Object>() {
+        OkHttpHelper.getInstance().get(uri.toString(), H5PrefetchConfigModel.class, new ResultCallback<Object>() {
             @Override
-            public void onFailure(RequestInfo request, String message) {
+            public void onFailure(Response request, String message) {
                 if (DEBUG) Log.i("Morgan", "setConfig onFailure: ");
                 setConfig(null);
             }
 
             @Override
-            public void onSuccess(RequestInfo request, Object data) {
+            public void onSuccess(Response request, Object data) {
                 if (data instanceof H5PrefetchConfigModel) {
                     final H5PrefetchConfigModel model = (H5PrefetchConfigModel) data;
                     if (DEBUG) Log.i("Morgan", "setConfig onSuccess: ");
@@ -191,7 +191,7 @@ public class H5PrefetchManager {
             }
 
             @Override
-            public void onError(RequestInfo request, int httpCode, Throwable error) {
+            public void onError(Response request, int httpCode, Throwable error) {
                 setConfig(null);
             }
         });
@@ -219,19 +219,19 @@ public class H5PrefetchManager {
             long startTime = System.currentTimeMillis();
             // Only the elapsed time of a successful reply is recorded. Failures and errors are
             // ignored.
-            H5PrefetchOkHttpUtil.getInstance().getJson("http://m.mall.example/xhr/common/checklogin.json", null, new ResponseCallback() {
+            H5PrefetchOkHttpUtil.getInstance().getJson("http://m.mall.example/xhr/common/checklogin.json", null, new ResultCallback() {
                 @Override
-                public void onFailure(RequestInfo request, String message) {
+                public void onFailure(Response request, String message) {
 
                 }
 
                 @Override
-                public void onSuccess(RequestInfo request, Object data) {
+                public void onSuccess(Response request, Object data) {
                     PrefetchStats.recordPrefetchCost((int) (System.currentTimeMillis() - startTime));
                 }
 
                 @Override
-                public void onError(RequestInfo request, int httpCode, Throwable error) {
+                public void onError(Response request, int httpCode, Throwable error) {
 
                 }
             });
@@ -368,14 +368,14 @@ public class H5PrefetchManager {
                     finalParams = fullCsrfUrl;
                 }
 
-                H5PrefetchOkHttpUtil.getInstance().getJson(finalParams, null, new ResponseCallback<Object>() {
+                H5PrefetchOkHttpUtil.getInstance().getJson(finalParams, null, new ResultCallback<Object>() {
                     @Override
-                    public void onFailure(RequestInfo request, String message) {
+                    public void onFailure(Response request, String message) {
                         cacheData(hashKey, "", 3, pageUrl, interfacesBean.api);
                     }
 
                     @Override
-                    public void onSuccess(RequestInfo request, Object data) {
+                    public void onSuccess(Response request, Object data) {
                         PrefetchStats.recordPrefetchCostWithApi((int) (System.currentTimeMillis() - startTime), interfacesBean.api);
                         cacheData(hashKey, data.toString(), 4, pageUrl, interfacesBean.api);
                         if (DEBUG) Log.i("Morgan", "onSuccess: " + data.toString());
@@ -383,7 +383,7 @@ public class H5PrefetchManager {
                     }
 
                     @Override
-                    public void onError(RequestInfo request, int httpCode, Throwable error) {
+                    public void onError(Response request, int httpCode, Throwable error) {
                         cacheData(hashKey, "", 3, pageUrl, interfacesBean.api);
                     }
                 });
@@ -398,24 +398,24 @@ public class H5PrefetchManager {
                 // Configured body fields go in first, so page query parameters with the same key
                 // overwrite them.
                 if (!CollectionUtils.isMapEmpty(interfacesBean.body)) {
-                    postParams.putAll(interfacesBean.body);
+                    postParams.putAll((Map) interfacesBean.body);
                 }
                 if (interfacesBean.bodyParam) {
-                    Map<String, String> queryParams = UrlQueryUtils.parseQueryParams(pageUrl);
+                    Map<String, String> queryParams = UrlQueryUtils.getQueryParams(pageUrl);
                     postParams.putAll(queryParams);
                 }
 
 
                 String jsonBody = JsonUtils.toJsonString(postParams, true);
                 if (DEBUG) Log.i("Morgan", "POST Request : jsonBody is " + jsonBody);
-                H5PrefetchOkHttpUtil.getInstance().postJson(fullCsrfUrl, null, jsonBody, new ResponseCallback<Object>() {
+                H5PrefetchOkHttpUtil.getInstance().postJson(fullCsrfUrl, null, jsonBody, new ResultCallback<Object>() {
                     @Override
-                    public void onFailure(RequestInfo request, String message) {
+                    public void onFailure(Response request, String message) {
                         cacheData(hashKey, "", 3, pageUrl, interfacesBean.api);
                     }
 
                     @Override
-                    public void onSuccess(RequestInfo request, Object data) {
+                    public void onSuccess(Response request, Object data) {
                         PrefetchStats.recordPrefetchCostWithApi((int) (System.currentTimeMillis() - startTime), interfacesBean.api);
                         cacheData(hashKey, data.toString(), 4, pageUrl, interfacesBean.api);
                         if (DEBUG) Log.i("Morgan", "onSuccess: " + data.toString());
@@ -423,7 +423,7 @@ public class H5PrefetchManager {
                     }
 
                     @Override
-                    public void onError(RequestInfo request, int httpCode, Throwable error) {
+                    public void onError(Response request, int httpCode, Throwable error) {
                         cacheData(hashKey, "", 3, pageUrl, interfacesBean.api);
                     }
                 });

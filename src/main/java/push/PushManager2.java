@@ -11,8 +11,8 @@ import app.push.huawei.HuaweiPushManager;
 import app.dorvavia.HeytapPushClient;
 import com.netease.talnolor.push.PushConfig;
 import push2.HonorPushProvider;
-import app.pushid.PushIdHolder;
-import app.pushchannel.PushChannelClient;
+import app.push.flyme.FlymePushManager;
+import app.push.vivo.VivoPushChannel;
 
 /**
  * Forwards every PushChannel2 call to the one channel chosen in init2; before init2, or when no
@@ -49,8 +49,8 @@ public class PushManager2 implements PushChannel2 {
                 app.push2.PushManager2.getInstance(),
                 HonorPushProvider.getInstance(),
                 HuaweiPushManager.getInstance(),
-                PushIdHolder.getInstance(),
-                PushChannelClient.getInstance(),
+                FlymePushManager.getInstance(),
+                VivoPushChannel.getInstance(),
                 HeytapPushClient.getInstance()
         );
         if (channel != null) {

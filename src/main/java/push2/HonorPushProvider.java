@@ -85,6 +85,6 @@ public class HonorPushProvider implements PushChannel2 {
         // The token is stored before the callback runs, so getToken already returns it inside the
         // callback.
         PushTokenStore.setHonorPushToken(token);
-        PushConfig.callback.onTokenReceived(token);
+        PushConfig.callback.onPermanentTokenRefreshed(token);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
-import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
+import com.netease.talnolor.httptask.refund.info.RefundContactVO;
 
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 import exchange.ExchangeApplyRequest;
 
 public class ExchangeRequestHolder extends RequestHolder<ExchangeRequestVO> {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 import app.refund2.RefundApplyRequest;
 
 public class RefundRequestHolder extends RequestHolder<RefundRequestVO> {

@@ -60,6 +60,10 @@ public class SchemeRouter {
         route(context, url);
     }
 
+    public static void openScheme2(Context context, String url) {
+        route(context, url);
+    }
+
     public static void openUrl(Context context, String url) {
         route(context, url);
     }
@@ -86,6 +90,10 @@ public class SchemeRouter {
     }
 
     public static void startForResult(Context context, String url, int requestCode) {
+        route(context, url, requestCode);
+    }
+
+    public static void open(Context context, String url, int requestCode) {
         route(context, url, requestCode);
     }
 

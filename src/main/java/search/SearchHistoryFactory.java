@@ -1,6 +1,6 @@
 package search;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new SearchHistory each time, which reads stored history and publishes with

@@ -1,6 +1,6 @@
 package search;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new SearchInitState, and so sends a new init request.

@@ -1,12 +1,12 @@
 package selectable;
 
-import functions.l_2;
-import app.kotlin.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 
 public interface Selectable<TData, TSelected> {
-    void registerSelectedObserver(boolean notify, l_2<? super TSelected, h_2> observer);
+    void registerSelectedObserver(boolean notify, Function1<? super TSelected, Unit> observer);
 
     List<SelectableItem<TData>> getAll();
 
@@ -15,7 +15,7 @@ public interface Selectable<TData, TSelected> {
          * Bit 0 of i marks notify as omitted, so it defaults to true; a non-null obj is rejected
          * instead of dispatched.
          */
-        public static /* synthetic */ void registerSelectedObserver$default(Selectable selectable, boolean z, l_2 function1, int i, Object obj) {
+        public static /* synthetic */ void registerSelectedObserver$default(Selectable selectable, boolean z, Function1 function1, int i, Object obj) {
             if (obj == null) {
                 if ((i & 1) != 0) {
                     z = true;

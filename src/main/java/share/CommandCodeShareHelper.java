@@ -83,7 +83,7 @@ public class CommandCodeShareHelper implements HttpCallback {
      * worked.
      */
     public final void handleCommandCode(GetCommandCodeModel data) {
-        boolean success = ClipboardUtils.copyText(AppContext.getContext(), data.commandCode);
+        boolean success = ClipboardUtils.setClipboardText(AppContext.getContext(), data.commandCode);
         if (success) {
             CommandCodeShareHelper.lastActivity = new WeakReference<>(activity);
             CommandCodeShareHelper.lastCommandCode = data.commandCode;
@@ -115,7 +115,7 @@ public class CommandCodeShareHelper implements HttpCallback {
                 // On the callback path, only successful copies reach the callback. A failed copy
                 // gives no toast and no event.
                 GetCommandCodeModel model = (GetCommandCodeModel) data;
-                boolean copied = ClipboardUtils.copyText(AppContext.getContext(), model.commandCode);
+                boolean copied = ClipboardUtils.setClipboardText(AppContext.getContext(), model.commandCode);
                 if (copied) {
                     CommandCodeShareHelper.lastActivity = new WeakReference<>(activity);
                     CommandCodeShareHelper.lastCommandCode = model.commandCode;

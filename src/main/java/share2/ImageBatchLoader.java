@@ -123,7 +123,7 @@ public class ImageBatchLoader implements ImageUriListener {
                 failCount = 0;
                 final List<DataSource> sources = new ArrayList<>();
                 for (String url : urlSet) {
-                    DataSource source = ImageHelper.prefetchWithListener(url, this);
+                    DataSource source = ImageHelper.prefetchToDiskCache(url, this);
                     sources.add(source);
                 }
                 // With delayMillis of 0 or less there is no timeout, and completion waits for

@@ -115,7 +115,7 @@ public class QrcodeSharer implements ShareCallback {
         if (success) {
             shareAgainEvent.shareLocalImgPath = getSharePath();
         }
-        com.netease.hearttouch.hteventbus.b_2.b().e(shareAgainEvent);
+        com.netease.hearttouch.hteventbus.EventBusManager.getInstance().post(shareAgainEvent);
     }
 
     public final void checkPermissionAndLoad(final List<String> urls) {

@@ -90,7 +90,7 @@ public class PullDownListPopWindow extends MaskPopup implements View.OnClickList
         // The popup's mask stays transparent because maskView does the fading.
         setMaskColor(ResourceUtil.getColor2(R.color.transparent));
         contentView = LayoutInflater.from(context).inflate(com.netease.talnolor.R.layout.popupwindow_slide_drop_down, null);
-        addContent(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addContentView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         titleContainer = contentView.findViewById(com.netease.talnolor.R.id.v_slide_drop_down_title_container);
         titleView = contentView.findViewById(com.netease.talnolor.R.id.tv_slide_drop_down_title);
         // Style 0 turns off the window's own animation, so only the view animators play.

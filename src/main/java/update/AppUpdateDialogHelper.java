@@ -15,7 +15,7 @@ import apkupdate.InstallCallback;
 import apkupdate.PatchErrorCodes;
 import com.netease.yanxuan.application.AppContext;
 import app.dialog.DialogHelper;
-import app.http.model.AppEventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.ui.dialog2.UpdateDialogUtil;
 import app.userconfig.ServerEnvironment;
@@ -115,16 +115,16 @@ public class AppUpdateDialogHelper implements ResponseCallback, InstallCallback,
 				installUpdate();
 				// For the closing dialog, the app is closed after the install starts, but only
 				// when a network is available.
-				if (finishAppOnConfirm && NetworkUtil.isNetworkAvailable(AppContext.getApplication()))
+				if (finishAppOnConfirm && NetworkUtil.isNetworkAvailable())
 				{
-					AppEventBus.getInstance().post(new EventFinishAllActivities());
+					EventBusManager.getInstance().post(new EventFinishAllActivities());
 				}
 				break;
 			case R.id.btn_alert_negative:
 				// Declining the closing dialog closes all activities.
 				if (finishAppOnConfirm)
 				{
-					AppEventBus.getInstance().post(new EventFinishAllActivities());
+					EventBusManager.getInstance().post(new EventFinishAllActivities());
 				}
 				break;
 		}
@@ -183,6 +183,6 @@ public class AppUpdateDialogHelper implements ResponseCallback, InstallCallback,
 			querying.set(false);
 			queryUpdate();
 		}
-		ToastUtil2.showShortText(msg);
+		ToastUtil2.showShort(msg);
 	}
 }

@@ -12,6 +12,10 @@ public class TraceLog {
         Log.d(TAG, msg);
     }
 
+    public static void debug(String step, String msg) {
+        Log.d(TAG, step + ": " + msg);
+    }
+
     public static void info(String msg) {
         Log.i(TAG, msg);
     }

@@ -1,6 +1,8 @@
 // Stand-in for the liveness SDK's camera screen (a device, not rebuilt): no camera or detector runs on this host, so detection never starts and no result is given.
 package com.allevex.faceid5sdk;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype.CytalinFaceInfo;
@@ -8,6 +10,14 @@ import com.cytalin.face.livenessdetectorsdk.livenessdetector.datatype.LivenessDe
 
 public class LivenessMainTestActivity extends FragmentActivity {
     private LivenessDetectionFrames frames;
+    /** The SDK's session that started this screen: failures are reported through it. */
+    protected DetectionAuthentic b;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b = DetectionAuthentic.detectionAuthentic;
+    }
 
     public void onInitializeSucc() {
     }
@@ -17,6 +27,11 @@ public class LivenessMainTestActivity extends FragmentActivity {
 
     /** Starts detection: there is no detector here. */
     public void a() {
+    }
+
+    /** Starts detection again after a failed attempt. */
+    public void restartDetection() {
+        a();
     }
 
     /** The frames of the last detection, null while none ran. */

@@ -4,7 +4,7 @@ import com.netease.volley.Request;
 import com.netease.yanxuan.abtest2.model.ABTest2ConfigModel;
 
 import app.util2.SystemUtils2;
-import app.client.main.common.AppConfig;
+import com.netease.talnolor.common.util.AppVersionUtil;
 import app.util3.DeviceUtil;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 
@@ -15,7 +15,7 @@ public class ABTestConfigRequest extends BaseWzpRequestTask {
 
     public ABTestConfigRequest() {
         headers.put("Content-Type", "application/json;");
-        bodyParams.put("deviceVersion", AppConfig.DEVICE_VERSION);
+        bodyParams.put("deviceVersion", AppVersionUtil.getVersionName());
         bodyParams.put("deviceId", DeviceUtil.getDeviceId());
         bodyParams.put("deviceType", String.valueOf(1));
         bodyParams.put("osVersion", SystemUtils2.getOsVersion());

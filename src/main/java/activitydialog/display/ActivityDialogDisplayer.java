@@ -61,8 +61,8 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
     }
 
     @Override
-    public void onVisibilityChanged(String url, boolean isShowing) {
-        super.onVisibilityChanged(url, isShowing);
+    public void onResult(String url, boolean isShowing) {
+        super.onResult(url, isShowing);
         if (isShowing) {
             if (popInfo != null) {
                 //弹窗信息上报
@@ -148,7 +148,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
             schemeTrigger = scheme;
         }
         //检测当前的Activity是否符合触发规则
-        else if (config.matchTrigger(url, scheme)) {
+        else if (config.hasTriggerMatch(url, scheme)) {
             urlTrigger = url;
             schemeTrigger = scheme;
         }
@@ -215,7 +215,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
                     dismissWindow();
                 } else {
                     //如果成功显示交个自己处理
-                    dismissHelper.notifyShown();
+                    dismissHelper.postDismissEvent();
                 }
             }
         }

@@ -12,19 +12,19 @@ import com.netease.yanxuan.module.activitydlg.others.ActivityDialogConfig;
 import com.netease.talnolor.statistics.apm.H5DlgFailedModel;
 
 import activitydialog.DialogContainer;
-import app.popup.PopupListener;
+import popup4.WebPopupListener;
 import com.netease.yanxuan.application.AppContext;
 import app.feedback.dlgpriority.DlgPriorityBase;
 import app.feedback.log.NetFeedbackUploader;
 import app.util3.LogUtils2;
-import webview.jsbridge.handler.JsBridgeHandler;
+import jsbridge2.JsBridgeManager;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 活动弹窗触发基本实现例如加载的url
  */
-public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListener, PopupListener {
+public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListener, WebPopupListener {
 
     //容器弱引用
     public WeakReference<DialogContainer> containerRef = null;
@@ -64,16 +64,16 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
     }
 
     @Override
-    public void onWebViewCreated(YXWebView webView, JsBridgeHandler handler) {
+    public void onWebViewReady(YXWebView webView, JsBridgeManager handler) {
     }
 
     @Override
-    public void onWebLoaded(WebView webView, String s) {
+    public void onUrlIntercepted(WebView webView, String s) {
         dismissWindow();
     }
 
     @Override
-    public void onVisibilityChanged(String url, boolean isShowing) {
+    public void onResult(String url, boolean isShowing) {
         // Only a show event sets shown; onDismiss resets it.
         if (isShowing) {
             setShown(true);
@@ -165,7 +165,7 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
                 // Only AppCompatActivity hosts are handled; other hosts fall through and return
                 // false.
                 if (activity instanceof AppCompatActivity) {
-                    if (window != null && window.isDialogShowing()) {
+                    if (window != null && window.isFragmentShowing()) {
                         result = false;
                         LogUtils2.debug("BaseActivityDialogDisplayer", "mTransView is showing");
                     } else {
@@ -177,7 +177,7 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
                         // records the requested show way in windowType.
                         if (window == null || window.getParent() != null) {
                             windowType = showWay;
-                            window = TransWebViewWindow.createWithOptions((AppCompatActivity) activity,
+                            window = TransWebViewWindow.createWithMode((AppCompatActivity) activity,
                                     container, false, this, false, showWay);
                         }
                         window.loadUrl(url);

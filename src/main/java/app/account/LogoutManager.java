@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import com.netease.talnolor.push.PushManager;
 
 import com.netease.yanxuan.application.AppContext;
-import app.chat.message.YsfManager;
+import com.qiyukf.yxbiz.YsfUtil;
 import app.web.cookie.CookieUtil;
 import app.prefs.PreferenceHelper;
 import app.prefs.accessors.UserSession2;
@@ -77,7 +77,7 @@ public class LogoutManager {
         UserSession2.setAliasSsn("");
 
         PreferenceHelper.clearPrefs("temp_sp");
-        YsfManager.logoutSession();
+        YsfUtil.unBindUserInfo();
         CookieUtil.clearAllCookies(AppContext.getContext());
         LogoutEvent event = new LogoutEvent();
         EventBusManager.getInstance().post(event);

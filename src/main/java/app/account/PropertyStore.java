@@ -58,7 +58,7 @@ public class PropertyStore {
         return getTyped(key, defaultValue, String.class);
     }
 
-    public static Object getObject(String key, String value) {
+    public static Object putString(String key, String value) {
         return store.putEncrypted(key, value);
     }
 }

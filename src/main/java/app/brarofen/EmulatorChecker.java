@@ -114,7 +114,7 @@ public class EmulatorChecker implements HttpCallback {
         }, 30 * 1000L);
     }
 
-    public void start(Context context) {
+    public void start4(Context context) {
         thread = new HandlerThread("trust");
         thread.start();
         // Requests and checks are posted to this one background looper, so they run in order off

@@ -57,7 +57,7 @@ public class BigFileCache {
         }
         // The download goes to a temporary file under the app's internal files dir in "cachetmp",
         // named from the url. It only reaches the cache once onDownloaded copies it in.
-        String filepath = context.getFilesDir().getAbsolutePath() + "/cachetmp/" + CryptoUtil.l().h(url);
+        String filepath = context.getFilesDir().getAbsolutePath() + "/cachetmp/" + CryptoUtil.getInstance().md5String(url);
         // One DownloadTask serves both download paths, so the same cache and listener get the
         // result either way.
         DownloadTask downloadCallback = new DownloadTask(url, type, diskCache, listenerWrapper);

@@ -17,4 +17,9 @@ public class ListenerHolder extends NamedBase {
     public Listener getListener() {
         return listener;
     }
+
+    /** What the router runs for this entry's URL. */
+    public Listener getInterceptor() {
+        return listener;
+    }
 }

@@ -20,7 +20,7 @@ import app.util.HandlerUtil;
 import dialog2.PriorityDialog;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import http.command.CommandVerifyRequest;
-import jsbridge.JsBridgeManager;
+import jsbridge2.JsBridgeManager;
 import popup4.WebPopupListener;
 import share.CommandCodeShareHelper;
 import util.clock.ProcessUtil;
@@ -170,7 +170,7 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
     public void onDismiss() {
         suppressed = false;
         // Detection is turned back on only if the web popup is gone or already dismissed.
-        if (transWindow == null || transWindow.isFragmentDismissed()) {
+        if (transWindow == null || transWindow.isDismissed()) {
             setDelayTaskEnabled(true);
         }
     }
@@ -259,7 +259,7 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
                         // and 3 show the invalid dialog. Any other code shows nothing and
                         // re-enables detection.
                         if (!TextUtils.isEmpty(model.url) && model.code == 1) {
-                            delayTask.onShow();
+                            delayTask.postDismissEvent();
                             dismissAll();
                             // Anything already open is dismissed first, so only one popup or
                             // dialog shows at a time.
@@ -284,14 +284,14 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
                             }
                             // The clipboard is cleared once something is shown, so a later check
                             // does not verify the same text again.
-                            ClipboardUtils.clear(act);
+                            ClipboardUtils.clearClipboard(act);
                         } else if (model.code == 2 || model.code == 3) {
-                            delayTask.onShow();
+                            delayTask.postDismissEvent();
                             dismissAll();
                             dialog = DialogUtil.showClipboardInvalidDialog(supportActivity);
                             dialog.setOnDismissListener(ClipboardCommandManager.this);
                             reEnable = false;
-                            ClipboardUtils.clear(act);
+                            ClipboardUtils.clearClipboard(act);
                         }
                     } finally {
                         if (reEnable) {
@@ -377,7 +377,7 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
         HandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String clipboardText = ClipboardUtils.getText(activity);
+                String clipboardText = ClipboardUtils.getClipboardText(activity);
                 // Only text that CommandCodeShareHelper reports as new is sent for verification.
                 if (CommandCodeShareHelper.isNewShare(activity, clipboardText)) {
                     queryCommand(AppContext.getContext(), clipboardText);

@@ -8,9 +8,9 @@ import data.repo.ItemRepository;
 
 import prefetch.H5PrefetchManager;
 
-import vu.Cookie;
-import vu.CookieJar;
-import vu.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import data.repo.ItemRepository;
 
 import app.util3.CollectionUtils;
 
-import vu.Cookie;
-import vu.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import app.lifecycle.ActivityLifecycleListener;
 
 import app.request.DeepLinkQueryRequest;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -27,9 +27,9 @@ import app.util.ResourceUtil;
  */
 public class DialogUtil {
 
-    /** Message dialog with a confirm and a cancel button. */
-    public static MessageAlertBuilder createBuilder(Context context) {
-        return new MessageAlertBuilder(context);
+    /** Message dialog with a confirm and a cancel button, and a title when one is set. */
+    public static MultiAlertBuilder createBuilder(Context context) {
+        return createCenteredTitleBuilder(context);
     }
 
     public static MessageAlertBuilder builder(Context context) {

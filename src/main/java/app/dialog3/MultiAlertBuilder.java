@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
@@ -69,6 +70,21 @@ public class MultiAlertBuilder extends MessageAlertBuilder<MultiAlertBuilder> {
         return this;
     }
 
+    public MultiAlertBuilder setTitle(@StringRes int resId) {
+        return setTitleRes(resId);
+    }
+
+    public MultiAlertBuilder setTitleResId(@StringRes int resId) {
+        return setTitleRes(resId);
+    }
+
+    /**
+     * The line under the title: the dialog's message.
+     */
+    public MultiAlertBuilder setSubTitle(String subTitle) {
+        return setContent(subTitle);
+    }
+
     public MultiAlertBuilder setTitleBold(boolean param) {
         this.titleBold = param;
         return this;
@@ -77,8 +93,8 @@ public class MultiAlertBuilder extends MessageAlertBuilder<MultiAlertBuilder> {
     /**
      * 代码中设置标题颜色
      */
-    public MultiAlertBuilder setTitleColor(@ColorInt int color) {
-        this.titleColor = color;
+    public MultiAlertBuilder setTitleColor(@ColorRes int colorRes) {
+        this.titleColor = ResourceUtil.getColor(colorRes);
         return this;
     }
 

@@ -73,7 +73,7 @@ public class HeytapPushClient implements PushChannel2, ICallBackResultService {
         // Only code 0 stores the token and notifies the callback; other codes are just logged.
         if (i == 0) {
             PushTokenStore.setOppoPushToken(s);
-            PushConfig.callback.onTokenReceived(s);
+            PushConfig.callback.onPermanentTokenRefreshed(s);
         }
     }
 

@@ -43,7 +43,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
 import app.task.BackgroundExecutor;
 import com.netease.yanxuan.application.AppContext;
-import image.bitmap.CacheClearListener;
+import app.image.gallery.ImageCallback;
 import image.bitmap.ImageUtils;
 import app.storage.FileUtils;
 import util.clock.SystemUtil2;
@@ -206,7 +206,7 @@ public class ImageHelper {
         }
     }
 
-    public static void clearCachesAsync(final boolean memory, final boolean disk, final CacheClearListener callback) {
+    public static void clearCachesAsync(final boolean memory, final boolean disk, final ImageCallback callback) {
         (new AsyncTask<Object, Void, Void>() {
             protected Void doInBackground(Object... params) {
                 // Runs the clear on a background thread because clearing the disk caches touches

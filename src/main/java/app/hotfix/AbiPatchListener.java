@@ -16,9 +16,8 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.zip.ZipFile;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-
-import rt.HttpRequestProceed;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public class AbiPatchListener extends DefaultPatchListener {
   public AbiPatchListener(Context context) {
@@ -46,8 +45,8 @@ public class AbiPatchListener extends DefaultPatchListener {
 
       Properties patchPackageMeta = ShareTinkerInternals.fastGetPatchPackageMeta(patchFile);
       String patchContainedAbis = patchPackageMeta != null ? patchPackageMeta.getProperty("containedAbis") : null;
-      Set<String> patchContainedAbiSet = CollectionsKt___CollectionsKt.W0(CollectionsKt___CollectionsKt.f0(
-          HttpRequestProceed.map((patchContainedAbis == null ? "" : patchContainedAbis).split(","), String::trim),
+      Set<String> patchContainedAbiSet = CollectionsKt.toSet(CollectionsKt.filterNot(
+          ArraysKt.map((patchContainedAbis == null ? "" : patchContainedAbis).split(","), String::trim),
           TextUtils::isEmpty));
 
       ShareTinkerLog.i("Tinker.SamplePatchListener", "patchContainedAbis:" + patchContainedAbiSet);
@@ -67,7 +66,7 @@ public class AbiPatchListener extends DefaultPatchListener {
 
             // An ABI counts as packaged when lib/<abi>/libemulator_check.so exists in the
             // installed APK.
-            Set<String> apkContainedAbis = HttpRequestProceed.filterTo(
+            Set<String> apkContainedAbis = ArraysKt.filterTo(
                 new String[]{"armeabi", "armeabi-v7a", "arm64-v8a", "x86", "x86_64"},
                 new HashSet<>(), abi -> hasEmulatorLibrary(openedApk, abi));
 

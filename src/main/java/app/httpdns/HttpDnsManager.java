@@ -10,7 +10,7 @@ import app.httpdns.client.callback.ResolveCallback;
 import app.httpdns.client.callback.ResultCallback;
 import app.httpdns.client.http.HttpClient;
 import app.httpdns.client.log.DnsLog;
-import app.httpdns.client.model.DnsRecord;
+import sdk.net.dns.model.DnsRecord;
 import app.httpdns.client.model.HttpResponse;
 import app.httpdns.client.model.ServerRecord;
 import sdk.network.DomainCache;

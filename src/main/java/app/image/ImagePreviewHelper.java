@@ -24,7 +24,7 @@ import app.util3.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public class ImagePreviewHelper {
 
@@ -142,7 +142,7 @@ public class ImagePreviewHelper {
             param.setLocationY(rectY);
             params.add(param);
         }
-        MultiItemImagesPreviewActivity.start(activity, currentIndex, urls, params, true, CollectionsKt___CollectionsKt.z0(urls, new ArrayList<>(), t -> ""));
+        MultiItemImagesPreviewActivity.start(activity, currentIndex, urls, params, true, CollectionsKt.mapTo(urls, new ArrayList<>(), t -> ""));
     }
 
     public static void previewCommentMedia(Activity activity, List<View> imageViews, ArrayList<PhotoInfo> infoList, int position, int requestCode, boolean isShowMedia) {

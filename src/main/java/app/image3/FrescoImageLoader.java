@@ -227,6 +227,7 @@ public class FrescoImageLoader extends ImageLoader2 {
         // resolution.
         builder.setAutoRotateEnabled(true).setResizeOptions(size[0] > 0 && size[1] > 0
                 ? new ResizeOptions(size[0], size[1]) : null);
+        builder.setPostprocessor(processor);
         ImageRequest request = builder.build();
         if (draweeView != null) {
             Resources res = AppContext.getContext().getResources();
@@ -366,7 +367,7 @@ public class FrescoImageLoader extends ImageLoader2 {
             }
             // 加载失败时通知缓存错误监听器
             if (cacheKey != null && !TextUtils.isEmpty(cacheKey.toString())) {
-                CacheErrorListener listener = ImageHelper.listeners.cacheErrorListener;
+                CacheErrorListener listener = ImageHelper.fetchContext.cacheErrorListener;
                 if (listener != null) {
                     listener.onCacheError(cacheKey, throwable);
                 }

@@ -92,7 +92,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
         // The loading dialog stays up until bindAlbumLoader or loadAlbum hides it.
         LoadingDialogHelper.showLoading(activity, true);
         adapter = new TRecycleViewAdapter<>(activity, viewHolderClasses, photoItems);
-        adapter.r(this);
+        adapter.setEventListener(this);
 
         // Photos passed in by the activity count as already selected. Items are disabled only when
         // the count equals the limit exactly.
@@ -111,7 +111,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
             photoItems.get(position).getDataModel().setSelected(select);
 
             PhotoInfo photo = photoItems.get(position).getDataModel().getPhotoInfo();
-            String key = photo.k();
+            String key = photo.getFilePath();
             if (select) {
                 selectedPhotos.put(key, photo);
             } else {
@@ -148,7 +148,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
         boolean isAdd = false;
         // Past the limit the photo is still shown, but left unselected.
         if (selectedPhotos.size() < activity.getCountLimit()) {
-            selectedPhotos.put(photoInfo.k(), photoInfo);
+            selectedPhotos.put(photoInfo.getFilePath(), photoInfo);
             wrapper.setSelected(true);
             activity.updateCount(selectedPhotos.size());
             isAdd = true;

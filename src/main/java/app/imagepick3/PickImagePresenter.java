@@ -53,7 +53,7 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
             PhotoInfoWrapper wrapper = new PhotoInfoWrapper(photoInfo);
             wrapper.setSelectVideoMaxDuration(activity.getSelectVideoMaxDuration());
             wrapper.setMaxFileSize(activity.getMaxFileSize());
-            String key = photoInfo.k();
+            String key = photoInfo.getFilePath();
             if (selectedPhotos.containsKey(key)) {
                 // 已选择过
                 continue;
@@ -61,7 +61,7 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
             // Selected photos were skipped above, so every item that reaches the grid starts
             // unchecked.
             wrapper.setSelected(false);
-            if (photoInfo.s()) {
+            if (photoInfo.isVideo()) {
                 photoItems.add(new VideoViewHolderItem(wrapper));
             } else {
                 photoItems.add(new ImageViewHolderItem(wrapper));
@@ -79,7 +79,7 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
     @Override
     public void onCompleteFromCrop(int position, ArrayList<PhotoInfo> photos) {
         for (PhotoInfo photoInfo : photos) {
-            selectedPhotos.put(photoInfo.k(), photoInfo);
+            selectedPhotos.put(photoInfo.getFilePath(), photoInfo);
         }
         // completed is set before finish, so isCompleted() already reads true while the activity
         // closes.
@@ -143,7 +143,7 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
                                     selectPhotos.add(photoInfoList.get(0));
                                     activity.finish();
                                 }
-                            }, photoInfo.k(), isVideoCompress);
+                            }, photoInfo.getFilePath(), isVideoCompress);
                 }
             }
         }

@@ -32,7 +32,7 @@ public class PickSingleImagePresenter extends BaseImagePickPresenter<PickSingleI
         // A null list and null entries are both tolerated here.
         for (PhotoInfo photoInfo : CollectionUtils.orEmpty(photos)) {
             if (photoInfo != null) {
-                selectedPhotos.put(photoInfo.k(), photoInfo);
+                selectedPhotos.put(photoInfo.getFilePath(), photoInfo);
             }
         }
         completed = true;
@@ -65,7 +65,7 @@ public class PickSingleImagePresenter extends BaseImagePickPresenter<PickSingleI
             PhotoInfoWrapper wrapper = new PhotoInfoWrapper(photoInfo);
             // Single pick shows no checkboxes, because a tap selects directly.
             wrapper.setIsShowCheckedBox(false);
-            if (photoInfo.s()) {
+            if (photoInfo.isVideo()) {
                 photoItems.add(new VideoViewHolderItem(wrapper));
             } else {
                 photoItems.add(new ImageViewHolderItem(wrapper));
@@ -119,7 +119,7 @@ public class PickSingleImagePresenter extends BaseImagePickPresenter<PickSingleI
                     // crop result.
                     completed = true;
                 }
-                String photoKey = photoInfo.k();
+                String photoKey = photoInfo.getFilePath();
                 selectedPhotos.put(photoKey, photoInfo);
                 // A return of 1 removes the photo again, so that outcome leaves nothing selected.
                 if (activity.completeSelection(getSelectedPhotos()) == 1) {

@@ -27,13 +27,13 @@ public abstract class ImageLoader2 {
      * means no request was made.
      */
     public static final AtomicLong requestIdCounter = new AtomicLong();
-    public final int[] resizeDimensions = new int[2];
+    public final int[] size = new int[2];
     public Uri uri;
     public int rotationDegrees = 0;
     public ImageView imageView;
     public Context context;
     public RoundConfig roundConfig;
-    public File file;
+    public File targetFile;
     public UriResolver uriProcessor;
     public ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
     public PointF focusPoint;
@@ -43,7 +43,11 @@ public abstract class ImageLoader2 {
      */
     public ImageView.ScaleType placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE;
 
-    public Drawable loadingDrawable;
+    public Drawable placeholderDrawable;
+    public Drawable backgroundDrawable;
+    public int fadeDuration;
+    public Object callerContext;
+    public ViewHolderBinding processor;
     public Drawable failureDrawable;
     public Drawable retryDrawable;
     public ImageLoadListener loadListener;
@@ -51,8 +55,8 @@ public abstract class ImageLoader2 {
     /**
      * 是否启用动画
      */
-    public boolean enableAnimation = true;
-    public BitmapCallback requestListener;
+    public boolean autoPlayAnimations = true;
+    public BitmapCallback bitmapCallback;
     public long requestId = -1;
     public boolean tagCheckEnabled = false;
 
@@ -76,14 +80,14 @@ public abstract class ImageLoader2 {
      */
     public long into(ImageView imageView) {
         this.imageView = imageView;
-        // The id is returned even when prepareRequest() skips the load as a duplicate.
-        prepareRequest();
+        // The id is returned even when load() skips the load as a duplicate.
+        load();
         return requestId;
     }
 
     public ImageLoader2 setResize(int width, int height) {
-        resizeDimensions[0] = width;
-        resizeDimensions[1] = height;
+        size[0] = width;
+        size[1] = height;
 
         return this;
     }
@@ -134,8 +138,8 @@ public abstract class ImageLoader2 {
     public long intoRequestListener(BitmapCallback listener) {
         // A null listener starts no request and returns -1 without drawing an id.
         if (listener != null) {
-            requestListener = listener;
-            prepareRequest();
+            bitmapCallback = listener;
+            load();
             return requestId;
         } else {
             return -1;
@@ -147,7 +151,7 @@ public abstract class ImageLoader2 {
     }
 
     public ImageLoader2 setPlaceholder(Drawable loadingDrawable, ImageView.ScaleType scaleType) {
-        this.loadingDrawable = loadingDrawable;
+        this.placeholderDrawable = loadingDrawable;
         this.placeholderScaleType = scaleType;
         return this;
     }
@@ -167,10 +171,10 @@ public abstract class ImageLoader2 {
         return this;
     }
 
-    public abstract boolean canLoad(String uri);
+    public abstract boolean isInMemoryCache(String url);
 
     @CallSuper
-    public boolean prepareRequest() {
+    public boolean load() {
         // A new id is taken on every call, including a call that is then skipped as a duplicate.
         requestId = getRequestId();
         if (uriProcessor != null && uriProcessor.canResolve(uri)) {
@@ -181,7 +185,7 @@ public abstract class ImageLoader2 {
         if (tagCheckEnabled && imageView != null && uri != null) {
             Object tag = imageView.getTag();
             // The view's tag holds the last requested resolved URI string. Loading the same URI
-            // again into that view is skipped until clearTag() resets it.
+            // again into that view is skipped until clear() resets it.
             if (uri.toString().equals(tag)) {
                 // duplicated load, skip!
                 return false;
@@ -191,7 +195,7 @@ public abstract class ImageLoader2 {
         return true;
     }
 
-    public void clearTag(ImageView imageView) {
+    public void clear(ImageView imageView) {
         if (tagCheckEnabled && imageView != null) {
             imageView.setTag(null);
         }
@@ -217,7 +221,7 @@ public abstract class ImageLoader2 {
     }
 
     public ImageLoader2 setEnableAnimation(boolean enableAnimation) {
-        this.enableAnimation = enableAnimation;
+        this.autoPlayAnimations = enableAnimation;
         return this;
     }
 
@@ -227,7 +231,7 @@ public abstract class ImageLoader2 {
     }
 
     public ImageLoader2 setLoadingRes(@DrawableRes int loadingRes) {
-        loadingDrawable = getDrawableRes(loadingRes);
+        placeholderDrawable = getDrawableRes(loadingRes);
         return this;
     }
 
@@ -263,5 +267,197 @@ public abstract class ImageLoader2 {
                                       @FloatRange(from = 0.0, to = 1.0) float y) {
         focusPoint = new PointF(x, y);
         return this;
+    }
+
+    // The builder names the callers use for the setters above.
+    public static ImageLoader2 with(Context context) {
+        return create(context);
+    }
+
+    public static ImageLoader2 get(Context context) {
+        return create(context);
+    }
+
+    public static ImageLoader2 from(Context context) {
+        return create(context);
+    }
+
+    public static ImageLoader2 newBuilder(Context context) {
+        return create(context);
+    }
+
+    public ImageLoader2 load(String url) {
+        return setUriFromString(url);
+    }
+
+    public ImageLoader2 load(Uri uri) {
+        return setUri(uri);
+    }
+
+    public ImageLoader2 url(String url) {
+        return setUriFromString(url);
+    }
+
+    public ImageLoader2 loadUrl(String url) {
+        return setUriFromString(url);
+    }
+
+    public ImageLoader2 setUrl(String url) {
+        return setUriFromString(url);
+    }
+
+    public ImageLoader2 loadUri(Uri uri) {
+        return setUri(uri);
+    }
+
+    public ImageLoader2 resource(@DrawableRes int resource) {
+        return setResourceUri(resource);
+    }
+
+    public ImageLoader2 loadResource(@DrawableRes int resource) {
+        return setResourceUri(resource);
+    }
+
+    public ImageLoader2 color(int colorRes) {
+        return setResourceUri(colorRes);
+    }
+
+    public ImageLoader2 resize(int width, int height) {
+        return setResize(width, height);
+    }
+
+    public ImageLoader2 size(int width, int height) {
+        return setResize(width, height);
+    }
+
+    public ImageLoader2 size(int side) {
+        return setResize(side, side);
+    }
+
+    public ImageLoader2 setSize(int width, int height) {
+        return setResize(width, height);
+    }
+
+    public ImageLoader2 override(int width, int height) {
+        return setResize(width, height);
+    }
+
+    public ImageLoader2 overrideSize(int width, int height) {
+        return setResize(width, height);
+    }
+
+    public ImageLoader2 scale(int width, int height) {
+        return setResize(width, height);
+    }
+
+    public ImageLoader2 resize(ImageResizeOptions options) {
+        return setUriProcessor(options);
+    }
+
+    public ImageLoader2 resizeOptions(ImageResizeOptions options) {
+        return setUriProcessor(options);
+    }
+
+    public ImageLoader2 setResizeOptions(ImageResizeOptions options) {
+        return setUriProcessor(options);
+    }
+
+    public ImageLoader2 placeholder(@DrawableRes int loadingRes) {
+        return setLoadingRes(loadingRes);
+    }
+
+    public ImageLoader2 placeholder(Drawable loadingDrawable) {
+        return setLoadingDrawable(loadingDrawable);
+    }
+
+    public ImageLoader2 placeholder(Drawable loadingDrawable, ImageView.ScaleType scaleType) {
+        return setPlaceholder(loadingDrawable, scaleType);
+    }
+
+    public ImageLoader2 error(@DrawableRes int failureRes) {
+        return setFailureRes(failureRes);
+    }
+
+    public ImageLoader2 radius(Number radius) {
+        return setRoundCorners(radius.floatValue());
+    }
+
+    public ImageLoader2 roundedCorners(Number radius) {
+        return setRoundCorners(radius.floatValue());
+    }
+
+    public ImageLoader2 cornerRadius(Number radius) {
+        return setRoundCorners(radius.floatValue());
+    }
+
+    public ImageLoader2 cornerRadii(Number topLeft, Number topRight, Number bottomRight, Number bottomLeft) {
+        return setRoundCornersEach(topLeft.floatValue(), topRight.floatValue(), bottomRight.floatValue(), bottomLeft.floatValue());
+    }
+
+    public ImageLoader2 roundCorners(Number topLeft, Number topRight, Number bottomRight, Number bottomLeft) {
+        return cornerRadii(topLeft, topRight, bottomRight, bottomLeft);
+    }
+
+    public ImageLoader2 round(Number topLeft, Number topRight, Number bottomRight, Number bottomLeft) {
+        return cornerRadii(topLeft, topRight, bottomRight, bottomLeft);
+    }
+
+    public ImageLoader2 corners(Number topLeft, Number topRight, Number bottomRight, Number bottomLeft) {
+        return cornerRadii(topLeft, topRight, bottomRight, bottomLeft);
+    }
+
+    public ImageLoader2 withPadding(Number topLeft, Number topRight, Number bottomRight, Number bottomLeft) {
+        return cornerRadii(topLeft, topRight, bottomRight, bottomLeft);
+    }
+
+    public ImageLoader2 scaleType(ImageView.ScaleType scaleType) {
+        return setScaleType(scaleType);
+    }
+
+    public ImageLoader2 border(@ColorInt int borderColor, int widthPx) {
+        return setBorder(borderColor, widthPx);
+    }
+
+    public ImageLoader2 circleCrop(boolean circleFlag) {
+        return setCircle(circleFlag);
+    }
+
+    public ImageLoader2 circle(boolean circleFlag) {
+        return setCircle(circleFlag);
+    }
+
+    public ImageLoader2 autoPlayAnimations(boolean enableAnimation) {
+        return setEnableAnimation(enableAnimation);
+    }
+
+    public ImageLoader2 listener(ImageLoadListener listener) {
+        return setLoadListener(listener);
+    }
+
+    public ImageLoader2 focusPoint(float x, float y) {
+        return setFocusPoint(x, y);
+    }
+
+    /**
+     * Size, crop and blur of the decoded image, applied when the image is loaded.
+     */
+    public ImageLoader2 processor(ViewHolderBinding processor) {
+        this.processor = processor;
+        if (processor.centerCrop) {
+            setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        return setResize(processor.width, processor.height);
+    }
+
+    public long requestBitmap(BitmapCallback listener) {
+        return intoRequestListener(listener);
+    }
+
+    public long fetch(BitmapCallback listener) {
+        return intoRequestListener(listener);
+    }
+
+    public boolean isCached(String url) {
+        return isInMemoryCache(url);
     }
 }

@@ -61,6 +61,14 @@ public class ImageResizeOptions implements UriResolver {
         return new ImageResizeOptions().setThumbSize(width, height).useXAxis();
     }
 
+    public static ImageResizeOptions of(int width, int height) {
+        return new ImageResizeOptions().setThumbSize(width, height);
+    }
+
+    public static ImageResizeOptions create(int width, int height) {
+        return of(width, height);
+    }
+
     public ImageResizeOptions setAxis(@IntRange(from = 0, to = 10) int x,
                                       @IntRange(from = 0, to = 10) int y) {
         axisPoint = new Point(x, y);

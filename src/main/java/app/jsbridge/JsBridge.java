@@ -13,10 +13,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
+import jsbridge.JsBridgeInjector;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsBridge {
+public class JsBridge implements JsBridgeInjector {
     public Handler handler;
     public WebView webView;
     public boolean newBridgeMarked;

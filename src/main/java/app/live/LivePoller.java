@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.live.model.event.LivePollVO;
 /**
  * 直播间事件流轮询器。
  */
-public class LivePoller implements Runnable, com.netease.hearttouch.hthttp.f {
+public class LivePoller implements Runnable, com.netease.hearttouch.hthttp.HttpCallback {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public LiveEventListener listener;

@@ -1,6 +1,7 @@
 package app.multipart;
 
 import com.netease.volley.AuthFailureError;
+import net.syvevex.MultipartRequest;
 import com.netease.volley.Request;
 import com.netease.volley.toolbox.HttpClientStack;
 

@@ -4,6 +4,8 @@ import com.netease.volley.NetworkResponse;
 import com.netease.volley.Response;
 import com.netease.volley.toolbox.HttpHeaderParser;
 
+import net.syvevex.MultipartRequest;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringMultipartRequest extends MultipartRequest<String> {

@@ -55,6 +55,22 @@ class DeepLinks {
             return buildTalnolorUri(merchant, null, params)
         }
 
+        fun buildUrl(merchant: String?, params: Map<String, String>?): String {
+            return buildTalnolorUriQuery(merchant, params)
+        }
+
+        fun build(merchant: String?, params: Map<String, String>?): String {
+            return buildTalnolorUriQuery(merchant, params)
+        }
+
+        fun buildLink(merchant: String?, params: Map<String, String>?): String {
+            return buildTalnolorUriQuery(merchant, params)
+        }
+
+        fun buildSchemeUrl(merchant: String?, params: Map<String, String>?): String {
+            return buildTalnolorUriQuery(merchant, params)
+        }
+
     }
 
 }

@@ -14,7 +14,7 @@ import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 import com.netease.talnolor.httptask.home.notice.NoticeVO;
 
 import app.util3.CollectionUtils;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 

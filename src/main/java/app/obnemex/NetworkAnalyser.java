@@ -183,8 +183,8 @@ public class NetworkAnalyser {
                             if (diagnoseCallback2 != null) {
                                 diagnoseCallback2.onFinish(key2, host2, dataId, resultMsg);
                             }
-                            if (1 == NetworkUtil.i()) {
-                                NetworkAnalyser.feedback.z();
+                            if (1 == NetworkUtil.getNetworkType()) {
+                                NetworkAnalyser.feedback.upload();
                             }
                             NetworkAnalyser.reportDiagnoseItem(host2, builder.build());
                         }
@@ -251,7 +251,7 @@ public class NetworkAnalyser {
         metrics.pingTarget = diagnoseItem.targetPingResult;
         metrics.diagnoseUrl = diagnoseItem.url;
         metrics.dnsDiagnose = diagnoseItem.dnsResult;
-        metrics.pingPublic = diagnoseItem.publicPingResult;
+        metrics.ping163 = diagnoseItem.publicPingResult;
         if (diagnoseItem.localDNSServerList != null) {
             // Lists are stored as JSON text. Null lists leave their fields unset, and an empty
             // reason is not copied.

@@ -49,7 +49,7 @@ public class ObneMexApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        NetworkUtil.o(new NetworkChangeListener() {
+        NetworkUtil.addListener(new NetworkChangeListener() {
             @Override // app.option.NetworkChangeListener
             public void onNetworkChanged(boolean isOnline, int netType) {
                 if (isOnline) {
@@ -58,7 +58,7 @@ public class ObneMexApplication extends BaseApplication {
                     NetworkAnalyser.needCacheClear = true;
                 }
                 if (1 == netType) {
-                    NetworkAnalyser.feedback.z();
+                    NetworkAnalyser.feedback.upload();
                 }
             }
         });

@@ -43,12 +43,12 @@ public class PollingHandler extends Handler {
             return;
         }
         // Every 30 s, flush the feedback only while on a good Wi-Fi connection
-        boolean isOnline = NetworkUtil.m();
-        int netType = NetworkUtil.n();
+        boolean isOnline = NetworkUtil.isNetworkAvailable();
+        int netType = NetworkUtil.getNetworkType();
         if (isOnline && 1 == netType) {
-            NetworkUtil.WifiStrength level = NetworkUtil.j();
+            NetworkUtil.WifiStrength level = NetworkUtil.getWifiStrength();
             if (NetworkUtil.WifiStrength.WIFI_AWESOME == level || NetworkUtil.WifiStrength.WIFI_GOOD == level) {
-                NetworkAnalyser.feedback.z();
+                NetworkAnalyser.feedback.upload();
             }
         }
         // The tick is rescheduled whether or not feedback was flushed, so the loop only ends

@@ -106,6 +106,6 @@ object OrderCommentStash {
     @JvmStatic
     fun saveStashedComment(orderId: Long, itemId: Long, model: ProfileCommentWithPicModel) {
         val json = JsonUtil.toJsonSafe(model)
-        PrefsUtils.writeString("COMMENT_STASH_INFO", orderId.toString() + "_" + itemId, json)
+        PrefsUtils.putStringRaw("COMMENT_STASH_INFO", orderId.toString() + "_" + itemId, json)
     }
 }

@@ -30,6 +30,7 @@ import analytics.EventTracker;
 
 import java.util.HashMap;
 import java.util.List;
+import order.cartpromo.CommentEntryManager;
 
 public class OrderDetailLayoutUtils {
     public static final int COMMODITY_SNAPSHOT_SIZE = ResourceUtil.getDimensionPixelSize2(R.dimen.mfa_commodity_item_snapshot_size);
@@ -346,14 +347,14 @@ public class OrderDetailLayoutUtils {
             case 1: {
                 buttonView.setVisibility(View.VISIBLE);
                 String commentBtnTxt;
-                if (CommentConfigManager.getInstance().isInActivity() && !isAppraise) {
+                if (CommentEntryManager.getInstance().isInActivity() && !isAppraise) {
                     commentBtnTxt = ResourceUtil.getString2(R.string.mofa_comment_lottery_btn_tip);
                 } else {
                     commentBtnTxt = ResourceUtil.getString2(R.string.oda_comment_order_form);
                 }
 
                 buttonView.setText(commentBtnTxt);
-                if (CommentConfigManager.getInstance().isInActivity() && !isAppraise && isReviewed) {
+                if (CommentEntryManager.getInstance().isInActivity() && !isAppraise && isReviewed) {
                     ButtonStyles.Companion.setHighlightStyle(buttonView);
                 } else {
                     ButtonStyles.Companion.setNormalStyle(buttonView);

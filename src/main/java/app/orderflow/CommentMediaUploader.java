@@ -95,8 +95,8 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
             videoFilePath = VideoThumbnailUtils.saveBitmap(bitmap, thumbnailDir, coverFileName);
             PhotoInfo govPhotoInfo = new PhotoInfo();
             // 按约定给文件路径增加“file://”前缀
-            govPhotoInfo.v("file://" + videoFilePath);
-            govPhotoInfo.t(videoFilePath);
+            govPhotoInfo.setFileUri("file://" + videoFilePath);
+            govPhotoInfo.setFilePath(videoFilePath);
             imagePhotos.add(govPhotoInfo);
         }
     }
@@ -114,7 +114,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
         List<PhotoInfo> photoInfoList = comments.get(0).getPhotoInfoList();
         int size = photoInfoList.size();
         // 图片和视频分开处理
-        if (photoInfoList.get(0).s()) {
+        if (photoInfoList.get(0).isVideo()) {
             hasVideo = true;
             videoPhotos.add(photoInfoList.get(0));
             for (int i = 1; i < size; i++) {
@@ -132,7 +132,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
         if (hasVideo) {
             // The cover must be appended before the upload starts so that it is the last image;
             // onPhotosUploaded takes the last URL as the cover.
-            extractVideoCover(videoPhotos.get(0).k(), imagePhotos);
+            extractVideoCover(videoPhotos.get(0).getFilePath(), imagePhotos);
         }
         // Both keys are put even for an empty list, because the empty branch of each upload
         // reports at once and removes its key.
@@ -168,7 +168,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
 
     public final void uploadVideo(List<PhotoInfo> videoPhotos) {
         if (!CollectionUtils.isEmpty(videoPhotos)) {
-            String sampleFile = videoPhotos.get(0).k();
+            String sampleFile = videoPhotos.get(0).getFilePath();
             File video = new File(sampleFile);
             if (!video.exists()) {
                 ToastUtils.show(ResourceUtil.getString2(R.string.pia_video_file_not_exists));
@@ -289,7 +289,7 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
                 // disabled.
                 HashMap<String, String> uploadedMap = (HashMap<String, String>) photoUploader.getUploadedUrls().get(0);
                 for (PhotoItem photoItem : commentItem.getDataModel().getPhotoWrappers()) {
-                    photoItem.setChecked(uploadedMap.containsKey(photoItem.photoInfo.k()));
+                    photoItem.setChecked(uploadedMap.containsKey(photoItem.photoInfo.getFilePath()));
                     photoItem.enabled = false;
                 }
             }
@@ -355,13 +355,13 @@ public class CommentMediaUploader implements HttpCallback, PhotoUploadManager.Ph
             ProfileCommentWithPicModel dataModel = contentItem.getDataModel();
             dataModel.setShowStatus(true);
             if (hasVideo && uploadedVideo != null && videoPhotos.size() == 1) {
-                urlsMap.put(videoPhotos.get(0).k(), uploadedVideo.url);
+                urlsMap.put(videoPhotos.get(0).getFilePath(), uploadedVideo.url);
             }
             dataModel.setUploadedMap(urlsMap);
         } else {    // 无图片，只上传视频
             HashMap<String, String> urlsMap = new HashMap<>();
             if (hasVideo && uploadedVideo != null && videoPhotos.size() == 1) {
-                urlsMap.put(videoPhotos.get(0).k(), uploadedVideo.url);
+                urlsMap.put(videoPhotos.get(0).getFilePath(), uploadedVideo.url);
             }
             ProfileCommentWithPicModel dataModel = contentItem.getDataModel();
             dataModel.setShowStatus(true);

@@ -35,7 +35,13 @@ public class OrderModelHelper {
     public boolean isChecked;
     public boolean isRefreshing;
     public boolean fromCart;
-    public boolean spmcAllowed;
+    public boolean spmcChecked;
+    public boolean spmcOperated;
+    public long spmcCouponId;
+    public boolean invoiceChecked;
+    public boolean rebateChecked;
+    public boolean userSelectedCoupon;
+    public boolean redPackageFlag = true;
     public boolean bottomTipLoaded = false;
     public boolean isLoading = false;
     public long lastShownId = -100;
@@ -61,7 +67,7 @@ public class OrderModelHelper {
                 && !TextUtils.isEmpty(orderModel.getOverseaFreight().overseaFreightSelectJson);
     }
 
-    public boolean hasOverseaFreightSelect() {
+    public boolean isOverseaOrder() {
         return orderModel != null
                 && orderModel.getOverseaFreight() != null
                 && !TextUtils.isEmpty(orderModel.getOverseaFreight().overseaFreightSelectJson);
@@ -71,7 +77,7 @@ public class OrderModelHelper {
      * Both canCheck and checked must be true, so a checked flag on points that cannot be checked
      * is ignored.
      */
-    public boolean isUserPointChecked() {
+    public boolean isPointChecked() {
         return null != orderModel && null != orderModel.getUserPointVO() && orderModel.getUserPointVO().canCheck && orderModel.getUserPointVO().checked;
     }
 
@@ -83,15 +89,15 @@ public class OrderModelHelper {
      * Defaults to shown: a missing model or switch object shows the address, and only an explicit
      * addressHide hides it. The coupon and gift card checks below follow the same rule.
      */
-    public boolean isAddressShown() {
+    public boolean isNeedAddress() {
         return orderModel == null || orderModel.getOrderInitSwitchVO() == null || !orderModel.getOrderInitSwitchVO().addressHide;
     }
 
-    public boolean isCouponShown() {
+    public boolean shouldShowCoupon() {
         return orderModel == null || orderModel.getOrderInitSwitchVO() == null || !orderModel.getOrderInitSwitchVO().couponHide;
     }
 
-    public boolean isGiftCardShown() {
+    public boolean shouldShowGiftCard() {
         return orderModel == null || orderModel.getOrderInitSwitchVO() == null || !orderModel.getOrderInitSwitchVO().giftCardHide;
     }
 
@@ -99,7 +105,7 @@ public class OrderModelHelper {
      * Falls back to the oca_choose_coupon text. The fallback is logged even when the model exists
      * and only the description is empty.
      */
-    public String getNoCouponText() {
+    public String getNoCouponDesc() {
         if (null != orderModel && !TextUtils.isEmpty(orderModel.getNoCouponDesc())) {
             return orderModel.getNoCouponDesc();
         }
@@ -111,7 +117,7 @@ public class OrderModelHelper {
      * Fills and returns the passed item, which must be non-null. It always receives a protocol
      * object, which is an empty ServiceProtocolVO when none is present.
      */
-    public ProtocolModel fillProtocol(ProtocolModel item) {
+    public ProtocolModel buildContactModel(ProtocolModel item) {
         if (null != orderModel && null != orderModel.getServiceProtocol()) {
             item.setProtocolVO(orderModel.getServiceProtocol());
         } else {
@@ -124,19 +130,19 @@ public class OrderModelHelper {
      * Returns 0 when there is no red envelope. Callers cannot tell this apart from a real id of 0,
      * and the two getters below behave the same way.
      */
-    public long getRedEnvelopeId() {
+    public long getRedPacketId() {
         return (null == orderModel || null == orderModel.getOrderRedEnvelope()) ? 0 : orderModel.getOrderRedEnvelope().id;
     }
 
-    public long getRedEnvelopeRedpackageId() {
+    public long getRedPackageId() {
         return (null == orderModel || null == orderModel.getOrderRedEnvelope()) ? 0 : orderModel.getOrderRedEnvelope().redpackageId;
     }
 
-    public long getSelectedCouponId() {
+    public long getCouponId() {
         return (null == orderModel || null == orderModel.getSelectedCoupon()) ? 0 : orderModel.getSelectedCoupon().getId();
     }
 
-    public String getBottomTipText() {
+    public String getBottomTip() {
         BottomTipVO bottomTipVO = getBottomTipInfo();
         if (bottomTipVO == null) {
             return null;
@@ -155,7 +161,19 @@ public class OrderModelHelper {
         return fromCart;
     }
 
-    public ComposeBuySelectVO buildComposeBuySelect() {
+    public boolean isRefreshFlag() {
+        return isRefreshing;
+    }
+
+    public boolean isAdditionalChecked() {
+        return isChecked;
+    }
+
+    public boolean isRebateChosen() {
+        return rebateChecked;
+    }
+
+    public ComposeBuySelectVO getComposeBuySelect() {
         // A cart item is required. The last two constructor arguments are always false and 0L
         // here.
         if (null != orderModel && null != orderModel.composeBuy && null != orderModel.composeBuy.getOrderCartItem()) {
@@ -170,17 +188,17 @@ public class OrderModelHelper {
     }
 
     /**
-     * Needs both the server flag openSpmc and the local spmcAllowed field.
+     * Needs both the server flag openSpmc and the local spmcChecked field.
      */
-    public boolean isSpmcOpen() {
-        return null != orderModel && null != orderModel.getSpmcInitVO() && orderModel.getSpmcInitVO().openSpmc && spmcAllowed;
+    public boolean isSpmcChosen() {
+        return null != orderModel && null != orderModel.getSpmcInitVO() && orderModel.getSpmcInitVO().openSpmc && spmcChecked;
     }
 
-    public boolean isBonusUsed() {
+    public boolean isBonusChosen() {
         return null != orderModel && null != orderModel.getBonusInfo() && orderModel.getBonusInfo().useBonus;
     }
 
-    public boolean isGiftCardUsed() {
+    public boolean isGiftCardChosen() {
         return null != orderModel && null != orderModel.getGiftCardInit() && orderModel.getGiftCardInit().useGiftCard;
     }
 
@@ -192,15 +210,15 @@ public class OrderModelHelper {
      * Unlike the constructor, this does not log a null model. A null model makes every accessor
      * return its default.
      */
-    public void setOrderModel(ComposedOrderModel orderModel) {
+    public void updateModel(ComposedOrderModel orderModel) {
         this.orderModel = orderModel;
     }
 
-    public boolean isAddressChanged() {
+    public boolean isPurchaserEditable() {
         return null != orderModel && null != orderModel.getOrderInitSwitchVO() && orderModel.getOrderInitSwitchVO().addressChange;
     }
 
-    public String getActualPriceDesc() {
+    public String getRealPaymentDesc() {
         return null == orderModel ? null : orderModel.actualPriceDesc;
     }
 
@@ -208,11 +226,11 @@ public class OrderModelHelper {
         return null == orderModel ? null : orderModel.getBottomTipInfo();
     }
 
-    public String getButtonDesc() {
+    public String getRebateText() {
         return null == orderModel ? null : orderModel.getButtonDesc();
     }
 
-    public EconomicalCardBannerVO getEconomicalBanner() {
+    public EconomicalCardBannerVO getEconomicalCardBanner() {
         return (null != orderModel && null != orderModel.getEconomicalCardInitVO()) ? orderModel.getEconomicalCardInitVO().bannerVO : null;
     }
 
@@ -220,7 +238,7 @@ public class OrderModelHelper {
         return (null != orderModel && null != orderModel.getEconomicalCardInitVO()) ? orderModel.getEconomicalCardInitVO() : null;
     }
 
-    public OrderingErrorDialogModel getOrderingErrorDialogModel() {
+    public OrderingErrorDialogModel getOrderingErrorAlert() {
         return null == orderModel ? null : orderModel.orderingErrorDialogModel;
     }
 
@@ -232,7 +250,7 @@ public class OrderModelHelper {
         return null == orderModel ? new ArrayList<>() : orderModel.getOrderPackageInfoList();
     }
 
-    public boolean isDeliveryTicketUsed() {
+    public boolean isUsePickupCoupon() {
         return (null != orderModel && null != orderModel.getDeliveryTicket() && orderModel.getDeliveryTicket().useTicket);
     }
 
@@ -244,15 +262,15 @@ public class OrderModelHelper {
         return null == orderModel ? null : orderModel.getRewardInfoVO();
     }
 
-    public ShareFirstCardInitVO getShareFirstCardInit() {
+    public ShareFirstCardInitVO getShareFirstCard() {
         return null == orderModel ? null : orderModel.shareFirstCardInitVO;
     }
 
-    public List<ShipAddressVO> getShipAddressList() {
+    public List<ShipAddressVO> getAddressList() {
         return null == orderModel ? null : orderModel.getShipAddressList();
     }
 
-    public SpmcInitVO getSpmcInit() {
+    public SpmcInitVO getSpmcInitVO() {
         return (null != orderModel && null != orderModel.getSpmcInitVO()) ? orderModel.getSpmcInitVO() : null;
     }
 
@@ -271,18 +289,18 @@ public class OrderModelHelper {
         return (null != orderModel && null != orderModel.getSpmcInitVO()) ? orderModel.getSpmcInitVO().spmcCardType : 0;
     }
 
-    public String getButtonTitle() {
+    public String getOrderButtonText() {
         return null == orderModel ? null : orderModel.buttonTitle;
     }
 
     /**
      * Returns 0 when there is no model.
      */
-    public double getActualPrice() {
+    public double getRealPaymentPrice() {
         return null == orderModel ? 0 : orderModel.getActualPrice();
     }
 
-    public String getShowActualPrice() {
+    public String getRealPaymentText() {
         return null == orderModel ? null : orderModel.getShowActualPrice();
     }
 }

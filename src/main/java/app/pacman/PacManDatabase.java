@@ -1,6 +1,6 @@
 package app.pacman;
 
-import app.util3.LogUtils2;
+import app.logging.LogFacade;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -86,7 +86,7 @@ public class PacManDatabase {
 
     public final void trimRecords(long threshold, int i) {
         if (PacManManager.debugEnabled) {
-            LogUtils2.verbose("PM.Stomach", "trimToConfig: " + i);
+            LogFacade.verbose("PM.Stomach", "trimToConfig: " + i);
         }
         // At most 10 rounds of 30 rows each, so one call deletes up to 300 rows.
         if (i >= 10) {
@@ -292,7 +292,7 @@ public class PacManDatabase {
                     FIELD_STATE + " TINYINT DEFAULT 0, " +
                     FIELD_SCORE + " INTEGER DEFAULT 0, " +
                     "create_at" + "  DATETIME DEFAULT CURRENT_TIMESTAMP )";
-            LogUtils2.info("PM.Stomach", "sql: " + sql);
+            LogFacade.info("PM.Stomach", "sql: " + sql);
 
             sqLiteDatabase.execSQL(sql);
         }

@@ -1,6 +1,6 @@
 package app.pacman;
 
-import app.util3.LogUtils2;
+import app.logging.LogFacade;
 import android.content.Context;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.NetworkUtils;
+import app.util2.ProcessUtils;
 import util.ValueUtils;
 
 /**
@@ -126,7 +126,7 @@ public class PacManManager {
      * 本进程是否应该执行工作
      */
     public boolean isMainProcess() {
-        return NetworkUtils.isMainProcess(context);
+        return ProcessUtils.isMainProcess(context);
     }
 
     /**
@@ -138,12 +138,12 @@ public class PacManManager {
      */
     public boolean enqueue(String msgType, String data) {
         if (this == emptyInstance) {
-            LogUtils2.error("PM.Main", "No instance created!!!");
+            LogFacade.error("PM.Main", "No instance created!!!");
             return false;
         }
         // Empty data or type is only logged, and the record is still queued.
         if (ValueUtils.isEmpty(data) || ValueUtils.isEmpty(msgType)) {
-            LogUtils2.info("PM.Main", "data or messageType is empty! omit!!");
+            LogFacade.info("PM.Main", "data or messageType is empty! omit!!");
         }
         // The insert happens later on the stomach thread, so true means queued, not stored.
         Message message = handler.obtainMessage(1815, new PacManRecord(data, msgType));

@@ -1,6 +1,6 @@
 package app.pacman;
 
-import app.util3.LogUtils2;
+import app.logging.LogFacade;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -111,7 +111,7 @@ public class StomachHandler extends Handler {
 
     public final void onSuccess(int code) {
         if (PacManManager.debugEnabled) {
-            LogUtils2.info("PM.St.handler", "onSuccess: " + code);
+            LogFacade.info("PM.St.handler", "onSuccess: " + code);
         }
         // 1572 表示由 processActions 触发的执行，结束后注销对应的Action
         if (pendingNames != null && !pendingNames.isEmpty() && code == 1572) {
@@ -195,7 +195,7 @@ public class StomachHandler extends Handler {
 
     public final void checkExecute() {
         if (PacManManager.debugEnabled) {
-            LogUtils2.debug("PM.St.handler", "checkExecute: " + isExecuting());
+            LogFacade.debug("PM.St.handler", "checkExecute: " + isExecuting());
         }
 
         boolean ikemen = isDueForExecution() && !isExecuting();
@@ -213,7 +213,7 @@ public class StomachHandler extends Handler {
         } else {
             executeNow();
             if (PacManManager.debugEnabled) {
-                LogUtils2.debug("PM.St.handler", "end executeNow");
+                LogFacade.debug("PM.St.handler", "end executeNow");
             }
         }
     }
@@ -223,7 +223,7 @@ public class StomachHandler extends Handler {
      */
     public final void executeNow() {
         if (PacManManager.debugEnabled) {
-            LogUtils2.info("PM.St.handler", "-------executeNow-------");
+            LogFacade.info("PM.St.handler", "-------executeNow-------");
         }
         this.executing = true;
         this.lastExecuteTime = System.currentTimeMillis();
@@ -272,7 +272,7 @@ public class StomachHandler extends Handler {
     public final void onNamesChanged(List<String> names) {
         if (!PacManManager.getInstance().isMainProcess()) {
             // In other processes the names are dropped.
-            LogUtils2.info("PM.St.handler", "Only work in main process!");
+            LogFacade.info("PM.St.handler", "Only work in main process!");
             return;
         }
         pendingNames = new ArrayList<>(names);
@@ -292,7 +292,7 @@ public class StomachHandler extends Handler {
                 // batchSize.
                 List<PacManRecord> pooledList = PacManDatabase.getInstance(context).queryByMessageTypes(names);
                 if (pooledList.isEmpty()) {
-                    LogUtils2.info("PM.St.handler", "Nothing should be done when game is over!");
+                    LogFacade.info("PM.St.handler", "Nothing should be done when game is over!");
                     executing = false;
                     // Nothing stored, so the actions are unregistered immediately.
                     onSuccess(1572);

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.netease.yanxuan.application.AppContext;
 import app.util3.LogUtils2;
-import picker.prefs.SharedPrefsStore;
 
 /**
  * 键值存储工具类.
@@ -37,7 +36,7 @@ public class PreferenceHelper {
      */
     public static boolean putString(String p_szName, String p_szKey,
                                     String p_szVal) {
-        return SharedPrefsStore.putString(AppContext.getContext(), p_szName, p_szKey, p_szVal);
+        return MmkvStore.putString(AppContext.getContext(), p_szName, p_szKey, p_szVal);
     }
 
     public static void putStringInModule(String p_szName, String p_szKey,
@@ -46,7 +45,7 @@ public class PreferenceHelper {
     }
 
     public static boolean putInt(String p_szName, String p_szKey, int p_iVal) {
-        return SharedPrefsStore.putInt(AppContext.getContext(), p_szName, p_szKey, p_iVal);
+        return MmkvStore.putInt(AppContext.getContext(), p_szName, p_szKey, p_iVal);
     }
 
     public static void putIntInModule(String p_szName, String p_szKey,
@@ -56,7 +55,7 @@ public class PreferenceHelper {
 
     public static boolean putLong(String p_szName, String p_szKey,
                                   long p_iVal) {
-        return SharedPrefsStore.putLong(AppContext.getContext(), p_szName, p_szKey, p_iVal);
+        return MmkvStore.putLong(AppContext.getContext(), p_szName, p_szKey, p_iVal);
     }
 
     /**
@@ -69,7 +68,7 @@ public class PreferenceHelper {
 
     public static boolean putBoolean(String p_szName, String p_szKey,
                                      boolean p_bNewVal) {
-        return SharedPrefsStore.putBoolean(AppContext.getContext(), p_szName, p_szKey, p_bNewVal);
+        return MmkvStore.putBoolean(AppContext.getContext(), p_szName, p_szKey, p_bNewVal);
     }
 
     public static void putBooleanInModule(String p_szName, String p_szKey,
@@ -82,7 +81,7 @@ public class PreferenceHelper {
      */
     public static String getString(String p_szName, String p_szKey,
                                    String p_szDefVal) {
-        return SharedPrefsStore.getString(AppContext.getContext(), p_szName, p_szKey, p_szDefVal);
+        return MmkvStore.getString(AppContext.getContext(), p_szName, p_szKey, p_szDefVal);
     }
 
     public static String getStringInModule(String p_szName, String p_szKey,
@@ -92,7 +91,7 @@ public class PreferenceHelper {
 
     public static boolean getBoolean(String p_szName, String p_szKey,
                                      boolean p_bDefaultVal) {
-        return SharedPrefsStore.getBoolean(AppContext.getContext(), p_szName, p_szKey, p_bDefaultVal);
+        return MmkvStore.getBoolean(AppContext.getContext(), p_szName, p_szKey, p_bDefaultVal);
     }
 
     public static boolean getBooleanInModule(String p_szName, String p_szKey,
@@ -102,7 +101,7 @@ public class PreferenceHelper {
 
     public static long getLong(String p_szName, String p_szKey,
                                long p_szDefVal) {
-        return SharedPrefsStore.getLong(AppContext.getContext(), p_szName, p_szKey, p_szDefVal);
+        return MmkvStore.getLong(AppContext.getContext(), p_szName, p_szKey, p_szDefVal);
     }
 
     public static long getLongInModule(String p_szName, String p_szKey,
@@ -111,7 +110,7 @@ public class PreferenceHelper {
     }
 
     public static int getInt(String p_szName, String p_szKey, int p_iDefaultVal) {
-        return SharedPrefsStore.getInt(AppContext.getContext(), p_szName, p_szKey, p_iDefaultVal);
+        return MmkvStore.getInt(AppContext.getContext(), p_szName, p_szKey, p_iDefaultVal);
     }
 
     public static int getIntInModule(String p_szName, String p_szKey, int p_iDefaultVal) {
@@ -119,7 +118,7 @@ public class PreferenceHelper {
     }
 
     public static boolean containsKey(String p_szName, String p_szKey) {
-        return SharedPrefsStore.contains(AppContext.getContext(), p_szName, p_szKey);
+        return MmkvStore.containsKey(AppContext.getContext(), p_szName, p_szKey);
     }
 
     public static boolean containsKeyInModule(String p_szName, String p_szKey) {
@@ -134,7 +133,7 @@ public class PreferenceHelper {
     }
 
     public static boolean clearPrefs(String p_szName) {
-        return SharedPrefsStore.clear(AppContext.getContext(), p_szName);
+        return MmkvStore.clearPrefs(AppContext.getContext(), p_szName);
     }
 
     public static void removeKeyInModule(String p_szName, String p_szKey) {
@@ -145,7 +144,7 @@ public class PreferenceHelper {
      * Removes one key. Other keys in the same file stay untouched.
      */
     public static boolean removeKey(String p_szName, String p_szKey) {
-        return SharedPrefsStore.remove(AppContext.getContext(), p_szName, p_szKey);
+        return MmkvStore.removeKey(AppContext.getContext(), p_szName, p_szKey);
     }
 
     public static boolean putDefaultBoolean(String p_szKey, boolean p_bNewVal) {

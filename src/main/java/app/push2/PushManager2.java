@@ -75,7 +75,7 @@ public class PushManager2 implements PushChannel2 {
     public void saveToken(String token) {
         this.token = token;
         PushTokenStore.setMiuiPushRegId(this.token);
-        PushConfig.callback.onTokenReceived(token);
+        PushConfig.callback.onPermanentTokenRefreshed(token);
     }
 
     /**

@@ -256,8 +256,8 @@ public class RefundInfoUtils {
         }
 
         exchangeRequestVO.applySkuList = skuList;
-        exchangeRequestVO.orderId = refundInfoModel.getOrderId();
-        exchangeRequestVO.packageId = refundInfoModel.getPackageId();
+        exchangeRequestVO.orderId = Long.parseLong(refundInfoModel.getOrderId());
+        exchangeRequestVO.packageId = Long.parseLong(refundInfoModel.getPackageId());
         return exchangeRequestVO;
     }
 
@@ -281,8 +281,8 @@ public class RefundInfoUtils {
             afterSaleSkuVO.picList = mergeList(refundInfoModel.getPicList(), imageListCol.get(0));
         }
 
-        requestVO.setOrderId(refundInfoModel.getOrderId());
-        requestVO.setPackageId(refundInfoModel.getPackageId());
+        requestVO.setOrderId(Long.parseLong(refundInfoModel.getOrderId()));
+        requestVO.setPackageId(Long.parseLong(refundInfoModel.getPackageId()));
         requestVO.setSkuList(skuList);
         return requestVO;
     }

@@ -9,8 +9,8 @@ import com.netease.yanxuan.module.search.model.SearchEmptyModel;
 import com.netease.yanxuan.module.search.model.SearchGoodModel;
 import com.netease.yanxuan.module.search.model.SearchTopicModel;
 
-import adapter.ResultAdapterConfig;
-import adapter.ResultItemViewHolder;
+import registry.ResultAdapterConfig;
+import registry.ResultItemViewHolder;
 import app.search.track.SearchTracker;
 import events.EventNotifier;
 

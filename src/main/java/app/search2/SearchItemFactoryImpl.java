@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ResultAdapterConfig;
-import adapter.ResultItemConfig;
-import adapter.impl.DefaultItemConfig;
-import adapter.impl.LayoutViewHolderFactory;
-import adapter.impl.ViewTypeInfo;
+import registry.ResultAdapterConfig;
+import registry.ItemBinder;
+import registryimpl.DefaultItemBinder;
+import registryimpl.LayoutViewHolderFactory;
+import registryimpl.ItemSpec;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.search.ActivityCardVO;
@@ -44,38 +44,38 @@ import java.util.List;
  */
 public final class SearchItemFactoryImpl implements SearchItemFactory {
     /**
-     * Types 0 to 12 carry model data and use DefaultItemConfig. Each create call wraps its
+     * Types 0 to 12 carry model data and use DefaultItemBinder. Each create call wraps its
      * argument in a new item.
      */
-    public final ViewTypeInfo searchGoodType = new ViewTypeInfo(0, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo topicOneType = new ViewTypeInfo(1, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo topicThreeType = new ViewTypeInfo(2, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo activityCardType = new ViewTypeInfo(3, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo searchEmptyType = new ViewTypeInfo(4, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo recGoodHeaderType = new ViewTypeInfo(5, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo blankSuggestType = new ViewTypeInfo(6, DefaultItemConfig.DEFAULT);
+    public final ItemSpec searchGoodType = new ItemSpec(0, DefaultItemBinder.INSTANCE);
+    public final ItemSpec topicOneType = new ItemSpec(1, DefaultItemBinder.INSTANCE);
+    public final ItemSpec topicThreeType = new ItemSpec(2, DefaultItemBinder.INSTANCE);
+    public final ItemSpec activityCardType = new ItemSpec(3, DefaultItemBinder.INSTANCE);
+    public final ItemSpec searchEmptyType = new ItemSpec(4, DefaultItemBinder.INSTANCE);
+    public final ItemSpec recGoodHeaderType = new ItemSpec(5, DefaultItemBinder.INSTANCE);
+    public final ItemSpec blankSuggestType = new ItemSpec(6, DefaultItemBinder.INSTANCE);
     /**
      * Declaration order does not matter here, only the numbers do: recommendWordType is 8 and
      * correctedWordType is 7.
      */
-    public final ViewTypeInfo recommendWordType = new ViewTypeInfo(8, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo correctedWordType = new ViewTypeInfo(7, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo topicFourGoodsType = new ViewTypeInfo(9, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo topicTwoGoodsType = new ViewTypeInfo(10, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo trySearchGridType = new ViewTypeInfo(11, DefaultItemConfig.DEFAULT);
-    public final ViewTypeInfo trySearchListType = new ViewTypeInfo(12, DefaultItemConfig.DEFAULT);
+    public final ItemSpec recommendWordType = new ItemSpec(8, DefaultItemBinder.INSTANCE);
+    public final ItemSpec correctedWordType = new ItemSpec(7, DefaultItemBinder.INSTANCE);
+    public final ItemSpec topicFourGoodsType = new ItemSpec(9, DefaultItemBinder.INSTANCE);
+    public final ItemSpec topicTwoGoodsType = new ItemSpec(10, DefaultItemBinder.INSTANCE);
+    public final ItemSpec trySearchGridType = new ItemSpec(11, DefaultItemBinder.INSTANCE);
+    public final ItemSpec trySearchListType = new ItemSpec(12, DefaultItemBinder.INSTANCE);
 
 
     /**
-     * Types 13 to 18 are fixed layouts with a null item config, so getFactory returns null for
+     * Types 13 to 18 are fixed layouts with a null binder, so getBinder returns null for
      * them. The layout id is stored as the item's data, and one instance per layout is shared.
      */
-    public final SearchItem categorySpaceItem = new SearchItemImpl(R.layout.item_category_space, new ViewTypeInfo(13, null));
-    public final SearchItem graySpaceItem = new SearchItemImpl(R.layout.item_gray_space_10dp, new ViewTypeInfo(14, null));
-    public final SearchItem topicDividerItem = new SearchItemImpl(R.layout.item_search_topic_divider, new ViewTypeInfo(15, null));
-    public final SearchItem searchEmptyShortItem = new SearchItemImpl(R.layout.item_search_empty_short, new ViewTypeInfo(16, null));
-    public final SearchItem similarWithoutDirectHeaderItem = new SearchItemImpl(R.layout.item_similar_goods_without_direct_goods_header, new ViewTypeInfo(17, null));
-    public final SearchItem similarWithDirectHeaderItem = new SearchItemImpl(R.layout.item_similar_goods_with_direct_goods_header, new ViewTypeInfo(18, null));
+    public final SearchItem categorySpaceItem = new SearchItemImpl(R.layout.item_category_space, new ItemSpec(13, null));
+    public final SearchItem graySpaceItem = new SearchItemImpl(R.layout.item_gray_space_10dp, new ItemSpec(14, null));
+    public final SearchItem topicDividerItem = new SearchItemImpl(R.layout.item_search_topic_divider, new ItemSpec(15, null));
+    public final SearchItem searchEmptyShortItem = new SearchItemImpl(R.layout.item_search_empty_short, new ItemSpec(16, null));
+    public final SearchItem similarWithoutDirectHeaderItem = new SearchItemImpl(R.layout.item_similar_goods_without_direct_goods_header, new ItemSpec(17, null));
+    public final SearchItem similarWithDirectHeaderItem = new SearchItemImpl(R.layout.item_similar_goods_with_direct_goods_header, new ItemSpec(18, null));
 
 
     @Override
@@ -166,22 +166,22 @@ public final class SearchItemFactoryImpl implements SearchItemFactory {
     }
 
     /**
-     * Immutable pairing of row data with its view type. getViewType and getFactory both read from
+     * Immutable pairing of row data with its view type. getViewType and getBinder both read from
      * itemType.
      */
     public static final class SearchItemImpl implements SearchItem {
         public final Object data;
-        public final ViewTypeInfo itemType;
+        public final ItemSpec itemType;
 
-        public SearchItemImpl(Object data, ViewTypeInfo itemType) {
+        public SearchItemImpl(Object data, ItemSpec itemType) {
             this.data = data;
             this.itemType = itemType;
         }
 
         @Nullable
         @Override
-        public ResultItemConfig getFactory() {
-            return itemType.factory;
+        public ItemBinder getBinder() {
+            return itemType.binder;
         }
 
         @Override
@@ -215,7 +215,7 @@ public final class SearchItemFactoryImpl implements SearchItemFactory {
                                          ViewHolderFactory<SearchTopicTwoGoodsHolder> topicTwo,
                                          ViewHolderFactory<TrySearchGridViewHolder> trySearchGrid,
                                          ViewHolderFactory<TrySearchListViewHolder> trySearchList) {
-            // Keys mirror the view type numbers declared on the ViewTypeInfo fields above.
+            // Keys mirror the view type numbers declared on the ItemSpec fields above.
             factories.put(0, searchGood);
             factories.put(1, topicOne);
             factories.put(2, topicThree);

@@ -32,7 +32,7 @@ import events.EventNotifier;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import router.SchemeRouter;
 import collection.ArrayUtils;
-import itemadapter.ResultAdapterConfig;
+import registry.ResultAdapterConfig;
 import search.view.SearchBonusView;
 import search.view.SearchResultView;
 import org.aspectj.lang.JoinPoint;
@@ -163,7 +163,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
             }
 
             @Override
-            public SearchItem g(int position) {
+            public SearchItem getItemAt(int position) {
                 return resultItems.get(position);
             }
         };
@@ -197,8 +197,8 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
                 if (position >= adapter.getItemCount()) {
                     return 2;
                 }
-                // g returns resultItems at the position, so this is the data of the rendered card.
-                Object item = adapter.g(position).getData();
+                // getItemAt returns resultItems at the position, so this is the data of the rendered card.
+                Object item = ((SearchItem) adapter.getItemAt(position)).getData();
                 if (item instanceof SearchGoodModel
                         || item instanceof SearchTopicModel
                         || item instanceof ActivityCardVO

@@ -14,7 +14,7 @@ import search.view.SearchInitData;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Combines init data (hot keywords, categories, hot search ranks) and search history into one
@@ -64,7 +64,7 @@ public final class SearchStateHolder {
         if (model != null && !CollectionUtils.isEmpty(model.getHotSearchRankList())) {
             dynamicHot = model.getHotSearchRankList();
         }
-        SearchInitData data = new SearchInitData(CollectionsKt___CollectionsKt.F0(historyRepo.getHistory()), hot, categories, dynamicHot);
+        SearchInitData data = new SearchInitData(CollectionsKt.toList(historyRepo.getHistory()), hot, categories, dynamicHot);
         state.setValue(data);
     }
 

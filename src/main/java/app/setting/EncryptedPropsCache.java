@@ -51,12 +51,12 @@ public class EncryptedPropsCache {
         try {
             String newKey = null;
             if (!TextUtils.isEmpty(key)) {
-                newKey = cipher.encryptString(key);
+                newKey = cipher.encrypt(key);
             }
 
             encryptedValue = readProperty(newKey);
             if(!TextUtils.isEmpty(encryptedValue)) {
-                encryptedValue = cipher.decryptString(encryptedValue);
+                encryptedValue = cipher.decrypt(encryptedValue);
             }
         } catch (AES.CryptoException e) {
         }
@@ -73,8 +73,8 @@ public class EncryptedPropsCache {
             return cachePath;
         }else{
             try{
-                if(app.lifecycle.AppLifecycleManager.getInstance().isStorageReady()){
-                    String dir = app.lifecycle.AppLifecycleManager.getInstance().getStoragePath();
+                if(com.netease.libs.yxstorage.storage.StorageManager.getInstance().isAvailable()){
+                    String dir = com.netease.libs.yxstorage.storage.StorageManager.getInstance().getRootPath();
                     if(dir != null){
                         dir = dir + "/data/";
                         File dirFile = new File(dir);
@@ -100,16 +100,16 @@ public class EncryptedPropsCache {
         try {
             String newKey = null;
             if (!TextUtils.isEmpty(key)) {
-                newKey = cipher.encryptString(key);
+                newKey = cipher.encrypt(key);
             }
 
             String newValue = null;
             if (!TextUtils.isEmpty(value)) {
-                newValue = cipher.encryptString(value);
+                newValue = cipher.encrypt(value);
             }
             encryptedValue = (String) writeProperty(newKey, newValue);
             if(!TextUtils.isEmpty(encryptedValue)) {
-                encryptedValue = cipher.decryptString(encryptedValue);
+                encryptedValue = cipher.decrypt(encryptedValue);
             }
         } catch (Exception e) {}
 

@@ -32,7 +32,7 @@ import app.util.ResourceUtil;
 import app.common.text.ComplexTextHelper;
 import app.scm.ScmTracker;
 import ui.image.ImageLoadHelper;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.List;
 

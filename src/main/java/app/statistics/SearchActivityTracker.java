@@ -3,14 +3,14 @@ package app.statistics;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.lifecycle.LifecycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 /**
  * 首页被恢复重建时，关闭随之恢复的搜索页
  */
-public class SearchActivityTracker implements LifecycleListener {
+public class SearchActivityTracker implements ActivityLifecycleListener {
 
     /**
      * mainPageRestored is set when the main page is recreated from saved state and cleared once a

@@ -21,7 +21,7 @@ import app.statusbar.TintDrawable;
 import app.util2.SystemUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
-import app.util3.miui.MiuiSupport;
+import e.i.r.h.d.rom.MiuiSupport;
 
 public class StatusBarUtils {
 
@@ -84,7 +84,7 @@ public class StatusBarUtils {
                 StatusBarCompat.setMeizuDarkMode(window, isDarkMode);
             } else if (MiuiSupport.isMiui()) {
                 StatusBarCompat.setMiuiDarkMode(window, isDarkMode);
-            } else if (MiuiSupport.supportsMiuiDarkMode()) {
+            } else if (MiuiSupport.isMiuiBelowNine()) {
                 StatusBarCompat.setMiuiDarkMode(window, isDarkMode);
             }
         }

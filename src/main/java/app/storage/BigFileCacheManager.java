@@ -188,7 +188,7 @@ public class BigFileCacheManager {
         public void onSuccess(long bizType, InputStream imageStream, Uri fileUri) {
             if (delegate != null) {
                 delegate.onSuccess(bizType, imageStream, fileUri);
-                util.clock.FileUtils.closeQuietly(imageStream);
+                app.storage.FileUtils.closeQuietly(imageStream);
             }
         }
 

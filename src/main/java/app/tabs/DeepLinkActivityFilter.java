@@ -3,13 +3,13 @@ package app.tabs;
 import android.app.Activity;
 
 import app.monitor.filter.ActivityFilter;
-import e.i.g.h.Route;
+import com.netease.hearttouch.router.HTRouter;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * An activity passes only if its Route annotation lists a whitelisted URL. Passing classes are
+ * An activity passes only if its HTRouter annotation lists a whitelisted URL. Passing classes are
  * remembered by class name.
  */
 public class DeepLinkActivityFilter implements ActivityFilter {
@@ -37,9 +37,9 @@ public class DeepLinkActivityFilter implements ActivityFilter {
             return true;//如果以前访问过，就不需要在判断直接通过
         }
 
-        Route annotation = activity.getClass().getAnnotation(Route.class);
+        HTRouter annotation = activity.getClass().getAnnotation(HTRouter.class);
         if (annotation == null) {
-            return false;//如果当前Activity没有Route注解,则不能过
+            return false;//如果当前Activity没有HTRouter注解,则不能过
         }
         // Any single whitelisted URL among the annotation's URLs is enough.
         for (String url : annotation.url()) {

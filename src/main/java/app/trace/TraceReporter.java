@@ -1,10 +1,10 @@
 package app.trace;
 
 import app.apm.ApmAgent;
+import app.apm.sdk.core.util.CommonUtils;
+import app.metrics.model.DiagnoseMetrics;
 import com.netease.caesarapm.android.upload.TraceModel;
-import diagnose.DiagnoseResult;
 import feedback.upload.FeedbackUploader;
-import tracing.IdGenerator;
 
 public class TraceReporter {
     public final TraceModel model;
@@ -12,8 +12,8 @@ public class TraceReporter {
     public TraceReporter() {
         model = new TraceModel();
         model.st = System.currentTimeMillis();
-        model.tid = IdGenerator.newTraceId();
-        String spanId = IdGenerator.newSpanId();
+        model.tid = CommonUtils.generateTraceId();
+        String spanId = CommonUtils.generateSpanId();
         model.sid = spanId;
         // Long.valueOf throws NumberFormatException unless the span id is a decimal number that
         // fits in a long.
@@ -21,8 +21,8 @@ public class TraceReporter {
         model.spn = "netDiagnose";
     }
 
-    public void report(DiagnoseResult result, long endTime) {
-        model.ants = result.getAnts();
+    public void report(DiagnoseMetrics result, long endTime) {
+        model.ants = result.toMap();
         model.et = endTime;
         FeedbackUploader feedbackUploader = ApmAgent.getDefault().getTraceStore();
         // With no trace store the model is still filled in but never uploaded.

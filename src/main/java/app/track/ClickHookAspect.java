@@ -2,11 +2,10 @@ package app.track;
 
 import android.view.View;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 
-import analytics.EventTracker;
-
-import wv.JoinPoint;
+import yxs.core.Tracker;
 
 @SuppressWarnings("unused")
 public class ClickHookAspect {
@@ -31,7 +30,7 @@ public class ClickHookAspect {
         if (joinPoint.getArgs() != null && joinPoint.getArgs().length == 1
                 && joinPoint.getArgs()[0] instanceof View) {
             View view = (View) joinPoint.getArgs()[0];
-            EventTracker.getInstance().tagViewForTracking(view);
+            Tracker.getInstance().tagView(view);
         }
     }
 

@@ -2976,7 +2976,7 @@ public final class TrackEvents {
         Map<String, Object> map = new HashMap<>();
         map.put("url", url);
         EventTracker
-                .getInstance().trackWithPageName("view_launchpage", "launchpage", "", map, false);
+                .getInstance().trackWithFromPage("view_launchpage", "launchpage", "", map, false);
     }
 
     /**

@@ -26,6 +26,7 @@ import app.util3.ObservableValue;
 import app.util3.ThreadUtil;
 
 import java.io.File;
+import java.util.UUID;
 import java.util.Arrays;
 import java.util.List;
 
@@ -312,6 +313,27 @@ public class ServerEnvironment {
 
     public static boolean isGoogleMarket() {
         return TextUtils.equals("aos_market_google", getChannel());
+    }
+
+    /**
+     * The Google market build updates only through the market, so it checks for no update itself.
+     */
+    public static boolean isUpdateDisabled() {
+        return isGoogleMarket();
+    }
+
+    /**
+     * Incremental (patch) updates go the same way as whole ones.
+     */
+    public static boolean isPatchEnabled() {
+        return !isUpdateDisabled();
+    }
+
+    /**
+     * A new id for this install's statistics; the caller stores it.
+     */
+    public static String createStatId() {
+        return UUID.randomUUID().toString();
     }
 
     public static boolean isOnlineBeta() {

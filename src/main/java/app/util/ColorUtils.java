@@ -19,7 +19,7 @@ public class ColorUtils {
      * @param key url spKey
      * @return url
      */
-    public static String getWebUrl(String key, String defUrl) {
+    public static String getString(String key, String defUrl) {
         return PrefsUtils.getStringRaw(SHARED_PREFERENCE_FILE_NAME_URL, key, defUrl);
     }
 
@@ -29,7 +29,7 @@ public class ColorUtils {
      * @param defColor default background color
      * @return saved background color
      */
-    public static int getWebBgColor(String key, int defColor) {
+    public static int getColor(String key, int defColor) {
         return PrefsUtils.getIntRaw(SHARED_PREFERENCE_FILE_NAME_BG_COLOR, key, defColor);
     }
 
@@ -52,16 +52,36 @@ public class ColorUtils {
         }
     }
 
-    public static void saveWebUrl(String key, String url) {
+    public static void cache(String key, String url) {
         PrefsUtils.putStringRaw(SHARED_PREFERENCE_FILE_NAME_URL, key, url);
     }
 
-    public static void saveWebBgColor(String key, int color) {
+    public static void saveColor(String key, int color) {
         PrefsUtils.putIntRaw(SHARED_PREFERENCE_FILE_NAME_BG_COLOR, key, color);
     }
 
     public static int parseColorOrDefault(String color) {
         return parseColor(color, 0xDD1A21);
+    }
+
+    public static int parseColor(String color) {
+        return parseColorOrDefault(color);
+    }
+
+    public static int parseColorOrDefault(String color, int defColor) {
+        return parseColor(color, defColor);
+    }
+
+    public static int colorOrDefault(String color, int defColor) {
+        return parseColor(color, defColor);
+    }
+
+    public static int getColorOrDefault(String color, int defColor) {
+        return parseColor(color, defColor);
+    }
+
+    public static int getColor(int colorResId) {
+        return ResourceUtil.getColor(colorResId);
     }
 
     public static int toArgb(float alpha, int red, int green, int blue) {

@@ -60,5 +60,13 @@ public class ColorUtils2 {
         return (a << 24) + (r << 16) + (g << 8) + b;
     }
 
+    public static int getColorWithAlpha(float alpha, int r, int g, int b) {
+        return makeColor(alpha, r, g, b);
+    }
+
+    public static int parseColor(String colorString, int defaultColor) {
+        return parseColorOrDefault(colorString, defaultColor);
+    }
+
 
 }

@@ -5,13 +5,13 @@ import android.app.Application;
 import android.widget.Toast;
 
 import com.netease.yanxuan.application.AppContext;
-import app.toast.ConfigManager2;
-import app.toast.ToastCompat;
-import app.toast.ToastFactory;
+import toast.ActivityTracker;
+import toast.ToastHelper;
+import toast.WindowToast;
 
 /**
- * Shows toasts through an activity-based factory. It switches to ToastCompat when the config asks
- * for the system toast, or permanently after the first failure.
+ * Shows toasts in a window over the current activity. It switches to the system toast while
+ * notifications are enabled, or permanently after the first failure.
  */
 public class ToastUtil2 {
     public static boolean useFallback = false;
@@ -54,12 +54,12 @@ public class ToastUtil2 {
         boolean useFallback = ToastUtil2.useFallback;
         if (!useFallback) {
             try {
-                useFallback = ConfigManager2.shouldUseSystemToast(application);
+                useFallback = ActivityTracker.areNotificationsEnabled(application);
             } catch (Throwable throwable) {
             }
         }
         if (useFallback) {
-            ToastCompat.show(tips, duration);
+            ToastHelper.show(tips, duration, 0);
             return;
         }
 
@@ -69,16 +69,16 @@ public class ToastUtil2 {
             if (isActivity) {
                 activity = (Activity) (Object) application;
             } else {
-                activity = ConfigManager2.getInstance().getTopActivity();
+                activity = ActivityTracker.getInstance().getCurrentActivity();
             }
             // With no usable activity the toast is dropped, not routed to the fallback.
             if (activity == null || activity.isFinishing()) {
                 return;
             }
 
-            ToastFactory.makeText(activity, tips, duration).show();
+            WindowToast.makeText(activity, tips, duration, 0).show();
         } catch (Throwable tr) {
-            ToastCompat.show(tips, duration);
+            ToastHelper.show(tips, duration, 0);
             // After one failure, every later toast in this process uses the fallback.
             ToastUtil2.useFallback = true;
         }

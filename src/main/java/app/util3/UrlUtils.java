@@ -203,7 +203,7 @@ public class UrlUtils {
          if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
             return false;
          } else {
-            return TextUtils.equals("a", (CharSequence)CollectionUtils2.getFirst(uri.getPathSegments()));
+            return TextUtils.equals("a", (CharSequence)CollectionUtils2.first(uri.getPathSegments()));
          }
       }
    }

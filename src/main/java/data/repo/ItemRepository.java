@@ -2,16 +2,16 @@ package data.repo;
 
 import java.util.List;
 
-import http.HttpCookie;
-import http.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * Saves and loads cookie lists keyed by URL.
  */
 public interface ItemRepository {
 
-    void save(HttpUrl url, List<HttpCookie> item);
+    void save(HttpUrl url, List<Cookie> item);
 
-    List<HttpCookie> load(HttpUrl url);
+    List<Cookie> load(HttpUrl url);
 
 }

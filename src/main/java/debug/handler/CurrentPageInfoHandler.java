@@ -20,7 +20,7 @@ public class CurrentPageInfoHandler extends DebugHandler2 {
         // debug dialog closes either way.
         if (activity instanceof BaseActivity) {
             final SimpleAlertDialog alertDialog = new SimpleAlertDialog(activity);
-            alertDialog.setContent(((BaseActivity) activity).getActivityInfoText());
+            alertDialog.setContent(((BaseActivity) activity).getActivityInfo_2());
             alertDialog.setNegativeButton("copy 路由信息", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -32,7 +32,7 @@ public class CurrentPageInfoHandler extends DebugHandler2 {
                         ToastUtils.showToast("该页面不包含路由信息，请先添加路由");
                         return;
                     }
-                    ClipboardUtils.copyText(AppContext.getTopActivity(), ((BaseActivity) AppContext.getTopActivity()).getRouterInfo());
+                    ClipboardUtils.setClipboardText(AppContext.getTopActivity(), ((BaseActivity) AppContext.getTopActivity()).getRouterInfo());
                     ToastUtils.showToast("已copy成功");
                     alertDialog.dismiss();
                 }
@@ -41,7 +41,7 @@ public class CurrentPageInfoHandler extends DebugHandler2 {
                 @Override
                 public void onClick(View v) {
                     // Copies the alert's shown text and leaves the alert open.
-                    ClipboardUtils.copyText(AppContext.getTopActivity(), alertDialog.getContentTextView().getText().toString());
+                    ClipboardUtils.setClipboardText(AppContext.getTopActivity(), alertDialog.getContentTextView().getText().toString());
                     ToastUtils.showToast("已copy成功");
                 }
             });

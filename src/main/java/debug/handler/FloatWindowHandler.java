@@ -17,7 +17,7 @@ public class FloatWindowHandler extends DebugHandler2 {
      * Each click on the float view builds a new DebugInfoDialog on the current top activity.
      */
     public static void registerFloatClick() {
-        FloatViewManager.openCollectPage(AppContext.getAppContext());
+        FloatViewManager.openCollectPage(AppContext.getApplication());
         FloatPageManager.getInstance().setClickListener((View view) -> onFloatClick(view));
     }
 

@@ -18,7 +18,7 @@ public class StartFloatToolHandler extends DebugHandler2 {
             Toast.makeText(AppContext.getAppContext(), "需要开启悬浮窗权限", Toast.LENGTH_SHORT).show();
             OverlayPermission.requestPermission(AppContext.getAppContext());
         } else {
-            FloatViewManager.openViewInfo(AppContext.getAppContext());
+            FloatViewManager.openViewInfo(AppContext.getApplication());
             dialog.dismiss();
         }
     }

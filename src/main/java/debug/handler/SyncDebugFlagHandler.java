@@ -10,7 +10,7 @@ public class SyncDebugFlagHandler extends DebugHandler2 {
     @Override
     public void handle(DebugInfoDialog dialog) {
         // StatLogger.enabled simply mirrors init's result. It is true only when init returns true.
-        boolean exist = FloatViewManager.init(AppContext.getAppContext());
+        boolean exist = FloatViewManager.init(AppContext.getApplication());
         if (exist) {
             StatLogger.enabled = true;
         } else {

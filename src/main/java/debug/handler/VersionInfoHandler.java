@@ -21,7 +21,7 @@ public class VersionInfoHandler extends DebugHandler2 {
         // The message starts with the git commit, followed by the formatted version text.
         DialogUtil.createPersistentBuilder(dialog.getContext())
                 .setMessage("当前Git节点: " + AppConfig2.gitCommit + "\n" + versionCode)
-                .setPositiveButton(ResourceUtil.getString2(com.chinaums.pppay.R.string.confirm))
+                .setPositiveButton(com.chinaums.pppay.R.string.confirm)
                 .show();
         dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package feedback.upload;
 
 import android.text.TextUtils;
 
-import aspect.CallExecutor;
+import com.netease.caesarapm.android.aop.WzpAspect;
 
 import com.netease.caesarapm.android.apm.WzpExtraHeader;
 import com.netease.mail.android.wzp.TransferMessage;
@@ -13,7 +13,7 @@ import com.netease.mail.wzp.entity.WZPUnit;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import trace.TraceLog;
+import util.TraceLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -64,9 +64,9 @@ public class FeedbackRequest implements TransferMessage {
         try {
             // Relies on ajc$tjp_0, which the static initializer sets before any instance exists.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, unit);
-            CallExecutor aspect = CallExecutor.aspectOf();
+            WzpAspect aspect = WzpAspect.aspectOf();
             Object[] args = new Object[]{this, unit, joinPoint};
-            aspect.execute(new AddExtraHeaderTask(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundExtraHeader(new AddExtraHeaderTask(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -80,14 +80,14 @@ public class FeedbackRequest implements TransferMessage {
     public static final void addExtraHeaders_aroundBody0(FeedbackRequest request, WZPUnit unit, JoinPoint joinPoint) {
         TraceLog.info("update addExtraHeader");
         WzpExtraHeader.fillHeader(request.category);
-        if (!TextUtils.isEmpty(WzpExtraHeader.header.appVersion)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.versionName)) {
             WZPExtraHeader appVersionHeader = new WZPExtraHeader(312, "appVersion");
-            appVersionHeader.addValue(WzpExtraHeader.header.appVersion.getBytes(StringUtils.CHARSET_UTF8));
+            appVersionHeader.addValue(WzpExtraHeader.header.versionName.getBytes(StringUtils.CHARSET_UTF8));
             unit.addExtraHeader(appVersionHeader);
-            TraceLog.info("appVersion: " + WzpExtraHeader.header.appVersion);
+            TraceLog.info("appVersion: " + WzpExtraHeader.header.versionName);
         }
         WZPExtraHeader osHeader = new WZPExtraHeader(304, "os");
-        osHeader.addValue(WzpExtraHeader.header.os);
+        osHeader.addValue(WzpExtraHeader.header.flags);
         unit.addExtraHeader(osHeader);
         TraceLog.info("os: 1");
         if (!TextUtils.isEmpty(WzpExtraHeader.header.osVersion)) {
@@ -108,17 +108,17 @@ public class FeedbackRequest implements TransferMessage {
             unit.addExtraHeader(categoryHeader);
             TraceLog.info("category: " + WzpExtraHeader.header.category);
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.header.machine)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.deviceModel)) {
             WZPExtraHeader machineHeader = new WZPExtraHeader(310, "machine");
-            machineHeader.addValue(WzpExtraHeader.header.machine.getBytes(StringUtils.CHARSET_UTF8));
+            machineHeader.addValue(WzpExtraHeader.header.deviceModel.getBytes(StringUtils.CHARSET_UTF8));
             unit.addExtraHeader(machineHeader);
-            TraceLog.info("machine: " + WzpExtraHeader.header.machine);
+            TraceLog.info("machine: " + WzpExtraHeader.header.deviceModel);
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.header.netCode)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.extra)) {
             WZPExtraHeader netCodeHeader = new WZPExtraHeader(311, "netCode");
-            netCodeHeader.addValue(WzpExtraHeader.header.netCode.getBytes(StringUtils.CHARSET_UTF8));
+            netCodeHeader.addValue(WzpExtraHeader.header.extra.getBytes(StringUtils.CHARSET_UTF8));
             unit.addExtraHeader(netCodeHeader);
-            TraceLog.info("netCode: " + WzpExtraHeader.header.netCode);
+            TraceLog.info("netCode: " + WzpExtraHeader.header.extra);
         }
         // The application name is a constant, so this header is always added.
         if (!TextUtils.isEmpty("example-android")) {
@@ -130,11 +130,11 @@ public class FeedbackRequest implements TransferMessage {
             builder.append("example-android");
             TraceLog.info(builder.toString());
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.header.userName)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.userId)) {
             WZPExtraHeader userNameHeader = new WZPExtraHeader(307, "userName");
-            userNameHeader.addValue(WzpExtraHeader.header.userName.getBytes(StringUtils.CHARSET_UTF8));
+            userNameHeader.addValue(WzpExtraHeader.header.userId.getBytes(StringUtils.CHARSET_UTF8));
             unit.addExtraHeader(userNameHeader);
-            TraceLog.info("userName: " + WzpExtraHeader.header.userName);
+            TraceLog.info("userName: " + WzpExtraHeader.header.userId);
         }
     }
 

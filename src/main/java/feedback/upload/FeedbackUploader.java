@@ -14,14 +14,14 @@ import com.netease.mail.backend.utils.ByteUtils;
 import com.netease.mail.wzp.entity.AbstractWZPUnit;
 import com.netease.mail.wzp.entity.WZPExtraHeader;
 
-import model.BaseModel2;
+import com.netease.libs.neimodel.BaseModel;
 
-import storage.FileCache;
+import app.file.JournalFiles;
 
-import stream.BufferedOutput;
-import stream.Sinks;
+import okio.BufferedSink;
+import okio.Okio;
 
-import trace.TraceLog;
+import util.TraceLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,12 +49,12 @@ public final class FeedbackUploader {
             Executors.defaultThreadFactory(),
             new ThreadPoolExecutor.DiscardOldestPolicy());
     public final Set<String> memoryCache;
-    public final FileCache cache;
+    public final JournalFiles cache;
 
     public FeedbackUploader(String directory, String name) {
         // Limits given to the file cache: at most 3 files and 1,048,576 bytes (1024 × 1024, 1
         // MiB).
-        this.cache = new FileCache.Builder(directory, name).setMaxCount(3).setMaxSize(1048576L).build();
+        this.cache = new JournalFiles.Builder(directory, name).setFileCount(3).setMaxFileSize(1048576L).build();
         this.memoryCache = Collections.synchronizedSet(new HashSet<>());
     }
 
@@ -97,7 +97,7 @@ public final class FeedbackUploader {
      * Each entry is the pretty-printed JSON, a newline, a fixed marker line and a newline. Entries
      * go straight to disk once the agent has started; before that, they are held in memory.
      */
-    public void record(BaseModel2 model) {
+    public void record(BaseModel model) {
         String json = JSON.toJSONString(model, SerializerFeature.PrettyFormat);
         String entry = json + "\nxSt59aeFx0oBpZ8_zEUZNnzKWGqA5mm\n";
         TraceLog.info(entry);
@@ -116,16 +116,16 @@ public final class FeedbackUploader {
      * every case once it has been opened.
      */
     public final synchronized boolean writeToDisk(byte[] bytes) {
-        BufferedOutput output = null;
+        BufferedSink output = null;
         try {
-            File file = this.cache.getFile();
+            File file = this.cache.getWritableFile();
             if (file == null) {
                 return false;
             }
             if (!file.exists()) {
                 file.createNewFile();
             }
-            output = Sinks.buffer(Sinks.toFile(file));
+            output = Okio.buffer(Okio.sink(file));
             output.write(bytes);
             output.flush();
         } catch (IOException e) {
@@ -146,7 +146,7 @@ public final class FeedbackUploader {
     /**
      * Runs record on the single worker, so it is ordered with uploads submitted the same way.
      */
-    public void recordAsync(final BaseModel2 model) {
+    public void recordAsync(final BaseModel model) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -165,7 +165,7 @@ public final class FeedbackUploader {
             public void run() {
                 int responseCode;
                 try {
-                    File file = FeedbackUploader.this.cache.getFile();
+                    File file = FeedbackUploader.this.cache.getWritableFile();
                     if (!file.exists() || file.length() <= 0) {
                         TraceLog.debug("uploadFeedback", "file empty, uploadFeedbackFile end");
                         return;
@@ -211,11 +211,11 @@ public final class FeedbackUploader {
         Tag tag = Tag.createSized(1);
         tag.addTag("errType", errorType);
         Field field = Field.createSized(2);
-        field.addField("url", "wzp://195/caesar/" + path);
+        field.addString("url", "wzp://195/caesar/" + path);
         if (errorMessage == null) {
             errorMessage = "";
         }
-        field.addField("errMsg", errorMessage);
+        field.addString("errMsg", errorMessage);
         MetricRecorder.recordAsync("gateway_error", tag, field);
     }
 }

@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 
 import app.login.task.QueryExecutor;
 import app.prefs.accessors.UserSession2;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.statistics.StatEvents;
 import app.util3.ResourceUtil;
 import core.image.ImageLoader;

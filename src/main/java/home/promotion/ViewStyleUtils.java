@@ -36,7 +36,7 @@ public class ViewStyleUtils {
         // Every other URL is rounded and loaded without the listener.
         if (bgUrl.endsWith(".gif") || bgUrl.endsWith(".GIF")) {
             // Measured sizes are 0 until the view has been laid out.
-            ImageLoadHelper.loadWithListenerDefault(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), listener);
+            ImageLoadHelper.loadTransparentWithListener(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), listener);
         } else {
             ImageLoadHelper.loadRoundedWithPlaceholder(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), cornerRadius, cornerRadius, cornerRadius, cornerRadius, null);
         }
@@ -52,7 +52,7 @@ public class ViewStyleUtils {
             simpleDraweeView.setBackground(null);
         }
         if (bgUrl.endsWith(".gif") || bgUrl.endsWith(".GIF")) {
-            ImageLoadHelper.loadWithListenerDefault(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), listener);
+            ImageLoadHelper.loadTransparentWithListener(simpleDraweeView, bgUrl, simpleDraweeView.getMeasuredWidth(), simpleDraweeView.getMeasuredHeight(), listener);
         } else {
             int width = simpleDraweeView.getMeasuredWidth();
             int height = simpleDraweeView.getMeasuredHeight();

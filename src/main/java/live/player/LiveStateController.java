@@ -64,12 +64,12 @@ public class LiveStateController {
             if (state == 128) {
                 binding.stateLayout.setVisibility(View.GONE);
                 binding.videoLoading.setVisibility(View.VISIBLE);
-                binding.videoLoading.playAnimation();
+                binding.videoLoading.startAnimation();
             } else {
                 binding.stateLayout.setVisibility(View.VISIBLE);
                 binding.videoLoading.setVisibility(View.GONE);
                 if (binding.videoLoading.isAnimating()) {
-                    binding.videoLoading.cancelAnimation();
+                    binding.videoLoading.stopAnimation();
                 }
                 Pair<String, Integer> stateInfo = getStateTextAndIcon(state);
                 if (!TextUtils.isEmpty(stateInfo.first) && stateInfo.second != null) {
@@ -85,7 +85,7 @@ public class LiveStateController {
         //loading显示GIF
         if (state == 2) {
             //加载gif动画
-            ImageLoadHelper.loadWithListenerDefault(binding.errorImg, "asset:///tv_loading.gif", 0, 0, imageListener);
+            ImageLoadHelper.loadTransparentWithListener(binding.errorImg, "asset:///tv_loading.gif", 0, 0, imageListener);
         } else {
             ImageLoadHelper.loadDefault(binding.errorImg, Uri.parse("res:///" + imageResId).toString());
         }

@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import logging.DebugLog;
+import app.http.request.HttpStatus;
+import app.log.Logger2;
 
 public class JsonResponseParser implements HttpRequester {
 
@@ -41,12 +42,12 @@ public class JsonResponseParser implements HttpRequester {
             apiResponse.setCode(intValue);
             // Only this check sets success; otherwise data stays null and the server's "errorMsg"
             // is kept.
-            if (com.netease.hearttouch.hthttp.e_2.a(intValue)) {
+            if (HttpStatus.isSuccessCode(intValue)) {
                 apiResponse.setSuccess(true);
                 if (cls == null) {
                     apiResponse.setData(null);
                 } else {
-                    DebugLog.print("onResponse: " + cls.getName());
+                    Logger2.debug("onResponse: " + cls.getName());
                     // List mode needs a "data" array; when it is absent, the resulting exception
                     // lands in the catch below.
                     apiResponse.setData(isList ? JSON.parseArray(parseObject.getJSONArray("data").toJSONString(), cls) : parseObject.getObject("data", cls));

@@ -22,13 +22,13 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
 
-import net.jalvovia.BaseHttpStack;
+import com.netease.volley.toolbox.HurlStack;
 
 /**
  * Sends a MultipartRequest through Apache HttpClient with the multipart entity as the body. Every
  * other request goes to the parent stack.
  */
-public class MultipartHttpStack extends BaseHttpStack{
+public class MultipartHttpStack extends HurlStack {
     /**
      * setHeader replaces any earlier header with the same name, so a later call wins over an
      * earlier one.

@@ -111,7 +111,7 @@ public class GiftCardPayPwdHandler extends OrderErrorHandler implements HttpCall
                                         // On success the login mobile is copied into the UC mobile
                                         // field, so the cached model reflects the new setting.
                                         phoneInfoModel.setUcMobile(phoneInfoModel.getMobile());
-                                        Toaster.show(R.string.setting_success);
+                                        Toaster.showResId(R.string.setting_success);
                                     }
                                 });
                         return true;

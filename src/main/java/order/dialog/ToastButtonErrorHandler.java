@@ -73,7 +73,7 @@ public class ToastButtonErrorHandler extends OrderErrorHandler implements Dialog
             // the only choice.
             DialogUtil.createLeftTitleBuilder(activity)
                     .setTitle(messageBean.tittle)
-                    .setTitleVisibility(TextUtils.isEmpty(messageBean.tittle) ? View.GONE : View.VISIBLE)
+                    .setVisibility(TextUtils.isEmpty(messageBean.tittle) ? View.GONE : View.VISIBLE)
                     .setContentGravity(Gravity.LEFT)
                     .setContent(messageBean.content)
                     .setClickCode(btn.btnType)
@@ -91,7 +91,7 @@ public class ToastButtonErrorHandler extends OrderErrorHandler implements Dialog
             btnForceType = secondBtn.btnForceType;
             DialogUtil.createLeftTitleBuilder(activity)
                     .setTitle(messageBean.tittle)
-                    .setTitleVisibility(TextUtils.isEmpty(messageBean.tittle) ? View.GONE : View.VISIBLE)
+                    .setVisibility(TextUtils.isEmpty(messageBean.tittle) ? View.GONE : View.VISIBLE)
                     .setContent(messageBean.content)
                     .setClickCode(0)
                     .setCancelText(firstBtn.btnName)

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.util.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
@@ -149,21 +149,21 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         // Insertion order sets display order, except douli, which addPayMethodItem puts at index
         // 0.
         PayMethodSimpleVO aliPay = findPayMethod(payVO.payMethodSimpleList, 3);
-        addPayMethodItem(aliPay, PayUtil.PayTypeNames.aliPay);
+        addPayMethodItem(aliPay, PayUtil.PayType.aliPay);
         PayMethodSimpleVO weixinPay = findPayMethod(payVO.payMethodSimpleList, 2);
-        addPayMethodItem(weixinPay, PayUtil.PayTypeNames.weixinPay);
+        addPayMethodItem(weixinPay, PayUtil.PayType.wxPay);
         PayMethodSimpleVO hbPay = findPayMethod(payVO.payMethodSimpleList, 111);
-        addPayMethodItem(hbPay, PayUtil.PayTypeNames.hbPay);
+        addPayMethodItem(hbPay, PayUtil.PayType.hbPay);
         PayMethodSimpleVO douliPay = findPayMethod(payVO.payMethodSimpleList, 10);
-        addPayMethodItem(douliPay, PayUtil.PayTypeNames.douliPay);
+        addPayMethodItem(douliPay, PayUtil.PayType.douliPay);
         if (!PayHelper.isGuestUser()) {//非访客用户
             addQuHuaPayItem(quHuaPay);//曲划支付
             PayMethodSimpleVO yunshanfuPay = findPayMethod(payVO.payMethodSimpleList, 20);
-            addPayMethodItem(yunshanfuPay, PayUtil.PayTypeNames.ysfPay);//云闪付支付
+            addPayMethodItem(yunshanfuPay, PayUtil.PayType.ysfPay);//云闪付支付
             PayMethodSimpleVO androidPay = findPayMethod(payVO.payMethodSimpleList, 18);
             addAndroidPayMethod(androidPay);//ANDROID支付
             PayMethodSimpleVO neteasePay = findPayMethod(payVO.payMethodSimpleList, 1);
-            addPayMethodItem(neteasePay, PayUtil.PayTypeNames.neteasePay);//网易支付
+            addPayMethodItem(neteasePay, PayUtil.PayType.netEasePay);//网易支付
             addQuickPayItems(payVO);//网易快捷支付
         } else {//访客用户
             addAndroidPayMethod(findPayMethod(payVO.payMethodSimpleList, 18));
@@ -478,7 +478,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
             payMethodSimpleVO.setHbFqPeriodDetailInfoList(payVO.getHbFqPeriodDetailInfoList());
         }
         // Douli always goes first, even ahead of methods added before it.
-        if (PayUtil.PayTypeNames.douliPay.equals(payType)) {//斗里支付放在最前
+        if (PayUtil.PayType.douliPay.equals(payType)) {//斗里支付放在最前
             payItems.add(0, new PayMethodOrderCommoditiesItem(payMethodSimpleVO));
         } else {
             payItems.add(new PayMethodOrderCommoditiesItem(payMethodSimpleVO));
@@ -489,7 +489,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         if (quHuaPay == null) {
             return false;
         }
-        Pair<Integer/*normal*/, Integer/*disabled*/> pair = PayUtil.getPayIcons(PayUtil.PayTypeNames.neteaseCreditPay);
+        Pair<Integer/*normal*/, Integer/*disabled*/> pair = PayUtil.getPayIcons(PayUtil.PayType.netEaseCreditPay);
         // Works on a clone, so resetting chosen and checked flags leaves the source untouched.
         // Disabled when not optional or when its status is not a valid pay type. Returns false
         // only for null input.
@@ -506,7 +506,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
     }
 
     public final void addQuickPayItems(TopayVO payVO) {
-        Pair<Integer/*normal*/, Integer/*disabled*/> pair = PayUtil.getPayIcons(PayUtil.PayTypeNames.neteaseQuickPay);
+        Pair<Integer/*normal*/, Integer/*disabled*/> pair = PayUtil.getPayIcons(PayUtil.PayType.netEaseQuickPay);
         // Server items are added as they are, not copied, so the flags set here change the objects
         // inside payVO. Nothing is added unless quickPaymentSwitch is on.
         if (payVO.quickPaymentSwitch) {

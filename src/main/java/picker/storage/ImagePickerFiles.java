@@ -13,6 +13,7 @@ import androidx.annotation.StringRes;
 
 import app.context.media.MediaStoreUtil;
 import com.netease.libs.yxstorage.R;
+import com.netease.libs.yxstorage.storage.StorageManager;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.application.AppContext;
 

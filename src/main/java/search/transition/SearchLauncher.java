@@ -33,7 +33,7 @@ public final class SearchLauncher {
         entries.put("source", String.valueOf(source));
         entries.put("showDot", String.valueOf(showPressedDot));
         entries.put("defaultWord", hint);
-        SchemeRouter.open(activity, DeepLinks.Companion.build("search", entries));
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery("search", entries));
 
         // source 为 -1 或 2 时保留默认的页面切换动画
         if (source == -1 || source == 2) {

@@ -18,18 +18,18 @@ import com.netease.yanxuan.module.search.viewholder.HotKeywordViewHolder;
 
 import java.util.List;
 
-import registry.ItemFactory;
+import registry.ItemBinder;
 import registry.ResultAdapterConfig;
-import viewtype.DefaultItemFactory;
-import viewtype.ItemType;
+import registryimpl.DefaultItemBinder;
+import registryimpl.ItemSpec;
 
 public final class DefaultSearchItemFactory implements SearchItemFactory {
 
 
-    public final ItemType historyType;
-    public final ItemType keywordType;
-    public final ItemType categoryType;
-    public final ItemType rankType;
+    public final ItemSpec historyType;
+    public final ItemSpec keywordType;
+    public final ItemSpec categoryType;
+    public final ItemSpec rankType;
 
     /**
      * View types are 0 history, 1 keyword, 2 category, 3 rank. SearchViewHolderAdapter uses the
@@ -37,11 +37,11 @@ public final class DefaultSearchItemFactory implements SearchItemFactory {
      */
     public DefaultSearchItemFactory() {
         int i = 0;
-        final ItemFactory h = DefaultItemFactory.INSTANCE;
-        historyType = new ItemType(i++, h);
-        keywordType = new ItemType(i++, h);
-        categoryType = new ItemType(i++, h);
-        rankType = new ItemType(i++, h);
+        final ItemBinder h = DefaultItemBinder.INSTANCE;
+        historyType = new ItemSpec(i++, h);
+        keywordType = new ItemSpec(i++, h);
+        categoryType = new ItemSpec(i++, h);
+        rankType = new ItemSpec(i++, h);
     }
 
     @Override
@@ -70,18 +70,18 @@ public final class DefaultSearchItemFactory implements SearchItemFactory {
      */
     public static final class SearchItemImpl implements SearchItem {
         public final Object data;
-        public final ItemType type;
+        public final ItemSpec type;
 
-        public SearchItemImpl(Object data, ItemType type) {
+        public SearchItemImpl(Object data, ItemSpec type) {
             this.data = data;
             this.type = type;
         }
 
         @Nullable
         @Override
-        public ItemFactory getItemFactory() {
+        public ItemBinder getBinder() {
             // May be null, as the annotation allows.
-            return type.factory;
+            return type.binder;
         }
 
         @Override

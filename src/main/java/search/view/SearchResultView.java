@@ -39,7 +39,7 @@ import app.search2.ResultItemFactory;
 import app.search2.SearchResultPresenter;
 import app.ui.shadow.RoundRectShadowDrawable;
 import app.util.ResourceUtil;
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 import ui.callback2.ErrorViewHost;
 
 /**
@@ -216,7 +216,7 @@ public class SearchResultView extends BaseSearchView<SearchResultPresenter> impl
 
     public void refreshData() {
         // Reads the presenter's saved scroll offset before resetting it, so the order matters.
-        ScrollRestorer.restore(data.getScrollY(), recyclerView);
+        ScrollToTopHelper.scrollToTop(data.getScrollY(), recyclerView);
         data.resetScroll();
     }
 

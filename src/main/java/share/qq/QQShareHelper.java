@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
-import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.view.img.IBmpFetcher;
 import com.tencent.open.utils.SystemUtils;
 import com.tencent.open.utils.ThreadManager;
 import com.tencent.tauth.IUiListener;
@@ -139,9 +139,9 @@ public class QQShareHelper {
             params.putInt("req_type", 5);
             params.putString("summary", summary);
             params.putString("title", title);
-            // A null bmpFetcher or a failing getPath ends in the catch below, and nothing is
+            // A null bmpFetcher or a failing getFilePath ends in the catch below, and nothing is
             // shared.
-            params.putString("imageLocalUrl", bmpFetcher.getPath(PlatformType.QQ));
+            params.putString("imageLocalUrl", bmpFetcher.getFilePath(PlatformType.QQ));
             // Both branches go through shareToQQ; only cflag differs.
             if (shareToQZone) {
                 params.putInt("cflag", 1);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.share.PlatformType;
-import com.netease.yanxuan.share.shareutil.wxapi.ShareFileProvider;
+import com.netease.share.platforms.wxapi.WXShareFileProvider;
 import com.netease.talnolor.share.view.img.IBmpFetcher;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -135,7 +135,7 @@ public class WeChatShare {
             // 一、获取图片的文件File对象
             File file = new File(bmpFetcher.getFilePath(PlatformType.WECHAT));
             // 二、通过FileProvider创建一个content类型的Uri
-            String path = ShareFileProvider.buildShareUri(AppContext.getContext(), file, "com.tencent.mm");
+            String path = WXShareFileProvider.buildShareUri(AppContext.getContext(), file, "com.tencent.mm");
             // If no content Uri can be built, nothing is sent.
             if (path == null) {
                 return false;

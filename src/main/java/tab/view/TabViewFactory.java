@@ -12,7 +12,7 @@ import com.netease.yanxuan.common.view.viewpagerforslider.tabview.DefaultTabView
 import com.netease.yanxuan.common.view.viewpagerforslider.tabview.DefaultTipTabView;
 import com.netease.yanxuan.common.view.viewpagerforslider.tabview.UserPageTabView;
 
-import tabview.TitleProvider;
+import app.ui.tabs.TabItem;
 
 /**
  * Tab views get LinearLayout params, so their parent is expected to be a LinearLayout.
@@ -24,7 +24,7 @@ public class TabViewFactory {
      */
     public static View createTabView(int tabViewType, Context context, float defaultTextSize, ColorStateList defaultTextColor, int paddingBottom) {
         View contentView;
-        TitleProvider titleProvider;
+        TabItem titleProvider;
         switch (tabViewType) {
             case 1:
                 DefaultTipTabView defaultTipTabView = new DefaultTipTabView(context);

@@ -125,23 +125,23 @@ public class ImageLoadHelper {
     }
 
     @Deprecated
-    public static void loadRoundedDefault(SimpleDraweeView view, String url, Float cornerRadius) {
+    public static void loadRoundedDefault(SimpleDraweeView view, String url, float cornerRadius) {
         // Passes zero width and height and leaves the url unresized.
         ImageHelper.setImage(view, url, 0, 0, 300, cornerRadius, cornerRadius, cornerRadius, cornerRadius, null, null, null, null, null);
     }
 
     @Deprecated
-    public static void loadRoundedUniformDefault(SimpleDraweeView view, String url, Float cornerRadius) {
+    public static void loadRoundedUniformDefault(SimpleDraweeView view, String url, float cornerRadius) {
         ImageLoadHelper.loadRoundedCorners(view, url, 0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
     }
 
     @Deprecated
-    public static void loadWithPlaceholderDrawable(SimpleDraweeView view, String url, int target, int maxTarget, Float cornerRadius, @Nullable Drawable drawable) {
+    public static void loadWithPlaceholderDrawable(SimpleDraweeView view, String url, int target, int maxTarget, float cornerRadius, @Nullable Drawable drawable) {
         ImageLoadHelper.loadRoundedCornersWithFallback(view, url, target, maxTarget, cornerRadius, cornerRadius, cornerRadius, cornerRadius, drawable);
     }
 
     public static void loadWithPlaceholder(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                           Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                           float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                            @Nullable Drawable placeholderDrawable) {
         Drawable placeholder = ResourceUtil.getDrawable2(R.color.yx_gray);
         // buildUrl always crops at quality 75, even when the url already carries parameters.
@@ -156,7 +156,7 @@ public class ImageLoadHelper {
     }
 
     @Deprecated
-    public static void loadWithFallback(SimpleDraweeView view, String url, int targetWidth, int targetHeight, Float cornerRadius, Drawable placeholderDrawable, @Nullable Drawable failureDrawable, boolean applyPlaceholder) {
+    public static void loadWithFallback(SimpleDraweeView view, String url, int targetWidth, int targetHeight, float cornerRadius, Drawable placeholderDrawable, @Nullable Drawable failureDrawable, boolean applyPlaceholder) {
         String dynamicUrl = resizeUrl(url, targetWidth, targetHeight);
         Drawable placeholder = ResourceUtil.getDrawable2(R.color.yx_gray);
         // This path uses no fade, unlike the 300 used by the other loaders.
@@ -175,7 +175,7 @@ public class ImageLoadHelper {
     }
 
     @Deprecated
-    public static void loadRoundedCorners(SimpleDraweeView view, String url, int targetWidth, int targetHeight, Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft) {
+    public static void loadRoundedCorners(SimpleDraweeView view, String url, int targetWidth, int targetHeight, float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft) {
         // Uses the solid watermark as the failure image.
         Drawable failureDrawable = ResourceUtil.getDrawable2(R.mipmap.all_water_mark_least_solid_ic);
 
@@ -184,7 +184,7 @@ public class ImageLoadHelper {
 
     @Deprecated
     public static void loadRoundedCornersWithFallback(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                                      Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                                      float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                                       @Nullable Drawable failureDrawable) {
         // Skipped in the layout editor preview, where nothing can be fetched.
         if (view.isInEditMode()) {
@@ -202,7 +202,7 @@ public class ImageLoadHelper {
     }
 
     @Deprecated
-    public static void loadRoundedUniform(SimpleDraweeView view, String url, int targetWidth, int targetHeight, Float cornerRadius) {
+    public static void loadRoundedUniform(SimpleDraweeView view, String url, int targetWidth, int targetHeight, float cornerRadius) {
         if (view.isInEditMode()) {
             return;
         }
@@ -225,7 +225,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadRoundedWithDrawables(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                                Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                                float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                                 @Nullable Drawable placeholderDrawable,
                                                 @Nullable Drawable placeholder, @Nullable Drawable failureDrawable) {
         // The url is passed through as given, without resizing.
@@ -239,7 +239,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadRoundedWithPlaceholder(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                                  Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                                  float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                                   @Nullable Drawable placeholderDrawable) {
         String dynamicUrl = buildUrl(url, targetWidth, targetHeight);
         ImageHelper.setImage(view, dynamicUrl, targetWidth, targetHeight,
@@ -253,7 +253,7 @@ public class ImageLoadHelper {
 
     @Deprecated
     public static void loadResizedWithPlaceholder(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                                  Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                                  float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                                   @Nullable Drawable placeholderDrawable) {
         // resizeUrl leaves urls that already contain "?imageView" unchanged.
         String dynamicUrl = resizeUrl(url, targetWidth, targetHeight);
@@ -267,7 +267,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadRoundedWithFallbacks(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                                Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                                float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                                 @Nullable Drawable placeholderDrawable, @Nullable Drawable placeholder, @Nullable Drawable failureDrawable) {
         String dynamicUrl = buildUrl(url, targetWidth, targetHeight);
         ImageHelper.setImage(view, dynamicUrl, targetWidth, targetHeight,
@@ -280,7 +280,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadRoundedWithListener(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                               Float cornerTopLeft, Float cornerTopRight, Float cornerBottomRight, Float cornerBottomLeft,
+                                               float cornerTopLeft, float cornerTopRight, float cornerBottomRight, float cornerBottomLeft,
                                                @Nullable Drawable placeholderDrawable,
                                                @Nullable ControllerListener controllerListener) {
         String dynamicUrl = buildUrl(url, targetWidth, targetHeight);
@@ -330,7 +330,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadScaled(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                  Float cornerRadius, @Nullable ScalingUtils.ScaleType scaleType,
+                                  float cornerRadius, @Nullable ScalingUtils.ScaleType scaleType,
                                   @Nullable Drawable failureDrawable) {
         // Calls defaultQualityUrl directly, without the "?imageView" check that resizeUrl makes.
         String processedUrl = UrlGenerator.defaultQualityUrl(url, targetWidth, targetHeight);
@@ -344,7 +344,7 @@ public class ImageLoadHelper {
     }
 
     public static void loadCropped(SimpleDraweeView view, String url, int targetWidth, int targetHeight,
-                                   Float cornerRadius, @Nullable ScalingUtils.ScaleType overlayScaleType,
+                                   float cornerRadius, @Nullable ScalingUtils.ScaleType overlayScaleType,
                                    @Nullable Drawable failureDrawable) {
         String processedUrl = UrlGenerator.defaultQualityUrl(url, targetWidth, targetHeight);
         // The final true fills the same slot that ImageRequestBuilder2 fills from its circle
@@ -381,7 +381,7 @@ public class ImageLoadHelper {
                                       @Nullable Drawable defaultDrawable, @Nullable Drawable fallbackDrawable,
                                       @Nullable Drawable errorDrawable) {
         // Quality is fixed at 30, lower than the 75 used by the other cropping loaders.
-        String compressedUrl = UrlGenerator.compressUrl(url, targetWidth, targetHeight, 30);
+        String compressedUrl = UrlGenerator.cropUrl(url, targetWidth, targetHeight, 30);
         ImageHelper.setImage(view, compressedUrl, targetWidth, targetHeight,
                 fadeDuration,
                 0f, 0f, 0f, 0f,

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import jsbridge2.JsBridgeManager;
-import webclient.PageLoadListener;
+import jsbridge2.DefaultWebViewListener;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -42,7 +42,7 @@ import com.netease.talnolor.share.listener.ShareListener;
 
 import dialog3.PopupView;
 
-import webbridge.JsBridgeFactory;
+import bridge.JsBridgeFactory;
 
 /**
  * 描述:带H5的透明背景弹框
@@ -125,7 +125,7 @@ public class BaseFullScreenTransparentWebViewDialog implements PopupView, Dialog
 
     public final void initJsBridge() {
         // The context must be an Activity, or these casts throw.
-        jsController = JsBridgeFactory.create((Activity) context, webView, new YXWebViewClient((Activity) context, new PageLoadListener() {
+        jsController = JsBridgeFactory.create((Activity) context, webView, new YXWebViewClient((Activity) context, new DefaultWebViewListener() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -146,7 +146,7 @@ public class BaseFullScreenTransparentWebViewDialog implements PopupView, Dialog
         }), null, false);
 
         // An exit message from the page closes the dialog the same way the close button does.
-        jsController.g(new ExitWebViewHandler() {
+        jsController.registerHandler(new ExitWebViewHandler() {
             @Override
             public void handle(JSMessage msg, Activity activity, YXWebView webView, JsBridge jsBridge) {
                 dismissPopup();
@@ -154,7 +154,7 @@ public class BaseFullScreenTransparentWebViewDialog implements PopupView, Dialog
         });
 
         //H5调原生分享组件
-        jsController.g(new ShareJsHandler(this, null, null));
+        jsController.registerHandler(new ShareJsHandler(this, null, null));
     }
 
     /**
@@ -164,7 +164,7 @@ public class BaseFullScreenTransparentWebViewDialog implements PopupView, Dialog
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (jsController != null) {
-            jsController.c();
+            jsController.release();
         }
     }
 

@@ -214,7 +214,7 @@ public class WeexBundleCache {
             FeedbackUtil.logAndSave(feed.toString());
             // Downloads into the temporary path first, e.g. bundleId home lands in the base dir as
             // home.temp.
-            DownloadUtil.downloadInBackground(bundleVO.jsBundleUrl, buildBundlePath(bundleVO.bundleId, true),
+            DownloadUtil.downloadFile(bundleVO.jsBundleUrl, buildBundlePath(bundleVO.bundleId, true),
                     0, 3,
                     new BundleDownloadCallback(bundleVO), true);
         }

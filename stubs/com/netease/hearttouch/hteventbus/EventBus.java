@@ -38,6 +38,13 @@ public class EventBus {
         mEnabled = enabled;
     }
 
+    /**
+     * The app hands in the marker type of its subscribers' index; this bus finds the subscriber
+     * methods of each registered object by their annotation, so it keeps no index.
+     */
+    public void addSubscriberMarker(Class<?> marker) {
+    }
+
     public synchronized boolean isRegistered(Object subscriber) {
         return mTypesBySubscriber.containsKey(subscriber);
     }

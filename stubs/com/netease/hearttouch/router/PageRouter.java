@@ -19,4 +19,13 @@ public class PageRouter {
     public boolean needLogin() {
         return mNeedLogin;
     }
+
+    /** The screen's class, or null when the app does not hold it. */
+    public Class<?> getTargetClass() {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -25,6 +25,8 @@ public class Router {
     private static Map<String, List<PageRouterProvider>> sProviders;
     private static List<RouteRule> sInterceptRules;
     private static List<RouterActionEntry> sActions;
+    private static final Map<String, String> sUrlKeys = new HashMap<String, String>();
+    private static boolean sDomestic = true;
 
     public static void open(Context context, String url) {
         route(context, url);
@@ -52,6 +54,49 @@ public class Router {
         }
         Runnable onCancel = callback == null ? null : () -> callback.onResult(new RouteResult(false, null));
         new RouterChain(params, chain, () -> launch(params, callback), onCancel).proceed();
+    }
+
+    /**
+     * Adds the app's own route tables to those the build generated: pages by the first letter of
+     * their paths, and interceptor entries (each a rule with its interceptor) and router methods.
+     */
+    public static void register(Map<String, ? extends PageRouterProvider> pages, List<?> hooks, List<?> urlInterceptors) {
+        loadTables();
+        synchronized (Router.class) {
+            for (Map.Entry<String, ? extends PageRouterProvider> entry : pages.entrySet()) {
+                List<PageRouterProvider> list = sProviders.get(entry.getKey());
+                if (list == null) {
+                    list = new ArrayList<PageRouterProvider>();
+                    sProviders.put(entry.getKey(), list);
+                }
+                list.add(entry.getValue());
+            }
+            for (Object hook : hooks) {
+                if (hook instanceof RouterActionEntry) {
+                    sActions.add((RouterActionEntry) hook);
+                }
+            }
+            for (Object rule : urlInterceptors) {
+                sInterceptRules.add((RouteRule) rule);
+            }
+        }
+    }
+
+    public static void registerAll(Map<String, ? extends PageRouterProvider> pages, List<?> hooks, List<?> urlInterceptors) {
+        register(pages, hooks, urlInterceptors);
+    }
+
+    /** The screen of that class also gets the URL it was opened with, as an extra under the key. */
+    public static void registerUrlKey(Class<?> target, String key) {
+        sUrlKeys.put(target.getName(), key);
+    }
+
+    public static void setDomestic(boolean domestic) {
+        sDomestic = domestic;
+    }
+
+    public static boolean isValidUrl(String url) {
+        return url != null && canRoute(url);
     }
 
     public static boolean canRoute(String url) {
@@ -203,6 +248,9 @@ public class Router {
         Intent intent = new Intent();
         intent.setClassName(context, page.className);
         intent.setData(uri);
+        if (sUrlKeys.containsKey(page.className)) {
+            intent.putExtra(sUrlKeys.get(page.className), url);
+        }
         if (uri.isHierarchical()) {
             for (String name : uri.getQueryParameterNames()) {
                 intent.putExtra(name, uri.getQueryParameter(name));

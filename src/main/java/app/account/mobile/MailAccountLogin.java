@@ -22,7 +22,7 @@ import app.login.task.MobileLocateTask;
 import app.login.auth.AuthCallback;
 import app.login.auth.LoginAuthInfo;
 import app.login.auth.ThirdPartyAuth;
-import app.login.mobile.AccountUtil;
+import app.login2.LoginInputUtils;
 import app.net.http.NetworkErrorHandler;
 import app.http.request.ResponseCallback;
 
@@ -156,7 +156,7 @@ public class MailAccountLogin implements ResponseCallback, ThirdPartyAuth {
 
         if (TextUtils.equals(MobileLocateTask.class.getName(), url)) { // 手机号查询成功
             final MobileDomainModel domainModel = (MobileDomainModel) bodyData;
-            String localEmail = AccountUtil.maskAccount(username + "@" + domainModel.getDomain());
+            String localEmail = LoginInputUtils.maskAccount(username + "@" + domainModel.getDomain());
             MobileDialogUtil.showMobileMailLoginDialog(this.activity, MobileDialogUtil.formatTips(ResourceUtil.getString(R.string.has_mobile_mail_login), localEmail), new DialogHelper.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.dialog.DialogHelper;
 import app.http.request.ResponseCallback;
-import app.login.mobile.AccountUtil;
+import app.login2.LoginInputUtils;
 import app.login.mobile.MobileBindingTask;
 import app.login.stats.LoginTrackUtil;
 import app.login.task.MobileCheckTask;
@@ -57,7 +57,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
      * dialog that only the matching HTTP response dismisses.
      */
     public void checkMobile(String mobileNumber, String smsCode, int csrf) {
-        if (!AccountUtil.isValidMobile(mobileNumber)) {
+        if (!LoginInputUtils.isValidPhone(mobileNumber)) {
             LoginTrackUtil.trackMobileLoginResult(false, 1, 1);
             return;
         }
@@ -97,7 +97,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
     public void sendSmsCode(String mobileNumber) {
         this.mobileNumber = mobileNumber;
         // 验证电话号码是否合法
-        if (!AccountUtil.isValidMobile(mobileNumber)) {
+        if (!LoginInputUtils.isValidPhone(mobileNumber)) {
             return;
         }
         apiClient.sendSmsCode(mobileNumber);
@@ -109,7 +109,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
     public void verifySmsCode(String mobileNumber, String smsCode) {
         this.mobileNumber = mobileNumber;
         // 验证电话号码是否合法
-        if (!AccountUtil.isValidMobile(mobileNumber)) {
+        if (!LoginInputUtils.isValidPhone(mobileNumber)) {
             LoginTrackUtil.trackMobileLoginResult(false, 2, 1);
             return;
         }

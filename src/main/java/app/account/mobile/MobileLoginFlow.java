@@ -27,7 +27,7 @@ import app.core.client.common.util.ToastUtil;
 import app.dialog.DialogHelper;
 import app.login.task.TokenExchangeTask;
 import app.login.auth.LoginManager;
-import app.login.mobile.AccountUtil;
+import app.login2.LoginInputUtils;
 import app.login.mobile.MobileBindingTask;
 import app.login.stats.LoginTrackUtil;
 import app.core.client.prefs.accessors.UserSession;
@@ -91,7 +91,7 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
             case 3: {
                 MobileDialogUtil.showMailLoginTipsDialog(this.activity, MobileDialogUtil.formatTipsWithMail(
                                 ResourceUtil.getString(R.string.user_mobile_mail_login_tips), this.username,
-                                AccountUtil.maskAccount(checkModel.mobileLoginPop.uid)),
+                                LoginInputUtils.maskAccount(checkModel.mobileLoginPop.uid)),
                         new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
@@ -117,7 +117,7 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
             case 2: {
                 MobileDialogUtil.showMailLoginSwitchDialog(this.activity, MobileDialogUtil.formatTipsWithMail(
                                 ResourceUtil.getString(R.string.user_mobile_mail_login_tips), this.username,
-                                AccountUtil.maskAccount(checkModel.mobileLoginPop.uid)),
+                                LoginInputUtils.maskAccount(checkModel.mobileLoginPop.uid)),
                         new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {

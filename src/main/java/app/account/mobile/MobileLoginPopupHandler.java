@@ -10,7 +10,7 @@ import com.netease.talnolor.httptask.login.MobileLoginCheckModel;
 import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.dialog.DialogHelper;
-import app.login.mobile.AccountUtil;
+import app.login2.LoginInputUtils;
 import app.login.stats.LoginTrackUtil;
 import app.util3.ResourceUtil;
 
@@ -58,7 +58,7 @@ public class MobileLoginPopupHandler extends MobileLoginFlow {
             case 2:
                 MobileDialogUtil.showMailLoginDialog(activity, MobileDialogUtil.formatMobileMailTips(
                         ResourceUtil.getString3(R.string.user_mobile_mail_login_tips),
-                        mobileNumber, AccountUtil.maskAccount(model.mobileLoginPop.uid)),
+                        mobileNumber, LoginInputUtils.maskAccount(model.mobileLoginPop.uid)),
                         new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
@@ -80,7 +80,7 @@ public class MobileLoginPopupHandler extends MobileLoginFlow {
             case 3:
                 MobileDialogUtil.showMailLoginGuideDialog(activity, MobileDialogUtil.formatMobileMailTips(
                         ResourceUtil.getString3(R.string.user_mobile_mail_login_tips),
-                        mobileNumber, AccountUtil.maskAccount(model.mobileLoginPop.uid)),
+                        mobileNumber, LoginInputUtils.maskAccount(model.mobileLoginPop.uid)),
                         new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int tag) {

@@ -1,6 +1,6 @@
 package app.api.order;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.netease.hearttouch.router.HTRouterParams;
 
-import app.router.InterceptorChain;
+import com.netease.hearttouch.router.RouterChain;
 import app.callback.Listener;
 import app.router.intercept.UrlSchemeUtils;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 public class CategoryUrlInterceptor implements Listener {
 
     @Override
-    public void intercept(InterceptorChain chain) {
+    public void intercept(RouterChain chain) {
         final HTRouterParams paramsUrl = chain.getParams();
 
         // An empty url or a missing host cancels the chain, and proceed() is not reached.

@@ -31,7 +31,7 @@ public class CacheKeyUtil {
         StringBuilder builder = new StringBuilder(32);
         builder.append(url)
                 .append("-")
-                .append(CryptoUtil.getInstance().hash(params.toString() + System.currentTimeMillis()));
+                .append(CryptoUtil.getInstance().md5String(params.toString() + System.currentTimeMillis()));
 
         return builder.toString();
     }

@@ -22,7 +22,7 @@ import app.feedback.log.FeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
 import app.http.request.HttpManager;
 import app.http.request.NetworkRequest2;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.login.task.DelayedQuery;
 import app.net.http.CookieUtils;
 import app.net.http.ErrorLogger;

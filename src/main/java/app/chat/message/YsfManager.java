@@ -56,7 +56,7 @@ import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 import app.util3.UrlUtils;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 
@@ -268,9 +268,9 @@ public class YsfManager {
         if (productDetail != null) {
             source.productDetail = productDetail;
         }
-        // maxCount becomes vipLevel only when it is positive.
-        if (ChatConfig.maxCount > 0) {
-            source.vipLevel = ChatConfig.maxCount;
+        // The service level becomes vipLevel only when it is positive.
+        if (ChatConfig.serviceVipLevel > 0) {
+            source.vipLevel = ChatConfig.serviceVipLevel;
         }
         // The ids 0 to 2 here are the ones quickEntryListener dispatches on; keep the two in step.
         source.quickEntryList = new ArrayList<>();

@@ -27,7 +27,7 @@ import androidx.annotation.Size;
 import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.qiyukf.unicorn.R;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;
 import color.ColorResources;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.netease.epay.sdk.base.util.ToastUtil;
 import com.netease.yanxuan.R;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.util3.ScreenUtil;
 
 /**

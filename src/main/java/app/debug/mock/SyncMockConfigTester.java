@@ -38,7 +38,7 @@ public class SyncMockConfigTester extends ShareDispatcher implements DownloadCal
 
         File destFile = StoragePaths.getStorageFile(fileName, StorageType.TYPE_FILE);
         if(null != destFile){
-            DownloadUtil.downloadInBackground(url, destFile.getAbsolutePath(), 0, 3, this, true);
+            DownloadUtil.downloadFile(url, destFile.getAbsolutePath(), 0, 3, this, true);
         }
     }
 

@@ -20,7 +20,7 @@ import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
 
-import action.ActionManager;
+import app.network.DeepLinks;
 
 import app.account.UserSession;
 
@@ -164,13 +164,13 @@ public class UserPageIconManager {
             HashMap<String, String> paramMap = new HashMap<>();
             paramMap.put("helpcentertitle", helpTitle);
             addIcon(5, R.mipmap.profile_phone_plus_ic, helpTitle,
-                    ActionManager.INSTANCE.getActionDeeplink("customerservice", paramMap));
+                    DeepLinks.Companion.buildTalnolorUriQuery("customerservice", paramMap));
         } else {
             helpTitle = ResourceUtil.getString2(R.string.userpage_customer_and_help);
             HashMap<String, String> paramMap = new HashMap<>();
             paramMap.put("helpcentertitle", helpTitle);
             addIcon(5, R.mipmap.profile_phone_ic, helpTitle,
-                    ActionManager.INSTANCE.getActionDeeplink("customerservice", paramMap));
+                    DeepLinks.Companion.buildTalnolorUriQuery("customerservice", paramMap));
         }
         // Icons 6, 8 and 9 start without a scheme URL; updateIconScheme can set one later.
         addIcon(6,

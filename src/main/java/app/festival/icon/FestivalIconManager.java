@@ -22,7 +22,7 @@ import app.home.floater.HomeTracker;
 import app.icon.util.IconViewUtils;
 import app.util3.IntervalTimer;
 import app.util3.ResourceUtil;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import e.i.r.p.event.ServerTimeTask;
 import util.collection.CollectionUtils2;
 

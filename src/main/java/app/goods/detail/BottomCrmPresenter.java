@@ -95,9 +95,9 @@ public class BottomCrmPresenter extends BasePresenter2<GoodsDetailBottomCrmView>
             view.setWholeViewGone();
             return;
         }
-        if (!PanelExtras.isValid(this.panelModel.extra)) {
+        if (!PanelExtras.isNotCrmType(this.panelModel.extra)) {
             // 处理获取到的额外信息
-            PanelExtras.handleExtra(this.panelModel.extra);
+            PanelExtras.trackDefaultShowCrmFloatDialog(this.panelModel.extra);
             return;
         }
         // Other panel types are not drawn by this presenter.
@@ -129,7 +129,7 @@ public class BottomCrmPresenter extends BasePresenter2<GoodsDetailBottomCrmView>
     public void onClick(View v) {
         // Reports the click to the tracking aspect before any branch can return early, so every
         // click is recorded.
-        ClickHookAspect.aspectOf().onClick(JoinPointFactory.makeJP(clickTracePoint, this, this, v));
+        ClickHookAspect.getInstance().onClick(JoinPointFactory.makeJoinPoint(clickTracePoint, this, this, v));
         int id = v.getId();
         if (id == R.id.goods_detail_jump_layout) {
             // Opening the scheme needs both a context and the panel's URL.

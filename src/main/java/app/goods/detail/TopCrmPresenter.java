@@ -17,7 +17,7 @@ import app.util.ToastUtils;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.coupon.ActiveRedPacketResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveRedPacketResultModel;
 import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.activitydlg.others.PanelExtras;
@@ -107,9 +107,9 @@ public class TopCrmPresenter extends BasePresenter2<GoodsDetailTopCrmView> imple
      * PanelExtras and nothing is drawn.
      */
     public void renderPanel() {
-        if (!PanelExtras.isValid(this.panelModel.extra)) {
+        if (!PanelExtras.isNotCrmType(this.panelModel.extra)) {
             // 处理获取到的额外信息
-            PanelExtras.handleExtra(this.panelModel.extra);
+            PanelExtras.trackDefaultShowCrmDialog(this.panelModel.extra);
             return;
         }
 
@@ -160,7 +160,7 @@ public class TopCrmPresenter extends BasePresenter2<GoodsDetailTopCrmView> imple
     @Override
     public void onClick(View v) {
         // Reports the click to the tracking aspect before the coupon or red packet action runs.
-        ClickHookAspect.aspectOf().onClick(JoinPointFactory.makeJP(clickTracePoint, this, this, v));
+        ClickHookAspect.getInstance().onClick(JoinPointFactory.makeJoinPoint(clickTracePoint, this, this, v));
         int i = v.getId();
         if (i == R.id.top_crm_coupon_btn) {
             activateCoupon();

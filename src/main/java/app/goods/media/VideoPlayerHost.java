@@ -1,6 +1,6 @@
 package app.goods.media;
 
-import com.netease.talnolor.module.video.core.VideoPlayer;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
 
 /**
  * Gives access to its VideoPlayer and also takes the primary flag from PrimaryAware.

@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.goods.view.crm.GoodsDetailBottomCrmView;
 
 import coupon.activate.callback.ActivateCouponListener;
 import coupon.activate.callback.CouponActivateController;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Presenter for the bottom CRM float panel. It renders only type 0 panels and reports clicks,

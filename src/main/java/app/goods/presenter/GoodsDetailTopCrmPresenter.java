@@ -12,7 +12,7 @@ import app.ui.dialog2.ProgressDialogUtil;
 import app.util3.ToastUtil2;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
-import com.netease.yanxuan.httptask.coupon.ActiveRedPacketResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveRedPacketResultModel;
 import com.netease.talnolor.httptask.home.recommend.BottomSyreNexModel;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.goods.model.DataModel;

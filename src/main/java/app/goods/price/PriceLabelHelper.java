@@ -17,7 +17,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.category.BigPromLogoVO;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 
-import app.format.StringUtils2;
+import text.StringUtils2;
 import app.task.BackgroundExecutor;
 import app.util.ResourceUtil;
 import ui.image.ImageLoadHelper;

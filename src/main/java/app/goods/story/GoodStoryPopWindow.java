@@ -164,8 +164,8 @@ public class GoodStoryPopWindow implements DetailCallback<DataModel>, View.OnCli
     }
 
     public final void loadStory(ItemStoryVO storyVO, boolean needTitle) {
-        // Nothing loads when storyVO is null or NetworkUtil.l() returns false.
-        if (storyVO == null || !NetworkUtil.l()) {
+        // Nothing loads when storyVO is null or NetworkUtil.isNetworkAvailable() returns false.
+        if (storyVO == null || !NetworkUtil.isNetworkAvailable()) {
             return;
         }
         if (panelView == null) {

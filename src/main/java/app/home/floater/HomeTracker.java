@@ -22,7 +22,7 @@ import com.netease.talnolor.module.home.newrecommend.model.HomeTopicModel;
 
 import app.task.BackgroundExecutor;
 import app.prefs.accessors.UserSession2;
-import app.stat.util.EventNameUtils;
+import events.EventNames;
 import tangram.util.TangramDebugLog;
 import util.collection.CollectionUtils2;
 import yxs.core.Tracker;
@@ -91,7 +91,7 @@ public class HomeTracker {
             // them in the order the matching case expects.
             if (args != null && args.length > 0 && args[0] instanceof Integer) {
                 int type = (Integer) args[0];
-                if (EventNameUtils.isClickEvent(eventName)) {
+                if (EventNames.isClickEvent(eventName)) {
                     dispatchEvent(type, args);
                 } else if (TextUtils.equals(eventName, "itemRefresh")) {
                     dispatchItemRefresh(type, args);

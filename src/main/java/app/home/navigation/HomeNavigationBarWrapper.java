@@ -46,7 +46,7 @@ import util.collection.CollectionUtils2;
  * and the QR code scanner button.
  */
 public class HomeNavigationBarWrapper implements View.OnClickListener,
-        ResponseCallback, SearchBarWrapper.NavigationBarListener, IntervalTimer.InterceptListener {
+        ResponseCallback, SearchBarWrapper.NavigationBarView, IntervalTimer.InterceptListener {
     private HomeFragment homeFragment; // holds home fragment
     private SearchHintView searchHintView;
     private View searchIcon;

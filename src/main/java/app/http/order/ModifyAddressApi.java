@@ -5,7 +5,9 @@ import app.api.annotation.RequiredApi;
 
 import com.netease.talnolor.httptask.orderform.ModifyAddressModel;
 
+import kotlin.coroutines.Continuation;
+
 public interface ModifyAddressApi {
     @RequiredApi(api = "/xhr/address/queryDataForModifyPage.json")
-    Object queryModifyPage(@PathParam("orderId") String orderId, ut.c_2<? super ModifyAddressModel> continuation);
+    Object queryModifyPage(@PathParam("orderId") String orderId, Continuation<? super ModifyAddressModel> continuation);
 }

@@ -65,7 +65,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
-import prefetch.PrefetchListener;
+import app.gallery.MultiRequestListener;
+import app.gallery.UriRequestListener;
 
 public class FrescoUtil {
 
@@ -79,7 +80,7 @@ public class FrescoUtil {
      * This is the only RequestListener passed to the pipeline in buildImagePipelineConfig.
      * Prefetch callbacks are added to it, so it must be in the config before initFresco runs.
      */
-    public static RequestListenerHolder tracker =new RequestListenerHolder();
+    public static MultiRequestListener tracker =new MultiRequestListener();
 
     /**
      * Runs clearCaches on a background thread. The callback, if not null, runs afterwards in
@@ -143,7 +144,7 @@ public class FrescoUtil {
         long correctedTimeMillis = SystemUtils2.getCorrectedTimeMillis();
         DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, null);
         if (dataSource == null) {
-            FeedbackUtil.logAndSave(url + ": " + ("check fetching bitmap, Failure, can't get the dataSource error \n") + ", Network:" + NetworkUtil.g());
+            FeedbackUtil.logAndSave(url + ": " + ("check fetching bitmap, Failure, can't get the dataSource error \n") + ", Network:" + NetworkUtil.getNetworkDescription());
             return;
         }
         // Subscriber callbacks run on the background executor, not on the caller's thread.
@@ -182,7 +183,7 @@ public class FrescoUtil {
                         sb.append("check fetching bitmap, failure, get time:");
                         sb.append(correctedTimeMillis);
                         sb.append(", Network:");
-                        sb.append(NetworkUtil.g());
+                        sb.append(NetworkUtil.getNetworkDescription());
                         sb.append(", Failure-cause:");
                         sb.append(dataSource.getFailureCause());
                     } else {
@@ -202,7 +203,7 @@ public class FrescoUtil {
                     sb.append("check fetching bitmap, failure, get time:");
                     sb.append(correctedTimeMillis);
                     sb.append(", Network:");
-                    sb.append(NetworkUtil.g());
+                    sb.append(NetworkUtil.getNetworkDescription());
                     sb.append(", Failure-cause:");
                     sb.append(dataSource.getFailureCause());
                 } finally {
@@ -430,7 +431,7 @@ public class FrescoUtil {
         ImageRequest fromUri = ImageRequest.fromUri(Uri.parse(url));
         // The listener is added before the prefetch starts, so it sees this request's events.
         if (downloadCallback != null){
-            tracker.add(new PrefetchListener(fromUri,downloadCallback));
+            tracker.addListener(new UriRequestListener(fromUri,downloadCallback));
         }
         return imagePipeline.prefetchToBitmapCache(fromUri, null);
     }
@@ -448,11 +449,11 @@ public class FrescoUtil {
             ImagePipeline imagePipeline = Fresco.getImagePipeline();
             ImageRequest fromUri = ImageRequest.fromUri(Uri.parse(url));
             if (downloadCallback != null){
-                tracker.add(new PrefetchListener(fromUri,downloadCallback));
+                tracker.addListener(new UriRequestListener(fromUri,downloadCallback));
             }
             return imagePipeline.prefetchToDiskCache(fromUri, null);
         } else if (downloadCallback != null) {
-            downloadCallback.onError(null,null,new Exception("url is empty"));
+            downloadCallback.onFailure(null,null,new Exception("url is empty"));
         }
         return null;
     }
@@ -829,7 +830,7 @@ public class FrescoUtil {
                 }
 
                 try{
-                    FeedbackUtil.logAndSave(new StringBuilder(200).append(pair.second).append("\n").append(NetworkUtil.g()).append("\n").toString());
+                    FeedbackUtil.logAndSave(new StringBuilder(200).append(pair.second).append("\n").append(NetworkUtil.getNetworkDescription()).append("\n").toString());
 
                 }catch (Exception e){
                     LogUtils2.reportException(e);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.jsbridge.JsBridge;
 import webview.jsbridge.handler.JsApiHandler;
 

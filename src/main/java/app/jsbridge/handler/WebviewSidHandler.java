@@ -19,9 +19,9 @@ public class WebviewSidHandler extends JsApiHandler {
     @Override
     public void handle(JSMessage message, Activity mActivity, YXWebView webView, JsBridge jsBridge) {
         String keyId = webView.hashCode() + "";
-        String fullSid = CryptoUtil.getInstance().getSid(keyId);
+        String fullSid = CryptoUtil.getInstance().digest(keyId);
         String sidWithTime = fullSid + "@" + SystemClock.elapsedRealtime();
-        String signedStr = CryptoUtil.getInstance().sign(sidWithTime);
+        String signedStr = CryptoUtil.getInstance().encrypt(sidWithTime);
         Map<String, Object> params = new HashMap<>();
         if (fullSid != null && signedStr != null) {
             params.put("sid", signedStr);

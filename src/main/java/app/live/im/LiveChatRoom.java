@@ -25,7 +25,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemMivaRiaLayoutBinding;
 import com.netease.yanxuan.databinding.ViewMivaRiaItemLayoutBinding;
 import com.netease.yanxuan.module.live.im.MivaRiaItemDecoration;
-import com.netease.yanxuan.module.live.manager.SmoothScrollLayoutManager;
+import com.netease.talnolor.module.live.im.SmoothScrollLayoutManager;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 
 import app.live.LiveEventDispatcher;
@@ -225,7 +225,7 @@ public class LiveChatRoom implements Runnable, EventStreamListener, View.OnClick
         if (!CollectionUtils.isEmpty(messageStreamEvents)) {
             pendingMessages.addAll(messageStreamEvents);
             if (bTranscript) {
-                layoutManager.setScrollSpeed(50);
+                layoutManager.setMILLISECONDS_PER_INCH(50);
                 appendMessages(messageStreamEvents);
                 // Marks all of pendingMessages as shown, so run() does not append this batch a
                 // second time.
@@ -266,7 +266,7 @@ public class LiveChatRoom implements Runnable, EventStreamListener, View.OnClick
                 }
                 speed = 1;
             }
-            layoutManager.setScrollSpeed(speed);
+            layoutManager.setMILLISECONDS_PER_INCH(speed);
             appendMessages(toAppend);
         }
 

@@ -1,7 +1,7 @@
 package app.live.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.module.live.model.AppShareLotteryWinnerVO;
+import com.netease.yanxuan.module.live.model.AppShareLotteryWinnerVO;
 
 public class ShareLotteryWinnerListRequest extends LiveBaseRequest {
 

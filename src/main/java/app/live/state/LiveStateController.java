@@ -130,7 +130,7 @@ public class LiveStateController {
                 //只显示加载动画
                 binding.stateLayout.setVisibility(View.GONE);
                 binding.videoLoading.setVisibility(View.VISIBLE);
-                binding.videoLoading.playAnimation();
+                binding.videoLoading.startAnimation();
 
             } else {
                 // 显示状态
@@ -138,7 +138,7 @@ public class LiveStateController {
                 // 隐藏 loading
                 binding.videoLoading.setVisibility(View.GONE);
                 if (binding.videoLoading.isAnimating()) {
-                    binding.videoLoading.cancelAnimation();
+                    binding.videoLoading.stopAnimation();
                 }
 
                 Pair<String, Integer> content = getStateContent(roomState);

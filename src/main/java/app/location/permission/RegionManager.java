@@ -111,7 +111,7 @@ public class RegionManager {
     public final boolean loadData(boolean clearFile) {
         InputStream inputStream = null;
         try {
-            LocationDistrictConfig.getInstance().ensureLocalFile();
+            LocationDistrictConfig.getInstance().verifyLocalConfig();
             // 优先读取最新地区数据，没有的话，读取默认地区数据
             File localFile = LocationDistrictConfig.getInstance().getConfigFile();
             // clearFile skips the downloaded file even if it exists. The retry below sets it so a

@@ -1,5 +1,7 @@
 package app.login.auth;
 
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -11,7 +13,6 @@ import com.netease.talnolor.httptask.goods.MiniCartVO;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.talnolor.httptask.mainpage.UnPayStatus;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoSimpleVO;
-import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter;
 import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 import com.netease.yanxuan.module.userpage.personal.model.PointsModel;
 import com.netease.talnolor.push.PushManager;
@@ -106,7 +107,7 @@ public class LoginManager {
             @Override
             public void onHttpSuccessResponse(int requestType, String url, Object resObj) {
                 MiniCartVO obj = (MiniCartVO) resObj;
-                ShoppingCartPresenter.postShoppingCartNumRefreshEvent(obj.countCornerMark);
+                EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, obj.countCornerMark));
             }
 
             @Override

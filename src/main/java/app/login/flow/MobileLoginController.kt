@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.DialogHelper
 import app.http.request.ResponseCallback
 import app.login.auth.LoginManager
-import app.login.mobile.AccountUtil
+import app.login2.LoginInputUtils
 import app.login.mobile.MobileBindingTask
 import app.login.stats.LoginTrackUtil
 import app.login.task.TokenExchangeTask
@@ -153,7 +153,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
             }
         } else if (popType== 2){
             // The !! relies on a start call having set the number before the check result arrived.
-            MobileDialogUtil.showMailLoginTipDialog(activity, MobileDialogUtil.buildMailLoginTips(ResourceUtil.getString3(R.string.user_mobile_mail_login_tips), mobileNumber!!, AccountUtil.formatAccount(checkModel.mobileLoginPop.uid)),
+            MobileDialogUtil.showMailLoginTipDialog(activity, MobileDialogUtil.buildMailLoginTips(ResourceUtil.getString3(R.string.user_mobile_mail_login_tips), mobileNumber!!, LoginInputUtils.maskAccount(checkModel.mobileLoginPop.uid)),
                     object : DialogHelper.DialogClickListener {
                         override fun onDialogClick(dialog: AlertDialog?, whichButton: Int, buttonClicked: Int): Boolean {
                             if (getLoginMode() == 2){
@@ -175,7 +175,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
                         }
                     })
         } else if (popType==3){
-            MobileDialogUtil.showMailLoginConfirmDialog(activity, MobileDialogUtil.buildMailLoginTips(ResourceUtil.getString3(R.string.user_mobile_mail_login_tips), mobileNumber!!, AccountUtil.formatAccount(checkModel.mobileLoginPop.uid)),
+            MobileDialogUtil.showMailLoginConfirmDialog(activity, MobileDialogUtil.buildMailLoginTips(ResourceUtil.getString3(R.string.user_mobile_mail_login_tips), mobileNumber!!, LoginInputUtils.maskAccount(checkModel.mobileLoginPop.uid)),
                     object : DialogHelper.DialogClickListener { //continue login
                         override fun onDialogClick(dialog: AlertDialog?, whichButton: Int, buttonClicked: Int): Boolean {
                             if (getLoginMode() == 2){

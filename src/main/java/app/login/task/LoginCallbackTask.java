@@ -3,7 +3,7 @@ package app.login.task;
 import com.netease.talnolor.statistics.StatisticsUtil;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import app.util3.DeviceUtil;
 
 /**
@@ -16,7 +16,7 @@ public class LoginCallbackTask extends BaseWzpRequestTask {
     public LoginCallbackTask() {
         queryParams.put("deviceType", "android");
         queryParams.put("appFrom", StatisticsUtil.getStatId());
-        queryParams.put("appVersion", AppConfig.version);
+        queryParams.put("appVersion", AppConfig2.appVersion);
         queryParams.put("deviceId", DeviceUtil.getDeviceId());
     }
 

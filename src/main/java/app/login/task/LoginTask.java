@@ -6,10 +6,9 @@ import androidx.annotation.Nullable;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 
-import app.charles.intercept.ResponseParser;
 import app.charles.intercept.WzpResponseParser;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import app.config.AppConfig;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import app.device.DeviceInfo;
 import app.http.request.ResponseCallback;
@@ -46,7 +45,7 @@ public class LoginTask extends BaseWzpRequestTask {
         bodyParams.put("qiye", String.valueOf(authInfo.usePassword));
         bodyParams.put("device-id", DeviceUtil.getDeviceId());
         bodyParams.put("product", "shopapp");
-        bodyParams.put("pdtVersion", AppConfig.version);
+        bodyParams.put("pdtVersion", AppConfig2.appVersion);
         bodyParams.put("passtype", "0");
         bodyParams.put("df", "shopapp_android");
         bodyParams.put("type", "1");
@@ -85,12 +84,12 @@ public class LoginTask extends BaseWzpRequestTask {
      * Both sync and async calls parse with WzpResponseParser; apiClient is not used.
      */
     @Override
-    public ResponseParser createAsyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
+    public app.charles.intercept.ResponseCallback createAsyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
         return new WzpResponseParser(callback, this);
     }
 
     @Override
-    public ResponseParser createSyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
+    public app.charles.intercept.ResponseCallback createSyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
         return new WzpResponseParser(callback, this);
     }
 }

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.httptask.login.TokenExCookieModel;
 
-import app.charles.intercept.ResponseParser;
 import app.charles.intercept.WzpResponseParser;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.http.request.ResponseCallback;
@@ -45,13 +44,13 @@ public class TokenExchangeTask extends BaseWzpRequestTask {
      * apiClient.
      */
     @Override
-    public ResponseParser createAsyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
+    public app.charles.intercept.ResponseCallback createAsyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
         return new WzpResponseParser(callback, this);
     }
 
 
     @Override
-    public ResponseParser createSyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
+    public app.charles.intercept.ResponseCallback createSyncCallback(ResponseCallback callback, @Nullable ApiClient apiClient) {
         return new WzpResponseParser(callback, this);
     }
 

@@ -80,7 +80,7 @@ public class PhotoItemView extends MediaItemView implements View.OnClickListener
             addView.setVisibility(View.GONE);
             String path;
             if (item.isSelected()) {
-                File file = new File(item.photoInfo.k());
+                File file = new File(item.photoInfo.getFilePath());
                 path = Uri.fromFile(file).toString();
             } else {
                 path = item.getPath();

@@ -93,7 +93,7 @@ public class VideoItemView extends MediaItemView implements View.OnClickListener
             addView.setVisibility(View.GONE);
             String path;
             if (item.isSelected()) {
-                File file = new File(item.photoInfo.k());
+                File file = new File(item.photoInfo.getFilePath());
                 path = Uri.fromFile(file).toString();
             } else {
                 path = item.getPath();

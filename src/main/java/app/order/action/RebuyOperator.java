@@ -104,7 +104,7 @@ public class RebuyOperator extends OrderAction implements com.netease.hearttouch
     }
 
     public final void goToShoppingCart() {
-        String link = DeepLinks.Companion.buildLink("shoppingcart_page", null);
+        String link = DeepLinks.Companion.buildTalnolorUriQuery("shoppingcart_page", null);
         SchemeRouter.route(context, link);
     }
 

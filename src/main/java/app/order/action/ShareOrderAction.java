@@ -13,7 +13,7 @@ import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.orderflow.RedEnvelopeShareListener;
 import app.track.order.OrderDetailTracker;
 import app.track.TrackEvents;

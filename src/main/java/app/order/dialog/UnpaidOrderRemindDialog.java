@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.gms.common.util.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.DialogUnpaidOrderRemindBinding;
 import com.netease.talnolor.httptask.orderpay.EconomicalCardRedEnvelopeVO;
@@ -18,6 +17,7 @@ import com.netease.talnolor.httptask.orderpay.FirstOrderRefundSkuVO;
 import app.dialog.DialogHelper;
 import app.refund.text.RefundTextUtils;
 import app.ui.dialog.builder.BaseAlertBuilder;
+import app.util3.CollectionUtils;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;
@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
 
 /**
  * Builds an unpaid-order dialog from refundInfo. Type 0 shows the SKU refund window, and type 1
- * shows the red-packet window. The inherited apply* options are ignored.
+ * shows the red-packet window. The apply* options are ignored.
  */
 public class UnpaidOrderRemindDialog extends BaseAlertBuilder {
 
@@ -195,65 +195,55 @@ public class UnpaidOrderRemindDialog extends BaseAlertBuilder {
     }
 
     /**
-     * The apply* overrides ignore their arguments and return this. All content comes from the
+     * The apply* methods ignore their arguments and return this. All content comes from the
      * dialog's own layout.
      */
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyPositiveButton(DialogHelper.DialogClickListener l) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyTitleRes(int subject) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyTitle(String text) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyNegativeButton(DialogHelper.DialogClickListener l) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyMessageRes(int msg) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyMessage(String text) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyCancelable(boolean isCancelable) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyNeutralButton(DialogHelper.DialogClickListener l) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applyIconRes(int titleIconId) {
         return this;
     }
 
     @Deprecated
-    @Override
     public UnpaidOrderRemindDialog applySubtitle(String title) {
         return this;
     }

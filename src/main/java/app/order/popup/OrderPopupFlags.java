@@ -6,7 +6,7 @@ package app.order.popup;
 @SuppressWarnings("WeakerAccess")
 public final class OrderPopupFlags {
 
-    public static final OrderPopupFlags instance;
+    public static final OrderPopupFlags INSTANCE;
 
     /** 是否待弹出弹窗 */
     public static boolean popupPending = false;
@@ -15,7 +15,7 @@ public final class OrderPopupFlags {
     public static boolean shown = false;
 
     static {
-        instance = new OrderPopupFlags();
+        INSTANCE = new OrderPopupFlags();
     }
 
     private OrderPopupFlags() {}

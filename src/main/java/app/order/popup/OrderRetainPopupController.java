@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.alert.AlertDialogBuilder.DialogClickListener;
+import app.dialog.DialogHelper.DialogClickListener;
 import app.dialog.DialogFactory;
 import app.dialog.DialogUtil;
 import app.dialog3.MessageAlertBuilder;
-import app.refund.FirstOrderRefundDialog;
-import app.router.SchemeRouter;
+import app.order.dialog.UnpaidOrderRemindDialog;
+import router.SchemeRouter;
 import app.tracking3.OrderTracker;
 import app.util3.CollectionUtils;
 
@@ -93,10 +93,10 @@ public class OrderRetainPopupController implements HttpCallback {
             OrderTracker.showPaySelectQefPopup(firstOrderRefundInit.firstOrderRefundPopWindow.extra);
         }
 
-        FirstOrderRefundDialog dialog = new FirstOrderRefundDialog(activity)
+        UnpaidOrderRemindDialog dialog = new UnpaidOrderRemindDialog(activity)
                 .setLeftButton(v -> onPopupLeftClick(activity, v), true)
                 .setRightButton(v -> onPopupRightClick(activity, v), true)
-                .setData(firstOrderRefundInit.firstOrderRefundPopWindow);
+                .setRefundInfo(firstOrderRefundInit.firstOrderRefundPopWindow);
         dialog.show();
     }
 
@@ -184,8 +184,8 @@ public class OrderRetainPopupController implements HttpCallback {
     }
 
     public final boolean showLeaveFormDialog(Activity activity) {
-        if (!PanelExtras.isAvailable(leaveFormOrder.extra)) {
-            PanelExtras.handleInvalid(leaveFormOrder.extra);
+        if (!PanelExtras.isNotCrmType(leaveFormOrder.extra)) {
+            PanelExtras.trackDefaultShowCrmDialog(leaveFormOrder.extra);
             return false;
         }
 

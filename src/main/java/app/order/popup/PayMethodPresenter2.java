@@ -631,8 +631,8 @@ public class PayMethodPresenter2 implements TopayFetcher.TopayListener, HttpCall
     public final void addAndroidPayItem(PayMethodSimpleVO androidPaySingle) {
         if (androidPaySingle == null) return;
         Integer androidPayIcon = AndroidPayHelper.getInstance().getPayIcon();
-        Integer androidPayIconDisabled = AndroidPayHelper.getInstance().getPayIconDisabled();
-        String androidPayTitle = AndroidPayHelper.getInstance().getPayTitle();
+        Integer androidPayIconDisabled = AndroidPayHelper.getInstance().getDisabledPayIcon();
+        String androidPayTitle = AndroidPayHelper.getInstance().getPayName();
 
         // The row is skipped unless the helper supplies both an icon and a title. A missing
         // disabled icon becomes 0.

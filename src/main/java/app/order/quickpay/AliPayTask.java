@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
+import com.netease.yanxuan.common.talnolor.util.pay.AliPayResult;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 
 import app.feedback.log.FeedbackUtil;
@@ -56,7 +57,7 @@ public class AliPayTask extends Thread {
         }
         if (TextUtils.equals(resultStatus, "9000")) {
             if (listener != null) {
-                listener.onPaySuccess(PayUtil.PayTypeNames.aliPay);
+                listener.onPaySuccess(PayUtil.PayType.aliPay);
             }
             // 支付成功
             FeedbackUtil.logKeyValue("AliPay", "9000 支付结果确认中... 本地支付成功");
@@ -64,12 +65,12 @@ public class AliPayTask extends Thread {
             // "8000" still reaches the listener as a failure with code -200. The final outcome
             // comes from the server's asynchronous notice.
             if (listener != null) {
-                listener.onPayFailed(PayUtil.PayTypeNames.aliPay, -200, "支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准");
+                listener.onPayFailed(PayUtil.PayType.aliPay, -200, "支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准");
             }
             FeedbackUtil.logKeyValue("AliPay", "8000 支付结果确认中");
         } else {
             if (listener != null) {
-                listener.onPayFailed(PayUtil.PayTypeNames.aliPay, -200, "支付失败，包括用户主动取消支付，或者系统返回的错误");
+                listener.onPayFailed(PayUtil.PayType.aliPay, -200, "支付失败，包括用户主动取消支付，或者系统返回的错误");
             }
             FeedbackUtil.logKeyValue("AliPay", "支付失败");
         }

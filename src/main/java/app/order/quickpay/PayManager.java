@@ -138,7 +138,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
             @Override
             public void onSignFailed() {
                 if (payListener != null) {
-                    payListener.onPayFailed(PayUtil.PayTypeNames.neteasePay, 400, "pay failed");
+                    payListener.onPayFailed(PayUtil.PayType.netEasePay, 400, "pay failed");
                 }
             }
         });
@@ -195,7 +195,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
             @Override
             public void onSignFailed() {
                 if (payListener != null) {
-                    payListener.onPayFailed(PayUtil.PayTypeNames.neteasePay, 400, "pay failed");
+                    payListener.onPayFailed(PayUtil.PayType.netEasePay, 400, "pay failed");
                 }
             }
         });
@@ -224,7 +224,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
             @Override
             public void onSignFailed() {
                 if (payListener != null) {
-                    payListener.onPayFailed(PayUtil.PayTypeNames.neteasePay, 400, "pay failed");
+                    payListener.onPayFailed(PayUtil.PayType.netEasePay, 400, "pay failed");
                 }
             }
         });
@@ -255,7 +255,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
             @Override
             public void onSignFailed() {
                 if (payListener != null) {
-                    payListener.onPayFailed(PayUtil.PayTypeNames.neteasePay, 400, "pay failed");
+                    payListener.onPayFailed(PayUtil.PayType.netEasePay, 400, "pay failed");
                 }
             }
         });
@@ -447,7 +447,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
             case 915:
                 if (event.isSucc) {
                     if (payListener != null) {
-                        payListener.onPaySuccess(PayUtil.PayTypeNames.neteasePay);
+                        payListener.onPaySuccess(PayUtil.PayType.netEasePay);
                     }
                     FeedbackUtil.logKeyValue("NeteasePay", "支付成功");
                 } else {
@@ -455,7 +455,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
                         // A null description reaches the listener as "", while the log line shows
                         // "null".
                         String errMsg = TextUtils.isEmpty(event.desp) ? "" : event.desp;
-                        payListener.onPayFailed(PayUtil.PayTypeNames.neteasePay, -200, errMsg);
+                        payListener.onPayFailed(PayUtil.PayType.netEasePay, -200, errMsg);
                     }
                     FeedbackUtil.logKeyValue("NeteasePay", "支付失败 , msg = " + event.desp);
                 }

@@ -9,7 +9,7 @@ import com.netease.yanxuan.module.orderform.model.OrderChangeAddressErrorMsgBean
 import com.netease.yanxuan.module.orderform.presenter.OrderDetailPresenter;
 
 import app.dialog.DialogHelper;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.MessageAlertBuilder;
 import app.ui.dialog2.DialogUtil;

@@ -118,7 +118,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
 
         List<PhotoInfo> photoInfos = profileModels.get(0).getPhotoInfoList();
         int photoSize = photoInfos.size();
-        if (photoInfos.get(0).s()) {
+        if (photoInfos.get(0).isVideo()) {
             hasVideo = true;
             videoPhotos.add(photoInfos.get(0));
             for (int i = 1; i < photoSize; i++) {
@@ -133,7 +133,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
         // The frame is appended after all other images; handleImageUploadResult relies on this and
         // takes the last URL as the frame.
         if (hasVideo) {
-            extractVideoFrame(videoPhotos.get(0).k(), imagePhotos);
+            extractVideoFrame(videoPhotos.get(0).getFilePath(), imagePhotos);
         }
 
         // Both keys are put before either upload starts, so whichever result arrives first still
@@ -211,7 +211,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
                 HashMap<String, String> uploadedMap = photoUploadTracker.getUrlMaps().get(0);
                 List<PhotoItem> uploadList = commentItem.getDataModel().getPhotoWrappers();
                 for (PhotoItem wrapper : uploadList) {
-                    wrapper.setUploaded(uploadedMap.containsKey(wrapper.photoInfo.k()));
+                    wrapper.setUploaded(uploadedMap.containsKey(wrapper.photoInfo.getFilePath()));
                     wrapper.enabled = false;
                 }
             }
@@ -269,13 +269,13 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
             ProfileCommentWithPicModel model = commodityCommentViewHolderItem.getDataModel();
             model.setShowStatus(true);
             if (hasVideo && uploadedVideo != null && videoPhotos.size() == 1) {
-                uploadedMap.put(videoPhotos.get(0).k(), uploadedVideo.url);
+                uploadedMap.put(videoPhotos.get(0).getFilePath(), uploadedVideo.url);
             }
             model.setUploadedMap(uploadedMap);
         } else {
             HashMap<String, String> uploadedMap = new HashMap<>();
             if (hasVideo && uploadedVideo != null && videoPhotos.size() == 1) {
-                uploadedMap.put(videoPhotos.get(0).k(), uploadedVideo.url);
+                uploadedMap.put(videoPhotos.get(0).getFilePath(), uploadedVideo.url);
             }
             ProfileCommentWithPicModel model = commodityCommentViewHolderItem.getDataModel();
             model.setShowStatus(true);
@@ -326,7 +326,7 @@ public class CommentMediaUploader implements ResponseCallback, PhotoUploadTracke
     public final void uploadVideo(List<PhotoInfo> photo) {
         // Only the first entry is uploaded.
         if (!CollectionUtils2.isCollectionEmpty(photo)) {
-            String filePath = photo.get(0).k();
+            String filePath = photo.get(0).getFilePath();
             File uploadFile = new File(filePath);
             if (!uploadFile.exists()) {
                 ToastUtil2.showShort(ResourceUtil.getString3(com.netease.yanxuan.R.string.pia_video_file_not_exists));

@@ -3,8 +3,8 @@ package app.orderform.operation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.netease.libs.neimodel.OrderPackageSimpleVO;
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity;
 

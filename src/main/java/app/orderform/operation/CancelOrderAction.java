@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.orderform.util.CommonMultiDialogModel;
 

@@ -3,7 +3,7 @@ package app.orderform.operation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.netease.libs.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 import com.netease.yanxuan.module.orderform.activity.CommodityCommentActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import common.adapter.ItemModel;

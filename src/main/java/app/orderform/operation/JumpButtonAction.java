@@ -3,12 +3,12 @@ package app.orderform.operation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.common.util.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.libs.neimodel.OrderJumpButtonVO;
-import com.netease.libs.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import common.adapter.ItemModel;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.List;
 

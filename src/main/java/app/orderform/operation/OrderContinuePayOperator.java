@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.libs.neimodel.OrderPackageSimpleVO;
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.talnolor.httptask.goods.BuyNowPromotionModel;

@@ -2,7 +2,7 @@ package app.orderform.operation;
 
 import android.content.Context;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 
 import common.adapter.ItemModel;

@@ -1,6 +1,6 @@
 package app.orderform.operation;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 /**
  * Each callback carries back the request code and the order that the action's handle call

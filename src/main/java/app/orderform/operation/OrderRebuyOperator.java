@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
@@ -22,7 +22,7 @@ import app.ui.dialog2.DialogUtil;
 import app.util3.JsonUtil;
 import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import common.adapter.ItemModel;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.libs.neimodel.OrderPackageSimpleVO;
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.orderform.ConfirmOrderVO;
 import com.netease.yanxuan.module.orderform.activity.ReceiptConfirmActivity;

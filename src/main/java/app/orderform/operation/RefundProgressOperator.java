@@ -3,7 +3,7 @@ package app.orderform.operation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import com.netease.yanxuan.module.refund.progress.activity.RefundProgressActivity;
 

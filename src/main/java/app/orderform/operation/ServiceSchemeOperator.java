@@ -3,12 +3,12 @@ package app.orderform.operation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.netease.libs.neimodel.OrderPackageSimpleVO;
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
 import common.adapter.ItemModel;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * 打开包裹的服务链接

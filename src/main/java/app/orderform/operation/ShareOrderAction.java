@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.libs.neimodel.AppShareVO;
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;

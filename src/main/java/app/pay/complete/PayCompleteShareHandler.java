@@ -9,7 +9,7 @@ import activitydialog.display.ActivityDialogDisplayer;
 import app.goods.dialog.ShareLotteryDialogFragment;
 import app.http.request.ResponseCallback;
 import app.image.fresco.FrescoUtil;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.share.goods.CommandCodeShare;
 import app.track.order.OrderTracker;
 import app.ui.dialog2.DialogUtil;

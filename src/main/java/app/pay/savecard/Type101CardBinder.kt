@@ -13,7 +13,6 @@ import com.netease.talnolor.httptask.orderpay.EconomicalCardDialogVO
 import com.netease.talnolor.httptask.orderpay.EconomicalCardInitVO
 import com.netease.yanxuan.module.pay.presenter.ordercommodity.OrderCommoditiesPresenter
 import com.netease.yanxuan.module.pay.view.SaveMoneyCardBannerView
-import arrays.ArrayUtils
 import app.dialog.DialogFactory
 
 /**
@@ -153,9 +152,9 @@ internal class Type101CardBinder {
      */
     internal fun bindRedEnvelopes(vo: EconomicalCardInitVO, binding: ViewSaveMoneyCardBannerBinding) {
         val list = vo.bannerVO.redEnvelopes.take(3)
-        val textList = ArrayUtils.toArrayList(binding.re1, binding.re2, binding.re3)
-        val valueList = ArrayUtils.toArrayList(binding.reValue1, binding.reValue2, binding.reValue3)
-        val dateList = ArrayUtils.toArrayList(binding.reInvalidDate1, binding.reInvalidDate2, binding.reInvalidDate3)
+        val textList = arrayListOf(binding.re1, binding.re2, binding.re3)
+        val valueList = arrayListOf(binding.reValue1, binding.reValue2, binding.reValue3)
+        val dateList = arrayListOf(binding.reInvalidDate1, binding.reInvalidDate2, binding.reInvalidDate3)
         // forEachIndexed is inline, so return exits bindRedEnvelopes itself. The first null entry
         // stops filling: for [a, null, c], only slot 1 is bound.
         list.forEachIndexed { index, it ->

@@ -34,7 +34,7 @@ public class PhotoItem {
         this.local = true;
         this.uploaded = uploaded;
         this.photoInfo = photoInfo;
-        this.animated = photoInfo.s();
+        this.animated = photoInfo.isVideo();
     }
 
     public String getPath() {

@@ -79,7 +79,7 @@ public class PhotoWrapperView extends PhotoWrapper implements View.OnClickListen
             addView.setVisibility(View.INVISIBLE);
             String path;
             if (photoItem.isLocal()) {
-                path = Uri.fromFile(new File(photoItem.photoInfo.k())).toString();
+                path = Uri.fromFile(new File(photoItem.photoInfo.getFilePath())).toString();
             } else {
                 path = photoItem.getPath();
             }
@@ -133,7 +133,7 @@ public class PhotoWrapperView extends PhotoWrapper implements View.OnClickListen
         try {
             // 通知点击切面
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            ClickHookAspect.aspectOf().hookClick(joinPoint);
+            ClickHookAspect.getInstance().onViewClick(joinPoint);
             // A null item marks the add slot; otherwise position must already be set by whoever
             // places this cell.
             if (photoItem == null) {

@@ -22,10 +22,10 @@ public class PickerStarter {
             ClassSource css,
             ImagePickCallback callback) {
         // Sets css on the pair before the activity class is resolved from it.
-        ClassPair pair = HTImagePicker.INSTANCE.b();
+        ClassPair pair = HTImagePicker.INSTANCE.getPicker();
         pair.setSecond(css);
 
-        Class clazz = pair.resolveClassK();
+        Class clazz = pair.getPickActivityClass();
         startPickerActivity(clazz, context, config, callback);
     }
 
@@ -37,7 +37,7 @@ public class PickerStarter {
         // A null config is replaced by a default built config and reported as an exception, so the
         // picker still opens.
         if (paramConfig == null) {
-            paramConfig = new HTPickParamConfig.b_2().a();
+            paramConfig = new HTPickParamConfig.Builder().build();
             LogFacade.exception("ImagePickHelper", new Exception("paramConfig == null"));
         }
 

@@ -27,7 +27,7 @@ public class PickerLauncher {
             int from,
             int requestCode,
             @Nullable IntentConfigurer intentConfigurer) {
-        Class fragmentClass = HTImagePicker.INSTANCE.b().getCropActivityClass();
+        Class fragmentClass = HTImagePicker.INSTANCE.getPicker().getCropActivityClass();
         Intent intent = new Intent(activity, fragmentClass);
         intent.putStringArrayListExtra("crop_src_files", cropFile);
         intent.putExtra("outputX", outputX);//裁剪的大小

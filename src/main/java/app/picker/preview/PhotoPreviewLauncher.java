@@ -40,7 +40,7 @@ public class PhotoPreviewLauncher {
             @NonNull Activity activity,
             ArrayList<PhotoInfo> photos,
             @Nullable IntentConfigurer intentConfigurer) {
-        ClassPair pair = HTImagePicker.INSTANCE.b();
+        ClassPair pair = HTImagePicker.INSTANCE.getPicker();
         Class previewActivityClass = pair.getPreviewActivityClass();
         startPreview(activity, previewActivityClass, photos, intentConfigurer);
     }
@@ -53,7 +53,7 @@ public class PhotoPreviewLauncher {
             @NonNull Activity activity,
             PhotoInfo photo,
             @Nullable IntentConfigurer intentConfigurer) {
-        ClassPair pair = HTImagePicker.INSTANCE.b();
+        ClassPair pair = HTImagePicker.INSTANCE.getPicker();
         Class clazz = pair.getSinglePreviewActivityClass();
         ArrayList<PhotoInfo> photos = new ArrayList<>();
         photos.add(photo);

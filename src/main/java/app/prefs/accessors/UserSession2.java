@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserInfoSimpleVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.LocalAddressVO;
@@ -251,15 +252,15 @@ public class UserSession2 {
             String encrypted = PreferenceHelper.getDefaultString(key, null);
             if (encrypted != null) {
                 try {
-                    String decrypted = CryptoUtil.l().f(encrypted);
+                    String decrypted = CryptoUtil.getInstance().decrypt(encrypted);
                     // A null parse result leaves map as it was.
-                    Map<String, String> tempMap = JsonUtil.parseJsonObject(decrypted);
+                    JSONObject tempMap = JsonUtil.parseJsonObject(decrypted);
                     if (tempMap != null) {
-                        for (Map.Entry<String, String> tempEntry : tempMap.entrySet()) {
-                            map.put(tempEntry.getKey(), tempEntry.getValue());
+                        for (String tempKey : tempMap.keySet()) {
+                            map.put(tempKey, tempMap.getString(tempKey));
                         }
                     }
-                } catch (CryptoUtil.CryptoException e) {
+                } catch (Exception e) {
                     LogUtils2.reportException(e);
                 }
             }
@@ -292,7 +293,7 @@ public class UserSession2 {
         if (hasUsefulField) {
             String json = JSON.toJSONString(saveMap);
             try {
-                String encrypted = CryptoUtil.l().j(json);
+                String encrypted = CryptoUtil.getInstance().encrypt(json);
                 if (saveKey.equals("NTES_OSESS")) {
                     saveKey = "NTES_SESS";
                 }
@@ -303,7 +304,7 @@ public class UserSession2 {
                     saveKey = "P_INFO";
                 }
                 PreferenceHelper.putDefaultString(saveKey, encrypted);
-            } catch (CryptoUtil.CryptoException e) {
+            } catch (Exception e) {
                 LogUtils2.reportException(e);
                 FeedbackUtil.logAndSave("Exception Cookie: [UserInfo.parseCookie]");
             }

@@ -20,7 +20,7 @@ import com.huawei.hms.push.HmsMessaging;
 import com.netease.talnolor.push.PushConfig;
 import com.netease.talnolor.push.helper.NetWorkerHelper;
 
-import push.NetworkChangeListener;
+import app.option.NetworkChangeListener;
 import push.PushChannel2;
 
 /**
@@ -59,7 +59,7 @@ public class HuaweiPushManager implements HuaweiApiClient.ConnectionCallbacks, H
                 .addApi(new Api("HuaweiPush.API"))
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this).build();
-        apiClient.connect(PushConfig.callback.getCurrentActivity());
+        apiClient.connect(PushConfig.callback.getActivity());
         NetWorkerHelper.addListener(this);
         return true;
     }
@@ -83,7 +83,7 @@ public class HuaweiPushManager implements HuaweiApiClient.ConnectionCallbacks, H
     public void onNetworkChanged(boolean isNetWorkerConnected, int NetWorkerType) {
         // Only reconnects when connectivity returns; losing the network does nothing here.
         if (isNetWorkerConnected) {
-            apiClient.connect(PushConfig.callback.getCurrentActivity());
+            apiClient.connect(PushConfig.callback.getActivity());
         }
     }
 
@@ -108,7 +108,7 @@ public class HuaweiPushManager implements HuaweiApiClient.ConnectionCallbacks, H
                     if (apiClient.isConnecting() || apiClient.isConnected()) {
 
                     } else {
-                        apiClient.connect(PushConfig.callback.getCurrentActivity());
+                        apiClient.connect(PushConfig.callback.getActivity());
                     }
                 } else if (result == 13) {
                     LogFacade.warn(TAG, "\u89e3\u51b3\u9519\u8bef\u8fc7\u7a0b\u88ab\u7528\u6237\u53d6\u6d88");
@@ -133,7 +133,7 @@ public class HuaweiPushManager implements HuaweiApiClient.ConnectionCallbacks, H
         // worker thread, not the main thread.
         token = newToken;
         PushTokenStore.setEmuiPushToken(newToken);
-        PushConfig.callback.onTokenUpdated(newToken);
+        PushConfig.callback.onPermanentTokenRefreshed(newToken);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class HuaweiPushManager implements HuaweiApiClient.ConnectionCallbacks, H
         if (availability.isUserResolvableError(errorCode)) {
             resolving = true;
             // With no current activity, resolving stays true but no screen is shown.
-            if (PushConfig.callback.getCurrentActivity() != null) {
-                availability.resolveError(PushConfig.callback.getCurrentActivity(), errorCode, 1000);
+            if (PushConfig.callback.getActivity() != null) {
+                availability.resolveError(PushConfig.callback.getActivity(), errorCode, 1000);
             }
         }
     }
@@ -215,6 +215,6 @@ public class HuaweiPushManager implements HuaweiApiClient.ConnectionCallbacks, H
     public void onConnectionSuspended(int cause) {
         LogFacade.warn(TAG, "onConnectionSuspended, cause: " + cause + ", IsConnected: " + apiClient.isConnected());
         // Reconnects immediately on suspension, whatever the cause.
-        apiClient.connect(PushConfig.callback.getCurrentActivity());
+        apiClient.connect(PushConfig.callback.getActivity());
     }
 }

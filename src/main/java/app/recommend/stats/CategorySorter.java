@@ -12,7 +12,7 @@ import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.weex.cache.WXCacheVO;
 
 import util.collection.CollectionUtils2;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import app.cache2.CachePaths;
 import app.recommend.history.UserVectorCache;
 import app.recommend.ordering.ReorderHelper;
@@ -102,7 +102,7 @@ public class CategorySorter {
         if (weexCache == null) return "";
 
         String rtnStr = "";
-        if (FileUtils.exists(weexCache.fileUrl)) {
+        if (FileUtils.fileExists(weexCache.fileUrl)) {
             rtnStr = weexCache.fileUrl;
         }
 

@@ -69,7 +69,7 @@ public class AmountEditDialog extends BaseAlertDialog implements View.OnClickLis
         final JoinPoint makeJP = JoinPointFactory.makeJoinPoint(staticPart, this, this, view);
 
         // Runs for every click, before the button is dispatched.
-        ClickHookAspect.aspectOf().onClick(makeJP);
+        ClickHookAspect.getInstance().onClick(makeJP);
         switch (view.getId()) {
             case com.netease.talnolor.R.id.add_commodity_count_btn:
                 increaseCount();

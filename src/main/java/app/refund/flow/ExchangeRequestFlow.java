@@ -3,11 +3,11 @@ package app.refund.flow;
 import android.content.Intent;
 
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
-import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
+import com.netease.talnolor.httptask.refund.info.RefundContactVO;
 
 import app.aftersale.exchange.ExchangeApplyRequest;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import util.intent.IntentExtras;
+import intent.IntentUtils;
 
 public class ExchangeRequestFlow extends RefundFlow<ExchangeRequestVO> {
     public ExchangeRequestFlow(Callback2<ExchangeRequestVO> callback) {
@@ -37,7 +37,7 @@ public class ExchangeRequestFlow extends RefundFlow<ExchangeRequestVO> {
      * Reads the "exchange_request" extra; null when it is absent.
      */
     public final ExchangeRequestVO parseExchangeRequest(Intent intent) {
-        return IntentExtras.getObject(intent, "exchange_request", null,
+        return IntentUtils.getObject(intent, "exchange_request", null,
                 ExchangeRequestVO.class);
     }
 }

@@ -6,7 +6,7 @@ import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.refund.apply.ReturnApply;
-import util.intent.IntentExtras;
+import intent.IntentUtils;
 
 public class RefundRequestFlow extends RefundFlow<RefundRequestVO> {
     public RefundRequestFlow(Callback2<RefundRequestVO> callback) {
@@ -27,6 +27,6 @@ public class RefundRequestFlow extends RefundFlow<RefundRequestVO> {
 
     @Override
     public void parseIntent(Intent intent) {
-        this.value = IntentExtras.getObject(intent, "refund_request", null, RefundRequestVO.class);
+        this.value = IntentUtils.getObject(intent, "refund_request", null, RefundRequestVO.class);
     }
 }

@@ -13,7 +13,7 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import com.netease.libs.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.qiyukf.unicorn.R;
 
 import app.util3.ResourceUtil;

@@ -14,6 +14,7 @@ import app.userconfig.ServerEnvironment;
 import app.util2.SystemUtils2;
 import app.util3.DeviceUtil;
 import app.util3.ScreenUtil;
+import app.util.network.NetworkInfoUtil;
 import com.netease.yanxuan.application.AppContext;
 import app.text2.StringUtils2;
 import yxs.core.DeviceInfo;
@@ -69,8 +70,8 @@ public class DeviceInfoProvider implements DeviceInfo {
 
     @Override
     public String getNetworkType() {
-        // Only codes 1 to 4 have a label. Any other value from NetworkUtil.i() is reported as "".
-        switch (NetworkUtil.i()) {
+        // Only codes 1 to 4 have a label. Any other value from NetworkUtil.getNetworkType() is reported as "".
+        switch (NetworkUtil.getNetworkType()) {
             case 1:
                 return "wifi";
             case 2:
@@ -128,7 +129,7 @@ public class DeviceInfoProvider implements DeviceInfo {
 
     @Override
     public String getNetworkOperator() {
-        return NetworkUtil.f();
+        return NetworkInfoUtil.getSimOperatorName(AppContext.getContext());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class StatisticsCrypto implements DataCipher {
             LogUtils2.error("StatisticsCrypto", e.getMessage());
             try {
                 //兼容之前的加密
-                String s = CryptoUtil.getInstance().decryptLegacy(data);
+                String s = CryptoUtil.getInstance().decrypt(data);
                 return s;
             } catch (Throwable e1) {
                 LogUtils2.error("StatisticsCrypto", e1.getMessage());

@@ -5,7 +5,7 @@ import app.callback.ListenerHolder;
 import app.reflect.MethodRef;
 import app.router.intercept.SearchRedirectInterceptor;
 import app.category.router.CategoryUrlInterceptor;
-import app.base.shop.module.categorylist.CategoryListUrlInterceptor;
+import com.netease.yanxuan.module.home.QuavoZaCategoryInterceptor;
 import app.mainpage.startup.deeplink.DeepLinkTabRouter;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -31,7 +31,7 @@ public final class RouteRegistry {
     public static List<ListenerHolder> getUrlHandlers() {
         if (urlHandlers.isEmpty()) {
             urlHandlers.add(
-                new ListenerHolder("talnolor://categorylist", new CategoryListUrlInterceptor()));
+                new ListenerHolder("talnolor://categorylist", new QuavoZaCategoryInterceptor()));
             // "category" and "categoryl2" each get their own CategoryUrlInterceptor instance.
             // Likewise, each tab path gets its own DeepLinkTabRouter.
             urlHandlers.add(

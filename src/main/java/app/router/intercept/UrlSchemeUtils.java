@@ -12,7 +12,7 @@ import app.userconfig.ServerEnvironment;
 import app.util3.UrlUtils;
 import com.netease.hearttouch.router.PageRouter;
 import com.netease.hearttouch.router.Router;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.router.IntentUtils;
+import intent.IntentUtils;
 import app.util.JsonUtil;
 
 import com.netease.talnolor.httptask.search.KeywordVO;

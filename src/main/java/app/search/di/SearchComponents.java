@@ -23,7 +23,7 @@ import com.netease.yanxuan.module.search.viewholder.SearchTopicTwoGoodsHolder_Fa
 import com.netease.yanxuan.module.search.viewholder.TrySearchGridViewHolder_Factory;
 import com.netease.yanxuan.module.search.viewholder.TrySearchListViewHolder_Factory;
 
-import app.adapter.ResultAdapterConfig;
+import registry.ResultAdapterConfig;
 import app.search.track.SearchTracker;
 import app.search2.SearchItemFactory.SearchAdapterProvider;
 import app.search2.SearchItemFactory.SearchItem;

@@ -19,13 +19,11 @@ import com.netease.talnolor.httptask.search.SuggestWordVO;
 import com.netease.talnolor.httptask.synolor.TopicVO;
 import com.netease.yanxuan.module.search.model.SearchGoodModel;
 
-import app.kotlin.UnitObject;
 import app.search2.SearchKeywordState;
 import app.util3.CollectionUtils;
 
 import analytics.EventTracker;
 
-import functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 public class SearchTracker {
     public String rcmdVer;
@@ -201,43 +198,37 @@ public class SearchTracker {
         if (CollectionUtils.isEmpty(rankList)) {
             return;
         }
-        CollectionsKt___CollectionsKt.o0(rankList, new Function2<Integer, HotSearchRankVO, UnitObject>() {
-            @Override
-            public UnitObject invoke(Integer position, HotSearchRankVO hotSearchRankVO) {
-                JSONObject jsonObject = new JSONObject();
-                jsonObject.put("type", from);
-                jsonObject.put("key", hotSearchRankVO.getWord());
-                jsonObject.put("sequen", position + 1);
-                jsonObject.put("url", hotSearchRankVO.getSchemeUrl());
-                jsonObject.put("extra", hotSearchRankVO.getExtra());
-                EventTracker.getInstance().trackWithParams("show_searchkw_rank", "searchkw", jsonObject);
-                return UnitObject.INSTANCE;
-            }
-        });
+        for (int position = 0; position < rankList.size(); position++) {
+            HotSearchRankVO hotSearchRankVO = rankList.get(position);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("type", from);
+            jsonObject.put("key", hotSearchRankVO.getWord());
+            jsonObject.put("sequen", position + 1);
+            jsonObject.put("url", hotSearchRankVO.getSchemeUrl());
+            jsonObject.put("extra", hotSearchRankVO.getExtra());
+            EventTracker.getInstance().trackWithParams("show_searchkw_rank", "searchkw", jsonObject);
+        }
     }
 
     public static void showCateList(List<CateSimpleVO> cateList, int from) {
         if (CollectionUtils.isEmpty(cateList)) {
             return;
         }
-        CollectionsKt___CollectionsKt.o0(cateList, new Function2<Integer, CateSimpleVO, UnitObject>() {
-            @Override
-            public UnitObject invoke(Integer position, CateSimpleVO cateSimpleVO) {
-                // When the item already has an extra object, the label, sequen and from keys are
-                // written into that same object, which the item keeps. Calling this again
-                // overwrites those keys.
-                JSONObject extra = cateSimpleVO.extra;
-                if (extra == null) {
-                    extra = new JSONObject();
-                }
-                extra.put("label", cateSimpleVO.name);
-                // The callback's position is sent as a 1-based sequen.
-                extra.put("sequen", position + 1);
-                extra.put("from", from);
-                EventTracker.getInstance().trackWithParams("show_searchkw_catelist", "searchkw", extra);
-                return UnitObject.INSTANCE;
+        for (int position = 0; position < cateList.size(); position++) {
+            CateSimpleVO cateSimpleVO = cateList.get(position);
+            // When the item already has an extra object, the label, sequen and from keys are
+            // written into that same object, which the item keeps. Calling this again
+            // overwrites those keys.
+            JSONObject extra = cateSimpleVO.extra;
+            if (extra == null) {
+                extra = new JSONObject();
             }
-        });
+            extra.put("label", cateSimpleVO.name);
+            // The position is sent as a 1-based sequen.
+            extra.put("sequen", position + 1);
+            extra.put("from", from);
+            EventTracker.getInstance().trackWithParams("show_searchkw_catelist", "searchkw", extra);
+        }
     }
 
     public static void showNewMemberBenefit(boolean fc) {

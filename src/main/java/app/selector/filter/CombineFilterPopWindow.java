@@ -161,7 +161,7 @@ public class CombineFilterPopWindow extends BasePopupWindow implements View.OnCl
         recyclerView.setLayoutManager(linearLayoutManager);
         filterItems = new ArrayList<>();
         adapter = new TRecycleViewAdapter<>(context, viewHolderTypes, filterItems);
-        adapter.r(this);
+        adapter.setEventListener(this);
         recyclerView.setAdapter(adapter);
         rootView.setOnClickListener(this);
         btnReset.setOnClickListener(this);

@@ -14,10 +14,11 @@ class ProductPromotionGroup(
     private val items: List<CartLineItem>,
     val selected: Boolean,
 ) : PromotionGroup(promotion) {
-    override fun getCartItems(): List<CartLineItem> = items
+    override val cartItems: List<CartLineItem>
+        get() = items
     /**
      * Edit mode only when both the preview strip and the cart items are empty.
      */
     override val isEditMode: Boolean
-        get() = previewItems.isEmpty() && getCartItems().isEmpty()
+        get() = previewItems.isEmpty() && cartItems.isEmpty()
 }

@@ -10,4 +10,4 @@ import com.netease.talnolor.module.shoppingcart.activity.BasicCartItemGroup
 @Stable
 sealed class PromotionGroup(
     val promotion: PromotionInfo,
-) : BasicCartItemGroup(cartItems = null)
+) : BasicCartItemGroup()

@@ -14,7 +14,8 @@ class PromotionItemGroup(
     private val items: List<CartItem>,
 
 ) : PromotionGroup(promotion) {
-    override fun getCartItems(): List<CartItem> = items
+    override val cartItems: List<CartItem>
+        get() = items
     /**
      * Unlike the other promotion groups, only an empty item list means edit mode.
      */

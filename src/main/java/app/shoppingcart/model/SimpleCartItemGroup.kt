@@ -8,9 +8,10 @@ import com.netease.talnolor.module.shoppingcart.activity.BasicCartItemGroup
  *
  */
 @Stable
-class SimpleCartItemGroup(private val items: List<CartItem>) : BasicCartItemGroup(cartItems = null) {
+class SimpleCartItemGroup(private val items: List<CartItem>) : BasicCartItemGroup() {
     /**
-     * Returns the list given here; the base class is built with null cartItems.
+     * Returns the list given here.
      */
-    override fun getCartItems(): List<CartItem> = items
+    override val cartItems: List<CartItem>
+        get() = items
 }

@@ -20,7 +20,8 @@ class TipPromotionGroup(
      * Edit mode only when there are no gift previews and no cart items; tipUrl is ignored.
      */
     override val isEditMode: Boolean
-        get() = previewItems.isEmpty() && getCartItems().isEmpty()
+        get() = previewItems.isEmpty() && cartItems.isEmpty()
 
-    override fun getCartItems(): List<CartItem> = items
+    override val cartItems: List<CartItem>
+        get() = items
 }

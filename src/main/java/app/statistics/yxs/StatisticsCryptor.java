@@ -10,7 +10,7 @@ public class StatisticsCryptor implements ValueTransformer {
         // If the keyed call throws, the unkeyed one is tried. If both throw, data is returned
         // unchanged.
         try {
-            return CryptoUtil.getInstance().encryptWithKey(data, "REPLACE_WITH_KEY".getBytes());
+            return CryptoUtil.getInstance().encrypt(data, "REPLACE_WITH_KEY".getBytes());
         } catch (Throwable t) {
             try {
                 return CryptoUtil.getInstance().encrypt(data);
@@ -24,7 +24,7 @@ public class StatisticsCryptor implements ValueTransformer {
     public String decrypt(String data) {
         // Any failure returns the input unchanged.
         try {
-            return CryptoUtil.getInstance().decryptWithKey(data, "REPLACE_WITH_KEY".getBytes());
+            return CryptoUtil.getInstance().decrypt(data, "REPLACE_WITH_KEY".getBytes());
         } catch (Throwable t) {
             //ignore
         }

@@ -23,7 +23,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import apm.core.ApmAgent;
-import app.metrics.ApmConfig;
 import app.metrics.cache.JournalFile;
 import app.metrics.report.MetricReporter;
 import app.apm.sdk.core.util.DebugLog;
@@ -64,7 +63,7 @@ public final class TraceReporter {
         memCache = Collections.synchronizedSet(new HashSet<String>());
     }
 
-    public void enqueue(final ApmConfig record) {
+    public void enqueue(final Object record) {
         uploadExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -73,7 +72,7 @@ public final class TraceReporter {
         });
     }
 
-    public void writeRecord(ApmConfig record) {
+    public void writeRecord(Object record) {
         // Every record ends with a newline, the same fixed marker line and a newline. Changing the
         // marker changes the on-disk format of all records.
         String recordStr = JSON.toJSONString(record, SerializerFeature.PrettyFormat) + "\nxSt59aeFx0oBpZ8_zEUZNnzKWGqA5mm\n";

@@ -25,14 +25,14 @@ public class CouponTracker {
         HashMap<String, Object> customParams = new HashMap<>();
         customParams.put("couponId", couponId);
         // Uses logClickWithParams, unlike the two logEventWithParams calls above.
-        EventTracker.getInstance().logClickWithParams("click_couponselect_couponpick", "couponselect", customParams);
+        EventTracker.getInstance().trackClick("click_couponselect_couponpick", "couponselect", customParams);
     }
 
     /**
      * Events without a coupon carry no parameter map.
      */
     public static void trackClickExpiryMore() {
-        EventTracker.getInstance().logClick("click_coupon_expiry_more", "coupon");
+        EventTracker.getInstance().trackClick("click_coupon_expiry_more", "coupon");
     }
 
     public static void trackClickSelectUnuse() {

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.common.util.CollectionUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import common.adapter.ItemModel;
@@ -278,7 +277,7 @@ public class DialogFactory {
         List redEnvelopeVOS = new ArrayList<>();
         // The emptiness check sits in the loop condition, so a missing or empty redEnvelopes
         // leaves the pool empty and no envelope rows are added.
-        for (int i = 0; !CollectionUtils.isEmpty(strategy.redEnvelopes) && i < strategy.redEnvelopes.size(); i++) {
+        for (int i = 0; !CollectionUtils2.isEmpty(strategy.redEnvelopes) && i < strategy.redEnvelopes.size(); i++) {
             redEnvelopeVOS.addAll(strategy.redEnvelopes.get(i).copyVO());
         }
 

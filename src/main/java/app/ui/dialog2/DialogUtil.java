@@ -31,7 +31,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.libs.neimodel.AppShareDialogVO;
+import com.netease.talnolor.neimodel.AppShareDialogVO;
 import com.netease.libs.neimodel.ComplexTextVO;
 import com.netease.libs.neimodel.CustomInfoVO;
 import com.netease.libs.permissioncompat.rom.RomUtil;
@@ -65,11 +65,9 @@ import app.ui.dialog.builder.AddGiftCardAlertBuilder;
 import app.ui.dialog.builder.AddInputCommentAlertBuilder;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.CommonAlertBuilder;
-import app.base.shop.common.util.dialog.builder.CustomInputAlertBuilder;
 import app.ui.dialog.builder.FirstOrderRefundAlertBuilder;
 import app.ui.dialog.builder.InputMobileAlertBuilder;
 import app.ui.dialog.builder.MessageAlertBuilder;
-import app.base.shop.common.util.dialog.builder.NetworkRequest2;
 import app.ui.dialog.builder.PartnerShareAlertBuilder;
 import app.ui.dialog.builder.PassWordAlertBuilder;
 import app.ui.dialog.builder.PhoneInputAlertBuilder;
@@ -78,7 +76,6 @@ import app.ui.dialog.builder.RebateShareAlertBuilder;
 import app.ui.dialog.builder.ScratchCardAlertBuilder;
 import app.ui.dialog.builder.SuperMemSubmitAlertBuilder;
 import app.ui.dialog.builder.TreasureChestDialog;
-import app.base.shop.common.util.dialog.builder.TwoButtonAlertBuilder;
 import app.ui.dialog.builder.VerifyCodeAlertBuilder;
 import customerinfo.dialog.BaseCustomInfoDialog;
 import customerinfo.dialog.GlassCustomerInfoDialog;
@@ -246,7 +243,7 @@ public class DialogUtil {
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    MobileDialogUtil.f(context, "http://help.shop.example/help/new#/37/70?_k=ybc25l", rights);
+                    MobileDialogUtil.openWebView(context, "http://help.shop.example/help/new#/37/70?_k=ybc25l", rights);
                 }
 
                 @Override
@@ -270,7 +267,7 @@ public class DialogUtil {
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    MobileDialogUtil.f(context, "http://legal.shop.example/gb/legal.html", privacy);
+                    MobileDialogUtil.openWebView(context, "http://legal.shop.example/gb/legal.html", privacy);
                 }
 
                 @Override
@@ -289,7 +286,7 @@ public class DialogUtil {
             spannable = RefundTextUtils.buildSpannable(content, new RefundTextUtils.TextClickListener() {
                 @Override
                 public void onTextClick(String url, String title) {
-                    MobileDialogUtil.f(context, url, title);
+                    MobileDialogUtil.openWebView(context, url, title);
                 }
             });
         }
@@ -693,7 +690,8 @@ public class DialogUtil {
     }
 
     public static void showLocationDialog(Context context, String hint, String input, double latitude, double longitude, DialogHelper.DialogClickListener onConfirm, DialogHelper.DialogClickListener onCancel) {
-        PhoneInputAlertBuilder builder = new PhoneInputAlertBuilder(context, hint, input, latitude, longitude, onConfirm, onCancel);
+        PhoneInputAlertBuilder builder = new PhoneInputAlertBuilder(context);
+        builder.setHint(hint).setContent(input).setConfirmListener(onConfirm).setCancelListener(onCancel);
         DialogHelper.showSafely(builder.setCancelable(false).setCanceledOnTouchOutside(false).buildDialog());
     }
 
@@ -749,7 +747,7 @@ public class DialogUtil {
         // 此手机不能跳转设置权限界面
         if (RomUtil.getPermissionSettingsIntent(context) == null) {
             MessageAlertBuilder alertBuilder = new MessageAlertBuilder(context);
-            alertBuilder.setTitleRes(R.string.prompt);
+            alertBuilder.setTitleResId(R.string.prompt);
             // Back cancels the dialog, a tap outside does not.
             alertBuilder.setCancelable(true).setCanceledOnTouchOutside(false).setMessage(msg);
             alertBuilder.setSingleButton(true);
@@ -765,7 +763,7 @@ public class DialogUtil {
             DialogHelper.showSafely(alertBuilder.createDialog());
         } else {
             MessageAlertBuilder alertBuilder = new MessageAlertBuilder(context);
-            alertBuilder.setTitleRes(R.string.prompt);
+            alertBuilder.setTitleResId(R.string.prompt);
             alertBuilder.setCancelable(true).setCanceledOnTouchOutside(false).setMessage(msg);
             alertBuilder.setConfirmText(R.string.to_set);
             alertBuilder.setConfirmListener(new DialogHelper.DialogClickListener() {
@@ -831,7 +829,7 @@ public class DialogUtil {
     public static AlertDialog showTwoButtonDialog(Context context, String title, String message,
                                                   String cancelText, @Nullable DialogHelper.DialogClickListener cancelListener,
                                                   String confirmText, @Nullable DialogHelper.DialogClickListener confirmListener) {
-        TwoButtonAlertBuilder builder = new TwoButtonAlertBuilder(context);
+        MessageAlertBuilder builder = new MessageAlertBuilder(context);
         builder.setTitle(title);
         builder.setMessageText(message);
         builder.setCancelTextAlias(cancelText);
@@ -893,7 +891,7 @@ public class DialogUtil {
                                                               DialogHelper.DialogClickListener listener, final RefundTextUtils.TextClickListener l) {
         // Anonymous subclass that replaces buildDialog. The message is built from the
         // ComplexTextVO list, or taken from customView when one is set. The content area is capped
-        // at BaseAlertBuilder.MAX_CONTENT_HEIGHT only when the content is taller than that.
+        // at BaseAlertBuilder.dialogMaxHeight only when the content is taller than that.
         CommonAlertBuilder<MessageAlertBuilder> builder = new MessageAlertBuilder(context) {
             @Override
             public AlertDialog buildDialog() {
@@ -935,18 +933,18 @@ public class DialogUtil {
                     @Override
                     public void run() {
                         // cap the content area when its content is taller than the limit
-                        if (measureView.getMeasuredHeight() > BaseAlertBuilder.MAX_CONTENT_HEIGHT) {
+                        if (measureView.getMeasuredHeight() > BaseAlertBuilder.dialogMaxHeight) {
                             ViewGroup.LayoutParams params = scrollView.getLayoutParams();
                             // Only the scroll view is shrunk, so the content below the limit
                             // scrolls. Content under the limit leaves the scroll view's height as
                             // the layout defines it.
-                            params.height = BaseAlertBuilder.MAX_CONTENT_HEIGHT;
+                            params.height = BaseAlertBuilder.dialogMaxHeight;
                             scrollView.setLayoutParams(params);
                             scrollView.requestLayout();
                         }
                     }
                 });
-                setLinkMovableButtons(dialog,view,btnConfirm,btnCancel);
+                bindButtons(dialog,view,btnConfirm,btnCancel);
                 return dialog;
             }
         };
@@ -1059,7 +1057,7 @@ public class DialogUtil {
     }
 
     public static AlertDialog showStringResDialog(Context context, @StringRes int title, @Nullable DialogHelper.DialogClickListener onConfirm, @Nullable DialogHelper.DialogClickListener onCancel, int position) {
-        NetworkRequest2 alertBuilder = new NetworkRequest2(context);
+        CommonAlertBuilder alertBuilder = new CommonAlertBuilder(context);
         // The resource passed as title becomes the confirm button's text.
         alertBuilder.setConfirmText(title)
                 .setConfirmListener(onConfirm)
@@ -1094,7 +1092,7 @@ public class DialogUtil {
     }
 
     public static AlertDialog showCustomAlertDialog(Context mContext, String title, String msg, String confirmMsg, int maxMsgLength, DialogHelper.DialogClickListener clickListener) {
-        CustomInputAlertBuilder builder = new CustomInputAlertBuilder(mContext);
+        AddInputCommentAlertBuilder builder = new AddInputCommentAlertBuilder(mContext);
         // msg becomes the hint and confirmMsg the pre-filled content.
         builder.setTitle(title)
                 .setHint(msg)
@@ -1117,7 +1115,7 @@ public class DialogUtil {
                 GetGiftDialogFragment getGiftDialogFragment = GetGiftDialogFragment.newInstance(shareDialogVO);
                 // The fragment is added with an empty tag.
                 getGiftDialogFragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), "");
-                getGiftDialogFragment.setShareClickListener(shareClickListener);
+                getGiftDialogFragment.setDialogClickListener(shareClickListener::onDialogClick);
             } catch (IllegalStateException ignore) {
 
             }

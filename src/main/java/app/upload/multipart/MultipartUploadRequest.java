@@ -39,8 +39,8 @@ public abstract class MultipartUploadRequest extends WzpHttpTask {
 
     public MultipartUploadRequest(int flags, List<PartSource> uploadParts, Map<String, String> formParams) {
         // These defaults match those in ParamsRequest.Params: the timeout comes from
-        // WzpConstants.getProtocolVersion() and maxRetries from the same fixed constant.
-        this(flags, uploadParts, formParams, WzpConstants.getProtocolVersion(), 137);
+        // WzpConstants.getWzpVersion() and maxRetries from the same fixed constant.
+        this(flags, uploadParts, formParams, WzpConstants.getWzpVersion(), 137);
     }
 
     public MultipartUploadRequest(int flags, List<PartSource> uploadParts, Map<String, String> formParams, int timeoutMs,
@@ -165,7 +165,7 @@ public abstract class MultipartUploadRequest extends WzpHttpTask {
     public Request<String> query(ResponseCallback responseCallback, @NonNull ApiClient client) {
         // Unlike executeWith, being offline here is only logged, and the request is still queued.
         if (!NetworkUtil.isNetworkAvailable()) {
-            String msg = NetworkUtil.getNetworkInfo();
+            String msg = NetworkUtil.getNetworkDescription();
             FeedbackUtil.logAndSave(getClass().getSimpleName() + ", think network is unavailable. info : " + msg);
         }
         app.charles.intercept.ResponseCallback callback = createSyncCallback(responseCallback, client);

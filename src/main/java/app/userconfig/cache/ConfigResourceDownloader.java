@@ -50,7 +50,7 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
         }
 
         //验证md5
-        String calcMd5 = CryptoUtil.l().m(file);
+        String calcMd5 = CryptoUtil.getInstance().getFileMd5(file);
         boolean checkResult = calcMd5 != null && md5 != null && TextUtils.equals(calcMd5.toLowerCase(), md5.toLowerCase());
         if(!checkResult){
             FeedbackUtil.logAndSave(getConfigName() + ": Config check failed: md5 wrong. md5 = " + calcMd5 + "; wantedMd5 = " + md5);
@@ -226,7 +226,7 @@ public abstract class ConfigResourceDownloader implements DownloadCallback {
         }
 
         if(toFilePath != null) {
-            DownloadUtil.downloadInBackground(responseVO.updateUrl, toFilePath.getAbsolutePath(), 0, 3, this, false);
+            DownloadUtil.downloadFile(responseVO.updateUrl, toFilePath.getAbsolutePath(), 0, 3, this, false);
         }
 
         this.md5 = responseVO.md5;

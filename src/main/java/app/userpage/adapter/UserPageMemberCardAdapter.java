@@ -16,7 +16,7 @@ import com.netease.talnolor.httptask.userpage.userdetail.SpmcModuleVO;
 import com.netease.yanxuan.module.userpage.ConstantsUP;
 
 import app.image.fresco.FrescoUtil;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.track.mypage.MypageTracker;
 import app.ui.adapter2.BaseAdapter2;
 import app.util3.ResourceUtil;

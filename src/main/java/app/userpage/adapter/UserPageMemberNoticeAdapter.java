@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.userpage.userdetail.CommonMsgVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserNoticeVO;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.track.mypage.MypageTracker;
 import app.ui.adapter2.BaseAdapter2;
 

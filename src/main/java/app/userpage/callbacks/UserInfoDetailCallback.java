@@ -30,7 +30,7 @@ public class UserInfoDetailCallback extends UserPageCallback {
         // Expects a non-null UserInfoDetailVO. Only saveUserInfo tolerates null.
         UserInfoDetailVO vo = (UserInfoDetailVO) object;
         saveUserInfo(vo);
-        UserSession.setUserIdValue(vo.getUserid());
+        UserSession.setUserId(vo.getUserid());
         UserSession.setNickname(vo.getNickname());
         fragment.loadAvatar(vo.getAvatar());
         fragment.setUserName(vo.getNickname());
@@ -51,14 +51,14 @@ public class UserInfoDetailCallback extends UserPageCallback {
             helpTitle = ResourceUtil.getString2(R.string.userpage_help_plus);
             HashMap<String, String> params = new HashMap<>();
             params.put("helpcentertitle", helpTitle);
-            String helpUrl = DeepLinks.Companion.buildUrl("customerservice", params);
+            String helpUrl = DeepLinks.Companion.buildTalnolorUriQuery("customerservice", params);
             UserPageIconManager.getInstance().updateIcon(5,
                     R.mipmap.profile_phone_plus_ic, helpTitle, helpUrl);
         } else {
             helpTitle = ResourceUtil.getString2(R.string.userpage_customer_and_help);
             HashMap<String, String> params = new HashMap<>();
             params.put("helpcentertitle", helpTitle);
-            String helpUrl = DeepLinks.Companion.buildUrl("customerservice", params);
+            String helpUrl = DeepLinks.Companion.buildTalnolorUriQuery("customerservice", params);
             UserPageIconManager.getInstance().updateIcon(5,
                     R.mipmap.profile_phone_ic, helpTitle, helpUrl);
         }

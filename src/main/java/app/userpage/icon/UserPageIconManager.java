@@ -34,7 +34,7 @@ import app.util3.ResourceUtil;
 
 import common.adapter.ItemModel;
 import app.recycler.event.ItemEventListener;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -486,7 +486,7 @@ public class UserPageIconManager implements BaiTiaoStatusListener, ItemEventList
                     if (!TextUtils.isEmpty(schemeUrl)) {
                         SchemeRouter.open(context, schemeUrl);
                     } else {
-                        NetworkErrorToast.show();
+                        NetworkErrorToast.showNetworkError();
                     }
                 } else {
                     // Icon 3 opens the subject only when a third String argument is present.
@@ -638,7 +638,7 @@ public class UserPageIconManager implements BaiTiaoStatusListener, ItemEventList
         if (!TextUtils.isEmpty(schemeUrl)) {
             SubjectActivity.start(context, schemeUrl, ShareFrom.SHARE_FROM_OLD_INVITE_NEW, subjectId);
         } else {
-            NetworkErrorToast.show();
+            NetworkErrorToast.showNetworkError();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.video.player;
 
-import com.netease.talnolor.module.video.widget.YXVideoPlayer;
+import com.netease.yanxuan.module.video.widget.YXVideoPlayer;
 
 /**
  * 视频播放全局状态对象

@@ -1,6 +1,6 @@
 package app.video.state;
 
-import com.netease.talnolor.module.video.widget.YXVideoPlayer;
+import com.netease.yanxuan.module.video.widget.YXVideoPlayer;
 
 //这个类存放当前页面视频播放状态的节点
 public class VideoPlayerState {

@@ -1,3 +1,5 @@
+@file:JvmName("NumberExtKt")
+
 package app.view.ext
 
 import android.content.res.Resources

@@ -9,11 +9,11 @@ import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 public class HeaderKeys {
     // 响应头的缓存key
     public static String responseHeaderKey(String url) {
-        return CryptoUtil.l().n(url + "___res_header");
+        return CryptoUtil.getInstance().md5String(url + "___res_header");
     }
 
     // 其他响应信息的缓存key
     public static String otherHeaderKey(String url) {
-        return CryptoUtil.l().n(url + "___other_header");
+        return CryptoUtil.getInstance().md5String(url + "___other_header");
     }
 }

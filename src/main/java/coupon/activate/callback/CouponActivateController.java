@@ -24,7 +24,7 @@ import app.dialog.DialogHelper;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.CommonAlertBuilder;
 import app.ui.dialog.builder.MessageAlertBuilder;
-import app.core.client.common.util.string.StringUtils2;
+import text.StringUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ToastUtil2;
 import app.net.http.NetworkErrorHandler;
@@ -33,7 +33,7 @@ import app.ui.dialog2.ProgressDialogUtil;
 import app.charles.intercept.WzpHttpTask;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import app.verify.alibaba.AlibabaVerifyHelper;
-import app.core.network.event.EventBusHelper;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.userpage.phone.request.MyPhoneInfoRequest;
 import app.userpage.phone.request.UpdateConfirmRequest;
 import app.login.flow.PhoneBindingHelper;
@@ -70,14 +70,14 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
         this.couponCode = code;
         // detach() must be called to unregister. Until then the bus keeps a reference to this
         // controller.
-        EventBusHelper.getInstance().register(this);
+        EventBusManager.getInstance().register(this);
     }
 
     public void detach() {
         context = null;
         callback = null;
-        AlibabaVerifyHelper.getInstance().unbind();
-        EventBusHelper.getInstance().unregister(this);
+        AlibabaVerifyHelper.getInstance().release();
+        EventBusManager.getInstance().unregister(this);
     }
 
     public ActivateCouponListener getCallback() {

@@ -88,7 +88,7 @@ public class BaiTiaoHolder extends BaseHolder<View> implements View.OnClickListe
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // The click is tracked before the showing check, so taps made while the dialog is already
         // open are still recorded.
-        ClickHookAspect.aspectOf().trackClick(joinPoint);
+        ClickHookAspect.getInstance().onViewClick(joinPoint);
         // A new dialog is created only when none is showing, so repeated taps never stack dialogs.
         if (baiTiaoDialog == null || baiTiaoDialog.getDialog() == null || !baiTiaoDialog.getDialog().isShowing()) {
             baiTiaoDialog = BaiTiaoListDialog.newInstance(dataModel.getItemId(), dataModel.getSelectSku() == null ? dataModel.getDetailModel().baiTiaoInfo : dataModel.getSelectSku().baiTiaoInfo);

@@ -15,39 +15,35 @@ public class ClassPair {
     }
 
     /**
-     * Every resolve method uses second when it is non-null and falls back to first otherwise, so
-     * first must be non-null whenever second is null.
+     * Every getter uses second when it is non-null and falls back to first otherwise, so first
+     * must be non-null whenever second is null.
      */
-    public Class resolveClassI() {
-        return this.second != null ? this.second.getClassI() : this.first.getClassI();
-    }
-
     public ClassSource getFirst() {
         return this.first;
     }
 
-    public Class resolveClassJ() {
-        return this.second != null ? this.second.getClassJ() : this.first.getClassJ();
+    public ClassSource current() {
+        return this.second != null ? this.second : this.first;
     }
 
-    public Class resolveClassK() {
-        return this.second != null ? this.second.getClassK() : this.first.getClassK();
+    public Class getPickActivityClass() {
+        return current().getPickActivity();
     }
 
-    public Class resolveClassL() {
-        return this.second != null ? this.second.getClassL() : this.first.getClassL();
+    public Class getSinglePreviewActivityClass() {
+        return current().getSinglePreviewActivity();
     }
 
-    public Class resolveClassM() {
-        return this.second != null ? this.second.getClassM() : this.first.getClassM();
+    public Class getPreviewActivityClass() {
+        return current().getMultiPreviewActivity();
     }
 
-    public boolean resolveFlagN() {
-        return this.second != null ? this.second.isFlagN() : this.first.isFlagN();
+    public Class getCropActivityClass() {
+        return current().getCropActivity();
     }
 
-    public boolean resolveFlagO() {
-        return this.second != null ? this.second.isFlagO() : this.first.isFlagO();
+    public boolean isEnabled() {
+        return current().isEnabled();
     }
 
     /**

@@ -105,7 +105,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
 
     public void setupAdapter() {
         adapter = new TRecycleViewAdapter<>(activity, holderClasses, items);
-        adapter.setItemEventListener(this);
+        adapter.setEventListener(this);
 
         // Photos passed in by the activity start selected; getPhotosExtra must not return null.
         List<PhotoInfo> extraPhotos = activity.getPhotosExtra();

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.home.floater.HomeTracker;
 
 import tangram.util.TangramViewHelper.ImageLoadHelper;

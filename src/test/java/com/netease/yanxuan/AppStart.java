@@ -1,10 +1,12 @@
 package com.netease.yanxuan;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -20,7 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: boots the app under Robolectric from the manifest's Application and launcher activity,
- * follows the activities it starts (splash, then the main page) and prints the text on the screen.
+ * follows the activities it starts (splash, then the main page), agrees to the privacy dialog the
+ * first start shows, prints the text on each screen, then taps each tab of the main page and prints
+ * the page it opens.
  * Run with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +33,21 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Activity activity = launch(true);
+        TabWidget tabs = find(activity.getWindow().getDecorView(), TabWidget.class);
+        for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
+            tabs.getChildTabViewAt(i).performClick();
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            System.out.println("== tab " + i);
+            print(activity.getWindow().getDecorView());
+        }
+    }
+
+    /**
+     * Starts the launcher activity and each activity it starts in turn, agreeing to the privacy
+     * dialog where one shows; returns the last one.
+     */
+    public static Activity launch(boolean print) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
@@ -36,12 +56,62 @@ public class AppStart {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, intent).setup().get();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            System.out.println("== " + screen.getName());
+            if (print) {
+                System.out.println("== " + screen.getName());
+                print(activity.getWindow().getDecorView());
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View root = dialog.getWindow().getDecorView();
+                if (print) {
+                    System.out.println("== dialog");
+                    print(root);
+                }
+                View agree = findText(root, context.getString(R.string.private_dialog_agree));
+                if (agree != null) {
+                    agree.performClick();
+                }
+                ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        if (activity != null) {
+        if (print && activity != null) {
+            System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView());
         }
+        return activity;
+    }
+
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {

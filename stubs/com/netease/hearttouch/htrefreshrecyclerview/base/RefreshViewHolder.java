@@ -8,9 +8,31 @@ public abstract class RefreshViewHolder {
     protected Context mContext;
     protected View mRefreshView;
     protected View mLoadMoreView;
+    protected int mRefreshViewBackgroundResId;
+    protected float mPullDistanceScale = 1.0f;
+    protected float mSpringDistanceScale = 1.0f;
 
     public RefreshViewHolder(Context context) {
         mContext = context;
+    }
+
+    /** Background of the refresh header. */
+    public void setRefreshViewBackgroundResId(int resId) {
+        mRefreshViewBackgroundResId = resId;
+    }
+
+    /** How much farther the finger moves than the header: pulled distance = finger distance / scale. */
+    public void setPullDistanceScale(float scale) {
+        mPullDistanceScale = scale;
+    }
+
+    /** The same for the spring-back past the header's height. */
+    public void setSpringDistanceScale(float scale) {
+        mSpringDistanceScale = scale;
+    }
+
+    public float getSpringDistanceScale() {
+        return mSpringDistanceScale;
     }
 
     public View getRefreshView() {

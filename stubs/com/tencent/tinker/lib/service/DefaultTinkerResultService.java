@@ -13,4 +13,9 @@ public class DefaultTinkerResultService extends Service {
 
     public void onPatchResult(PatchResult result) {
     }
+
+    /** Whether the process must restart to load the patch: this host loads none, so a new patch always needs it. */
+    public boolean checkIfNeedKill(PatchResult result) {
+        return result != null && result.isSuccess;
+    }
 }

@@ -2,7 +2,7 @@ package app.fennovik.chat.interceptor;
 
 import com.netease.hearttouch.router.HTRouterParams;
 import com.netease.hearttouch.router.RouterChain;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import app.callback.Listener;
 import app.bootstrap.ApiLocator;
 

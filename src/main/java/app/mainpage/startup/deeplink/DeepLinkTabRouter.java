@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.netease.hearttouch.router.HTRouterParams;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 
-import app.modules.framework.router.InterceptorChain;
+import com.netease.hearttouch.router.RouterChain;
 import app.callback.Listener;
 import app.router.intercept.UrlSchemeUtils;
 
@@ -24,7 +24,7 @@ public class DeepLinkTabRouter implements Listener {
      * or host cancels the chain instead.
      */
     @Override
-    public void intercept(InterceptorChain chain) {
+    public void intercept(RouterChain chain) {
         HTRouterParams params = chain.getParams();
         String mUrl = params.url;
         Uri schemePage = null;
@@ -75,7 +75,7 @@ public class DeepLinkTabRouter implements Listener {
                 break;
             case "subjecttable":
                 Map<String, String> subjectParam = new HashMap<>();
-                subjectParam.put("first_item_android", TabType.Discovery.getValue());
+                subjectParam.put("first_item_android", TabType.Third.getValue());
 
                 params.url = UrlSchemeUtils.buildUriWithParams(schemePage, subjectParam, null).build().toString();
                 break;

@@ -95,7 +95,7 @@ public class PhotoUploadTracker {
      * uploadGroups loop over a non-empty group.
      */
     public final boolean reuseIfUploaded(int groupId, PhotoInfo photo) {
-        if (uploadedUrls.get(groupId).containsKey(photo.k())) {
+        if (uploadedUrls.get(groupId).containsKey(photo.getFilePath())) {
             List<PhotoInfo> pending = pendingPhotos.get(groupId);
             pending.remove(photo);
             if (pending.isEmpty()) {
@@ -169,7 +169,7 @@ public class PhotoUploadTracker {
             List<PhotoInfo> originGroup = photoGroups.get(groupId);
             Map<String, String> uploadedGroup = uploadedUrls.get(groupId);
             for (PhotoInfo photo : originGroup) {
-                paths.add(uploadedGroup.get(photo.k()));
+                paths.add(uploadedGroup.get(photo.getFilePath()));
             }
             all.add(paths);
         }
@@ -210,8 +210,8 @@ public class PhotoUploadTracker {
             } else {
                 String url = urlList.get(0);
                 HashMap<String, String> urlMap = (HashMap<String, String>) getUrlMapsOf(PhotoUploadTracker.this).get(groupId);
-                // Keyed by photo.k(), the same key reuseIfUploaded checks.
-                urlMap.put(photo.k(), url);
+                // Keyed by photo.getFilePath(), the same key reuseIfUploaded checks.
+                urlMap.put(photo.getFilePath(), url);
                 onUploadSucceeded(PhotoUploadTracker.this, groupId, photo);
             }
         }

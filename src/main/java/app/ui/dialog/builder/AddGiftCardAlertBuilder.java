@@ -48,9 +48,9 @@ public class AddGiftCardAlertBuilder extends TextAlertBuilder<AddGiftCardAlertBu
         editText.setHint(hint);
         TextView titleView = (TextView) contentView.findViewById(R.id.tv_alert_title);
         titleView.setText(title);
-        editText.addSegmentListener(new AutoSegEditText.SegmentListener() {
+        editText.addListener(new AutoSegEditText.SegTextListener() {
             @Override
-            public void onSegmentChanged(String latestText) {
+            public void onFormattedTextChanged(String latestText) {
                 // A null segment result always disables the confirm button.
                 if (latestText == null) {
                     positiveButton.setEnabled(false);

@@ -72,6 +72,10 @@ public abstract class BaseAlertBuilder<Builder extends BaseAlertBuilder> {
         return dialog;
     }
 
+    public AlertDialog create() {
+        return createDialog();
+    }
+
     public void show() {
         AlertDialog dialog = createDialog();
         DialogHelper.showSafely(dialog);
@@ -98,6 +102,14 @@ public abstract class BaseAlertBuilder<Builder extends BaseAlertBuilder> {
     public Builder setCancelListener(DialogHelper.DialogClickListener cancelListener) {
         this.cancelListener = cancelListener;
         return (Builder) this;
+    }
+
+    public BaseAlertBuilder setNegativeListener(DialogHelper.DialogClickListener listener) {
+        return setCancelListener(listener);
+    }
+
+    public Builder setOnDialogClickListener(DialogHelper.DialogClickListener confirmListener) {
+        return setConfirmListener(confirmListener);
     }
 
     // confirm的文本 -------------------------------------------------

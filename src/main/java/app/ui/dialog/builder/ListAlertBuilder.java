@@ -2,6 +2,8 @@ package app.ui.dialog.builder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.DialogHelper;
 import app.util3.ResourceUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.yanxuan.R;
@@ -47,6 +51,16 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
     public int dialogStyle = R.style.alert_dialog;
     @IdRes
     public int titleId = R.id.dlg_title;
+    public boolean titleCentered = true;
+    /**
+     * Pixels; 0 keeps the layout's size.
+     */
+    public int titleTextSize;
+    public int minHeight;
+    /**
+     * Seconds after which the shown dialog closes by itself; 0 keeps it open.
+     */
+    public int autoDismissTimeOut;
 
     public ListAlertBuilder(Context context) {
         super(context);
@@ -92,6 +106,10 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
         if (!TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(title);
+            titleView.setGravity(titleCentered ? Gravity.CENTER : Gravity.START | Gravity.CENTER_VERTICAL);
+            if (titleTextSize > 0) {
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+            }
         } else {
             titleView.setVisibility(View.GONE);
         }
@@ -116,6 +134,9 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
         if (maxHeight > 0) {
             llm.setMaxHeight(maxHeight);
         }
+        if (minHeight > 0) {
+            listView.setMinimumHeight(minHeight);
+        }
 
         Button cancelBtn = view.findViewById(R.id.cancel_btn);
         cancelBtn.setText(cancelText2);
@@ -131,6 +152,16 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
 
         // Confirm is passed before cancel, matching bindButtons' parameter order.
         bindButtons(alertDialog, view, confirmBtn, cancelBtn);
+        if (autoDismissTimeOut > 0) {
+            view.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (alertDialog.isShowing()) {
+                        alertDialog.dismiss();
+                    }
+                }
+            }, autoDismissTimeOut * 1000L);
+        }
         return alertDialog;
     }
 
@@ -141,6 +172,59 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
     public ListAlertBuilder setCancelTextColor2(@ColorInt final int cancelTextColor) {
         this.cancelTextColor2 = cancelTextColor;
         return this;
+    }
+
+    public ListAlertBuilder setTitleCentered(boolean titleCentered) {
+        this.titleCentered = titleCentered;
+        return this;
+    }
+
+    public ListAlertBuilder setTitleTextSize(int px) {
+        this.titleTextSize = px;
+        return this;
+    }
+
+    public ListAlertBuilder setMinHeight(int minHeight) {
+        this.minHeight = minHeight;
+        return this;
+    }
+
+    public ListAlertBuilder setAutoDismissTimeOut(int seconds) {
+        this.autoDismissTimeOut = seconds;
+        return this;
+    }
+
+    // In single-button mode only the left (cancel) button shows; the right one is the confirm.
+    public ListAlertBuilder setSingleButtonText(String text) {
+        return setCancelTextAlias(text);
+    }
+
+    public ListAlertBuilder setSingleButtonTextRes(@StringRes int textRes) {
+        return setCancelText(textRes);
+    }
+
+    public ListAlertBuilder setSingleButtonTextColor(@ColorInt int color) {
+        return setCancelTextColor(color);
+    }
+
+    public ListAlertBuilder setSingleButtonListener(DialogHelper.DialogClickListener listener) {
+        return setCancelListener(listener);
+    }
+
+    public ListAlertBuilder setLeftButtonText(String text) {
+        return setCancelTextAlias(text);
+    }
+
+    public ListAlertBuilder setLeftButtonListener(DialogHelper.DialogClickListener listener) {
+        return setCancelListener(listener);
+    }
+
+    public ListAlertBuilder setRightButtonText(String text) {
+        return setConfirmTextAlias(text);
+    }
+
+    public ListAlertBuilder setRightButtonListener(DialogHelper.DialogClickListener listener) {
+        return setConfirmListener(listener);
     }
 
     public ListAlertBuilder setAdapter(TRecycleViewAdapter adapter) {

@@ -11,7 +11,7 @@ import com.netease.talnolor.httptask.home.notice.NoticeListModel;
 import com.netease.talnolor.httptask.home.notice.NoticeVO;
 
 import events.EventNotifier;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import app.ui.adapter2.BaseAdapter2;
 import util.collection.CollectionUtils2;

@@ -2,12 +2,12 @@ package app.userpage.item.footprint;
 
 import com.netease.talnolor.httptask.userpage.footprint.FootPrintVO;
 
-import shop.client.base.adapter.DataListItem;
+import common.adapter.ItemModel;
 
 /**
  * 足迹item
  */
-public class FootprintItem implements DataListItem<FootPrintVO> {
+public class FootprintItem implements ItemModel<FootPrintVO> {
 
     public FootPrintVO footprint;
 

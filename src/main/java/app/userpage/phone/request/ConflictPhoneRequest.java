@@ -11,10 +11,10 @@ import java.util.Map;
 
 public final class ConflictPhoneRequest extends BaseWzpRequestTask {
     public ConflictPhoneRequest() {
-        // Overrides the base method field with 0; MyPhoneInfoRequest leaves it unchanged.
-        method = 0;
+        // Overrides the base method (flags) field with 0; MyPhoneInfoRequest leaves it unchanged.
+        flags = 0;
         Map<String, String> mHeaderMap = this.headers;
-        Intrinsics.b(mHeaderMap, "mHeaderMap");
+        Intrinsics.checkNotNullExpressionValue(mHeaderMap, "mHeaderMap");
         mHeaderMap.put("Content-Type", "application/json");
     }
 
@@ -24,7 +24,7 @@ public final class ConflictPhoneRequest extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApi() {
+    public String buildUrl() {
         return "/xhr/account/operate.json";
     }
 
@@ -34,26 +34,26 @@ public final class ConflictPhoneRequest extends BaseWzpRequestTask {
      */
     public final void setOpType(int opType) {
         Map<String, String> mQueryParamsMap = this.queryParams;
-        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        Intrinsics.checkNotNullExpressionValue(mQueryParamsMap, "mQueryParamsMap");
         mQueryParamsMap.put("opType", String.valueOf(opType));
     }
 
     public final void setAliasType(int aliasType) {
         Map<String, String> mQueryParamsMap = this.queryParams;
-        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        Intrinsics.checkNotNullExpressionValue(mQueryParamsMap, "mQueryParamsMap");
         mQueryParamsMap.put("aliasType", String.valueOf(aliasType));
     }
 
     public final void setForce(int force) {
         Map<String, String> mQueryParamsMap = this.queryParams;
-        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        Intrinsics.checkNotNullExpressionValue(mQueryParamsMap, "mQueryParamsMap");
         mQueryParamsMap.put("force", String.valueOf(force));
     }
 
     public final void setCookies(List<String> cookie) {
-        Intrinsics.c(cookie, "cookie");
+        Intrinsics.checkNotNullParameter(cookie, "cookie");
         Map<String, String> mQueryParamsMap = this.queryParams;
-        Intrinsics.b(mQueryParamsMap, "mQueryParamsMap");
+        Intrinsics.checkNotNullExpressionValue(mQueryParamsMap, "mQueryParamsMap");
         // All cookies collapse into a single cookie query parameter via mergeCookies.
         mQueryParamsMap.put("cookie", MobileBindingTask.mergeCookies(cookie));
     }

@@ -14,7 +14,7 @@ public final class MyPhoneInfoRequest extends BaseWzpRequestTask {
      */
     public MyPhoneInfoRequest() {
         Map<String, String> mHeaderMap = this.headers;
-        Intrinsics.b(mHeaderMap, "mHeaderMap");
+        Intrinsics.checkNotNullExpressionValue(mHeaderMap, "mHeaderMap");
         mHeaderMap.put("Content-Type", "application/json");
     }
 
@@ -24,7 +24,7 @@ public final class MyPhoneInfoRequest extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApi() {
+    public String buildUrl() {
         return "/xhr/userMobile/getStatus.json";
     }
 }

@@ -12,9 +12,9 @@ public final class UpdateConfirmRequest extends BaseWzpRequestTask {
     public UpdateConfirmRequest() {
         // Unlike the other phone requests, this passes explicit values to the base constructor;
         // headers follow because the super call must come first.
-        super(1, WzpConstants.getProtocolVersion(), 137);
+        super(1, WzpConstants.getWzpVersion(), 137);
         Map<String, String> mHeaderMap = this.headers;
-        Intrinsics.b(mHeaderMap, "mHeaderMap");
+        Intrinsics.checkNotNullExpressionValue(mHeaderMap, "mHeaderMap");
         mHeaderMap.put("Content-Type", "application/json");
     }
 
@@ -24,7 +24,7 @@ public final class UpdateConfirmRequest extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApi() {
+    public String buildUrl() {
         return "/xhr/userMobile/updateConfirm.json";
     }
 }

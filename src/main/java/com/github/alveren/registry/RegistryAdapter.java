@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.registry.core.item.ItemDelegate;
-import lib.registry.core.item.Item;
+import registry.ResultAdapterConfig;
+import registry.ResultItemViewHolder;
 
 import java.util.List;
 
 /**
  * Subclasses supply items by position. View type, creation and binding all go to the delegate.
  */
-public abstract class RegistryAdapter<ItemT extends Item>
+public abstract class RegistryAdapter<ItemT extends ResultItemViewHolder>
     extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public final ItemDelegate<ItemT> delegate;
+  public final ResultAdapterConfig<ItemT> delegate;
 
-  public RegistryAdapter(ItemDelegate<ItemT> delegate) {
+  public RegistryAdapter(ResultAdapterConfig<ItemT> delegate) {
     this.delegate = delegate;
   }
 

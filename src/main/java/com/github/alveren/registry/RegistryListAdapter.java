@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.registry.core.item.ItemDelegate;
-import lib.registry.core.item.Item;
+import registry.ResultAdapterConfig;
+import registry.ResultItemViewHolder;
 
 import java.util.List;
 
 /**
  * Items come from ListAdapter.getItem. All other work goes to the delegate.
  */
-public class RegistryListAdapter<ItemT extends Item>
+public class RegistryListAdapter<ItemT extends ResultItemViewHolder>
     extends ListAdapter<ItemT, RecyclerView.ViewHolder> {
   /**
    * Not set by the constructor. It must be assigned before the adapter is used, or the first
    * getItemViewType throws NullPointerException.
    */
-  public ItemDelegate<ItemT> delegate;
+  public ResultAdapterConfig<ItemT> delegate;
 
   protected RegistryListAdapter() {
     super((AsyncDifferConfig<ItemT>) null);

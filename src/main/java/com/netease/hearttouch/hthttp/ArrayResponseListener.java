@@ -25,7 +25,7 @@ public class ArrayResponseListener  extends  ModelResponseListener{
 
         // Stays null when parsing throws, which leads to the -400 branch below, so a set callback
         // hears back exactly once.
-        ApiResponse<?> apiResponse = null;
+        ApiResponse apiResponse = null;
         try {
             // The second argument is response.result only when it is a String, otherwise null.
             apiResponse = parser

@@ -37,7 +37,7 @@ public class ModelResponseListener implements Response.Listener<String>,  Respon
         }
         Class modelClass = request.getModelClass();
         boolean isSuccess = false;
-        ApiResponse<?> apiResponse = null;
+        ApiResponse apiResponse = null;
         try {
             apiResponse = parser
                     .fetch(string,

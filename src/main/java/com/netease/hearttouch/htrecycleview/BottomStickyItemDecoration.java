@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.adapter.ItemModel;
-import app.common.recycler.items.log.RecyclerLog;
+import app.logging.LogFacade;
 
 import java.util.List;
 
@@ -88,21 +88,21 @@ public class BottomStickyItemDecoration<TDataModel> extends RecyclerView.ItemDec
         // parent's bottom edge, which happens when the list does not fill the view.
         View childAt = parent.getChildAt(parent.getChildCount() - 1);
         if (childAt == null) {
-            RecyclerLog.debug(TAG, "childView == null");
+            LogFacade.debug(TAG, "childView == null");
             return;
         }
 
         if (childAt.getBottom() < parent.getHeight()) {
-            RecyclerLog.debug(TAG, "childView.getBottom() < parent.getHeight()");
+            LogFacade.debug(TAG, "childView.getBottom() < parent.getHeight()");
             return;
         }
 
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
-        RecyclerLog.debug(TAG, "childView.getTop():" + childAt.getTop());
-        RecyclerLog.debug(TAG, "childView.getBottom():" + childAt.getBottom());
-        RecyclerLog.debug(TAG, "parent.getHeight():" + parent.getHeight());
+        LogFacade.debug(TAG, "childView.getTop():" + childAt.getTop());
+        LogFacade.debug(TAG, "childView.getBottom():" + childAt.getBottom());
+        LogFacade.debug(TAG, "parent.getHeight():" + parent.getHeight());
 
         int top = childAt.getTop();
         // top + offset always equals the parent height. For example, with height 1000 and top 900,
@@ -110,7 +110,7 @@ public class BottomStickyItemDecoration<TDataModel> extends RecyclerView.ItemDec
         // edge.
         int offset = parent.getHeight() - childAt.getTop();
 
-        RecyclerLog.debug(TAG, "offset:" + offset);
+        LogFacade.debug(TAG, "offset:" + offset);
         View view = stickyView;
         measureAndLayout(view, left, right);
 

@@ -47,7 +47,7 @@ public class SimpleTRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolde
             return k;
         }
 
-        ItemModel listItem = dataList.get(position);
+        HolderItem listItem = (HolderItem) dataList.get(position);
         HolderClass annotation = listItem.getClass().getAnnotation(HolderClass.class);
         Class holderClass = annotation.holderClass();
         int viewType = holderTypes.get(holderClass);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 
 import common.adapter.ItemModel;
-import app.common.recycler.items.DataListItem;
+import app.sticky.StickyHeaderItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +51,12 @@ public class StickyItemDecoration<TDataModel> extends RecyclerView.ItemDecoratio
     }
 
     /**
-     * Searches strictly before pos. Returns -1 when no DataListItem precedes it, which is always
+     * Searches strictly before pos. Returns -1 when no StickyHeaderItem precedes it, which is always
      * the case for pos 0.
      */
     public final int findStickyHeaderPosition(int pos) {
         for (int i = pos - 1; i >= 0; i--) {
-            if (items.get(i) instanceof DataListItem) {
+            if (items.get(i) instanceof StickyHeaderItem) {
                 return i;
             }
         }

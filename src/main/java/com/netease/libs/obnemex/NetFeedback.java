@@ -26,8 +26,8 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil.WifiStrength;
 import app.logging.LogFacade;
 import app.obnemex.AppContextHolder;
 import util.collection.CollectionUtils2;
-import support.core.util.common.format.PriceFormatter;
-import support.core.util.common.journal.JournalStore;
+import text.StringUtils2;
+import app.file.JournalFiles;
 import app.util2.SystemUtils2;
 
 import java.io.Closeable;
@@ -86,12 +86,12 @@ public abstract class NetFeedback {
         put("", 4000L);//同 WIFI_AWESOME
     }};
 
-    public JournalStore store;
+    public JournalFiles store;
 
     public NetFeedback(String logDir, String fileName) {
-        JournalStore.Builder builder = new JournalStore.Builder(logDir, fileName);
+        JournalFiles.Builder builder = new JournalFiles.Builder(logDir, fileName);
         // The store keeps at most 3 files of 1 MiB (1024 × 1024 bytes) each.
-        builder.setMaxFiles(3);
+        builder.setFileCount(3);
         builder.setMaxFileSize(1048576L);
         store = builder.build();
     }
@@ -120,7 +120,7 @@ public abstract class NetFeedback {
     public final String formatLog(String type, String msg, Object value, int networkType, WifiStrength powerLevel) {
         YXAPMLogModel logModel = new YXAPMLogModel();
         logModel.version = SystemUtils2.getAppVersionName();
-        logModel.time = PriceFormatter.format("yyyy-MM-dd HH:mm:ss", SystemUtils2.getCorrectedTimeMillis());
+        logModel.time = StringUtils2.formatDate("yyyy-MM-dd HH:mm:ss", SystemUtils2.getCorrectedTimeMillis());
         logModel.position = getCurrentPageName();
         logModel.category = type;
         logModel.errorMessage = msg;
@@ -261,7 +261,7 @@ public abstract class NetFeedback {
      * @param start    开始时间
      */
     public void reportSlowRecord(String category, String msg, String value, long start) {
-        LogFacade.i("wzp-record", "" + msg + "-" + NetworkUtil.getNetworkType() + "-" + (SystemUtils2.getCorrectedTimeMillis() - start));
+        LogFacade.info("wzp-record", "" + msg + "-" + NetworkUtil.getNetworkType() + "-" + (SystemUtils2.getCorrectedTimeMillis() - start));
         long now = SystemUtils2.getCorrectedTimeMillis();
         int networkType = NetworkUtil.getNetworkType();
         WifiStrength powerLevel = null;
@@ -282,7 +282,7 @@ public abstract class NetFeedback {
 
 
     public List<File> getLogFiles() {
-        return store.listFiles();
+        return store.listExistingFiles();
     }
 
     /**
@@ -317,14 +317,14 @@ public abstract class NetFeedback {
         boolean success = false;
         boolean recorded;
         try {
-            File file = store.currentFile();
+            File file = store.getWritableFile();
             if (!file.exists()) {
                 file.createNewFile();
             }
             // Only logged. The open below still runs, and any failure there is caught and counted
             // as an unsuccessful write.
             if (!file.canWrite()) {
-                LogFacade.w("NetFeedback", file.getAbsolutePath() + " cannot write");
+                LogFacade.warn("NetFeedback", file.getAbsolutePath() + " cannot write");
             }
             fos = new FileOutputStream(file.getPath(), true);
             final byte[] bytes = formatLog(type, msg, value, networkType, powerLevel).getBytes();

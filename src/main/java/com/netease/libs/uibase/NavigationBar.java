@@ -260,6 +260,24 @@ public class NavigationBar extends FrameLayout {
         rightContainer.setVisibility(show ? VISIBLE : GONE);
     }
 
+    public ImageView getLeftBackView() {
+        return backImage;
+    }
+
+    /** The container in the title's place that a page may fill with its own view. */
+    public ViewGroup getCenterViewContainer() {
+        return titleContainer;
+    }
+
+    /** The container at the end that holds the right text, image and view. */
+    public ViewGroup getResidentLayout() {
+        return rightContainer;
+    }
+
+    public ImageView getRightImageView() {
+        return rightImage;
+    }
+
     public View getSepLine() {
         return sepLine;
     }

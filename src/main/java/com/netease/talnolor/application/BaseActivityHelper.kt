@@ -35,7 +35,7 @@ object BaseActivityHelper {
     }
 
     @JvmStatic
-    fun initActionInterceptor() {
+    fun installActionInterceptor() {
         RootActivity.setActionInterceptor(object : RootActivity.ActionInterceptor {
             // Shown states from GlobalTriggerDialogDisplayer, keyed by activity hashCode and
             // fetched on first use.

@@ -3,20 +3,20 @@ package com.netease.talnolor.application
 import com.netease.talnolor.httptask.config.TriggerPageVO.TriggerAction
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer
 import com.netease.yanxuan.module.base.activity.BaseActivity
-import com.netease.yanxuan.module.base.activity.RootFragment
+import com.netease.yanxuan.module.base.activity.BaseFragment
 
 object BaseFragmentHelper {
 
     @JvmStatic
-    fun initActionInterceptor() {
-        RootFragment.setActionInterceptor(object : RootFragment.ActionInterceptor {
+    fun installActionInterceptor() {
+        BaseFragment.setActionInterceptor(object : BaseFragment.ActionInterceptor {
             // Shown states from GlobalTriggerDialogDisplayer, keyed by fragment hashCode; this
             // interceptor never removes entries.
             private val isReturn: HashMap<Int, Boolean> by lazy {
                 GlobalTriggerDialogDisplayer.getShownStates()
             }
 
-            override fun onResume2(fragment: RootFragment) {
+            override fun onResume2(fragment: BaseFragment<*>) {
                 super.onResume2(fragment)
                 // 处理全局工程配置弹窗
                 if (fragment.needGlobalTrigger()) {
@@ -28,7 +28,7 @@ object BaseFragmentHelper {
                     } else {
                         TriggerAction.RETURN
                     }
-                    (fragment.activity as? BaseActivity)?.let {
+                    (fragment.activity as? BaseActivity<*>)?.let {
                         GlobalTriggerDialogDisplayer.tryShowDialog(it, action, fragment)
                     }
                 }

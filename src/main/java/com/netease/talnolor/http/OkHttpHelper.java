@@ -210,7 +210,7 @@ public class OkHttpHelper {
             public void run() {
                 // response must be non-null. The only caller, requestJson's parse branch, always
                 // passes one.
-                callback.onError(response, response.message(), e);
+                callback.onError(response, response.code(), e);
             }
         });
     }

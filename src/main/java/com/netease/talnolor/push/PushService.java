@@ -85,13 +85,13 @@ public class PushService extends Service {
             }
             // A click without target_url opens the inner main page.
             if (targetUrl == null) {
-                targetUrl = DeepLinks.Companion.buildLink("mainpage_inner", null);
+                targetUrl = DeepLinks.Companion.buildTalnolorUriQuery("mainpage_inner", null);
             } else {
                 // When the app is not running, the real link goes into the intent data and the
                 // main page is routed instead.
                 if (!isInternal) {
                     intent1.setData(Uri.parse(targetUrl));
-                    targetUrl = DeepLinks.Companion.buildLink("mainpage_inner", null);
+                    targetUrl = DeepLinks.Companion.buildTalnolorUriQuery("mainpage_inner", null);
                 }
             }
 
@@ -99,7 +99,7 @@ public class PushService extends Service {
 
             // The route is started only when this check accepts targetUrl. Otherwise the URL is
             // only logged.
-            if (com.netease.hearttouch.router.a_2.h(targetUrl)) {
+            if (com.netease.hearttouch.router.Router.canRoute(targetUrl)) {
                 try {
                     // Required because the start comes from a Service context, not from an
                     // Activity.

@@ -3,6 +3,7 @@ package com.netease.talnolor.share;
 public enum PlatformType {
     WECHAT("wechat"),
     SINA_WEIBO("sina_weibo"),
+    YIXIN("yixin"),
     QQ("qq"),
     QRCODE("qrcode"),
     COVER("cover"),
@@ -29,6 +30,7 @@ public enum PlatformType {
         return new PlatformType[]{
             WECHAT,
             SINA_WEIBO,
+            YIXIN,
             QQ,
             QRCODE,
             COVER,

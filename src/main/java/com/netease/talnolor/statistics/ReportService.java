@@ -25,9 +25,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.metrics.report.MetricReporter;
 
-import j.TuplesKt;
-import j.g.MapsKt__MapsJVMKt;
-import j.g.MapsKt__MapsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -79,7 +78,7 @@ public final class ReportService extends Service {
                     if (apmPayload == null) {
                         throw new NullPointerException();
                     }
-                    MetricReporter.report(apmPayload.getMetricName(), apmPayload.getTags(), apmPayload.getFields());
+                    MetricReporter.report(apmPayload.getMetricName(), new LinkedHashMap<String, Object>(apmPayload.getTags()), apmPayload.getFields());
                     type = "Apm#record";
                     break;
                 case 1:
@@ -120,8 +119,8 @@ public final class ReportService extends Service {
             // spent queued while unbound. If sendStartTime is missing, 0 is read and cost equals
             // the whole uptime.
             final long cost = SystemClock.uptimeMillis() - msg.getData().getLong("sendStartTime");
-            MetricReporter.report("report_service_send", MapsKt__MapsJVMKt.mapOf(TuplesKt.to("type", type)),
-                    MapsKt__MapsJVMKt.mapOf(TuplesKt.to("cost", cost)));
+            MetricReporter.report("report_service_send", MapsKt.mapOf(TuplesKt.to("type", type)),
+                    MapsKt.mapOf(TuplesKt.to("cost", cost)));
             if (msg.replyTo != null) {
                 // arg1 echoes the request id so the client can find its pending subscription; what
                 // 0 is the only reply code the client acts on.
@@ -131,9 +130,9 @@ public final class ReportService extends Service {
                     msg.replyTo.send(reply);
                 } catch (RemoteException e) {
                     MetricReporter.report("report_service_reply",
-                            MapsKt__MapsKt.mapOf(TuplesKt.to("type", type),
+                            MapsKt.mapOf(TuplesKt.to("type", type),
                                     TuplesKt.to("result", "remoteException")),
-                            MapsKt__MapsJVMKt.mapOf(
+                            MapsKt.mapOf(
                                     TuplesKt.to("errorMessage", e.getMessage())
                             ));
                 }

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeoutException;
 
 import app.account.UserSession;
-import stream.CloseUtils;
+import app.storage.FileUtils;
 
 public class TrackUtil {
     /**
@@ -116,7 +116,7 @@ public class TrackUtil {
                 } catch (IOException e) {
                     Logger2.error("logger.Tracing", e.toString());
                 } finally {
-                    CloseUtils.closeQuietly(raf);
+                    FileUtils.closeQuietly(raf);
                 }
             }
         }
@@ -139,7 +139,7 @@ public class TrackUtil {
     }
 
     public static boolean sendApmFile(String channelName, @NonNull File file) {
-        return sendRemoteFile("APM", ILogger.LogLevel.REMOTE, channelName, file, WzpExtraHeaders.buildCommonHeaders(), "wzp://localhost/apm");
+        return sendRemoteFile("APM", ILogger.LogLevel.REMOTE, channelName, file, WzpExtraHeaders.buildExtraHeaders(), "wzp://localhost/apm");
     }
 
     /**
@@ -148,7 +148,7 @@ public class TrackUtil {
     public static boolean sendStatistics(String content, boolean isImmediate, final String uuid) {
         return sendRemoteLog(
                 null,
-                isImmediate ? ILogger.LogLevel.INSTANT_MSG : ILogger.LogLevel.REMOTE,
+                isImmediate ? ILogger.LogLevel.URGENT_REMOTE : ILogger.LogLevel.REMOTE,
                 UserSession.getPrimaryUsername() == null ? "" : UserSession.getPrimaryUsername(),
                 null,
                 content.getBytes(StringUtils.CHARSET_UTF8),
@@ -175,7 +175,7 @@ public class TrackUtil {
         } catch (IOException e) {
             Logger2.error("logger.Tracing", e.toString());
         } finally {
-            CloseUtils.closeQuietly(raf);
+            FileUtils.closeQuietly(raf);
         }
         return ret;
     }
@@ -186,7 +186,7 @@ public class TrackUtil {
         // The feedback header goes first and the common headers follow. sendRemoteLog appends the
         // trace header last.
         extraHeaders.add(FeedbackLog.buildExtraHeader());
-        extraHeaders.addAll(WzpExtraHeaders.buildCommonHeaders());
+        extraHeaders.addAll(WzpExtraHeaders.buildExtraHeaders());
         ret = sendRemoteLog("FEEDBACK", ILogger.LogLevel.FILE, channelName, fileName, content, extraHeaders, "wzp://localhost/feedback");
         return ret;
     }

@@ -132,7 +132,7 @@ public class DebugCharlesDialog extends FullScreenDialogWithoutDowngrade impleme
         // The click is passed to ClickHookAspect before the dialog closes. Both the cancel button
         // and the container close it.
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         dismissAllowingStateLoss();
     }
 

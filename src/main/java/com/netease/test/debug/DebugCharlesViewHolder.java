@@ -43,7 +43,7 @@ public class DebugCharlesViewHolder extends TRecycleViewHolder<String> implement
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (listener != null) {
             // The position may be -1 during layout changes; DebugCharlesDialog only acts on 1 and
             // 2.

@@ -42,7 +42,7 @@ public class DebugCommonTextViewHolder extends TRecycleViewHolder<NamedValue> im
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (null != listener) {
             // The position may be -1 while the adapter is changing; the listener must handle it.
             listener.onEventNotify("onClick", v, getAdapterPosition());

@@ -152,7 +152,7 @@ public class DebugEnvListDialog extends FullScreenDialogWithoutDowngrade impleme
         // The click is passed to ClickHookAspect before the dialog closes. Both the cancel button
         // and the container close it.
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         dismissAllowingStateLoss();
     }
 

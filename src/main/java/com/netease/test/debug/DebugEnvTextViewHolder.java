@@ -48,12 +48,12 @@ public class DebugEnvTextViewHolder extends TRecycleViewHolder<AppEnvironment.Se
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         // Priorities 1 and 2 do the same. Other priorities skip the switch and the listener but
         // still reach switchTouristHttpEnv.
         if (model.priority == 1) {
             AppEnvironment.switchEnvironment(model.name);
-            UserPrefs.setTestWzpLocateClearFlag(true);
+            UserPrefs.setTestLocateClearFlag(true);
             // Saved before the listener is notified, because the listener restarts the process.
             PrefsUtils.putModuleString("wzp_color", "X-YX-COLOR", model.label);
             if (null != listener) {
@@ -61,7 +61,7 @@ public class DebugEnvTextViewHolder extends TRecycleViewHolder<AppEnvironment.Se
             }
         } else if (model.priority == 2) {
             AppEnvironment.switchEnvironment(model.name);
-            UserPrefs.setTestWzpLocateClearFlag(true);
+            UserPrefs.setTestLocateClearFlag(true);
             PrefsUtils.putModuleString("wzp_color", "X-YX-COLOR", model.label);
             if (null != listener) {
                 listener.onEventNotify("onClick", v, getBindingAdapterPosition());

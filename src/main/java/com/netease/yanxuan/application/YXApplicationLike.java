@@ -26,6 +26,7 @@ import com.netease.yanxuan.common.util.tinker.reporter.TinkerLoadException;
 import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.http.HttpDns;
+import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.http.wzp.WzpStack;
 import com.netease.talnolor.module.image.crop.activity.ImageCropActivity;
 import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
@@ -65,10 +66,9 @@ import yxs.core.Tracker;
 import app.logging.LogFacade;
 import app.api.ApiRegistrar;
 import app.lifecycle.ActivityLifecycleListener;
-import app.core.main.base.BaseInitializer;
 import app.core.main.base.LibraryInitializer;
 import abtest.manager.ABTestManager;
-import app.core.main.common.module.app.feedback.FeedbackLogManager;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import app.feedback.log.MemoryFeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
 import app.router.intercept.UrlSchemeUtils;
@@ -76,7 +76,7 @@ import app.util3.DeviceUtil;
 import app.util3.LogUtils2;
 import app.util3.ScreenUtil;
 import app.util3.ToastUtil2;
-import app.core.main.common.util.address.AddressDataUtils;
+import app.location.permission.RegionManager;
 import app.clipboard.ClipboardCommandManager;
 import app.image.fresco.FrescoUtil;
 import app.tinker.util.LogAdapter;
@@ -87,7 +87,7 @@ import app.userconfig.AbTestManager;
 import app.userconfig.ServerEnvironment;
 import app.flutter.setup.FlutterBootstrap;
 import app.core.main.module.account.data.AccountDataLoader;
-import app.core.main.module.config.ConfigPreloader;
+import com.netease.yanxuan.config.ConfigManager;
 import app.login2.LoginSdkInitializer;
 import app.tabs.TabSkinHelper;
 import app.net.http.CookieInterceptor;
@@ -97,16 +97,16 @@ import app.cache2.CacheApplication;
 import app.recommend.stats.CategorySorter;
 import app.crash.CrashReporter;
 import app.crash.FirebaseHelper;
-import app.core.main.report.setup.ReportInitializer;
 import app.push.InstallationId;
-import app.statistics.SearchActivityTracker;
+import app.track.SearchActivityCloser;
 import app.report.tracker.AwakeReportTask;
 import app.report.tracker.DeviceInfoProvider;
 import app.report.tracker.PagePathTracker;
 import app.core.main.statistics.tracker.PageTrackerListener;
 import app.report.tracker.StatisticsCrypto;
 import weex.cache.WeexBundleCache;
-import app.core.resource.preload.ResourcePreloader;
+import app.webcache.preload.PreloadManifest;
+import app.webcache.preload.ResourcePreloader;
 import app.perf.MonitorConfig;
 import app.perf.PerfMonitorManager;
 
@@ -200,17 +200,17 @@ public class YXApplicationLike extends ApplicationLike {
                 final ClassSource classSource = pickCallback.build();
                 HTImagePicker.INSTANCE.init(AppContext.getApplication(), classSource);
 
-                ResourcePreloader.getInstance().preload(getApplication());
-                ReportInitializer.getInstance().init(getApplication());
+                new ResourcePreloader().preloadManifest(getApplication(), PreloadManifest.getInstance());
+                com.netease.talnolor.application.ReportService.init(getApplication());
                 Application application = AppContext.getApplication();
                 ScreenUtil.init(application);
-                AddressDataUtils.init(application, false);
-                ConfigPreloader.preload();
+                RegionManager.ensureInstance();
+                ConfigManager.getInstance().load(false);
                 AccountDataLoader.getInstance().load();
-                ServerEnvironment.init();
-                ClipboardCommandManager.init();
-                SystemUtils2.init();
-                FeedbackLogManager.init();
+                ServerEnvironment.getChannel();
+                ClipboardCommandManager.register();
+                SystemUtils2.syncTimeWithNetwork();
+                FeedbackLog.init();
             }
         });
     }
@@ -253,9 +253,9 @@ public class YXApplicationLike extends ApplicationLike {
      */
     private void doInitInUIProcess(final Context context) {
         HTRefreshRecyclerView.setRefreshViewHolderClass(BoxStyleRefreshViewHolder.class);
-        InstallationId.getInstance().register(getApplication());
+        InstallationId.getInstallationId(getApplication());
         try {
-            WzpStack.initWirelessProtocol(context);
+            WzpStack.initWzp(context, WzpConstants.getWzpVersion(), InstallationId.getInstallationId(context), null);
         } catch (IOException e) {
             ToastUtil2.showShort(R.string.wzp_resfile_not_found);
             LogUtils2.reportException(e);
@@ -281,7 +281,7 @@ public class YXApplicationLike extends ApplicationLike {
         CryptoUtil.getInstance().init(InstallationId.getInstallationId(context));
 
         AppContext.registerListener(new PageTrackerListener());
-        AppContext.registerListener(new SearchActivityTracker());
+        AppContext.registerListener(new SearchActivityCloser());
 
         LogFacade.setDelegate(new LogUtils2.LogAdapter());
         UrlSchemeUtils.initRouter();
@@ -401,7 +401,7 @@ public class YXApplicationLike extends ApplicationLike {
     @Override
     public void onBaseContextAttached(Context context) {
         super.onBaseContextAttached(context);
-        BaseInitializer.init();
+        FinalizerWatchdogStopper.stopFinalizerWatchdog();
         // Patch retry is switched on before install, so the install can make use of it.
         UpgradePatchRetry.getInstance(getApplication()).setRetryEnable(true);
         TinkerInstaller.setLogIml(new LogAdapter());
@@ -452,7 +452,7 @@ public class YXApplicationLike extends ApplicationLike {
             checkChannel();
             initModuleApplications(getApplication());
             SignalMonitor.getInstance().start();
-            SplashMediaRequestHelper.getInstance().setEnabled(true);
+            SplashMediaRequestHelper.getInstance().requestBootMedia(true);
             init(getApplication().getApplicationContext());
             // Lifecycle callbacks are registered only after init completes without throwing.
             registerActivityLifecycleCallbacks(AppContext.activityLifecycleCallbacks);

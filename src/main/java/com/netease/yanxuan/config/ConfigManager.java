@@ -33,7 +33,7 @@ import app.config3.ConfigDownloader;
 import app.config3.CrmPopwindowConfig;
 import app.config3.LocationDistrictConfig;
 import app.floaticon.FloatIconManager;
-import app.order.CommentConfigManager;
+import order.cartpromo.CommentEntryManager;
 import app.galronex.GalroNexManager;
 import app.ratelimit.RequestLimitManager;
 import app.request.InnerPushManager;
@@ -137,7 +137,7 @@ public class ConfigManager implements HttpCallback, PageSelectable {
             }
             GlobalInfo.setExchangeSwitch(model.exchangeConfig);
             // 评价相关配置
-            CommentConfigManager.getInstance().updateConfig(model.commentConfig);
+            CommentEntryManager.getInstance().config.copyRemoteValue(model.commentConfig);
             // 分享提示间隔
             if (model.shareToast != null) {
                 GlobalInfo.setGoodsTopicPopFrequency(model.shareToast.interval);
@@ -185,7 +185,7 @@ public class ConfigManager implements HttpCallback, PageSelectable {
             }
             // 到达配置
             GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(model.reachConfig);
-            FundBannerManager.setTriggerPointConfig(model.reachConfig);
+            FundBannerManager.INSTANCE.setTriggerPointConfig(model.reachConfig);
             deviceHash = model.deviceHash;
             GlobalInfo.setBanSetLauncherIcon(model.banProIcon == 1);
             refreshH5WhiteSchemes();

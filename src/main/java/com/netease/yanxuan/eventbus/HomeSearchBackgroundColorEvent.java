@@ -1,11 +1,11 @@
 package com.netease.yanxuan.eventbus;
 
-import com.netease.hearttouch.hteventbus.BaseEvent;
+import com.netease.hearttouch.hteventbus.EventBase;
 
 /**
  * 首页搜索框背景颜色事件
  */
-public class HomeSearchBackgroundColorEvent extends BaseEvent {
+public class HomeSearchBackgroundColorEvent extends EventBase {
     /**
      * Set before posting; if never set it stays 0.
      */

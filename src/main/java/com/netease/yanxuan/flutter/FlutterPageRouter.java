@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
-import com.netease.talnolor.http.UrlGenerator;
+import com.netease.yanxuan.http.UrlGenerator;
 
 import router.SchemeRouter;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import app.option.NetworkChangeListener;
 import app.httpdns.HttpDnsManager;
 import sdk.network.DomainCache;
 import sdk.network.NetworkConfig;
-import shared.modules.httpdns.model.DnsRecord;
+import sdk.net.dns.model.DnsRecord;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.netease.talnolor.module.video.widget.TextureVideoView;
+import com.netease.yanxuan.module.video.widget.TextureVideoView;
 import com.netease.yxabstract.R;
 
 /**

@@ -19,9 +19,9 @@ public class CommonUtils {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    /** 16 hex digits. */
+    /** A positive decimal number that fits in a long: the traces keep it as their sequence too. */
     public static String generateSpanId() {
-        return generateTraceId().substring(0, 16);
+        return String.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
     }
 
     /** 1, 2, 3, ... in the order the metrics are made in this process. */

@@ -1,6 +1,6 @@
 package com.netease.caesarapm.android.upload;
 
-import apm.BaseModel2;
+import com.netease.libs.neimodel.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Real object of one span
  */
-public final class TraceModel extends BaseModel2 implements Cloneable {
+public final class TraceModel extends BaseModel implements Cloneable {
     /**
      * One span record; the constructor gives tgs, fds and ants empty maps, so they start non-null.
      */

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.epay.brick.stface.fragment.OnlyMessageFragment;
 import com.netease.epay.verifysdk.R;
-import com.netease.epay.verifysdk.VerifyConfig;
-import com.netease.epay.verifysdk.util.PermissionUtil;
-import com.netease.epay.verifysdk.util.SdkUtil;
+import com.netease.epay.verifysdk.SdkConfig2;
+import com.netease.epay.verifysdk.util.DeviceInfoUtil;
+import com.netease.epay.verifysdk.util.PermissionHelper;
 import com.netease.epay.verifysdk.util.StatusBarUtil;
 import com.netease.epay.verifysdk.ui.view.ActivityTitleBar;
 
@@ -76,7 +76,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void applyStatusBar() {
         //状态栏设为透明，否则使用配置的颜色
-        StatusBarUtil.setStatusBarColor(this, shouldApplyStatusBar() ? Color.TRANSPARENT : VerifyConfig.titleBarTextColor);
+        StatusBarUtil.setStatusBarColor(this, shouldApplyStatusBar() ? Color.TRANSPARENT : SdkConfig2.statusBarColor);
     }
 
 
@@ -137,10 +137,10 @@ public class BaseActivity extends FragmentActivity {
                     onPermissionDenied(requestCode, permission);
                 } else {
                     OnlyMessageFragment
-                            .newInstanceWithButton("", getPermissionWarning(), "去设置", new OnlyMessageFragment.ResultCallback() {
+                            .create("", getPermissionWarning(), "去设置", new OnlyMessageFragment.OnlyMessageCallback() {
                                 @Override
                                 public void callback(String result, String info) {
-                                    SdkUtil.openAppSettings(BaseActivity.this);
+                                    DeviceInfoUtil.openAppSettings(BaseActivity.this);
                                     BaseActivity.this.onPermissionDenied(requestCode, permission);
                                 }
                             }).show(getSupportFragmentManager(), OnlyMessageFragment.class.getSimpleName());
@@ -168,11 +168,11 @@ public class BaseActivity extends FragmentActivity {
     public void requestSDKPermission(final int requestCode, final String... permissions) {
         // The system prompt is skipped when all permissions are already held, and the grant is
         // reported right away.
-        boolean hasAll = PermissionUtil.hasPermissions(this, permissions);
+        boolean hasAll = PermissionHelper.checkPermissions(this, permissions);
         if (hasAll) {
             onPermissionGranted(requestCode);
         } else {
-            PermissionUtil.requestPermissions(this, permissions, requestCode);
+            PermissionHelper.requestPermissions(this, permissions, requestCode);
         }
 
     }

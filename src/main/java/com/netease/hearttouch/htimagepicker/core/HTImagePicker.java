@@ -9,8 +9,8 @@ import com.netease.hearttouch.htimagepicker.core.util.ContextUtil;
 
 import app.cache2.ImageCacheManager;
 import ui.imagepick.ImagePickCallback;
-import settings.AddressItem;
-import settings.Picker;
+import media.thumbnail.holder.ClassPair;
+import media.thumbnail.holder.ClassSource;
 
 /**
  * Image pick library interface entry
@@ -18,20 +18,20 @@ import settings.Picker;
 public enum HTImagePicker {
     INSTANCE;
 
-    public Picker picker;
+    public ClassPair picker;
 
     /**
      * init imagePicker lib
      */
-    public void init(Context context, @Nullable AddressItem addressItem) {
+    public void init(Context context, @Nullable ClassSource classSource) {
         ContextUtil util = ContextUtil.INSTANCE;
-        util.init(context);
+        util.setContext(context);
         ImageCacheManager.setContext(context);
 
-        if (addressItem != null) {
-            picker = new Picker(addressItem);
+        if (classSource != null) {
+            picker = new ClassPair(classSource, null);
         } else {
-            picker = new Picker(AddressItem.DEFAULT);
+            picker = new ClassPair(new ClassSource.PickCallback().build(), null);
         }
     }
 
@@ -41,10 +41,10 @@ public enum HTImagePicker {
     /**
      * get setting
      *
-     * @return AddressItem
+     * @return ClassSource
      */
-    public synchronized AddressItem getSettings() {
-        return picker.getSettings();
+    public synchronized ClassSource getSettings() {
+        return picker.getFirst();
     }
 
 
@@ -53,12 +53,12 @@ public enum HTImagePicker {
      */
     public void launch(
             Context activity, HTPickParamConfig options,
-            AddressItem settings, ImagePickCallback callback
+            ClassSource settings, ImagePickCallback callback
     ) {
         ImagePickHelper.launch(activity, options, settings, callback);
     }
 
-    public synchronized Picker getPicker() {
+    public synchronized ClassPair getPicker() {
         return picker;
     }
 }

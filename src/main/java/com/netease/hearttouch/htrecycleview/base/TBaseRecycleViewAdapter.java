@@ -101,7 +101,7 @@ public abstract class TBaseRecycleViewAdapter<T extends TBaseRecycleViewHolder, 
 
   public boolean hideStickyHeader() {
     if (null != stickyDecoration) {
-      this.stickyDecoration.hideStickyHeader();
+      this.stickyDecoration.clearBitmap();
       return true;
     } else {
       return false;
@@ -126,12 +126,12 @@ public abstract class TBaseRecycleViewAdapter<T extends TBaseRecycleViewHolder, 
     super.onAttachedToRecyclerView(recyclerView);
     if (null != stickyDecoration) {
       recyclerView.addItemDecoration(stickyDecoration);
-      stickyDecoration.attachRecyclerView(recyclerView);
+      stickyDecoration.setRecyclerView(recyclerView);
     }
 
     if (null != bottomStickyDecoration) {
       recyclerView.addItemDecoration(bottomStickyDecoration);
-      bottomStickyDecoration.attachRecyclerView(recyclerView);
+      bottomStickyDecoration.setRecyclerView(recyclerView);
     }
   }
 
@@ -163,7 +163,7 @@ public abstract class TBaseRecycleViewAdapter<T extends TBaseRecycleViewHolder, 
 
   public void bindBottomSticky(View view, int dataIndex) {
     if (bottomStickyDecoration != null) {
-      bottomStickyDecoration.bindStickyView(view, dataIndex);
+      bottomStickyDecoration.setStickyView(view, dataIndex);
     }
   }
 
@@ -189,7 +189,7 @@ public abstract class TBaseRecycleViewAdapter<T extends TBaseRecycleViewHolder, 
       return false;
     }
 
-    bottomStickyDecoration.setStickyEnabled(enabled);
+    bottomStickyDecoration.setVisible(enabled);
 
     return true;
   }
@@ -199,7 +199,7 @@ public abstract class TBaseRecycleViewAdapter<T extends TBaseRecycleViewHolder, 
       return false;
     }
 
-    stickyDecoration.setStickyEnabled(enabled);
+    stickyDecoration.setEnabled(enabled);
 
     return true;
   }
@@ -249,6 +249,10 @@ public abstract class TBaseRecycleViewAdapter<T extends TBaseRecycleViewHolder, 
 
   public void setEventListener(EventNotifier eventListener) {
     this.eventListener = eventListener;
+  }
+
+  public void setItemEventListener(EventNotifier eventListener) {
+    setEventListener(eventListener);
   }
 
   @Override

@@ -20,7 +20,7 @@ import app.log.LogFacade;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<BGARecycleViewHolder, TDataModel> implements BGASwipeItemLayout.f {
+public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<BGARecycleViewHolder, TDataModel> implements BGASwipeItemLayout.SwipeListener {
 
   public enum Mode {
     Single,
@@ -41,10 +41,10 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
 
   /**
    * In Multiple mode positions accumulate in selectedPositions. In Single mode only the latest
-   * position is kept, and every other tracked layout gets v().
+   * position is kept, and every other tracked layout is closed.
    */
   @Override
-  public void c(BGASwipeItemLayout layout, int position) {
+  public void onOpened(BGASwipeItemLayout layout, int position) {
     if (mode == Mode.Multiple) {
       if (!selectedPositions.contains(position)) {
         selectedPositions.add(position);
@@ -57,7 +57,7 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
 
 
   @Override
-  public void d(BGASwipeItemLayout layout, int position) {
+  public void onStartOpen(BGASwipeItemLayout layout, int position) {
     if (mode == Mode.Single) {
       closeOtherLayouts(layout);
     }
@@ -68,7 +68,7 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
    * selection is reset to -1 only if it still equals this position.
    */
   @Override
-  public void e(BGASwipeItemLayout layout, int position) {
+  public void onClosed(BGASwipeItemLayout layout, int position) {
     if (mode == Mode.Multiple) {
       selectedPositions.remove(position);
     } else {
@@ -82,7 +82,7 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
   public void closeOtherLayouts(BGASwipeItemLayout layout) {
     for (BGASwipeItemLayout l : swipeLayouts) {
       if (l != layout) {
-        l.v();
+        l.close();
       }
     }
   }
@@ -111,23 +111,23 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
   public final void applyLayoutParams(ViewGroup leftContainer, ViewGroup rightContainer, BGASwipeItemLayout.SwipeDirection direction) {
     if (direction.equals(BGASwipeItemLayout.SwipeDirection.Left)) {
       ViewGroup.LayoutParams lp = leftContainer.getLayoutParams();
-      lp.width = app.router.pages.MATCH_PARENT;
-      lp.height = app.router.pages.MATCH_PARENT;
+      lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
       leftContainer.setLayoutParams(lp);
 
       lp = rightContainer.getLayoutParams();
-      lp.width = app.router.pages.WRAP_CONTENT;
-      lp.height = app.router.pages.MATCH_PARENT;
+      lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
       rightContainer.setLayoutParams(lp);
     } else if (direction.equals(BGASwipeItemLayout.SwipeDirection.Right)) {
       ViewGroup.LayoutParams lp = leftContainer.getLayoutParams();
-      lp.width = app.router.pages.WRAP_CONTENT;
-      lp.height = app.router.pages.MATCH_PARENT;
+      lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+      lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
       leftContainer.setLayoutParams(lp);
 
       lp = rightContainer.getLayoutParams();
-      lp.width = app.router.pages.MATCH_PARENT;
-      lp.height = app.router.pages.MATCH_PARENT;
+      lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
       rightContainer.setLayoutParams(lp);
     }
   }

@@ -5,33 +5,33 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import sdk.layout.LayoutIds;
 
 @LayoutIds
-public abstract class BGARecycleViewHolder<TDataModel> extends TBaseRecycleViewHolder<BGASwipeItemLayout, TDataModel> implements BGASwipeItemLayout.f {
+public abstract class BGARecycleViewHolder<TDataModel> extends TBaseRecycleViewHolder<BGASwipeItemLayout, TDataModel> implements BGASwipeItemLayout.SwipeListener {
 
-  public BGASwipeItemLayout.f swipeListener;
+  public BGASwipeItemLayout.SwipeListener swipeListener;
 
   /**
    * Callbacks forward getAdapterPosition() in place of the passed position. It is -1
    * (RecyclerView.NO_POSITION) while the holder has no adapter position.
    */
   @Override
-  public void c(BGASwipeItemLayout layout, int position) {
+  public void onOpened(BGASwipeItemLayout layout, int position) {
     if (null != swipeListener) {
-      swipeListener.c(layout, getAdapterPosition());
+      swipeListener.onOpened(layout, getAdapterPosition());
     }
   }
 
   @Override
-  public void d(BGASwipeItemLayout layout, int position) {
+  public void onStartOpen(BGASwipeItemLayout layout, int position) {
     if (null != swipeListener) {
-      swipeListener.d(layout, getAdapterPosition());
+      swipeListener.onStartOpen(layout, getAdapterPosition());
     }
   }
 
   @Override
-  public void e(BGASwipeItemLayout layout, int position) {
+  public void onClosed(BGASwipeItemLayout layout, int position) {
 
     if (null != swipeListener) {
-      swipeListener.e(layout, getAdapterPosition());
+      swipeListener.onClosed(layout, getAdapterPosition());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class BGARecycleViewHolder<TDataModel> extends TBaseRecycleViewH
     return false;
   }
 
-  public void setSwipeListener(BGASwipeItemLayout.f swipeListener) {
+  public void setSwipeListener(BGASwipeItemLayout.SwipeListener swipeListener) {
     this.swipeListener = swipeListener;
   }
 

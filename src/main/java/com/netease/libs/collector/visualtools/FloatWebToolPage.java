@@ -16,7 +16,7 @@ import android.widget.CompoundButton;
 
 import com.netease.libs.collector.R;
 
-import display.DisplayUtils;
+import app.statistic.DisplayUtils2;
 import floatview.FloatPage;
 import floatview.FloatPageManager;
 
@@ -37,9 +37,9 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
    * and a 1080 px screen give 800 x 648.
    */
   public final void setSmallSize(WindowManager.LayoutParams layoutParams) {
-    int height2 = (int) (DisplayUtils.getContentHeight(getContext()) * 0.4);
+    int height2 = (int) (DisplayUtils2.getContentHeight(getContext()) * 0.4);
     layoutParams.height = height2;
-    int width2 = (int) (DisplayUtils.getScreenWidth(getContext()) * 0.6);
+    int width2 = (int) (DisplayUtils2.getScreenWidth(getContext()) * 0.6);
     layoutParams.width = width2;
   }
 
@@ -48,9 +48,9 @@ public class FloatWebToolPage extends FloatPage implements TouchProxy.TouchListe
    * gives a window 1600 px tall.
    */
   public final void setLargeSize(WindowManager.LayoutParams layoutParams) {
-    int height2 = (int) (DisplayUtils.getContentHeight(getContext()) * 0.8);
+    int height2 = (int) (DisplayUtils2.getContentHeight(getContext()) * 0.8);
     layoutParams.height = height2;
-    int screenWidth = DisplayUtils.getScreenWidth(getContext());
+    int screenWidth = DisplayUtils2.getScreenWidth(getContext());
     layoutParams.width = screenWidth;
   }
 

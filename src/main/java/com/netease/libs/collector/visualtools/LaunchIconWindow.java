@@ -102,7 +102,7 @@ public class LaunchIconWindow extends FloatPage implements TouchProxy.TouchListe
 
         // The proxy consumes s_checker's touches and drags the launcher. The click listener above
         // still runs for short taps through performClick.
-        findViewById(R.id.s_checker).setOnTouchListener((view, motionEvent) -> touchProxy.onTouch(view, motionEvent));
+        findViewById(R.id.s_checker).setOnTouchListener((v, motionEvent) -> touchProxy.onTouch(v, motionEvent));
     }
 
     public final void hideAllWindows() {

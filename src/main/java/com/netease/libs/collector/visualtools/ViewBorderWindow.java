@@ -33,10 +33,10 @@ public class ViewBorderWindow extends FloatPage implements ViewCheckWindow.ViewS
     public void onViewSelected(View currentView) {
         // A null selection clears the border.
         if (currentView == null) {
-            borderView.showViewBorder(null);
+            borderView.setBorderRect(null);
         } else {
             Rect rect = DisplayUtils2.getViewScreenRect(currentView);
-            borderView.showViewBorder(rect);
+            borderView.setBorderRect(rect);
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.libs.yxcommonbase.base.ProcessUtils;
-import com.netease.libs.yxcommonbase.base.SystemUtils;
+import app.util2.ProcessUtils;
+import app.util2.SystemUtils2;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public class YXAnrItem extends BaseModel {
             mItem = new YXAnrItem();
             mItem.model = Build.MODEL;
             mItem.apiLevel = Build.VERSION.SDK_INT +" "+ Build.VERSION.RELEASE;
-            mItem.cpuCore = SystemUtils.getCpuCoreCount();
-            mItem.process = ProcessUtils.getProcessName(context);
-            mItem.totalMemory = SystemUtils.getTotalMemory();
-            mItem.freeMemory = SystemUtils.getFreeMemory(context);
+            mItem.cpuCore = SystemUtils2.getCpuCoreCount();
+            mItem.process = ProcessUtils.getCurrentProcessName(context);
+            mItem.totalMemory = SystemUtils2.getTotalMemory();
+            mItem.freeMemory = SystemUtils2.getAvailableMemory(context);
         }
 
         public Builder setTime(long startWallTime, long finishWallTime){

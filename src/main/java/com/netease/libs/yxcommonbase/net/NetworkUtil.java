@@ -344,6 +344,13 @@ public class NetworkUtil {
         return listeners;
     }
 
+    /**
+     * The listener hears of every connectivity change that the receiver gets from then on.
+     */
+    public static void addNetworkChangeListener(NetworkChangeListener listener) {
+        listeners.add(listener);
+    }
+
 
     public static String getNetworkDescription() {
         return describeNetwork(true);

@@ -124,7 +124,7 @@ public final class KeyToValueMap extends HashMap<String, Object> {
     /**
      * Any exception from put is swallowed, so the caller gets no signal that the write failed.
      */
-    public final void putQuietly(String key, Object value) {
+    public final void putSafely(String key, Object value) {
         Intrinsics.checkNotNullParameter(key, "$this$to");
         Intrinsics.checkNotNullParameter(value, "value");
         // key 和 value 不为空，写入时的异常直接忽略

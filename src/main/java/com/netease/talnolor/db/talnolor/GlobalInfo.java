@@ -80,6 +80,9 @@ public class GlobalInfo {
     private static final String KEY_DELIVERY_DIALOG = "key_delivery_dialog";
     private static final String SPLASH_GUIDE_FLAG = "splash_guide_flag";
     private static final String KEY_USERPAGE_PRO_FATIGUE = "key_userpage_pro_fatigue";
+    private static final String KEY_READ_SUBSCRIBE = "key_read_subscribe";
+    private static final String KEY_STAT_ID = "key_stat_id";
+    private static final String KEY_SUBSCRIBE_ENABLED = "key_subscribe_enabled";
 
     /**
      * Defaults to true, so the switch reads as on until false is stored.
@@ -434,5 +437,30 @@ public class GlobalInfo {
 
     public static void setUserpageProFatigue(String fatigue) {
         PrefsUtils.putDefaultString(KEY_USERPAGE_PRO_FATIGUE, fatigue);
+    }
+
+    /**
+     * Whether the user has opened the subscription entry, which clears the user page tab's dot.
+     */
+    public static boolean hasReadSubscribe() {
+        return PrefsUtils.getDefaultBoolean(KEY_READ_SUBSCRIBE, false);
+    }
+
+    /**
+     * Whether the subscription entry is offered at all; off until stored.
+     */
+    public static boolean isSubscribeEnabled() {
+        return PrefsUtils.getDefaultBoolean(KEY_SUBSCRIBE_ENABLED, false);
+    }
+
+    /**
+     * The statistics id made once per install; null until StatisticsUtil stores one.
+     */
+    public static String getStatId() {
+        return PrefsUtils.getDefaultString(KEY_STAT_ID, null);
+    }
+
+    public static void setStatId(String statId) {
+        PrefsUtils.putDefaultString(KEY_STAT_ID, statId);
     }
 }

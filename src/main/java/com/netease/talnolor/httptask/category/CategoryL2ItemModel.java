@@ -3,7 +3,6 @@ package com.netease.talnolor.httptask.category;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 import com.netease.yanxuan.module.category.viewholder.catel2banner.CategoryL2BannerVO;
-import com.netease.talnolor.module.category.viewholder.catel2banner.CategoryVirtualGroupVO;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * 小黄条二级分会场Model
  */
 public class CategoryL2ItemModel extends BaseModel {
-    public List<CategoryVirtualGroupVO> groupList; // second-level categories
+    public List<CategoryGroupVO> groupList; // second-level categories
     public long localVirtualGroupId;
     public List<CategoryItemVO> itemList;          // 商品列表
     /**

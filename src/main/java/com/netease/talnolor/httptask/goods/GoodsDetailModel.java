@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.util3.CollectionUtils;
@@ -234,7 +234,7 @@ public class GoodsDetailModel extends BaseStatisticsModel<Void> {
         if (categoryList != null) {
             // Finds the CategoryVO whose level is "L2" through l0. A null result or a null
             // categoryList gives -1.
-            CategoryVO vo = CollectionsKt___CollectionsKt.l0(categoryList, new Function1<CategoryVO, Boolean>() {
+            CategoryVO vo = CollectionsKt.firstOrNull(categoryList, new Function1<CategoryVO, Boolean>() {
                 @Override
                 public Boolean invoke(CategoryVO categoryVO) {
                     // The constant is on the left, so a null level simply does not match.

@@ -7,7 +7,7 @@ import com.netease.libs.neimodel.BaseModel;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public class ItemDetailVO extends BaseModel<Void> {
     public String detailHtml;                           //Web详情h5 Url
@@ -23,7 +23,7 @@ public class ItemDetailVO extends BaseModel<Void> {
      */
     @Nullable
     public ItemDetailPicInfoVO firstPicOrNull() {
-        return picInfoList == null ? null : CollectionsKt___CollectionsKt.m0(picInfoList);
+        return picInfoList == null ? null : CollectionsKt.firstOrNull(picInfoList);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.orderpay;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.qiyukf.nimlib.dc.common.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class OrderPayErrorMsgBean extends BaseModel {

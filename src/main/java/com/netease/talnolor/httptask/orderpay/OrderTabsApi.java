@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.orderpay;
 
 import app.api.annotation.RequiredApi;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface OrderTabsApi {
 

@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.orderpay
 
 import com.netease.libs.neimodel.BaseModel
 import com.netease.talnolor.neimodel.ComplexTextVO
-import com.qiyukf.nimlib.dc.common.annotation.Keep
+import androidx.annotation.Keep
 import java.util.ArrayList
 import com.netease.yanxuan.httptask.orderpay.RuleDialog
 

@@ -21,6 +21,7 @@ public class SpmcInitVO extends BaseModel {
     //以下为美酒会员相关字段
     public boolean spmcSwitch;  //是否是美酒会员
     public boolean enableCheck; //是否可勾选美酒会员
+    public boolean openSpmc;
     /**
      * Compare against the TYPE_SPMC_CARD_ constants, which include 1000 for the light card.
      */
@@ -32,6 +33,7 @@ public class SpmcInitVO extends BaseModel {
     public double spmcDiscountPrice;  //使用美酒会员后节省的钱
     public double spmcOrderPrice;  //打过折的订单价格
     public double actualSpmcPrice;//预留备用,用以代表实际支付金额
+    public double actualCardPrice;
     public int cardBuyMode;//1:消耗品，2:权益品
     public String rightBtnText;//推荐理由按钮文字
 

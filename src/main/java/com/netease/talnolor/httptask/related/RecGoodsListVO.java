@@ -14,4 +14,5 @@ public class RecGoodsListVO extends BaseModel {
     public String desc;
     public String rcmdVer;
     public String itemIds;
+    public List<CartRcmdVO> extList;
 }

@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.synolor;
 
 import com.netease.libs.neimodel.BaseModel;
 
-import lib.base.app.helper.util.text.StringUtils2;
+import text.StringUtils2;
 
 import java.util.List;
 

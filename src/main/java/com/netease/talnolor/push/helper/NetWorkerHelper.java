@@ -9,12 +9,12 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.Nullable;
 
-import com.netease.talnolor.push.PushAppContext;
+import com.netease.yanxuan.application.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.LogFacade;
 import app.option.NetworkChangeListener;
 
 /**
@@ -40,7 +40,7 @@ public class NetWorkerHelper {
      * Wi-Fi nor mobile, or the mobile subtype matches nothing below.
      */
     public static int queryNetworkType() {
-        Context context = PushAppContext.context;
+        Context context = AppContext.getContext();
         if (context == null) {
             return -1;
         }
@@ -106,13 +106,13 @@ public class NetWorkerHelper {
     }
 
     /**
-     * Any Throwable, including one from a null PushAppContext.context, yields false.
+     * Any Throwable, including one from a null AppContext.getContext(), yields false.
      */
     public static boolean isNetworkAvailable() {
         boolean sIsConnected = false;
 
         try {
-            ConnectivityManager cm = (ConnectivityManager)PushAppContext.context.getSystemService(
+            ConnectivityManager cm = (ConnectivityManager)AppContext.getContext().getSystemService(
                     Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
@@ -123,9 +123,9 @@ public class NetWorkerHelper {
                 sIsConnected = false;
             }
             if (sIsConnected) {
-                Logger.info("NetWorkerHelper","network is available.");
+                LogFacade.info("NetWorkerHelper","network is available.");
             } else {
-                Logger.info("NetWorkerHelper","network is unavailable.");
+                LogFacade.info("NetWorkerHelper","network is unavailable.");
             }
         } catch (Throwable e) {
             sIsConnected = false;

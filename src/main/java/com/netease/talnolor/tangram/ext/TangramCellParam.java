@@ -20,4 +20,10 @@ public @interface TangramCellParam {
     String value();
 
     Class modelClass() default Object.class;
+
+    /**
+     * The layout that CellRegistrar inflates for the cell ahead of binding; 0 registers the class
+     * alone.
+     */
+    int layoutId() default 0;
 }

@@ -2,10 +2,11 @@ package com.netease.yanxuan.abtest2.tester;
 
 import abtest.annotation.ABTestGroup;
 import abtest.annotation.ABTestMethod;
+import abtest.binding.ABTestBinder;
 import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
 @ABTestGroup(groupId="catelev1|NULL|-1|YX_YJLM_001")
-public class CategoryL1Test extends AbtTestBase {
+public class CategoryL1Test extends ABTestBinder {
     public static final int TEST_1 = 1;
     public static final int TEST_2 = 2;
     public static final int TEST_3 = 3;

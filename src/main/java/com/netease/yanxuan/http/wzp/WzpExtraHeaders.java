@@ -17,7 +17,7 @@ import com.netease.yanxuan.common.util.DeviceUtils;
 import com.netease.yanxuan.common.util.JsonUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.config.ChannelConfig;
-import com.netease.yanxuan.db.talnolor.DbConstants;
+import app.account.UserSession;
 import com.netease.yanxuan.module.trust.TrustIdManager;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class WzpExtraHeaders {
     public static void fillFeedbackHeader(String type, String title, List<String> urls) {
         Application app = AppContext.getApplication();
         feedbackHeader.deviceId = DeviceUtils.getDeviceId();
-        feedbackHeader.userId = DbConstants.getUserId();
-        feedbackHeader.account = DbConstants.getUserName();
+        feedbackHeader.userId = UserSession.getUserId();
+        feedbackHeader.account = UserSession.getUsername();
         feedbackHeader.systemVersion = SystemUtils.getOsVersion();
         feedbackHeader.appVersion = AppInfo.VERSION_NAME;
         feedbackHeader.device = getDeviceModel();
@@ -113,7 +113,7 @@ public class WzpExtraHeaders {
         feedbackHeader.title = title;
         feedbackHeader.pics = urls;
         feedbackHeader.timestamp = SystemUtils.getCurrentTimeMillis();
-        feedbackHeader.mainAcount = DbConstants.getMainAccount();
+        feedbackHeader.mainAcount = UserSession.getPrimaryUsername();
         // Width then height, e.g. 1080 and 2340 give "1080x2340px".
         feedbackHeader.resolution = String.format("%sx%spx", SystemUtils.getScreenWidth(app), SystemUtils.getScreenHeight(app));
     }

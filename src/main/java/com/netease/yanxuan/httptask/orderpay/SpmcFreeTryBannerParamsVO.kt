@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.orderpay
 
 import com.netease.libs.neimodel.BaseModel
-import com.qiyukf.nimlib.dc.common.annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * 免费试用

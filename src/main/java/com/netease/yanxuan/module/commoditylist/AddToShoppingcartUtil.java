@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import badge.CartBadgeManager;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 import app.util3.CollectionUtils;
 
@@ -139,7 +141,7 @@ public class AddToShoppingcartUtil implements HttpCallback, GoodsSpecChooseDialo
                     // The sku id is -1 when no sku has been chosen.
                     this.listener.onAddCartSuccess(this.goodsItem, this.sku == null ? -1L : this.sku.id, (MiniCartVO) responseContent);
                 }
-                CartBadgeManager.updateCount(((MiniCartVO) responseContent).countCornerMark);
+                EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, ((MiniCartVO) responseContent).countCornerMark));
             }
         }
     }

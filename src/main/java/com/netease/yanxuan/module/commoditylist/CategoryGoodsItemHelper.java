@@ -36,7 +36,7 @@ import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.ShortVi
 
 import app.util.ResourceUtil;
 
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 
 import router.SchemeRouter;
@@ -57,7 +57,7 @@ import ui.image.ImageLoadHelper;
 
 import app.util3.CollectionUtils;
 
-import tracking.TagKeys;
+import collector.view.ViewTags;
 
 /**
  * 类别商品信息辅助类
@@ -69,7 +69,7 @@ public class CategoryGoodsItemHelper {
                                          View rootView,
                                          boolean showAddButton,
                                          AddToShoppingcartUtil.AddCartExtralVO extralVO,
-                                         AddToShoppingcartUtil.AddCartCallback addCartCallback) {
+                                         AddToShoppingcartUtil.AddCartListener addCartCallback) {
         ImageButton btnAddToCart = rootView.findViewById(R.id.btn_add_cart);
         if (btnAddToCart != null) {
             // Sold-out items keep the button visible when requested but disabled. Visibility
@@ -167,7 +167,7 @@ public class CategoryGoodsItemHelper {
      */
     public static void onAddCartClick(FragmentActivity ctx, CategoryItemVO categoryItemVO,
                                        AddToShoppingcartUtil.AddCartExtralVO extralVO,
-                                       AddToShoppingcartUtil.AddCartCallback addCartCallback,
+                                       AddToShoppingcartUtil.AddCartListener addCartCallback,
                                        View v) {
         // The callback is notified on every click, in addition to being passed into
         // AddToShoppingcartUtil.
@@ -538,7 +538,7 @@ public class CategoryGoodsItemHelper {
 
         // Tags the view as an item and attaches cover params with toPage set. The extras mirror
         // the category id, item id and sequence used in the click bundle.
-        rootView.setTag(TagKeys.itemTypeKey, "item");
+        rootView.setTag(ViewTags.clickNameTag, "item");
 
         CoverParams coverParams = new CoverParams();
         coverParams.toPage = true;
@@ -546,7 +546,7 @@ public class CategoryGoodsItemHelper {
         coverParams.extras.put("categoryId", categoryId);
         coverParams.extras.put("itemId", categoryItemVO.id);
         coverParams.extras.put("sequen", itemIndex);
-        rootView.setTag(TagKeys.coverParamsKey, coverParams);
+        rootView.setTag(ViewTags.clickDataTag, coverParams);
     }
 
     public static void bindAddCartButtonWithListener(final CategoryItemVO categoryItemVO,

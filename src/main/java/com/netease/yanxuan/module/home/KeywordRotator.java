@@ -16,7 +16,7 @@ import app.util3.CollectionUtils;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Cycles through the loaded keywords, posting one every 3000 ms. The list's size is capped by the
@@ -99,7 +99,7 @@ public class KeywordRotator {
                 List<KeywordVO> nextKeywords = null;
                 if (keywordVOList != null) {
                     //only choose three keywords to show
-                    nextKeywords = CollectionsKt___CollectionsKt.M0(keywordVOList, 3);
+                    nextKeywords = CollectionsKt.take(keywordVOList, 3);
                 }
                 if (!CollectionUtils.isEmpty(nextKeywords)) {
                     keywords = nextKeywords;

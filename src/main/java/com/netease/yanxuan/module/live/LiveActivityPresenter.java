@@ -13,7 +13,7 @@ import com.netease.talnolor.module.live.model.ShareLotteryAssist;
 import com.netease.yanxuan.module.live.notice.LiveNoticeView;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ResourceUtil;

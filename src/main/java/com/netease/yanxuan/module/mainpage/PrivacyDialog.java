@@ -66,10 +66,10 @@ public class PrivacyDialog {
             public boolean onDialogClick(AlertDialog alertDialog, int i, int i2) {
                 // Emits only on the first agreement, not when agreeing again to a newer version.
                 // setValue requires the main thread.
-                if (!GlobalInfo.isPrivacyAgreed()) {
+                if (!GlobalInfo.isHomePrivacyFlag()) {
                     PrivacyDialog.SinglePVLiveData.getInstance().setValue(true);
                 }
-                GlobalInfo.setPrivacyAgreed(true);
+                GlobalInfo.setHomePrivacyFlag(true);
                 // Stores the policy version when it is positive, otherwise 2.
                 GlobalInfo.setPrivacyVersion(PrivacyDialog.this.policy != null && PrivacyDialog.this.policy.version > 0 ? PrivacyDialog.this.policy.version : 2);
                 if (agreeListener != null) {

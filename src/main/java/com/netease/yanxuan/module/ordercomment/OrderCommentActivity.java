@@ -52,7 +52,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
     public static void start(final Activity activity, final long packageid) {
         // The id goes into the query as a decimal string, for example packageid 123 becomes
         // "packageid" = "123".
-        SchemeRouter.start(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("packageid", Long.toString(packageid));
         }}));
     }
@@ -68,7 +68,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
         recyclerView.setLayoutManager(linearLayoutManager);
         presenter.initData();
         setNavigationOnClickListener((v) -> this.showQuitConfirmDialog());
-        recyclerView.c(presenter);
+        recyclerView.addOnScrollListener(presenter);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.playback.ItemVisibilityListener
 import app.util.ResourceUtil
 import java.io.Serializable
 
-@HTRouter(url = "talnolor://commenteditmediapreview")
+@HTRouter(url = ["talnolor://commenteditmediapreview"])
 class OrderCommentMediaPreviewActivity : BaseBlankActivity<OrderCommentMediaPreviewPresenter?>(), View.OnClickListener {
     private lateinit var mediaAdapter: MediaAdapter
     private lateinit var mMediaList: ArrayList<PhotoInfo>

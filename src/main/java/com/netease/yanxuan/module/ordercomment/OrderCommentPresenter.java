@@ -67,7 +67,7 @@ import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
-import scheme.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import app.orderflow.CommentMediaUploader;
@@ -829,7 +829,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
 
         mRecycleViewAdapter = new TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
         target.setRecyclerViewAdapter(mRecycleViewAdapter);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setItemEventListener(this);
     }
 
     public void loadData(long packageId) {

@@ -6,7 +6,8 @@ package com.netease.yanxuan.module.pay;
 public enum OrderCommodityType {
     DEFAULT(-1),
     GOODS_DETAIL_BUY_NOW(1),
-    SHOPPING_CART_BUY(2);
+    SHOPPING_CART_BUY(2),
+    GOODS_DETAIL_PRO_SPECIAL_PRICE(3);
 
     public int value;
 
@@ -15,7 +16,7 @@ public enum OrderCommodityType {
     }
 
     public static OrderCommodityType[] getAll() {
-        return new OrderCommodityType[]{DEFAULT, GOODS_DETAIL_BUY_NOW, SHOPPING_CART_BUY};
+        return new OrderCommodityType[]{DEFAULT, GOODS_DETAIL_BUY_NOW, SHOPPING_CART_BUY, GOODS_DETAIL_PRO_SPECIAL_PRICE};
     }
 
     public int getValue() {

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.pay;
 
-import collections.ArrayKit;
+import kotlin.collections.ArraysKt;
 
 public enum OrderPurchaseType {
     FULL_REFUND(1),
@@ -22,7 +22,7 @@ public enum OrderPurchaseType {
      * example, 4 gives PAY_AFTER_USE, while 3 or 0 gives the fallback.
      */
     public static OrderPurchaseType fromValueOrDefault(final int value, OrderPurchaseType orderPurchaseType) {
-        OrderPurchaseType orderPurchaseType2 = ArrayKit.firstOrNull(values(), type -> matchesValue(value, type));
+        OrderPurchaseType orderPurchaseType2 = ArraysKt.firstOrNull(values(), type -> matchesValue(value, type));
         return orderPurchaseType2 != null ? orderPurchaseType2 : orderPurchaseType;
     }
 

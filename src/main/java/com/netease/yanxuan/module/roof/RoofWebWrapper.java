@@ -27,7 +27,7 @@ import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
 
 import app.account.UserSession;
-import bridgefactory.JsBridgeFactory;
+import bridge.JsBridgeFactory;
 import app.jsbridge.JsBridge;
 import toast.Toaster;
 import app.util.ToastUtils;

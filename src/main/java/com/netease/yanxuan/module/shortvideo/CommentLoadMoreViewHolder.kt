@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shortvideo
 
-import util.ColorUtils
+import app.util.ColorUtils
 
 import android.content.Context
 import android.view.View

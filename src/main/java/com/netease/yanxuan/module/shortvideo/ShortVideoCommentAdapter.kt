@@ -17,7 +17,7 @@ import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 import com.netease.talnolor.module.shortvideo.yxvideo.view.YXShortVideoCommentOperationDialog
 import app.view.ext.dpToPx
 import app.view.ext.formatCount
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import router.SchemeRouter
 import textspan.showSpan
 import app.util.ClipboardUtils

@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.yanxuan.http.HttpResultUtil;
+import app.http.request.HttpStatus;
+import app.splash.guide.ResponseCallback;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ import okhttp3.Response;
 
 /**
  * Wraps one shared OkHttpClient with 10 second timeouts. Every request is asynchronous, and its
- * result is posted to the main thread as exactly one of onSuccess, onFailure or onError.
+ * result is posted to the main thread as exactly one of onSuccess, onText (a failure) or onFailure (an error).
  */
 public class OkHttpHelper{
     private static final  Class stringClass = String.class;
@@ -90,7 +91,7 @@ public class OkHttpHelper{
                         // only once.
                         JSONObject resultJObj = JSONObject.parseObject(finalResponse.body().string());
                         //判断请求是否成功
-                        if (HttpResultUtil.isSuccessCode(resultJObj.getIntValue("code"))) {
+                        if (HttpStatus.isSuccessCode(resultJObj.getIntValue("code"))) {
                             // "data" is converted to the caller's type by fastjson. If "data" is
                             // absent, obj is null and still goes to onSuccess.
                             final Object obj = resultJObj.getObject("data", type);
@@ -158,7 +159,7 @@ public class OkHttpHelper{
         mHandler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
-                responseCallback.onFailure(finalResponse, errorMsg);
+                responseCallback.onText(finalResponse, errorMsg);
             }
         });
     }
@@ -171,7 +172,7 @@ public class OkHttpHelper{
             @Override
             public void run() {
                 // The response is never null here, because this is only reached from onResponse.
-                responseCallback.onError(finalResponse, finalResponse.code(), e);
+                responseCallback.onFailure(finalResponse, finalResponse.code(), e);
             }
         });
     }

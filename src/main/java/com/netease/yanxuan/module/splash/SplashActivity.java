@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.httptask.splash.BootModel;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseBlankActivity<SplashPresenter> {
     public static boolean startForResult(@NonNull Activity activity, int requestCode) {
         HashMap<String, String> extras = new HashMap<>();
         extras.put(KEY_START_WITH_APP, String.valueOf(Boolean.FALSE));
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildUrl(SplashActivity.ROUTER_HOST, extras), requestCode);
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(SplashActivity.ROUTER_HOST, extras), requestCode);
         return true;
     }
 
@@ -115,10 +115,10 @@ public class SplashActivity extends BaseBlankActivity<SplashPresenter> {
      * privacy agreement.
      */
     private void processPrivacyAndGoOn(boolean mStartWithApp) {
-        if (GlobalInfo.isTouristMode()) {
+        if (GlobalInfo.isPrivacyTourist()) {
             enterTouristMode();
         } else {
-            if (GlobalInfo.isPrivacyAgreed()) {
+            if (GlobalInfo.isHomePrivacyFlag()) {
                 presenter.initData(mStartWithApp);
             } else {
                 // 未同意隐私协议，展示隐私协议dialog
@@ -157,7 +157,7 @@ public class SplashActivity extends BaseBlankActivity<SplashPresenter> {
         } else {
             BootMedia bootInfo = isLoadImg ? model.bootPic : model.bootVideo;
             if (null != bootInfo) {
-                if (RouterUtil.isValidUrl(bootInfo.schemeUrl)) {
+                if (Router.isValidUrl(bootInfo.schemeUrl)) {
                     SchemeRouter.start(this, bootInfo.schemeUrl);
                 }
                 setResult(RESULT_OK);
@@ -251,17 +251,17 @@ public class SplashActivity extends BaseBlankActivity<SplashPresenter> {
             PrivacyDialogUtil.showSecondConfirmDialog(this, (dialog2, btn2, holder2) -> {
                 // The live data fires only on the change from not agreed to agreed, not on repeat
                 // agreement.
-                if (!GlobalInfo.isPrivacyAgreed()) {
+                if (!GlobalInfo.isHomePrivacyFlag()) {
                     PrivacyDialogUtil.SinglePVLiveData.getInstance().setValue(true);
                 }
-                GlobalInfo.setPrivacyAgreed(true);
+                GlobalInfo.setHomePrivacyFlag(true);
                 GlobalInfo.setPrivacyVersion(5);
 
                 presenter.initData(initData);
 
                 return true;
             }, (dialog2, btn2, holder2) -> {
-                GlobalInfo.setTouristMode(true);
+                GlobalInfo.setPrivacyTourist(true);
                 enterTouristMode();
 
                 return true;

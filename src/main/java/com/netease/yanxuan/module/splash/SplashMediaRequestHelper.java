@@ -24,7 +24,7 @@ import util.clock.SystemUtil2;
 
 import java.util.List;
 
-import transport.HttpCall;
+import httpclient.HttpResponse;
 
 /**
  * Holds the one boot-media result until a listener takes it, so the request may finish before or
@@ -79,12 +79,12 @@ public class SplashMediaRequestHelper implements HttpCallback, LifecycleObserver
      * SplashPresenter reads it to decide whether to start another request.
      */
     public void requestBootMedia(boolean networkErrorRetry) {
-        if (!GlobalInfo.isPrivacyAgreed()) {
+        if (!GlobalInfo.isHomePrivacyFlag()) {
             return;
         }
         this.pendingRequest = networkErrorRetry;
         if (NetworkUtil.isNetworkAvailable()) {
-            long currentSequence = PrefsUtils.getLong("SplashActivity", "sequence", 0L);
+            long currentSequence = PrefsUtils.getModuleLong("SplashActivity", "sequence", 0L);
             StringBuilder sb = new StringBuilder(256);
             sb.append("https://support.store.example/xhr/boot/getBootMedia.json?");
             // Empty values are left out. When uId is absent, the next parameter follows '?' with a
@@ -105,7 +105,7 @@ public class SplashMediaRequestHelper implements HttpCallback, LifecycleObserver
                     .append("&appVer=").append(SystemUtil2.getAppVersionName());
             OkHttpHelper.getInstance().getObject(sb.toString(), SplashMediaModel.class, new ResultCallback() {
                 @Override
-                public void onError(HttpCall call, int errorCode, Throwable throwable) {
+                public void onError(HttpResponse call, int errorCode, Throwable throwable) {
                     // All outcomes use request type 0 and this class name as source, which
                     // SplashPresenter matches. Errors map to -900 plus the network-unavailable
                     // text; failures map to code 0 with an empty message.
@@ -114,12 +114,12 @@ public class SplashMediaRequestHelper implements HttpCallback, LifecycleObserver
                 }
 
                 @Override
-                public void onFailure(HttpCall call, String errorMsg) {
+                public void onFailure(HttpResponse call, String errorMsg) {
                     SplashMediaRequestHelper.this.onHttpErrorResponse(0, SplashMediaRequestHelper.class.getName(), 0, "");
                 }
 
                 @Override
-                public void onSuccess(HttpCall call, Object response) {
+                public void onSuccess(HttpResponse call, Object response) {
                     SplashMediaRequestHelper.this.onHttpSuccessResponse(0, SplashMediaRequestHelper.class.getName(), response);
                 }
             });

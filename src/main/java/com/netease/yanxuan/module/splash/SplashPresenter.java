@@ -80,9 +80,9 @@ public class SplashPresenter extends BaseActivityPresenter<SplashActivity> {
         if (url.equals(SplashMediaRequestHelper.class.getName())) {
             if (response instanceof SplashMediaModel) {
                 mSplashMediaModel = (SplashMediaModel) response;
-                if (mSplashMediaModel.needRookieGuide && GlobalInfo.isRookieGuideEnabled()) {
-                    // The guide is disabled before it is shown, so it is offered at most once.
-                    GlobalInfo.disableRookieGuide();
+                if (mSplashMediaModel.needRookieGuide && GlobalInfo.isSplashGuideDue()) {
+                    // The guide is marked shown before it is shown, so it is offered again only after 30 days.
+                    GlobalInfo.markSplashGuideShown();
                     mGuideProcessor.showGuide(mSplashMediaModel);
                 } else {
                     mMediaProcessor.show(mSplashMediaModel);

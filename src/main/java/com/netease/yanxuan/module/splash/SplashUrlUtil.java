@@ -3,7 +3,7 @@ package com.netease.yanxuan.module.splash;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.netease.hearttouch.router.RouterUtil;
+import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 
@@ -21,9 +21,9 @@ public class SplashUrlUtil {
      */
     public static String firstValidUrl(String candidate1, String candidate2) {
         if (TextUtils.isEmpty(candidate1) && TextUtils.isEmpty(candidate2)) return null;
-        if (RouterUtil.isValidUrl(candidate1))
+        if (Router.isValidUrl(candidate1))
             return candidate1;
-        if (RouterUtil.isValidUrl(candidate2))
+        if (Router.isValidUrl(candidate2))
             return candidate2;
         return null;
     }
@@ -36,10 +36,10 @@ public class SplashUrlUtil {
         if (model != null && context != null) {
             BootMedia media = isImg ? model.bootPic : model.bootVideo;
             if (media != null) {
-                if (RouterUtil.isValidUrl(media.schemeUrl)) {
+                if (Router.isValidUrl(media.schemeUrl)) {
                     SchemeRouter.start(context, media.schemeUrl);
                     return media.schemeUrl;
-                } else if (RouterUtil.isValidUrl(media.backupScheme)) {
+                } else if (Router.isValidUrl(media.backupScheme)) {
                     SchemeRouter.start(context, media.backupScheme);
                     return media.backupScheme;
                 }

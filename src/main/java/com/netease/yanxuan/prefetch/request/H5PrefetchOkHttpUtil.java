@@ -60,14 +60,14 @@ public class H5PrefetchOkHttpUtil {
         final CookieManager2 cookieManager;
 
         final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                .c(10, TimeUnit.SECONDS)
-                .Q(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS);
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS);
         // getCsrf and saveCookies both work on this store, the one cookieManager wraps.
         cookieJar = new MemoryCookieStore();
         cookieManager = new CookieManager2(cookieJar);
-        clientBuilder.d(cookieManager);
-        httpClient = clientBuilder.b();
+        clientBuilder.cookieJar(cookieManager);
+        httpClient = clientBuilder.build();
 
         // Bound to the main looper so callbacks run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
@@ -76,39 +76,39 @@ public class H5PrefetchOkHttpUtil {
 
     public final Request buildJsonRequest(String url, String content, HttpMethodType methodType) {
         Request.Builder builder = new Request.Builder();
-        builder.m(url)
-                .a("Content-Type", "application/json")
-                .a("charset", "UTF-8");
+        builder.url(url)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("charset", "UTF-8");
         if (methodType == HttpMethodType.GET) {
-            return builder.d().b();
+            return builder.get().build();
         } else {
-            RequestBody body = RequestBody.c(MediaType.g("application/json;charset=utf-8"), content);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), content);
             return new Request.Builder()
-                    .m(url)
-                    .i(body)
-                    .b();
+                    .url(url)
+                    .post(body)
+                    .build();
         }
     }
 
     public final Request buildFormRequest(String url, Map<String, String> params, HttpMethodType methodType) {
         Request.Builder builder = new Request.Builder();
-        builder.m(url)
-                .a("Content-Type", "application/json")
-                .a("charset", "UTF-8");
+        builder.url(url)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("charset", "UTF-8");
         if (methodType == HttpMethodType.GET) {
-            builder.d();
+            builder.get();
         } else if (methodType == HttpMethodType.POST) {
             RequestBody body = buildFormBody(params);
-            builder.i(body);
+            builder.post(body);
             // If the length can't be read, Content-Length is left off and the request is still
             // built.
             try {
-                builder.a("Content-Length", "" + body.a());
+                builder.addHeader("Content-Length", "" + body.contentLength());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
 
@@ -118,9 +118,9 @@ public class H5PrefetchOkHttpUtil {
     public final RequestBody buildFormBody(Map<String, String> params) {
         final FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        return builder.c();
+        return builder.build();
     }
 
 
@@ -137,11 +137,11 @@ public class H5PrefetchOkHttpUtil {
         List<Cookie> cookies = cookieJar.getCookies();
         if (!CollectionUtils.isEmpty(cookies)) {
             for (Cookie cookie : cookies) {
-                if (cookie.e().equals("yx_csrf")) {
+                if (cookie.name().equals("yx_csrf")) {
                     if (H5PrefetchManager.DEBUG) {
                         Log.i("PrefetchDebug", "getCSRF: found");
                     }
-                    return cookie.g();
+                    return cookie.value();
                 }
             }
         }
@@ -189,7 +189,7 @@ public class H5PrefetchOkHttpUtil {
      * Only reached from onResponse, so response is non-null here.
      */
     public static void invokeError(ResultCallback callback, Response response, Throwable th) {
-        callback.onError(response, response.k(), th);
+        callback.onError(response, response.code(), th);
     }
 
     public final void postFailure(final Response response, final String desc, final ResultCallback callback) {
@@ -221,12 +221,12 @@ public class H5PrefetchOkHttpUtil {
      * to onFailure with an empty desc.
      */
     public void enqueue(Request request, final Class clazz, final ResultCallback callback) {
-        httpClient.d(request).b(new Callback() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.B()) {
+                if (response.isSuccessful()) {
                     try {
-                        final String responseStr = response.a().s();
+                        final String responseStr = response.body().string();
                         JSONObject object = JSON.parseObject(responseStr);
                         if (object.getIntValue("code") == 200) {
                             dispatchSuccess(H5PrefetchOkHttpUtil.this, response, responseStr, callback);
@@ -252,6 +252,6 @@ public class H5PrefetchOkHttpUtil {
 
 
     public void saveCookies(Map<String, String> urlCookieMap, String baseUrl) {
-        cookieJar.saveCookies(urlCookieMap, baseUrl);
+        cookieJar.replaceCookies(urlCookieMap, baseUrl);
     }
 }

@@ -5,6 +5,8 @@ import com.netease.libs.collector.model.YXSEvent;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.common.WXModule;
 
+import yxs.core.Tracker;
+
 import java.util.Map;
 
 /**
@@ -20,7 +22,7 @@ public class StatisticsFixModule extends WXModule {
     public void onStatisticsFixFinished(Map<String, Object> json) {
         JSONObject eventJSONObject = new JSONObject(json);
         YXSEvent event = YXSEvent.fromJSONObject(eventJSONObject, null);
-        a_2.PX().l(event);
+        Tracker.getInstance().cacheEventAsync(event);
     }
 
 }

@@ -78,5 +78,5 @@ public abstract class AsyncInflateView extends FrameLayout implements ITangramAs
     /**
      * bind cell data
      */
-    public abstract void onBindCellData(BaseCell mCell);
+    protected abstract void onBindCellData(BaseCell mCell);
 }

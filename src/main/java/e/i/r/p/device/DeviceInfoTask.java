@@ -14,7 +14,7 @@ import app.common.main.env.AppConfig;
 import com.netease.yanxuan.application.AppContext;
 import share.config.ShareConfig;
 import app.util3.DeviceUtil;
-import app.util3.LogUtil2;
+import app.util3.LogUtils2;
 import app.util3.RootUtil;
 import app.permission.LocationHelper;
 import app.common.main.http.request.ResponseCallback;
@@ -89,7 +89,7 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
             bodyParams.put("hasXposed", DeviceInfo.hasXposed(AppContext.getContext()));
             bodyParams.put("hasSubstrate", DeviceInfo.hasSubstrate(AppContext.getContext()));
         } catch (Throwable e) {
-            LogUtil2.reportException(e);
+            LogUtils2.reportException(e);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import yxs.core.Tracker;
-import app.core.framework.statistics.event.EventNameUtils;
+import events.EventNames;
 
 /**
  * The static methods send one event per call. The instance methods drop repeat exposures and can
@@ -278,7 +278,7 @@ public class RecognitionTracker {
             if (TextUtils.equals(event, "itemRefresh")) {
 
                 dispatchByType(params);
-            } else if (EventNameUtils.isClickEvent(event)) {
+            } else if (EventNames.isClickEvent(event)) {
 
                 dispatchEvent(params);
             }
@@ -292,7 +292,7 @@ public class RecognitionTracker {
                     if (TextUtils.equals(event, "itemRefresh")) {
 
                         dispatchByType(params);
-                    } else if (EventNameUtils.isClickEvent(event)) {
+                    } else if (EventNames.isClickEvent(event)) {
 
                         dispatchEvent(params);
                     }

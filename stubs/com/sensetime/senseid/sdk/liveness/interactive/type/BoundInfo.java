@@ -11,4 +11,16 @@ public class BoundInfo {
         this.y = y;
         this.radius = radius;
     }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public int getRadius() {
+        return radius;
+    }
 }

@@ -1,11 +1,11 @@
 package com.netease.caesarapm.android.apm.metrics;
 
-import model.BaseModel2;
+import com.netease.libs.neimodel.BaseModel;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CommonMetricModel extends BaseModel2 {
+public class CommonMetricModel extends BaseModel {
     public String n;
     public long t;
     /**

@@ -2,7 +2,7 @@ package com.netease.caesarapm.android.apm.metrics;
 
 import android.text.TextUtils;
 
-import apmutils.IdGenerator;
+import app.apm.sdk.core.util.CommonUtils;
 
 import util.TraceLog;
 import app.apm.ApmAgent;
@@ -24,9 +24,7 @@ public final class MetricRecorder {
         CommonMetricModel commonMetricModel = new CommonMetricModel();
         commonMetricModel.n = metricName;
         commonMetricModel.t = System.currentTimeMillis();
-        // Long.parseLong throws NumberFormatException if the next sequence value is not a decimal
-        // number.
-        commonMetricModel.seq = Long.parseLong(IdGenerator.nextSeq());
+        commonMetricModel.seq = CommonUtils.nextSequence();
         if (tag != null) {
             commonMetricModel.tgs = tag.getData();
         }
@@ -34,12 +32,12 @@ public final class MetricRecorder {
             commonMetricModel.fds = field.getData();
         }
         // When the agent has no metric store, the model is discarded without any log.
-        FeedbackUploader buffer = ApmAgent.getDefault().getMetricStore();
+        final FeedbackUploader buffer = ApmAgent.getDefault().getMetricStore();
         if (buffer != null) {
             if (sync) {
-                buffer.recordSync(commonMetricModel);
+                buffer.record(commonMetricModel);
             } else {
-                buffer.recordAsync(commonMetricModel);
+                FeedbackUploader.executor.execute(() -> buffer.record(commonMetricModel));
             }
             TraceLog.debug(commonMetricModel.toString());
             TraceLog.debug("ApmMetrics: record done");

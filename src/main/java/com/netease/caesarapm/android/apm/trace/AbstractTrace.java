@@ -9,7 +9,8 @@ import com.netease.caesarapm.android.upload.TraceModel;
 
 import feedback.upload.FeedbackUploader;
 import util.IdGenerator;
-import util.TraceInfo;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.NetUtils;
 import util.TraceLog;
 
 import java.util.Map;
@@ -67,8 +68,8 @@ public abstract class AbstractTrace {
         long windowStartTime = System.currentTimeMillis();
         TraceModel trace = TraceModel.of();
 
-        traceId = IdGenerator.newTraceId();
-        spanId = IdGenerator.newSpanId();
+        traceId = CommonUtils.generateTraceId();
+        spanId = CommonUtils.generateSpanId();
 
         Tag tag = new Tag();
         Field field = new Field();
@@ -77,10 +78,10 @@ public abstract class AbstractTrace {
         try {
             RpcInfo rpcInfo = parseRequest(joinPoint.c());
             if (shouldTrace(rpcInfo)) {
-                tag.netType = TraceInfo.getNetType();
+                tag.netType = NetUtils.getNetType();
                 field.dbmLevel = DbmManager.getInstance().getLevel();
                 field.method = IdGenerator.toMethod(rpcInfo.method);
-                field.useProxy = TraceInfo.useProxy();
+                field.useProxy = NetUtils.isProxyUsed();
 
                 fillTag(tag, field, rpcInfo.url, joinPoint.getTarget());
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.netease.caesarapm.android.apm.span.dbm.Dbm;
 
-import util.IdGenerator;
+import app.apm.sdk.core.util.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,20 +46,20 @@ class Field implements Parcelable {
      */
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
-        IdGenerator.putString("errMsg", errorMsg, map);
-        IdGenerator.putLong("responseSize", responseSize, map);
-        IdGenerator.putLong("serverSpend", serverSpend, map);
-        IdGenerator.putString("f_method", method, map);
-        IdGenerator.putString("responseBody", responseBody, map);
-        IdGenerator.putString("responseHeader", responseHeader, map);
-        IdGenerator.putString("requestHeader", requestHeader, map);
-        IdGenerator.putString("requestBody", requestBody, map);
-        IdGenerator.putString("position", position, map);
-        IdGenerator.putString("port", port, map);
+        CommonUtils.putString("errMsg", errorMsg, map);
+        CommonUtils.putLong("responseSize", responseSize, map);
+        CommonUtils.putLong("serverSpend", serverSpend, map);
+        CommonUtils.putString("f_method", method, map);
+        CommonUtils.putString("responseBody", responseBody, map);
+        CommonUtils.putString("responseHeader", responseHeader, map);
+        CommonUtils.putString("requestHeader", requestHeader, map);
+        CommonUtils.putString("requestBody", requestBody, map);
+        CommonUtils.putString("position", position, map);
+        CommonUtils.putString("port", port, map);
         // dbm is added only when a level was captured. useProxy is always written, even when it is
         // 0.
         if (dbmLevel != null) {
-            IdGenerator.putValue("dbm", dbmLevel.getValue(), map);
+            CommonUtils.putValue("dbm", dbmLevel.getValue(), map);
         }
         map.put("useProxy", useProxy);
         return map;

@@ -3,7 +3,8 @@ package com.netease.caesarapm.android.apm.trace;
 import android.util.Pair;
 
 import util.IdGenerator;
-import util.TraceInfo;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.NetUtils;
 
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class HttpClientTrace extends AbstractTrace {
 
     @Override
     public boolean shouldTrace(RpcInfo rpcInfo) {
-        return rpcInfo != null && !IdGenerator.shouldSkip(rpcInfo.url);
+        return rpcInfo != null && !CommonUtils.isExcludedUrl(rpcInfo.url);
     }
 
     /**
@@ -73,7 +74,7 @@ public class HttpClientTrace extends AbstractTrace {
         // A host that cannot be resolved leaves tag.host and field.port unset instead of failing
         // the call.
         try {
-            Pair<String, Integer> pair = TraceInfo.resolveHostPort(url);
+            Pair<String, Integer> pair = NetUtils.resolveHost(url);
 
             if (pair != null) {
                 tag.host = pair.first;

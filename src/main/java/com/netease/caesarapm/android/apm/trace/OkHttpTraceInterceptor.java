@@ -6,8 +6,8 @@ import app.apm.ApmAgent;
 import com.netease.caesarapm.android.apm.span.dbm.DbmManager;
 import com.netease.caesarapm.android.upload.TraceModel;
 
-import util.IdGenerator;
-import util.TraceInfo;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.NetUtils;
 import util.TraceLog;
 
 import java.io.IOException;
@@ -32,8 +32,8 @@ public class OkHttpTraceInterceptor implements u_2 {
      */
     public final s_2 buildTraceHeaders(y_2 request) {
         s_2.a_2 builder = request.e().d();
-        builder.b("NTES-TRACEID", IdGenerator.newTraceId());
-        builder.b("NTES-SpanID", IdGenerator.newSpanId());
+        builder.b("NTES-TRACEID", CommonUtils.generateTraceId());
+        builder.b("NTES-SpanID", CommonUtils.generateSpanId());
         builder.b("NTES-Flags", RequestFlags.create());
         return builder.f();
     }
@@ -42,7 +42,7 @@ public class OkHttpTraceInterceptor implements u_2 {
     public a0_2 intercept(u_2.a_2 chain) throws IOException {
         y_2 request = chain.request();
         // Requests skipped here get no headers and leave no record.
-        if (request.k() == null || IdGenerator.shouldSkip(request.k().toString())) {
+        if (request.k() == null || CommonUtils.isExcludedUrl(request.k().toString())) {
             return chain.a(request);
         }
         a0_2 response = null;
@@ -90,10 +90,10 @@ public class OkHttpTraceInterceptor implements u_2 {
                 fillTagFromUrl(tag, field, httpUrl);
             }
 
-            tag.netType = TraceInfo.getNetType();
+            tag.netType = NetUtils.getNetType();
             field.dbmLevel = DbmManager.getInstance().getLevel();
             field.method = request.g();
-            field.useProxy = TraceInfo.useProxy();
+            field.useProxy = NetUtils.isProxyUsed();
             trace.tgs.putAll(tag.toMap());
             trace.fds.putAll(field.toMap());
 
@@ -109,7 +109,7 @@ public class OkHttpTraceInterceptor implements u_2 {
      */
     public final void fillTagFromUrl(Tag tag, Field field, t_2 httpUrl) throws UnknownHostException {
         if (httpUrl != null) {
-            Pair<String, Integer> pair = TraceInfo.resolveHostPort(httpUrl.toString());
+            Pair<String, Integer> pair = NetUtils.resolveHost(httpUrl.toString());
             if (pair != null) {
                 tag.host = pair.first;
                 field.port = String.valueOf(pair.second);

@@ -8,8 +8,8 @@ import com.netease.caesarapm.android.upload.TraceModel;
 
 import app.trace.ErrorMessages;
 import feedback.upload.FeedbackUploader;
-import util.IdGenerator;
-import util.TraceInfo;
+import app.apm.sdk.core.util.CommonUtils;
+import app.apm.sdk.core.util.NetUtils;
 
 import java.net.UnknownHostException;
 import java.util.Map;
@@ -45,13 +45,13 @@ public class WebViewTrace {
     public final void initialize(String url) {
         model.rpc = url;
 
-        model.tid = IdGenerator.newTraceId();
-        model.sid = IdGenerator.newSpanId();
+        model.tid = CommonUtils.generateTraceId();
+        model.sid = CommonUtils.generateSpanId();
         // sid must be numeric, or Long.valueOf throws NumberFormatException.
         model.seq = Long.valueOf(model.sid);
         model.spn = "webview";
-        field.useProxy = TraceInfo.useProxy();
-        tag.netType = TraceInfo.getNetType();
+        field.useProxy = NetUtils.isProxyUsed();
+        tag.netType = NetUtils.getNetType();
 
         // Resolution runs off the calling thread, so tag.host and field.port can still be empty
         // when the constructor returns.
@@ -60,7 +60,7 @@ public class WebViewTrace {
     }
 
     public void handleUrl(String url) {
-        boolean isSpecial = IdGenerator.isSpecialUrl(url);
+        boolean isSpecial = CommonUtils.isIgnorable(url);
         if (!"about:blank".equals(url) && !isSpecial) {
             field.urlError = 1;
             setErrorMessage(url);
@@ -123,7 +123,7 @@ public class WebViewTrace {
             @Override
             public void run() {
                 try {
-                    Pair<String, Integer> pair = TraceInfo.resolveHostPort(url);
+                    Pair<String, Integer> pair = NetUtils.resolveHost(url);
                     if (pair != null) {
                         getTag(WebViewTrace.this).host = pair.first;
                         getField(WebViewTrace.this).port = String.valueOf(pair.second);

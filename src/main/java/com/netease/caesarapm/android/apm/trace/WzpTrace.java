@@ -12,6 +12,7 @@ import com.netease.mail.wzp.entity.WZPExtraHeader;
 import com.netease.mail.wzp.entity.WZPUnit;
 
 import util.IdGenerator;
+import app.apm.sdk.core.util.CommonUtils;
 import util.TraceInfo;
 import util.TraceLog;
 
@@ -97,7 +98,7 @@ public class WzpTrace extends AbstractTrace {
     @Override
     public boolean shouldTrace(RpcInfo rpcInfo) {
         // Besides the shared URL skip list, entries flagged by isSkipped are also left untraced.
-        return rpcInfo != null && !rpcInfo.isSkipped() && !IdGenerator.shouldSkip(rpcInfo.url);
+        return rpcInfo != null && !rpcInfo.isSkipped() && !CommonUtils.isExcludedUrl(rpcInfo.url);
     }
 
     @Override

@@ -15,6 +15,8 @@ public class FaceLicenseUtil {
     private static final String FACE_LICENSE_SUFFIX = "#SenseTime_Face.lic";
     private static final String LICENSE_DIR = "senseTime2";
     private static volatile boolean licenseFileExist;
+    /** The current licence file's path, as the last check found it (null before a check). */
+    public static String livenessLicPath;
 
     /**
      * The path of fileName in the licence folder of the app's files.
@@ -35,8 +37,8 @@ public class FaceLicenseUtil {
      */
     public static boolean checkLicense(Context context) {
         String updateTime = SharedPreferenceUtil.getString(context, FACE_LICENSE_KEY, "");
-        licenseFileExist = !TextUtils.isEmpty(updateTime)
-                && new File(getExternalFilePath(context, updateTime + FACE_LICENSE_SUFFIX)).exists();
+        livenessLicPath = TextUtils.isEmpty(updateTime) ? null : getExternalFilePath(context, updateTime + FACE_LICENSE_SUFFIX);
+        licenseFileExist = livenessLicPath != null && new File(livenessLicPath).exists();
         return licenseFileExist;
     }
 

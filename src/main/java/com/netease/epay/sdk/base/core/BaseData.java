@@ -54,6 +54,7 @@ public class BaseData {
     public static Map<String, Object> eventTrackingMap;
     public static String certificateProvider;
     public static String traceId;
+    public static String networkType;
     public static EpayPermissionCallBack permissionCallBack;
 
     private static CustomerDataBus bus = new CustomerDataBus();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.epay.brick.stface.MotionLivenessActivity;
-import com.netease.epay.brick.stface.util.FaceSdkInitializer;
+import com.netease.epay.brick.stface.util.FaceLicenseUtil;
 import com.netease.epay.brick.stface.util.JsonUtil;
 import com.netease.epay.sdk.NetCallback;
 import com.netease.epay.sdk.base.network.HttpClient;
@@ -103,8 +103,8 @@ public class FaceRecognizeStActivity extends MotionLivenessActivity {
         if (resultCode == ResultCode.STID_E_LICENSE_INVALID) {
             // Reported in place of an md5 when no license path is set.
             String md5 = "LicenseUtil.livenessLicPath_is_null";
-            if (FaceSdkInitializer.licensePath != null) {
-                File licFile = new File(FaceSdkInitializer.licensePath);
+            if (FaceLicenseUtil.livenessLicPath != null) {
+                File licFile = new File(FaceLicenseUtil.livenessLicPath);
                 // The md5 is taken before the delete. Reversing the order would hash a missing
                 // file.
                 md5 = FileUtil2.getFileMd5(licFile);

@@ -17,7 +17,7 @@ public class ImageCropLauncher {
      * Starts the crop activity class supplied by the picker, for a result under requestCode.
      */
     public static void startCropActivity(@NonNull Activity activity, ArrayList<String> srcFiles, int outputX, int outputY, String cameraFilePath, int from, int requestCode, @Nullable IntentCallback callback) {
-        Intent intent = new Intent(activity, HTImagePicker.INSTANCE.getPicker().getImageCropActivityClass());
+        Intent intent = new Intent(activity, HTImagePicker.INSTANCE.getPicker().getCropActivityClass());
         intent.putStringArrayListExtra("crop_src_files", srcFiles);
         intent.putExtra("outputX", outputX);
         intent.putExtra("outputY", outputY);

@@ -20,6 +20,7 @@ public class PhotoInfo implements Parcelable {
     public String filePath ;
     public String albumName ;
     public String thumbnailUri ;
+    public String fileUri;
     public boolean isChecked = false ;
     public boolean isVideo;
 
@@ -120,6 +121,17 @@ public class PhotoInfo implements Parcelable {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public void setFileUri(String fileUri) {
+        this.fileUri = fileUri;
+    }
+
+    /**
+     * A photo is known by its file path.
+     */
+    public String getKey() {
+        return filePath;
     }
 
     public void setTitle(String title) {

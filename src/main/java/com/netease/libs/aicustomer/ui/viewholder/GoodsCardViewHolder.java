@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;

@@ -17,12 +17,12 @@ import com.netease.libs.collector.visualtools.TouchProxy;
 import com.netease.libs.collector.visualtools.floatviewinfo.viewname.NameContainerView;
 import com.netease.libs.collector.visualtools.floatviewinfo.viewname.WidgetViewNameView;
 
-import display.DisplayUtils;
+import app.statistic.DisplayUtils2;
 import floatview.FloatPage;
 import floatview.FloatPageManager;
 import floatview.FloatPageRequest;
 
-import windowinfo.ViewUtils;
+import sdk.common.ViewUtils2;
 import sdk.common.WindowInfo;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class ViewInfoControlFloatPage extends FloatPage implements CompoundButto
 
     public final void updateActivityInfo() {
         StringBuilder builder = new StringBuilder();
-        List<WindowInfo> windowInfos = ViewUtils.getWindowInfos(-1);
+        List<WindowInfo> windowInfos = ViewUtils2.getWindowInfos(-1);
         // Adds one overlay per window and tracks it in nameViews so refresh and destroy can remove
         // it. When no window is found, a fixed fallback text follows the label instead of a class
         // list.
@@ -188,7 +188,7 @@ public class ViewInfoControlFloatPage extends FloatPage implements CompoundButto
         layoutParams.x = 0;
         // Starts at the left edge, half the content height down. For example, 2000 px of content
         // gives y = 1000.
-        layoutParams.y = DisplayUtils.getContentHeight(getContext()) / 2;
+        layoutParams.y = DisplayUtils2.getContentHeight(getContext()) / 2;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -22,7 +22,7 @@ public class TinkerResultService extends DefaultTinkerResultService {
                 if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     // Welcome to die!
                     killSelf();
-                } else if (extra != null && extra.restartWhenSucceeded) {
+                } else if (extra != null && extra.getRestartWhenSucceeded()) {
                     ProcessPhoenix.triggerRebirth(getApplicationContext());
                 } else {
                     new ScreenOffReceiver(getApplicationContext(), () -> killSelf());

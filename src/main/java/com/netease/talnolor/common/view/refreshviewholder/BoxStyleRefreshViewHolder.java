@@ -139,7 +139,7 @@ public class BoxStyleRefreshViewHolder extends RefreshViewHolder {
     @Override
     public void onLoadMoreStart(boolean b) {
         if (b) {
-            mFooterProgressBar.startLoading();
+            mFooterProgressBar.startAnimation();
         }
     }
 
@@ -154,7 +154,7 @@ public class BoxStyleRefreshViewHolder extends RefreshViewHolder {
             vLoading.setVisibility(View.GONE);
             vNoMore.setVisibility(View.VISIBLE);
         }
-        mFooterProgressBar.stopLoading();
+        mFooterProgressBar.stopAnimation();
     }
 
     @Override

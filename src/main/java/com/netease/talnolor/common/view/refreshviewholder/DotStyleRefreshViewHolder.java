@@ -167,7 +167,7 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
     @Override
     public void onLoadMoreStart(boolean b) {
         if (b) {
-            mFooterProgressBar.startLoading();
+            mFooterProgressBar.startAnimation();
         }
     }
 
@@ -182,7 +182,7 @@ public class DotStyleRefreshViewHolder extends RefreshViewHolder {
             vLoading.setVisibility(View.GONE);
             vNoMore.setVisibility(View.VISIBLE);
         }
-        mFooterProgressBar.stopLoading();
+        mFooterProgressBar.stopAnimation();
     }
 
     @Override

@@ -181,13 +181,13 @@ public class ScrollViewContainer extends RelativeLayout {
             // scrolling past the top.
             dragOffset = dragOffset > 0 ? 0 : dragOffset;
             scrollTo(0, (int) applyDamping(dragOffset));
-            indicatorView.updatePullUp((int) applyDamping(dragOffset));
+            indicatorView.showPullUp((int) applyDamping(dragOffset));
         } else {
             dragOffset += deltaY;
             // In DOWN the container does not scroll while dragging; only the indicator follows a
             // downward pull.
             dragOffset = dragOffset < 0 ? 0 : dragOffset;
-            indicatorView.updatePullDown((int) applyDamping(dragOffset));
+            indicatorView.showPullDown((int) applyDamping(dragOffset));
         }
         lastY = event.getY();
     }
@@ -225,7 +225,7 @@ public class ScrollViewContainer extends RelativeLayout {
         // The indicator reset, the state change and the callback run even when no scroll is
         // needed. scrollListener is not null-checked here, so it must be set before a gesture can
         // settle at the bottom.
-        indicatorView.animateReset(duration);
+        indicatorView.resetWithAnimation(duration);
         if (state == State.UP) {
             state = State.DOWN;
             scrollListener.scrollviewToBottom(o);
@@ -273,7 +273,7 @@ public class ScrollViewContainer extends RelativeLayout {
             }
             valueAnimator.start();
         }
-        indicatorView.animateReset(duration);
+        indicatorView.resetWithAnimation(duration);
         if (state == State.DOWN) {
             state = State.UP;
             // When isNotify is false the state still flips to UP, but the listener is not told.
@@ -466,12 +466,12 @@ public class ScrollViewContainer extends RelativeLayout {
     public final boolean shouldSettle() {
         // True means end in DOWN. From UP this needs the indicator past its threshold and a drag
         // of at least touchSlop.
-        if (state == State.UP && indicatorView.isBeyondThreshold() && Math.abs(dragOffset) >= touchSlop) {
+        if (state == State.UP && indicatorView.isPulledBeyondThreshold() && Math.abs(dragOffset) >= touchSlop) {
             return true;
         }
         // From DOWN the view stays down unless the indicator is past its threshold and the drag
         // reaches touchSlop.
-        if (state == State.DOWN && (!indicatorView.isBeyondThreshold() || Math.abs(dragOffset) < touchSlop)) {
+        if (state == State.DOWN && (!indicatorView.isPulledBeyondThreshold() || Math.abs(dragOffset) < touchSlop)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.orderpay.paycomplete
 
 import com.netease.libs.neimodel.BaseModel
 
-class MilkCardCoupon : BaseModel() {
+class MilkCardCoupon : BaseModel<Any>() {
     var name: String? = null
 
     var picUrl: String? = null

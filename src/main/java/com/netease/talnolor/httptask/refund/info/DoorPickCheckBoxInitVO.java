@@ -1,7 +1,7 @@
 package com.netease.talnolor.httptask.refund.info;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.libs.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 
 import java.util.List;
 

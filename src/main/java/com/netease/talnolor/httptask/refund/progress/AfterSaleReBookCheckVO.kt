@@ -8,7 +8,7 @@ import com.netease.libs.neimodel.BaseModel
 data class AfterSaleReBookCheckVO(
     var supportDoorPickFlag: Boolean = true
 ) :
-    BaseModel() {
+    BaseModel<Any>() {
     override fun toString(): String {
         return "AfterSaleReBookCheckVO(supportDoorPickFlag=$supportDoorPickFlag)"
     }

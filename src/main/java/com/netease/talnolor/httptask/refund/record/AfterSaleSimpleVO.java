@@ -2,7 +2,7 @@ package com.netease.talnolor.httptask.refund.record;
 
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.talnolor.neimodel.RefundSkuSimpleVO;
+import com.qiyukf.yxbiz.neimodel.RefundSkuSimpleVO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,6 +43,12 @@ public class UserInfoDetailVO extends BaseModel {
 
     public StaffSimpleVO staffSimple;
     public StudentSimpleVO studentSimple;
+    // 专属客服
+    public boolean exclusiveService;
+    // 注销账号链接
+    public String logoffLink;
+    // 个性化推荐开关
+    public boolean recommendSwitch;
 
     /**
      * Returns the stored list itself, not a copy, so changes made through it show up here.
@@ -100,6 +106,18 @@ public class UserInfoDetailVO extends BaseModel {
 
     public String getUserid() {
         return userid;
+    }
+
+    public boolean isExclusiveService() {
+        return exclusiveService;
+    }
+
+    public String getLogoffLink() {
+        return logoffLink;
+    }
+
+    public boolean getRecommendSwitch() {
+        return recommendSwitch;
     }
 
     /**

@@ -23,11 +23,11 @@ class SelectPositionActivity : BaseComposeActivity() {
 
         @JvmStatic
         fun start(context: Context) {
-            SchemeRouter.start(context, DeepLinks.buildUrl(ROUTER_HOST, null))
+            SchemeRouter.start(context, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, null))
         }
 
         fun launchForResult(context: Context, callback: SchemeCallback) {
-            SchemeRouter.startForResult(context, DeepLinks.buildUrl(ROUTER_HOST, null), callback)
+            SchemeRouter.startForResult(context, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, null), callback)
         }
     }
 

@@ -30,6 +30,7 @@ import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.common.talnolor.util.log.TrafficMonitor;
 import com.netease.yanxuan.module.base.view.YXBlankView;
 import com.netease.yanxuan.module.base.view.YXErrorView;
+import com.netease.yanxuan.module.base.activity.ContentActivity;
 import com.netease.yxabstract.R;
 
 import app.page.PageUrlProvider;
@@ -171,7 +172,7 @@ public abstract class RootActivity extends AppCompatActivity implements ErrorVie
     }
 
     public void trySetVerticalOrientation() {
-        ActivityUtils.setVerticalOrientation(this, true);
+        ActivityUtils.setScreenOrientation(this, true);
     }
 
     /**
@@ -365,7 +366,7 @@ public abstract class RootActivity extends AppCompatActivity implements ErrorVie
         // provideFilterKeys are removed, and it is percent-decoded, so "%2F" comes back as "/".
         final Uri routerUri = getRouterUri(getIntent());
         if (routerUri != null) {
-            Uri uri = UrlUtil.removeQueryKeys(UrlUtil.normalize(routerUri), provideFilterKeys());
+            Uri uri = UrlUtil.removeQueryParams(UrlUtil.removeAndroidQueryParams(routerUri), provideFilterKeys());
             if (uri != null) {
                 try {
                     return URLDecoder.decode(uri.toString(), "UTF-8");
@@ -404,7 +405,7 @@ public abstract class RootActivity extends AppCompatActivity implements ErrorVie
         // This yields the same value as getPageUrl for the same intent.
         final Uri routerUri = getRouterUri(getIntent());
         if (routerUri != null) {
-            Uri uri = UrlUtil.removeQueryKeys(UrlUtil.normalize(routerUri), provideFilterKeys());
+            Uri uri = UrlUtil.removeQueryParams(UrlUtil.removeAndroidQueryParams(routerUri), provideFilterKeys());
             if (uri != null) {
                 try {
                     return URLDecoder.decode(uri.toString(), "UTF-8");

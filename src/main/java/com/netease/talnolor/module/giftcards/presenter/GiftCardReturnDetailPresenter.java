@@ -15,7 +15,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.httptask.giftcards.GiftCardSendBackDetailModel;
 import com.netease.talnolor.httptask.giftcards.GiftCardSendBackDetailVO;
-import com.netease.talnolor.module.base.presenter.BaseActivityPresenter;
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardReturnDetailActivity;
 import com.netease.yanxuan.module.giftcards.viewholder.ReturnCardDescViewHolder;
 import com.netease.yanxuan.module.giftcards.viewholder.ReturnCardListViewHolder;

@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.httptask.giftcards.GiftCardListUseLogModel;
 import com.netease.talnolor.httptask.giftcards.GiftCardUseLogVO;
-import com.netease.talnolor.module.base.presenter.BaseActivityPresenter;
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardsPurchaseHistoryActivity;
 import com.netease.yanxuan.module.giftcards.viewholder.PurchaseHistoryInfoViewHolder;
 import com.netease.yanxuan.module.giftcards.viewholder.PurchaseHistoryNoneViewHolder;
@@ -61,7 +61,7 @@ public class GiftCardsPurchaseHistoryPresenter extends BaseActivityPresenter<Gif
         // Falls back to "0" when the intent does not carry the extra.
         mRequestType = IntentUtils.getString(target.getIntent(), "key_from_gift_or_pickup", String.valueOf(0));
         mRecycleViewAdapter = new TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecycleViewAdapter);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);

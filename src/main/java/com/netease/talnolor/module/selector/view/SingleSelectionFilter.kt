@@ -25,7 +25,7 @@ class SingleSelectionFilter(val parent: FiltersViewModel, override val vo: Commo
 
     override val all: List<SelectableItem<SelectorItem>> get() = selection.all
 
-    val selectedOption: SelectableItem<SelectorItem>? get() = selection.selected
+    val selectedOption: SelectableItem<SelectorItem>? get() = selection.getSelected()
 
     override fun registerSelectedObserver(immediately: Boolean, observer: (SelectableItem<SelectorItem>?) -> Unit) {
         selection.registerSelectedObserver(immediately, observer)

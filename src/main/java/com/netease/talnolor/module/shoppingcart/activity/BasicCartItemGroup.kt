@@ -5,7 +5,9 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import app.shoppingcart.model.CartItem
 import app.shoppingcart.model.CartLineItem
+import com.netease.yanxuan.module.shoppingcart.activity.allCheckedInEditMode
 import com.netease.yanxuan.module.shoppingcart.activity.checkAllInEditMode
+import com.netease.yanxuan.module.shoppingcart.activity.filterChecked
 
 /**
  * Only CartLineItem entries take part; other CartItem kinds are filtered out of every check.
@@ -14,10 +16,14 @@ import com.netease.yanxuan.module.shoppingcart.activity.checkAllInEditMode
 abstract class BasicCartItemGroup {
     abstract val cartItems: List<CartItem>
 
-    abstract val editMode: Boolean
+    /**
+     * Groups that have nothing to show in edit mode say so; a plain group never does.
+     */
+    open val isEditMode: Boolean
+        get() = false
 
     open val allCheckedInEditMode: Boolean by derivedStateOf {
-        allCheckedInEditMode(cartItems.filterIsInstance<CartLineItem>())
+        cartItems.filterIsInstance<CartLineItem>().allCheckedInEditMode()
     }
 
     /**
@@ -28,12 +34,12 @@ abstract class BasicCartItemGroup {
     }
 
     open val checkedItemsInEditMode: List<CartLineItem> by derivedStateOf {
-        checkedItemsInEditMode(cartItems.filterIsInstance<CartLineItem>())
+        cartItems.filterIsInstance<CartLineItem>().filterChecked()
     }
 
     open fun setAllChecked(checked: Boolean) {
         cartItems.filterIsInstance<CartLineItem>().let {
-            checkAllInEditMode(it, checked)
+            it.checkAllInEditMode(checked)
         }
     }
 }

@@ -108,69 +108,69 @@ class Cart(
         // Section order is fixed: welfare, global promotions, groups, retrieving, invalid. Each
         // section that adds rows ends with a GroupBottom row.
         if (welfareItems.isNotEmpty()) {
-            add(toListItem(CartListItemType.WelfareGroupTitle, "福利商品"))
+            add(CartListItemType.WelfareGroupTitle.toListItem("福利商品"))
             welfareItems.forEach { commodity ->
-                add(toListItem(CartListItemType.WelfareCommodity, commodity))
+                add(CartListItemType.WelfareCommodity.toListItem(commodity))
             }
-            add(toListItem(CartListItemType.GroupBottom, null))
+            add(CartListItemType.GroupBottom.toListItem(null))
         }
         globalPromotions.forEach { promotionGroup ->
-            add(toListItem(CartListItemType.GlobalPromotionTitle, promotionGroup))
+            add(CartListItemType.GlobalPromotionTitle.toListItem(promotionGroup))
             // Here the add-buy preview row is added even when it has no preview items, unlike
             // inside groups.
             if (promotionGroup is ProductPromotionGroup) {
-                add(toListItem(CartListItemType.AddBuyPreviewCommodities, promotionGroup))
+                add(CartListItemType.AddBuyPreviewCommodities.toListItem(promotionGroup))
             }
             if (promotionGroup is TipPromotionGroup) {
-                add(toListItem(CartListItemType.FreeTryPreviewCommodities, promotionGroup))
+                add(CartListItemType.FreeTryPreviewCommodities.toListItem(promotionGroup))
             }
             // Entries that are neither CartLineItem nor GiftCartItem produce no row.
             promotionGroup.cartItems.forEach { value ->
                 when (value) {
-                    is CartLineItem -> add(toListItem(CartListItemType.Commodity, value))
-                    is GiftCartItem -> add(toListItem(CartListItemType.Gift, value))
+                    is CartLineItem -> add(CartListItemType.Commodity.toListItem(value))
+                    is GiftCartItem -> add(CartListItemType.Gift.toListItem(value))
                 }
             }
             // A global promotion in edit mode gets no bottom row, while groups always get one.
             if (!promotionGroup.isEditMode) {
-                add(toListItem(CartListItemType.GroupBottom, null))
+                add(CartListItemType.GroupBottom.toListItem(null))
             }
         }
         groups.forEach { group ->
-            add(toListItem(CartListItemType.GroupTitle, group))
+            add(CartListItemType.GroupTitle.toListItem(group))
             group.itemGroups.forEachIndexed { i, itemGroup ->
                 if (i != 0) {
-                    add(toListItem(CartListItemType.SubGroupDivider, null))
+                    add(CartListItemType.SubGroupDivider.toListItem(null))
                 }
                 // Item groups that are not promotions get no title row.
                 if (itemGroup is PromotionGroup) {
-                    add(toListItem(CartListItemType.PromotionTitle, itemGroup))
+                    add(CartListItemType.PromotionTitle.toListItem(itemGroup))
                 }
                 if (itemGroup is ProductPromotionGroup && itemGroup.previewItems.isNotEmpty()) {
-                    add(toListItem(CartListItemType.AddBuyPreviewCommodities, itemGroup))
+                    add(CartListItemType.AddBuyPreviewCommodities.toListItem(itemGroup))
                 }
                 itemGroup.cartItems.forEach { value ->
                     when (value) {
-                        is CartLineItem -> add(toListItem(CartListItemType.Commodity, value))
-                        is GiftCartItem -> add(toListItem(CartListItemType.Gift, value))
+                        is CartLineItem -> add(CartListItemType.Commodity.toListItem(value))
+                        is GiftCartItem -> add(CartListItemType.Gift.toListItem(value))
                     }
                 }
             }
-            add(toListItem(CartListItemType.GroupBottom, null))
+            add(CartListItemType.GroupBottom.toListItem(null))
         }
         if (retrievingItems.isNotEmpty()) {
-            add(toListItem(CartListItemType.WelfareGroupTitle, "待领取福利"))
+            add(CartListItemType.WelfareGroupTitle.toListItem("待领取福利"))
             retrievingItems.forEach { commodity ->
-                add(toListItem(CartListItemType.WelfareCommodity, commodity))
+                add(CartListItemType.WelfareCommodity.toListItem(commodity))
             }
-            add(toListItem(CartListItemType.GroupBottom, null))
+            add(CartListItemType.GroupBottom.toListItem(null))
         }
         if (invalidItems.isNotEmpty()) {
-            add(toListItem(CartListItemType.InvalidGroupTitle, null))
+            add(CartListItemType.InvalidGroupTitle.toListItem(null))
             invalidItems.forEach { item ->
-                add(toListItem(CartListItemType.InvalidCommodity, item))
+                add(CartListItemType.InvalidCommodity.toListItem(item))
             }
-            add(toListItem(CartListItemType.GroupBottom, null))
+            add(CartListItemType.GroupBottom.toListItem(null))
         }
     }
 

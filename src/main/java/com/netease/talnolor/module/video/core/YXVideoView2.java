@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.talnolor.http.OkHttpHelper;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;

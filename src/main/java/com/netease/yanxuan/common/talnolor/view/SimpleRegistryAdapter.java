@@ -28,7 +28,7 @@ public class SimpleRegistryAdapter<ItemT extends ResultItemViewHolder> extends R
     }
 
     @Override
-    public ItemT g(int position) {
+    public ItemT getItemAt(int position) {
         return items.get(position);
     }
 

@@ -43,7 +43,7 @@ public class UploadTask extends AsyncTask<Void, Void, List<String>> {
         // be sent. If none remain, the request is still sent with an empty list.
         for (PhotoInfo photo : photos) {
             if (photo != null) {
-                File file = new File(photo.k());
+                File file = new File(photo.getFilePath());
                 if (file.exists()) {
                     files.add(new ImageFileInputSource(file));
                 }

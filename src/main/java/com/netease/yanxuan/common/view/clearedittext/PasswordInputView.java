@@ -20,7 +20,7 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import aspect.ClickAspect;
+import app.track.ClickHookAspect;
 
 /**
  * Draws boxCount cells separated by lines, with one dot per entered character. Selection and the
@@ -119,7 +119,7 @@ public class PasswordInputView extends EditText implements View.OnClickListener 
         // woven aspect advice for the click
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         // The aspect runs before the user's listener.
-        ClickAspect.aspectOf().beforeClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         OnClickListener onClickListener = this.userClickListener;
         if (onClickListener != null) {
             onClickListener.onClick(v);

@@ -11,7 +11,7 @@ import com.netease.yanxuan.common.view.boxrefresh.BoxRefreshView;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 
 import app.util3.ResourceUtil;
-import lib.common.widget.view.refresh.RefreshViewHolder;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 
 /**
  * Pull-to-refresh holder whose header lifts a box view and turns pull progress into box progress.

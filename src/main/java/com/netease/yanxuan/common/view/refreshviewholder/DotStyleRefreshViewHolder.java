@@ -14,7 +14,7 @@ import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
-import lib.common.widget.view.refresh.RefreshViewHolder;
+import com.netease.hearttouch.htrefreshrecyclerview.base.RefreshViewHolder;
 
 /**
  * 点阵loading刷新控件

@@ -15,7 +15,7 @@ import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 
 import app.util.NumberUtil;
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import ui.image.ImageLoadHelper;
 
@@ -33,14 +33,14 @@ public class RoofRefreshViewHolder extends RefreshViewHolder {
     private View mRefreshParent, vLoading, vNoMore;
 
     // 下拉时最大下拉偏移
-    public static final int TOP_DISTANCE = (StatusBarUtil.isSupported() ? ScreenUtils.getStatusBarHeight() : 0) + ResourceUtil.getDimensionPixelSize(R.dimen.new_action_bar_height_810);
+    public static final int TOP_DISTANCE = (StatusBarUtil.isSupported() ? ScreenUtils2.getStatusBarHeight() : 0) + ResourceUtil.getDimensionPixelSize(R.dimen.new_action_bar_height_810);
     //二楼图片所占的比例
     private static final float ROOF_INDEX_RATIO = 1.3888888f;
     /**
      * Height of the second-floor image, from the screen width and ROOF_INDEX_RATIO. For example,
      * 1080 / 1.3888888 ≈ 777.6, cast to 777.
      */
-    public static final int ROOF_INDEX_HEIGHT = (int) (ScreenUtils.getScreenWidth() / ROOF_INDEX_RATIO);
+    public static final int ROOF_INDEX_HEIGHT = (int) (ScreenUtils2.getScreenWidth() / ROOF_INDEX_RATIO);
     private OnRefreshChangedListener mOnRefreshListener;
 
     private ArcProgressbar mFooterProgressBar;
@@ -122,7 +122,7 @@ public class RoofRefreshViewHolder extends RefreshViewHolder {
         FrameLayout.MarginLayoutParams params = (FrameLayout.MarginLayoutParams) mRoofBg.getLayoutParams();
         // The background fills one screen height and its top margin moves all of it above the
         // header. For example, 2340 tall with TOP_DISTANCE 200 gives a top margin of -2540.
-        params.height = ScreenUtils.getScreenHeight();
+        params.height = ScreenUtils2.getScreenHeight();
         // 背景图初始化在最顶部
         params.topMargin = -params.height - TOP_DISTANCE;
         FrameLayout.MarginLayoutParams indexImageParams = (FrameLayout.MarginLayoutParams) mRoofImage.getLayoutParams();
@@ -185,13 +185,13 @@ public class RoofRefreshViewHolder extends RefreshViewHolder {
             vNoMore.setVisibility(View.VISIBLE);
         }
 
-        mFooterProgressBar.stopLoading();
+        mFooterProgressBar.stopAnimation();
     }
 
     @Override
     public void onLoadMoreStart(boolean valid) {
         if (valid) {
-            mFooterProgressBar.startLoading();
+            mFooterProgressBar.startAnimation();
         }
     }
 
@@ -289,12 +289,12 @@ public class RoofRefreshViewHolder extends RefreshViewHolder {
 
     public void setBgUrl(String url) {
         mBgUrl = url;
-        ImageLoadHelper.loadWithOptionsAndSize(mRoofBg, url, 0, ScreenUtils.getScreenHeight(), 0, ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
+        ImageLoadHelper.loadWithOptionsAndSize(mRoofBg, url, 0, ScreenUtils2.getScreenHeight(), 0, ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
     }
 
     public void setIndexImage(String url) {
         mIndexUrl = url;
-        ImageLoadHelper.loadWithOptionsAndSize(mRoofImage, url, 0, ROOF_INDEX_HEIGHT, 0, ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
+        ImageLoadHelper.loadWithOptions(mRoofImage, url, 0, ROOF_INDEX_HEIGHT, ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
 
 import app.util.ResourceUtil;
-import util.ScreenUtils;
+import util.ScreenUtils2;
 
 import ui.image.ImageLoadHelper;
 
@@ -33,7 +33,7 @@ public class ScratchCard extends FrameLayout implements View.OnClickListener {
     /**
      * Screen width minus 30dp and yx_margin on each side. For example, 1080 − 2×90 − 2×45 = 810.
      */
-    public static final int cardWidth = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_30dp) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2;
+    public static final int cardWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_30dp) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2;
     public static final int cardHeight = ResourceUtil.getDimensionPixelSize(R.dimen.pca_scratch_card_height);
 
     public ScratchCard(Context context) {
@@ -103,16 +103,16 @@ public class ScratchCard extends FrameLayout implements View.OnClickListener {
         String url;
         if (useLabel) {
             url = prize;
-            if (UrlGenerator.canResize(prize)) {
+            if (UrlGenerator.isNosImage(prize)) {
                 // Resizes to the card size at quality 75 only when the URL supports it. Otherwise
                 // the raw URL is used.
-                url = UrlGenerator.getResizedUrl(prize, cardWidth, cardHeight, 75);
+                url = UrlGenerator.cropUrl(prize, cardWidth, cardHeight, 75);
             }
         } else {
-            if (!UrlGenerator.canResize(label)) {
+            if (!UrlGenerator.isNosImage(label)) {
                 url = label;
             } else {
-                url = UrlGenerator.getResizedUrl(prize, cardWidth, cardHeight, 75);
+                url = UrlGenerator.cropUrl(prize, cardWidth, cardHeight, 75);
             }
         }
         ImageLoadHelper.loadRoundedCorners(resultView, url, cardWidth, cardHeight,
@@ -123,8 +123,8 @@ public class ScratchCard extends FrameLayout implements View.OnClickListener {
     public void setResult(String resultUrl) {
         String url = null;
         // A URL that cannot be resized leaves url null, and null is what gets loaded.
-        if (UrlGenerator.canResize(resultUrl)) {
-            url = UrlGenerator.getResizedUrl(resultUrl, ScreenUtils.getScreenWidth(), cardHeight, 75);
+        if (UrlGenerator.isNosImage(resultUrl)) {
+            url = UrlGenerator.cropUrl(resultUrl, ScreenUtils2.getScreenWidth(), cardHeight, 75);
         }
         ImageLoadHelper.loadSimple(resultView, url);
     }

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import com.netease.yanxuan.R;
 
-import util.ResUtils;
+import app.util.ResourceUtil;
 import app.util.ViewMeasureUtil;
 
 /**
@@ -30,7 +30,7 @@ public class ScrollViewContainer extends RelativeLayout {
     /**
      * Drag beyond this distance counts only one third; see applyDamping.
      */
-    public static final float dragLimit = ResUtils.getDimension2(R.dimen.size_150dp);
+    public static final float dragLimit = ResourceUtil.getDimension2(R.dimen.size_150dp);
     public View topView;
     public IndicatorView indicatorView;
     public View bottomView;

@@ -21,7 +21,7 @@ public class ViewPagerForNoTabLayoutSlider extends ViewPagerForSlider {
      * Left empty so no tab view is created or added.
      */
     @Override
-    public void initTabLayout() {
+    public void createTabLayout() {
         // 不添加Tab视图
     }
 }

@@ -90,7 +90,7 @@ public class UngetCouponsEntranceButton extends NewUserGiftButton<String> {
         // the final image is set, and on failure the default gift background becomes the
         // placeholder.
         if (url.endsWith(".gif") || url.endsWith(".GIF")) {
-            ImageLoadHelper.loadWithListenerDefault(
+            ImageLoadHelper.loadTransparentWithListener(
                     giftIcon,
                     url,
                     iconSideLength,
@@ -128,7 +128,7 @@ public class UngetCouponsEntranceButton extends NewUserGiftButton<String> {
         UngetCouponActivity.start(v.getContext(), model);
   String pageName = pageNameByUrl.get(curUrl);
   if(!TextUtils.isEmpty(pageName)){
-                HashMap<String, String> map = new HashMap();
+                HashMap<String, Object> map = new HashMap();
                 map.put("url",model);
                 TrackEvents.clickOrShowFloatButton(pageName,true,map);
             }

@@ -7,7 +7,7 @@ import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 
 import app.config3.CrmPopwindowConfig;
-import app.io.StringUtils2;
+import app.util4.StringUtil2;
 import app.task.BackgroundExecutor;
 import app.util.JsonUtil;
 import app.util.UrlUtil;
@@ -65,7 +65,7 @@ public class ActivityDialogConfig {
         } else {
             inputStream = AppContext.getContext().getAssets().open("crmPopwindowConfig.json");
         }
-        String json = StringUtils2.streamToString(inputStream);
+        String json = StringUtil2.readStream(inputStream, "UTF-8");
         LogUtil.logInfoChunked("crmConfig", json);
         // Assigned only after parsing finishes, so readers see either null or the parsed model.
         popwindowConfig = JsonUtil.parseObject(json, PopwindowConfigModel.class);

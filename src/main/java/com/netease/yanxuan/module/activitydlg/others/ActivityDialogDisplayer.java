@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.lifecycle.ActivityTrackers;
-import app.lifecycle.SimpleActivityLifecycleCallbacks;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.application.AppContext;
@@ -337,7 +336,7 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
         return showCustom(customTriggerStr, param, -1, callback);
     }
 
-    public static class ActivityLifecycleListener extends SimpleActivityLifecycleCallbacks {
+    public static class ActivityLifecycleListener implements app.lifecycle.ActivityLifecycleListener {
         public WeakReference<Activity> activityRef;
 
         public ActivityLifecycleListener() {
@@ -345,7 +344,6 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            super.onActivityDestroyed(activity);
             // Only destroying the activity that last started a show resets state. The weak
             // reference keeps the listener from holding that activity.
             if (activityRef != null && activityRef.get() == activity) {
@@ -355,7 +353,6 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
 
         @Override
         public void onActivityResumed(Activity activity) {
-            super.onActivityResumed(activity);
             // activityRef changes only when a show actually started.
             if (getInstance().showForActivity(activity, null)) {
                 activityRef = new WeakReference<>(activity);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.log.TrafficMonitor;
+import com.netease.talnolor.common.talnolor.util.log.TrafficMonitor;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.statistics.apm.H5DlgFailedModel;

@@ -52,7 +52,7 @@ public class AddressManagementActivity extends BaseActionBarActivity<AddressMana
      * 地址管理入口
      */
     public static void start(Activity activity) {
-        SchemeRouter.open(activity, DeepLinks.Companion.buildLink(ROUTER_HOST, null));
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, null));
     }
 
     /**
@@ -64,7 +64,7 @@ public class AddressManagementActivity extends BaseActionBarActivity<AddressMana
     public static void startForResult(Activity activity, int source, long selectAddress, int requestCode) {
         // Values travel as strings under these keys. onCreate reads them back with getInt/getLong,
         // so the keys must stay in sync.
-        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildLink(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("source_android", Integer.toString(source));
                 put("address_id_android", Long.toString(selectAddress));
@@ -80,7 +80,7 @@ public class AddressManagementActivity extends BaseActionBarActivity<AddressMana
     public static void startForResult(Activity activity, int requestCode, int source) {
         HashMap<String, String> params = new HashMap<>();
         params.put("source_android", Integer.toString(source));
-        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildLink(ROUTER_HOST, params), requestCode);
+        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params), requestCode);
     }
 
     @Override

@@ -94,13 +94,13 @@ public class EditAddressActivity extends BaseActionBarActivity<EditAddressPresen
      */
     public static void startForResult(Context act, final int sourceAndroid, int requestCode) {
         // The source code is sent as a decimal string under "source_android".
-        SchemeRouter.startForResult(act, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.startForResult(act, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("source_android", Integer.toString(sourceAndroid));
         }}), requestCode);
     }
 
     public static void startForResult(Context act, final ShipAddressVO address, int requestCode) {
-        SchemeRouter.startForResult(act, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.startForResult(act, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             // The address is sent as JSON in the "address" parameter. provideFilterKeys lists the
             // same key.
             put("address", JSON.toJSONString(address));
@@ -345,7 +345,7 @@ public class EditAddressActivity extends BaseActionBarActivity<EditAddressPresen
     public void dismissPicker() {
         // Does nothing if the picker was never created or is already hidden.
         if (popupWindowView != null && popupWindowView.isShowing()) {
-            popupWindowView.dismiss();
+            popupWindowView.dismissPopup();
         }
     }
 

@@ -27,14 +27,14 @@ import app.util.ToastUtils;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
-import com.netease.yanxuan.httptask.address.EditAddressModel;
+import com.netease.talnolor.httptask.address.EditAddressModel;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.address.activity.EditAddressActivity;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 
 import text.StringUtils2;
 
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 
 import toast.Toaster;
 

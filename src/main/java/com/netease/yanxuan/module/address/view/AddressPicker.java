@@ -128,7 +128,7 @@ public class AddressPicker extends FrameLayout implements EventNotifier, TabSele
         // The adapter is built over items, so refreshList must change that same list in place and
         // never replace it.
         adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, items);
-        adapter.r(this);
+        adapter.setEventListener(this);
         recyclerView.setAdapter(adapter);
         //加载省份列表
         loadProvinces();

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.base.activity;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -19,6 +20,7 @@ import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import app.galronex.GalroNexManager;
 import app.galronex.GalroNexChecker;
 import app.util3.ResourceUtil;
+import app.util3.ScreenUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.uibase.NavigationBar;
@@ -317,5 +319,18 @@ public abstract class BaseActionBarActivity<T extends BasePresenter> extends Bas
 
     public boolean isPageWeex(){
         return false;
+    }
+
+    /**
+     * Puts a view of the status bar's height, in the navigation bar's colour, at the top of the
+     * window behind a transparent status bar, and returns it so that the page can fade it with
+     * the bar.
+     */
+    public static View setSpecialStatusBar(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        View statusView = new View(activity);
+        statusView.setBackgroundColor(ResourceUtil.getColor3(R.color.yx_title_bottom_bar));
+        decorView.addView(statusView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getStatusBarHeight()));
+        return statusView;
     }
 }

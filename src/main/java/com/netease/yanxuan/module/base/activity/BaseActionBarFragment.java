@@ -26,12 +26,13 @@ public abstract class BaseActionBarFragment<T extends BaseFragmentPresenter> ext
     public View navigationBackground;
     public Context context;
 
-    public final void initNavigationBar() {
+    private void initNavigationBar() {
         // rootView and context must both be set first; onCreateView assigns them before calling
         // this.
         navigationBarContainer = (FrameLayout) rootView.findViewById(R.id.navigation_bar_container);
         navigationBar = new NavigationBar(context);
         navigationBarContainer.addView(navigationBar);
+        navigationBarContainer.setVisibility(shouldShowTitleBar() ? View.VISIBLE : View.GONE);
         navigationBackground = rootView.findViewById(R.id.nav_background);
         navigationBar.setSepLineVisiable(true);
     }
@@ -49,7 +50,14 @@ public abstract class BaseActionBarFragment<T extends BaseFragmentPresenter> ext
         navigationBar.setLeftView(leftView);
     }
 
-    public void setNavigationBackgroundAlpha(float alpha) {
+    /**
+     * Pages that draw their own title return false: the navigation bar container is then hidden.
+     */
+    public boolean shouldShowTitleBar() {
+        return true;
+    }
+
+    public void setNavigationBarAlpha(float alpha) {
         navigationBackground.setAlpha(alpha);
     }
 

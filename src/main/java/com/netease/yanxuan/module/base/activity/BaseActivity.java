@@ -65,7 +65,8 @@ import java.util.Set;
  * @param <T> BasePresenter
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements ErrorViewHost, DialogContainer,
-        PageUrlProvider, PageNameProvider, StatusBarTarget, FestivalIconHost, EntranceHost, ThirdPlatformEntryCallback {
+        PageUrlProvider, PageNameProvider, StatusBarTarget, FestivalIconHost, EntranceHost, ThirdPlatformEntryCallback, ContentActivity,
+        app.page.PageUrlProvider {
     /**
      * presenter基类
      */
@@ -177,6 +178,25 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         } else {
             view.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public FrameLayout getContentView() {
+        return contentView;
+    }
+
+    /**
+     * Pages that take part in the global trigger dialogs (enter, return, leave) keep true.
+     */
+    public boolean needGlobalTrigger() {
+        return true;
+    }
+
+    /**
+     * The page url that the global trigger dialogs are configured for.
+     */
+    public String getGlobalTriggerUrl() {
+        return getPageUrl();
     }
 
     public T getPresenter() {

@@ -55,10 +55,6 @@ public abstract class BaseBlankFragment<T extends BaseFragmentPresenter> extends
         setContentLayout(layoutResId);
     }
 
-    public void setContentLayout(@LayoutRes int layoutResId) {
-        LayoutInflater.from(rootView.getContext()).inflate(layoutResId, contentView);
-    }
-
     /**
      * Subclasses load their data again here.
      */

@@ -48,6 +48,10 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
      * fragment starts again.
      */
     public static WeakReference<BaseFragment> currentFragmentRef;
+    /**
+     * Set once by the app's start to act on every fragment's resume (the global trigger dialogs).
+     */
+    private static ActionInterceptor actionInterceptor;
     public boolean started;
     public T presenter;
     public boolean visibleToUser;
@@ -60,8 +64,42 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     public StatusBarHelper statusBarTinter;
     public boolean statusBarDisabled = false;
 
-    public static WeakReference<BaseFragment> getCurrentFragment() {
+    public static void setActionInterceptor(ActionInterceptor interceptor) {
+        actionInterceptor = interceptor;
+    }
+
+    /**
+     * Pages that take part in the global trigger dialogs keep true.
+     */
+    public boolean needGlobalTrigger() {
+        return true;
+    }
+
+    public static WeakReference<BaseFragment> getTopFragmentRef() {
         return currentFragmentRef;
+    }
+
+    /**
+     * Fragments that load their content late return true; the main page ignores back while such a
+     * tab is current.
+     */
+    public boolean isUseLazyLoad() {
+        return false;
+    }
+
+    /**
+     * Puts the page's own layout into contentView.
+     */
+    public void setContentLayout(@LayoutRes int layoutResId) {
+        LayoutInflater.from(rootView.getContext()).inflate(layoutResId, contentView);
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
     }
 
     public void showLoading() {
@@ -372,6 +410,9 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         if (presenter != null) {
             presenter.onResume();
         }
+        if (actionInterceptor != null) {
+            actionInterceptor.onResume2(this);
+        }
     }
 
     @Override
@@ -476,6 +517,11 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
     @Override
     public boolean isNeedStatusBarTransparent() {
         return false;
+    }
+
+    public interface ActionInterceptor {
+        default void onResume2(BaseFragment fragment) {
+        }
     }
 
 }

@@ -1,6 +1,9 @@
 package com.netease.yanxuan.module.base.model;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.talnolor.httptask.search.KeywordVO;
+
+import java.util.List;
 
 /**
  * Plain field holder; left unset, actId reads 0 and text reads null.
@@ -11,5 +14,9 @@ public class JsSearchBar extends BaseModel {
      */
     public String text;
     public int actId;
+    /**
+     * The keywords the search bar shows in turn.
+     */
+    public List<KeywordVO> searchTips;
 
 }

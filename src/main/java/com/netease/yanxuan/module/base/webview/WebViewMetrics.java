@@ -23,14 +23,14 @@ public class WebViewMetrics {
         content.addString(MetricsCode.URL, target);
         tag.addTag(MetricsCode.URL_SIMPLE, UrlUtils.getSimpleUrl(target));
         tag.addTag(MetricsCode.PAGE_TYPE, String.valueOf(type));
-        MetricRecorder.record(MetricsCode.WEB_WHITE_HAPPEN, tag, content);
+        MetricRecorder.recordAsync(MetricsCode.WEB_WHITE_HAPPEN, tag, content);
     }
 
     public static void reportMultiTabEvent(int eventType) {
         Tag tag = Tag.createSized(1);
         tag.addTag(MetricsCode.EVENT_TYPE, String.valueOf(eventType));
         // Only a tag and no field content; the event type is the whole record.
-        MetricRecorder.record(MetricsCode.RECORD_MULTI_TAB, tag, null);
+        MetricRecorder.recordAsync(MetricsCode.RECORD_MULTI_TAB, tag, null);
     }
 
     /**
@@ -40,14 +40,14 @@ public class WebViewMetrics {
         Field content = Field.createSized(1);
         content.addString(MetricsCode.TYPE, String.valueOf(type));
         // No tags here: type is sent as a field. reportColorTimeCost tags it instead.
-        MetricRecorder.record(MetricsCode.GET_WEB_VIEW_BG_COLOR, null, content);
+        MetricRecorder.recordAsync(MetricsCode.GET_WEB_VIEW_BG_COLOR, null, content);
     }
 
     // 设置背景色
     public static void reportSetBgColor(int type) {
         Field content = Field.createSized(1);
         content.addString(MetricsCode.TYPE, String.valueOf(type));
-        MetricRecorder.record(MetricsCode.SET_WEB_VIEW_BG_COLOR, null, content);
+        MetricRecorder.recordAsync(MetricsCode.SET_WEB_VIEW_BG_COLOR, null, content);
     }
 
     /**
@@ -58,7 +58,7 @@ public class WebViewMetrics {
         content.addString(MetricsCode.COST, String.valueOf(acquireTime));
         Tag tag = Tag.createSized(1);
         tag.addTag(MetricsCode.TYPE, String.valueOf(type));
-        MetricRecorder.record(MetricsCode.RECORD_COLOR_TIME_COST, tag, content);
+        MetricRecorder.recordAsync(MetricsCode.RECORD_COLOR_TIME_COST, tag, content);
     }
 
     /**
@@ -70,7 +70,7 @@ public class WebViewMetrics {
 
         tag.addTag(MetricsCode.URL_QUESTION_MARK_NUM, String.valueOf(num));
         content.addString(MetricsCode.URL, url);
-        MetricRecorder.record(MetricsCode.ERROR_APP_CONFIG, tag, content);
+        MetricRecorder.recordAsync(MetricsCode.ERROR_APP_CONFIG, tag, content);
     }
 
     /**
@@ -79,7 +79,7 @@ public class WebViewMetrics {
     public static void reportBgColorConfigError(String url) {
         Field content = Field.createSized(1);
         content.addString(MetricsCode.URL, url);
-        MetricRecorder.record(MetricsCode.ERROR_BG_COLOR_CONFIG, null, content);
+        MetricRecorder.recordAsync(MetricsCode.ERROR_BG_COLOR_CONFIG, null, content);
     }
 
     /**

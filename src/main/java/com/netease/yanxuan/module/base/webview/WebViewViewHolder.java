@@ -46,8 +46,8 @@ import common.adapter.ViewHolderParams;
 import analytics.EventTracker;
 import cookie.UrlOpener;
 import jsbridge2.JsBridgeManager;
-import jsbridge.JsBridgeCallback;
-import jsapi.JsBridgeFactory;
+import jsbridge2.JsWebViewListener;
+import bridge.JsBridgeFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ import com.netease.talnolor.module.base.webview.WebInfoChecker;
  */
 @ViewHolderParams(params = WebViewViewHolder.Params.class)
 public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOperator extends WebViewOperator> extends TRecycleViewHolder<TDataModel>
-        implements JsBridgeCallback, YXWebView.OnScrollChangedListener, com.netease.yanxuan.module.base.webview.WebViewEventListener {
+        implements JsWebViewListener, YXWebView.OnScrollChangedListener, com.netease.yanxuan.module.base.webview.WebViewEventListener {
 
     protected final static int MAX_PROGRESS = 100;
     /**
@@ -107,8 +107,8 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
      */
     private void setGifImage(String url, BaseControllerListener<Object> listener) {
         if (url.endsWith(".gif") || url.endsWith(".GIF")) {
-            ImageLoadHelper.loadWithListenerDefault(mLoadingView, url, LOADING_GIF_SIZE, LOADING_GIF_SIZE,
-                    listener);
+            ImageLoadHelper.loadWithListener(mLoadingView, url, LOADING_GIF_SIZE, LOADING_GIF_SIZE,
+                    R.color.transparent, false, listener);
         }
     }
 
@@ -155,7 +155,7 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
 
     public void enableLongClickPaste(boolean flag) {
         if (mWebView != null) {
-            mWebView.setLongClickPasteEnabled(flag);
+            mWebView.setLongClickEnabled(flag);
         }
     }
 
@@ -229,7 +229,7 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
             mSimpleWebViewClientCallback.onPageFinished(view, url);
         }
         // The system touch slop is sent to the page after every finished load.
-        ExecuteJsUtil.injectTouchSlop(view, ViewConfiguration.get(view.getContext()).getScaledTouchSlop());
+        ExecuteJsUtil.notifyNEJInitTouchSlop(view, ViewConfiguration.get(view.getContext()).getScaledTouchSlop());
         onCloseH5Loading();
         // Checks only fully loaded pages, skipping about:blank and empty URLs. The cast requires
         // the WebView's context to be an AppCompatActivity.
@@ -284,7 +284,7 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
             }, 10L);
         } else {
             String oldUrl = (String) mProgressBar.getTag(R.id.webview);
-            boolean hide = UrlUtil.isSameUrl(oldUrl, view.getUrl(), true, false);
+            boolean hide = UrlUtil.isUrlEqual(oldUrl, view.getUrl(), true, false);
             mProgressBar.setVisibility(hide ? View.GONE : View.VISIBLE);
         }
     }
@@ -298,7 +298,7 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
         if (mDataModel.hasError) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        mWebView.initSettings();
+        mWebView.init(mWebView.getContext());
         // Inline HTML takes precedence over pageUrl. With neither set, nothing is loaded.
         if (!TextUtils.isEmpty(mDataModel.sourceTag)) {
             loadHtmlCode(mDataModel.sourceTag);
@@ -383,7 +383,7 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
 
     public void onWebViewStatisticsDidAppear() {
         if (mWebView != null) {
-            ExecuteJsUtil.callStatisticsDidAppear(mWebView, EventTracker.getInstance().getReturnState());
+            ExecuteJsUtil.notifyWebViewStatisticsDidAppear(mWebView, EventTracker.getInstance().getReturnState());
         }
     }
 
@@ -468,8 +468,8 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
             // The built-in asset is used only when no loading URL is configured.
             String h5DefaultGifUrl = "asset:///h5_page_loading.gif";
             if (TextUtils.isEmpty(H5ConfigStore.getInstance().getLoadingViewUrl())) {
-                ImageLoadHelper.loadWithListenerDefault(mLoadingView, h5DefaultGifUrl, LOADING_GIF_SIZE,
-                        LOADING_GIF_SIZE, listener);
+                ImageLoadHelper.loadWithListener(mLoadingView, h5DefaultGifUrl, LOADING_GIF_SIZE, LOADING_GIF_SIZE,
+                    R.color.transparent, false, listener);
             } else {
                 setGifImage(H5ConfigStore.getInstance().getLoadingViewUrl(), listener);
             }
@@ -493,19 +493,19 @@ public class WebViewViewHolder<TDataModel extends BaseWebViewModel, TWebViewOper
     }
 
     public void onJsSetUserInfoResult(int userInfoGetStatus) {
-        ExecuteJsUtil.callSetUserInfoResult(mWebView, userInfoGetStatus);
+        ExecuteJsUtil.notifySetUserInfoResult(mWebView, userInfoGetStatus);
     }
 
     public void onJsRightTextClick() {
-        ExecuteJsUtil.callRightTextClick(mWebView);
+        ExecuteJsUtil.notifyRightClick(mWebView);
     }
 
     public void onJsCollectClick(int isInvalid) {
-        ExecuteJsUtil.callCollectClick(mWebView, isInvalid);
+        ExecuteJsUtil.notifyCollectClick(mWebView, isInvalid);
     }
 
     public void onJsShareClick(int shareType, String shareText) {
-        ExecuteJsUtil.callShareClick(mWebView, shareType, shareText);
+        ExecuteJsUtil.notifyShareClick(mWebView, shareType, shareText);
     }
 
     public void setUrlChangeListener(UrlChangeListener listener) {

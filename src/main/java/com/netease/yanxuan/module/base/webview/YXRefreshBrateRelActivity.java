@@ -51,7 +51,7 @@ public class YXRefreshBrateRelActivity extends YXRefreshWebViewActionBarActivity
     private int mVirtualBottomHeight;
 
     private int oldHeight = 0;
-    private final float density = ScreenUtil.getDensity(AppContext.getContext());
+    private final float density = ScreenUtil.getDensity();
 
     // 监听键盘高度变化
     private KeyboardHeightPopup mProvider;
@@ -87,7 +87,7 @@ public class YXRefreshBrateRelActivity extends YXRefreshWebViewActionBarActivity
     public static void start(Context context, String targetUrl) {
         Map<String, String> params = new HashMap<>();
         params.put(TARGET_URL_KEY, targetUrl);
-        SchemeRouter.start(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     public static void startForResult(Activity activity, String targetUrl, final int requestId) {
@@ -105,7 +105,7 @@ public class YXRefreshBrateRelActivity extends YXRefreshWebViewActionBarActivity
         if (!CollectionUtils.isMapEmpty(data)) {
             params.put("get_data", JSON.toJSONString(data));
         }
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, params), requestId);
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params), requestId);
     }
 
 

@@ -71,7 +71,7 @@ import floatwindow.FloatWindowHelper;
 import live3.FloatingLiveWindow;
 import popup4.KeyboardResizer;
 import jsbridge2.JsBridgeManager;
-import com.netease.hearttouch.htrefreshrecyclerview.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import intent.IntentUtils;
 
 import java.lang.ref.WeakReference;
@@ -85,7 +85,7 @@ import java.util.List;
  * refresh and triggers.
  */
 public class YXRefreshWebViewActionBarActivity<TPresenter extends BasePresenter, TDataModel extends BaseWebViewModel, TWebViewHolder extends WebViewViewHolder, TWebViewOperator extends WebViewOperator> extends BaseActionBarActivity<TPresenter>
-        implements WebViewCallback<TWebViewHolder, TWebViewOperator>, RightNavView.RightNavCallback, RefreshListener,
+        implements WebViewCallback<TWebViewHolder, TWebViewOperator>, RightNavView.RightNavCallback, OnRefreshListener,
         WebViewViewHolder.UrlChangeListener,
         SearchBarJsHandler.NavigationThemeProvider {
 
@@ -496,10 +496,10 @@ public class YXRefreshWebViewActionBarActivity<TPresenter extends BasePresenter,
         // are notified through isRootHostObservable on url changes.
         if (!isFullscreen) {
             CustomNavHandler customNavHandler = new CustomNavHandler(this);
-            isRootHostObservable.addObserver(customNavHandler);
+            isRootHostObservable.addListener(customNavHandler);
             jsMgr.registerHandler(customNavHandler);
             SearchBarHandler searchBarHandler = new SearchBarHandler(this);
-            isRootHostObservable.addObserver(searchBarHandler);
+            isRootHostObservable.addListener(searchBarHandler);
             jsMgr.registerHandler(searchBarHandler);
         }
     }
@@ -715,7 +715,7 @@ public class YXRefreshWebViewActionBarActivity<TPresenter extends BasePresenter,
      * Static and weakly referenced, so messages delayed up to 3 s do not keep the activity alive.
      * After collection onRefreshFinished does nothing.
      */
-    public static class RefreshFinishedHandler extends SetRefreshFinishedJsHandler.RefreshHandler {
+    public static class RefreshFinishedHandler extends SetRefreshFinishedJsHandler.RefreshFinishedHandler {
 
         public WeakReference<YXRefreshWebViewActionBarActivity> activityRef;
 

@@ -26,7 +26,7 @@ import app.network.DeepLinks;
 
 import router.SchemeRouter;
 
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 
 import sticky.header.StickyHeaderListener;
 
@@ -104,7 +104,7 @@ public class AllProductsActivity extends BaseFloatButtonActionBarActivity<AllPro
     public void scrollToTop() {
         // The presenter's tracked offset must be read before the reset, and the reset lets later
         // scrolls be measured from the top again.
-        ScrollRestorer.scrollBack(presenter.getVerticalScroll(), mRecyclerView);
+        ScrollToTopHelper.scrollToTop(presenter.getVerticalScroll(), mRecyclerView);
         presenter.resetVerticalScroll();
     }
 
@@ -113,7 +113,7 @@ public class AllProductsActivity extends BaseFloatButtonActionBarActivity<AllPro
     }
 
     public static void start(Context context, Map<String, String> map) {
-        SchemeRouter.route(context, DeepLinks.Companion.buildUrl(INNER_ROUTER_HOST, map));
+        SchemeRouter.route(context, DeepLinks.Companion.buildTalnolorUriQuery(INNER_ROUTER_HOST, map));
     }
 
     public static void start(Context context, final long superCategoryId, final long categoryId, final String topItemId, final String categoryName) {
@@ -125,7 +125,7 @@ public class AllProductsActivity extends BaseFloatButtonActionBarActivity<AllPro
             put("topItemId", topItemId);
             put("categoryName", categoryName);
         }};
-        SchemeRouter.route(context, DeepLinks.Companion.buildUrl(INNER_ROUTER_HOST, map));
+        SchemeRouter.route(context, DeepLinks.Companion.buildTalnolorUriQuery(INNER_ROUTER_HOST, map));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class AllProductsActivity extends BaseFloatButtonActionBarActivity<AllPro
         String pageUrl = super.getPageUrl();
         // With no stored page url, report the real host with no query.
         if (TextUtils.isEmpty(pageUrl)) {
-            return DeepLinks.Companion.buildUrl(REAL_ROUTER_HOST, null);
+            return DeepLinks.Companion.buildTalnolorUriQuery(REAL_ROUTER_HOST, null);
         }
         Uri uri = Uri.parse(pageUrl);
         if (TextUtils.equals(uri.getHost(), INNER_ROUTER_HOST)) {

@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 import com.netease.yanxuan.module.category.presenter.BaseL2ItemPresenter;
 import com.netease.yanxuan.module.category.view.AutoHideLayout;
 
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 
 import app.util.ResourceUtil;
 
@@ -44,7 +44,6 @@ public class BaseL2ItemFragment extends BaseFloatButtonBlankFragment<BaseL2ItemP
         presenter = new BaseL2ItemPresenter(this);
     }
 
-    @Override
     public boolean shouldSkipRefresh() {
         //当presenter为null时，跳过自动刷新
         if (presenter == null) {
@@ -118,13 +117,13 @@ public class BaseL2ItemFragment extends BaseFloatButtonBlankFragment<BaseL2ItemP
                 scrollToTop();
             }
         });
-        initBlankView(R.mipmap.refund_empty_goods_ic, R.string.rga_selector_result_none_hint);
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) yxBlankView.getLayoutParams();
+        setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.rga_selector_result_none_hint);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) blankView.getLayoutParams();
         layoutParams.topMargin = ResourceUtil
                 .getDimensionPixelSize(R.dimen.sa_search_result_selector_height)
                 + ResourceUtil.getDimensionPixelSize(R.dimen.size_39dp)
                 + ResourceUtil.getDimensionPixelSize(R.dimen.recommend_space_height);
-        yxBlankView.setLayoutParams(layoutParams);
+        blankView.setLayoutParams(layoutParams);
         registerAutoHideListener();
     }
 
@@ -135,7 +134,7 @@ public class BaseL2ItemFragment extends BaseFloatButtonBlankFragment<BaseL2ItemP
     }
 
     public void scrollToTop() {
-        ScrollRestorer.scrollBack(presenter.getVerticalScroll(), mRecyclerView);
+        ScrollToTopHelper.scrollToTop(presenter.getVerticalScroll(), mRecyclerView);
         presenter.resetVerticalScroll();
     }
 
@@ -160,7 +159,7 @@ public class BaseL2ItemFragment extends BaseFloatButtonBlankFragment<BaseL2ItemP
         // since a view with a parent cannot be added to another.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.fragment_item_category);
+            inflateContentView(R.layout.fragment_item_category);
             bindViews(rootView);
         } else {
             ViewGroup p = (ViewGroup) rootView.getParent();

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.floaticon.FloatIconManager;
-import app.floaticon.FootprintIconView;
+import app.floaticon.FootprintViewUtil;
 import app.valreren.PendingValreRen;
 import app.network.DeepLinks;
 import app.stats.category.CategoryStatistics;
@@ -47,12 +47,12 @@ public class CategoryL2Activity extends BaseActionBarActivity<CategoryL2Presente
     /**
      * footprint 相关
      */
-    private FootprintIconView footprintViewUtil;
+    private FootprintViewUtil footprintViewUtil;
     private FloatDraggableViewManager floatDraggableViewManager;
 
     private void initFootprint() {
         if (FloatIconManager.getInstance().hasFootprint()) {
-            footprintViewUtil = new FootprintIconView(this, rootView);
+            footprintViewUtil = new FootprintViewUtil(this, rootView);
             footprintViewUtil.attachToParent();
         }
     }
@@ -80,14 +80,14 @@ public class CategoryL2Activity extends BaseActionBarActivity<CategoryL2Presente
     // Both ids go into the link as decimal strings. For example, 12 and 34 give supercategoryid=12
     // and categoryid=34 on the category_inner host.
     public static void start(Context context, final long superCategoryId, final long categoryId) {
-        SchemeRouter.open(context, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("supercategoryid", Long.toString(superCategoryId));
             put("categoryid", Long.toString(categoryId));
         }}));
     }
 
     public static void start(Context context, Map<String, String> params) {
-        SchemeRouter.open(context, DeepLinks.Companion.build(ROUTER_HOST, params));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CategoryL2Activity extends BaseActionBarActivity<CategoryL2Presente
         // the intent lacks it. Any other host is returned unchanged.
         String pageUrl = super.getPageUrl();
         if (TextUtils.isEmpty(pageUrl)) {
-            return DeepLinks.Companion.build(REAL_ROUTER_HOST, null);
+            return DeepLinks.Companion.buildTalnolorUriQuery(REAL_ROUTER_HOST, null);
         }
         Uri uri = Uri.parse(pageUrl);
         long categoryId = IntentUtils.getLong(getIntent(), "categoryid", 0L);

@@ -156,7 +156,7 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
         mViewHolders.put(5, CategoryDividerHolder.class);
         mViewHolders.put(8, CategoryBottomSpaceViewHolder.class);
         mAdapter = new TRecycleViewAdapter<ItemModel>(getContext(), mViewHolders, mItems);
-        mAdapter.setItemEventListener(this);
+        mAdapter.setEventListener(this);
 
         hTRefreshRecyclerView.setAdapter(mAdapter);
         hTRefreshRecyclerView.setOnRefreshListener(this);

@@ -58,7 +58,7 @@ public class NewCategoryActivity extends BaseActionBarActivity<BaseCategoryPrese
      * SchemeRouter, so callers reach this activity through its ROUTER_URL registration.
      */
     public static void start(Context context, final String categoryL1Id, final String title) {
-        SchemeRouter.route(context, DeepLinks.Companion.buildUrl(
+        SchemeRouter.route(context, DeepLinks.Companion.buildTalnolorUriQuery(
                 ROUTER_HOST, new HashMap<String, String>() {
                     {
                         put("categoryL1Id", categoryL1Id);

@@ -26,7 +26,7 @@ import com.netease.yanxuan.module.goods.view.specpanel.GoodsSpecChooseView;
 
 import app.util.ResourceUtil;
 
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 
 /**
  * 二级class
@@ -128,7 +128,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
         categoryDetailRecycler.setLayoutManager(linearLayoutManager);
         presenter.initData(categoryDetailRecycler);
 
-        floatButton.setOffset(ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp));
+        floatButton.setBottomMargin(ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp));
 
         floatButton.setOnClickListener(new FloatButtonClickListener());
         setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.rga_selector_result_none_hint);
@@ -159,7 +159,6 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
         return -1L;
     }
 
-    @Override
     public boolean shouldConsumeScroll() {
         // With no presenter yet, the scroll is always consumed and the pending flag is left
         // untouched.
@@ -184,7 +183,7 @@ public class NewHomeL2ItemFragment extends BaseFloatButtonBlankFragment<NewHomeL
     }
 
     public void restoreScrollPosition() {
-        ScrollRestorer.restore(presenter.getVerticalScroll(), categoryDetailRecycler);
+        ScrollToTopHelper.scrollToTop(presenter.getVerticalScroll(), categoryDetailRecycler);
         // Reset after restoring, so a second tap restores from the reset value.
         presenter.resetVerticalScroll();
     }

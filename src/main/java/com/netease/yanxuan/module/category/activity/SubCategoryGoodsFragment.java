@@ -50,7 +50,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
         goodsRecyclerView.setNoMoreTextAndHeight("", 0);
         goodsRecyclerView.setLoadMoreViewShow(true);
         goodsRecyclerView.setOnLoadMoreListener(presenter);
-        goodsRecyclerView.c(presenter);
+        goodsRecyclerView.addOnScrollListener(presenter);
         presenter.init(goodsRecyclerView);
         // The host is cast to IconHost only after this check passes.
         if (getContext() instanceof NewCategoryActivity) {
@@ -102,7 +102,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
         // NewCategoryActivity holds.
         NestedScrollVM nestedScrollVM = new ViewModelProvider(getActivity()).get(NestedScrollVM.class);
         nestedScrollVM.getChildList().setValue(goodsRecyclerView.getRecyclerView());
-        // Set before notifyAdapter, so isPageVisible reads true during that refresh.
+        // Set before notifyAdapter, so isUserVisible reads true during that refresh.
         setPageVisible(true);
         presenter.notifyAdapter();
     }
@@ -122,7 +122,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
     }
 
     @Override
-    public boolean isPageVisible() {
+    public boolean isUserVisible() {
         return pageVisible;
     }
 
@@ -133,7 +133,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
     }
 
     public void stopLoadMore() {
-        goodsRecyclerView.f(false);
+        goodsRecyclerView.setLoadMoreViewShow(false);
     }
 
     public boolean isReachedEnd() {

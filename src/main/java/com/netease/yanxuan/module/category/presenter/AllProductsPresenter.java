@@ -262,7 +262,7 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
             mRecycleViewAdapter = new StickyRecycleViewAdapter<>(target.getActivity(), sViewHolders, mAdapterItems);
         }
         recyclerView.setAdapter(mRecycleViewAdapter);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
         final Intent intent = target.getIntent();
         mL1Id = IntentUtils.getLongExtra(intent, "supercategoryid", 0L);
         mInitL2Id = IntentUtils.getLongExtra(intent, "categoryid", 0L);

@@ -99,7 +99,7 @@ public class BakeCategoryL2Presenter extends BaseFloatButtonPresenter<BakeCatego
 
         mRecycleViewAdapter = new RecycleViewAdapter<>(target.getActivity(), sViewHolders, mTAdapterItems);
         htRefreshRecyclerView.setAdapter(mRecycleViewAdapter);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
 
         mCommodityListWrap = new CommodityListWrap();
 

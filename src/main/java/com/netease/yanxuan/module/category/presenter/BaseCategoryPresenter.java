@@ -27,7 +27,7 @@ import com.netease.yanxuan.module.live.common.page.CommonMeldeBexDraggableViewMa
 
 import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public abstract class BaseCategoryPresenter extends BaseActivityPresenter<NewCat
     public void init(HTRefreshRecyclerView recyclerView) {
         initViewHolders();
         // 使用异步加载的adapter
-        adapter = new AsyncAdapter<>(target, viewHolders, items);
+        adapter = new AsyncAdapter(target, viewHolders, items);
         ((AsyncAdapter) adapter).setEventListener(this);
         ((AsyncAdapter) adapter).setViewPool(new AsyncViewPool(target, null));
 

@@ -242,7 +242,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
             if (!PendingValreRen.isPending(target.getActivity())) return;
         }
 
-        if (mSelectorsViewModel == null || mSelectorsViewModel.getCurrentSort() == null || mSelectorsViewModel.getCurrentSort().type != 0 || !target.isPageVisible()) {
+        if (mSelectorsViewModel == null || mSelectorsViewModel.getCurrentSort() == null || mSelectorsViewModel.getCurrentSort().type != 0 || !target.isUserVisible()) {
             return;
         }
 
@@ -327,14 +327,14 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
     private List<CategoryItemVO> refreshAllFromUserPersonality(List<CategoryItemVO> categoryItemVOS) {
         // Reordering only applies to the sort of type 0 and while the page is visible; otherwise
         // the list comes back unchanged.
-        if (mSelectorsViewModel == null || mSelectorsViewModel.getCurrentSort() == null || mSelectorsViewModel.getCurrentSort().type != 0 || !target.isPageVisible()) {
+        if (mSelectorsViewModel == null || mSelectorsViewModel.getCurrentSort() == null || mSelectorsViewModel.getCurrentSort().type != 0 || !target.isUserVisible()) {
             return categoryItemVOS;
         }
         CategoryStats.reportVectorCount(GoodRecommender.cacheSize());// 向量池大小
         // Start time is only used for the verbose log on the early return.
         long start = System.nanoTime();
 
-        if (CollectionUtils.isEmpty(categoryItemVOS) || !target.isPageVisible()) {
+        if (CollectionUtils.isEmpty(categoryItemVOS) || !target.isUserVisible()) {
             LogUtil.logVerbose("lishang", " " + (System.nanoTime() - start));
             return categoryItemVOS;
         }
@@ -398,7 +398,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
         }
         refreshRecyclerView.setAdapter(mRecycleViewAdapter);
 
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
         mRecycleViewAdapter.setItemClickListener(this);
 
         mCommodityListWrap = new CategoryGoodsBuilder();
@@ -477,7 +477,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
             return true;
         }
         if (TextUtils.equals(s, "guess_like")) {
-            if (target == null || !target.isPageVisible()) {
+            if (target == null || !target.isUserVisible()) {
                 return true;
             }
             if (objects[0] instanceof Integer) {
@@ -511,7 +511,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
 
     @Override
     public void onHttpErrorResponse(int id, String name, int errorCode, String msg) {
-        target.dismissProgress();
+        target.hideProgress();
         boolean isHadData;
         if (TextUtils.equals(name, CategoryL2ItemRequest.class.getName())) {
             // isShowError is set by onRefresh and cleared by onLoadMore, so only refresh and retry
@@ -537,7 +537,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
     @Override
     public void onHttpSuccessResponse(int id, String name, Object response) {
         target.showErrorView(false);
-        target.dismissProgress();
+        target.hideProgress();
         if (TextUtils.equals(name, CategoryL2ItemRequest.class.getName()) && response instanceof CategoryL2ItemModel) {
             CategoryL2ItemModel model = (CategoryL2ItemModel) response;
             // Stored before bindData so the next load-more request carries it.
@@ -631,7 +631,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
             }
         });
         mSelectorsViewModel.getFiltersViewModel().observeState(state -> {
-            if (target.isPageVisible()) {
+            if (target.isUserVisible()) {
                 for (FilterOption option : state.getFilterOptions()) {
                     mStatistics.showFilterItem(mCategoryL2Id, option.getFilter().getName(), option.getIndex(), ((SelectorItem) option.getOption().getValue()).getName());
                 }
@@ -686,7 +686,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
         // The float icon is shown only when the red packet flag is set and the host is a
         // CategoryL2Activity. Showing also needs the page visible; hiding sets INVISIBLE instead.
         if (isShow) {
-            if (shouldShow && target.isPageVisible()) {
+            if (shouldShow && target.isUserVisible()) {
                 ((CategoryL2Activity) (target.getContext())).setFloatIconVisibility(View.VISIBLE);
             }
         } else {

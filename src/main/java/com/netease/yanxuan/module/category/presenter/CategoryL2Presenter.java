@@ -229,7 +229,7 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
                     }
                     refresh();
                 } else {
-                    LogUtil.e("CategoryL2Presenter", "can't get the l1 id at all!");
+                    LogUtil.logError("CategoryL2Presenter", "can't get the l1 id at all!");
                 }
             }
         } else if (CategorySimpleRequest.class.getName().equals(url)) {

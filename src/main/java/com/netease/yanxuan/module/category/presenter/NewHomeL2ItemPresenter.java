@@ -201,12 +201,12 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
             // chosen. This early return skips setting localVirtualGroupId and leaves mLastItemId
             // at 0.
             if (isItemsEmpty && (mVirtualCategoryId == 0 || mVirtualCategoryId == -1)) { //列表为空展示无货界面
-                target.showEmptyView(true);
+                target.setEmptyViewVisible(true);
                 notifyDataSetChange(model);
                 return;
             }
         }
-        target.showEmptyView(false);
+        target.setEmptyViewVisible(false);
         List<CategoryItemVO> list = model.itemList;
 
         for (CategoryItemVO item : list) {
@@ -339,7 +339,7 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
         // Exposures are only recorded while the page is visible. The Kotlin callback must return
         // Unit, hence UnitObject.INSTANCE.
         mSelectorsViewModel.getFiltersViewModel().observeShown(state -> {
-            if (target.isPageVisible()) {
+            if (target.isUserVisible()) {
                 for (FilterOption optionss : state.getOptions()) {
                     mStatistics.showFilterItem(mCategoryL2Id, optionss.getFilter().getKey(), optionss.getIndex(), ((SelectorItem) optionss.getOption().getValue()).getName());
                 }
@@ -388,10 +388,10 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
      */
     private List<CategoryItemVO> refreshAllFromUserPersonality(List<CategoryItemVO> data) {
         if (mSelectorsViewModel != null && mSelectorsViewModel.getCurrentSort() != null &&
-                mSelectorsViewModel.getCurrentSort().type == 0 && target.isPageVisible()) {
+                mSelectorsViewModel.getCurrentSort().type == 0 && target.isUserVisible()) {
             // 只展示默认排序才有效
             CategoryStats.reportVectorCount(GoodRecommender.cacheSize());
-            if (!CollectionUtils.isEmpty(data) && target.isPageVisible()) {
+            if (!CollectionUtils.isEmpty(data) && target.isUserVisible()) {
                 List<CategoryItemVO> result = new ArrayList<>();
                 // On the first page of a request that carries topItemId, the first item keeps its
                 // place. For example, [top, a, b, c] keeps top first and reranks [a, b, c].
@@ -500,7 +500,7 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
             mRecycleViewAdapter = new StickyRecycleViewAdapter(target.getActivity(), sViewHolders, mAdapterItems);
         }
         refreshView.setAdapter(mRecycleViewAdapter);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
         mRecycleViewAdapter.setItemClickListener(this);
         mCommodityListWrap = new CategoryGoodsBuilder();
         // Arguments are read last, after the adapter and listeners are attached.
@@ -723,7 +723,7 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
         // With checkVisibility set, the icon can only be shown, never hidden, and only while the
         // page is visible.
         if (checkVisibility) {
-            if (visibility == View.VISIBLE && target.isPageVisible()) {
+            if (visibility == View.VISIBLE && target.isUserVisible()) {
                 ((CategoryL2Activity) target.getContext()).setFloatIconVisibility(View.VISIBLE);
             }
         } else {

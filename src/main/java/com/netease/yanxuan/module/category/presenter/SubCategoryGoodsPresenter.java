@@ -73,8 +73,8 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
         mWrap = new CategoryGoodsBuilder();
         // The adapter keeps this mItems reference, so callbacks change the list in place and never
         // reassign it.
-        mAdapter = new AsyncAdapter<>(getContext(), mViewHolders, mItems);
-        mAdapter.r(this);
+        mAdapter = new AsyncAdapter(getContext(), mViewHolders, mItems);
+        mAdapter.setEventListener(this);
         ((AsyncAdapter) mAdapter).setViewPool(new com.netease.talnolor.module.home.newrecommend.opt.AsyncViewPool(getContext(), null));
         recyclerView.setAdapter(mAdapter);
         fetchGoodsList();
@@ -90,7 +90,7 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
     public boolean onEventNotify(String eventName, View view, int sequence, Object... objects) {
         // Events pass through only while the page is visible, and every event is reported as
         // handled.
-        if (mStatistics != null && target.isPageVisible()) {
+        if (mStatistics != null && target.isUserVisible()) {
             mStatistics.onEventNotify(eventName, view, sequence, objects);
         }
         return true;
@@ -107,7 +107,7 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
             @Override
             public void onDataFetched(SubCategoryDataVO subCategoryDataList) {
                 // Exposure is reset before the new page is appended.
-                mStatistics.resetExposure();
+                mStatistics.resetExposureItems();
                 // Continues from the previous mLastItemId. View type 23 must match the key
                 // registered for CategorySubGoodsViewHolder.
                 mLastItemId = mWrap.appendCategoryItems(mItems, subCategoryDataList.itemList,
@@ -153,7 +153,7 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
                         subCategoryDataList.hasMore, mLastItemId, "", 23, true);
                 target.setRefreshComplete(subCategoryDataList.hasMore);
                 mAdapter.notifyDataSetChanged();
-                target.dismissLoading();
+                target.hideLoading();
                 mHashMore = subCategoryDataList.hasMore;
                 addSwitchTextIfNeeded();
             }
@@ -169,7 +169,7 @@ public class SubCategoryGoodsPresenter extends BaseFragmentPresenter<SubCategory
                     }
                 });
                 target.setRefreshComplete(false);
-                target.dismissLoading();
+                target.hideLoading();
                 mHashMore = false;
                 addSwitchTextIfNeeded();
             }

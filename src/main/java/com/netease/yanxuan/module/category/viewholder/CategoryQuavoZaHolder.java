@@ -92,7 +92,7 @@ public class CategoryQuavoZaHolder extends TRecycleViewHolder<CategoryQuavozaMod
             }
         });
         mBinding.indicatorQuavoza.setRadius(ResourceUtil.getDimensionPixelSize2(R.dimen.new_home_quavoza_indicator_radius));
-        mBinding.indicatorQuavoza.attachToRecyclerView(mBinding.quavoza);
+        mBinding.indicatorQuavoza.bindRecyclerView(mBinding.quavoza);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CategoryQuavoZaHolder extends TRecycleViewHolder<CategoryQuavozaMod
             mBinding.indicatorQuavoza.setColor(ResourceUtil.getColor2(R.color.yx_red), ResourceUtil.getColor2(R.color.ysf_grey_DDDDDD));
             // The divider shows only when the labels spill past one 10-item page.
             mBinding.shadowDivide.setVisibility(mCategoryQuavozaModel.labels.size() > ITEM_PER_PAGE ? View.VISIBLE : View.GONE);
-            mBinding.indicatorQuavoza.updateIndicator();
+            mBinding.indicatorQuavoza.resetOffset();
         } else {
             mQuavozaAdapter.notifyDataSetChanged();
         }
@@ -185,7 +185,7 @@ public class CategoryQuavoZaHolder extends TRecycleViewHolder<CategoryQuavozaMod
             // Only a lowercase ".gif" suffix takes the animated path. Other URLs, including null,
             // load with 8dp corners and the watermark placeholder.
             if (label.picUrl != null && label.picUrl.endsWith(".gif")) {
-                ImageLoadHelper.loadWithListenerDefault(holder.image, label.picUrl, IMG_WIDTH, IMG_HEIGHT, imageListener);
+                ImageLoadHelper.loadTransparentWithListener(holder.image, label.picUrl, IMG_WIDTH, IMG_HEIGHT, imageListener);
             } else {
                 float multiple = ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp);
                 ImageLoadHelper.loadRoundedCornersWithFallback(holder.image, label.picUrl, IMG_WIDTH, IMG_HEIGHT, multiple, multiple, multiple, multiple, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));

@@ -15,7 +15,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.RouterRequest;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResUtil;
 import com.netease.yanxuan.common.util.scroll.ScrollHelper;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.goods.comment.GoodsCommentBrowsePresenter;
 
-import screen.ScreenUtils2;
+import util.ScreenUtils2;
 
 import app.util3.CollectionUtils;
 
@@ -50,7 +50,7 @@ import com.netease.yanxuan.module.comment.viewholder.HideCommentHeaderViewHolder
 import com.netease.yanxuan.module.comment.viewholder.OldSpuCommentViewHolder;
 import com.netease.yanxuan.module.comment.viewholder.item.ItemFactory;
 
-import ui.callback3.AnimationEndListener;
+import app.video.listener.AnimationEndListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,11 +195,11 @@ public class GoodsCommentBrowseDialog extends FullScreenDialogWithoutDowngrade {
         binding.hsvGoodsComments.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.hsvGoodsComments.setOnLoadMoreListener(presenter);
         binding.hsvGoodsComments.setNoMoreTextAndHeight("", 0);
-        binding.hsvGoodsComments.c(presenter);
+        binding.hsvGoodsComments.addOnScrollListener(presenter);
         // The adapter is created before the decoration, because createDividerDecoration reads the
         // adapter field.
         adapter = new TRecycleViewAdapter(getContext(), VIEW_HOLDER_TYPES, items);
-        binding.hsvGoodsComments.d(createDividerDecoration());
+        binding.hsvGoodsComments.addItemDecoration(createDividerDecoration());
         binding.hsvGoodsComments.setAdapter(adapter);
         // Attached last, once the adapter is in place.
         presenter.attach();

@@ -103,7 +103,7 @@ public class CommentBrowseMediaAdapter extends RecyclerView.Adapter<CommentMedia
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
             // The click hook runs before the item listener. A Throwable from either is rethrown
             // unchanged.
-            ClickHookAspect.aspectOf().beforeOnClick(joinPoint);
+            ClickHookAspect.getInstance().onViewClick(joinPoint);
             // Unboxes the tag set in onBindViewHolder. A view without that tag fails here.
             int tag = (int) v.getTag();
             if (itemClickListener != null) {

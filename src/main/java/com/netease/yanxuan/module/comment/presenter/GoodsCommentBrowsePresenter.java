@@ -16,7 +16,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import com.netease.hearttouch.htrefreshrecyclerview.RefreshListener;
 import com.netease.hearttouch.router.IntentParamUtil;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ResUtil;
@@ -26,8 +26,8 @@ import com.netease.yanxuan.common.talnolor.util.imageloader.LocalImageInfo;
 import com.netease.talnolor.httptask.comment.CommentLikeVO;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.GoodsCommentModel;
-import com.netease.yanxuan.httptask.comment.GoodsCommentTask;
-import com.netease.yanxuan.httptask.comment.CommentLikeRequest;
+import app.comment.CommentByTagRequest;
+import app.comment.CommentLikeRequest;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import com.netease.yanxuan.http.HttpErrorHandler;
 import com.netease.yanxuan.module.base.presenter.BaseFloatButtonPresenter;
@@ -185,9 +185,9 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
 
     @Override
     public void onCommentLoadedFail(String cls, int httpCode, String errMsg) {
-        // Only failures from GoodsCommentTask show the error view, whose retry reloads the first
+        // Only failures from CommentByTagRequest show the error view, whose retry reloads the first
         // page. Every failure still ends the refresh state.
-        if (target != null && TextUtils.equals(cls, GoodsCommentTask.class.getName())) {
+        if (target != null && TextUtils.equals(cls, CommentByTagRequest.class.getName())) {
             HttpErrorHandler.handle(target, httpCode, errMsg, isShowError, new
                     View.OnClickListener() {
                         @Override

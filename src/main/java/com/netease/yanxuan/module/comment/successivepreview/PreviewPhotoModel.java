@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.yanxuan.http.ImageUrlBuilder;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;

@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.video.core.YXVideoView;
 
 import app.comment.CommentTracker;
 import app.imagepipeline.ImageLoadListener;
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageSize;
 import app.track.ClickHookAspect;
 

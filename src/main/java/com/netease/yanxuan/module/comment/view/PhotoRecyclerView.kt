@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.image.ImagePerformanceReporter
 import app.imagepipeline.ImageLoadListener
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.imagepipeline.ImageSize
 import app.task.MainThreadUtils
 import app.transition.TransitionListener

@@ -28,7 +28,7 @@ import com.netease.yanxuan.module.orderform.view.CommentRatingView;
 
 import router.SchemeRouter;
 
-import image.ImageLoadHelper;
+import ui.image.ImageLoadHelper;
 
 import app.gallery.ImageHelper;
 
@@ -138,7 +138,7 @@ public class GoodsCommentViewHolder extends TRecycleViewHolder<ItemCommentVO> im
         }
         mItemCommentVO = model.getDataModel();
         // An empty avatar URL falls back to the bundled default avatar resource.
-        ImageLoadHelper.roundedUniform(mSdvAvatar, TextUtils.isEmpty(mItemCommentVO.getFrontUserAvatar()) ? ImageHelper.getResourceUri(R.mipmap.all_default_avatar) : mItemCommentVO.getFrontUserAvatar(), AVATAR_SIZE, AVATAR_SIZE, AVATAR_SIZE * 0.5f);
+        ImageLoadHelper.loadRoundedUniform(mSdvAvatar, TextUtils.isEmpty(mItemCommentVO.getFrontUserAvatar()) ? ImageHelper.getResourceUri(R.mipmap.all_default_avatar) : mItemCommentVO.getFrontUserAvatar(), AVATAR_SIZE, AVATAR_SIZE, AVATAR_SIZE * 0.5f);
         mTvUser.setText(mItemCommentVO.getFrontUserName());
         mTvTime.setText(mItemCommentVO.getCreateTimeDesc());
 

@@ -26,7 +26,7 @@ public class CategoryGoodBGAViewHolder extends TRecycleViewHolder<CategoryGoodsM
      * category_left_right_gap) / 2. With 1080, 30 and 20 that is (1080 - 60 - 20) / 2 = 500.
      * Integer division drops any odd pixel. It is computed once, when the class loads.
      */
-    private static final int REQUEST_IMAGE_SIZE = (ScreenUtils2.e() - ResourceUtil.g(R.dimen.yx_spacing) * 2 - ResourceUtil.g(R.dimen.category_left_right_gap)) / 2;
+    private static final int REQUEST_IMAGE_SIZE = (ScreenUtils2.e() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.category_left_right_gap)) / 2;
 
     private CategoryGoodsModel model;
 

@@ -29,11 +29,11 @@ public class CategoryGoodsViewHolder extends BaseAsyncViewHolder<CategoryGoodsMo
      * Public so other code can reuse the two-column image size. (e() - 2 * yx_spacing -
      * category_left_right_gap) / 2, with integer division. For example, 1080, 30 and 20 give 500.
      */
-    public static final int REQUEST_IMAGE_SIZE = (ScreenUtils2.e() - ResourceUtil.g(R.dimen.yx_spacing) * 2 - ResourceUtil.g(R.dimen.category_left_right_gap)) / 2;
+    public static final int REQUEST_IMAGE_SIZE = (ScreenUtils2.e() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.category_left_right_gap)) / 2;
     /**
      * Horizontal margin of the price row in card style. Otherwise that margin is 0.
      */
-    private static final int MARGIN = ResourceUtil.g(R.dimen.size_10dp);
+    private static final int MARGIN = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
 
     protected CategoryGoodsModel model;
 
@@ -103,14 +103,14 @@ public class CategoryGoodsViewHolder extends BaseAsyncViewHolder<CategoryGoodsMo
             if (model.isCardStyle) {
                 mLeftGoods.setBackground(new RoundRectDrawable(CategoryRadiusUtil.RADIUS_8_DP));
                 mRightGoods.setBackground(new RoundRectDrawable(CategoryRadiusUtil.RADIUS_8_DP));
-                mCategoryGoodsLayout.setBackgroundColor(ResourceUtil.d(R.color.transparent));
+                mCategoryGoodsLayout.setBackgroundColor(ResourceUtil.getColor(R.color.transparent));
             } else {
                 mLeftGoods.setBackground(null);
                 mRightGoods.setBackground(null);
-                mCategoryGoodsLayout.setBackgroundColor(ResourceUtil.d(R.color.white));
+                mCategoryGoodsLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
             }
             // The padding is the same for both styles, with no bottom padding.
-            mCategoryGoodsLayout.setPadding(ResourceUtil.g(R.dimen.size_10dp), ResourceUtil.g(R.dimen.size_10dp), ResourceUtil.g(R.dimen.size_10dp), 0);
+            mCategoryGoodsLayout.setPadding(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), 0);
             setGoodsTextMargin(model.isCardStyle, mLeftGoods);
             setGoodsTextMargin(model.isCardStyle, mRightGoods);
 

@@ -30,7 +30,7 @@ public class CategoryThreeGoodsViewHolderWithAddCart extends BaseAsyncViewHolder
      * Three columns with two gaps: (e() - 2 * yx_spacing - 2 * category_left_right_gap) / 3. For
      * example, (1080 - 60 - 40) / 3 = 326, with the remainder dropped.
      */
-    public static final int REQUEST_IMAGE_SIZE = (ScreenUtils2.e() - ResourceUtil.g(R.dimen.yx_spacing) * 2 - ResourceUtil.g(R.dimen.category_left_right_gap) * 2) / 3;
+    public static final int REQUEST_IMAGE_SIZE = (ScreenUtils2.e() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.category_left_right_gap) * 2) / 3;
 
     protected CategoryThreeGoodsModel model;
     protected View mLeftGoods;

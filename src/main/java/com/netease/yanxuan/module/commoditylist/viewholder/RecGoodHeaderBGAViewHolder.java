@@ -39,9 +39,9 @@ public class RecGoodHeaderBGAViewHolder extends TRecycleViewHolder<String> {
         // Height and top padding are set on every bind, so these values always override the
         // layout's own.
         ViewGroup.LayoutParams lp = mTvHeader.getLayoutParams();
-        lp.height = ResourceUtil.g(R.dimen.size_50dp);
+        lp.height = ResourceUtil.getDimensionPixelSize(R.dimen.size_50dp);
         mTvHeader.setLayoutParams(lp);
-        mTvHeader.setPadding(0, ResourceUtil.g(R.dimen.size_10dp), 0, 0);
+        mTvHeader.setPadding(0, ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), 0, 0);
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

@@ -54,7 +54,7 @@ public class CouponManageActivity extends BaseHideKeyBoardActionBarActivity<Coup
     @Deprecated
     public static void start(Activity context) {
         HashMap<String, String> map = new HashMap<>();
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, map));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map));
     }
 
     @Override

@@ -62,7 +62,7 @@ import toast.Toaster;
 /**
  * 聚合页逻辑
  */
-public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationActivity> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, SelectorPanel.SelectorCallback, AddToShoppingcartUtil.AddCartCallback, CountDownManager.CountDownListener, ActiveCouponCallback {
+public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationActivity> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, SelectorPanel.SelectorCallback, AddToShoppingcartUtil.AddCartListener, CountDownManager.CountDownListener, ActiveCouponCallback {
     /**
      * Page size for each list request: 21 fills seven full rows of the three-column grid.
      */
@@ -102,7 +102,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
         // Keeps row children from taking focus, so focus changes do not move the list.
         mRecyclerView.getRecyclerView().setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         mRecyclerViewAdapter = new StickyAggregationAdapter(target, VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewAdapter.setItemEventListener(this);
+        mRecyclerViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
         mSelectorModel = new SelectorPanel(SelectorHelper.getBasicOptions());
         mSelectorModel.attach(target, parent);

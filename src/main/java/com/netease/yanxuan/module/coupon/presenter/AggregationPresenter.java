@@ -93,7 +93,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
             return;
         }
         mRecyclerViewAdapter = new com.netease.hearttouch.htrecycleview.TRecycleViewAdapter(target, VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewAdapter.setItemEventListener(this);
+        mRecyclerViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
     }
 

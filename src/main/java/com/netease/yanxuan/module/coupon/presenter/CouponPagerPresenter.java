@@ -312,7 +312,7 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
         // The adapter shares mAdapterItems, so every change to that list must be followed by a
         // notify call.
         adapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, mAdapterItems);
-        adapter.r(this);
+        adapter.setEventListener(this);
         target.setRecyclerAdapter(adapter);
         if (mShowProgress) {
             LoadingDialogHelper.show(target.getActivity(), true);

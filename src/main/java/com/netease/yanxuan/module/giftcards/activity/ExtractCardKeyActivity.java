@@ -77,7 +77,7 @@ public class ExtractCardKeyActivity extends BaseActionBarActivity<ExtractCardKey
      */
     public static void start(final Context context, final long orderId, final long packageId) {
         SchemeRouter.open(context,
-                DeepLinks.Companion.buildUrl(ROUTER_HOST,
+                DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST,
                         new HashMap<String, String>() {
                             {
                                 put("orderid", Long.toString(orderId));
@@ -168,8 +168,9 @@ public class ExtractCardKeyActivity extends BaseActionBarActivity<ExtractCardKey
                 .setMessage(ResourceUtil.getFormattedString(R.string.gift_card_extract_confirm_tip, userSensitiveName))
                 .setNegativeText(ResourceUtil.getString2(R.string.cancel))
                 .setPositiveText(ResourceUtil.getString2(R.string.confirm))
-                .setButtonClickListener(presenter)
-                .create();
+                .setPositiveListener(presenter)
+                .setNegativeListener(presenter)
+                .buildDialog();
         } else {
             TextView tvContent = mExtractCardFinalConfirmDialog.findViewById(R.id.edt_alert_content);
             if (tvContent != null) {

@@ -40,7 +40,7 @@ public class GiftCardReturnDetailActivity extends BaseActionBarActivity<GiftCard
      * go as decimal strings under "orderid" and "packageid".
      */
     public static void start(final Context context, final long orderId, final long packageId) {
-        SchemeRouter.newRequest(DeepLinks.Companion.buildUrl(ROUTER_HOST,
+        SchemeRouter.newRequest(DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST,
                 new HashMap<String, String>() {
                     {
                         put("orderid", Long.toString(orderId));

@@ -45,7 +45,7 @@ public class GiftCardsManagerActivity extends BaseActionBarActivity {
         if (activity == null) {
             return;
         }
-        SchemeRouter.open(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST,
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST,
                 new HashMap<String, String>() {
                     {
                         put("giftcardtype", Integer.toString(giftCardListType));
@@ -67,7 +67,7 @@ public class GiftCardsManagerActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         setRealContentView(R.layout.activity_gift_cards_manager);
         // mSlider must be found before initContentView() uses it.
-        mSlider = findView(R.id.gift_card_page);
+        mSlider = (ViewPagerForSlider) findView(R.id.gift_card_page);
         setTitle(ResourceUtil.getString2(R.string.gift_cards_title));
         setSepLineVisible(false);
         initContentView();

@@ -64,7 +64,7 @@ public class GiftCardsPurchaseHistoryActivity extends BaseActionBarActivity<Gift
         }
         Map<String, String> extraData = new HashMap<>();
         extraData.put(KEY_FROM_TYPE, String.valueOf(giftCardListType));
-        SchemeRouter.open(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, extraData));
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, extraData));
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RealNameAuthActivity extends BaseActionBarActivity<RealNameAuthPres
      */
     public static void start(Context context, int requestFromType, boolean lockAuth, String extraDataJsonStr) {
         SchemeRouter.open(context,
-                DeepLinks.Companion.buildUrl(ROUTER_HOST,
+                DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST,
                         new HashMap<String, String>() {
                             {
                                 put(KEY_REQUEST_AUTH_FROM, Integer.toString(requestFromType));
@@ -115,7 +115,7 @@ public class RealNameAuthActivity extends BaseActionBarActivity<RealNameAuthPres
      * 启动用来填写自己名字和身份证的界面
      */
     public static void startForResult(final Activity activity, final int requestCode, final int requestFromType, final boolean lockAuth, final String extraDataJsonStr) {
-        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST,
+        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST,
                 new HashMap<String, String>() {
                     {
                         put(KEY_REQUEST_AUTH_FROM, Integer.toString(requestFromType));

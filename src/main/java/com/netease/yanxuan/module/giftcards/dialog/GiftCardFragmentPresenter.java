@@ -76,7 +76,7 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
 
     public void initAdapter() {
         recycleAdapter = new TRecycleViewAdapter(target.currentContext(), sViewHolders, adapterItems);
-        recycleAdapter.r(this);
+        recycleAdapter.setEventListener(this);
         target.setCardAdapter(recycleAdapter);
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 import app.dialog2.DialogUtils;
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 import app.network.ErrorHandler;
 import app.util.ClipboardUtils;
 import app.util.ResourceUtil;
@@ -239,7 +239,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
      */
     public void initData(@NonNull HTRefreshRecyclerView rvCards) {
         mRvCardsAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mTAdapterItems);
-        mRvCardsAdapter.setItemEventListener(this);
+        mRvCardsAdapter.setEventListener(this);
         rvCards.setAdapter(mRvCardsAdapter);
 
         //从上个界面传递过来的

@@ -102,7 +102,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
         }
 
         mRecycleViewAdapter = new TRecycleViewAdapter(target.getContext(), sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecycleViewAdapter);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);

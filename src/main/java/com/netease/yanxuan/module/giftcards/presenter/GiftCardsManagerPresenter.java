@@ -87,7 +87,7 @@ public class GiftCardsManagerPresenter extends BaseActivityPresenter<GiftCardsMa
             return;
         }
         mRecycleViewAdapter = new com.netease.hearttouch.htrecycleview.TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecycleViewAdapter);
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);

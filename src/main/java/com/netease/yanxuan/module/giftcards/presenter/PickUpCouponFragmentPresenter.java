@@ -128,7 +128,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             return;
         }
         mRecycleViewAdapter = new TRecycleViewAdapter<>(target.getContext(), sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setEventListener(this);
         refreshRecyclerView.setAdapter(mRecycleViewAdapter);
         refreshRecyclerView.setOnRefreshListener(this);
         refreshRecyclerView.setOnLoadMoreListener(this);

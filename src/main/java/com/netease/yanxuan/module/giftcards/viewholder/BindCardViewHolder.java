@@ -24,7 +24,7 @@ import text.StringUtils2;
 
 import ui.image.ImageLoadHelper;
 
-@ViewHolderParams(params = {BindCardViewHolder.Params.class})
+@ViewHolderParams(params = BindCardViewHolder.Params.class)
 public class BindCardViewHolder extends TRecycleViewHolder<GiftCardExtractItemModel> implements View.OnClickListener {
     private CheckBox mCbSelected;
     private SimpleDraweeView mSdvItemPic;

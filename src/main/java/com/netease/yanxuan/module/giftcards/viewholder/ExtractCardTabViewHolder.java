@@ -23,7 +23,7 @@ import router.SchemeRouter;
 /**
  * 提货tab视图
  */
-@ViewHolderParams(params = {ExtractCardTabViewHolder.Params.class})
+@ViewHolderParams(params = ExtractCardTabViewHolder.Params.class)
 public class ExtractCardTabViewHolder extends TRecycleViewHolder<ExtractCardTabModel> implements View.OnClickListener {
     private TextView mTvTime;
     private TextView mTvStatus;

@@ -47,8 +47,8 @@ import com.netease.yanxuan.module.goods.view.storypanel.GoodStoryPopWindow;
 import com.netease.talnolor.module.goods.view.webview.H5DetailWrapperLayout;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
-import fullscreen.AdapterConfigBuilder;
-import fullscreen.OnBackPressedInterceptor;
+import backpress.BackPressInterceptHost;
+import backpress.OnBackPressedInterceptor;
 import live3.FloatingLiveWindow;
 import app.dialog.LoadingDialogHelper;
 import app.network.DeepLinks;
@@ -57,7 +57,7 @@ import intent.IntentUtils;
 import router.SchemeRouter;
 import app.screenshot.ShortUrlManager;
 import app.share.popup.SharePopManager;
-import app.ui.StatusBarTinter;
+import app.statusbar2.StatusBarHelper;
 import app.ui.StatusBarUtil;
 import app.track.TrackEvents;
 import app.util.HandlerUtil;
@@ -73,8 +73,8 @@ import java.util.List;
  * 商品详情页面
  *
  */
-@HTRouter(url = ROUTER_URL)
-public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeScreenShot, PageSelectable, AdapterConfigBuilder {
+@HTRouter(url = GoodsDetailActivity.ROUTER_URL)
+public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeScreenShot, PageSelectable, BackPressInterceptHost {
 
     public static final String ROUTER_HOST = "commoditydetails";
     public static final String ROUTER_URL = "talnolor://" + ROUTER_HOST;
@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeS
         if (floatDraggableViewManager == null) {
             return;
         }
-        floatDraggableViewManager.onScrollStateChange(scrolling);
+        floatDraggableViewManager.setFloatAlpha(scrolling);
     }
 
     /**
@@ -444,7 +444,7 @@ public class GoodsDetailActivity extends BaseActionBarActivity implements ITakeS
 
     @Override
     public void setStatusBar() {
-        StatusBarTinter mStatusBarController = this.mStatusBarController;
+        StatusBarHelper mStatusBarController = this.mStatusBarController;
         if (mStatusBarController != null) {
             // 状态栏透明处理
             mStatusBarController.apply(getActivity(), rootView, null,

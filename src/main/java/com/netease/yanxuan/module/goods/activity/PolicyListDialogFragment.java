@@ -40,7 +40,7 @@ import org.aspectj.runtime.reflect.Factory;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public class PolicyListDialogFragment extends FullScreenSubDialogFragment implements View.OnClickListener, DialogInterface.OnKeyListener {
 
@@ -114,7 +114,7 @@ public class PolicyListDialogFragment extends FullScreenSubDialogFragment implem
             ItemGoodDetailPolicyDetailBinding itemBinding = ItemGoodDetailPolicyDetailBinding.bind(view);
             // innerTitle takes precedence over title when present.
             itemBinding.tvTitle.setText(policyVO.innerTitle != null
-                    ? ComplexTextHelper.buildText(CollectionsKt___CollectionsKt.g0(Collections.singletonList(policyVO.innerTitle)))
+                    ? ComplexTextHelper.buildText(CollectionsKt.filterNotNull(Collections.singletonList(policyVO.innerTitle)))
                     : policyVO.title);
             itemBinding.tvTitle.setVisibility(TextUtils.isEmpty(itemBinding.tvTitle.getText()) ? View.GONE : View.VISIBLE);
             itemBinding.tvDesc.setText(policyVO.content);

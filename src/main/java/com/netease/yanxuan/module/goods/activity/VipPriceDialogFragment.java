@@ -27,7 +27,7 @@ import app.util3.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import router.SchemeRouter;
 
@@ -124,7 +124,7 @@ public class VipPriceDialogFragment extends FullScreenSubDialogFragment implemen
         // Row order is main discounts, then a spacer, then extra discounts. Null or empty lists
         // add nothing, so both empty gives an empty list.
         if (!CollectionUtils.isEmpty(discountDetail.discountDetailList)) {
-            items.addAll(CollectionsKt___CollectionsKt.y0(discountDetail.discountDetailList, itemProvider::createItem));
+            items.addAll(CollectionsKt.map(discountDetail.discountDetailList, itemProvider::createItem));
         }
         // The spacer is added only when rows already exist and extra discounts follow. A lone
         // extra-discount list gets no leading spacer.
@@ -132,7 +132,7 @@ public class VipPriceDialogFragment extends FullScreenSubDialogFragment implemen
             items.add(itemProvider.getSpaceItem());
         }
         if (!CollectionUtils.isEmpty(discountDetail.spmcExtDiscountList)) {
-            items.addAll(CollectionsKt___CollectionsKt.y0(discountDetail.spmcExtDiscountList, itemProvider::createItem));
+            items.addAll(CollectionsKt.map(discountDetail.spmcExtDiscountList, itemProvider::createItem));
         }
         // The adapter source is built per item id and user type, and these reach the row view
         // holders.

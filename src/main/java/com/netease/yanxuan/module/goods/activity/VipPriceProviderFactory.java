@@ -2,7 +2,10 @@ package com.netease.yanxuan.module.goods.activity;
 
 import com.netease.yanxuan.module.goods.viewholder.VipPriceDialogItemViewHolder_Factory;
 
-import pt.a_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import registry.ResultAdapterConfig;
 
@@ -14,25 +17,25 @@ public final class VipPriceProviderFactory {
     public static final class AdapterSourceFactoryImpl implements VipPriceItemProvider.VipPriceAdapterSource.VipPriceAdapterSourceFactory {
         @Override
         public VipPriceItemProvider.VipPriceAdapterSource create(long itemId, int userType) {
-            ss.d_2.a(itemId);
-            ss.d_2.a(userType);
+            Preconditions.checkNotNull(itemId);
+            Preconditions.checkNotNull(userType);
             return new AdapterSourceImpl(itemId, userType);
         }
     }
 
     /**
      * Every getAdapter call builds a new adapter and view-holder factory. The item id and user
-     * type are kept wrapped in a_2 for that factory.
+     * type are kept wrapped in a Provider for that factory.
      */
     public static final class AdapterSourceImpl implements VipPriceItemProvider.VipPriceAdapterSource {
         public final AdapterSourceImpl self = this;
 
-        public a_2<Long> itemId;
-        public a_2<Integer> userType;
+        public Provider<Long> itemId;
+        public Provider<Integer> userType;
 
         public final void initFields(Long itemId, Integer userType) {
-            this.itemId = ss.c_2.a(itemId);
-            this.userType = ss.c_2.a(userType);
+            this.itemId = InstanceFactory.create(itemId);
+            this.userType = InstanceFactory.create(userType);
         }
 
         public AdapterSourceImpl(Long itemId, Integer userType) {

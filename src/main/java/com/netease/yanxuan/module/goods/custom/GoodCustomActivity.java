@@ -25,7 +25,7 @@ import app.util.UrlUtil;
 import jsbridge2.JsBridgeManager;
 
 import app.router.IntentUtils;
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.HashMap;
 import java.util.Map;

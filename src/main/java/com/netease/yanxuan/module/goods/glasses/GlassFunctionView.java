@@ -103,7 +103,7 @@ public class GlassFunctionView extends FrameLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickHookAspect.aspectOf().beforeClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         CheckBox checkBox = (CheckBox) v.getTag();
         //取消其他选项的选中
         for (CheckBox cb : checkBoxes) {

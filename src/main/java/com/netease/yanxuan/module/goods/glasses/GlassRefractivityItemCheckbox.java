@@ -72,7 +72,7 @@ public class GlassRefractivityItemCheckbox extends FrameLayout implements View.O
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickHookAspect.aspectOf().beforeClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         this.setLayoutChecked(true);
         if (checkListener != null) {
             checkListener.onRefractivityItemChecked(refractivityInfo);

@@ -78,7 +78,7 @@ public class GlassedSpecPickerPresenter extends BasePresenter<GlassedSpecPickerD
     public void initAdapter() {
         target.setupAdapter(mRecycleAdapter);
 
-        mRecycleAdapter.r(this);
+        mRecycleAdapter.setEventListener(this);
         refreshList();
     }
 

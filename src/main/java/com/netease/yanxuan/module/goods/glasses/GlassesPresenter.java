@@ -37,7 +37,9 @@ import router.SchemeRouter;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
-import cart.CartBadgeManager;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 import app.util3.CollectionUtils;
 
@@ -244,7 +246,7 @@ public class GlassesPresenter extends BasePresenter<GlassesCustomActivity> imple
             }
             if (TextUtils.equals(url, AddCartRequest.class.getName())) {
                 MiniCartVO cartVo = (MiniCartVO) res;
-                CartBadgeManager.updateBadge(cartVo.countCornerMark);
+                EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, cartVo.countCornerMark));
             }
         }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.goods.PlayerRegistry
 import app.goods.media.VideoPlayerHost
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import display.dpToPx
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.goods.model.VideoBanner

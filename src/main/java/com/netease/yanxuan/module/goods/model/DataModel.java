@@ -44,11 +44,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import cart.CartAmountEditable;
 
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 import app.track.TrackEvents;
 import com.netease.talnolor.module.goods.model.ExtraServicesFetcher;
@@ -403,10 +403,10 @@ public class DataModel implements CartAmountEditable, DataObservable {
     }
 
     public void register(@NonNull List<DataObserver> list) {
-        CollectionsKt___CollectionsKt.n0(list, observer -> {
+        CollectionsKt.forEach(list, observer -> {
             observers.add(observer);
             lifecycle.addObserver(observer);
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -736,18 +736,18 @@ public class DataModel implements CartAmountEditable, DataObservable {
         if (infoVOList != null) {
             // Anchor 14 loses its operation bar when the comment tab is hidden. The last flag is
             // true only for anchor 2003 with the comment tab shown.
-            CollectionsKt___CollectionsKt.z0(infoVOList, list, item -> new ImageBanner(
+            CollectionsKt.mapTo(infoVOList, list, item -> new ImageBanner(
                     itemId, item.picUrl, item.modelUrl, item.anchorType,
                     item.anchorName, item.anchorType == 14 && !itemDetail.showCommentTab ?
                     null : item.operationBar,
                     item.anchorType == 2003 && itemDetail.showCommentTab));
         }
-        ImageBanner headerVO = (ImageBanner) CollectionsKt___CollectionsKt.m0(list);
+        ImageBanner headerVO = (ImageBanner) CollectionsKt.firstOrNull(list);
         if (headerVO != null) {
             // The selected sku's gift picture takes precedence over the item's.
             headerVO.giftPicUrl = skuVO != null ? skuVO.presentUrl : detailModel.presentUrl;
         }
-        ImageBanner footVO = (ImageBanner) CollectionsKt___CollectionsKt.x0(list);
+        ImageBanner footVO = (ImageBanner) CollectionsKt.lastOrNull(list);
         // No recommendation is attached when footVO is an anchor 14 or 2003 banner.
         if (footVO != null && footVO.anchorType != 14 && footVO.anchorType != 2003) {
             footVO.rcmd = rcmd;

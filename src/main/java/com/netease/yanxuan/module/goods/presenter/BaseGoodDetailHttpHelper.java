@@ -51,7 +51,8 @@ import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
 import app.account.UserSession;
 import app.dialog3.MultiAlertBuilder;
 import app.dialog3.VerifyCodeDialogBuilder;
-import cart.CartBadgeManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 import app.util3.CollectionUtils;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
@@ -468,7 +469,7 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
                 // The badge is updated for every MiniCartVO, whichever confirmation was shown
                 // above.
                 final MiniCartVO cart = (MiniCartVO) object;
-                CartBadgeManager.updateCornerMark(cart.countCornerMark);
+                EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, cart.countCornerMark));
             }
             LoadingDialogHelper.dismissLoading(mActivity);
         } else if (TextUtils.equals(url, OrderInitRequest.class.getName()) || TextUtils.equals(url, ConcurrentInitRequest.class.getName())) {

@@ -6,7 +6,7 @@ import com.netease.yanxuan.module.selector.view.SelectorsViewModel;
 
 import events.EventNotifier;
 
-import itemlist.ResultAdapterConfig;
+import registry.ResultAdapterConfig;
 
 /**
  * 品牌首页中的所有item
@@ -17,7 +17,7 @@ public interface BrandIndexItemFactory {
     /**
      * Marker type so the brand index adapter only accepts its own items.
      */
-    interface BrandIndexItem extends itemlist.ResultItemViewHolder {
+    interface BrandIndexItem extends registry.ResultItemViewHolder {
     }
 
     BrandIndexItem createGraySpaceItem();

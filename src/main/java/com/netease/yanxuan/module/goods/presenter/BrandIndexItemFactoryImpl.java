@@ -16,9 +16,9 @@ import com.netease.yanxuan.module.goods.viewholder.BrandIndexGoodViewHolder;
 import com.netease.yanxuan.module.goods.viewholder.BrandIndexSelectorViewHolder;
 import com.netease.yanxuan.module.selector.view.SelectorsViewModel;
 
-import itemlist.ResultAdapterConfig;
-import itemlist.ResultViewHolderFactory;
-import itemtype.LayoutViewHolderFactory;
+import registry.ResultAdapterConfig;
+import registry.ItemBinder;
+import registryimpl.LayoutViewHolderFactory;
 
 /**
  * The view type numbers here (0 to 4) must match the keys registered in BrandIndexAdapter.
@@ -29,9 +29,9 @@ public final class BrandIndexItemFactoryImpl implements BrandIndexItemFactory {
     public final BrandIndexItem categorySpaceItem;
     public final BrandIndexItem graySpaceItem;
 
-    public final itemtype.ViewTypeInfo selectorType;
-    public final itemtype.ViewTypeInfo categoryType;
-    public final itemtype.ViewTypeInfo brandType;
+    public final registryimpl.ItemSpec selectorType;
+    public final registryimpl.ItemSpec categoryType;
+    public final registryimpl.ItemSpec brandType;
 
 
     /**
@@ -39,14 +39,14 @@ public final class BrandIndexItemFactoryImpl implements BrandIndexItemFactory {
      * null factory because they only inflate a layout.
      */
     public BrandIndexItemFactoryImpl() {
-        selectorType = new itemtype.ViewTypeInfo(0, itemtype.ViewTypeFactories.DEFAULT_FACTORY);
-        categoryType = new itemtype.ViewTypeInfo(1, itemtype.ViewTypeFactories.DEFAULT_FACTORY);
-        brandType = new itemtype.ViewTypeInfo(2, itemtype.ViewTypeFactories.DEFAULT_FACTORY);
+        selectorType = new registryimpl.ItemSpec(0, registryimpl.DefaultItemBinder.INSTANCE);
+        categoryType = new registryimpl.ItemSpec(1, registryimpl.DefaultItemBinder.INSTANCE);
+        brandType = new registryimpl.ItemSpec(2, registryimpl.DefaultItemBinder.INSTANCE);
 
         // Each spacer is a single shared instance, so the create methods for spacers return the
         // same object on every call.
-        categorySpaceItem = new BrandIndexItemImpl(R.layout.item_category_space, new itemtype.ViewTypeInfo(3, null));
-        graySpaceItem = new BrandIndexItemImpl(R.layout.item_gray_space_10dp, new itemtype.ViewTypeInfo(4, null));
+        categorySpaceItem = new BrandIndexItemImpl(R.layout.item_category_space, new registryimpl.ItemSpec(3, null));
+        graySpaceItem = new BrandIndexItemImpl(R.layout.item_gray_space_10dp, new registryimpl.ItemSpec(4, null));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class BrandIndexItemFactoryImpl implements BrandIndexItemFactory {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
             // A view type with no factory here gives null from the SparseArray and throws
             // NullPointerException.
             return viewHolderFactories.get(viewType).create(parent);
@@ -103,18 +103,18 @@ public final class BrandIndexItemFactoryImpl implements BrandIndexItemFactory {
     public static final class BrandIndexItemImpl implements BrandIndexItem {
 
         public final Object data;
-        public final itemtype.ViewTypeInfo type;
+        public final registryimpl.ItemSpec type;
 
-        public BrandIndexItemImpl(Object data, itemtype.ViewTypeInfo type) {
+        public BrandIndexItemImpl(Object data, registryimpl.ItemSpec type) {
             this.data = data;
             this.type = type;
         }
 
         @Nullable
         @Override
-        public ResultViewHolderFactory getFactory() {
+        public ItemBinder getBinder() {
             // Null for spacer items, whose type was built without a factory.
-            return type.factory;
+            return type.binder;
         }
 
         @Override

@@ -5,10 +5,10 @@ import com.netease.yanxuan.module.goods.viewholder.BrandIndexGoodViewHolder_Fact
 import com.netease.yanxuan.module.goods.viewholder.BrandIndexSelectorViewHolder_Factory;
 
 import events.EventNotifier;
-import inject.Provider;
-import injection.Preconditions;
-import injection.Providers;
-import resultadapter.ResultAdapterConfig;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import registry.ResultAdapterConfig;
 import com.netease.talnolor.module.goods.presenter.BrandIndexPresenter;
 
 public final class BrandIndexPresenterComponent {
@@ -23,7 +23,7 @@ public final class BrandIndexPresenterComponent {
     public static final class BrandIndexPresenterComponentFactory implements BrandIndexPresenter.BrandIndexAdapterProvider.BrandIndexAdapterBuilder {
         @Override
         public BrandIndexPresenter.BrandIndexAdapterProvider withEventListener(EventNotifier module) {
-            Preconditions.check(module);
+            Preconditions.checkNotNull(module);
             return new BrandIndexPresenterComponentImpl(module);
         }
     }
@@ -60,7 +60,7 @@ public final class BrandIndexPresenterComponent {
         }
 
         public final void initDependencies(EventNotifier moduleParam) {
-            this.moduleProvider = Providers.provider(moduleParam);
+            this.moduleProvider = InstanceFactory.create(moduleParam);
 
         }
 

@@ -200,7 +200,7 @@ public class CommonPriceListPresenter extends BaseActivityPresenter<CommonPriceL
         }
         mCommodityListWrap = new CategoryGoodsBuilder();
         mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setEventListener(this);
         recyclerView.setAdapter(mAdapter);
         loadData();
     }
@@ -209,7 +209,7 @@ public class CommonPriceListPresenter extends BaseActivityPresenter<CommonPriceL
     public void onClick(View view) {
         // click tracking join point
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        ClickHookAspect.aspectOf().hookClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (view instanceof FloatButton) {
             target.scrollToTop();
         }
@@ -335,7 +335,7 @@ public class CommonPriceListPresenter extends BaseActivityPresenter<CommonPriceL
         @Override
         public void onClick(View v) {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, v);
-            ClickHookAspect.aspectOf().hookClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             loadData();
         }
     }

@@ -63,7 +63,7 @@ public class DetailPromotionListDialogPresenter extends BasePresenter<DetailProm
 
     public void initAdapter() {
         mTRecycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), sSparseArray, tAdapterItems);
-        mTRecycleViewAdapter.r(this);
+        mTRecycleViewAdapter.setEventListener(this);
         target.setAdapter(mTRecycleViewAdapter);
     }
 
@@ -71,7 +71,7 @@ public class DetailPromotionListDialogPresenter extends BasePresenter<DetailProm
     public void onClick(View v) {
         // click tracking join point
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-        ClickHookAspect.aspectOf().hookClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         target.dismissIfNotAnimating();
     }
 
@@ -89,7 +89,7 @@ public class DetailPromotionListDialogPresenter extends BasePresenter<DetailProm
                 SchemeRouter.open(target.getActivity(), promotionVO.schemeUrl);
                 long commodityId = target.getCommodityId();
                 int index = target.findPromotionIndex(promotionVO.schemeUrl);
-                TrackEvents.clickPromotion(commodityId, promotionVO.schemeUrl, index, promotionVO.extra);
+                TrackEvents.clickDetailPromotionPickIfValid(commodityId, promotionVO.schemeUrl, index, promotionVO.extra);
             }
         }
         return false;

@@ -41,7 +41,7 @@ import intent.IntentUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.userpage.myphone.MyPhoneInfoStatusRequest;
 import app.userpage.myphone.UpdateConfirmRequest;
@@ -54,7 +54,7 @@ import toast.Toaster;
 
 import app.track.TrackEvents;
 
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 import app.util.ToastUtils;
 
@@ -76,9 +76,9 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
     @Override
     public void onCreate() {
         super.onCreate();
-        mItemId = IntentUtils.d(target.getIntent(), "item_id", -1L);
-        mSkuId = IntentUtils.d(target.getIntent(), "sku_id", -1L);
-        mPurchaseType = IntentUtils.b(target.getIntent(), "purchase_type", 0);
+        mItemId = IntentUtils.getLongExtra(target.getIntent(), "item_id", -1L);
+        mSkuId = IntentUtils.getLongExtra(target.getIntent(), "sku_id", -1L);
+        mPurchaseType = IntentUtils.getIntExtra(target.getIntent(), "purchase_type", 0);
         mActiveCouponCodeHttpListener = new ActiveCouponPresenter(target, this);
     }
 
@@ -160,7 +160,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
         // fewer rows.
         if (index >= 0 && index < mAdapter.getItemCount() &&
                 (result == 1 || result == 13 || result == 7)) {
-            GoodsPresenter.GoodsPresenterItem item = mAdapter.getItem(index);
+            GoodsPresenter.GoodsPresenterItem item = mAdapter.getItemAt(index);
             if (item.getData() instanceof UserCouponModel) {
                 UserCouponModel model1 = ((UserCouponModel) item.getData());
                 // Only results 1, 13 and 7 mark the row as taken. Result 13 sets the local
@@ -189,7 +189,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
         if (mAdapter != null) {
             return;
         }
-        mAdapter = new SimpleRegistryAdapter<>(GoodsPresenterComponents.newFactory().a(target.getActivity(), mItemId, this).a());
+        mAdapter = new SimpleRegistryAdapter<>(GoodsPresenterComponents.newFactory().createComponent(target.getActivity(), mItemId, this).getAdapter());
         target.setAdapter(mAdapter);
         fetchData();
     }
@@ -284,20 +284,20 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
         items.add(registry.createGoodsItem(new CouponPriceInfo(model)));
         // 可领取券
         if (model.finalPriceCoupons != null) {
-            CollectionsKt___CollectionsKt.n0(model.finalPriceCoupons, item -> {
+            CollectionsKt.forEach(model.finalPriceCoupons, item -> {
                 UserCouponModel userCouponModel = new UserCouponModel(item, true);
                 userCouponModel.setItemId(mItemId);
                 items.add(registry.createCouponItem(userCouponModel));
                 items.add(registry.createDividerItem());
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
         // 可领取红包
         if (model.finalPriceRedPackets != null) {
-            CollectionsKt___CollectionsKt.n0(model.finalPriceRedPackets, item -> {
+            CollectionsKt.forEach(model.finalPriceRedPackets, item -> {
                 items.add(registry.createRedPacketItem(item));
                 items.add(registry.createDividerItem());
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
         // 其他
@@ -305,19 +305,19 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
             items.add(registry.createOthersTitleItem());
         }
         if (model.otherCoupons != null) {
-            CollectionsKt___CollectionsKt.n0(model.otherCoupons, item -> {
+            CollectionsKt.forEach(model.otherCoupons, item -> {
                 UserCouponModel userCouponModel = new UserCouponModel(item, true);
                 userCouponModel.setItemId(mItemId);
                 items.add(registry.createCouponItem(userCouponModel));
                 items.add(registry.createDividerItem());
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
         if (model.otherRedPackets != null) {
-            CollectionsKt___CollectionsKt.n0(model.otherRedPackets, item -> {
+            CollectionsKt.forEach(model.otherRedPackets, item -> {
                 items.add(registry.createRedPacketItem(item));
                 items.add(registry.createDividerItem());
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
 

@@ -7,8 +7,8 @@ import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 
 import events.EventNotifier;
 import app.goods.detail.CouponPriceInfo;
-import resultadapter.ResultAdapterConfig;
-import resultadapter.ResultItemViewHolder;
+import registry.ResultAdapterConfig;
+import registry.ResultItemViewHolder;
 
 public interface GoodsPresenter {
     GoodsPresenterItem createGoodsItem(CouponPriceInfo dataModel);

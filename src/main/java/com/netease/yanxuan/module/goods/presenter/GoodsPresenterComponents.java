@@ -7,10 +7,10 @@ import com.netease.yanxuan.module.goods.viewholder.GoodsFinalPriceViewHolder_Fac
 import com.netease.yanxuan.module.goods.viewholder.GoodsRedPacketViewHolder_Factory;
 
 import events.EventNotifier;
-import inject.Provider;
-import injection.Preconditions;
-import injection.Providers;
-import resultadapter.ResultAdapterConfig;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import registry.ResultAdapterConfig;
 
 public final class GoodsPresenterComponents {
     public static GoodsPresenter.GoodsPresenterComponent.GoodsPresenterComponentFactory newFactory() {
@@ -20,9 +20,9 @@ public final class GoodsPresenterComponents {
     public static final class GoodsPresenterComponentsFactory implements GoodsPresenter.GoodsPresenterComponent.GoodsPresenterComponentFactory {
         @Override
         public GoodsPresenter.GoodsPresenterComponent createComponent(Context context, long id, EventNotifier module) {
-            Preconditions.check(context);
-            Preconditions.check(id);
-            Preconditions.check(module);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(id);
+            Preconditions.checkNotNull(module);
             return new GoodsPresenterComponentsImpl(context, id, module);
         }
     }
@@ -46,11 +46,11 @@ public final class GoodsPresenterComponents {
         }
 
         public final void initDependencies(Context contextParam, Long idParam, EventNotifier moduleParam) {
-            this.moduleProvider = Providers.provider(moduleParam);
+            this.moduleProvider = InstanceFactory.create(moduleParam);
 
-            this.contextProvider = Providers.provider(contextParam);
+            this.contextProvider = InstanceFactory.create(contextParam);
 
-            this.idProvider = Providers.provider(idParam);
+            this.idProvider = InstanceFactory.create(idParam);
 
         }
 

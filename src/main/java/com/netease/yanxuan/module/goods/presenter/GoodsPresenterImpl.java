@@ -18,9 +18,9 @@ import com.netease.yanxuan.module.goods.viewholder.GoodsRedPacketViewHolder;
 import app.goods.detail.CouponPriceInfo;
 
 public final class GoodsPresenterImpl implements GoodsPresenter {
-    public final resultitem.ViewTypeEntry finalPriceType;
-    public final resultitem.ViewTypeEntry couponType;
-    public final resultitem.ViewTypeEntry redPacketType;
+    public final registryimpl.ItemSpec finalPriceType;
+    public final registryimpl.ItemSpec couponType;
+    public final registryimpl.ItemSpec redPacketType;
     public final GoodsPresenterItem othersTitleItem;
     public final GoodsPresenterItem dividerItem;
 
@@ -57,13 +57,13 @@ public final class GoodsPresenterImpl implements GoodsPresenter {
      * GoodsPresenterViewHolderFactory.
      */
     public GoodsPresenterImpl() {
-        finalPriceType = new resultitem.ViewTypeEntry(0, resultitem.DefaultFactories.DEFAULT);
-        couponType = new resultitem.ViewTypeEntry(1, resultitem.DefaultFactories.DEFAULT);
-        redPacketType = new resultitem.ViewTypeEntry(2, resultitem.DefaultFactories.DEFAULT);
+        finalPriceType = new registryimpl.ItemSpec(0, registryimpl.DefaultItemBinder.INSTANCE);
+        couponType = new registryimpl.ItemSpec(1, registryimpl.DefaultItemBinder.INSTANCE);
+        redPacketType = new registryimpl.ItemSpec(2, registryimpl.DefaultItemBinder.INSTANCE);
         // Title and divider items carry their layout id as data and no factory. Their holders come
         // from the adapter's keys 3 and 4.
-        othersTitleItem = new GoodsPresenterItemImpl(R.layout.item_coupon_list_others_title, new resultitem.ViewTypeEntry(3, null));
-        dividerItem = new GoodsPresenterItemImpl(R.layout.item_2dp_divider, new resultitem.ViewTypeEntry(4, null));
+        othersTitleItem = new GoodsPresenterItemImpl(R.layout.item_coupon_list_others_title, new registryimpl.ItemSpec(3, null));
+        dividerItem = new GoodsPresenterItemImpl(R.layout.item_2dp_divider, new registryimpl.ItemSpec(4, null));
     }
 
     /**
@@ -72,17 +72,17 @@ public final class GoodsPresenterImpl implements GoodsPresenter {
      */
     public static final class GoodsPresenterItemImpl implements GoodsPresenterItem {
         public final Object data;
-        public final resultitem.ViewTypeEntry itemType;
+        public final registryimpl.ItemSpec itemType;
 
-        public GoodsPresenterItemImpl(Object data, resultitem.ViewTypeEntry itemType) {
+        public GoodsPresenterItemImpl(Object data, registryimpl.ItemSpec itemType) {
             this.data = data;
             this.itemType = itemType;
         }
 
         @Nullable
         @Override
-        public resultadapter.ResultViewHolderFactory getViewHolderFactory() {
-            return itemType.factory;
+        public registry.ItemBinder getBinder() {
+            return itemType.binder;
         }
 
         @Override
@@ -96,7 +96,7 @@ public final class GoodsPresenterImpl implements GoodsPresenter {
         }
     }
 
-    public static final class GoodsPresenterViewHolderFactory extends resultadapter.ResultAdapterConfig<GoodsPresenterItem> {
+    public static final class GoodsPresenterViewHolderFactory extends registry.ResultAdapterConfig<GoodsPresenterItem> {
         public final SparseArray<ViewHolderFactory> factories = new SparseArray<>();
 
         public GoodsPresenterViewHolderFactory(
@@ -108,13 +108,13 @@ public final class GoodsPresenterImpl implements GoodsPresenter {
             factories.put(0, finalPrice);
             factories.put(1, couponInfo);
             factories.put(2, redPacket);
-            factories.put(3, new resultitem.LayoutViewHolderFactory(R.layout.item_coupon_list_others_title));
-            factories.put(4, new resultitem.LayoutViewHolderFactory(R.layout.item_2dp_divider));
+            factories.put(3, new registryimpl.LayoutViewHolderFactory(R.layout.item_coupon_list_others_title));
+            factories.put(4, new registryimpl.LayoutViewHolderFactory(R.layout.item_2dp_divider));
         }
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
             // viewType must be one of the registered keys 0 to 4, because SparseArray.get returns
             // null for any other key.
             return factories.get(viewType).create(parent);

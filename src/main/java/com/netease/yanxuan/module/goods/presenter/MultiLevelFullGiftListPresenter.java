@@ -227,7 +227,7 @@ public class MultiLevelFullGiftListPresenter extends BaseActivityPresenter<Multi
         // The adapter is given adapterItems itself, so later clear and refill calls show up on
         // notifyDataSetChanged.
         recycleAdapter = new TRecycleViewAdapter(target, sViewHolders, adapterItems);
-        recycleAdapter.r(this);
+        recycleAdapter.setEventListener(this);
         target.setAdapter(recycleAdapter);
         updateSelections();
     }
@@ -244,7 +244,7 @@ public class MultiLevelFullGiftListPresenter extends BaseActivityPresenter<Multi
         // page's result, and this page then closes.
         if (hasNextStepGiftLists()) {
             MultiLevelFullGiftListsActivity.startForResult(target, mSkuVO, mSecondGiftVo, mFrontGiftVo, mBuyNowPromotionModel, mLocalInitOrderParamsVO, b -> {
-                target.setResult(b.a().b());
+                target.setResult(b.getResponse().getCode());
                 target.finish();
             });
         } else {
@@ -450,7 +450,7 @@ public class MultiLevelFullGiftListPresenter extends BaseActivityPresenter<Multi
                 OrderCommoditiesActivity.startBuyNowForResult(target, vo, getPelbeViaVO(), null, null,
                         OrderCommodityType.GOODS_DETAIL_BUY_NOW, OrderPurchaseType.fromValueOrDefault(mPurchaseType, OrderPurchaseType.NORMAL),
                         b -> {
-                            target.setResult(b.a().b());
+                            target.setResult(b.getResponse().getCode());
                             target.finish();
                         });
             }

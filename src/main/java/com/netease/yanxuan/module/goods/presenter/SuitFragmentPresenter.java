@@ -128,7 +128,7 @@ public class SuitFragmentPresenter extends BaseFragmentPresenter<SuitFragment> i
         if (mRecyclerViewAdapter == null) {
             mRecyclerViewAdapter = new TRecycleViewAdapter(target.getActivity(), VIEW_HOLDERS, mTAdapterItems);
         }
-        mRecyclerViewAdapter.r(this);
+        mRecyclerViewAdapter.setEventListener(this);
         refreshRecyclerView.setAdapter(mRecyclerViewAdapter);
     }
 

@@ -26,7 +26,9 @@ import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SelectExtraSer
 
 import intent.IntentUtils;
 
-import cart.CartBadgeManager;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 import toast.Toaster;
 
@@ -204,7 +206,7 @@ public class SuitPresenter extends BaseActivityPresenter<SuitActivity> {
             Toaster.showText(ResourceUtil.getString2(R.string.gda_add_suit_add_to_cart_success));
             MiniCartVO miniCartVO = (MiniCartVO) data;
             // 更新数量
-            CartBadgeManager.update(miniCartVO.countCornerMark);
+            EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark));
         }
     }
 

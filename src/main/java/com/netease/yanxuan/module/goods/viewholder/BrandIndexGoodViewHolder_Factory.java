@@ -10,7 +10,7 @@ import com.github.alveren.inject.viewholder.Inflation;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class BrandIndexGoodViewHolder_Factory implements ViewHolderFactory<BrandIndexGoodViewHolder> {
   private final Provider<EventNotifier> listener;

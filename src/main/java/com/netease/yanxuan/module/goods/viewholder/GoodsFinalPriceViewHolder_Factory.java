@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class GoodsFinalPriceViewHolder_Factory implements ViewHolderFactory<GoodsFinalPriceViewHolder> {
   private final Provider<Context> context;

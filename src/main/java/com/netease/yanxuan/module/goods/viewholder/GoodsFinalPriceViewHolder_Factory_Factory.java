@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.viewholder;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import factory.Factory;
 

@@ -15,7 +15,7 @@ import com.github.alveren.registry.BinderViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.font.YxTextView;
 import com.netease.yanxuan.databinding.ItemCouponListRedPacketBinding;
-import com.netease.yanxuan.httptask.coupon.ActiveRedPacketResultModel;
+import com.netease.talnolor.httptask.coupon.ActiveRedPacketResultModel;
 import com.netease.talnolor.httptask.coupon.UserRedPacketVO;
 
 import app.coupon.ActiveRedPacketRequest;

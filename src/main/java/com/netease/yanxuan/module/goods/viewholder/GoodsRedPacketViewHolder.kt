@@ -16,7 +16,7 @@ import com.github.alveren.registry.BinderViewHolder
 import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemCouponListRedPacketBinding
-import com.netease.yanxuan.httptask.coupon.ActiveRedPacketResultModel
+import com.netease.talnolor.httptask.coupon.ActiveRedPacketResultModel
 import com.netease.talnolor.httptask.coupon.UserRedPacketVO
 import pm.PriceTextFormatter
 

@@ -8,7 +8,7 @@ import com.github.alveren.inject.viewholder.Inflation;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class GoodsRedPacketViewHolder_Factory implements ViewHolderFactory<GoodsRedPacketViewHolder> {
   private final Provider<Long> goodItemId;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.goods.viewholder;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import factory.Factory;
 

@@ -84,9 +84,9 @@ public class DebugInfoPresenter extends BasePresenter<DebugInfoDialog> implement
      * Must run before renderUI, which calls notifyDataSetChanged on this adapter.
      */
     public void initAdapter() {
-        adapter = new TRecycleViewAdapter<>(target.getContext(), viewHolders, adapterItems);
+        adapter = new TRecycleViewAdapter(target.getContext(), viewHolders, adapterItems);
         LinearLayoutManager manager = new LinearLayoutManager(target.getContext(), LinearLayoutManager.VERTICAL, false);
-        adapter.r(this);
+        adapter.setEventListener(this);
         target.binding.contentList.setLayoutManager(manager);
         target.binding.contentList.setAdapter(adapter);
     }

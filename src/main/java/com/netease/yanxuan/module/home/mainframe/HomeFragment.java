@@ -49,7 +49,7 @@ import festival.IconHost;
 
 import app.floaticon.FloatIconManager;
 
-import home.ui.HomeNavigationBarWrapper;
+import app.home.navigation.HomeNavigationBarWrapper;
 import home.ui.HomeStatsTracker;
 
 import popup2.PushGuidanceManager;
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     }
 
     public void refreshOnResume() {
-        UngetCouponsEntranceManager.onPageResume(this);
+        UngetCouponsEntranceManager.getInstance().onFragmentShown(this, this);
         PushGuidanceManager.scheduleIfNeeded(getActivity());
         IconEntranceManager.getInstance().addIconHolder(this);
         setStatusBarLight(true);
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
         if (bannerHelper == null) {
             showBannerDialog();
         } else {
-            bannerHelper.onResume();
+            bannerHelper.trackFloatShow();
         }
         setStatusBarLight(true);
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
 
     public void reloadSuggestion() {
         if (feedController != null) {
-            feedController.refresh();
+            feedController.refreshMessageStatus();
         }
     }
 
@@ -212,9 +212,9 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
                 bannerHelper = new FloatDraggableViewManager(getActivity(), rootView);
             }
             if (FloatIconManager.getInstance().isOnPage(1)) {
-                bannerHelper.showOnPage(1);
+                bannerHelper.showFloat(1);
             } else {
-                bannerHelper.load();
+                bannerHelper.removeFloatView();
             }
         }
     }
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
             super.onCreateView(inflater, container, savedInstanceState);
             // The layout must be set before the feed controller and view binding run, because both
             // look up views in it.
-            setRealContentView(R.layout.fragment_suggestion);
+            setContentLayout(R.layout.fragment_suggestion);
             initFeedController(inflater);
             bindViews(contentView);
             contentView.setClipChildren(false);
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     public void onDestroy() {
         super.onDestroy();
         if (bannerHelper != null) {
-            bannerHelper.destroy();
+            bannerHelper.stopCountDown();
         }
     }
 
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     public void onStart() {
         super.onStart();
         if (feedController != null) {
-            feedController.onStart();
+            feedController.onResume2();
         }
     }
 
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
 
     public void pauseFeed() {
         if (feedController != null) {
-            feedController.pause();
+            feedController.unregister();
         }
     }
 
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     public void onTabChanged(int position) {
         if (null != bannerHelper) {
             // The floating banner is hidden on every tab except position 0.
-            bannerHelper.setHidden(position != 0);
+            bannerHelper.setDisplayState(position != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -384,7 +384,6 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
         }
     }
 
-    @Override
     public boolean isMarked() {
         return true;
     }
@@ -454,7 +453,7 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     }
 
     public void onFeedTabSelected(int index) {
-        feedController.selectTab(index);
+        feedController.onUnreadCount(index);
     }
 
     public final void initFeedController(LayoutInflater inflater) {
@@ -487,6 +486,28 @@ public class HomeFragment extends BaseBlankFragment<HomePresenter> implements Ic
     @Override
     public boolean isAddStatusBarPlaceHolder() {
         return false;
+    }
+
+    public void setLoadingVisible(boolean visible) {
+        if (visible) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    /**
+     * True while the home tab is the page on screen.
+     */
+    public boolean isHomeTabVisible() {
+        return isResumed() && !isHidden();
+    }
+
+    /**
+     * The live float is placed over the page, in the same container as the festival icon.
+     */
+    public ViewGroup getMeldeBexContainer() {
+        return getIconContainer();
     }
 
     public void unregisterListener() {

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.htrecycleview.event.ItemEventListener;
 import com.netease.hearttouch.router.RouterLauncher;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;

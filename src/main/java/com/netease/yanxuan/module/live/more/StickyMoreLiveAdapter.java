@@ -21,6 +21,6 @@ public class StickyMoreLiveAdapter extends TRecycleViewAdapter implements Sticky
     @Override
     public boolean isStickyPosition(int position) {
         // title rows (view type 1) stick to the top
-        return h(position).getViewType() == 1;
+        return getItem(position).getViewType() == 1;
     }
 }

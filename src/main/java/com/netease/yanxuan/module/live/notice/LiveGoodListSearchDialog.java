@@ -102,8 +102,8 @@ public class LiveGoodListSearchDialog extends FullScreenDialogWithoutDowngrade i
         View view = inflater.inflate(R.layout.dialog_live_search_items, con, false);
         binding = DialogLiveSearchItemsBinding.bind(view);
 
-        adapter = new TRecycleViewAdapter<>(getContext(), viewHolderTypes, items);
-        adapter.setItemEventListener(this);
+        adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, items);
+        adapter.setEventListener(this);
         binding.recList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recList.setAdapter(adapter);
 
@@ -121,7 +121,7 @@ public class LiveGoodListSearchDialog extends FullScreenDialogWithoutDowngrade i
                 dismissAllowingStateLoss();
             }
         });
-        binding.searchBar.setReturnVisible(false);
+        binding.searchBar.updateReturnView(false);
         binding.searchBar.setStatus(YXAbstractSearchViewBar.SearchViewStatus.WITH_CANCEL);
         searchView = binding.searchBar.getYXSearchView();
         // Hides the soft keyboard 200 ms later on the main thread instead of at once.
@@ -137,7 +137,7 @@ public class LiveGoodListSearchDialog extends FullScreenDialogWithoutDowngrade i
      */
     private void onSearchSubmit(String query, boolean isSubmit) {
         binding.goodsLoading.setVisibility(View.VISIBLE);
-        binding.goodsLoading.startLoading();
+        binding.goodsLoading.startAnimation();
         new LiveItemSearchRequest(liveId, query).query(this);
     }
 
@@ -199,14 +199,14 @@ public class LiveGoodListSearchDialog extends FullScreenDialogWithoutDowngrade i
     @Override
     public void onHttpErrorResponse(int code, String url, int resultCode, String message) {
         binding.goodsLoading.setVisibility(View.GONE);
-        binding.goodsLoading.stopLoading();
+        binding.goodsLoading.stopAnimation();
         ErrorHandler.showErrorCode(resultCode, message);
     }
 
     @Override
     public void onHttpSuccessResponse(int code, String url, Object result) {
         binding.goodsLoading.setVisibility(View.GONE);
-        binding.goodsLoading.stopLoading();
+        binding.goodsLoading.stopAnimation();
         // Results of any other type are ignored after the spinner is hidden.
         if (result instanceof LiveShoppingBagListVO) {
             renderGoods((LiveShoppingBagListVO) result);

@@ -76,7 +76,7 @@ public class OnGoingLiveGoodListDialog extends FullScreenDialogWithoutDowngrade
     private void onSearchClick(View view) {
         searchDialog = LiveGoodListSearchDialog.newInstance(localLiveId);
         searchDialog.setBusinessFrom(businessFrom);
-        searchDialog.showDialog(getActivity());
+        searchDialog.showSafely(getActivity());
         EventTracker.getInstance().trackSimple("click_live_search", "live");
     }
 
@@ -228,7 +228,7 @@ public class OnGoingLiveGoodListDialog extends FullScreenDialogWithoutDowngrade
         super.onActivityCreated(savedInstanceState);
         // The spinner runs until either HTTP callback stops it.
         binding.goodsLoading.setVisibility(View.VISIBLE);
-        binding.goodsLoading.startLoading();
+        binding.goodsLoading.startAnimation();
     }
 
     @Nullable
@@ -237,7 +237,7 @@ public class OnGoingLiveGoodListDialog extends FullScreenDialogWithoutDowngrade
         View root = inflater.inflate(R.layout.dialog_live_ongoing_items, container, false);
         binding = DialogLiveOngoingItemsBinding.bind(root);
         adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, goodItems);
-        adapter.setItemEventListener(this);
+        adapter.setEventListener(this);
         binding.recList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recList.setAdapter(adapter);
         Animation fromBottom = AnimationUtils.loadAnimation(getActivity(), R.anim.popwindow_push_bottom_in);
@@ -282,14 +282,14 @@ public class OnGoingLiveGoodListDialog extends FullScreenDialogWithoutDowngrade
     @Override
     public void onHttpErrorResponse(int type, String tag, int code, String message) {
         binding.goodsLoading.setVisibility(View.GONE);
-        binding.goodsLoading.stopLoading();
+        binding.goodsLoading.stopAnimation();
         ErrorHandler.showErrorCode(code, message);
     }
 
     @Override
     public void onHttpSuccessResponse(int type, String tag, Object data) {
         binding.goodsLoading.setVisibility(View.GONE);
-        binding.goodsLoading.stopLoading();
+        binding.goodsLoading.stopAnimation();
         if (data instanceof LiveShoppingBagListVO) {
             LiveShoppingBagListVO vo = (LiveShoppingBagListVO) data;
             bindShoppingBag(vo);

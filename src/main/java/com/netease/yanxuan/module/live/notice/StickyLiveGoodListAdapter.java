@@ -20,7 +20,7 @@ public class StickyLiveGoodListAdapter extends TRecycleViewAdapter implements St
      */
     @Override
     public boolean isStickyPosition(int pos) {
-        return getItemModel(pos).getViewType() == 2;
+        return getItem(pos).getViewType() == 2;
     }
 
     @Override

@@ -36,8 +36,8 @@ import com.netease.yanxuan.module.live.more.MoreLiveDialog;
 import com.netease.yanxuan.module.live.notice.OnGoingLiveGoodListDialog;
 import com.netease.yanxuan.module.live.replay.ReplayEvent;
 import com.netease.yanxuan.module.live.widget.MeldeBexWidgetEntryView;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryState;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryType;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryState;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckyBagEntranceWrapper;
 import com.netease.yanxuan.module.live.widget.popupgoods.LivePopupGoodsView;
 import com.netease.yanxuan.module.live.widget.redpackage.FetchWelfareDialog;
@@ -108,7 +108,7 @@ import java.util.regex.Pattern;
  * 直播播放器 {@link LivePlayer}
  * 拉流地址管理{@link PullUrl}
  */
-public class LiveFragment extends Fragment implements LivePlayerContract.PlayerMessageListener, KeyboardListener, View.OnClickListener,
+public class LiveFragment extends Fragment implements BasePlayer.PlayerMessageListener, KeyboardListener, View.OnClickListener,
         TextView.OnEditorActionListener, TextWatcher, StateViewProvider, RetryClickListener, IndexSelectListener, PageActionListener, NetworkChangeListener, LivePopupGoodsView.GoodsViewState,
         OnGoingLiveGoodListDialog.BagCountListener, LivePopupGoodsView.ExplainViewStep, LuckyBagEntranceWrapper.LuckyBagRequester, PageSelectable {
     static {
@@ -165,18 +165,18 @@ public class LiveFragment extends Fragment implements LivePlayerContract.PlayerM
 
     // 视图就绪后启动键盘高度监听
     private void focusEditText() {
-        playerHelper.start();
+        playerHelper.show();
     }
 
     @Override
     public void showVideoLoading() {
         binding.videoLoading.setVisibility(View.VISIBLE);
-        binding.videoLoading.startLoading();
+        binding.videoLoading.startAnimation();
     }
 
     @Override
     public void hideVideoLoading() {
-        binding.videoLoading.stopLoading();
+        binding.videoLoading.stopAnimation();
         binding.videoLoading.setVisibility(View.GONE);
     }
 
@@ -252,7 +252,7 @@ public class LiveFragment extends Fragment implements LivePlayerContract.PlayerM
     }
 
     public final void initLiveView(LiveIndexVO liveIndex) {
-        binding.liveView.setLikeIcons(likeIconResIds);
+        binding.liveView.addResourceIds(likeIconResIds);
         // hideOverlayTask shows one like animation and then reposts itself every 500 ms. The loop
         // runs until a like tap, sendPendingLikes or onDestroy removes it.
         hideOverlayTask = () -> hideLikeHint();
@@ -289,7 +289,7 @@ public class LiveFragment extends Fragment implements LivePlayerContract.PlayerM
         // Every click goes to ClickHookAspect before the switch, including clicks that return
         // early on the login check.
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
-        ClickHookAspect.aspectOf().onClick(makeJP);
+        ClickHookAspect.getInstance().onClick(makeJP);
         switch (view.getId()) {
             case R.id.like_icon:
                 // Likes are batched: each tap restarts a 2000 ms timer, so five taps within two
@@ -298,7 +298,7 @@ public class LiveFragment extends Fragment implements LivePlayerContract.PlayerM
                 updateLikeCount(++likeTotal);
                 backupCount++;
                 mainHandler.removeCallbacks(hideOverlayTask);
-                binding.liveView.addLike();
+                binding.liveView.addLikeIcon();
                 mainHandler.removeCallbacks(sendLikesTask);
                 mainHandler.postDelayed(sendLikesTask, 2000);
                 LiveTracker.clickLiveLike(getLiveId());
@@ -353,7 +353,7 @@ public class LiveFragment extends Fragment implements LivePlayerContract.PlayerM
     }
 
     private void hideLikeHint() {
-        binding.liveView.addLike();
+        binding.liveView.addLikeIcon();
         mainHandler.postDelayed(hideOverlayTask, 500);
     }
 
@@ -776,7 +776,7 @@ public class LiveFragment extends Fragment implements LivePlayerContract.PlayerM
     public void bindLiveUser(String userImgUrl, String userNick, String numberOfPeople) {
         // Each corner radius is half the avatar size, which makes the avatar round. An empty
         // nickname falls back to a fixed string.
-        ImageLoadHelper.loadWithCorners(binding.liveUserImg, userImgUrl, avatarSize, avatarSize, avatarSize * 0.5f, avatarSize * 0.5f, avatarSize * 0.5f, avatarSize * 0.5f, ResourceUtil.getDrawable2(R.mipmap.live_defaultavatar_ic));
+        ImageLoadHelper.loadRoundedCornersWithFallback(binding.liveUserImg, userImgUrl, avatarSize, avatarSize, avatarSize * 0.5f, avatarSize * 0.5f, avatarSize * 0.5f, avatarSize * 0.5f, ResourceUtil.getDrawable2(R.mipmap.live_defaultavatar_ic));
         binding.liveUserName.setText(TextUtils.isEmpty(userNick) ? ResourceUtil.getString2(R.string.app_praise_dialog_title) : userNick);
         updateViewsCount(numberOfPeople);
     }

@@ -17,7 +17,7 @@ import app.live.metrics.LiveMetricsReporter;
 import app.live.metrics.LiveStreamStats;
 import app.livelog.ErrorReporter;
 import app.serverconfig.NamePair;
-import intercept.ServerRequest;
+import model.RequestInfo;
 import app.util3.CollectionUtils;
 import live.player.PlayerErrorHandler;
 
@@ -74,7 +74,7 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
     }
 
     @Override
-    public void bindPlayerListeners() {
+    public void initData() {
         data.setOnCompletionListener(this);
         data.setOnErrorListener(this);
         data.setOnPreparedListener(this);
@@ -88,7 +88,7 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
     }
 
     @Override
-    public void createPlayer() {
+    public void initViews() {
 
         data = AliPlayerFactory.createAliPlayer(context.getApplicationContext());
         data.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL);
@@ -340,7 +340,7 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
         if (AppEnvironment.isDebugBuild()) {
             Map<String, String> map = new HashMap<>();
             map.put("sei", String.valueOf(event.command));
-            ServerRequest request = ServerRequest.builder
+            RequestInfo request = RequestInfo.builder
                     .create(map, null, null, null, "/yx_live");
             NamePair pair = new NamePair();
             pair.setFirst(raw);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.UserSession;
 import app.common.callback.IndexSelectListener;
 import app.common.callback.PageActionListener;
-import liveevent.EventHandler;
+import app.live.EventHandler;
 import app.live.LiveEventDispatcher;
 import app.live.luckybag.LuckyBagApi;
 import app.live.request.LiveCommentRequest;
@@ -43,13 +43,13 @@ import com.netease.yanxuan.module.live.utils.LivePasterUtils;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentLosingDialog;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentWinnerDialog;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryShareEndingDialog;
-import com.netease.yanxuan.module.live.widget.lottery.LotteryType;
+import com.netease.yanxuan.module.live.player.Interaction.lottery.LotteryType;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckyBagEntranceWrapper;
 import com.netease.yanxuan.module.live.widget.rank.GoodsShowPresenter;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import live3.EventRouter;
@@ -98,11 +98,11 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     public final void showShareLottery(EventStream data) {
         if (fragment.getLotteryEntrance() != null) {
             LotteryInfo info = new LotteryInfo();
-            info.lotteryType = LotteryType.SHARE;
+            info.type = LotteryType.SHARE;
             if (data != null && data.shareLottery != null) {
                 info.cache = data.shareLottery;
             }
-            fragment.getLotteryEntrance().f(info);
+            fragment.getLotteryEntrance().updateShareLottery(info);
         }
     }
 
@@ -261,7 +261,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
                 // FragmentActivity, offer other lives. Any other status starts playback with the
                 // new pull URLs.
                 if (indexVO.liveDetail.status == 3) {
-                    fragment.handleError(8);
+                    fragment.onItemSelected(8);
                     player.getPlayer().destroy();
                     if (indexVO.moreLive && context instanceof FragmentActivity) {
                         MoreLiveDialog.createForLive(fragment.getLiveId()).requestLives((FragmentActivity) context);
@@ -298,7 +298,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onLuckyBagLottery(EventStream data) {
+    public boolean handleCommand431(EventStream data) {
         if (data != null && data.luckyBagLottery != null) {
             luckyBagEntrance.showEntrance(data.luckyBagLottery);
         }
@@ -307,17 +307,17 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
 
     @Override
     public boolean handleEvent(EventStream data) {
-        return EventRouter.Companion.route(data, this);
+        return EventRouter.Dispatcher.dispatch(data, this);
     }
 
     @Override
-    public boolean onDrawStarted(EventStream data) {
+    public boolean handleCommand410(EventStream data) {
         handleDrawEvent(data);
         return true;
     }
 
     @Override
-    public boolean onDrawUpdated(EventStream data) {
+    public boolean handleCommand411(EventStream data) {
         handleDrawEvent(data);
         return true;
     }
@@ -327,7 +327,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
      * for "liveId-id" is true.
      */
     @Override
-    public boolean onLuckyBagLotteryStarted(EventStream data) {
+    public boolean handleCommand430(EventStream data) {
         if (data != null && data.luckyBagLottery != null) {
             fragment.binding.luckyBag.reset();
             luckyBagEntrance.dismissDialog();
@@ -354,7 +354,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
      * int).
      */
     @Override
-    public boolean onWinnerInfo(EventStream data) {
+    public boolean handleCommand420(EventStream data) {
         if (fragment != null && data != null && data.winnerInfo != null) {
             int delay = 0;
             if (data.popInterval != 0) {
@@ -396,7 +396,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onViewsCount(EventStream data) {
+    public boolean handleCommand300(EventStream data) {
         if (fragment == null || data == null) {
             return true;
         }
@@ -405,7 +405,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onLikeCount(EventStream data) {
+    public boolean handleCommand301(EventStream data) {
         if (fragment == null || data == null) {
             return true;
         }
@@ -414,7 +414,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onBagCount(EventStream data) {
+    public boolean handleCommand303(EventStream data) {
         if (fragment == null || data == null) {
             return true;
         }
@@ -423,7 +423,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onTipUrl(EventStream data) {
+    public boolean handleCommand113(EventStream data) {
         if (fragment != null && data != null && !TextUtils.isEmpty(data.url)) {
             fragment.showTipDialog(data.url);
         }
@@ -431,7 +431,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onBagUpdated(EventStream data) {
+    public boolean handleCommand100(EventStream data) {
         if (data != null && fragment != null) {
             fragment.showPopupGoodsOnce(data);
             fragment.updateGoodsCount(data.bagCount);
@@ -441,7 +441,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
 
     @Override
     public void onPlayerMessage(String msg) {
-        fragment.showPlayerMessage(msg);
+        fragment.onPlayerMessage(msg);
     }
 
     /**
@@ -449,9 +449,9 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
      * allows it.
      */
     @Override
-    public boolean onDrawFinished(EventStream data) {
+    public boolean handleCommand101(EventStream data) {
         if (fragment != null) {
-            fragment.handleError(8);
+            fragment.onItemSelected(8);
             if (liveIndex != null && liveIndex.moreLive && context instanceof FragmentActivity) {
                 MoreLiveDialog.createForLive(fragment.getLiveId()).requestLives((FragmentActivity) context);
             }
@@ -539,7 +539,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onShareOpen(EventStream data) {
+    public boolean handleCommand400(EventStream data) {
         showShareLottery(data);
         return true;
     }
@@ -549,7 +549,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
      * data.
      */
     @Override
-    public boolean onShareWinner(EventStream data) {
+    public boolean handleCommand401(EventStream data) {
         if (data != null) {
             scheduleShareWinnerQuery(data.shareWinnerVo, data.popInterval);
             showShareLottery(null);
@@ -558,7 +558,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onItemChanged(EventStream data) {
+    public boolean handleCommand105(EventStream data) {
         if (fragment != null) {
             fragment.showPopupGoodsSticky(data);
         }
@@ -569,7 +569,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onItemFloat(EventStream data) {
+    public boolean handleCommand106(EventStream data) {
         if (fragment == null || data == null) {
             return true;
         }
@@ -581,7 +581,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onMarquee(EventStream data) {
+    public boolean handleCommand107(EventStream data) {
         if (fragment != null && data != null) {
             fragment.binding.marquee.setMarquee(data.marquee);
         }
@@ -589,7 +589,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onRankList(EventStream data) {
+    public boolean handleCommand108(EventStream data) {
         if (fragment == null || data == null) {
             return true;
         }
@@ -600,7 +600,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     }
 
     @Override
-    public boolean onPaster(EventStream data) {
+    public boolean handleCommand102(EventStream data) {
         LivePasterUtils.bindPaster(fragment, data.paster);
         return true;
     }

@@ -98,7 +98,7 @@ public final class LivePasterUtils {
                     if (hierarchy != null) {
                         hierarchy.reset();
                     }
-                    ImageLoadHelper.loadWithListenerDefault(liveFragment.binding.livePaster, pasterBean.image, layoutParams.width, layoutParams.height, controllerListener);
+                    ImageLoadHelper.loadTransparentWithListener(liveFragment.binding.livePaster, pasterBean.image, layoutParams.width, layoutParams.height, controllerListener);
                     liveFragment.binding.livePaster.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -9,7 +9,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.volley.Request;
 import com.netease.yanxuan.common.yanxuan.util.dialog.FullScreenDialogWithoutDowngrade;
 import com.netease.yanxuan.db.talnolor.DbConstants;
-import com.netease.yanxuan.httptask.login.LoginResultCallback;
+import app.login.task.QueryExecutor;
 import com.netease.yanxuan.module.live.http.DrawWelfareTask;
 import com.netease.talnolor.module.live.model.AppDrawResVO;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
@@ -64,9 +64,9 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
                 if (!DbConstants.isLoggedIn()) {
                     // When logged out, the draw runs from the login success callback. A failed
                     // login does nothing and the envelope stays closed.
-                    LoginResultListenerDispatcher.getInstance().addListener(new LoginResultCallback() {
+                    LoginResultListenerDispatcher.getInstance().addListener(new QueryExecutor() {
                         @Override
-                        public void onLoginSuccess() {
+                        public void execute() {
                             requestWelfare();
                             // onFetchFinished fires as soon as the request is sent, not when the
                             // response arrives.
@@ -74,7 +74,7 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
                         }
 
                         @Override
-                        public void onLoginFail() {
+                        public void notifyError() {
 
                         }
                     });

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 
-import imagepipeline.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.util.CountDownManager;
 import app.util.ResourceUtil;
 

@@ -35,7 +35,7 @@ import router.SchemeRouter
 import intent.IntentUtils
 import java.util.HashMap
 
-@HTRouter(url = "talnolor://check_account")
+@HTRouter(url = ["talnolor://check_account"])
 class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
     CheckAccountWidgetsView.OnItemClickListener, AccountInputLayout.MailSelectListener,
     MailLoginTask.MailLoginCallback, LoginManager.MailBindListener {

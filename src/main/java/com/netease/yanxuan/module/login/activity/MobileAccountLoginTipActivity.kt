@@ -46,7 +46,7 @@ import java.util.HashMap
 /**
  * Opened by deep link; start() builds this route from ROUTER_HOST and the KEY_* parameters below.
  */
-@HTRouter(url = "talnolor://mobile_account_login_tip")
+@HTRouter(url = ["talnolor://mobile_account_login_tip"])
 class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordinator.AssociatedSuccessListener,
     PageSelectable {
 

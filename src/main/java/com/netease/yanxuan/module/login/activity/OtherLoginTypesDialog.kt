@@ -65,13 +65,13 @@ class OtherLoginTypesDialog : FullScreenSubDialogFragment() {
         }
         binding.cvLogin.setItemClickListener {
             // Without the privacy box checked, a tap does nothing and the dialog stays open.
-            if (binding.lvPrivacyAgree.isPrivacyChecked()) {
+            if (binding.lvPrivacyAgree.isChecked()) {
                 itemClickListenerRef?.get()?.invoke(it)
                 safeDismissDialog()
             }
         }
-        binding.cvLogin.bindLoginTypes(loginTypeCount)
-        binding.cvLogin.updateLoginTypes(loginTypeCount)
+        binding.cvLogin.setCurrentLoginType(loginTypeCount)
+        binding.cvLogin.showItemsExcept(loginTypeCount)
         val operatorVO = OneStepLoginUtil.create().operatorVO
         binding.lvPrivacyAgree.setPrivacyType(operatorVO)
         binding.lvPrivacyAgree.setPrivacyChecked(privacyChecked)

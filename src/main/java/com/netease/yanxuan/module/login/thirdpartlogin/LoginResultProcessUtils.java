@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.login.thirdpartlogin;
 
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -29,7 +31,6 @@ import abtest.AbtConfigHolder;
 import app.account.UserPrefs;
 import app.account.UserSession;
 import app.apm.ApmAgent;
-import badge.CartBadgeManager;
 import account.login.LoginCallbackRequest;
 import app.network.CookieUtils;
 import app.performance.PerformanceReporter;
@@ -189,7 +190,7 @@ public class LoginResultProcessUtils {
                 // The cast assumes this request always yields MiniCartVO. A null model would throw
                 // here.
                 MiniCartVO miniCartVO = (MiniCartVO) model;
-                CartBadgeManager.updateCornerMark(miniCartVO.countCornerMark);
+                EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark));
             }
 
             @Override

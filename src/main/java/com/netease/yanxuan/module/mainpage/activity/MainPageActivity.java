@@ -228,7 +228,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
     public static void start(@NonNull Context context, @NonNull TabType tabType, boolean animated) {
         Map<String, String> params = new HashMap<>();
         params.put("first_item_android", tabType.getValue());
-        String jumpUrl = DeepLinks.Companion.buildUrl(MainPageActivity.ROUTER_HOST, params);
+        String jumpUrl = DeepLinks.Companion.buildTalnolorUriQuery(MainPageActivity.ROUTER_HOST, params);
         try {
             SchemeRouter.build(jumpUrl).context(context)
                     .addInterceptor(new Interceptor() {
@@ -254,7 +254,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
         params.put("splash_click_data", JSON.toJSONString(model));
         params.put("first_item_android", tabType.getValue());
         params.put("splash_show_type", Boolean.toString(splashShowType));
-        String jumpUrl = DeepLinks.Companion.buildUrl(MainPageActivity.ROUTER_HOST, params);
+        String jumpUrl = DeepLinks.Companion.buildTalnolorUriQuery(MainPageActivity.ROUTER_HOST, params);
         try {
             SchemeRouter.build(jumpUrl).context(activity).addInterceptor(new Interceptor() {
                 @Override

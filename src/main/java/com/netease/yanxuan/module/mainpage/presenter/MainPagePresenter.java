@@ -88,7 +88,6 @@ import popup2.PushGuidanceManager;
 
 import ui.imagepick.ImagePickCallback;
 
-import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter;
 
 import toast.Toaster;
 
@@ -289,7 +288,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
         // Each branch casts result to the type its request is expected to return.
         if (MiniCartNumRequest.class.getName().equals(requestClassName)) {
             MiniCartVO miniCartVO = (MiniCartVO) result;
-            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(miniCartVO.countCornerMark);
+            EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark));
         } else if (MobileChangeBindRequest.class.getName().equals(requestClassName)) {
             ToastUtils.showToastByResId(R.string.unbinding_success);
         } else if (QueryLongUrlHttpTask.class.getName().equals(requestClassName)) {

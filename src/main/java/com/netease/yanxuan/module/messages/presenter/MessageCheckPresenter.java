@@ -129,7 +129,7 @@ public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckAct
 
     private void initAdapter() {
         mAdapter = new TRecycleViewAdapter<>(target, mViewHolders, mAdapterItems);
-        mAdapter.setItemEventListener(this);
+        mAdapter.setEventListener(this);
         target.setAdapter(mAdapter);
     }
 

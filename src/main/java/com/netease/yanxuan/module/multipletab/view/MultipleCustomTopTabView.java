@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.multipletab.model.TopTabsModel;
 import app.util.ColorUtils;
 import app.util.ResourceUtil;
 
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 /**
  * 顶部tab自适应大小

@@ -67,7 +67,7 @@ public class ApplyCancelOrderActivity extends BaseActionBarActivity<ApplyCancelO
      * Unlike startForResult, this sends no order_before_pay key.
      */
     public static void start(@NonNull final Activity activity, final long commodityOrderId, final int orderListIndex, final boolean hasSpmc) {
-        SchemeRouter.start(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("commodity_orderid", Long.toString(commodityOrderId));
             put("order_list_index_android", Integer.toString(orderListIndex));
             put("key_has_spmc", Boolean.toString(hasSpmc));
@@ -80,7 +80,7 @@ public class ApplyCancelOrderActivity extends BaseActionBarActivity<ApplyCancelO
      * instead.
      */
     public static void startForResult(@NonNull final Activity activity, final long commodityOrderId, final int orderListIndex, final boolean hasSpmc, final boolean beforePay, final int resultCode) {
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("commodity_orderid", Long.toString(commodityOrderId));
             put("order_list_index_android", Integer.toString(orderListIndex));
             put("key_has_spmc", Boolean.toString(hasSpmc));
@@ -89,7 +89,7 @@ public class ApplyCancelOrderActivity extends BaseActionBarActivity<ApplyCancelO
     }
 
     public static void startForResult(@NonNull final Activity activity, final long commodityOrderId, final long cancelPackageId, final boolean hasSpmc, final boolean beforePay, final int resultCode) {
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("commodity_orderid", Long.toString(commodityOrderId));
             put("cancel_packageid", Long.toString(cancelPackageId));
             put("key_has_spmc", Boolean.toString(hasSpmc));

@@ -35,7 +35,7 @@ public class CancelOrderProgressActivity extends BaseActionBarActivity<CancelOrd
     }
 
     public static void start(final Context context, final long returnId) {
-        SchemeRouter.start(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>(){{
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>(){{
             put("returnid", Long.toString(returnId));
         }}));
     }

@@ -127,8 +127,8 @@ public class GetGiftDialogFragment extends FullScreenSubDialogFragment implement
     public void onClick(View v) {
         // The click is tracked before it is dispatched, including clicks that only close the
         // dialog.
-        JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, v);
-        ClickHookAspect.aspectOf().onViewClick(joinPoint);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         int id = v.getId();
         if (id == R.id.tv_get_gif_close) {
             this.dismiss();

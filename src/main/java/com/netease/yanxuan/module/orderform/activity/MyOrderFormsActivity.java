@@ -31,7 +31,7 @@ public class MyOrderFormsActivity extends BaseActionBarActivity<MyOrderPresenter
     }
 
     public static void start(final Activity callingActivity, final int iOrderType, final boolean bQueryUnPay) {
-        SchemeRouter.start(callingActivity, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.start(callingActivity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("ordertype", Integer.toString(iOrderType));
             put("queryUnPay", Boolean.toString(bQueryUnPay));
         }}));

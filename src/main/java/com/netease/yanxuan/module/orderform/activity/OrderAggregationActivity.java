@@ -45,7 +45,7 @@ public class OrderAggregationActivity extends BaseActionBarActivity<OrderAggrega
     }
 
     public static void start(final Activity context, final int content, boolean queryUnPay, int orderAggregationType) {
-        SchemeRouter.open(context, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("ordertype", Integer.toString(content));
                 put("queryUnPay", Boolean.toString(queryUnPay));
@@ -123,10 +123,10 @@ public class OrderAggregationActivity extends BaseActionBarActivity<OrderAggrega
      */
     public void renderRightBtn(boolean show) {
         if (show) {
-            setRightViewVisibility(View.VISIBLE);
+            setRightViewVisible(true);
             setRightClickListener(this.presenter);
         } else {
-            setRightViewVisibility(View.INVISIBLE);
+            setRightViewVisible(false);
             setRightClickListener(null);
         }
     }

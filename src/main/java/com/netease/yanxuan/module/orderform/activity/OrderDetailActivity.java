@@ -44,7 +44,7 @@ public class OrderDetailActivity extends BaseActionBarActivity<OrderDetailPresen
     private OrderDetailOperatorView mOdaOperatorView;
     private PayPasswordDialog mPayPwdDialogWrapper;
     public static void start(final Context context, final long orderId, final int orderStatus) {
-        SchemeRouter.open(context, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("orderid", Long.toString(orderId));
                 put("order_form_list_condition_android", Integer.toString(orderStatus));
@@ -56,7 +56,7 @@ public class OrderDetailActivity extends BaseActionBarActivity<OrderDetailPresen
      * Same as the shorter overload, but it also passes the page tag type under "ordertype".
      */
     public static void start(final Context context, final long orderId, final int pageTagType, final int orderStatus) {
-        SchemeRouter.open(context, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("orderid", Long.toString(orderId));
                 put("ordertype", Integer.toString(pageTagType));

@@ -41,7 +41,7 @@ import share.request.BindWeChatRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-@HTRouter(url = HT_ROUTER_URL)
+@HTRouter(url = OrderFormTrackActivity.HT_ROUTER_URL)
 public class OrderFormTrackActivity extends BaseActionBarActivity<OrderFormTrackPresenter> {
     public static final String HT_ROUTER_URL = "talnolor://delivery";
     public static final String ROUTER_HOST = "delivery";
@@ -61,7 +61,7 @@ public class OrderFormTrackActivity extends BaseActionBarActivity<OrderFormTrack
      */
     public static void start(@NonNull final Activity activity, final long orderId, final long packageId) {
         final int type = 0;
-        SchemeRouter.open(activity, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("packageId", Long.toString(packageId));
                 put("orderId", Long.toString(orderId));
@@ -76,7 +76,7 @@ public class OrderFormTrackActivity extends BaseActionBarActivity<OrderFormTrack
      */
     public static void start(@NonNull final Activity activity, final String company, final String number) {
         final int type = 1;
-        SchemeRouter.open(activity, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("express_company", company);
                 put("express_number", number);

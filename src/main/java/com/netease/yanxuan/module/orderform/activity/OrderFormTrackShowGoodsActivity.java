@@ -30,7 +30,7 @@ public class OrderFormTrackShowGoodsActivity extends BaseActionBarActivity<Order
      * The whole delivery object is sent as JSON in a single deep link parameter.
      */
     public static void start(final Activity activity, final DeliveryVO deliveryInfo) {
-        SchemeRouter.open(activity, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("key_delivery_info", JSON.toJSONString(deliveryInfo));
             }

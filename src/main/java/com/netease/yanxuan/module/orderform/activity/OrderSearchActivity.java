@@ -181,7 +181,7 @@ public class OrderSearchActivity extends BaseBlankActivity<OrderSearchPresenter>
         if (!TextUtils.isEmpty(searchKey)) {
             params.put("key", searchKey);
         }
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
 

@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.pay.view.ReceivePointsBar;
 import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
-import app.order.CommentConfigManager;
+import order.cartpromo.CommentEntryManager;
 import app.order.OrderDetailLayoutUtils;
 import app.util.ResourceUtil;
 
@@ -70,20 +70,20 @@ public class ReceiptConfirmDialog extends FullScreenDialogWithoutDowngrade imple
     /**
      * Banner config key 10 is the same one onClick looks up. With no model, the banner and its
      * spacer keep their layout visibility. Height and crop width both come from
-     * CommentConfigManager, so the image request matches the displayed size.
+     * CommentEntryManager, so the image request matches the displayed size.
      */
     public final void loadBanner(View view) {
-        OrderListBannerModel orderListBannerModel = CommentConfigManager.getInstance().getBannerModel(10);
+        OrderListBannerModel orderListBannerModel = CommentEntryManager.getInstance().getBannerModel(10);
         if (orderListBannerModel == null) {
             return;
         }
         SimpleDraweeView sdvBanner = view.findViewById(R.id.sdv_order_banner);
         ViewGroup.LayoutParams lp = sdvBanner.getLayoutParams();
-        lp.height = CommentConfigManager.imageHeight;
+        lp.height = CommentEntryManager.imgHeight;
         sdvBanner.setLayoutParams(lp);
         sdvBanner.setOnClickListener(this);
         String bannerUrl = orderListBannerModel.imgUrl;
-        ImageLoadHelper.loadSimple(sdvBanner, UrlGenerator.cropUrl(bannerUrl, CommentConfigManager.imageWidth,
+        ImageLoadHelper.loadSimple(sdvBanner, UrlGenerator.cropUrl(bannerUrl, CommentEntryManager.imgWidth,
                 lp.height, 75));
         sdvBanner.setVisibility(View.VISIBLE);
         view.findViewById(R.id.sdv_banner_space).setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class ReceiptConfirmDialog extends FullScreenDialogWithoutDowngrade imple
         Button commentNowView = container.findViewById(R.id.btn_comment_now);
         // The configured button text is used when present, with the local "comment now" string as
         // the default.
-        commentNowView.setText(CommentConfigManager.getInstance().getButtonText(ResourceUtil.getString(R.string.pca_comment_now)));
+        commentNowView.setText(CommentEntryManager.getInstance().getButtonText(ResourceUtil.getString(R.string.pca_comment_now)));
         commentNowView.setOnClickListener(this);
 
         container.findViewById(R.id.btn_review_order).setOnClickListener(this);
@@ -163,7 +163,7 @@ public class ReceiptConfirmDialog extends FullScreenDialogWithoutDowngrade imple
             case R.id.sdv_order_banner:
                 // The banner model is looked up again at click time, so the target follows the
                 // current config. A missing model makes the click a no-op.
-                OrderListBannerModel orderListBannerModel = CommentConfigManager.getInstance().getBannerModel(10);
+                OrderListBannerModel orderListBannerModel = CommentEntryManager.getInstance().getBannerModel(10);
                 if (orderListBannerModel != null) {
                     SchemeRouter.open(activity, orderListBannerModel.schemeUrl);
                 }

@@ -23,7 +23,7 @@ import events.EventNotifier;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.hearttouch.router.IntentParamUtil;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.abtest.CustomerServiceHelper;
 import com.netease.yanxuan.common.util.dialog.ClickDialog;
@@ -41,15 +41,15 @@ import com.netease.yanxuan.http.HttpErrorHandler;
 import com.netease.talnolor.httptask.comment.AfterSaleCard;
 import com.netease.talnolor.httptask.comment.CommentInsertResultVO;
 import com.netease.talnolor.httptask.comment.CommentLotteryModel;
-import com.netease.yanxuan.httptask.comment.CommentLotteryTask;
+import app.comment.CommentLotteryRequest;
 import com.netease.talnolor.httptask.comment.CommentUpsertMediaVO;
 import com.netease.talnolor.httptask.comment.CommentUpsertVO;
-import com.netease.yanxuan.httptask.comment.InsertCommentTask;
+import app.comment.InsertCommentRequest;
 import com.netease.talnolor.httptask.comment.InsertCommodityCommentArrayModel;
 import com.netease.talnolor.httptask.comment.PartnerMomentVO;
-import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
+import com.netease.talnolor.httptask.comment.ProfileAppendCommentVO;
 import com.netease.talnolor.httptask.comment.ProfileCommentModel;
-import com.netease.yanxuan.httptask.comment.ProfileCommentTask;
+import app.comment.ProfileCommentListRequest;
 import com.netease.talnolor.httptask.comment.ProfileCommentVO;
 import com.netease.yanxuan.httptask.orderform.DeleteCommentTask;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
@@ -148,7 +148,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             return;
         }
         DialogUtils.showLoading(target, true);
-        putRequest(new ProfileCommentTask(packageId).query(this));
+        putRequest(new ProfileCommentListRequest(packageId).query(this));
     }
 
     /**
@@ -221,12 +221,12 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
     public void onHttpSuccessResponse(int requestId, String taskName, Object res) {
         // Cleared for every task, including lottery and delete responses.
         target.showErrorView(false);
-        if (TextUtils.equals(taskName, ProfileCommentTask.class.getName())) {
+        if (TextUtils.equals(taskName, ProfileCommentListRequest.class.getName())) {
             DialogUtils.hideLoading(target);
             if (res instanceof ProfileCommentModel) {
                 bindData((ProfileCommentModel) res);
             }
-        } else if (TextUtils.equals(taskName, InsertCommentTask.class.getName())) {
+        } else if (TextUtils.equals(taskName, InsertCommentRequest.class.getName())) {
             DialogUtils.hideLoading(target);
             if (res instanceof InsertCommodityCommentArrayModel) {
                 notifyEvent();
@@ -237,7 +237,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
                 refreshCommentData(commentModel);
                 CommentStatistics.trackSubmitResult(true, ongoingCommentIsAfterSale);
             }
-        } else if (TextUtils.equals(taskName, CommentLotteryTask.class.getName())) {
+        } else if (TextUtils.equals(taskName, CommentLotteryRequest.class.getName())) {
             DialogUtils.hideLoading(target);
             if (res instanceof CommentLotteryModel) {
                 String message = ((CommentLotteryModel) res).toast;
@@ -450,7 +450,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
                             DialogUtils.showLoading(target, true);
                             // A successful lottery response shows the prize toast and then the
                             // praise prompt.
-                            putRequest(new CommentLotteryTask(labelCommentId).query(CommodityCommentPresenter.this));
+                            putRequest(new CommentLotteryRequest(labelCommentId).query(CommodityCommentPresenter.this));
                             return true;
                         }
                     }, new ClickDialog.ButtonClickListener() {
@@ -471,7 +471,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
     public void onHttpErrorResponse(int requestId, String taskName, int errorCode, String message) {
         // Hidden for every failed task before dispatching.
         DialogUtils.hideLoading(target);
-        if (TextUtils.equals(taskName, ProfileCommentTask.class.getName())) {
+        if (TextUtils.equals(taskName, ProfileCommentListRequest.class.getName())) {
             // The retry action reloads the same package.
             HttpErrorHandler.handleError(target, errorCode, message, true, new View.OnClickListener() {
                 @Override
@@ -480,7 +480,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
                     loadData(mPackageId);
                 }
             });
-        } else if (TextUtils.equals(taskName, InsertCommentTask.class.getName())) {
+        } else if (TextUtils.equals(taskName, InsertCommentRequest.class.getName())) {
             // For 604 the order event is still posted and the list is reloaded from the server, so
             // the local card state is replaced instead of kept.
             if (errorCode == 604) {
@@ -493,7 +493,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
             // Cleared for every insert failure, so a later insert response cannot patch a stale
             // card.
             mCommentPosition = POSITION_NONE;
-        } else if (TextUtils.equals(taskName, CommentLotteryTask.class.getName())) {
+        } else if (TextUtils.equals(taskName, CommentLotteryRequest.class.getName())) {
             HttpErrorHandler.handleError(target, errorCode, message, false, null);
             AppLog.log("CommentLotteryHttpTask-评价有礼抽奖失败，errorMsg = " + message + " code = " + errorCode);
         } else if (TextUtils.equals(taskName, DeleteCommentTask.class.getName())) {
@@ -867,7 +867,7 @@ public class CommodityCommentPresenter extends BaseActivityPresenter<CommodityCo
         if (content == null || target == null) {
             return;
         }
-        putRequest(new InsertCommentTask(content).query(this));
+        putRequest(new InsertCommentRequest(content).query(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.metrics.RequestMetrics;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.order.CommentConfigManager;
+import order.cartpromo.CommentEntryManager;
 
 import app.request.UnpayNumRequest;
 
@@ -59,7 +59,7 @@ public class FragmentOrderPresenter extends BaseFragmentPresenter<FragmentOrder>
         // that index, only skips that tab's tip.
         for (int i = 0; i < MyOrderPagerAdapter.titles.length; i++) {
             try {
-                if (CommentConfigManager.getInstance().shouldShowTabTip(ConstantsUP.getLevelCodes().get(i))) {
+                if (CommentEntryManager.getInstance().shouldShowTabTip(ConstantsUP.getLevelCodes().get(i))) {
                     tipPositionRecord.add(i);
                     target.setTipShow(i, true);
                 }
@@ -118,7 +118,7 @@ public class FragmentOrderPresenter extends BaseFragmentPresenter<FragmentOrder>
         if (tipPositionRecord.contains(position)) {
             tipPositionRecord.remove(position);
             target.setTipShow(position, false);
-            CommentConfigManager.getInstance().markTabTipShown(ConstantsUP.getLevelCodes().get(position));
+            CommentEntryManager.getInstance().markTabTipShown(ConstantsUP.getLevelCodes().get(position));
         }
 
     }

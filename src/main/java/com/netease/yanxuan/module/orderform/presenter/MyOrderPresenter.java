@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.order.CommentConfigManager;
+import order.cartpromo.CommentEntryManager;
 
 import app.request.UnpayNumRequest;
 
@@ -56,7 +56,7 @@ public class MyOrderPresenter extends BaseActivityPresenter<MyOrderFormsActivity
         // occurs, that tab simply gets no tip.
         for (int i = 0; i < MyOrderPagerAdapter.titles.length; i++) {
             try {
-                if (CommentConfigManager.getInstance().shouldShowTabTip(ConstantsUP.getLevelCodes().get(i))) {
+                if (CommentEntryManager.getInstance().shouldShowTabTip(ConstantsUP.getLevelCodes().get(i))) {
                     mTipPositionRecord.add(i);
                     target.setTipShow(i, true);
                 }
@@ -120,7 +120,7 @@ public class MyOrderPresenter extends BaseActivityPresenter<MyOrderFormsActivity
         if (mTipPositionRecord.contains(position)) {
             mTipPositionRecord.remove(position);
             target.setTipShow(position, false);
-            CommentConfigManager.getInstance().markTabTipShown(ConstantsUP.getLevelCodes().get(position));
+            CommentEntryManager.getInstance().markTabTipShown(ConstantsUP.getLevelCodes().get(position));
         }
 
     }

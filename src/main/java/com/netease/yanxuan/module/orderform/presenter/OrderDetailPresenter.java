@@ -22,7 +22,7 @@ import app.dialog3.PassWordAlertBuilder;
 import app.util3.CollectionUtils;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
-import eventbus.EventSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import events.EventNames;
 import events.EventNotifier;
 import giftcard.GiftCardExtractCheckRequest;
@@ -500,9 +500,9 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         boolean needPayCount = !infoVO.isPaying() && infoVO.isPayOption() && infoVO.getRemainTime() > 0;
         boolean needShareCount = infoVO.getPinOrderShareButton() != null && infoVO.getPinOrderShareButton().remainTime > 0;
         if (needPayCount || needShareCount) {
-            CountDownManager.start(this);
+            CountDownManager.register(this);
         } else {
-            CountDownManager.stop(this);
+            CountDownManager.unregister(this);
         }
 
         // Drops listeners tied to the previous rows; on the detail success path bindData runs next
@@ -695,7 +695,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
     public void init() {
         mRecycleViewAdapter = new TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
         target.setRecyclerViewAdapter(mRecycleViewAdapter);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setItemEventListener(this);
         mCommodityListWrap = new CategoryGoodsBuilder();
         Intent intent = target.getIntent();
         mOrderId = IntentUtils.getLong(intent, "orderid", 0);
@@ -777,7 +777,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CountDownManager.stop(this);
+        CountDownManager.unregister(this);
     }
 
     /**
@@ -822,7 +822,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
     /**
      * Validity is cleared before reloading, so the new detail is not marked as paying.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayQueryResultEvent payQueryResultEvent) {
         setPayResultPageValid(false);
         loadData();
@@ -1554,7 +1554,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
             }
 
             //纠错
-            CountDownManager.stop(this);
+            CountDownManager.unregister(this);
             mScheduleTimerManager.clearListeners();
         } else {
             if (mDetailInfoVO.isPayOption()) {
@@ -1609,7 +1609,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         TrackEvents.viewOrderDetail(mOrderId, mDetailInfoVO.isPayOption() ? 2 : 1);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderOperationResult result) {
         // Nothing happens until a detail has loaded.
         if (result == null || mDetailInfoVO == null) {

@@ -104,7 +104,7 @@ public class OrderFormTrackShowGoodsPresenter extends BaseActivityPresenter<Orde
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView recyclerView) {
         mRecycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setItemEventListener(this);
         recyclerView.setAdapter(mRecycleViewAdapter);
     }
 

@@ -52,9 +52,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.order.OrderDetailLayoutUtils;
-import app.order.ActionDispatcher;
+import order.cartpromo.ActionHandlerRegistry;
 
-import app.order.action.OrderActionListener;
+import app.orderform.operation.OrderOperationListener;
 
 import app.network.ErrorHandler;
 
@@ -74,7 +74,7 @@ import ht.org.greenrobot.eventbus2.Subscribe;
  * 订单搜索页面Presenter
  */
 public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActivity> implements OnLoadMoreListener,
-        EventNotifier, OrderActionListener, CountDownManager.CountDownListener, TimerInterceptorHub.SubTimerHost,
+        EventNotifier, OrderOperationListener, CountDownManager.CountDownListener, TimerInterceptorHub.SubTimerHost,
         SearchTitleListener, SearchInputListener, HistoryRecordView.OnHistoryClickListener,
         DialogInterface.OnCancelListener {
     private TRecycleViewAdapter mRecycleViewAdapter;
@@ -91,7 +91,7 @@ public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActiv
     /**
      * 订单操作中转类的实例,统一处理订单操作
      */
-    private ActionDispatcher mOrderListOperationWrap;
+    private ActionHandlerRegistry mOrderListOperationWrap;
 
     private int operatorPosition = -1;
 
@@ -137,7 +137,7 @@ public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActiv
         // The history list is shown newest first.
         target.resetHistoryRecordData(mRecordModel.getReversedRecordList());
         //初始化数据操作Wrap
-        mOrderListOperationWrap = new ActionDispatcher(target, this, -1);
+        mOrderListOperationWrap = new ActionHandlerRegistry(target, this, -1);
 
         mRecycleViewAdapter = new TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setItemEventListener(this);

@@ -93,12 +93,12 @@ import java.util.Set;
 
 import app.track.order.OrderListTracker;
 
-import app.order.CommentConfigManager;
-import app.order.ActionDispatcher;
+import order.cartpromo.CommentEntryManager;
+import order.cartpromo.ActionHandlerRegistry;
 import app.order.OrderDetailLayoutUtils;
 import app.order.OrderLoginHint;
 
-import app.order.action.OrderActionListener;
+import app.orderform.operation.OrderOperationListener;
 
 import app.scm.TrackEvents;
 
@@ -117,7 +117,7 @@ import notice.NoticeListRequest;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 
-public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatusPagerFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, TimerInterceptorHub.SubTimerHost, OrderActionListener, CountDownManager.CountDownListener {
+public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatusPagerFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, TimerInterceptorHub.SubTimerHost, OrderOperationListener, CountDownManager.CountDownListener {
 
     public static final String PAGE_NAME = "orderlist";
     /**
@@ -192,7 +192,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
     private List<Integer> mUnPinOrderOperationIndexList = new LinkedList<Integer>();//存储未失效拼单订单的倒计时view的索引
     private List<Integer> mExpireGroupBuyOrderIndexList = new LinkedList<Integer>();//存储已经失效的拼单订单
     private TimerInterceptorHub mScheduleTimerManager = new TimerInterceptorHub();
-    private ActionDispatcher mOrderListOperationWrap;
+    private ActionHandlerRegistry mOrderListOperationWrap;
 
     private View.OnClickListener mReloadOnClickListener = new View.OnClickListener() {
         @Override
@@ -227,7 +227,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
     public void initData(int queryCondition) {
         this.mPageType = queryCondition;
         mCommodityListWrap = new CategoryGoodsBuilder();
-        mOrderListOperationWrap = new ActionDispatcher(target.getActivity(), this, mPageType);
+        mOrderListOperationWrap = new ActionHandlerRegistry(target.getActivity(), this, mPageType);
         if (queryCondition == 0 || queryCondition == 1) {
             CountDownManager.register(this);
         }
@@ -358,7 +358,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
         /* purchase list view end*/
 
         /* banner view start*/
-        OrderListBannerModel model = CommentConfigManager.getInstance().getBannerModel(mQueryCondition);
+        OrderListBannerModel model = CommentEntryManager.getInstance().getBannerModel(mQueryCondition);
         if (model != null) {
             mTAdapterItems.add(new OrderBannerViewHolderItem(model));
             orderIndex.add(INVALID_ORDER_VIEW_ID);

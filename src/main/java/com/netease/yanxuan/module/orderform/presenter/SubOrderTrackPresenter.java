@@ -106,7 +106,7 @@ public class SubOrderTrackPresenter extends BaseFragmentPresenter<SubOrderTrackF
     public void initRecyclerViewAdapter() {
         mRecycleViewAdapter = new TRecycleViewAdapter<ItemModel>(target.getContext(), VIEW_HOLDERS, mTAdapterItems);
         //设置点击事件监听相关回调
-        mRecycleViewAdapter.r(SubOrderTrackPresenter.this);
+        mRecycleViewAdapter.setItemEventListener(SubOrderTrackPresenter.this);
         //设置适配器
         target.setAdapter(mRecycleViewAdapter);
         bindData();

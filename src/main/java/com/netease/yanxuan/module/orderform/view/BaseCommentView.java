@@ -162,7 +162,7 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
             ArrayList<PhotoInfo> choosePhotos = new ArrayList<>();
             // Only entries with s() false are handed to the picker as already chosen.
             for (PhotoInfo photoInfo : dataModel.getPhotoInfoList()) {
-                if (!photoInfo.s()) {
+                if (!photoInfo.isVideo()) {
                     choosePhotos.add(photoInfo);
                 }
             }
@@ -208,7 +208,7 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
             // When the first entry's s() is false, the layout index is one ahead of the list
             // index. For example, layout index 2 removes list index 1. If the shift makes it
             // negative, nothing is removed.
-            if (photoInfoList.get(0).s()) {
+            if (photoInfoList.get(0).isVideo()) {
 
             } else {
                 position--;
@@ -217,7 +217,7 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
                 return;
             }
             // The path is read before removal so the matching wrapper can be found below.
-            String removePath = photoInfoList.get(position).k();
+            String removePath = photoInfoList.get(position).getFilePath();
             photoInfoList.remove(position);
             uploadedPicNum--;
             dataModel.setPhotoInfoList(photoInfoList);
@@ -227,7 +227,7 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
             // ConcurrentModificationException on its next step. Only the first wrapper whose path
             // matches is dropped.
             for (PhotoItem photo : photoWrappers) {
-                if (photo.photoInfo.k().equals(removePath)) {
+                if (photo.photoInfo.getFilePath().equals(removePath)) {
                     photoWrappers.remove(photo);
                     break;
                 }
@@ -391,12 +391,12 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
         if (pickType == 2) {
             // The counter is the picker result size only, taken before the merge below.
             uploadedVideoNum = list.size();
-            if (!CollectionUtils.isEmpty(currentDataList) && !currentDataList.get(0).s()) {
+            if (!CollectionUtils.isEmpty(currentDataList) && !currentDataList.get(0).isVideo()) {
                 list.addAll(currentDataList);
             }
         } else {
             uploadedPicNum = list.size();
-            if (!CollectionUtils.isEmpty(currentDataList) && currentDataList.get(0).s()) {
+            if (!CollectionUtils.isEmpty(currentDataList) && currentDataList.get(0).isVideo()) {
                 list.add(0, currentDataList.get(0));
             }
         }
@@ -407,13 +407,13 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
         Map<String, PhotoItem> resultItemMap = new HashMap<>();
         // 按所选结果重建 item 列表，已有的 item 复用
         for (PhotoItem resultItem : dataModel.getPhotoWrappers()) {
-            resultItemMap.put(resultItem.photoInfo.k(), resultItem);
+            resultItemMap.put(resultItem.photoInfo.getFilePath(), resultItem);
         }
         // The new order follows the list. Wrappers are reused by k() path, and new ones start
         // enabled. When two wrappers share a path, the later one in the map wins.
         for (PhotoInfo info : list) {
-            if (resultItemMap.containsKey(info.k())) {
-                photoItems.add(resultItemMap.get(info.k()));
+            if (resultItemMap.containsKey(info.getFilePath())) {
+                photoItems.add(resultItemMap.get(info.getFilePath()));
             } else {
                 PhotoItem photoItem = new PhotoItem(false, info);
                 photoItem.enabled = true;
@@ -434,7 +434,7 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
         List<PhotoInfo> imageInfo = dataModel.getPhotoInfoList();
         // The layout index is shifted as in onItemChanged and clamped at 0. The list must be
         // non-empty, and a position past the end shows no preview.
-        if (!imageInfo.get(0).s()) {
+        if (!imageInfo.get(0).isVideo()) {
             position--;
             if (position < 0) {
                 position = 0;
@@ -451,7 +451,7 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
         mediaChooseLayout.setShowStatus(item.isShowStatus());
         List<PhotoItem> photoList = item.getPhotoWrappers();
         for (PhotoItem photo : photoList) {
-            photo.setChecked(item.isSuccess(photo.photoInfo.k()));
+            photo.setChecked(item.isSuccess(photo.photoInfo.getFilePath()));
         }
         mediaChooseLayout.setItems(photoList);
     }

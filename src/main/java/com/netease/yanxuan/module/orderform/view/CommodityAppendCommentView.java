@@ -30,7 +30,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.photochoser.media.MediaChooseLayout;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
+import com.netease.talnolor.httptask.comment.ProfileAppendCommentVO;
 import com.netease.yanxuan.module.comment.view.ServiceReplyTextView;
 import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;
 import com.qiyukf.unicorn.api.ProductDetail;
@@ -323,8 +323,8 @@ public class CommodityAppendCommentView extends BaseCommentView implements Selli
         // two must stay equal.
         ProductDetail productDetail = new ProductDetail.Builder()
                 .setUrl("talnolor://orderdetails?orderid=" + orderId + "&order_form_list_condition_android=-1")
-                .setTitle(ResourceUtil.formatString(R.string.qiyu_order_consult_title, String.valueOf(orderId)))
-                .setDesc(ResourceUtil.formatString(R.string.qiyu_order_consult_desc,
+                .setTitle(ResourceUtil.getFormattedString(R.string.qiyu_order_consult_title, String.valueOf(orderId)))
+                .setDesc(ResourceUtil.getFormattedString(R.string.qiyu_order_consult_desc,
                         profileComment.getItemName(), ""))
                 .setNote(" ")
                 .setPicture(profileComment.getItemIconUrl())

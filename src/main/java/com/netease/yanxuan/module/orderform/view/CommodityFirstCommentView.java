@@ -23,7 +23,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
-import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
+import com.netease.talnolor.httptask.comment.ProfileAppendCommentVO;
 import com.netease.talnolor.httptask.comment.StarVO;
 import com.netease.yanxuan.module.orderform.model.LocalCommentLowStarProblemModel;
 import com.qiyukf.unicorn.api.ProductDetail;
@@ -240,8 +240,8 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
     public final void openCustomerService(long orderId) {
         ProductDetail productDetail = new ProductDetail.Builder()
                 .setUrl("talnolor://orderdetails?orderid=" + orderId + "&order_form_list_condition_android=-1")
-                .setTitle(ResourceUtil.formatString(R.string.qiyu_order_consult_title, String.valueOf(orderId)))
-                .setDesc(ResourceUtil.formatString(R.string.qiyu_order_consult_desc, profileComment.getItemName(), ""))
+                .setTitle(ResourceUtil.getFormattedString(R.string.qiyu_order_consult_title, String.valueOf(orderId)))
+                .setDesc(ResourceUtil.getFormattedString(R.string.qiyu_order_consult_desc, profileComment.getItemName(), ""))
                 .setNote(" ")
                 .setPicture(profileComment.getItemIconUrl())
                 .setShow(1)

@@ -31,7 +31,7 @@ import app.orderflow.RedEnvelopeShareListener;
 import app.dialog2.DialogUtils;
 import app.order.OrderDetailLayoutUtils;
 import app.track.order.OrderDetailTracker;
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.track.ClickHookAspect;
 import app.track.TrackEvents;
 

@@ -16,7 +16,7 @@ import com.netease.talnolor.httptask.orderpay.paycomplete.OrderWithdrawVO;
 
 import app.util.ResourceUtil;
 
-import image.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import router.SchemeRouter;
 

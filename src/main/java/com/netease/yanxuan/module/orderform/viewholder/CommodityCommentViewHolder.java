@@ -32,7 +32,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.http.UrlGenerator;
-import com.netease.yanxuan.httptask.comment.ProfileAppendCommentVO;
+import com.netease.talnolor.httptask.comment.ProfileAppendCommentVO;
 import com.netease.talnolor.httptask.comment.ProfileCommentVO;
 import com.netease.talnolor.httptask.comment.ShareGiftVO;
 import com.netease.yanxuan.module.orderform.model.ProfileCommentWithPicModel;

@@ -12,7 +12,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemExpertExperienceGuideItemBinding
 import com.netease.talnolor.httptask.comment.ProfileCommentModel
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.track.order.OrderCommentTracker
 
 @ViewHolderParams(params = ExpertExperienceGuideViewHolder.Params::class)

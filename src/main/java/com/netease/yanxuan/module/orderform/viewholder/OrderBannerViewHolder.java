@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.order.CommentConfigManager;
+import order.cartpromo.CommentEntryManager;
 import router.SchemeRouter;
 import ui.image.ImageLoadHelper;
 
@@ -34,9 +34,9 @@ public class OrderBannerViewHolder extends TRecycleViewHolder<OrderListBannerMod
     public void inflate() {
         mSdvBannerImg = view.findViewById(R.id.sdv_order_banner);
         ViewGroup.LayoutParams layoutParams = mSdvBannerImg.getLayoutParams();
-        // Height is fixed from CommentConfigManager at inflate time. Later config changes do not
+        // Height is fixed from CommentEntryManager at inflate time. Later config changes do not
         // reach already-inflated holders.
-        layoutParams.height =CommentConfigManager.imageHeight;
+        layoutParams.height =CommentEntryManager.imgHeight;
         mSdvBannerImg.setLayoutParams(layoutParams);
         mSdvBannerImg.setOnClickListener(this);
     }
@@ -57,7 +57,7 @@ public class OrderBannerViewHolder extends TRecycleViewHolder<OrderListBannerMod
         mData = itemModel.getDataModel();
         // Requests a thumbnail at the configured width and height so it matches the fixed view
         // height.
-        String imgUrl = UrlGenerator.thumbnailUrl(mData.imgUrl, CommentConfigManager.imageWidth, CommentConfigManager.imageHeight, 75);
+        String imgUrl = UrlGenerator.thumbnailUrl(mData.imgUrl, CommentEntryManager.imgWidth, CommentEntryManager.imgHeight, 75);
         ImageLoadHelper.loadSimple(mSdvBannerImg, imgUrl);
     }
 

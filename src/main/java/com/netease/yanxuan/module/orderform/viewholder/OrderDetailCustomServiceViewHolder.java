@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.orderform.KefuVO;
+import com.netease.talnolor.httptask.orderform.KefuVO;
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.yanxuan.module.orderform.view.OrderDetailCustomServiceView;
 import com.netease.talnolor.neimodel.LayawayOrderSimpleVO;

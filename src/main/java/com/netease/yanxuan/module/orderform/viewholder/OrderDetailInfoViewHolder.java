@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
@@ -68,7 +68,7 @@ public class OrderDetailInfoViewHolder extends TRecycleViewHolder<OrderDetailInf
             case R.id.btn_order_detail_header:
                 // Copies the displayed text, which is the numeric order id set in refresh(), not
                 // getNo().
-                ClipboardUtils.copy(context, tvOrderNumber.getText().toString());
+                ClipboardUtils.setClipboardText(context, tvOrderNumber.getText().toString());
                 ToastUtils.show(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
                 OrderDetailTracker.clickCopy();
                 break;

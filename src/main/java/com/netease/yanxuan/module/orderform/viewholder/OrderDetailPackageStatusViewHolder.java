@@ -16,7 +16,7 @@ import app.dialog2.DialogUtils;
 import app.track.ClickHookAspect;
 import app.util3.CollectionUtils;
 import app.dialog.DialogUtil;
-import image.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

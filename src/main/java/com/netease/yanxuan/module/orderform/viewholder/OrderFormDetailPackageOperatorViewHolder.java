@@ -22,7 +22,7 @@ import com.netease.talnolor.neimodel.OrderJumpButtonVO;
 
 import app.util.ResourceUtil;
 
-import image.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 
 import app.order.OrderDetailLayoutUtils;

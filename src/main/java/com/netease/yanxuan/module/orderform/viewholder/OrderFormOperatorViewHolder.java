@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.order.OrderDetailLayoutUtils;
 import app.track.order.OrderListTracker;
 import app.util.CountDownManager;
-import util.ResUtils;
+import app.util.ResourceUtil;
 import app.util.TimerInterceptorHub;
 import app.util.ToastUtils;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
@@ -129,13 +129,13 @@ public class OrderFormOperatorViewHolder extends TRecycleViewHolder<OrderSimpleI
                 // The format with hours is used only from one hour up; below that, minutes and
                 // seconds only.
                 if (hour > 0) {
-                    btnOperatorPay.setText(prefix + ResUtils.formatString(R.string.mofa_pay_left_time_extended_formatter, hour, minute, second));
+                    btnOperatorPay.setText(prefix + ResourceUtil.getFormattedString(R.string.mofa_pay_left_time_extended_formatter, hour, minute, second));
                 } else {
-                    btnOperatorPay.setText(prefix + ResUtils.formatString(R.string.mofa_pay_left_time_formatter, minute, second));
+                    btnOperatorPay.setText(prefix + ResourceUtil.getFormattedString(R.string.mofa_pay_left_time_formatter, minute, second));
                 }
 
             } else {
-                btnOperatorPay.setText(prefix + ResUtils.getString(R.string.oda_pay_order_form));
+                btnOperatorPay.setText(prefix + ResourceUtil.getString(R.string.oda_pay_order_form));
             }
         } else {
             if (btnOperatorPay.getVisibility() != View.GONE) {
@@ -161,8 +161,8 @@ public class OrderFormOperatorViewHolder extends TRecycleViewHolder<OrderSimpleI
             if (TextUtils.isEmpty(mModel.getShowActualPrice())) {
                 tvLeftTitle.setVisibility(View.VISIBLE);
                 tvLeftFee.setVisibility(View.VISIBLE);
-                tvLeftTitle.setText(ResUtils.getString(R.string.mofa_should_payment_title));
-                tvLeftFee.setText(ResUtils.formatString(R.string.mofa_real_payment_formatter, mModel.getActualPrice()));
+                tvLeftTitle.setText(ResourceUtil.getString(R.string.mofa_should_payment_title));
+                tvLeftFee.setText(ResourceUtil.getFormattedString(R.string.mofa_real_payment_formatter, mModel.getActualPrice()));
             } else {
                 tvLeftTitle.setVisibility(View.VISIBLE);
                 tvLeftFee.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class OrderFormOperatorViewHolder extends TRecycleViewHolder<OrderSimpleI
             if (mModel.isPayEnable()) { // 可支付
                 btnOperatorPay.setVisibility(View.VISIBLE);
                 btnOperatorPay.setEnabled(true);
-                btnOperatorPay.setText(ResUtils.getString(R.string.oda_pay_order_form));
+                btnOperatorPay.setText(ResourceUtil.getString(R.string.oda_pay_order_form));
                 // Overwrites the text set just above with the countdown when time remains.
                 onIntercept(0);
                 // 监听拦截
@@ -212,7 +212,7 @@ public class OrderFormOperatorViewHolder extends TRecycleViewHolder<OrderSimpleI
                 // gets no countdown.
                 btnOperatorPay.setVisibility(View.VISIBLE);
                 btnOperatorPay.setEnabled(false);
-                btnOperatorPay.setText(ResUtils.getString(R.string.oda_wait_pay_order_form));
+                btnOperatorPay.setText(ResourceUtil.getString(R.string.oda_wait_pay_order_form));
                 if (itemModel instanceof OrderFormOperatorViewHolderItem && ((OrderFormOperatorViewHolderItem) itemModel).getExtra() instanceof TimerInterceptorHub.SubTimerHost) {
                     TimerInterceptorHub.SubTimerHost subTimerHost = (TimerInterceptorHub.SubTimerHost) ((OrderFormOperatorViewHolderItem) itemModel).getExtra();
                     subTimerHost.unregisterSubTimer(this);

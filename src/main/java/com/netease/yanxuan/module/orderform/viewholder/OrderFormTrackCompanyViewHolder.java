@@ -96,7 +96,7 @@ public class OrderFormTrackCompanyViewHolder extends TRecycleViewHolder<Delivery
         if (id == R.id.btn_odft_copy_address_num) {
             // Copies the displayed text. The button is hidden whenever that text is empty or one
             // of the two placeholder strings.
-            ClipboardUtils.copy(context, tvDeliveryNumber.getText().toString());
+            ClipboardUtils.setClipboardText(context, tvDeliveryNumber.getText().toString());
             ToastUtils.show(ResourceUtil.getString2(R.string.ofta_copy_address_number));
             DeliveryTracker.clickCopy();
         } else if (id == R.id.tv_odft_complain) {

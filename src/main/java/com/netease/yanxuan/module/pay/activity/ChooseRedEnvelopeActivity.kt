@@ -37,7 +37,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.track.TrackEvents as Track
 
-@HTRouter(url = "talnolor://orderredenvelope")
+@HTRouter(url = ["talnolor://orderredenvelope"])
 class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshListener, OnClickListener, EventNotifier {
     private var headerMap: Map<String, String>? = null
     private var bodyMap: Map<String, Any>? = null

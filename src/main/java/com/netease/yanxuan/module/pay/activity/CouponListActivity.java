@@ -69,7 +69,7 @@ public class CouponListActivity extends BaseHideKeyBoardActionBarActivity<Coupon
             map.put("compose_buy_KEY_COMPOSE_PATIENT_ID", String.valueOf(composePatientId));
         }
         // The literal host matches ROUTER_HOST.
-        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildUrl("yxordercoupontable", map), request_code);
+        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery("yxordercoupontable", map), request_code);
     }
 
     private void initContentView() {

@@ -153,7 +153,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
             params.put("order_pay_mean_bind", String.valueOf(payMeanBind));
         }
         SchemeRouter.RouterBuilder builder = SchemeRouter
-                .route(DeepLinks.Companion.buildUrl(ROUTER_HOST, params))
+                .route(DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params))
                 .from(context)
                 .enterAnim(R.anim.activity_slide_right_in)
                 .exitAnim(R.anim.activity_zoom_out);
@@ -274,7 +274,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
     public void onResume() {
         super.onResume();
         // Reapplied on every resume, not only at creation.
-        mStatusBarController.setBackgroundAlpha(0f);
+        mStatusBarController.setAlpha(0f);
     }
 
     /**
@@ -396,7 +396,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
         } else {
             mTvRealPayment.setText(ResourceUtil.getFormattedString(R.string.chinese_money_formatter, presenter.orderModelUtil.getRealPaymentPrice()));
         }
-        SpmcInitVO spmcInfo = presenter.orderModelUtil.getSpmcInfo();
+        SpmcInitVO spmcInfo = presenter.orderModelUtil.getSpmcInitVO();
         if (!TextUtils.isEmpty(presenter.orderModelUtil.getRealPaymentDesc())) {
             String realPaymentDesc = presenter.orderModelUtil.getRealPaymentDesc();
             mTvRealPaymentDesc.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class OrderCommoditiesActivity extends BaseActionBarActivity<OrderCommodi
                     }
                 }
             }
-            EconomicalCardInitVO economicalCard = presenter.orderModelUtil.getEconomicalCard();
+            EconomicalCardInitVO economicalCard = presenter.orderModelUtil.getEconomicalCardInit();
             // The economical-card note replaces the super-member note when all of these hold: the
             // card is type 2, 101 or 3; its banner is checked and enabled; and the card fee passes
             // the doubleLessThanEpsilon check against 0.0.

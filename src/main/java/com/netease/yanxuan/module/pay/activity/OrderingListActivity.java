@@ -39,7 +39,7 @@ public class OrderingListActivity extends BaseActionBarActivity<OrderingListPres
             PreferenceCache.INSTANCE.put("ordering_list_address", address);
         }
         // The result returns to the from activity under request code 1234.
-        SchemeRouter.openForResult(from, DeepLinks.Companion.buildUrl(ROUTER_HOST, null), 1234);
+        SchemeRouter.openForResult(from, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, null), 1234);
     }
 
     @Override

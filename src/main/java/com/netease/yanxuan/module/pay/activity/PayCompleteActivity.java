@@ -60,7 +60,7 @@ public class PayCompleteActivity extends BaseActionBarActivity<PayCompletePresen
      * activity is reported rather than thrown; other failures propagate.
      */
     public static void start(Context context, final long orderID, final boolean paySuccess, final int conditionCode, final long orderStepId) {
-        String scheme = DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+        String scheme = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("orderid", Long.toString(orderID));
                 put("sdk_pay_success_android", Boolean.toString(paySuccess));

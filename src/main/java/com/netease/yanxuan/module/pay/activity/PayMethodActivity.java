@@ -50,7 +50,7 @@ public class PayMethodActivity extends BaseActionBarActivity<PayMethodPresenter>
     }
 
     public static void start(Context context, final long orderId, final long orderStepId) {
-        SchemeRouter.start(context, DeepLinks.Companion.buildLink(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("orderid", Long.toString(orderId));
             put("orderstepid", Long.toString(orderStepId));
         }}));
@@ -87,7 +87,7 @@ public class PayMethodActivity extends BaseActionBarActivity<PayMethodPresenter>
     public static void start(Context context, final long orderId,
                              final int orderFormListCondition,
                              final long orderStepId) {
-        SchemeRouter.start(context, DeepLinks.Companion.buildLink(ROUTER_HOST, new HashMap<String, String>() {{
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
             put("orderid", Long.toString(orderId));
             put("order_form_list_condition_android", Integer.toString(orderFormListCondition));
             put("orderstepid", Long.toString(orderStepId));

@@ -74,7 +74,7 @@ public class PayWebViewActivity extends YXRefreshBrateRelActivity {
         }
         params.put("url", url);
         params.put(KEY_APP_PAY_PAYMETHOD, payMethod);
-        SchemeRouter.start(context, DeepLinks.Companion.buildLink(ROUTER_HOST, params));
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PayWebViewActivity extends YXRefreshBrateRelActivity {
         mListenerKey = IntentUtils.getInt(intent, KEY_APP_PAY_LISTENER_KEY, 0);
         mPayMethod = IntentUtils.getString(intent, KEY_APP_PAY_PAYMETHOD, null);
         if (!TextUtils.isEmpty(mDataModel.pageUrl) && !TextUtils.isEmpty(UserPrefs.getUserMobile())) {
-            mDataModel.pageUrl = UrlUtil.appendParam(mDataModel.pageUrl, "mobile", UserPrefs.getUserMobile());
+            mDataModel.pageUrl = UrlUtil.appendQueryParam(mDataModel.pageUrl, "mobile", UserPrefs.getUserMobile());
         }
     }
 

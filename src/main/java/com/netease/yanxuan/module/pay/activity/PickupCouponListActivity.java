@@ -43,7 +43,7 @@ public class PickupCouponListActivity extends BaseActionBarActivity<PickupCoupon
     public static void start(Activity from, int requestCode, String cartVO){
         Map<String, String> params = new HashMap<>();
         params.put("cartVO", cartVO);
-        SchemeRouter.start(from, DeepLinks.Companion.buildLink(ROUTER_HOST, params));
+        SchemeRouter.start(from, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
 

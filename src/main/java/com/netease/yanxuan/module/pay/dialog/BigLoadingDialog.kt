@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade

@@ -42,7 +42,7 @@ import coupon.ActiveCouponCallback;
 
 import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
-import util.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,20 +76,20 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
 
     private void initData() {
         Intent intent = target.getIntent();
-        mSelectedCouponId = IntentUtils.d(intent, "selected_coupon_id", 0L);
-        mSelectedSkuId = IntentUtils.d(intent, "sku_id", 0L);
-        mSelectedCount = IntentUtils.b(intent, "count", 0);
-        mSelectedSkuListStr = IntentUtils.g(intent, "select_id_list", null);
-        mSelectedAddressId = IntentUtils.d(intent, "selected_address_id", 0L);
-        mTransactionId = IntentUtils.g(intent, "transactionId", "");
+        mSelectedCouponId = IntentUtils.getLongExtra(intent, "selected_coupon_id", 0L);
+        mSelectedSkuId = IntentUtils.getLongExtra(intent, "sku_id", 0L);
+        mSelectedCount = IntentUtils.getIntExtra(intent, "count", 0);
+        mSelectedSkuListStr = IntentUtils.getStringExtra(intent, "select_id_list", null);
+        mSelectedAddressId = IntentUtils.getLongExtra(intent, "selected_address_id", 0L);
+        mTransactionId = IntentUtils.getStringExtra(intent, "transactionId", "");
         // Defaults to -1 when no order id is passed, unlike the other ids, which default to 0.
-        mOrderId = IntentUtils.d(intent, "orderid", -1L);
-        mExtraItemServiceJson = IntentUtils.g(intent, "extraservice", null);
-        mOpenSpmc = IntentUtils.a(intent, "open_spmc", Boolean.FALSE);
-        mCardType = IntentUtils.b(intent, "spmcCardType", 0);
-        mUserSelectedCoupon = IntentUtils.a(intent, "userSelectCoupon", Boolean.FALSE);
-        mComposeBuySelect = IntentUtils.c(intent, "compose_buy", null, ComposeBuySelectVO.class);
-        mPatientId = IntentUtils.g(intent, "compose_buy_KEY_COMPOSE_PATIENT_ID", "");
+        mOrderId = IntentUtils.getLongExtra(intent, "orderid", -1L);
+        mExtraItemServiceJson = IntentUtils.getStringExtra(intent, "extraservice", null);
+        mOpenSpmc = IntentUtils.getBooleanExtra(intent, "open_spmc", Boolean.FALSE);
+        mCardType = IntentUtils.getIntExtra(intent, "spmcCardType", 0);
+        mUserSelectedCoupon = IntentUtils.getBooleanExtra(intent, "userSelectCoupon", Boolean.FALSE);
+        mComposeBuySelect = IntentUtils.getObjectExtra(intent, "compose_buy", null, ComposeBuySelectVO.class);
+        mPatientId = IntentUtils.getStringExtra(intent, "compose_buy_KEY_COMPOSE_PATIENT_ID", "");
     }
 
     public void fetchData() {
@@ -111,7 +111,7 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
      */
     public void initList(final HTRefreshRecyclerView rv) {
         mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         rv.setAdapter(mAdapter);
     }
 

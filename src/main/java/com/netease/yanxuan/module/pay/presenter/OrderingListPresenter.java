@@ -195,7 +195,7 @@ public class OrderingListPresenter extends BasePresenter<OrderingListActivity> i
         // The adapter must exist before updateAdapterItems runs, because that method calls
         // notifyDataSetChanged on it.
         adapter = new TRecycleViewAdapter(target, sViewHolders, adapterItems);
-        adapter.r(this);
+        adapter.setItemEventListener(this);
         recyclerView.setAdapter(adapter);
         updateAdapterItems();
 

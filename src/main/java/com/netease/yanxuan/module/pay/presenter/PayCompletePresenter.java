@@ -58,7 +58,7 @@ import app.util.ResourceUtil;
 import intent.IntentUtils;
 import router.SchemeRouter;
 
-import bus.EventSubscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -177,7 +177,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
     public TRecycleViewAdapter getAdapter() {
         if (mAdapter == null) {
             mAdapter = new TRecycleViewAdapter(target, mViewHolders, mItems);
-            mAdapter.r(this);
+            mAdapter.setItemEventListener(this);
         }
         return mAdapter;
     }
@@ -185,7 +185,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
     /**
      * 监听支付查询结果的事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayQueryResultEvent event) {
         if (target == null) {
             return;
@@ -526,7 +526,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReceivePointSuccess event) {
         // The point data is replaced only when the model already carries a point item and the
         // event's order id, parsed from a string, matches this order.

@@ -31,7 +31,7 @@ import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
 import com.netease.talnolor.httptask.orderpay.OrderPayedModel;
 import com.netease.talnolor.httptask.orderpay.PayMethodSimpleVO;
 import com.netease.talnolor.httptask.orderpay.PayOrderRequest;
-import com.netease.yanxuan.httptask.orderpay.QueryOrderPayedModel;
+import com.netease.talnolor.httptask.orderpay.QueryOrderPayedModel;
 import com.netease.talnolor.httptask.orderpay.QueryOrderPayedRequest;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import com.netease.yanxuan.module.giftcards.dialog.RealNameAuthDialog;
@@ -71,7 +71,7 @@ import app.track.TrackEvents;
 import events.EventNames;
 import events.EventNotifier;
 
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 
 import java.lang.invoke.MethodHandles;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView recyclerView) {
         mRecyclerViewAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewAdapter.r(this);
+        mRecyclerViewAdapter.setItemEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
     }
 
@@ -864,8 +864,8 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
             return false;
         }
 
-        Integer iconId = AndroidPayHelper.getInstance().getIconResId();
-        String title = AndroidPayHelper.getInstance().getTitle();
+        Integer iconId = AndroidPayHelper.getInstance().getPayIcon();
+        String title = AndroidPayHelper.getInstance().getPayName();
         if (iconId == null || title == null) {
             return false;
         }

@@ -77,7 +77,7 @@ public class PickupCouponListPresenter extends BasePresenter<PickupCouponListAct
 
     public void initRecyclerView(HTRefreshRecyclerView refreshRecyclerView) {
         mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         refreshRecyclerView.setAdapter(mAdapter);
     }
 

@@ -11,7 +11,7 @@ import analytics.EventTracker
 import app.common.text.ComplexTextHelper
 import app.dialog.LoadingDialogHelper
 import app.http.orderpay.ReceivePointsRequest
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.lifecycle.ActivityTrackers
 import app.network.ErrorHandler
 import app.util.ToastUtils

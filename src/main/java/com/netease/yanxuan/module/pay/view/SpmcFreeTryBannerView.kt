@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.netease.httpdns.util.CollectionUtil
+import app.util3.CollectionUtils
 import com.netease.yanxuan.databinding.SpmcFreeVirtualBannerBinding
 import com.netease.talnolor.httptask.orderpay.SpmcFreeTryBannerVO
-import com.qiyukf.nimlib.dc.common.annotation.Keep
+import androidx.annotation.Keep
 import app.common.text.ComplexTextHelper
 import app.dialog.DialogFactory
 
@@ -39,7 +39,7 @@ class SpmcFreeTryBannerView @JvmOverloads constructor(context: Context, attrs: A
         binding.tvStatus.text = ComplexTextHelper.buildText(vo.rightBottomText)
         binding.spmChosen.isChecked = vo.checked
         // 右下角文案为空时才显示选择框
-        binding.spmChosen.isVisible = CollectionUtil.isEmpty(vo.rightBottomText)
+        binding.spmChosen.isVisible = CollectionUtils.isEmpty(vo.rightBottomText)
         binding.spmChosen.setOnClickListener {
             checkCallBack.invoke()
         }

@@ -23,7 +23,7 @@ import com.netease.yanxuan.module.pay.view.HbPeriodView;
 
 import app.util.ResourceUtil;
 
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import common.adapter.ItemModel;
 

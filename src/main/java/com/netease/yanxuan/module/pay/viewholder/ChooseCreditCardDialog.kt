@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.util.JsonUtil
 import app.util.ResourceUtil
 import app.util.ToastUtils

@@ -23,7 +23,7 @@ import extensions.formatString
 import extensions.resToColor
 import extensions.setBackgroundRes
 import ui.image.ImageLoadHelper
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.order.MarginColorSpan
 import richtext.showSpan
 import app.tracking3.OrderTracker

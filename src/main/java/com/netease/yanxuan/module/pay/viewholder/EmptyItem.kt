@@ -7,5 +7,5 @@ import com.netease.libs.neimodel.BaseModel
  * Spacer row whose default height is 10dp, converted to pixels when the item is created.
  */
 data class EmptyItem(
-    val height: Int = dpToPx(10)
+    val height: Int = 10.dpToPx()
 ) : BaseModel<Any>()

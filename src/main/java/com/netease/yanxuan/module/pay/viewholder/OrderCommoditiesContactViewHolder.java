@@ -95,9 +95,9 @@ public class OrderCommoditiesContactViewHolder extends TRecycleViewHolder<Protoc
             SpannableString contactSpan = new SpannableString(text);
             // The range [0, agreeStr.length()) gets the description color and the rest the link
             // color. For example, a 2-char prefix colors 0–2 and then 2 to the end.
-            contactSpan.setSpan(new ForegroundColorSpan(ColorResources.textDescColor), 0, agreeStr.length(),
+            contactSpan.setSpan(new ForegroundColorSpan(ColorResources.textDesc), 0, agreeStr.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            contactSpan.setSpan(new ForegroundColorSpan(ColorResources.textWeakLinkColor), agreeStr.length(),
+            contactSpan.setSpan(new ForegroundColorSpan(ColorResources.textWeakLink), agreeStr.length(),
                     contactSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContact.setText(contactSpan);
         } else {
@@ -121,9 +121,9 @@ public class OrderCommoditiesContactViewHolder extends TRecycleViewHolder<Protoc
                 }
             }, agreeStr.length(), contactBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textDescColor), 0, agreeStr.length(),
+            contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textDesc), 0, agreeStr.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textWeakLinkColor), agreeStr.length(),
+            contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textWeakLink), agreeStr.length(),
                     contactBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (!TextUtils.isEmpty(model.getProtocolVO().spmcName)) {
@@ -146,7 +146,7 @@ public class OrderCommoditiesContactViewHolder extends TRecycleViewHolder<Protoc
                     }
                 }, start, start + spmcBtnTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textWeakLinkColor), start, start + spmcBtnTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textWeakLink), start, start + spmcBtnTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // The optional description is appended after any spmc link, in the description color
@@ -155,7 +155,7 @@ public class OrderCommoditiesContactViewHolder extends TRecycleViewHolder<Protoc
                 String spmcDesc = model.getProtocolVO().spmcDesc;
                 int start = contactBuilder.length();
                 contactBuilder.append(spmcDesc);
-                contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textDescColor), start, start + spmcDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contactBuilder.setSpan(new ForegroundColorSpan(ColorResources.textDesc), start, start + spmcDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvContact.setText(contactBuilder);
             // ClickableSpan only receives taps with LinkMovementMethod. The default branch has no

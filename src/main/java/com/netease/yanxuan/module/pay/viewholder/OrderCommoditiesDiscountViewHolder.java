@@ -6,7 +6,7 @@ import app.dialog2.DialogUtils;
 import app.util3.CollectionUtils;
 import color.ColorResources;
 import app.dialog.DialogFactory;
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import format.StringUtil;
 import app.common.text.ComplexTextHelper;
 import router.SchemeRouter;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import app.util.ToastUtils;

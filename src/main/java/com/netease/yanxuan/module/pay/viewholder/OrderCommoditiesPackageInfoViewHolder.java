@@ -18,7 +18,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.BigPromLogoVO;
 import com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO;
 
-import imagepipeline.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 import app.util.ResourceUtil;
 

@@ -197,7 +197,7 @@ public class PayCommoditiesListViewHolder extends TRecycleViewHolder<OrderListVO
         return false;
     }
 
-    public static class Params extends TBaseRecycleViewHolder.BaseParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

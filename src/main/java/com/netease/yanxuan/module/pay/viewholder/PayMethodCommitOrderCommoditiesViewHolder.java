@@ -238,7 +238,7 @@ public class PayMethodCommitOrderCommoditiesViewHolder extends BasePayMethodItem
         }
     }
 
-    public static class Params extends TBaseRecycleViewHolder.BaseParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -84,7 +84,7 @@ public class PayMethodItemViewHolder extends BasePayMethodItemViewHolder {
         view.requestLayout();
     }
 
-    public static class Params extends TBaseRecycleViewHolder.BaseParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

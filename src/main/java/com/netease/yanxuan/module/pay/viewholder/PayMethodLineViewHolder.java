@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 
 @ViewHolderParams(params = PayMethodLineViewHolder.Params.class)
 public class PayMethodLineViewHolder extends TRecycleViewHolder {
-    public static class Params extends TBaseRecycleViewHolder.BaseParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
         @Override
         public int resId() {

@@ -55,7 +55,7 @@ public class PayMethodMoreViewHolder extends TRecycleViewHolder implements View.
             // price against 0.
             if (NumberUtil.doubleLessThanEpsilon(moreItem.getActualPrice(), 0)) {
                 mIsDisable = true;
-                mTvMoreDesc.setTextColor(ColorResources.TEXT_DISABLED);
+                mTvMoreDesc.setTextColor(ColorResources.textDisabled);
                 Drawable drawable = ResourceUtil.getDrawable2(R.mipmap.pay_pay_arrows_disable_down);
                 // setCompoundDrawables draws with the drawable's own bounds, so without setBounds
                 // the arrow would have zero size.

@@ -120,7 +120,7 @@ public class PayMethodOrderCommoditiesViewHolder extends BasePayMethodItemViewHo
             if (mModel.getIconResIdDisabled() != 0) {
                 mIvIcon.setImageResource(mModel.getIconResIdDisabled());
             }
-            mTvName.setTextColor(ColorResources.GRAY_99);
+            mTvName.setTextColor(ColorResources.gray99);
             // The UnionPay mark is INVISIBLE rather than GONE for other methods, so the row layout
             // keeps its space.
             boolean isShow = PayUtil.isUnionPay(mModel.getPayMethod()) || PayUtil.isUnionQuickPay(mModel.getPayMethod());
@@ -128,8 +128,8 @@ public class PayMethodOrderCommoditiesViewHolder extends BasePayMethodItemViewHo
             mUnionPay.setEnabled(false);
             mVMore.setEnabled(false);
             mVMoreContainer.setEnabled(false);
-            descOne.setTextColor(ColorResources.GRAY_99);
-            descTwo.setTextColor(ColorResources.GRAY_99);
+            descOne.setTextColor(ColorResources.gray99);
+            descTwo.setTextColor(ColorResources.gray99);
         } else {
             if (null != mModel && mModel.getIconResId() != 0) {
                 mIvIcon.setImageResource(mModel.getIconResId());

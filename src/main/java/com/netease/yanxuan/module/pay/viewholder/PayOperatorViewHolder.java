@@ -404,7 +404,7 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
         if (rebateInfoVO != null) {
             mRebateContainer.setVisibility(View.VISIBLE);
             mTvReturnRebateDesc.setText(rebateInfoVO.rewardText);
-            mTvRebateValidDate.setText(ResourceUtil.formatString(R.string.pca_rebate_valid_date, rebateInfoVO.rewardTimeText));
+            mTvRebateValidDate.setText(ResourceUtil.getFormattedString(R.string.pca_rebate_valid_date, rebateInfoVO.rewardTimeText));
             mTvReturnRebate.setText(rebateInfoVO.rewardAmount);
             mRebateSchemeUrl = rebateInfoVO.schemeUrl;
             // The listener is notified on every bind in which a reward is present, with no
@@ -425,7 +425,7 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
             // Card width is the screen width minus yx_margin on each side. The same truncated
             // width and height feed the resize URL, the view height and the load call, so all
             // three agree.
-            mAnniversaryCardWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.yx_margin) * 2;
+            mAnniversaryCardWidth = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2;
             // When ratio is null or fails the check against 0.0, the card falls back to a 690:432
             // shape, so a 690 px wide card gets 432 px. Otherwise height = width / ratio: ratio
             // 2.0 at 690 px gives 345 px.
@@ -551,7 +551,7 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
                     }
                 }
 
-                mBinding.fullRefundEnvelopeCount.setText(ResourceUtil.formatString(R.string.oca_super_mem_submit_tip_dialog_vip_save_money_no_symbol, totalPrice));
+                mBinding.fullRefundEnvelopeCount.setText(ResourceUtil.getFormattedString(R.string.oca_super_mem_submit_tip_dialog_vip_save_money_no_symbol, totalPrice));
             }
             mBinding.fullRefundRedEnvelopeUseDesc.setText(ComplexTextHelper.buildText(economicalCardVO.redEnvelopeUseDesc));
             mBinding.fullRefundBtn.setText(economicalCardVO.btnDesc);
@@ -637,7 +637,7 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
                 String split[] = price.split("\\.");
                 return new String[]{split[0], "." + split[1] + "元"};
             } catch (Exception e) {
-                LogUtil.q("支付完成，首单全额返，红包小数点处理异常 " + e.toString());
+                LogUtil.reportError("支付完成，首单全额返，红包小数点处理异常 " + e.toString());
             }
         }
         return new String[]{price, "元"};
@@ -682,7 +682,7 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
             reQuota.setText(priceStr[0]);
             rePostfix.setText(priceStr[1]);
             reCondition.setVisibility(View.INVISIBLE);
-            reInvalidDate.setText(ResourceUtil.formatString(R.string.oca_save_money_red_envelopes, vo.count));
+            reInvalidDate.setText(ResourceUtil.getFormattedString(R.string.oca_save_money_red_envelopes, vo.count));
         } else {
             final String[] priceStr = handleRedEnvelopeValue(decimalFormat.format(vo.redPacketPrice), type);
             reQuota.setText(priceStr[0]);
@@ -817,8 +817,8 @@ public class PayOperatorViewHolder extends TRecycleViewHolder<PayOperatorModel> 
             // Width = screen − 2×15dp − 2×13dp − 5dp, split evenly between the two halves. For a
             // 1080 px screen at 3× density: 1080 − 90 − 78 − 15 = 897, so each half gets 448 px
             // after integer division.
-            int width = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.size_15dp) * 2
-                    - ResourceUtil.getDimenPx(R.dimen.size_13dp) * 2 - ResourceUtil.getDimenPx(R.dimen.size_5dp));
+            int width = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2
+                    - ResourceUtil.getDimensionPixelSize(R.dimen.size_13dp) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp));
             MonthSaveMoneyEnvelopeVO envelope = envelopes.get(position);
             // Prints up to eleven fraction digits with no trailing zeros: 20.0 shows "20" and 9.9
             // shows "9.9".

@@ -13,7 +13,7 @@ import com.netease.yanxuan.databinding.ItemUserExpertMaterialRewardBinding
 import com.netease.yanxuan.httptask.orderform.UserExpertReportVO
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog
 import com.netease.talnolor.module.pay.viewholder.item.UserExpertMaterialRewardViewHolderItem
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.track.order.OrderCommentTracker
 
 @ViewHolderParams(params = UserExpertMaterialRewardViewHolder.Params::class)

@@ -13,7 +13,7 @@ import com.netease.yanxuan.databinding.ItemContentUpgradeBinding
 import com.netease.yanxuan.httptask.orderform.UserExpertReportVO
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog
 import com.netease.talnolor.module.pay.viewholder.item.UserExpertReportViewHolderItem
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import router.SchemeRouter
 import app.common.text.ComplexTextHelper
 import app.track.order.OrderCommentTracker

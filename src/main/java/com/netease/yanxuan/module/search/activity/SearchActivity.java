@@ -34,7 +34,7 @@ import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 
 import app.floaticon.FloatIconManager;
-import app.floaticon.FootprintIconView;
+import app.floaticon.FootprintViewUtil;
 
 import app.search.di.CommandExecutor;
 import app.search.di.SearchComponent;
@@ -86,7 +86,7 @@ public class SearchActivity extends SkinBlankActivity<SearchPresenter> {
 
     //浮动球资源
     private FloatDraggableViewManager floatDraggableViewManager;
-    private FootprintIconView footprintViewUtil;
+    private FootprintViewUtil footprintViewUtil;
 
     private NewGiftManager.IconCallback mNewGiftCallback = new NewGiftManager.IconCallback() {
         @Override
@@ -121,7 +121,7 @@ public class SearchActivity extends SkinBlankActivity<SearchPresenter> {
         if (!FloatIconManager.getInstance().hasFootprint()) {
             return;
         }
-        footprintViewUtil = new FootprintIconView(this, contentView);
+        footprintViewUtil = new FootprintViewUtil(this, contentView);
         footprintViewUtil.attachToParent();
         // The icon starts hidden, and showContent shows it only for results.
         footprintViewUtil.setIconVisibility(View.GONE);
@@ -149,11 +149,11 @@ public class SearchActivity extends SkinBlankActivity<SearchPresenter> {
 
         // Only the associate and result views receive presenter commands; the helper view is never
         // registered.
-        presenter.registerCommandReceiver((CommandExecutor) associateView.getCommandReceiver());
+        presenter.registerCommandReceiver((CommandExecutor) associateView.getData());
 
         BaseSearchView navigatorView = searchComponent.getSearchNavigator();
         mViews.put(CONTENT_RESULT, navigatorView);
-        presenter.registerCommandReceiver((CommandExecutor) navigatorView.getCommandReceiver());
+        presenter.registerCommandReceiver((CommandExecutor) navigatorView.getData());
 
         // With a key in the intent, mCurrentView stays null until the presenter shows results, so
         // the page URL carries no type until then.
@@ -435,7 +435,7 @@ public class SearchActivity extends SkinBlankActivity<SearchPresenter> {
     }
 
     public boolean isCancelShowed() {
-        return mSearchViewBar.isCancelVisible();
+        return mSearchViewBar.isCancelMeasured();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class SearchActivity extends SkinBlankActivity<SearchPresenter> {
     }
 
     public boolean isReturnShowed() {
-        return mSearchViewBar.isReturnVisible();
+        return mSearchViewBar.isReturnMeasured();
     }
 
     @Override
@@ -457,7 +457,7 @@ public class SearchActivity extends SkinBlankActivity<SearchPresenter> {
     }
 
     public void setLineVisibility(boolean isVisible) {
-        mSearchViewBar.setBottomLineVisible(isVisible);
+        mSearchViewBar.setLineVisible(isVisible);
     }
 
     /**

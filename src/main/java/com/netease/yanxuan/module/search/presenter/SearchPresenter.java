@@ -19,7 +19,7 @@ import com.netease.talnolor.httptask.search.SuggestWordVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 
-import bonus.SearchBonus;
+import braterel.BrateRelHandler;
 import app.search.di.CommandExecutor;
 import app.search.di.SearchKeywordListener;
 import search.SearchHistory;
@@ -39,7 +39,7 @@ public class SearchPresenter extends BaseActivityPresenter<SearchActivity>
     implements CommandExecutor,
         YXAbstractSearchViewBar.ButtonClickListener, YXAbstractSearchView.OnSearchClickListener,
         YXAbstractSearchView.OnTextChangeListener, YXAbstractSearchView.OnInputFocusListener,
-        SearchKeywordListener, SearchBonus.DismissListener, ActivateCouponHandler.ActivateCouponListener,
+        SearchKeywordListener, BrateRelHandler.DismissListener, ActivateCouponHandler.ActivateCouponListener,
         TransWebViewWindow.TransCancelListener {
 
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.search.view;
 
 import com.netease.talnolor.httptask.search.KeywordVO;
 
-import listitem.ResultItemViewHolder;
+import registry.ResultItemViewHolder;
 
 /**
  * Wraps one KeywordVO as a list item; implementations pick its view type.

@@ -11,10 +11,10 @@ import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.talnolor.httptask.search.KeywordVO;
 import com.netease.yanxuan.module.search.viewholder.AssociateItemViewHolder;
 
-import itemtype.ItemOptions;
-import itemtype.ItemType;
-import listitem.ItemOption;
-import listitem.ResultAdapterConfig;
+import registryimpl.DefaultItemBinder;
+import registryimpl.ItemSpec;
+import registry.ItemBinder;
+import registry.ResultAdapterConfig;
 
 public final class DefaultAssociateItemFactory implements AssociateItemFactory {
 
@@ -22,9 +22,9 @@ public final class DefaultAssociateItemFactory implements AssociateItemFactory {
    * Every created item shares view type 0, which must match the key AssociateItemAdapter
    * registers; a mismatch makes factories.get return null in createViewHolder.
    */
-  public final ItemType itemType = new ItemType(
+  public final ItemSpec itemType = new ItemSpec(
       0,
-      ItemOptions.DEFAULT
+      DefaultItemBinder.INSTANCE
   );
 
   @Override
@@ -35,13 +35,13 @@ public final class DefaultAssociateItemFactory implements AssociateItemFactory {
   public static final class AssociateItemImpl implements AssociateItem {
 
     /**
-     * Shared ItemType; its option may be null, which getOption passes through.
+     * Shared ItemSpec; its binder may be null, which getBinder passes through.
      */
-    public final ItemType viewType;
+    public final ItemSpec viewType;
 
     public final Object data;
 
-    public AssociateItemImpl(Object data, ItemType viewType) {
+    public AssociateItemImpl(Object data, ItemSpec viewType) {
       this.data = data;
       this.viewType = viewType;
     }
@@ -53,8 +53,8 @@ public final class DefaultAssociateItemFactory implements AssociateItemFactory {
 
     @Override
     @Nullable
-    public ItemOption getOption() {
-      return viewType.option;
+    public ItemBinder getBinder() {
+      return viewType.binder;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.search.view
 
-import adapter.ResultAdapterConfig
+import registry.ResultAdapterConfig
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
@@ -12,7 +12,7 @@ import search.view.BaseSearchView
 import app.track.TrackEvents
 
 @StabilityInferred(parameters = 0)
-class SearchAssociateView(activity: SearchActivity, presenter: SearchSuggestPresenter, adapterDelegate: ResultAdapterConfig<SearchAssociateRegistry.Item>, concept: Int) : BaseSearchView<SearchSuggestPresenter>(activity) {
+class SearchAssociateView(activity: SearchActivity, presenter: SearchSuggestPresenter, adapterDelegate: ResultAdapterConfig<AssociateItemFactory.AssociateItem>, concept: Int) : BaseSearchView<SearchSuggestPresenter>(activity) {
 
 
     init {
@@ -23,7 +23,7 @@ class SearchAssociateView(activity: SearchActivity, presenter: SearchSuggestPres
         presenter.result.observe(activity) {
             // A null result or null keyword list shows an empty list, and null entries are dropped
             // before mapping, so the factory never receives null.
-            adapter.items = it?.keywords?.asSequence()?.filterNotNull()?.map(factory::associationalItem)?.toList()
+            adapter.items = it?.keywords?.asSequence()?.filterNotNull()?.map(factory::createItem)?.toList()
                 ?: listOf()
             SearchTracker.showSearchKeywords(it, concept)
             // The item list is replaced wholesale, so only a full refresh keeps the adapter in

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.search.viewholder;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.search.track.SearchTracker;
 
 /**

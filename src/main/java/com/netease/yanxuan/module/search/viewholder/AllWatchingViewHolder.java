@@ -22,7 +22,7 @@ import app.util.ResourceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a nested list of rank cards; bind replaces the backing list and rebinds every card.
@@ -103,7 +103,7 @@ public class AllWatchingViewHolder extends BinderViewHolder<List<HotSearchRankCa
     public void bind(List<HotSearchRankCardVO> data) {
         // The list is cleared before the new data goes in, so old cards never linger.
         hotSearchLists.clear();
-        hotSearchLists.addAll(CollectionsKt___CollectionsKt.g0(data));
+        hotSearchLists.addAll(CollectionsKt.filterNotNull(data));
         adapter.notifyDataSetChanged();
     }
 }

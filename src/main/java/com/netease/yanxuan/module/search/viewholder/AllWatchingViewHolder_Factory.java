@@ -9,7 +9,7 @@ import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 
 import app.search.di.CommandExecutor;
-import provider.Provider;
+import javax.inject.Provider;
 import search.SearchHistory;
 
 /**

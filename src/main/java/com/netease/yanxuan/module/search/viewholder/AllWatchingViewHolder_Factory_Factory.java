@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.search.viewholder;
 
 import app.search.di.CommandExecutor;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import search.SearchHistory;
 
 /**

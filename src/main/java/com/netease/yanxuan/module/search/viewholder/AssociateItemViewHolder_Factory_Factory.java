@@ -2,11 +2,11 @@ package com.netease.yanxuan.module.search.viewholder;
 
 import app.search.di.CommandExecutor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import search.SearchHistory;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that builds an AssociateItemViewHolder_Factory from the from, command executor

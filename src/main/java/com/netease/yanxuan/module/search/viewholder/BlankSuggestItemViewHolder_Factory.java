@@ -10,7 +10,7 @@ import com.github.alveren.inject.viewholder.Inflation;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds BlankSuggestItemViewHolder instances, inflating the blank suggest term layout into the

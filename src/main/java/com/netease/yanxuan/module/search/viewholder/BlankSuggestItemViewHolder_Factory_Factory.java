@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.search.viewholder;
 
 import events.EventNotifier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory that wraps one notifier provider into a BlankSuggestItemViewHolder_Factory.

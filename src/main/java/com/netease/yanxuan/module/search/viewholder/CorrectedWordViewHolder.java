@@ -49,7 +49,7 @@ public class CorrectedWordViewHolder extends BinderViewHolder<CorrectedWordModel
         // must be non-null because their lengths feed the offsets. setSpan throws if any end
         // passes the text length. The text must therefore be at least correctWord.length() + 23 +
         // originWord.length() characters long. Changing the format wording moves every span.
-        String source = StringUtils2.format2(ResourceUtil.getString2(R.string.sa_result_corrected_word_formatter), correctWord, originWord);
+        String source = StringUtils2.format(ResourceUtil.getString2(R.string.sa_result_corrected_word_formatter), correctWord, originWord);
         SpannableString spannableString = new SpannableString(source);
         ForegroundColorSpan fcspan = new ForegroundColorSpan(ResourceUtil.getColor2(R.color.sa_correct_word_color));
         // 偏移量对应格式化文案中各段文字的位置

@@ -18,9 +18,7 @@ import com.netease.yanxuan.common.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import app.kotlin.UnitObject;
 
 import app.search.di.CommandExecutor;
 
@@ -146,7 +144,12 @@ public class HistoryRecordViewHolder extends BinderViewHolder<List<String>> {
     public void bind(List<String> searchHistory) {
         // Holders are reused, so earlier views must be removed before new ones are added.
         flRecord.removeAllViews();
-        CollectionsKt___CollectionsKt.o0(CollectionsKt___CollectionsKt.e0(searchHistory, s -> !TextUtils.isEmpty(s)), (index, keyword) -> {
+        int position = 0;
+        for (String keyword : searchHistory) {
+            if (TextUtils.isEmpty(keyword)) {
+                continue;
+            }
+            final int index = position++;
             TextView textView = (TextView) layoutInflater.inflate(R.layout.item_search_history_keyword, flRecord, false);
             // TextView applies filters in setText, so they must be set first for long keywords to
             // be shortened. The click handler still gets the full keyword.
@@ -159,7 +162,6 @@ public class HistoryRecordViewHolder extends BinderViewHolder<List<String>> {
             });
             textView.setText(keyword);
             flRecord.addView(textView);
-            return UnitObject.INSTANCE;
-        });
+        }
     }
 }

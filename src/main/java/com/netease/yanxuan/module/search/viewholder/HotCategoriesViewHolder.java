@@ -27,7 +27,7 @@ import search.SearchHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows hot categories in a nested list. A tap opens the category's scheme link or runs a category
@@ -84,7 +84,7 @@ public class HotCategoriesViewHolder extends BinderViewHolder<List<CateSimpleVO>
         // The contents are replaced rather than the list reference, because the adapter closure
         // holds this list.
         this.categories.clear();
-        this.categories.addAll(CollectionsKt___CollectionsKt.g0(categories));
+        this.categories.addAll(CollectionsKt.filterNotNull(categories));
         adapter.notifyDataSetChanged();
     }
 

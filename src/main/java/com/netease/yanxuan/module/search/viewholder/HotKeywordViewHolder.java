@@ -20,9 +20,7 @@ import router.SchemeRouter;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
-import app.kotlin.UnitObject;
 
 import search.SearchHistory;
 
@@ -114,25 +112,20 @@ public class HotKeywordViewHolder extends BinderViewHolder<List<KeywordVO>> impl
         // ones.
         flKeyword.removeAllViews();
 
-        // Null entries and entries with an empty keyword fail the predicate and get no tag. The
-        // index is not used.
-        CollectionsKt___CollectionsKt.o0(
-                CollectionsKt___CollectionsKt.e0(
-                        model,
-                        keywordVO -> keywordVO != null && !TextUtils.isEmpty(keywordVO.getKeyword())
-                ),
-                (index, keywordVO) -> {
-                    TextView textView = (TextView) layoutInflater.inflate(R.layout.item_search_history_keyword, flKeyword, false);
-                    // Filters must be set before setText: a plain TextView does not re-filter text
-                    // it already holds.
-                    textView.setFilters(FILTERS);
-                    textView.setOnClickListener(this);
-                    textView.setText(keywordVO.getKeyword());
-                    textView.setTag(keywordVO);
-                    flKeyword.addView(textView);
-                    updateTextAppearance(textView, keywordVO.getColorType());
-                    return UnitObject.INSTANCE;
-                }
-        );
+        // Null entries and entries with an empty keyword get no tag.
+        for (KeywordVO keywordVO : model) {
+            if (keywordVO == null || TextUtils.isEmpty(keywordVO.getKeyword())) {
+                continue;
+            }
+            TextView textView = (TextView) layoutInflater.inflate(R.layout.item_search_history_keyword, flKeyword, false);
+            // Filters must be set before setText: a plain TextView does not re-filter text
+            // it already holds.
+            textView.setFilters(FILTERS);
+            textView.setOnClickListener(this);
+            textView.setText(keywordVO.getKeyword());
+            textView.setTag(keywordVO);
+            flKeyword.addView(textView);
+            updateTextAppearance(textView, keywordVO.getColorType());
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 
 import app.search.di.CommandExecutor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import search.SearchHistory;
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.search.viewholder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.search.di.CommandExecutor;
 

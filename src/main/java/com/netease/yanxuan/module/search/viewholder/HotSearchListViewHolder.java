@@ -87,7 +87,7 @@ public class HotSearchListViewHolder extends RecyclerView.ViewHolder {
                 holder.numberView.setText(rankItem.getHotValue() == null ? "" : rankItem.getHotValue());
                 if (rankItem.getTag() != null) {
                     holder.tagView.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(holder.tagView.getContext()).load(rankItem.getTag()).into(holder.tagView);
+                    ImageLoader2.create(holder.tagView.getContext()).setUriFromString(rankItem.getTag()).into(holder.tagView);
                 } else {
                     // INVISIBLE rather than GONE, so rows with and without a tag keep the same
                     // layout.

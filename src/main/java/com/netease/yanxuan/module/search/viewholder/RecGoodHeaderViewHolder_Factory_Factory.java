@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.search.viewholder;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() always returns the one shared instance. get() still returns a

@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 
 import events.EventNotifier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Inflates item_search_recommend_word under the parent and reads the notifier provider once for

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.search.viewholder;
 
 import events.EventNotifier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the same provider in a new factory. The provider is only read when a holder is

@@ -27,7 +27,7 @@ import util.ScreenUtils2
 class SearchGoodViewHolder @ViewHolderInject constructor(
     @Inflate(R.layout.item_search_goods_layout) itemView: View,
     val listener: EventNotifier
-) : BinderViewHolder<SearchGoodModel>(itemView), AddToShoppingcartUtil.AddCartCallback {
+) : BinderViewHolder<SearchGoodModel>(itemView), AddToShoppingcartUtil.AddCartListener {
 
     companion object {
         /**

@@ -25,7 +25,7 @@ import app.util.ScreenUtils2;
 
 import app.home.widget.RoundRectDrawable;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import ui.image.ImageLoadHelper;
 

@@ -10,12 +10,12 @@ import com.github.alveren.inject.viewholder.Inflation;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 
-import pt.a_2;
+import javax.inject.Provider;
 
 public final class SearchTopicTwoGoodsHolder_Factory implements ViewHolderFactory<SearchTopicTwoGoodsHolder> {
-  private final a_2<EventNotifier> listener;
+  private final Provider<EventNotifier> listener;
 
-  public SearchTopicTwoGoodsHolder_Factory(a_2<EventNotifier> listener) {
+  public SearchTopicTwoGoodsHolder_Factory(Provider<EventNotifier> listener) {
     this.listener = listener;
   }
 

@@ -2,18 +2,18 @@ package com.netease.yanxuan.module.search.viewholder;
 
 import events.EventNotifier;
 
-import pt.a_2;
+import javax.inject.Provider;
 
-import ss.b_2;
+import dagger.internal.Factory;
 
 /**
  * Passes the listener source through unresolved. It is only resolved when the built factory
  * creates a holder.
  */
-public final class SearchTopicTwoGoodsHolder_Factory_Factory implements b_2<SearchTopicTwoGoodsHolder_Factory> {
-  private final a_2<EventNotifier> listenerProvider;
+public final class SearchTopicTwoGoodsHolder_Factory_Factory implements Factory<SearchTopicTwoGoodsHolder_Factory> {
+  private final Provider<EventNotifier> listenerProvider;
 
-  public SearchTopicTwoGoodsHolder_Factory_Factory(a_2<EventNotifier> listenerProvider) {
+  public SearchTopicTwoGoodsHolder_Factory_Factory(Provider<EventNotifier> listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 
@@ -23,12 +23,12 @@ public final class SearchTopicTwoGoodsHolder_Factory_Factory implements b_2<Sear
   }
 
   public static SearchTopicTwoGoodsHolder_Factory_Factory create(
-      a_2<EventNotifier> listenerProvider) {
+      Provider<EventNotifier> listenerProvider) {
     return new SearchTopicTwoGoodsHolder_Factory_Factory(listenerProvider);
   }
 
   public static SearchTopicTwoGoodsHolder_Factory newInstance(
-      a_2<EventNotifier> listenerProvider) {
+      Provider<EventNotifier> listenerProvider) {
     return new SearchTopicTwoGoodsHolder_Factory(listenerProvider);
   }
 }

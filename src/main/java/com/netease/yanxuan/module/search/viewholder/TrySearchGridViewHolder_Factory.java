@@ -12,15 +12,15 @@ import com.github.alveren.inject.viewholder.Inflation;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.R;
 
-import pt.a_2;
+import javax.inject.Provider;
 
 public final class TrySearchGridViewHolder_Factory implements ViewHolderFactory<TrySearchGridViewHolder> {
-  private final a_2<SearchTracker> statistics;
+  private final Provider<SearchTracker> statistics;
 
-  private final a_2<EventNotifier> listener;
+  private final Provider<EventNotifier> listener;
 
-  public TrySearchGridViewHolder_Factory(a_2<SearchTracker> statistics,
-      a_2<EventNotifier> listener) {
+  public TrySearchGridViewHolder_Factory(Provider<SearchTracker> statistics,
+      Provider<EventNotifier> listener) {
     this.statistics = statistics;
     this.listener = listener;
   }

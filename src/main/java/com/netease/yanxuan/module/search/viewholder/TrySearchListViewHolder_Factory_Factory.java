@@ -4,21 +4,21 @@ import app.search.track.SearchTracker;
 
 import events.EventNotifier;
 
-import pt.a_2;
+import javax.inject.Provider;
 
-import ss.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the list holder factory from two sources. Both are passed on unresolved and are only
  * fetched when a holder is created.
  */
-public final class TrySearchListViewHolder_Factory_Factory implements b_2<TrySearchListViewHolder_Factory> {
-  private final a_2<SearchTracker> statisticsProvider;
+public final class TrySearchListViewHolder_Factory_Factory implements Factory<TrySearchListViewHolder_Factory> {
+  private final Provider<SearchTracker> statisticsProvider;
 
-  private final a_2<EventNotifier> listenerProvider;
+  private final Provider<EventNotifier> listenerProvider;
 
-  public TrySearchListViewHolder_Factory_Factory(a_2<SearchTracker> statisticsProvider,
-      a_2<EventNotifier> listenerProvider) {
+  public TrySearchListViewHolder_Factory_Factory(Provider<SearchTracker> statisticsProvider,
+      Provider<EventNotifier> listenerProvider) {
     this.statisticsProvider = statisticsProvider;
     this.listenerProvider = listenerProvider;
   }
@@ -31,12 +31,12 @@ public final class TrySearchListViewHolder_Factory_Factory implements b_2<TrySea
   }
 
   public static TrySearchListViewHolder_Factory_Factory create(
-      a_2<SearchTracker> statisticsProvider, a_2<EventNotifier> listenerProvider) {
+      Provider<SearchTracker> statisticsProvider, Provider<EventNotifier> listenerProvider) {
     return new TrySearchListViewHolder_Factory_Factory(statisticsProvider, listenerProvider);
   }
 
   public static TrySearchListViewHolder_Factory newInstance(
-      a_2<SearchTracker> statisticsProvider, a_2<EventNotifier> listenerProvider) {
+      Provider<SearchTracker> statisticsProvider, Provider<EventNotifier> listenerProvider) {
     return new TrySearchListViewHolder_Factory(statisticsProvider, listenerProvider);
   }
 }

@@ -114,7 +114,7 @@ public class AboutActivity extends BaseActionBarActivity<AboutPresenter> {
         HashMap<String, String> params = new HashMap<>();
         // Opens through the scheme router with no query parameters, rather than through a direct
         // Intent.
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ChangeAccountActivity extends BaseActionBarActivity implements Http
      * Results arrive through setResult with RESULT_OK under the given requestCode.
      */
     public static void startForResult(Context context, int requestCode) {
-        SchemeRouter.openForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, null), requestCode);
+        SchemeRouter.openForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, null), requestCode);
     }
 
     public void loadData() {

@@ -278,14 +278,14 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
         if (isFinishing()) {
             return;
         }
-        UserSession.setPrivacyStatus(privacyStatus);
+        UserSession.setPrivacyStatusRaw(privacyStatus);
         privacySwitchButton.setOn(privacyStatus);
 
     }
 
     public void resetPrivacyStatus() {
         if (isFinishing()) return;
-        UserSession.setPrivacyStatus(!privacySwitchButton.isOn());
+        UserSession.setPrivacyStatusRaw(!privacySwitchButton.isOn());
         privacySwitchButton.setOn(!privacySwitchButton.isOn());
         EventBusManager.getInstance().post(new GuessLikeRefreshEvent());
         EventBusManager.getInstance().post(new LogInEvent());

@@ -151,14 +151,14 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
             case R.id.item_business_cooperation: {
                 String bizCoper = UserPageManageViewModel.getInstance().getBizCooperationUrl();
                 if (TextUtils.isEmpty(bizCoper)) {
-                    NetworkErrorToast.show();
+                    NetworkErrorToast.showNetworkError();
                 } else {
                     SchemeRouter.open(target, bizCoper);
                 }
             }
             break;
             case R.id.private_rights: {
-                String url = DeepLinks.Companion.buildUrl("yxwebview", new HashMap<String, String>() {
+                String url = DeepLinks.Companion.buildTalnolorUriQuery("yxwebview", new HashMap<String, String>() {
                     {
                         // Wrapped as a yxwebview deep link together with a localized title.
                         put("url", "https://m.shop.example/help/new#/37/73");

@@ -102,10 +102,10 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
             WzpStack.clearLocateCaches(target);
             WzpStack.clearLocateServerCache(target);
             OrderCommentStash.clearAllStash();
-            BigFileCacheManager.getInstance().clearAll();
+            BigFileCacheManager.getInstance().clear2();
             // 重新计算缓存
             long size = ImageHelper.getCacheSize(false, true) +
-                    BigFileCacheManager.getInstance().cacheSize() +
+                    BigFileCacheManager.getInstance().size2() +
                     PrefetchManager.getCacheSize();
             // A negative total is shown as 0.
             if (size <= 0) {
@@ -137,7 +137,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         @Override
         public Long doInBackground(Void... params) {
             return ImageHelper.getCacheSize(false, true) +
-                    BigFileCacheManager.getInstance().cacheSize() +
+                    BigFileCacheManager.getInstance().size2() +
                     PrefetchManager.getCacheSize();
         }
 
@@ -305,7 +305,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         if (!TextUtils.isEmpty(mStaffUrl)) {
             SchemeRouter.open(target, mStaffUrl);
         } else {
-            NetworkErrorToast.show();
+            NetworkErrorToast.showNetworkError();
         }
         SettingsTracker.trackSettingsButtonClick(SettingsTracker.personalCenterStaffMember);
     }
@@ -314,7 +314,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         if (!TextUtils.isEmpty(mStudentUrl)) {
             SchemeRouter.open(target, mStudentUrl);
         } else {
-            NetworkErrorToast.show();
+            NetworkErrorToast.showNetworkError();
         }
     }
 
@@ -351,7 +351,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
     private void onClickLogout() {
         if (UserSession.isShowBindPhoneDialog()) {
             DialogUtil.createBuilder(target.getActivity())
-                    .setMessage(R.string.bind_phone_title)
+                    .setMessageRes(R.string.bind_phone_title)
                     .setMessageColor(R.color.gray_33)
                     .setPositiveText(R.string.confirm_to_bind)
                     .setNegativeText(R.string.userpage_logout_directly)
@@ -382,7 +382,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
     private void showLogoutDialog() {
         SettingsTracker.trackSignOutClick();
         DialogUtil.createBuilder(target)
-                .setMessage(R.string.userpage_logout_confirm_text)
+                .setMessageRes(R.string.userpage_logout_confirm_text)
                 .setPositiveText(R.string.userpage_logout_confirm_btn_text)
                 .setNegativeText(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogUtils.DialogClickListener() {
@@ -400,7 +400,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
      */
     private void showRelieveStudentMemberDialog() {
         DialogUtil.createBuilder(target.getActivity())
-                .setMessage(R.string.personal_center_relieve_student_member)
+                .setMessageRes(R.string.personal_center_relieve_student_member)
                 .setPositiveText(R.string.yx_continue)
                 .setNegativeText(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogUtils.DialogClickListener() {
@@ -428,7 +428,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         // Uses the same bind-phone gate as logout, but a plain switch needs no confirm dialog.
         if (UserSession.isShowBindPhoneDialog()) {
             DialogUtil.createBuilder(target.getActivity())
-                    .setMessage(R.string.bind_phone_title)
+                    .setMessageRes(R.string.bind_phone_title)
                     .setMessageColor(R.color.gray_33)
                     .setPositiveText(R.string.confirm_to_bind)
                     .setNegativeText(R.string.userpage_change_account_directly)
@@ -464,7 +464,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         if (!TextUtils.isEmpty("talnolor://addressmanagement")) {
             SchemeRouter.open(target, "talnolor://addressmanagement");
         } else {
-            NetworkErrorToast.show();
+            NetworkErrorToast.showNetworkError();
         }
         SettingsTracker.trackSettingsButtonClick(SettingsTracker.addressManagement);
     }

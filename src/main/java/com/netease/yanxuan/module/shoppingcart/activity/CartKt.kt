@@ -83,7 +83,7 @@ internal fun List<CartItemInfo>.checkAllInEditMode(checked: Boolean) {
     this.asSequence().filter {
         it.isSelectable
     }.forEach {
-        it.setChecked(checked)
+        it.isChecked = checked
     }
 }
 
@@ -95,12 +95,12 @@ internal fun List<CartItemInfo>.allCheckedInEditMode(): Boolean {
     return this.asSequence().filter {
         it.isSelectable
     }.all {
-        it.isChecked()
+        it.isChecked
     }
 }
 
 internal fun <T : CartItemInfo> List<T>.filterChecked() = this.filter {
-    it.isChecked()
+    it.isChecked
 }
 
 fun CartGroupVO.toItemList(modelCreateAt: Long): List<CartItem> {

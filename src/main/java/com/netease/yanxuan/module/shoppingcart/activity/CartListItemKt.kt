@@ -20,7 +20,7 @@ import app.util.ResourceUtil
 
 private fun openExchangeDialog(context: Context, promotionId: Long, viewModel: ShoppingCartViewModel) {
     AddBuyListDialog.newInstance(context, promotionId, "换购") {
-        viewModel.setEditMode(false)
+        viewModel.editMode = false
     }.loadFullGiftList()
 }
 
@@ -39,13 +39,13 @@ private fun openClearInvalidDialog(context: Context, viewModel: ShoppingCartView
 private fun navigateToMergeGoods(context: Context, group: PromotionItemGroup) {
     val promotion = group.promotion
     // Thresholds 3 and 4 pass -1 instead of the promotion id; every other threshold passes
-    // promotion.getId().
-    val activityId = if (promotion.getThreshold() == 3 || promotion.getThreshold() == 4) {
+    // promotion.id.
+    val activityId = if (promotion.threshold == 3 || promotion.threshold == 4) {
         -1L
     } else {
-        promotion.getId()
+        promotion.id
     }
-    MergeGoodListActivity.start(context, activityId, 1, -1, group.isSelected)
+    MergeGoodListActivity.start(context, activityId, 1, -1, group.selected)
 }
 
 /**
@@ -55,14 +55,14 @@ private fun navigateToMergeGoods(context: Context, group: PromotionItemGroup) {
 private fun dispatchAction(group: PromotionGroup, context: Context, viewModel: ShoppingCartViewModel) {
     val promotion = group.promotion
     if (group is ProductPromotionGroup) {
-        openExchangeDialog(context, group.promotion.getId(), viewModel)
-        CartTracker.clickPickPromGotoRepurchase(promotion.getId())
+        openExchangeDialog(context, group.promotion.id, viewModel)
+        CartTracker.clickPickPromGotoRepurchase(promotion.id)
     } else if (group is TipPromotionGroup) {
-        SchemeRouter.route(context, group.getTipUrl())
+        SchemeRouter.route(context, group.tipUrl)
         CartTracker.clickFreeItemModuelShowMore1()
     } else if (group is PromotionItemGroup) {
         navigateToMergeGoods(context, group)
-        CartTracker.clickActivity(promotion.getId(), promotion.getThreshold(), promotion.getButtonText())
+        CartTracker.clickActivity(promotion.id, promotion.threshold, promotion.buttonText)
     }
 }
 
@@ -93,7 +93,7 @@ fun showDeleteItemDialog(context: Context, cartItemVO: CartItemVO, viewModel: Sh
                 viewModel.deleteItem(cartItemVO.id)
             } else {
                 // 移入收藏
-                viewModel.moveToFavorites(cartItemVO.id)
+                viewModel.moveItemToFavors(cartItemVO.id)
             }
         }
     )

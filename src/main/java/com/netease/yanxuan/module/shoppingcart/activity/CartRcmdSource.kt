@@ -7,8 +7,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.shoppingcart.model.CategoryCommodityItem
 import com.netease.talnolor.http.RequestException
-import com.netease.yanxuan.http.awaitResult
+import com.netease.talnolor.http.awaitResult
 import com.netease.talnolor.httptask.category.CategoryItemVO
+import com.netease.talnolor.httptask.related.RecGoodsListVO
 import recommend.CartRecommendRequest
 
 class CartRcmdSource(
@@ -26,10 +27,10 @@ class CartRcmdSource(
 
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Pair<CategoryCommodityItem, CategoryCommodityItem?>> {
         val result = CartRecommendRequest(
-            id = params.key ?: -1L,
-            itemIds = this.itemIds,
-            pageSize = params.loadSize
-        ).awaitResult()
+            params.key ?: -1L,
+            this.itemIds,
+            params.loadSize
+        ).awaitResult<RecGoodsListVO>()
         return if (result.isSuccess) {
             val value = result.getOrNull() ?: return LoadResult.Page(emptyList(), null, null)
             titleState.value = value.desc

@@ -9,7 +9,9 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.github.alveren.compose.pulltorefresh.rememberPullToRefreshState
 import com.netease.yanxuan.compose.boxStylePullToRefresh
-import com.netease.yanxuan.compose.loadStateItems
+import com.netease.talnolor.compose.loadStateItem
+import com.netease.talnolor.module.shoppingcart.activity.CartRcmdCommodityRow
+import com.netease.talnolor.module.shoppingcart.activity.CartRcmdTitle
 import com.netease.yanxuan.databinding.ItemEmptyShoppingCartBinding
 
 @Composable
@@ -24,11 +26,11 @@ internal fun CartList(
     val pullState = rememberPullToRefreshState(viewModel.loadState == CartLoadState.LoadingByPullToRefresh)
     boxStylePullToRefresh(
         state = pullState,
-        onRefresh = { viewModel.refresh(manual = true) },
+        onRefresh = { viewModel.refreshCart(pullToRefresh = true) },
         enabled = !viewModel.isLoading,
         modifier = modifier,
     ) {
-        val rcmdItems = viewModel.cartItemsPaging.collectAsLazyPagingItems()
+        val rcmdItems = viewModel.recommendFlow.collectAsLazyPagingItems()
         LazyColumn(state = viewModel.listState) {
             // An empty cart shows one placeholder row instead of cart rows. Recommendations follow
             // in both cases.
@@ -40,12 +42,12 @@ internal fun CartList(
                 }
             }
 
-            val rcmdTitle = viewModel.rcmdTitle
+            val rcmdTitle = viewModel.rcmdTitleText
             // The title appears only when there is at least one recommendation row and the title
             // is not blank.
             if (rcmdItems.itemCount > 0 && !rcmdTitle.isNullOrBlank()) {
                 item(contentType = "Cart: rcmd title") {
-                    RcmdTitle(rcmdTitle)
+                    CartRcmdTitle(rcmdTitle)
                 }
             }
             items(
@@ -53,9 +55,9 @@ internal fun CartList(
                 contentType = { "Cart: rcmd commodity row" },
             ) {
                 val pair = rcmdItems[it]!!
-                RcmdCommodityRow(it, pair.first, pair.second, viewModel)
+                CartRcmdCommodityRow(it, pair.first, pair.second, viewModel)
             }
-            loadStateItems(rcmdItems, true)
+            loadStateItem(rcmdItems, true)
         }
     }
 }

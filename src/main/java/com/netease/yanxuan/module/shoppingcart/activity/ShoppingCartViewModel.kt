@@ -95,7 +95,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     var rcmdItems by mutableStateOf(createRcmdItems())
         private set
 
-    val recommendFlow: Flow<PagingData<Pair<CategoryCommodityItem, CategoryCommodityItem>>>
+    val recommendFlow: Flow<PagingData<Pair<CategoryCommodityItem, CategoryCommodityItem?>>>
         get() = rcmdItems
 
     var loadState by mutableStateOf(CartLoadState.Idle)
@@ -194,7 +194,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -337,7 +337,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     refreshCart(false)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -358,7 +358,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     }
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -424,7 +424,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
 
@@ -451,7 +451,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     }
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
 
@@ -463,7 +463,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
      * Each page holds pairs of commodities. 16 pairs per load, and the next page is requested when
      * 2 pairs from the end.
      */
-    private fun createRcmdItems(): Flow<PagingData<Pair<CategoryCommodityItem, CategoryCommodityItem>>> {
+    private fun createRcmdItems(): Flow<PagingData<Pair<CategoryCommodityItem, CategoryCommodityItem?>>> {
         return Pager(
             PagingConfig(
                 pageSize = 16,
@@ -511,7 +511,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -559,7 +559,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     specItem = null
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -585,7 +585,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     }
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
 
@@ -619,7 +619,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     }
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -640,7 +640,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                 applyCartVo(it)
             }?.onFailure {
                 if (it is RequestException) {
-                    ErrorHandler.showErrorCode(it.code, it.msg)
+                    ErrorHandler.showErrorCode(it.code, it.errorMsg)
                 }
             }
             showProgress(false)
@@ -677,7 +677,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                 }
             }.onFailure {
                 if (it is RequestException) {
-                    ErrorHandler.showErrorCode(it.code, it.msg)
+                    ErrorHandler.showErrorCode(it.code, it.errorMsg)
                 }
             }
             // Set on both outcomes, so a successful refresh clears an earlier error.
@@ -705,7 +705,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -720,7 +720,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -746,7 +746,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -761,7 +761,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)
@@ -792,7 +792,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                     applyCartVo(it)
                 }.onFailure {
                     if (it is RequestException) {
-                        ErrorHandler.showErrorCode(it.code, it.msg)
+                        ErrorHandler.showErrorCode(it.code, it.errorMsg)
                     }
                 }
             showProgress(false)

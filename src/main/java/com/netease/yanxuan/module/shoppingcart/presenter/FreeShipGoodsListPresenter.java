@@ -52,6 +52,9 @@ import app.track.ClickHookAspect;
 import app.track.TrackEvents;
 
 import app.util3.CollectionUtils;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 /**
  * 满包邮凑单商品列表
@@ -181,7 +184,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
             // a MiniCartVO and obj[1] a Long.
             getBottomBarData();
             MiniCartVO responseVO = ((MiniCartVO) obj[0]);
-            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(responseVO.countCornerMark);
+            EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, responseVO.countCornerMark));
             TrackEvents.trackAddToCartSuccess((Long) obj[1]);
             Toaster.showResId(R.string.add_to_car_success);
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_CLICK", eventName)) {

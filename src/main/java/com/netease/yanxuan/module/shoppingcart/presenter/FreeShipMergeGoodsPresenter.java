@@ -127,7 +127,7 @@ public class FreeShipMergeGoodsPresenter extends BaseActivityPresenter<FreeShipM
             ClickHookAspect.getInstance().onClick(joinPoint);
             // Finishing this activity returns to the cart.
             if (v.getId() == R.id.btn_merge_goods_back_cart) {
-                TrackEvents.trackBackToCartClick();
+                TrackEvents.clickCartPickFreeshipBackToCart();
                 target.finish();
             }
         } catch (Throwable undeclared$) {

@@ -70,6 +70,8 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.lang.invoke.MethodHandles;
 import java.util.ArrayList;
 import java.util.List;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodListActivity> implements EventNotifier, OnLoadMoreListener, SelectorPanel.SelectorCallback, AddSuccessListener, MergeCountDownHelper.MergeCountDownListener {
     private static final int DEFAULT_CATEGORY_ID = 0;
@@ -313,7 +315,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             // This event carries a MiniCartVO in params[0] and the goods id as a Long in
             // params[1].
             TrackEvents.trackAddToCartSuccess((Long) params[1], this.mPromotionId);
-            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(((MiniCartVO) params[0]).countCornerMark);
+            EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, ((MiniCartVO) params[0]).countCornerMark));
             Toaster.showResId(R.string.add_to_car_success);
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_CLICK", event) && params != null && (params[0] instanceof CategoryItemVO)) {
             TrackEvents.trackAddToCartClick(this.mPromotionId, ((CategoryItemVO) params[0]).id);

@@ -77,8 +77,8 @@ public class ShoppingCartCouponPresenter extends BasePresenter<ShoppingCartCoupo
     }
 
     public void initRecyclerView(RecyclerView recyclerView) {
-        recycleAdapter = new TRecycleViewAdapter<ItemModel>(this.target.getHostActivity(), sViewHolders, adapterItems);
-        recycleAdapter.r(this);
+        recycleAdapter = new TRecycleViewAdapter(this.target.getHostActivity(), sViewHolders, adapterItems);
+        recycleAdapter.setEventListener(this);
         recyclerView.setAdapter(recycleAdapter);
     }
 

@@ -37,7 +37,7 @@ public class ShoppingCartShareGoodListFragment extends BaseBlankFragment<Shoppin
         // Reuse the cached view; detach it from its previous parent first
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_shoppingcart_share);
+            setContentLayout(R.layout.fragment_shoppingcart_share);
         } else {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

@@ -78,7 +78,7 @@ public class RewardGuideTipBar extends FrameLayout {
         tipsView.setVisibility(TextUtils.isEmpty(leadInfo.text)?GONE:VISIBLE);
         // The same 70dp is used for both width and height of the decoded logo.
         int size = ResourceUtil.getDimensionPixelSize2(R.dimen.size_70dp);
-        ImageLoadHelper.loadWithListenerDefault(logoView,leadInfo.iconUrl,size,size,new BaseControllerListener() {
+        ImageLoadHelper.loadTransparentWithListener(logoView,leadInfo.iconUrl,size,size,new BaseControllerListener() {
 
             @Override
             public void onFinalImageSet(String id, @javax.annotation.Nullable Object imageInfo, @javax.annotation.Nullable Animatable anim) {

@@ -46,7 +46,7 @@ public class ShoppingCartGoodsCouponTagItemViewHolder extends TRecycleViewHolder
         // The model must be a ShoppingCartGoodsCouponTagItem, otherwise this cast throws
         // ClassCastException.
         ShoppingCartGoodsCouponTagItem item = (ShoppingCartGoodsCouponTagItem) itemModel;
-        List<String> texts = item.bigPromotionCoupons;
+        String[] texts = item.bigPromotionCoupons;
         if (CollectionUtils.isArrayEmpty(texts)) {
             return;
         }

@@ -48,7 +48,7 @@ import recycleritem.ItemModel;
 
 import text.StringUtils2;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 import util.CountDownTimerRegistry;
 import util.DrawableUtils;
 import app.util.ResourceUtil;

@@ -9,7 +9,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.VideoGoodsItemViewBinding
 import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
 import app.view.ext.resToColor
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import span.showSpan
 
 class VideoGoodsItemView @JvmOverloads constructor(

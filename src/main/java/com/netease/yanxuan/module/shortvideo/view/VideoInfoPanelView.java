@@ -32,7 +32,7 @@ import util.ScreenUtils2;
 
 import text.StringUtils2;
 
-import imagepipeline.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
@@ -451,7 +451,7 @@ public class VideoInfoPanelView implements View.OnClickListener, PageSelectable 
      * sent after login uses that same captured state.
      */
     public void requestLike(boolean isLiked) {
-        final RequestSpec requestSpec = ShortVideoRepository.likeContent(bizId, ContentType.COMMUNITY.getValue(), getCreatorUserId(), isLiked, getTopicId2());
+        final RequestSpec requestSpec = ShortVideoRepository.likeContent(bizId, ContentType.COMMUNITY.getCode(), getCreatorUserId(), isLiked, getTopicId2());
         if (!UserSession.isLogin()) {
             LoginCallbackManager.getInstance().addListener(new LoginCallback() {
                 @Override

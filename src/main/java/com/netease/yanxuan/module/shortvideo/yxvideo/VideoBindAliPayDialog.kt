@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment
 import com.netease.yanxuan.databinding.DialogBindAlipayBinding
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.CardAccountAction
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.util.JsonUtil
 import java.lang.ref.SoftReference
 

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignDayListVO
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO
 import app.view.ext.dpToPx
 import app.view.ext.orDefault
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.common.text.ComplexTextHelper.buildText
 import app.util.JsonUtil
 import java.lang.ref.SoftReference

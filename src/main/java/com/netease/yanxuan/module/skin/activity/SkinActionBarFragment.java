@@ -10,10 +10,10 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarFragment;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 
-import skin.SkinStyleUtil;
+import app.tabs.TabSkinHelper;
 
 /**
- * Base for action-bar fragments whose nav bar and status bar take their colours from SkinStyleUtil
+ * Base for action-bar fragments whose nav bar and status bar take their colours from TabSkinHelper
  * rather than setting them directly.
  */
 public abstract class SkinActionBarFragment<BFP extends BaseFragmentPresenter> extends BaseActionBarFragment<BFP> {
@@ -21,13 +21,13 @@ public abstract class SkinActionBarFragment<BFP extends BaseFragmentPresenter> e
     @Override
     public void setRightTextColor(int colorID) {
         TextView rightTxt = navigationBar.findViewById(R.id.nav_right_text);
-        SkinStyleUtil.setTextColor(getActivity(), rightTxt, colorID);
+        TabSkinHelper.setTextColor(getActivity(), rightTxt, colorID);
     }
 
     @Override
-    public void setTitleTextColor(int resId) {
+    public void setTitleTextColorRes(int resId) {
         TextView title = navigationBar.findViewById(R.id.nav_title);
-        SkinStyleUtil.setTextColor(getActivity(), title, resId);
+        TabSkinHelper.setTextColor(getActivity(), title, resId);
     }
 
     @Override
@@ -35,13 +35,13 @@ public abstract class SkinActionBarFragment<BFP extends BaseFragmentPresenter> e
         // Super must inflate first, because navigationBar and navigationBackground are read right
         // after it.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        setTitleTextColor(R.color.nav_bar_txt_title);
+        setTitleTextColorRes(R.color.nav_bar_txt_title);
         setRightTextColor(R.color.nav_bar_txt_right);
         // This goes through the public setter, so a subclass override also changes the first
         // background.
         setNavBarBackground(R.drawable.shape_gray_fa);
         View sepLine = navigationBar.findViewById(R.id.nav_sep_line);
-        SkinStyleUtil.setBackground(getActivity(), sepLine, R.color.nav_bar_bg_sep_line);
+        TabSkinHelper.setBackground(getActivity(), sepLine, R.color.nav_bar_bg_sep_line);
         return rootView;
     }
 
@@ -49,13 +49,13 @@ public abstract class SkinActionBarFragment<BFP extends BaseFragmentPresenter> e
     public void setStatusBar() {
         // To restyle the status bar, override the three getters below; this call reads them every
         // time it runs.
-        SkinStyleUtil.setStatusBar(statusBarTinter, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
+        TabSkinHelper.applyTabStyle(statusBarTinter, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
     }
 
     @Override
     @Deprecated
-    public void setNavigationBarBackgroundColor(int color) {
-        SkinStyleUtil.setBackground(getActivity(), navigationBackground, color);
+    public void setNavigationBackgroundColor(int color) {
+        TabSkinHelper.setBackground(getActivity(), navigationBackground, color);
     }
 
     public int getStatusBgColor() {
@@ -81,6 +81,6 @@ public abstract class SkinActionBarFragment<BFP extends BaseFragmentPresenter> e
     }
 
     public void setNavBarBackground(int resId) {
-        SkinStyleUtil.setBackground(getActivity(), navigationBackground, resId);
+        TabSkinHelper.setBackground(getActivity(), navigationBackground, resId);
     }
 }

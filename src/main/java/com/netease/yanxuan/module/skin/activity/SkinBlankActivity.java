@@ -4,16 +4,16 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 
-import skin.SkinStyleUtil;
+import app.tabs.TabSkinHelper;
 
 /**
- * Activity base whose status bar is styled through SkinStyleUtil; override the three getters to
+ * Activity base whose status bar is styled through TabSkinHelper; override the three getters to
  * change its drawable, background or text colour.
  */
 public abstract class SkinBlankActivity<T extends BasePresenter> extends BaseBlankActivity<T> {
     @Override
     public void setStatusBar() {
-        SkinStyleUtil.setStatusBar(mStatusBarController, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
+        TabSkinHelper.applyTabStyle(mStatusBarController, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
     }
 
     public int getStatusBgColor() {

@@ -10,26 +10,26 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarFragment;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 
-import skin.SkinStyleUtil;
+import app.tabs.TabSkinHelper;
 
 /**
  * Float-button counterpart of SkinActionBarFragment; nav bar and status bar colours go through
- * SkinStyleUtil.
+ * TabSkinHelper.
  */
 public abstract class SkinFloatButtonActionBarFragment<T extends BaseFragmentPresenter>
         extends BaseFloatButtonActionBarFragment<T> {
 
 
     @Override
-    public void setNavRightTextColor(int colorId) {
+    public void setRightTextColor(int colorId) {
         TextView rightTxt = navigationBar.findViewById(R.id.nav_right_text);
-        SkinStyleUtil.setTextColor(getActivity(), rightTxt, colorId);
+        TabSkinHelper.setTextColor(getActivity(), rightTxt, colorId);
     }
 
     @Override
-    public void setNavTitleColor(int colorId) {
+    public void setTitleTextColorRes(int colorId) {
         TextView title = navigationBar.findViewById(R.id.nav_title);
-        SkinStyleUtil.setTextColor(getActivity(), title, colorId);
+        TabSkinHelper.setTextColor(getActivity(), title, colorId);
     }
 
     @Override
@@ -37,13 +37,13 @@ public abstract class SkinFloatButtonActionBarFragment<T extends BaseFragmentPre
         // Super must inflate first, because navigationBar and navigationBackground are read right
         // after it.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        setNavTitleColor(R.color.nav_bar_txt_title);
-        setNavRightTextColor(R.color.nav_bar_txt_right);
+        setTitleTextColorRes(R.color.nav_bar_txt_title);
+        setRightTextColor(R.color.nav_bar_txt_right);
         // This goes through the public setter, so a subclass override also changes the first
         // background.
         setNavBarBackground(R.drawable.shape_gray_fa);
         View sepLine = navigationBar.findViewById(R.id.nav_sep_line);
-        SkinStyleUtil.setBackground(getActivity(), sepLine, R.color.nav_bar_bg_sep_line);
+        TabSkinHelper.setBackground(getActivity(), sepLine, R.color.nav_bar_bg_sep_line);
         return rootView;
     }
 
@@ -51,13 +51,13 @@ public abstract class SkinFloatButtonActionBarFragment<T extends BaseFragmentPre
     public void setStatusBar() {
         // To restyle the status bar, override the three getters below; this call reads them every
         // time it runs.
-        SkinStyleUtil.setStatusBar(statusBarTinter, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
+        TabSkinHelper.applyTabStyle(statusBarTinter, getActivity(), rootView, getStatusBgDrawable(), getStatusBgColor(), getStatusTxtBlack(), 0);
     }
 
     @Override
     @Deprecated
-    public void setNavBarBgColor(int color) {
-        SkinStyleUtil.setBackground(getActivity(), navigationBackground, color);
+    public void setNavigationBackgroundColor(int color) {
+        TabSkinHelper.setBackground(getActivity(), navigationBackground, color);
     }
 
     @Override
@@ -83,6 +83,6 @@ public abstract class SkinFloatButtonActionBarFragment<T extends BaseFragmentPre
     }
 
     public void setNavBarBackground(int resId) {
-        SkinStyleUtil.setBackground(getActivity(), navigationBackground, resId);
+        TabSkinHelper.setBackground(getActivity(), navigationBackground, resId);
     }
 }

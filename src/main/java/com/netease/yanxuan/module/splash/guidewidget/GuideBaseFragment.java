@@ -104,7 +104,7 @@ public abstract class GuideBaseFragment extends BaseFragment implements EventNot
             guideList.setLayoutManager(layoutManager);
             adapter = new TRecycleViewAdapter(getActivity(), viewHolderTypes, items);
             guideList.setAdapter(adapter);
-            adapter.r(this);
+            adapter.setEventListener(this);
         } else {
             // A reused view may still be attached to its previous parent. Returning it while
             // attached would throw IllegalStateException when it is added again, so it is detached

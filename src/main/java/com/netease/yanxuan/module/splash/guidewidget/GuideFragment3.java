@@ -70,7 +70,7 @@ public class GuideFragment3 extends GuideBaseFragment implements HttpCallback, V
                 new GuideUpdateRequest(-1, -1, selectedCodes).query(null);
                 if (getActivity() instanceof SplashActivity) {
                     if (processor != null) {
-                        processor.finishGuide();
+                        processor.onGuideFinished();
                     }
                     SplashStatistics.trackNoviceGuideClick(isNewUser);
                 } else if (getActivity() instanceof SelectInterestCategoryActivity) {
@@ -81,7 +81,7 @@ public class GuideFragment3 extends GuideBaseFragment implements HttpCallback, V
         } else if (id == R.id.splash_guide_jump) {
             if (getActivity() instanceof SplashActivity) {
                 if (processor != null) {
-                    processor.finishGuide();
+                    processor.onGuideFinished();
                 }
                 SplashStatistics.trackNoviceGuideSkipClick(isNewUser, 3);
             }

@@ -36,13 +36,13 @@ public class GuideFragmentAdapter extends FragmentPagerAdapter {
         }
         GuideBaseFragment fragment;
         if (position == 0) {
-            fragment = new GuideFragment1(processor.isNewUser(), processor.isShowJumpButton(), false);
+            fragment = new GuideFragment1(processor.isNewDevice(), processor.canSkipRookieGuide(), false);
         } else if (position == 1) {
-            fragment = new GuideFragment2(processor.isNewUser(), processor.isShowJumpButton(), false);
+            fragment = new GuideFragment2(processor.isNewDevice(), processor.canSkipRookieGuide(), false);
         } else {
             // Every position other than 0 and 1 yields the interest page. All pages built here use
             // isEditMode false.
-            fragment = new GuideFragment3(processor.isNewUser(), processor.isShowJumpButton(), false);
+            fragment = new GuideFragment3(processor.isNewDevice(), processor.canSkipRookieGuide(), false);
         }
         fragment.setProcessor(processor);
         fragments.put(position, fragment);

@@ -45,6 +45,13 @@ public class GuideView extends FrameLayout {
         fragmentAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The guide is gone: its last page no longer reports the guide finished.
+     */
+    public void destroy() {
+        viewPager.setGuideFinishCallback(null);
+    }
+
     public void goToNextPage() {
         // Has no effect on the last page.
         viewPager.goToNextPage();

@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.splash.guidewidget.GuideViewPager;
 /**
  * 启动页引导逻辑代理执行类
  */
-public class GuideProcessor implements GuideViewPager.OnGuideFinishListener, LifecycleObserver {
+public class GuideProcessor implements GuideViewPager.GuideFinishCallback, LifecycleObserver {
     public GuideView guideView;
     public SplashMediaModel mediaModel;
     public SplashActivity activity;
@@ -44,7 +44,7 @@ public class GuideProcessor implements GuideViewPager.OnGuideFinishListener, Lif
         rootView.addView(guideView);
         // Assigned after the view is added, so a failure above leaves mediaModel unchanged.
         mediaModel = model;
-        guideView.setOnGuideFinishListener(this);
+        guideView.setupGuide(this);
     }
 
     /**
@@ -55,6 +55,13 @@ public class GuideProcessor implements GuideViewPager.OnGuideFinishListener, Lif
         if (guideView != null) {
             guideView.destroy();
         }
+    }
+
+    /**
+     * Turns the guide to its next page.
+     */
+    public void nextPage() {
+        guideView.goToNextPage();
     }
 
     @Override

@@ -20,8 +20,7 @@ import app.gallery.ImageHelper;
 import app.imagepipeline.ImageLoadListener;
 import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageSize;
-import app.player.PlayerFactory;
-import app.player.VideoPlayer;
+import player.PlayerFactory;
 import app.valdeno.RomPermissionManager;
 import app.setting.PrefsUtils;
 import app.storage.BigFileCacheManager;
@@ -40,8 +39,8 @@ import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.yanxuan.module.splash.SplashActivity;
 import com.netease.yanxuan.module.splash.SplashUrlUtil;
 import com.netease.yanxuan.module.splash.SplashStatistics;
-import com.netease.yanxuan.module.video.core.AbsPlayerListener;
-import com.netease.yanxuan.module.video.core.YXVideoPlayer;
+import com.netease.yanxuan.module.video.core.PlayerListener;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
 import com.netease.yanxuan.module.video.core.YXVideoView;
 import com.netease.yanxuan.module.video.widget.SplashController;
 
@@ -171,7 +170,7 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
             if (binding != null) {
                 VideoPlayer player = binding.videoView.getPlayer();
                 if (player != null) {
-                    player.release();
+                    player.releasePlayer();
                 }
             }
 
@@ -294,7 +293,7 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
                     controller.setJumpContent(View.VISIBLE, bootVideo.buttonText);
                     binding.jumpContentContainer.setVisibility(View.GONE);
                     VideoPlayer videoPlayer = createVideoPlayer(binding.videoView);
-                    videoPlayer.setDataSource(videoUrl, true);
+                    videoPlayer.setVideoPath(videoUrl, true);
                     // Message 1 is a 3 s guard. onPrepared and onError remove it, so it fires only
                     // if the player never gets that far.
                     handler.sendEmptyMessageDelayed(1, 3000);
@@ -337,13 +336,13 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
         ImageLoader2.with(activity).url(imageUrl).listener(new ImageLoadListener() {
 
             @Override
-            public void onLoadStart(long imageLoadBeginTime) {
+            public void onStart(long imageLoadBeginTime) {
                 // The same 3 s guard for the picture. It is removed on load success or failure.
                 handler.sendEmptyMessageDelayed(1, 3000);
             }
 
             @Override
-            public void onLoadSuccess(long imageLoadBeginTime, ImageSize imageSize, Animatable animatable) {
+            public void onSuccess(long imageLoadBeginTime, ImageSize imageSize, Animatable animatable) {
                 if (viewSplashSpcialBinding != null) {
                     binding.jumpContentContainer.setVisibility(View.GONE);
                     viewSplashSpcialBinding.getRoot().setVisibility(View.VISIBLE);
@@ -366,7 +365,7 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
             }
 
             @Override
-            public void onLoadFailed(long imageLoadBeginTime, Throwable throwable) {
+            public void onFailure(long imageLoadBeginTime, Throwable throwable) {
                 handler.removeMessages(1);
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -486,12 +485,12 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
         return UrlGenerator.getScaledImageUrl(originalUrl, deviceWidth, picHeight, 75, true);
     }
 
-    public final YXVideoPlayer createVideoPlayer(YXVideoView videoView) {
-        YXVideoPlayer player = PlayerFactory.create();
+    public final VideoPlayer createVideoPlayer(YXVideoView videoView) {
+        VideoPlayer player = PlayerFactory.create();
         player.setPlayMode(1);
         player.init();
         videoView.setPlayer(player);
-        player.setListener(new AbsPlayerListener() {
+        player.setPlayerListener(new PlayerListener() {
             @Override
             public void onPrepared() {
                 handler.removeMessages(1);
@@ -508,7 +507,7 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
             }
 
             @Override
-            public void onError(int errorCode, YXVideoPlayer.PlaybackState errorState) {
+            public void onError(int errorCode, VideoPlayer.PlaybackState errorState) {
                 handler.removeMessages(1);
                 // Drops the cached copy of the failing video before leaving the splash.
                 BigFileCacheManager.getInstance().remove2(videoUrl);

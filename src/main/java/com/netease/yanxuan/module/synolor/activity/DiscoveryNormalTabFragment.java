@@ -162,7 +162,7 @@ public class DiscoveryNormalTabFragment extends BaseFloatButtonBlankFragment<Dis
         if (contentView == null) {
             View rootView = super.onCreateView(inflater, container, savedInstanceState);
             // The real layout is set before initRecyclerView looks up sp_topic_rv under rootView.
-            setRealContentView(R.layout.fragment_synolor);
+            setContentLayout(R.layout.fragment_synolor);
             initRecyclerView(rootView);
             presenter.initRecyclerViewAdapter(recyclerView);
             // Page data is requested only when the view is first built, not when it is reused.

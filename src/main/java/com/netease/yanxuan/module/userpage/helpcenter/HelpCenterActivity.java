@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.base.webview.BrateRelModel;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
 
-import nav.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
     public static void start(Context context, String url) {
         HashMap<String, String> params = new HashMap<>();
         params.put(KEY_HELP_CENTER_URL, url);
-        SchemeRouter.start(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override

@@ -23,14 +23,14 @@ import router.SchemeRouter;
 import java.util.HashMap;
 
 import usercenter.helpcenter.AgreementHelpItem;
-import app.userpage.help.CouponHelpItem;
+import usercenter.helpcenter.CouponHelpItem;
 import usercenter.helpcenter.HelpCenterItem;
-import app.userpage.help.InvoiceHelpItem;
-import app.userpage.help.PreemptionHelpItem;
-import app.userpage.help.PushHelpItem;
-import app.userpage.help.RedEnvelopeHelpItem;
-import helpitem.RefundHelpItem;
-import helpitem.SpmcAgreementHelpItem;
+import usercenter.helpcenter.InvoiceHelpItem;
+import usercenter.helpcenter.PreemptionHelpItem;
+import usercenter.helpcenter.PushHelpItem;
+import usercenter.helpcenter.RedEnvelopeHelpItem;
+import usercenter.helpcenter.AfterSaleHelpItem;
+import usercenter.helpcenter.SpmcAgreeHelpItem;
 
 /**
  * 指定url的页面
@@ -79,10 +79,10 @@ public class TargetUrlActivity extends YXRefreshBrateRelActivity {
                 helpCenterItem = new RedEnvelopeHelpItem();
                 break;
             case ROUTER_REFUND_HOST:
-                helpCenterItem = new RefundHelpItem();
+                helpCenterItem = new AfterSaleHelpItem();
                 break;
             case ROUTER_SPMC_AGREEMENT_HOST:
-                helpCenterItem = new SpmcAgreementHelpItem(getIntent());
+                helpCenterItem = new SpmcAgreeHelpItem(getIntent());
                 break;
             case ROUTER_PUSH_HELP_HOST:
                 helpCenterItem = new PushHelpItem();
@@ -132,7 +132,7 @@ public class TargetUrlActivity extends YXRefreshBrateRelActivity {
             return;
         HashMap<String, String> params = new HashMap<>();
         params.put(KEY_AGREEMENT_TYPE, String.valueOf(agreementType));
-        SchemeRouter.start(context, DeepLinks.Companion.buildUrl(ROUTER_AGREEMENT_HOST, params));
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_AGREEMENT_HOST, params));
     }
 
     public static void startInvoiceHelp(Activity activity) {

@@ -76,7 +76,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
             // The key must match EXTRA_BIND_STEP; the step travels as a string, and onCreate reads
             // it back as an int.
             val args = hashMapOf("bind_step" to bindStep.toString())
-            SchemeRouter.open(activity, DeepLinks.build(ROUTER_HOST, args))
+            SchemeRouter.open(activity, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, args))
         }
     }
 
@@ -209,7 +209,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
     }
 
     private fun mailForgotPassword() {
-        SchemeRouter.open(this, DeepLinks.build("yxwebview", hashMapOf("url" to "https://reg.example/getpasswd/RetakePassword.jsp", "title" to ResourceUtil.getString2(R.string.login_reset_password))))
+        SchemeRouter.open(this, DeepLinks.buildTalnolorUriQuery("yxwebview", hashMapOf("url" to "https://reg.example/getpasswd/RetakePassword.jsp", "title" to ResourceUtil.getString2(R.string.login_reset_password))))
     }
 
     private fun processPwdLoginError(status: Int) {

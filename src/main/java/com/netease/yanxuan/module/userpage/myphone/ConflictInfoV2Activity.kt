@@ -68,7 +68,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             // fromType 11.
             SchemeRouter.openForResult(
                 activity,
-                DeepLinks.buildUrl(ROUTER_HOST, map),
+                DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, map),
                 REQUEST_CODE
             )
         }

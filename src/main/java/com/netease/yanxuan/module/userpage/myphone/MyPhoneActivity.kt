@@ -40,7 +40,7 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
         fun start(activity: Context, myPhoneInfoModel: MyPhoneInfoModel) {
             val queryMap = HashMap<String, String>()
             queryMap[EXTRA_DATA] = JsonUtil.toJsonSafe(myPhoneInfoModel)
-            SchemeRouter.open(activity, DeepLinks.buildUrl(ROUTER_HOST, queryMap))
+            SchemeRouter.open(activity, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, queryMap))
         }
 
     }

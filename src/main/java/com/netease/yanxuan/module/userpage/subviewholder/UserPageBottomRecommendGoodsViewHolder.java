@@ -60,7 +60,7 @@ public class UserPageBottomRecommendGoodsViewHolder extends TRecycleViewHolder<C
     }
 
     // 请求商品大小
-    private static final int REQUEST_IMAGE_SIZE = GuessLikeDimens.CELL_WIDTH;
+    private static final int REQUEST_IMAGE_SIZE = GuessLikeDimens.cellWidth;
 
     // 内部间隙
     public static final int PADDING = ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.video.presenter.FullScreenVideoPresenter;
-import com.netease.talnolor.module.video.widget.YXVideoPlayer;
+import com.netease.yanxuan.module.video.widget.YXVideoPlayer;
 
 import app.statusbar2.StatusBarUtils;
 import app.util3.ResourceUtil;
@@ -90,7 +90,7 @@ public class FullScreenVideoActivity extends BaseBlankActivity<FullScreenVideoPr
 
         // A view that still has a parent cannot be added again, so the player is first detached
         // from its previous page.
-        getPlayer().detachFromParent();
+        getPlayer().detachPlayer();
         getPlayer().setPlayerBg(mIsFullScreen);
         if (mIsFullScreen) {
             decorView.setBackgroundResource(R.color.gray_33);
@@ -111,7 +111,7 @@ public class FullScreenVideoActivity extends BaseBlankActivity<FullScreenVideoPr
         super.onDestroy();
         // Stops and detaches the shared player so it is not left inside a destroyed window.
         getPlayer().stopPlayback();
-        getPlayer().detachFromParent();
+        getPlayer().detachPlayer();
         presenter.unregisterScreenReceiver();
     }
 
@@ -121,7 +121,7 @@ public class FullScreenVideoActivity extends BaseBlankActivity<FullScreenVideoPr
         // Position and state are saved here and read back in onResume.
         VideoPlayerState.currentIndex = getPlayer().getCurrentTime();
         mPlayStateBeforePause = getPlayer().getCurrentPlayState();
-        getPlayer().onActivityPause();
+        getPlayer().stopVideo();
     }
 
     @Override
@@ -130,13 +130,13 @@ public class FullScreenVideoActivity extends BaseBlankActivity<FullScreenVideoPr
         // Coming back in state 3 or 9 only redraws the controls and does not resume playback. A
         // return after screen-off is checked before the normal resume.
         if (mPlayStateBeforePause == 3 || mPlayStateBeforePause == 9) {
-            getPlayer().showControllers(true, false, false);
-            getPlayer().updatePlayState(getPlayer().getCurrentPlayState());
+            getPlayer().setControllerShown(true, false, false);
+            getPlayer().setPlayState(getPlayer().getCurrentPlayState());
         } else if (screenState == 1) {
             // 锁屏后回到页面
-            getPlayer().resumeAfterScreenOff();
+            getPlayer().resumeVideo();
         } else if (mSavedInstance == null) {
-            getPlayer().onActivityResume();
+            getPlayer().resumeVideo();
         }
     }
 

@@ -9,13 +9,13 @@ import android.net.Uri;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.video.activity.FullScreenVideoActivity;
 
-import app.video.player.VideoPlayerState;
+import app.video.state.VideoPlayerState;
 
-import ui.callback3.FlowCallback;
+import app.video.listener.VideoEventListener;
 
 public class FullScreenVideoPresenter extends
         BaseActivityPresenter<FullScreenVideoActivity> implements
-        FlowCallback {
+        VideoEventListener {
     /**
      * Receives screen on and off broadcasts and passes 0 (screen on) or 1 (screen off) to the
      * activity. Any other action is recorded but leaves the screen state unchanged.
@@ -77,7 +77,7 @@ public class FullScreenVideoPresenter extends
             // Converts seconds to milliseconds in place, e.g. 12 becomes 12000.
             mStartTime *= 1000;
             if (mVideoUrl != null) {
-                target.getPlayer().playVideoAt(target, Uri.parse(mVideoUrl), mStartTime);
+                target.getPlayer().playVideoFrom(target, Uri.parse(mVideoUrl), mStartTime);
             }
         }
     }
@@ -93,9 +93,9 @@ public class FullScreenVideoPresenter extends
      */
     public void onBackPressed() {
         target.quitFullScreen();
-        target.getPlayer().resetPlayer();
+        target.getPlayer().stopAndReset();
         target.getPlayer().stopProgressTimer();
-        target.getPlayer().resetResumePosition();
+        target.getPlayer().clearSavedPosition();
         target.finish();
     }
 
@@ -103,7 +103,7 @@ public class FullScreenVideoPresenter extends
     public void onComplete() {
         // Clears the shared current index to -1 once playback ends.
         VideoPlayerState.currentIndex = -1;
-        target.getPlayer().setControlsVisible(true, false, true);
+        target.getPlayer().setControllerShown(true, false, true);
     }
 
     @Override

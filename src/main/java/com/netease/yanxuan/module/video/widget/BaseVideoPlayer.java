@@ -20,12 +20,12 @@ import com.netease.yxabstract.R;
 
 import java.lang.ref.WeakReference;
 
-import ui.callback3.TitleBarListener;
+import app.video.listener.VideoPauseListener;
 
 /**
  * 视频播放器基类，支持自定义控制器
  */
-public abstract class BaseVideoPlayer extends RelativeLayout implements TitleBarListener, MediaController.MediaPlayerControl, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener {
+public abstract class BaseVideoPlayer extends RelativeLayout implements VideoPauseListener, MediaController.MediaPlayerControl, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener {
 
     /**
      * Weak, so the player does not keep the owner activity alive.
@@ -190,7 +190,7 @@ public abstract class BaseVideoPlayer extends RelativeLayout implements TitleBar
      * title栏返回点击事件
      */
     @Override
-    public void onTitleBarBack() {
+    public void onPause() {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.netease.yxabstract.R;
 
-import ui.callback3.ControllerActionListener;
+import app.video.listener.VideoActionListener;
 
 /**
  * Center status button. Clicks go to playControlListener and are dropped while it is null.
@@ -25,7 +25,7 @@ public class CenterController extends FrameLayout implements View.OnClickListene
     public int loadFailIcon = R.mipmap.video_ic_full_loadfail;
     // 播放器状态文案
     public TextView replayText;
-    public ControllerActionListener playControlListener;
+    public VideoActionListener playControlListener;
 
     public CenterController(Context context) {
         this(context, null);
@@ -52,7 +52,7 @@ public class CenterController extends FrameLayout implements View.OnClickListene
         statusImage.setOnClickListener(this);
     }
 
-    public void setCenterPlayControlImpl(ControllerActionListener playControlImpl) {
+    public void setCenterPlayControlImpl(VideoActionListener playControlImpl) {
         this.playControlListener = playControlImpl;
     }
 
@@ -60,7 +60,7 @@ public class CenterController extends FrameLayout implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == R.id.img_video_center_status) {
             if (playControlListener != null) {
-                playControlListener.onPlayStatusClick();
+                playControlListener.onAction();
             }
         }
     }

@@ -120,7 +120,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
     protected void initPlay() {
         // The spinner starts before the early return, so it also appears when playback is already
         // underway.
-        mLoadProgress.startLoading();
+        mLoadProgress.startAnimation();
         if (ciM.isInPlaybackState()) {
             return;
         }
@@ -206,7 +206,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        mLoadProgress.stopLoading();
+        mLoadProgress.stopAnimation();
         setMute();
 
         if (null != onPreparedListener) {
@@ -250,13 +250,13 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                mLoadProgress.startLoading();
+                mLoadProgress.startAnimation();
                 if (null != bottomController) {
                     bottomController.setPlayState(ciM.getPlayState());
                 }
                 return false;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                mLoadProgress.stopLoading();
+                mLoadProgress.stopAnimation();
                 if (null != bottomController) {
                     bottomController.setPlayState(ciM.getPlayState());
                 }

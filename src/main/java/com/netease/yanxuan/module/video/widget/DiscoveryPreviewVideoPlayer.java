@@ -113,7 +113,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
     }
 
     public void playVideo() {
-        progressBar.startSpin();
+        progressBar.startAnimation();
 
         // Once prepared, the path is not loaded again.
         if (videoView.isPrepared()) {
@@ -178,7 +178,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
         // before touching the spinner.
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START: {
-                progressBar.startSpin();
+                progressBar.startAnimation();
                 break;
             }
             case MediaPlayer.MEDIA_INFO_BUFFERING_END: {
@@ -188,7 +188,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
                 return false;
             }
         }
-        progressBar.stopSpin();
+        progressBar.stopAnimation();
         return false;
     }
 
@@ -196,7 +196,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
     public void onPrepared(MediaPlayer mp) {
         // Preview plays muted. The spinner stops before the outer listener runs.
         setMute();
-        progressBar.stopSpin();
+        progressBar.stopAnimation();
 
         if (preparedListener != null) {
             preparedListener.onPrepared(mp);
@@ -216,7 +216,7 @@ public class DiscoveryPreviewVideoPlayer extends BaseVideoPlayer implements
         super.onWindowFocusChanged(hasFocus);
         // Losing window focus stops the spinner.
         if (!hasFocus && progressBar != null) {
-            progressBar.stopSpin();
+            progressBar.stopAnimation();
         }
     }
 

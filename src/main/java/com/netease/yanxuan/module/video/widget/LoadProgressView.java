@@ -40,8 +40,8 @@ public class LoadProgressView extends FrameLayout {
      */
     public void startLoading() {
         // Skips startSpin while already spinning, so repeated calls do not restart the animation.
-        if (!progressBar.isSpinning()) {
-            progressBar.startSpin();
+        if (!progressBar.isAnimating()) {
+            progressBar.startAnimation();
         }
     }
 
@@ -49,7 +49,7 @@ public class LoadProgressView extends FrameLayout {
      * 取消加载
      */
     public void stopLoading() {
-        progressBar.stopSpin();
+        progressBar.stopAnimation();
     }
 
     /**
@@ -57,7 +57,7 @@ public class LoadProgressView extends FrameLayout {
      */
     public boolean isLoading() {
         // Loading state comes from the spinner itself. No separate flag is kept.
-        return progressBar.isSpinning();
+        return progressBar.isAnimating();
     }
 
     @Override

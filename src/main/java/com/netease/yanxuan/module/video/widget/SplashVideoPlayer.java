@@ -19,7 +19,6 @@ import com.netease.yanxuan.statistics.StatisticsManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
-import com.netease.talnolor.module.video.widget.YXVideoPlayer;
 
 /**
  * 用于开屏页的视频播放器

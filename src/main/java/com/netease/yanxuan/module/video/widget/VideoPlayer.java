@@ -126,10 +126,14 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
         }
     };
     public int savedPosition = 0;
+    /**
+     * A start position still to seek to; 0 when there is none.
+     */
+    public int targetState = 0;
 
     @Override
-    public void initView(Context context) {
-        super.initView(context);
+    public void initViews(Context context) {
+        super.initViews(context);
     }
 
     /**
@@ -156,7 +160,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
             savedPosition = 0;
             targetState = 0;
             bottomController.updateProgress(0, 0);
-            bottomProgressBar.updateProgress(0, 0);
+            bottomProgressBar.updateProgressKeepMax(0, 0);
         }
     }
 
@@ -171,9 +175,9 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
      * 开始播放
      */
     public void startPlayback() {
-        // Playback starts only when NetworkUtil.l() is true. Otherwise nothing changes, including
+        // Playback starts only when NetworkUtil.isNetworkAvailable() is true. Otherwise nothing changes, including
         // playState.
-        if (!NetworkUtil.l()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
 
@@ -265,11 +269,11 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                     // case the center controller follows the title bar's visibility.
                     if (show && (playState == 2 || playState == 9)) {
                         loadProgressView.setVisibility(View.VISIBLE);
-                        loadProgressView.showLoading();
+                        loadProgressView.startLoading();
                         centerController.setVisibility(View.GONE);
                     } else {
                         loadProgressView.setVisibility(View.GONE);
-                        loadProgressView.hideLoading();
+                        loadProgressView.stopLoading();
                         centerController.setVisibility(titleBar.getVisibility());
                     }
                 }
@@ -306,7 +310,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     }
 
     public void stopAndReset() {
-        startPlaybackSafely();
+        stopPlayback();
         resetProgress();
     }
 
@@ -334,12 +338,12 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
         // lastPlayPosition starts at -1. With a negative value only the controls are shown and
         // nothing is played.
         if (lastPlayPosition >= 0) {
-            if (NetworkUtil.l()) {
-                if (NetworkUtil.i() != ConnectivityManager.TYPE_WIFI && videoUri != null && videoUri.toString().contains("http")) {
+            if (NetworkUtil.isNetworkAvailable()) {
+                if (NetworkUtil.getNetworkTypeCode() != ConnectivityManager.TYPE_WIFI && videoUri != null && videoUri.toString().contains("http")) {
                     ToastUtil2.showLong(R.string.video_use_user_phote_data);
                 }
                 // bufferLength2 is reset to -1 by onCompletion and by update messages received
-                // while NetworkUtil.l() is true.
+                // while NetworkUtil.isNetworkAvailable() is true.
                 if (bufferLength2 >= 0) {
                     videoView.start();
                     videoView.seekTo(savedPosition);
@@ -486,10 +490,10 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     }
 
     public void playWithNetworkCheck() {
-        if (NetworkUtil.l()) {
-            // The R.string.video_use_user_phote_data toast is shown only when NetworkUtil.i() is
+        if (NetworkUtil.isNetworkAvailable()) {
+            // The R.string.video_use_user_phote_data toast is shown only when NetworkUtil.getNetworkTypeCode() is
             // not TYPE_WIFI and the URI is an http URL.
-            if (NetworkUtil.i() != ConnectivityManager.TYPE_WIFI && videoUri != null && HttpClientUtils.isHttpUrl(videoUri.toString())) {
+            if (NetworkUtil.getNetworkTypeCode() != ConnectivityManager.TYPE_WIFI && videoUri != null && HttpClientUtils.isHttpUrl(videoUri.toString())) {
                 ToastUtil2.showLong(R.string.video_use_user_phote_data);
             }
             if (bufferLength2 >= 0) {
@@ -535,18 +539,18 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     public final void updateProgressUi(int status) {
         if (status == UPDATE_PROGRESS_DEFAULT) {
             bottomController.updateProgressWithDuration(savedPosition, 0, duration2);
-            bottomProgressBar.updateProgressWithMax(savedPosition, 0, duration2);
+            bottomProgressBar.updateProgressAndMax(savedPosition, 0, duration2);
         } else if (status == UPDATE_PROGRESS_NORMAL) {
             bottomController.updateProgress(lastPlayPosition, getBufferProgress());
-            bottomProgressBar.updateProgress(lastPlayPosition, getBufferProgress());
+            bottomProgressBar.updateProgressKeepMax(lastPlayPosition, getBufferProgress());
         } else if (status == UPDATE_PROGRESS_END) {
             bottomController.updateProgress(0, 100);
-            bottomProgressBar.updateProgress(0, 100);
+            bottomProgressBar.updateProgressKeepMax(0, 100);
         }
     }
 
     @Override
-    public void onBackClick() {
+    public void onPause() {
         if(playerCallback != null)
             playerCallback.onBack();
         else
@@ -554,10 +558,10 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
     }
 
     @Override
-    public void onPlayPauseClick() {
+    public void onAction() {
         // States not listed below, such as 6 set by onError, make this click only reschedule the
         // hide.
-        if (!NetworkUtil.l() && playState == 3) {
+        if (!NetworkUtil.isNetworkAvailable() && playState == 3) {
             setPlayState(7);
             setControllerShown(true, false, true);
             return;
@@ -579,7 +583,7 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        isPrepared = true;
+        pausable = true;
         setPlayState(9);
         duration2 = mp.getDuration();
         updateProgressUi(UPDATE_PROGRESS_DEFAULT);
@@ -593,8 +597,8 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
         if (playState != 6) {
             if (playerCallback != null)
                 playerCallback.onError();
-            isPrepared = false;
-            if (NetworkUtil.l()) {
+            pausable = false;
+            if (NetworkUtil.isNetworkAvailable()) {
                 setPlayState(6);
                 setControllerShown(true, false, true);
                 refreshLoadingView(false);
@@ -625,11 +629,11 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
                 break;
             case 3:
                 videoView.seekTo(seekTime);
-                if (isPrepared && isPlaying()) {
+                if (pausable && isPlaying()) {
                     refreshLoadingView(true);
                     VideoPlayerState.currentIndex = seekTime;
                     scheduleHide();
-                } else if (isPrepared && !isPlaying()) {
+                } else if (pausable && !isPlaying()) {
                     VideoPlayerState.currentIndex = seekTime;
                     savedPosition = seekTime;
                 }
@@ -680,9 +684,9 @@ public class VideoPlayer extends BaseVideoPlayer implements View.OnTouchListener
             switch (msg.what) {
                 case CALLBACK_MSG_UPDATE_TIME:
                     if (player != null) {
-                        // bufferLength2 is cleared only while NetworkUtil.l() is true, so the
+                        // bufferLength2 is cleared only while NetworkUtil.isNetworkAvailable() is true, so the
                         // value captured on disconnect survives to pick the resume path.
-                        if (NetworkUtil.l()) // 无网情况不要清除重新记
+                        if (NetworkUtil.isNetworkAvailable()) // 无网情况不要清除重新记
                             player.bufferLength2 = -1;
                         player.lastPlayPosition = player.getCurrentTime();
                         if (player.playState == 5) {

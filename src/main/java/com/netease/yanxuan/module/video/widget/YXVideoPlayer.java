@@ -45,8 +45,8 @@ public class YXVideoPlayer extends VideoPlayer {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                        bottomController.setSeekable(NetworkUtil.l());
-                        if (!NetworkUtil.l()) {  // 断网断wifi
+                        bottomController.setSeekable(NetworkUtil.isNetworkAvailable());
+                        if (!NetworkUtil.isNetworkAvailable()) {  // 断网断wifi
                             // The buffer length is captured before pausing, so the next
                             // playWithNetworkCheck takes restartPlayback and seeks to
                             // savedPosition.
@@ -60,7 +60,7 @@ public class YXVideoPlayer extends VideoPlayer {
                             if (playState == 6) {
                                 setPlayState(0);
                             } else {
-                                if (NetworkUtil.i() != ConnectivityManager.TYPE_WIFI && videoUri != null && HttpClientUtils.isHttpUrl(videoUri.toString())) {
+                                if (NetworkUtil.getNetworkTypeCode() != ConnectivityManager.TYPE_WIFI && videoUri != null && HttpClientUtils.isHttpUrl(videoUri.toString())) {
                                     ToastUtil2.showLong(R.string.video_use_user_phote_data);
                                 }
                             }

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageRequestBuilder;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import com.netease.yanxuan.common.util.ResourcesUtil;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageUtil;
 import com.netease.talnolor.httptask.home.newrecommend.PolicyDescModuleVO;

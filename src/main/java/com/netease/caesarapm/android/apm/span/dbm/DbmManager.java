@@ -2,7 +2,7 @@ package com.netease.caesarapm.android.apm.span.dbm;
 
 import android.content.Context;
 
-import apmutils.TraceInfo;
+import app.apm.sdk.core.util.NetUtils;
 
 import app.apm.ApmAgent;
 
@@ -51,7 +51,7 @@ public class DbmManager {
      * type 1 and GsmDbm has type 0.
      */
     public Dbm.Level getLevel() {
-        return dbmList != null ? dbmList.getLevel(TraceInfo.getNetworkType()) : null;
+        return dbmList != null ? dbmList.getLevel(NetUtils.getNetworkType()) : null;
     }
 
 

@@ -9,18 +9,18 @@ import ui.imagepick.ImagePickCallback;
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.hearttouch.htimagepicker.core.HTPickParamConfig;
 import app.log.LogFacade;
-import picker.AddressItem;
-import picker.Picker;
+import media.thumbnail.holder.ClassPair;
+import media.thumbnail.holder.ClassSource;
 import app.imagepick.PickCallbackRegistry;
 
 public class ImagePickHelper {
 
-    public static void launch(Context context, HTPickParamConfig paramConfig, AddressItem listener, ImagePickCallback callback) {
-        Picker factory = HTImagePicker.INSTANCE.getPicker();
+    public static void launch(Context context, HTPickParamConfig paramConfig, ClassSource listener, ImagePickCallback callback) {
+        ClassPair factory = HTImagePicker.INSTANCE.getPicker();
         // The listener goes to the picker, while the callback is registered separately in
         // launchActivity.
-        factory.setCallback(listener);
-        Class pickActivityClass = factory.getActivityClass();
+        factory.setSecond(listener);
+        Class pickActivityClass = factory.getPickActivityClass();
         launchActivity(pickActivityClass, context, paramConfig, callback);
     }
 

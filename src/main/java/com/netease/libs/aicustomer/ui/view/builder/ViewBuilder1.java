@@ -13,7 +13,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import com.netease.libs.aicustomer.ui.viewholder.ViewFactory;
 import com.netease.libs.neimodel.ComplexTextVO;
 

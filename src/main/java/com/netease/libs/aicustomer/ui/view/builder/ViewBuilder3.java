@@ -3,7 +3,7 @@ package com.netease.libs.aicustomer.ui.view.builder;
 import android.view.View;
 import android.widget.TextView;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 import com.netease.libs.aicustomer.ui.viewholder.IKefuClickListener;
 import com.netease.libs.aicustomer.ui.viewholder.ViewFactory;
 import com.netease.libs.neimodel.fennovik.KefuLinkVO;

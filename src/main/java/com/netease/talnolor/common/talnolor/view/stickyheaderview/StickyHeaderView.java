@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 
-import lib.common.recycler.item.AdapterItem;
+import common.adapter.ItemModel;
 import lib.common.recycler.item.HolderInjector;
 import lib.common.recycler.item.ItemLayout;
 import app.sticky.StickyHeadListener;
@@ -463,8 +463,8 @@ public class StickyHeaderView extends FrameLayout {
         headerHeight = headerContainer.getHeight();
         currentStickyIndex = stickyIndex;
 
-        holder.refresh((AdapterItem) adapter.getItems().get(stickyIndex));
-        holder.stickyRefresh((AdapterItem) adapter.getItems().get(stickyIndex));
+        holder.refresh((ItemModel) adapter.getItems().get(stickyIndex));
+        holder.stickyRefresh((ItemModel) adapter.getItems().get(stickyIndex));
         if (headerContainer.getChildCount() != 0 && headerContainer.getChildAt(0) != holder.itemView) {
             View itemView = headerContainer.getChildAt(0);
             headerContainer.addView(holder.itemView);
@@ -473,7 +473,7 @@ public class StickyHeaderView extends FrameLayout {
         headerContainer.requestLayout();
 
         if (changeListener != null) {
-            changeListener.onHeadUpdate(stickyIndex, (AdapterItem) adapter.getItems().get(stickyIndex));
+            changeListener.onHeadUpdate(stickyIndex, (ItemModel) adapter.getItems().get(stickyIndex));
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 
-import lib.common.recycler.item.AdapterItem;
+import common.adapter.ItemModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class StickyRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder
 
     public final ArrayList<StickyDataObserver> stickyObservers = new ArrayList<>();
 
-    public StickyRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> viewHolderHashMap, List<AdapterItem<TDataModel>> dataList) {
+    public StickyRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> viewHolderHashMap, List<ItemModel<TDataModel>> dataList) {
         super(context, viewHolderHashMap, dataList);
     }
 
@@ -34,8 +34,8 @@ public class StickyRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder
     /**
      * Returns the backing list field, which the header view indexes on every scroll.
      */
-    public List<AdapterItem<TDataModel>> getItems() {
-        return R_2;
+    public List<ItemModel<TDataModel>> getItems() {
+        return dataList;
     }
 
     @Override

@@ -18,11 +18,11 @@ import app.account.UserSession;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.application.AppConfig2;
-import com.netease.talnolor.application.PageSelectable;
+import com.netease.yanxuan.application.AppConfig2;
+import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
-import com.netease.talnolor.common.talnolor.util.webView.ExecuteJsUtil;
+import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.eventbus.LogoutEvent;
 

@@ -39,8 +39,8 @@ import abtest.AbtConfigHolder;
 
 import cookie.UrlOpener;
 import com.netease.caesarapm.android.apm.trace.WebViewTrace;
-import com.netease.hearttouch.router.RouterManager;
-import com.netease.httpdns.util.CollectionUtil;
+import com.netease.hearttouch.router.Router;
+import app.util3.CollectionUtils;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
@@ -118,7 +118,7 @@ public class YXWebViewClient extends WebViewClient {
         if (ConfigManager.isH5NoLimit()) {
             return true;
         }
-        if (CollectionUtil.isEmpty(ConfigManager.getH5WhiteSchemes())) {
+        if (CollectionUtils.isEmpty(ConfigManager.getH5WhiteSchemes())) {
             return false;
         }
         Uri uri = Uri.parse(url);
@@ -127,7 +127,7 @@ public class YXWebViewClient extends WebViewClient {
     }
 
     public static void injectVConsole(WebView webView) {
-        String vConsoleJs = AssetUtil.readText("devtools/vconsole.min.js");
+        String vConsoleJs = AssetUtil.readAssetFile("devtools/vconsole.min.js");
         String js = "javascript:" + vConsoleJs + "var vConsole = new VConsole();";
         webView.evaluateJavascript(js, null);
     }
@@ -300,7 +300,7 @@ public class YXWebViewClient extends WebViewClient {
         Uri uri = Uri.parse(url);
         if (TextUtils.equals(uri.getScheme(), "talnolor")) {
             // 处理项目内所有schema
-            if (RouterManager.canRoute(url)) {
+            if (Router.canRoute(url)) {
                 if (!"talnolor://yxlogin".equals(uri.getHost())) {
                     //登录的schema不在此跳转
                     SchemeRouter.route(AppContext.get(), url);
@@ -312,7 +312,7 @@ public class YXWebViewClient extends WebViewClient {
             //拨号失败时不拦截
             if (activityContext != null) {
                 try {
-                    DialUtil.dial(activityContext, Uri.parse(url));
+                    DialUtil.dialUri(activityContext, Uri.parse(url));
                     return true;
                 } catch (Exception e) {
                     LogUtil.logError("YXWebViewClient", e.getMessage());
@@ -373,8 +373,8 @@ public class YXWebViewClient extends WebViewClient {
             if (view instanceof YXWebView) {
                 String h5Url = ((YXWebView) view).getH5Url();
 
-                if (!TextUtils.equals(UrlUtil.getDomain(h5Url),
-                        UrlUtil.getDomain(url))) {
+                if (!TextUtils.equals(UrlUtil.getUrlHost(h5Url),
+                        UrlUtil.getUrlHost(url))) {
                     UrlOpener.syncCookies(view.getContext(), url, UserSession.getCookieMap());
                 }
                 cacheResource(h5Url, url);

@@ -3,6 +3,7 @@ package com.netease.talnolor.module.goods.view.commidityinfo
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import com.netease.yanxuan.module.goods.view.commidityinfo.BaseGooDetailModuleViewWrapper
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.compose.foundation.layout.Box

@@ -1,6 +1,7 @@
 package com.netease.talnolor.module.goods.view.commidityinfo
 
 import android.view.View
+import com.netease.yanxuan.module.goods.view.commidityinfo.BaseGooDetailModuleViewWrapper
 import androidx.compose.runtime.MutableState
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner

@@ -169,7 +169,7 @@ public class GoodStoryWebView extends YXWebView {
 
     public void startTimer() {
         loadTimer = new LoadingOverlay(this);
-        loadTimer.show();
+        loadTimer.showOverlay(false);
     }
 
     public interface LoadListener {

@@ -33,7 +33,7 @@ public class H5DetailWrapperLayout extends FrameLayout implements DataObserver, 
      * Starts on the comment tab, so onResume does not resume the web view until the detail or
      * recommend tab is selected.
      */
-    public String currentTab = ScrollSensitiveNavigationBar.TabTitles.commentTitle;
+    public String currentTab = ScrollSensitiveNavigationBar.TabTitles.COMMENT;
 
     public H5DetailWrapperLayout(@NonNull Context context) {
         this(context, null);
@@ -75,8 +75,8 @@ public class H5DetailWrapperLayout extends FrameLayout implements DataObserver, 
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         // Only the detail and recommend tabs show the H5 page; on other tabs it stays paused.
-        if (currentTab.equals(ScrollSensitiveNavigationBar.TabTitles.detailTitle) ||
-                currentTab.equals(ScrollSensitiveNavigationBar.TabTitles.recommendTitle)) {
+        if (currentTab.equals(ScrollSensitiveNavigationBar.TabTitles.DETAIL) ||
+                currentTab.equals(ScrollSensitiveNavigationBar.TabTitles.RECOMMEND)) {
             webView.onResume();
         }
     }
@@ -105,8 +105,8 @@ public class H5DetailWrapperLayout extends FrameLayout implements DataObserver, 
         currentTab = title;
         // title must not be null. Recommend asks the page through JS to scroll to its
         // recommendations and detail scrolls to the top; both resume the web view.
-        if (title.equals(ScrollSensitiveNavigationBar.TabTitles.detailTitle) || title.equals(ScrollSensitiveNavigationBar.TabTitles.recommendTitle)) {
-            if (title.equals(ScrollSensitiveNavigationBar.TabTitles.recommendTitle)) {
+        if (title.equals(ScrollSensitiveNavigationBar.TabTitles.DETAIL) || title.equals(ScrollSensitiveNavigationBar.TabTitles.RECOMMEND)) {
+            if (title.equals(ScrollSensitiveNavigationBar.TabTitles.RECOMMEND)) {
                 ExecuteJsUtil.notifyScrollToRecommendation(webView);
             } else {
                 scrollToTop();
@@ -174,7 +174,7 @@ public class H5DetailWrapperLayout extends FrameLayout implements DataObserver, 
             case 8:
                 // Resumes without scrolling, unlike selecting the detail tab through action 13.
                 webView.onResume();
-                currentTab = ScrollSensitiveNavigationBar.TabTitles.detailTitle;
+                currentTab = ScrollSensitiveNavigationBar.TabTitles.DETAIL;
                 break;
             case 21:
                 scrollToTop();

@@ -14,6 +14,7 @@ import java.util.Set;
 public class HomePromotionCellModel extends BaseStatisticsModel {
 
     public String backgroundUrl;
+    public String backgroundColor;
     public BigPromotionFloorVO floorVO;
     public TimerInterceptorHub manager;
     //外部设置的起始坐标

@@ -161,7 +161,7 @@ public class MultiPhotoCameraFragment extends HTBaseCameraFragment implements Vi
         // This placeholder at index 0 is what makes getLastIndex equal the photo count. Every
         // position in this class assumes it is there.
         items.add(new EmptyViewHolderItem());
-        mAdapter.setItemEventListener(this);
+        mAdapter.setEventListener(this);
 
         mRvGallery.setAdapter(mAdapter);
 

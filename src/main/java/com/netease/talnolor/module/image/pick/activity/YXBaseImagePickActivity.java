@@ -145,7 +145,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
         // Only the first photo is cropped, and only when getConfig().K() is true. The activity
         // stays open, and the crop outcome arrives through onCompleteFromCrop or onCancelFromCrop.
         if (result.size() > 0 && getConfig().K()) {
-            startCropImage(result.get(0).k(), RESULT_COMPLETE, null);
+            startCropImage(result.get(0).getFilePath(), RESULT_COMPLETE, null);
             return RESULT_START_CROP;
         } else {
             finish();

@@ -18,7 +18,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.image.video.presenter.VideoEditPresenter;
 import com.netease.yanxuan.module.image.video.view.VideoEditTopToolBar;
-import com.netease.talnolor.module.video.widget.TextureVideoView;
+import com.netease.yanxuan.module.video.widget.TextureVideoView;
 import com.netease.yxabstract.R;
 
 import app.photopicker.callback.PhotoPickerCallback;

@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import com.netease.libs.neimodel.OrderSkuVO;
+import com.netease.talnolor.neimodel.OrderSkuVO;
 
 import common.adapter.ItemModel;
 

@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.orderform.viewholder.item;
 
-import com.netease.libs.neimodel.OrderSimpleInfoVO;
+import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 
 import common.adapter.ItemModel;
 

@@ -2,7 +2,7 @@ package com.netease.talnolor.module.orderform.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.talnolor.module.orderform.model.OrderFormTrackModel;
+import com.netease.yanxuan.module.orderform.model.OrderFormTrackModel;
 
 public class OrderFormTrackViewHolderItem implements ItemModel {
 

@@ -17,6 +17,5 @@ class MilkCardModuleViewHolderItem(var model: PayCompleteModel) : ItemModel<PayC
     /**
      * 121 keeps this row apart from the sibling types 118–124.
      */
-    override val viewType: Int
-        get() = 121
+    override fun getViewType(): Int = 121
 }

@@ -17,6 +17,5 @@ class MilkCardViewHolderItem(var model: MilkCardCoupon) : ItemModel<MilkCardCoup
     /**
      * 122 keeps this row apart from the sibling types 118–124.
      */
-    override val viewType: Int
-        get() = 122
+    override fun getViewType(): Int = 122
 }

@@ -22,8 +22,7 @@ class OMRedEnvelopeHolderItem(
     val id: Int
         get() = 0
 
-    override val viewType: Int
-        get() = 119
+    override fun getViewType(): Int = 119
 
     fun getCount(): Int {
         return mCount

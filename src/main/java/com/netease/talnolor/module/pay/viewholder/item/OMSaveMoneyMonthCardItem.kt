@@ -17,6 +17,5 @@ class OMSaveMoneyMonthCardItem(var mModel: EconomicalCardInitVO) : ItemModel<Eco
     /**
      * 118 keeps this row apart from the sibling types 119–124.
      */
-    override val viewType: Int
-        get() = 118
+    override fun getViewType(): Int = 118
 }

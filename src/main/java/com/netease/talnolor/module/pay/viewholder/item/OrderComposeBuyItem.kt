@@ -17,6 +17,5 @@ class OrderComposeBuyItem(val model: ComposeBuyVO) : ItemModel<ComposeBuyVO> {
     /**
      * 124 keeps this row apart from the sibling types 118–123.
      */
-    override val viewType: Int
-        get() = 124
+    override fun getViewType(): Int = 124
 }

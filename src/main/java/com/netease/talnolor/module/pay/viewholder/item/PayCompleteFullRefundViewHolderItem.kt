@@ -17,6 +17,5 @@ class PayCompleteFullRefundViewHolderItem(var model: PayCompleteModel) : ItemMod
     /**
      * 123 keeps this row apart from the sibling types 118–122 and 124.
      */
-    override val viewType: Int
-        get() = 123
+    override fun getViewType(): Int = 123
 }

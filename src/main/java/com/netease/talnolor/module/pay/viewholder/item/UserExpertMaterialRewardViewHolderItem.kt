@@ -24,5 +24,5 @@ class UserExpertMaterialRewardViewHolderItem @JvmOverloads constructor(val model
     /**
      * Int.MAX_VALUE - 53, one below the report item's type.
      */
-    override val viewType: Int get() = 2147483594
+    override fun getViewType(): Int = 2147483594
 }

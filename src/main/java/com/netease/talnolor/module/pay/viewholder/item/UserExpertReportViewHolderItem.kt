@@ -30,6 +30,5 @@ class UserExpertReportViewHolderItem @JvmOverloads constructor(
     /**
      * Int.MAX_VALUE - 52, one above the material reward item's type.
      */
-    override val viewType: Int
-        get() = 2147483595
+    override fun getViewType(): Int = 2147483595
 }

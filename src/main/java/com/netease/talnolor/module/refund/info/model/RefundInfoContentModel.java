@@ -90,12 +90,12 @@ public class RefundInfoContentModel {
         }
         List<PhotoInfo> photoInfos = new ArrayList<>();
         for (int i = 0; i < pics.size(); i++) {
-            // Each URL fills both v and t. Wrappers and photo infos are built in the same order,
+            // Each URL fills both the file uri and the file path. Wrappers and photo infos are built in the same order,
             // so removePhotoAt can use one index for both.
             PhotoItem item = new PhotoItem(true, pics.get(i), false);
             PhotoInfo info = new PhotoInfo();
-            info.v(pics.get(i));
-            info.t(pics.get(i));
+            info.setFileUri(pics.get(i));
+            info.setFilePath(pics.get(i));
             item.photoInfo = info;
             photoInfos.add(item.photoInfo);
             mWrappers.add(item);
@@ -164,11 +164,11 @@ public class RefundInfoContentModel {
      * 删除指定地址的图片
      */
     public void removePhotoAt(String picAddress) {
-        // Matches on l() and takes only the first hit. An unknown address changes nothing.
+        // Matches on the file path and takes only the first hit. An unknown address changes nothing.
         List<PhotoInfo> infos = getPhotoList();
         int index = -1;
         for (int i = 0; i < infos.size(); i++) {
-            if (infos.get(i).l().equals(picAddress)) {
+            if (infos.get(i).getFilePath().equals(picAddress)) {
                 index = i;
                 break;
             }

@@ -13,7 +13,7 @@ import app.retrofit.request.RequestSpec
 import app.shortvideo.ShortVideoRepository
 import util.ScreenUtils2
 import app.util.ResourceUtil
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.imagepipeline.ImageResizeOptions
 import app.view.ext.orEmpty
 import app.view.ext.trackEvent

@@ -7,11 +7,14 @@ import com.netease.talnolor.httptask.goods.glass.CommonSchemeInfoVO;
 import com.netease.talnolor.httptask.userpage.member.MemInfoVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.PointsEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.SpmcModuleVO;
+import com.netease.talnolor.httptask.userpage.userdetail.SurveyEntranceVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.SuperMcEntranceVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCenterBenefitVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCenterSignInVO;
 import com.netease.yanxuan.httptask.userpage.userdetail.UserCenterSpmcBenefitsVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
+import com.netease.talnolor.httptask.userpage.userdetail.UserNoticeVO;
+import com.netease.yanxuan.httptask.userpage.entrance.GetInviteSwitchModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -48,6 +51,12 @@ public class UserPageInfoViewModel extends BaseModel {
     private UserCenterBenefitVO welfareFission;
 
     private String bizCooperationUrl;
+
+    private GetInviteSwitchModel inviteSwitchModel;
+    // 公告
+    private UserNoticeVO notice;
+    // 问卷
+    private SurveyEntranceVO survey;
 
 
     public PointsEntranceVO getPoints() {
@@ -141,6 +150,30 @@ public class UserPageInfoViewModel extends BaseModel {
         this.bizCooperationUrl = bizCooperationUrl;
     }
 
+
+    public GetInviteSwitchModel getInviteSwitchModel() {
+        return inviteSwitchModel;
+    }
+
+    public void setInviteSwitchModel(GetInviteSwitchModel inviteSwitchModel) {
+        this.inviteSwitchModel = inviteSwitchModel;
+    }
+
+    public UserNoticeVO getNotice() {
+        return notice;
+    }
+
+    public void setNotice(UserNoticeVO notice) {
+        this.notice = notice;
+    }
+
+    public SurveyEntranceVO getSurvey() {
+        return survey;
+    }
+
+    public void setSurvey(SurveyEntranceVO survey) {
+        this.survey = survey;
+    }
 
     public void refresh() {
 

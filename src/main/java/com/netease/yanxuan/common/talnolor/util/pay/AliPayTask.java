@@ -34,7 +34,7 @@ public class AliPayTask extends Thread {
             PayTask alipay = new PayTask((Activity) context);
             Map<String, String> ret = alipay.payV2(payInfo, true);
             LogUtil.logInfoChunked("AliPay", ret != null ? ret.toString() : "null");
-            SearchResultView payResult = new SearchResultView(ret);
+            AliPayResult payResult = new AliPayResult(ret);
             memo = payResult.getResultStatus();
             // Only a status other than "9000" is reported as an error at this point.
             if (!TextUtils.equals(memo, "9000")) {

@@ -109,7 +109,7 @@ public class AndroidPayHelper extends RestorableData {
         if (TextUtils.isEmpty(payData) || dataModel == null || TextUtils.isEmpty(dataModel.seType)) {
             String errorMsg = TextUtils.isEmpty(payData) ? "android pay: empty payData" : "empty seType";
             if (listener != null) {
-                listener.onPayFailed(PayUtil.PayTypeNames.androidPay, 400, errorMsg);
+                listener.onPayFailed(PayUtil.PayType.androidPay, 400, errorMsg);
             }
             OrderTracker.reportAndroidPayResult(400, errorMsg);
             return;
@@ -124,7 +124,7 @@ public class AndroidPayHelper extends RestorableData {
                 NEPAggregatePayResult.PayCode payCode = nepAggregatePayResult.code;
                 if (payCode == NEPAggregatePayResult.PayCode.SUCCESS) {
                     if (listener != null) {
-                        listener.onPaySuccess(PayUtil.PayTypeNames.androidPay);
+                        listener.onPaySuccess(PayUtil.PayType.androidPay);
                     }
                     // On success the SDK's own code is tracked, with an empty description.
                     resultCode = nepAggregatePayResult.code.getPayCode();
@@ -134,7 +134,7 @@ public class AndroidPayHelper extends RestorableData {
                     // A null SDK code falls back to ERROR_FAIL, so getPayDesc is never called on
                     // null. The listener always gets -200, while the tracker gets the SDK's code.
                     payCode = payCode == null ? NEPAggregatePayResult.PayCode.ERROR_FAIL : payCode;
-                    listener.onPayFailed(PayUtil.PayTypeNames.androidPay, -200, payCode.getPayDesc());
+                    listener.onPayFailed(PayUtil.PayType.androidPay, -200, payCode.getPayDesc());
                     resultCode = payCode.getPayCode();
                     resultDesc = payCode.getPayDesc();
                     OrderTracker.reportAndroidPayResult(resultCode, resultDesc);
@@ -186,7 +186,7 @@ public class AndroidPayHelper extends RestorableData {
         }
         if (orderInfo == null) {
             if (listener != null) {
-                listener.onPayFailed(PayUtil.PayTypeNames.ysfPay, 400, "union pay: wrong payData " + payData);
+                listener.onPayFailed(PayUtil.PayType.ysfPay, 400, "union pay: wrong payData " + payData);
             }
             return;
         }
@@ -197,13 +197,13 @@ public class AndroidPayHelper extends RestorableData {
                 NEPAggregatePayResult.PayCode payCode = result.code;
                 if (payCode == NEPAggregatePayResult.PayCode.SUCCESS) {
                     if (listener != null) {
-                        listener.onPaySuccess(PayUtil.PayTypeNames.ysfPay);
+                        listener.onPaySuccess(PayUtil.PayType.ysfPay);
                     }
                 } else if (listener != null) {
                     // A null code falls back to ERROR_FAIL before its code and description are
                     // logged.
                     payCode = payCode == null ? NEPAggregatePayResult.PayCode.ERROR_FAIL : payCode;
-                    listener.onPayFailed(PayUtil.PayTypeNames.ysfPay, -200, payCode.getPayDesc());
+                    listener.onPayFailed(PayUtil.PayType.ysfPay, -200, payCode.getPayDesc());
                     FeedbackUtil.logAndSave(String.format(Locale.CHINA, "ysf pay failed code=%d; desc=%s", payCode.getPayCode(), payCode.getPayDesc()));
                 }
             }

@@ -7,7 +7,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.module.base.model.PayCompletedModel;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
@@ -15,7 +16,7 @@ import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
 
 import app.account.LogoutManager;
 import app.feedback.log.FeedbackUtil;
-import core.lib.common.event.AppEventBus;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.model.SourceInfo;
 import app.net.http.ErrorLogger;
 import app.order.quickpay.PayListener;
@@ -25,7 +26,6 @@ import app.util3.LogUtils2;
 import app.util3.ThreadUtil;
 import com.netease.yanxuan.application.AppContext;
 import core.lib.app.framework.HttpResponseListener;
-import share.core.ShareManager;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Connects H5 pay requests to native pay flows. Results go back to the WebView held in webViewRef.
- * The instance registers itself on AppEventBus when it is constructed.
+ * The instance registers itself on the event bus when it is constructed.
  */
 public final class JsPayManager implements HttpResponseListener {
 
@@ -65,7 +65,7 @@ public final class JsPayManager implements HttpResponseListener {
     };
 
     public JsPayManager() {
-        AppEventBus.getDefault().register(this);
+        EventBusManager.getDefault().register(this);
     }
 
     public static JsPayManager getInstance() {
@@ -100,7 +100,7 @@ public final class JsPayManager implements HttpResponseListener {
 
         sb.append("1");
 
-        if (ShareManager.getInstance().isPlatformInstalled(PlatformType.WECHAT, context)) {
+        if (ShareUtil.getInstance().isPlatformAvailable(PlatformType.WECHAT, context)) {
             sb.append(",2");
         }
 
@@ -112,7 +112,7 @@ public final class JsPayManager implements HttpResponseListener {
 
     public final void executeJs(String validPayMethods) {
         if (webViewRef != null && webViewRef.get() != null) {
-            ExecuteJsUtil.sendValidPayMethod(webViewRef.get(), validPayMethods);
+            ExecuteJsUtil.notifyValidPayMethod(webViewRef.get(), validPayMethods);
         }
     }
 
@@ -122,7 +122,7 @@ public final class JsPayManager implements HttpResponseListener {
             ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ExecuteJsUtil.sendPayResult(webViewRef.get(), isPaySuccess);
+                    ExecuteJsUtil.notifyPayResult(webViewRef.get(), isPaySuccess);
                 }
             });
         }
@@ -160,7 +160,7 @@ public final class JsPayManager implements HttpResponseListener {
                 event.ewOrderId = ewOrderId;
                 event.platformId = platformId;
                 event.processName = ProcessUtils.getCurrentProcessName(pageContext);
-                AppEventBus.getDefault().post(event);
+                EventBusManager.getDefault().post(event);
             }
         } else if (payType == 3) {
             PayUtil.startPayTask(pageContext, ewOrderId, payCallback);
@@ -182,7 +182,7 @@ public final class JsPayManager implements HttpResponseListener {
         }
 
         if (webView.getContext() == null) {
-            ExecuteJsUtil.sendPayCompletedResult(webView, false);
+            ExecuteJsUtil.notifyPayCompletedResult(webView, false);
             return;
         }
 
@@ -198,14 +198,14 @@ public final class JsPayManager implements HttpResponseListener {
             isSuccess = payResultInfo.isPaySuccess();
         } catch (Throwable e) {
             LogUtils2.reportException(e);
-            ExecuteJsUtil.sendPayCompletedResult(webView, false);
+            ExecuteJsUtil.notifyPayCompletedResult(webView, false);
             return;
         }
         // Opens the result page, tells H5 true, and only then finishes the activity that hosts the
         // H5 page.
         PayCompleteActivity.start(context, orderId, isSuccess, -1, -1L);
 
-        ExecuteJsUtil.sendPayCompletedResult(webView, true);
+        ExecuteJsUtil.notifyPayCompletedResult(webView, true);
         currentActivity.finish();
     }
 
@@ -230,7 +230,7 @@ public final class JsPayManager implements HttpResponseListener {
                         // Carries the requesting process name back so that only that process
                         // forwards the result.
                         resultEvent.processName = event.processName;
-                        AppEventBus.getDefault().post(resultEvent);
+                        EventBusManager.getDefault().post(resultEvent);
                     }
 
                     @Override
@@ -239,7 +239,7 @@ public final class JsPayManager implements HttpResponseListener {
                         resultEvent.success = true;
                         resultEvent.payName = type;
                         resultEvent.processName = event.processName;
-                        AppEventBus.getDefault().post(resultEvent);
+                        EventBusManager.getDefault().post(resultEvent);
                     }
                 });
             }

@@ -19,9 +19,9 @@ class UnionPayCallback(_context: Context, _appPayListener: PayListener) :
         } else if (resultCode != null) {
             try {
                 val code = resultCode.toInt()
-                listener.onPayFailed(PayUtil.PayType.weixinPayAlternate, code, message)
+                listener.onPayFailed(PayUtil.PayType.weixinPayAlternate, code, message.orEmpty())
             } catch (e: Exception) {
-                listener.onPayFailed(PayUtil.PayType.weixinPayAlternate, -1, message)
+                listener.onPayFailed(PayUtil.PayType.weixinPayAlternate, -1, message.orEmpty())
             }
         }
         // The listener is cleared after every result.

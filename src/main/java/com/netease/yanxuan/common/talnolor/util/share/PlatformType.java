@@ -7,6 +7,7 @@ public enum PlatformType {
 
     WECHAT("wechat"), // 微信好友、朋友圈
     SINA_WEIBO("sina_weibo"), // 新浪微博
+    YIXIN("yixin"),
     QQ("qq"),
     QRCODE("qrcode"), // 二维码
     COVER("cover"), // 封面图

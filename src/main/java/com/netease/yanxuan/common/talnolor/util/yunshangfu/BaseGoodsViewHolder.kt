@@ -7,7 +7,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemViewedGoodsNewBinding
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import resource.ResUtils
 import span.SpanUtils
 

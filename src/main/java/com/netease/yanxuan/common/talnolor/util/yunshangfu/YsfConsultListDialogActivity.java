@@ -340,7 +340,7 @@ public class YsfConsultListDialogActivity extends BaseBlankActivity<EmptyActivit
         HashMap<String, String> params = new HashMap<>();
         params.put("selector_info", JSON.toJSONString(model));
         params.put("type_id", Integer.toString(from));
-        SchemeRouter.route(context, DeepLinks.Companion.build(YsfConsultListDialogActivity.ROUTER_HOST, params));
+        SchemeRouter.route(context, DeepLinks.Companion.buildTalnolorUriQuery(YsfConsultListDialogActivity.ROUTER_HOST, params));
     }
 
     /**
@@ -351,6 +351,6 @@ public class YsfConsultListDialogActivity extends BaseBlankActivity<EmptyActivit
         HashMap<String, String> params = new HashMap<>();
         params.put("type_id", Integer.toString(from));
         params.put("request_code", Integer.toString(request_code));
-        SchemeRouter.routeForResult(context, DeepLinks.Companion.build(YsfConsultListDialogActivity.ROUTER_HOST, params),request_code);
+        SchemeRouter.routeForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(YsfConsultListDialogActivity.ROUTER_HOST, params),request_code);
     }
 }

@@ -38,8 +38,8 @@ import com.qiyukf.unicorn.api.pop.POPManager;
 import com.qiyukf.unicorn.api.pop.Session;
 import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment;
 
-import app.platform.framework.router.Route;
-import app.platform.framework.event.EventCenter;
+import com.netease.hearttouch.router.HTRouter;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.stat.page.PageNameProvider;
 import app.stat.page.PageUrlProvider;
 import app.task.BackgroundExecutor;
@@ -64,7 +64,7 @@ import java.util.List;
 /**
  * 七鱼客服页
  */
-@Route(url = "talnolor://customerservice")
+@HTRouter(url = {"talnolor://customerservice"})
 public class YxYsfActivity extends AppCompatActivity implements View.OnClickListener, PageUrlProvider, PageNameProvider, SessionLifeCycleListener {
 
     public static final String ROUTER_URL = "talnolor://customerservice";
@@ -307,7 +307,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
             }
             StatusBarUtils.setStatusBarColor(getWindow(), ResourceUtil.getColor3(R.color.white), true, 0);
             // Posted only once the service fragment is in place.
-            EventCenter.getInstance().post(new FennoVikCloseEvent());
+            EventBusManager.getInstance().post(new FennoVikCloseEvent());
         }
     }
 

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
 
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import router.SchemeRouter;
@@ -48,7 +48,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
     public int cornerRadius = 0;
 
     public BannerAdapter(Context context) {
-        this(context, ResourceUtil.getDimensionPixelSize(R.dimen.recommend_auto_scroll_height), ScreenUtils.getScreenWidth(), null);
+        this(context, ResourceUtil.getDimensionPixelSize(R.dimen.recommend_auto_scroll_height), ScreenUtils2.getScreenWidth(), null);
     }
 
     public BannerAdapter(Context context, int height, int width, BannerListener listener) {

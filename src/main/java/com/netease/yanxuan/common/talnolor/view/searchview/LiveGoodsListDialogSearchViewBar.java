@@ -24,7 +24,7 @@ public class LiveGoodsListDialogSearchViewBar extends YXAbstractSearchViewBar {
     }
 
     @Override
-    public View createContentView() {
+    public View inflateView() {
         // Inflates into this bar with attachToRoot true, so the returned view is this bar, not the
         // layout's root.
         return LayoutInflater.from(getContext()).inflate(R.layout.view_search_bar_live_goods_list_dialog, this, true);

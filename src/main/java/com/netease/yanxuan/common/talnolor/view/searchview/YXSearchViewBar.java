@@ -21,7 +21,7 @@ public class YXSearchViewBar extends YXAbstractSearchViewBar {
     }
 
     @Override
-    public View createContentView() {
+    public View inflateView() {
         // With attachToRoot true, the layout's views become children of this bar, and the returned
         // view is this bar itself.
         return LayoutInflater.from(getContext()).inflate(R.layout.view_search_bar, this, true);

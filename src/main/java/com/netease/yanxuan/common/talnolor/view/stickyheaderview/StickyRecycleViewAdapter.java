@@ -66,7 +66,7 @@ public class StickyRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder
      * Returns the base adapter's own list, so edits to it appear only after a notify call.
      */
     public List<ItemModel<TDataModel>> getDataList() {
-        return b;
+        return dataList;
     }
 
     /**

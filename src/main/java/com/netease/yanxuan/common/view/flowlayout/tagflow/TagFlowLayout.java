@@ -86,8 +86,8 @@ public class TagFlowLayout extends FlowLayout {
 
         // A negative maxLines leaves the height uncapped. Example: maxLines 2, lineHeight 30,
         // spacing 10 and no padding give a cap of 40; adding the last line's 30 gives 70.
-        if (maxLines >= 0) {
-            height = (int) Math.min(childTop, paddingTop + (lineHeight + verticalSpacing) * (maxLines - 1));
+        if (maxRows >= 0) {
+            height = (int) Math.min(childTop, paddingTop + (lineHeight + verticalSpacing) * (maxRows - 1));
         } else {
             height = childTop;
         }
@@ -135,6 +135,6 @@ public class TagFlowLayout extends FlowLayout {
     public void setParams(int verticalSpace, int horizontalSpace, int maxLines) {
         this.verticalSpacing = verticalSpace;
         this.horizontalSpacing = horizontalSpace;
-        this.maxLines = maxLines;
+        this.maxRows = maxLines;
     }
 }

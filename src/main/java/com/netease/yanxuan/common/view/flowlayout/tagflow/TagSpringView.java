@@ -79,7 +79,7 @@ public class TagSpringView extends LinearLayout implements View.OnClickListener 
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         // Click tracking runs before the toggle on every click, including clicks that are then
         // ignored.
-        ClickHookAspect.aspectOf().beforeClick(joinPoint);
+        ClickHookAspect.getInstance().onViewClick(joinPoint);
         if (animState) {
             // In animated mode the flag flips only when the arrow animation ends. Clicks made
             // while it is still running are dropped by expand and shrink.

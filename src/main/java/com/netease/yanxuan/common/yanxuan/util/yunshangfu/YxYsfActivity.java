@@ -39,7 +39,7 @@ import com.netease.yanxuan.common.util.ToastUtil;
 import com.netease.yanxuan.common.yanxuan.util.spec.SpecUtils;
 import app.statusbar2.StatusBarUtils;
 import com.netease.yanxuan.db.PersistentValue;
-import com.netease.yanxuan.db.talnolor.DbConstants;
+import app.account.UserSession;
 import com.netease.yanxuan.module.pay.log.LogUtils;
 import com.netease.yanxuan.statistics.PageStatistics;
 import com.netease.yanxuan.statistics.StatisticsManager;
@@ -117,7 +117,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
             context.startActivity(intent);
             // This is recorded only after startActivity returns. An ActivityNotFoundException
             // skips it and is only logged.
-            DbConstants.saveLastYsfTime(System.currentTimeMillis());
+            UserSession.setLastEnterQiyuTime(System.currentTimeMillis());
         } catch (ActivityNotFoundException e) {
             LogUtils.logError(YxYsfActivity.class, e);
         }

@@ -10,10 +10,10 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.address.view.viewholder.item.AddressVO;
 
-import lib.core.app.aspect.ClickAspect;
+import app.track.ClickHookAspect;
 import app.util3.ResourceUtil;
 import common.adapter.ItemModel;
-import lib.core.view.adapter.ItemLayout;
+import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -21,7 +21,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Rows use item_address_list; the adapter creates this holder for ITEM_TYPE_ADDRESS items.
  */
-@ItemLayout(resId = R.layout.item_address_list)
+@ViewHolderLayout(resId = R.layout.item_address_list)
 public class AddressViewHolder extends TRecycleViewHolder<AddressVO> implements View.OnClickListener {
     // Join point describing the execution of onClick, passed to the click aspect
     public static JoinPoint.StaticPart onClickStaticPart;
@@ -60,7 +60,7 @@ public class AddressViewHolder extends TRecycleViewHolder<AddressVO> implements 
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickAspect.aspectOf().beforeOnClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         // The model is flagged before the listener runs; the text colour changes only on the next
         // refresh.
         model.setChecked(true);

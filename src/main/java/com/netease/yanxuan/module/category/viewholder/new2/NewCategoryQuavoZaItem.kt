@@ -9,6 +9,6 @@ import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel
  */
 class NewCategoryQuavoZaItem(val model: List<QuavoZaLabel>) : ItemModel<List<QuavoZaLabel>> {
     override fun getDataModel(): List<QuavoZaLabel> = model
-    override fun getId(): Int = 0
+    fun getId(): Int = 0
     override fun getViewType(): Int = 2
 }

@@ -8,6 +8,6 @@ import com.netease.talnolor.httptask.category.CategoryRcmdModuleVO
  */
 class NewCategoryRankingListItem(val model: CategoryRcmdModuleVO) : ItemModel<CategoryRcmdModuleVO> {
     override fun getDataModel(): CategoryRcmdModuleVO = model
-    override fun getId(): Int = 0
+    fun getId(): Int = 0
     override fun getViewType(): Int = 11
 }

@@ -9,7 +9,7 @@ class NewCategoryVirtualGroupAndSelectorItem(val model: CategorySelectorViewMode
      * The id comes from the identity hash, so each instance gets its own id even when wrapping the
      * same model.
      */
-    override fun getId(): Int = hashCode()
+    fun getId(): Int = hashCode()
     override fun getViewType(): Int = 30
     override fun getHolderClass(): Class<NewCategoryVirtualGroupAndSelectorHolder> =
         NewCategoryVirtualGroupAndSelectorHolder::class.java

@@ -13,7 +13,7 @@ class NewCategoryVirtualGroupItem(val model: CategoryL2ItemModel) : ItemModel<Ca
         return model
     }
 
-    override fun getId(): Int {
+    fun getId(): Int {
         return hashCode()
     }
 

@@ -4,12 +4,13 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
+import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.talnolor.httptask.category.CategoryL2ItemModel
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
 
-@ViewHolderParams(params = Params::class)
+@ViewHolderParams(params = NewCategoryVirtualGroupViewHolder.Params::class)
 class NewCategoryVirtualGroupViewHolder(itemView: View, context: Context, recyclerView: RecyclerView) : TRecycleViewHolder<CategoryL2ItemModel>(itemView, context, recyclerView) {
 
     private lateinit var virtualGroupListView: VirtualGroupListView
@@ -25,5 +26,11 @@ class NewCategoryVirtualGroupViewHolder(itemView: View, context: Context, recycl
 
     override fun refresh(item: ItemModel<CategoryL2ItemModel>) {
 
+    }
+
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
+        override fun resId(): Int {
+            return R.layout.item_category_l2_new_virtual_group_tab_view
+        }
     }
 }

@@ -81,7 +81,7 @@ public class CaldeNexActivityPresenter extends BaseActivityPresenter<CaldeNexAct
         LoadingDialogHelper.dismiss(target.getActivity());
         // On error the page navigation is hidden, and the retry action loads again.
         target.renderView(false);
-        ErrorHandler.handleError(target, code, msg, true, new View.OnClickListener() {
+        ErrorHandler.showError(target, code, msg, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 load();

@@ -64,13 +64,13 @@ public class CaldeNexFragmentPresenter extends BaseFragmentPresenter<CaldeNexFra
         long roleId = target.getArguments().getLong("key_role_id");
         long sizeId = target.getArguments().getLong("key_size_id");
 
-        target.showLoadingView();
+        target.showLoading();
         putRequest(new SizeDetailRequest(itemId, sizeId, roleId).query(this));
     }
 
     @Override
     public void onHttpErrorResponse(int tag, String url, int code, String msg) {
-        target.hideLoadingView();
+        target.hideLoading();
         ErrorHandler.showError(target, code, msg, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class CaldeNexFragmentPresenter extends BaseFragmentPresenter<CaldeNexFra
 
     @Override
     public void onHttpSuccessResponse(int tag, String url, Object result) {
-        target.hideLoadingView();
+        target.hideLoading();
         // A result of any other type is dropped silently after the loading view is hidden.
         if (result instanceof SizeDetailVO) {
             SizeDetailVO vo = (SizeDetailVO) result;
@@ -98,7 +98,7 @@ public class CaldeNexFragmentPresenter extends BaseFragmentPresenter<CaldeNexFra
                 LogUtil.reportError("自捕获异常-表格数据未对齐");
             } else {
                 target.showErrorView(false);
-                target.renderSizeDetail(vo);
+                target.showSizeDetail(vo);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.module.goods.model.ImageBanner;
 
 import app.goods.media.BannerSelectListener;
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import app.tracking2.DetailEventTracker;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.goods.media.BannerSelectListener
 import com.netease.yanxuan.R
 import com.netease.talnolor.module.goods.model.ImageBanner
-import provider.Provider
+import javax.inject.Provider
 
 class BannerItemImageProvider(
     private val parent: ViewGroup,

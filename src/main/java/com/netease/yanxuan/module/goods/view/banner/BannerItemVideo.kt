@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.goods.media.VideoPlayerHost
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.tracking2.DetailVideoTracker
 import app.util.ActivityUtils
 import app.util.HwDeviceUtils
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer
 import com.netease.yanxuan.module.video.core.YXVideoView
 import live3.LivePlayerManager
-import videoplayer.FullScreenActivity
+import backpress.BackPressInterceptHost
 import videoplayer.PlayerFactory
 
 /**
@@ -33,7 +33,7 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
     private val playTracker = DetailVideoTracker()
     var controller: BannerVideoController = BannerVideoController(context)
     private var fullScreen = false
-    var fullScreenVideoContainer: FullScreenActivity? = null
+    var fullScreenVideoContainer: BackPressInterceptHost? = null
     private var banner: VideoBanner? = null
 
     constructor(context: Context) : super(context)
@@ -73,7 +73,7 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
         })
     }
 
-    fun bindFullScreenActivity(fullScreenActivity: FullScreenActivity) {
+    fun bindFullScreenActivity(fullScreenActivity: BackPressInterceptHost) {
         fullScreenVideoContainer = fullScreenActivity
         // Back is consumed only while full screen, where it returns the video to the banner.
         // Otherwise it passes on.
@@ -94,7 +94,7 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
         ActivityUtils.setFullScreen(context as Activity, true)
     }
 
-    fun enterFullScreen(fullScreenActivity: FullScreenActivity) {
+    fun enterFullScreen(fullScreenActivity: BackPressInterceptHost) {
         ActivityUtils.setFullScreen(context as Activity, false)
         banner?.let { playTracker.onFullscreen(it.itemId) }
         // Removed first, because adding a view that still has a parent throws.

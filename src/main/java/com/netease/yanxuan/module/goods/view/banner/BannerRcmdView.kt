@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemDetailBannerImgRcmdBinding
 import com.netease.talnolor.httptask.goods.BannerRcmdVO
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import util.ScreenUtils2
 
 /**

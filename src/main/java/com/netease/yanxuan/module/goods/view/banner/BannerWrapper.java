@@ -32,7 +32,7 @@ import app.scroll.ScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.netease.talnolor.module.goods.view.banner.BannerAnchorsView;
 
 /**
@@ -101,8 +101,8 @@ public class BannerWrapper implements DataObserver, ScrollViewContainer.TopViewT
             modelDialog.show();
             DetailEventTracker.clickThreeD(dataModel.getItemId());
         } else {
-            List<String> imageUrls = CollectionsKt___CollectionsKt.y0(
-                    CollectionsKt___CollectionsKt.e0(banners, BannerWrapper::isImageBanner),
+            List<String> imageUrls = CollectionsKt.map(
+                    CollectionsKt.filter(banners, BannerWrapper::isImageBanner),
                     BannerWrapper::getImageUrl);
             // This is -1 when the clicked URL is not among the collected image URLs.
             int visibleIndex = imageUrls.indexOf(imageBanner.imgUrl);
@@ -130,7 +130,7 @@ public class BannerWrapper implements DataObserver, ScrollViewContainer.TopViewT
     public float dragOffset = 0F;
 
     @Override
-    public boolean onTouch2(View v, MotionEvent event) {
+    public boolean onTopViewTouch(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.container_top:
                 final View pagerBanner = v.findViewById(R.id.pager_banner);

@@ -10,7 +10,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailCommentDanmakuItemBinding
 import com.netease.talnolor.httptask.goods.CommentBulletVO
 import dimension.dpToPx
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 
 /**
  * 商品详情页 - 用户评论弹幕的单一条目

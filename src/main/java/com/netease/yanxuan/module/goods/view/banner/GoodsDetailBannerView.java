@@ -30,16 +30,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.player.FullScreenHost;
-import app.player.VideoPlayer;
+import backpress.BackPressInterceptHost;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
 
 import app.kotlin.UnitObject;
 
-import app.collections.CollectionUtils;
 
-import app.function.Provider;
+import javax.inject.Provider;
 
 import app.goods.media.BannerSelectListener;
 import app.goods.media.PrimaryAware;
@@ -106,7 +105,7 @@ public class GoodsDetailBannerView extends ConstraintLayout {
                 currentView = newView;
             }
             if (eventListener != null) {
-                Banner banner = (Banner) CollectionsKt___CollectionsKt.p0(banners, position);
+                Banner banner = (Banner) CollectionsKt.getOrNull(banners, position);
                 // Each Banner is reported once. markExposed stops a revisit from reporting again.
                 // Position is sent 1-based, and type is 0 for image banners and 1 otherwise.
                 if (banner != null && !banner.isExposed()) {
@@ -189,8 +188,8 @@ public class GoodsDetailBannerView extends ConstraintLayout {
     public static View createVideoBannerView(Context context, VideoBanner banner) {
         BannerItemVideo view = new BannerItemVideo(context);
         view.setBanner(banner);
-        // The context must implement FullScreenHost, or the cast throws.
-        view.bindFullScreenActivity((FullScreenHost) context);
+        // The context must implement BackPressInterceptHost, or the cast throws.
+        view.bindFullScreenActivity((BackPressInterceptHost) context);
         return view;
     }
 
@@ -340,7 +339,7 @@ public class GoodsDetailBannerView extends ConstraintLayout {
 
         // 复用旧 adapter 中的图片 banner
         final Queue<BannerItemImageProvider> imageRecycle = adapter != null
-                ? new ArrayDeque<>(CollectionUtils.filterIsInstance(adapter.items, BannerItemImageProvider.class))
+                ? new ArrayDeque<>(CollectionsKt.filterIsInstance(adapter.items, BannerItemImageProvider.class))
                 : new ArrayDeque<>();
 
         // Banners that are neither VideoBanner nor ImageBanner get no page. Page and banner
@@ -387,7 +386,7 @@ public class GoodsDetailBannerView extends ConstraintLayout {
     }
 
     public final boolean isVideoFirstBanner() {
-        return (CollectionsKt___CollectionsKt.m0(banners) instanceof VideoBanner);
+        return (CollectionsKt.firstOrNull(banners) instanceof VideoBanner);
     }
 
     public final void updateIndicator(int count, boolean hasMore) {
@@ -458,7 +457,7 @@ public class GoodsDetailBannerView extends ConstraintLayout {
     public VideoPlayerHost getVideoBannerView() {
         // Only the first page is checked. The result is null when the first page is not a
         // VideoPlayerHost.
-        Provider<? extends View> provider = (Provider<? extends View>) CollectionsKt___CollectionsKt.m0(adapter.items);
+        Provider<? extends View> provider = (Provider<? extends View>) CollectionsKt.firstOrNull(adapter.items);
         View view = provider != null ? provider.get() : null;
         if (view instanceof VideoPlayerHost) {
             return (VideoPlayerHost) view;

@@ -10,7 +10,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Renders the goods detail remark block (title, content, optional link). The block is hidden when
@@ -24,8 +24,8 @@ class AdditionalInfoWrapper extends BaseGooDetailModuleViewWrapper<View> impleme
     }
 
     public final void renderAdditionalInfo(GoodsDetailModel detailModel) {
-        View additionInfoLayout = b(R.id.lv_additional_des);
-        TextView additionInfoText = b(R.id.tv_additional_des);
+        View additionInfoLayout = findView(R.id.lv_additional_des);
+        TextView additionInfoText = findView(R.id.tv_additional_des);
         // Set before the remark check. It is cleared again below when the remark has no scheme
         // URL.
         additionInfoLayout.setOnClickListener(this);
@@ -51,7 +51,7 @@ class AdditionalInfoWrapper extends BaseGooDetailModuleViewWrapper<View> impleme
 
     @Override
     public void onClick(View v) {
-        SchemeRouter.open(c(), goodsDetailModel.remark.schemeUrl);
+        SchemeRouter.open(getContext(), goodsDetailModel.remark.schemeUrl);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.account.UserSession;
 
 import app.dialog.DialogUtil;
 
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 import app.location.LocationHelper;
 
@@ -44,7 +44,7 @@ import analytics.EventTracker;
 
 import infocollect.InfoCollector;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public class ArrivalBarWrapper extends BaseGooDetailModuleViewWrapper<ArrivalLay
     public AddressViewModel addressViewModel;
     public Request arrivalRequest;
     public LocationHelper locationHelper;
-    public Function0<UnitObject> callback;
+    public Function0<Unit> callback;
 
     public ArrivalBarWrapper(ArrivalLayout binding) {
         super(binding);
@@ -69,12 +69,12 @@ public class ArrivalBarWrapper extends BaseGooDetailModuleViewWrapper<ArrivalLay
         // Only an Activity context gets the shared view model, and the cast assumes it is a
         // FragmentActivity. In layout preview a bare AddressViewModel is created so renderUi still
         // finds one.
-        if (c() instanceof Activity) {
-            activity = (FragmentActivity) c();
+        if (getContext() instanceof Activity) {
+            activity = (FragmentActivity) getContext();
             addressViewModel = new ViewModelProvider(activity).get(AddressViewModel.class);
             // The view model is scoped to the activity, so any component posting to
             // requestLiveData also drives this bar.
-            addressViewModel.requestLiveData.observe((FragmentActivity) c(), this::onAddressSelected);
+            addressViewModel.requestLiveData.observe((FragmentActivity) getContext(), this::onAddressSelected);
             //如果用户没有拒绝过，并且已经打开过一次地理位置权限，则检查定位权限并定位
             if (!UserSession.isHasLocationOnce() || UserSession.isHasRejectedLocation()) {
                 //否则仅在已有定位权限时定位
@@ -255,7 +255,7 @@ public class ArrivalBarWrapper extends BaseGooDetailModuleViewWrapper<ArrivalLay
         } else {
             // Non-cancelable, so the user must choose. Agree starts the system request; deny
             // records the rejection.
-            DialogUtil.createBuilder(c())
+            DialogUtil.createBuilder(getContext())
                     .setMessage(R.string.gda_commodity_location_permission)
                     .setCancelable(false).setCanceledOnTouchOutside(false)
                     .setPositiveButton(R.string.gda_commodity_location_permission_agree)
@@ -350,7 +350,7 @@ public class ArrivalBarWrapper extends BaseGooDetailModuleViewWrapper<ArrivalLay
     }
 
     @Override
-    public void onResult(@Nullable Function0<UnitObject> callback) {
+    public void onResult(@Nullable Function0<Unit> callback) {
         // Invoked after each arrival query finishes, on success or error. Null means no listener.
         this.callback = callback;
     }

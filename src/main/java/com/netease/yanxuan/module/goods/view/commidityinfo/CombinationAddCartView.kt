@@ -23,7 +23,9 @@ import com.netease.talnolor.httptask.goods.CombineSku
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.single.RecHotItemViewHolder
 import events.EventNotifier
 import kotlinx.coroutines.launch
-import cart.CartBadgeManager
+import com.netease.hearttouch.hteventbus.EventBusManager
+import com.netease.talnolor.eventbus.PopUpdateEvent
+import com.netease.yanxuan.module.mainpage.model.TabType
 import toast.Toaster
 
 /**
@@ -59,7 +61,7 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
             }
             // This is reached only after the request succeeds.
             Toaster.showText(context.getString(R.string.gda_add_commodity_add_to_cart_success))
-            CartBadgeManager.update(miniCartVO.countCornerMark)
+            EventBusManager.getInstance().post(PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark))
         }
     }
 

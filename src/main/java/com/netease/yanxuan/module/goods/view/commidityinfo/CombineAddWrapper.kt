@@ -16,7 +16,9 @@ import com.netease.talnolor.httptask.goods.CombineSku
 import com.netease.talnolor.httptask.goods.MiniCartVO
 import com.netease.yanxuan.module.goods.model.DataModel
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.single.RecHotItemViewHolder
-import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter
+import com.netease.hearttouch.hteventbus.EventBusManager
+import com.netease.talnolor.eventbus.PopUpdateEvent
+import com.netease.yanxuan.module.mainpage.model.TabType
 import errordialog.ErrorDialogHelper
 import event.EventNotifyListener
 import kotlinx.coroutines.launch
@@ -89,7 +91,7 @@ class CombineAddWrapper(private val activity: ComponentActivity, base: View) :
             }
             ToastHelper.show(ResourceUtils.getString(R.string.gda_add_commodity_add_to_cart_success))
             // The cart count badge is updated from the response.
-            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(miniCart.countCornerMark)
+            EventBusManager.getInstance().post(PopUpdateEvent(TabType.ShoppingCart, miniCart.countCornerMark))
         }
     }
 

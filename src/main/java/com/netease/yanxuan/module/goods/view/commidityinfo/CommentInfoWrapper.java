@@ -37,7 +37,7 @@ import app.track.ClickHookAspect;
 import app.track.TrackEvents;
 import goods.recommend.GoodRecommender;
 import ui.image.ImageLoadHelper;
-import arrays.ArrayUtils;
+import java.util.Collections;
 import router.SchemeRouter;
 
 import org.aspectj.lang.JoinPoint;
@@ -128,7 +128,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
             commentScrollView.setItemEventListener(this);
             commentScrollView.setItemId(detailModel.id);
             // No extra items are passed besides the comments.
-            commentScrollView.updateComments(comments, ArrayUtils.emptyList());
+            commentScrollView.updateComments(comments, Collections.emptyList());
             commentScrollView.setVisibility(View.VISIBLE);
         } else {
             commentScrollView.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ class CommentInfoWrapper extends BaseGooDetailModuleViewWrapper<View> implements
     public void onClick(View v) {
         // The click hook runs before any handling, for every view this listener is set on.
         JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickHookAspect.aspectOf().onClick(makeJP);
+        ClickHookAspect.getInstance().onClick(makeJP);
         // The good vector is cached on every click, including ids that match no case below.
         GoodRecommender.cacheGoodVector(getContext().getApplicationContext(), new GoodItemVO(String.valueOf(goodsDetailModel.id), String.valueOf(goodsDetailModel.getL2CategoryId())));
         switch (v.getId()) {

@@ -1,12 +1,11 @@
 package com.netease.yanxuan.module.goods.view.commidityinfo;
 
-import function.Block;
-
-import app.kotlin.UnitObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface DataRequestListener {
     /**
-     * The only callback; the result is handed over as a Block typed on UnitObject.
+     * The only callback; the result is handed over as a Function0 returning Unit.
      */
-    void onResult(Block<UnitObject> block);
+    void onResult(Function0<Unit> block);
 }

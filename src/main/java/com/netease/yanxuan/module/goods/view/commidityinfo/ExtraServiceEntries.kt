@@ -14,7 +14,7 @@ import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.httptask.goods.ItemHintEntryVO
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
 
-import app.router.SchemeRouter
+import router.SchemeRouter
 
 private val recycleServiceEntry =
     ItemHintEntryVO().apply {

@@ -13,7 +13,7 @@ import com.netease.talnolor.httptask.goods.FullRefundPolicyVO;
 import com.netease.talnolor.httptask.goods.PolicyVO;
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.util3.CollectionUtils;
 
@@ -49,14 +49,14 @@ public class FullRefundPoliciesView extends LinearLayout {
         if (CollectionUtils.isEmpty(refundPolicy.content)) {
             return;
         }
-        policyDialog = PolicyListDialogFragment.newInstance(refundPolicy.detailTitle, CollectionsKt___CollectionsKt.y0(refundPolicy.content, PolicyVO::new));
+        policyDialog = PolicyListDialogFragment.newInstance(refundPolicy.detailTitle, CollectionsKt.map(refundPolicy.content, PolicyVO::new));
         policyDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "");
     }
 
     public void bindRefundPolicy(FullRefundPolicyVO fullRefundPolicy) {
         // Titles are bound before the policy is stored, so a failure there leaves the old policy
         // in place.
-        binding.fullrefundPolicy.bindTitles(fullRefundPolicy.titles, R.color.gray_7f);
+        binding.fullrefundPolicy.showPolicies(fullRefundPolicy.titles, R.color.gray_7f);
         this.refundPolicy = fullRefundPolicy;
     }
 

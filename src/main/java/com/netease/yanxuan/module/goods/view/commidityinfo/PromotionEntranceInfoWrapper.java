@@ -24,7 +24,7 @@ import app.util3.CollectionUtils;
 
 import text.StringUtils2;
 
-import statistics.TrackAspect;
+import app.track.ClickHookAspect;
 import app.track.TrackEvents;
 
 import org.aspectj.lang.JoinPoint;
@@ -196,7 +196,7 @@ class PromotionEntranceInfoWrapper extends BaseGooDetailModuleViewWrapper<View> 
         // Click tracking runs before any navigation.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
 
-        TrackAspect aspect = TrackAspect.getInstance();
+        ClickHookAspect aspect = ClickHookAspect.getInstance();
         aspect.onClick(joinPoint);
 
         PromotionInfoVO promotionInfoVO;

@@ -23,7 +23,7 @@ import app.util3.CollectionUtils;
 
 import goods.GoodsSkuUtil;
 
-import statistics.TrackAspect;
+import app.track.ClickHookAspect;
 import app.track.TrackEvents;
 
 import org.aspectj.lang.JoinPoint;
@@ -191,7 +191,7 @@ class SpecTriggerWrapper extends BaseGooDetailModuleViewWrapper<View> implements
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, v);
-        TrackAspect aspect = TrackAspect.getInstance();
+        ClickHookAspect aspect = ClickHookAspect.getInstance();
         aspect.onClick(joinPoint);
 
         // Action 5 is posted for the page to handle; this wrapper only raises it.

@@ -84,7 +84,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
     }
 
     public void stopCountDown() {
-        CountDownManager.removeListener(this);
+        CountDownManager.unregister(this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
         this.expireTime = floatIconVO.expireTime;
         // The listener is registered before innerView exists, which is why onIntercept() returns
         // early while innerView is null.
-        CountDownManager.addListener(this);
+        CountDownManager.register(this);
         createInnerView();
         showFloatView(pageType, floatIconVO);
         innerView.setOnCloseViewClickListener(this::dismissFloat);
@@ -166,7 +166,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
         innerView.setPageType(pageType);
         innerView.setCloseIconSwitch(floatIconVO.closable);
         innerView.setCloseIconStatus(1);
-        innerView.setTimeText(CountDownManager.formatTime(remainingTime(expireTime)));
+        innerView.setTimeText(CountDownManager.formatCountdown(remainingTime(expireTime)));
         innerView.setDescText(floatIconVO);
     }
 
@@ -203,7 +203,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
                 .setDuration(500)
                 .setClickListener(this)
                 .setDismissListener(this)
-                .setStateChangeListener(this)
+                .setStateListener(this)
                 .build();
     }
 
@@ -308,12 +308,12 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
         long timestamp = remainingTime(expireTime);
         if (timestamp <= 0) {
             floatView.setFloatVisibility(View.GONE);
-            CountDownManager.removeListener(this);
+            CountDownManager.unregister(this);
         } else {
             // The countdown view shows only under one day (86,400,000 ms). For example, 90,000,000
             // ms left hides it.
             innerView.setCountDownViewVisibility(timestamp < 1000 * 24 * 3600);
-            innerView.setTimeText(CountDownManager.formatTime(timestamp));
+            innerView.setTimeText(CountDownManager.formatCountdown(timestamp));
         }
     }
 
@@ -367,7 +367,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
         }
         // Once the countdown has ended and the listener is gone, the icon is hidden rather than
         // faded.
-        if (!CountDownManager.hasListener(this)) {
+        if (!CountDownManager.isRegistered(this)) {
             floatView.setFloatVisibility(View.GONE);
             return;
         }
@@ -375,7 +375,7 @@ public class FloatDraggableViewManager implements CountDownManager.CountDownList
         if (toastView == null) {
             return;
         }
-        if (!CountDownManager.hasListener(this)) {
+        if (!CountDownManager.isRegistered(this)) {
             toastView.setVisibility(View.GONE);
         }else {
             // true fades the toast to 0.1 alpha, and false restores it to fully opaque.

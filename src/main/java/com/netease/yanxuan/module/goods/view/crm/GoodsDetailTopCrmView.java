@@ -79,7 +79,7 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
 
     @Override
     public void createPresenter() {
-        mPresenter = new TopCrmPresenter(this);
+        presenter = new TopCrmPresenter(this);
     }
 
     public final void initView(Context context) {
@@ -94,14 +94,14 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
         couponTitleView = findViewById(R.id.top_crm_coupon_title);
         couponDescView = findViewById(R.id.top_crm_coupon_desc);
         couponButton = findViewById(R.id.top_crm_coupon_btn);
-        couponButton.setOnClickListener(mPresenter);
+        couponButton.setOnClickListener(presenter);
 
         redPacketLayout = findViewById(R.id.goods_detail_red_packet_layout);
         redPacketTitleView = findViewById(R.id.top_crm_red_packet_title);
         redPacketDescView = findViewById(R.id.top_crm_red_packet_desc);
         redPacketButton = findViewById(R.id.top_crm_red_packet_tv);
         redPacketIconButton = findViewById(R.id.red_packet_btn);
-        redPacketIconButton.setOnClickListener(mPresenter);
+        redPacketIconButton.setOnClickListener(presenter);
 
         hideRunnable = new Runnable() {
             @Override
@@ -117,7 +117,7 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
 
     @Override
     public void renderUi(DataModel dataModel) {
-        mPresenter.setGoodsData(dataModel);
+        presenter.setGoodsData(dataModel);
     }
 
     public void setCRMDuration(long durationMillis) {
@@ -178,7 +178,7 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // Drops any pending auto-hide so it cannot run after the owner is destroyed.
         handler.removeCallbacks(hideRunnable);
-        mPresenter.onDestroy();
+        presenter.onDestroy();
     }
 
     public void setPanelType(int type) {
@@ -234,7 +234,7 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
         animatorSet.start();
         // Exposure is reported each time an entry animation actually starts, after the early
         // returns above.
-        mPresenter.trackPanelExposure();
+        presenter.trackPanelExposure();
     }
 
     public void hidePanel() {
@@ -281,8 +281,8 @@ public class GoodsDetailTopCrmView extends BaseFrameLayout<TopCrmPresenter> impl
     public void onChanged(@Nullable BottomSyreNexModel bottomSyreNexModel) {
         // Only types 1 and 2 are rendered; null or any other type hides the whole view.
         if (bottomSyreNexModel != null && (bottomSyreNexModel.type == 1 || bottomSyreNexModel.type == 2)) {
-            mPresenter.setPanelModel(bottomSyreNexModel);
-            mPresenter.renderPanel();
+            presenter.setPanelModel(bottomSyreNexModel);
+            presenter.renderPanel();
         } else {
             setWholeViewGone();
         }

@@ -38,7 +38,7 @@ import app.network.ErrorHandler;
 import app.share.popup.SharePopManager;
 import app.share.popup.SharePopupHelper;
 import app.track.TrackEvents;
-import app.util.AnimatorListenerAdapter;
+import android.animation.AnimatorListenerAdapter;
 import app.util.JsonUtil;
 import app.util.NumberUtil;
 import app.util.ResourceUtil;
@@ -281,7 +281,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
                     navContainer.setScaleX(value);
                     // Each update moves the share popup by half the width removed. For example,
                     // 1080 × (1 - 0.917) / 2 ≈ 45px, and 0 at scale 1.
-                    shareHelper.setHorizontalOffset(navContainer.getMeasuredWidth() * (1 - value) / 2);
+                    shareHelper.setOffsetX(navContainer.getMeasuredWidth() * (1 - value) / 2);
                 }
             });
             inScaleY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -293,7 +293,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
                     navContainer.setScaleY(value);
                     // The vertical offset is based on the cart height, not the nav container
                     // height.
-                    shareHelper.setVerticalOffset(cartView.getHeight() * (1 - value) / 2);
+                    shareHelper.setOffsetY(cartView.getHeight() * (1 - value) / 2);
                 }
             });
             scaleUpSet.playTogether(inScaleX, inScaleY);
@@ -444,7 +444,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
 
                     navContainer.setPivotX(cartView.getMeasuredWidth() / 2f);
                     navContainer.setScaleX(value);
-                    shareHelper.setHorizontalOffset(navContainer.getMeasuredWidth() * (1 - value) / 2);
+                    shareHelper.setOffsetX(navContainer.getMeasuredWidth() * (1 - value) / 2);
                 }
             });
             outScaleY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -454,7 +454,7 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
                     cartView.setScaleY(value);
                     navContainer.setPivotY(cartView.getMeasuredHeight() / 2f);
                     navContainer.setScaleY(value);
-                    shareHelper.setVerticalOffset(cartView.getHeight() * (1 - value) / 2);
+                    shareHelper.setOffsetY(cartView.getHeight() * (1 - value) / 2);
                 }
             });
             scaleDownSet.playTogether(outScaleX, outScaleY);

@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.module.mainpage.model.TabType;
 
-import listener.ScrollCallback;
+import app.scroll.ScrollListener;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,7 +30,7 @@ import app.util.ResourceUtil;
  */
 
 public class ScrollSensitiveNavigationBarPresenter extends BasePresenter<ScrollSensitiveNavigationBar>
-        implements ScrollViewContainer.ScrollListener, RadioGroup.OnCheckedChangeListener, ScrollCallback {
+        implements ScrollViewContainer.ScrollListener, RadioGroup.OnCheckedChangeListener, ScrollListener {
     private static JoinPoint.StaticPart onClickStaticPart;
     /**
      * Distance over which the top bar alpha changes: three action bar heights. For example, a 48

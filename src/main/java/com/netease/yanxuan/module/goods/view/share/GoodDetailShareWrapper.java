@@ -33,7 +33,7 @@ import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.goods.ItemDetailVO;
 import com.netease.yanxuan.httptask.share.CheckShareLotteryVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
-import com.netease.yanxuan.module.goods.activity.ShareLotteryDialog2;
+import com.netease.yanxuan.module.goods.activity.ShareLotteryDialogFragment;
 import com.netease.talnolor.module.goods.model.Banner;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;
@@ -200,7 +200,7 @@ public class GoodDetailShareWrapper implements DataObserver, HttpCallback, Share
     public Runnable showDialogTask = new Runnable() {
         @Override
         public void run() {
-            BaseDialog dialog = new ShareLotteryDialog2(activity, String.valueOf(dataModel.getDetailModel().id));
+            BaseDialog dialog = new ShareLotteryDialogFragment(activity, String.valueOf(dataModel.getDetailModel().id));
             try {
                 dialog.show();
             } catch (Exception e) {
@@ -297,13 +297,13 @@ public class GoodDetailShareWrapper implements DataObserver, HttpCallback, Share
                     miniShortUrl = "";
                 }
                 String copyStr = shareParams.getSharePosterContent() + miniShortUrl;
-                ClipboardUtils.copy(activity, copyStr);
+                ClipboardUtils.setClipboardText(activity, copyStr);
             }
 
             @Override
             public void onFailure() {
                 qrcodeSharer.share(activity, imageUrls, url, GoodDetailShareWrapper.this);
-                ClipboardUtils.copy(activity, shareParams.getSharePosterContent());
+                ClipboardUtils.setClipboardText(activity, shareParams.getSharePosterContent());
             }
         });
     }
@@ -444,7 +444,7 @@ public class GoodDetailShareWrapper implements DataObserver, HttpCallback, Share
         }
         // The success toast is shown only when the clipboard write reports success; empty text is
         // ignored above.
-        boolean hasCopied = ClipboardUtils.copy(AppContext.getContext(), copyUrl);
+        boolean hasCopied = ClipboardUtils.setClipboardText(AppContext.getContext(), copyUrl);
         if (hasCopied) {
             ToastUtils.show(R.string.share_copy_success);
         }

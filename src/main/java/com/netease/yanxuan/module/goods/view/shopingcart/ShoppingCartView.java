@@ -32,7 +32,7 @@ import app.account.UserSession;
 import app.goods.skubutton.CartButtonStyle;
 import app.goods.skubutton.PreSaleButtons;
 import app.goods.skubutton.ForbiddenButtons;
-import skubutton.CommonButtons;
+import app.goods.skubutton.NormalStateButtons;
 import app.goods.skubutton.BuyNowButtons;
 import app.goods.skubutton.CustomNowButtons;
 import app.goods.skubutton.DepositButtons;
@@ -49,12 +49,12 @@ import app.goods.skubutton.RushingPreparingButtonState;
 import app.goods.skubutton.SaleNoticeButtonState;
 import app.goods.skubutton.ForbiddenButtonState;
 import app.goods.skubutton.ArrivalNoticeButtonState;
-import skubutton.ArrivalNoticeAckedButtonState;
+import app.goods.skubutton.ArrivalNoticeAckedButtonState;
 import app.goods.skubutton.UnshelvedButtonState;
 import ralrafen.GoodsPurchaseHelper;
 import goods.GoodsSkuUtil;
 
-public class ShoppingCartView extends BaseFrameLayout<ShoppingCartPresenter> implements DataObserver {
+public class ShoppingCartView extends BaseFrameLayout<ShoppingCartViewPresenter> implements DataObserver {
     public ViewGroup entries;
     public LeftButton buyNowButton;
     public RightButton addToCartButton;
@@ -89,7 +89,7 @@ public class ShoppingCartView extends BaseFrameLayout<ShoppingCartPresenter> imp
         put(16, new CustomNowButtons());
         put(17, new DepositButtons());
         put(18, new PreSaleButtons());
-        put(19, new CommonButtons());
+        put(19, new NormalStateButtons());
     }};
 
     public View addFavorView;
@@ -135,7 +135,7 @@ public class ShoppingCartView extends BaseFrameLayout<ShoppingCartPresenter> imp
 
     @Override
     public void createPresenter() {
-        presenter = new ShoppingCartPresenter(this);
+        presenter = new ShoppingCartViewPresenter(this);
     }
 
     /**

@@ -44,7 +44,7 @@ public class GoodDetailSpecPopWindow implements DataObserver {
         specChooseView.setBottomBarVisible(this.fullScreen);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = Gravity.BOTTOM;
-        popupWindow.addContent(specChooseView, layoutParams);
+        popupWindow.addContentView(specChooseView, layoutParams);
         // Close requests from the popup are posted to the data model as action 6 instead of
         // dismissing here, so they reach dismissPanel through update.
         popupWindow.setAdapter(this::requestClose);

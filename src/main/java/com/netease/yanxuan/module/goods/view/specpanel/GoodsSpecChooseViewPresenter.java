@@ -14,10 +14,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.image.ImagePreviewHelper;
-import app.intent.ActivityUtils;
-import app.coroutine.ScopeHandle;
-import app.coroutine.ShareCmdListener;
-import app.kotlin.UnitObject;
+import app.util.ActivityUtils;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.tracking2.DetailEventTracker;
 
 import com.netease.yanxuan.R;
@@ -56,34 +56,32 @@ public class GoodsSpecChooseViewPresenter extends BasePresenter2<GoodsSpecChoose
     public String[][] specValueIds;
     public ShoppingCartAmountEditDialog amountDialog;//商详选规格，修改购买数量的弹窗
 
-    public final ScopeHandle scope = ShareCmdListener.createScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public GoodsSpecChooseViewPresenter(GoodsSpecChooseView view) {
         super(view);
         //Flow处理部分
-        FlowKt.launchIn(FlowKt.C(SnapshotStateKt.snapshotFlow(GoodsSpecChooseViewPresenter.this::getExtraServiceList), (list, continuation) -> {
+        FlowKt.launchIn(FlowKt.onEach(SnapshotStateKt.snapshotFlow(GoodsSpecChooseViewPresenter.this::getExtraServiceList), (list, continuation) -> {
             view.setExtraServices(list);
-            continuation.resumeWith(UnitObject.INSTANCE);
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         }), scope);
         // Follows the selected SKU's top tag; a null pair (no model) leaves the view untouched,
         // and a null SKU clears the tag.
-        FlowKt.launchIn(FlowKt.C(SnapshotStateKt.snapshotFlow(this::getDetailAndSku), (pair, continuation) -> {
+        FlowKt.launchIn(FlowKt.onEach(SnapshotStateKt.snapshotFlow(this::getDetailAndSku), (pair, continuation) -> {
             if (pair != null) {
                 GoodsDetailModel goodsDetailModel = pair.first;
                 SkuVO skuVO = pair.second;
                 view.setSpecTopTag(skuVO != null ? skuVO.specTopTag : null);
             }
-            continuation.resumeWith(UnitObject.INSTANCE);
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         }), scope);
         // Construction throws NullPointerException when no activity is found for the view's
         // context; the flows' scope is cancelled when that activity is destroyed.
-        ComponentActivity componentActivity = Objects.requireNonNull(ActivityUtils.getActivity(view.getContext()));
+        ComponentActivity componentActivity = (ComponentActivity) Objects.requireNonNull(ActivityUtils.getActivity(view.getContext()));
         componentActivity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
-                ShareCmdListener.cancel(scope, null);
+                CoroutineScopeKt.cancel(scope, null);
             }
         });
     }
@@ -199,7 +197,7 @@ public class GoodsSpecChooseViewPresenter extends BasePresenter2<GoodsSpecChoose
             }
             case R.id.sdv_commodity_pic: {
                 String imgUrl = dataModel.getSelectSkuUrl();
-                ImagePreviewHelper.previewSkuSpecPic(AppContext.getContext(), view, imgUrl, dataModel.getDetailModel());
+                ImagePreviewHelper.previewSkuSpecPic(ActivityUtils.getActivity(view.getContext()), view, imgUrl, dataModel.getDetailModel());
                 break;
             }
             case R.id.btn_size_assistant: {

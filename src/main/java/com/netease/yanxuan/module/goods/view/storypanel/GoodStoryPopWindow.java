@@ -165,7 +165,7 @@ public class GoodStoryPopWindow implements DataObserver, View.OnClickListener {
         if (panelView.getParent() instanceof ViewGroup) {
             ((ViewGroup) panelView.getParent()).removeView(panelView);
         }
-        popWindow.addContent(panelView, contentParams);
+        popWindow.addContentView(panelView, contentParams);
         popWindow.setAdapter(new OnPopupDismissListener() {
             @Override
             public void onDismiss() {
@@ -278,9 +278,9 @@ public class GoodStoryPopWindow implements DataObserver, View.OnClickListener {
 
         ImageLoadHelper.loadScaled(logoView, storyVO.logoUrl, 0, logoSize, 0, ScalingUtils.ScaleType.FIT_CENTER, null);
 
-        webView.loadPage(storyVO.contentUrl, new GoodStoryWebView.PageLoadListener() {
+        webView.loadStory(storyVO.contentUrl, new GoodStoryWebView.LoadListener() {
             @Override
-            public void onLoadSuccess() {
+            public void onLoadSucceeded() {
 
             }
 
@@ -320,9 +320,9 @@ public class GoodStoryPopWindow implements DataObserver, View.OnClickListener {
         closeView.setLayoutParams(layoutParams);
         closeView.setPadding(0, 0, 0, 0);
 
-        webView.loadPage(url, new GoodStoryWebView.PageLoadListener() {
+        webView.loadStory(url, new GoodStoryWebView.LoadListener() {
             @Override
-            public void onLoadSuccess() {
+            public void onLoadSucceeded() {
 
             }
 

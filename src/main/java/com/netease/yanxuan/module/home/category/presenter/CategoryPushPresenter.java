@@ -212,7 +212,7 @@ public class CategoryPushPresenter extends BaseFloatButtonPresenter<CategoryPush
 
     public void initAdapter(HTRefreshRecyclerView recyclerView) {
         mRecyclerViewAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewAdapter.setItemEventListener(this);
+        mRecyclerViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
     }
 

@@ -128,10 +128,10 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView rv, ViewGroup contentView) {
         mRecycleViewAdapter = new StickyRecycleViewAdapter(target.getActivity(), sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
         rv.setAdapter(mRecycleViewAdapter);
         rv.addOnScrollListener(this);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter.setEventListener(this);
 
         mSelectorModel.attach(target.getActivity(), contentView);
         mSelectorModel.setSelectorListener(this);

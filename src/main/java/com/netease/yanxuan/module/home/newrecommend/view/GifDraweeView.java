@@ -78,7 +78,7 @@ public class GifDraweeView extends ViewGroup {
             // Both views load the same URL. Only the static load carries loadListener, which
             // controls when animatedView is shown.
             ImageLoadHelper.loadWithDefaultQuality(animatedView, url, viewWidth, viewHeight);
-            ImageLoadHelper.loadWithListenerDefault(staticView, url, viewWidth, viewHeight, loadListener);
+            ImageLoadHelper.loadTransparentWithListener(staticView, url, viewWidth, viewHeight, loadListener);
         } else {
             //非动图
             animatedView.setVisibility(GONE);

@@ -252,7 +252,7 @@ public class GuessLikeEntranceView implements View.OnClickListener, Runnable {
                 }
             }
         };
-        ImageLoadHelper.loadWithListenerDefault(arrowImage, "asset:///arrow_animation.gif", size, size, listener);
+        ImageLoadHelper.loadTransparentWithListener(arrowImage, "asset:///arrow_animation.gif", size, size, listener);
     }
 
     @Override

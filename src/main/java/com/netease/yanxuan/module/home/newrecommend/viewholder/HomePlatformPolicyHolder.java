@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.RouterHelper;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;

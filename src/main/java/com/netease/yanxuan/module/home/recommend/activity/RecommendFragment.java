@@ -42,7 +42,7 @@ import app.util.ResourceUtil;
 
 import app.scm.TrackEvents;
 
-import activitystack.ActivityStack;
+import app.lifecycle.ActivityTrackers;
 import pointstips.PointsTipsButton;
 import category2.CategoryScrollListener;
 import scrollstate.ScrollRestorer;
@@ -176,7 +176,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         if (this.roofViewHolder == null) {
             // The roof header is created with MainPageActivity from the activity stack, not this
             // fragment's context, and only once; later binds reuse it.
-            this.roofViewHolder = new RoofRefreshViewHolder(ActivityStack.findActivity(MainPageActivity.class), roofModel.indexImg, roofModel.bgImg, roofModel.title);
+            this.roofViewHolder = new RoofRefreshViewHolder(ActivityTrackers.findActivity(MainPageActivity.class), roofModel.indexImg, roofModel.bgImg, roofModel.title);
             this.roofViewHolder.setOnRefreshListener(new OnRefreshChangedListener() {
                 @Override
                 public void onRefreshChanged(float f, float f2) {
@@ -348,7 +348,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (this.rootView == null) {
             super.onCreateView(layoutInflater, viewGroup, bundle);
-            setRealContentView(R.layout.fragment_recommendpage);
+            setContentLayout(R.layout.fragment_recommendpage);
             initViews();
         } else {
             // A reused root view may still be attached to the old container, and Android rejects

@@ -25,7 +25,7 @@ import app.util.ResourceUtil;
 import common.adapter.ItemModel;
 import app.view.ext.NumberExtKt;
 
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import app.task.BackgroundExecutor;
 

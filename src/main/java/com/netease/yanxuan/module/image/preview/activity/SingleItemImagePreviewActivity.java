@@ -187,7 +187,7 @@ public class SingleItemImagePreviewActivity extends HTBaseImagePreviewActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.setFullscreen(this, true);
+        ActivityUtils.setFullScreen(this, true);
         mRoot = LayoutInflater.from(this).inflate(R.layout.activity_single_item_image_preview, null);
         setContentView(mRoot);
         // The presenter must exist before initContentView, which installs it as click and tap

@@ -17,7 +17,9 @@ import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.image.preview.activity.DiscoveryNewScreeningPreviewActivity;
 import com.netease.yanxuan.module.image.preview.adapter.SimpleImagePreviewPagerAdapter;
 import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizontalLoadMoreLayout;
-import com.netease.yanxuan.module.shoppingcart.presenter.ShoppingCartPresenter;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 
 import app.http.request.ResponseCallback;
 import app.util3.ThreadUtil;
@@ -152,7 +154,7 @@ public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<Discove
             ToastUtil2.showShort(ResourceUtil.getString3(R.string.add_to_car_success));
             MiniCartVO miniCartVO = (MiniCartVO) obj;
             // countCornerMark refreshes the cart badge count.
-            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(miniCartVO.countCornerMark);
+            EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, miniCartVO.countCornerMark));
             if (mCurrentPos < mFindItems.size()) {
                 RecognitionTracker.reportPreviewCartSuccess(mModuleSequence, mCurrentPos + 1, mFindItems.get(mCurrentPos).itemId, mExtra, mTopicId);
             }

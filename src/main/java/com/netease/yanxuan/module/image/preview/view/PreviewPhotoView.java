@@ -15,7 +15,7 @@ import com.facebook.imagepipeline.image.QualityInfo;
 import com.netease.frescophotoview.FrescoPhotoView;
 import com.netease.talnolor.http.UrlGenerator;
 
-import imagepipeline.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 import imagepipeline.ImageRequestListener;
 import app.imagepipeline.ImageSize;
 

@@ -92,7 +92,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
         // Started for both paths. It is stopped only by the load-success or failure callbacks
         // below.
         progressBar.setVisibility(View.VISIBLE);
-        progressBar.startLoading();
+        progressBar.startAnimation();
     }
 
     ControllerListener gifLoadController = new BaseControllerListener<ImageInfo>() {
@@ -110,7 +110,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
             // 540.
             params.height = (int) (imgeViewWidth / scale);
             gifDraweeView.setLayoutParams(params);
-            progressBar.stopLoading();
+            progressBar.stopAnimation();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(true);
             }
@@ -122,7 +122,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
             // Failure shows a toast, stops progress and reports false. The photo path below
             // behaves the same.
             ToastUtils.show(R.string.network_load_fail);
-            progressBar.stopLoading();
+            progressBar.stopAnimation();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(false);
             }
@@ -141,7 +141,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
 
         @Override
         public void onImageLoaded(PreviewPhotoView draweeView, String imageUrl, ImageInfo imageInfo, Animatable animatable) {
-            progressBar.stopLoading();
+            progressBar.stopAnimation();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(true);
             }
@@ -150,7 +150,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
         @Override
         public void onImageLoadFailed(PreviewPhotoView draweeView, String imageUrl, Throwable throwable) {
             ToastUtils.show(R.string.network_load_fail);
-            progressBar.stopLoading();
+            progressBar.stopAnimation();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(false);
             }

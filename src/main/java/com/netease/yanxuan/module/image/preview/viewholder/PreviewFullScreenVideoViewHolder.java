@@ -143,7 +143,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
 
         // The thumbnail stays visible and the progress bar spins until onPrepared or onError.
         videoThumbnail.setVisibility(View.VISIBLE);
-        videoLoadProgressBar.startLoading();
+        videoLoadProgressBar.startAnimation();
         videoPlayer.setVideoPath(mediaVO.url);
         videoPlayer.autoPlay();
     }
@@ -153,7 +153,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
         // in onPrepared.
         DialogUtils.showProgressDialog((Activity)context);
         videoThumbnail.setVisibility(View.VISIBLE);
-        videoLoadProgressBar.startLoading();
+        videoLoadProgressBar.startAnimation();
         videoPlayer.setVideoPath(mediaVO.url);
         videoPlayer.playOn4G();
     }
@@ -170,7 +170,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
         // opened none.
         DialogUtils.dismissProgressDialog((Activity)context);
         videoThumbnail.setVisibility(View.GONE);
-        videoLoadProgressBar.stopLoading();
+        videoLoadProgressBar.stopAnimation();
         if (mp != null) {
             // The video repeats for as long as it plays. The dialog, thumbnail and progress bar
             // are cleared even when mp is null.
@@ -238,7 +238,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        videoLoadProgressBar.stopLoading();
+        videoLoadProgressBar.stopAnimation();
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion. The thumbnail stays visible.
         return true;

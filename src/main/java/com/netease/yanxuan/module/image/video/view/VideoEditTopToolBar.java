@@ -52,12 +52,12 @@ public class VideoEditTopToolBar extends VideoRecordTopToolBar {
 
     @Override
     public void initViews() {
-        // super.initViews runs first, and recordButton must be set by then. Edit mode hides it and
+        // super.initViews runs first, and recordView must be set by then. Edit mode hides it and
         // shows the confirm button.
         super.initViews();
         confirmButton = contentView.findViewById(R.id.video_edit_confirm);
         confirmButton.setOnClickListener(this);
-        recordButton.setVisibility(GONE);
+        recordView.setVisibility(GONE);
         confirmButton.setVisibility(VISIBLE);
     }
 
@@ -82,7 +82,7 @@ public class VideoEditTopToolBar extends VideoRecordTopToolBar {
     }
 
     @Override
-    public void setClickEventListener(ToolBarClickListener clickListener) {
+    public void setClickEventListener(ClickEventListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -90,7 +90,7 @@ public class MoreLiveViewHolder extends TRecycleViewHolder<MoreLiveModel> {
             } else {
                 binding.viewCountLayout.setVisibility(View.GONE);
             }
-            ImageLoadHelper.loadWithListenerDefault(binding.liveGif, "asset:///more_live.gif", ResourceUtil.getDimensionPixelSize2(R.dimen.size_30dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_96dp), new BaseControllerListener() {
+            ImageLoadHelper.loadTransparentWithListener(binding.liveGif, "asset:///more_live.gif", ResourceUtil.getDimensionPixelSize2(R.dimen.size_30dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_96dp), new BaseControllerListener() {
                 @Override
                 public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
                     // The animation is started only once the final image is set. A null anim means

@@ -245,7 +245,7 @@ public class LiveNoticeGoodItemViewHolder extends TRecycleViewHolder<LiveItemInf
         if (resultObject instanceof GoodsDetailModel) {
             YXLiveActivity yxLiveActivity = (YXLiveActivity) context;
             LiveFragment liveFragment = yxLiveActivity.getLiveFragment();
-            specPopWindow = new GoodDetailSpecPopWindow(yxLiveActivity, liveFragment.getGoodList().getPopupHost(), true);
+            specPopWindow = new GoodDetailSpecPopWindow(yxLiveActivity, liveFragment.getGoodList().getAnchorView(), true);
             GoodsDetailModel model= (GoodsDetailModel) resultObject;
             // Copies the row's businessFrom onto the loaded model before wrapping it.
             model.businessFrom = mLiveItemInfoVO.businessFrom;

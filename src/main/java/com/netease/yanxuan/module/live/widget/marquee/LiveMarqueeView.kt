@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.live.model.MarqueeVO
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import units.dpToPx
 import app.util.ColorUtils
 import app.util.ResourceUtil

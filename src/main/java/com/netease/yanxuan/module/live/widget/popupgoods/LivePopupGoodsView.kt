@@ -12,7 +12,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewPopupGoodsViewBinding
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO
 import com.netease.yanxuan.module.live.model.event.EventStream
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import span.setUniformAutoSizeText
 import app.live.tracking.LiveTracker
 import units.dpToPx

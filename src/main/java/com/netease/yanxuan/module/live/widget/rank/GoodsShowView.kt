@@ -12,7 +12,7 @@ import com.netease.yanxuan.databinding.ViewLiveGoodsShowBinding
 import com.netease.yanxuan.module.live.YXLiveActivity
 import com.netease.yanxuan.module.live.player.LiveFragment
 import app.view.ext.dpToPx
-import imagepipeline.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.live.tracking.LiveTracker
 import app.util.ResourceUtil
 

@@ -240,7 +240,7 @@ public class EnvelopeView extends FrameLayout implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(traceFactory, this, this, v);
-            ClickHookAspect.getInstance().beforeClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             AntiFastClickAspect aspect = AntiFastClickAspect.aspectOf();
             // The click is first reported to the click hook. It is then passed to the
             // anti-fast-click aspect, wrapped in a task that holds this view, the clicked view and

@@ -67,9 +67,9 @@ public class FetchWelfareDialog extends FullScreenDialogWithoutDowngrade impleme
         envelope.setOnActionListener(new EnvelopeView.OnActionListener() {
             @Override
             public void onOpenClick() {
-                if (!UserSession.isLoggedIn()) {
+                if (!UserSession.isLogin()) {
                     // 记录下用户意图：拆红包/优惠券，方便登录成功后自动触发请求
-                    LoginCallbackManager.getInstance().addCallback(new LoginCallback() {
+                    LoginCallbackManager.getInstance().addListener(new LoginCallback() {
                         @Override
                         public void onLoginSuccess() {
                             startFetch();

@@ -4,13 +4,11 @@ import common.adapter.ItemModel
 import com.netease.talnolor.httptask.comment.StarVO
 
 class CommentLogisticsGradeViewHolderItem(val model: StarVO) : ItemModel<Any> {
-    override val dataModel: Any
-        get() = model
+    override fun getDataModel(): Any = model
     /**
      * Identity hash of this wrapper, not the hash of the StarVO it holds.
      */
     val id: Int
         get() = hashCode()
-    override val viewType: Int
-        get() = 0x7FFFFFC8
+    override fun getViewType(): Int = 0x7FFFFFC8
 }

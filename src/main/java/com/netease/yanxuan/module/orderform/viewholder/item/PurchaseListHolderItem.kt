@@ -6,13 +6,11 @@ import com.netease.yanxuan.httptask.orderform.PurchaseListVO
 class PurchaseListHolderItem(
     val model: PurchaseListVO
 ) : ItemModel<PurchaseListVO> {
-    override val dataModel: PurchaseListVO
-        get() = model
+    override fun getDataModel(): PurchaseListVO = model
     /**
      * Id follows the model's hashCode, so wrappers of equal models share an id.
      */
     val id: Int
         get() = model.hashCode()
-    override val viewType: Int
-        get() = 0x7FFFFFD3
+    override fun getViewType(): Int = 0x7FFFFFD3
 }

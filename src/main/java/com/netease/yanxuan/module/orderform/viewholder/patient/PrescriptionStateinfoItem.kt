@@ -7,13 +7,11 @@ import com.netease.yanxuan.module.pay.task.PrescriptionInfoVO
  *  处方订单 处方状态提示条
  */
 class PrescriptionStateinfoItem(val model: PrescriptionInfoVO) : ItemModel<PrescriptionInfoVO> {
-    override val dataModel: PrescriptionInfoVO
-        get() = model
+    override fun getDataModel(): PrescriptionInfoVO = model
     /**
      * Id follows the model's hashCode, so wrappers of equal models share an id.
      */
     val id: Int
         get() = model.hashCode()
-    override val viewType: Int
-        get() = 0x7FFFFFC4
+    override fun getViewType(): Int = 0x7FFFFFC4
 }

@@ -10,13 +10,11 @@ import com.netease.yanxuan.module.pay.task.PrescriptionInfoVO
 class PrescriptioninfoItem(
     val model: PrescriptionInfoVO
 ) : ItemModel<PrescriptionInfoVO> {
-    override val dataModel: PrescriptionInfoVO
-        get() = model
+    override fun getDataModel(): PrescriptionInfoVO = model
     /**
      * Id follows the model's hashCode, so this and the status item over one model get equal ids.
      */
     val id: Int
         get() = model.hashCode()
-    override val viewType: Int
-        get() = 0x7FFFFFC5
+    override fun getViewType(): Int = 0x7FFFFFC5
 }

@@ -90,7 +90,7 @@ import com.netease.talnolor.httptask.orderpay.OverseaFreightVO;
 import com.netease.talnolor.httptask.orderpay.PointCardAccountVO;
 import com.netease.talnolor.httptask.orderpay.ProtocolModel;
 import com.netease.talnolor.httptask.orderpay.QueryOrderPayedRequest;
-import com.netease.yanxuan.httptask.orderpay.QueryOrderPayedModel;
+import com.netease.talnolor.httptask.orderpay.QueryOrderPayedModel;
 import com.netease.talnolor.httptask.orderpay.RewardDescVO;
 import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 import com.netease.yanxuan.httptask.orderpay.SpmcFreeTryBannerParamsVO;

@@ -117,8 +117,8 @@ public class OrderExtraServiceViewHolder extends ExtraServiceViewHolder<SkuServi
         // open.
         try {
             // Report the click to the tracking aspect before handling it.
-            JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, v);
-            ClickHookAspect.aspectOf().trackClick(joinPoint);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, v);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             // A null or empty link means the tap is only tracked.
             if (!TextUtils.isEmpty(this.mSchemeUrl)) {
                 SchemeRouter.openScheme(this.context, this.mSchemeUrl);

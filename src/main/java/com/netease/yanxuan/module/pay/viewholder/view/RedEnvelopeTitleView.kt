@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.util.ResourceUtil
 import app.util3.CollectionUtils
 import com.netease.yanxuan.R

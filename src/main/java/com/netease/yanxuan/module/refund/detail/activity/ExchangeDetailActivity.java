@@ -75,13 +75,13 @@ public class ExchangeDetailActivity extends BaseActionBarActivity<ExchangeDetail
     public static void startActivity(Activity activity, String id) {
         HashMap<String, String> params = new HashMap<>();
         params.put("returnid", id);
-        SchemeRouter.start(activity, DeepLinks.Companion.build(ROUTER_HOST, params));
+        SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     public static void startForResult(Activity activity, String id, int requestCode) {
         HashMap<String, String> params = new HashMap<>();
         params.put("returnid", id);
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.build(ROUTER_HOST, params), requestCode);
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params), requestCode);
     }
 
     private RefundPickerView expressPickerWindow;
@@ -91,7 +91,7 @@ public class ExchangeDetailActivity extends BaseActionBarActivity<ExchangeDetail
      */
     public void dismissPicker() {
         if (expressPickerWindow != null && expressPickerWindow.isShowing()) {
-            expressPickerWindow.dismiss();
+            expressPickerWindow.dismissPopup();
         }
     }
 

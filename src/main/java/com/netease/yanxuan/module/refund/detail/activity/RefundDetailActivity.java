@@ -72,7 +72,7 @@ public class RefundDetailActivity extends BaseActionBarActivity<RefundDetailPres
     // The picker exists only after the first showExpressPicker call, so it may still be null here.
     public void dismissPicker() {
         if (expressPickerWindow != null && expressPickerWindow.isShowing()) {
-            expressPickerWindow.dismiss();
+            expressPickerWindow.dismissPopup();
         }
     }
 
@@ -102,14 +102,14 @@ public class RefundDetailActivity extends BaseActionBarActivity<RefundDetailPres
         HashMap<String, String> params = new HashMap<>();
         params.put("returnid", id);
         params.put("giftcard", Integer.toString(giftcard));
-        SchemeRouter.start(activity, DeepLinks.Companion.build(ROUTER_HOST, params));
+        SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     public static void startForResult(Activity activity, String id, int requestCode, int giftcard) {
         HashMap<String, String> params = new HashMap<>();
         params.put("returnid", id);
         params.put("giftcard", Integer.toString(giftcard));
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.build(ROUTER_HOST, params), requestCode);
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params), requestCode);
     }
 
     @Override

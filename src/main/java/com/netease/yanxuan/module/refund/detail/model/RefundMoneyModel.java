@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.refund.detail.model;
 
-import com.netease.yanxuan.httptask.refund.detail.PriceEntityVO;
+import com.netease.talnolor.httptask.refund.detail.PriceEntityVO;
 
 /**
  * Data for one refund money row. index and maxIndex give the row's place in its group, and the

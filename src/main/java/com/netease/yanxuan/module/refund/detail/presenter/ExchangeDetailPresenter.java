@@ -32,7 +32,7 @@ import com.netease.talnolor.httptask.refund.detail.RefundModifySkuV0;
 import com.netease.talnolor.httptask.refund.progress.AfterSaleProgressVO;
 import com.netease.talnolor.httptask.refund.progress.AfterSaleReBookCheckVO;
 import com.netease.talnolor.httptask.refund.progress.ExpressVO;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepExpressVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepExpressVO;
 import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 import com.netease.talnolor.httptask.refund.progress.SendBackStepVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;

@@ -30,7 +30,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.AftersaleEvaluateTagVO;
-import com.netease.yanxuan.httptask.refund.detail.PriceEntityVO;
+import com.netease.talnolor.httptask.refund.detail.PriceEntityVO;
 import com.netease.talnolor.httptask.refund.detail.RefundDetailVO;
 import com.netease.talnolor.httptask.refund.detail.RefundGiftCardDetailVO;
 import com.netease.talnolor.httptask.refund.detail.RefundModifySkuV0;
@@ -38,7 +38,7 @@ import com.netease.talnolor.httptask.refund.detail.RefundSimpleDetailVO;
 import com.netease.talnolor.httptask.refund.detail.ReturnRejectedSkuVO;
 import com.netease.talnolor.httptask.refund.progress.AfterSaleReBookCheckVO;
 import com.netease.talnolor.httptask.refund.progress.ExpressVO;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepExpressVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepExpressVO;
 import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 import com.netease.talnolor.httptask.refund.progress.SendBackStepVO;
 import com.netease.talnolor.httptask.refund.select.ReturnGiftCardVO;
@@ -143,7 +143,7 @@ import common.adapter.ItemModel;
 
 import refund.picker.RefundPickerItem;
 
-import refresh.OnRefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

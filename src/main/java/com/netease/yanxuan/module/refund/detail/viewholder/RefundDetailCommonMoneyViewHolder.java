@@ -16,7 +16,7 @@ import app.dialog.DialogUtil;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.refund.detail.PriceEntityVO;
+import com.netease.talnolor.httptask.refund.detail.PriceEntityVO;
 import com.netease.yanxuan.module.refund.detail.model.RefundMoneyModel;
 
 import app.util.ResourceUtil;
@@ -60,7 +60,7 @@ public class RefundDetailCommonMoneyViewHolder extends TRecycleViewHolder<Refund
 
     private void showPromptDialog() {
         DialogUtil.createPersistentBuilder(context)
-                .setMessage(R.string.rda_money_hint)
+                .setMessageRes(R.string.rda_money_hint)
                 .setPositiveButton(R.string.confirm)
                 .show();
     }

@@ -79,7 +79,7 @@ public class RefundDetailNewReasonViewHolder extends TRecycleViewHolder<AfterSal
                 arrayList.add(new PhotoItem(true, str, false));
             }
         }
-        this.binding.rvPhotosRefundDetail.setPhotoItems(arrayList);
+        this.binding.rvPhotosRefundDetail.setItems(arrayList);
     }
 
     @Override

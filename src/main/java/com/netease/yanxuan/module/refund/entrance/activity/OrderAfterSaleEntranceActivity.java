@@ -36,7 +36,7 @@ public class OrderAfterSaleEntranceActivity extends BaseActionBarActivity<OrderA
         }
         // Opens the entrance without order, package or gift-card parameters.
         HashMap<String, String> map = new HashMap<>();
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, map);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map);
         SchemeRouter.route(activity, url);
     }
 
@@ -52,7 +52,7 @@ public class OrderAfterSaleEntranceActivity extends BaseActionBarActivity<OrderA
         map.put("orderid", orderId);
         // The gift-card value travels as its decimal string, e.g. 1 becomes "1".
         map.put("giftcard", String.valueOf(giftCard));
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, map);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map);
         SchemeRouter.route(activity, url);
     }
 

@@ -47,7 +47,7 @@ public class RefundEntranceActivity extends BaseActionBarActivity<RefundEntrance
         HashMap<String, String> map = new HashMap<>();
         // The start without parameters always enables the return option.
         map.put("returnoption",String.valueOf(RETURN_OPTION_ENABLED));
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, map);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map);
         SchemeRouter.route(activity, url);
     }
 
@@ -64,7 +64,7 @@ public class RefundEntranceActivity extends BaseActionBarActivity<RefundEntrance
         map.put("giftcard", String.valueOf(giftCard));
         // The boolean travels as "1" or "0" in the URL.
         map.put("returnoption", String.valueOf(returnOptionEnabled ? RETURN_OPTION_ENABLED : RETURN_OPTION_DISABLED));
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, map);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map);
         SchemeRouter.route(activity, url);
     }
 

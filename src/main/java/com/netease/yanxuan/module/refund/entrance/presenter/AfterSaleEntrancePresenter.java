@@ -30,8 +30,8 @@ import common.adapter.ItemModel;
 import e.i.g.e.i.EventNames;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import e.i.g.h.RouterUtils;
-import e.i.g.h.IntentUtils;
-import e.i.k.j.d.CollectionUtils;
+import intent.IntentUtils;
+import app.util3.CollectionUtils;
 import e.i.r.a.CustomerServiceManager;
 import e.i.r.h.d.StringUtils;
 import e.i.r.h.f.a.e.LoadingUtils;
@@ -67,7 +67,7 @@ public class AfterSaleEntrancePresenter extends BaseActivityPresenter<AfterSaleE
      * flagged.
      */
     private void bindData(AfterSaleEntranceList entranceListData) {
-        if (CollectionUtils.e(entranceListData.entranceList)) {
+        if (CollectionUtils.isEmpty(entranceListData.entranceList)) {
             target.showErrorView(true);
         } else {
             AfterSaleEntranceModel lastItem = null;
@@ -195,10 +195,10 @@ public class AfterSaleEntrancePresenter extends BaseActivityPresenter<AfterSaleE
     }
 
     public void init() {
-        mOrderId = IntentUtils.h(target.getIntent(), "orderid", "");
-        mPackageId = IntentUtils.h(target.getIntent(), "packageid", "");
+        mOrderId = IntentUtils.getStringExtra(target.getIntent(), "orderid", "");
+        mPackageId = IntentUtils.getStringExtra(target.getIntent(), "packageid", "");
         // -1 when the "giftcard" extra is missing.
-        mRefundType = IntentUtils.b(target.getIntent(), "giftcard", -1);
+        mRefundType = IntentUtils.getIntExtra(target.getIntent(), "giftcard", -1);
         // 1 when opened for a specific order, 2 otherwise. It is reported with H5 clicks and
         // refresh stats.
         mFrom = !TextUtils.isEmpty(mOrderId) ? 1 : 2;

@@ -133,7 +133,7 @@ public class OrderAfterSaleEntrancePresenter extends BaseActivityPresenter<Order
         // The bottom item always comes after the entries.
         mAdapterItems.add(new AfterSaleEntranceBottomItem());
         mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }
 

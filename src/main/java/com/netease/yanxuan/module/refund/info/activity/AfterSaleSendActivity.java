@@ -19,7 +19,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
-import com.netease.yanxuan.httptask.refund.detail.PriceEntityVO;
+import com.netease.talnolor.httptask.refund.detail.PriceEntityVO;
 import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackInfoVO;
 import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackTimeVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
@@ -53,7 +53,7 @@ import text.PhoneUtil;
  * 退货/换货选择邮寄方式页
  */
 
-@HTRouter(url = ROUTER_URL)
+@HTRouter(url = AfterSaleSendActivity.ROUTER_URL)
 public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPresenter> {
     public static final String ROUTER_HOST = "choosesendback";
     public static final String ROUTER_URL = "talnolor://" + ROUTER_HOST;
@@ -232,7 +232,7 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
         paramsMap.put("goods_support_info", JSON.toJSONString(goodsSupportInfo));
         paramsMap.put("send_back_way", String.valueOf(sendBackType));
         paramsMap.put("after_sale_type", isRefund ? String.valueOf(1) : String.valueOf(2));
-        String scheme = DeepLinks.Companion.buildUrl(ROUTER_HOST, paramsMap);
+        String scheme = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, paramsMap);
         SchemeRouter.startForResult(activity, scheme, reqCode);//Router跳转
     }
 
@@ -242,7 +242,7 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
         paramsMap.put("goods_support_info", JSON.toJSONString(goodsSupportInfo));
         paramsMap.put("exchange_request", JSON.toJSONString(exchangeRequestVO));
         paramsMap.put("after_sale_type", String.valueOf(2));
-        String scheme = DeepLinks.Companion.buildUrl(ROUTER_HOST, paramsMap);
+        String scheme = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, paramsMap);
         SchemeRouter.startForResult(activity, scheme, reqCode);//Router跳转
     }
 
@@ -252,7 +252,7 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
         paramsMap.put("goods_support_info", JSON.toJSONString(goodsSupportInfo));
         paramsMap.put("refund_request", JSON.toJSONString(refundRequest));
         paramsMap.put("after_sale_type", String.valueOf(1));
-        String scheme = DeepLinks.Companion.buildUrl(ROUTER_HOST, paramsMap);
+        String scheme = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, paramsMap);
         SchemeRouter.startForResult(activity, scheme, reqCode);//Router跳转
     }
 

@@ -197,6 +197,6 @@ public class ExchangeInfoActivity extends BaseActionBarActivity<ExchangeInfoPres
         deepLinksMap.put("refund_apply_id", param.getApplyId());
         deepLinksMap.put("refund_pic_list", JSON.toJSONString(param.getPicList()));
         deepLinksMap.put("refund_default_reason", param.getDftReason());
-        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, deepLinksMap), requestCode);
+        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, deepLinksMap), requestCode);
     }
 }

@@ -117,7 +117,7 @@ public class QueryDisassembleActivity extends BaseActionBarActivity<QueryDisasse
         deepLinksMap.put("goods_support_info", JSON.toJSONString(supportInfo));
         deepLinksMap.put("exchange_request", JSON.toJSONString(param));
         deepLinksMap.put("after_sale_type", String.valueOf(2));
-        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, deepLinksMap), requestCode);
+        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, deepLinksMap), requestCode);
     }
 
     /**
@@ -132,6 +132,6 @@ public class QueryDisassembleActivity extends BaseActionBarActivity<QueryDisasse
         deepLinksMap.put("goods_support_info", JSON.toJSONString(supportInfo));
         deepLinksMap.put("refund_request", JSON.toJSONString(param));
         deepLinksMap.put("after_sale_type", String.valueOf(1));
-        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, deepLinksMap), requestCode);
+        SchemeRouter.routeForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, deepLinksMap), requestCode);
     }
 }

@@ -15,7 +15,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 import com.netease.talnolor.httptask.refund.select.ReturnGiftCardVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
-import com.netease.yanxuan.module.refund.info.model.ReasonItem;
+import com.netease.talnolor.module.refund.info.model.ReasonItem;
 import com.netease.yanxuan.module.refund.info.presenter.RefundGiftCardInfoPresenter;
 import com.netease.yanxuan.module.refund.info.view.ObservableScrollView;
 
@@ -216,6 +216,6 @@ public class RefundGiftCardInfoActivity extends BaseActionBarActivity<RefundGift
         deepLinksMap.put("packageid", packageId);
         deepLinksMap.put("policy_url", policyUrl);
         deepLinksMap.put("refund_reason", JSON.toJSONString(afterSaleReasonVOList));
-        SchemeRouter.routeForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, deepLinksMap), requestCode);
+        SchemeRouter.routeForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, deepLinksMap), requestCode);
     }
 }

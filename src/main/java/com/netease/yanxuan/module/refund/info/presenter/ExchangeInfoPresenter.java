@@ -198,7 +198,7 @@ public class ExchangeInfoPresenter extends BaseActivityPresenter<ExchangeInfoAct
 
     public void initAdapter() {
         mAdapter = new TRecycleViewAdapter<>(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }
 

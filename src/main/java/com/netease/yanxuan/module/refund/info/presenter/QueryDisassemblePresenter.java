@@ -176,7 +176,7 @@ public class QueryDisassemblePresenter extends BaseActivityPresenter<QueryDisass
 
     private void initAdapter() {
         mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }
 

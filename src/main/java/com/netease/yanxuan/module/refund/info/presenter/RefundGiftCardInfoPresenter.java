@@ -15,13 +15,13 @@ import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
-import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
+import com.netease.talnolor.httptask.refund.info.RefundContactVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestSimpleVO;
 import com.netease.talnolor.httptask.refund.select.ReturnGiftCardRequestVO;
 import com.netease.talnolor.httptask.refund.select.ReturnGiftCardVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.refund.info.activity.RefundGiftCardInfoActivity;
-import com.netease.yanxuan.module.refund.info.model.ReasonItem;
+import com.netease.talnolor.module.refund.info.model.ReasonItem;
 import com.netease.yanxuan.module.refund.info.view.ObservableScrollView;
 import com.netease.yanxuan.module.userpage.helpcenter.HelpCenterActivity;
 
@@ -202,7 +202,7 @@ public class RefundGiftCardInfoPresenter extends BaseActivityPresenter<RefundGif
             // toast and log.
             if (!ErrorHandler.handlePhoneError(errorCode, msg)) {
                 ToastUtils.showToast(R.string.ria_hint_submit_fail);
-                LogUtil.q("申请提交失败\n errorMsg:" + msg + " errorCode:" + errorCode);
+                LogUtil.reportError("申请提交失败\n errorMsg:" + msg + " errorCode:" + errorCode);
             }
         }
     }

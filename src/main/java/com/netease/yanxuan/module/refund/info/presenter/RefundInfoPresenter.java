@@ -22,7 +22,7 @@ import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.talnolor.httptask.refund.AfterSaleFirstLevelReasonVO;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.AftersalePicInitVO;
-import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
+import com.netease.talnolor.httptask.refund.info.RefundContactVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestSimpleVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
@@ -221,7 +221,7 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
 
     private void initAdapter() {
         mAdapter = new TRecycleViewAdapter<>(target, VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }
 

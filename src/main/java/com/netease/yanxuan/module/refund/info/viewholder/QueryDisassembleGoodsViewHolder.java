@@ -25,7 +25,7 @@ import ui.image.ImageLoadHelper;
 /**
  * 查询拆包商品详情ViewHolder
  */
-@ViewHolderParams(params = {QueryDisassembleGoodsViewHolder.Params.class})
+@ViewHolderParams(params = QueryDisassembleGoodsViewHolder.Params.class)
 public class QueryDisassembleGoodsViewHolder extends TRecycleViewHolder<Object> {
 
     @BindView(id = R.id.sdv_refund_info)

@@ -327,7 +327,7 @@ public class RefundInfoContentViewHolder extends TRecycleViewHolder<RefundInfoCo
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < mModel.getPhotoList().size(); i++) {
             PhotoInfo photoInfo = (PhotoInfo) mModel.getPhotoList().get(i);
-            paths.add(photoInfo.getImagePath());
+            paths.add(photoInfo.getFilePath());
         }
         ImagePreviewLauncher.startMultiImagePreview((Activity) context, views, paths, getAdapterPosition(), position, true);
         if (listener != null) {

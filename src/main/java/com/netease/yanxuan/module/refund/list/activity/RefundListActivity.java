@@ -90,6 +90,6 @@ public class RefundListActivity extends BaseActionBarActivity<RefundListPresente
         }
         // There are no query parameters, so the URL is built from the host alone.
         HashMap<String, String> params = new HashMap<>();
-        SchemeRouter.open(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 }

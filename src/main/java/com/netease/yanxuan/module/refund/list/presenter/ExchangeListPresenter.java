@@ -105,7 +105,7 @@ public class ExchangeListPresenter extends BaseActivityPresenter<ExchangeListAct
 
     private void init() {
         mAdapter = new TRecycleViewAdapter(target, mViewHolders, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }
 

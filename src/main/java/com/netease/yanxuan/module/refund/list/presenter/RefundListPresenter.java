@@ -109,7 +109,7 @@ public class RefundListPresenter extends BaseActivityPresenter<RefundListActivit
 
     private void init() {
         mAdapter = new TRecycleViewAdapter(target, mViewHolders, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }
 

@@ -27,7 +27,7 @@ import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 
 import app.dialog2.DialogUtils;
 

@@ -69,7 +69,7 @@ public class RefundProgressActivity extends BaseActionBarActivity<RefundProgress
         params.put("returnid", orderReturnId);
         params.put("returntype", Integer.toString(0));
         params.put("giftcard", Integer.toString(isGiftCardAfterSale));
-        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, params), requestCode);
+        SchemeRouter.startForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params), requestCode);
     }
 
     public static void startRefundProgress(Activity activity, String orderReturnId, int isGiftCardAfterSale) {
@@ -80,7 +80,7 @@ public class RefundProgressActivity extends BaseActionBarActivity<RefundProgress
         params.put("returnid", orderReturnId);
         params.put("returntype", Integer.toString(0));
         params.put("giftcard", Integer.toString(isGiftCardAfterSale));
-        SchemeRouter.start(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     // 取消售后单
@@ -92,7 +92,7 @@ public class RefundProgressActivity extends BaseActionBarActivity<RefundProgress
         params.put("returnid", orderReturnId);
         params.put("returntype", Integer.toString(1));
         params.put("giftcard",Integer.toString(0));
-        SchemeRouter.start(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     public void scrollToBottom() {

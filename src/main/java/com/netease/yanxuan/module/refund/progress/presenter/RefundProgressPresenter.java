@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 
 import app.rebook.ReBookCheckRequest;
@@ -35,7 +35,7 @@ import com.netease.talnolor.httptask.refund.progress.ExpressVO;
 import com.netease.talnolor.httptask.refund.progress.RefundGiftCardProgressStepVO;
 import com.netease.talnolor.httptask.refund.progress.RefundGiftCardProgressWrapper;
 import com.netease.talnolor.httptask.refund.progress.RefundProgressWrapper;
-import com.netease.yanxuan.httptask.refund.progress.RefundStepExpressVO;
+import com.netease.talnolor.httptask.refund.progress.RefundStepExpressVO;
 import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 import com.netease.talnolor.httptask.refund.progress.ReturnGiftCardProgressVO;
 import com.netease.talnolor.httptask.refund.progress.SendBackStepVO;
@@ -152,7 +152,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
     public void initAdapter() {
         // The adapter shares adapterItems, so the changes made below appear after a notify call.
         adapter = new TRecycleViewAdapter<>(target, viewHolders, adapterItems);
-        adapter.r(this);
+        adapter.setItemEventListener(this);
         target.setAdapter(adapter);
         // Loading is shown before the first request, and every response path dismisses it.
         LoadingDialogHelper.show(target, true);

@@ -102,7 +102,7 @@ public class AfterSaleAppointmentViewHolder extends TRecycleViewHolder<RefundSte
                 .append("\n")
                 .append(ResourceUtil.getString2(R.string.rpa_prefix_appoint_address))
                 .append(address.getAddress());
-        ClipboardUtils.copy(context, builder.toString());
+        ClipboardUtils.setClipboardText(context, builder.toString());
         ToastUtils.show(R.string.text_copied);
         return true;
     }

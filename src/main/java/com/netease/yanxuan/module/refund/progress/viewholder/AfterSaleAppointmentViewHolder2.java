@@ -82,7 +82,7 @@ public class AfterSaleAppointmentViewHolder2 extends TRecycleViewHolder<RefundSt
                 append(ResourceUtil.getString(R.string.rpa_prefix_appoint_name)).append(appointment.getName()).append("\n")
                 .append(ResourceUtil.getString(R.string.rpa_prefix_appoint_mobile)).append(appointment.getMobile()).append("\n")
                 .append(ResourceUtil.getString(R.string.rpa_prefix_appoint_address)).append(appointment.getAddress());
-        ClipboardUtils.copyText(context, finalSb.toString());
+        ClipboardUtils.setClipboardText(context, finalSb.toString());
         ToastUtils.showToast(R.string.text_copied);
         // Returning true consumes the long press, so no click fires after it.
         return true;

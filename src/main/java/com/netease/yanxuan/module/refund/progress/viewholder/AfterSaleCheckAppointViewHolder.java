@@ -193,7 +193,7 @@ public class AfterSaleCheckAppointViewHolder extends TRecycleViewHolder<RefundSt
                 sb.append(vo.value);
             }
         }
-        ClipboardUtils.copyText(context, sb.toString());
+        ClipboardUtils.setClipboardText(context, sb.toString());
         ToastUtils.showToast(R.string.text_copied);
         return true;
     }

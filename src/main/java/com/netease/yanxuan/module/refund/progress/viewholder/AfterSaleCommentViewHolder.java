@@ -110,7 +110,7 @@ public class AfterSaleCommentViewHolder extends TRecycleViewHolder<RefundStepVO>
                 sb.append(vo.value);
             }
         }
-        ClipboardUtils.copyText(context, sb.toString());
+        ClipboardUtils.setClipboardText(context, sb.toString());
         ToastUtils.showToast(com.netease.yanxuan.R.string.text_copied);
         return true;
     }

@@ -26,7 +26,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.refund.progress.model.RefundProgressDeliveryModel;
 import com.netease.talnolor.neimodel.ComplexTextVO;
 
-import time.StringUtils2;
+import text.StringUtils2;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class AfterSaleDeliveryViewHolder extends TRecycleViewHolder<RefundProgre
                 .append(ResourceUtil.getString2(R.string.rpa_prefix_phone)).append(model.getStepVO().getAddress().getMobile()).append("\n")
                 .append(ResourceUtil.getString2(R.string.rpa_prefix_address)).append(model.getStepVO().getAddress().getAddress());
         String content = sb.toString();
-        ClipboardUtils.copy(context, content);
+        ClipboardUtils.setClipboardText(context, content);
         ToastUtils.show(R.string.text_copied);
         return true;
     }

@@ -205,7 +205,7 @@ public class AfterSaleDeliveryViewHolder2 extends TRecycleViewHolder<RefundProgr
                 .append(ResourceUtil.getString2(R.string.rpa_prefix_phone)).append(model.getStepVO().getAddress().getMobile()).append("\n")
                 .append(ResourceUtil.getString2(R.string.rpa_prefix_address)).append(model.getStepVO().getAddress().getAddress());
         String content = sb.toString();
-        ClipboardUtils.copy(context, content);
+        ClipboardUtils.setClipboardText(context, content);
         ToastUtils.show(R.string.text_copied);
         return true;
     }

@@ -21,7 +21,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.refund.progress.RefundStepVO;
 
-import time.StringUtils2;
+import text.StringUtils2;
 
 import router.SchemeRouter;
 

@@ -81,7 +81,7 @@ public class RefundProgressOneMsgViewHolder extends TRecycleViewHolder<RefundSte
                 sb.append(textVO.value);
             }
         }
-        ClipboardUtils.copyText(context,sb.toString());
+        ClipboardUtils.setClipboardText(context,sb.toString());
         ToastUtils.showToast(R.string.text_copied);
         // Returning true consumes the long click.
         return true;

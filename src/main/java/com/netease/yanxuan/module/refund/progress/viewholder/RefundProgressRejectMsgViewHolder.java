@@ -86,7 +86,7 @@ public class RefundProgressRejectMsgViewHolder extends TRecycleViewHolder<Refund
         } else {
             sb.append(model.getTitle());
         }
-        ClipboardUtils.copyText(context,sb.toString());
+        ClipboardUtils.setClipboardText(context,sb.toString());
         ToastUtils.showToast(R.string.text_copied);
         return true;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.CollectionUtils;
-import strings.StringUtils;
+import text.StringUtils2;
 import app.util.ClipboardUtils;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
@@ -89,7 +89,7 @@ public class RefundProgressTwoMsgViewHolder extends TRecycleViewHolder<RefundSte
             sb.append("\n");
             sb.append(mTvMoney.getText());
         }
-        ClipboardUtils.copyText(context, sb.toString());
+        ClipboardUtils.setClipboardText(context, sb.toString());
         ToastUtils.showToast(R.string.text_copied);
         return true;
     }
@@ -98,11 +98,11 @@ public class RefundProgressTwoMsgViewHolder extends TRecycleViewHolder<RefundSte
     public void refresh(ItemModel<RefundStepVO> arg) {
         if (null != arg && null != arg.getDataModel()) {
             mModel = arg.getDataModel();
-            String text = StringUtils.format(ResourceUtil.getString(R.string.refund_time_format),
+            String text = StringUtils2.formatTime(ResourceUtil.getString(R.string.refund_time_format),
                     mModel.getCreateTime());
             mTvTime.setText(text);
             mTvMessage.setText(mModel.getTitle());
-            mTvCompany.setText(StringUtils.formatWith(ResourceUtil.getString(R.string.rpa_company_formatter),
+            mTvCompany.setText(StringUtils2.format(ResourceUtil.getString(R.string.rpa_company_formatter),
                     mModel.getExpress().getCompany()));
             mTvOrder.setText(mModel.getExpress().getNumber());
             // Freight row is hidden when there is no price.
@@ -110,7 +110,7 @@ public class RefundProgressTwoMsgViewHolder extends TRecycleViewHolder<RefundSte
                 mTvMoney.setVisibility(View.GONE);
             } else {
                 mTvMoney.setVisibility(View.VISIBLE);
-                mTvMoney.setText(StringUtils.formatWith(ResourceUtil.getString(R.string.rpa_money_formatter),
+                mTvMoney.setText(StringUtils2.format(ResourceUtil.getString(R.string.rpa_money_formatter),
                         mModel.getExpress().expressPrice));
             }
             // In no-progress-page mode this holder hides the time text itself and uses yx_margin

@@ -68,7 +68,7 @@ public class ConfirmExchangeActivity extends BaseActionBarActivity<ConfirmExchan
         map.put("replace_goods_apply_id", refundId);
         map.put("exchange_request", JSON.toJSONString(exchangeRequestVO));
         map.put("goods_support_info", JSON.toJSONString(goodsSupportInfo));
-        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, map), requestCode);
+        SchemeRouter.openForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map), requestCode);
     }
 
     private void initViews() {

@@ -43,7 +43,7 @@ public class RefundPromptActivity extends BaseActionBarActivity<RefundPromptPres
     public static void startForResult(Activity context, RefundAlertMsgVO refundAlertMsgVO, int requestCode) {
         Map<String, String> map = new HashMap<>();
         map.put("refund_alert", JSON.toJSONString(refundAlertMsgVO));
-        SchemeRouter.openForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, map), requestCode);
+        SchemeRouter.openForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, map), requestCode);
     }
 
     @Override

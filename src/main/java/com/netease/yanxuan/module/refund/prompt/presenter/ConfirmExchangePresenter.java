@@ -29,7 +29,7 @@ import com.netease.talnolor.httptask.refund.AfterSaleSelectVO;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
 import com.netease.talnolor.httptask.refund.ExchangeSkuVO;
-import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
+import com.netease.talnolor.httptask.refund.info.RefundContactVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestSimpleVO;
 import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 import com.netease.talnolor.httptask.refund.prompt.ExchangeItemSimpleVO;
@@ -194,7 +194,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
         if (CollectionUtils.isEmpty(itemList)) {
             return;
         }
-        mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimen(R.dimen.size_10dp), "")));
+        mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp), "")));
 
         for (int i = 0; i < itemList.size(); i++) {
             ExchangeItemSimpleVO itemVO = itemList.get(i);
@@ -205,7 +205,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
         }
 
         // address
-        mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimen(R.dimen.size_30dp), ResourceUtil.getString2(R.string.cga_address_title))));
+        mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize(R.dimen.size_30dp), ResourceUtil.getString2(R.string.cga_address_title))));
 
         RefundContactVO userContactVO = itemVOList.userContactInfo;
         mAddressVO = itemVOList.address;
@@ -213,7 +213,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
 
         mItems.add(new ConfirmAddressViewHolderItem(mAddressVO));
 
-        mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimen(R.dimen.size_30dp), ResourceUtil.getString2(R.string.rda_contact))));
+        mItems.add(new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize(R.dimen.size_30dp), ResourceUtil.getString2(R.string.rda_contact))));
         mItems.add(new RefundInfoContactViewHolderItem(mContactModel));
         mItems.add(new RefundInfoRulesViewHolderItem(ResourceUtil.getString2(R.string.eia_rule_text)));
 

@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeSkuVO;
-import com.netease.yanxuan.httptask.refund.info.RefundContactVO;
+import com.netease.talnolor.httptask.refund.info.RefundContactVO;
 import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 import com.netease.talnolor.httptask.refund.prompt.ExchangeItemSimpleVO;
 import com.netease.talnolor.httptask.refund.prompt.ExchangeItemVOList;

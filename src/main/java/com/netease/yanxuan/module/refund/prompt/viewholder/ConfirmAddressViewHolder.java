@@ -16,7 +16,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.refund.progress.ReturnStepAddressVO;
 
-import app.format.StringUtils2;
+import text.StringUtils2;
 import app.location.permission.RegionManager;
 
 /**

@@ -37,7 +37,7 @@ import app.track.TrackEvents;
 
 import app.network.DeepLinks;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class PersonRefundActivity extends BaseActionBarActivity<PersonRefundPres
     public static void start(Activity activity, String orderId) {
         Map<String, String> params = new HashMap<>();
         params.put("orderid", orderId);
-        SchemeRouter.route(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.route(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     /**
@@ -211,7 +211,7 @@ public class PersonRefundActivity extends BaseActionBarActivity<PersonRefundPres
             if (entranceModel != null) {
                 entranceModel.setIsLast(true);
             }
-            recycleAdapter.m();
+            recycleAdapter.notifyDataSetChanged();
         } else {
             mEntranceRecycleView.setVisibility(View.GONE);
         }

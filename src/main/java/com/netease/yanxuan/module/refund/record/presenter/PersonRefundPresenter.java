@@ -95,7 +95,7 @@ public class PersonRefundPresenter extends BaseActivityPresenter<PersonRefundAct
     public void initAdapter() {
         mAdapter = new TRecycleViewAdapter(target, mViewHolders, mAdapterItems);
         target.setAdapter(mAdapter);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         loadData(true);
     }
 

@@ -39,7 +39,7 @@ import e.i.r.o.i.m.HttpRequest;
 import e.i.r.p.v.g.RefundDeleteRequest;
 import e.i.r.p.v.g.RefundRecordRequest;
 import common.adapter.ItemModel;
-import e.i.k.j.d.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
         }
         // An empty page keeps mLastApplyId unchanged. The blank view shows only when nothing was
         // loaded before.
-        if (CollectionUtils.e(recordList)) {
+        if (CollectionUtils.isEmpty(recordList)) {
             target.showBlankView(mAdapterItems.size() == 0);
             target.endRefresh(hasMore);
             return;
@@ -140,7 +140,7 @@ public class RefundRecordPresenter extends BaseActivityPresenter<RefundRecordAct
     }
 
     private void bindSomeData(List<AfterSaleSimpleVO> recordList) {
-        if (CollectionUtils.e(recordList)) {
+        if (CollectionUtils.isEmpty(recordList)) {
             target.showBlankView(mAdapterItems.size() == 0);
             return;
         }

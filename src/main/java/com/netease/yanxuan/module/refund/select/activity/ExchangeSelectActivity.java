@@ -76,7 +76,7 @@ public class ExchangeSelectActivity extends BaseActionBarActivity<ExchangeSelect
         paraMap.put("packageid", packageId);
         paraMap.put("orderid", orderId);
 
-        SchemeRouter.startActivityForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, paraMap), requestCode);
+        SchemeRouter.startActivityForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, paraMap), requestCode);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class RefundGiftCardSelectActivity extends BaseActionBarActivity<RefundGi
         paraMap.put("packageid", packageId);
         paraMap.put("orderid", orderId);
 
-        SchemeRouter.startActivityForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, paraMap), requestCode);
+        SchemeRouter.startActivityForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, paraMap), requestCode);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class RefundSelectActivity extends BaseActionBarActivity<RefundSelectPres
         paraMap.put("packageid", packageId);
         paraMap.put("orderid", orderId);
 
-        SchemeRouter.startActivityForResult(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST, paraMap), requestCode);
+        SchemeRouter.startActivityForResult(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, paraMap), requestCode);
     }
 
     @Override

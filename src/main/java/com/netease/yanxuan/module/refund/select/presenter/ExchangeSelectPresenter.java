@@ -170,7 +170,7 @@ public class ExchangeSelectPresenter extends BaseActivityPresenter<ExchangeSelec
         }
         mItems = new ArrayList<>();
         mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
         fetchData(null);
     }
@@ -322,7 +322,7 @@ public class ExchangeSelectPresenter extends BaseActivityPresenter<ExchangeSelec
         if (count == 0) {
             return ResourceUtil.getString(R.string.select_all);
         } else {
-            return ResourceUtil.formatString(R.string.refund_has_selected, count);
+            return ResourceUtil.getFormattedString(R.string.refund_has_selected, count);
         }
     }
 

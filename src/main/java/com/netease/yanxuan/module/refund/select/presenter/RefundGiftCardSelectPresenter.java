@@ -134,7 +134,7 @@ public class RefundGiftCardSelectPresenter extends BaseActivityPresenter<RefundG
         // intent reading and the first load happen only once.
         if (adapter == null) {
             adapter = new TRecycleViewAdapter(target, viewHolders, adapterItems);
-            adapter.r(this);
+            adapter.setItemEventListener(this);
             target.setAdapter(adapter);
             Intent intent = target.getIntent();
             packageId = HttpRequestProceed.getString(intent, "packageid", "");

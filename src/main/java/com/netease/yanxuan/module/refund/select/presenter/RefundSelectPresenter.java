@@ -97,7 +97,7 @@ public class RefundSelectPresenter extends BaseActivityPresenter<RefundSelectAct
     public void initAdapter() {
         adapter = new TRecycleViewAdapter(target, viewHolders, adapterItems);
         target.setAdapter(adapter);
-        adapter.r(this);
+        adapter.setItemEventListener(this);
 
         initData();
     }

@@ -20,7 +20,7 @@ class SearchGoodViewHolderItem(private val good: CategoryItemVO, val type: Searc
     /**
      * The id is the model's hashCode, so two different goods may end up sharing one id.
      */
-    override fun getId(): Int {
+    fun getId(): Int {
         return good.hashCode()
     }
 

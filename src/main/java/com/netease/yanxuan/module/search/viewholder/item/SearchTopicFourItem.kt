@@ -10,7 +10,7 @@ class SearchTopicFourItem(val model: IndexRcmdTopicCardVO, val type: SearchResul
     /**
      * Every instance shares id 0, so the id cannot tell two topic cards apart.
      */
-    override fun getId(): Int {
+    fun getId(): Int {
         return 0
     }
 

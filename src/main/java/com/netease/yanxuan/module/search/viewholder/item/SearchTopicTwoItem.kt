@@ -9,7 +9,7 @@ class SearchTopicTwoItem(val model: IndexRcmdTopicCardVO, val type: SearchResult
     /**
      * Every instance shares id 0, so the id cannot tell two topic cards apart.
      */
-    override fun getId(): Int {
+    fun getId(): Int {
         return 0
     }
 

@@ -77,7 +77,7 @@ public class NewScreeningRoomViewHolder extends TRecycleViewHolder<TopicVO2> imp
     @Override
     public void inflate() {
         view.setOnClickListener(this);
-        mRecycleViewAdapter = new TRecycleViewAdapter<>(context, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new TRecycleViewAdapter(context, sViewHolders, mTAdapterItems);
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(context, 4);
         mRecyclerView.setLayoutManager(layoutManager);
         GridLayoutItemDecoration itemDecoration = new GridLayoutItemDecoration(4,

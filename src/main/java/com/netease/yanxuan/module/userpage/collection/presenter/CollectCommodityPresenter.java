@@ -169,7 +169,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView hrRecycleView) {
         mRecycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), viewHolders, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setEventListener(this);
         hrRecycleView.setAdapter(mRecycleViewAdapter);
     }
 

@@ -235,7 +235,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView rvCollect) {
         mRecycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), viewHolders, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setEventListener(this);
         rvCollect.setAdapter(mRecycleViewAdapter);
     }
 

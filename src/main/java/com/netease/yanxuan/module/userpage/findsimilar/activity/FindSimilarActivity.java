@@ -46,7 +46,7 @@ public class FindSimilarActivity extends BaseActionBarActivity<FindSimilarPresen
         // This key must match the one FindSimilarPresenter reads in resolveIntent and the one in
         // provideFilterKeys.
         params.put("find_similar_category_item_model", JSON.toJSONString(categoryItemVO));
-        SchemeRouter.open(context, DeepLinks.Companion.build(ROUTER_HOST, params));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override

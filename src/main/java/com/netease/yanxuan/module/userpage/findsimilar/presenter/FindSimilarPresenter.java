@@ -100,7 +100,7 @@ public class FindSimilarPresenter extends BasePresenter<FindSimilarActivity> imp
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView recyclerView) {
         mRecyclerViewAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewAdapter.setItemEventListener(this);
+        mRecyclerViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
     }
 

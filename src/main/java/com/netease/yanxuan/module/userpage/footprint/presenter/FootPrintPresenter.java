@@ -548,7 +548,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView htRefreshRecyclerView) {
         mRecycleViewAdapter = new TRecycleViewAdapter<>(target.getActivity(), viewHolders, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setEventListener(this);
         htRefreshRecyclerView.setAdapter(mRecycleViewAdapter);
     }
 

@@ -60,8 +60,8 @@ public final class ChangeAccountMobilePresenter extends BaseActivityPresenter<Ch
       ProgressDialogUtil.dismissProgressDialog(this.target);
       boolean returnValue;
       // 第一步验证通过后切换到第二步
-      if (this.mBindStep == ChangeAccountMobileActivity.Companion.getFirstStep()) {
-         this.target.switchMode(ChangeAccountMobileActivity.Companion.getSecondStep());
+      if (this.mBindStep == ChangeAccountMobileActivity.Companion.getBindMobileStepVerifyBind()) {
+         this.target.switchMode(ChangeAccountMobileActivity.Companion.getBindMobileStepReBind());
          // Returns false only after the first step hands over to the second. Any other mBindStep
          // value returns true, including one never set by init.
          returnValue = false;

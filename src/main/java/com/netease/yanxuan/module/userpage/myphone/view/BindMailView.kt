@@ -115,7 +115,7 @@ class BindMailView : BaseFrameLayout<BindEmailViewPresenter>, View.OnClickListen
      * 忘记密码
      */
     private fun mailForgotPassword() {
-        val forgotPasswordUrl = DeepLinks.buildUrl("", object : HashMap<String, String>() {
+        val forgotPasswordUrl = DeepLinks.buildTalnolorUriQuery("", object : HashMap<String, String>() {
             init {
                 this["url"] = "https://reg.163.com/getpasswd/RetakePassword.jsp"
                 this["title"] = ResourceUtil.getString(R.string.login_reset_password)

@@ -326,7 +326,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
             // 手机号
             27 -> ChangeAccountMobileActivity.launchWithMobile(this, ChangeAccountMobileActivity.bindMobileStepVerifyBind, accountInfoVO.mobile)
             // 邮箱
-            29 -> ChangeEmailActivity.start(this, 1)
+            29 -> ChangeEmailActivity.open(this, 1)
         }
         clickEvent(accountInfoVO, 2)
     }

@@ -92,7 +92,7 @@ public class EditSizeActivity extends BaseActionBarActivity<EditSizePresenter> {
      * The record travels as JSON under "size", the same key returned by provideFilterKeys.
      */
     public static void startForResult(Activity context, final RoleSizeVO roleSize, int requestCode) {
-        SchemeRouter.startForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.startForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("size", JSON.toJSONString(roleSize));
             }
@@ -103,7 +103,7 @@ public class EditSizeActivity extends BaseActionBarActivity<EditSizePresenter> {
      * Opens the editor without a "size" parameter.
      */
     public static void startForResult(Activity context, int requestCode) {
-        SchemeRouter.startForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, null), requestCode);
+        SchemeRouter.startForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, null), requestCode);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class InterestWebviewActivity extends YXRefreshBrateRelActivity {
     public static void start(Context context, String url) {
         HashMap<String, String> params = new HashMap<>();
         params.put("url", url);
-        SchemeRouter.start(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override

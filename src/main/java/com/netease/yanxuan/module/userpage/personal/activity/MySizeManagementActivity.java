@@ -66,14 +66,14 @@ public class MySizeManagementActivity extends BaseActionBarActivity<MySizeManage
     }
 
     public static void start(Activity context) {
-        SchemeRouter.start(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, null));
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, null));
     }
 
     /**
      * Both flags are sent as strings, for example "true" and "42".
      */
     public static void startForResult(Activity context, int requestCode, final boolean chooseAndFinish, final long sizeId) {
-        SchemeRouter.startForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.startForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("choose_and_finish", Boolean.toString(chooseAndFinish));
                 put("size_id", Long.toString(sizeId));
@@ -84,7 +84,7 @@ public class MySizeManagementActivity extends BaseActionBarActivity<MySizeManage
     public static void startForResult(Activity context, int requestCode, boolean chooseAndFinish) {
         HashMap<String, String> params = new HashMap<>();
         params.put("choose_and_finish", Boolean.toString(chooseAndFinish));
-        SchemeRouter.startForResult(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params), requestCode);
+        SchemeRouter.startForResult(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params), requestCode);
     }
 
     @Override

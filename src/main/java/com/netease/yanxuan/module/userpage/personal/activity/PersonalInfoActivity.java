@@ -84,7 +84,7 @@ public class PersonalInfoActivity extends BaseActionBarActivity<PersonalInfoPres
             @Override
             public void onClick(View v) {
                 // Copies the displayed ID text, so an unset ID copies whatever the view holds.
-                ClipboardUtils.copy(PersonalInfoActivity.this, tvUserId.getText().toString());
+                ClipboardUtils.setClipboardText(PersonalInfoActivity.this, tvUserId.getText().toString());
                 Toaster.showText("复制成功");
             }
         });
@@ -272,7 +272,7 @@ public class PersonalInfoActivity extends BaseActionBarActivity<PersonalInfoPres
                     windowHeight));
         }
         // Runs on every show, including reuse, so the wheels reset before the popup appears again.
-        datePicker.restoreSelection();
+        datePicker.resetSelection();
 
 		popupWindowView.showAtLocationFull(contentView, Gravity.BOTTOM, 0, 0, true, true);
     }

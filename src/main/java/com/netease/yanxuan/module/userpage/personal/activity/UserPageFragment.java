@@ -99,7 +99,7 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
     }
 
     @Override
-    public boolean isTransparentTopBar() {
+    public boolean isNeedStatusBarTransparent() {
         return true;
     }
 

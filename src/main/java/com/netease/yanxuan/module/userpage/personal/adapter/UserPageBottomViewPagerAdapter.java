@@ -434,7 +434,7 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
 
         //第二步：创建适配器
         recommendAdapter = new AsyncAdapter<>(fragment.getContext(), recommendTypes, recommendItems);
-        recommendAdapter.r(this);
+        recommendAdapter.setEventListener(this);
 
         //第三步：设置适配器
         recommendView.setAdapter(recommendAdapter);

@@ -121,22 +121,22 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
     private void onItemChildClick(View view, int position) {
         int id = view.getId();
         if (id == R.id.size_edit_img) { //编辑尺码
-            if (mRecycleViewAdapter.i(position) instanceof RoleSizeVO) {
-                EditSizeActivity.startForResult(target, (RoleSizeVO) mRecycleViewAdapter.i(position), position);
+            if (mRecycleViewAdapter.getDataModel2(position) instanceof RoleSizeVO) {
+                EditSizeActivity.startForResult(target, (RoleSizeVO) mRecycleViewAdapter.getDataModel2(position), position);
             }
         } else if (id == R.id.item_user_size) {
             // Row taps only matter in choose mode, where this screen hands a chosen size back to
             // its caller.
             if (mChooseAndFinish) {
-                if (mRecycleViewAdapter.i(position) instanceof RoleSizeVO) {
+                if (mRecycleViewAdapter.getDataModel2(position) instanceof RoleSizeVO) {
                     // Tapping the size that is already selected, with no successful add or edit,
                     // closes the screen without a result, so the caller keeps its previous choice.
-                    if (((RoleSizeVO) mRecycleViewAdapter.i(position)).id == mSelectedId && !target.isNewOrEditSuccess()) {
+                    if (((RoleSizeVO) mRecycleViewAdapter.getDataModel2(position)).id == mSelectedId && !target.isNewOrEditSuccess()) {
                         target.finish();
                     } else {
                         // Any other pick, or any pick after an add or edit succeeded, returns the
                         // tapped id as RESULT_OK.
-                        mSelectedId = ((RoleSizeVO) mRecycleViewAdapter.i(position)).id;
+                        mSelectedId = ((RoleSizeVO) mRecycleViewAdapter.getDataModel2(position)).id;
                         finishWithId();
                     }
                 }
@@ -146,7 +146,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
 
     private void showDeleteDialog(final int position) {
         DialogUtil.createBuilder(target)
-                .setMessage(R.string.dialog_confirm_delete_hint_text)
+                .setMessageRes(R.string.dialog_confirm_delete_hint_text)
                 .setPositiveButton(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeButton(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogUtils.DialogClickListener() {
@@ -199,7 +199,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
         // The adapter is given mTAdapterItems itself, which is why bindData fills that list in
         // place.
         mRecycleViewAdapter = new TRecycleViewAdapter(target, SIZE_VIEW_HOLDERS, mTAdapterItems);
-        mRecycleViewAdapter.r(this);
+        mRecycleViewAdapter.setEventListener(this);
         target.setRecyclerViewAdapter(mRecycleViewAdapter);
         // Loading starts only after the adapter exists, because bindData notifies it.
         loadSizeData();
@@ -268,7 +268,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
 
             public static void initJoinPoints() {
                 Factory joinPointFactory = new Factory("MySizeManagementPresenter.java", RetryClickListener.class);
-                ajc$tjp_0 = joinPointFactory.makeExecution("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter$4", "android.view.View", "v", "", "void"), 179);
+                ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter$4", "android.view.View", "v", "", "void"), 179);
             }
         }
         ErrorHandler.showErrorView(target, code, msg, true, new RetryClickListener(), 0, ResourceUtil.getDimensionPixelSize2(R.dimen.address_error_margin_bottom) * 2);
@@ -284,7 +284,7 @@ public class MySizeManagementPresenter extends BaseActivityPresenter<MySizeManag
 
     private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("MySizeManagementPresenter.java", MySizeManagementPresenter.class);
-        ajc$tjp_0 = joinPointFactory.makeExecution("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter", "android.view.View", "v", "", "void"), 221);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.MySizeManagementPresenter", "android.view.View", "v", "", "void"), 221);
     }
 
     static {

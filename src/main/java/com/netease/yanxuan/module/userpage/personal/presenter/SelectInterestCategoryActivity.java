@@ -40,7 +40,7 @@ public class SelectInterestCategoryActivity extends BaseBlankActivity {
     private GuideViewPager viewPager;
 
     public static void start(Activity activity) {
-        SchemeRouter.open(activity, DeepLinks.Companion.buildUrl(ROUTER_HOST,null));
+        SchemeRouter.open(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST,null));
     }
 
 

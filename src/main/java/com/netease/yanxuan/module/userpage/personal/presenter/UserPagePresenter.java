@@ -454,7 +454,7 @@ public class UserPagePresenter extends BaseFragmentPresenter<UserPageFragment>
      */
     public void initRecyclerViewAdapter(HTRefreshRecyclerView userPageRefreshRecyclerView) {
         mRecyclerViewViewAdapter = new TRecycleViewAdapter(target.getContext(), USERPAGE_VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewViewAdapter.setItemEventListener(this);
+        mRecyclerViewViewAdapter.setEventListener(this);
         userPageRefreshRecyclerView.setRecyclerListener(holder -> {
             if (holder instanceof UserPagePromotionEntranceViewHolder) {
                 ((UserPagePromotionEntranceViewHolder) holder).onRecycled();

@@ -129,7 +129,7 @@ public class UserPageCollectListViewHolder extends TRecycleViewHolder<UserPageCo
 
     private void initCollectRecyclerViewAdapter(RecyclerView recyclerView) {
         mCollectRecyclerViewAdapter = new TRecycleViewAdapter(context, COLLECTION_VIEW_HOLDERS, mCollectTAdapterItems);
-        mCollectRecyclerViewAdapter.setItemEventListener(this);
+        mCollectRecyclerViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mCollectRecyclerViewAdapter);
     }
 

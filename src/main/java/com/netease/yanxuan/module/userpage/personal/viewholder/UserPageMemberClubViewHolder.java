@@ -179,7 +179,7 @@ public class UserPageMemberClubViewHolder extends TRecycleViewHolder<MemberClubV
 
     private void initRecyclerViewAdapter(RecyclerView recyclerView) {
         mAdapter = new TRecycleViewAdapter(context, MEMBER_VIEW_HOLDERS, mAdapterItems);
-        mAdapter.setItemEventListener(this);
+        mAdapter.setEventListener(this);
         recyclerView.setAdapter(mAdapter);
     }
 

@@ -41,7 +41,7 @@ import app.util.CountDownManager;
 
 import shape.AdaptiveOvalDrawer;
 
-import app.order.CommentConfigManager;
+import order.cartpromo.CommentEntryManager;
 
 import router.SchemeRouter;
 import ui.image.ImageLoadHelper;
@@ -160,7 +160,7 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
         if (orderStatusModel == null) {
             return;
         }
-        CommentConfigManager.getInstance().updateOrderStatusNum(orderStatusModel.orderStatusNumVOList);
+        CommentEntryManager.getInstance().updateStatusNums(orderStatusModel.orderStatusNumVOList);
         setOrderView(false);
     }
 
@@ -202,7 +202,7 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
             if (isEditMode) {
                 tvNum.setVisibility(View.INVISIBLE);
             } else {
-                String num = CommentConfigManager.getInstance().getBadgeText(type);
+                String num = CommentEntryManager.getInstance().getBubbleText(type);
                 tvNum.setText(num);
                 // 4 and 0 are View.INVISIBLE and View.VISIBLE: an empty badge text hides the
                 // badge.
@@ -261,7 +261,7 @@ public class UserPageOrderViewHolder extends TRecycleViewHolder<OrderModel> impl
         // The default background is set on every bind because the to-be-paid branch replaces it,
         // and a recycled holder would otherwise keep that stroke.
         mGuideLL.setBackground(ResourceUtil.getDrawable(R.drawable.shape_f9_8dp));
-        float r = ConstantsUP.dp2Float;
+        float r = ConstantsUP.size2Float;
         ImageLoadHelper.loadRoundedWithDrawables(mGuidePic, guideAreaVO.picUrl,
                 USER_PAGE_GUIDE_PIC_SIZE, USER_PAGE_GUIDE_PIC_SIZE,
                 r, r, r, r,

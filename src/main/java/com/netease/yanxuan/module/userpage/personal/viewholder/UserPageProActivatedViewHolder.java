@@ -305,9 +305,9 @@ public class UserPageProActivatedViewHolder extends TRecycleViewHolder<UserCente
         // are rounded, at 8dp.
         if (!TextUtils.isEmpty(url) && isOnlyPicType()) {
             binding.adPicLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.with(context)
-                    .load(url)
-                    .radius(0f, 0f, ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp), ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp))
+            ImageLoader2.create(context)
+                    .setUriFromString(url)
+                    .setRoundCornersEach(0f, 0f, ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp), ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp))
                     .into(binding.adPic);
         } else {
             binding.adPicLayout.setVisibility(View.GONE);

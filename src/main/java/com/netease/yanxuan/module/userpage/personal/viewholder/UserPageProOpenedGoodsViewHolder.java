@@ -101,7 +101,7 @@ public class UserPageProOpenedGoodsViewHolder extends TRecycleViewHolder<Benefit
         binding.cornerUrImgPro.setImageURI(benefitsMaterial.cornerUrl);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_userpage_pro_good_opend;

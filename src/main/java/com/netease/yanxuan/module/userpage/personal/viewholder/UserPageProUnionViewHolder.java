@@ -9,7 +9,7 @@ import app.util.ScreenUtils2;
 
 import ui.image.ImageLoadHelper;
 
-import app.router.SchemeRouter;
+import router.SchemeRouter;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -105,9 +105,9 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
         if (material == null) {
             return;
         }
-        ImageLoader2.with(itemView.getContext())
-                .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                .load(material.bgUrl)
+        ImageLoader2.create(itemView.getContext())
+                .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                .setUriFromString(material.bgUrl)
                 .into(binding.adPicToopen);
         binding.adPicToopen.setOnClickListener(v -> {
             SchemeRouter.route(
@@ -132,7 +132,7 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
             clickMyCenterProModule(3);
             jumpToCenter();
         });
-        binding.benefitVirtualView.bindData(material);
+        binding.benefitVirtualView.bindBenefits(material);
     }
 
     private void renderNoBeneVirtualfitsUnopen(@Nullable BenefitsMaterial material) {
@@ -140,10 +140,10 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
         if (material == null) {
             return;
         }
-        ImageLoader2.with(itemView.getContext())
-                .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                .scaleType(ImageView.ScaleType.FIT_XY)
-                .load(material.bgUrl)
+        ImageLoader2.create(itemView.getContext())
+                .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                .setScaleType(ImageView.ScaleType.FIT_XY)
+                .setUriFromString(material.bgUrl)
                 .into(binding.ivProViretualNobenifitsBg);
         binding.cornerUrImgBack.setImageURI(material.cornerUrl);
         binding.ivProViretualNobenifitsLayout.setOnClickListener(view -> {
@@ -159,9 +159,9 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
             return;
         }
         binding.benifitOpenLayout.setVisibility(View.VISIBLE);
-        ImageLoader2.with(itemView.getContext())
-                .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                .load(benmeterial.bgUrl)
+        ImageLoader2.create(itemView.getContext())
+                .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                .setUriFromString(benmeterial.bgUrl)
                 .into(binding.benefitImg1);
         binding.benefitTagTv.setText(benmeterial.subData);
         binding.benefitDescTv.setText(benmeterial.desc);
@@ -211,9 +211,9 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
                 .benefitGoodLayoutOpen
                 .benefitGoodName
                 .setText(benmeterial.desc);
-        ImageLoader2.with(itemView.getContext())
-                .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                .load(benmeterial.bgUrl)
+        ImageLoader2.create(itemView.getContext())
+                .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                .setUriFromString(benmeterial.bgUrl)
                 .into(binding.benefitGoodLayoutOpen.benefitGoodBg);
         binding
                 .benefitGoodLayoutOpen
@@ -240,9 +240,9 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
         );
         binding.benefitGoodLayoutUopen.benefitGoodPriceS.setText(benmeterial.mainData);
         binding.benefitGoodLayoutUopen.benefitGoodName.setText(benmeterial.desc);
-        ImageLoader2.with(itemView.getContext())
-                .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                .load(benmeterial.bgUrl)
+        ImageLoader2.create(itemView.getContext())
+                .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                .setUriFromString(benmeterial.bgUrl)
                 .into(binding.benefitGoodLayoutUopen.benefitGoodBg);
         binding.benefitGoodLayoutUopen.benefitGoodPic.setImageURI(benmeterial.picUrl);
         binding.benefitGoodLayoutUnopen.setOnClickListener(view -> {
@@ -361,9 +361,9 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
                 // When there is no type-6 material, adPicOpened keeps whatever image and click
                 // listener it already had.
                 if (adMaterial != null) {
-                    ImageLoader2.with(itemView.getContext())
-                            .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                            .load(adMaterial.bgUrl)
+                    ImageLoader2.create(itemView.getContext())
+                            .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                            .setUriFromString(adMaterial.bgUrl)
                             .into(binding.adPicOpened);
                     binding.cornerUrImgAdConner.setImageURI(adMaterial.cornerUrl);
                     binding.adPicOpened.setOnClickListener(v -> {
@@ -385,13 +385,13 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
                 final BenefitsMaterial vipadMaterial = findBenefitsMaterialVO(9, itemModel.getDataModel().benefitsMaterials);
                 if (vipadMaterial != null) {
                     binding.premiuLittleLayout.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(itemView.getContext())
-                            .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                            .load(vipadMaterial.bgUrl)
+                    ImageLoader2.create(itemView.getContext())
+                            .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                            .setUriFromString(vipadMaterial.bgUrl)
                             .into(binding.premiuLittleBg);
-                    ImageLoader2.with(itemView.getContext())
-                            .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                            .load(vipadMaterial.cornerUrl)
+                    ImageLoader2.create(itemView.getContext())
+                            .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                            .setUriFromString(vipadMaterial.cornerUrl)
                             .into(binding.cornerUrImgProSmall);
                     binding.premiuLittleBg.setOnClickListener(v -> {
                                 clickMyCenterClaimforfree();
@@ -429,7 +429,7 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
                 mProRecyclerViewAdapter.notifyDataSetChanged();
                 // Resolves the URL from the model's list at click time using the item position.
                 // For example, tapping the third card routes to benefitsMaterials.get(2).jumpUrl.
-                mProRecyclerViewAdapter.setItemEventListener((position, o) -> {
+                mProRecyclerViewAdapter.setItemClickListener((position, o) -> {
                     clickMyCenterClaimforfree();
                     SchemeRouter.route(
                             itemView.getContext(),
@@ -453,10 +453,10 @@ public class UserPageProViewHolder extends TRecycleViewHolder<UserCenterSpmcBene
                 // click.
                 BenefitsMaterial beiging_adMaterial = findBenefitsMaterialVO(8, itemModel.getDataModel().benefitsMaterials);
                 if (beiging_adMaterial != null) {
-                    ImageLoader2.with(itemView.getContext())
-                            .scaleType(ImageView.ScaleType.CENTER_CROP)
-                            .radius(ResourceUtil.getDimension2(R.dimen.size_4dp))
-                            .load(findBenefitsMaterialVO(8, itemModel.getDataModel().benefitsMaterials).bgUrl)
+                    ImageLoader2.create(itemView.getContext())
+                            .setScaleType(ImageView.ScaleType.CENTER_CROP)
+                            .setRoundCorners(ResourceUtil.getDimension2(R.dimen.size_4dp))
+                            .setUriFromString(findBenefitsMaterialVO(8, itemModel.getDataModel().benefitsMaterials).bgUrl)
                             .into(binding.adPicBack);
                     binding.cornerUrImgProLarge.setImageURI(findBenefitsMaterialVO(8, itemModel.getDataModel().benefitsMaterials).cornerUrl);
                     binding.adPicBackLayout.setVisibility(View.VISIBLE);

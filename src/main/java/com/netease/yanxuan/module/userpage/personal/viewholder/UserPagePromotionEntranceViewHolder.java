@@ -109,14 +109,14 @@ public class UserPagePromotionEntranceViewHolder extends BaseAsyncViewHolder<Lis
     private void initRecycler() {
         initRecyclerViewAdapter(binding.rvUserpagePromotionEntrance);
         binding.rvUserpagePromotionEntrance.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        binding.indicatorUserpagePromotionEntrance.attachToRecyclerView(binding.rvUserpagePromotionEntrance);
+        binding.indicatorUserpagePromotionEntrance.bindRecyclerView(binding.rvUserpagePromotionEntrance);
         binding.indicatorUserpagePromotionEntrance.setRadius(ResourceUtil.getResources3().getDimensionPixelSize(R.dimen.new_home_quavoza_indicator_radius));
     }
 
     private void initRecyclerViewAdapter(RecyclerView recyclerView) {
         mAdapter = new TRecycleViewAdapter(context,
                 SUB_PROMOTION_ENTRANCE_VIEW_HOLDERS, mAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setEventListener(this);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -163,7 +163,7 @@ public class UserPagePromotionEntranceViewHolder extends BaseAsyncViewHolder<Lis
                 // The indicator is shown only with more than five entries, the number that fits
                 // one row.
                 binding.indicatorUserpagePromotionEntrance.setVisibility(this.mModel.size() > 5 ? View.VISIBLE : View.GONE);
-                binding.indicatorUserpagePromotionEntrance.resetIndicator();
+                binding.indicatorUserpagePromotionEntrance.resetOffset();
                 binding.rvUserpagePromotionEntrance.scrollToPosition(0);
             }
         }

@@ -120,7 +120,7 @@ public class UserPagePromotionSubEntranceViewHolder extends TRecycleViewHolder<U
         // Detection is by a case-sensitive .gif suffix. GIFs load from the URL as given and are
         // started by gifListener; other pictures get a sized thumbnail with rounded corners.
         if (mModel.picUrl.endsWith(".gif")) {
-            ImageLoadHelper.loadWithListenerDefault(
+            ImageLoadHelper.loadTransparentWithListener(
                     mGoodsSD,
                     mModel.picUrl,
                     RANDOM_ITEM_SIZE,

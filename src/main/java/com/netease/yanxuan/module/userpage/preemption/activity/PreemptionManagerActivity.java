@@ -89,7 +89,7 @@ public class PreemptionManagerActivity extends BaseHideKeyBoardActionBarActivity
 
     public static void start(Activity context) {
         HashMap<String, String> params = new HashMap<>();
-        SchemeRouter.route(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, params));
+        SchemeRouter.route(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override

@@ -230,7 +230,7 @@ public class PreemptionPagerPresenter extends BaseFragmentPresenter<PreemptionPa
         // notifyDataSetChanged.
         mAdapter = new TRecycleViewAdapter(target.getActivity(), VIEW_HOLDERS, mAdapterItems);
         target.setListAdapter(mAdapter);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         if (mShowProgress) {
             LoadingDialogHelper.show(target.getActivity(), true);
         }

@@ -125,7 +125,7 @@ public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvel
     public void initAdapter(HTRefreshRecyclerView refreshRecyclerView) {
         mAdapter = new TRecycleViewAdapter(target.getActivity(), VIEW_HOLDERS, mAdapterItems);
         refreshRecyclerView.setAdapter(mAdapter);
-        mAdapter.r(this);
+        mAdapter.setEventListener(this);
         if (target.isVisibleHinted()) {
             LoadingDialogHelper.show(target.getActivity(), true);
         }

@@ -180,7 +180,7 @@ public class RedEnvelopeViewHolder extends TRecycleViewHolder<RedEnvelopeItemMod
     }
 
     private void setCountDownGif() {
-        ImageLoadHelper.loadWithListenerDefault(mCountdownGif, "asset:///countdown_ic.gif", mGifSize, mGifSize, new BaseControllerListener() {
+        ImageLoadHelper.loadTransparentWithListener(mCountdownGif, "asset:///countdown_ic.gif", mGifSize, mGifSize, new BaseControllerListener() {
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
                 if (anim != null) {

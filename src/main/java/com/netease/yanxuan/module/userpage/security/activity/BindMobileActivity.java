@@ -115,7 +115,7 @@ public class BindMobileActivity extends BaseActionBarActivity<BindMobilePresente
         params.put(EXTRA_BIND_STEP, String.valueOf(bindStep));
         params.put(EXTRA_TIP_WORDS, tipWords);
         params.put(EXTRA_EVENT_TAG, String.valueOf(eventTagId));
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, params);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params);
         SchemeRouter.open(context, url);
     }
 
@@ -124,7 +124,7 @@ public class BindMobileActivity extends BaseActionBarActivity<BindMobilePresente
         params.put(EXTRA_BIND_STEP, String.valueOf(BIND_MOBILE_STEP_RE_BIND));
         params.put(EXTRA_TIP_WORDS, tip);
         params.put(EXTRA_TICKET, ticket);
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, params);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params);
         SchemeRouter.openForResult(activity, url, REQUEST_RE_BIND_MOBILE);
     }
 

@@ -36,7 +36,7 @@ public class PayPwdConfirmSetActivity extends PayPwdSetActivity {
         params.put(EXTRA_TIP_WORDS, tipWords);
         params.put(EXTRA_FIRST_STEP_TITLE, firstStepTitle);
         params.put(EXTRA_NEW_PAY_PASSWORD, payPassword);
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, params);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params);
         SchemeRouter.openForResult(activity, url, REQUEST_CODE_STEP_CONFIRM);
     }
 

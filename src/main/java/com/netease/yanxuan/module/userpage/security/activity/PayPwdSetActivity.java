@@ -96,7 +96,7 @@ public class PayPwdSetActivity extends BaseActionBarActivity<PayPwdSetPresenter>
         params.put(EXTRA_SET_PAY_PWD_STATUS, String.valueOf(status));
         params.put(EXTRA_TIP_WORDS, tipWords);
         params.put(EXTRA_FIRST_STEP_TITLE, firstStepTitle);
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, params);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params);
         SchemeRouter.open(activity, url);
     }
 

@@ -89,7 +89,7 @@ public class PayPwdVerifyActivity extends BaseActionBarActivity<PayPwdVerifyPres
         params.put(EXTRA_VERIFY_TYPE, String.valueOf(verifyType));
         params.put(EXTRA_VERIFY_TYPE_VARIABLE, String.valueOf(isVerifyVariable));
         params.put(EXTRA_TIP_WORDS, tipWords);
-        String url = DeepLinks.Companion.buildUrl(ROUTER_HOST, params);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params);
         SchemeRouter.open(context, url);
     }
 

@@ -31,7 +31,7 @@ import router.SchemeRouter;
 import java.util.HashMap;
 import java.util.List;
 
-@HTRouter(url = ROUTER_URL)
+@HTRouter(url = UpstreamSmsVerifyActivity.ROUTER_URL)
 public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSmsVerifyPresenter> {
     /**
      * Offsets are given in units of the 375x200 banner picture and are scaled to the real banner
@@ -89,7 +89,7 @@ public class UpstreamSmsVerifyActivity extends BaseActionBarActivity<UpstreamSms
         HashMap<String, String> map = new HashMap<>();
         map.put(PARAM_ACTIVE_CODE, activationCode);
         map.put(PARAM_TAG, Integer.toString(tag));
-        SchemeRouter.open(context, DeepLinks.Companion.buildUrl("uplinkauth", map));
+        SchemeRouter.open(context, DeepLinks.Companion.buildTalnolorUriQuery("uplinkauth", map));
     }
 
     /**

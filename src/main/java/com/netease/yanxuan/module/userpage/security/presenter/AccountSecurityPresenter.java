@@ -23,7 +23,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.alibaba.verify.AlibabaVerifyDialogFragment;
-import com.netease.yanxuan.alibaba.verify.AlibabaVerifyManager;
+import app.verify.alibaba.AlibabaVerifyHelper;
 import com.netease.talnolor.eventbus.MobileVerifyEvent;
 import com.netease.talnolor.eventbus.SecurityChangedEvent;
 import com.netease.talnolor.httptask.accountsecurity.SecurityModel;
@@ -230,8 +230,8 @@ public class AccountSecurityPresenter extends BaseActivityPresenter<AccountSecur
         // (mode 1) as the fallback. Otherwise the number is changed (mode 2).
         if (TextUtils.isEmpty(UserPrefs.getUserMobile())) {
             LocalNumberCheckTracker.trackSecurityMobileClick(1);
-            if (AlibabaVerifyManager.enabled) {
-                AlibabaVerifyManager.getInstance().verify(this.target, this, 0, 0);
+            if (AlibabaVerifyHelper.verifying) {
+                AlibabaVerifyHelper.getInstance().bindActivity(this.target, this, 0, 0);
                 return;
             } else {
                 BindMobileActivity.start(this.target, 1, null, 0);
@@ -245,7 +245,7 @@ public class AccountSecurityPresenter extends BaseActivityPresenter<AccountSecur
     @Override
     public void onDestroy() {
         // The verify manager is released before the base presenter tears down.
-        AlibabaVerifyManager.getInstance().release();
+        AlibabaVerifyHelper.getInstance().release();
         super.onDestroy();
     }
 

@@ -15,12 +15,12 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity;
 import com.netease.yanxuan.module.userpage.security.view.VerifyMobileView;
 
-import dialog.BaseDialogBuilder;
+import app.dialog2.DialogUtils;
 
 import app.dialog.DialogUtil;
-import dialogutil.LoadingUtil;
+import app.dialog.LoadingDialogHelper;
 
-import securityrequest.GetVerifyMobileNoticeRequest;
+import app.accountsecurity.MobileVerifyNoticeRequest;
 
 import app.util.HandlerUtil;
 import app.util.ResourceUtil;
@@ -53,7 +53,7 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
         mBindStep = step;
         mEventTag = eventTag;
         if (TextUtils.isEmpty(tipStr)) {
-            putRequest(new GetVerifyMobileNoticeRequest().query(this));
+            putRequest(new MobileVerifyNoticeRequest().query(this));
         } else {
             mTipStr = tipStr;
             target.setTip(mTipStr);
@@ -90,7 +90,7 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
 
     @Override
     public void onHttpSuccessResponse(int requestType, String tag, Object result) {
-        if (GetVerifyMobileNoticeRequest.class.getName().equals(tag)) {
+        if (MobileVerifyNoticeRequest.class.getName().equals(tag)) {
             if (result instanceof NoticeModel) {
                 mTipStr = ((NoticeModel) result).content;
                 target.setTip(mTipStr);
@@ -104,20 +104,20 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
 
     @Override
     public boolean onStartVerifyMobile(String mobile) {
-        LoadingUtil.show(target, true);
+        LoadingDialogHelper.show(target, true);
         return false;
     }
 
     @Override
     public boolean onVerifyMobileFailure(int errorCode, String message, final String rawData) {
-        LoadingUtil.dismiss(target);
+        LoadingDialogHelper.dismiss(target);
         // 631: the mobile number is already bound, offer to bind it anyway
         if (631 == errorCode) {
             DialogUtil.createBuilder(target)
                     .setTitle(message)
                     .setPositiveText(ResourceUtil.getString(R.string.account_security_continue_bind))
                     .setNegativeText(ResourceUtil.getString(R.string.cancel))
-                    .setPositiveListener(new BaseDialogBuilder.OnDialogClickListener() {
+                    .setPositiveListener(new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog alertDialog, int button, int which) {
                             // The dialog can still be clicked after the presenter's target has
@@ -134,7 +134,7 @@ public class BindMobilePresenter extends BaseActivityPresenter<BindMobileActivit
 
     @Override
     public boolean onVerifyMobileSuccess(Object model, final String rawData) {
-        LoadingUtil.dismiss(target);
+        LoadingDialogHelper.dismiss(target);
         // At step 2 the ticket from the old-number check is passed to a new BindMobileActivity.
         // This screen stays open until that one returns.
         if (mBindStep == 2) {

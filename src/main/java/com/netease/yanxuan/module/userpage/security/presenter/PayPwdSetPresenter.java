@@ -21,9 +21,9 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdConfirmSetActivity;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdSetActivity;
 
-import dialogutil.LoadingUtil;
+import app.dialog.LoadingDialogHelper;
 
-import app.account.security.GetPayPasswordNoticeRequest;
+import app.accountsecurity.PayPasswordNoticeRequest;
 import app.accountsecurity.SetPayPasswordRequest;
 
 import toast.Toaster;
@@ -67,7 +67,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
         mTipStr = tintStr;
 
         if (TextUtils.isEmpty(mTipStr)) {
-            putRequest(new GetPayPasswordNoticeRequest().query(this));
+            putRequest(new PayPasswordNoticeRequest().query(this));
         } else {
             target.setTip(mTipStr);
         }
@@ -77,7 +77,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
     public void onStop() {
         super.onStop();
         // Hides a loading dialog left over if the screen stops while the request is pending.
-        LoadingUtil.dismiss(target);
+        LoadingDialogHelper.dismiss(target);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -128,7 +128,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
             if (!target.getInputPassword().equals(mConfirmPwd)) {
                 ToastUtils.showToastByResId(R.string.account_security_pay_pwd_different);
             } else {
-                LoadingUtil.show(target, true);
+                LoadingDialogHelper.show(target, true);
                 putRequest(new SetPayPasswordRequest(target.getInputPassword()).query(this));
             }
         }
@@ -137,7 +137,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
     @Override
     public void onHttpSuccessResponse(int requestType, String tag, Object result) {
         if (SetPayPasswordRequest.class.getName().equals(tag)) {
-            LoadingUtil.dismiss(target);
+            LoadingDialogHelper.dismiss(target);
             // A server message takes priority over the generic success text.
             if (result instanceof SetPayPasswordModel && !TextUtils.isEmpty(((SetPayPasswordModel) result).message)) {
                 Toaster.showText(((SetPayPasswordModel) result).message);
@@ -155,7 +155,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
                     target.finish();
                 }
             }, DELAY_CLOSE_TIME_MS);
-        } else if (GetPayPasswordNoticeRequest.class.getName().equals(tag)) {
+        } else if (PayPasswordNoticeRequest.class.getName().equals(tag)) {
             if (result instanceof NoticeModel) {
                 mTipStr = ((NoticeModel) result).content;
                 target.setTip(mTipStr);
@@ -166,7 +166,7 @@ public class PayPwdSetPresenter extends BaseActivityPresenter<PayPwdSetActivity>
     @Override
     public void onHttpErrorResponse(int requestType, String tag, int errCode, String errMsg) {
         if (SetPayPasswordRequest.class.getName().equals(tag)) {
-            LoadingUtil.dismiss(target);
+            LoadingDialogHelper.dismiss(target);
             // Only a 400 with text shows the server message. Any other failure gets the generic
             // text. Either way the entry is cleared.
             if (400 == errCode && !TextUtils.isEmpty(errMsg)) {

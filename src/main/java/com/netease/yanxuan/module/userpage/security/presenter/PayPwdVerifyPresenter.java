@@ -18,14 +18,14 @@ import com.netease.yanxuan.module.userpage.security.activity.PayPwdSetActivity;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 import com.netease.yanxuan.module.userpage.security.view.VerifyMobileView;
 
-import dialog.BaseDialogBuilder;
+import app.dialog2.DialogUtils;
 
 import app.dialog.DialogUtil;
-import dialogutil.LoadingUtil;
+import app.dialog.LoadingDialogHelper;
 
 import app.network.ErrorHandler;
 
-import securityrequest.GetVerifyMobileNoticeRequest;
+import app.accountsecurity.MobileVerifyNoticeRequest;
 import app.accountsecurity.SecurityInfoRequest;
 import app.accountsecurity.VerifyPayPasswordRequest;
 
@@ -50,7 +50,7 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
         mTipStr = tipStr;
 
         if (TextUtils.isEmpty(mTipStr)) {
-            putRequest(new GetVerifyMobileNoticeRequest().query(this));
+            putRequest(new MobileVerifyNoticeRequest().query(this));
         } else {
             target.setTip(mTipStr);
         }
@@ -74,7 +74,7 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
     public void onStop() {
         super.onStop();
         // Clears a loading dialog still showing from a pending verification.
-        LoadingUtil.dismiss(target);
+        LoadingDialogHelper.dismiss(target);
     }
 
     @Override
@@ -89,11 +89,11 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
     @Override
     public void onHttpErrorResponse(int requestType, String tag, int errCode, String errMsg) {
         if (VerifyPayPasswordRequest.class.getName().equals(tag)) {
-            LoadingUtil.dismiss(target);
+            LoadingDialogHelper.dismiss(target);
             // Shows the server error and clears the entry for another attempt.
             ErrorHandler.showError(null, errCode, errMsg, false, null);
             target.resetPayPwdView();
-        } else if (GetVerifyMobileNoticeRequest.class.getName().equals(tag)) {
+        } else if (MobileVerifyNoticeRequest.class.getName().equals(tag)) {
             // A failed notice fetch warns only when no mobile number is stored locally.
             if (TextUtils.isEmpty(UserPrefs.getUserMobile())) {
                 ToastUtils.showToastByResId(R.string.network_unavailable);
@@ -104,10 +104,10 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
     @Override
     public void onHttpSuccessResponse(int requestType, String tag, Object result) {
         if (VerifyPayPasswordRequest.class.getName().equals(tag)) {
-            LoadingUtil.dismiss(target);
+            LoadingDialogHelper.dismiss(target);
             PayPwdSetActivity.start(target, 2, null, target.getStepOneText());
             target.finish();
-        } else if (GetVerifyMobileNoticeRequest.class.getName().equals(tag)) {
+        } else if (MobileVerifyNoticeRequest.class.getName().equals(tag)) {
             if (result instanceof NoticeModel) {
                 mTipStr = ((NoticeModel) result).content;
                 target.setTip(mTipStr);
@@ -121,7 +121,7 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
             // Sends once, on the edit that reaches the sixth character (5 -> 6). Further edits at
             // length 6, or deletions, send nothing.
             if (6 == s.length() && mLastPayPwdLength < 6) {
-                LoadingUtil.show(target, true);
+                LoadingDialogHelper.show(target, true);
                 putRequest(new VerifyPayPasswordRequest(s.toString()).query(this));
             }
             // Tracked only in pay password mode, after the check. Switching type leaves the last
@@ -141,20 +141,20 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
     @Override
     public boolean onStartVerifyMobile(String mobile) {
         // The loading dialog is closed by either verify callback or by onStop.
-        LoadingUtil.show(target, true);
+        LoadingDialogHelper.show(target, true);
         return false;
     }
 
     @Override
     public boolean onVerifyMobileFailure(int errorCode, String message, String rawData) {
-        LoadingUtil.dismiss(target);
+        LoadingDialogHelper.dismiss(target);
         // 631: the mobile number is already bound, offer to bind it anyway
         if (631 == errorCode) {
             DialogUtil.createBuilder(target)
                     .setTitle(message)
                     .setPositiveText(ResourceUtil.getString(R.string.account_security_continue_bind))
                     .setNegativeText(ResourceUtil.getString(R.string.cancel))
-                    .setPositiveListener(new BaseDialogBuilder.OnDialogClickListener() {
+                    .setPositiveListener(new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog alertDialog, int button, int which) {
                             if (target != null) {
@@ -169,7 +169,7 @@ public class PayPwdVerifyPresenter extends BaseActivityPresenter<PayPwdVerifyAct
 
     @Override
     public boolean onVerifyMobileSuccess(Object model, final String rawData) {
-        LoadingUtil.dismiss(target);
+        LoadingDialogHelper.dismiss(target);
         PayPwdSetActivity.start(target, 2, null, target.getStepOneText());
         target.finish();
         return false;

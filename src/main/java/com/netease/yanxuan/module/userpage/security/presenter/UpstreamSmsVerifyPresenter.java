@@ -73,7 +73,7 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
         // The countdown must be set before the first render and before ticks start.
         setPollingTime(model.validTime);
         renderCountDown(countDownTime);
-        CountDownManager.startCountDown(this);
+        CountDownManager.register(this);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
         if (mTimerManager != null) {
             mTimerManager.removeListener(this);
         }
-        CountDownManager.stopCountDown(this);
+        CountDownManager.unregister(this);
     }
 
     private void handleHttpError(int errorCode, String msg) {
@@ -308,7 +308,7 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
         };
         // The dialog cannot be cancelled, so the user must either confirm binding or request a new
         // code.
-        AlertDialog dialog = DialogUtil.createMessageBuilder(target, ResourceUtil.getString2(R.string.coupon_upstream_sms_dialog_tip), successListener, cancelListener).setCancelable(false).create();
+        AlertDialog dialog = DialogUtil.createBuilder(target).setMessage(ResourceUtil.getString2(R.string.coupon_upstream_sms_dialog_tip)).setConfirmListener(successListener).setCancelListener(cancelListener).setCancelable(false).buildDialog();
         dialog.show();
     }
 
@@ -382,12 +382,12 @@ public class UpstreamSmsVerifyPresenter extends BaseActivityPresenter<UpstreamSm
     public void onResume() {
         super.onResume();
         // The retry counter is kept active only while the page is visible.
-        mRequestManager.setActive(true);
+        mRequestManager.setEnabled(true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mRequestManager.setActive(false);
+        mRequestManager.setEnabled(false);
     }
 }

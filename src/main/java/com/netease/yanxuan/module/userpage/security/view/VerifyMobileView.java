@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.userpage.security.presenter.VerifyMobileViewPresenter;
 
-import stringutil.StringUtils2;
+import text.StringUtils2;
 
 import app.filter4.InputFilterUtil;
 
@@ -101,10 +101,10 @@ public final class VerifyMobileView extends LinearLayout {
     }
 
     /**
-     * Forwards straight to the presenter's submitVerifyCode with the same flag.
+     * Forwards straight to the presenter's confirmVerifyCode with the same flag.
      */
     public void setLoading(boolean isLoading) {
-        presenter.submitVerifyCode(isLoading);
+        presenter.confirmVerifyCode(isLoading);
     }
 
     public Button getBtnConfirm() {

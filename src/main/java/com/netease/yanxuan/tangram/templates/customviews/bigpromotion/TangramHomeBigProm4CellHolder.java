@@ -25,7 +25,7 @@ import app.aspect.core.AntiFastClick;
 import app.scm.ScmTracker;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
-import imagepipeline.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import router.SchemeRouter;
 

@@ -225,7 +225,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
             mItems = new ArrayList<>();
             mAdapter = new AsyncAdapter<>(getContext(), HOLDERS, mItems);
             ((AsyncAdapter) mAdapter).setDecorator(recommendOpt);
-            mAdapter.setItemEventListener(bizHelper);
+            mAdapter.setEventListener(bizHelper);
             setAdapter(mAdapter);
         }
 

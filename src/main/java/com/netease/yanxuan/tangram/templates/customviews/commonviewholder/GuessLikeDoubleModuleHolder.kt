@@ -17,7 +17,7 @@ import com.tmall.wireless.tangram.dataparser.concrete.Style
 import app.util.ResourceUtil
 import app.scm.ScmTracker
 import app.aspect.core.AntiFastClick
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.tangram.support.TangramStyles
 import ui.image.ImageLoadHelper
 import router.SchemeRouter

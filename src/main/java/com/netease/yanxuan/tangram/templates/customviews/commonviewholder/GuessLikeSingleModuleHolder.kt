@@ -17,7 +17,7 @@ import app.util.NumberUtil
 import app.util.ResourceUtil
 import app.util3.CollectionUtils
 import dimension.dp2px
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.tangram.support.TangramStyles
 import shape.ShapeUtils
 

@@ -18,7 +18,7 @@ import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemW
 
 import app.util3.CollectionUtils;
 
-import imageloader.ImageLoader2;
+import app.imagepipeline.ImageLoader2;
 
 import app.util.ResourceUtil;
 

@@ -213,7 +213,7 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
             ResourceUtil.loadDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback<Drawable>() {
                 @Override
                 public void onResult(Drawable value) {
-                    ImageLoadHelper.loadWithPlaceholderDrawable(imageView, finalImageUrl, cardWidth, imageHeight, null, value);
+                    ImageLoadHelper.loadWithPlaceholderDrawable(imageView, finalImageUrl, cardWidth, imageHeight, 0f, value);
                 }
             });
             imageView.getHierarchy().setPlaceholderImage(R.color.gray_f4);

@@ -28,7 +28,7 @@ public class TangramGuessLikeNewItemCardHolder extends TangramGuessLikeBaseHolde
     /**
      * Fixed card height. It is also reported as the minimum height.
      */
-    public final static int cardMinHeight = CardConfig.cardHeight;
+    public final static int cardMinHeight = GuessLikeDimens.cellHeight;
 
     public View rootView, goods1View, goods2View;
 

@@ -14,8 +14,8 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ItemTangramGuesslikeVideoViewBinding;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
-import com.netease.yanxuan.module.video.core.IPlayer;
-import com.netease.yanxuan.module.video.core.VideoView;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
+import com.netease.yanxuan.module.video.core.YXVideoView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.IndexRcmdVideoCardVO;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.video.ShortVideoVO;
@@ -35,8 +35,7 @@ import app.scm.ScmTracker;
 
 import app.util.ResourceUtil;
 
-import videoplayer.PlayerFactory;
-import videoplayer.VideoPlayer;
+import player.PlayerFactory;
 
 /**
  * Registered as the "CardVideoCell" cell type. Plays a looping preview only on Wi-Fi and shows
@@ -73,7 +72,7 @@ public class TangramGuessLikeVideoItemHolder extends TangramGuessLikeBaseHolder<
     }
 
     public final void initPlayer() {
-        VideoView playerView = binding.viewVideo;
+        YXVideoView playerView = binding.viewVideo;
         playerView.setCoverScaleType(1);
         playerView.setPlayer(PlayerFactory.create());
     }
@@ -86,7 +85,7 @@ public class TangramGuessLikeVideoItemHolder extends TangramGuessLikeBaseHolder<
 
             VideoPlayer player = binding.viewVideo.getPlayer();
             player.stop();
-            player.release();
+            player.releasePlayer();
 
         }
         NetworkMonitor.getInstance().removeListener(this);
@@ -181,7 +180,7 @@ public class TangramGuessLikeVideoItemHolder extends TangramGuessLikeBaseHolder<
             return;
         }
 
-        IPlayer player = topBinding.viewVideo.getPlayer();
+        VideoPlayer player = topBinding.viewVideo.getPlayer();
         // When not forced, a playing video is left alone. Every other path stops the player first,
         // so the new cover and source replace the old ones.
         if (!force && player.isPlaying()) {
@@ -206,7 +205,7 @@ public class TangramGuessLikeVideoItemHolder extends TangramGuessLikeBaseHolder<
 
         // Off Wi-Fi, only the cover is shown and the player stays stopped.
         if (isWifi()) {
-            player.setDataSource(cardData.videoCard.video.videoUrl, true);
+            player.setVideoPath(cardData.videoCard.video.videoUrl, true);
             player.setLooping(true);
             player.prepare();
             player.start();

@@ -84,7 +84,7 @@ public class TangramGuesslikeActImgHolder extends TBaseGifHolder<TangrameHomeInd
                 // GIFs load from the original URL with the inherited controller listener. Other
                 // images are cropped to the cell size at quality 75.
                 if (actImage.endsWith(".gif")) {
-                    ImageLoadHelper.loadWithListenerDefault(this.actImage, actImage, GuessLikeDimens.cellWidth, imageHeight, controllerListener);
+                    ImageLoadHelper.loadTransparentWithListener(this.actImage, actImage, GuessLikeDimens.cellWidth, imageHeight, controllerListener);
                 } else {
                     int width = GuessLikeDimens.cellWidth;
                     String url = UrlGenerator.cropUrl(actImage, width, imageHeight, 75);

@@ -28,6 +28,7 @@ import app.track.ClickHookAspect;
 import app.aspect.core.AntiFastClick;
 import app.aspect.core.AntiFastClickAspect;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import aspect.JoinPointFactory;
 import app.home.widget.RoundRectDrawable;
 
@@ -126,7 +127,7 @@ public class TangramHomeSceneHomeGuessLikeDevDiaryHolder
                     .resize(ImageResizeOptions.of(GuessLikeDimens.cellWidth, GuessLikeDimens.cellWidth))
                     .load(dto.picList.get(0))
                     .cornerRadii(radius, radius, 0, 0)
-                    .setAutoPlayAnimations(true)
+                    .setEnableAnimation(true)
                     .into(sdvContent);
 
             // 内容介绍
@@ -137,7 +138,7 @@ public class TangramHomeSceneHomeGuessLikeDevDiaryHolder
                     .with(getContext())
                     .resize(ImageResizeOptions.of(avatarWidth, avatarWidth))
                     .load(dto.avatar)
-                    .setAutoPlayAnimations(true)
+                    .setEnableAnimation(true)
                     .into(sdvAvatar);
             // 作者名字
             tvName.setText(dto.nickName);
@@ -157,7 +158,7 @@ public class TangramHomeSceneHomeGuessLikeDevDiaryHolder
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, v);
-            ClickHookAspect.aspectOf().beforeClick(joinPoint);
+            ClickHookAspect.getInstance().onClick(joinPoint);
             AntiFastClickAspect antiFastClickAspect = AntiFastClickAspect.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
             // The click is handed to the anti-fast-click advice as a closure holding this holder,
@@ -167,6 +168,22 @@ public class TangramHomeSceneHomeGuessLikeDevDiaryHolder
             // This rethrows the original throwable unwrapped, so checked exceptions leave onClick
             // even though it declares none.
             throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The click body that the anti-fast-click advice runs: state holds the holder, the view and
+     * the join point.
+     */
+    public static class OnClickAroundClosure extends AroundClosure {
+        public OnClickAroundClosure(Object[] state) {
+            super(state);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            onTopicCardClick((TangramHomeSceneHomeGuessLikeDevDiaryHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
         }
     }
 

@@ -52,7 +52,7 @@ import app.scm.ScmTracker;
 import app.track.TrackEvents;
 
 import player.PlayerFactory;
-import player.VideoPlayer;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
 
 /**
  * 为你推荐的商品卡片
@@ -444,7 +444,7 @@ public class TangramHomeSceneHomeGuessLikeRcmdGoodsViewHolder extends TangramGue
         if (videoView != null) {
             VideoPlayer player = videoView.getPlayer();
             player.stop();
-            player.release();
+            player.releasePlayer();
         }
         NetworkMonitor.getInstance().removeListener(this);
     }

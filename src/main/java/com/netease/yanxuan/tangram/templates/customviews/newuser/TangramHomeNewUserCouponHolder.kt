@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.netease.yanxuan.R
 import app.scm.ScmTracker
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import app.common.text.ComplexTextHelper
 import com.netease.yanxuan.databinding.ItemTangramNewUserCouponBinding
 import com.netease.talnolor.httptask.home.IndexNewUserCouponModelVO

@@ -23,7 +23,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import dimension.dpToPx
 import font.FontUtils
-import image.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.libs.yxcommonbase.common.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScreenUtils;
 import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;

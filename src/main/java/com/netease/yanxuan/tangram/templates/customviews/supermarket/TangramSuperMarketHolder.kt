@@ -10,7 +10,7 @@ import com.netease.yanxuan.databinding.ItemTangramIndexSupermarketEntryBinding
 import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import font.FontUtils
-import imageloader.ImageLoader2
+import app.imagepipeline.ImageLoader2
 import router.SchemeRouter
 import app.scm.ScmTracker
 import app.util.ResourceUtil

@@ -300,7 +300,7 @@ public class BottomLayoutHelper {
                                 return true;
                             })
                             .setCancelText("拒绝")
-                            .createDialog()
+                            .buildDialog()
             );
         }
     }

@@ -13,8 +13,8 @@ import com.alibaba.fastjson.parser.Feature;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.common.talnolor.util.webView.ExecuteJsUtil;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.feedback.log.FeedbackUtil;
 import app.jsbridge.JsBridge;
@@ -35,7 +35,7 @@ public class ReportActResultJsHandler extends JsApiHandler {
         // reported separately through reportError.
         Map<String, Object> resultMap = new HashMap<String, Object>();
         resultMap.put("result", "1");
-        bridge.sendJsonRpcResponse(new JSONObject(resultMap), message.id);
+        bridge.respond(new JSONObject(resultMap), message.id);
         String from = null;
         if (message != null && message.params != null) {
             ReportActParams params;

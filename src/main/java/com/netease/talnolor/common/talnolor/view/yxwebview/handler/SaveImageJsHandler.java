@@ -13,7 +13,7 @@ import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import base.modules.app.context.AppContext;
 import app.image.fresco.DownloadCallback;
@@ -132,7 +132,7 @@ public class SaveImageJsHandler extends JsApiHandler {
             public void run() {
                 Map<String, Object> map = new HashMap<>();
                 map.put("result", Integer.toString(result));
-                bridge.sendJsonRpcResponse(new JSONObject(map), id);
+                bridge.respond(new JSONObject(map), id);
             }
         });
     }

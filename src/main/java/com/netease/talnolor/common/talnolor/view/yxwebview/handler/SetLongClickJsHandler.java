@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.util3.JsonUtil;

@@ -54,7 +54,7 @@ public class ShareAppInstallJsHandler extends JsApiHandler {
         // The reply holds a boolean under "isInstall", not a "result" string like the other
         // handlers.
         resultMap.put("isInstall", isInstalled);
-        bridge.sendJsonRpcResponse(new JSONObject(resultMap), message.id);
+        bridge.respond(new JSONObject(resultMap), message.id);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
                 }
             }
             photoItems[i].position = i;
-            addView(photoItems[i].view);
+            addView(photoItems[i].itemView);
             photoItems[i].bindViews();
         }
         // Leaves the new slots in their empty state: two empty placeholders when editing in media
@@ -308,7 +308,7 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
         List<View> allViews = new ArrayList<>();
         // Only the first itemCount slot views are passed on, in slot order.
         for (int i = 0; i < itemCount; i++) {
-            allViews.add(photoItems[i].view);
+            allViews.add(photoItems[i].itemView);
         }
         onBindItems(position, allViews, maxNumber);
     }
@@ -324,24 +324,24 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
             if (items.size() == 1) {
                 int i = 0;
                 if (items.get(0).uploadable) {
-                    photoItems[0].view.setVisibility(VISIBLE);
+                    photoItems[0].itemView.setVisibility(VISIBLE);
                     photoItems[0].bind(items.get(0));
                 } else {
-                    photoItems[1].view.setVisibility(VISIBLE);
+                    photoItems[1].itemView.setVisibility(VISIBLE);
                     photoItems[1].bind(items.get(0));
                     i = 1;
                 }
                 if (editable && i + 1 < maxNumber) {
-                    photoItems[i + 1].view.setVisibility(VISIBLE);
+                    photoItems[i + 1].itemView.setVisibility(VISIBLE);
                     photoItems[i + 1].bind(null);
                 }
             } else {
                 int i = 0;
                 if (items.get(0).uploadable) {//首项放在第一个位置
-                    photoItems[0].view.setVisibility(VISIBLE);
+                    photoItems[0].itemView.setVisibility(VISIBLE);
                     photoItems[0].bind(items.get(0));
                     for (i = 1; i < number; i++) {
-                        photoItems[i].view.setVisibility(VISIBLE);
+                        photoItems[i].itemView.setVisibility(VISIBLE);
                         photoItems[i].bind(items.get(i));
                     }
                 } else {
@@ -349,7 +349,7 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
                     // increment then points i at the slot after the last photo, which becomes the
                     // add slot.
                     for (; i < number; ) {
-                        photoItems[i + 1].view.setVisibility(VISIBLE);
+                        photoItems[i + 1].itemView.setVisibility(VISIBLE);
                         photoItems[i + 1].bind(items.get(i));
                         i++;
                     }
@@ -357,19 +357,19 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
                 }
                 // The add slot appears only when editing and a free slot exists.
                 if (editable && i < maxNumber) {
-                    photoItems[i].view.setVisibility(VISIBLE);
+                    photoItems[i].itemView.setVisibility(VISIBLE);
                     photoItems[i].bind(null);
                 }
             }
         } else {
             int i = 0;
             for (; i < number; i++) {
-                photoItems[i].view.setVisibility(VISIBLE);
+                photoItems[i].itemView.setVisibility(VISIBLE);
                 photoItems[i].bind(items.get(i));
             }
 
             if (editable && i < maxNumber) {
-                photoItems[i].view.setVisibility(VISIBLE);
+                photoItems[i].itemView.setVisibility(VISIBLE);
                 photoItems[i].bind(null);
             }
         }
@@ -387,7 +387,7 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
             return;
         }
         for (int i = 0; i < items.size() && i < number; i++) {
-            photoItems[i].view.setVisibility(VISIBLE);
+            photoItems[i].itemView.setVisibility(VISIBLE);
             photoItems[i].bind(items.get(i));
         }
         invalidate();
@@ -400,23 +400,23 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
             return;
         }
         if (editable && mediaMode) {
-            photoItems[0].view.setVisibility(VISIBLE);
+            photoItems[0].itemView.setVisibility(VISIBLE);
             // Binding null turns the slot into an empty placeholder. fillItems overwrites these
             // afterwards when items exist.
             photoItems[0].bind(null);
-            photoItems[1].view.setVisibility(VISIBLE);
+            photoItems[1].itemView.setVisibility(VISIBLE);
             photoItems[1].bind(null);
             int i = 2;
             for (; i < maxNumber; i++) {
-                if (photoItems[i].view.getVisibility() != GONE) {
-                    photoItems[i].view.setVisibility(GONE);
+                if (photoItems[i].itemView.getVisibility() != GONE) {
+                    photoItems[i].itemView.setVisibility(GONE);
                 }
             }
         } else {
             int i = 0;
             for (; i < maxNumber; i++) {
-                if (photoItems[i].view.getVisibility() != GONE) {
-                    photoItems[i].view.setVisibility(GONE);
+                if (photoItems[i].itemView.getVisibility() != GONE) {
+                    photoItems[i].itemView.setVisibility(GONE);
                 }
             }
         }
@@ -436,7 +436,7 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
             }
 
             MediaItemView view = photoItems[i];
-            view.view.layout(left, top, left + photoSize, top + photoSize);
+            view.itemView.layout(left, top, left + photoSize, top + photoSize);
             left += photoSize + horizontalSpacing;
         }
     }
@@ -457,8 +457,8 @@ public class MediaChooseLayout extends ViewGroup implements OnActionListener, On
 
         for (int i = 0; i < Math.min(maxNumber, photoItems.length); i++) {
             MediaItemView view = photoItems[i];
-            if (view != null && view.view != null) {
-                view.view.measure(wMeasureSpec, wMeasureSpec);
+            if (view != null && view.itemView != null) {
+                view.itemView.measure(wMeasureSpec, wMeasureSpec);
             }
         }
 

@@ -65,7 +65,7 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
         for (int i = 0; i < maxNumber; i++) {
             photoItems[i] = new PhotoItemHolder(this);
             photoItems[i].position = i;
-            addView(photoItems[i].view);
+            addView(photoItems[i].itemView);
             photoItems[i].initViews();
         }
         updateVisibility();
@@ -115,7 +115,7 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
             // With a full list (itemCount == maxNumber) no "+" slot is shown.
             if (editable && i < maxNumber) {
                 // 显示下一张“＋”
-                photoItems[i].view.setVisibility(VISIBLE);
+                photoItems[i].itemView.setVisibility(VISIBLE);
                 photoItems[i].bind(null);
             }
         }
@@ -227,7 +227,7 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
     public void notifyPhotoClick(int position) {
         List<View> allViews = new ArrayList<>();
         for (int i = 0; i < itemCount; i++) {
-            allViews.add(photoItems[i].view);
+            allViews.add(photoItems[i].itemView);
         }
         onPhotoClick(position, allViews);
     }
@@ -243,13 +243,13 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
         // Only views whose visibility actually differs are updated.
         for (int i = 0; i < itemCount; i++) {
             int visibility = showItems ? VISIBLE : GONE;
-            if (photoItems[i].view.getVisibility() != visibility) {
-                photoItems[i].view.setVisibility(visibility);
+            if (photoItems[i].itemView.getVisibility() != visibility) {
+                photoItems[i].itemView.setVisibility(visibility);
             }
         }
         for (int i = itemCount; i < maxNumber; i++) {
-            if (photoItems[i].view.getVisibility() != GONE) {
-                photoItems[i].view.setVisibility(GONE);
+            if (photoItems[i].itemView.getVisibility() != GONE) {
+                photoItems[i].itemView.setVisibility(GONE);
             }
         }
     }
@@ -274,7 +274,7 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
             }
 
             PhotoHolder view = photoItems[i];
-            view.view.layout(left, top, left + photoSize, top + photoSize);
+            view.itemView.layout(left, top, left + photoSize, top + photoSize);
             left += photoSize + horizontalSpacing;
         }
     }
@@ -288,7 +288,7 @@ public class PhotoLayout extends ViewGroup implements OnAddClickListener, OnPhot
         int wMeasureSpec = MeasureSpec.makeMeasureSpec(photoSize, MeasureSpec.EXACTLY);
 
         for (int i = 0; i < maxNumber; i++) {
-            photoItems[i].view.measure(wMeasureSpec, wMeasureSpec);
+            photoItems[i].itemView.measure(wMeasureSpec, wMeasureSpec);
         }
 
         int line = 0;

@@ -8,15 +8,17 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.cache.caches.YXWebCaches;
 
-import jscallback.JsCallback;
-import jshandler.BaseJsHandler;
+import app.jsbridge.JsBridge;
+import webview.jsbridge.handler.JsApiHandler;
 import app.xcache.JsonUtils;
+import xcache.loader.ResourceCache;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-public class GetCacheFontsJsHandler extends BaseJsHandler {
+public class GetCacheFontsJsHandler extends JsApiHandler {
 
     @Override
     public String getHandlerName() {
@@ -25,14 +27,16 @@ public class GetCacheFontsJsHandler extends BaseJsHandler {
 
     // Replies with those of the requested urls that are already in the web cache.
     @Override
-    public void handle(JSMessage jsMessage, Activity activity, YXWebView YXWebView, JsCallback cb) {
+    public void handle(JSMessage jsMessage, Activity activity, YXWebView YXWebView, JsBridge cb) {
         UrlModel urlModel = JsonUtils.fromJson(jsMessage.params, UrlModel.class);
         // Null params or a missing urls list give an empty query, so the reply is an empty
         // cachedUrls list rather than an error.
         List<String> needQueryUrlList = (null != urlModel && null != urlModel.urls) ? urlModel.urls : new ArrayList<String>();
         // Only exact string matches against the global cache keys count. The request's order and
         // duplicates are kept in the reply.
-        Set<String> cacheUrlSet = YXWebCaches.getInstance().getGlobalCache().keySet();
+        ResourceCache globalCache = YXWebCaches.getInstance().getGlobalCache();
+        Set<String> cacheUrlSet = globalCache.resModel == null || globalCache.resModel.resourcemap == null
+                ? Collections.<String>emptySet() : globalCache.resModel.resourcemap.keySet();
         List<String> cachedUrlList = new ArrayList<>();
         for (String url : needQueryUrlList) {
             if (cacheUrlSet.contains(url)) {
@@ -43,7 +47,7 @@ public class GetCacheFontsJsHandler extends BaseJsHandler {
         resultJson.put("cachedUrls", cachedUrlList);
         // fastjson's JSONObject is a Map, so this uses the org.json Map constructor to build the
         // type the callback takes.
-        cb.onResult(new org.json.JSONObject(resultJson), jsMessage.id);
+        cb.respond(new org.json.JSONObject(resultJson), jsMessage.id);
     }
 
 

@@ -17,7 +17,7 @@ public class GetValidPayMethodHandler extends JsBridgeAction {
     public void handle(JSMessage jsMessage, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
         // The result is delivered through JsPayManager with the web view; this handler never calls
         // jsBridge.respond.
-        JsPayManager.getInstance().getValidPayMethod(activity, yxWebView);
+        JsPayManager.getInstance().initPayMethods(activity, yxWebView);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class PayCompletedHandler extends JsBridgeAction {
     public void handle(JSMessage msg, Activity activity, YXWebView webView, JsBridge bridge) {
         // The raw params string is passed through unparsed to the shared JsPayManager instance,
         // together with the activity and web view.
-        JsPayManager.getInstance().onPayCompleted(activity, webView, msg.params);
+        JsPayManager.getInstance().handlePayCompleted(activity, webView, msg.params);
     }
 
     @Override

@@ -71,7 +71,7 @@ public abstract class SearchBarJsHandler<T> extends JsBridgeAction implements Vi
     public abstract int getSourceType();
 
     @Override
-    public void onJsMessage(JSMessage jsMessage, Activity activity, YXWebView webView, JsBridge jsBridge) {
+    public void handle(JSMessage jsMessage, Activity activity, YXWebView webView, JsBridge jsBridge) {
         // A null message is logged and ignored; the previous jsData stays.
         if (jsMessage != null) {
             jsData = parseMessage(jsMessage);
@@ -134,7 +134,7 @@ public abstract class SearchBarJsHandler<T> extends JsBridgeAction implements Vi
     }
 
     @Override
-    public void onHideHint(Boolean isHide) {
+    public void onValueChanged(Boolean isHide) {
         hideSearchBar();
     }
 
@@ -222,7 +222,6 @@ public abstract class SearchBarJsHandler<T> extends JsBridgeAction implements Vi
         }
     }
 
-    @Override
     public String getSearchTag() {
         return null;
     }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import bridge.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.common.util.LogUtil;
+import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 /**
@@ -46,7 +46,7 @@ public class SendSmsJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejSendSms";
     }
 

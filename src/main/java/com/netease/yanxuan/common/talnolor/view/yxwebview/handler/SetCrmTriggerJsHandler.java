@@ -2,13 +2,13 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
 import android.app.Activity;
 
-import bridge.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.common.talnolor.util.log.FeedbackLog;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.activitydlg.others.ActivityDialogDisplayer;
 
@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.activitydlg.others.ActivityDialogDisplayer;
  */
 public class SetCrmTriggerJsHandler extends JsBridgeAction {
     @Override
-    public String getName() {
+    public String getActionName() {
         return "nejSetCrmTrigger";
     }
 

@@ -3,15 +3,15 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import bridge.JsBridgeAction;
+import jsbridge2.JsBridgeAction;
 
 import com.alibaba.fastjson.JSONObject;
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
-import com.netease.yanxuan.share.PlatformType;
-import com.netease.yanxuan.share.ShareUtil;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 import share.platform.WeiboShareChannel;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ActivityUtils;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import com.netease.talnolor.common.util.LogUtil;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;

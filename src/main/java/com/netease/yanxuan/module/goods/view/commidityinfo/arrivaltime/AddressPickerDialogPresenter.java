@@ -138,7 +138,7 @@ public class AddressPickerDialogPresenter extends BasePresenter<AddressPickerDia
     public void setAdapter(RecyclerView rc_list) {
         recycleAdapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, adapterItems);
         rc_list.setAdapter(recycleAdapter);
-        recycleAdapter.r(this);
+        recycleAdapter.setEventListener(this);
         mAddressViewModel = new ViewModelProvider(target.getActivity()).get(AddressViewModel.class);
         mDefaultId = target.getArguments().getLong("id");
         mItemId = target.getArguments().getLong("itemId");

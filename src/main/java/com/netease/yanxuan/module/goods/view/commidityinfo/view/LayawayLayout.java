@@ -97,7 +97,7 @@ public class LayawayLayout extends FrameLayout implements EventNotifier {
         recyclerView.setLayoutManager(manager);
 
         adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, items);
-        adapter.r(this);
+        adapter.setEventListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setNestedScrollingEnabled(false);

@@ -60,7 +60,7 @@ public class MultiPackGoodsBundleView extends RecyclerView implements EventNotif
             return;
         }
         adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, items);
-        adapter.r(this);
+        adapter.setEventListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(manager);

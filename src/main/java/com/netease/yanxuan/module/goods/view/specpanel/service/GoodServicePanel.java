@@ -15,7 +15,7 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import app.util3.CollectionUtils;
 
-import text.StringFormatUtil;
+import text.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public class GoodServicePanel extends LinearLayout implements GoodServiceItemVie
         if (!CollectionUtils.isEmpty(serviceList)) {
             for (ExtraServiceItemVO item : serviceList) {
                 if (item.buyFlag == 1 && item.localSelectExtraServiceSkuVO == null) {
-                    ToastUtils.show(StringFormatUtil.format(ResourceUtil.getString(R.string.gda_commodity_service_choose_alert_msg_format), item.name));
+                    ToastUtils.show(StringUtils2.format(ResourceUtil.getString(R.string.gda_commodity_service_choose_alert_msg_format), item.name));
                     return true;
                 }
             }

@@ -135,12 +135,12 @@ public class VideoPlayControlView extends BaseVideoPlayControlView
 
     private void showLoadingProgressBar() {
         mProgressBar.setVisibility(VISIBLE);
-        mProgressBar.startLoading();
+        mProgressBar.startAnimation();
     }
 
     private void hideLoadingProgressBar() {
         mProgressBar.setVisibility(GONE);
-        mProgressBar.stopLoading();
+        mProgressBar.stopAnimation();
     }
 
     public void onLoadingStart() {

@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.home.newrecommend.viewholder.BaseGifHolder;
 import common.adapter.ItemModel;
 
 import app.util3.CollectionUtils;
-import app.dialog.DialogUtil;
+import activitydialog.WebContentDialog;
 import ui.image.ImageLoadHelper;
 import router.SchemeRouter;
 import app.scm.ScmTracker;
@@ -208,7 +208,7 @@ public abstract class BasePromotionHolder extends BaseGifHolder<HomePromotionCel
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        DialogUtil.createCustomDialog(context, url).show();
+        new WebContentDialog(context, url).show();
         return true;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ColorUtils2;
+import app.util3.ColorUtils2;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.goods.EnterablePromotionVO;
+import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a promotion as view type 5. getId uses its hashCode, so the promotion must be non-null.
  */
-public class BuyNowPromotionItem implements AdapterItem<EnterablePromotionVO> {
+public class BuyNowPromotionItem implements ItemModel<EnterablePromotionVO> {
     public EnterablePromotionVO mPromotionVO;
 
     public BuyNowPromotionItem(EnterablePromotionVO promotionVO) {

@@ -1,14 +1,14 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.refund.prompt.ItemServiceWarnContentVO;
+import com.netease.talnolor.httptask.refund.prompt.ItemServiceWarnContentVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a service warning as view type 4. getId calls hashCode on the model, so a null model fails
  * there.
  */
-public class CommodityRestrictViewHolderItem implements AdapterItem<ItemServiceWarnContentVO> {
+public class CommodityRestrictViewHolderItem implements ItemModel<ItemServiceWarnContentVO> {
 
     public ItemServiceWarnContentVO mDataModel;
 

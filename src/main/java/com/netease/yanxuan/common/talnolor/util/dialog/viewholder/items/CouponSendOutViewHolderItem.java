@@ -2,11 +2,11 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.orderpay.CouponSendOutBean;
+import com.netease.talnolor.httptask.orderpay.CouponSendOutBean;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class CouponSendOutViewHolderItem implements AdapterItem<CouponSendOutBean> {
+public class CouponSendOutViewHolderItem implements ItemModel<CouponSendOutBean> {
 
     public CouponSendOutBean couponSendOutBean;
 

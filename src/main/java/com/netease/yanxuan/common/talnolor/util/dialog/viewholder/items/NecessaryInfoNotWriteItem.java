@@ -1,13 +1,13 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a SkuErrorMsgBean as view type 13. getId calls hashCode, so the model must be non-null.
  */
-public class NecessaryInfoNotWriteItem implements AdapterItem<SkuErrorMsgBean> {
+public class NecessaryInfoNotWriteItem implements ItemModel<SkuErrorMsgBean> {
     public SkuErrorMsgBean model;
 
     public NecessaryInfoNotWriteItem(SkuErrorMsgBean model) {

@@ -1,11 +1,11 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Plain text row, view type 8. A null string is allowed and gets id 0.
  */
-public class OnlyStringContentDialogItemViewHolderItem implements AdapterItem<String> {
+public class OnlyStringContentDialogItemViewHolderItem implements ItemModel<String> {
     public String model;
 
     public OnlyStringContentDialogItemViewHolderItem(String model) {

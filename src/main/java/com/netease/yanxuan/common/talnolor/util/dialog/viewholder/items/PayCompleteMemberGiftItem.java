@@ -1,11 +1,11 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Text row, view type 6. getId calls content.hashCode, so content must be non-null.
  */
-public class PayCompleteMemberGiftItem implements AdapterItem<String> {
+public class PayCompleteMemberGiftItem implements ItemModel<String> {
     public String content;
 
     public PayCompleteMemberGiftItem(String content) {

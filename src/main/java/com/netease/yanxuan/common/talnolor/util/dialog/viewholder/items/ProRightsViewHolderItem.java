@@ -1,13 +1,13 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.SpmcPrivilegeItemVO;
+import com.netease.talnolor.httptask.orderpay.SpmcPrivilegeItemVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Privilege row, view type 17. A null model is allowed and gets id 0.
  */
-public class ProRightsViewHolderItem implements AdapterItem<SpmcPrivilegeItemVO> {
+public class ProRightsViewHolderItem implements ItemModel<SpmcPrivilegeItemVO> {
     public SpmcPrivilegeItemVO model;
 
     public ProRightsViewHolderItem(SpmcPrivilegeItemVO model) {

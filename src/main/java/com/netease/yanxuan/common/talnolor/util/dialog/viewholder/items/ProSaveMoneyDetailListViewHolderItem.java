@@ -1,13 +1,13 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderform.SpmcMoneySaveDetailVO;
+import com.netease.talnolor.httptask.orderform.SpmcMoneySaveDetailVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Saving detail row, view type 16. getId calls hashCode on the model, so it must be non-null.
  */
-public class ProSaveMoneyDetailListViewHolderItem implements AdapterItem<SpmcMoneySaveDetailVO> {
+public class ProSaveMoneyDetailListViewHolderItem implements ItemModel<SpmcMoneySaveDetailVO> {
 
     public SpmcMoneySaveDetailVO mActivityDescVO;
 

@@ -1,14 +1,14 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Wraps a SkuErrorMsgBean as view type 7, separate from the type 0 and 13 items over the same
  * bean. A null model gets id 0.
  */
-public class SaleServiceAddressViewHolderItem implements AdapterItem<SkuErrorMsgBean> {
+public class SaleServiceAddressViewHolderItem implements ItemModel<SkuErrorMsgBean> {
     public SkuErrorMsgBean model;
 
     public SaleServiceAddressViewHolderItem(SkuErrorMsgBean model) {

@@ -2,11 +2,11 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.orderpay.SkuErrorMsgBean;
+import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class SkuErrorViewHolderItem implements AdapterItem<SkuErrorMsgBean> {
+public class SkuErrorViewHolderItem implements ItemModel<SkuErrorMsgBean> {
     public SkuErrorMsgBean model;
     public boolean showWarning;
 

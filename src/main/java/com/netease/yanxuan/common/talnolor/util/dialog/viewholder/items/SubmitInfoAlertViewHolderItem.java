@@ -2,11 +2,11 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import androidx.annotation.NonNull;
 
-import com.netease.yanxuan.httptask.category.SubmitAlertInfoBean;
+import com.netease.talnolor.httptask.category.SubmitAlertInfoBean;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
-public class SubmitInfoAlertViewHolderItem implements AdapterItem<SubmitAlertInfoBean> {
+public class SubmitInfoAlertViewHolderItem implements ItemModel<SubmitAlertInfoBean> {
     public SubmitAlertInfoBean mModel;
 
     public SubmitInfoAlertViewHolderItem(@NonNull SubmitAlertInfoBean model) {

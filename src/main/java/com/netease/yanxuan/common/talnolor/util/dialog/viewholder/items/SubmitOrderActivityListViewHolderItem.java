@@ -1,13 +1,13 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.ActivityDescVO;
+import com.netease.talnolor.httptask.orderpay.ActivityDescVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Activity row, view type 3. getId calls hashCode, so the model must be non-null.
  */
-public class SubmitOrderActivityListViewHolderItem implements AdapterItem<ActivityDescVO> {
+public class SubmitOrderActivityListViewHolderItem implements ItemModel<ActivityDescVO> {
 
     public ActivityDescVO mActivityDescVO;
 

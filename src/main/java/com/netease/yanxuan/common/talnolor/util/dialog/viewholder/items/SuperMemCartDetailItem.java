@@ -2,12 +2,12 @@ package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
 import com.netease.yanxuan.httptask.shoppingcart.CartSpmcSaveVO;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Cart saving row, view type 11. A null model gets id 0 here.
  */
-public class SuperMemCartDetailItem implements AdapterItem<CartSpmcSaveVO> {
+public class SuperMemCartDetailItem implements ItemModel<CartSpmcSaveVO> {
     public CartSpmcSaveVO model;
 
     public SuperMemCartDetailItem(CartSpmcSaveVO model) {

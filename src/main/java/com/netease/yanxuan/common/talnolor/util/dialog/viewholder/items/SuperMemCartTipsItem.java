@@ -1,11 +1,11 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import shared.core.recycler.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * Tip text row, view type 12. A null string gets id 0.
  */
-public class SuperMemCartTipsItem implements AdapterItem<String> {
+public class SuperMemCartTipsItem implements ItemModel<String> {
     public String model;
 
     public SuperMemCartTipsItem(String model) {

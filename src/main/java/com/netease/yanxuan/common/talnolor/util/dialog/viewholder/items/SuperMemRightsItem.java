@@ -1,13 +1,13 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items;
 
-import com.netease.yanxuan.httptask.orderpay.SpmcPrivilegeItemVO;
+import com.netease.talnolor.httptask.orderpay.SpmcPrivilegeItemVO;
 
-import core.lib.common.adapter.AdapterItem;
+import common.adapter.ItemModel;
 
 /**
  * 超级会员权益组件
  */
-public class SuperMemRightsItem implements AdapterItem<SpmcPrivilegeItemVO> {
+public class SuperMemRightsItem implements ItemModel<SpmcPrivilegeItemVO> {
     public SpmcPrivilegeItemVO model;
 
     public SuperMemRightsItem(SpmcPrivilegeItemVO model) {

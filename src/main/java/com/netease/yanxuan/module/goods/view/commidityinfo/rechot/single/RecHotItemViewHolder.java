@@ -15,7 +15,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityCollectionItemView;
 
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 /**
  * Params gives the adapter the layout resource for this holder, the same layout the two-argument
@@ -48,7 +48,7 @@ public class RecHotItemViewHolder extends TRecycleViewHolder<CategoryItemVO> {
             if (listener != null) {
                 listener.onEventNotify("onClick", itemView, getAdapterPosition(), v);
             }
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

@@ -43,7 +43,7 @@ public class RecHotSinglePageFragment extends BaseBlankFragment<RecHotSinglePage
         // rootView.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setContentView(R.layout.fragment_detail_rec_hot);
+            setContentLayout(R.layout.fragment_detail_rec_hot);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getRootView();
             if (parent != null) {
@@ -77,7 +77,7 @@ public class RecHotSinglePageFragment extends BaseBlankFragment<RecHotSinglePage
 
     }
 
-    public void markItemsShow2() {
+    public void onPageVisible() {
         // Before initPresenter has run, no show tracking happens.
         if (presenter == null) return;
         presenter.markItemsShow();

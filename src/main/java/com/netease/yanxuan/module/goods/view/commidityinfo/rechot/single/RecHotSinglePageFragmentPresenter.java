@@ -51,8 +51,8 @@ public class RecHotSinglePageFragmentPresenter extends BaseFragmentPresenter<Rec
     public void initAdapter(RecyclerView recyclerView) {
         // The adapter shares mTAdapterItems, so what is added to that list below is what it
         // displays.
-        mRecycleViewAdapter = new TRecycleViewAdapter<>(getContext(), sViewHolders, mTAdapterItems);
-        mRecycleViewAdapter.setItemEventListener(this);
+        mRecycleViewAdapter = new TRecycleViewAdapter(getContext(), sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter.setEventListener(this);
         String stringExtra = target.getArguments().getString("list");
         mRcmdTabVO = JSON.parseObject(stringExtra, ItemDetailRcmdTabVO.class);
         if (mRcmdTabVO != null) {

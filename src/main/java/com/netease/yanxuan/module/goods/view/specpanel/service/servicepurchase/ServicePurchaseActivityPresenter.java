@@ -19,7 +19,7 @@ import app.network.ErrorHandler;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 
-import text.StringFormatUtil;
+import text.StringUtils2;
 
 import intent.IntentUtils;
 
@@ -116,7 +116,7 @@ class ServicePurchaseActivityPresenter extends BaseActivityPresenter<ServicePurc
 
         // At least one sku must be chosen. The toast names the first service in the list.
         if (!GoodServicePanel.hasSelectedSku(mPurchaseServiceVO.extraServiceItem)) {
-            ToastUtils.show(StringFormatUtil.format(ResourceUtil.getString(R.string.gda_commodity_service_choose_alert_msg_format),
+            ToastUtils.show(StringUtils2.format(ResourceUtil.getString(R.string.gda_commodity_service_choose_alert_msg_format),
                     mPurchaseServiceVO.extraServiceItem.get(0).name));
             return;
         }

@@ -1,0 +1,13 @@
+package appkey;
+
+/**
+ * The WeChat keys and secrets that the app's config request hands down, kept by type: the open
+ * platform app (1), the SDK (3) and the service account (4).
+ */
+public class WeChatConfig {
+    public static String appKey;
+    public static String appSecret;
+    public static String sdkKey;
+    public static String serviceKey;
+    public static String serviceSecret;
+}

@@ -1,0 +1,9 @@
+package backpress;
+
+/**
+ * Gets the back key first; returns true when it used it.
+ */
+public interface OnBackPressedInterceptor {
+
+    boolean intercept();
+}

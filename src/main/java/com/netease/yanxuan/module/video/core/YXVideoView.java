@@ -1,0 +1,167 @@
+package com.netease.yanxuan.module.video.core;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.TextureView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.DrawableRes;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Shows a VideoPlayer's picture on a TextureView, with a cover image until the first frame is
+ * drawn.
+ */
+public class YXVideoView extends FrameLayout implements TextureView.SurfaceTextureListener {
+
+    /**
+     * The application context that PlayerFactory builds players with; set once at start.
+     */
+    public static Context appContext;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public final TextureView textureView;
+    public final SimpleDraweeView coverView;
+    public VideoPlayer player;
+    public int videoWidth;
+    public int videoHeight;
+
+    public YXVideoView(Context context) {
+        this(context, null);
+    }
+
+    public YXVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textureView = new TextureView(context);
+        textureView.setSurfaceTextureListener(this);
+        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        coverView = new SimpleDraweeView(context);
+        addView(coverView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public VideoPlayer getPlayer() {
+        return player;
+    }
+
+    /**
+     * Moves the player onto this view; the old player, if any, is detached first.
+     */
+    public void setPlayer(VideoPlayer player) {
+        if (this.player != null && this.player != player) {
+            this.player.renderView = null;
+            this.player.onViewDetached();
+        }
+        this.player = player;
+        if (player != null) {
+            if (player.renderView != null && player.renderView != this) {
+                player.renderView.player = null;
+            }
+            player.renderView = this;
+            if (textureView.isAvailable()) {
+                player.onSurfaceAvailable(2, textureView.getSurfaceTexture(), null);
+            }
+        }
+    }
+
+    public SimpleDraweeView getCoverView() {
+        return coverView;
+    }
+
+    public void setCover(String url) {
+        coverView.setImageURI(url);
+        coverView.setVisibility(VISIBLE);
+    }
+
+    public void setCover(@DrawableRes int resId) {
+        coverView.setActualImageResource(resId);
+        coverView.setVisibility(VISIBLE);
+    }
+
+    public void setCoverBackground(@DrawableRes int resId) {
+        coverView.setBackgroundResource(resId);
+    }
+
+    /**
+     * 1 crops the cover to fill the view, 2 fits it inside.
+     */
+    public void setCoverScaleType(int type) {
+        coverView.getHierarchy().setActualImageScaleType(type == 1
+                ? ScalingUtils.ScaleType.CENTER_CROP : ScalingUtils.ScaleType.FIT_CENTER);
+    }
+
+    /**
+     * Shows the cover again, as before the first frame.
+     */
+    public void reset() {
+        coverView.setVisibility(VISIBLE);
+    }
+
+    public void setVideoSize(int width, int height) {
+        videoWidth = width;
+        videoHeight = height;
+        requestLayout();
+    }
+
+    public void onPlaybackStateChanged(VideoPlayer.PlaybackState state) {
+        if (state.firstFrameRendered && (state.status == 3 || state.status == 4 || state.status == 6)) {
+            coverView.setVisibility(GONE);
+        } else if (state.status == 0 || state.status == -1) {
+            coverView.setVisibility(VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The picture keeps its aspect ratio inside the view.
+        if (videoWidth > 0 && videoHeight > 0 && getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {
+            int width = getMeasuredWidth();
+            int height = width * videoHeight / videoWidth;
+            if (height > getMeasuredHeight()) {
+                height = getMeasuredHeight();
+                width = height * videoWidth / videoHeight;
+            }
+            LayoutParams lp = (LayoutParams) textureView.getLayoutParams();
+            if (lp.width != width || lp.height != height) {
+                lp.width = width;
+                lp.height = height;
+                textureView.setLayoutParams(lp);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (player != null) {
+            player.onViewDetached();
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        if (player != null) {
+            player.onSurfaceAvailable(2, surface, null);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+}

@@ -1,0 +1,39 @@
+package selectable
+
+/**
+ * One choice of a Selectable: its position, its data (item) and whether it is selected. A change
+ * of the selected state is first put to the vetoer, which refuses it by returning true, and then
+ * told to every observer.
+ */
+class SelectableItem<TData>(
+    val index: Int,
+    data: TData,
+    private val vetoer: ((SelectableItem<TData>, Boolean) -> Boolean)?
+) {
+    val item: TData = data
+    private var selected = false
+    private val observers = mutableListOf<(Boolean) -> Unit>()
+
+    fun isSelected() = selected
+
+    fun registerSelectedObserver(isInitialValue: Boolean = false, onUpdate: (Boolean) -> Unit) {
+        observers.add(onUpdate)
+        if (isInitialValue) {
+            onUpdate(selected)
+        }
+    }
+
+    fun select() = setSelected(true)
+
+    fun deselect() = setSelected(false)
+
+    fun toggle() = setSelected(!selected)
+
+    private fun setSelected(newSelected: Boolean) {
+        if (newSelected == selected || vetoer?.invoke(this, newSelected) == true) {
+            return
+        }
+        selected = newSelected
+        observers.toList().forEach { it(newSelected) }
+    }
+}
