@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import jsbridge2.JsBridgeManager;
-import web.PageLoadCallback;
+import jsbridge2.DefaultWebViewListener;
 
 import app.dialog.LoadingDialogHelper;
 import app.jsbridge.JsBridge;
@@ -68,7 +68,7 @@ public class WebCustomInfoDialog extends BaseCustomInfoDialog implements ShareLi
     }
 
     public final void setupWebView() {
-        YXWebViewClient webViewClient = new YXWebViewClient((Activity) context, new PageLoadCallback() {
+        YXWebViewClient webViewClient = new YXWebViewClient((Activity) context, new DefaultWebViewListener() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);

@@ -44,8 +44,8 @@ public class NetworkCheckHandler extends Handler {
             if (!polling) {
                 return;
             }
-            boolean networkAvailable = NetworkUtil.n();
-            boolean onWifi           = NetworkUtil.o() == 1;
+            boolean networkAvailable = NetworkUtil.isNetworkAvailable();
+            boolean onWifi           = NetworkUtil.getNetworkTypeCode() == 1;
             if (networkAvailable && onWifi) {
                 NetworkAnalyser.feedback.flushAsync();
             }

@@ -67,7 +67,7 @@ public class ObneMexLifecycle implements ActivityLifecycleListener {
     }
 
     @Override  public void onActivityCreated(Activity activity, Bundle bundle) {
-        NetworkUtil.p(ObneMexLifecycle::onNetworkChanged);
+        NetworkUtil.addListener(ObneMexLifecycle::onNetworkChanged);
         // Only the main process starts workerThread, and getLooper needs a started thread, so the
         // handler is created there once.
         if (ProcessUtil.isMainProcess(application) && pollHandler == null) {

@@ -12,7 +12,7 @@ import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;
 import ui.image.ImageLoadHelper;
-import format.AddressFormatter;
+import app.picker.scan.MediaScanner;
 
 import java.io.File;
 
@@ -92,7 +92,7 @@ public class PhotoItemHolder extends PhotoHolder implements View.OnClickListener
     }
 
     public final void loadImage(PhotoInfo photoInfo) {
-        String url = AddressFormatter.format(photoInfo.m(), photoInfo.l());
+        String url = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
         String tag = (String) photoView.getTag();
         // A matching tag means this image is already shown, so rebinding the same photo does not
         // reload it.

@@ -20,7 +20,7 @@ import app.account.UserSession;
 import cookie.UrlOpener;
 
 import jsbridge2.JsBridgeManager;
-import jsbridge.PageLoadCallback;
+import jsbridge2.DefaultWebViewListener;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
@@ -69,7 +69,7 @@ public class WebContentDialog extends BaseWebDialog implements ShareListener {
         // context must be an Activity, or these casts throw ClassCastException.
         pageController = JsBridgeFactory.create((Activity) context,
                 webView,
-                new YXWebViewClient((Activity) context, new PageLoadCallback() {
+                new YXWebViewClient((Activity) context, new DefaultWebViewListener() {
                     @Override
                     public void onPageFinished(WebView webView, String url) {
                         super.onPageFinished(webView, url);

@@ -10,5 +10,5 @@ public interface ViewProvider {
     /**
      * 获取内容view
      */
-    View getView();
+    View getAnchorView();
 }

@@ -18,7 +18,7 @@ import com.netease.caesarapm.android.upload.TraceModel;
 
 import java.util.Map;
 
-import m.a.a.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Template for one traced call. Subclasses parse the request and read the response, and trace()
@@ -59,7 +59,7 @@ public abstract class BaseTracer {
         return info != null && !(info.isSkipped() || CommonUtils.isIgnoredUrl(info.path));
     }
 
-    public Object trace(final b_2 point) throws Throwable {
+    public Object trace(final ProceedingJoinPoint point) throws Throwable {
         long ts = System.currentTimeMillis();
         Object result = null;
         TraceModel model = TraceModel.of();
@@ -142,7 +142,7 @@ public abstract class BaseTracer {
         return result;
     }
 
-    public Object traceWith(final b_2 point, HeaderListener listener) throws Throwable {
+    public Object traceWith(final ProceedingJoinPoint point, HeaderListener listener) throws Throwable {
         // The listener stays set for later calls on this tracer.
         this.listener = listener;
         return trace(point);

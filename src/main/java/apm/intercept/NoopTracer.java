@@ -4,7 +4,7 @@ import app.metrics.model.ErrorMetrics;
 import app.metrics.model.HttpMetrics;
 import app.trace.session.RequestInfo;
 
-import m.a.a.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Records nothing. Every hook returns an empty value and trace() only proceeds, so no IDs are
@@ -47,7 +47,7 @@ public class NoopTracer extends BaseTracer {
     }
 
     @Override
-    public Object trace(b_2 point) throws Throwable {
+    public Object trace(ProceedingJoinPoint point) throws Throwable {
         return point.proceed();
     }
 }

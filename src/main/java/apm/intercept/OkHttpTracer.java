@@ -2,14 +2,14 @@ package apm.intercept;
 
 import app.trace.netdiag.TraceInterceptor;
 
-import m.a.a.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import okhttp3.OkHttpClient;
 
 public class OkHttpTracer extends NoopTracer {
 
     @Override
-    public Object trace(b_2 point) throws Throwable {
+    public Object trace(ProceedingJoinPoint point) throws Throwable {
         // Adds a TraceInterceptor to the client builder the intercepted call runs on, then lets
         // the call proceed.
         Object builder = point.getTarget();

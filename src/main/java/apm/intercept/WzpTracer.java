@@ -26,7 +26,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 @SuppressWarnings("unchecked")
 public class WzpTracer extends BaseTracer {
@@ -39,7 +39,7 @@ public class WzpTracer extends BaseTracer {
      * the map from buildHeaderMap and removed once used. If there is no entry, the headers are
      * still added with empty values.
      */
-    public static void addHeaders(Map<Object, Pair<String, String>> param, b_2 point) {
+    public static void addHeaders(Map<Object, Pair<String, String>> param, ProceedingJoinPoint point) {
         Object[] args = point.getArgs();
         Object target = point.getTarget();
         if (args != null && args.length > 0 && args[0] instanceof WZPUnit) {

@@ -32,7 +32,7 @@ public class CookieManager2 implements CookieJar {
             Log.i("Calvin", "saveFromResponse: cookie 数量" + cookies.size() + ", url is " + url);
             for (int i = 0; i < cookies.size(); i++) {
                 Cookie cookie = cookies.get(i);
-                Log.i("Calvin", "response cookie: " + cookie.e());
+                Log.i("Calvin", "response cookie: " + cookie.name());
             }
         }
         // Store behaviour decides whether this batch replaces or adds to what is held.
@@ -53,7 +53,7 @@ public class CookieManager2 implements CookieJar {
             Log.i("Calvin", "loadForRequest: cookie 数量" + getStore().load(url).size() + ", url is " + url);
             for (int i = 0; i < cookies.size(); i++) {
                 Cookie cookie = cookies.get(i);
-                Log.i("Calvin", "send cookie: " + cookie.e());
+                Log.i("Calvin", "send cookie: " + cookie.name());
             }
         }
         return cookies;

@@ -56,7 +56,7 @@ public class MemoryCookieStore implements ItemRepository {
             String name = entry.getKey();
             String value = entry.getValue();
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
-                Cookie okhttpCookie = new Cookie.Builder().d(name).e(value).b(domain).build();
+                Cookie okhttpCookie = new Cookie.Builder().name(name).value(value).domain(domain).build();
                 cookies.add(okhttpCookie);
             }
         }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -10,13 +11,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.netease.talnolor.httptask.orderpay.OrderRetainVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 
 import app.dialog2.DialogUtils;
 import app.dialog3.InputPhoneAlertBuilder;
 import app.dialog3.MessageAlertBuilder;
 import app.dialog3.MobileInputDialogBuilder;
 import app.dialog3.MultiAlertBuilder;
+import app.dialog3.PassWordAlertBuilder;
 import app.dialog3.VerifyCodeDialogBuilder;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
@@ -144,6 +148,55 @@ public class DialogUtil {
 
     public static AlertDialog showCommodityDialog(Context context, String title, String content, String buttonText) {
         return showTitledMessage(context, title, content, buttonText);
+    }
+
+    /** A titled message with a negative and a positive button; built, not shown. */
+    public static AlertDialog createSimpleDialog(Context context, String title, String content,
+                                                 String negativeText, DialogUtils.DialogClickListener negative,
+                                                 String positiveText, DialogUtils.DialogClickListener positive) {
+        MultiAlertBuilder builder = createCenteredTitleBuilder(context);
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setCancelText(negativeText);
+        builder.setCancelListener(negative);
+        builder.setConfirmText(positiveText);
+        builder.setConfirmListener(positive);
+        return builder.buildDialog();
+    }
+
+    /** Checkout's leave-page retain dialog: leave (cancel) or go on paying (confirm); shown at once. */
+    public static AlertDialog showOrderRetainDialog(Activity activity, OrderRetainVO data,
+                                                    DialogUtils.DialogClickListener cancel,
+                                                    DialogUtils.DialogClickListener confirm) {
+        MultiAlertBuilder builder = createCenteredTitleBuilder(activity);
+        builder.setTitle(data.title);
+        builder.setMessage(data.desc);
+        builder.setCancelText(data.cancelBtn);
+        builder.setCancelListener(cancel);
+        builder.setConfirmText(data.continueBtn);
+        builder.setConfirmListener(confirm);
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
+        AlertDialog dialog = builder.buildDialog();
+        DialogUtils.showDialogSafely(dialog);
+        return dialog;
+    }
+
+    /** The pay-password dialog; "forgot" opens the page that verifies the user and resets it. Shown at once. */
+    public static AlertDialog createPayPasswordDialog(Activity activity, PassWordAlertBuilder.PasswordInputListener listener, int length) {
+        PassWordAlertBuilder builder = new PassWordAlertBuilder(activity);
+        builder.setMaxLength(length);
+        builder.setInputCallback(listener);
+        builder.setForgetListener(new DialogUtils.DialogClickListener() {
+            @Override
+            public boolean onDialogClick(AlertDialog dialog, int which, int isConfirm) {
+                PayPwdVerifyActivity.start(dialog.getContext(), 2, false, null);
+                return false;
+            }
+        });
+        AlertDialog dialog = builder.show();
+        DialogUtils.showDialogSafely(dialog);
+        return dialog;
     }
 
     /** Shows the dialog and closes it by itself after the given milliseconds. */

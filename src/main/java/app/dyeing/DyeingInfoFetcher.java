@@ -4,7 +4,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.test.debug.color.AllColorData;
 import com.netease.talnolor.http.OkHttpHelper;
 
-import app.http.ScreenUtils2;
+import okhttp3.Response;
 import app.network.ResultCallback;
 
 public class DyeingInfoFetcher {
@@ -19,7 +19,7 @@ public class DyeingInfoFetcher {
         OkHttpHelper.getInstance().getObject(url, AllColorData.class, new ResultCallback(){
 
             @Override
-            public void onSuccess(ScreenUtils2 response, Object t) {
+            public void onSuccess(Response response, Object t) {
                 if (callback == null) {
                     return;
                 }
@@ -35,10 +35,10 @@ public class DyeingInfoFetcher {
             }
 
             @Override
-            public void onFailure(ScreenUtils2 response, String error) {
+            public void onFailure(Response response, String error) {
                 if (callback != null) {
                     if (response != null) {
-                        callback.onHttpErrorResponse(0, "query", response.getCode(), error);
+                        callback.onHttpErrorResponse(0, "query", response.code(), error);
                     } else {
                         // Without a response object, the error is reported with code 400.
                         callback.onHttpErrorResponse(0, "query", 400, error);
@@ -47,7 +47,7 @@ public class DyeingInfoFetcher {
             }
 
             @Override
-            public void onError(ScreenUtils2 response, int code, Throwable error) {
+            public void onError(Response response, int code, Throwable error) {
                 if (callback != null) {
                     // Falls back to the text "onError" when no throwable is given.
                     callback.onHttpErrorResponse(0, "query", code, error != null ? error.toString() : "onError");

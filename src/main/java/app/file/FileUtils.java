@@ -1,5 +1,6 @@
 package app.file;
 
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,6 +9,8 @@ import android.webkit.MimeTypeMap;
 import androidx.annotation.Nullable;
 
 import app.cache.StreamUtils;
+import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
+import core.storage.StorageUtil;
 import app.log.LogFacade;
 
 import java.io.ByteArrayInputStream;
@@ -368,5 +371,55 @@ public class FileUtils {
      */
     public static String toSafeName(String name) {
         return name == null ? "" : name.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
+
+    // The names the weex bundle cache, the media uploader and the recorders call.
+
+    /**
+     * An asset's text (UTF-8); null when it can't be read.
+     */
+    public static String readAssetFile(String assetPath, Context context) {
+        try {
+            return StreamUtils.readUtf8(context.getAssets().open(assetPath));
+        } catch (IOException e) {
+            LogFacade.error("Base_FileUtil", e);
+            return null;
+        }
+    }
+
+    public static String readFile(String path, Context context) {
+        return readText(path);
+    }
+
+    public static void writeFile(String path, String content) throws IOException {
+        writeText(path, content);
+    }
+
+    /**
+     * Moves a downloaded weex bundle to its place in the bundle folder, named by its id.
+     */
+    public static boolean saveBundleFile(String downloadedPath, String bundleId) {
+        return move(downloadedPath, StorageUtil.getBaseDirPath() + bundleId, true);
+    }
+
+    public static String getFileHash(File file) {
+        return CryptoUtil.getInstance().getFileMd5(file);
+    }
+
+    public static boolean exists(String path) {
+        return fileExists(path);
+    }
+
+    @Nullable
+    public static File toFile(String path) {
+        return getExistingFile(path);
+    }
+
+    public static boolean deleteFile(File file) {
+        return deleteRecursive(file);
+    }
+
+    public static boolean deleteFile(String path) {
+        return deleteByPath(path);
     }
 }

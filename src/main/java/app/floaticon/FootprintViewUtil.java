@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.userpage.footprint.activity.FootprintActivity;
 
 import app.track.order.OrderDetailTracker;
-import app.util.ResourcesUtil;
+import app.util3.ResourceUtil;
 
 /**
  * Adds a footprint icon to a FrameLayout parent and opens the footprint page when it is clicked.
@@ -36,10 +36,10 @@ public class FootprintViewUtil implements View.OnClickListener {
         iconView.setOnClickListener(this);
         iconView.setImageResource(R.mipmap.floatwindow_floatwindow_footmark_ic);
         
-        int size = ResourcesUtil.getDimenPx(com.qiyukf.unicorn.R.dimen.size_40dp);
+        int size = ResourceUtil.getDimenPx(com.qiyukf.unicorn.R.dimen.size_40dp);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size);
-        lp.rightMargin = ResourcesUtil.getDimenPx(R.dimen.size_10dp);
-        lp.bottomMargin = ResourcesUtil.getDimenPx(com.qiyukf.unicorn.R.dimen.size_90dp);
+        lp.rightMargin = ResourceUtil.getDimenPx(R.dimen.size_10dp);
+        lp.bottomMargin = ResourceUtil.getDimenPx(com.qiyukf.unicorn.R.dimen.size_90dp);
         lp.gravity = Gravity.END | Gravity.BOTTOM;
         // Each call adds another icon and reports another show event.
         parent.addView(iconView, lp);

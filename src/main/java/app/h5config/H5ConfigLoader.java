@@ -9,7 +9,7 @@ import com.netease.yanxuan.module.multipletab.model.H5PageConfigModel;
 import app.config.AppEnvironment;
 import app.network.ResultCallback;
 
-import app.util.ScreenUtils2;
+import okhttp3.Response;
 
 /**
  * H5多页签配置下载工具类
@@ -63,7 +63,7 @@ public class H5ConfigLoader {
         H5ConfigStore.saveLastConfigTime(System.currentTimeMillis());
         OkHttpHelper.getInstance().getObject(requestUrl, H5PageConfigModel.class, new ResultCallback() {
             @Override
-            public void onSuccess(ScreenUtils2 request, Object object) {
+            public void onSuccess(Response request, Object object) {
                 // Only an H5PageConfigModel result replaces the stored config; anything else
                 // leaves the old one in place.
                 if (object instanceof H5PageConfigModel) {
@@ -73,12 +73,12 @@ public class H5ConfigLoader {
             }
 
             @Override
-            public void onError(ScreenUtils2 request, int code, Throwable e) {
+            public void onError(Response request, int code, Throwable e) {
                 WebViewMetrics.reportMultiTabEvent(2);
             }
 
             @Override
-            public void onFailure(ScreenUtils2 request, String errMsg) {
+            public void onFailure(Response request, String errMsg) {
                 WebViewMetrics.reportMultiTabEvent(2);
             }
         });

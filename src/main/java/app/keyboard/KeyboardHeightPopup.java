@@ -74,6 +74,10 @@ public class KeyboardHeightPopup extends PopupWindow {
         dismiss();
     }
 
+    public void close() {
+        release();
+    }
+
     public final void checkKeyboardHeight() {
         // 获取屏幕高度
         Point size = new Point();
@@ -126,6 +130,10 @@ public class KeyboardHeightPopup extends PopupWindow {
             // 在anchorView所在窗口的左上角显示
             showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
         }
+    }
+
+    public void start() {
+        show();
     }
 
     public final int getOrientation() {

@@ -1,14 +1,14 @@
 package app.network;
 
-import httpclient.HttpResponse;
+import okhttp3.Response;
 
 /**
  * Receives one request outcome: an error with a code, a failure message, or parsed data.
  */
 public interface ResultCallback<T> {
-    void onError(HttpResponse response, int errorCode, Throwable error);
+    void onError(Response response, int errorCode, Throwable error);
 
-    void onFailure(HttpResponse response, String message);
+    void onFailure(Response response, String message);
 
-    void onSuccess(HttpResponse response, T data);
+    void onSuccess(Response response, T data);
 }

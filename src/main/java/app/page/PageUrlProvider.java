@@ -3,7 +3,7 @@ package app.page;
 /**
  * On resume the tracker reports getUniqueUrl. On create it reads getPageUrl.
  */
-public interface PageUrlProvider {
+public interface PageUrlProvider extends app.stat.page.PageUrlProvider {
 
     /**
      * 返回页面路径，如：/page/main

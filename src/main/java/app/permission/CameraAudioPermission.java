@@ -53,9 +53,9 @@ public class CameraAudioPermission extends PermissionDialogHelper {
 
 
 			@Override
-			public void onGranted(int requestCode, Map<String, Integer> permissionResults) {
+			public void onNeverAsk(int requestCode, Map<String, Integer> permissionResults) {
 				// A grant goes straight to the caller, while denial shows the settings dialog.
-				callback.onGranted(requestCode, permissionResults);
+				callback.onNeverAsk(requestCode, permissionResults);
 			}
 
 			@Override
@@ -64,10 +64,9 @@ public class CameraAudioPermission extends PermissionDialogHelper {
 			}
 
 			@Override
-			public void onAlreadyGranted(int requestCode, String[] permission) {
-				callback.onAlreadyGranted(requestCode, permission);
+			public void onGranted(int requestCode, String[] permission) {
+				callback.onGranted(requestCode, permission);
 			}
-
 		});
 	}
 

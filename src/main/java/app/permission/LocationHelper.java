@@ -116,23 +116,18 @@ public class LocationHelper extends PermissionDialogHelper {
     public void requestPermission(final FragmentActivity activity, final EmptyPermissionCallback callback) {
         PermissionUtil.requestPermissions(activity, LOCATION_PERMISSIONS, 0, new EmptyPermissionCallback() {
             @Override
-            public void onAlreadyGranted(int requestCode, String[] permission) {
+            public void onGranted(int requestCode, String[] permission) {
                 // Only an existing grant reaches the caller; results after prompting are dropped.
-                callback.onAlreadyGranted(requestCode, permission);
+                callback.onGranted(requestCode, permission);
             }
 
             @Override
-            public void onGranted(int requestCode, Map<String, Integer> permissionResults) {
+            public void onNeverAsk(int requestCode, Map<String, Integer> permissionResults) {
 
             }
 
             @Override
             public void onDenied(int requestCode, Map<String, Integer> permissionResults) {
-
-            }
-
-            @Override
-            public void clear() {
 
             }
         });

@@ -56,10 +56,6 @@ public class PermissionDialogHelper {
             @Override
             public boolean onDialogClick(AlertDialog dialog, int which, int buttonIndex) {
                 context.startActivity(intent);
-                if (null != permissionCallback) {
-                    // clear() runs right after settings is launched, not after the user returns.
-                    permissionCallback.clear();
-                }
                 return true;
             }
         });
@@ -67,9 +63,9 @@ public class PermissionDialogHelper {
             @Override
             public boolean onDialogClick(AlertDialog dialog, int which, int buttonIndex) {
                 if (null != permissionCallback) {
-                    // Closing reports onGranted with the same request code and results that opened
+                    // Closing reports onNeverAsk with the same request code and results that opened
                     // the dialog.
-                    permissionCallback.onGranted(requestCode, permissionResults);
+                    permissionCallback.onNeverAsk(requestCode, permissionResults);
                 }
                 return true;
             }

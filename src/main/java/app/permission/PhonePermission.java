@@ -46,25 +46,20 @@ public class PhonePermission extends PermissionDialogHelper {
         // Request code is always 0; callback is used without a null check when already granted.
         PermissionUtil.requestPermissions(activity, PERMISSIONS, 0, new EmptyPermissionCallback() {
             @Override
-            public void onAlreadyGranted(int requestCode, String[] permission) {
-                callback.onAlreadyGranted(requestCode, permission);
+            public void onGranted(int requestCode, String[] permission) {
+                callback.onGranted(requestCode, permission);
             }
 
             @Override
-            public void onGranted(int requestCode, Map<String, Integer> permissionResults) {
-                // A result arriving as onGranted also shows the settings dialog instead of
-                // reaching the caller.
+            public void onNeverAsk(int requestCode, Map<String, Integer> permissionResults) {
+                // A never-ask-again result shows the settings dialog instead of reaching the
+                // caller.
                 showDeniedDialog(activity, callback, requestCode, permissionResults, ResourceUtil.getString3(R.string.pia_open_phone_permission_alert));
             }
 
             @Override
             public void onDenied(int requestCode, Map<String, Integer> permissionResults) {
                 showRationaleDialog(activity, callback, requestCode, permissionResults, ResourceUtil.getString3(R.string.pia_open_phone_permission_alert));
-            }
-
-            @Override
-            public void clear() {
-
             }
         });
     }

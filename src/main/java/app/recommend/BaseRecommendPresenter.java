@@ -36,7 +36,7 @@ import app.category2.CategoryGoodsBuilder;
 import events.EventNotifier;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
-import scm.SecondFloorTracker;
+import app.scm.TrackEvents;
 import app.track.ClickHookAspect;
 import app.util.CountDownManager;
 import app.util.HandlerUtil;
@@ -286,7 +286,7 @@ public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoa
                 // 释放刷新 刷新数据
                 fragment.startRefreshing();
                 refreshData();
-                SecondFloorTracker.clickSecondFloor(1);
+                TrackEvents.clickSecondFloor(1);
             } else {
                 // The header first animates to a 10dp offset; the roof page starts only when that
                 // animation ends.
@@ -295,7 +295,7 @@ public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoa
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         RoofModel model = roofPresenter.getCurrentRoof();
-                        SecondFloorTracker.clickSecondFloor(2);
+                        TrackEvents.clickSecondFloor(2);
                         // A null anywhere along this chain is only logged, and RoofActivity.start
                         // still runs.
                         try {

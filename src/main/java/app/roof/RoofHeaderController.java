@@ -18,7 +18,7 @@ import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
 import com.netease.yanxuan.module.roof.RoofActivity;
 import com.netease.yanxuan.module.roof.WrapperView;
 
-import app.intent.IntentUtils;
+import intent.IntentUtils;
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import app.util.UrlUtil;
 
 import com.netease.hearttouch.router.PageRouter;
+import com.netease.hearttouch.router.Router;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class UrlUtils {
         // URLs in the custom scheme are returned whole; anything else gives null.
         if (sourceUrl.startsWith("http://") || sourceUrl.startsWith("https://")) {
             String yxUrl = uri.getQueryParameter(KEY_YXURL);
-            if (com.netease.hearttouch.router.a_2.h(yxUrl)) {
+            if (Router.isValidUrl(yxUrl)) {
                 return yxUrl;
             }
         } else if (TextUtils.equals(uri.getScheme(), "talnolor")) {
@@ -125,9 +126,9 @@ public class UrlUtils {
     public static String extractWebUrl(String sourceUrl) {
         // A URL is parsed only if it has a route with a target URL. The landing URL must use http
         // or https, compared case-insensitively.
-        PageRouter serviceRouter = com.netease.hearttouch.router.a_2.c(sourceUrl);
+        PageRouter serviceRouter = Router.findRoute(sourceUrl);
         //不存在对应路由处理那么不解析url的url参数
-        if (serviceRouter == null || serviceRouter.getTargetUrl() == null) {
+        if (serviceRouter == null || serviceRouter.getTargetClass() == null) {
             return null;
         }
         Uri uri = Uri.parse(sourceUrl);

@@ -1614,12 +1614,12 @@ public final class StatEvents {
     }
 
     /**
-     * Uses trackEventFrom with an empty from argument. source travels in the url field.
+     * Uses trackEventWithFrom with an empty from argument. source travels in the url field.
      */
     public static void reportLaunchPageView(String source) {
         HashMap<String, Object> eventMap = new HashMap<String, Object>();
         eventMap.put("url", source);
-        Tracker.getInstance().trackEventFrom("view_launchpage", "launchpage", "", eventMap);
+        Tracker.getInstance().trackEventWithFrom("view_launchpage", "launchpage", "", eventMap);
     }
 
     /**

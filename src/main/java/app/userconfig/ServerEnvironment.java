@@ -26,9 +26,9 @@ import app.util3.ObservableValue;
 import app.util3.ThreadUtil;
 
 import java.io.File;
-import java.util.UUID;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 定位服务器地址

@@ -57,4 +57,12 @@ public class ActivityUtils {
             return false;
         }
     }
+
+    /**
+     * The video and image pages' name for the orientation lock: portrait when leaving full screen
+     * (true), landscape when entering it (false).
+     */
+    public static boolean setFullScreen(Activity activity, boolean isPortrait) {
+        return setScreenOrientation(activity, isPortrait);
+    }
 }

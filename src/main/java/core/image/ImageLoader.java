@@ -30,10 +30,10 @@ public class ImageLoader {
      */
     @Deprecated
     public static void loadWithCornersLegacy(SimpleDraweeView imageView, String url, int width,
-                                             int height, Float cornerRadiusTopLeft,
-                                             Float cornerRadiusTopRight,
-                                             Float cornerRadiusBottomRight,
-                                             Float cornerRadiusBottomLeft,
+                                             int height, float cornerRadiusTopLeft,
+                                             float cornerRadiusTopRight,
+                                             float cornerRadiusBottomRight,
+                                             float cornerRadiusBottomLeft,
                                              @Nullable Drawable placeholder) {
         url = buildResizedUrl(url, width, height);
         FrescoUtil.applyRoundedImage(imageView, url, width, height, 300,
@@ -50,10 +50,10 @@ public class ImageLoader {
     public static void loadWithPlaceholdersRaw(SimpleDraweeView simpleDraweeView,
                                                String imageUrl,
                                                int width, int height,
-                                               Float cornerRadiusTopLeft,
-                                               Float cornerRadiusTopRight,
-                                               Float cornerRadiusBottomRight,
-                                               Float cornerRadiusBottomLeft,
+                                               float cornerRadiusTopLeft,
+                                               float cornerRadiusTopRight,
+                                               float cornerRadiusBottomRight,
+                                               float cornerRadiusBottomLeft,
                                                @Nullable Drawable placeholder,
                                                @Nullable Drawable failureDrawable,
                                                @Nullable Drawable retryDrawable) {
@@ -68,7 +68,7 @@ public class ImageLoader {
 
     @Deprecated
     public static void loadWithCorners(SimpleDraweeView imageView, String url,
-                                       Float cornerRadiusTopLeft) {
+                                       float cornerRadiusTopLeft) {
         // Size is 0 × 0 and one radius is used for all four corners.
         FrescoUtil.applyRoundedImage(imageView, url, 0, 0, 300,
                 cornerRadiusTopLeft, cornerRadiusTopLeft, cornerRadiusTopLeft, cornerRadiusTopLeft, null, null, null, null, null);
@@ -227,7 +227,7 @@ public class ImageLoader {
 
     public static void loadWithCornersPlaceholder(SimpleDraweeView imageView, String url, int width,
                                                   int height,
-                                                  Float cornerRadiusTopLeft, Float cornerRadiusTopRight, Float cornerRadiusBottomRight, Float cornerRadiusBottomLeft, @Nullable Drawable retryDrawable) {
+                                                  float cornerRadiusTopLeft, float cornerRadiusTopRight, float cornerRadiusBottomRight, float cornerRadiusBottomLeft, @Nullable Drawable retryDrawable) {
 
         url = buildThumbnailUrl(url, width, height);
         // A new gray drawable is fetched on every call to serve as the placeholder.
@@ -251,7 +251,7 @@ public class ImageLoader {
 
     public static void loadThumbnailWithCorners(SimpleDraweeView imageView, String url,
                                                 int width, int height,
-                                                Float cornerRadiusTopLeft, Float cornerRadiusTopRight, Float cornerRadiusBottomRight, Float cornerRadiusBottomLeft, @Nullable Drawable retryDrawable) {
+                                                float cornerRadiusTopLeft, float cornerRadiusTopRight, float cornerRadiusBottomRight, float cornerRadiusBottomLeft, @Nullable Drawable retryDrawable) {
 
         url = buildThumbnailUrl(url, width, height);
         FrescoUtil.applyRoundedImage(imageView, url, width, height, 300,
@@ -264,10 +264,10 @@ public class ImageLoader {
 
     public static void loadWithPlaceholders(SimpleDraweeView simpleDraweeView, String imageUrl,
                                             int width, int height,
-                                            Float cornerRadiusTopLeft,
-                                            Float cornerRadiusTopRight,
-                                            Float cornerRadiusBottomRight,
-                                            Float cornerRadiusBottomLeft,
+                                            float cornerRadiusTopLeft,
+                                            float cornerRadiusTopRight,
+                                            float cornerRadiusBottomRight,
+                                            float cornerRadiusBottomLeft,
                                             @Nullable Drawable placeholder,
                                             @Nullable Drawable failureDrawable,
                                             @Nullable Drawable retryDrawable) {
@@ -282,10 +282,10 @@ public class ImageLoader {
     }
 
     public static void loadWithCornerListener(SimpleDraweeView simpleDraweeView, String imageUrl, int width,
-                                              int height, Float cornerRadiusTopLeft,
-                                              Float cornerRadiusTopRight,
-                                              Float cornerRadiusBottomRight,
-                                              Float cornerRadiusBottomLeft,
+                                              int height, float cornerRadiusTopLeft,
+                                              float cornerRadiusTopRight,
+                                              float cornerRadiusBottomRight,
+                                              float cornerRadiusBottomLeft,
                                               @Nullable Drawable afterDrawable,
                                               @Nullable ControllerListener listener) {
         FrescoUtil.applyRoundedImage(simpleDraweeView, buildThumbnailUrl(imageUrl, width, height), width, height, 300,
@@ -310,12 +310,12 @@ public class ImageLoader {
     }
 
     @Deprecated
-    public static void loadWithRadiusAndPlaceholder(SimpleDraweeView simpleDraweeView, String url, int width, int height, Float cornerRadius, @Nullable Drawable placeholder) {
+    public static void loadWithRadiusAndPlaceholder(SimpleDraweeView simpleDraweeView, String url, int width, int height, float cornerRadius, @Nullable Drawable placeholder) {
         loadResizedWithCorners(simpleDraweeView, url, width, height, cornerRadius, cornerRadius, cornerRadius, cornerRadius, placeholder);
     }
 
     @Deprecated
-    public static void loadWithPlaceholderAndHierarchy(SimpleDraweeView simple, String url, int width, int height, Float cornerRadius, Drawable placeholder, @Nullable Drawable errorDrawable, boolean isPlaceholderCenterCrop) {
+    public static void loadWithPlaceholderAndHierarchy(SimpleDraweeView simple, String url, int width, int height, float cornerRadius, Drawable placeholder, @Nullable Drawable errorDrawable, boolean isPlaceholderCenterCrop) {
         url = buildResizedUrl(url, width, height);
         Drawable failed = ResourceUtil.getDrawable2(R.color.yx_gray);
 
@@ -336,14 +336,14 @@ public class ImageLoader {
     }
 
     @Deprecated
-    public static void loadWithRoundedCornerRadii(SimpleDraweeView simpleDraweeView, String url, int width, int height, Float cornerRadiusTopLeft, Float cornerRadiusTopRight, Float cornerRadiusBottomLeft, Float cornerRadiusBottomRight) {
+    public static void loadWithRoundedCornerRadii(SimpleDraweeView simpleDraweeView, String url, int width, int height, float cornerRadiusTopLeft, float cornerRadiusTopRight, float cornerRadiusBottomLeft, float cornerRadiusBottomRight) {
         loadResizedWithCorners(simpleDraweeView, url, width, height,
                 cornerRadiusTopLeft, cornerRadiusTopRight, cornerRadiusBottomLeft, cornerRadiusBottomRight,
                 ResourceUtil.getDrawable2(com.netease.talnolor.R.mipmap.all_water_mark_least_solid_ic));
     }
 
     @Deprecated
-    public static void loadResizedWithCorners(SimpleDraweeView simpleDraweeView, String url, int width, int height, Float cornerRadiusTopLeft, Float cornerRadiusTopRight, Float cornerRadiusBottomLeft, Float cornerRadiusBottomRight, @Nullable Drawable placeholder) {
+    public static void loadResizedWithCorners(SimpleDraweeView simpleDraweeView, String url, int width, int height, float cornerRadiusTopLeft, float cornerRadiusTopRight, float cornerRadiusBottomLeft, float cornerRadiusBottomRight, @Nullable Drawable placeholder) {
         url = buildResizedUrl(url, width, height);
         final Drawable failed = ResourceUtil.getDrawable2(R.color.yx_gray);
         FrescoUtil.applyRoundedImage(simpleDraweeView, url, width, height, 300,
@@ -354,14 +354,14 @@ public class ImageLoader {
     }
 
     @Deprecated
-    public static void loadWithCornerRadius(SimpleDraweeView simpleDraweeView, String url, Float cornerRadius) {
+    public static void loadWithCornerRadius(SimpleDraweeView simpleDraweeView, String url, float cornerRadius) {
         loadWithRoundedCornerRadii(simpleDraweeView, url, 0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
     }
 
     public static void loadWithScaleTypeAndPlaceholder(SimpleDraweeView simpleDraweeView,
                                                        String imageUrl,
                                                        int width, int height,
-                                                       Float cornerRadius,
+                                                       float cornerRadius,
                                                        @Nullable ScalingUtils.ScaleType scaleType,
                                                        @Nullable Drawable placeholder) {
         // Thumbnail parameters are always added, even when the URL already has ?imageView.
@@ -387,7 +387,7 @@ public class ImageLoader {
     }
 
     @Deprecated
-    public static void loadWithCornerRadiusResized(SimpleDraweeView simpleDraweeView, String url, int width, int height, Float cornerRadius) {
+    public static void loadWithCornerRadiusResized(SimpleDraweeView simpleDraweeView, String url, int width, int height, float cornerRadius) {
         url = buildResizedUrl(url, width, height);
         FrescoUtil.applyRoundedImage(simpleDraweeView, url, width, height, 300,
                 cornerRadius,
@@ -398,7 +398,7 @@ public class ImageLoader {
     public static void loadThumbnailWithScaleType(SimpleDraweeView simpleDraweeView,
                                                   String imageUrl,
                                                   int width, int height,
-                                                  Float cornerRadius,
+                                                  float cornerRadius,
                                                   @Nullable ScalingUtils.ScaleType scaleType,
                                                   @Nullable Drawable placeholder) {
         // Same URL handling as loadWithScaleTypeAndPlaceholder but without tap-to-retry, and the

@@ -15,7 +15,6 @@ import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 
 import activitydialog.activecoupon.ActiveCouponListener;
 import app.coupon.ActivateCouponRequest;
-import com.netease.hearttouch.hthttp.HttpCallback;
 import app.jsbridge.JsBridge;
 import app.login.task.QueryExecutor;
 import app.prefs.accessors.UserSession2;
@@ -28,7 +27,7 @@ import webview.jsbridge.handler.JsApiHandler;
 /**
  * 激活优惠券
  */
-public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecutor, HttpCallback, ActivateCouponListener {
+public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecutor, ActivateCouponListener {
     /**
      * context and webView are filled on the first handle() call and again after release() clears
      * them. The controller is replaced on every message.
@@ -64,7 +63,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
     @Override
     public void notifyError() {
         LogUtils2.debug("ActivateCouponJsHandler", "login failed");
-        ExecuteJsUtil.sendActivateCouponResult(webView, 0);
+        ExecuteJsUtil.notifyActivateCouponResult(webView, 0);
     }
 
     @Override
@@ -114,7 +113,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
     @Override
     public void onActiveFailed(int errorCode) {
         LogUtils2.debug("ActivateCouponJsHandler", "onActiveFailed");
-        ExecuteJsUtil.sendActivateCouponResult(webView, errorCode);
+        ExecuteJsUtil.notifyActivateCouponResult(webView, errorCode);
         if (activeCouponListener != null) {
             activeCouponListener.onActiveFailed(errorCode);
         }
@@ -131,7 +130,7 @@ public class ActivateCouponJsHandler extends JsApiHandler implements QueryExecut
     @Override
     public void onActiveSuccess(ActiveCouponResultModel couponResultModel) {
         LogUtils2.debug("ActivateCouponJsHandler", "onActiveSuccess");
-        ExecuteJsUtil.sendActivateCouponResult(webView, 1);
+        ExecuteJsUtil.notifyActivateCouponResult(webView, 1);
         if (activeCouponListener != null) {
             activeCouponListener.onActiveSuccess(couponResultModel);
         }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.CustomInfoVO;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
@@ -122,22 +122,22 @@ public class WebCustomInfoDialog extends BaseCustomInfoDialog implements ShareLi
         String channelName = StatisticsUtil.getChannelName(platform, shareType);
         // An unknown channel falls back to share index 99.
         if (!TextUtils.isEmpty(channelName)) {
-            ExecuteJsUtil.sendShareClick(webView, StatisticsUtil.getShareTypeIndex(channelName), dataType);
+            ExecuteJsUtil.notifyShareClick(webView, StatisticsUtil.getShareTypeIndex(channelName), dataType);
         } else {
-            ExecuteJsUtil.sendShareClick(webView, 99, dataType);
+            ExecuteJsUtil.notifyShareClick(webView, 99, dataType);
         }
     }
 
     @Override
     public void onShareSuccess(String platform,int shareType,String dataType,int from) {
-        ExecuteJsUtil.sendShareResultEvent(webView,1,platform,shareType,dataType,from);
+        ExecuteJsUtil.notifyShareResult(webView,1,platform,shareType,dataType,from);
     }
 
     @Override
     public void onShareFailed(String platform,int shareType,String dataType,int type,int error,String errorMessage) {
         // Failures report status 0 and successes report 1. The error code and message are not
         // forwarded to the page.
-        ExecuteJsUtil.sendShareResultEvent(webView,0,platform,shareType,dataType,type);
+        ExecuteJsUtil.notifyShareResult(webView,0,platform,shareType,dataType,type);
 
     }
 }

@@ -8,7 +8,7 @@ import app.apm.ApmAgent;
 
 import com.netease.caesarapm.android.apm.WzpExtraHeader;
 
-import trace.TraceInfo;
+import util.TraceInfo;
 
 /**
  * Bound to the main looper, so every tick and both upload submissions start on the main thread.

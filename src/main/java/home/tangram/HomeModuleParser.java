@@ -13,7 +13,7 @@ import com.netease.yanxuan.tangram.templates.customviews.viewmodels.BigPromotion
 import app.feed.GuessLikeDynamicCardManager;
 import app.tangram.timer.Countdown;
 import app.task.BackgroundExecutor;
-import app.util3.ListUtils;
+import app.util3.CollectionUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class HomeModuleParser {
                 if (c.getYxData() != null) {
                     // The countdown is only reset when the first cell still has time left.
                     // Otherwise the handler keeps its previous data.
-                    if (ListUtils.sizeOf(c.getYxData().cells) > 0 && c.getYxData().cells.get(0).leftTime > 0) {
+                    if (CollectionUtils.sizeOf(c.getYxData().cells) > 0 && c.getYxData().cells.get(0).leftTime > 0) {
                         handler.reset();
                         handler.setData(c);
                     }

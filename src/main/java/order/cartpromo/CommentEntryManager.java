@@ -8,7 +8,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.config.CommentConfigVO;
-import com.netease.yanxuan.httptask.userpage.order.OrderStatusNumVO;
+import com.netease.talnolor.httptask.userpage.order.OrderStatusNumVO;
 import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
 
 import app.util3.ResourceUtil;

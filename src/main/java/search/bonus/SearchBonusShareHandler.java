@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
@@ -134,9 +134,9 @@ public class SearchBonusShareHandler implements PopupListener, ShareListener {
         String channelIndex = StatisticsUtil.getChannelName(shareTag, entry);
         if (!TextUtils.isEmpty(channelIndex)) {
             int channel = StatisticsUtil.getShareTypeIndex(channelIndex);
-            ExecuteJsUtil.sendShareClick(webView, channel, url);
+            ExecuteJsUtil.notifyShareClick(webView, channel, url);
         } else {
-            ExecuteJsUtil.sendShareClick(webView, 99, url);
+            ExecuteJsUtil.notifyShareClick(webView, 99, url);
         }
         StatEvents.reportShareByStats(shareTag, entry, false);
     }
@@ -150,7 +150,7 @@ public class SearchBonusShareHandler implements PopupListener, ShareListener {
         if (webViewRef == null || (webView = webViewRef.get()) == null) {
             return;
         }
-        ExecuteJsUtil.sendShareResultEvent(webView, 0, shareTag, entry, url, reason);
+        ExecuteJsUtil.notifyShareResult(webView, 0, shareTag, entry, url, reason);
     }
 
     @Override
@@ -162,6 +162,6 @@ public class SearchBonusShareHandler implements PopupListener, ShareListener {
         if (webViewRef == null || (webView = webViewRef.get()) == null) {
             return;
         }
-        ExecuteJsUtil.sendShareResultEvent(webView, 1, shareTag, entry, url, reason);
+        ExecuteJsUtil.notifyShareResult(webView, 1, shareTag, entry, url, reason);
     }
 }

@@ -35,7 +35,7 @@ import com.netease.yanxuan.module.selector.view.SelectorsView;
 
 import app.search.di.CommandExecutor;
 import app.search.track.SearchTracker;
-import app.search2.ResultItemFactory;
+import app.search2.SearchItemFactory;
 import app.search2.SearchResultPresenter;
 import app.ui.shadow.RoundRectShadowDrawable;
 import app.util.ResourceUtil;
@@ -66,7 +66,7 @@ public class SearchResultView extends BaseSearchView<SearchResultPresenter> impl
     public SearchBonusView bonusView;
     public FloatButton floatButton;
 
-    public SearchResultView(SearchActivity activity, CommandExecutor commandExecutor, ResultItemFactory.SearchAdapterProvider.Creator creator) {
+    public SearchResultView(SearchActivity activity, CommandExecutor commandExecutor, SearchItemFactory.SearchAdapterProvider.Creator creator) {
         super(activity);
         this.activity = activity;
         data = new SearchResultPresenter(this, commandExecutor);

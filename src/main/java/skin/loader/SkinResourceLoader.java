@@ -19,7 +19,7 @@ import com.netease.yanxuan.yxskin.res.ResConfigModel;
 import com.netease.yanxuan.yxskin.res.SpecialUnit;
 import com.netease.yanxuan.yxskin.res.VersionDescModel;
 import util.collection.CollectionUtils2;
-import util.format.PriceFormatter;
+import app.text2.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -188,7 +188,7 @@ public class SkinResourceLoader {
             return false;
         }
 
-        String controlCdn = PriceFormatter.readToString(skinResources.openRawResource(descriptionId));
+        String controlCdn = StringUtils2.readString(skinResources.openRawResource(descriptionId));
         if (controlCdn == null) {
             LogFacade.warn(logTag, "can't read the description content!");
             return false;

@@ -118,6 +118,11 @@ public class ImageLoadHelper {
         });
     }
 
+    public static void loadWithListenerDefault(SimpleDraweeView draweeView, String url, int width, int height,
+                                               BaseControllerListener controllerListener) {
+        loadWithListener(draweeView, url, width, height, R.mipmap.all_water_mark_solid_ic, true, controllerListener);
+    }
+
     public static void loadTransparentWithListener(SimpleDraweeView draweeView, String url, int width, int height,
                                                    BaseControllerListener controllerListener) {
         // Always deduplicates by tag and uses the transparent watermark as the default drawable.

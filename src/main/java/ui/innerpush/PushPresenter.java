@@ -3,7 +3,7 @@ package ui.innerpush;
 import android.view.View;
 
 import com.netease.yanxuan.common.view.innerpush.InnerPushView;
-import com.netease.talnolor.module.base.presenter.BasePresenter2;
+import com.netease.yanxuan.module.base.presenter.BasePresenter2;
 
 public class PushPresenter extends BasePresenter2<InnerPushView> implements View.OnClickListener {
     public PushPresenter(InnerPushView view) {

@@ -63,7 +63,7 @@ public class RightButtonManager {
         if (button != null) {
             // Cached and new buttons are both rebound, so a reused button shows the current model
             // and page.
-            button.bind(model, webView);
+            button.bindModel(model, webView);
         }
         return button;
     }

@@ -17,7 +17,7 @@ import app.download.DownloadUtil;
 import app.util3.JsonUtil;
 import app.util3.LogUtils2;
 import app.feedback.log.FeedbackUtil;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import core.storage.StorageUtil;
 import hotfix.weex.request.ListBundleRequest;
 import util.collection.CollectionUtils2;

@@ -2,6 +2,10 @@
 package im.yixin.sdk.api;
 
 public class IYXAPI {
+    public boolean isYXAppInstalled() {
+        return false;
+    }
+
     public boolean registerApp() {
         return false;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 
-import joinpoint.JoinPointFactory;
-import joinpoint.reflect.MethodSignature;
 
 /**
  * 【注意】请通过AOP的方式使用 使用方法：
@@ -21,7 +21,7 @@ public class AntiFastClickAspect {
      * clicked again within the interval. A blocked click never reaches proceed, so the handler
      * body is skipped entirely.
      */
-    public void aroundClick(final JoinPointFactory joinPoint) throws Throwable {
+    public void aroundClick(final ProceedingJoinPoint joinPoint) throws Throwable {
         if (joinPoint == null) {
             return;
         }

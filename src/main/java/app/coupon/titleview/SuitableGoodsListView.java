@@ -49,7 +49,7 @@ public class SuitableGoodsListView {
         this.context = context;
         // The adapter wraps this same items list, so edits to items appear after
         // notifyDataSetChanged.
-        adapter = new TRecycleViewAdapter<>(context, holderTypes, items);
+        adapter = new TRecycleViewAdapter(context, holderTypes, items);
         recyclerView = new RecyclerView(this.context);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

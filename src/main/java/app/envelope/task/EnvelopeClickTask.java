@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.netease.yanxuan.module.live.widget.redpackage.EnvelopeView;
 
-import aop.JoinPoint;
-import task.TaskCommand;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class EnvelopeClickTask extends TaskCommand {
+public class EnvelopeClickTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The captured state holds the envelope view, the clicked view and the join point

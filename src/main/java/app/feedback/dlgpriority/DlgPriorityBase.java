@@ -4,11 +4,11 @@ import com.netease.talnolor.eventbus.DismissTransWebViewEvent;
 import com.netease.talnolor.eventbus.DlgSwitchEvent;
 
 import com.netease.hearttouch.http.HttpResponseListener;
-import app.core.WeakRef;
+import com.netease.yanxuan.application.HashedWeakReference;
 
-import app.http.model.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 
-import g.a.a.a.j_2;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -24,11 +24,11 @@ public abstract class DlgPriorityBase implements DlgPriorityProvider, HttpRespon
 	 * setDlgSwitch(false). Weak references, so a discarded dialog does not keep its priority
 	 * alive. Copy-on-write, so getMaxPriority can iterate while dialogs are added or removed.
 	 */
-	public static Set<WeakRef<DlgPriorityBase>> instances = new CopyOnWriteArraySet<>();
+	public static Set<HashedWeakReference<DlgPriorityBase>> instances = new CopyOnWriteArraySet<>();
 	public boolean enabled = true;
 
 	public DlgPriorityBase() {
-		b_2.b().h(this);
+		EventBusManager.getInstance().register(this);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public abstract class DlgPriorityBase implements DlgPriorityProvider, HttpRespon
 		// Stays -1 when no registered dialog is still alive, so any priority of 0 or more then
 		// passes the check in dlgReceiveSwitchMsg.
 		int maxProp = -1; // 默认
-		for (WeakRef<DlgPriorityBase> instance: instances) {
+		for (HashedWeakReference<DlgPriorityBase> instance: instances) {
 			DlgPriorityBase base = instance.get();
 			if (base != null && base.getDlgPriority() > maxProp) {
 				maxProp = base.getDlgPriority();
@@ -56,10 +56,10 @@ public abstract class DlgPriorityBase implements DlgPriorityProvider, HttpRespon
 	 * 发送dismiss消息，由其他弹窗响应
 	 */
 	public void postDismissEvent() {
-		b_2.b().e(new DismissTransWebViewEvent(getDlgPriority()));
+		EventBusManager.getInstance().post(new DismissTransWebViewEvent(getDlgPriority()));
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void dlgReceiveSwitchMsg(DlgSwitchEvent msg){
 		// 只响应更高优先级的弹窗；恢复开关时须没有更高优先级的弹窗仍在登记中
 		if (msg.getDlgPriority() > getDlgPriority() &&
@@ -76,11 +76,11 @@ public abstract class DlgPriorityBase implements DlgPriorityProvider, HttpRespon
 		// The set is updated before posting, so receivers checking getMaxPriority already see this
 		// dialog added or removed.
 		if (!enabled) {
-			instances.add(new WeakRef<>(this));
+			instances.add(new HashedWeakReference<>(this));
 		} else {
-			instances.remove(new WeakRef<>(this));
+			instances.remove(new HashedWeakReference<>(this));
 		}
-		b_2.b().e(new DlgSwitchEvent(getDlgPriority(), enabled));
+		EventBusManager.getInstance().post(new DlgSwitchEvent(getDlgPriority(), enabled));
 	}
 
 	public void setEnabled(boolean enabled) {
@@ -91,12 +91,12 @@ public abstract class DlgPriorityBase implements DlgPriorityProvider, HttpRespon
 	 * 显式注销
 	 */
 	public void unregister() {
-		if (b_2.b().d(this)) {
-			b_2.b().k(this);
+		if (EventBusManager.getInstance().isRegistered(this)) {
+			EventBusManager.getInstance().unregister(this);
 		}
 	}
 
-	@j_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onDlgReceiveDismissMsg(DismissTransWebViewEvent event){
 		// 暂未处理dismiss消息
 		int eventPriority = event.getDlgPriority();

@@ -48,14 +48,13 @@ public class BuyNowPromotionDialogListener implements DialogHelper.DialogClickLi
         // With one promotion it goes first and the second slot is null. With any count other than
         // 1 or 2, nothing opens, yet the click still returns true.
         if (promotionModel.promList.size() == 1) {
-            MultiLevelFullGiftListsActivity.start(context, sku, quantity, promotionModel.promList.get(0), null, promotionModel, promType);
+            MultiLevelFullGiftListsActivity.startForResult(context, sku, promotionModel.promList.get(0), null, promotionModel, null, null);
         } else if (promotionModel.promList.size() == 2) {
-            // With two promotions, the entry whose own promType is 1 is always passed first. This
-            // differs from the promType field passed at the end.
+            // With two promotions, the entry whose own promType is 1 is always passed first.
             if (promotionModel.promList.get(0).promType == 1) {
-                MultiLevelFullGiftListsActivity.start(context, sku, quantity, promotionModel.promList.get(0), promotionModel.promList.get(1), promotionModel, promType);
+                MultiLevelFullGiftListsActivity.startForResult(context, sku, promotionModel.promList.get(0), promotionModel.promList.get(1), promotionModel, null, null);
             } else {
-                MultiLevelFullGiftListsActivity.start(context, sku, quantity, promotionModel.promList.get(1), promotionModel.promList.get(0), promotionModel, promType);
+                MultiLevelFullGiftListsActivity.startForResult(context, sku, promotionModel.promList.get(1), promotionModel.promList.get(0), promotionModel, null, null);
             }
         }
         return true;

@@ -80,7 +80,7 @@ public class GoodsDetailCrmPresenter implements DetailCallback<DataModel>, Respo
     @Override
     public void onHttpErrorResponse(int cls, String dataKey, int statusCode, String msg) {
         // Any failed request clears the panel.
-        viewModel.getCrmPanelModel().setValue(null);
+        viewModel.getBottomPanelData().setValue(null);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class GoodsDetailCrmPresenter implements DetailCallback<DataModel>, Respo
         // clears the panel.
         if (TextUtils.equals(dataKey, BottomSyreNexRequest.class.getName())) {
             if (dataObj instanceof BottomSyreNexModel) {
-                viewModel.getCrmPanelModel().setValue((BottomSyreNexModel) dataObj);
+                viewModel.getBottomPanelData().setValue((BottomSyreNexModel) dataObj);
             } else {
-                viewModel.getCrmPanelModel().setValue(null);
+                viewModel.getBottomPanelData().setValue(null);
             }
         }
     }

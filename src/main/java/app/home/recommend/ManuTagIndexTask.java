@@ -19,7 +19,7 @@ public class ManuTagIndexTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/list/manuTagIndexList.json";
     }
 }

@@ -18,7 +18,7 @@ public class RoofFloorTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/index/floor.json";
     }
 }

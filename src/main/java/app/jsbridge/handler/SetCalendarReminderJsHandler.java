@@ -48,7 +48,7 @@ public class SetCalendarReminderJsHandler extends JsApiHandler {
         CalendarPermission.getInstance().requestPermission((FragmentActivity) context, new EmptyPermissionCallback() {
 
             @Override
-            public void onAlreadyGranted(int requestCode, String[] grantedPermissions) {
+            public void onGranted(int requestCode, String[] grantedPermissions) {
                 List<Boolean> isSuccess = new ArrayList<>();
                 for (CalendarEventModel reminder : events) {
                     isSuccess.add(CalendarEventHelper.addEvent(context, reminder.title, reminder.content, reminder.startDate, reminder.endDate, reminder.alarmDate));
@@ -60,7 +60,7 @@ public class SetCalendarReminderJsHandler extends JsApiHandler {
             }
 
             @Override
-            public void onGranted(int requestCode, Map<String, Integer> grantedMap) {
+            public void onNeverAsk(int requestCode, Map<String, Integer> grantedMap) {
                 List<Boolean> isSuccess = new ArrayList<>();
                 for (int i = 0; i < events.size(); i++) {
                     isSuccess.add(false);
@@ -81,11 +81,6 @@ public class SetCalendarReminderJsHandler extends JsApiHandler {
                 resultMap.put("success", isSuccess);
                 JSONObject res = new JSONObject(resultMap);
                 jsBridge.respond(res, message.id);
-            }
-
-            @Override
-            public void clear() {
-
             }
         });
     }

@@ -1,7 +1,5 @@
 package app.login.auth;
 
-import com.netease.talnolor.eventbus.PopUpdateEvent;
-import com.netease.yanxuan.module.mainpage.model.TabType;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -24,6 +22,8 @@ import app.chat.message.YsfManager;
 import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.FeedbackUtil;
 import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 import app.http.request.ResponseCallback;
 import app.login.task.LoginCallbackTask;
 import app.mainpage.task.MiniCartTask;

@@ -21,11 +21,11 @@ import app.util3.LogUtils2
 import app.util3.ToastUtil2
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType
+import com.netease.talnolor.share.PlatformType
 import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel
-import share.core.ShareManager
+import com.netease.talnolor.share.ShareUtil
 
 /**
  * 三方登录模块
@@ -137,7 +137,7 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
         when (loginType) {
             12 ->  authHandler = WeiboAuthHandler.create(activity, this)
             16 -> {
-                if (!ShareManager.getInstance().isPlatformInstalled(PlatformType.WECHAT, this.activity)) {
+                if (!ShareUtil.getInstance().isPlatformAvailable(PlatformType.WECHAT, this.activity)) {
                     ToastUtil2.showLong(R.string.toast_wechat_not_exist)
                     return
                 }

@@ -25,7 +25,7 @@ public class DeepLinkTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/common/deepLink/queryPlan.json";
     }
 }

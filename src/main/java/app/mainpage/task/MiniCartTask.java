@@ -17,7 +17,7 @@ public class MiniCartTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/pelbeVia/getMiniCartNum.json";
     }
 }

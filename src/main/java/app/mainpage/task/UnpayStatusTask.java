@@ -23,7 +23,7 @@ public class UnpayStatusTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/user/getUnpayNum.json";
     }
 }

@@ -11,7 +11,7 @@ import com.netease.yanxuan.common.talnolor.view.photochoser.media.MediaChooseLay
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yxabstract.R;
 
-import address.AddressFormatter;
+import app.picker.scan.MediaScanner;
 import ui.image.ImageLoadHelper;
 import photo.PhotoItem;
 import app.util.HandlerUtil;
@@ -68,7 +68,7 @@ public class VideoItemView extends MediaItemView implements View.OnClickListener
     }
 
     public final void showLocalPhoto(PhotoInfo info) {
-        String imgString = AddressFormatter.format(info.m(), info.l());
+        String imgString = MediaScanner.resolveString(info.getId(), info.getFilePath());
         String item = (String) photoView.getTag();
         // The tag holds the last formatted address loaded, so an unchanged local cover is not
         // reloaded.

@@ -11,7 +11,7 @@ import com.netease.talnolor.httptask.media.GetNosTokenModel;
 import com.netease.talnolor.httptask.media.NosMediaUploadModel;
 
 import app.http.request.ResponseCallback;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import app.logging.LogFacade;
 import e.i.c.a.a.b.b_2;
 import e.i.c.a.a.b.c_2;

@@ -24,7 +24,7 @@ public class NosTokenTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/file/token.json";
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.util3.CollectionUtils;
-import com.netease.libs.neimodel.OrderJumpButtonVO;
+import com.netease.talnolor.neimodel.OrderJumpButtonVO;
 import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;

@@ -52,7 +52,7 @@ public class MediaScanner {
             @Nullable ScanListener listener,
             int type,
             boolean collectMd5) {
-        Context context = ContextUtil.INSTANCE.e();
+        Context context = ContextUtil.INSTANCE.getContext();
 
         ScanTask task = new ScanTask(context, listener, type, collectMd5);
         task.execute2();

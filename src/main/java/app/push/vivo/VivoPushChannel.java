@@ -2,14 +2,15 @@ package app.push.vivo;
 
 import android.app.Application;
 
-import app.core.kit.net.listener.NetworkChangeListener;
-import app.push2.PushChannel2;
+import app.option.NetworkChangeListener;
 import app.util3.LogUtils2;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.push.PushManager;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
+
+import push.PushChannel2;
 
 import com.netease.yanxuan.application.AppContext;
 
@@ -38,7 +39,7 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
     }
 
     @Override
-    public boolean register(Application application) {
+    public boolean init2(Application application) {
         // Initializes the client on every register call, before isEnabled() asks whether the
         // device is supported.
         PushClient.getInstance(AppContext.getContext()).initialize();
@@ -49,7 +50,6 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
         return true;
     }
 
-    @Override
     public void switchPush(boolean on) {
         if (on) {
             PushClient.getInstance(AppContext.getContext()).turnOnPush(new IPushActionListener() {
@@ -59,7 +59,7 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
                     // vivo token and as the permanent token.
                     String regId = PushClient.getInstance(AppContext.getContext()).getRegId();
                     GlobalInfo.setVivoPushToken(regId);
-                    PushManager.setPermanentToken(regId);
+                    PushManager.refreshPermanentPushToken(regId);
                     LogUtils2.verbose("pushdev", "" + regId);
                 }
             });
@@ -70,6 +70,13 @@ public class VivoPushChannel implements NetworkChangeListener, PushChannel2 {
                 }
             });
         }
+    }
+
+    /**
+     * The vivo channel keeps the same state in the foreground and the background.
+     */
+    @Override
+    public void setInBackground(boolean inBackground) {
     }
 
     @Override

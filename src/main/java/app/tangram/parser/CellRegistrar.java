@@ -4,6 +4,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.talnolor.tangram.ext.TangramCellTable;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.extend.AsyncViewHolderCreator;
+import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.util.Map;
 
@@ -30,7 +31,7 @@ public class CellRegistrar {
                     // A non-zero layoutId registers an AsyncViewHolderCreator for that layout. A
                     // value of 0 registers the class alone.
                     if (layout != 0) {
-                        builder.registerCell(type, new AsyncViewHolderCreator(layout, (Class) typeAndClazz.getValue()), (Class) typeAndClazz.getValue());
+                        builder.registerCell(type, BaseCell.class, new AsyncViewHolderCreator(layout, (Class) typeAndClazz.getValue()));
                     } else {
                         builder.registerCell(type, (Class) typeAndClazz.getValue());
                     }

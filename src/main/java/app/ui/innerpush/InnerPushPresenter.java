@@ -8,8 +8,8 @@ import app.base.presenter.BaseFrameLayoutPresenter;
 
 import app.statistics.ClickHookAspect;
 
-import m.a.a.JoinPoint;
-import m.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * app内push view控制器类

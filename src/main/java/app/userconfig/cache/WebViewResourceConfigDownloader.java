@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.application.AppContext;
 import app.webcache.preload.PreloadManifest;
+import app.webcache.preload.ResourcePreloader;
 import app.task.BackgroundExecutor;
 import app.file.FileUtils;
 
@@ -82,7 +83,7 @@ public class WebViewResourceConfigDownloader extends ConfigResourceDownloader {
                 File localFile = getLocalFile();
                 if (localFile != null) {
                     PreloadManifest.getInstance().load();
-                    AppContext.getWebCacheManager().refreshCache(AppContext.getApplication(), PreloadManifest.getInstance());
+                    new ResourcePreloader().preloadManifest(AppContext.getApplication(), PreloadManifest.getInstance());
                 }
             }
         });

@@ -603,7 +603,7 @@ public class UserPageIconManager implements BaiTiaoStatusListener, ItemEventList
     public void bindRecyclerView(RecyclerView recyclerView) {
         // The adapter holds the iconItems list itself, so refreshIconItems must mutate that list
         // in place. context must be set before this call.
-        adapter = new TRecycleViewAdapter<>(context, VIEW_HOLDERS, iconItems);
+        adapter = new TRecycleViewAdapter(context, VIEW_HOLDERS, iconItems);
         adapter.o(this);
         recyclerView.setAdapter(adapter);
     }

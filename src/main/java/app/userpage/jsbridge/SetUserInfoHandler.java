@@ -19,7 +19,7 @@ public class SetUserInfoHandler extends JsApiHandler {
     }
 
     @Override
-    public String getActionName() {
+    public String getHandlerName() {
         return "setUserInfo";
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseHolder<T extends View> {
 
     public abstract void onAction(@NonNull DataModel model, DataModel.Action action);
 
-    public final View findChildView(@IdRes int id) {
+    public final <V extends View> V findChildView(@IdRes int id) {
         return view.findViewById(id);
     }
 

@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.statistics.StatEvents;
 import app.util3.ResourceUtil;
-import app.util3.text.StringUtils2;
+import text.StringUtils2;
 import router.SchemeRouter;
 import util.collection.CollectionUtils2;
 

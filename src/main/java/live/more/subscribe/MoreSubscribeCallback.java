@@ -24,7 +24,7 @@ public class MoreSubscribeCallback implements ResponseCallback {
     @Override
     public void onHttpErrorResponse(int code, String msg, int errorCode, String errorMsg) {
         // The holder's view must sit in an Activity context, because the dialog helper takes one.
-        ProgressDialogUtil.dismissProgressDialog((Activity) holder.view.getContext());
+        ProgressDialogUtil.dismissProgressDialog((Activity) holder.itemView.getContext());
         NetworkErrorHandler.handleBadRequest(errorMsg);
     }
 
@@ -34,6 +34,6 @@ public class MoreSubscribeCallback implements ResponseCallback {
         // refreshSubScribe(true) shows.
         model.appLiveListVO.subscribed = true;
         holder.refreshSubScribe(true);
-        ProgressDialogUtil.dismissProgressDialog((Activity) holder.view.getContext());
+        ProgressDialogUtil.dismissProgressDialog((Activity) holder.itemView.getContext());
     }
 }

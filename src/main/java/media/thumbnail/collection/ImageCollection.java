@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import app.picker.MediaCursorProvider;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;

@@ -2,8 +2,9 @@ package media.thumbnail.holder;
 
 /**
  * The screens the image picker opens: the picking page, the single and multiple image previews and
- * the crop page, and whether picking is enabled. Built with PickCallback when the application
- * starts and handed to HTImagePicker.init.
+ * the crop page, the camera page's fragment, whether picking is enabled and whether picked images
+ * are cropped. Built with PickCallback when the application starts and handed to HTImagePicker.init;
+ * newSelection() starts a per-call selection from these settings.
  */
 public class ClassSource {
     public final Class pickActivity;
@@ -11,14 +12,18 @@ public class ClassSource {
     public final Class multiPreviewActivity;
     public final Class cropActivity;
     public final boolean enabled;
+    public final Class cameraFragment;
+    public final boolean cropEnabled;
 
     public ClassSource(Class pickActivity, Class singlePreviewActivity, Class multiPreviewActivity,
-                       Class cropActivity, boolean enabled) {
+                       Class cropActivity, boolean enabled, Class cameraFragment, boolean cropEnabled) {
         this.pickActivity = pickActivity;
         this.singlePreviewActivity = singlePreviewActivity;
         this.multiPreviewActivity = multiPreviewActivity;
         this.cropActivity = cropActivity;
         this.enabled = enabled;
+        this.cameraFragment = cameraFragment;
+        this.cropEnabled = cropEnabled;
     }
 
     public Class getPickActivity() {
@@ -41,12 +46,28 @@ public class ClassSource {
         return enabled;
     }
 
+    public Class getCameraFragment() {
+        return cameraFragment;
+    }
+
+    public boolean isCropEnabled() {
+        return cropEnabled;
+    }
+
+    public PickCallback newSelection() {
+        return new PickCallback().setPickActivity(pickActivity).setSinglePreviewActivity(singlePreviewActivity)
+                .setMultiPreviewActivity(multiPreviewActivity).setCropActivity(cropActivity).setEnabled(enabled)
+                .setCameraFragment(cameraFragment).setCropEnabled(cropEnabled);
+    }
+
     public static class PickCallback {
         public Class pickActivity;
         public Class singlePreviewActivity;
         public Class multiPreviewActivity;
         public Class cropActivity;
         public boolean enabled;
+        public Class cameraFragment;
+        public boolean cropEnabled;
 
         public PickCallback setPickActivity(Class pickActivity) {
             this.pickActivity = pickActivity;
@@ -73,8 +94,19 @@ public class ClassSource {
             return this;
         }
 
+        public PickCallback setCameraFragment(Class cameraFragment) {
+            this.cameraFragment = cameraFragment;
+            return this;
+        }
+
+        public PickCallback setCropEnabled(boolean cropEnabled) {
+            this.cropEnabled = cropEnabled;
+            return this;
+        }
+
         public ClassSource build() {
-            return new ClassSource(pickActivity, singlePreviewActivity, multiPreviewActivity, cropActivity, enabled);
+            return new ClassSource(pickActivity, singlePreviewActivity, multiPreviewActivity, cropActivity, enabled,
+                    cameraFragment, cropEnabled);
         }
     }
 }

@@ -57,7 +57,7 @@ public class RefundSkuListDialog {
             }
 
             this.titleView.setText(ResourceUtil.getFormattedString(R.string.ria_refund_info_multi_sku_list, new Object[]{Integer.valueOf(count)}));
-            this.adapter = new TRecycleViewAdapter<>(context, this.viewHolderTypes, this.items);
+            this.adapter = new TRecycleViewAdapter(context, this.viewHolderTypes, this.items);
             this.recyclerView.setAdapter(this.adapter);
         }
     }

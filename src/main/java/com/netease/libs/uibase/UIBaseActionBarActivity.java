@@ -7,14 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public abstract class UIBaseActionBarActivity<S extends UIBasePresenter, T extends UIBaseView> extends UIBaseActivity<S, T> {
+import app.activity.EventActivityDelegate;
+import app.activity.TypedHolder;
+
+public abstract class UIBaseActionBarActivity<S extends EventActivityDelegate, T extends TypedHolder> extends UIBaseActivity<S, T> {
     protected NavigationBar navigationBar;
     protected FrameLayout navigationBarContainer;
     protected View navigationBackground;
     protected boolean isFromScreenTop = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // setContentView must run first, because both init steps look up views in this layout.
         // Every navigation setter below dereferences navigationBar, so calling one before onCreate
         // fails with a null reference.

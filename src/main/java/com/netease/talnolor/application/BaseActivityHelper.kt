@@ -22,7 +22,7 @@ object BaseActivityHelper {
      * no matching scene gives false.
      */
     private fun checkGalroNex(activity: RootActivity): Boolean {
-        if (activity !is BaseActionBarActivity) return false
+        if (activity !is BaseActionBarActivity<*>) return false
         if (PushManager.isPushSwitcherEnable()) return false
         val pageUrlPath = activity.pageUrlPath
         val scene: GalroNexSceneVO? = GalroNexManager.getInstance().findScene(pageUrlPath, activity.isPageH5)
@@ -45,7 +45,7 @@ object BaseActivityHelper {
 
             override fun onPause2(activity: RootActivity) {
                 super.onPause2(activity)
-                IconEntranceManager.getInstance().removeIcon(activity)
+                IconEntranceManager.getInstance().removeIconHolder(activity)
             }
 
             override fun onResume2(activity: RootActivity) {

@@ -1,13 +1,15 @@
 package com.netease.yanxuan.abtest;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.yanxuan.abtest.anno.ABTestInitMethodAnnotation;
-import com.netease.yanxuan.abtest.anno.ABTesterAnnotation;
-import com.netease.yanxuan.abtest.model.ABTestVO;
-import com.netease.yanxuan.common.util.JsonUtils;
+import com.netease.yanxuan.abtest2.model.AbtExperimentVO;
 
-@ABTesterAnnotation(groupId = "YX_APM_001")
-public class NetRequestApmABTester extends BaseAbTester {
+import abtest.annotation.ABTestGroup;
+import abtest.annotation.ABTestMethod;
+import abtest.binding.ABTestBinder;
+import app.util.JsonUtil;
+
+@ABTestGroup(groupId = "YX_APM_001")
+public class NetRequestApmABTester extends ABTestBinder {
 
     /**
      * Defaults match the "000" group; the constructor overwrites them straight away through
@@ -20,21 +22,21 @@ public class NetRequestApmABTester extends BaseAbTester {
         initAB();
     }
 
-    @ABTestInitMethodAnnotation(defaultInit = true, testId = "000")
-    protected void initA(String testId, ABTestVO testVO) {
+    @ABTestMethod(defaultInit = true, testId = "000")
+    public void initA(AbtExperimentVO testVO) {
         limit = 2000;
         enable = true;
     }
 
     /**
-     * Limit comes from the accessory JSON; a missing accessory or unparsable JSON gives 0, not the
+     * Limit comes from the experiment's extend JSON; a missing extend or unparsable JSON gives 0, not the
      * 2000 default.
      */
-    @ABTestInitMethodAnnotation(testId = "001")
-    protected void initB(String testId, ABTestVO testVO) {
+    @ABTestMethod(testId = "001")
+    public void initB(AbtExperimentVO testVO) {
         Model model = null;
-        if (testVO != null && testVO.getAccessory() != null) {
-            model = JsonUtils.parseObject(testVO.getAccessory(), Model.class);
+        if (testVO != null && testVO.extend != null) {
+            model = JsonUtil.parseObject(testVO.extend, Model.class);
         }
         limit = (model != null) ? model.limit : 0;
         enable = true;
@@ -43,7 +45,6 @@ public class NetRequestApmABTester extends BaseAbTester {
     /**
      * Re-runs group selection so a new config replaces limit and enable.
      */
-    @Override
     protected void reloadConfig() {
         initAB();
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.lifecycle.ActivityLifecycleListener;
+import util.clock.ProcessUtil;
 
 /**
  * The application and its activities, for code that has no context of its own. init runs first in
@@ -165,6 +166,24 @@ public class AppContext {
      */
     public static String getBundleId() {
         return getPackageName();
+    }
+
+    /**
+     * The app's private files directory.
+     */
+    public static String getBaseDir() {
+        return sApplication == null ? null : sApplication.getFilesDir().getAbsolutePath();
+    }
+
+    public static String getProcessName() {
+        return ProcessUtil.getProcessName(sApplication);
+    }
+
+    /**
+     * The installed APK's path.
+     */
+    public static String getBaseApkPath() {
+        return sApplication == null ? null : sApplication.getApplicationInfo().sourceDir;
     }
 
     /**

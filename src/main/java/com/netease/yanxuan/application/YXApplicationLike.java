@@ -66,7 +66,7 @@ import yxs.core.Tracker;
 import app.logging.LogFacade;
 import app.api.ApiRegistrar;
 import app.lifecycle.ActivityLifecycleListener;
-import app.core.main.base.LibraryInitializer;
+import app.profiler.ProfilerInitializer;
 import abtest.manager.ABTestManager;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import app.feedback.log.MemoryFeedbackUtil;
@@ -86,7 +86,7 @@ import app.tinker.report.PatchReporter;
 import app.userconfig.AbTestManager;
 import app.userconfig.ServerEnvironment;
 import app.flutter.setup.FlutterBootstrap;
-import app.core.main.module.account.data.AccountDataLoader;
+import app.account.UserSession;
 import com.netease.yanxuan.config.ConfigManager;
 import app.login2.LoginSdkInitializer;
 import app.tabs.TabSkinHelper;
@@ -206,7 +206,7 @@ public class YXApplicationLike extends ApplicationLike {
                 ScreenUtil.init(application);
                 RegionManager.ensureInstance();
                 ConfigManager.getInstance().load(false);
-                AccountDataLoader.getInstance().load();
+                UserSession.getCookieMap();
                 ServerEnvironment.getChannel();
                 ClipboardCommandManager.register();
                 SystemUtils2.syncTimeWithNetwork();
@@ -287,7 +287,7 @@ public class YXApplicationLike extends ApplicationLike {
         UrlSchemeUtils.initRouter();
         TabSkinHelper.init(getApplication());
         //第三方库初始化
-        LibraryInitializer.init(context);
+        ProfilerInitializer.init();
         YSFHttpClient.setIsOnline(ServerEnvironment.isOverseas());
 
         // UI init also runs in ":yx" child processes. Tracker setup, the degrade config load and

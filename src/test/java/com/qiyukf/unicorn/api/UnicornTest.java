@@ -9,6 +9,12 @@ import com.qiyukf.nimlib.push.packet.marshal.Property;
 import com.qiyukf.nimlib.push.packet.pack.Pack;
 import com.qiyukf.nimlib.push.packet.pack.Unpack;
 import com.qiyukf.nimlib.sdk.StatusCode;
+import com.qiyukf.nimlib.sdk.msg.MessageBuilder;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
+import com.qiyukf.nimlib.session.MsgDBHelper;
+import com.qiyukf.unicorn.api.msg.MessageService;
+import com.qiyukf.unicorn.api.msg.MsgStatusEnum;
 import com.qiyukf.unicorn.api2.LbsManager;
 import com.qiyukf.unicorn.api2.session.SessionManager;
 
@@ -78,7 +84,7 @@ public class UnicornTest {
     }
 
     @Test
-    public void initLogsInWithTheAppKeyAndTheServersAssignmentOpensTheSession() throws Exception {
+    public void initLogsInTheServersAssignmentOpensTheSessionAndASentTextIsMarkedSent() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             server.setSoTimeout(10000);
             LbsManager.sharedInstance().setLink("127.0.0.1:" + server.getLocalPort());
@@ -111,6 +117,25 @@ public class UnicornTest {
                 writeFrame(os, notify, notice);
                 await(() -> SessionManager.getInstance().getSessionId("app-key-1") == 77);
                 assertEquals(77, SessionManager.getInstance().getSessionId("app-key-1"));
+
+                IMMessage text = MessageBuilder.createTextMessage("app-key-1", SessionTypeEnum.Ysf, "你好");
+                MessageService.sendMessage(text);
+                Unpack talk;
+                PacketHeader talkHeader = new PacketHeader();
+                do {
+                    talk = readFrame(link.getInputStream());
+                    talkHeader.unmarshal(talk);
+                } while (talkHeader.getServiceId() != 7 && talkHeader.getServiceId() != 101);
+                Property msg = new Property();
+                msg.unmarshal(talk);
+                assertEquals("你好", msg.get(9));
+                PacketHeader sent = talkHeader.duplicate();
+                sent.setResCode((short) 200);
+                Property stored = new Property();
+                stored.put(12, "9001");
+                writeFrame(os, sent, stored);
+                await(() -> MsgDBHelper.queryMessageByUuid(text.getUuid()).getStatus() == MsgStatusEnum.success);
+                assertEquals(MsgStatusEnum.success, MsgDBHelper.queryMessageByUuid(text.getUuid()).getStatus());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.netease.caesarapm.android.apm;
 import android.content.Context;
 import android.os.Build;
 
-import app.util3.DeviceUtil;
+import util.TraceInfo;
 
 import app.apm.ApmConfig;
 
@@ -61,7 +61,7 @@ public class WzpExtraHeader {
         ApmConfig config = apmagent.getConfig();
         Context context=apmagent.getAppContext();
         if (context != null) {
-            header.deviceId = DeviceUtil.getDeviceId();
+            header.deviceId = TraceInfo.getDeviceId(context);
         }
         header.versionName=config.getChannel();
         header.category=category.getValue();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.i.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * unless the public field is reassigned.
      */
     public BaseRecyclerAdapter(Context context, List<T> dataset){
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         items = dataset;
         if (dataset == null) {
@@ -52,10 +52,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * 增加items
      */
     public boolean addAllItems(Collection<? extends T> collection) {
-        Intrinsics.c(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         synchronized (lock) {
             if (items == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Insert position is the size before addAll. For example, with 3 existing items and 2
@@ -64,7 +64,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             List<T> list = items;
             Boolean result = list != null ? list.addAll(collection) : null;
             if (result == null) {
-                Intrinsics.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Observers are notified only when addAll reports that the list changed.
@@ -80,7 +80,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public int getItemCount() {
         Integer result = this.items != null ? this.items.size() : null;
         if (result == null) {
-            Intrinsics.h();
+            Intrinsics.throwNpe();
             throw null;
         }
         return result;

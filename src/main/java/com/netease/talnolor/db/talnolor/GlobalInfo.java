@@ -8,6 +8,8 @@ import com.netease.libs.neimodel.BaseModel;
 import app.util.JsonUtil;
 
 import app.setting.PrefsUtils;
+import com.netease.talnolor.module.home.newrecommend.model.HomeRcmdFrequencyVO;
+import com.netease.yanxuan.module.home.recommend.model.RoofFrequencyModel;
 
 /**
  * Static accessors over the default preferences, all going through PrefsUtils. Each getter passes
@@ -82,6 +84,22 @@ public class GlobalInfo {
     private static final String KEY_USERPAGE_PRO_FATIGUE = "key_userpage_pro_fatigue";
     private static final String KEY_READ_SUBSCRIBE = "key_read_subscribe";
     private static final String KEY_STAT_ID = "key_stat_id";
+    private static final String KEY_REBATE_SHARE_VO = "key_rebate_share_vo";
+    private static final String KEY_INVITE_FRIEND_CLICK = "key_invite_friend_click";
+    private static final String KEY_COMMENT_CONFIG = "key_comment_config";
+    private static final String KEY_QUHUA_LAST_VERSION = "key_quhua_last_version";
+    private static final String KEY_QUHUA_CLICKED = "key_quhua_clicked";
+    private static final String KEY_DEVICE_ID = "key_device_id";
+    private static final String KEY_GUESS_LIKE_FREQUENCY = "key_guess_like_frequency";
+    private static final String KEY_QIYU_INIT_FAIL_COUNT = "key_qiyu_init_fail_count";
+    private static final String KEY_DLTJ_VERSION = "key_dltj_version";
+    private static final String KEY_VIVO_PUSH_TOKEN = "key_vivo_push_token";
+    private static final String KEY_ROOF_SHOW_RECORD = "key_roof_show_record";
+    private static final String KEY_REBATE_SHARE_SHOW_TIME = "key_rebate_share_show_time";
+    private static final String KEY_REBATE_SHARE_SHOW_LAST_TIME = "key_rebate_share_show_last_time";
+    private static final String KEY_LAST_PAY_METHOD_KEY_ID = "key_last_pay_method_key_id";
+    private static final String KEY_HOME_LATEST_ACTIVITY_ID = "key_home_latest_activity_id";
+    private static final String KEY_SHARE_CONFIG_JSON = "key_share_config_json";
     private static final String KEY_SUBSCRIBE_ENABLED = "key_subscribe_enabled";
 
     /**
@@ -462,5 +480,152 @@ public class GlobalInfo {
 
     public static void setStatId(String statId) {
         PrefsUtils.putDefaultString(KEY_STAT_ID, statId);
+    }
+    /**
+     * The goods-detail rebate share model as JSON; null until stored.
+     */
+    public static String getRebateShareVo() {
+        return PrefsUtils.getDefaultString(KEY_REBATE_SHARE_VO, null);
+    }
+
+    public static boolean isInviteFriendClick() {
+        return PrefsUtils.getDefaultBoolean(KEY_INVITE_FRIEND_CLICK, false);
+    }
+
+    public static void setInviteFriendClick(boolean clicked) {
+        PrefsUtils.putDefaultBoolean(KEY_INVITE_FRIEND_CLICK, clicked);
+    }
+
+    /**
+     * The comment entry config as JSON; null until stored.
+     */
+    public static String getCommentConfig() {
+        return PrefsUtils.getDefaultString(KEY_COMMENT_CONFIG, null);
+    }
+
+    public static void setCommentConfig(String json) {
+        PrefsUtils.putDefaultString(KEY_COMMENT_CONFIG, json);
+    }
+
+    public static String getQuhuaLastVersion() {
+        return PrefsUtils.getDefaultString(KEY_QUHUA_LAST_VERSION, null);
+    }
+
+    public static void setQuhuaLastVersion(String version) {
+        PrefsUtils.putDefaultString(KEY_QUHUA_LAST_VERSION, version);
+    }
+
+    public static boolean isQuhuaClicked() {
+        return PrefsUtils.getDefaultBoolean(KEY_QUHUA_CLICKED, false);
+    }
+
+    public static void setQuhuaClicked(boolean clicked) {
+        PrefsUtils.putDefaultBoolean(KEY_QUHUA_CLICKED, clicked);
+    }
+
+    /**
+     * The device id made once per install; null until stored.
+     */
+    public static String getDeviceId() {
+        return PrefsUtils.getDefaultString(KEY_DEVICE_ID, null);
+    }
+
+    public static void setDeviceId(String deviceId) {
+        PrefsUtils.putDefaultString(KEY_DEVICE_ID, deviceId);
+    }
+
+    /**
+     * The guess-like entrance's show record; null until saved.
+     */
+    public static HomeRcmdFrequencyVO getGuessLikeFrequency() {
+        return JsonUtil.parseObject(PrefsUtils.getDefaultString(KEY_GUESS_LIKE_FREQUENCY, null), HomeRcmdFrequencyVO.class);
+    }
+
+    public static void saveGuessLikeFrequency(HomeRcmdFrequencyVO frequency) {
+        PrefsUtils.putDefaultString(KEY_GUESS_LIKE_FREQUENCY, JSON.toJSONString(frequency));
+    }
+
+    public static int getQiyuInitFailCount() {
+        return PrefsUtils.getDefaultInt(KEY_QIYU_INIT_FAIL_COUNT, 0);
+    }
+
+    public static void setQiyuInitFailCount(int count) {
+        PrefsUtils.putDefaultInt(KEY_QIYU_INIT_FAIL_COUNT, count);
+    }
+
+    /**
+     * The version of the goods-detail recommend entrance last shown; null until stored.
+     */
+    public static String getDltjVersion() {
+        return PrefsUtils.getDefaultString(KEY_DLTJ_VERSION, null);
+    }
+
+    public static void setDltjVersion(String version) {
+        PrefsUtils.putDefaultString(KEY_DLTJ_VERSION, version);
+    }
+
+    public static String getVivoPushToken() {
+        return PrefsUtils.getDefaultString(KEY_VIVO_PUSH_TOKEN, null);
+    }
+
+    public static void setVivoPushToken(String token) {
+        PrefsUtils.putDefaultString(KEY_VIVO_PUSH_TOKEN, token);
+    }
+
+    /**
+     * The home roof's show record; null until saved or after clearRoofShowRecord.
+     */
+    public static RoofFrequencyModel getRoofShowRecord() {
+        return JsonUtil.parseObject(PrefsUtils.getDefaultString(KEY_ROOF_SHOW_RECORD, null), RoofFrequencyModel.class);
+    }
+
+    public static void setRoofShowRecord(RoofFrequencyModel record) {
+        PrefsUtils.putDefaultString(KEY_ROOF_SHOW_RECORD, JSON.toJSONString(record));
+    }
+
+    public static void clearRoofShowRecord() {
+        PrefsUtils.putDefaultString(KEY_ROOF_SHOW_RECORD, null);
+    }
+
+    public static int getRebateShareShowTime() {
+        return PrefsUtils.getDefaultInt(KEY_REBATE_SHARE_SHOW_TIME, 0);
+    }
+
+    public static void setRebateShareShowTime(int times) {
+        PrefsUtils.putDefaultInt(KEY_REBATE_SHARE_SHOW_TIME, times);
+    }
+
+    public static long getRebateShareShowLastTimeMillis() {
+        return PrefsUtils.getDefaultLong(KEY_REBATE_SHARE_SHOW_LAST_TIME, 0);
+    }
+
+    public static void setRebateShareShowLastTimeMillis(long millis) {
+        PrefsUtils.putDefaultLong(KEY_REBATE_SHARE_SHOW_LAST_TIME, millis);
+    }
+
+    /**
+     * The pay type of the last payment; 0 until one is stored.
+     */
+    public static int getLastPayMethodKeyId() {
+        return PrefsUtils.getDefaultInt(KEY_LAST_PAY_METHOD_KEY_ID, 0);
+    }
+
+    public static void setLastPayMethodKeyId(int payType) {
+        PrefsUtils.putDefaultInt(KEY_LAST_PAY_METHOD_KEY_ID, payType);
+    }
+
+    public static String getHomeLatestActivityId() {
+        return PrefsUtils.getDefaultString(KEY_HOME_LATEST_ACTIVITY_ID, null);
+    }
+
+    public static void setHomeLatestActivityId(String id) {
+        PrefsUtils.putDefaultString(KEY_HOME_LATEST_ACTIVITY_ID, id);
+    }
+
+    /**
+     * The share panel config as JSON; null until stored.
+     */
+    public static String getShareConfigJson() {
+        return PrefsUtils.getDefaultString(KEY_SHARE_CONFIG_JSON, null);
     }
 }

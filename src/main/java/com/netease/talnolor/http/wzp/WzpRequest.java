@@ -62,7 +62,6 @@ public class WzpRequest extends JsonBodyRequest implements WzpRequestInfo {
         return new HashMap<>();
     }
 
-    @Override
     public int getRequestType() {
         return 5;
     }
@@ -115,7 +114,6 @@ public class WzpRequest extends JsonBodyRequest implements WzpRequestInfo {
         return mBodyMap;
     }
 
-    @Override
     public Map<String, String> getApmTraceMap() {
         return mApmTraceMap;
     }

@@ -36,11 +36,12 @@ import app.log.LogFacade;
 import app.multipart.ApacheHttpStack;
 import app.option.NetworkChangeListener;
 import app.util.DeviceUtil;
-import interceptor.CallExecutor;
-import interceptor.ProceedingRunner;
+import com.netease.caesarapm.android.aop.WzpAspect;
+import com.netease.caesarapm.android.aop.HttpAspect;
 import app.device.DeviceInfo;
-import aspect.JoinPoint;
-import conversion.TaskCommandFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import aspect.JoinPointFactory;
 import io.netty.channel.ConnectTimeoutException;
 
@@ -68,8 +69,8 @@ import org.apache.http.message.BasicStatusLine;
 
 public class WzpStack extends ApacheHttpStack {
 
-    public static JoinPoint.JoinPointStaticPart performHttpRequestPoint;
-    public static JoinPoint.JoinPointStaticPart sendRequestPoint;
+    public static JoinPoint.StaticPart performHttpRequestPoint;
+    public static JoinPoint.StaticPart sendRequestPoint;
 
     static {
         // This must run before any instance is used, because both request paths build join points
@@ -209,11 +210,11 @@ public class WzpStack extends ApacheHttpStack {
                 long timeout = AppEnvironment.isDebugBuild() ? 10L : requestInfo.getAppId();
                 long sendStartTime = System.currentTimeMillis();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                JoinPoint jp = JoinPointFactory.makeCallJoinPoint(sendRequestPoint, this, channel,
-                        new Object[]{wzpObject, TaskCommandFactory.ofTimeout(timeout), timeUnit});
-                // The send goes through CallExecutor with the sendRequestSync join point, so
+                JoinPoint jp = Factory.makeJP(sendRequestPoint, this, channel,
+                        new Object[]{wzpObject, Conversions.longObject(timeout), timeUnit});
+                // The send goes through WzpAspect with the sendRequestSync join point, so
                 // interception wraps the channel call. The result is expected to be a WZPUnit.
-                unit = (WZPUnit) CallExecutor.getInstance().execute(new WzpStackRunInvocation(new Object[]{this, channel, wzpObject, TaskCommandFactory.ofTimeout(timeout), timeUnit, jp}).proceed(4112));
+                unit = (WZPUnit) WzpAspect.aspectOf().aroundWzpConnect(new WzpStackRunInvocation(new Object[]{this, channel, wzpObject, Conversions.longObject(timeout), timeUnit, jp}).linkClosureAndJoinPoint(4112));
                 if (retryCount < 10)
                     FeedbackLog.reportCrash("w-z-p performWzpRequest sendRequestSync  success   cost " + (System.currentTimeMillis() - sendStartTime) + " url " + request.getUrl() + ((WZPIoChannel) channel.getSocketChannel()).remoteAddress().toString());
                 // Only requests that were sent successfully count. Failed ones keep the detailed
@@ -287,7 +288,7 @@ public class WzpStack extends ApacheHttpStack {
         } finally {
             // This runs on success, on both throw paths and on early returns, so the task is
             // always finished once it exists.
-            task.finish();
+            task.dispatch();
         }
     }
 
@@ -360,11 +361,11 @@ public class WzpStack extends ApacheHttpStack {
             }
 
             Field fields = Field.create()
-                    .putString("brand", DeviceInfo.getBrand())
-                    .putString("userid", UserSession.getUserId())
-                    .putString("username", UserSession.getPrimaryUsername())
-                    .putString("model", DeviceInfo.getModel())
-                    .putValue("cl_VersionCode", AppVersionUtil.getVersionCode());
+                    .addString("brand", DeviceInfo.getBrand())
+                    .addString("userid", UserSession.getUserId())
+                    .addString("username", UserSession.getPrimaryUsername())
+                    .addString("model", DeviceInfo.getModel())
+                    .addInt("cl_VersionCode", AppVersionUtil.getVersionCode());
             fields.addString("erroMsg", errMsg);
             MetricRecorder.recordAsync("WzpLocateLinkError", null, fields);
 
@@ -386,9 +387,9 @@ public class WzpStack extends ApacheHttpStack {
 
     public final HttpResponse performHttpRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         try {
-            JoinPoint jp = JoinPointFactory.makeExecutionJoinPoint(performHttpRequestPoint, this,
+            JoinPoint jp = Factory.makeJP(performHttpRequestPoint, this,
                     this, request, additionalHeaders);
-            return (HttpResponse) ProceedingRunner.getInstance().proceed(new WzpStackPerformInvocation(new Object[]{this, request, additionalHeaders, jp}).proceed(69648));
+            return (HttpResponse) HttpAspect.aspectOf().aroundPerformRequest(new WzpStackPerformInvocation(new Object[]{this, request, additionalHeaders, jp}).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             // Rethrows the original throwable unchanged, so callers still see the declared
             // IOException or AuthFailureError types.

@@ -26,6 +26,12 @@ public class ShipAddressVO extends BaseModel {
 
     //是否完整
     public boolean completed;
+    // 地址是否可用（不可用的地址置灰）
+    public boolean enabled;
+    // 购物车里选中的收货地址
+    public boolean checked;
+    // 本地选中状态
+    public boolean localChecked;
 
     // 乡镇港澳台
     public long   townId;
@@ -139,6 +145,10 @@ public class ShipAddressVO extends BaseModel {
 
     public boolean isDft() {
         return dft;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public boolean isOverSeaDistrict() {

@@ -19,9 +19,16 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.util3.CollectionUtils;
+import com.netease.talnolor.httptask.goods.baitiao.BaiTiaoInfoVO;
+import com.netease.yanxuan.httptask.goods.BigPromotionInfoVOV2;
+import com.netease.yanxuan.httptask.goods.ItemHuabeiTagVO;
+import com.netease.yanxuan.httptask.goods.ItemOrderRecordVO;
+import com.netease.yanxuan.httptask.goods.PayAfterUseVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
+import com.netease.yanxuan.httptask.goods.SubBrandVO;
 import com.netease.yanxuan.httptask.goods.SuitVO;
 import com.netease.yanxuan.httptask.goods.TagVO;
+import com.netease.yanxuan.httptask.goods.TimePurchaseDetailVO;
 
 @Immutable
 public class GoodsDetailModel extends BaseStatisticsModel<Void> {
@@ -31,7 +38,24 @@ public class GoodsDetailModel extends BaseStatisticsModel<Void> {
     public boolean soldOut;
     @Nullable
     public BrandInfo brandInfo;
+    public BonusBanner bonusBanner;
+    public FeaturedSeriesVO featuredSeriesVO;
     public boolean redPacketFlag;
+    public String retailPrice;
+    public String activityPrice;
+    public BigPromotionInfoVOV2 bigPromotionV2;
+    public TimePurchaseDetailVO timePurchaseDetail;
+    public ItemHuabeiTagVO huabeiTag;
+    public BaiTiaoInfoVO baiTiaoInfo;
+    public PayAfterUseVO payAfterUseVO;
+    public ItemDetailManualtagVO manualTagV2;
+    public GradientPriceVO gradientPrice;
+    public DingRecommendEntranceVO dingRecommendEntrance;
+    public ItemOrderRecordVO orderRecord;
+    public SubBrandVO subBrand;
+    public boolean newOnShelf;
+    public List<String> recommendReason;
+    public List<ItemCommentVO> expertReports;
     public Map<String, SkuVO> skuMap;
     @Nullable
     public PromotionInfoVO promotionInfo;

@@ -36,22 +36,22 @@ public class CategoryL1Test extends ABTestBinder {
     }
 
     @ABTestMethod(testId = "001")
-    protected void initA(AbtExperimentVO test) {
+    public void initA(AbtExperimentVO test) {
         this.mTest = TEST_1;
     }
 
     @ABTestMethod(testId = "002")
-    protected void initB(AbtExperimentVO test) {
+    public void initB(AbtExperimentVO test) {
         this.mTest = TEST_2;
     }
 
     @ABTestMethod(testId = "003")
-    protected void initC(AbtExperimentVO test) {
+    public void initC(AbtExperimentVO test) {
         this.mTest = TEST_3;
     }
 
     @ABTestMethod(testId = "004", defaultInit = true)
-    protected void initD(AbtExperimentVO test) {
+    public void initD(AbtExperimentVO test) {
         this.mTest = TEST_4;
     }
 

@@ -33,6 +33,7 @@ import com.netease.talnolor.httptask.goods.SubsidyBannerVO;
 import com.netease.talnolor.httptask.goods.AvailablePromotionVO;
 import com.netease.talnolor.httptask.goods.BigPromLogoVO;
 import com.netease.talnolor.httptask.goods.PolicyVO;
+import com.netease.talnolor.httptask.goods.baitiao.BaiTiaoInfoVO;
 
 @Immutable
 public class SkuVO extends BaseModel<Object> {
@@ -93,6 +94,13 @@ public class SkuVO extends BaseModel<Object> {
     public List<String> promoTips;
     public String proDiscount;
     public ItemSpmcInfoVO spmcBanner;
+    public String retailPriceV2;
+    public String activityPrice;
+    public BigPromotionInfoVOV2 bigPromotionV2;
+    public TimePurchaseSkuInfoVO timePurchaseSkuInfo;
+    public ItemHuabeiTagVO huabeiTag;
+    public BaiTiaoInfoVO baiTiaoInfo;
+    public Object orderPromoTip;
     public PromotionInfoVO promotionInfo;
 
     @Nullable
@@ -266,5 +274,10 @@ public class SkuVO extends BaseModel<Object> {
     public boolean isIngRushingBuySkuVo() {
         // A null banner gives false. Only banner type 6 together with status 2 counts.
         return banner != null && banner.type == 6 && banner.status == 2;
+    }
+
+    /** The SKU offers buying with the member price when its member banner's button does (action 2). */
+    public boolean canPurchaseSmpcAndBuy() {
+        return spmcBanner != null && spmcBanner.btnAction == 2;
     }
 }

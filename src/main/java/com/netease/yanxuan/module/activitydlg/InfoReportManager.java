@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.parser.Feature;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
-import com.netease.yanxuan.httptask.all.EventReportLoginModel;
-import com.netease.yanxuan.httptask.all.EventReportModel;
+import com.netease.talnolor.httptask.all.EventReportLoginModel;
+import com.netease.talnolor.httptask.all.EventReportModel;
 import com.netease.talnolor.httptask.commandverify.CommandCodeBindVO;
 
 import app.util.JsonUtil;

@@ -549,6 +549,16 @@ public class CategoryGoodsItemHelper {
         rootView.setTag(ViewTags.clickDataTag, coverParams);
     }
 
+    /**
+     * A click on the card opens the goods as any list item does, then runs clickCallback.
+     */
+    public static void bindClickCallback(View rootView, final CategoryItemVO categoryItemVO, final Runnable clickCallback) {
+        rootView.setOnClickListener((v) -> {
+            onItemClick(categoryItemVO, v.getContext(), null, 0, 0, null, rootView, 0, null, false, v);
+            clickCallback.run();
+        });
+    }
+
     public static void bindAddCartButtonWithListener(final CategoryItemVO categoryItemVO,
                                                      View rootView,
                                                      boolean showAddButton,

@@ -159,7 +159,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
     @Override
     public void onImagePickFinished(AlbumInfo albumInfo, List<PhotoInfo> list) {
         if (list != null && !list.isEmpty()) {
-            String path = list.get(0).getAbsolutePath();
+            String path = list.get(0).getFilePath();
             try {
                 DialogUtils.showLoading(target);
                 QRCodeResultListener callback = s -> {

@@ -33,7 +33,7 @@ import toast.Toaster;
 import app.util.ToastUtils;
 import cookie.UrlOpener;
 import jsbridge2.JsBridgeManager;
-import webbridge.WebViewCallback;
+import com.netease.yanxuan.module.base.webview.WebViewCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -24,7 +24,7 @@ import util.clock.SystemUtil2;
 
 import java.util.List;
 
-import httpclient.HttpResponse;
+import okhttp3.Response;
 
 /**
  * Holds the one boot-media result until a listener takes it, so the request may finish before or
@@ -105,7 +105,7 @@ public class SplashMediaRequestHelper implements HttpCallback, LifecycleObserver
                     .append("&appVer=").append(SystemUtil2.getAppVersionName());
             OkHttpHelper.getInstance().getObject(sb.toString(), SplashMediaModel.class, new ResultCallback() {
                 @Override
-                public void onError(HttpResponse call, int errorCode, Throwable throwable) {
+                public void onError(Response call, int errorCode, Throwable throwable) {
                     // All outcomes use request type 0 and this class name as source, which
                     // SplashPresenter matches. Errors map to -900 plus the network-unavailable
                     // text; failures map to code 0 with an empty message.
@@ -114,12 +114,12 @@ public class SplashMediaRequestHelper implements HttpCallback, LifecycleObserver
                 }
 
                 @Override
-                public void onFailure(HttpResponse call, String errorMsg) {
+                public void onFailure(Response call, String errorMsg) {
                     SplashMediaRequestHelper.this.onHttpErrorResponse(0, SplashMediaRequestHelper.class.getName(), 0, "");
                 }
 
                 @Override
-                public void onSuccess(HttpResponse call, Object response) {
+                public void onSuccess(Response call, Object response) {
                     SplashMediaRequestHelper.this.onHttpSuccessResponse(0, SplashMediaRequestHelper.class.getName(), response);
                 }
             });

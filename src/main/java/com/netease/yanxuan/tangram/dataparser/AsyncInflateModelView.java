@@ -2,8 +2,8 @@ package com.netease.yanxuan.tangram.dataparser;
 
 import android.content.Context;
 import android.os.Trace;
-import android.support.annotation.CallSuper;
-import android.support.annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.tangram.log.LogUtil;
 import com.tmall.wireless.tangram.extend.AsyncInflateView;

@@ -5,11 +5,13 @@ import com.tmall.wireless.tangram.structure.BaseCell;
 
 public class YxCell<T> extends BaseCell implements IProguardKeep {
     public YxCell(BaseCell srcCell) {
-        super(srcCell);
+        super(srcCell.stringType);
+        copyFrom(srcCell);
     }
 
     public YxCell(BaseCell srcCell, T yxData) {
-        super(srcCell);
+        super(srcCell.stringType);
+        copyFrom(srcCell);
         this.yxData = yxData;
     }
 
@@ -17,4 +19,20 @@ public class YxCell<T> extends BaseCell implements IProguardKeep {
      * Left null by the single-argument constructor.
      */
     T yxData;
+
+    /**
+     * The served BaseCell has no copy constructor: the fields the parser filled are copied here.
+     */
+    public final void copyFrom(BaseCell cell) {
+        type = cell.type;
+        parentId = cell.parentId;
+        parent = cell.parent;
+        id = cell.id;
+        pos = cell.pos;
+        position = cell.position;
+        style = cell.style;
+        typeKey = cell.typeKey;
+        extras = cell.extras;
+        serviceManager = cell.serviceManager;
+    }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.util.TypeUtils;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.talnolor.tangram.ext.TangramCellTable;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
+import com.netease.yanxuan.tangram.utils.JSONUtil;
 import com.tmall.wireless.tangram.extend.ICellDecorator;
 import com.tmall.wireless.tangram.structure.BaseCell;
 

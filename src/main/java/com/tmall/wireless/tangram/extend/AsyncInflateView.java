@@ -73,7 +73,7 @@ public abstract class AsyncInflateView extends FrameLayout implements ITangramAs
     /**
      * View渲染完成
      */
-    public abstract void onAsyncViewCreated(View v);
+    protected abstract void onAsyncViewCreated(View v);
 
     /**
      * bind cell data

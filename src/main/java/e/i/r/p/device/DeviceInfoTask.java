@@ -10,14 +10,14 @@ import com.netease.yanxuan.httptask.brarofen.BraroFenVo;
 
 import app.device.DeviceInfo;
 import app.prefs.accessors.UserSession2;
-import app.common.main.env.AppConfig;
+import com.netease.talnolor.common.util.AppVersionUtil;
 import com.netease.yanxuan.application.AppContext;
 import share.config.ShareConfig;
 import app.util3.DeviceUtil;
 import app.util3.LogUtils2;
 import app.util3.RootUtil;
 import app.permission.LocationHelper;
-import app.common.main.http.request.ResponseCallback;
+import app.charles.intercept.ResponseCallback;
 import app.charles.intercept.WzpResponseParser;
 import app.charles.intercept.wzp.BaseWzpRequestTask;
 import com.netease.hearttouch.hthttp.HttpCallback;
@@ -43,7 +43,7 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
         bodyParams.put("imei", DeviceInfo.getImei(AppContext.getContext()));
         bodyParams.put("androidId", DeviceInfo.getAndroidId(AppContext.getContext()));
         bodyParams.put("macAddress", DeviceInfo.getMacAddress(AppContext.getContext()));
-        bodyParams.put("serial", DeviceInfo.getSerial());
+        bodyParams.put("serial", DeviceInfo.getSerialFallback());
         bodyParams.put("simulator", DeviceInfo.isSimulator(AppContext.getContext()));
 
         bodyParams.put("manufacturer", DeviceInfo.getManufacturer());
@@ -60,7 +60,7 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
         bodyParams.put("imsi", DeviceInfo.getImsi(AppContext.getContext()));
 
         bodyParams.put("sysVersion", String.valueOf(Build.VERSION.SDK_INT));
-        bodyParams.put("appVersion", AppConfig.appVersion);
+        bodyParams.put("appVersion", AppVersionUtil.getVersionName());
         bodyParams.put("deviceType", "android");
         String oaid = DeviceUtil.fetchOaid();
         bodyParams.put("oaid", oaid);
@@ -83,7 +83,7 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
             // booleans.
             bodyParams.put("hasRoot", RootUtil.isRooted() + "");
 
-            bodyParams.put("wifiMac", DeviceInfo.getWifiMac(AppContext.getContext()));
+            bodyParams.put("wifiMac", DeviceInfo.getMacAddress(AppContext.getContext()));
             bodyParams.put("hasAlipay", DeviceInfo.hasAlipay(AppContext.getContext()));
 
             bodyParams.put("hasXposed", DeviceInfo.hasXposed(AppContext.getContext()));
@@ -99,12 +99,12 @@ public class DeviceInfoTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public ResponseCallback createAsyncCallback(HttpCallback callback, @Nullable ApiClient apiClient) {
+    public ResponseCallback createAsyncCallback(app.http.request.ResponseCallback callback, @Nullable ApiClient apiClient) {
         return new WzpResponseParser(callback, this);
     }
 
     @Override
-    public ResponseCallback createSyncCallback(HttpCallback callback, @Nullable ApiClient apiClient) {
+    public ResponseCallback createSyncCallback(app.http.request.ResponseCallback callback, @Nullable ApiClient apiClient) {
         return new WzpResponseParser(callback, this);
     }
 

@@ -3,7 +3,6 @@ package com.netease.libs.yxcommonbase.net;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -26,7 +25,7 @@ import app.option.NetworkChangeListener;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the receiver runs in a plain Application.
+// The manifest's YXApplication is not in the build yet (issue 5): the manifest's receiver runs in a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilTest {
@@ -42,10 +41,9 @@ public class NetworkUtilTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // What the app's start does before anything asks for the network.
+        // What the app's start does before anything asks for the network; the receiver itself is
+        // registered by the manifest.
         AppContextHolder.appContext = context;
-        context.registerReceiver(new NetworkUtil.NetworkConnectionIntentReceiver(),
-                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         NetworkUtil.addNetworkChangeListener(listener);
     }
 

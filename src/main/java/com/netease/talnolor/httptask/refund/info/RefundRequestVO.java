@@ -28,6 +28,7 @@ public class RefundRequestVO extends BaseModel {
     public long disassembleShipAddressId;
     public boolean needDisassemble;
     public long packageId;
+    public String applyId;
     /**
      * sendBackWaySubmit and skuList have no defaults, so both are null unless set.
      */
@@ -80,6 +81,10 @@ public class RefundRequestVO extends BaseModel {
      */
     public void setPicList(List<String> picList) {
         this.picList = picList;
+    }
+
+    public void setApplyId(String applyId) {
+        this.applyId = applyId;
     }
 
     public long getPackageId() {

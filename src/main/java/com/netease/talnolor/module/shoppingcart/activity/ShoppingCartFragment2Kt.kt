@@ -9,10 +9,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.netease.talnolor.compose.defaultError
-import com.netease.talnolor.compose.defaultLoading
+import com.netease.talnolor.compose.DefaultError
+import com.netease.talnolor.compose.DefaultLoading
+import com.netease.yanxuan.compose.Reloadable
 import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 import com.netease.yanxuan.module.shoppingcart.activity.CartBottomBar
+import com.netease.yanxuan.module.shoppingcart.activity.CartLoadState
+import com.netease.yanxuan.module.shoppingcart.activity.CartTopBar
 import com.netease.yanxuan.module.shoppingcart.activity.CartDiscountDetail
 import com.netease.yanxuan.module.shoppingcart.activity.CartList
 import com.netease.yanxuan.module.shoppingcart.activity.CartPopup
@@ -24,10 +27,10 @@ fun ShoppingCart(viewModel: ShoppingCartViewModel, isVisible: Boolean) {
         val cart = viewModel.cart
         // Null or empty cart both count as empty, so the list and reward bar then extend to the
         // screen bottom.
-        val isCartNotEmpty = cart?.isEmpty2() == false
+        val isCartNotEmpty = cart?.isEmpty2 == false
 
         //购物车顶部Bar
-        cartTopBar(viewModel, isVisible, Modifier.constrainAs(topBar) {
+        CartTopBar(viewModel, isVisible, Modifier.constrainAs(topBar) {
             top.linkTo(parent.top)
         })
 
@@ -65,9 +68,9 @@ fun ShoppingCart(viewModel: ShoppingCartViewModel, isVisible: Boolean) {
         })
 
         //加载出错页面
-        viewModel.loadError?.let { error ->
+        viewModel.error?.let { error ->
             if (cart == null) {
-                defaultError(error, Modifier.constrainAs(errorPage) {
+                DefaultError(error, Modifier.constrainAs(errorPage) {
                     linkTo(topBar.bottom, parent.bottom)
                     height = Dimension.fillToConstraints
                 }, errorRetry(viewModel))
@@ -78,7 +81,7 @@ fun ShoppingCart(viewModel: ShoppingCartViewModel, isVisible: Boolean) {
         if (viewModel.loadState == CartLoadState.Loading) {
             // The empty click handler takes taps, so content under the loading page cannot be used
             // while loading.
-            defaultLoading(modifier = Modifier
+            DefaultLoading(modifier = Modifier
                 .clickable {}
                 .constrainAs(loading) {
                     linkTo(parent.top, parent.bottom)
@@ -90,8 +93,13 @@ fun ShoppingCart(viewModel: ShoppingCartViewModel, isVisible: Boolean) {
     //规格选择弹窗
     CartSpecDialog(viewModel)
     // 券弹窗
-    cartCouponDialog(viewModel)
+    CartCouponDialog(viewModel)
 
     //弹窗
     CartPopup(viewModel)
 }
+
+/**
+ * Reloading after a failed load asks for the cart again, behind the blocking progress.
+ */
+private fun errorRetry(viewModel: ShoppingCartViewModel) = Reloadable { viewModel.refreshCart(false) }

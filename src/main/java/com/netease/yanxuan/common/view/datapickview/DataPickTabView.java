@@ -244,7 +244,7 @@ public class DataPickTabView extends LinearLayout {
         // Enabling switches the tab's text to enabledColor through the ColorStateList.
         tabViews[position].setEnabled(true);
         if (pageSelectedListener != null) {
-            pageSelectedListener.onPageSelected(position);
+            pageSelectedListener.onTabSelected(position);
         }
         final int finalPosition = position;
         // Posted so the move uses measured widths and tabPositions from any pending layout.

@@ -85,9 +85,9 @@ public class DataPickerView extends FrameLayout implements EventNotifier, TabSel
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is built on this same items list, so refreshItems refills it in place and
         // notifies instead of replacing it.
-        adapter = new TRecycleViewAdapter<>(getContext(), viewHolderTypes, items);
+        adapter = new TRecycleViewAdapter(getContext(), viewHolderTypes, items);
         // Row clicks come back through onEventNotify.
-        adapter.r(this);
+        adapter.setEventListener(this);
         recyclerView.setAdapter(adapter);
         tabView.setOnPageSelectedListener(this);
         confirmButton = (TextView) findViewById(R.id.btn_confirm_data_manage);

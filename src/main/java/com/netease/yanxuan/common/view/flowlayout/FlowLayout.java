@@ -47,6 +47,18 @@ public class FlowLayout extends ViewGroup {
         requestLayout();
     }
 
+    public float getVerticalSpacing() {
+        return verticalSpacing;
+    }
+
+    /**
+     * Shows at most this many rows; a negative count shows them all.
+     */
+    public void setMaxLine(int maxLine) {
+        maxRows = maxLine;
+        requestLayout();
+    }
+
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = resolveSize(MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec);

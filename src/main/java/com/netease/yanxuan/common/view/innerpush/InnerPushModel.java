@@ -8,6 +8,13 @@ import com.netease.libs.neimodel.BaseModel;
 public class InnerPushModel extends BaseModel {
     public String title;
     public String content;
+    /**
+     * Where a tap on the push goes.
+     */
+    public String schemeUrl;
+    public String popIdStr;
+    public int type;
+    public Object extra;
 
     public InnerPushModel() {
 

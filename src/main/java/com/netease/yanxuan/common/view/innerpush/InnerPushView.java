@@ -63,6 +63,10 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
     public float startTranslationY;
     public int touchSlop;
     public Runnable autoDismissRunnable;
+    /**
+     * How long the push stays before it hides itself, in ms.
+     */
+    public long keepDuration = 5000;
 
     public InnerPushView(Context context) {
         this(context, null);
@@ -77,7 +81,7 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
     }
 
     @Override
-    public void initView() {
+    public void createPresenter() {
         presenter = new InnerPushPresenter(this);
     }
 
@@ -124,7 +128,7 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
     }
 
     public void showWithAnimation() {
-            handler.postDelayed(autoDismissRunnable, 5000);
+            handler.postDelayed(autoDismissRunnable, keepDuration);
             // Two 140 ms phases played in sequence, 280 ms in total. First it fades in from 0.2
             // while dropping from -pushViewHeight to +animOffset, then it bounces +animOffset to
             // -animOffset to 0.
@@ -149,6 +153,19 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
             set.start();
     }
 
+    /**
+     * A null duration keeps the default 5000 ms.
+     */
+    public void setViewKeepDuration(Long keepMillis) {
+        if (keepMillis != null) {
+            keepDuration = keepMillis;
+        }
+    }
+
+    public void show() {
+        showWithAnimation();
+    }
+
     public void setListener(OnClickListener listener) {
         this.clickListener = listener;
     }
@@ -159,6 +176,10 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
      * @param model   数据model
      * @param jumpUrl 点击跳转的uri
      */
+    public void setData(InnerPushModel model) {
+        setData(model, model.schemeUrl);
+    }
+
     public void setData(InnerPushModel model, String jumpUrl) {
         titleView.setText(model.title);
         contentView.setText(model.content);

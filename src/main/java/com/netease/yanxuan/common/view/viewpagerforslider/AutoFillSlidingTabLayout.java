@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import tags.TagKeys;
 import tab.view.TabViewFactory;
-import tabview.TitleProvider;
+import app.ui.tabs.TabItem;
 
 public class AutoFillSlidingTabLayout extends SlidingTabLayout {
 
@@ -116,8 +116,8 @@ public class AutoFillSlidingTabLayout extends SlidingTabLayout {
         for (int i = 0; i < itemCountInt; i++) {
             View tabView = TabViewFactory.createTabView(tabViewType, getContext(), titleSize, tabTextColor, tabBottomPadding);
             TextView textView = null;
-            if (tabView instanceof TitleProvider) {
-                textView = ((TitleProvider) tabView).getTitle();
+            if (tabView instanceof TabItem) {
+                textView = ((TabItem) tabView).getTitle();
             }
             if (textView != null) {
                 textView.setText(adapter.getPageTitle(i));
@@ -152,8 +152,8 @@ public class AutoFillSlidingTabLayout extends SlidingTabLayout {
             // 分模式加载
             View tabView = TabViewFactory.createTabView(tabViewType, getContext(), titleSize, tabTextColor, tabBottomPadding);
             TextView textView = null;
-            if (tabView instanceof TitleProvider) {
-                textView = ((TitleProvider) tabView).getTitle();
+            if (tabView instanceof TabItem) {
+                textView = ((TabItem) tabView).getTitle();
             }
             if (textView != null) {
                 textView.setText(adapter.getPageTitle(i));
@@ -181,8 +181,8 @@ public class AutoFillSlidingTabLayout extends SlidingTabLayout {
             // 分模式加载
             View tabView = TabViewFactory.createTabView(tabViewType, getContext(), titleSize, tabTextColor, tabBottomPadding);
             TextView textView = null;
-            if (tabView instanceof TitleProvider) {
-                textView = ((TitleProvider) tabView).getTitle();
+            if (tabView instanceof TabItem) {
+                textView = ((TabItem) tabView).getTitle();
             }
             if (textView != null) {
                 textView.setText(adapter.getPageTitle(i));

@@ -17,7 +17,7 @@ import app.util3.CollectionUtils;
 import util.ScreenUtils2;
 import app.util.ResourceUtil;
 import tab.view.TabViewFactory;
-import tabview.TitleProvider;
+import app.ui.tabs.TabItem;
 import tabview.UnderlineTabView;
 
 import java.util.List;
@@ -363,7 +363,7 @@ public class AutoFitSlidingTabLayout extends HorizontalScrollView {
 
     public void setTabViewTextColor(ColorStateList colorState) {
         // This compares references, so passing the same instance does nothing. Only existing tabs
-        // that implement TitleProvider are recoloured. Tabs created later take tabTextColor
+        // that implement TabItem are recoloured. Tabs created later take tabTextColor
         // through the factory.
         if (tabTextColor != colorState) {
             tabTextColor = colorState;
@@ -371,7 +371,7 @@ public class AutoFitSlidingTabLayout extends HorizontalScrollView {
             int childCount = tabContainer.getChildCount();
             for (int i = 0; i < childCount; ++i) {
                 final View tabView = tabContainer.getChildAt(i);
-                final TextView textView = tabView instanceof TitleProvider ? ((TitleProvider) tabView).getTitle() : null;
+                final TextView textView = tabView instanceof TabItem ? ((TabItem) tabView).getTitle() : null;
                 if (textView != null) {
                     textView.setTextColor(colorState);
                 }
@@ -447,7 +447,7 @@ public class AutoFitSlidingTabLayout extends HorizontalScrollView {
                 tabContainer.getPaddingLeft() - tabContainer.getPaddingRight()) / renderCount);
         for (int i = 0; i < title_indicators.size(); i++) {
             View view = TabViewFactory.createTabView(tabViewType, getContext(), tabTitleSize, tabTextColor, tabBottomHeight);
-            TextView textView = view instanceof TitleProvider ? ((TitleProvider) view).getTitle() : null;
+            TextView textView = view instanceof TabItem ? ((TabItem) view).getTitle() : null;
             if (textView != null) {
                 textView.setText(title_indicators.get(i).name);
             }

@@ -33,7 +33,7 @@ import tabview.PullDownListPopWindow;
 import tabview.TabEventListener;
 import tabview.TabTitleClickListener;
 import tabview.TabWindowListener;
-import tabview.TitleProvider;
+import app.ui.tabs.TabItem;
 
 import tab.view.TabViewFactory;
 import com.netease.talnolor.common.view.viewpagerforslider.SlidingHorizontalScrollView;
@@ -140,18 +140,18 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
 
     /**
      * Size and color arguments are resource ids, resolved here. The loop stops at the first child
-     * that is not a TitleProvider, so any tabs after it keep their old style.
+     * that is not a TabItem, so any tabs after it keep their old style.
      */
     public void setTabViewTextSizeAndColor(int curPosition, @DimenRes int bigSize, @DimenRes int littleSize, @ColorRes int bigColor,
                                            @ColorRes int littleColor) {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             View v = tabStrip.getChildAt(i);
 
-            if (!(v instanceof TitleProvider)) {
+            if (!(v instanceof TabItem)) {
                 break;
             }
 
-            TitleProvider titleProvider = (TitleProvider) v;
+            TabItem titleProvider = (TabItem) v;
 
             if (i == curPosition) {
                 titleProvider.getTitle().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize2(bigSize));
@@ -167,29 +167,29 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
 
     public void setTabTitle(int position, String title) {
         View v = tabStrip.getChildAt(position);
-        if (v instanceof TitleProvider) {
-            TitleProvider tp = (TitleProvider) v;
+        if (v instanceof TabItem) {
+            TabItem tp = (TabItem) v;
             tp.getTitle().setText(title);
         }
     }
 
     /**
-     * Casts without checking the type, so every child must be a TitleProvider. Returns null when
+     * Casts without checking the type, so every child must be a TabItem. Returns null when
      * position is at or past the tab count.
      */
     @Nullable
-    public TitleProvider getTabView(int position) {
+    public TabItem getTabView(int position) {
         if (tabStrip != null && tabStrip.getChildCount() > position) {
             View v = tabStrip.getChildAt(position);
-            return (TitleProvider) v;
+            return (TabItem) v;
         }
         return null;
     }
 
     public void setTipVisible(int position, int visibility) {
         View v = tabStrip.getChildAt(position);
-        if (v instanceof TitleProvider) {
-            TitleProvider tp = (TitleProvider) v;
+        if (v instanceof TabItem) {
+            TabItem tp = (TabItem) v;
             View dotTip = tp.getDotTip();
             if (dotTip != null) {
                 // Visibility is written only when it differs from the current value.
@@ -290,7 +290,7 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
         float showItemCount = (maxItemsOnce != 0 && adapter.getCount() > maxItemsOnce) ? maxItemsOnce + leakRatio * 2 : adapter.getCount();
         int width = (int) ((scrollView.getWidth() - scrollView.getPaddingLeft() - scrollView.getPaddingRight() - tabStrip.getPaddingLeft() - tabStrip.getPaddingRight()) / showItemCount);
 
-        TitleProvider tip = null;
+        TabItem tip = null;
 
         for (int i = 0; i < adapter.getCount(); i++) {
             tip = null;
@@ -299,8 +299,8 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
 
             tabView = TabViewFactory.createTabView(tabViewType, getContext(), titleSize, tabTextColor, tabBottomPadding);
 
-            if (tabView instanceof TitleProvider) {
-                tip = (TitleProvider) tabView;
+            if (tabView instanceof TabItem) {
+                tip = (TabItem) tabView;
                 tabTitleView = tip.getTitle();
             }
             if (tabTitleView != null) {
@@ -490,8 +490,8 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
         for (int i = 0; i < num; i++) {
             View v = tabStrip.getChildAt(i);
             TextView titleTextViw = null;
-            if (v instanceof TitleProvider) {
-                TitleProvider tp = (TitleProvider) v;
+            if (v instanceof TabItem) {
+                TabItem tp = (TabItem) v;
                 titleTextViw = tp.getTitle();
             }
             if (titleTextViw != null) {
@@ -544,8 +544,8 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
 
         View v = tabStrip.getChildAt(position);
         TextView titleTextViw = null;
-        if (v instanceof TitleProvider) {
-            TitleProvider tp = (TitleProvider) v;
+        if (v instanceof TabItem) {
+            TabItem tp = (TabItem) v;
             titleTextViw = tp.getTitle();
         }
         if (titleTextViw == null) {
@@ -566,8 +566,8 @@ public class SlidingTabLayout extends FrameLayout implements View.OnClickListene
             for (int i = 0; i < num; i++) {
                 View v = tabStrip.getChildAt(i);
                 TextView title = null;
-                if (v instanceof TitleProvider) {
-                    TitleProvider tp = (TitleProvider) v;
+                if (v instanceof TabItem) {
+                    TabItem tp = (TabItem) v;
                     title = tp.getTitle();
                 }
                 if (title != null) {

@@ -13,7 +13,7 @@ import com.netease.yanxuan.R;
 
 import app.util.ResourceUtil;
 
-import tabview.TitleProvider;
+import app.ui.tabs.TabItem;
 
 /**
  * Horizontal row of tab views. It draws a bar under the selected tab and slides it, blending
@@ -106,8 +106,8 @@ public class SlidingTabStrip extends LinearLayout {
             View selectedTitle = getChildAt(selectedPosition);
 
             TextView selectedTitleView = null;
-            if (selectedTitle instanceof TitleProvider) {
-                selectedTitleView = ((TitleProvider) selectedTitle).getTitle();
+            if (selectedTitle instanceof TabItem) {
+                selectedTitleView = ((TabItem) selectedTitle).getTitle();
                 selectedTitleWidth = selectedTitleView.getPaint().measureText(selectedTitleView.getText().toString());
             }
 
@@ -131,8 +131,8 @@ public class SlidingTabStrip extends LinearLayout {
                 // Draw the selection partway between the tabs
                 View nextTitle = getChildAt(selectedPosition + 1);
 
-                if (nextTitle instanceof TitleProvider) {
-                    nextTitleParent = ((TitleProvider) nextTitle).getTitle();
+                if (nextTitle instanceof TabItem) {
+                    nextTitleParent = ((TabItem) nextTitle).getTitle();
                 }
 
                 // Linear blend of the edges. With offset 0.25, a left of 0 and a next left of 200,
@@ -149,7 +149,7 @@ public class SlidingTabStrip extends LinearLayout {
             // Half of the space between the tab bounds and the blended text width, so the bar
             // covers the text plus indicatorPadding on each side. For example, a 200 px tab with
             // 120 px text at offset 0 gives 40. Title widths keep their last measured values when
-            // a child is not a TitleProvider.
+            // a child is not a TabItem.
             indicatorOffset = (right - left - (nextTitleWidth * selectionOffset +
                     (1 - selectionOffset) * selectedTitleWidth)) * 0.5f;
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import tab.view.TabViewFactory;
 
-import tabview.TitleProvider;
+import app.ui.tabs.TabItem;
 
 /**
  * 等分宽度的TabLayout，标题在tab中居中
@@ -38,14 +38,14 @@ public class UserPageAutoFillSlidingTabLayout extends AutoFillSlidingTabLayout {
         // addCount must not exceed the page count.
         isFilled = false;
         for (int i = 0; i < addCount; i++) {
-            TitleProvider tip = null;
+            TabItem tip = null;
             TextView tabTitleView = null;
             View tabView = null;
 
             tabView = TabViewFactory.createUserPageTabView(getContext(), titleSize, tabTextColor);
 
-            if (tabView instanceof TitleProvider) {
-                tip = (TitleProvider) tabView;
+            if (tabView instanceof TabItem) {
+                tip = (TabItem) tabView;
                 tabTitleView = tip.getTitle();
             }
             tabView.setOnClickListener(tabClickListener);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.request.home.UngetCouponListRequest;
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;
-import report.ErrorReporter;
+import tangram.util.TangramErrorLog;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
@@ -262,7 +262,7 @@ public class UngetCouponsEntranceManager implements HttpCallback, PageSelectable
     @Override
     public void onHttpErrorResponse(int tag, String action, int errCode, String errMsg) {
         Log.e("ungetcoupon", "get coupon info failed");
-        ErrorReporter.logError(false,
+        TangramErrorLog.logErrorWithReport(false,
                 "get ungetCoupon request failed , params : %d , %s, %d, %s",
                 tag,
                 action,

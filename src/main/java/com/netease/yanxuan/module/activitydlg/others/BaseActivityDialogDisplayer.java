@@ -75,7 +75,7 @@ public class BaseActivityDialogDisplayer implements PopupWindow.OnDismissListene
         model.code = code;
         model.msg = message;
         // 失败上报
-        TrafficMonitor.getInstance().report(model);
+        TrafficMonitor.getInstance().record(model);
         // 记录到 APM
         H5DlgFailedModel.apmRecord(model);
     }

@@ -88,7 +88,7 @@ public final class TriggerDialogDisplayer extends BaseActivityDialogDisplayer im
             success = true;
         }
         if (success) {
-            previewDisplay.setHidden(false);
+            priorityHandler.setDialogShowing(false);
         } else {
             reset();
         }
@@ -272,7 +272,7 @@ public final class TriggerDialogDisplayer extends BaseActivityDialogDisplayer im
                 if (container != null && container.isVisibleNow() && returnObj instanceof TriggerListModel) {
                     hasShow = showPopWindow(container, selectPopWindow((TriggerListModel) returnObj));
                 } else {
-                    record("0", "");
+                    recordFailure("0", "");
                 }
             } catch (Exception e) {
                 LogUtil.reportException(e);
@@ -284,7 +284,7 @@ public final class TriggerDialogDisplayer extends BaseActivityDialogDisplayer im
             }
             // The preview is hidden only once the real popup is up.
             if (hasShow) {
-                previewDisplay.hide();
+                priorityHandler.postDismissEvent();
             }
         }
     }
@@ -308,7 +308,7 @@ public final class TriggerDialogDisplayer extends BaseActivityDialogDisplayer im
                     hasShow = true;
                 }
             } else {
-                record("0", "");
+                recordFailure("0", "");
             }
         }
         return hasShow;

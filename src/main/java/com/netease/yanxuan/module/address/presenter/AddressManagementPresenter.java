@@ -216,7 +216,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
     }
 
     public void initRecyclerViewAdapter() {
-        mRecycleViewAdapter = new TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setEventListener(this);
         target.setRecyclerViewAdapter(mRecycleViewAdapter);
         // Loading starts only after the adapter is set, because the success path notifies the

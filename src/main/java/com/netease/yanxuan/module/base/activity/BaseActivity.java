@@ -66,7 +66,7 @@ import java.util.Set;
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity implements ErrorViewHost, DialogContainer,
         PageUrlProvider, PageNameProvider, StatusBarTarget, FestivalIconHost, EntranceHost, ThirdPlatformEntryCallback, ContentActivity,
-        app.page.PageUrlProvider {
+        app.page.PageUrlProvider, festival.IconHost, popup.ActivityHolder {
     /**
      * presenter基类
      */

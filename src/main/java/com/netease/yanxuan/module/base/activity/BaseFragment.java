@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.base.view.YXBlankView;
 import com.netease.yanxuan.module.base.view.YXErrorView;
 
-import app.stat.page.PageUrlProvider;
+import app.page.PageUrlProvider;
 import app.stat.page.PageStatisticsListener;
 import yxs.core.Tracker;
 import app.util3.ResourceUtil;

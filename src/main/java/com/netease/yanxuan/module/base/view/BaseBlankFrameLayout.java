@@ -21,7 +21,7 @@ public abstract class BaseBlankFrameLayout<T extends BaseFrameLayoutPresenter> e
     public BaseBlankFrameLayout(Context context) {
         super(context);
         // This runs before subclass field initializers, so getContentView() must not depend on
-        // them. initView() has already run from the superclass constructor.
+        // them. createPresenter() has already run from the superclass constructor.
         contentView = getContentView();
         addView(contentView);
     }
@@ -29,7 +29,7 @@ public abstract class BaseBlankFrameLayout<T extends BaseFrameLayoutPresenter> e
     public abstract View getContentView();
 
     @Override
-    public void initView() {
+    public void createPresenter() {
 
     }
 

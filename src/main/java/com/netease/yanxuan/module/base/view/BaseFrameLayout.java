@@ -22,10 +22,13 @@ public abstract class BaseFrameLayout<T extends BaseFrameLayoutPresenter> extend
         super(context, attrs);
         // This is called from the constructor, before subclass constructors and field initializers
         // run, and while presenter is still null.
-        initView();
+        createPresenter();
     }
 
-    public abstract void initView();
+    /**
+     * Subclasses assign presenter here.
+     */
+    public abstract void createPresenter();
 
     public T getPresenter() {
         return presenter;

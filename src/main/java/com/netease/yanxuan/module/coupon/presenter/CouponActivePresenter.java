@@ -25,7 +25,7 @@ public class CouponActivePresenter extends BasePresenter2<CouponActiveView> impl
     }
 
     @Override
-    public void onCodeChanged(String code) {
+    public void onFormattedTextChanged(String code) {
         boolean enable = !TextUtils.isEmpty(code);
         view.setBtnExchangeEnable(enable);
     }

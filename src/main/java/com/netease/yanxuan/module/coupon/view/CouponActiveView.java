@@ -30,7 +30,7 @@ public class CouponActiveView extends BaseFrameLayout<CouponActivePresenter> {
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new CouponActivePresenter(this);
     }
 

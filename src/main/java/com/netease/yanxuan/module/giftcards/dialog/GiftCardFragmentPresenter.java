@@ -124,7 +124,7 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
                     lastId = pageResultVO.giftCardList.get(i).id;
                 }
             }
-            recycleAdapter.m();
+            recycleAdapter.notifyDataSetChanged();
             target.finishRefresh(pageResultVO.hasMore);
         }
     }
@@ -145,7 +145,7 @@ public class GiftCardFragmentPresenter extends BasePresenter<GiftCardFragmentDia
                     lastId = pageResultVO.giftCardList.get(i).id;
                 }
             }
-            recycleAdapter.m();
+            recycleAdapter.notifyDataSetChanged();
             target.finishRefresh(pageResultVO.hasMore);
         }
 

@@ -337,7 +337,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                                     .setCancelable(false)
                                     .setPositiveButtonListener((dialog1, buttonId, extra) -> {
                                         dialog1.dismiss();
-                                        ClipboardUtils.copyText(target, serialNumber);
+                                        ClipboardUtils.setClipboardText(target, serialNumber);
                                         ToastUtils.showToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
                                         return true;
                                     })
@@ -348,7 +348,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                                     .create();
                             DialogUtils.showDialogSafely(dialog);
                         } else {
-                            ClipboardUtils.copyText(target, serialNumber);
+                            ClipboardUtils.setClipboardText(target, serialNumber);
                             ToastUtils.showToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
                         }
                     }
@@ -410,7 +410,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
             extraJsonObject.put("EGiftCardVO", result);
             // The page address is the "url" query parameter of transferTargetUrl. The confirm
             // result goes to it under the key EGiftCardVO.
-            String url = UrlUtil.getQueryParameter(mCardListModel.transferTargetUrl, "url");
+            String url = UrlUtil.getQueryParam(mCardListModel.transferTargetUrl, "url");
             YXRefreshBrateRelActivity.startForResult(target, url, 102, true, extraJsonObject);
         }
     }

@@ -86,7 +86,7 @@ public class GiftCardsManagerPresenter extends BaseActivityPresenter<GiftCardsMa
         if (recyclerView == null) {
             return;
         }
-        mRecycleViewAdapter = new com.netease.hearttouch.htrecycleview.TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new com.netease.hearttouch.htrecycleview.TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecycleViewAdapter);
         recyclerView.setOnRefreshListener(this);

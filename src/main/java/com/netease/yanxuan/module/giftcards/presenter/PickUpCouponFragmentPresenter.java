@@ -127,7 +127,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
         if (refreshRecyclerView == null) {
             return;
         }
-        mRecycleViewAdapter = new TRecycleViewAdapter<>(target.getContext(), sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new TRecycleViewAdapter(target.getContext(), sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setEventListener(this);
         refreshRecyclerView.setAdapter(mRecycleViewAdapter);
         refreshRecyclerView.setOnRefreshListener(this);

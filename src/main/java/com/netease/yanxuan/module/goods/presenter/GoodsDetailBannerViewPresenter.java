@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ThreadUtil;
+import app.util3.ThreadUtil;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.module.base.presenter.BaseViewPresenter;
@@ -78,7 +78,7 @@ public class GoodsDetailBannerViewPresenter extends BaseViewPresenter<GoodsDetai
             this.currentPosition = position;
             target.updateIndicator(position, pagerAdapter.getRealCount());
         } else {
-            ThreadUtil.runOnUiThread(new Runnable() {
+            ThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     target.setBannerPosition(pagerAdapter.getRealCount() - 1);

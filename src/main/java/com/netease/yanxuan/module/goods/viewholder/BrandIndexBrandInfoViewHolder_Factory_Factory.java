@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.goods.viewholder;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class BrandIndexBrandInfoViewHolder_Factory_Factory implements Factory<BrandIndexBrandInfoViewHolder_Factory> {
   @Override

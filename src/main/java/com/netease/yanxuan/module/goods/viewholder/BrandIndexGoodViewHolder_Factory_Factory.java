@@ -4,7 +4,7 @@ import events.EventNotifier;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Not a singleton: each create() wraps the given provider in a new instance.

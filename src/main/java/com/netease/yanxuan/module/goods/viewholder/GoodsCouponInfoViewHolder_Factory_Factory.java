@@ -4,7 +4,7 @@ import events.EventNotifier;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new holder factory, all sharing the one listener provider.

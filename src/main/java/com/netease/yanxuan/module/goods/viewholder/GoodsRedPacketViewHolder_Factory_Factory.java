@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.viewholder;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps one item id provider; get() returns a new holder factory on each call, all reading ids

@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.goods.viewholder;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class VipPriceDialogItemViewHolder_Factory_Factory implements Factory<VipPriceDialogItemViewHolder_Factory> {
   private final Provider<Long> itemIdProvider;

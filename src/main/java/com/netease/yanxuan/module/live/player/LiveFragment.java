@@ -168,14 +168,20 @@ public class LiveFragment extends Fragment implements BasePlayer.PlayerMessageLi
         playerHelper.show();
     }
 
+    /**
+     * The player started buffering: the loading spinner shows.
+     */
     @Override
-    public void showVideoLoading() {
+    public void onDismiss() {
         binding.videoLoading.setVisibility(View.VISIBLE);
         binding.videoLoading.startAnimation();
     }
 
+    /**
+     * The player stopped buffering (or failed): the spinner goes.
+     */
     @Override
-    public void hideVideoLoading() {
+    public void onConfirm() {
         binding.videoLoading.stopAnimation();
         binding.videoLoading.setVisibility(View.GONE);
     }
@@ -412,7 +418,7 @@ public class LiveFragment extends Fragment implements BasePlayer.PlayerMessageLi
     }
 
     @Override
-    public void updateGoodsCount(String listSize) {
+    public void onBagCountChanged(String listSize) {
         // An empty or "0" count hides the badge.
         boolean hide = TextUtils.isEmpty(listSize) || "0".equals(listSize);
         binding.operationLayout.goodsCount.setVisibility(hide ? View.GONE : View.VISIBLE);

@@ -241,7 +241,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
         if (liveIndex.liveStatus != null) {
             fragment.updateLikeCount(liveIndex.liveStatus.likeCount);
         }
-        fragment.updateGoodsCount(liveIndex.shoppingBagCount);
+        fragment.onBagCountChanged(liveIndex.shoppingBagCount);
 
         if (!CollectionUtils.isEmpty(indexVO.events)) {
             for (EventStream stream : indexVO.events) {
@@ -418,7 +418,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
         if (fragment == null || data == null) {
             return true;
         }
-        fragment.updateGoodsCount(data.bagCount);
+        fragment.onBagCountChanged(data.bagCount);
         return true;
     }
 
@@ -434,7 +434,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
     public boolean handleCommand100(EventStream data) {
         if (data != null && fragment != null) {
             fragment.showPopupGoodsOnce(data);
-            fragment.updateGoodsCount(data.bagCount);
+            fragment.onBagCountChanged(data.bagCount);
         }
         return true;
     }

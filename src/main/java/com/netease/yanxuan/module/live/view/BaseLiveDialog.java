@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.dialog.FullScreenDialogWithoutDowngrade;
 import com.netease.yanxuan.databinding.DialogBaseLiveBinding;
 
@@ -23,7 +23,7 @@ public abstract class BaseLiveDialog extends FullScreenDialogWithoutDowngrade {
     /**
      * Computed once when the class loads, so it keeps the screen width of that moment minus 60dp.
      */
-    protected static final int WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp);
+    protected static final int WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_60dp);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.databinding.ViewLiveShelvGoodBinding;
 import com.netease.talnolor.module.live.model.LiveBagVO;
@@ -100,7 +100,7 @@ public class LiveShelveGoodView extends FrameLayout {
         ExposureTracker.track(curPosition, liveBagVO.lastItem.itemId);
 
         //加载图片
-        ImageLoader.loadImage(binding.sdvGood, liveBagVO.lastItem.picUrl, ScreenUtils.dpToPx(55), ScreenUtils.dpToPx(55));
+        ImageLoader.loadImage(binding.sdvGood, liveBagVO.lastItem.picUrl, ScreenUtils2.dpToPx(55), ScreenUtils2.dpToPx(55));
         // 10000 ms = 10 s. The lambda captures this bag, so the expiry callback reports the item
         // from this call.
         mHandler.postDelayed(() -> hideAndNotify(liveBagVO), 10000);

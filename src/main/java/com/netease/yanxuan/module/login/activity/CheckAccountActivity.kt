@@ -94,7 +94,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
             super.afterTextChanged(s)
             // Re-evaluated on every edit of either field, so the button tracks both inputs.
             binding.loginBtn.isEnabled = !TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)
-            binding.lvPwdInput.setAccountFilled(!TextUtils.isEmpty(account))
+            binding.lvPwdInput.setSmsEnabled(!TextUtils.isEmpty(account))
         }
     }
 
@@ -126,7 +126,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
     }
 
     override fun onMailSelect() {
-        binding.lvPwdInput.showKeyboard()
+        binding.lvPwdInput.focusPasswordInput()
     }
 
     override fun onMailLoginError(errorCode: Int) {}
@@ -178,7 +178,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
                 }
                 binding.lvAccountInput.setOutTextWatcher(mSimpleTextWatcher)
                 binding.lvAccountInput.setMailAccountSelectListener(this)
-                binding.lvPwdInput.addTextWatcher(mSimpleTextWatcher)
+                binding.lvPwdInput.setTextWatcher(mSimpleTextWatcher)
 
                 // Stays disabled until the text watcher sees both account and password non-empty.
                 binding.loginBtn.isEnabled = false

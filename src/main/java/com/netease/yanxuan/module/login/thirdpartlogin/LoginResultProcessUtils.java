@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.login.thirdpartlogin;
 
-import com.netease.talnolor.eventbus.PopUpdateEvent;
-import com.netease.yanxuan.module.mainpage.model.TabType;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
+import com.netease.yanxuan.module.mainpage.model.TabType;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;

@@ -12,7 +12,7 @@ import app.router.UrlUtils;
 import app.router.interceptor.Interceptor;
 import app.util.ResourceUtil;
 
-import chain.RouterChain;
+import com.netease.hearttouch.router.RouterChain;
 
 import java.util.HashMap;
 import java.util.Map;

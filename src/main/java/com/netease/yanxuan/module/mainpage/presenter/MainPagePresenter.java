@@ -80,7 +80,7 @@ import app.permission.StoragePermission;
 
 import util.clock.ProcessUtil;
 
-import picker.PickerConfig;
+import media.thumbnail.holder.ClassSource;
 
 import login4.AccountLinkTracker;
 
@@ -178,7 +178,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
         super.onCreate();
         // Before GlobalInfo is initialised, nothing below runs. No listeners are registered and no
         // requests or update check start.
-        if (!GlobalInfo.isInitialized()) {
+        if (!GlobalInfo.isHomePrivacyFlag()) {
             return;
         }
         EmulatorChecker.getInstance().start4(this.target.getApplicationContext());
@@ -224,7 +224,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
         HTPickParamConfig.Builder builder = new HTPickParamConfig.Builder()
                 .setType(0).setPhotos(new ArrayList<PhotoInfo>())
                 .setMaxCount(event.count).setSelectLimit(event.count).setTitle(ResourceUtil.getString2(R.string.pia_all_pic_title));
-        PickerConfig.ImageSelection imageSelection = HTImagePicker.INSTANCE.getSettings().newSelection()
+        ClassSource.PickCallback imageSelection = HTImagePicker.INSTANCE.getSettings().newSelection()
                 .setPickActivity(PickImageActivity.class)
                 .setCameraFragment(MultiPhotoCameraFragment.class)
                 .setCropEnabled(false);
@@ -245,7 +245,7 @@ public class MainPagePresenter extends BaseActivityPresenter<MainPageActivity> i
                 if (albumInfo != null) {
                     // The album's own photo list is cleared before posting. The selected photos
                     // travel in photoList instead.
-                    albumInfo.setPhotoList(null);
+                    albumInfo.photos = null;
                 }
                 resultEvent.albumInfo = albumInfo;
                 resultEvent.photoList = photoInfos;

@@ -128,7 +128,7 @@ public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckAct
     }
 
     private void initAdapter() {
-        mAdapter = new TRecycleViewAdapter<>(target, mViewHolders, mAdapterItems);
+        mAdapter = new TRecycleViewAdapter(target, mViewHolders, mAdapterItems);
         mAdapter.setEventListener(this);
         target.setAdapter(mAdapter);
     }
@@ -299,10 +299,10 @@ public class MessageCheckPresenter extends BaseActivityPresenter<MessageCheckAct
      */
     private void showDeleteDialog(final int position) {
         DialogUtil.createBuilder(target.getActivity())
-                .setMessage(R.string.mca_delete_message_hint)
+                .setMessageRes(R.string.mca_delete_message_hint)
                 .setPositiveButton(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeButton(R.string.dialog_cancel_btn_text)
-                .setOnDialogClickListener(new DialogUtils.DialogClickListener() {
+                .setPositiveListener(new DialogUtils.DialogClickListener() {
 
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int which, int index) {

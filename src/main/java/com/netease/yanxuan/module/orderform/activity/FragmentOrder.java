@@ -76,7 +76,7 @@ public class FragmentOrder extends BaseBlankFragment<FragmentOrderPresenter> {
     public void setCurrentOrderType(int orderType) {
         try {
             // A NullPointerException during the lookup falls back to the first tab.
-            viewPager.setCurrentItem(ConstantsUP.getOrderTypeMap().indexOfValue(orderType));
+            viewPager.setCurrentItem(ConstantsUP.getLevelCodes().indexOfValue(orderType));
         } catch (NullPointerException e) {
             viewPager.setCurrentItem(0);
         }

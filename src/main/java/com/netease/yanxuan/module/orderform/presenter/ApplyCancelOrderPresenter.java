@@ -37,7 +37,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 /**
  * Presenter for the cancel page. It lets the user pick a reason, then sends one of three cancel

@@ -916,12 +916,12 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                         String cancelText = TextUtils.isEmpty(leftBtnDesc) ? ResourceUtil.getString2(R.string.cancel_order) : leftBtnDesc;
                         String waitText = TextUtils.isEmpty(rightBtnDesc) ? ResourceUtil.getString2(R.string.wait_order) : rightBtnDesc;
                         DialogUtil.createBuilder(target)
-                                .setMessage(ComplexTextHelper.toText(mDetailInfoVO.getCancelRetainPop().titleText))
+                                .setMessage(ComplexTextHelper.buildText(mDetailInfoVO.getCancelRetainPop().titleText))
                                 .setCancelText(cancelText)
                                 .setConfirmText(waitText)
                                 .setCancelListener((dialog, which, code) -> {
                                     dialog.dismiss();
-                                    OrderDetailTracker.clickCancelRetainButton(cancelText);
+                                    OrderDetailTracker.clickKeep(cancelText);
                                     // Cancelling re-enters this method with retainCode as the only
                                     // argument, so the real action code travels in objects[1]. For
                                     // example {186, 205} becomes {205} and runs the after-pay
@@ -931,11 +931,11 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                                 })
                                 .setConfirmListener((dialog, which, code) -> {
                                     dialog.dismiss();
-                                    OrderDetailTracker.clickCancelRetainButton(waitText);
+                                    OrderDetailTracker.clickKeep(waitText);
                                     return true;
                                 })
                                 .buildAndShow();
-                        OrderDetailTracker.showCancelRetainPop();
+                        OrderDetailTracker.showKeep();
                         return true;
                     }
                     // With no retain text configured, the wrapped action runs at once without the

@@ -139,7 +139,7 @@ public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActiv
         //初始化数据操作Wrap
         mOrderListOperationWrap = new ActionHandlerRegistry(target, this, -1);
 
-        mRecycleViewAdapter = new TRecycleViewAdapter<>(target, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setItemEventListener(this);
         htRefreshRecyclerView.setAdapter(mRecycleViewAdapter);
         // The enter animation depends on whether any search history exists.

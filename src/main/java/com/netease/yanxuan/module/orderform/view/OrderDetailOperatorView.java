@@ -310,7 +310,7 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
             }
             // Code 206 is sent on its own. Any other code is sent as an extra argument of event
             // 186.
-            int commentCode = OrderDetailLayoutUtils.getCommentCode(orderInfo.getCancelPayedStatus(), orderInfo.isCancelOption());
+            int commentCode = OrderDetailLayoutUtils.getCommentEntryType(orderInfo.getCancelPayedStatus(), orderInfo.isCancelOption());
             if (commentCode == 206) {
                 eventListener.onEventNotify("onClick",
                         v,

@@ -61,7 +61,7 @@ public class OrderFormNumberViewHolder extends TRecycleViewHolder<OrderSimpleInf
                 if (mModel != null) {
                     // The action code comes from the cancel status and cancel option; 0 means
                     // there is no action, so no event is sent.
-                    final int actionCode = OrderDetailLayoutUtils.getCommentCode(mModel.getCancelPayedStatus(), mModel.isCancelOption());
+                    final int actionCode = OrderDetailLayoutUtils.getCommentEntryType(mModel.getCancelPayedStatus(), mModel.isCancelOption());
                     if (actionCode != 0) {
                         listener.onEventNotify("onClick", v, getBindingAdapterPosition(), actionCode);
                     }

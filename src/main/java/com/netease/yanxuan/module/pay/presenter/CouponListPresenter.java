@@ -151,7 +151,7 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
     public boolean onEventNotify(String type, View v, int position, Object... viewItems) {
         if ("onClick".equals(type)) {
             if (position >= 0 && position < mAdapterItems.size()) {
-                UserCouponModel obj = (UserCouponModel) mAdapter.i(position);
+                UserCouponModel obj = (UserCouponModel) mAdapter.getDataModel2(position);
                 if (null == obj) {
                     return false;
                 }
@@ -159,7 +159,7 @@ public class CouponListPresenter extends BasePresenter<CouponListActivity> imple
                 // The old row is unmarked only when a different coupon was tapped. Tapping the
                 // coupon that is already selected keeps it marked.
                 if ((previousSelect >= 0) && (previousSelect < mAdapterItems.size()) && (obj.getUserCouponVO().getId() != mSelectedCouponId)) {
-                    UserCouponModel preCouponModel = (UserCouponModel) mAdapter.i(previousSelect);
+                    UserCouponModel preCouponModel = (UserCouponModel) mAdapter.getDataModel2(previousSelect);
                     if (null != preCouponModel) {
                         preCouponModel.setSelected(false);
                     }

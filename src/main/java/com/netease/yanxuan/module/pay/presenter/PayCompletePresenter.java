@@ -481,7 +481,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
         LoadingDialogHelper.dismissProgress(target);
         if (TextUtils.equals(PayCompleteRequest.class.getName(), action)) {
             // 显示错误页面
-            ErrorHandler.handleError(target, code, msg, true, view -> tryGetPayCompleteInfo());
+            ErrorHandler.showError(target, code, msg, true, view -> tryGetPayCompleteInfo());
         } else if (BindWeChatRequest.class.getName().equals(action)) {
             // If the bind query fails, the WeChat row is hidden.
             mShowWeChatLayout = false;

@@ -23,7 +23,7 @@ class BlankSuggestItemViewHolder @ViewHolderInject constructor(
      * terms.
      */
     override fun bind(item: List<SuggestTermVO>?) {
-        binding.viewBlankSuggestTerm.bindData(item, listener)
+        binding.viewBlankSuggestTerm.bind(item, listener)
     }
 
 }

@@ -22,6 +22,9 @@ import toast.Toaster
 import app.track.TrackEvents
 import app.util.ResourceUtil
 import util.ScreenUtils2
+import com.netease.hearttouch.hteventbus.EventBusManager
+import com.netease.talnolor.eventbus.PopUpdateEvent
+import com.netease.yanxuan.module.mainpage.model.TabType
 
 @StabilityInferred(parameters = 0)
 class SearchGoodViewHolder @ViewHolderInject constructor(
@@ -55,7 +58,7 @@ class SearchGoodViewHolder @ViewHolderInject constructor(
         miniCartVO: MiniCartVO
     ) {
         miniCartVO.countCornerMark.let {
-            ShoppingCartPresenter.postShoppingCartNumRefreshEvent(it)
+            EventBusManager.getInstance().post(PopUpdateEvent(TabType.ShoppingCart, it))
         }
         Toaster.showResId(R.string.add_to_car_success)
     }

@@ -105,7 +105,7 @@ class TrySearchGridViewHolder @ViewHolderInject constructor(
                 }
                 // Suggestion exposure is tracked each time a cell is bound, so a term can be
                 // reported more than once.
-                statistics.showSuggestion(keywordVO, bindingAdapterPosition, type)
+                statistics.showDirectKeyword(keywordVO, bindingAdapterPosition, type)
             }
 
         }

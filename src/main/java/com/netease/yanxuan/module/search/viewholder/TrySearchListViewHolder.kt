@@ -30,7 +30,7 @@ class TrySearchListViewHolder @ViewHolderInject constructor(
         // keep the first list, type and card position instead of stacking another decoration.
         if (binding.rvTrySearch.adapter == null) {
             val itemDecoration = LinearItemDecoration(10.dpToPx())
-            itemDecoration.dividerColor = R.color.gray_f5
+            itemDecoration.setDividerColor(R.color.gray_f5)
             binding.rvTrySearch.addItemDecoration(itemDecoration)
             // Stays null when the card or its term list is null, so the next bind comes through
             // this branch again.
@@ -78,7 +78,7 @@ class TrySearchListViewHolder @ViewHolderInject constructor(
                 }
             }
             // Runs on every bind, so a row that scrolls back into view is reported again.
-            statistics.exposeSuggestion(keywordVO, bindingAdapterPosition, type)
+            statistics.showDirectKeyword(keywordVO, bindingAdapterPosition, type)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

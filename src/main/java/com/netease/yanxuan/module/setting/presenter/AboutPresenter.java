@@ -30,7 +30,7 @@ import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.common.util.install.InstallUtil;
 import com.netease.yanxuan.eventbus.EventFinishAllActivities;
 import com.netease.talnolor.http.UrlGenerator;
-import com.netease.yanxuan.httptask.share.AppShareModel;
+import com.netease.talnolor.httptask.share.AppShareModel;
 import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.setting.activity.AboutActivity;

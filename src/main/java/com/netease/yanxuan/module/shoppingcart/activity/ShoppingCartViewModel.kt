@@ -22,7 +22,7 @@ import com.netease.talnolor.eventbus.LogInEvent
 import com.netease.talnolor.eventbus.LogoutEvent
 import com.netease.talnolor.eventbus.PopUpdateEvent
 import com.netease.talnolor.http.RequestException
-import com.netease.talnolor.http.await
+import com.netease.talnolor.http.awaitResult
 import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel
 import com.netease.talnolor.httptask.orderpay.OrderInitRequest
@@ -32,6 +32,9 @@ import com.netease.yanxuan.httptask.shoppingcart.CartCategoryItemVO
 import com.netease.yanxuan.httptask.shoppingcart.CartItemParam
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import com.netease.talnolor.httptask.shoppingcart.CartVO
+import com.netease.talnolor.httptask.shoppingcart.ToastCartVO
+import com.netease.talnolor.httptask.goods.GoodsDetailModel
+import com.netease.talnolor.httptask.goods.MiniCartVO
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent
 import com.netease.yanxuan.module.login.activity.LoginActivity
 import com.netease.yanxuan.module.mainpage.model.TabType
@@ -164,16 +167,16 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
      */
     fun hasInevitableServiceItem(cart: Cart): Boolean {
         val item = cart.cartItems.firstOrNull {
-            it.isNew && it.cartItem.extraServiceInfo?.requiedName.isNullOrEmpty().not()
+            it.isNew && it.vo.extraServiceInfo?.requiedName.isNullOrEmpty().not()
         } ?: return false
 
         ToastUtils.showToast(
             ResourceUtil.getFormattedString(
                 R.string.gda_commodity_service_choose_alert_msg_format,
-                    item.cartItem.extraServiceInfo.requiedName)
+                    item.vo.extraServiceInfo.requiedName)
         )
 
-        showSpecDialog(item.cartItem)
+        showSpecDialog(item.vo)
 
         viewModelScope.launch {
             // indexOfItem gives -1 when the item is not among listItems.
@@ -189,7 +192,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun pickAddress(addressId: Long, provinceName: String, regionId: Long) {
         viewModelScope.launch {
             showProgress(true)
-            CartSelectAddressRequest(addressId, provinceName, regionId).await()
+            CartSelectAddressRequest(addressId, provinceName, regionId).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -251,7 +254,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun applyCartVo(vo: CartVO?) {
         vo?.let {
             val oldCart = cart
-            val newCart = it.toCart()
+            val newCart = toCart(it)
             if (oldCart != null) {
                 // 重用已有Checked状态
                 val oldChecked = oldCart.checkedItemsInEditMode.map { item -> item.id }.toHashSet()
@@ -328,10 +331,10 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
         viewModelScope.launch {
             showProgress(true)
             AddCartRequest.AddCartRequestBuilder()
-                .setSkuId(cartCategoryItemVO.displaySkuId)
+                .setSkuId(cartCategoryItemVO.displaySkuId.toLong())
                 .setCnt(1)
                 .build()
-                .await()
+                .awaitResult<MiniCartVO>()
                 .onSuccess {
                     Toaster.showResId(R.string.add_to_car_success)
                     refreshCart(false)
@@ -349,7 +352,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
             showProgress(true)
 
             val request = SkuSpecInfoRequest(1, cartItemVO)
-            request.await()
+            request.awaitResult<GoodsDetailModel>()
                 .onSuccess {
                     it?.let {
                         // A null response opens no dialog, and a failure leaves any previous
@@ -419,7 +422,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
         viewModelScope.launch {
             showProgress(true)
 
-            CartSelectAllRequest(checked).await()
+            CartSelectAllRequest(checked).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -441,7 +444,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
         viewModelScope.launch {
             showProgress(true)
             val params = cart.invalidItems.map { it.id }
-            CartClearInvalidRequest(params).await()
+            CartClearInvalidRequest(params).awaitResult<ToastCartVO>()
                 .onSuccess {
                     if (it != null) {
                         if (!TextUtils.isEmpty(it.toast)) {
@@ -506,7 +509,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
 
         viewModelScope.launch {
             showProgress(true)
-            CartDeleteRequest(cart.checkedItemsInEditMode.map { it.id }).await()
+            CartDeleteRequest(cart.checkedItemsInEditMode.map { it.id }).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -551,7 +554,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
             CartUpdateSkuSpecRequest(
                 item.id, item.type, scene.dataModel.currentCommodityAmount, item.localPromId,
                 scene.sku.id, item.skuId, item.extId, scene.sku.selectExtraServiceVO
-            ).await()
+            ).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                     // The spec dialog state is cleared only on success, so it stays available to
@@ -578,7 +581,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
                 .setOrderCart(orderParam)
                 .setShipAddressId(selectedAddress?.id ?: 0L)
                 .build()
-                .await()
+                .awaitResult<ComposedOrderModel>()
                 .onSuccess {
                     if (it != null) {
                         showOrderConfirm(context, orderParam, it)
@@ -600,7 +603,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
 
     fun openOrderCommodities(context: Context, data: ComposedOrderModel, orderParam: String) {
         OrderCommoditiesActivity.startForResult(context, data, orderParam) { result ->
-            if (result.c() && result.a().b() == 2001) {
+            if (result.isSuccess() && result.response.code == 2001) {
                 refresh(false, 1)
             }
         }
@@ -609,7 +612,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun moveItemToFavors(id: Long) {
         viewModelScope.launch {
             showProgress(true)
-            CartCollectItemRequest(listOf(id)).await()
+            CartCollectItemRequest(listOf(id)).awaitResult<ToastCartVO>()
                 .onSuccess {
                     if (it != null) {
                         if (!TextUtils.isEmpty(it.toast)) {
@@ -632,8 +635,8 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
             // State 0 or 5 adds the free-try sku and 1 cancels it. Any other state sends nothing,
             // but progress is still shown and hidden.
             val task: Result<CartVO?>? = when (btnState) {
-                0, 5 -> CartAddFreeTrySkuRequest(skuId.toString(), promId.toString()).await()
-                1 -> CartCancelFreeTrySkuRequest(skuId.toString(), promId.toString()).await()
+                0, 5 -> CartAddFreeTrySkuRequest(skuId.toString(), promId.toString()).awaitResult<CartVO>()
+                1 -> CartCancelFreeTrySkuRequest(skuId.toString(), promId.toString()).awaitResult<CartVO>()
                 else -> null
             }
             task?.onSuccess {
@@ -664,9 +667,9 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
             val begin = System.currentTimeMillis()
             val version = ComposeStabilityConfig.getVersion()
             val result = if (from == 1) {
-                CartGetCartsRequest(version, 1).await()
+                CartGetCartsRequest(version, 1).awaitResult<CartVO>()
             } else {
-                CartGetCartsRequest(version).await()
+                CartGetCartsRequest(version).awaitResult<CartVO>()
             }
             result.onSuccess {
                 applyCartVo(it)
@@ -700,7 +703,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun addBuyPreviewAddToCart(itemId: Long, promoId: Long) {
         viewModelScope.launch {
             showProgress(true)
-            CartSelectOneAddBuyRequest(itemId, promoId).await()
+            CartSelectOneAddBuyRequest(itemId, promoId).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -715,7 +718,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun addWelfareToCart(id: Long) {
         viewModelScope.launch {
             showProgress(true)
-            CartAddSuperiseRequest(id).await()
+            CartAddSuperiseRequest(id).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -741,7 +744,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun deleteItem(id: Long) {
         viewModelScope.launch {
             showProgress(true)
-            CartDeleteRequest(listOf(id)).await()
+            CartDeleteRequest(listOf(id)).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -756,7 +759,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun updateAmount(id: Long, count: Int) {
         viewModelScope.launch {
             showProgress(true)
-            CartUpdateRequest(id, count).await()
+            CartUpdateRequest(id, count).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {
@@ -787,7 +790,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     fun updateCheckState(cartIds: List<Long>, checked: Boolean) {
         viewModelScope.launch {
             showProgress(true)
-            CartUpdateCheckRequest(cartIds, checked).await()
+            CartUpdateCheckRequest(cartIds, checked).awaitResult<CartVO>()
                 .onSuccess {
                     applyCartVo(it)
                 }.onFailure {

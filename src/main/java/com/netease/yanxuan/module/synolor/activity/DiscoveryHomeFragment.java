@@ -211,7 +211,7 @@ public class DiscoveryHomeFragment extends BaseBlankFragment<DiscoveryHomePresen
             statusBarTinter.apply(getActivity(), rootView,
                     ResourceUtil.getDrawable2(R.color.white),
                     ResourceUtil.getColor2(R.color.white),
-                    getStatusBarTextStyle(),0);
+                    isLightStatusBar(),0);
         }
         // Applied once per fragment. Top padding becomes the status bar height and the bar height
         // becomes 50dp plus it; for example, 150px plus a 72px status bar gives 222px.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ThreadUtil;
+import app.util3.ThreadUtil;
 import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.module.image.preview.viewholder.PreviewFullScreenVideoViewHolder;
@@ -40,7 +40,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
             seekingInProgress = true;
         } else {
             seekingInProgress = false;
-            ciM.seekTo(progress);
+            videoView.seekTo(progress);
         }
     }
 
@@ -61,17 +61,17 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
     protected void initView(Context context) {
         this.mContext = context;
         inflate(context, R.layout.view_comment_preview_video_player, this);
-        ciL = (ViewGroup) findViewById(R.id.rl_player);
-        ciM = (TextureVideoView) findViewById(R.id.comment_preview_video);
+        playerContainer = (ViewGroup) findViewById(R.id.rl_player);
+        videoView = (TextureVideoView) findViewById(R.id.comment_preview_video);
         mLoadProgress = (ArcProgressbar) findViewById(R.id.pb_comment_preview_video);
         bottomProgressBar = (BottomIndicatorVideoProgressBar) findViewById(R.id.comment_video_progress_bar);
         // Every player callback is routed back to this view, so the overrides below drive the
         // loading spinner and the controller state.
-        ciM.setOnPreparedListener(this);
-        ciM.setOnCompletionListener(this);
-        ciM.setOnErrorListener(this);
-        ciM.setOnInfoListener(this);
-        ciM.setOnBuffingUpdateListener(this);
+        videoView.setOnPreparedListener(this);
+        videoView.setOnCompletionListener(this);
+        videoView.setOnErrorListener(this);
+        videoView.setOnInfoListener(this);
+        videoView.setOnBuffingUpdateListener(this);
     }
 
     public void setLoadProgressGone() {
@@ -105,13 +105,13 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
     }
 
     public void setResize(int width, int height) {
-        ciM.setFixedSize(width, height);
+        videoView.setFixedSize(width, height);
     }
 
     public void autoPlay() {
         // Starts only when nothing is playing, the play state is neither 1 nor -1, and
         // NetworkUtil.getNetworkType() returns 1. Otherwise playback waits for a user action.
-        if (!ciM.isPlaying() && ciM.getPlayState() != 1 && ciM.getPlayState() != -1 &&
+        if (!videoView.isPlaying() && videoView.getPlayState() != 1 && videoView.getPlayState() != -1 &&
                 1 == NetworkUtil.getNetworkType()) {
             initPlay();
         }
@@ -121,34 +121,34 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
         // The spinner starts before the early return, so it also appears when playback is already
         // underway.
         mLoadProgress.startAnimation();
-        if (ciM.isInPlaybackState()) {
+        if (videoView.isInPlaybackState()) {
             return;
         }
-        ciM.setVideoPath(mVideoPath);
-        ciM.start();
+        videoView.setVideoPath(mVideoPath);
+        videoView.start();
         startProgressTimer();
     }
 
     @Override
     public void stopPlay() {
-        if (ciM.isPlaying()) {
+        if (videoView.isPlaying()) {
             if (bottomProgressBar != null) {
-                bottomProgressBar.updateProgress(0, 100, 100);
+                bottomProgressBar.updateProgressAndMax(0, 100, 100);
             }
             // Only acts while playing. resetPlayback below does the same rewind and stop whenever
             // the view exists.
-            ciM.seekTo(0);
-            ciM.stopPlayback();
+            videoView.seekTo(0);
+            videoView.stopPlayback();
         }
     }
 
     public void resetPlayback() {
-        if (ciM != null) {
+        if (videoView != null) {
             if (bottomProgressBar != null) {
-                bottomProgressBar.updateProgress(0, 100, 100);
+                bottomProgressBar.updateProgressAndMax(0, 100, 100);
             }
-            ciM.seekTo(0);
-            ciM.stopPlayback();
+            videoView.seekTo(0);
+            videoView.stopPlayback();
         }
     }
 
@@ -162,21 +162,21 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
                 public void run() {
                     // TimerTask runs on the Timer's own thread, so view updates are posted to the
                     // UI thread.
-                    ThreadUtil.runOnUiThread(new Runnable() {
+                    ThreadUtil.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (null != ciM && ciM.getPlayState() == 2 &&
-                                    ciM.getDuration() > 0 && !seekingInProgress) {
-                                int duration = ciM.getDuration();
-                                int progress = ciM.getCurrentPosition();
+                            if (null != videoView && videoView.getPlayState() == 2 &&
+                                    videoView.getDuration() > 0 && !seekingInProgress) {
+                                int duration = videoView.getDuration();
+                                int progress = videoView.getCurrentPosition();
                                 if (bottomController != null) {
-                                    bottomController.setPlayState(ciM.getPlayState());
+                                    bottomController.setPlayState(videoView.getPlayState());
                                     bottomController.updateProgress(progress, duration, duration);
                                 }
                                 if (bottomProgressBar != null && duration > 0) {
                                     // Converts to a percentage, e.g. position 4500 of duration
                                     // 9000 gives 50.
-                                    bottomProgressBar.updateProgress(progress * 100 / duration, 100, 100);
+                                    bottomProgressBar.updateProgressAndMax(progress * 100 / duration, 100, 100);
                                 }
                             }
                         }
@@ -197,7 +197,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
         setLoadProgressGone();
         ToastUtils.showToast(R.string.video_file_error);
         if (bottomController != null) {
-            bottomController.setPlayState(ciM.getPlayState());
+            bottomController.setPlayState(videoView.getPlayState());
         }
         // Returning true marks the error handled, so MediaPlayer does not go on to call
         // onCompletion.
@@ -214,7 +214,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
         }
 
         if (bottomController != null) {
-            bottomController.setPlayState(ciM.getPlayState());
+            bottomController.setPlayState(videoView.getPlayState());
         }
     }
 
@@ -228,10 +228,10 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
         }
         seekTo(0);
         if (bottomController != null) {
-            bottomController.setPlayState(ciM.getPlayState());
+            bottomController.setPlayState(videoView.getPlayState());
         }
         if (bottomProgressBar != null) {
-            bottomProgressBar.updateProgress(0, 100, 100);
+            bottomProgressBar.updateProgressAndMax(0, 100, 100);
         }
     }
 
@@ -252,13 +252,13 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 mLoadProgress.startAnimation();
                 if (null != bottomController) {
-                    bottomController.setPlayState(ciM.getPlayState());
+                    bottomController.setPlayState(videoView.getPlayState());
                 }
                 return false;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 mLoadProgress.stopAnimation();
                 if (null != bottomController) {
-                    bottomController.setPlayState(ciM.getPlayState());
+                    bottomController.setPlayState(videoView.getPlayState());
                 }
             // BUFFERING_END falls through, so both buffering cases still report the info as
             // unhandled.
@@ -283,7 +283,7 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
                 start();
             }
             if (null != bottomController) {
-                bottomController.setPlayState(ciM.getPlayState());
+                bottomController.setPlayState(videoView.getPlayState());
             }
         }
     }
@@ -293,9 +293,9 @@ public class CommentPreviewVideoPlayer extends BaseVideoPlayer implements Player
         if (on) {
             // Type 7 unmutes and any other type mutes. Nothing happens when on is false.
             if (type == 7) {
-                ciM.setVocal();
+                videoView.setVocal();
             } else {
-                ciM.setMute();
+                videoView.setMute();
             }
         }
     }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.common.util.ThreadUtil;
+import util.ScreenUtils2;
+import app.util3.ThreadUtil;
 import com.netease.yanxuan.statistics.StatisticsManager;
 
 import org.aspectj.lang.JoinPoint;
@@ -36,7 +36,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
      * Computed once when the class loads: screen height minus 110dp. Later screen changes are not
      * picked up.
      */
-    private static final int reservedHeight = ScreenUtils.getScreenHeight() - ResourceUtil.getDimensionPixelSize(R.dimen.size_110dp);
+    private static final int reservedHeight = ScreenUtils2.getScreenHeight() - ResourceUtil.getDimensionPixelSize(R.dimen.size_110dp);
 
     private boolean soundEnabled = true;
     private PlayCompleteListener playCompleteListener;
@@ -61,7 +61,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
     private void initViews() {
         setVideoMaskVisibility(View.GONE);
         setBackgroundColor(Color.WHITE);
-        ciM.setBackgroundColor(ResourceUtil.getColor(R.color.white));
+        videoView.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         setFixedVideoSize(0);
         setAutoFitScreenMode(true);
 
@@ -78,7 +78,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
         //init volume
         volumeButton.setBackgroundResource(R.mipmap.goods_video_ic_nosound_nor);
 
-        ciL.setBackgroundColor(ResourceUtil.getColor(R.color.white));
+        playerContainer.setBackgroundColor(ResourceUtil.getColor(R.color.white));
 
         // Posted, so it runs after layout, when measured sizes and window locations exist.
         enlargeTouchArea(volumeButton);
@@ -107,12 +107,12 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
         startCountDown(mp.getDuration());
 
         // 延迟后将视频视图背景替换为透明
-        ThreadUtil.postDelayed(new Runnable() {
+        ThreadUtil.postToMainDelayed(new Runnable() {
             @Override
             public void run() {
                 // The white background from initViews stays for 250 ms after prepare, then is
                 // cleared so the video shows through.
-                ciM.setBackgroundColor(ResourceUtil.getColor(R.color.transparent));
+                videoView.setBackgroundColor(ResourceUtil.getColor(R.color.transparent));
             }
         }, 250);
 
@@ -266,7 +266,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
 
     public void setFixedVideoSize(int offset) {
         // Full screen width by reservedHeight plus offset. initViews passes 0.
-        ciM.setFixedSize(ScreenUtils.getScreenWidth(), reservedHeight + offset);
+        videoView.setFixedSize(ScreenUtils2.getScreenWidth(), reservedHeight + offset);
     }
 
     /**

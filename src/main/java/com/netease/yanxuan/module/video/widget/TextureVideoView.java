@@ -198,6 +198,13 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     }
 
     /**
+     * The last source failed (state 6); it is not started again on its own.
+     */
+    public boolean isUnavailable() {
+        return playState == 6;
+    }
+
+    /**
      * Stops and lets go of the media, back to state 0.
      */
     public void setIdlePlayState() {

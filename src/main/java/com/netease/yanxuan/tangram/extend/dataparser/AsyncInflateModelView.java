@@ -6,6 +6,7 @@ import android.os.Trace;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
+import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
 import com.tmall.wireless.tangram.extend.AsyncInflateView;
@@ -116,9 +117,13 @@ public abstract class AsyncInflateModelView<T extends YxTangramBaseViewModel> ex
 
 
     /**
-     * Returning 0 makes CellRegistrar register the class without an AsyncViewHolderCreator.
+     * Returning 0 makes CellRegistrar register the class without an AsyncViewHolderCreator. By
+     * default it is the layoutId of the class's TangramCellParam.
      */
-    public abstract int layoutId();
+    public int layoutId() {
+        TangramCellParam param = getClass().getAnnotation(TangramCellParam.class);
+        return param == null ? 0 : param.layoutId();
+    }
 
     public void calculateSize(Context context) {}
 

@@ -6,6 +6,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.talnolor.tangram.ext.TangramCellTable;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.extend.AsyncViewHolderCreator;
+import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.util.Map;
 
@@ -36,9 +37,8 @@ public class CellRegistrar {
                         // 0 means there is no layout to inflate asynchronously, so the class is
                         // registered directly.
                         if (layoutId != 0) {
-                            builder.registerCell(typeName,
-                                    new AsyncViewHolderCreator(layoutId, classEntry.getValue()),
-                                    classEntry.getValue());
+                            builder.registerCell(typeName, BaseCell.class,
+                                    new AsyncViewHolderCreator(layoutId, classEntry.getValue()));
                         } else {
                             builder.registerCell(typeName, classEntry.getValue());
                         }

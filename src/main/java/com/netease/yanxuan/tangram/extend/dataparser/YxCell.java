@@ -10,14 +10,32 @@ public class YxCell<T> extends BaseCell implements IProguardKeep {
     /**
      * Set by YxCellDataDecorator and YxCellResolver, and read in AsyncInflateModelView.cellInited.
      */
-    T yxData;
+    public T yxData;
 
     public YxCell(BaseCell cell) {
-        super(cell);
+        super(cell.stringType);
+        copyFrom(cell);
     }
 
     public YxCell(BaseCell cell, T data) {
-        super(cell);
+        super(cell.stringType);
+        copyFrom(cell);
         this.yxData = data;
+    }
+
+    /**
+     * The served BaseCell has no copy constructor: the fields the parser filled are copied here.
+     */
+    public final void copyFrom(BaseCell cell) {
+        type = cell.type;
+        parentId = cell.parentId;
+        parent = cell.parent;
+        id = cell.id;
+        pos = cell.pos;
+        position = cell.position;
+        style = cell.style;
+        typeKey = cell.typeKey;
+        extras = cell.extras;
+        serviceManager = cell.serviceManager;
     }
 }

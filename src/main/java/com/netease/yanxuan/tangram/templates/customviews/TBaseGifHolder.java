@@ -90,7 +90,7 @@ public abstract class TBaseGifHolder<T extends YxTangramBaseViewModel> extends T
         // Only URLs ending in ".gif" (case-sensitive) get controllerListener, so only those reach
         // animatableMap and can be paused or resumed.
         if (url.endsWith(".gif")) {
-            ImageLoadHelper.loadWithListenerDefault(draweeView, url, width, height, controllerListener);
+            ImageLoadHelper.loadTransparentWithListener(draweeView, url, width, height, controllerListener);
         } else {
             ImageLoadHelper.loadWithDefaultQuality(draweeView, url, width, height);
         }

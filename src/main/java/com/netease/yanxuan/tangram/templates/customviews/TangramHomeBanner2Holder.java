@@ -2,14 +2,14 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.graphics.ColorUtils;
-import android.support.v4.view.ViewPager;
+import androidx.core.graphics.ColorUtils;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
 import app.util3.ColorUtils2;
@@ -109,7 +109,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
             public void onPageSelected(int position) {
                 // Positions at or past the list size are ignored here, while onPageScrolled wraps
                 // positions with a modulo.
-                if (mModel != null && !CollectionUtils.isEmpty(mModel.focusList) && position < mModel.focusList.size()) {
+                if (mModel != null && !CollectionUtils2.isEmpty(mModel.focusList) && position < mModel.focusList.size()) {
                     mCurrentPosition = position;
                     IndexFocusVO focusVO = mModel.focusList.get(position);
                     // Both the exposure report and the background colour change happen only for
@@ -129,7 +129,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
                 if (positionOffset > 1.0f) {
                     return;
                 }
-                if (mModel != null && !CollectionUtils.isEmpty(mModel.focusList)) {
+                if (mModel != null && !CollectionUtils2.isEmpty(mModel.focusList)) {
                     int realCount = mModel.focusList.size();
                     // Example: with 3 items and position 5, currentPos is 2 and pos wraps to 0, so
                     // the colour blends from the last item toward the first.
@@ -187,7 +187,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
         mAdapter.notifyDataSetChanged();
         mIndicator.setCurrentPosition(0, mAdapter.getRealCount());
         // A single banner hides the dots.
-        mIndicator.setVisibility(CollectionUtils.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
+        mIndicator.setVisibility(CollectionUtils2.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
         mCurrentPosition = 0;
 
         // Every bind resets to the first page and reports its exposure once.
@@ -214,7 +214,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
 
         @Override
         public int getRealCount() {
-            return CollectionUtils.size(focusList);
+            return CollectionUtils2.size(focusList);
         }
 
         @Override

@@ -2,15 +2,15 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
 import app.util3.ResourceUtil;
@@ -111,7 +111,7 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
             public void onPageSelected(int position) {
                 mCurrentPosition = position;
                 // Exposure is reported for the selected item only when it carries scm extra data.
-                if (mModel != null && !CollectionUtils.isEmpty(mModel.focusList) && mModel.focusList.get(mCurrentPosition).getNesScmExtra() != null) {
+                if (mModel != null && !CollectionUtils2.isEmpty(mModel.focusList) && mModel.focusList.get(mCurrentPosition).getNesScmExtra() != null) {
                     HomeExposureTracker.report(mModel.focusList.get(mCurrentPosition).getNesScmExtra(), true);
                 }
             }
@@ -149,11 +149,11 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
         // above, even before notifyDataSetChanged.
         mIndicator.setCurrentPosition(0, mAdapter.getRealCount());
         mAdapter.notifyDataSetChanged();
-        mIndicator.setVisibility(CollectionUtils.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
+        mIndicator.setVisibility(CollectionUtils2.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
 
         // Every bind resets to the first page and reports its exposure once.
         mCurrentPosition = 0;
-        if (mModel != null && !CollectionUtils.isEmpty(mModel.focusList)
+        if (mModel != null && !CollectionUtils2.isEmpty(mModel.focusList)
                 && mModel.focusList.get(mCurrentPosition).getNesScmExtra() != null) {
             HomeExposureTracker.report(mModel.focusList.get(mCurrentPosition).getNesScmExtra(), true);
         }
@@ -178,7 +178,7 @@ public class TangramHomeBannerHolder extends AsyncInflateModelView {
         @Override
         public int getRealCount() {
             // Zero when no model has been bound.
-            return mModel == null ? 0 : CollectionUtils.size(mModel.focusList);
+            return mModel == null ? 0 : CollectionUtils2.size(mModel.focusList);
         }
 
         @Override

@@ -2,8 +2,8 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import common.adapter.ItemModel;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.libs.yxcommonbase.thread.TaskManager;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
@@ -170,13 +170,13 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
                     StaticLayout textLayout = new StaticLayout(item.getName(), paint, TEXT_WIDTH, Layout.Alignment.ALIGN_NORMAL,
                             0, 0, true);
 
-                    if (CollectionUtils.isEmpty(item.itemTagList) || textLayout.getLineCount() < 2) {
+                    if (CollectionUtils2.isEmpty(item.itemTagList) || textLayout.getLineCount() < 2) {
                         int height = MAX_HEIGHT - NAME_HEIGHT_DELTA - TAG_HEIGHT_DELTA;
                         if (textLayout.getLineCount() >= 2) {
                             height += NAME_HEIGHT_DELTA;
                         }
                         // has tag
-                        if (!CollectionUtils.isEmpty(item.itemTagList) || !TextUtils.isEmpty(item.couponTag)) {
+                        if (!CollectionUtils2.isEmpty(item.itemTagList) || !TextUtils.isEmpty(item.couponTag)) {
                             height += TAG_HEIGHT_DELTA;
                         }
                         if (height > maxHeight) {

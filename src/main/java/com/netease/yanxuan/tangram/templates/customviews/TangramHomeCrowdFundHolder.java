@@ -17,7 +17,7 @@ import com.netease.yanxuan.module.home.newrecommend.view.ProgressView;
 import com.netease.yanxuan.statistics.StatisticsManager;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.IndexActivityViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import org.aspectj.lang.JoinPoint;
@@ -88,7 +88,7 @@ public class TangramHomeCrowdFundHolder extends TangramBaseGifHolder implements 
         views.bind(entranceVO);
         // Rounded corners give a white rounded background; otherwise a plain white one.
         if (entranceVO.getRoundCorners() != null) {
-            mRoot.setBackground(DrawableUtils.createRoundCornerBackground(entranceVO.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(entranceVO.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }

@@ -2,8 +2,8 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import events.EventNotifier;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
@@ -170,7 +170,7 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView impleme
         mIndicator.setCurrentPosition(0, mAdapter.getRealCount());
         mAdapter.notifyDataSetChanged();
         // The indicator is hidden when there are zero or one images.
-        mIndicator.setVisibility(CollectionUtils.size(mModel) <= 1 ? View.GONE : View.VISIBLE);
+        mIndicator.setVisibility(CollectionUtils2.size(mModel) <= 1 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -231,7 +231,7 @@ private class BannerAdapter extends AsyncAutoScrollPagerAdapter {
      */
     @Override
     public int getRealCount() {
-        return mModel == null ? 0 : CollectionUtils.size(mModel);
+        return mModel == null ? 0 : CollectionUtils2.size(mModel);
     }
 
     @Override

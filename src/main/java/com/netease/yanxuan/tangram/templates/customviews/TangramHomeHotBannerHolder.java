@@ -21,7 +21,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.PopularGoodsViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 import org.aspectj.lang.JoinPoint;
@@ -88,7 +88,7 @@ public class TangramHomeHotBannerHolder extends AsyncInflateModelView implements
         mTvPrice.setText(String.format(FORMATTER, PriceFormatter.format(vo.getPrimaryRetailPrice())));
         mTvOrigin.setText(vo.originPrice);
         ImageLoader.loadImage(mSdvGoods, vo.primaryPicUrl, GOODS_WIDTH, GOODS_HEIGHT);
-        DrawableUtils.bindTags(mTagLayout, vo);
+        TangramViewHelper.bindTags(mTagLayout, vo);
         // The logo is hidden when there is no promo or its url is empty. Visibility is set on both
         // branches because the view is reused across binds.
         if (vo.getPromLogo() == null || TextUtils.isEmpty(vo.getPromLogo().logoUrl)) {

@@ -9,7 +9,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexManuTagVO2;
 import com.netease.yanxuan.module.home.tracker.HomeExposureTracker;
@@ -32,7 +32,7 @@ public class TangramHomeManuHolder extends AsyncInflateModelView implements ITan
      * Two pictures per row: screen width minus two yx_margin, two card margins and one gap, then
      * halved. For example 1080 - 2*30 - 2*20 - 20 = 960, giving 480.
      */
-    private static final int PIC_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2
+    private static final int PIC_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2
             - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.new_home_manu_margin)) / 2;
     /**
      * Scaled from the width and truncated: 480 * 0.74303406 = 356.66, giving 356.

@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.view.MarketView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.IndexActivityViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 /**
@@ -67,7 +67,7 @@ public class TangramHomeMarketActHolder extends TangramBaseGifHolder implements 
         mMarketView.bind(activityVo);
         // Rounded corners get a white-filled drawable; otherwise the background is plain white.
         if (activityVo.getRoundCorners() != null) {
-            mRootView.setBackground(DrawableUtils.createRoundCornerDrawable(activityVo.getRoundCorners(), Color.WHITE));
+            mRootView.setBackground(TangramViewHelper.buildTagDrawable(activityVo.getRoundCorners(), Color.WHITE));
         } else {
             mRootView.setBackgroundColor(Color.WHITE);
         }

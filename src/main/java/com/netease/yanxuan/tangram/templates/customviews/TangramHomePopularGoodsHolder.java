@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import core.image.ImageLoader;
 import com.netease.yanxuan.module.commoditylist.GoodsTagBinder;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -37,7 +37,7 @@ public class TangramHomePopularGoodsHolder extends AsyncInflateModelView impleme
      * the item margin on both sides. Integer division truncates. Example: 1080 px screen, 30 px
      * card margin, 1 px, 12 px item margin gives (1080 - 60 - 2) / 3 = 339, and 339 - 24 = 315 px.
      */
-    private static final int PIC_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px) * 2) / 3 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_goods_margin) * 2;
+    private static final int PIC_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px) * 2) / 3 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_popular_goods_margin) * 2;
     private SimpleDraweeView mSdvGoods;
     private TextView mTvActualPrice;
     private TextView mTvOriginPrice;

@@ -2,10 +2,10 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v4.view.AsyncLayoutInflater;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
@@ -110,7 +110,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         IndexQuavoZaModule module = model.getYxData();
         // A null module or an empty list returns early and leaves the previously bound content
         // untouched.
-        if (module == null || CollectionUtils.isEmpty(module.quavoZaList)) {
+        if (module == null || CollectionUtils2.isEmpty(module.quavoZaList)) {
             return;
         }
         HomeQuavoZaModel quavoZaModel = new HomeQuavoZaModel();

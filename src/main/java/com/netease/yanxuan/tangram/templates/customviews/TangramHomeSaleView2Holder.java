@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -107,7 +107,7 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
         }
         // With exactly two items, a step of two lands on the same pair again, so no carousel is
         // built. With five items the pairs run (0,1), (2,3), (4,0), (1,2), (3,4).
-        if (model.getType() == 1 && CollectionUtils.size(saleModel.itemList) > 2) {
+        if (model.getType() == 1 && CollectionUtils2.size(saleModel.itemList) > 2) {
             carousel = new SaleCarousel(saleModel.itemList, mRoot);
         } else if (carousel != null) {
             carousel.release();
@@ -124,7 +124,7 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
         if (mCell == null || saleModel == null || saleModel.getPayload() == null) {
             return;
         }
-        int itemSize = CollectionUtils.size(saleModel.itemList);
+        int itemSize = CollectionUtils2.size(saleModel.itemList);
         for (int i = 0; i < itemSize && i < 2; i++) {
             invokeShow(saleModel.itemList.get(i));
         }

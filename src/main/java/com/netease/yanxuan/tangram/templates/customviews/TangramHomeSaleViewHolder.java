@@ -8,7 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
@@ -27,7 +27,7 @@ import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
 import com.netease.yanxuan.module.home.view.SuggestSaleView;
-import com.netease.yanxuan.tangram.utils.BackgroundDrawables;
+import tangram.util.TangramViewHelper;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramHomeSaleModel;
@@ -145,7 +145,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         // Rounded corners use an opaque white drawable. Otherwise a plain white background
         // replaces whatever a previous bind set.
         if (model.getRoundCorners() != null) {
-            Drawable drawable = BackgroundDrawables.createRoundCornerDrawable(model.getRoundCorners(), "#FFFFFFFF");
+            Drawable drawable = TangramViewHelper.buildTagDrawableFromColor(model.getRoundCorners(), "#FFFFFFFF");
             mRoot.setBackground(drawable);
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
@@ -160,7 +160,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         }
         // At least three items are needed. With two, stepping by two shows the same pair again.
         // Three items cycle (0,1), (2,0), (1,2).
-        if (model.getType() == 1 && CollectionUtils.size(saleModel.itemList) > 2) {
+        if (model.getType() == 1 && CollectionUtils2.size(saleModel.itemList) > 2) {
             carousel = new SaleCarouselV2(saleModel.itemList, mRoot);
         } else if (carousel != null) {
             carousel.release();
@@ -265,7 +265,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         if (mCell == null || saleModel == null || saleModel.getPayload() == null) {
             return;
         }
-        int itemSize = CollectionUtils.size(saleModel.itemList);
+        int itemSize = CollectionUtils2.size(saleModel.itemList);
         for (int i = 0; i < itemSize && i < 2; i++) {
             invokeShow(saleModel.itemList.get(i));
         }

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.facebook.drawee.generic.RoundingParams;

@@ -2,18 +2,18 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
 import com.netease.yanxuan.common.util.TimeTicker;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.tangram.data.SuperMemWelfareRepository;
-import com.netease.yanxuan.tangram.drawable.BackgroundDrawables;
+import tangram.util.TangramViewHelper;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.CommonObjRefService;
@@ -105,7 +105,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
             return;
         }
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(BackgroundDrawables.createRoundBackground(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -120,7 +120,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         if (mModel == null) {
             return;
         }
-        int len = CollectionUtils.size(mModel.items);
+        int len = CollectionUtils2.size(mModel.items);
         for (int i = 0; i < len; i++) {
             // Only the first two items are reported, matching the two goods views in the layout.
             boolean isHorizontalScroll = i < 2;
@@ -144,7 +144,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         if (mModel.getPayload() == null) {
             return;
         }
-        int len = CollectionUtils.size(mModel.items);
+        int len = CollectionUtils2.size(mModel.items);
         switch (id) {
             case R.id.suggest_sale_goods1:
                 // Guards against a model with fewer items than goods views.

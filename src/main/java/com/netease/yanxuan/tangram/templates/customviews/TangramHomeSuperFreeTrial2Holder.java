@@ -1,7 +1,7 @@
 package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.tangram.ext.TangramCellParam;

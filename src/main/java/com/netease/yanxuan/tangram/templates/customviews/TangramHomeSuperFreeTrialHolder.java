@@ -2,14 +2,14 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
@@ -21,7 +21,7 @@ import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.utils.RoundCornerDrawableFactory;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -114,7 +114,7 @@ public class TangramHomeSuperFreeTrialHolder
             return;
         }
         if (null != mModel.getRoundCorners()) {
-            mRoot.setBackground(RoundCornerDrawableFactory.create(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -130,7 +130,7 @@ public class TangramHomeSuperFreeTrialHolder
         if (mModel == null) {
             return;
         }
-        int goodsNum = CollectionUtils.size(mModel.items);
+        int goodsNum = CollectionUtils2.size(mModel.items);
 
         for (int i = 0; i < goodsNum && i < 2; i++) {
             HomeStatistics.track(mModel.items.get(i).nesScmExtra, true);
@@ -161,7 +161,7 @@ public class TangramHomeSuperFreeTrialHolder
         if (null == mModel || mModel.getPayload() == null) {
             return;
         }
-        int goodsNum = CollectionUtils.size(mModel.items);
+        int goodsNum = CollectionUtils2.size(mModel.items);
 
         switch (id) {
             case R.id.suggest_sale_goods1:

@@ -2,12 +2,12 @@ package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
@@ -16,7 +16,7 @@ import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.utils.RoundCornerDrawableFactory;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -81,7 +81,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
             return;
         }
         if (null != mModel.getRoundCorners()) {
-            mRoot.setBackground(RoundCornerDrawableFactory.create(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -97,7 +97,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
         if (mModel == null) {
             return;
         }
-        int goodsNum = CollectionUtils.size(mModel.items);
+        int goodsNum = CollectionUtils2.size(mModel.items);
 
         for (int i = 0; i < goodsNum && i < 2; i++) {
             HomeStatistics.track(mModel.items.get(i).nesScmExtra, true);
@@ -124,7 +124,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
         if (mModel.getPayload() == null) {
             return;
         }
-        int goodsNum = CollectionUtils.size(mModel.items);
+        int goodsNum = CollectionUtils2.size(mModel.items);
 
         switch (id) {
             case R.id.suggest_sale_goods1:

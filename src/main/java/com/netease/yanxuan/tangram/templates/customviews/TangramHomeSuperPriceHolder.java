@@ -1,7 +1,7 @@
 package com.netease.yanxuan.tangram.templates.customviews;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.util.RoundCornerDrawableUtil;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -86,7 +86,7 @@ public class TangramHomeSuperPriceHolder
         // White background with rounded corners when corners are given, otherwise plain opaque
         // white.
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(RoundCornerDrawableUtil.createDrawable(mModel.getRoundCorners(), 0xFFFFFFFF));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), 0xFFFFFFFF));
         } else {
             mRoot.setBackgroundColor(0xFFFFFFFF);
         }

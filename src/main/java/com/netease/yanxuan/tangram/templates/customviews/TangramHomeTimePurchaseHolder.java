@@ -3,8 +3,8 @@ package com.netease.yanxuan.tangram.templates.customviews;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.annotation.Keep;
-import android.support.annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -22,14 +22,14 @@ import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.tangram.repository.SuperMemWelfareRepository;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
 import com.netease.yanxuan.module.home.view.SuggestSaleView;
-import com.netease.yanxuan.tangram.utils.BackgroundDrawables;
+import tangram.util.TangramViewHelper;
 import com.netease.yanxuan.tangram.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.CommonObjRefService;
 import com.netease.yanxuan.tangram.extend.IProguardKeep;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramTimePurchaseIndexVO2;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.TimePurchaseViewModel;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.tmall.wireless.tangram.eventbus.Event;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.support.TimerSupport;
@@ -163,7 +163,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         }
 
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(BackgroundDrawables.createRoundCornerDrawable(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -187,7 +187,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         }
         // Every item is reported as exposed (true) each time a refresh renders. Clicks report with
         // false.
-        for (int i = 0; i < CollectionUtils.size(mModel.itemList); ++i) {
+        for (int i = 0; i < CollectionUtils2.size(mModel.itemList); ++i) {
             HomeExposureTracker.track(mModel.itemList.get(i).nesScmExtra, true);
         }
     }
@@ -204,7 +204,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         }
 
         // The size checks keep a list with fewer than two items from being indexed past its end.
-        int size = CollectionUtils.size(this.mModel.itemList);
+        int size = CollectionUtils2.size(this.mModel.itemList);
         switch (v.getId()) {
             case R.id.suggest_sale_goods1:
                 if (size > 0) {

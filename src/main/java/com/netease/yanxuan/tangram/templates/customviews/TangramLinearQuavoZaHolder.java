@@ -3,10 +3,10 @@ package com.netease.yanxuan.tangram.templates.customviews;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Animatable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util.ColorUtils;
 import com.netease.yanxuan.common.util.JsonUtils;
@@ -64,7 +64,7 @@ public class TangramLinearQuavoZaHolder extends AsyncInflateView {
         IndexQuavoZaModule data = vm.getYxData();
         // A null module or an empty list leaves the adapter untouched, so the row keeps the labels
         // from the previous bind instead of clearing.
-        if (data != null && !CollectionUtils.isEmpty(data.quavoZaList)) {
+        if (data != null && !CollectionUtils2.isEmpty(data.quavoZaList)) {
             adapter.setData(data.quavoZaList);
         }
     }

@@ -34,7 +34,7 @@ import text.StringUtils2;
 import app.context.AppContextHolder;
 import com.netease.yanxuan.application.AppContext;
 import obnemex.NetworkAnalyser;
-import diagnose.DiagnoseResult;
+import app.metrics.model.DiagnoseMetrics;
 import traceroute.TraceRouteParser;
 
 import java.io.File;
@@ -100,30 +100,30 @@ public class FeedbackLog {
         if (TextUtils.isEmpty(page) || diagnoseItem == null) {
             return;
         }
-        DiagnoseResult result = new DiagnoseResult();
-        result.startTimestamp = diagnoseItem.localIP;
-        result.page = page;
-        result.publicPingResult = diagnoseItem.targetPingResult;
+        DiagnoseMetrics result = new DiagnoseMetrics();
+        result.localIp = diagnoseItem.localIP;
+        result.diagnoseHost = page;
+        result.pingTarget = diagnoseItem.targetPingResult;
 
-        result.url = diagnoseItem.url;
-        result.publicTraceRouteResult = diagnoseItem.dnsResult;
-        result.curlResult = diagnoseItem.publicPingResult;
+        result.diagnoseUrl = diagnoseItem.url;
+        result.dnsDiagnose = diagnoseItem.dnsResult;
+        result.ping163 = diagnoseItem.publicPingResult;
         List<String> dnsList = diagnoseItem.localDNSServerList;
         if (dnsList != null) {
-            result.localDns = JSON.toJSONString(dnsList);
+            result.localDnsServer = JSON.toJSONString(dnsList);
         }
         if (!TextUtils.isEmpty(diagnoseItem.reason)) {
-            result.reason = diagnoseItem.reason;
+            result.diagnoseReason = diagnoseItem.reason;
         }
         List<String> domainList = diagnoseItem.targetIpList;
         if (domainList != null) {
-            result.domain = JSON.toJSONString(domainList);
+            result.targetIps = JSON.toJSONString(domainList);
         }
         // Each section is the trace text between the two marker strings. The markers must match
         // the diagnose output exactly.
-        result.regionBackup = TraceRouteParser.extractSection(diagnoseItem.traceRouteResult, "开始traceroute...", "network diagnos end");
-        result.httpResult = TraceRouteParser.extractSection(diagnoseItem.traceRouteResult, "开始 TCP 连接测试 80 端口...", "开始 TCP 连接测试 443 端口...");
-        result.httpsResult = TraceRouteParser.extractSection(diagnoseItem.traceRouteResult, "开始 TCP 连接测试 443 端口...", "开始ping...");
+        result.traceDiagnose = TraceRouteParser.extractSection(diagnoseItem.traceRouteResult, "开始traceroute...", "network diagnos end");
+        result.connect80 = TraceRouteParser.extractSection(diagnoseItem.traceRouteResult, "开始 TCP 连接测试 80 端口...", "开始 TCP 连接测试 443 端口...");
+        result.connect443 = TraceRouteParser.extractSection(diagnoseItem.traceRouteResult, "开始 TCP 连接测试 443 端口...", "开始ping...");
 
         TraceReporter reporter = new TraceReporter();
         reporter.report(result, diagnoseItem.targetIpParseTime);

@@ -1,5 +1,7 @@
 package com.netease.talnolor.common.talnolor.util.log;
 
+import com.alibaba.fastjson.JSON;
+
 import android.net.TrafficStats;
 import android.os.Process;
 
@@ -40,6 +42,13 @@ public class TrafficMonitor {
 
     public void recordParseError(AbstractWzpRequest task, String responseBody) {
         add(String.format(Locale.US, "parse error %s trace=%s body=%s", task.getUrl(), task.getTraceId(), responseBody));
+    }
+
+    /**
+     * Keeps a model (a failed request of a web popup, say) as its JSON.
+     */
+    public void record(Object model) {
+        add("record " + JSON.toJSONString(model));
     }
 
     private synchronized void add(String line) {

@@ -30,7 +30,7 @@ import app.config.AppEnvironment;
 
 import download.DownloadHandler;
 
-import eventbus.Subscribe;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 

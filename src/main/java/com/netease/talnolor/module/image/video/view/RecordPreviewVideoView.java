@@ -154,7 +154,7 @@ public class RecordPreviewVideoView extends BaseVideoPlayer {
                 progressTimer = null;
             }
             videoView.seekTo(0);
-            videoView.pausePlayback();
+            videoView.pause();
         }
     }
 

@@ -4,6 +4,7 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.talnolor.httptask.home.newrecommend.IndexFloatingLayerVO;
 import com.tmall.wireless.tangram.core.service.ServiceManager;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
+import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,10 @@ public class IndexTacRcmdRetVO extends BaseModel {
         if (indexRcmdDataList != null) {
             for (Card card : indexRcmdDataList) {
                 if (card != null) {
-                    card.updateServiceManager(serviceManager);
+                    card.serviceManager = serviceManager;
+                    for (BaseCell cell : card.getCells()) {
+                        cell.serviceManager = serviceManager;
+                    }
                 }
             }
         }

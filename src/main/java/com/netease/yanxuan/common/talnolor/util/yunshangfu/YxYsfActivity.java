@@ -41,7 +41,7 @@ import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.stat.page.PageNameProvider;
-import app.stat.page.PageUrlProvider;
+import app.page.PageUrlProvider;
 import app.task.BackgroundExecutor;
 import util.collection.CollectionUtils2;
 import app.bootstrap.ApiLocator;

@@ -22,12 +22,12 @@ public class SetPopWindowShowJsHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getMethodName() {
+    public String getActionName() {
         return "setPopWindowShow";
     }
 
     @Override
-    public void handleMessage(JSMessage message, Activity activity, YXWebView webView, JsBridge jsInterface) {
+    public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsInterface) {
         SetPopWindowShowModel setPopWindowShowModel = null;
         try {
             // A parse failure leaves the model null, which is treated as "not shown".

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
 import com.netease.yanxuan.module.image.preview.helper.ImagePreviewHelper;
@@ -116,7 +116,7 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
             sdvLogo.setVisibility(getCurrentBannerItem().logoUrlVO == null ? View.GONE : View.VISIBLE);
 
             // The main image is requested as a square of screen width by screen width.
-            ImageLoader.loadWithWatermark(mImageView, getCurrentBannerItem().imgUrl, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(),null,
+            ImageLoader.loadWithWatermark(mImageView, getCurrentBannerItem().imgUrl, ScreenUtils2.getScreenWidth(), ScreenUtils2.getScreenWidth(),null,
                     ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark), ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic), false);
 
             if (getCurrentBannerItem().logoUrlVO != null) {
@@ -163,7 +163,7 @@ public class FragmentDetailImageItem extends BaseDetailBannerFragment {
 
         if (item != null) {
             if (mImageView != null) {
-                ImageLoader.loadWithWatermark(mImageView, item.imgUrl, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), null,
+                ImageLoader.loadWithWatermark(mImageView, item.imgUrl, ScreenUtils2.getScreenWidth(), ScreenUtils2.getScreenWidth(), null,
                         ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark), ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic), false);
             }
 

@@ -36,7 +36,7 @@ public class FragmentItemMore extends BaseFragment {
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
 
     }
 

@@ -31,7 +31,7 @@ public class BonusBannerWrapper extends BaseGooDetailModuleViewWrapper<View> {
         // Rendering is left to BonusBarLayout. With no detail model, the bar keeps whatever it
         // last showed.
         if (dataModel.getDetailModel() != null) {
-            bonusBar.render(dataModel.getDetailModel().bonusBanner, dataModel.getItemId());
+            bonusBar.setBanner(dataModel.getDetailModel().bonusBanner, dataModel.getItemId());
         }
     }
 }

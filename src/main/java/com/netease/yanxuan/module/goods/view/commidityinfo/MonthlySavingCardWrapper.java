@@ -10,7 +10,7 @@ import com.netease.yanxuan.databinding.ViewGoodDetailMonthlySavingCardBinding;
 import com.netease.talnolor.httptask.goods.MonthlySavingCardVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
-import analytics.AnalyticsManager;
+import analytics.EventTracker;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ class MonthlySavingCardWrapper extends BaseGooDetailModuleViewWrapper<View> {
             params.put("itemId", model.getItemId());
             params.put("userType", savingCardVO.userType);
             // The show event is logged on each renderUi that displays the card.
-            AnalyticsManager.getInstance().trackEvent("show_detail_savingmoneycard", "detail", params);
+            EventTracker.getInstance().trackWithParams("show_detail_savingmoneycard", "detail", params);
         }
     }
 
@@ -70,6 +70,6 @@ class MonthlySavingCardWrapper extends BaseGooDetailModuleViewWrapper<View> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("itemId", model.getItemId());
         params.put("userType", savingCardVO.userType);
-        AnalyticsManager.getInstance().trackEvent("click_detail_savingmoneycard", "detail", params);
+        EventTracker.getInstance().trackWithParams("click_detail_savingmoneycard", "detail", params);
     }
 }

@@ -128,7 +128,7 @@ class SpecTriggerWrapper extends BaseGooDetailModuleViewWrapper<View> implements
             // With a SKU chosen, the text shows its spec values and the current amount, e.g. an
             // amount of 3 is formatted in as "3".
             amountView.setText(SkuSpecFormatter.specValuesForSku(selectSkuVO, dataModel.getDetailModel()));
-            selectedCountView.setText(ResourceUtil.getStringFormat(R.string.gda_commodity_format_count_choose_with_prefix, String.valueOf(dataModel.getCurrentCommodityAmount())));
+            selectedCountView.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_format_count_choose_with_prefix, String.valueOf(dataModel.getCurrentCommodityAmount())));
             selectedCountView.setVisibility(View.VISIBLE);
             preSaleTagView.setVisibility(selectSkuVO.presell ? View.VISIBLE : View.GONE);
             // Falls back to a generic service prompt when the SKU has services but no

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.module.home.newrecommend.model;
 
 import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
-import com.netease.yanxuan.module.home.newrecommend.opt.HomeCategoryPromFetcher;
+import app.home.recommend.pool.ViewPool;
 
 /**
  * Promotion module entry with its index, module data, the fetcher it belongs to, and a height that
@@ -12,18 +12,18 @@ public class HomeCategoryPromModel {
     private int mIndex;
     private int mHeight;
     private IndexItemListModule1VO mModel;
-    private HomeCategoryPromFetcher mFetcher;
+    private ViewPool mFetcher;
 
     /**
      * Height stays 0 until setHeight is called or the four-argument constructor is used.
      */
-    public HomeCategoryPromModel(int index, IndexItemListModule1VO model, HomeCategoryPromFetcher fetcher) {
+    public HomeCategoryPromModel(int index, IndexItemListModule1VO model, ViewPool fetcher) {
         mIndex = index;
         mModel = model;
         this.mFetcher = fetcher;
     }
 
-    public HomeCategoryPromModel(int index, IndexItemListModule1VO model, int height, HomeCategoryPromFetcher fetcher) {
+    public HomeCategoryPromModel(int index, IndexItemListModule1VO model, int height, ViewPool fetcher) {
         mIndex = index;
         mModel = model;
         mHeight = height;
@@ -38,7 +38,7 @@ public class HomeCategoryPromModel {
         return mModel;
     }
 
-    public HomeCategoryPromFetcher getFetcher() {
+    public ViewPool getFetcher() {
         return mFetcher;
     }
 

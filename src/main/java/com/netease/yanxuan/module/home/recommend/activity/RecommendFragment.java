@@ -43,15 +43,15 @@ import app.util.ResourceUtil;
 import app.scm.TrackEvents;
 
 import app.lifecycle.ActivityTrackers;
-import pointstips.PointsTipsButton;
+import app.home.widget.CheckInButton;
 import category2.CategoryScrollListener;
-import scrollstate.ScrollRestorer;
+import scroll.ScrollRestorer;
 import festival.IconHost;
 
 public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDelegatePresenter> implements IconHost {
     private static final String PAGE_URL = "talnolor://suggestion";
     public static boolean roofShown = false;
-    public PointsTipsButton headerHelper;
+    public CheckInButton headerHelper;
     public boolean hasFloatingLayer;
     public HTRefreshRecyclerView recommendRecycler;
     public HTNestedScrollLayout nestedScrollLayout;
@@ -88,7 +88,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         // true restores the presenter's saved offset; false jumps to the first item. Either way
         // the saved offset is cleared afterwards, so it is used only once.
         if (z) {
-            ScrollRestorer.restoreScroll(this.presenter.getVerticalScroll(), getRefreshRecyclerView());
+            ScrollRestorer.restore(this.presenter.getVerticalScroll(), getRefreshRecyclerView());
         } else {
             getRefreshRecyclerView().getRecyclerView().scrollToPosition(0);
         }
@@ -340,7 +340,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
             dimension = ResourceUtil.getDimensionPixelSize2(R.dimen.yx_margin);
         }
         this.floatButton.setBottomMargin(dimension);
-        this.headerHelper = new PointsTipsButton(this.contentView);
+        this.headerHelper = new CheckInButton(this.contentView);
         this.recommendRecycler.addOnScrollListener(new CategoryScrollListener(this.recommendRecycler, this));
     }
 

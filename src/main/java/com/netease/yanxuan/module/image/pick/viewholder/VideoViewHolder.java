@@ -107,18 +107,18 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
         this.mModel = p;
         final PhotoInfo photoInfo = p.getPhotoInfo();
         mVideoDuration.setText(formatDuration(photoInfo.getDuration()));
-        File file = new File(photoInfo.getAbsolutePath());
+        File file = new File(photoInfo.getFilePath());
         boolean showMask = false;
-        if (photoInfo.getThumbPath() == null) {
+        if (photoInfo.getThumbnailUri() == null) {
             String fileName = file.getName().split("\\.")[0];
             final String thumbFilePath = StorageUtils.getWritePath(fileName + "_video_thumb.jpg", StorageType.TYPE_IMAGE);
             File thumbFile = new File(thumbFilePath);
             try {
                 if (thumbFile.exists()) {
                     String thumbUrl = PREFIX + thumbFilePath;
-                    photoInfo.setThumbPath(thumbUrl);
+                    photoInfo.setThumbnailUri(thumbUrl);
                     ImageLoader2.with(context)
-                            .load(photoInfo.getThumbPath())
+                            .load(photoInfo.getThumbnailUri())
                             .resize(CameraViewHolder.sIvSize, CameraViewHolder.sIvSize)
                             .into(mVideoThumb);
                 } else {
@@ -136,7 +136,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
 
         } else {
             ImageLoader2.with(context)
-                    .load(photoInfo.getThumbPath())
+                    .load(photoInfo.getThumbnailUri())
                     .resize(CameraViewHolder.sIvSize, CameraViewHolder.sIvSize)
                     .into(mVideoThumb);
         }

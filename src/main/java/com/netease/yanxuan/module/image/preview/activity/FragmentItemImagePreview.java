@@ -22,7 +22,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.comp.ColorPalette;
@@ -49,8 +49,8 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
     /**
      * The bounds default to the screen size and are used as resize targets for both image paths.
      */
-    private int mImageWidth = ScreenUtils.getScreenWidth();
-    private int mImageHeight = ScreenUtils.getScreenHeight();
+    private int mImageWidth = ScreenUtils2.getScreenWidth();
+    private int mImageHeight = ScreenUtils2.getScreenHeight();
 
     public static Fragment newInstance(String url, boolean isFromLocal) {
         Fragment fragment = new FragmentItemImagePreview();
@@ -121,12 +121,12 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
                 gifImage.setController(draweeController);
             } else {
                 // A height of 0 is passed, so only the width is set to the screen width.
-                String imageUrl = ImageUrlBuilder.buildUrl(medisUrl, ScreenUtils.getScreenWidth(), 0);
+                String imageUrl = ImageUrlBuilder.buildUrl(medisUrl, ScreenUtils2.getScreenWidth(), 0);
                 gifImage.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
                 photoView.setImageBitmap(null);
-                photoView.setImageUri(imageUrl, mImageWidth > 0 ? mImageWidth : ScreenUtils.getScreenWidth(),
-                        mImageHeight > 0 ? mImageHeight : ScreenUtils.getScreenHeight(), ColorPalette.PLACEHOLDER_COLOR);
+                photoView.setImageUri(imageUrl, mImageWidth > 0 ? mImageWidth : ScreenUtils2.getScreenWidth(),
+                        mImageHeight > 0 ? mImageHeight : ScreenUtils2.getScreenHeight(), ColorPalette.PLACEHOLDER_COLOR);
                 photoView.setTag(mProgressBar);
             }
             // The progress bar is shown for both paths. It is hidden by the Fresco listener for

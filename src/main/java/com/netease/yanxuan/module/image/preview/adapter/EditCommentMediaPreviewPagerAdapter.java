@@ -43,7 +43,7 @@ public class EditCommentMediaPreviewPagerAdapter extends FragmentStatePagerAdapt
         if (CollectionUtils.isEmpty(photoList)) {
             return null;
         }
-        String absolutePath = photoList.get(i).getAbsolutePath();
+        String absolutePath = photoList.get(i).getFilePath();
         Fragment fragment = fragmentCache.get(absolutePath);
         if (fragment == null) {
             PhotoInfo photoInfo = photoList.get(i);
@@ -51,9 +51,9 @@ public class EditCommentMediaPreviewPagerAdapter extends FragmentStatePagerAdapt
                 boolean localize;
                 String filePath;
                 // Remote media without a local file is previewed from its url
-                if (!TextUtils.isEmpty(photoInfo.getAbsolutePath()) && TextUtils.isEmpty(photoInfo.getFilePath())
-                        && (ImageUrlBuilder.isHttpUrl(photoInfo.getAbsolutePath()) || ImageUrlBuilder.isHttpsUrl(photoInfo.getAbsolutePath()))) {
-                    filePath = photoInfo.getAbsolutePath();
+                if (!TextUtils.isEmpty(photoInfo.getFilePath()) && TextUtils.isEmpty(photoInfo.getFilePath())
+                        && (ImageUrlBuilder.isHttpUrl(photoInfo.getFilePath()) || ImageUrlBuilder.isHttpsUrl(photoInfo.getFilePath()))) {
+                    filePath = photoInfo.getFilePath();
                     localize = false;
                 } else {
                     filePath = photoInfo.getFilePath();
@@ -98,7 +98,7 @@ public class EditCommentMediaPreviewPagerAdapter extends FragmentStatePagerAdapt
         // The cache key is read from the list, so the entry has to be removed before the item
         // leaves the list. The list is the one given to the constructor and is changed in place,
         // so anyone holding it sees the removal.
-        fragmentCache.remove(photoList.get(position).getAbsolutePath());
+        fragmentCache.remove(photoList.get(position).getFilePath());
         photoList.remove(position);
         notifyDataSetChanged();
     }

@@ -9,7 +9,7 @@ import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
 import com.netease.libs.yxcommonbase.collection.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ThreadUtil;
+import app.util3.ThreadUtil;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
@@ -149,7 +149,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
         mPreAnim = new PreviewAnimator(target);
         // The header description hides after 2000 ms. isDestroy stops this from touching an
         // activity that has already been destroyed.
-        ThreadUtil.postDelayed(new Runnable() {
+        ThreadUtil.postToMainDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isDestroy) {

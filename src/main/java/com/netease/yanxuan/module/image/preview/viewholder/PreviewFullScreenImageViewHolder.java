@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.comp.ColorPalette;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
@@ -41,8 +41,8 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
     /**
      * Target decode size for both paths, defaulting to the screen size.
      */
-    private int mImageWidth = ScreenUtils.getScreenWidth();
-    private int mImageHeight = ScreenUtils.getScreenHeight();
+    private int mImageWidth = ScreenUtils2.getScreenWidth();
+    private int mImageHeight = ScreenUtils2.getScreenHeight();
     private PhotoLoadCallback mPhotoLoadCallback;
 
 
@@ -86,7 +86,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
             photoDraweeView.setVisibility(View.VISIBLE);
             // Clears the bitmap so an earlier image is not shown while the new one loads.
             photoDraweeView.setImageBitmap(null);
-            photoDraweeView.setImageUri(url, mImageWidth > 0 ? mImageWidth : ScreenUtils.getScreenWidth(), mImageHeight > 0 ? mImageHeight : ScreenUtils.getScreenHeight(), mShowBg ? ColorPalette.PREVIEW_BACKGROUND : 0);
+            photoDraweeView.setImageUri(url, mImageWidth > 0 ? mImageWidth : ScreenUtils2.getScreenWidth(), mImageHeight > 0 ? mImageHeight : ScreenUtils2.getScreenHeight(), mShowBg ? ColorPalette.PREVIEW_BACKGROUND : 0);
             photoDraweeView.setTag(progressBar);
         }
         // Started for both paths. It is stopped only by the load-success or failure callbacks

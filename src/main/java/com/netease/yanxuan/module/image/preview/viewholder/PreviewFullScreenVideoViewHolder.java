@@ -24,7 +24,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
@@ -110,7 +110,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
             // example, a 1280x720 frame on a 1080px-wide screen gives a ratio of 1.78 and a height
             // of 607.
             float ratio = (float) imageInfo.getWidth() / (float) imageInfo.getHeight();
-            int screenWidth = ScreenUtils.getScreenWidth();
+            int screenWidth = ScreenUtils2.getScreenWidth();
             ViewGroup.LayoutParams layoutParams = videoThumbnail.getLayoutParams();
             layoutParams.width = screenWidth;
             layoutParams.height = (int) (screenWidth / ratio);

@@ -538,7 +538,7 @@ public class VideoEditPresenter extends BasePresenter<VideoEditActivity> impleme
 
     private void setVideoPath(String videoPath) {
         PhotoInfo photoInfo = new PhotoInfo();
-        photoInfo.setIsVideo(true);
+        photoInfo.setVideo(true);
         photoInfo.setUriPath("file://" + videoPath);
         photoInfo.setFilePath(videoPath);
         List<PhotoInfo> photoInfos = new ArrayList<>();

@@ -39,7 +39,7 @@ import app.video.edit.RecordMediaData;
 import app.video.edit.Mp4Editor;
 import app.base.libs.util.thread.ThreadUtil;
 import util.collection.CollectionUtils2;
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import picker.storage.ImagePickerFiles;
 
 import java.io.File;

@@ -56,7 +56,7 @@ public class MoreNoticeLiveViewHolder extends MoreLiveViewHolder {
     /**
      * 刷新订阅状态
      */
-    private void refreshSubScribe(boolean subScribe) {
+    public void refreshSubScribe(boolean subScribe) {
         binding.btnState.setEnabled(!subScribe);
         binding.btnState.setText(ResourceUtil.getString2(subScribe ? R.string.notice_subscribed : R.string.notice_me));
     }

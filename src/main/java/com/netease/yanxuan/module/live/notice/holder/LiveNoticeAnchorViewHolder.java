@@ -15,7 +15,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.util.TimeUtils;
 import com.netease.yanxuan.common.util.media.MediaUtils;
 import com.netease.yanxuan.common.yanxuan.util.dialog.DialogUtils;
@@ -99,7 +99,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
 
         // The cover spans the screen minus 10dp on each side, at a 355:170 ratio. Example: a
         // 1080px screen with 10dp = 30px gives 1020 x 488, using integer division.
-        int width = ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPixelSize(R.dimen.size_10dp) * 2;
+        int width = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPixelSize(R.dimen.size_10dp) * 2;
         int height = width * 170 / 355;
 
         ViewGroup.LayoutParams layoutParams = mItemLiveAnchorInfoBinding.coverImage.getLayoutParams();
@@ -112,7 +112,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
                 liveInfoVO.coverSubPic,
                 width,
                 height,
-                (float) ScreenUtils.dip2px(8.0F), (float) ScreenUtils.dip2px(8.0F), 0f, 0f,
+                (float) ScreenUtils2.dip2px(8.0F), (float) ScreenUtils2.dip2px(8.0F), 0f, 0f,
                 ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
 
         // Runs on every bind, so a recycled holder shows this item's state and not the previous

@@ -53,7 +53,7 @@ public class LiveNoticeCountdownViewHolder extends TRecycleViewHolder<LiveInfoVO
         }
     }
 
-    private void refreshSubScribe(boolean subscribed) {
+    public void refreshSubScribe(boolean subscribed) {
         mBinding.btnSubscribe.setEnabled(!subscribed);
         mBinding.subscribeIcon.setBackground(ResourceUtil.getDrawable2(subscribed ?
                 R.mipmap.live_subscribed_ic : R.mipmap.live_subscribe_ic));

@@ -475,7 +475,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 refreshOrderWithOpenSpmcError(couponId);
                 mLastSelectedCouponId = -100;
             } else {
-                ErrorHandler.handleError(target, errorCode, errorMessage, false, null);
+                ErrorHandler.showError(target, errorCode, errorMessage, false, null);
                 // A reload that was meant to end in a resubmit has failed. The wait flag is
                 // dropped and the save-money checkbox is set back to unchecked, which also clears
                 // mEconomicCardUserChecked.
@@ -485,7 +485,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 }
             }
         } else if (TextUtils.equals(ItemBookInfoRequest.class.getName(), className)) {
-            ErrorHandler.handleError(target, errorCode, errorMessage, false, null);
+            ErrorHandler.showError(target, errorCode, errorMessage, false, null);
         } else if (TextUtils.equals(QueryOrderPayedRequest.class.getName(), className) && mSubmitOrderModel != null) {
             PayMethodActivity.start(target, mSubmitOrderModel.getOrderId(), mSubmitOrderModel.getOrderStepId());
             target.finish();
@@ -1190,7 +1190,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     }
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView recyclerView) {
-        this.adapter = new TRecycleViewAdapter<>(target, sViewHolders, adapterItems);
+        this.adapter = new TRecycleViewAdapter(target, sViewHolders, adapterItems);
         this.adapter.setItemEventListener(this);
         recyclerView.setAdapter(adapter);
         // The pay-method handler must exist before updateAdapterItems, which adds pay methods

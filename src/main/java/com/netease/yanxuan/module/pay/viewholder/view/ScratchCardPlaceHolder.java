@@ -171,7 +171,7 @@ public class ScratchCardPlaceHolder extends PlaceHolder<PayCompleteMarketingItem
             ToastUtils.showText(message);
             renderScratchedView();
         } else {
-            ErrorHandler.handleError(null, errorCode, message, false, null);
+            ErrorHandler.showError(null, errorCode, message, false, null);
         }
     }
 

@@ -197,7 +197,7 @@ public class ExchangeInfoPresenter extends BaseActivityPresenter<ExchangeInfoAct
     }
 
     public void initAdapter() {
-        mAdapter = new TRecycleViewAdapter<>(target, VIEW_HOLDERS, mAdapterItems);
+        mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
         mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }

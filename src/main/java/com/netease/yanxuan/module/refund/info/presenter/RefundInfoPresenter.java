@@ -220,7 +220,7 @@ public class RefundInfoPresenter extends BaseActivityPresenter<RefundInfoActivit
     }
 
     private void initAdapter() {
-        mAdapter = new TRecycleViewAdapter<>(target, VIEW_HOLDERS, mAdapterItems);
+        mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
         mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
     }

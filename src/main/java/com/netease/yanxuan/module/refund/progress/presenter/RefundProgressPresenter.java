@@ -151,7 +151,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
 
     public void initAdapter() {
         // The adapter shares adapterItems, so the changes made below appear after a notify call.
-        adapter = new TRecycleViewAdapter<>(target, viewHolders, adapterItems);
+        adapter = new TRecycleViewAdapter(target, viewHolders, adapterItems);
         adapter.setItemEventListener(this);
         target.setAdapter(adapter);
         // Loading is shown before the first request, and every response path dismisses it.

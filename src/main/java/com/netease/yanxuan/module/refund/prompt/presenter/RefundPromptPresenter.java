@@ -78,7 +78,7 @@ public class RefundPromptPresenter extends BaseActivityPresenter<RefundPromptAct
             return;
         }
         processIntent();
-        mAdapter = new TRecycleViewAdapter<>(target, VIEW_HOLDERS, mAdapterItems);
+        mAdapter = new TRecycleViewAdapter(target, VIEW_HOLDERS, mAdapterItems);
         target.setAdapter(mAdapter);
     }
 

@@ -319,7 +319,7 @@ public class PersonRefundPresenter extends BaseActivityPresenter<PersonRefundAct
         LoadingDialogHelper.dismiss(target);
         if (TextUtils.equals(desc, RefundRecordRequest.class.getName())) {
             target.endRefresh(false);
-            ErrorHandler.handleError(target, errorCode, errorMsg, isTotalList() ? mAdapterItems.size() <= 0 : true, new View.OnClickListener() {
+            ErrorHandler.showError(target, errorCode, errorMsg, isTotalList() ? mAdapterItems.size() <= 0 : true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LoadingDialogHelper.show((Activity) target, true);

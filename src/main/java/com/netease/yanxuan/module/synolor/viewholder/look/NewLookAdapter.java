@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.synolor.view.LookVideoView;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 import app.util3.CollectionUtils;
-import image.ImageLoadHelper;
+import ui.image.ImageLoadHelper;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;

@@ -23,16 +23,16 @@ import com.netease.yanxuan.module.synolor.view.DiscoveryScrollChangedContainer;
 import com.netease.yanxuan.module.synolor.viewholder.base.BaseDiscoveryVideoViewHolder;
 import com.netease.yanxuan.module.synolor.viewholder.look.item.NewLookViewHolderItem;
 
-import discovery.DiscoveryListener;
-import discovery.LookModel;
+import app.autoplay.DiscoveryResumeListener;
+import app.autoplay.SingleLookState;
 import app.autoplay.RecognitionTracker;
 
-import event.EventUtil;
-import event.ItemEventListener;
+import events.EventNames;
+import events.EventNotifier;
 
 import java.util.List;
 
-import recycler.DataModelItem;
+import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 
 import router.SchemeRouter;
@@ -45,11 +45,11 @@ import util.ScreenUtils2;
  * on screen and the network type code is 1.
  */
 @ViewHolderParams(params = NewLookViewHolder.Params.class)
-public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<LookModel> implements ItemEventListener, View.OnAttachStateChangeListener, DiscoveryListener {
+public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<SingleLookState> implements EventNotifier, View.OnAttachStateChangeListener, DiscoveryResumeListener {
     private NewLookAdapter mAdapter;
     private List<LookPicVO> mList;
     private String mSchemeUrl;
-    private LookModel mLookModel;
+    private SingleLookState mLookModel;
     private DiscoveryScrollChangedContainer mScrollChangedView;
     private ViewPager mViewPager;
     private Rect mVisibleRect = new Rect();
@@ -161,7 +161,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<LookModel> i
 
     @Override
     public boolean onEventNotify(String event, View view, int childPosition, Object... params) {
-        if (EventUtil.isClickEvent(event)) {
+        if (EventNames.isClickEvent(event)) {
             // Without a scheme URL, the click is reported as unhandled; every other path returns
             // true.
             if (TextUtils.isEmpty(mSchemeUrl)) {
@@ -231,7 +231,7 @@ public class NewLookViewHolder extends BaseDiscoveryVideoViewHolder<LookModel> i
     }
 
     @Override
-    public void refresh(DataModelItem<LookModel> dataModel) {
+    public void refresh(ItemModel<SingleLookState> dataModel) {
         super.refresh(dataModel);
 
         mLookModel = dataModel.getDataModel();

@@ -21,7 +21,7 @@ import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.synolor.LookPicVO;
 import com.netease.yanxuan.module.synolor.view.LookVideoView;
 
-import event.ItemEventListener;
+import events.EventNotifier;
 
 import ui.image.ImageLoadHelper;
 
@@ -57,7 +57,7 @@ public class VideoHolder extends BaseLookHolder implements LookVideoView.VideoPl
     private boolean isScrollPaused = false;
     private boolean preLoad = false;
 
-    public VideoHolder(View itemView, int itemType, int viewType, ItemEventListener mItemEventListener) {
+    public VideoHolder(View itemView, int itemType, int viewType, EventNotifier mItemEventListener) {
         super(itemType, viewType, mItemEventListener);
         ivThumb = itemView.findViewById(R.id.sdv_thumbnail);
         ivPlay = itemView.findViewById(R.id.iv_play_yx_look);

@@ -547,7 +547,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
     }
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView htRefreshRecyclerView) {
-        mRecycleViewAdapter = new TRecycleViewAdapter<>(target.getActivity(), viewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), viewHolders, mTAdapterItems);
         mRecycleViewAdapter.setEventListener(this);
         htRefreshRecyclerView.setAdapter(mRecycleViewAdapter);
     }

@@ -191,7 +191,7 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
      * otherwise footprint, collection. Any position outside that range gives null.
      */
     @Override
-    public View e(View container, int position) {
+    public View createView(View container, int position) {
         if (tabDataFlag.isHasRecommendData()) {
             if (position == 0) {
                 return getRecommendView();
@@ -362,7 +362,7 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
         collectionView.setLayoutManager(layoutManager);
 
         //第二步：创建适配器
-        AsyncAdapter asyncAdapter = new AsyncAdapter<>(fragment.getContext(), collectionTypes, collectionItems);
+        AsyncAdapter asyncAdapter = new AsyncAdapter(fragment.getContext(), collectionTypes, collectionItems);
         collectionAdapter = asyncAdapter;
         asyncAdapter.setViewPool(new AsyncViewPool(collectionView.getContext(), null));
 
@@ -402,7 +402,7 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
         footprintView.setLoadMoreViewShow(true);
 
         //第二步：创建适配器
-        footprintAdapter = new AsyncAdapter<>(fragment.getContext(), footprintTypes, footprintItems);
+        footprintAdapter = new AsyncAdapter(fragment.getContext(), footprintTypes, footprintItems);
 
         //第三步：设置适配器
         footprintView.setAdapter(footprintAdapter);
@@ -433,7 +433,7 @@ public class UserPageBottomViewPagerAdapter extends ViewPagerAdapter implements 
         recommendView.setLoadMoreViewShow(true);
 
         //第二步：创建适配器
-        recommendAdapter = new AsyncAdapter<>(fragment.getContext(), recommendTypes, recommendItems);
+        recommendAdapter = new AsyncAdapter(fragment.getContext(), recommendTypes, recommendItems);
         recommendAdapter.setEventListener(this);
 
         //第三步：设置适配器

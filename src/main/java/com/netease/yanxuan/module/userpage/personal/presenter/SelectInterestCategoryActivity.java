@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
-import com.netease.yanxuan.module.base.activity.NavigationBar;
+import com.netease.libs.uibase.NavigationBar;
 import com.netease.yanxuan.module.splash.guidewidget.GuideViewPager;
 import com.netease.yanxuan.module.splash.guidewidget.PersonalInterestFragmentAdapter;
 

@@ -223,7 +223,7 @@ public class TangramHomeCategoryPromListHolder extends RecyclerView implements I
         // at that time.
         if (mAdapter == null) {
             mItems = new ArrayList<>();
-            mAdapter = new AsyncAdapter<>(getContext(), HOLDERS, mItems);
+            mAdapter = new AsyncAdapter(getContext(), HOLDERS, mItems);
             ((AsyncAdapter) mAdapter).setDecorator(recommendOpt);
             mAdapter.setEventListener(bizHelper);
             setAdapter(mAdapter);

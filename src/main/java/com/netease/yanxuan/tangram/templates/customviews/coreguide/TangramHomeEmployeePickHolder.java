@@ -42,7 +42,7 @@ import app.scm.ScmTracker;
 import home.tangram.TangramEventBridge;
 
 import app.util.ResourceUtil;
-import uiutil.ScreenUtils2;
+import util.ScreenUtils2;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -292,7 +292,7 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView<Employe
             // Only URLs ending in ".gif" are loaded with the listener that records animations. The
             // match is case-sensitive.
             if (bean.getPicUrl().endsWith(".gif")) {
-                ImageLoadHelper.loadWithListenerDefault(imageView, bean.getPicUrl(),
+                ImageLoadHelper.loadTransparentWithListener(imageView, bean.getPicUrl(),
                         TangramHomeEmployeePickHolder.getCardWidth(), getCardHeight(), imageListener);
             } else {
                 ImageLoadHelper

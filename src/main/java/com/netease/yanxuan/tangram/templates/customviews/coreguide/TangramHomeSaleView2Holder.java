@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.click.ClickGuard;
 import com.netease.yanxuan.common.util.click.ClickIntercept;
@@ -110,7 +110,7 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
         }
         // Rotation runs only for type 1 cards with more than two goods. The previous rotator is
         // released just above, so a rebind never leaves two running on the same root.
-        if (saleModel.getType() == 1 && CollectionUtils.size(saleModel.itemList) > 2) {
+        if (saleModel.getType() == 1 && CollectionUtils2.size(saleModel.itemList) > 2) {
             rotator = new GoodsRotator(saleModel.itemList, mRoot);
         } else if (rotator != null) {
             rotator.release();
@@ -122,7 +122,7 @@ public class TangramHomeSaleView2Holder extends AsyncInflateModelView implements
         // Exposure and click tags are set only while a cell is bound. postUnBindView clears mCell,
         // so an unbound holder reports nothing.
         if (mCell != null && saleModel != null && saleModel.getPayload() != null) {
-            int size = CollectionUtils.size(saleModel.itemList);
+            int size = CollectionUtils2.size(saleModel.itemList);
 
             // For type 1, only the first two goods are reported here. The rest are reported as the
             // rotator brings them into view.

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
 import com.netease.libs.neimodel.ScmExtra;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.module.home.view.BaseSuggestSaleView;
@@ -32,7 +32,7 @@ import com.netease.yanxuan.tangram.templates.customviews.BaseRotator;
 import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.SaleViewViewModel;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramHomeSaleModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
      * 60 - 1) / 2 = 509. The value is fixed at class load, so later screen-width changes are not
      * picked up.
      */
-    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) -
+    public static final int ITEM_WIDTH = (ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) -
             ResourceUtil.getDimenPx(R.dimen.one_px)) / 2;
 
     /**
@@ -165,7 +165,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         mSaleView.bindSaleData(model.title, saleModel.subTitle, saleModel.itemList);
         // Uses the model's rounded corners when given; otherwise a plain white background.
         if(saleModel.getRoundCorners()!=null) {
-            mRoot.setBackground(DrawableUtils.createRoundDrawable(saleModel.getRoundCorners(), "#FFFFFFFF"));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawableFromColor(saleModel.getRoundCorners(), "#FFFFFFFF"));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -177,7 +177,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
             rotator.release();
             rotator = null;
         }
-        if (saleModel.getType() == 1 && CollectionUtils.size(saleModel.itemList) > 2) {
+        if (saleModel.getType() == 1 && CollectionUtils2.size(saleModel.itemList) > 2) {
             rotator = new GoodsRotator(saleModel.itemList, mRoot);
         } else if (rotator != null) {
             rotator.release();
@@ -189,7 +189,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
         // No bound-cell check here; only a payload is required. The first two goods are reported
         // as shown, and their ScmExtra values become click tags.
         if (saleModel != null && saleModel.getPayload() != null) {
-            int size = CollectionUtils.size(saleModel.itemList);
+            int size = CollectionUtils2.size(saleModel.itemList);
 
             for (int i = 0; i < size; i++) {
                 if (i < 2) {

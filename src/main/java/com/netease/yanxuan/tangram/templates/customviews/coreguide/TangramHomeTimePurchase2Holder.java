@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ClickInterceptUtil.ClickIntercept;
 import com.netease.yanxuan.common.util.CountdownManager;
@@ -106,7 +106,7 @@ public class TangramHomeTimePurchase2Holder extends AsyncInflateModelView<TimePu
         // item's tracking data, and the size checks skip items that are absent.
         if (mModel != null && !TextUtils.isEmpty(mModel.actUrl)) {
             SubjectActivity.start(v.getContext(), mModel.actUrl);
-            int size = CollectionUtils.size(mModel.itemList);
+            int size = CollectionUtils2.size(mModel.itemList);
             switch (v.getId()) {
                 case R.id.suggest_sale_goods1:
                     if (size > 0) {

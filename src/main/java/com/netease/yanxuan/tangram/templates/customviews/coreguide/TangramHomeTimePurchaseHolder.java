@@ -8,12 +8,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.CountdownManager;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
 import com.netease.talnolor.httptask.home.recommend.TimePurchaseIndexVO2;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -27,7 +27,7 @@ import com.netease.yanxuan.tangram.extend.IProguardKeep;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.coreguide.vo.TimePurchaseViewModel;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramTimePurchaseIndexVO2;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.eventbus.Event;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.support.TimerSupport;
@@ -58,7 +58,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         // Computed once at class load, so later screen-width changes are not picked up. Example:
         // screen 1080, card margin 30, one_px 1 gives (1080 - 60 - 1) / 2 = 509 with integer
         // division.
-        ITEM_WIDTH = (ScreenUtils.getScreenWidth()
+        ITEM_WIDTH = (ScreenUtils2.getScreenWidth()
                 - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2
                 - ResourceUtil.getDimenPx(R.dimen.one_px)) / 2;
         // Two square goods images side by side set the height. Example: ITEM_WIDTH 509, goods
@@ -147,7 +147,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
         // Rounded corners are drawn only when the model supplies them. Otherwise a plain white
         // background is used.
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(DrawableUtils.buildRoundDrawable(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -162,7 +162,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
             return;
         }
         // Exposure is reported once per item here, not once per card.
-        for (int i = 0; i < CollectionUtils.size(mModel.itemList); i++) {
+        for (int i = 0; i < CollectionUtils2.size(mModel.itemList); i++) {
             HomeExposureTracker.track(mModel.itemList.get(i).nesScmExtra, true);
         }
     }
@@ -175,7 +175,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
             return;
         }
         SubjectActivity.start(v.getContext(), mModel.actUrl);
-        int size = CollectionUtils.size(mModel.itemList);
+        int size = CollectionUtils2.size(mModel.itemList);
         switch (v.getId()) {
             case R.id.suggest_sale_goods1:
                 if (size > 0) {

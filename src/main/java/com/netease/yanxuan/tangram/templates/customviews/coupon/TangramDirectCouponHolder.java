@@ -249,7 +249,7 @@ public class TangramDirectCouponHolder extends TBaseGifHolder<IndexCouponViewMod
 
         // GIFs go through the base holder's listener path. The suffix check is case-sensitive.
         if (picUrl.endsWith(".gif")) {
-            ImageLoadHelper.loadWithListenerDefault(sdv, picUrl, cardWidth, imageHeight, controllerListener);
+            ImageLoadHelper.loadTransparentWithListener(sdv, picUrl, cardWidth, imageHeight, controllerListener);
         } else {
             ImageLoadHelper.loadWithDefaultQuality(sdv, picUrl, cardWidth, imageHeight);
         }

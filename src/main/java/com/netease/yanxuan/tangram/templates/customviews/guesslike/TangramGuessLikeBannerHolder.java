@@ -195,12 +195,12 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.view_card_banner_item;
         }
 
         @Override
-        public void bindView(int position, View convertView) {
+        public void bindInflatedView(int position, View convertView) {
             // Expects position to be a real list index below getRealSize().
             final IndexFocusVO focusVo = cardData.focusCard.focusList.get(position);
             SimpleDraweeView imageView = convertView.findViewById(R.id.sdv_banner);
@@ -222,7 +222,7 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
         }
 
         @Override
-        public int[] getImageSize() {
+        public int[] getItemSize() {
             int[] imageSize = new int[2];
             imageSize[0] = cardWidth;
             imageSize[1] = cardHeight;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ThreadUtil;
+import app.util3.ThreadUtil;
 import com.netease.yanxuan.common.util.VibrateUtil;
 import com.netease.yanxuan.tangram.extend.CellServiceRegistry;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
@@ -227,7 +227,7 @@ public abstract class TangramGuessLikeCellBaseHolder<T extends YxTangramBaseView
     protected void scheduleGuideDismiss() {
         // May run after the guide is already gone; removeGuideView handles a null guide but still
         // calls dismissGuide.
-        ThreadUtil.postDelayed(
+        ThreadUtil.postToMainDelayed(
                 new Runnable() {
                     @Override
                     public void run() {

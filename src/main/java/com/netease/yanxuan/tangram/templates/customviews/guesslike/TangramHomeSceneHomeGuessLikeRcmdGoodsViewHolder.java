@@ -30,7 +30,7 @@ import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdItemCardVO;
 import com.netease.talnolor.httptask.home.newrecommend.OptionMenuItemVO;
 import com.netease.talnolor.httptask.home.newrecommend.OptionMenuVO;
 import com.netease.yanxuan.module.category.viewholder.CategoryRadiusUtil;
-import com.netease.yanxuan.module.commoditylist.CommodityViewBinder;
+import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
 import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActivity;
 import com.netease.yanxuan.module.video.core.YXVideoView;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
@@ -267,9 +267,9 @@ public class TangramHomeSceneHomeGuessLikeRcmdGoodsViewHolder extends TangramGue
             cardData = data;
 
             final CategoryItemVO categoryItemVO = toCategoryItem(itemVO);
-            CommodityViewBinder.bindGoods(rootView, categoryItemVO, GuessLikeDimens.cellWidth, CategoryRadiusUtil.RADIUS_8_DP);
-            CommodityViewBinder.bindItemCard(rootView, itemVO);
-            CommodityViewBinder.bindClickCallback(rootView, categoryItemVO, () -> trackGoodsClick(categoryItemVO));
+            CategoryGoodsItemHelper.bindGoodsCard(rootView, categoryItemVO, GuessLikeDimens.cellWidth, CategoryRadiusUtil.RADIUS_8_DP);
+            CategoryGoodsItemHelper.bindRecommendCard(rootView, itemVO);
+            CategoryGoodsItemHelper.bindClickCallback(rootView, categoryItemVO, () -> trackGoodsClick(categoryItemVO));
             // This runs after bindGoods so the placeholder colors replace any background the
             // binder set.
             applyPlaceholderBackground(rootView);
@@ -314,7 +314,7 @@ public class TangramHomeSceneHomeGuessLikeRcmdGoodsViewHolder extends TangramGue
     }
 
     private void refreshCardState() {
-        CommodityViewBinder.refreshVideo(rootView, cardData == null ? null : cardData.itemCard, false);
+        CategoryGoodsItemHelper.bindCardVideo(rootView, cardData == null ? null : cardData.itemCard, false);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class TangramHomeSceneHomeGuessLikeRcmdGoodsViewHolder extends TangramGue
         super.onAttachedToWindow();
         // A reattached view refreshes its video only when a card with an item card is bound.
         if (rootView != null && cardData != null && cardData.itemCard != null) {
-            CommodityViewBinder.refreshVideo(rootView, cardData.itemCard, false);
+            CategoryGoodsItemHelper.bindCardVideo(rootView, cardData.itemCard, false);
         }
     }
 

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.generic.RoundingParams;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -33,7 +33,7 @@ public class TangrameHomeRcmdPromBannerHolder extends AsyncInflateModelView impl
      * Computed once when the class loads, so it does not follow later screen-size changes.
      * Example: 1080 px width minus 2 × 30 px margins gives 1020.
      */
-    private final static int WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimen(R.dimen.suggest_card_margin_left);
+    private final static int WIDTH = ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimen(R.dimen.suggest_card_margin_left);
     /**
      * 1020 × 0.49295774 ≈ 502 px, truncated.
      */
@@ -105,7 +105,7 @@ public class TangrameHomeRcmdPromBannerHolder extends AsyncInflateModelView impl
     protected int getHolderMinHeight() {
         // Repeats the HEIGHT formula and adds VERTICAL_PADDING, so the ratio must stay in step
         // with HEIGHT.
-        return (int) ((ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimen(R.dimen.suggest_card_margin_left)) * 0.49295774f) + HomeRcmdGoodsViewHolder.VERTICAL_PADDING;
+        return (int) ((ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimen(R.dimen.suggest_card_margin_left)) * 0.49295774f) + HomeRcmdGoodsViewHolder.VERTICAL_PADDING;
     }
 
     protected ViewGroup.LayoutParams getHolderGroupParams() {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.libs.yxcommonbase.base.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellModuleVO;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
@@ -69,7 +69,7 @@ public class TangramHomeSceneHomeBoardTop extends LinearLayout implements ITangr
     public void bindModule(CategoryHotSellModuleVO module) {
         // The rows below read indices 0 to 9. Fewer than 10 categories keeps the current content,
         // and anything past the tenth is ignored.
-        if (module == null || CollectionUtils.size(module.categoryList) < 10) {
+        if (module == null || CollectionUtils2.size(module.categoryList) < 10) {
             return;
         }
         // Binding the same or an equal module again skips the rebuild.
@@ -80,7 +80,7 @@ public class TangramHomeSceneHomeBoardTop extends LinearLayout implements ITangr
         //重新创建cellViews
         removeAllViews();
         cellViews.clear();
-        if (CollectionUtils.isEmpty(cellViews)) {
+        if (CollectionUtils2.isEmpty(cellViews)) {
             // Rows take 2, 1, 3 and 4 categories. The second model argument is each row's start
             // index in categoryList: 0, 2, 3 and 6.
             List<CategoryHotSellVO> itemList1 = module.categoryList.subList(0, 2);

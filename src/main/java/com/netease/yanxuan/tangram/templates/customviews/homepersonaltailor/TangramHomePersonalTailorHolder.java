@@ -17,7 +17,7 @@ import common.adapter.ItemModel;
 import com.netease.libs.yxcommonbase.string.PriceFormatUtils;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
@@ -49,9 +49,9 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
      * all instances. Three columns share the width left after the card margins, yx_margin and
      * goods margins.
      */
-    private static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.yx_margin) * 2 - ResourceUtil.getDimenPx(R.dimen.suggest_personal_goods_margin) * 2) / 3;
+    private static final int VIEW_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.yx_margin) * 2 - ResourceUtil.getDimenPx(R.dimen.suggest_personal_goods_margin) * 2) / 3;
     public static final int PIC_SIZE = VIEW_WIDTH - ResourceUtil.getDimenPx(R.dimen.suggest_personal_horizontal_padding) * 2;
-    private static final int SCREEN_WIDTH = ScreenUtils.getScreenWidth();
+    private static final int SCREEN_WIDTH = ScreenUtils2.getScreenWidth();
 
     /**
      * One reusable rect per slot, so scroll callbacks do not allocate one.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import events.EventNotifier;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.recommend.IndexItemListModule1VO;
@@ -83,7 +83,7 @@ public class TangramHomeScenePersonalBanner extends AsyncInflateModelView {
 
     private void refresh() {
         // Fewer than three items hides the whole cell instead of showing a partial page.
-        if (CollectionUtils.size(mModel.itemList) < 3) {
+        if (CollectionUtils2.size(mModel.itemList) < 3) {
             view.setVisibility(View.GONE);
         } else {
             int index = 0;

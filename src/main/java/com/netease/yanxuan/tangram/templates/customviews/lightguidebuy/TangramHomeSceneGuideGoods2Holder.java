@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.view.AspectRatioConstraintLayout;
 import com.netease.talnolor.httptask.home.newrecommend.SceneLightShoppingGuideVO;
 import com.netease.yanxuan.module.home.util.HomeExposureTracker;
@@ -16,7 +16,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.lightguidebuy.vo.SceneLightShoppingGuideVOViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import core.image.ImageLoader;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
@@ -33,7 +33,7 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
      * Computed once, when the class loads, from the screen width: half the screen, less 1px and
      * 20dp. For example, 1080px at density 3 gives 540 - 1 - 60 = 479px.
      */
-    static final int cellWidth = ScreenUtils.getScreenWidth() / 2 - 1 - Style.dp2px(20);
+    static final int cellWidth = ScreenUtils2.getScreenWidth() / 2 - 1 - Style.dp2px(20);
     /**
      * Keeps a 1.21 width-to-height ratio, truncated to whole pixels: 479 / 1.21 gives 395px.
      */
@@ -83,15 +83,15 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
         // styleItem takes precedence when both styles are set. With neither, only the exposure
         // report at the end runs.
         if (guideData.styleItem != null) {
-            DrawableUtils.setTextWithColor(mTvTitle, guideData.styleItem.title, guideData.styleItem.titleColor, R.color.yx_text_common);
-            DrawableUtils.setTextWithColor(mTvSubTitle, guideData.styleItem.desc, guideData.styleItem.descColor, R.color.yx_text_desc);
-            if (CollectionUtils.size(guideData.styleItem.picUrlList) > 0) {
+            TangramViewHelper.setTextAndColor(mTvTitle, guideData.styleItem.title, guideData.styleItem.titleColor, R.color.yx_text_common);
+            TangramViewHelper.setTextAndColor(mTvSubTitle, guideData.styleItem.desc, guideData.styleItem.descColor, R.color.yx_text_desc);
+            if (CollectionUtils2.size(guideData.styleItem.picUrlList) > 0) {
                 // Pictures are requested at 80dp square. The first URL fills the left image and
                 // the second fills the right.
                 ImageLoader.loadImage(goodsLeftImage, guideData.styleItem.picUrlList.get(0), Style.dp2px(80), Style.dp2px(80));
                 goodsLeftImage.setVisibility(View.VISIBLE);
             }
-            if (CollectionUtils.size(guideData.styleItem.picUrlList) > 1) {
+            if (CollectionUtils2.size(guideData.styleItem.picUrlList) > 1) {
                 ImageLoader.loadImage(goodsRightImage, guideData.styleItem.picUrlList.get(1), Style.dp2px(80), Style.dp2px(80));
                 goodsRightImage.setVisibility(View.VISIBLE);
             }
@@ -112,8 +112,8 @@ public class TangramHomeSceneGuideGoods2Holder extends AsyncInflateModelView
             bgImage.setVisibility(View.INVISIBLE);
         } else if (guideData.styleBanner != null) {
             bgImage.setVisibility(VISIBLE);
-            DrawableUtils.setTextWithColor(mTvTitle, guideData.styleBanner.title, guideData.styleBanner.titleColor, R.color.yx_text_common);
-            DrawableUtils.setTextWithColor(mTvSubTitle, guideData.styleBanner.desc, guideData.styleBanner.descColor, R.color.yx_text_desc);
+            TangramViewHelper.setTextAndColor(mTvTitle, guideData.styleBanner.title, guideData.styleBanner.titleColor, R.color.yx_text_common);
+            TangramViewHelper.setTextAndColor(mTvSubTitle, guideData.styleBanner.desc, guideData.styleBanner.descColor, R.color.yx_text_desc);
             goodsLeftImage.setVisibility(View.GONE);
             goodsRightImage.setVisibility(View.GONE);
             // The banner picture is requested at the full cell size computed above.

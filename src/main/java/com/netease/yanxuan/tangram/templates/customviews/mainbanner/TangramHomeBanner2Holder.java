@@ -10,12 +10,12 @@ import androidx.core.graphics.ColorUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.callback.ResultCallback;
 import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.eventbus.HomeSearchBackgroundColorEvent;
 import com.netease.yanxuan.http.ImageUrlBuilder;
@@ -45,7 +45,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
      * These sizes are read once, when the class is initialised. A later change in screen width is
      * not picked up.
      */
-    private static final int PIC_WIDTH = ScreenUtils.getScreenWidth();
+    private static final int PIC_WIDTH = ScreenUtils2.getScreenWidth();
     private static final int PIC_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.size_175dp);
     private static final int BANNER_HEIGHT = PIC_HEIGHT;
 
@@ -97,16 +97,16 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
     private void setupViews(View view) {
         mViewPager = (AutoScrollViewPager) view.findViewById(R.id.vp_banner);
         mViewPager.getLayoutParams().height = BANNER_HEIGHT;
-        mViewPager.getLayoutParams().width = ScreenUtils.getScreenWidth();
+        mViewPager.getLayoutParams().width = ScreenUtils2.getScreenWidth();
         mIndicator = (DotPageIndicator) view.findViewById(R.id.dp_indicator);
-        mIndicator.getLayoutParams().width = ScreenUtils.getScreenWidth();
+        mIndicator.getLayoutParams().width = ScreenUtils2.getScreenWidth();
         mViewPager.setPageIndicator(mIndicator);
         requestLayout();
 
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (mModel == null || CollectionUtils.isEmpty(mModel.focusList)) {
+                if (mModel == null || CollectionUtils2.isEmpty(mModel.focusList)) {
                     return;
                 }
 
@@ -135,7 +135,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
                     return;
                 }
 
-                if (mModel == null || CollectionUtils.isEmpty(mModel.focusList)) {
+                if (mModel == null || CollectionUtils2.isEmpty(mModel.focusList)) {
                     return;
                 }
 
@@ -179,7 +179,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
 
         @Override
         public int getRealCount() {
-            return CollectionUtils.size(focusItems);
+            return CollectionUtils2.size(focusItems);
         }
 
         @Override
@@ -258,7 +258,7 @@ public class TangramHomeBanner2Holder extends AsyncInflateModelView {
         mAdapter.notifyDataSetChanged();
         mIndicator.setCurrentPosition(0, mAdapter.getRealCount());
         // The dots are hidden when there is one item or none.
-        mIndicator.setVisibility(CollectionUtils.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
+        mIndicator.setVisibility(CollectionUtils2.size(mModel.focusList) > 1 ? View.VISIBLE : View.GONE);
         mCurrentPosition = 0;
         // The first page is reported here directly. Page-change tracking covers only later
         // selections made through the listener.

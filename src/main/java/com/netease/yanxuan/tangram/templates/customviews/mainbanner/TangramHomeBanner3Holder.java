@@ -225,7 +225,7 @@ public class TangramHomeBanner3Holder extends AsyncInflateModelView<IndexFocusMo
             ResourceUtil.loadDrawableAsync(R.mipmap.all_water_mark_least_solid_ic, new ResultCallback<Drawable>() {
                 @Override
                 public void onResult(Drawable drawable) {
-                    ImageLoadHelper.loadWithPlaceholderDrawable(banner, url, bannerWidth, bannerHeight, null, drawable);
+                    ImageLoadHelper.loadWithPlaceholderDrawable(banner, url, bannerWidth, bannerHeight, 0, drawable);
                 }
             });
             // The gray placeholder is set at once, so the slot has a fill before the async

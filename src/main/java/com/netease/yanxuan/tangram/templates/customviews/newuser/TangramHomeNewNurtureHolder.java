@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.util.ClickInterceptUtil.ClickIntercept;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRookiePurchaseEntranceVO;
 import com.netease.yanxuan.module.home.tracker.HomeExposureTracker;
@@ -26,7 +26,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.IndexNewNurtureViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -47,7 +47,7 @@ public class TangramHomeNewNurtureHolder extends TBaseGifHolder implements View.
      * Two square cards per row: screen width, minus yx_spacing on both sides and a 4dp gap,
      * halved. E.g. width 1080, yx_spacing 30, size_4dp 12 gives (1080 - 60 - 12) / 2 = 504.
      */
-    private static final int CARD_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp)) / 2;
+    private static final int CARD_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_spacing) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.size_4dp)) / 2;
     /**
      * The goods area is 104/175 of the card side, truncated by integer division: 504 * 104 / 175 =
      * 299.
@@ -119,7 +119,7 @@ public class TangramHomeNewNurtureHolder extends TBaseGifHolder implements View.
                 ImageLoader.loadStaticImage(mSdvBackground, data.picUrl, CARD_SIZE, CARD_SIZE, 100);
             }
         } else if (mEntranceData.getRoundCorners() != null && mEntranceData.getRoundCorners().length > 3) {
-            mRoot.setBackground(DrawableUtils.createRoundCornerDrawable(mEntranceData.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mEntranceData.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -134,7 +134,7 @@ public class TangramHomeNewNurtureHolder extends TBaseGifHolder implements View.
 
         HomeExposureTracker.trackScmExtra(mEntranceData.nesScmExtra, true);
         //轮播横栏
-        if (!CollectionUtils.isEmpty(data.slideStr)) {
+        if (!CollectionUtils2.isEmpty(data.slideStr)) {
             mVfSlide.setVisibility(View.VISIBLE);
             NurtureFlipAdapter flipAdapter = new NurtureFlipAdapter();
             flipAdapter.setData(data.slideStr);

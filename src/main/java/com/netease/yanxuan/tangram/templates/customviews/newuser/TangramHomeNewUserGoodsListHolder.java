@@ -20,7 +20,7 @@ import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramNewUserGoodsListCatoryVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.NewUserGoodsListViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class TangramHomeNewUserGoodsListHolder extends AsyncInflateModelView {
         // Null corners fall back to a plain white background.
         int[] cornerPx = viewModel.getYxData().getRoundCorners();
         if (cornerPx != null) {
-            setBackground(DrawableUtils.createRoundCornerDrawable(cornerPx, Color.WHITE));
+            setBackground(TangramViewHelper.buildTagDrawable(cornerPx, Color.WHITE));
         } else {
             setBackgroundColor(Color.WHITE);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.recommend.IndexNewUserGiftModuleVO;
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO;
@@ -49,7 +49,7 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
         // Computed once when the class loads, so later screen-width changes are not picked up.
         // Three goods share the width left after the side insets. For example, 1080 px with insets
         // of 30, 20 and 20 px per side gives (1080-60-40-40)/3 = 313.
-        GOODS_SIZE = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2
+        GOODS_SIZE = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 2
                 - ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2) / 3;
         // The int cast truncates: 313 * 1.2843137 = 401.99, which becomes 401.
         BLOCK_HEIGHT = (int) (GOODS_SIZE * 1.2843137f);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.module.explore.view.RoundCornerContainer;
@@ -20,7 +20,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.NewUserPromotionListViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class TangramHomeNewUserPromHolder extends TBaseGifHolder {
     /**
      * Computed per instance, while CATEGORY_HEIGHT is computed once when the class loads.
      */
-    private final int ITEM_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2;
+    private final int ITEM_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2;
     private final static int CATEGORY_HEIGHT = ResourceUtil.getDimensionPixelSize(R.dimen.new_home_new_user_category_height);
     private List<GoodsItemHolder> goodsHolders = new ArrayList<>();
 
@@ -90,13 +90,13 @@ public class TangramHomeNewUserPromHolder extends TBaseGifHolder {
             int[] roundCorners = mModel.getRoundCorners();
             loadBackground(mModel.picUrl, roundCorners);
             if (roundCorners != null) {
-                setBackground(DrawableUtils.createRoundCornerDrawable(roundCorners, Color.WHITE));
+                setBackground(TangramViewHelper.buildTagDrawable(roundCorners, Color.WHITE));
             } else {
                 setBackgroundColor(Color.WHITE);
             }
             // An empty or null list leaves the goods holders as last bound. Otherwise, slots past
             // the list size are bound with null.
-            if (!CollectionUtils.isEmpty(mModel.itemList)) {
+            if (!CollectionUtils2.isEmpty(mModel.itemList)) {
                 for (int i = 0; i < goodsHolders.size(); i++) {
                     goodsHolders.get(i).bind(i < mModel.itemList.size() ? mModel.itemList.get(i) : null, i);
                 }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ColorUtils2;
 import com.netease.yanxuan.common.util.CountdownManager;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.ScheduleSubTriggerManager;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils;
 import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.module.explore.view.RoundCornerContainer;
@@ -25,7 +25,7 @@ import com.netease.yanxuan.tangram.extend.CellServiceRegistry;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.NewUserPromotionListViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
 import java.lang.ref.WeakReference;
@@ -56,7 +56,7 @@ public class TangramHomeNewUserTimeBuyHolder extends TBaseGifHolder implements C
      * Screen width minus a 15dp margin on each side. For example, a 1080 px screen at 3x density
      * gives 1080 - 90 = 990 px.
      */
-    private final int ITEM_WIDTH = ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2;
+    private final int ITEM_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.size_15dp) * 2;
 
     private List<GoodsItemHolder> goodsHolders = new ArrayList<>();
     private String curConsumerId = null;
@@ -153,12 +153,12 @@ public class TangramHomeNewUserTimeBuyHolder extends TBaseGifHolder implements C
         loadBackground(mModel.picUrl, radii);
 
         if (radii != null) {
-            setBackground(DrawableUtils.createRoundRectDrawable(radii, Color.WHITE));
+            setBackground(TangramViewHelper.buildTagDrawable(radii, Color.WHITE));
         } else {
             setBackgroundColor(Color.WHITE);
         }
 
-        if (!CollectionUtils.isEmpty(mModel.itemList)) {
+        if (!CollectionUtils2.isEmpty(mModel.itemList)) {
             // When the list has fewer than three items, the extra holders get null.
             for (int i = 0; i < goodsHolders.size(); i++) {
                 goodsHolders.get(i).bindData(i < mModel.itemList.size() ? mModel.itemList.get(i) : null, i);

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import core.image.ImageRequestBuilder2;
 import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
@@ -47,7 +47,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
      * example, width 1080, padding 30 and margin 20 give (1080 - 60 - 80) / 5 = 188. These static
      * values are computed once, when the class loads.
      */
-    private static final int ICON_SIZE = (ScreenUtils.getScreenWidth()
+    private static final int ICON_SIZE = (ScreenUtils2.getScreenWidth()
             - 2 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_row_padding)
             - 4 * ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_2_icon_margin)) / 5;
     //图片上方padding  图片高度  图片下方padding 6dp  文字高度  下方padding 9dp
@@ -107,7 +107,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
     protected void bindViewModel(IndexQuavoZaModuleViewModel vo) {
         final IndexQuavoZaModule quavoZaModule = vo.getYxData();
         // An empty or missing module returns early and leaves the previous content on screen.
-        if (quavoZaModule == null || CollectionUtils.isEmpty(quavoZaModule.quavoZaList)) {
+        if (quavoZaModule == null || CollectionUtils2.isEmpty(quavoZaModule.quavoZaList)) {
             return;
         }
         // A different view model drops the adapter and the gif list, so a new adapter is built
@@ -153,7 +153,7 @@ public class TangramHomeQuavoza2Holder extends TBaseGifHolder {
         // The background image is requested at full screen width by VIEW_HEIGHT. Without a URL,
         // the background falls back to white.
         if (!TextUtils.isEmpty(myQuavoZaModule.backgroundUrl)) {
-            TopicImageLoader.loadImage(myQuavoZaModule.backgroundUrl, backgroundView, ScreenUtils.getScreenWidth(), VIEW_HEIGHT);
+            TopicImageLoader.loadImage(myQuavoZaModule.backgroundUrl, backgroundView, ScreenUtils2.getScreenWidth(), VIEW_HEIGHT);
         } else {
             backgroundView.setBackgroundColor(ResourceUtil.getColor(R.color.white));
         }

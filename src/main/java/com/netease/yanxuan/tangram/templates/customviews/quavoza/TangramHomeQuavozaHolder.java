@@ -17,7 +17,7 @@ import com.netease.libs.yxcommonbase.common.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util3.ColorUtils2;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.talnolor.httptask.home.newrecommend.IndexQuavoZaModule;
 import com.netease.talnolor.httptask.home.newrecommend.QuavoZaLabel;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
@@ -45,7 +45,7 @@ public class TangramHomeQuavozaHolder extends TBaseGifHolder {
      * Five icons per row with four gaps between them, computed once when the class loads. For
      * example, width 1080, row padding 30 and icon margin 20 give (1080 - 60 - 80) / 5 = 188.
      */
-    public static final int ICON_SIZE = (ScreenUtils.getScreenWidth() - (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_padding) * 2) - (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_margin) * 4)) / 5;
+    public static final int ICON_SIZE = (ScreenUtils2.getScreenWidth() - (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_row_padding) * 2) - (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_quavoza_icon_margin) * 4)) / 5;
     /**
      * Two rows of icon plus text, then the indicator and its margins. The only extra parts over
      * PAGER_HEIGHT are size_8dp, the indicator height and the indicator bottom margin.

@@ -100,7 +100,7 @@ public class TangramIconTextBannerWithBgHolder extends TBaseGifHolder<IndexCommo
             // controllerListener. Everything else loads at default quality, sized to screen width
             // by itemHeight.
             if (url.endsWith(".gif")) {
-                ImageLoadHelper.loadWithListenerDefault(bgImage, url,
+                ImageLoadHelper.loadTransparentWithListener(bgImage, url,
                         ScreenConfig.screenWidth, itemHeight, controllerListener);
             } else {
                 ImageLoadHelper.loadWithDefaultQuality(bgImage, url,

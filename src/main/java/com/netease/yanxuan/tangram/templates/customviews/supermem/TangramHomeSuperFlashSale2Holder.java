@@ -18,8 +18,8 @@ import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import tangram.util.TangramViewHelper;
+import util.collection.CollectionUtils2;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -103,7 +103,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
             return;
         }
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(DrawableUtils.buildRoundRect(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -120,7 +120,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         }
         // Exposure is reported on every refresh, including the one syncTimeModel triggers for a
         // first model.
-        int count = CollectionUtils.size(mModel.items);
+        int count = CollectionUtils2.size(mModel.items);
         // only the first two items are shown
         for (int i = 0; i < count; i++) {
             if (i < 2) {
@@ -163,7 +163,7 @@ public class TangramHomeSuperFlashSale2Holder extends AsyncInflateModelView<Supe
         if (mModel.getPayload() == null) {
             return;
         }
-        int itemSize = CollectionUtils.size(mModel.items);
+        int itemSize = CollectionUtils2.size(mModel.items);
         switch (id) {
             case R.id.suggest_sale_goods1:
                 // The size checks keep a short item list from throwing on get.

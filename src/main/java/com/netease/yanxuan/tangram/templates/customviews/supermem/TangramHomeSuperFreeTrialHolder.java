@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
@@ -20,7 +20,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -87,7 +87,7 @@ public class TangramHomeSuperFreeTrialHolder extends AsyncInflateModelView<Super
             return;
         }
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(DrawableUtils.createRoundCornerBackground(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -102,7 +102,7 @@ public class TangramHomeSuperFreeTrialHolder extends AsyncInflateModelView<Super
         }
         // At most two items are exposed, matching the two goods slots. Fewer items simply report
         // fewer.
-        for (int i = 0; i < CollectionUtils.size(mModel.items) && i < 2; i++) {
+        for (int i = 0; i < CollectionUtils2.size(mModel.items) && i < 2; i++) {
             HomeExposureTracker.track(mModel.items.get(i).nesScmExtra, true);
         }
     }
@@ -122,7 +122,7 @@ public class TangramHomeSuperFreeTrialHolder extends AsyncInflateModelView<Super
         if (mModel == null || mModel.getPayload() == null) {
             return;
         }
-        int size = CollectionUtils.size(mModel.items);
+        int size = CollectionUtils2.size(mModel.items);
         switch (viewId) {
             case R.id.suggest_sale_goods1:
                 if (size > 0) {

@@ -6,16 +6,16 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.commonviewholder.MergedCoreGuidViewHolder;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
 /**
@@ -25,7 +25,7 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelView<SuperMemWelfareModuleViewModel> implements View.OnClickListener, ITangramViewLifeCycle {
     public static final int PADDING = ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp);
     // Half of the screen width minus the side paddings, rounded up
-    public static final int VIEW_WIDTH = (ScreenUtils.getScreenWidth() - PADDING * 2 - 1) / 2 + 1;
+    public static final int VIEW_WIDTH = (ScreenUtils2.getScreenWidth() - PADDING * 2 - 1) / 2 + 1;
     // Fixed width-to-height ratio of the card
     public static final int VIEW_HEIGHT = (int) (VIEW_WIDTH / 1.10625f);
     protected MergedCoreGuidViewHolder viewHolder = new MergedCoreGuidViewHolder();
@@ -66,7 +66,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
             return;
         }
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(DrawableUtils.createRoundCornerBackground(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -78,7 +78,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
         if (mModel == null) {
             return;
         }
-        int size = CollectionUtils.size(mModel.items);
+        int size = CollectionUtils2.size(mModel.items);
         // At most two items are exposed, one per goods slot.
         for (int i = 0; i < size && i < 2; i++) {
             HomeExposureTracker.track(mModel.items.get(i).nesScmExtra, true);
@@ -98,7 +98,7 @@ public abstract class TangramHomeSuperMem2BaseHolder extends AsyncInflateModelVi
         if (mModel.getPayload() == null) {
             return;
         }
-        int size = CollectionUtils.size(mModel.items);
+        int size = CollectionUtils2.size(mModel.items);
         switch (viewId) {
             case R.id.suggest_sale_goods1:
                 if (size > 0) {

@@ -15,7 +15,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.yanxuan.tangram.templates.customviews.supermem.vo.TangramSuperMemWelfareViewModel;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.YxTangramBaseViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class TangramHomeSuperMem2Holder extends AsyncInflateModelView implements
         for (int i = 0; i < data.welfareModules.size() && i < 3; i++) {
             SuperMemWelfareModuleVO module = data.welfareModules.get(i);
             welfareModules.add(module);
-            DrawableUtils.ImageLoader.loadImage(imageViews.get(i), module.items.get(0).picUrl, Style.dp2px(68), Style.dp2px(68));
+            TangramViewHelper.ImageLoadHelper.loadImage(imageViews.get(i), module.items.get(0).picUrl, Style.dp2px(68), Style.dp2px(68));
             titleViews.get(i).setText(module.title);
             titleViews.get(i).setOnClickListener(this);
             imageViews.get(i).setOnClickListener(this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.module.home.tracking.HomeExposureTracker;
 import com.netease.yanxuan.module.home.view.RoundRectLayout;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
@@ -23,7 +23,7 @@ public class TangramHomeSuperMemberTitleHolder extends AsyncInflateModelView imp
      * Half the width left after two side margins, a one-pixel divider and two rect widths. For
      * example (1080 - 2*20 - 1 - 2*10) / 2 = 509 with integer division.
      */
-    public static final int ITEM_WIDTH = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)
+    public static final int ITEM_WIDTH = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimensionPixelSize(R.dimen.one_px)
             - ResourceUtil.getDimensionPixelSize(R.dimen.super_member_rect_width) * 2) / 2;
     /**
      * Half of the item width left after the goods margins, plus top and bottom margins. For

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.SuperMemWelfareItemVO;
 import com.netease.yanxuan.module.home.track.HomeExposureTracker;
@@ -18,7 +18,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView;
 import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemWelfareModuleVO;
 import com.netease.yanxuan.tangram.templates.customviews.viewmodels.SuperMemWelfareModuleViewModel;
-import com.netease.yanxuan.tangram.utils.DrawableUtils;
+import tangram.util.TangramViewHelper;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -84,7 +84,7 @@ public class TangramHomeSuperPriceHolder extends AsyncInflateModelView<SuperMemW
         }
 
         if (mModel.getRoundCorners() != null) {
-            mRoot.setBackground(DrawableUtils.createRoundCornerDrawable(mModel.getRoundCorners(), Color.WHITE));
+            mRoot.setBackground(TangramViewHelper.buildTagDrawable(mModel.getRoundCorners(), Color.WHITE));
         } else {
             mRoot.setBackgroundColor(Color.WHITE);
         }
@@ -102,7 +102,7 @@ public class TangramHomeSuperPriceHolder extends AsyncInflateModelView<SuperMemW
 
         // At most the first two items are reported, matching the two goods views. For example, 5
         // items give 2 events and 1 item gives 1.
-        for (int i = 0; i < CollectionUtils.size(mModel.items) && i < 2; i++) {
+        for (int i = 0; i < CollectionUtils2.size(mModel.items) && i < 2; i++) {
             HomeExposureTracker.trackEvent(mModel.items.get(i).nesScmExtra, true);
         }
     }
@@ -123,7 +123,7 @@ public class TangramHomeSuperPriceHolder extends AsyncInflateModelView<SuperMemW
             return;
         }
 
-        int size = CollectionUtils.size(mModel.items);
+        int size = CollectionUtils2.size(mModel.items);
         switch (id) {
             case R.id.suggest_sale_goods1:
                 // This size check keeps a goods card that has no item behind it from going out of

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 
 @TangramCellParam(value = "SingleTopic", layoutId =  R.layout.item_new_home_topic_item)
@@ -16,7 +16,7 @@ public class TangramHomeSingleTopicHolder extends TangramHomeTopicHolder {
         // Computed once at class load, so later screen-width changes are not picked up. Example: a
         // 1080px screen with a 30px margin gives 1080 - 60 = 1020 wide and (int)(1020 * 0.5591549)
         // = 570 high.
-        BIG_TOPIC_WIDTH = ScreenUtils.getScreenWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.size_10dp);
+        BIG_TOPIC_WIDTH = ScreenUtils2.getScreenWidth() - 2 * ResourceUtil.getDimenPx(R.dimen.size_10dp);
         BIG_TOPIC_HEIGHT = (int) (BIG_TOPIC_WIDTH * 0.5591549F);
     }
 

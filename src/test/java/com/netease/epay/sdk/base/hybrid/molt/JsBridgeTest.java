@@ -61,6 +61,14 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void getDeviceInfoAnswersTheAppAndTheSdkVersion() {
+        String answer = call("{\"callbackId\":\"10\",\"command\":\"getDeviceInfo\",\"data\":{\"msg\":{}}}");
+
+        assertTrue(answer, answer.contains("\"appId\":\"" + RuntimeEnvironment.getApplication().getPackageName() + "\""));
+        assertTrue(answer, answer.contains("\"sdkVersion\":\"6.6.0\""));
+    }
+
+    @Test
     public void anUnknownCommandIsAnsweredNotSupported() {
         String answer = call("{\"callbackId\":\"9\",\"command\":\"formatDisk\",\"data\":{}}");
 

@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.goods.viewholder.item.GoodPolicyFooterViewHold
 import common.adapter.ItemModel;
 
 import app.xcache.JsonUtils;
-import utils.ResourceUtils;
+import app.util.ResourceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +69,6 @@ public class BaiTiaoListDialog extends BaseDetailListDialogFragment {
             recyclerView.setNestedScrollingEnabled(false);
         }
 
-        setDescription(ResourceUtils.getString(R.string.netease_credit_pay));
+        setDescription(ResourceUtil.getString(R.string.netease_credit_pay));
     }
 }

@@ -9,10 +9,10 @@ import android.util.AttributeSet;
 public class RecyclerViewScrollRatioBar extends RatioBar {
 
     /**
-     * Adds no behaviour; every constructor passes straight to RatioBar.
+     * Adds no behaviour; every constructor passes to RatioBar's (Context, AttributeSet) one.
      */
     public RecyclerViewScrollRatioBar(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public RecyclerViewScrollRatioBar(Context context, AttributeSet attrs) {
@@ -20,6 +20,6 @@ public class RecyclerViewScrollRatioBar extends RatioBar {
     }
 
     public RecyclerViewScrollRatioBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 }

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.util.text.PriceFormatter;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
@@ -122,7 +122,7 @@ public class VideoPlayControlView extends BaseVideoPlayControlView
         coverView.getLayoutParams().height = LayoutParams.MATCH_PARENT;
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.loadImage(
-                coverView, coverImgUrl, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth(), null,
+                coverView, coverImgUrl, ScreenUtils2.getScreenWidth(), ScreenUtils2.getScreenWidth(), null,
                 ResourceUtil.getDrawable(R.mipmap.goods_detail_ic_watermark),
                 ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic), false
         );

@@ -35,7 +35,7 @@ public class GuessLikeIndicatorAdapter extends ViewPagerIndicator.IndicatorAdapt
     }
 
     @Override
-    public GuessLiseIndicatorVH newHolder(@NonNull ViewGroup parent, int viewType) {
+    public GuessLiseIndicatorVH createHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View inflate = layoutInflater.inflate(R.layout.item_rcmd_vp_tab_item, parent, false);
         return new GuessLiseIndicatorVH(inflate);
@@ -98,16 +98,13 @@ public class GuessLikeIndicatorAdapter extends ViewPagerIndicator.IndicatorAdapt
         }
 
         @Override
-        public void setState(boolean isSelected, boolean isFromScroll) {
-            // Scroll-driven changes come through setScrollProgress instead, so applying them here
-            // would override the interpolation.
-            if (!isFromScroll) {
-                setSelectedStyle(isSelected);
-            }
+        public void setActive(boolean isSelected) {
+            // Scroll-driven changes come through updateProgress instead.
+            setSelectedStyle(isSelected);
         }
 
         @Override
-        public void setScrollProgress(boolean positiveMove, float progress) {
+        public void updateProgress(boolean positiveMove, float progress) {
             applyStyle(positiveMove, progress);
         }
 

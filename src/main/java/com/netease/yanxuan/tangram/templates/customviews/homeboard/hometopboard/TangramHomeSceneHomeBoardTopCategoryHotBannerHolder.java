@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.base.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import app.home.widget.RoundRectDrawable;
@@ -25,7 +25,7 @@ public class TangramHomeSceneHomeBoardTopCategoryHotBannerHolder extends FrameLa
      * Sizes are computed once per process from the screen width when the class loads, not per
      * view.
      */
-    private final static int VIEW_WIDTH = ScreenUtils.getScreenWidth();
+    private final static int VIEW_WIDTH = ScreenUtils2.getScreenWidth();
     /**
      * Height is a fixed fraction of the screen width less both side margins. For example, 1080 px
      * with 30 px margins gives (int)((1080 - 60) * 0.2535211) = 258.
@@ -106,7 +106,7 @@ public class TangramHomeSceneHomeBoardTopCategoryHotBannerHolder extends FrameLa
     public void bindCategory(final CategoryHotSellVO category) {
         // A null category or empty item list leaves the previous text, pictures and click listener
         // in place.
-        if (null == category || CollectionUtils.isEmpty(category.itemList)) {
+        if (null == category || CollectionUtils2.isEmpty(category.itemList)) {
             return;
         }
         mTvCategory.setText(category.categoryName);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import app.home.widget.RoundRectDrawable;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
@@ -33,7 +33,7 @@ public class TangramHomeSceneHomeBoardTopFourHolder extends TangramHomeSceneHome
         int margin = ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left);
         // Screen width less both margins and three one_px dividers, split in four. For example,
         // (1080 - 60 - 3) / 4 = 254 when one_px is 1 px.
-        int itemWidth = (ScreenUtils.getScreenWidth() - 2 * margin - 3 * ResourceUtil.getDimenPx(R.dimen.one_px)) / 4;
+        int itemWidth = (ScreenUtils2.getScreenWidth() - 2 * margin - 3 * ResourceUtil.getDimenPx(R.dimen.one_px)) / 4;
         // This equals getBlockHeight(): the picture size (block width less 17dp on each side) plus
         // 24dp and 1dp.
         return itemWidth - 2 * ResourceUtil.getDimenPx(R.dimen.size_17dp)
@@ -43,7 +43,7 @@ public class TangramHomeSceneHomeBoardTopFourHolder extends TangramHomeSceneHome
     @Override
     protected int getBlockWidth() {
         int margin = ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left);
-        return (ScreenUtils.getScreenWidth() - 2 * margin - 3 * ResourceUtil.getDimenPx(R.dimen.one_px)) / 4;
+        return (ScreenUtils2.getScreenWidth() - 2 * margin - 3 * ResourceUtil.getDimenPx(R.dimen.one_px)) / 4;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
@@ -33,7 +33,7 @@ public class TangramHomeSceneHomeBoardTopNonHolder extends FrameLayout implement
      */
     private void init() {
         int margin = ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left);
-        int len = (ScreenUtils.getScreenWidth() - 2 * margin - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3;
+        int len = (ScreenUtils2.getScreenWidth() - 2 * margin - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3;
         int paddingLeft = len;
         int paddingTop = 0;
         int paddingRight = 0;

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import app.home.widget.RoundRectDrawable;
@@ -25,7 +25,7 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
  * scheme URL.
  */
 public class TangramHomeSceneHomeBoardTopTagedGoods2Holder extends FrameLayout implements ITangramViewLifeCycle {
-    private final static int VIEW_WIDTH = ScreenUtils.getScreenWidth();
+    private final static int VIEW_WIDTH = ScreenUtils2.getScreenWidth();
     private final static int VIEW_HEIGHT = (int) (VIEW_WIDTH * 0.4f);
     /**
      * At 1080 px wide and 3x density, the card is 432 px high and the block 432 - 48 = 384. The

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.Router;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
+import util.ScreenUtils2;
 import com.netease.yanxuan.common.yanxuan.util.ImageUtils.ImageLoader;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
 import com.tmall.wireless.tangram.structure.BaseCell;
@@ -115,12 +115,12 @@ public class TangramHomeSceneHomeBoardTopThreeHolder extends FrameLayout impleme
      * size_24dp plus size_2dp.
      */
     protected int getHolderMinHeight() {
-        return (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3 - ResourceUtil.getDimenPx(R.dimen.size_24dp) * 2 + ResourceUtil.getDimenPx(R.dimen.size_24dp) + ResourceUtil.getDimenPx(R.dimen.size_2dp);
+        return (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3 - ResourceUtil.getDimenPx(R.dimen.size_24dp) * 2 + ResourceUtil.getDimenPx(R.dimen.size_24dp) + ResourceUtil.getDimenPx(R.dimen.size_2dp);
     }
 
 
     protected int getBlockWidth() {
-        return (ScreenUtils.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3;
+        return (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimenPx(R.dimen.suggest_card_margin_left) * 2 - ResourceUtil.getDimenPx(R.dimen.one_px) * 2) / 3;
     }
 
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellModuleVO;
 import com.netease.talnolor.httptask.home.newrecommend.CategoryHotSellVO;
@@ -72,7 +72,7 @@ public class TangramHomeSceneHomeBoardTop2 extends LinearLayout implements ITang
     public void bindModule(CategoryHotSellModuleVO hotSellModule) {
         // The slices below read indices 0 to 9, so fewer than 10 categories leaves the board
         // untouched. Entries after the tenth are never shown.
-        if (hotSellModule == null || CollectionUtils.size(hotSellModule.categoryList) < 10) {
+        if (hotSellModule == null || CollectionUtils2.size(hotSellModule.categoryList) < 10) {
             return;
         }
         // The same or an equal module skips the rebuild, so rebinding on scroll does not recreate
@@ -84,7 +84,7 @@ public class TangramHomeSceneHomeBoardTop2 extends LinearLayout implements ITang
         removeAllViews();
         itemHolders.clear();
         // The list was just cleared, so this branch always runs.
-        if (CollectionUtils.isEmpty(itemHolders)) {
+        if (CollectionUtils2.isEmpty(itemHolders)) {
             // Fixed split of the ten categories: 0-1 top cell, 2 single cell, 3-5 row, 6-9 grid.
             // The second model argument is the start offset of each slice.
             List<CategoryHotSellVO> hotSellVOs = hotSellModule.categoryList.subList(0, 2);

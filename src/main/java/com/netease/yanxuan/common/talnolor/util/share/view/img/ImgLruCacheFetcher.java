@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 
-import app.journal.FileUtils;
+import app.file.FileUtils;
 import picker.storage.ImagePickerFiles;
 import app.util3.LogUtils2;
 import app.core.main.common.util.image.bitmap.BitmapUtil;

@@ -1,0 +1,10 @@
+// Stub: stands in for the Meizu (Flyme) push SDK's entry point; there is no Meizu push service here, so a registration is accepted and no push id ever arrives.
+package com.meizu.cloud.pushsdk;
+
+import android.content.Context;
+
+public class PushManager {
+
+    public static void register(Context context, String appId, String appKey) {
+    }
+}
