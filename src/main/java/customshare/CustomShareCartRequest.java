@@ -1,13 +1,13 @@
 package customshare;
 
-import app.http.task.BaseRequestTask;
+import app.charles.intercept.wzp.BaseWzpRequestTask;
 
 import com.netease.talnolor.httptask.shoppingcart.share.ShareCartListVO;
 
 /**
  * 种草购物车请求
  */
-public class CustomShareCartRequest extends BaseRequestTask {
+public class CustomShareCartRequest extends BaseWzpRequestTask {
 
     /**
      * Takes no parameters; the reply is parsed as ShareCartListVO.

@@ -1,6 +1,6 @@
 package customshare;
 
-import app.http.task.BaseRequestTask;
+import app.charles.intercept.wzp.BaseWzpRequestTask;
 
 import com.netease.talnolor.httptask.shoppingcart.share.ShareListResultVO;
 import com.netease.yanxuan.module.shoppingcart.share.viewmodel.CustomShareSubmitItemVO;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 种草
  */
-public class CustomShareSubmitRequest extends BaseRequestTask {
+public class CustomShareSubmitRequest extends BaseWzpRequestTask {
 
     /**
      * The whole list goes out as the single JSON body field "itemList"; a null or empty list is

@@ -18,7 +18,7 @@ import app.util.HandlerUtil;
 import tangram.cache.TangramCellCache;
 import tac.TacRcmdRequest;
 
-import tac.local.TacLocalData;
+import app.tangram.tac.mock.MockDataReader;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class IndexTacController {
     public final IndexTacRetVO readTacFromCache() {
         JSONArray array;
         try {
-            String json = TacLocalData.getIndexJson(AppContext.getContext());
+            String json = MockDataReader.readFrontPageMock(AppContext.getContext());
             array = new JSONArray(json);
             List<Card> cards = mEngine.parseData(array);
             IndexTacRetVO retVO = new IndexTacRetVO();
@@ -138,7 +138,7 @@ public class IndexTacController {
     public final IndexTacRcmdRetVO readRcmdFromCache() {
         JSONArray array;
         try {
-            String json = TacLocalData.getRcmdJson(AppContext.getContext());
+            String json = MockDataReader.readRcmdMock(AppContext.getContext());
             array = new JSONArray(json);
             List<Card> cards = mEngine.parseData(array);
             IndexTacRcmdRetVO retVO = new IndexTacRcmdRetVO();

@@ -20,8 +20,7 @@ public abstract class JsBridgeAction extends JsApiHandler {
      * @param message    来自JS的消息
      */
     @Override
-    public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsCallback) {
-    }
+    public abstract void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsCallback);
 
     public abstract String getActionName();
 

@@ -1,10 +1,10 @@
 package pelbevia;
 
-import app.http.task.BaseRequestTask;
+import app.charles.intercept.wzp.BaseWzpRequestTask;
 
 import com.netease.yanxuan.httptask.shoppingcart.GiftStepListVO;
 
-public class SelectAddBuyRequest extends BaseRequestTask {
+public class SelectAddBuyRequest extends BaseWzpRequestTask {
     /**
      * selectedSkuIds is sent unchanged as one query value; the reply is parsed as GiftStepListVO.
      */

@@ -2,12 +2,12 @@ package preview;
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 public final class PreviewCounter<T> {
 
     public static int count(PreviewParameterProvider provider) {
-        return SequencesKt___SequencesKt.l(provider.getValues());
+        return SequencesKt.count(provider.getValues());
     }
 
     /**

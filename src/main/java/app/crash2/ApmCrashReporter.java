@@ -12,7 +12,7 @@ import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.crash.CrashUtil;
 
-import tracker.ActivityTracker;
+import toast.ActivityTracker;
 import com.netease.libs.yxstorage.storage.StorageUtils;
 
 import java.util.Collections;
@@ -84,7 +84,7 @@ public class ApmCrashReporter extends CrashReporter {
         // from the crash path.
         try {
             tag = Tag.createSized(4);
-            field = Field.withCapacity(2);
+            field = Field.createSized(2);
 
             // The activity tag is added only when an activity is currently tracked.
             if (ActivityTracker.getInstance().getCurrentActivity() != null) {
@@ -93,12 +93,12 @@ public class ApmCrashReporter extends CrashReporter {
             final Pair<String, String> errLoc = CrashUtil.getCrashLocation(e);
             if (errLoc != null) {
                 tag.addTag("errorClass", errLoc.first);
-                field.putField("errorMsg", errLoc.second);
+                field.addString("errorMsg", errLoc.second);
             }
             tag.addTag("errorType", e.getClass().getSimpleName());
             tag.addTag("causeByOOM", isCausedByOom(e));
             tag.addTag("brand", Build.BRAND);
-            field.putField("threadName", t.getName());
+            field.addString("threadName", t.getName());
             MetricRecorder.recordSync("java_crash", tag, field);
         } catch (Throwable ignored) {
         }

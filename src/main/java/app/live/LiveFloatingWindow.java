@@ -135,7 +135,7 @@ public class LiveFloatingWindow {
     public final void showPermissionDialog(Context context) {
         // With no top activity, no dialog appears and the permission is not requested.
         if (context != null) {
-            MessageAlertBuilder builder = DialogUtil.createMessageAlertBuilder(context);
+            MessageAlertBuilder builder = DialogUtil.newTitledBuilder(context);
             builder.setMessageText(context.getString(R.string.live_premissiont_tip));
             builder.setGravity(Gravity.LEFT);
             BaseAlertBuilder baseBuilder = builder;

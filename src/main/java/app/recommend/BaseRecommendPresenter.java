@@ -266,7 +266,7 @@ public abstract class BaseRecommendPresenter implements OnRefreshListener, OnLoa
         // zeroed first so the points tip matches the top position.
         if (v instanceof FloatButton || v.getId() == R.id.navigation_bar_container) {
             scrollOffset = 0;
-            fragment.scrollToTop();
+            fragment.scrollListToTop(false);
         }
     }
 

@@ -6,6 +6,7 @@ import com.netease.mail.android.wzp.logger.Tracing;
 import com.netease.mail.backend.utils.StringUtils;
 import com.netease.mobimail.log.ILogger;
 import com.netease.talnolor.http.wzp.WzpExtraHeaders;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import app.feedback.log.FeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
@@ -60,13 +61,13 @@ public class LogUploader {
         long startTime = System.currentTimeMillis();
         int code = 200;
         Exception exception = null;
-        String traceId = WzpExtraHeaders.generateRequestId();
+        String traceId = WzpExtraHeaders.createRandomId();
         try {
             // The caller's list is modified in place, because the trace header is appended to it.
             if (extraHeaders == null) {
                 extraHeaders = new ArrayList<>();
             }
-            extraHeaders.add(WzpExtraHeaders.createTraceIdHeader(traceId));
+            extraHeaders.add(WzpExtraHeaders.createTraceHeader(traceId));
             code = Tracing.INSTANCE().remoteMessage(prefix, level, user, fileName, logcat, extraHeaders, true).getResponseCode();
             LogUtils2.error("TRACK", "response code: " + code);
             // Codes of 400 and above become an exception so they take the failure path; code keeps
@@ -154,7 +155,7 @@ public class LogUploader {
      */
     public static boolean sendApmFile(String user, @NonNull File file) {
         return sendLogFile("APM", ILogger.LogLevel.REMOTE, user, file,
-                WzpExtraHeaders.getBaseExtraHeaders(), "wzp://localhost/apm");
+                WzpExtraHeaders.buildExtraHeaders(), "wzp://localhost/apm");
     }
 
     public static boolean sendStatics(String str) {
@@ -204,8 +205,8 @@ public class LogUploader {
         // The feedback header comes first, then the base headers; sendLog appends the trace header
         // last.
         List<Tracing.OneExtraHeader> extraHeaders = new ArrayList<>();
-        extraHeaders.add(WzpExtraHeaders.createFeedbackHeader());
-        extraHeaders.addAll(WzpExtraHeaders.getBaseExtraHeaders());
+        extraHeaders.add(FeedbackLog.buildExtraHeader());
+        extraHeaders.addAll(WzpExtraHeaders.buildExtraHeaders());
         return sendLog("FEEDBACK", ILogger.LogLevel.FILE, username, fileName,
                 bytes, extraHeaders, "wzp://localhost/feedback");
     }

@@ -158,7 +158,7 @@ public class DeviceUtil {
      * 获取 AndroidId
      */
     public static String getAndroidId() {
-        if (GlobalInfo.isDeviceInfoAllowed()) {
+        if (GlobalInfo.isHomePrivacyFlag()) {
             return DeviceInfo.getAndroidId(AppContextHolder.getContext());
         }
         return "";
@@ -260,7 +260,7 @@ public class DeviceUtil {
      * 获取手机厂商
      */
     public static String getManufacturer() {
-        if (!GlobalInfo.isDeviceInfoAllowed()) {
+        if (!GlobalInfo.isHomePrivacyFlag()) {
             return "";
         }
         String manufacturer;
@@ -288,7 +288,7 @@ public class DeviceUtil {
      * 获取手机型号
      */
     public static String getModel() {
-        if (!GlobalInfo.isDeviceInfoAllowed()) {
+        if (!GlobalInfo.isHomePrivacyFlag()) {
             return "";
         }
         String model;

@@ -29,7 +29,7 @@ public abstract class BaseLiveRequest extends BaseWzpRequestTask {
     public final void initParams() {
         // Called from the constructors, so getRequestType overrides run before subclass fields are
         // set and must return a constant.
-        if ((requestType = getRequestType()) == 0) {
+        if ((flags = getRequestType()) == 0) {
             addLiveIdToQuery();
         } else {
             addLiveIdToParams();

@@ -78,8 +78,8 @@ public class AlbumListAdapter extends BaseAdapter {
         // last showed.
         if (thumbnailUri != null) {
             Uri scanUri = Uri.parse(thumbnailUri);
-            int margin = (int) (ContextUtil.INSTANCE.getDimension(R.dimen.pick_image_horizontal_margin));
-            int space = (int) (ContextUtil.INSTANCE.getDimension(R.dimen.pick_image_grid_internal_space));
+            int margin = (int) (ContextUtil.INSTANCE.getDimension2(R.dimen.pick_image_horizontal_margin));
+            int space = (int) (ContextUtil.INSTANCE.getDimension2(R.dimen.pick_image_grid_internal_space));
             // Three square cells fit across the screen after two margins and two gaps. For
             // example, (1080 - 2*30 - 2*6) / 3 = 336 px, with integer division dropping any
             // remainder.

@@ -94,8 +94,8 @@ public class PhotoGridAdapter extends BaseAdapter {
                 view = inflater.inflate(R.layout.htimagepicker_item_pick_image_grid_image_view, null);
                 TextView tvOrderNumber = (TextView) ViewUtil.findView(view, R.id.order_number);
             }
-            int margin = (int) (ContextUtil.INSTANCE.getDimension(R.dimen.pick_image_horizontal_margin));
-            int space = (int) (ContextUtil.INSTANCE.getDimension(R.dimen.pick_image_grid_internal_space));
+            int margin = (int) (ContextUtil.INSTANCE.getDimension2(R.dimen.pick_image_horizontal_margin));
+            int space = (int) (ContextUtil.INSTANCE.getDimension2(R.dimen.pick_image_grid_internal_space));
 
             // 正方形
             int size = (ContextUtil.INSTANCE.getScreenWidth() - 2 * margin - 2 * space) / 3;
@@ -117,8 +117,8 @@ public class PhotoGridAdapter extends BaseAdapter {
             if (uriTag==null || !uriTag.equals(thumbnailUri)) {
                 ivPhoto.setTag(thumbnailUri);
                 Uri scanUri = Uri.parse(thumbnailUri);
-                int margin = (int) (ContextUtil.INSTANCE.getDimension(R.dimen.pick_image_horizontal_margin));
-                int space = (int) (ContextUtil.INSTANCE.getDimension(R.dimen.pick_image_grid_internal_space));
+                int margin = (int) (ContextUtil.INSTANCE.getDimension2(R.dimen.pick_image_horizontal_margin));
+                int space = (int) (ContextUtil.INSTANCE.getDimension2(R.dimen.pick_image_grid_internal_space));
                 int size = (ContextUtil.INSTANCE.getScreenWidth() - (2 * margin) - (2 * space)) / 3;
                 BitmapFileSaver.loadThumbnail(ivPhoto, scanUri.getPath(), size, size, true);
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.http.wzp.WzpExtraHeaders;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
 
@@ -390,7 +390,7 @@ public class FeedbackUtil {
                 append(DeviceUtil.getModel()).append("\t\t").
                 append(DeviceUtil.getManufacturer()).append("\n");
         logBuilder.append(sb);
-        WzpExtraHeaders.populateFeedbackHeaders(title, content, photoArray);
+        FeedbackLog.fillHeader(title, content, photoArray);
         // The feedback text becomes preInfo of the ANR report, so one log entry carries both,
         // followed by upload.
         saveAnrInfoAsync(logBuilder.toString());

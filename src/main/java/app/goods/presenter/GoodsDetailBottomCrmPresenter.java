@@ -48,7 +48,7 @@ public class GoodsDetailBottomCrmPresenter extends BaseFrameLayoutPresenter<Good
     @Override
     public void onActiveSuccess(ActiveCouponResultModel activeCouponResultModel) {
         // Only a successful activation closes the panel. Failure and redo leave it on screen.
-        view.dismissPanel(0);
+        target.dismissPanel(0);
     }
 
     @Override
@@ -74,17 +74,17 @@ public class GoodsDetailBottomCrmPresenter extends BaseFrameLayoutPresenter<Good
             }
             case R.id.goods_detail_jump_layout: {
                 // With no context or panel there is nothing to open, so tracking is skipped too.
-                if (view.getContext() == null || panelModel == null) {
+                if (target.getContext() == null || panelModel == null) {
                     return;
                 }
-                SchemeRouter.openScheme(view.getContext(), panelModel.schemeUrl);
+                SchemeRouter.openScheme(target.getContext(), panelModel.schemeUrl);
                 if (goodsModel != null) {
                     DetailTracker.clickCrmFloatDialogAlt(panelModel.type, goodsModel.getItemId(), panelModel.opOrderId);
                 }
                 break;
             }
             case R.id.iv_panel_quit:
-                view.dismissPanel(0);
+                target.dismissPanel(0);
                 if (goodsModel != null && panelModel != null) {
                     DetailTracker.clickCrmInitiativeClose(goodsModel.getItemId(), panelModel.opOrderId);
                 }
@@ -98,17 +98,17 @@ public class GoodsDetailBottomCrmPresenter extends BaseFrameLayoutPresenter<Good
         // non-empty panel whose type is not 0 leaves the view as it is.
         if (panelModel != null && !TextUtils.isEmpty(panelModel.desc) && !TextUtils.isEmpty(panelModel.buttonContent)) {
             if (panelModel.type == 0) {
-                view.setPanelType(0);
-                view.setJumpDescText(panelModel.desc);
-                view.setJumpButtonText(panelModel.buttonContent);
-                view.setJumpImageUrl(panelModel.imageUrl);
+                target.setPanelType(0);
+                target.setJumpDescText(panelModel.desc);
+                target.setJumpButtonText(panelModel.buttonContent);
+                target.setJumpImageUrl(panelModel.imageUrl);
 
-                view.setCRMDuration(panelModel.time);
-                view.setCRMPanelVisible();
-                view.showPanelWithAnimation();
+                target.setCRMDuration(panelModel.time);
+                target.setCRMPanelVisible();
+                target.showPanelWithAnimation();
             }
         } else {
-            view.setWholeViewGone();
+            target.setWholeViewGone();
         }
     }
 
@@ -137,7 +137,7 @@ public class GoodsDetailBottomCrmPresenter extends BaseFrameLayoutPresenter<Good
         // One controller is reused across clicks. It is created lazily with this presenter as its
         // listener.
         if (activeCouponRequest == null) {
-            activeCouponRequest = new CouponActivateController(view.getContext(), this);
+            activeCouponRequest = new CouponActivateController(target.getContext(), this);
         }
         activeCouponRequest.startQueryWithType(panelModel.activationCode, 3, 202);
     }

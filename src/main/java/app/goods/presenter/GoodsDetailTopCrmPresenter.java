@@ -47,7 +47,7 @@ public class GoodsDetailTopCrmPresenter extends BaseFrameLayoutPresenter<GoodsDe
 
     @Override
     public void onActiveSuccess(ActiveCouponResultModel activeCouponResultModel) {
-        view.dismissCrmPanel();
+        target.dismissCrmPanel();
     }
 
     @Override
@@ -67,29 +67,29 @@ public class GoodsDetailTopCrmPresenter extends BaseFrameLayoutPresenter<GoodsDe
         if (panelModel.type == 1) {
             // A coupon panel needs desc and couponDesc. buttonContent may be empty.
             if (TextUtils.isEmpty(panelModel.desc) || TextUtils.isEmpty(panelModel.couponDesc)) {
-                view.setWholeViewGone();
+                target.setWholeViewGone();
                 return;
             }
-            view.setPanelType(1);
-            view.setCouponDesc(panelModel.desc);
-            view.setCouponTitle(panelModel.couponDesc);
-            view.setCouponButtonText(panelModel.buttonContent);
-            view.setCRMDuration(panelModel.time);
-            view.setCRMPanelVisible();
-            view.showCrmPanel();
+            target.setPanelType(1);
+            target.setCouponDesc(panelModel.desc);
+            target.setCouponTitle(panelModel.couponDesc);
+            target.setCouponButtonText(panelModel.buttonContent);
+            target.setCRMDuration(panelModel.time);
+            target.setCRMPanelVisible();
+            target.showCrmPanel();
         } else if (panelModel.type == 2) {
             // A red packet panel needs desc and title. buttonContent may be empty.
             if (TextUtils.isEmpty(panelModel.desc) || TextUtils.isEmpty(panelModel.title)) {
-                view.setWholeViewGone();
+                target.setWholeViewGone();
                 return;
             }
-            view.setPanelType(2);
-            view.setRedPacketTitleText(panelModel.title);
-            view.setRedPacketDescText(panelModel.desc);
-            view.setRedPacketButtonText(panelModel.buttonContent);
-            view.setCRMDuration(panelModel.time);
-            view.setCRMPanelVisible();
-            view.showCrmPanel();
+            target.setPanelType(2);
+            target.setRedPacketTitleText(panelModel.title);
+            target.setRedPacketDescText(panelModel.desc);
+            target.setRedPacketButtonText(panelModel.buttonContent);
+            target.setCRMDuration(panelModel.time);
+            target.setCRMPanelVisible();
+            target.showCrmPanel();
         }
 
 
@@ -133,7 +133,7 @@ public class GoodsDetailTopCrmPresenter extends BaseFrameLayoutPresenter<GoodsDe
             return;
         }
         if (activeCouponRequest == null) {
-            activeCouponRequest = new CouponActivateController(view.getContext(), this);
+            activeCouponRequest = new CouponActivateController(target.getContext(), this);
         }
         activeCouponRequest.startQueryWithType(panelModel.activationCode, 3, 202);
     }
@@ -145,8 +145,8 @@ public class GoodsDetailTopCrmPresenter extends BaseFrameLayoutPresenter<GoodsDe
         }
         // The progress dialog appears only for an Activity context. Both the success and the error
         // callback dismiss it.
-        if (view.getContext() instanceof Activity) {
-            ProgressDialogUtil.showDefaultProgressDialog((Activity) view.getContext());
+        if (target.getContext() instanceof Activity) {
+            ProgressDialogUtil.showDefaultProgressDialog((Activity) target.getContext());
         }
         new ActiveRedPacketRequest(panelModel.redPacketId).query(this);
     }
@@ -156,14 +156,14 @@ public class GoodsDetailTopCrmPresenter extends BaseFrameLayoutPresenter<GoodsDe
         // Only responses tagged with the ActiveRedPacketRequest class name are handled. Other tags
         // leave the dialog and the panel unchanged.
         if (TextUtils.equals(tag, ActiveRedPacketRequest.class.getName())) {
-            if (view.getContext() instanceof Activity) {
-                ProgressDialogUtil.dismissProgressDialog((Activity) view.getContext());
+            if (target.getContext() instanceof Activity) {
+                ProgressDialogUtil.dismissProgressDialog((Activity) target.getContext());
             }
             // The panel closes only when the result has the expected model type. The server
             // message is shown as a toast.
             if (resultObj instanceof ActiveRedPacketResultModel) {
                 ToastUtil2.showShort(((ActiveRedPacketResultModel) resultObj).getMsg());
-                view.dismissCrmPanel();
+                target.dismissCrmPanel();
             }
         }
 
@@ -172,8 +172,8 @@ public class GoodsDetailTopCrmPresenter extends BaseFrameLayoutPresenter<GoodsDe
     @Override
     public void onHttpErrorResponse(int reqCode, String tag, int errCode, String errMsg) {
         // The error path dismisses the dialog whatever the tag.
-        if (view.getContext() instanceof Activity) {
-            ProgressDialogUtil.dismissProgressDialog((Activity) view.getContext());
+        if (target.getContext() instanceof Activity) {
+            ProgressDialogUtil.dismissProgressDialog((Activity) target.getContext());
         }
         NetworkErrorHandler.handleErrorWithView(null, errCode, errMsg, false, null);
 

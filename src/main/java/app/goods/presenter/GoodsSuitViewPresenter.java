@@ -47,7 +47,7 @@ public class GoodsSuitViewPresenter extends BaseFrameLayoutPresenter<GoodsSuitVi
     public void bindRecycler(RecyclerView recyclerView) {
         // The adapter shares suitItems, so refilling that list in place updates the list. Call
         // this before updateSuits.
-        adapter = new TRecycleViewAdapter(view.getContext(), viewHolderTypes, suitItems);
+        adapter = new TRecycleViewAdapter(target.getContext(), viewHolderTypes, suitItems);
         recyclerView.setAdapter(adapter);
     }
 

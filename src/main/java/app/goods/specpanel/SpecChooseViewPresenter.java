@@ -54,7 +54,7 @@ import java.util.List;
  * amount, extra services and installment options in step with that SKU.
  */
 public class SpecChooseViewPresenter extends BaseFrameLayoutPresenter<GoodsSpecChooseView>
-        implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, ResponseCallback, GoodServicePanel.OnServiceChangeListener, HbInstallmentAdapter.OnInstallmentSelectListener {
+        implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, ResponseCallback, GoodServicePanel.OnServiceChangeListener, HbInstallmentAdapter.PeriodSelectListener {
 
 
     /**
@@ -122,7 +122,7 @@ public class SpecChooseViewPresenter extends BaseFrameLayoutPresenter<GoodsSpecC
     }
 
     @Override
-    public void onHbFqPeriodSelected(HbFqPeriodDetailInfo fqPeriod) {
+    public void onPeriodSelected(HbFqPeriodDetailInfo fqPeriod) {
         // A null period stores 0.
         model.setSelectHbFqNum(fqPeriod != null ? fqPeriod.number : 0);
     }

@@ -59,7 +59,7 @@ public class BraroFenService implements ResponseCallback {
         public void onReceive(Context context, Intent intent) {
             // Acts only when a connection is available and no trust id is stored yet. It then
             // repeats both the emulator check and the id request.
-            if (ConnectivityManager.CONNECTIVITY_ACTION.equalsIgnoreCase(intent.getAction()) && NetworkUtil.isNetworkConnected()) {
+            if (ConnectivityManager.CONNECTIVITY_ACTION.equalsIgnoreCase(intent.getAction()) && NetworkUtil.isNetworkAvailable()) {
                 String braroFen = getBraroFen();
                 if (TextUtils.isEmpty(braroFen)) {
                     requestEmulatorCheck();
@@ -235,7 +235,7 @@ public class BraroFenService implements ResponseCallback {
                         simulatorCheck.put("emulatorFromCache", "crash");
                         FirebaseAnalytics.getInstance(AppContext.getContext()).setUserProperty("Emulator", "crash");
                     }
-                    Tracing.INSTANCE().remoteMessage("SimulatorCheck", ILogger.LogLevel.REMOTE, UserSession2.getPrimaryUsername(), JSON.toJSONString(simulatorCheck), WzpExtraHeaders.getBaseExtraHeaders());
+                    Tracing.INSTANCE().remoteMessage("SimulatorCheck", ILogger.LogLevel.REMOTE, UserSession2.getPrimaryUsername(), JSON.toJSONString(simulatorCheck), WzpExtraHeaders.buildExtraHeaders());
                 } catch (Exception ignore) {
                 }
             }

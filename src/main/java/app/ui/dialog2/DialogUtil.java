@@ -32,9 +32,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.talnolor.neimodel.AppShareDialogVO;
-import com.netease.libs.neimodel.ComplexTextVO;
+import com.netease.talnolor.neimodel.ComplexTextVO;
 import com.netease.libs.neimodel.CustomInfoVO;
-import com.netease.libs.permissioncompat.rom.RomUtil;
+import com.netease.libs.romutil.rom.RomUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clearedittext.ClearEditText;
 import com.netease.talnolor.httptask.comment.PartnerMomentVO;
@@ -745,7 +745,7 @@ public class DialogUtil {
             msg = ResourceUtil.getString3(msgId);
         }
         // 此手机不能跳转设置权限界面
-        if (RomUtil.getPermissionSettingsIntent(context) == null) {
+        if (RomUtil.getSettingsIntent(context) == null) {
             MessageAlertBuilder alertBuilder = new MessageAlertBuilder(context);
             alertBuilder.setTitleResId(R.string.prompt);
             // Back cancels the dialog, a tap outside does not.
@@ -769,9 +769,9 @@ public class DialogUtil {
             alertBuilder.setConfirmListener(new DialogHelper.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int view, int action) {
-                    // RomUtil.hasPermission is only reachable here, where
-                    // getPermissionSettingsIntent returned non-null.
-                    RomUtil.hasPermission(context);
+                    // RomUtil.hasRomPermission is only reachable here, where
+                    // getSettingsIntent returned non-null.
+                    RomUtil.hasRomPermission(context);
                     return true;
                 }
             });

@@ -52,7 +52,7 @@ public class CouponInfoHolder extends BaseHolder<View> {
             couponBar.setVisibility(View.GONE);
         } else {
             couponBar.setVisibility(View.VISIBLE);
-            couponBar.bind(model);
+            couponBar.renderUi(model);
         }
     }
 }

@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.DepositDetailVO;
-import com.netease.talnolor.httptask.goods.DepositSkuVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.util3.ResourceUtil;
-import app.util3.text.StringUtils2;
+import text.StringUtils2;
 
 /**
  * 定金预售信息
@@ -78,7 +77,7 @@ public class DepositHolder extends BaseHolder<View> {
         } else {
             // With a SKU selected, the goods-level deposit info is ignored even when the SKU has
             // none.
-            DepositSkuVO vo = sku.depositDetailVO;
+            DepositDetailVO vo = sku.depositDetailVO;
             if (vo == null) {
                 depositContainer.setVisibility(View.GONE);
             } else {

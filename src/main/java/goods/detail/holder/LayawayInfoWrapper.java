@@ -24,7 +24,7 @@ public class LayawayInfoWrapper extends BaseHolder<View> {
         // Nothing here changes visibility. layawayList goes to the layout as it is, even when it
         // is null or empty.
         detailModel = model.getDetailModel();
-        ((LayawayLayout) findChildView(R.id.layout_layaway)).setLayaways(detailModel.layawayList);
+        ((LayawayLayout) findChildView(R.id.layout_layaway)).setData(detailModel.layawayList);
     }
 
     @Override

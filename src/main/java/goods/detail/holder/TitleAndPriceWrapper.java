@@ -1,5 +1,7 @@
 package goods.detail.holder;
 
+import com.alibaba.fastjson.JSONObject;
+
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -198,7 +200,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
 
         priceContainer.setVisibility(hideSeckillAreaByBigPromotion ? View.GONE : View.VISIBLE);
 
-        tagsContainer.clearHiddenViews();
+        tagsContainer.clearHiddenChildren();
         final String proDiscount = skuVO != null ? skuVO.proDiscount : goodsDetail.proDiscount;
         proDiscountView.setText(proDiscount);
         // The discount text is hidden for bannerType 10 even when it is non-empty.
@@ -303,7 +305,7 @@ public class TitleAndPriceWrapper extends BaseHolder<View> implements View.OnCli
         if (!isActionUpdate) {
             ItemNameVO currentNameVO = dataModel.getDetailModel().nameVO;
             String scm = currentNameVO != null ? currentNameVO.scm : null;
-            String extra = currentNameVO != null ? currentNameVO.extra : null;
+            JSONObject extra = currentNameVO != null ? currentNameVO.extra : null;
             DetailTracker.showTitle(dataModel.getItemId(), scm, extra);
         }
     }

@@ -101,7 +101,7 @@ public class GradientPriceAdapter extends BaseFrameLayoutPresenter<GradientPrice
     }
 
     public void attachAdapter(RecyclerView recyclerView) {
-        adapter = new TRecycleViewAdapter(view.getContext(), VIEW_HOLDER_TYPES, items);
+        adapter = new TRecycleViewAdapter(target.getContext(), VIEW_HOLDER_TYPES, items);
         recyclerView.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 
-import app.util3.AnimatorListenerAdapter2;
+import android.animation.AnimatorListenerAdapter;
 import app.util3.FloatUtil;
 import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
@@ -328,14 +328,14 @@ public class GoodsDetailScrollPresenter implements DetailCallback<DataModel> {
         // Visibility is set on start and end so an invisible button takes no layout clicks.
         // Fade-out uses the default duration.
         fadeInAnimator = ObjectAnimator.ofFloat(scrollToTopView, "alpha", 0f, 1f).setDuration(500);
-        fadeInAnimator.addListener(new AnimatorListenerAdapter2() {
+        fadeInAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 scrollToTopView.setVisibility(View.VISIBLE);
             }
         });
         fadeOutAnimator = ObjectAnimator.ofFloat(scrollToTopView, "alpha", 1f, 0f);
-        fadeOutAnimator.addListener(new AnimatorListenerAdapter2() {
+        fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 scrollToTopView.setVisibility(View.INVISIBLE);
@@ -385,7 +385,7 @@ public class GoodsDetailScrollPresenter implements DetailCallback<DataModel> {
                 }
             });
             hideAnimator.playTogether(scaleXAnim, scaleYAnim);
-            hideAnimator.addListener(new AnimatorListenerAdapter2() {
+            hideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // The page keeps its white background from the start of the shrink until this
@@ -431,7 +431,7 @@ public class GoodsDetailScrollPresenter implements DetailCallback<DataModel> {
                 }
             });
             showAnimator.playTogether(scaleXAnim, scaleYAnim);
-            showAnimator.addListener(new AnimatorListenerAdapter2() {
+            showAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     scrollContainer.setBackgroundColor(Color.WHITE);
@@ -467,7 +467,7 @@ public class GoodsDetailScrollPresenter implements DetailCallback<DataModel> {
         scrollView.addScrollListener(navigationPresenter);
         // Needs rootView, which is set above, since it ends with setTopPadding(0).
         initNavigationBar();
-        scrollContainer.setOnAnimationLister(new AnimatorListenerAdapter2() {
+        scrollContainer.setOnAnimationLister(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
                 tabLayout.setEnabled(false);

@@ -96,13 +96,13 @@ public class HuabeiInstallmentView {
      */
     public void setExpanded(boolean flag) {
         if (adapter != null) {
-            adapter.setEnabled(flag);
+            adapter.setItemsEnabled(flag);
         }
     }
 
-    public void setItemClickListener(HbInstallmentAdapter.OnInstallmentSelectListener listener) {
+    public void setItemClickListener(HbInstallmentAdapter.PeriodSelectListener listener) {
         if (adapter != null) {
-            adapter.setOnInstallmentSelectListener(listener);
+            adapter.setListener(listener);
         }
     }
 

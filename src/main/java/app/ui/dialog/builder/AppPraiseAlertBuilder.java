@@ -74,7 +74,7 @@ public class AppPraiseAlertBuilder extends MessageAlertBuilder {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatEvents.trackAppPraiseClose();
+                StatEvents.reportPraiseDialogCloseClick();
                 dialog.dismiss();
             }
         });

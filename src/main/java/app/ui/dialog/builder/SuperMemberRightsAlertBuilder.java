@@ -65,7 +65,7 @@ public class SuperMemberRightsAlertBuilder extends ListAlertBuilder {
         if (tableRows != null) {
             for (int i = 0; i < tableRows.size(); i++) {
                 ProDialogTableItemView view = new ProDialogTableItemView(context);
-                view.bind(tableRows.get(i));
+                view.setRowData(tableRows.get(i));
                 llTable.addView(view);
             }
         }

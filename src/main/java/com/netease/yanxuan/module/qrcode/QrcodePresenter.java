@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.qrcode;
 
+import app.ui.dialog2.ProgressDialogUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -21,7 +23,6 @@ import com.netease.yanxuan.common.util.permission.PermissionManager;
 import com.netease.yanxuan.common.util.permission.PhotoPickerManager;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.yanxuan.util.dialog.DialogBuilder;
-import com.netease.yanxuan.common.yanxuan.util.dialog.DialogUtils;
 import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 
 import java.util.List;
@@ -161,11 +162,11 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
         if (list != null && !list.isEmpty()) {
             String path = list.get(0).getFilePath();
             try {
-                DialogUtils.showLoading(target);
+                ProgressDialogUtil.showDefaultProgressDialog(target);
                 QRCodeResultListener callback = s -> {
                     ((QrcodeActivity)target).runOnUiThread(() -> {
                         ((QrcodeActivity)target).onDecodeQRCodeImageResult(s);
-                        DialogUtils.hideLoading((Activity) target);
+                        ProgressDialogUtil.dismissProgressDialog((Activity) target);
                         mIsDecodingLocalBitmap = false;
                         initPreviewAndDecode();
                     });

@@ -33,7 +33,7 @@ import toast.Toaster;
 import app.util.ToastUtils;
 import cookie.UrlOpener;
 import jsbridge2.JsBridgeManager;
-import com.netease.yanxuan.module.base.webview.WebViewCallback;
+import jsbridge2.JsWebViewListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 二楼的webview的基本包装
  */
-public class RoofWebWrapper implements WebViewCallback, ShareListener {
+public class RoofWebWrapper implements JsWebViewListener, ShareListener {
 
     private String currentUrl;
     private boolean loadError = false;

@@ -86,7 +86,7 @@ fun BasicCartItem(
             .combinedClickable(
                 enabled = !disabled,
                 onLongClick = {
-                    if (cartItem.isSelectable()) {
+                    if (cartItem.isSelectable) {
                         // When disabled, combinedClickable turns off both handlers, so there is no
                         // navigation and no delete. When enabled, a long press deletes only
                         // selectable items.
@@ -94,7 +94,7 @@ fun BasicCartItem(
                     }
                 },
                 onClick = {
-                    SchemeRouter.open(ctx, cartItem.cartItem.schemeUrl)
+                    SchemeRouter.open(ctx, cartItem.vo.schemeUrl)
                 },
             )
             .background(Color.White)
@@ -123,7 +123,7 @@ fun BasicCartItem(
                 ) {
                     // 商品图片
                     AsyncImage(
-                        model = cartItem.picUrl,
+                        model = cartItem.pic,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
@@ -227,13 +227,13 @@ fun BasicCartItem(
         // The effect runs once per cartItem instance entering composition and again whenever a
         // different cartItem is passed. Whether it reports again is decided by shouldIgnoreShow on
         // the underlying data, which is marked before any event is sent.
-        val data = cartItem.cartItem
+        val data = cartItem.vo
         if (!data.shouldIgnoreShow()) {
             data.markShowInvoked()
             // Selectable items report one of two plug events depending on isSelectable(). All
             // other items report a plain show event.
             if (cartItem is SelectableCartItem) {
-                if (cartItem.isSelectable()) {
+                if (cartItem.isSelectable) {
                     CartTracker.showPlugPurchased(data.itemId)
                 } else {
                     CartTracker.showPlugPurchase(data.itemId)

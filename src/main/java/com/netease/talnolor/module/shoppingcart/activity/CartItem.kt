@@ -94,7 +94,7 @@ fun CartItem(
                         end = 5.dp
                     ),
                     checked = checked,
-                    enabled = isEditing || cartItem.cartItem.canCheck,
+                    enabled = isEditing || cartItem.vo.canCheck,
                 ) {
                     // While editing, the selection is only kept on the item itself
                     if (isEditing) {

@@ -289,7 +289,7 @@ public class RoofRefreshViewHolder extends RefreshViewHolder {
 
     public void setBgUrl(String url) {
         mBgUrl = url;
-        ImageLoadHelper.loadWithOptionsAndSize(mRoofBg, url, 0, ScreenUtils2.getScreenHeight(), 0, ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
+        ImageLoadHelper.loadWithOptions(mRoofBg, url, 0, ScreenUtils2.getScreenHeight(), ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
     }
 
     public void setIndexImage(String url) {

@@ -12,14 +12,14 @@ import com.netease.talnolor.httptask.goods.glass.GlassFeatureInfoVO;
 import com.netease.talnolor.httptask.goods.glass.GlassRefractivityInfoVO;
 
 import app.util.ResourceUtil;
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
 /**
  * 镜片折射率切换View，每行两个选项，管理选中逻辑
  */
 public class GlassRefractivityView extends FrameLayout implements GlassRefractivityItemCheckbox.RefractivityCheckListener {
 
-    public static final int itemWidth = (ScreenUtils.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 3) / 2;
+    public static final int itemWidth = (ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize(R.dimen.yx_margin) * 3) / 2;
     public FlowLayout flowLayout;
 
     public interface RefractivityChangeListener {

@@ -54,6 +54,7 @@ import app.track.TrackEvents;
 import com.netease.talnolor.module.goods.model.ExtraServicesFetcher;
 import com.netease.talnolor.module.goods.model.ImageBanner;
 import com.netease.talnolor.module.goods.model.Banner;
+import com.netease.talnolor.module.goods.model.PurchaseTypeKt;
 
 /**
  * Compose-stable state for the goods detail page. Snapshot fields drive recomposition, and every
@@ -106,6 +107,9 @@ public class DataModel implements CartAmountEditable, DataObservable {
      * 是否点击过本地的规格
      **/
     private boolean localSpecClicked;
+    private boolean purchaseSpmcAndBuyScene;
+    private boolean singleBuyStyle;
+    private int selectHbFqNum;
 
     private final String businessFrom;
 
@@ -641,6 +645,31 @@ public class DataModel implements CartAmountEditable, DataObservable {
 
     public void setLocalSpecClicked(boolean localSpecClicked) {
         this.localSpecClicked = localSpecClicked;
+    }
+
+    public boolean isPurchaseSpmcAndBuyScene() {
+        return purchaseSpmcAndBuyScene;
+    }
+
+    public void setPurchaseSpmcAndBuyScene(boolean purchaseSpmcAndBuyScene) {
+        this.purchaseSpmcAndBuyScene = purchaseSpmcAndBuyScene;
+    }
+
+    public void setSingleBuyStyle(boolean singleBuyStyle) {
+        this.singleBuyStyle = singleBuyStyle;
+    }
+
+    public int getSelectHbFqNum() {
+        return selectHbFqNum;
+    }
+
+    public void setSelectHbFqNum(int selectHbFqNum) {
+        this.selectHbFqNum = selectHbFqNum;
+    }
+
+    /** The purchase type of the current choice: the selected purchase method, else the selected SKU's. */
+    public int getSelectedPurchaseType() {
+        return PurchaseTypeKt.selectedPurchaseType(getDetailModel(), getSelectSku());
     }
 
     /**

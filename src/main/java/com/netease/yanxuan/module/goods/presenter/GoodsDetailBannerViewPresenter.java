@@ -9,7 +9,7 @@ import com.netease.yanxuan.R;
 import app.util3.ThreadUtil;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.goods.LocalBannerItemVO;
-import com.netease.yanxuan.module.base.presenter.BaseViewPresenter;
+import app.base.presenter.BaseFrameLayoutPresenter;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.statistics.GoodsDetailStatistics;
 import com.netease.yanxuan.module.goods.view.banner.GoodsBannerFragmentPagerAdapter;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 商品详情的banner binding
  */
-public class GoodsDetailBannerViewPresenter extends BaseViewPresenter<GoodsDetailBannerView> implements View.OnClickListener, ViewPager.OnPageChangeListener {
+public class GoodsDetailBannerViewPresenter extends BaseFrameLayoutPresenter<GoodsDetailBannerView> implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private GoodsBannerFragmentPagerAdapter pagerAdapter;
     private int currentPosition = 0;

@@ -69,7 +69,7 @@ public class GoodsSuitView extends BaseFrameLayout<GoodsSuitViewPresenter> {
     });
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new GoodsSuitViewPresenter(this);
     }
 
@@ -116,7 +116,7 @@ public class GoodsSuitView extends BaseFrameLayout<GoodsSuitViewPresenter> {
         if (layoutParams != null) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Height is fixed to the grid item width.
-            layoutParams.height = GridConstants.ITEM_WIDTH;
+            layoutParams.height = GridConstants.itemWidth;
             suitList.setLayoutParams(layoutParams);
         }
         presenter.bindRecycler(suitList);

@@ -8,7 +8,6 @@ import com.netease.talnolor.share.listener.ShareListener;
 
 import analytics.EventTracker;
 import app.autoplay.RecognitionTracker;
-import app.scm.TrackEvents;
 import app.track.TrackEvents;
 
 public class WebViewTabPresenter extends BaseFragmentPresenter<WebViewFragment> implements ShareListener {
@@ -69,7 +68,7 @@ public class WebViewTabPresenter extends BaseFragmentPresenter<WebViewFragment> 
                     TrackEvents.viewCrowdFunding(target.getFragmentInfo().mainUrl);
                     break;
                 case TYPE_WELFARE://专享福利
-                    TrackEvents.showSaleView(target.getFragmentInfo().mainUrl);
+                    app.scm.TrackEvents.showSaleView(target.getFragmentInfo().mainUrl);
                     break;
                 case TYPE_SELECTION://臻选
                     RecognitionTracker.trackTopExpertView(target.getFragmentInfo().mainUrl);

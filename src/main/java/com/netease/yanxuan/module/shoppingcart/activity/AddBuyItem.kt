@@ -100,13 +100,13 @@ fun AddBuyPreviewRow(
         items.forEachIndexed { index, item ->
             item {
                 AddBuyItem(
-                    pic = item.picUrl,
+                    pic = item.pic,
                     name = item.name,
                     spec = item.spec,
                     priceTag = item.priceTag,
                     price = item.price,
                     originalPrice = item.tag,
-                    isSelected = item.isAvailable,
+                    isSelected = item.available,
                     disabled = disabled,
                     onAdd = { onAdd(index, item) },
                     onView = { onView(index, item) },
@@ -116,9 +116,9 @@ fun AddBuyPreviewRow(
                 // exposure once per cart item, even after scrolling away and back. onDispose is
                 // required by the API and has nothing to release.
                 DisposableEffect(item) {
-                    if (!item.cartItem.shouldIgnoreShow()) {
+                    if (!item.vo.shouldIgnoreShow()) {
                         onExpose(index, item)
-                        item.cartItem.markShowInvoked()
+                        item.vo.markShowInvoked()
                     }
                     onDispose { }
                 }

@@ -482,7 +482,7 @@ public class MediaProcessor implements View.OnClickListener, LifecycleObserver {
         // Requests the image scaled to screen width by the height above the bottom bar. For
         // example, a 1080x2340 screen with a 300 px bar gives 1080x2040.
         int picHeight = ScreenUtils2.getScreenHeight() - ResourceUtil.getDimensionPixelSize2(R.dimen.splash_bottom_height);
-        return UrlGenerator.getScaledImageUrl(originalUrl, deviceWidth, picHeight, 75, true);
+        return UrlGenerator.thumbnailUrl(originalUrl, deviceWidth, picHeight, 75, true);
     }
 
     public final VideoPlayer createVideoPlayer(YXVideoView videoView) {

@@ -224,7 +224,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
         bottomDescLayout.setVisibility(View.VISIBLE);
 
         // Whole seconds, rounded down, e.g. 5400 ms shows 5.
-        secondsText.setText(ResourceUtil.getString(R.string.splash_video_some_seconds, totalTime / 1000));
+        secondsText.setText(ResourceUtil.getFormattedString(R.string.splash_video_some_seconds, totalTime / 1000));
 
         mCountDownTimer = new CountDownTimer(totalTime, 1000) {
             @Override
@@ -233,7 +233,7 @@ public class SplashVideoPlayer extends YXVideoPlayer implements View.OnClickList
                 final long displaySecond = seconds <= 1000 ? 1000 : seconds;
                 // The argument is milliseconds left. Integer division floors it, so 2999 shows 2,
                 // and the clamp makes 800 show 1 instead of 0.
-                secondsText.setText(ResourceUtil.getString(R.string.splash_video_some_seconds, displaySecond / 1000));
+                secondsText.setText(ResourceUtil.getFormattedString(R.string.splash_video_some_seconds, displaySecond / 1000));
             }
 
             @Override

@@ -117,4 +117,14 @@ public class HttpClientTest {
         assertNull(answer.get());
         assertEquals("FC0006", failure.get());
     }
+
+    @Test
+    public void anAnswerOutsideTheSignedEnvelopeIsADataError() throws Exception {
+        server.enqueue(new MockResponse().setBody("<html>busy</html>"));
+
+        send();
+
+        assertNull(answer.get());
+        assertEquals("FC0004", failure.get());
+    }
 }

@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import app.context.AppContextInitializer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,8 @@ public class NetBroadCastTest {
     @Test
     public void aConnectivityChangeToAnotherWifiIsRememberedByTheManifestReceiver() {
         Context context = RuntimeEnvironment.getApplication();
+        // The app's start holds the context for the other receivers of the same broadcast.
+        new AppContextInitializer(RuntimeEnvironment.getApplication());
         NetBroadCast.setSsid("\"office\"");
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("home");

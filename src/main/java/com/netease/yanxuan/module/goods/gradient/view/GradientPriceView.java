@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.GradientPriceVO;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
-import com.netease.yanxuan.module.goods.gradient.presenter.GradientPricePresenter;
+import app.goods.adapter.gradient.GradientPriceAdapter;
 
 /**
  * 梯度价格View
  */
 
-public class GradientPriceView extends BaseFrameLayout<GradientPricePresenter> {
+public class GradientPriceView extends BaseFrameLayout<GradientPriceAdapter> {
 
     private RecyclerView mRecyclerView;
     private int selectedIndex;//默认选项
@@ -32,12 +32,12 @@ public class GradientPriceView extends BaseFrameLayout<GradientPricePresenter> {
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter = new GradientPricePresenter(this);
+    public void createPresenter() {
+        presenter = new GradientPriceAdapter(this);
     }
 
     /**
-     * Runs from the constructors and uses mPresenter, so it relies on initPresenter having run
+     * Runs from the constructors and uses presenter, so it relies on createPresenter having run
      * before this point.
      */
     private void initViews(Context context) {
@@ -48,7 +48,7 @@ public class GradientPriceView extends BaseFrameLayout<GradientPricePresenter> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         // The adapter is attached after the horizontal layout manager is set.
-        mPresenter.initRecyclerViewAdapter(mRecyclerView);
+        presenter.attachAdapter(mRecyclerView);
     }
 
     /**
@@ -61,7 +61,7 @@ public class GradientPriceView extends BaseFrameLayout<GradientPricePresenter> {
         }
         setVisibility(VISIBLE);
         //设置 recyclerView 的数据
-        mPresenter.setData(data);
+        presenter.bindPrices(data);
         //滚动到选中的位置
         scrollToSelected(data);
     }
@@ -86,7 +86,7 @@ public class GradientPriceView extends BaseFrameLayout<GradientPricePresenter> {
                 // Scrolls so the item before the selected one reaches the start. With
                 // selectedIndex 3 and an item width of 100px, the offset is 200px. With index 0
                 // the offset is negative.
-                int offset = (selectedIndex - 1) * mPresenter.getItemWidth(size);
+                int offset = (selectedIndex - 1) * presenter.computeItemWidth(size);
                 mRecyclerView.scrollBy(offset, 0);
             }
         });

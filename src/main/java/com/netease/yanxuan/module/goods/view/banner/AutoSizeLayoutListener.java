@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import j.i.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot: after the first layout, switches the text view to uniform autosize from textSize down
@@ -23,7 +23,7 @@ public final class AutoSizeLayoutListener implements View.OnLayoutChangeListener
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        Intrinsics.c(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Removed first so later layouts keep the configured autosize.
         view.removeOnLayoutChangeListener(this);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, 1, textSize, 1, 0);

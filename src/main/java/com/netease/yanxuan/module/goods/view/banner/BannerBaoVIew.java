@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util3.AnimatorListenerAdapter2;
+import android.animation.AnimatorListenerAdapter;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 import app.util3.ViewMeasureUtil;
@@ -73,7 +73,7 @@ public class BannerBaoVIew extends FrameLayout {
 
         // baoView is made visible only when the first phase actually starts, 200 ms after this
         // call.
-        set1.addListener(new AnimatorListenerAdapter2() {
+        set1.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 baoView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.goods.model.DataModel;
 
 import app.analytics.detail.DetailTracker;
 import router.SchemeRouter;
-import app.util3.AnimatorListenerAdapter2;
+import android.animation.AnimatorListenerAdapter;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
 
@@ -127,7 +127,7 @@ public class DLTuanView extends FrameLayout implements View.OnClickListener {
         contentAlphaAnimator = ObjectAnimator.ofFloat(contentView, "alpha", 1f, 0f);
         contentAlphaAnimator.setDuration(200);
 
-        expandAnimator.addListener(new AnimatorListenerAdapter2() {
+        expandAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -137,7 +137,7 @@ public class DLTuanView extends FrameLayout implements View.OnClickListener {
 
         collapseAnimator = new AnimatorSet();
         collapseAnimator.playSequentially(contentAlphaAnimator, animationReverse);
-        collapseAnimator.addListener(new AnimatorListenerAdapter2() {
+        collapseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.sequences.SequencesKt___SequencesJvmKt;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 import com.netease.talnolor.module.goods.view.commidityinfo.PromotionView;
 import goods.detail.holder.MultiPackWrapper;
 
@@ -89,7 +88,7 @@ public class CommodityInfoLayout extends LinearLayout {
         // The context must be a GoodsDetailActivity or this cast throws.
         GoodsDetailActivity activity = (GoodsDetailActivity) getContext();
         // Direct children that implement DataObserver are registered before every wrapper below.
-        addObservers(SequencesKt___SequencesKt.z(SequencesKt___SequencesJvmKt.filterIsInstance(ViewGroupKt.getChildren(this), DataObserver.class)));
+        addObservers(SequencesKt.toList(SequencesKt.filterIsInstance(ViewGroupKt.getChildren(this), DataObserver.class)));
         addObserver(new PromotionViewWrapper(this));
         addObserver(new PromotionEntranceInfoWrapper(this));
         addObserver(new RecycleServiceWrapper(this));

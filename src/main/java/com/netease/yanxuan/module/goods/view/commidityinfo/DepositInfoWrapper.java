@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.DepositDetailVO;
-import com.netease.talnolor.httptask.goods.DepositSkuVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.model.DataModel;
 
@@ -90,7 +89,7 @@ class DepositInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
         } else {
             // Once a SKU is selected, only its own deposit data counts; the detail-level deposit
             // info is not used as a fallback.
-            DepositSkuVO depositDetailVO = resultSku.depositDetailVO;
+            DepositDetailVO depositDetailVO = resultSku.depositDetailVO;
             if (depositDetailVO == null) {
                 containerView.setVisibility(View.GONE);
             } else {

@@ -46,7 +46,7 @@ class GoodSuitInfoWrapper extends BaseGooDetailModuleViewWrapper<View> {
             findView(R.id.view_good_detail_suit).setVisibility(View.GONE);
         } else {
             findView(R.id.view_good_detail_suit).setVisibility(View.VISIBLE);
-            ((GoodsSuitView) findView(R.id.view_good_detail_suit)).setData(detailModel.suitList, detailModel.id);
+            ((GoodsSuitView) findView(R.id.view_good_detail_suit)).bindData(detailModel.suitList, detailModel.id);
         }
     }
 

@@ -27,7 +27,7 @@ import imageloader.ImageLoader;
 
 import resourceutil.ResourceUtils;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -188,7 +188,7 @@ class TitleAndPriceInfoWrapper extends BaseGooDetailModuleViewWrapper<View> impl
         }
 
         // 根据子标签的可见性决定标签容器是否显示
-        labelsContainer.setVisibility(SequencesKt___SequencesKt.j(ViewGroupKt.getChildren(labelsContainer), TitleAndPriceInfoWrapper::isGone) ? View.GONE : View.VISIBLE);
+        labelsContainer.setVisibility(SequencesKt.all(ViewGroupKt.getChildren(labelsContainer), TitleAndPriceInfoWrapper::isGone) ? View.GONE : View.VISIBLE);
 
         //设置标题文案：商品名称和描述
         bindTitleAndName(model, invalidate);

@@ -23,7 +23,7 @@ import com.netease.yanxuan.ai.good.GoodItemVO;
 import com.netease.talnolor.common.view.scrollviewcontainer.ScrollViewContainer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.NotifyDetailScrollToRecJsHandler;
 import com.netease.talnolor.httptask.search.KeywordVO;
-import com.netease.yanxuan.module.base.activity.NavigationBar;
+import com.netease.libs.uibase.NavigationBar;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.yanxuan.module.goods.model.DataObserver;

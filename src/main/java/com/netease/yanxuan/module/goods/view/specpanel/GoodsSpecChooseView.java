@@ -941,7 +941,7 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new GoodsSpecChooseViewPresenter(this);
     }
 

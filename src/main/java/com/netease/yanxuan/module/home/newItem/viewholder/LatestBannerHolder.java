@@ -146,7 +146,7 @@ public class LatestBannerHolder extends BaseAsyncViewHolder<ResourceBannerModule
             ImageLoadHelper.loadWithPlaceholderDrawable(draweeView,
                     UrlGenerator.buildUrlWithMode(banner.picUrl, ScreenUtils2.getScreenWidth(), BANNER_HEIGHT, 75, "y"),
                     ScreenUtils2.getScreenWidth(), BANNER_HEIGHT,
-                    null,
+                    0f,
                     ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
 
             draweeView.setOnClickListener(new View.OnClickListener() {

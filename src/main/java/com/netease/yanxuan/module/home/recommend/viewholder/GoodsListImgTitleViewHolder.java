@@ -46,7 +46,7 @@ public class GoodsListImgTitleViewHolder extends TRecycleViewHolder<String> {
         // The same width 0 and PIC_HEIGHT are given to the URL builder and to the loader. The
         // watermark drawable is the placeholder while loading.
         ImageLoadHelper.loadWithPlaceholderDrawable(mSdvImgTitle,
-                UrlGenerator.thumbnailUrlX(model.getDataModel(), 0, PIC_HEIGHT, 75), 0, PIC_HEIGHT, null, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
+                UrlGenerator.thumbnailUrlX(model.getDataModel(), 0, PIC_HEIGHT, 75), 0, PIC_HEIGHT, 0f, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
     }
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

@@ -81,9 +81,9 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
 
     private void showTooLongToast(int durationMs) {
         if (durationMs >= 60 * 1000 && durationMs % (60 * 1000) == 0) {
-            ToastUtils.show(ResourceUtil.getString(R.string.pia_video_cannot_more_min, durationMs / (60 * 1000)));
+            ToastUtils.show(ResourceUtil.getFormattedString(R.string.pia_video_cannot_more_min, durationMs / (60 * 1000)));
         } else {
-            ToastUtils.show(ResourceUtil.getString(R.string.pia_video_cannot_more_s, durationMs / 1000));
+            ToastUtils.show(ResourceUtil.getFormattedString(R.string.pia_video_cannot_more_s, durationMs / 1000));
         }
     }
 

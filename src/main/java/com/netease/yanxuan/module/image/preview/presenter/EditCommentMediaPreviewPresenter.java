@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter2;
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.image.preview.activity.EditCommentMediaPreviewActivity;
 import com.netease.yanxuan.module.image.preview.adapter.EditCommentMediaPreviewPagerAdapter;
 import com.netease.yanxuan.statistics.StatisticsManager;
@@ -20,7 +20,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-public class EditCommentMediaPreviewPresenter extends BaseActivityPresenter2<EditCommentMediaPreviewActivity> implements View.OnClickListener, ViewPager.OnPageChangeListener {
+public class EditCommentMediaPreviewPresenter extends BaseActivityPresenter<EditCommentMediaPreviewActivity> implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private EditCommentMediaPreviewPagerAdapter mPagerAdapter;
     private int mAdapterPosition;

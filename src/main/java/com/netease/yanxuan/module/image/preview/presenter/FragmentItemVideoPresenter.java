@@ -1,9 +1,10 @@
 package com.netease.yanxuan.module.image.preview.presenter;
 
+import app.ui.dialog2.ProgressDialogUtil;
+
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.image.preview.activity.FragmentItemVideoPreview;
 import com.netease.yanxuan.module.video.widget.TextureVideoView;
@@ -38,7 +39,7 @@ public class FragmentItemVideoPresenter extends BaseFragmentPresenter<FragmentIt
     @Override
     public void onPrepared(final MediaPlayer mediaPlayer) {
         // The loading dialog closes on prepare whether or not playback starts.
-        DialogUtils.dismissLoading(target.getActivity());
+        ProgressDialogUtil.dismissProgressDialog(target.getActivity());
         // After the first start, only a page visible to the user autoplays. Pages prepared off
         // screen stay paused until the play button is clicked.
         if (target.getUserVisibleHint() || mFirstInit) {

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.image.preview.presenter;
 
+import app.ui.dialog2.ProgressDialogUtil;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,12 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util3.ThreadUtil;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;
-import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
 import com.netease.yanxuan.httptask.comment.CommentLikeRequest;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
@@ -119,7 +120,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
         commentMediaList = dataTransformer.getMediaList();
         structureDateMap = dataTransformer.getMap();
 
-        if (CollectionUtils.isEmpty(commentMediaList) || CollectionUtils.isEmpty(structureDateMap)) {
+        if (CollectionUtils.isEmpty(commentMediaList) || CollectionUtils.isMapEmpty(structureDateMap)) {
             recordLogAndClose();
             return;
         }
@@ -354,17 +355,17 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
      */
     private void windowDrawnAndCanAnim() {
         // The progress dialog is dismissed on both branches.
-        DialogUtils.showProgress(target, true);
+        ProgressDialogUtil.showProgressDialogCancelable(target, true);
         View materialTv = imagePreviewAdapter.getChildAt(imagePreviewPager.getCurrentItem());
 
         if (materialTv != null) {
             PreviewBaseHolder holder = (PreviewBaseHolder) materialTv.getTag();
-            DialogUtils.dismissProgress(target);
+            ProgressDialogUtil.dismissProgressDialog(target);
             if (holder instanceof PreviewFullScreenVideoViewHolder) {
                 ((PreviewFullScreenVideoViewHolder) holder).tryToPlayVideo();
             }
         } else {
-            DialogUtils.dismissProgress(target);
+            ProgressDialogUtil.dismissProgressDialog(target);
         }
 
     }
@@ -375,7 +376,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
         // transformer asks for it.
         commentMediaList = mediaList;
         if (isFirstVideo) {
-            DialogUtils.dismissProgress(target);
+            ProgressDialogUtil.dismissProgressDialog(target);
             isFirstVideo = false;
             target.getSlideTipLayout().onRefreshComplete();
         }
@@ -388,7 +389,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
     @Override
     public void onFail() {
         if (isFirstVideo) {
-            DialogUtils.dismissProgress(target);
+            ProgressDialogUtil.dismissProgressDialog(target);
             target.getSlideTipLayout().onRefreshComplete();
         }
     }
@@ -402,7 +403,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
     @Override
     public void onRightRefresh() {
         if (isFirstVideo) {
-            DialogUtils.showProgress(target, false);
+            ProgressDialogUtil.showProgressDialogCancelable(target, false);
             dataTransformer.loadMore();
         } else {
             target.getSlideTipLayout().onRefreshComplete();
@@ -416,7 +417,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
     public void onZoomOut() {
 
         // structureDateMap is keyed by page position. Out-of-range positions are ignored.
-        if (CollectionUtils.isEmpty(structureDateMap) || currentPos >= structureDateMap.size()) {
+        if (CollectionUtils.isMapEmpty(structureDateMap) || currentPos >= structureDateMap.size()) {
             return;
         }
         SuccessivePhotoStructure structure = structureDateMap.get(currentPos);
@@ -475,12 +476,12 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
         if (id == R.id.header_back) {
             target.finish();
         } else if (id == R.id.like_container && v.getTag() != null && v.getTag() instanceof ItemCommentVO) {
-            DialogUtils.showProgress(target, true);
+            ProgressDialogUtil.showProgressDialogCancelable(target, true);
             final ItemCommentVO itemComment = (ItemCommentVO) v.getTag();
             new CommentLikeRequest(itemComment.getCommentId(), itemComment.getItemId()).query(new HttpCallback() {
                 @Override
                 public void onHttpSuccessResponse(int requestId, String url, Object result) {
-                    DialogUtils.dismissProgress(target);
+                    ProgressDialogUtil.dismissProgressDialog(target);
 
                     // On success the count and flag are changed locally without reloading. The
                     // dialog is dismissed on both responses.
@@ -494,7 +495,7 @@ public class SuccessivePreviewPresenter extends BaseActivityPresenter<Successive
 
                 @Override
                 public void onHttpErrorResponse(int requestId, String url, int errorCode, String msg) {
-                    DialogUtils.dismissProgress(target);
+                    ProgressDialogUtil.dismissProgressDialog(target);
                 }
             });
         }

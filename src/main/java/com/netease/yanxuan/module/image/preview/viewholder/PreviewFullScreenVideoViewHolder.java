@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.image.preview.viewholder;
 
+import app.ui.dialog2.ProgressDialogUtil;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -27,7 +29,6 @@ import app.util3.ResourceUtil;
 import util.ScreenUtils2;
 import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.common.talnolor.util.dialog.DialogUtils;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import app.photo.preview.PhotoLoadCallback;
 import com.netease.yanxuan.module.video.widget.CommentPreviewBottomController;
@@ -151,7 +152,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
     public void playOn4G() {
         // The context must be an Activity, or this cast throws ClassCastException. The same holds
         // in onPrepared.
-        DialogUtils.showProgressDialog((Activity)context);
+        ProgressDialogUtil.showDefaultProgressDialog((Activity)context);
         videoThumbnail.setVisibility(View.VISIBLE);
         videoLoadProgressBar.startAnimation();
         videoPlayer.setVideoPath(mediaVO.url);
@@ -168,7 +169,7 @@ public class PreviewFullScreenVideoViewHolder extends PreviewBaseHolder implemen
     public void onPrepared(MediaPlayer mp) {
         // Dismisses the dialog opened by playOn4G. This also runs after tryToPlayVideo, which
         // opened none.
-        DialogUtils.dismissProgressDialog((Activity)context);
+        ProgressDialogUtil.dismissProgressDialog((Activity)context);
         videoThumbnail.setVisibility(View.GONE);
         videoLoadProgressBar.stopAnimation();
         if (mp != null) {

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.live.notice.holder;
 
+import app.ui.dialog2.ProgressDialogUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,7 +20,6 @@ import app.util3.ResourceUtil;
 import util.ScreenUtils2;
 import com.netease.yanxuan.common.util.TimeUtils;
 import com.netease.yanxuan.common.util.media.MediaUtils;
-import com.netease.yanxuan.common.yanxuan.util.dialog.DialogUtils;
 import com.netease.yanxuan.common.yanxuan.util.image.ImageLoadUtils;
 import com.netease.yanxuan.databinding.ItemLiveAnchorInfoBinding;
 import com.netease.yanxuan.http.HttpUtils;
@@ -79,18 +80,18 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
                     liveInfoVO.subscribed = true;
                     refreshSubScribe(true);
                     // The view's context must be an Activity, or this cast throws.
-                    DialogUtils.hideLoading((Activity) view.getContext());
+                    ProgressDialogUtil.dismissProgressDialog((Activity) view.getContext());
                 }
 
                 @Override
                 public void onHttpErrorResponse(int code, String message, int errorCode, String errorMessage) {
-                    DialogUtils.hideLoading((Activity) view.getContext());
+                    ProgressDialogUtil.dismissProgressDialog((Activity) view.getContext());
                     HttpUtils.showErrorMessage(errorMessage);
                 }
             });
             // The loading dialog appears after the query is issued; both response callbacks hide
             // it.
-            DialogUtils.showLoading((Activity) view.getContext(), true);
+            ProgressDialogUtil.showProgressDialogCancelable((Activity) view.getContext(), true);
 
         });
 

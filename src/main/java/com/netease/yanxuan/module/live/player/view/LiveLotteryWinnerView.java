@@ -14,7 +14,7 @@ import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.databinding.LiveLotteryWinnerViewBinding;

@@ -103,7 +103,7 @@ public class VideoHolder extends BaseLookHolder implements LookVideoView.VideoPl
 
     private void hideLoadingProgressBar() {
         progressBar.setVisibility(View.GONE);
-        progressBar.stopProgressAnim();
+        progressBar.stopAnimation();
     }
 
     private void onLoadingStart() {
@@ -182,7 +182,7 @@ public class VideoHolder extends BaseLookHolder implements LookVideoView.VideoPl
 
     private void showLoadingProgressBar() {
         progressBar.setVisibility(View.VISIBLE);
-        progressBar.startProgressAnim();
+        progressBar.startAnimation();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
         ImageLoader.loadImage(mSdvTopic, data.primaryPicUrl, IMG_SIZE, IMG_SIZE);
         mTvTitle.setText(data.name);
         String actual = PriceFormatUtils.formatPrice(data.getPrimaryRetailPrice());
-        mTvActualPrice.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, actual));
+        mTvActualPrice.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, actual));
         mTvOriginPrice.setText(data.originPrice);
 
         if (data.freshItemInfo != null && !TextUtils.isEmpty(data.freshItemInfo.freshTag)) {

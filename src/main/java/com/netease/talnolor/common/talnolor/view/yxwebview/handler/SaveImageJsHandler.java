@@ -15,7 +15,7 @@ import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
-import base.modules.app.context.AppContext;
+import com.netease.yanxuan.application.AppContext;
 import app.image.fresco.DownloadCallback;
 import app.image.fresco.FrescoUtil;
 import app.image.gallery.ImageUtil;
@@ -23,9 +23,9 @@ import app.jsbridge.JsBridge;
 import app.permission.StoragePermission;
 import app.util3.JsonUtil;
 import permission.EmptyPermissionCallback;
-import base.modules.app.common.util.image.bitmap.BitmapUtil;
+import app.image5.BitmapUtils;
 import picker.storage.ImagePickerFiles;
-import base.modules.libs.thread.executor.ThreadUtil;
+import app.task.BackgroundExecutor2;
 import webview.jsbridge.handler.JsApiHandler;
 
 import java.io.File;
@@ -78,7 +78,7 @@ public class SaveImageJsHandler extends JsApiHandler {
 
         // base64 takes priority when both base64 and url are set.
         if (!TextUtils.isEmpty(saveImageModel.base64)) {
-            Bitmap bitmap = BitmapUtil.decodeBase64(saveImageModel.base64);
+            Bitmap bitmap = BitmapUtils.decodeBase64(saveImageModel.base64);
             int code;
             if (bitmap != null) {
                 // The file name is the digest of the content, so the same image always maps to the
@@ -123,11 +123,11 @@ public class SaveImageJsHandler extends JsApiHandler {
     }
 
     /**
-     * The reply is sent from a ThreadUtil task, not on the caller's thread, for both direct and
+     * The reply is sent from a background task, not on the caller's thread, for both direct and
      * download-callback results.
      */
     public final void sendResult(final JsBridge bridge, final int id, final int result) {
-        ThreadUtil.execute(new Runnable() {
+        BackgroundExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> map = new HashMap<>();
@@ -140,7 +140,7 @@ public class SaveImageJsHandler extends JsApiHandler {
     public final int saveBitmap(Context context, Bitmap bitmap, String file) {
         String filePath = ImagePickerFiles.getStorageDir(StorageType.TYPE_IMAGE) + File.separator + file;
         // Short-circuits: the gallery insert only runs if writing the file succeeded.
-        boolean saveSuccess = BitmapUtil.saveBitmapToFile(bitmap, filePath)
+        boolean saveSuccess = BitmapUtils.saveToFile(bitmap, filePath)
                 && ImageUtil.saveImageToGallery(filePath, context);
         if (saveSuccess) {
             return 1;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import jsbridge2.JsBridgeAction;
 import app.image5.BitmapUtils;
-import app.gallery.GalleryImageSaver;
+import app.image.gallery.ImageUtil;
 import app.gallery.ImageHelper;
 import app.gallery.ImageUriListener;
 import app.jsbridge.JsBridge;
@@ -130,7 +130,7 @@ public class SaveImageJsHandler extends JsBridgeAction {
         String dir = StorageUtils.getStorageDir(StorageType.TYPE_IMAGE);
         String path = dir + File.separator + name;
         boolean saved = BitmapUtils.saveToFile(bitmap, path);
-        if (saved && GalleryImageSaver.saveImageToGallery(context.getContentResolver(), path)) {
+        if (saved && ImageUtil.saveImageToGallery(path, context)) {
             ret = 1;
         } else if (StoragePermission.getInstance().hasPermission()) {
             ret = 5;

@@ -25,9 +25,9 @@ public class SetLongClickJsHandler extends JsBridgeAction {
     public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsBridge) {
         SetLongClickModel model = JsonUtil.parseObject(message.params, SetLongClickModel.class);
         if (model != null) {
-            // Only open == 1 passes true to setLongClickBlocked. Any other value, including a
-            // missing field left at 0, passes false.
-            webView.setLongClickBlocked(model.open == 1);
+            // Only open == 1 enables long press. Any other value, including a missing field left
+            // at 0, disables it.
+            webView.setLongClickEnabled(model.open == 1);
         }
     }
 

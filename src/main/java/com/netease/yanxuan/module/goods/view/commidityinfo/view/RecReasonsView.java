@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 
 import app.util3.ResourceUtil;
-import lib.common.kit.util.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 
 /**
  *  商品详情页--商品推荐语
@@ -49,7 +49,7 @@ public class RecReasonsView extends LinearLayout {
     public void bindReasons(@NonNull GoodsDetailModel data) {
         // A null or empty list only hides the view. Rows from an earlier bind stay attached but
         // unseen.
-        if (CollectionUtils.isCollectionEmpty(data.recommendReason)) {
+        if (CollectionUtils2.isCollectionEmpty(data.recommendReason)) {
             setVisibility(GONE);
         } else {
             // Each bind replaces all rows, so repeated binds do not accumulate.

@@ -13,7 +13,7 @@ import java.util.Map;
 import home.ui.DebugInfoDialog;
 
 import debug.handler.PanelDebugHandler;
-import handlers.DebugItemHandler;
+import debug.handler.DebugHandler2;
 import debug.handler.DebugMailAccountHandler;
 import debug.handler.DebugCharlesHandler;
 import debug.handler.CurrentPageInfoHandler;
@@ -41,13 +41,13 @@ import debug.handler.CrashTestHandler;
 public class DebugHandler {
 
     public final DebugInfoDialog host;
-    public final Map<DebugEnum, DebugItemHandler> handlers;
+    public final Map<DebugEnum, DebugHandler2> handlers;
 
     public DebugHandler(DebugInfoDialog host) {
         this.host = host;
         // The double-brace initializer fills the map once, for each DebugHandler instance. The
         // anonymous subclass also holds a reference to this DebugHandler.
-        handlers = new HashMap<DebugEnum, DebugItemHandler>() {
+        handlers = new HashMap<DebugEnum, DebugHandler2>() {
             {
                 put(DebugEnum.TYPE_CHANGE_SERVER, new EnvSwitchHandler());
                 put(DebugEnum.TYPE_CHANGE_ACCOUNT, new DebugMailAccountHandler());
@@ -86,7 +86,7 @@ public class DebugHandler {
     public void dispatch(DebugInfoItemModel model) {
         // get returns null for any type with no entry. Every item shown in the panel needs a
         // matching handler here.
-        DebugItemHandler handler = handlers.get(model.type);
+        DebugHandler2 handler = handlers.get(model.type);
         handler.handle(host);
     }
 

@@ -1,13 +1,13 @@
 package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
-import com.netease.yanxuan.httptask.home.recommend.ManuTagGroupVO;
+import com.netease.talnolor.httptask.home.recommend.ManuTagGroupVO;
 
-import lib.base.kit.item.DataListItem;
+import common.adapter.ItemModel;
 
 /**
  * 品牌排序的字母itemviewholder
  */
-public class ManuSortLetterViewHolderItem implements DataListItem<ManuTagGroupVO> {
+public class ManuSortLetterViewHolderItem implements ItemModel<ManuTagGroupVO> {
 
     public ManuTagGroupVO mSortVO;
 

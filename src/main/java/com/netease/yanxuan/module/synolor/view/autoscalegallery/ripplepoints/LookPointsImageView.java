@@ -120,7 +120,7 @@ public class LookPointsImageView extends RelativeLayout implements View.OnClickL
         addView(imageView, params);
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoadHelper.loadWithFallback(imageView, vo.picUrl, params.width, params.height, null, ResourceUtil.getDrawable2(R.mipmap.goods_detail_ic_watermark), ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic), false);
+        ImageLoadHelper.loadWithFallback(imageView, vo.picUrl, params.width, params.height, 0f, ResourceUtil.getDrawable2(R.mipmap.goods_detail_ic_watermark), ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic), false);
 
         List<FindTagVO> findTagVOList = vo.findTagVOList;
         if (CollectionUtils.isEmpty(findTagVOList)) {

@@ -1,0 +1,5 @@
+package app.api;
+
+public interface RefundStatusColorApi {
+    int getStatusColor(int applyType, int status);
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+public interface ResourcesApi {
+    int getDimen(int resId);
+
+    String getString(int resId);
+}

@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.JsonApi;
+
+public interface JsonApiFactory {
+    JsonApi createJsonApi();
+}

@@ -1,0 +1,4 @@
+package app.api.factory;
+
+public interface LoadingDialogFactory {
+}

@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.RefundStatusColorApi;
+
+public interface RefundStatusColorFactory {
+    RefundStatusColorApi createRefundStatusColorApi();
+}

@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.ResourcesApi;
+
+public interface ResourcesApiFactory {
+    ResourcesApi createResourcesApi();
+}

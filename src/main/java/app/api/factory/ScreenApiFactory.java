@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.ScreenApi;
+
+public interface ScreenApiFactory {
+    ScreenApi createScreenApi();
+}

@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.ServiceLauncher;
+
+public interface ServiceLauncherFactory {
+    ServiceLauncher createServiceLauncher();
+}

@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.UrlGeneratorApi;
+
+public interface UrlGeneratorFactory {
+    UrlGeneratorApi createUrlGeneratorApi();
+}

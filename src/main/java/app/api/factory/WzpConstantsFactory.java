@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.WzpConstantsApi;
+
+public interface WzpConstantsFactory {
+    WzpConstantsApi createWzpConstantsApi();
+}

@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.YXProgressDialogApi;
+
+public interface YXProgressDialogFactory {
+    YXProgressDialogApi createYXProgressDialogApi();
+}

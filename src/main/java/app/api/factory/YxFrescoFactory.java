@@ -1,0 +1,7 @@
+package app.api.factory;
+
+import app.api.YxFrescoApi;
+
+public interface YxFrescoFactory {
+    YxFrescoApi createYxFrescoApi();
+}
