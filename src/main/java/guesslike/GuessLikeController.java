@@ -11,7 +11,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.module.home.newrecommend.opt.AsyncViewPool;
-import com.netease.talnolor.tangram.domain.bizhelper.TangramBizHelper;
+import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 import com.netease.yanxuan.tangram.extend.YxRecyclerViewScrollHandleService;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.single.GuessLikeSGLM;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.single.SimpleGridDivider;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.chinaums.pppay.R;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
-import com.netease.talnolor.tangram.domain.bizhelper.TangramBizHelper;
+import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 
 import app.util.ResourceUtil;
 

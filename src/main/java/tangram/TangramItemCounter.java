@@ -1,6 +1,6 @@
 package tangram;
 
-import com.netease.talnolor.tangram.domain.bizhelper.TangramBizHelper;
+import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 
 public class TangramItemCounter {
     public TangramBizHelper bizHelper;

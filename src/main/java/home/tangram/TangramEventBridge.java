@@ -2,7 +2,7 @@ package home.tangram;
 
 import android.view.View;
 
-import com.netease.talnolor.tangram.domain.bizhelper.TangramBizHelper;
+import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 
 import app.cache.TangramEventHandler;
 import events.EventNotifier;

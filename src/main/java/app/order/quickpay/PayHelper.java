@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.netease.yanxuan.common.talnolor.util.pay.AndroidPayHelper;
 import com.netease.yanxuan.common.talnolor.util.pay.NEBaiTiaoStatusFetcher;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderpay.GetLastPayMethodVO;
 
 import app.http.request.ResponseCallback;
 import app.prefs.accessors.UserSession2;
 import com.netease.yanxuan.application.AppContext;
-import share.core.ShareManager;
 import orderpay.task.LatestPayMethodTask;
 
 /**
@@ -47,13 +47,13 @@ public class PayHelper {
     public static boolean isPayTypeEnabled(int payType) {
         // WeChat counts only when installed and Douli only for staff users. The other types are
         // always enabled.
-        return (PayUtil.isNeteasePay(payType) ||
-                PayUtil.isAliPay(payType) ||
-                (PayUtil.isWeixinPay(payType) && ShareManager.getInstance().isPlatformInstalled(PlatformType.WECHAT, AppContext.getContext())) ||
-                (PayUtil.isDouliPay(payType) && UserSession2.isStaffUser()) ||
-                PayUtil.isCreditPay(payType) ||
-                PayUtil.isYsfPay(payType) ||
-                PayUtil.isHuabeiPay(payType));
+        return (PayUtil.isNetEaseCode(payType) ||
+                PayUtil.isAliPayCode(payType) ||
+                (PayUtil.isCode2(payType) && ShareUtil.getInstance().isPlatformAvailable(PlatformType.WECHAT, AppContext.getContext())) ||
+                (PayUtil.isCode10(payType) && UserSession2.isStaffUser()) ||
+                PayUtil.isCode14(payType) ||
+                PayUtil.isCode20(payType) ||
+                PayUtil.isCode111(payType));
     }
 
     /**

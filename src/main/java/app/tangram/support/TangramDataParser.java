@@ -1,7 +1,7 @@
 package app.tangram.support;
 
 import com.netease.talnolor.privacycheck.TouristListCardModel;
-import com.netease.talnolor.tangram.domain.bizhelper.TangramBizHelper;
+import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRetVO;
 import com.tmall.wireless.tangram.TangramEngine;

@@ -23,7 +23,7 @@ class TouristHomeActivity : BaseBlankActivity<BaseActivityPresenter<*>>(), View.
         setRealContentView(binding.root)
 
         // Long-pressing the home tab opens the debug info dialog. Taps on it have no listener.
-        binding.layoutHomeTab.setOnLongClickListener(DebugInfoDialog.createLongClickListener(this))
+        binding.layoutHomeTab.setOnLongClickListener(DebugInfoDialog.create(this))
 
         binding.layoutCartTab.setOnClickListener(this)
         binding.layoutUserTab.setOnClickListener(this)

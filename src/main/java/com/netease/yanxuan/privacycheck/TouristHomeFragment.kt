@@ -15,7 +15,7 @@ class TouristHomeFragment : BaseBlankFragment<TouristHomePresenter>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // rootView is reused when the view is recreated. A cached view is detached from its old
         // parent first, because a View can have only one parent.
-        var view = rootView
+        var view: View? = rootView
         if (view == null) {
             view = super.onCreateView(inflater, container, savedInstanceState)
             setContentLayout(R.layout.fragment_tourist_home_list)

@@ -1,13 +1,13 @@
 package com.netease.caesarapm.android.aop;
 
-import com.netease.caesarapm.android.aop.core.base.AopAspect;
-import com.netease.caesarapm.android.aop.core.base.AspectHandler;
-import com.netease.caesarapm.android.util.CaesarLog;
+import app.apm.sdk.core.util.DebugLog;
+import app.net.transport.ProtocolSource;
+import app.net.transport.TransportFactory;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 
-public class HttpAspect implements AopAspect {
+public class HttpAspect implements ProtocolSource {
 
     // Singleton aspect instance, as set up by the AspectJ weaver
     public static HttpAspect ajc$perSingletonInstance;
@@ -47,11 +47,11 @@ public class HttpAspect implements AopAspect {
     }
 
     /**
-     * Logs, then delegates the join point to the handler chosen for this aspect.
+     * Logs, then delegates the join point to the tracer chosen for this aspect's type.
      */
     public Object aroundPerformRequest(ProceedingJoinPoint joinPoint) throws Throwable {
-        CaesarLog.d("http pointcut start");
-        return AspectHandler.forAspect(this).handle(joinPoint);
+        DebugLog.log("http pointcut start");
+        return TransportFactory.createTransport(this).trace(joinPoint);
     }
 
     public void baseCondition() {

@@ -2,18 +2,18 @@ package com.netease.caesarapm.android.aop;
 
 import android.util.Pair;
 
-import com.netease.caesarapm.android.aop.core.HeaderInjector;
-import com.netease.caesarapm.android.aop.core.WzpHandler;
-import com.netease.caesarapm.android.aop.core.base.AopAspect;
-import com.netease.caesarapm.android.aop.core.base.AspectHandler;
-import com.netease.caesarapm.android.util.CaesarLog;
+import apm.intercept.BaseTracer;
+import apm.intercept.WzpTracer;
+import app.apm.sdk.core.util.DebugLog;
+import app.net.transport.ProtocolSource;
+import app.net.transport.TransportFactory;
 
 import java.util.Map;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 
-public class WzpAspect implements AopAspect {
+public class WzpAspect implements ProtocolSource {
 
     // Singleton aspect instance, as set up by the AspectJ weaver
     public static WzpAspect ajc$perSingletonInstance;
@@ -65,8 +65,8 @@ public class WzpAspect implements AopAspect {
      * call.
      */
     public Object aroundWzpConnect(ProceedingJoinPoint joinPoint) throws Throwable {
-        CaesarLog.d("wzp pointcut start");
-        return AspectHandler.forAspect(this).handleWithHeaderCallback(joinPoint, new WzpHandler.HeaderCallback() {
+        DebugLog.log("wzp pointcut start");
+        return TransportFactory.createTransport(this).traceWith(joinPoint, new BaseTracer.HeaderListener() {
             @Override
             public void onHeader(Map<Object, Pair<String, String>> headers) {
                 mHeaderMap = headers;
@@ -83,7 +83,7 @@ public class WzpAspect implements AopAspect {
      * result is dropped.
      */
     public void aroundExtraHeader(ProceedingJoinPoint joinPoint) throws Throwable {
-        HeaderInjector.inject(ajc$inlineAccessFieldGet$com_netease_caesarapm_android_aop_WzpAspect$com_netease_caesarapm_android_aop_WzpAspect$mHeaderMap(this),
+        WzpTracer.addHeaders(ajc$inlineAccessFieldGet$com_netease_caesarapm_android_aop_WzpAspect$com_netease_caesarapm_android_aop_WzpAspect$mHeaderMap(this),
                 joinPoint);
         joinPoint.proceed();
     }

@@ -3,6 +3,7 @@ package com.netease.talnolor.httptask.orderpay;
 import com.netease.libs.neimodel.BaseModel;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * promLimitType has no initializer, so an unset value is 0, the same as NORMAL_MEMBER.
@@ -40,6 +41,8 @@ public class ActivityDescVO extends BaseModel implements Serializable {
 
     public String tip;
 
+    public List<String> subTips;
+
     public boolean showSpmcIcon;
 
     /**
@@ -61,6 +64,10 @@ public class ActivityDescVO extends BaseModel implements Serializable {
 
     public String getTip() {
         return tip;
+    }
+
+    public List<String> getSubTips() {
+        return subTips;
     }
 
     public int getType() {
@@ -93,6 +100,10 @@ public class ActivityDescVO extends BaseModel implements Serializable {
 
     public void setTip(String tip) {
         this.tip = tip;
+    }
+
+    public void setSubTips(List<String> subTips) {
+        this.subTips = subTips;
     }
 
     public void setType(int type) {

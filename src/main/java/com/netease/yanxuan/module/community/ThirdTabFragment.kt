@@ -20,8 +20,8 @@ import app.util.ResourceUtil
 class ThirdTabFragment : BaseBlankFragment<ThirdTabPresenter?>(), IconHost {
     private var webViewFragment: WebViewFragment? = null
 
-    override fun onPageVisible() {
-        super.onPageVisible()
+    override fun notifyVisible() {
+        super.notifyVisible()
         // The hint is forwarded only while this fragment is actually visible. The child web
         // fragment is null until the view is first created.
         if (isVisible) {
@@ -55,7 +55,7 @@ class ThirdTabFragment : BaseBlankFragment<ThirdTabPresenter?>(), IconHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        defaultBehaviorEnabled = false
+        statusBarDisabled = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -88,9 +88,10 @@ class ThirdTabFragment : BaseBlankFragment<ThirdTabPresenter?>(), IconHost {
 
 
     /**
-     * Falls back to true before the web fragment exists.
+     * The main page leaves back to the web page while it can go back; falls back to true before
+     * the web view exists.
      */
-    override fun canGoBack(): Boolean = webViewFragment?.canGoBack()?:true
+    override fun isUseLazyLoad(): Boolean = webViewFragment?.webView?.canGoBack()?:true
 
     fun getWebView() = webViewFragment?.webView
 

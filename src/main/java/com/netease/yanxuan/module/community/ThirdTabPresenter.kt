@@ -4,6 +4,7 @@ import app.account.UserSession
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil
 import com.netease.talnolor.eventbus.LogInEvent
 import com.netease.talnolor.eventbus.LogoutEvent
+import com.netease.yanxuan.eventbus.RefreshCommunityWebEvent
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter
 import ht.org.greenrobot.eventbus2.Subscribe
 import ht.org.greenrobot.eventbus2.ThreadMode

@@ -279,7 +279,7 @@ public class PayUtil {
      */
     public static void payByAndroidPay(@NonNull Activity activity, @Nullable String jsonParams, PayListener listener) {
         PayListener payListenerWrapper = new PayListenerWrapper(listener);
-        AndroidPayHelper.getInstance().startAndroidPay(activity, jsonParams, payListenerWrapper);
+        AndroidPayHelper.getInstance().payWithAndroidPay(activity, jsonParams, payListenerWrapper);
     }
 
     /**

@@ -15,7 +15,6 @@ public class CategoryHotItem implements ItemModel<HomeHotGoodsModel> {
         mModel = model;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

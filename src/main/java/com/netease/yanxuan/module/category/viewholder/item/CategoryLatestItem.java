@@ -15,7 +15,6 @@ public class CategoryLatestItem implements ItemModel<CategoryLatestModel> {
         mModel = model;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

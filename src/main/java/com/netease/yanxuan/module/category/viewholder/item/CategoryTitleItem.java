@@ -15,7 +15,6 @@ public class CategoryTitleItem implements ItemModel<HomeCommonTitleModel> {
         mModel = model;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

@@ -14,7 +14,6 @@ public class CouponPreShareViewHolderItem implements ItemModel<UserCouponVO> {
         mModel = model;
     }
 
-    @Override
     public int getId() {
         // The id comes from the model's hashCode, and a null model yields 0.
         return mModel == null ? 0 : mModel.hashCode();

@@ -14,7 +14,6 @@ public class CouponSharedInvalidViewHolderItem implements ItemModel<UserCouponMo
         mModel = model;
     }
 
-    @Override
     public int getId() {
         // The id comes from the model's hashCode, and a null model yields 0.
         return mModel == null ? 0 : mModel.hashCode();

@@ -4,7 +4,6 @@ import common.adapter.ItemModel;
 
 public class GoodsCouponDividerItem implements ItemModel {
 
-    @Override
     public int getId() {
         return 0;
     }

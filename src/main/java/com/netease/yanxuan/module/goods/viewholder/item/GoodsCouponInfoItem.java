@@ -11,7 +11,6 @@ public class GoodsCouponInfoItem implements ItemModel<UserCouponModel> {
         model = m;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

@@ -19,7 +19,6 @@ public class AssociateItemViewHolderItem implements ItemModel {
         mKeywordVO = keywordVO;
     }
 
-    @Override
     public int getId() {
         // With no model the id is 0; otherwise it is whatever KeywordVO.hashCode returns.
         return mKeywordVO == null ? 0 : mKeywordVO.hashCode();

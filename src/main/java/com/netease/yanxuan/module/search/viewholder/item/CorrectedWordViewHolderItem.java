@@ -25,7 +25,6 @@ public class CorrectedWordViewHolderItem implements ItemModel<CorrectedWordModel
         return words;
     }
 
-    @Override
     public int getId() {
         // Always 0, whatever the corrected and original words are.
         return 0;

@@ -12,7 +12,6 @@ public class HistoryRecordViewHolderItem implements ItemModel {
         this.mRecordList = recordList;
     }
 
-    @Override
     public int getId() {
         // Null gives 0; otherwise List.hashCode, so an empty list gives 1 and lists with equal
         // contents give equal ids.

@@ -13,7 +13,6 @@ public class HotKeywordViewHolderItem implements ItemModel {
         this.mHotKeywordList = hotKeywordList;
     }
 
-    @Override
     public int getId() {
         // Null gives 0; otherwise the list's hashCode, which changes when its contents change and
         // depends on each KeywordVO's hashCode.

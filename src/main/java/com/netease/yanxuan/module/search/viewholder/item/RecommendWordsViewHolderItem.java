@@ -13,7 +13,6 @@ public class RecommendWordsViewHolderItem implements ItemModel<RecommendWordsMod
        mModel = model;
     }
 
-    @Override
     public int getId() {
         // RecommendWordsModel does not override hashCode, so the id is identity-based and differs
         // for each new model even with the same words.

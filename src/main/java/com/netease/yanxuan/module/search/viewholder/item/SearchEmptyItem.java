@@ -37,7 +37,6 @@ public class SearchEmptyItem implements ItemModel {
         return null;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

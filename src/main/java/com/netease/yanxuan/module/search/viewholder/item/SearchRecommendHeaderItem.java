@@ -21,7 +21,6 @@ public class SearchRecommendHeaderItem implements ItemModel<String> {
         return text;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

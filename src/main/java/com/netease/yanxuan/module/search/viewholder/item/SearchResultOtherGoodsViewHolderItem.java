@@ -12,7 +12,6 @@ public class SearchResultOtherGoodsViewHolderItem implements ItemModel {
         return null;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

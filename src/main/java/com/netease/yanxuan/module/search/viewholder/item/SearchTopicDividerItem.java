@@ -12,7 +12,6 @@ public class SearchTopicDividerItem implements ItemModel {
         return null;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

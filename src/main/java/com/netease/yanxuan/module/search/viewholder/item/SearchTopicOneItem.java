@@ -23,7 +23,6 @@ public class SearchTopicOneItem implements ItemModel<TopicVO> {
         return model;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

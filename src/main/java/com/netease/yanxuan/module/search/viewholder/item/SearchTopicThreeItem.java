@@ -24,7 +24,6 @@ public class SearchTopicThreeItem implements ItemModel<TopicVO> {
         return model;
     }
 
-    @Override
     public int getId() {
         return 0;
     }

@@ -4,7 +4,6 @@ import common.adapter.ItemModel;
 
 
 public class DivideLineItem implements ItemModel {
-    @Override
     public int getId() {
         // A divider carries no data, so its id comes from the instance's own hash code.
         return hashCode();

@@ -15,7 +15,6 @@ public class GoodPromotionItem implements ItemModel<PelbeViaVO> {
         this.model = model;
     }
 
-    @Override
     public int getId() {
         // A null model gives id 0, so every promotion item without a model shares that id.
         return model != null ? model.hashCode() : 0;

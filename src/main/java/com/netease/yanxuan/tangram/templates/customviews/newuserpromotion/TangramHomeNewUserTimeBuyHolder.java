@@ -19,7 +19,7 @@ import com.netease.talnolor.httptask.home.newrecommend.IndexCommonEntranceVO;
 import com.netease.yanxuan.module.explore.view.RoundCornerContainer;
 import com.netease.yanxuan.module.home.statistics.HomeExposureTracker;
 import com.netease.yanxuan.module.home.newrecommend.view.NewTimeCountDownView;
-import com.netease.yanxuan.tangram.domain.timebuy.TimeBuyManager;
+import com.netease.yanxuan.tangram.domain.manager.TimeBuyManager;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.extend.CellServiceRegistry;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;

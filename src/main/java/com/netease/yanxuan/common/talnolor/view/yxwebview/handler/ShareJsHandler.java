@@ -21,16 +21,16 @@ import com.netease.talnolor.share.listener.ShareListener;
 import com.netease.talnolor.share.model.DirectShareImgParamsModel;
 import com.netease.talnolor.share.model.DirectShareUrlParamsModel;
 import com.netease.talnolor.share.model.SetShareToSNSCallbackDirectModel;
-import com.netease.talnolor.share.model.ShareImgParamsModel;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
-import com.netease.talnolor.share.view.img.IBmpFetcher;
+import com.netease.yanxuan.common.yanxuan.util.share.view.img.IBmpFetcher;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import app.gallery.ImageHelper;
 import app.jsbridge.JsBridge;
-import bmpfetcher.BmpFetcherFactory;
+import com.netease.yanxuan.common.yanxuan.util.share.view.img.BmpFetcherFactory;
 import share.CommandCodeShareHelper;
 import poster.SharePosterCache;
 
@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * One handler serves every method in SHARE_METHOD_NAMES, chosen through canHandle and dispatched
+ * One handler serves every method in SHARE_METHOD_NAMES, chosen through matches and dispatched
  * on methodName. It keeps the last setShareParams state and fans share events out to all
  * listeners.
  */
@@ -90,13 +90,13 @@ public class ShareJsHandler extends JsBridgeAction implements ShareListener {
     }
 
     @Override
-    public boolean canHandle(String method) {
+    public boolean matches(String method) {
         return SHARE_METHOD_NAMES.contains(method);
     }
 
     @Override
     public String getActionName() {
-        // The name is not used to route methods; routing relies on canHandle.
+        // The name is not used to route methods; routing relies on matches.
         return ShareJsHandler.class.getSimpleName();
     }
 
@@ -206,8 +206,9 @@ public class ShareJsHandler extends JsBridgeAction implements ShareListener {
                 }
                 shareParams.setSharePosterContent("");
                 boolean isSharePoster = !TextUtils.isEmpty(SharePosterCache.INSTANCE.getPosterContent());
-                boolean isShareLink = !TextUtils.isEmpty(shareParams.getShareUrl());
-                result = FragmentShareActivity.shareUrl(activity, shareParams, isSharePoster, isShareLink, this, shareFrom);
+                // The poster shows as the share screen's cover entry; copy link rides on the
+                // listener that setShareParams installs when the params carry a share url.
+                result = FragmentShareActivity.shareUrl(activity, shareParams, isSharePoster, this, shareFrom);
             }
         }
         onShareResult(result);

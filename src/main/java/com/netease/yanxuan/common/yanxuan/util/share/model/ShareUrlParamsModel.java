@@ -10,6 +10,8 @@ import com.netease.talnolor.share.model.QrcodeShareModel;
  * ConfigManager.processUrl and stamps shareTaskId.
  */
 public class ShareUrlParamsModel extends BaseShareParamsModel {
+    public long baseId;
+    public long huodongId;
     private String content;
     /**
      * Pushed to ShareManager.setDefaultIcon when the share screen is created, and reset to 0 when
@@ -23,6 +25,8 @@ public class ShareUrlParamsModel extends BaseShareParamsModel {
     private String title;
     private String shareUrl;
     private String miniProgramPath;
+    private String miniProgramId;
+    private String sharePosterContent;
 
     private String shareMiniAppPath;
 
@@ -150,5 +154,21 @@ public class ShareUrlParamsModel extends BaseShareParamsModel {
 
     public void setIsRebate(int isRebate) {
         this.isRebate = isRebate;
+    }
+
+    public String getMiniProgramId() {
+        return this.miniProgramId;
+    }
+
+    public void setMiniProgramId(String miniProgramId) {
+        this.miniProgramId = miniProgramId;
+    }
+
+    public String getSharePosterContent() {
+        return this.sharePosterContent;
+    }
+
+    public void setSharePosterContent(String sharePosterContent) {
+        this.sharePosterContent = sharePosterContent;
     }
 }

@@ -17,14 +17,14 @@ import app.util3.ResourceUtil;
 import com.netease.yanxuan.common.util.media.ImageLoadUtils;
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareFrom;
-import com.netease.yanxuan.common.yanxuan.util.share.ShareManager;
+import com.netease.talnolor.share.ShareUtil;
 import com.netease.yanxuan.common.yanxuan.util.share.constants.ShareConstants;
 import com.netease.talnolor.share.listener.ShareListener;
 import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.common.yanxuan.util.share.platform.QqPlatform;
-import com.netease.yanxuan.common.yanxuan.util.share.platform.SinaWeiboPlatform;
+import share.platform.QqShareChannel;
+import share.platform.WeiboShareChannel;
 import app.statusbar2.StatusBarUtils;
 import com.netease.yanxuan.config.ConfigManager;
 import com.sina.weibo.sdk.common.UiError;
@@ -68,8 +68,8 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     private ShareUrlParamsModel mUrlParams;
     private ShareImgParamsModel mImgParams;
 
-    SinaWeiboPlatform sinaWeiboPlatform;
-    QqPlatform qqPlatform;
+    WeiboShareChannel sinaWeiboPlatform;
+    QqShareChannel qqPlatform;
 
     public static int shareUrl(Activity activity, ShareUrlParamsModel shareParams, ShareListener listener, ShareFrom shareFrom) {
         // The WeChat card cover is shown exactly when a QR code share model is present.
@@ -157,10 +157,10 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             // Falls back to 0 when the extra is missing.
             int previousActivityHashCode = intent.getIntExtra("PREVIOUS_ACTIVITY_HASH_CODE_KEY", 0);
             this.mShareFrom = (ShareFrom) intent.getSerializableExtra("shareFrom");
-            ShareManager.getInstance().resetPlatforms();
+            ShareUtil.getInstance().resetSinaWeiboHandler();
 
-            sinaWeiboPlatform = (SinaWeiboPlatform) ShareManager.getInstance().getPlatform(PlatformType.SINA_WEIBO);
-            qqPlatform = (QqPlatform) ShareManager.getInstance().getPlatform(PlatformType.QQ);
+            sinaWeiboPlatform = (WeiboShareChannel) ShareUtil.getInstance().getHandler(PlatformType.SINA_WEIBO);
+            qqPlatform = (QqShareChannel) ShareUtil.getInstance().getHandler(PlatformType.QQ);
 
             ShareResultReceiver.register(this, this.mReceiver);
             this.mUrlParams = (ShareUrlParamsModel) intent.getSerializableExtra("share_url_model_key");
@@ -211,7 +211,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             }
 
             if (mUrlParams != null) {
-                ShareManager.setDefaultIcon(mUrlParams.getDefaultIcon());
+                ShareUtil.setShareIconRes(mUrlParams.getDefaultIcon());
             }
             mFragment = ShareDialogFragment.showShareDialog(this.getSupportFragmentManager(), previousActivityHashCode, this.mUrlParams, this.mImgParams, isWechatCard, this.mShareFrom, isRebateDesc, isDirectGenerateCmd);
         } catch (Exception e) {
@@ -252,12 +252,12 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         this.unregisterReceiver(this.mReceiver);
 
         if (qqPlatform != null) {
-            qqPlatform.releaseResource();
+            qqPlatform.helper.release();
         }
 
         // Undoes the default icon and the platforms set up in onCreate.
-        ShareManager.setDefaultIcon(0);
-        ShareManager.getInstance().releasePlatforms();
+        ShareUtil.setShareIconRes(0);
+        ShareUtil.getInstance().removeSinaWeiboHandler();
         sCurrentShareActivity = null;
     }
 
@@ -266,8 +266,8 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         super.onActivityResult(requestCode, resultCode, data);
         // Handing the result to the Weibo handler is what triggers onComplete, onError or onCancel
         // below.
-        if (sinaWeiboPlatform.getShareHandler() != null) {
-            sinaWeiboPlatform.getShareHandler().doResultIntent(data, this);
+        if (sinaWeiboPlatform.helper.getWbApi() != null) {
+            sinaWeiboPlatform.helper.getWbApi().doResultIntent(data, this);
         }
     }
 
@@ -323,18 +323,18 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     public void onComplete() {
         this.notifyShareResult(0, this.getString(R.string.share_success), PlatformType.SINA_WEIBO.toString());
         // Platforms are reset after every Weibo result, whatever the outcome.
-        ShareManager.getInstance().resetPlatforms();
+        ShareUtil.getInstance().resetSinaWeiboHandler();
     }
 
     @Override
     public void onError(UiError error) {
         this.notifyShareResult(2, this.getString(R.string.share_failure), PlatformType.SINA_WEIBO.toString());
-        ShareManager.getInstance().resetPlatforms();
+        ShareUtil.getInstance().resetSinaWeiboHandler();
     }
 
     @Override
     public void onCancel() {
         this.notifyShareResult(1, this.getString(R.string.share_cancel), PlatformType.SINA_WEIBO.toString());
-        ShareManager.getInstance().resetPlatforms();
+        ShareUtil.getInstance().resetSinaWeiboHandler();
     }
 }
