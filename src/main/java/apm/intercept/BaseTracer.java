@@ -56,7 +56,7 @@ public abstract class BaseTracer {
 
     public final boolean isTraceable(RequestInfo info) {
         // Null info, skipped requests and ignored URLs all pass through untraced.
-        return info != null && !(info.isSkipped() || CommonUtils.isIgnoredUrl(info.path));
+        return info != null && !(info.isSkipped() || CommonUtils.isExcludedUrl(info.path));
     }
 
     public Object trace(final ProceedingJoinPoint point) throws Throwable {
@@ -65,10 +65,10 @@ public abstract class BaseTracer {
         TraceModel model = TraceModel.of();
 
         // 生成链路跟踪 ID 和 span ID
-        this.traceId = CommonUtils.getTraceId();
+        this.traceId = CommonUtils.generateTraceId();
         // The IDs are generated before parseRequest because subclasses put them into outgoing
         // headers there.
-        this.spanId = CommonUtils.getSpanId();
+        this.spanId = CommonUtils.generateSpanId();
 
         ErrorMetrics errorMetric = new ErrorMetrics();
         HttpMetrics httpMetric = new HttpMetrics();
@@ -86,7 +86,7 @@ public abstract class BaseTracer {
             httpMetric.dbmLevel = SignalMonitor.getInstance().currentLevel();
             // 请求参数
             httpMetric.method = CommonUtils.resolveMethod(info.method);
-            httpMetric.useProxy = NetUtils.getProxyInfo();
+            httpMetric.useProxy = NetUtils.isProxyUsed();
             String path = info.path;
             parseChannel(errorMetric, httpMetric, path, point.getTarget());
 

@@ -10,7 +10,7 @@ import app.trace.session.RequestInfo;
 
 import app.apm.sdk.core.util.CommonUtils;
 import app.apm.sdk.core.util.DebugLog;
-import app.apm.sdk.core.util.NetUtils;
+import util.TraceInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -118,7 +118,7 @@ public class WzpTracer extends BaseTracer {
     @Override
     public void parseChannel(ErrorMetrics errorMetric, HttpMetrics httpMetric, String path, Object target) {
         if (target instanceof WZPChannel) {
-            Pair<String, Integer> info = NetUtils.getChannelInfo((WZPChannel) target);
+            Pair<String, Integer> info = TraceInfo.getChannelHostPort((WZPChannel) target);
             if (info != null) {
                 // A null host or a port of 0 or less leaves the matching field unset.
                 if (info.first != null) {
@@ -168,7 +168,7 @@ public class WzpTracer extends BaseTracer {
     public final void resolveFuncId(RequestInfo info, Object object) {
         if ("13".equals(info.serviceId)) {
             info.path = "/generateBraroFen";
-            DebugLog.debug("serviceId:13, funcid:" + info.path);
+            DebugLog.debug("serviceId:13", "funcid:" + info.path);
             return;
         }
 
@@ -184,7 +184,7 @@ public class WzpTracer extends BaseTracer {
                         // A missing or empty funcid keeps the original path.
                         if (!TextUtils.isEmpty(funcId)) {
                             info.path = "/" + funcId;
-                            DebugLog.debug("serviceId:4, funcid:" + funcId);
+                            DebugLog.debug("serviceId:4", "funcid:" + funcId);
                         }
                     }
                 }

@@ -177,7 +177,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
     }
 
     public final void syncPayManagerState() {
-        if (PayUtil.isNeteasePay(payMethod)) {
+        if (PayUtil.isNetEaseCode(payMethod)) {
             // 网易支付方式需要检查状态
             if (!TextUtils.isEmpty(UserSession2.getUrsToken()) ||
                     PayHelper.isGuestUser()) {
@@ -220,7 +220,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
                     if (payItem.isChecked()) {
                         defaultIndex = i;
                         payMethod = payItem.getPayMethod();
-                        if (PayUtil.isHuabeiPay(payMethod)) {
+                        if (PayUtil.isCode111(payMethod)) {
                             for (HbFqPeriodDetailInfo fqPeriodDetailInfo : payItem.getHbFqPeriodDetailInfoList()) {
                                 if (fqPeriodDetailInfo.checked) {
                                     hbFqNum = fqPeriodDetailInfo.number;
@@ -245,7 +245,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
                         payItem.setChosen(true);
                         // Re-applies the kept instalment count to the rebuilt item. Only the
                         // period with that number stays checked.
-                        if (PayUtil.isHuabeiPay(payMethod) && hbFqNum > 0) {
+                        if (PayUtil.isCode111(payMethod) && hbFqNum > 0) {
                             for (HbFqPeriodDetailInfo fqPeriodDetailInfo : payItem.getHbFqPeriodDetailInfoList()) {
                                 if (fqPeriodDetailInfo.number == hbFqNum) {
                                     fqPeriodDetailInfo.checked = true;
@@ -665,7 +665,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
         }
         // An empty URS token for a non-guest ends the session and sends the user to login instead
         // of paying.
-        if (PayUtil.isNeteasePay(payMethod)) {
+        if (PayUtil.isNetEaseCode(payMethod)) {
             // 网易支付方式需要检查状态
             if (TextUtils.isEmpty(UserSession2.getUrsToken()) && !PayHelper.isGuestUser()) {
                 LogoutManager.logout();
@@ -684,17 +684,17 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
             } else {
                 PayUtil.payWithOrderLegacy(activity, orderPayedModel.getEwOrderId(), orderPayedModel.getPlatformId(), this);
             }
-        } else if (PayUtil.isAliPay(payMethod) || (PayUtil.isHuabeiPay(payMethod))) {
+        } else if (PayUtil.isAliPayCode(payMethod) || (PayUtil.isCode111(payMethod))) {
             PayUtil.startPayTask(activity, orderPayedModel.getEwOrderId(), this);
-        } else if (PayUtil.isWeixinPay(payMethod)) {
+        } else if (PayUtil.isCode2(payMethod)) {
             PayUtil.payWithWeChat(activity, orderPayedModel.getEwOrderId(), this);
-        } else if (PayUtil.isDouliPay(payMethod)) {
+        } else if (PayUtil.isCode10(payMethod)) {
             PayUtil.payWithWebView(activity, orderPayedModel.getEwOrderId(), this);
-        } else if (PayUtil.isCreditPay(payMethod)) {
+        } else if (PayUtil.isCode14(payMethod)) {
             PayUtil.payWithOrder(activity, orderPayedModel.getEwOrderId(), orderPayedModel.getPlatformId(), this);
         } else if (payMethod == 18) {
             PayUtil.payWithAndroidPay(activity, orderPayedModel.getEwOrderId(), this);
-        } else if (PayUtil.isYsfPay(payMethod)) {
+        } else if (PayUtil.isCode20(payMethod)) {
             PayUtil.payWithAndroidPayHelper(activity, orderPayedModel.getEwOrderId(), this);
         } else {
             // Unknown methods return false, which clears the paying flag in onHttpSuccessResponse.
@@ -812,7 +812,7 @@ public class PayMethodPresenter2 implements QuickPayHelper.QuickPayListener, Res
 
     public int getHbFqNum() {
         // 0 unless the selection is huabei.
-        if (selectedPayMethod != null && PayUtil.isHuabeiPay(selectedPayMethod.getPayMethod())) {
+        if (selectedPayMethod != null && PayUtil.isCode111(selectedPayMethod.getPayMethod())) {
             return selectedPayMethod.getHbFqNum();
         }
         return 0;

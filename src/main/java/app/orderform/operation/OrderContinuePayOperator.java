@@ -63,8 +63,8 @@ public class OrderContinuePayOperator extends BaseOrderAction implements Respons
         // Branch order matters. Quick-pay orders query the pay result. Type 12 orders with no step
         // id (<= 0) go through the init requests. Fresh-bargain orders are checked by the server
         // first. Only after that is the spmc tip dialog or the pay-method page used.
-        if (PayUtil.isNeteaseQuickPay(order.getOrderType())) {
-            PayUtil.queryPayResult((Activity) context, order.getId(), position, false, order.getOrderStepId());
+        if (PayUtil.isNetEaseQuickPayCode(order.getOrderType())) {
+            PayUtil.queryOrderAndPay((Activity) context, order.getId(), position, false, order.getOrderStepId());
         } else if (order.getType() == 12 && order.getOrderStepId() <= 0) {
             // With an empty package list nothing happens and no progress dialog is shown, but
             // handle() still returns true.

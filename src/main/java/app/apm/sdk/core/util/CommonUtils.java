@@ -3,6 +3,18 @@ package app.apm.sdk.core.util;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.trace.session.RequestInfo;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.mail.wzp.entity.WZPUnit;
+import com.netease.talnolor.http.wzp.WzpRequestInfo;
+import com.netease.volley.AuthFailureError;
+import com.netease.volley.Request;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
@@ -63,5 +75,80 @@ public class CommonUtils {
         }
         String scheme = Uri.parse(url).getScheme();
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    /**
+     * What the tracers read of a volley request: its URL, method, headers and body, and for a WZP
+     * request its service id. A cancelled request is skipped. Any other object gives null.
+     */
+    public static RequestInfo parseRequestInfo(Object request) {
+        if (!(request instanceof Request)) {
+            return null;
+        }
+        Request<?> volleyRequest = (Request<?>) request;
+        RequestInfo info = new RequestInfo();
+        info.path = volleyRequest.getUrl();
+        info.method = volleyRequest.getMethod();
+        info.skipped = volleyRequest.isCanceled();
+        if (request instanceof WzpRequestInfo) {
+            info.serviceId = String.valueOf(((WzpRequestInfo) request).getServiceId());
+        }
+        try {
+            info.requestHeader = JSON.toJSONString(volleyRequest.getHeaders());
+            info.requestBody = bytesToString(volleyRequest.getBody());
+        } catch (AuthFailureError e) {
+            DebugLog.error("parseRequestInfo: " + e);
+        }
+        return info;
+    }
+
+    /** The name of a volley method code; -1 (GET or POST by body) and unknown codes read as GET. */
+    public static String resolveMethod(int method) {
+        switch (method) {
+            case Request.Method.POST:
+                return "POST";
+            case Request.Method.PUT:
+                return "PUT";
+            case Request.Method.DELETE:
+                return "DELETE";
+            case Request.Method.HEAD:
+                return "HEAD";
+            case Request.Method.OPTIONS:
+                return "OPTIONS";
+            case Request.Method.TRACE:
+                return "TRACE";
+            case Request.Method.PATCH:
+                return "PATCH";
+            default:
+                return "GET";
+        }
+    }
+
+    /** UTF-8 text of the bytes; null for null. */
+    public static String bytesToString(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The business code ("code") of a WZP response's JSON body; null when the response has no
+     * body, the body is no JSON object or has no code. The body is left at position 0.
+     */
+    public static String extractBody(Object response) {
+        if (!(response instanceof WZPUnit)) {
+            return null;
+        }
+        ByteBuffer body = (ByteBuffer) ((WZPUnit) response).getBody();
+        if (body == null) {
+            return null;
+        }
+        byte[] bytes = new byte[body.remaining()];
+        body.get(bytes);
+        ((Buffer) body).position(0);
+        try {
+            JSONObject json = JSON.parseObject(bytesToString(bytes));
+            return json == null ? null : json.getString("code");
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -29,7 +29,7 @@ import app.util.ToastUtils;
 import app.dialog.LoadingDialogHelper;
 import app.account.UserSession;
 import app.network.ErrorLog;
-import order.PayMethodHandler;
+import app.order.popup.PayMethodPresenter2;
 import share.platform.WeixinShareChannel;
 import wechat.WeChatConfig;
 
@@ -279,7 +279,8 @@ public class PayUtil {
      */
     public static void payByAndroidPay(@NonNull Activity activity, @Nullable String jsonParams, PayListener listener) {
         PayListener payListenerWrapper = new PayListenerWrapper(listener);
-        AndroidPayHelper.getInstance().payWithAndroidPay(activity, jsonParams, payListenerWrapper);
+        // Callers route code 20 (ysfPay) here; payWithUnionPay is the helper's ysfPay channel.
+        AndroidPayHelper.getInstance().payWithUnionPay(activity, jsonParams, payListenerWrapper);
     }
 
     /**
@@ -291,7 +292,8 @@ public class PayUtil {
      */
     public static void payByHuaweiPay(@NonNull Activity activity, @Nullable String jsonParams, PayListener listener) {
         PayListener payListenerWrapper = new PayListenerWrapper(listener);
-        AndroidPayHelper.getInstance().startHuaweiPay(activity, jsonParams, payListenerWrapper);
+        // Callers route code 18 (androidPay) here; the device wallet (Huawei Pay is seType "04") pays.
+        AndroidPayHelper.getInstance().payWithAndroidPay(activity, jsonParams, payListenerWrapper);
     }
 
 
@@ -495,7 +497,7 @@ public class PayUtil {
             LoadingDialogHelper.dismiss(activity);
             if (TextUtils.equals(PayOrderRequest.class.getName(), tag)) {
                 // 601 and 606 open the result page as paid. 700 only hands the message to
-                // PayMethodHandler and stays on the current page. Every other code opens the
+                // PayMethodPresenter2.showPayError and stays on the current page. Every other code opens the
                 // result page as failed.
                 switch (errorCode) {
                     case -200:
@@ -518,7 +520,7 @@ public class PayUtil {
                         finishPayment(orderId, false);
                         break;
                     case 700:
-                        PayMethodHandler.handleErrorMessage(activity, errorMsg);
+                        PayMethodPresenter2.showPayError(activity, errorMsg);
                         break;
                     case 606:
                         finishPayment(orderId, true);

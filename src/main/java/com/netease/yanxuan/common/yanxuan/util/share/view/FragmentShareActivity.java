@@ -10,15 +10,15 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ActivityUtils;
+import app.util3.ActivityUtils;
 import app.util3.ColorUtils2;
 import com.netease.talnolor.common.util.LogUtil;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.media.ImageLoadUtils;
+import app.image.fresco.FrescoUtil;
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
-import com.netease.yanxuan.common.yanxuan.util.share.constants.ShareConstants;
+import share.config.ShareConfig;
 import com.netease.talnolor.share.listener.ShareListener;
 import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
@@ -26,7 +26,7 @@ import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import share.platform.QqShareChannel;
 import share.platform.WeiboShareChannel;
 import app.statusbar2.StatusBarUtils;
-import com.netease.yanxuan.config.ConfigManager;
+import app.userconfig.TuiShouConfigFetcher;
 import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
@@ -87,10 +87,10 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     public static int shareUrl(Activity activity, ShareUrlParamsModel shareParams, boolean isWechatCard, ShareListener listener, ShareFrom shareFrom, boolean rebateGoodsTheme) {
         // Starts loading both images before the activity opens.
         if (shareParams != null && shareParams.getImageUrl() != null) {
-            ImageLoadUtils.preloadImage(shareParams.getImageUrl());
+            FrescoUtil.prefetchBitmap(shareParams.getImageUrl());
         }
         if (shareParams != null && shareParams.getLargeImageUrl() != null) {
-            ImageLoadUtils.preloadImage(shareParams.getLargeImageUrl());
+            FrescoUtil.prefetchBitmap(shareParams.getLargeImageUrl());
         }
         return startActivity(activity, shareParams, null, isWechatCard, listener, shareFrom, rebateGoodsTheme, false);
     }
@@ -110,7 +110,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             shareUrlParamsModel.shareTaskId = taskId;
             String shareUrl = shareUrlParamsModel.getShareUrl();
             // The processed URL is written back into the caller's own model object.
-            shareUrl = ConfigManager.getInstance().processUrl(shareUrl);
+            shareUrl = TuiShouConfigFetcher.getInstance().rewriteShareUrl(shareUrl);
             shareUrlParamsModel.setShareUrl(shareUrl);
             intent.putExtra("share_url_model_key", shareUrlParamsModel);
         }
@@ -119,11 +119,11 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             intent.putExtra("share_img_model_key", shareImgParamsModel);
         }
         if (shareImgParamsModel == null && shareUrlParamsModel == null) {
-            LogUtil.e(new Exception("shareImgParamsModel & shareUrlParamsModel is null! shareFrom:" + shareFrom));
+            LogUtil.reportException(new Exception("shareImgParamsModel & shareUrlParamsModel is null! shareFrom:" + shareFrom));
         }
         intent.putExtra("show_share_cover_key", isWechatCard);
         if (shareImgParamsModel == null && shareUrlParamsModel == null) {
-            LogUtil.e(new Exception("shareImgParamsModel & shareUrlParamsModel is null!"));
+            LogUtil.reportException(new Exception("shareImgParamsModel & shareUrlParamsModel is null!"));
             return -1;
         }
         intent.putExtra("shareFrom", shareFrom);
@@ -148,7 +148,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             // Discard the saved fragment state
             savedInstanceState.putParcelable("android:support:fragments", null);
         }
-        ActivityUtils.setupWindow(this, true);
+        ActivityUtils.setOrientationSafely(this, true);
         super.onCreate(savedInstanceState);
         sCurrentShareActivity = this;
 
@@ -174,7 +174,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
                 }
 
                 if (this.mUrlParams == null && this.mImgParams == null) {
-                    LogUtil.e(new Exception("urlParams & imgParams is null! shareFrom:" + this.mShareFrom));
+                    LogUtil.reportException(new Exception("urlParams & imgParams is null! shareFrom:" + this.mShareFrom));
                     // A result code of 0 is Activity.RESULT_CANCELED.
                     this.setResult(0, null);
                     this.finish();
@@ -215,7 +215,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             }
             mFragment = ShareDialogFragment.showShareDialog(this.getSupportFragmentManager(), previousActivityHashCode, this.mUrlParams, this.mImgParams, isWechatCard, this.mShareFrom, isRebateDesc, isDirectGenerateCmd);
         } catch (Exception e) {
-            LogUtil.e(e);
+            LogUtil.reportException(e);
             this.finish();
         }
 
@@ -227,7 +227,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         super.onNewIntent(intent);
         if (intent != null) {
             String scheme = intent.getScheme();
-            if (TextUtils.equals(scheme, ShareConstants.QQ_SCHEME)) {
+            if (TextUtils.equals(scheme, "tencent" + ShareConfig.QQ_APP_ID)) {
                 String dataString = intent.getDataString();
                 // The text after "result=" (7 characters) decides the code: complete gives 0,
                 // cancel gives 1, anything else gives 2. If "result=" is absent, indexOf returns

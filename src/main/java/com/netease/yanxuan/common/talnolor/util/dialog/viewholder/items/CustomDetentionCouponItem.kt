@@ -8,12 +8,10 @@ import common.adapter.ItemModel
  */
 class CustomDetentionCouponItem(var model: UserCouponVO) : ItemModel<UserCouponVO> {
 
-    override val id: Int
+    val id: Int
         get() = 0
 
-    override val viewType: Int
-        get() = 19
+    override fun getViewType(): Int = 19
 
-    override val dataModel: UserCouponVO
-        get() = model
+    override fun getDataModel(): UserCouponVO = model
 }

@@ -8,12 +8,10 @@ import common.adapter.ItemModel
  */
 class CustomDetentionRedEnvelopeItem(var model: OrderRetainUseRedPacketVO) : ItemModel<OrderRetainUseRedPacketVO> {
 
-    override val id: Int
+    val id: Int
         get() = 0
 
-    override val viewType: Int
-        get() = 18
+    override fun getViewType(): Int = 18
 
-    override val dataModel: OrderRetainUseRedPacketVO
-        get() = model
+    override fun getDataModel(): OrderRetainUseRedPacketVO = model
 }
