@@ -1,10 +1,12 @@
 package apkupdate;
 
+import app.market.InstallListener;
+
 /**
  * ApkPatchTask calls onPatchBegin before the work starts, then exactly one of the other two with
  * the result code.
  */
-public interface InstallCallback {
+public interface InstallCallback extends InstallListener {
     /**
      * 开始补丁包合成
      */

@@ -215,7 +215,7 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
         } else if (TextUtils.equals(requestTag, MyPhoneInfoStatusRequest.class.getName())) {
             MyPhoneInfoModel model = (MyPhoneInfoModel) obj;
             // Cached phone info is updated before choosing which prompt to show.
-            PhoneBindUtils.helper.updatePhoneInfo(model);
+            PhoneBindUtils.saveMyPhoneInfo(model);
             if (model.getType() == 2) {
                 // The formatted mobile fills the %s in this message.
                 String title = String.format("\u5c06\u767b\u9646\u624b\u673a\u53f7%s\u8bbe\u7f6e\u4e3a\u6211\u7684\u624b\u673a\u53f7\uff0c\u4f7f\u8be5\u624b\u673a\u53f7\u65e2\u53ef\u4ee5\u7528\u4e8e\u767b\u9646\u4e25\u9009\uff0c\u53c8\u53ef\u4ee5\u6536\u53d6\u63a8\u9001\u77ed\u4fe1", StringUtils2.formatMobile(model.getMobile()));

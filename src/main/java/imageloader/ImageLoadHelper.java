@@ -11,7 +11,7 @@ import app.util.ResourceUtil;
 import app.gallery.ImageHelper;
 
 /**
- * Picks the thumbnail URLs and placeholders, then hands off to image.ImageLoadHelper.
+ * Picks the thumbnail URLs and placeholders, then hands off to ui.image.ImageLoadHelper.
  */
 public class ImageLoadHelper {
     /**
@@ -38,7 +38,7 @@ public class ImageLoadHelper {
         }
         // The radius is half the width, e.g. width 80 gives 40, which is a circle when width
         // equals height.
-        image.ImageLoadHelper.loadRoundedUniform(sdv, imgUrl, width, height, width * 0.5f);
+        ui.image.ImageLoadHelper.loadRoundedUniform(sdv, imgUrl, width, height, width * 0.5f);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ImageLoadHelper {
             imgUrl = UrlGenerator.thumbnailUrlX(imgUrl, width, height, 75);
         }
         // All four corner radii are 0, so the corners stay square.
-        image.ImageLoadHelper.loadRoundedWithPlaceholder(sdv, imgUrl, width, height, 0.0f, 0.0f, 0.0f, 0.0f, null);
+        ui.image.ImageLoadHelper.loadRoundedWithPlaceholder(sdv, imgUrl, width, height, 0.0f, 0.0f, 0.0f, 0.0f, null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ImageLoadHelper {
             imgUrl = UrlGenerator.thumbnailUrlX(imgUrl, width, height, 75);
         }
         // Zero radii keep square corners; the three trailing nulls pass no fallback images.
-        image.ImageLoadHelper.loadRoundedWithFallbacks(
+        ui.image.ImageLoadHelper.loadRoundedWithFallbacks(
                 sdv,
                 imgUrl,
                 width,
@@ -99,7 +99,7 @@ public class ImageLoadHelper {
             imgUrl = UrlGenerator.legacyThumbnailUrl(imgUrl, width, height, 75);
         }
         // The watermark drawable is the placeholder; radius 0 keeps the corners square.
-        image.ImageLoadHelper.loadWithPlaceholderDrawable(sdv, imgUrl, width, height, 0.0f, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
+        ui.image.ImageLoadHelper.loadWithPlaceholderDrawable(sdv, imgUrl, width, height, 0.0f, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
     }
 
     /**
@@ -122,7 +122,7 @@ public class ImageLoadHelper {
             imgUrl = UrlGenerator.legacyThumbnailUrl(imgUrl, width, height, 75);
         }
         // The radii are passed in the order top-left, top-right, bottom-right, bottom-left.
-        image.ImageLoadHelper.loadRoundedCornersWithFallback(sdv, imgUrl, width, height,
+        ui.image.ImageLoadHelper.loadRoundedCornersWithFallback(sdv, imgUrl, width, height,
                 topLeftRadius,
                 topRightRadius,
                 bottomRightRadius,
@@ -153,7 +153,7 @@ public class ImageLoadHelper {
             imgUrl = UrlGenerator.legacyThumbnailUrl(imgUrl, width, height, 75);
         }
         // A single radius applies to all corners, with the watermark as placeholder.
-        image.ImageLoadHelper.loadWithPlaceholderDrawable(sdv, imgUrl, width, height, radius,
+        ui.image.ImageLoadHelper.loadWithPlaceholderDrawable(sdv, imgUrl, width, height, radius,
                 ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic));
     }
 }

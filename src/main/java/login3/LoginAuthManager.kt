@@ -95,7 +95,7 @@ object LoginAuthManager : HttpCallback, AuthListener {
     }
 
     fun showNetworkError() {
-        ToastUtils.showLong(com.qiyukf.unicorn.R.string.network_unavailable)
+        ToastUtils.show(com.qiyukf.unicorn.R.string.network_unavailable)
         if (activity != null) {
             LoadingDialogHelper.show(activity!!, true)
         }

@@ -123,7 +123,7 @@ class MobileLoginHandler(private val activity: Activity?) : HttpCallback, Progre
     override fun onHttpErrorResponse(type: Int, httpTaskName: String?, errorCode: Int, errorMessage: String?) {
         if (TextUtils.equals(TokenExchangeCookieRequest::class.java.name, httpTaskName)) {
             LoadingDialogHelper.dismiss(activity!!)
-            ToastUtils.showLong(R.string.login_othter_error)
+            ToastUtils.show(R.string.login_othter_error)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.login3.AuthListener
 import app.login3.AuthResult
-import app.login3.ThirdPartyAuthenticator
+import app.login3.SdkAuthenticator
 import app.login.flow.WeChatTokenParser
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.parser.Feature
@@ -27,7 +27,7 @@ import net.rentarex.ResponseCallback
  * The WeChat result arrives through authCallBack, so the delete, finish and activity-result hooks
  * do nothing.
  */
-class WeChatAuthHelper(private val activity: Activity?, private val listener: AuthListener) : ThirdPartyAuthenticator, HttpCallback {
+class WeChatAuthHelper(private val activity: Activity?, private val listener: AuthListener) : SdkAuthenticator, HttpCallback {
 
     override fun startAuth() {
         sendWeChatAuthRequest()

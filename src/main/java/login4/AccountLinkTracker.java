@@ -194,6 +194,22 @@ public class AccountLinkTracker {
         EventTracker.getInstance().trackSimple("click_login_sms", "login");
     }
 
+    public static void trackMailPopupClick(int type) {
+        Map<String, Object> params = new HashMap();
+        params.put("type", type);
+        EventTracker.getInstance().trackWithParams("click_login_mailpopup", "login", params);
+    }
+
+    public static void trackMobRegNoticeShow() {
+        EventTracker.getInstance().trackSimple("show_login_mobregnotice", "login");
+    }
+
+    public static void trackMobRegNoticeClick(int type) {
+        Map<String, Object> params = new HashMap();
+        params.put("type", type);
+        EventTracker.getInstance().trackWithParams("click_login_mobregnotice", "login", params);
+    }
+
     /**
      * A sequence of 0 or below leaves "sequen" out.
      */

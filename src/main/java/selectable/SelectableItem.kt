@@ -16,11 +16,15 @@ class SelectableItem<TData>(
 
     fun isSelected() = selected
 
-    fun registerSelectedObserver(isInitialValue: Boolean = false, onUpdate: (Boolean) -> Unit) {
-        observers.add(onUpdate)
-        if (isInitialValue) {
-            onUpdate(selected)
+    fun registerSelectedObserver(notify: Boolean = true, observer: (Boolean) -> Unit) {
+        observers.add(observer)
+        if (notify) {
+            observer(selected)
         }
+    }
+
+    fun removeObserver(observer: (Boolean) -> Unit) {
+        observers.remove(observer)
     }
 
     fun select() = setSelected(true)

@@ -14,7 +14,7 @@ import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.share.model.ShareAgainEvent;
 
-import app.gallery.GalleryImageSaver;
+import app.image.gallery.ImageUtil;
 import app.image5.BitmapUtils;
 import app.permission.StoragePermission;
 import app.qrscan.QRCodeEncoder;
@@ -223,7 +223,7 @@ public class QrcodeSharer implements ShareCallback {
                 boolean saveToSD = BitmapUtils.saveToFile(bitmap, path);
                 // True only when both the file write and the gallery insert succeed; a failed
                 // write skips the gallery.
-                return saveToSD && GalleryImageSaver.saveImageToGallery(context.getContentResolver(), path);
+                return saveToSD && ImageUtil.saveImageToGallery(path, context);
             }
             return false;
         }

@@ -67,7 +67,7 @@ public class AppUpdateDialogHelper implements ResponseCallback, InstallCallback,
 			return;
 		}
 
-		InstallUtil.INSTANCE.install(AppContext.getApplication(), updateModel.dl_url,
+		InstallUtil.INSTANCE.installApk(AppContext.getApplication(), updateModel.dl_url,
 				updateModel.apk_size, updateModel.md5, updateModel.inc_option, this);
 	}
 

@@ -9,7 +9,6 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.yanxuan.common.util.OaidUtil;
 import com.netease.talnolor.http.wzp.WzpConstants;
 import com.netease.talnolor.http.wzp.WzpResponseListener;
 import com.netease.talnolor.http.wzp.WzpJsonResponseListener;
@@ -37,7 +36,7 @@ public class BraroFenRequest extends BaseWzpCommonRequestTask {
         mBodyMap.put("deviceId", DeviceUtil.getDeviceId());
         mBodyMap.put("imei", DeviceUtil.getImei());
         mBodyMap.put("androidId", DeviceUtil.getAndroidId());
-        mBodyMap.put("serial", DeviceUtil.getSerial());
+        mBodyMap.put("serial", DeviceInfo.getSerialFallback());
         mBodyMap.put("simulator", DeviceInfo.isSimulator(AppContext.getContext()));
         mBodyMap.put("manufacturer", DeviceInfo.getManufacturer());
         mBodyMap.put("brand", DeviceInfo.getBrand());
@@ -50,7 +49,7 @@ public class BraroFenRequest extends BaseWzpCommonRequestTask {
         mBodyMap.put("sysVersion", String.valueOf(Build.VERSION.SDK_INT));
         mBodyMap.put("appVersion", AppConfig2.versionName);
         mBodyMap.put("deviceType", "android");
-        mBodyMap.put("oaid", OaidUtil.getOaid());
+        mBodyMap.put("oaid", app.util3.DeviceUtil.getOaid());
         mBodyMap.put("useWifi", NetworkUtil.getNetworkTypeCode() == 1);
         // If the WeChat, root or Alipay probe throws, the error is reported and construction still
         // completes. Keys after the throwing call are then left out, while every entry above this

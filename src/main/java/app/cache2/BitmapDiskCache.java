@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import androidx.annotation.Nullable;
 
+import app.cache.DiskLruCache;
 import app.log.LogFacade;
 
 import java.io.File;
@@ -17,12 +18,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Bitmap store on DiskLruCache2 with one value per entry, so index 0 is used throughout. Keys are
+ * Bitmap store on DiskLruCache with one value per entry, so index 0 is used throughout. Keys are
  * stored as the MD5 hex of the caller's key. Failures are logged and come back as null or a no-op,
  * never thrown.
  */
 public class BitmapDiskCache {
-    public DiskLruCache2 diskLruCache;
+    public DiskLruCache diskLruCache;
 
     public BitmapDiskCache(Context context, String cacheName) {
         try {
@@ -32,7 +33,7 @@ public class BitmapDiskCache {
             if (diskCacheDir != null) {
                 // The size cap is 10 * 1024 * 1024 = 10 MiB. The versionCode is passed as the
                 // cache version, and it is 0 if the lookup fails.
-                diskLruCache = DiskLruCache2.open(diskCacheDir, getAppVersion(context), 1, 10 * 1024 * 1024);
+                diskLruCache = DiskLruCache.open(diskCacheDir, getAppVersion(context), 1, 10 * 1024 * 1024);
             }
         } catch (IOException e) {
             LogFacade.info("HT_BitmapDiskCache", e.toString());
@@ -60,7 +61,7 @@ public class BitmapDiskCache {
     public void flush() {
         try {
             if (diskLruCache != null) {
-                diskLruCache.flushSync();
+                diskLruCache.flushAll();
             }
         } catch (IOException e) {
             LogFacade.info("HT_BitmapDiskCache", e.toString());
@@ -87,7 +88,7 @@ public class BitmapDiskCache {
         }
         try {
             String itemKey = hashKey(key);
-            DiskLruCache2.DiskCacheSnapshot snapshot = diskLruCache.get(itemKey);
+            DiskLruCache.DiskLruCacheSnapshot snapshot = diskLruCache.get(itemKey);
             if (snapshot != null) {
                 // decodeStream returns null if the stored bytes are not a decodable image.
                 return BitmapFactory.decodeStream(snapshot.getInputStream(0));
@@ -118,9 +119,9 @@ public class BitmapDiskCache {
         }
         try {
             String itemKey = hashKey(key);
-            DiskLruCache2.DiskCacheSnapshot snapshot = diskLruCache.get(itemKey);
+            DiskLruCache.DiskLruCacheSnapshot snapshot = diskLruCache.get(itemKey);
             if (snapshot != null) {
-                return snapshot.getFiles().getFile(0);
+                return snapshot.getEntry().getFile(0);
             }
         } catch (IOException e) {
             LogFacade.info("HT_BitmapDiskCache", e.toString());
@@ -188,7 +189,7 @@ public class BitmapDiskCache {
         }
         try {
             String itemKey = hashKey(key);
-            DiskLruCache2.DiskCacheEditor editor = diskLruCache.edit(itemKey);
+            DiskLruCache.DiskLruCacheEditor editor = diskLruCache.edit(itemKey);
             if (editor != null) {
                 OutputStream outputStream = editor.newOutputStream(0);
                 boolean writed = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 
+import app.cache.DiskLruCache;
 import app.log.LogFacade;
 
 import java.io.File;
@@ -20,11 +21,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stream cache on a DiskLruCache2 directory, using value index 0 for each entry. Keys are stored
+ * Stream cache on a DiskLruCache directory, using value index 0 for each entry. Keys are stored
  * encoded by encodeKey and decoded again in keySet.
  */
 public class DiskStreamCache extends AbstractCache {
-    public DiskLruCache2 diskCache;
+    public DiskLruCache diskCache;
 
     /**
      * Create or open a cache using the specified directory and up to the
@@ -40,7 +41,7 @@ public class DiskStreamCache extends AbstractCache {
             if (cacheFile != null) {
                 // The version code comes from getAppVersionCode, which gives 0 when the package
                 // lookup fails.
-                diskCache = DiskLruCache2.open(
+                diskCache = DiskLruCache.open(
                         cacheFile, getAppVersionCode(context), 1, maxSize);
             }
         } catch (IOException e) {
@@ -77,7 +78,7 @@ public class DiskStreamCache extends AbstractCache {
         if (diskCache == null) {
             return false;
         }
-        DiskLruCache2.DiskCacheEditor tmp = null;
+        DiskLruCache.DiskLruCacheEditor tmp = null;
         try {
             tmp = diskCache.edit(encodeKey(key));
 
@@ -140,7 +141,7 @@ public class DiskStreamCache extends AbstractCache {
             return null;
         }
         try {
-            DiskLruCache2.DiskCacheSnapshot snapshot = diskCache.get(encodeKey(key));
+            DiskLruCache.DiskLruCacheSnapshot snapshot = diskCache.get(encodeKey(key));
             if (snapshot != null) {
                 return snapshot.getInputStream(0);
             }
@@ -182,7 +183,7 @@ public class DiskStreamCache extends AbstractCache {
     public Set<String> keySet() {
         Set<String> keys;
         if (!isClosed()) {
-            keys = diskCache.keys();
+            keys = diskCache.keySet();
         } else {
             keys = new HashSet<>();
         }

@@ -17,17 +17,16 @@ import app.util3.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ArrayUtils;
-import lists.SingletonListFactory;
+import kotlin.collections.CollectionsKt;
 
 public class SelectorHelper {
-    public static final SelectionItem DEFAULT = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_default), SingletonListFactory.listOf(1), 1, 1, 1);
-    public static final SelectionItem NEW = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_new), ArrayUtils.listOf(6, 7), 2, 1);
-    public static final SelectionItem PRICE = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_price), ArrayUtils.listOf(2, 3), 2, 1);
-    public static final SelectionItem CATEGORY = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_category), SingletonListFactory.listOf(4), 3, 2);
-    public static final SelectionItem PRICE_DESC = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_price), ArrayUtils.listOf(9, 2, 3), 4, 1);
-    public static final SelectionItem FILTER = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_filter), SingletonListFactory.listOf(10), 5, 2);
-    public static final SelectionItem SOLD_COUNT = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_sold_count), SingletonListFactory.listOf(11), 1, 1);
+    public static final SelectionItem DEFAULT = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_default), CollectionsKt.listOf(1), 1, 1, 1);
+    public static final SelectionItem NEW = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_new), CollectionsKt.listOf(6, 7), 2, 1);
+    public static final SelectionItem PRICE = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_price), CollectionsKt.listOf(2, 3), 2, 1);
+    public static final SelectionItem CATEGORY = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_category), CollectionsKt.listOf(4), 3, 2);
+    public static final SelectionItem PRICE_DESC = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_price), CollectionsKt.listOf(9, 2, 3), 4, 1);
+    public static final SelectionItem FILTER = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_filter), CollectionsKt.listOf(10), 5, 2);
+    public static final SelectionItem SOLD_COUNT = new SelectionItem(ResourceUtil.getString2(R.string.rga_selector_sold_count), CollectionsKt.listOf(11), 1, 1);
 
     public static SelectorCategoryView newCategoryView(Context context, List<CategoryL1VO> list, long selectedId) {
         if (context == null)
@@ -46,23 +45,23 @@ public class SelectorHelper {
     }
 
     public static List<SelectionItem> getBasicOptions() {
-        return ArrayUtils.listOf(DEFAULT, PRICE, CATEGORY);
+        return CollectionsKt.listOf(DEFAULT, PRICE, CATEGORY);
     }
 
     public static List<SelectionItem> getFullOptions() {
-        return ArrayUtils.listOf(DEFAULT, NEW, PRICE, CATEGORY);
+        return CollectionsKt.listOf(DEFAULT, NEW, PRICE, CATEGORY);
     }
 
     public static List<SelectionItem> getFilterOptions() {
-        return ArrayUtils.listOf(DEFAULT, PRICE, NEW, FILTER);
+        return CollectionsKt.listOf(DEFAULT, PRICE, NEW, FILTER);
     }
 
     public static List<SelectionItem> getPriceOptions() {
-        return ArrayUtils.listOf(DEFAULT, PRICE_DESC, CATEGORY);
+        return CollectionsKt.listOf(DEFAULT, PRICE_DESC, CATEGORY);
     }
 
     public static List<SelectionItem> getFilterSimpleOptions() {
-        return ArrayUtils.listOf(DEFAULT, PRICE, FILTER);
+        return CollectionsKt.listOf(DEFAULT, PRICE, FILTER);
     }
 
     public static void fillCategoryView(SelectorCategoryView categoryView, List<CategoryL1VO> list, long selectedId) {

@@ -34,7 +34,7 @@ public class CrmPopwindowConfig extends ConfigDownloader {
         if (result) {
             // Reload after the files are replaced, then record the downloaded version so the next
             // request reports it.
-            ActivityDialogDisplayer.getInstance().reloadConfig();
+            ActivityDialogDisplayer.getInstance().initConfig();
             recordVersion(pendingVersion);
         }
         return result;
@@ -44,7 +44,7 @@ public class CrmPopwindowConfig extends ConfigDownloader {
     public void restoreDefault() {
         super.restoreDefault();
         // Reload so the displayer reads the restored built-in file.
-        ActivityDialogDisplayer.getInstance().reloadConfig();
+        ActivityDialogDisplayer.getInstance().initConfig();
     }
 
     @NonNull

@@ -121,7 +121,15 @@ public class DeviceInfo {
 
     /** MD5 (hex) of the Android id; null when there is none. */
     public static String hashDeviceId(Context context) {
-        String id = getAndroidId(context);
+        return md5Hex(getAndroidId(context));
+    }
+
+    /** MD5 (hex) of the IMEI; null when there is none. */
+    public static String hashImei(Context context) {
+        return md5Hex(getImei(context));
+    }
+
+    private static String md5Hex(String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
         }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
+import app.dialog.DialogHelper;
+
 import app.dialog3.MessageAlertBuilder;
 import app.dialog3.MultiAlertBuilder;
 
@@ -32,7 +34,7 @@ import java.lang.ref.WeakReference;
 
 public class DialogUtils {
 
-    public interface DialogClickListener {
+    public interface DialogClickListener extends DialogHelper.DialogClickListener {
         boolean onDialogClick(AlertDialog dialog, int which, int isConfirm);
     }
 

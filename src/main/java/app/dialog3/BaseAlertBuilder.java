@@ -121,7 +121,7 @@ public abstract class BaseAlertBuilder<Builder extends BaseAlertBuilder> {
         DialogUtils.showDialogSafely(alertDialog);
     }
 
-    protected abstract AlertDialog createDialog();
+    public abstract AlertDialog createDialog();
 
     /**
      * Every call builds a new dialog from the builder's current settings.

@@ -27,7 +27,7 @@ public class CouponAlertBuilder extends BaseAlertBuilder{
     }
 
     @Override
-    protected AlertDialog createDialog() {
+    public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.alert_dialog);
         View contentView = inflateView(context);
         builder.setView(contentView);

@@ -63,7 +63,7 @@ public class ProRenewAlertBuilder extends BaseAlertBuilder<ProRenewAlertBuilder>
     }
 
     @Override
-    protected AlertDialog createDialog() {
+    public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.alert_dialog);
         View contentView = inflateView(context);
         binding = DialogProRenewInfoBinding.bind(contentView);

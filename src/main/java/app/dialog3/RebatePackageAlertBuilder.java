@@ -42,7 +42,7 @@ public class RebatePackageAlertBuilder extends BaseAlertBuilder<RebatePackageAle
     }
 
     @Override
-    protected AlertDialog createDialog() {
+    public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.alert_dialog);
         View contentView = inflateView(context);
         builder.setView(contentView);

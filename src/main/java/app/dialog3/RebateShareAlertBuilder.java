@@ -40,7 +40,7 @@ public class RebateShareAlertBuilder extends BaseAlertBuilder<RebateShareAlertBu
     }
 
     @Override
-    protected AlertDialog createDialog() {
+    public AlertDialog createDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.alert_dialog);
         View contentView = inflateView(context);
         builder.setView(contentView);

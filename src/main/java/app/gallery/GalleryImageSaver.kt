@@ -30,7 +30,7 @@ object GalleryImageSaver {
         // A null or empty path returns false before the permission check, so no toast is shown for
         // it.
         if (imgPath.isNullOrEmpty()) return false
-        if (!StoragePermission.instance.hasPermission()) {
+        if (!StoragePermission.getInstance().hasPermission()) {
             ToastUtils.show(R.string.save_to_gallery_tips)
             return false
         }

@@ -8,7 +8,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo
  * Image picker param-config builder that adds app-specific params
  * (file-size limit, video compression flag, video duration limits) to the extras map.
  */
-class ImagePickConfig : HTPickParamConfig.b_2() {
+class ImagePickConfig : HTPickParamConfig.Builder() {
     /**
      * Each param setter writes its key here and then passes this whole map to setParams, so every
      * key set so far travels together.
@@ -31,35 +31,35 @@ class ImagePickConfig : HTPickParamConfig.b_2() {
     /**
      * File extensions go to the base class, not into the params map.
      */
-    fun setExtensions(vararg extensions: String): ImagePickConfig = apply { super.g(*extensions) }
+    override fun setExtensions(vararg extensions: String): ImagePickConfig = apply { super.setExtensions(*extensions) }
 
     /**
      * The override only calls super; it exists to return ImagePickConfig, so chained calls can
      * still reach the param setters.
      */
-    override fun e(selectLimit: Int): ImagePickConfig = apply { super.e(selectLimit) }
+    override fun setSelectLimit(selectLimit: Int): ImagePickConfig = apply { super.setSelectLimit(selectLimit) }
 
-    fun setParams(params: HashMap<String, Any?>?): ImagePickConfig = apply { super.f(params) }
+    fun setParams(params: HashMap<String, Any?>?): ImagePickConfig = apply { super.setExtras(params) }
 
-    fun setLimit(limit: Int): ImagePickConfig = apply { super.h(limit) }
+    fun setLimit(limit: Int): ImagePickConfig = apply { super.setMinCount(limit) }
 
-    override fun i(type: Int): ImagePickConfig = apply { super.i(type) }
+    override fun setType(type: Int): ImagePickConfig = apply { super.setType(type) }
 
-    override fun j(maxCount: Int): ImagePickConfig = apply { super.j(maxCount) }
+    override fun setMaxCount(maxCount: Int): ImagePickConfig = apply { super.setMaxCount(maxCount) }
 
-    override fun k(cropWidth: Int): ImagePickConfig = apply { super.k(cropWidth) }
+    override fun setCropWidth(cropWidth: Int): ImagePickConfig = apply { super.setCropWidth(cropWidth) }
 
-    override fun l(cropHeight: Int): ImagePickConfig = apply { super.l(cropHeight) }
+    override fun setCropHeight(cropHeight: Int): ImagePickConfig = apply { super.setCropHeight(cropHeight) }
 
-    override fun m(photos: ArrayList<PhotoInfo>?): ImagePickConfig = apply { super.m(photos) }
+    override fun setPhotos(photos: ArrayList<PhotoInfo>?): ImagePickConfig = apply { super.setPhotos(photos) }
 
-    override fun n(title: String?): ImagePickConfig = apply { super.n(title) }
+    override fun setTitle(title: String?): ImagePickConfig = apply { super.setTitle(title) }
 
-    fun setAlbum(album: AlbumInfo?): ImagePickConfig = apply { super.b(album) }
+    fun setAlbumInfo(album: AlbumInfo?): ImagePickConfig = apply { super.setAlbum(album) }
 
-    override fun c(showCamera: Boolean): ImagePickConfig = apply { super.c(showCamera) }
+    override fun setShowCamera(showCamera: Boolean): ImagePickConfig = apply { super.setShowCamera(showCamera) }
 
-    override fun d(placeholder: String?): ImagePickConfig = apply { super.d(placeholder) }
+    override fun setPlaceholder(placeholder: String?): ImagePickConfig = apply { super.setPlaceholder(placeholder) }
 
     companion object {
         private const val PARAM_HIDE_FIRST_SHOOT_VIEW_HOLDER = "PARAM_HIDE_FIRST_SHOOT_VIEW_HOLDER"

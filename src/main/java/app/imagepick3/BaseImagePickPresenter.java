@@ -11,7 +11,7 @@ import events.EventNotifier;
 import app.dialog.LoadingDialogHelper;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.hearttouch.htimagepicker.core.imagepick.activity.a_2;
+import com.netease.hearttouch.htimagepicker.core.imagepick.activity.ImagePickListener;
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
@@ -35,9 +35,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Shared picker state: the album list, the grid items, and the selection keyed by PhotoInfo.k().
+ * Shared picker state: the album list, the grid items, and the selection keyed by file path.
  */
-public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> implements View.OnClickListener, a_2, EventNotifier {
+public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity<?>> implements View.OnClickListener, ImagePickListener, EventNotifier {
     /**
      * Maps adapter view-type ids to holder classes: 1 image, 2 camera, 3 video.
      */
@@ -97,7 +97,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
         // Photos passed in by the activity count as already selected. Items are disabled only when
         // the count equals the limit exactly.
         for (PhotoInfo extra : activity.getPhotosExtra()) {
-            selectedPhotos.put(extra.k(), extra);
+            selectedPhotos.put(extra.getFilePath(), extra);
         }
         PhotoInfoWrapper.setEnabled(selectedPhotos.size() != activity.getCountLimit());
         activity.updateCount(selectedPhotos.size());
@@ -195,9 +195,9 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reports j() of the album (0 with no album) plus the last grid item as JSON; if
+        // Reports the album's count (0 with no album) plus the last grid item as JSON; if
         // serialising fails, the text is null.
-        FeedbackLog.reportCrash("ImagePicker adapter item count = " + (albumInfo != null ? albumInfo.j() : 0L) + "; lastPhoto = " + lastPhotoText);
+        FeedbackLog.reportCrash("ImagePicker adapter item count = " + (albumInfo != null ? albumInfo.getCount() : 0L) + "; lastPhoto = " + lastPhotoText);
     }
 
     private void runAndFinishLoading(Runnable callback) {
@@ -207,9 +207,9 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
     }
 
     public void loadAlbum(Context context, final AlbumInfo albumInfo, Runnable callback) {
-        // A null album, or one whose p() is true, is shown without a query; otherwise the cursor
+        // A null album, or one already loaded, is shown without a query; otherwise the cursor
         // is read off the main thread.
-        if (albumInfo == null || albumInfo.p()) {
+        if (albumInfo == null || albumInfo.isLoaded()) {
             // Posted to the main thread so that in both branches the callback touches views only
             // there.
             MainThreadUtils.runOnMainThread(() -> runAndScrollToTop(callback));
@@ -223,7 +223,7 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
         ArrayList<PhotoInfo> photoInfos = new ArrayList<>();
         // Runs on a background thread; the callback is posted back to the main thread once the
         // album is filled.
-        Cursor photos = photoQuery.queryBucket(context, albumInfo.i());
+        Cursor photos = photoQuery.queryBucket(context, albumInfo.getName());
         if (photos != null && photos.moveToFirst()) {
             do {
                 PhotoInfo photoInfo = photoQuery.buildPhotoInfo(photos);
@@ -234,10 +234,10 @@ public abstract class BaseImagePickPresenter<T extends YXBaseImagePickActivity> 
                 }
             } while (photos.moveToNext());
         }
-        // The photos are stored and w(true) is set before the callback reads the album on the main
+        // The photos are stored and the album is marked loaded before the callback reads the album on the main
         // thread.
-        albumInfo.v(photoInfos);
-        albumInfo.w(true);
+        albumInfo.setPhotos(photoInfos);
+        albumInfo.setLoaded(true);
         MainThreadUtils.runOnMainThread(() -> runAndFinishLoading(callback));
     }
 

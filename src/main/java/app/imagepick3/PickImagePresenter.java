@@ -36,8 +36,8 @@ public class PickImagePresenter extends BaseImagePickPresenter<PickImageActivity
     private void showAlbumPhotos(AlbumInfo albumInfo) {
         List<PhotoInfo> photoInfoList = new ArrayList<>();
         if (albumInfo != null) {
-            activity.setTitle(albumInfo.i());
-            photoInfoList = albumInfo.o();
+            activity.setTitle(albumInfo.getName());
+            photoInfoList = albumInfo.getPhotos();
         }
         photoItems.clear();
         // The camera cell here follows the activity flag, not showCamera, which this presenter

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.yanxuan.module.image.pick.activity.PickSingleImageActivity;
+import com.netease.talnolor.module.image.pick.activity.PickSingleImageActivity;
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 import com.netease.yanxuan.module.image.pick.viewholder.item.CameraViewHolderItem;
 import com.netease.yanxuan.module.image.pick.viewholder.item.ImageViewHolderItem;
@@ -50,8 +50,8 @@ public class PickSingleImagePresenter extends BaseImagePickPresenter<PickSingleI
     private void showAlbumPhotos(AlbumInfo albumInfo) {
         List<PhotoInfo> photoInfoList = new ArrayList<>();
         if (albumInfo != null) {
-            activity.setTitle(albumInfo.i());
-            photoInfoList = albumInfo.o();
+            activity.setTitle(albumInfo.getName());
+            photoInfoList = albumInfo.getPhotos();
         }
         photoItems.clear();
         if (showCamera) {

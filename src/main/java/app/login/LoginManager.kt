@@ -167,7 +167,7 @@ object LoginManager : HttpCallback, AuthListener {
         }
 
         LoadingDialogHelper.show(current, true)
-        val mergedCookies = MobileBindingCoordinator.parseCookie(cookieList)
+        val mergedCookies = MobileBindingCoordinator.normalizeCookies(cookieList)
         CheckRegisterV2Request().apply {
             setAdditionalCookie(mergedCookies)
             setRelateType(2)
@@ -181,7 +181,7 @@ object LoginManager : HttpCallback, AuthListener {
     }
 
     private fun showNetworkError() {
-        ToastUtils.showStringResToast(com.qiyukf.unicorn.R.string.network_unavailable)
+        ToastUtils.showStringRes(com.qiyukf.unicorn.R.string.network_unavailable)
         LoadingDialogHelper.show(activity!!, true)
     }
 

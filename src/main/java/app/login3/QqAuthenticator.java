@@ -12,7 +12,7 @@ import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-public class QqAuthenticator implements ThirdPartyAuthenticator {
+public class QqAuthenticator implements SdkAuthenticator {
 
     public Tencent tencent;
     public AuthListener authListener;

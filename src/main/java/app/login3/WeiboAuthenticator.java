@@ -13,7 +13,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
-public class WeiboAuthenticator implements ThirdPartyAuthenticator {
+public class WeiboAuthenticator implements SdkAuthenticator {
 
     public IWBAPI wbApi;
     public AuthListener authListener;

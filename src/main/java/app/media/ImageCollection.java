@@ -50,16 +50,16 @@ public class ImageCollection extends MediaCollection {
         // the file on disk.
         long modified = cursor.getLong(cursor.getColumnIndex("date_modified"));
         PhotoInfo info = new PhotoInfo();
-        info.w(id);
-        info.v("file://" + path);
-        info.t(path);
-        info.y(size);
-        info.A(false);
-        info.u(bucketName);
-        info.x(modified);
+        info.setId(id);
+        info.setFileUri("file://" + path);
+        info.setFilePath(path);
+        info.setSize(size);
+        info.setVideo(false);
+        info.setAlbumName(bucketName);
+        info.setDateAdded(modified);
         // This uses the map filled by queryThumbnails and gives null when no entry exists or its
         // file is gone.
-        info.z(resolveThumbnail(id, null));
+        info.setThumbnailUri(resolveThumbnail(id, null));
         return info;
     }
 

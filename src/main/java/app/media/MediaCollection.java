@@ -65,13 +65,13 @@ public abstract class MediaCollection {
      * @param photo photo
      */
     public static void insertSorted(List<PhotoInfo> list, PhotoInfo photo) {
-        // Assumes the list is already in descending n() order, and an empty list gives index 0.
-        // Example: for n() values [9,7,7,3] and a photo with n()=7, i=3, so ties keep arrival
+        // Assumes the list is already in descending getDateAdded() order, and an empty list gives index 0.
+        // Example: for getDateAdded() values [9,7,7,3] and a photo with getDateAdded()=7, i=3, so ties keep arrival
         // order.
         int i = 0;
-        //列表按n()倒序，当前item的n()不小于photo时，下标加1
+        //列表按getDateAdded()倒序，当前item的getDateAdded()不小于photo时，下标加1
         for (PhotoInfo item : list) {
-            if (photo.n() <= item.n()) {
+            if (photo.getDateAdded() <= item.getDateAdded()) {
                 i++;
             } else {
                 break;
@@ -81,7 +81,7 @@ public abstract class MediaCollection {
     }
 
     /**
-     * 将所有相册中的媒体资源合并，按n()倒序排序，作为“全部照片”相册插入到首位
+     * 将所有相册中的媒体资源合并，按getDateAdded()倒序排序，作为“全部照片”相册插入到首位
      *
      * @param context   context
      * @param albumList albumList
@@ -96,31 +96,31 @@ public abstract class MediaCollection {
         AlbumInfo allPhotoAlbum = new AlbumInfo();
 
         // These values come from whatever album is first before the merged one is inserted.
-        allPhotoAlbum.q(first.h());
-        allPhotoAlbum.t(first.l());
-        allPhotoAlbum.u(first.m());
-        allPhotoAlbum.r(context.getResources().getString(R.string.pick_image_all_photo_album_name));
+        allPhotoAlbum.setCoverId(first.getCoverId());
+        allPhotoAlbum.setDirPath(first.getDirPath());
+        allPhotoAlbum.setCoverUri(first.getCoverUri());
+        allPhotoAlbum.setName(context.getResources().getString(R.string.pick_image_all_photo_album_name));
         // This count is totalCount, the raw cursor row count, so it can exceed the merged list
         // size when rows were skipped.
-        allPhotoAlbum.s(totalCount);
-        allPhotoAlbum.w(true);
+        allPhotoAlbum.setCount(totalCount);
+        allPhotoAlbum.setLoaded(true);
 
         List<PhotoInfo> allPhotoInfo = new ArrayList<>();
 
         for (AlbumInfo item : albumList) {
-            List<PhotoInfo> photos = item.o();
+            List<PhotoInfo> photos = item.getPhotos();
             if (photos != null) {
                 allPhotoInfo.addAll(photos);
             }
         }
-        // Collections.sort is stable, so photos with equal n() keep their album order.
+        // Collections.sort is stable, so photos with equal getDateAdded() keep their album order.
         Collections.sort(allPhotoInfo, new Comparator<PhotoInfo>() {
             @Override
             public int compare(PhotoInfo left, PhotoInfo right) {
-                return left.n() > right.n() ? -1 : (left.n() == right.n() ? 0 : 1);
+                return left.getDateAdded() > right.getDateAdded() ? -1 : (left.getDateAdded() == right.getDateAdded() ? 0 : 1);
             }
         });
-        allPhotoAlbum.v(allPhotoInfo);
+        allPhotoAlbum.setPhotos(allPhotoInfo);
         // Mutates the passed list, so the merged album becomes index 0.
         albumList.add(0, allPhotoAlbum);
     }
@@ -140,21 +140,21 @@ public abstract class MediaCollection {
             }
             List<AlbumInfo> result = new ArrayList<>();
             for (AlbumInfo ai : albums) {
-                List<PhotoInfo> pis = ai.o();
+                List<PhotoInfo> pis = ai.getPhotos();
                 if (pis == null || pis.isEmpty()) {
                     continue;
                 }
                 List<PhotoInfo> filtered = new ArrayList<>();
                 for (PhotoInfo info : pis) {
-                    String format = getExtension(info.l());
+                    String format = getExtension(info.getFilePath());
                     if (formats.contains(format)) {
                         filtered.add(info);
                     }
                 }
                 // Albums with no matching file are left out of the result.
                 if (!filtered.isEmpty()) {
-                    AlbumInfo nai = AlbumInfo.g(ai);
-                    nai.v(filtered);
+                    AlbumInfo nai = AlbumInfo.copyOf(ai);
+                    nai.setPhotos(filtered);
                     result.add(nai);
                 }
             }
@@ -222,8 +222,8 @@ public abstract class MediaCollection {
                             AlbumInfo album = tmp.remove(bucketId);
                             PhotoInfo info = buildPhotoInfo(cursor);
                             if (info != null) {
-                                // Keeps each album's list in descending n() order.
-                                insertSorted(album.o(), info);
+                                // Keeps each album's list in descending getDateAdded() order.
+                                insertSorted(album.getPhotos(), info);
                                 if (result.albums.contains(album)) {
                                     result.albums.set(result.albums.indexOf(album), album);
                                 } else {
@@ -243,10 +243,10 @@ public abstract class MediaCollection {
                         // Album size comes from a separate bucket-name query, so it counts every
                         // row with that name, including rows cut by the 2000-row cap.
                         Cursor bucketCursor = queryBucket(context, bucketId);
-                        album.s(bucketCursor.getCount());
+                        album.setCount(bucketCursor.getCount());
                         bucketCursor.close();
-                        album.r(bucketId);
-                        album.v(photoInfos);
+                        album.setName(bucketId);
+                        album.setPhotos(photoInfos);
                         result.albums.add(album);
                         tmp.put(bucketId, album);
                     }

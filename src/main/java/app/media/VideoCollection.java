@@ -49,17 +49,17 @@ public class VideoCollection extends MediaCollection {
             return null;
         }
         PhotoInfo info = new PhotoInfo();
-        info.w(id);
-        info.v("file://" + realPath);
-        info.t(realPath);
-        info.y(size);
-        info.B(duration);
-        info.A(true);
-        info.u(bucketDisplayName);
+        info.setId(id);
+        info.setFileUri("file://" + realPath);
+        info.setFilePath(realPath);
+        info.setSize(size);
+        info.setDuration(duration);
+        info.setVideo(true);
+        info.setAlbumName(bucketDisplayName);
         // File.lastModified gives milliseconds, while the image variant passes the row's
         // date_modified.
-        info.x(file.lastModified());
-        info.z(resolveThumbnail(id, null));
+        info.setDateAdded(file.lastModified());
+        info.setThumbnailUri(resolveThumbnail(id, null));
         return info;
     }
 

@@ -22,7 +22,7 @@ public final class MedicineVerifyUserListRequest extends BaseWzpCommonRequestTas
   }
 
   @Override
-  public Class<? extends BaseModel<Object>> getModelClass() {
+  public Class<? extends BaseModel> getModelClass() {
     return MedicineVerifyUserListVO.class;
   }
 }

@@ -13,7 +13,7 @@ import com.netease.yxabstract.R;
 import app.util.ResourceUtil;
 import permission.EmptyPermissionCallback;
 import permission.PermissionRequester;
-import picker.PickerSelection;
+import media.thumbnail.holder.ClassSource;
 import ui.imagepick.ImagePickCallback;
 
 /**
@@ -76,12 +76,12 @@ public class StoragePermission extends PermissionDialogs {
      * Works only for a FragmentActivity context. Any other context gets nothing, not even a
      * denial. The picker config is built only once permission is granted.
      */
-    public void startPick(final Context context, final HTPickParamConfig.Builder builder, final PickerSelection.ImageSelection imageSelection, final ImagePickCallback callback) {
+    public void startPick(final Context context, final HTPickParamConfig.Builder builder, final ClassSource.PickCallback imageSelection, final ImagePickCallback callback) {
         if (context instanceof FragmentActivity) {
             requestPermission((FragmentActivity) context, new EmptyPermissionCallback() {
                 @Override
                 public void onGranted(int i, String[] permissions) {
-                    HTImagePicker.INSTANCE.launch(context, builder.build(), imageSelection.getSelection(), callback);
+                    HTImagePicker.INSTANCE.launch(context, builder.build(), imageSelection.build(), callback);
                 }
             });
         }

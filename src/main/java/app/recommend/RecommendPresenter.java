@@ -53,7 +53,7 @@ public abstract class RecommendPresenter extends BaseRecommendPresenter implemen
      * height plus twice the bottom margin.
      */
     public void showErrorView(int type, String errorMsg, boolean cached, @Nullable View.OnClickListener retryListener) {
-        fragment.dismissProgress();
+        fragment.hideProgress();
         if (needRefreshView) {
             fragment.setRefreshCompleted(isFirstPage);
             needRefreshView = false;
@@ -63,7 +63,7 @@ public abstract class RecommendPresenter extends BaseRecommendPresenter implemen
 
 
     public void setCachedState(boolean isCached) {
-        fragment.dismissProgress();
+        fragment.hideProgress();
         fragment.showErrorView(false);
         if (needRefreshView) {
             fragment.setRefreshCompleted(false);
@@ -140,7 +140,7 @@ public abstract class RecommendPresenter extends BaseRecommendPresenter implemen
                 }
             }
             if (TextUtils.equals(event, "event_show_rcmd")) {
-                fragment.resetTranslation();
+                fragment.translationHelper.reset();
             }
         }
         return true;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.refund.info.AfterSaleSendBackTimeVO;
 
-import wheel.ArrayWheelAdapter;
+import wheeladapter.ArrayWheelAdapter;
 
 /**
  * 给用户展示可选的日期和星期

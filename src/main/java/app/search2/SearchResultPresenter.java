@@ -12,7 +12,7 @@ import app.dialog.LoadingDialogHelper;
 import app.home.filter.FilterResultCallback;
 import app.home.filter.SelectorSpec;
 import app.home.filter.SortOptions;
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 import app.request.search.SearchQueryRequest;
 import app.search.di.CommandExecutor;
 import app.search.track.SearchTracker;
@@ -31,7 +31,7 @@ import events.EventNames;
 import events.EventNotifier;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import router.SchemeRouter;
-import collection.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import registry.ResultAdapterConfig;
 import search.view.SearchBonusView;
 import search.view.SearchResultView;
@@ -88,7 +88,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
      * Used as the scroll-distance threshold for the float button, not as the request size;
      * requests always ask for 20.
      */
-    public final int pageSize = ScreenUtils2.getDefaultPageSize();
+    public final int pageSize = ScreenUtils2.getScreenHeight();
 
     public final SearchResultView pageView;
     public boolean fromSuggest;
@@ -136,7 +136,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
     public final CommandExecutor commandListener;
     public final SearchTracker searchTracker = new SearchTracker();
     public final SearchItemFactory cardFactory = new SearchItemFactoryImpl();
-    public final SearchQueryRequest.TaskBuilder queryBuilder = new SearchQueryRequest.TaskBuilder();
+    public final SearchQueryRequest.Builder queryBuilder = new SearchQueryRequest.Builder();
     public SelectorsView selectorsView;
 
     public SearchResultPresenter(SearchResultView view, CommandExecutor commandListener) {
@@ -212,7 +212,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
             }
         });
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.d(new SearchResultItemDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new SearchResultItemDecoration(recyclerView.getContext()));
 
         selectorsView.setCategoryFilterListener(new ExposedCategoryFilterView.CategoryFilterListener() {
             @Override
@@ -277,7 +277,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         if (keyEvent == null) {
             return;
         }
-        searchTracker.reportSearchKey(keyEvent, result);
+        searchTracker.onSearchKeyEvent(keyEvent, result);
         this.pendingKeyEvent = null;
     }
 
@@ -817,11 +817,11 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         }
         if (result.keywordEggItem != null && firstTime) {
             // When the panel should not show, it is marked skipped and its button stays unchanged.
-            if (PanelExtras.shouldShow(result.keywordEggItem.extra)) {
+            if (PanelExtras.isNotCrmType(result.keywordEggItem.extra)) {
                 pageView.showKeywordEgg(result.keywordEggItem, keyword);
                 InfoReportManager.getInstance().reportEvent(result.keywordEggItem.toastUrl);
             } else {
-                PanelExtras.markSkipped(result.keywordEggItem.extra);
+                PanelExtras.trackDefaultShowCrmDialog(result.keywordEggItem.extra);
                 return;
             }
             pageView.setBonusButtonText(result.keywordEggItem.buttonName);
@@ -837,10 +837,10 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
             buttonName = result.keywordEggV2.buttonName;
             buttonUrl = result.keywordEggV2.buttonUrl;
             searchTracker.setCouponExtra(result.keywordEggV2.extra);
-            if (PanelExtras.shouldShow(result.keywordEggV2.extra)) {
+            if (PanelExtras.isNotCrmType(result.keywordEggV2.extra)) {
                 commandListener.executeCommand(13, result.keywordEggV2, keyword);
             } else {
-                PanelExtras.markSkipped(result.keywordEggV2.extra);
+                PanelExtras.trackDefaultShowCrmDialog(result.keywordEggV2.extra);
             }
         }
     }
@@ -868,19 +868,19 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
-        SearchQueryRequest task = queryBuilder.setKeyword(keyword)
-                .setUserId(selectorsViewModel.getSortValue())
-                .setGoodsId(lastGoodsId)
-                .setPageSize(20)
-                .setPage(page)
-                .setFromSuggest(fromSuggest)
-                .setRegion(selectorsViewModel.getFiltersViewModel().getFilterValue())
-                .setSearchType(pendingState)
-                .setTopicId(lastTopicId)
-                .setSecondaryKeyword(secondaryKeyword)
-                .setSuggestWord(suggestWord)
-                .setQueryTag(queryTag)
-                .setItemIdStr(itemIdStr)
+        SearchQueryRequest task = queryBuilder.withKeyword(keyword)
+                .withSort(selectorsViewModel.getCurrentSort())
+                .withLastItemId(lastGoodsId)
+                .withSize(20)
+                .withMatchType(page)
+                .withSpecifyQuery(fromSuggest)
+                .withFilterList(selectorsViewModel.getFiltersViewModel().getSelectedParams())
+                .withSearchWordSource(pendingState)
+                .withLastTopicId(lastTopicId)
+                .withTopItemId(secondaryKeyword)
+                .withSuggestTag(suggestWord)
+                .withTagFilter(queryTag)
+                .withItemIdStr(itemIdStr)
                 .build();
         // Fields read inside the callbacks hold whatever the latest search set. They are not
         // copies taken when the request was sent.
@@ -891,13 +891,13 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
                     if (result instanceof SearchQueryModel) {
                         pageView.showErrorView(false);
                         SearchQueryModel model = (SearchQueryModel) result;
-                        searchTracker.setSearchResult(model);
+                        searchTracker.setQueryModel(model);
                         if (!fromRetry && pageView.getActivity() != null) {
                             // The first-time flag is false when the activity's save-money result
                             // equals 1.
                             showKeywordEgg(model, pageView.getActivity().getSaveMoneyResult() != 1);
                         }
-                        searchTracker.setDefaultSort(!selectorsViewModel.hasSortChanged());
+                        searchTracker.setDefaultSearch(!selectorsViewModel.hasSortChanged());
                         reportSearchKeyEvent(model);
 
                         LoadingDialogHelper.dismiss(pageView.getActivity());
@@ -909,7 +909,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
                         renderResult(model);
                         // Filters load once per selector model; each new search resets the model.
                         // Tag filters become categories that carry their query tag.
-                        if (!CollectionUtils.isEmpty(model.filterList) && !selectorsViewModel.getFiltersViewModel().isLoaded()) {
+                        if (!CollectionUtils.isEmpty(model.filterList) && selectorsViewModel.getFiltersViewModel().getFilters().isEmpty()) {
                             model.categoryL2List = null;
                             if (model.tagFilters != null) {
                                 model.categoryL2List = new ArrayList<>(model.tagFilters.size());
@@ -921,7 +921,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
                                     model.categoryL2List.add(category);
                                 }
                             }
-                            selectorsViewModel.getFiltersViewModel().setFilters(model.filterList, model.categoryL2List);
+                            selectorsViewModel.getFiltersViewModel().loadFiltersWithCategories(model.filterList, model.categoryL2List);
                             SearchTracker.showFilterList(SearchResultPresenter.this.keyword, model.filterList);
                         }
                         request = null;
@@ -973,7 +973,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
         cancelRequest();
         loadMode = 1;
         LoadingDialogHelper.show(pageView.getActivity(), true, true);
-        pageView.prepareForSearch();
+        pageView.showProgress();
         requestSearch(keyword, secondaryKeyword, suggestWord, queryTagVO);
 
         this.suggestWord = suggestWord;
@@ -1015,7 +1015,7 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
 
     public final void showNotice(SearchNoticeVO notice) {
         if (notice != null) {
-            searchTracker.showSearchResult();
+            searchTracker.showResource();
             pageView.showNotice(notice, () -> openNoticeScheme(notice));
         } else {
             pageView.hideNotice();
@@ -1044,25 +1044,25 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
     public final void initSelectors() {
         // Sort options in display order. Any sort or filter change triggers refreshSearch.
         selectorsViewModel = new SelectorsViewModel(
-                ArrayUtils.of(
+                CollectionsKt.listOf(
                         SortOptions.DEFAULT,
                         SortOptions.SOLD_COUNT_5,
                         SortOptions.PRICE,
                         SortOptions.NEW,
                         SortOptions.DEFAULT_TYPE
                 ),
-                (List keywords) -> {
+                keywords -> {
                     return createSelectorsModel(keywords);
                 });
         selectorsView.setViewModel(selectorsViewModel, false);
         selectorsViewModel.addObserver(() -> refreshSearch());
         selectorsViewModel.addListener((uiState) -> onFilterChanged(uiState));
-        selectorsViewModel.getFiltersViewModel().setExposureListener((state) -> onFilterSelected(state));
+        selectorsViewModel.getFiltersViewModel().addExposedAttrObserver((state) -> onFilterSelected(state));
     }
 
     private void onFilterChanged(FilterUiState uiState) {
         if (uiState instanceof FilterUiState.SelectorChanged) {
-            SelectorSpec spec = ((FilterUiState.SelectorChanged) uiState).getViewModel().getSpec();
+            SelectorSpec spec = ((FilterUiState.SelectorChanged) uiState).getViewModel().getSelector();
             if (spec == SortOptions.DEFAULT) {
                 // Label strings are sent to tracking as they stand.
                 SearchTracker.clickSortLabel("综合");
@@ -1080,28 +1080,28 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
             }
         } else if (uiState instanceof FilterUiState.SelectionChanged) {
             FilterSelection selection = ((FilterUiState.SelectionChanged) uiState).getViewModel();
-            searchTracker.clickFilterItem(selection.getFilter().getFilterKey(), selection.getIndex());
+            searchTracker.clickFilterItem(selection.getFilter().getVo(), selection.getIndex());
         } else if (uiState instanceof FilterUiState.SelectionCleared) {
             FilterSelection selection = ((FilterUiState.SelectionCleared) uiState).getViewModel();
-            searchTracker.clickFilterConfirm(selection.getFilter().getFilterKey(), selection.getIndex());
+            searchTracker.clickFilterConfirm(selection.getFilter().getVo(), selection.getIndex());
         } else if (uiState instanceof FilterUiState.FilterApplied) {
             FilterSelection selection = ((FilterUiState.FilterApplied) uiState).getViewModel();
             searchTracker.clickFilterReset(
-                    selection.getFilter().getFilterKey(),
+                    selection.getFilter().getVo(),
                     selection.getIndex()
             );
         } else if (uiState instanceof FilterUiState.OptionChanged) {
             FilterOption option = ((FilterUiState.OptionChanged) uiState).getViewModel();
             searchTracker.clickFilterItemNamed(
-                    option.getFilter().getFilterKey(),
+                    option.getFilter().getVo(),
                     option.getIndex(),
-                    ((SelectorItem) option.getOption().getValue()).getTitle()
+                    ((SelectorItem) option.getOption().getItem()).getName()
             );
         } else if (uiState instanceof FilterUiState.OptionCleared) {
             FilterOption option = ((FilterUiState.OptionCleared) uiState).getViewModel();
-            searchTracker.showFilterItemNamed(option.getFilter().getFilterKey(),
+            searchTracker.showFilterItemNamed(option.getFilter().getVo(),
                     option.getIndex(),
-                    ((SelectorItem) option.getOption().getValue()).getTitle()
+                    ((SelectorItem) option.getOption().getItem()).getName()
             );
         }
     }
@@ -1110,17 +1110,17 @@ public class SearchResultPresenter implements CommandExecutor, OnLoadMoreListene
      * Reports every exposed filter option and filter. The Unit return suits the listener's
      * signature.
      */
-    private UnitObject onFilterSelected(FilterState filterState) {
+    private Unit onFilterSelected(FilterState filterState) {
         for (FilterOption option : filterState.getFilterOptions()) {
             searchTracker.showFilterItemNamed(
-                    option.getFilter().getFilterKey(),
+                    option.getFilter().getVo(),
                     option.getIndex(),
-                    ((SelectorItem) option.getOption().getValue()).getTitle()
+                    ((SelectorItem) option.getOption().getItem()).getName()
             );
         }
         for (FilterSelection selection : filterState.getFilters()) {
-            searchTracker.showFilterItem(selection.getFilter().getFilterKey(), selection.getIndex());
+            searchTracker.showFilterItem(selection.getFilter().getVo(), selection.getIndex());
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignQueryVO;
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SignResultVO;
 import com.netease.yanxuan.module.shortvideo.yxvideo.model.SubscribeResultVO;
 
-import annotation.Api;
+import app.api.annotation.RequiredApi;
 import app.api.annotation.Body;
 import app.api.annotation.Headers;
 import app.retrofit.request.RequestSpec;
 
 import java.util.HashMap;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface VideoApi {
 
@@ -25,7 +25,7 @@ public interface VideoApi {
      * Continuation that receives the typed result, and their Object return is passed back to that
      * mechanism.
      */
-    @Api(api = "/video/author/follow", method = 1)
+    @RequiredApi(api = "/video/author/follow", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     RequestSpec<Boolean> followAuthor(@Body HashMap<String, String> params);
 
@@ -33,26 +33,26 @@ public interface VideoApi {
      * Add and cancel take an Object-valued map, so a body may carry non-string values such as
      * numbers.
      */
-    @Api(api = "/video/like/add", method = 1)
+    @RequiredApi(api = "/video/like/add", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     RequestSpec<Boolean> addLike(@Body HashMap<String, Object> params);
 
-    @Api(api = "/video/like/cancel", method = 1)
+    @RequiredApi(api = "/video/like/cancel", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     RequestSpec<Boolean> cancelLike(@Body HashMap<String, Object> params);
 
     /**
      * Only this call takes Integer values in its body.
      */
-    @Api(api = "/video/sign/query", method = 1)
+    @RequiredApi(api = "/video/sign/query", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object querySign(@Body HashMap<String, Integer> param, Continuation<? super SignQueryVO> cont);
 
-    @Api(api = "/video/sign/sign", method = 1)
+    @RequiredApi(api = "/video/sign/sign", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object signIn(@Body HashMap<String, String> param, Continuation<? super SignResultVO> cont);
 
-    @Api(api = "/video/sign/subscribe", method = 1)
+    @RequiredApi(api = "/video/sign/subscribe", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object subscribe(@Body HashMap<String, String> param, Continuation<? super SubscribeResultVO> cont);
 
@@ -60,45 +60,45 @@ public interface VideoApi {
      * Declared with Continuation<Object>, so the response is not mapped to a model. triggerTask
      * and preHeat are the same.
      */
-    @Api(api = "/video/action/report", method = 1)
+    @RequiredApi(api = "/video/action/report", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object reportAction(@Body HashMap<String, String> param, Continuation<Object> cont);
 
     /**
      * Object values let a comment body mix strings with numeric ids.
      */
-    @Api(api = "/video/comment/publish", method = 1)
+    @RequiredApi(api = "/video/comment/publish", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object publishComment(@Body HashMap<String, Object> param, Continuation<? super CommentDetailVO> cont);
 
-    @Api(api = "/video/comment/getComment", method = 1)
+    @RequiredApi(api = "/video/comment/getComment", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object getComment(@Body HashMap<String, String> param, Continuation<? super VideoCommentVO> cont);
 
-    @Api(api = "/video/comment/delete", method = 1)
+    @RequiredApi(api = "/video/comment/delete", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object deleteComment(@Body HashMap<String, Object> param, Continuation<? super Boolean> cont);
 
     /**
      * Returns a VideoRecommendVO. The map may hold non-string paging values.
      */
-    @Api(api = "/video/content/pull", method = 1)
+    @RequiredApi(api = "/video/content/pull", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object pullRecommend(@Body HashMap<String, Object> param, Continuation<? super VideoRecommendVO> cont);
 
-    @Api(api = "/video/task/trigger", method = 1)
+    @RequiredApi(api = "/video/task/trigger", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object triggerTask(@Body HashMap<String, String> param, Continuation<Object> cont);
 
-    @Api(api = "/video/task/card/poll", method = 1)
+    @RequiredApi(api = "/video/task/card/poll", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object pollCard(@Body HashMap<String, String> param, Continuation<? super CardPollResultVO> cont);
 
-    @Api(api = "/video/task/bind/pay", method = 1)
+    @RequiredApi(api = "/video/task/bind/pay", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object bindPay(@Body HashMap<String, String> param, Continuation<? super BindPayResultVO> cont);
 
-    @Api(api = "/video/task/preHeat", method = 1)
+    @RequiredApi(api = "/video/task/preHeat", method = 1)
     @Headers("Content-Type: application/json;charset=UTF-8")
     Object preHeat(@Body HashMap<String, String> param, Continuation<Object> cont);
 }

@@ -10,29 +10,25 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.skin.view.ActivitySkinDelegate;
+import app.context.thread.ThreadPool;
+import app.monitor.filter.ActivityFilter;
 
-import garvibex.SkinFileCopyTask;
-import garvibex.SkinLoader;
+import skin.loader.SkinCopyTask;
+import skin.loader.SkinResourceLoader;
+import skin.view.SkinHost;
 
-import com.netease.talnolor.yxskin.util.SkinUtils;
-
-import skinfilter.ActivityFilter;
-import skinfilter.DefaultSkinFilter;
+import app.monitor.filter.AcceptAllFilter;
 
 import java.io.File;
 
 import skin.attr.AttrRegistry;
 import skin.attr.SkinAttr;
 
-import skinswitch.SkinAttribute;
-import skinswitch.SkinSwitcher;
-
 /**
  * 换肤实现的类
  */
 
-public class SkinManager extends ActivitySkinDelegate {
+public class SkinManager extends SkinHost {
 
     /**
      * Created on the first getInstance call, under the class lock.
@@ -40,12 +36,12 @@ public class SkinManager extends ActivitySkinDelegate {
     public static SkinManager instance;
     public String skinDir;
     public String resourceDir;
-    public SkinLoader skinResources;
+    public SkinResourceLoader skinResources;
     public boolean enabled = true; //默认打开换皮肤功能
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public ActivityFilter activityFilter = new DefaultSkinFilter();
+    public ActivityFilter activityFilter = new AcceptAllFilter();
 
     public static SkinManager getInstance() {
         if (instance == null) {
@@ -59,7 +55,7 @@ public class SkinManager extends ActivitySkinDelegate {
     }
 
     @Override
-    public void reload() {
+    public void refreshSkin() {
         // Does nothing until init has created skinResources.
         if (skinResources == null) {
             return;
@@ -67,12 +63,12 @@ public class SkinManager extends ActivitySkinDelegate {
         // Reload runs on the main thread. From any other thread it is posted, so it runs after
         // this call returns.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.reload();
+            super.refreshSkin();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SkinManager.super.reload();
+                    SkinManager.super.refreshSkin();
                 }
             });
         }
@@ -81,7 +77,7 @@ public class SkinManager extends ActivitySkinDelegate {
     public void init(@NonNull Application application, String bootSkinPath, @NonNull ActivityFilter activityFilter) {
         // The application is attached before the null check. A second init after skinResources
         // exists changes nothing else.
-        super.attachApplication(application);
+        super.init(application);
         if (application == null || skinResources != null) {
             return;
         }
@@ -92,12 +88,12 @@ public class SkinManager extends ActivitySkinDelegate {
             Log.e("SkinManager", String.valueOf(e));
         }
 
-        // A null filter keeps the current one, which starts as DefaultSkinFilter.
+        // A null filter keeps the current one, which starts as AcceptAllFilter.
         if (activityFilter != null) {
             this.activityFilter = activityFilter;
         }
-        skinManager.setActivityFilter(this.activityFilter);
-        skinResources = new SkinLoader(application.getApplicationContext(), version);
+        skinCore.setFilter(this.activityFilter);
+        skinResources = new SkinResourceLoader(application.getApplicationContext(), version);
 
         // Example: with files dir /data/x/files, skins go to /data/x/files/.skin and resources to
         // /data/x/files/.skin/resource.
@@ -116,16 +112,12 @@ public class SkinManager extends ActivitySkinDelegate {
         if (!skinPackage.exists()) {
             return false;
         }
-        SkinUtils.execute(new SkinFileCopyTask(skinPath, false));
+        ThreadPool.execute(new SkinCopyTask(skinPath, false));
         return true;
     }
 
-    public void loadSkin(String suffix, SkinAttribute skinAttribute) {
-        SkinSwitcher.loadSkin(suffix, skinAttribute);
-    }
-
     public void clearSkin() {
-        skinManager.clearSkinCache();
+        skinCore.clear();
     }
 
     public String getSkinDir() {
@@ -136,11 +128,11 @@ public class SkinManager extends ActivitySkinDelegate {
         return resourceDir;
     }
 
-    public SkinLoader getSkinResources() {
+    public SkinResourceLoader getSkinResources() {
         return skinResources;
     }
 
-    public SkinLoader getResources() {
+    public SkinResourceLoader getResources() {
         return skinResources;
     }
 
@@ -152,6 +144,6 @@ public class SkinManager extends ActivitySkinDelegate {
     public boolean canSkin(Activity activity) {
         ActivityFilter activityFilter = this.activityFilter;
         // With no filter, every activity can be skinned.
-        return activityFilter == null || activityFilter.accept(activity);
+        return activityFilter == null || activityFilter.shouldTrack(activity);
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import app.context.AppContextHolder;
-import app.dialog.ConfirmDialogHelper;
 import app.dialog2.DialogUtils.DialogClickListener;
+import app.ui.dialog2.UpdateDialogUtil;
 import app.config.AppEnvironment;
 import app.lifecycle.ActivityTrackers;
 import app.market.InstallListener;
@@ -109,7 +109,7 @@ public class UpdateChecker implements HttpCallback, InstallListener {
      * return is never reached.
      */
     public static boolean exitApp(AlertDialog dialog, int which, int extra) {
-        AppContext.finishAll(ActivityTrackers.getLastCreatedActivity());
+        AppContext.finishApp(ActivityTrackers.getLastCreatedActivity());
         System.exit(0);
         return true;
     }
@@ -119,7 +119,7 @@ public class UpdateChecker implements HttpCallback, InstallListener {
                                        DialogClickListener cancelListener) {
         // The trailing 201/202 argument repeats the update_type that chose this branch.
         if (isForce) {
-            ConfirmDialogHelper.showForcedDialog(
+            UpdateDialogUtil.showExitUpdateDialog(
                     ActivityTrackers.getLastCreatedActivity(),
                     newVersion,
                     desc,
@@ -128,7 +128,7 @@ public class UpdateChecker implements HttpCallback, InstallListener {
                     202
             );
         } else {
-            ConfirmDialogHelper.showOptionalDialog(
+            UpdateDialogUtil.showLaterUpdateDialog(
                     ActivityTrackers.getLastCreatedActivity(),
                     newVersion,
                     desc,

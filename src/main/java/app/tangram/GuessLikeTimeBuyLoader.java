@@ -6,7 +6,7 @@ import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.httptask.home.newrecommend.IndexRcmdCardDataVO;
-import com.netease.talnolor.tangram.templates.customviews.guesslike.domain.GuessLikeTimeBuyCardEvent;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikeTimeBuyCardEvent;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.timebuy.GuessLikeTimeBuyCardVO;
 import com.netease.talnolor.tangram.templates.customviews.guesslike.timebuy.TimeBuyCardCell;
 import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.TangrameHomeIndexRecCardHolderVO;
@@ -63,6 +63,6 @@ public final class GuessLikeTimeBuyLoader implements HttpCallback{
     @Override
     public void onHttpErrorResponse(int i, String s, int i1, String s1) {
         // Errors are only logged, and no event is posted.
-        LogUtil.e(TAG, s1);
+        LogUtil.logError(TAG, s1);
     }
 }

@@ -36,15 +36,15 @@ public class RomPermissionManager {
      * adapter, or null below P, which shouldHandle must guard against.
      */
     public final RomPermissionAdapter createAdapter() {
-        if (RomUtil.isHuaweiRom()) {
+        if (RomUtil.isHuawei()) {
             return new HuaweiAdapter();
-        } else if (RomUtil.isMiuiRom()) {
+        } else if (RomUtil.isXiaomi()) {
             return new MiuiNotch();
-        } else if (RomUtil.isOppoRom()) {
+        } else if (RomUtil.isOppo()) {
             return new OppoNotch();
-        } else if (RomUtil.isVivoRom()) {
+        } else if (RomUtil.isVivo()) {
             return new VivoNotch();
-        } else if (RomUtil.isFlymeRom()) {
+        } else if (RomUtil.isMeizu()) {
             return new FlymeNotch();
         } else {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new AndroidPNotch() : null;

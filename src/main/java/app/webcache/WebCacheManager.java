@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import abtest.WebViewTester;
+import com.netease.talnolor.abtest2.tester.XCacheAbTester;
 import com.netease.yanxuan.application.AppContext;
 import app.util3.JsonUtil;
 import app.util3.LogUtils2;
@@ -102,7 +102,7 @@ public class WebCacheManager implements Runnable {
      * /js/a.js maps to <cacheDir>/p/js/a.js.
      */
     public InputStream openCachedStream(String reqUrl) {
-        if (!WebViewTester.getInstance().isWebViewEnabled()) return null;
+        if (!XCacheAbTester.getInstance().isUseXCache()) return null;
 
         if (TextUtils.isEmpty(reqUrl)) return null;
 
@@ -262,7 +262,7 @@ public class WebCacheManager implements Runnable {
      * At most one sync runs at a time; run's finally clears syncing.
      */
     public synchronized void startSync() {
-        if (!WebViewTester.getInstance().isWebViewEnabled()) return;
+        if (!XCacheAbTester.getInstance().isUseXCache()) return;
         if (syncing) return;
         syncing = true;
         ThreadPool.execute(this, "webcache");

@@ -13,11 +13,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import goods.similarity.CrossMatcher;
-import goods.similarity.VectorNormalizer;
-
-import goods.vector.GoodVectorBuilder;
-import goods.vector.VectorStore;
+import app.cache.store.VectorDatabase;
+import app.cache.store.VectorRepository;
+import app.cache.vector.VectorMath;
+import app.cache.vector.VectorSimilarity;
 
 /**
  * Keeps recently cached goods as normalized vectors and ranks new goods against their sum and
@@ -36,19 +35,19 @@ public class GoodRecommender {
      */
     public static int[] rankGoods(Context context, @NonNull List<GoodItemVO> goodsList) {
         if(goodsList.size()>0){
-            GoodItemVectorBean su = CrossMatcher.sumVectors(vectorCache);
+            GoodItemVectorBean su = VectorSimilarity.mergeVectors(vectorCache);
             int[] goodRank = new int[goodsList.size()];
             // -1 marks rank positions that no good fills.
             Arrays.fill(goodRank, -1);
             List<GoodItemVectorBean> itemVectorBeans= new ArrayList<>();
             List<GoodItemVectorBean> restVectors= new ArrayList<>();
             for (GoodItemVO good : goodsList) {
-                GoodItemVectorBean itemVectorBean = GoodVectorBuilder.build(context, good);
+                GoodItemVectorBean itemVectorBean = VectorRepository.loadVector(context, good);
                 if(itemVectorBean!=null){
                     itemVectorBeans.add(itemVectorBean);
                 }
             }
-            List<GoodCrossResultVOBean> crossResultVector = CrossMatcher.valreRen(su, referenceVector, itemVectorBeans, true);
+            List<GoodCrossResultVOBean> crossResultVector = VectorSimilarity.findTopSimilarBoth(su, referenceVector, itemVectorBeans, true);
             if(crossResultVector!=null&& crossResultVector.size()>0){
                 int i = 0;
                 for (i=0; i<crossResultVector.size(); i++) {
@@ -84,12 +83,12 @@ public class GoodRecommender {
                 if (vectorCache.size() >= CACHE_MAX_SIZE) {
                     vectorCache.remove(0);
                 }
-                GoodItemVectorBean vectorBean = GoodVectorBuilder.build(context.getApplicationContext(), item);
+                GoodItemVectorBean vectorBean = VectorRepository.loadVector(context.getApplicationContext(), item);
                 // Only vectors with a positive norm are normalized and kept.
-                if(vectorBean !=null && VectorNormalizer.norm(vectorBean.values)>0){
-                    vectorBean.values=VectorNormalizer.normalize(vectorBean.values);
+                if(vectorBean !=null && VectorMath.norm(vectorBean.values)>0){
+                    vectorBean.values=VectorMath.normalize(vectorBean.values);
                     vectorCache.add(vectorBean);
-                    VectorStore.getInstance(context.getApplicationContext()).saveVector(context, vectorBean);
+                    VectorDatabase.create(context.getApplicationContext()).saveVector(context, vectorBean);
                 }
             }
         });

@@ -4,15 +4,14 @@ import android.view.View;
 
 import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 
-import app.cache.TangramEventHandler;
-import events.EventNotifier;
+import app.cache.EventNotifier;
 
 /**
  * Tangram组件事件监听
  */
 
-public class TangramEventBridge implements EventNotifier {
-    public TangramEventHandler listener;
+public class TangramEventBridge implements events.EventNotifier {
+    public EventNotifier listener;
 
     /**
      * Always returns false, even when the event was forwarded.
@@ -28,7 +27,7 @@ public class TangramEventBridge implements EventNotifier {
         return false;
     }
 
-    public void setListener(TangramEventHandler l) {
+    public void setListener(EventNotifier l) {
         this.listener = l;
     }
 }

@@ -4,7 +4,7 @@ import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.module.login.association.AssociationStateModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import app.login.mobile.MobileBindingTask;
+import app.login2.MobileBindingCoordinator;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class MobileRelateCheckRequest extends BaseWzpRequestTask {
      * them.
      */
     public MobileRelateCheckRequest(List<String> cookies) {
-        headers.put("__additional_cookie__", MobileBindingTask.mergeCookies(cookies));
+        headers.put("__additional_cookie__", MobileBindingCoordinator.normalizeCookies(cookies));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.JsonUtil;
 
@@ -28,7 +28,7 @@ public class CouponSendOutHandler extends OrderErrorHandler implements DialogCli
             OrderErrorMsgBean msgBean = JsonUtil.parseObject(errorMessage, OrderErrorMsgBean.class);
             // Only a null list is rejected, so an empty list still opens the dialog.
             if (msgBean != null && null != msgBean.getCouponSendOutList()) {
-                DialogUtil.showCouponSendOutDialog(orderCommoditiesActivity, msgBean.getCouponSendOutList(), this, this, 6);
+                DialogUtil.showCouponDialog(orderCommoditiesActivity, msgBean.getCouponSendOutList(), this, this, 6);
             }
         }
     }

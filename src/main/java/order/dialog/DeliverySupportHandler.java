@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
@@ -30,7 +30,7 @@ public class DeliverySupportHandler extends OrderErrorHandler implements DialogC
             OrderErrorMsgBean msgBean = JsonUtil.parseObject(errorMessage, OrderErrorMsgBean.class);
             // A null message, a failed parse, or an empty sku list shows nothing.
             if (msgBean != null && !CollectionUtils.isEmpty(msgBean.getSkuList())) {
-                DialogUtil.createBackSkuErrorDialog(orderCommoditiesActivity, ResourceUtil.getString(R.string.oca_delivery_not_support_dialog_title), msgBean.getSkuList(), this, 4);
+                DialogUtil.showBackSkuErrorDialog(orderCommoditiesActivity, ResourceUtil.getString(R.string.oca_delivery_not_support_dialog_title), msgBean.getSkuList(), this, 4);
             }
         }
     }

@@ -132,11 +132,11 @@ public class GiftCardPayPwdHandler extends OrderErrorHandler implements HttpCall
             // handler.
             if (!infoModel.getMobileBindV2Degrade()) {
                 this.phoneInfoModel = infoModel;
-                PhoneBindUtils.helper.updatePhoneInfo(phoneInfoModel);
+                PhoneBindUtils.saveMyPhoneInfo(phoneInfoModel);
             }
 
             if (dialog == null) {
-                dialog = DialogUtil.createGiftCardSettingsDialog(activity,
+                dialog = app.ui.dialog2.DialogUtil.showGiftCardDialog(activity,
                         ResourceUtil.getString(R.string.gift_cards_use_pay_pwd_tip),
                         new DialogUtils.DialogClickListener() {
                             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.ToastUtils;
 import app.util3.CollectionUtils;
@@ -28,7 +28,7 @@ public class JsonSkuListHandler extends OrderErrorHandler implements DialogClick
     public void handleError(Activity orderCommoditiesActivity, String errorMessage) {
         OrderErrorMsgBean msgBean = JSON.parseObject(errorMessage, OrderErrorMsgBean.class);
         if (msgBean != null && !CollectionUtils.isEmpty(msgBean.getSkuList())) {
-            DialogUtil.createSkuLimitDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, 8);
+            DialogUtil.showReachLimitDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, 8);
         } else {
             ToastUtils.showToast(R.string.scf_init_order_false);
         }

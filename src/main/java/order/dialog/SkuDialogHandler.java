@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.JsonUtil;
 
@@ -28,7 +28,7 @@ public class SkuDialogHandler extends OrderErrorHandler implements DialogClickLi
             OrderErrorMsgBean msgBean = JsonUtil.parseObject(errorMessage, OrderErrorMsgBean.class);
             // Only a null sku list is rejected, so an empty list still opens the dialog.
             if (msgBean != null && null != msgBean.getSkuList()) {
-                DialogUtil.createGiftErrorDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, this, 5);
+                DialogUtil.showGiftErrorDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, this, 5);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
@@ -31,7 +31,7 @@ public class SkuErrorHandler extends OrderErrorHandler implements DialogClickLis
             // DeliverySupportHandler builds the same dialog with flag 4 and differs only in the
             // title.
             if (msgBean != null && !CollectionUtils.isEmpty(msgBean.getSkuList())) {
-                DialogUtil.createBackSkuErrorDialog(orderCommoditiesActivity, ResourceUtil.getString(R.string.oca_sku_error_dialog_title_new), msgBean.getSkuList(), this, 4);
+                DialogUtil.showBackSkuErrorDialog(orderCommoditiesActivity, ResourceUtil.getString(R.string.oca_sku_error_dialog_title_new), msgBean.getSkuList(), this, 4);
             }
         }
     }

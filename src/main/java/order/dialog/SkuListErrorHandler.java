@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils;
 import app.util.JsonUtil;
 
@@ -37,7 +37,7 @@ public class SkuListErrorHandler extends OrderErrorHandler implements DialogUtil
             return;
         }
         this.errorMsgBean = errorMsgBean;
-        DialogUtil.showSkuListDialog(activity, errorMsgBean.getSkuList(), this, this, 3);
+        DialogUtil.showPreSellErrorDialog(activity, errorMsgBean.getSkuList(), this, this, 3);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog2.DialogUtils.DialogClickListener;
 import app.util.JsonUtil;
 import app.util3.CollectionUtils;
@@ -28,7 +28,7 @@ public class SkuListHandler extends OrderErrorHandler implements DialogClickList
             OrderErrorMsgBean msgBean = JsonUtil.parseObject(errorMessage, OrderErrorMsgBean.class);
             // A null message, a failed parse, or an empty sku list shows nothing.
             if (msgBean != null && !CollectionUtils.isEmpty(msgBean.getSkuList())) {
-                DialogUtil.createSaleServiceErrorDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, 9);
+                DialogUtil.showSaleServiceErrorDialog(orderCommoditiesActivity, msgBean.getSkuList(), this, 9);
             }
         }
     }

@@ -9,19 +9,19 @@ import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebViewWindow;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ActivateCouponHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.ShareJsHandler;
 import com.netease.talnolor.httptask.search.KeywordEggVOV2;
 import com.netease.yanxuan.module.activitydlg.InfoReportManager;
 import com.netease.talnolor.statistics.StatisticsUtil;
 
-import app.jsbridge.handler.ActivateCouponResultHandler;
 import app.search.track.SearchTracker;
 import app.statistics.StatEvents;
 import app.util3.KeyboardUtil;
 import app.util3.ToastUtil2;
 import com.netease.talnolor.share.listener.ShareListener;
-import app.popup.PopupListener;
-import webview.jsbridge.handler.JsBridgeHandler;
+import jsbridge2.JsBridgeManager;
+import popup4.WebPopupListener;
 
 import java.lang.ref.WeakReference;
 
@@ -29,12 +29,12 @@ import java.lang.ref.WeakReference;
  * Share and coupon-result callbacks for the search bonus web window. The activity and web view are
  * held weakly, so each use checks for a cleared reference.
  */
-public class SearchBonusShareHandler implements PopupListener, ShareListener {
+public class SearchBonusShareHandler implements WebPopupListener, ShareListener {
     public KeywordEggVOV2 keywordEgg;
     public TransWebViewWindow window;
     public DismissListener dismissListener;
     public WeakReference<WebView> webViewRef;
-    public ActivateCouponResultHandler.CouponResultListener couponResultListener;
+    public ActivateCouponHandler.ActivateCouponListener couponResultListener;
     public WeakReference<Activity> activityRef;
 
     /**
@@ -53,15 +53,15 @@ public class SearchBonusShareHandler implements PopupListener, ShareListener {
     }
 
     @Override
-    public void bindWebView(YXWebView webView, JsBridgeHandler jsBridgeHandler) {
+    public void onWebViewReady(YXWebView webView, JsBridgeManager jsBridgeManager) {
         ShareJsHandler shareJsHandler = new ShareJsHandler(this, null, null);
-        jsBridgeHandler.registerHandler(shareJsHandler);
-        jsBridgeHandler.registerHandler(new ActivateCouponResultHandler(couponResultListener));
+        jsBridgeManager.addHandler(shareJsHandler);
+        jsBridgeManager.addHandler(new ActivateCouponHandler(couponResultListener));
         webViewRef = new WeakReference<>(webView);
     }
 
     @Override
-    public void onBonusFinished(String currentTabTag, boolean isSuccess) {
+    public void onResult(String currentTabTag, boolean isSuccess) {
         if (!isSuccess || !SearchBonusManager.getInstance().isEnabled()) {
             dismissWindow();
             SearchBonusManager.getInstance().setDlgSwitch(true);
@@ -74,15 +74,15 @@ public class SearchBonusShareHandler implements PopupListener, ShareListener {
         }
         // The egg is tracked only when setKeywordEgg gave a non-null egg.
         KeyboardUtil.hideActivityKeyboard(activity);
-        InfoReportManager.getInstance().reportStringEvent(currentTabTag);
+        InfoReportManager.getInstance().reportEvent(currentTabTag);
         SearchBonusManager.getInstance().postDismissEvent();
         if (keywordEgg != null) {
-            SearchTracker.trackShowOldEgg(keywordEgg.extra);
+            SearchTracker.showOldegg(keywordEgg.extra);
         }
     }
 
     /**
-     * Switches dialogs off. onDismiss and the early returns in onBonusFinished switch them back
+     * Switches dialogs off. onDismiss and the early returns in onResult switch them back
      * on.
      */
     public void disableBonus() {
@@ -90,11 +90,11 @@ public class SearchBonusShareHandler implements PopupListener, ShareListener {
     }
 
     @Override
-    public void onUrlChanged(WebView view, String url) {
+    public void onUrlIntercepted(WebView view, String url) {
 
     }
 
-    public void setResultListener(ActivateCouponResultHandler.CouponResultListener resultHandler) {
+    public void setResultListener(ActivateCouponHandler.ActivateCouponListener resultHandler) {
         this.couponResultListener = resultHandler;
     }
 

@@ -49,7 +49,7 @@ public class SkinCopyTask implements Runnable {
      * @Description 重置换肤
      */
     public final void resetSkin() {
-        File localSkin = new File(SkinManager.getInstance().getResourcePath());
+        File localSkin = new File(SkinManager.getInstance().getResourceDir());
         if (localSkin.exists()) {
             localSkin.delete();
         }
@@ -64,8 +64,8 @@ public class SkinCopyTask implements Runnable {
     @Override
     public void run() {
         // The task does nothing until the manager knows both paths and owns a resource loader.
-        if (TextUtils.isEmpty(SkinManager.getInstance().getSkinPath()) || TextUtils
-            .isEmpty(SkinManager.getInstance().getResourcePath()) || SkinManager.getInstance().getResources() == null) {
+        if (TextUtils.isEmpty(SkinManager.getInstance().getSkinDir()) || TextUtils
+            .isEmpty(SkinManager.getInstance().getResourceDir()) || SkinManager.getInstance().getResources() == null) {
             return;
         }
 
@@ -85,12 +85,12 @@ public class SkinCopyTask implements Runnable {
             return;
         }
 
-        File skinDir = new File(SkinManager.getInstance().getSkinPath());
+        File skinDir = new File(SkinManager.getInstance().getSkinDir());
         if (!skinDir.exists()) {
             skinDir.mkdirs();
         }
 
-        File skin = new File(SkinManager.getInstance().getResourcePath());
+        File skin = new File(SkinManager.getInstance().getResourceDir());
         // The old copy is removed first so that the copy writes a fresh file at the resource path.
         if (skin.exists()) {
             skin.delete();

@@ -113,7 +113,7 @@ public class SkinViewManager implements SkinViewCallbacks, FactoryProxy.ViewCrea
     }
 
     @Override
-    public void onViewInflated(View view, String name, Context context, AttributeSet attrs) {
+    public void onViewCreated(View view, String name, Context context, AttributeSet attrs) {
         if (view == null) {
             return;
         }

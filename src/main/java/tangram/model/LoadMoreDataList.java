@@ -15,12 +15,12 @@ import org.json.JSONObject;
  */
 public class LoadMoreDataList {
     // 字段名即序列化后JSON中的key
-    public List<TangramHTRecyclerViewLoadMoreHolder.LoadMoreParams> a;
+    public List<TangramHTRecyclerViewLoadMoreHolder.LoadMoreData> a;
 
     public LoadMoreDataList() {
-        // Always starts with one default LoadMoreParams entry.
+        // Always starts with one default LoadMoreData entry.
         a = new ArrayList<>();
-        a.add(new TangramHTRecyclerViewLoadMoreHolder.LoadMoreParams());
+        a.add(new TangramHTRecyclerViewLoadMoreHolder.LoadMoreData());
     }
 
     public JSONObject toJSONObject() throws JSONException {

@@ -16,8 +16,8 @@ import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 import app.dialog.DialogHelper;
 import app.http.request.ResponseCallback;
 import app.login2.LoginInputUtils;
-import app.login.mobile.MobileBindingTask;
-import app.login.stats.LoginTrackUtil;
+import app.login2.MobileBindingCoordinator;
+import login4.AccountLinkTracker;
 import app.login.task.MobileCheckTask;
 import app.net.http.NetworkErrorHandler;
 import app.ui.dialog2.ProgressDialogUtil;
@@ -58,7 +58,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
      */
     public void checkMobile(String mobileNumber, String smsCode, int csrf) {
         if (!LoginInputUtils.isValidPhone(mobileNumber)) {
-            LoginTrackUtil.trackMobileLoginResult(false, 1, 1);
+            AccountLinkTracker.trackMobileLogin(false, 1, 1);
             return;
         }
         // Stored only after validation, unlike the SMS methods, which store it first.
@@ -110,7 +110,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
         this.mobileNumber = mobileNumber;
         // 验证电话号码是否合法
         if (!LoginInputUtils.isValidPhone(mobileNumber)) {
-            LoginTrackUtil.trackMobileLoginResult(false, 2, 1);
+            AccountLinkTracker.trackMobileLogin(false, 2, 1);
             return;
         }
         apiClient.verifySmsCode(mobileNumber, smsCode);
@@ -150,16 +150,16 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
     public final void handleSmsVerifyError(int errType, int code, Object desc, Object extra) {
         switch (code) {
             case 413://短信验证码错误
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 7);
+                AccountLinkTracker.trackMobileLogin(false, 2, 7);
                 ToastUtil2.showShort(R.string.verify_code_not_right);
                 break;
             case 420://手机号未注册
                 // Falls through, so 420 is tracked twice: once as 2, then as 6.
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 2);
+                AccountLinkTracker.trackMobileLogin(false, 2, 2);
                 // 继续按验证码失效处理
             case 415://短信验证次数超限
             case 412://验证码过期
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 6);
+                AccountLinkTracker.trackMobileLogin(false, 2, 6);
                 MobileDialogUtil.showSmsCodeInvalidDialog(activity);
                 break;
             case 422://密码输入错误超限，需要解锁
@@ -167,15 +167,15 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
             case 4401:
             case 4301:
             case 4302:
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 5);
+                AccountLinkTracker.trackMobileLogin(false, 2, 5);
                 MobileDialogUtil.showUnlockDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.unlock_tips), mobileNumber));
                 break;
             case 635://手机无绑定任何账号
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 4);
+                AccountLinkTracker.trackMobileLogin(false, 2, 4);
                 MobileDialogUtil.showMobileChangeDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.mobile_change_warning), mobileNumber));
                 break;
             case 602://帐号被限制登录
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 3);
+                AccountLinkTracker.trackMobileLogin(false, 2, 3);
                 //帐号被冻结不允许再登录！
                 MobileDialogUtil.showUnfreezeDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.unfreeze_tips), mobileNumber));
                 break;
@@ -199,14 +199,14 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
             case 413://密码错误
             case 415://密码错误次数超限
             case 414://用户名不存在(只用手机号做用户名使用)
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 6);
+                AccountLinkTracker.trackMobileLogin(false, 2, 6);
                 MobileDialogUtil.showSmsCodeInvalidDialog(activity);
                 break;
             case 416://当天发送短信次数超过上限
             case 417://一个手机号一天发送短信次数超限
             case 418://同一个手机号一个小时最多发送短信次数超限
             case 419://同一个手机号短信发送间隔过短
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 9);
+                AccountLinkTracker.trackMobileLogin(false, 2, 9);
                 ToastUtil2.showShort(R.string.frequency_limit);
                 break;
             case 411://没有发送成功验证码短信
@@ -216,7 +216,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
                 MobileDialogUtil.showSmsUnlockDialog(activity, smsUnlockCode, new DialogHelper.DialogClickListener() {
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
-                        LoginTrackUtil.trackSmsClick();
+                        AccountLinkTracker.trackLoginSms();
                         return true;
                     }
                 });
@@ -225,22 +225,22 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
             case 4401://密码输入错误超限，需要解锁
             case 4301:
             case 4302:
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 5);
+                AccountLinkTracker.trackMobileLogin(false, 2, 5);
                 MobileDialogUtil.showUnlockDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.unlock_tips), mobileNumber));
                 break;
             case 602://帐号被限制登录
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 3);
+                AccountLinkTracker.trackMobileLogin(false, 2, 3);
                 MobileDialogUtil.showUnfreezeDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.unfreeze_tips), mobileNumber));
                 break;
             case 635://手机无绑定任何账号
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 4);
+                AccountLinkTracker.trackMobileLogin(false, 2, 4);
                 MobileDialogUtil.showMobileChangeDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.mobile_change_warning), mobileNumber));
                 break;
             case 401://手机号格式错误
                 ToastUtil2.showShort(R.string.mobile_nub_format_error);
                 break;
             default://其他网络错误
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 10);
+                AccountLinkTracker.trackMobileLogin(false, 2, 10);
                 ToastUtil2.showShort(R.string.network_load_fail);
                 break;
         }
@@ -263,22 +263,22 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
                 break;
             case 420://手机号未注册
                 // Tracked only; the user sees no message.
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 2);
+                AccountLinkTracker.trackMobileLogin(false, 1, 2);
                 break;
             case 422://密码输入错误超限，需要解锁
             case 4401://密码输入错误超限，需要解锁
             case 4301:
             case 4302:
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 5);
+                AccountLinkTracker.trackMobileLogin(false, 1, 5);
                 MobileDialogUtil.showUnlockDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.unlock_tips), mobileNumber));
                 break;
             case 602://帐号被限制登录
             case 644://密码错误超限，请解冻后重新登录！
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 3);
+                AccountLinkTracker.trackMobileLogin(false, 1, 3);
                 MobileDialogUtil.showUnfreezeDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.unfreeze_tips), mobileNumber));
                 break;
             case 635:
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 4);
+                AccountLinkTracker.trackMobileLogin(false, 1, 4);
                 MobileDialogUtil.showMobileChangeDialog(activity, MobileDialogUtil.formatMobileTips(ResourceUtil.getString3(R.string.mobile_change_warning), mobileNumber));
                 break;
             case 416://当天发送短信次数超过上限
@@ -286,11 +286,11 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
             case 418://同一个手机号一个小时最多发送短信次数超限
             case 419://同一个手机号短信发送间隔过短
                 ToastUtil2.showShort(R.string.frequency_limit);
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 9);
+                AccountLinkTracker.trackMobileLogin(false, 1, 9);
                 break;
             case 413://密码错误
                 ToastUtil2.showShort(R.string.account_or_pwd_error);
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 8);
+                AccountLinkTracker.trackMobileLogin(false, 1, 8);
                 break;
             case 414://用户名不存在
             // 414 and 415 end silently: no toast and no tracking.
@@ -298,10 +298,10 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
                 break;
             case 401://手机号格式错误
                 ToastUtil2.showShort(R.string.mobile_nub_format_error);
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 1);
+                AccountLinkTracker.trackMobileLogin(false, 1, 1);
                 break;
             default://其他网络错误
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 10);
+                AccountLinkTracker.trackMobileLogin(false, 1, 10);
                 ToastUtil2.showShort(R.string.network_load_fail);
                 break;
         }
@@ -309,7 +309,7 @@ public class MobileLoginController implements ResponseCallback, URSAPICallback, 
 
     @Override
     public void onSuccess(URSAPI urlType, Object obj, Object objExtra) {
-        new MobileBindingTask.LoginTaskBuilder(activity);
+        new MobileBindingCoordinator.Builder(activity);
         switch (urlType) {
             case AQUIRE_SMS_CODE:
                 if (callback != null) {

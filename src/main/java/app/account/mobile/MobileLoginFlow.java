@@ -28,8 +28,8 @@ import app.dialog.DialogHelper;
 import app.login.task.TokenExchangeTask;
 import app.login.auth.LoginManager;
 import app.login2.LoginInputUtils;
-import app.login.mobile.MobileBindingTask;
-import app.login.stats.LoginTrackUtil;
+import app.login2.MobileBindingCoordinator;
+import login4.AccountLinkTracker;
 import app.core.client.prefs.accessors.UserSession;
 import app.http.request.ResponseCallback;
 
@@ -38,7 +38,7 @@ import app.http.request.ResponseCallback;
  * 1.先校验手机号，根据返回的弹窗类型给出不同的提示，或直接进行密码/验证码登录。
  * 2.验证通过后用URS token换取cookie，再提交关联登录并完成登录。
  */
-public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindingTask.AssociateCallback, MobileLoginCallback {
+public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindingCoordinator.AssociatedSuccessListener, MobileLoginCallback {
 
 
     public Activity activity;
@@ -101,13 +101,13 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
                                     loginByMobile(username);
                                 }
 
-                                LoginTrackUtil.trackMailPopupClick(3);
+                                AccountLinkTracker.trackMailPopupClick(3);
                                 return true;
                             }
                         }, new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
-                                LoginTrackUtil.trackMailPopupClick(2);
+                                AccountLinkTracker.trackMailPopupClick(2);
                                 loginController.sendLoginModeChange(0, checkModel.mobileLoginPop.uid);
                                 return true;
                             }
@@ -126,14 +126,14 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
                                 } else {
                                     loginByMobile(username);
                                 }
-                                LoginTrackUtil.trackMailPopupClick(1);
+                                AccountLinkTracker.trackMailPopupClick(1);
                                 return true;
                             }
                         }, new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
                                 loginController.sendLoginModeChange(0, checkModel.mobileLoginPop.uid);
-                                LoginTrackUtil.trackMailPopupClick(2);
+                                AccountLinkTracker.trackMailPopupClick(2);
                                 return true;
                             }
                         });
@@ -141,9 +141,9 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
             }
             case 1: {
                 if (this.mode == 2) {
-                    LoginTrackUtil.trackMobileLoginResult(false, 1, 2);
+                    AccountLinkTracker.trackMobileLogin(false, 1, 2);
                 } else {
-                    LoginTrackUtil.trackMobileLoginResult(false, 2, 2);
+                    AccountLinkTracker.trackMobileLogin(false, 2, 2);
                 }
                 if (this.mode == 2) {
                     MobileDialogUtil.showNotRegisteredDialog(this.activity, MobileDialogUtil.formatTips(
@@ -152,7 +152,7 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
                                 @Override
                                 public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
                                     if (mode == 2) {
-                                        LoginTrackUtil.trackMobRegNoticeClick(2);
+                                        AccountLinkTracker.trackMobRegNoticeClick(2);
                                     }
                                     MobileLoginFlow.this.dismissNGLoginFLow();
                                     return true;
@@ -161,12 +161,12 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
                                 @Override
                                 public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
                                     if (mode == 2) {
-                                        LoginTrackUtil.trackMobRegNoticeClick(1);
+                                        AccountLinkTracker.trackMobRegNoticeClick(1);
                                     }
                                     return true;
                                 }
                             });
-                    LoginTrackUtil.trackMobRegNoticeShow();
+                    AccountLinkTracker.trackMobRegNoticeShow();
                 } else {
                     MobileLoginFlow.this.loginByMobile(this.username);
                 }
@@ -218,15 +218,15 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
             tokenCookie = (TokenExCookieModel)bodyData;
             ProgressDialogUtil.dismissProgressDialog(activity);
             // 使用换取到的cookie提交关联登录
-            MobileBindingTask.LoginTaskBuilder builder = new MobileBindingTask.LoginTaskBuilder(this.activity);
-            builder.setUserName(this.username);
-            builder.setAliasType(this.loginSource);
-            builder.setCookieModel(tokenCookie);
-            builder.setCallback(this);
-            builder.setAccount(account);
-            builder.setBindType(0);
+            MobileBindingCoordinator.Builder builder = new MobileBindingCoordinator.Builder(this.activity);
+            builder.withAccountName(this.username);
+            builder.withLoginType(this.loginSource);
+            builder.withTokenCookieModel(tokenCookie);
+            builder.withListener(this);
+            builder.withUrsAccount(account);
+            builder.withAssociateActionType(0);
 
-            builder.build().submitLogin();
+            builder.build().startRegisterRequest();
         }
     }
 
@@ -310,7 +310,7 @@ public class MobileLoginFlow implements ResponseCallback, Progress, MobileBindin
             if (newUserJustRegistereNow) {
                 trackLoginType = 2;
             }
-            LoginTrackUtil.trackMobLoginAction(trackLoginType, bindType);
+            AccountLinkTracker.trackMobLoginAction(trackLoginType, bindType);
         } catch (Exception e) {
 
         }

@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.dialog.DialogHelper;
 import app.login2.LoginInputUtils;
-import app.login.stats.LoginTrackUtil;
+import login4.AccountLinkTracker;
 import app.util3.ResourceUtil;
 
 /**
@@ -72,7 +72,7 @@ public class MobileLoginPopupHandler extends MobileLoginFlow {
                                 MobileLoginController controller = loginController;
                                 // Mode 0 receives the unmasked uid as the mail number.
                                 controller.sendLoginModeChange(0, model.mobileLoginPop.uid);
-                                LoginTrackUtil.trackMailPopupClick(2);
+                                AccountLinkTracker.trackMailPopupClick(2);
                                 return true;
                             }
                         });
@@ -85,13 +85,13 @@ public class MobileLoginPopupHandler extends MobileLoginFlow {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
                                 skipPopupAndNotify(model);
-                                LoginTrackUtil.trackMailPopupClick(3);
+                                AccountLinkTracker.trackMailPopupClick(3);
                                 return true;
                             }
                         }, new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
-                                LoginTrackUtil.trackMailPopupClick(2);
+                                AccountLinkTracker.trackMailPopupClick(2);
                                 loginController.sendLoginModeChange(0, model.mobileLoginPop.uid);
                                 return true;
                             }

@@ -67,7 +67,7 @@ public class JsonResultParser implements ApiClient {
         if (!TextUtils.isEmpty(jsonData) && !primaryResult.isSuccess()) {
             ApiResponse fallbackResult = parseResponse(jsonData, cls, isArray);
             if (fallbackResult.isSuccess()) {
-                primaryResult.setPrevious(fallbackResult);
+                primaryResult.setChained(fallbackResult);
             }
         }
 
@@ -106,15 +106,15 @@ public class JsonResultParser implements ApiClient {
                     }
                 }
             } else {
-                // On a non-success code the "scheme" field becomes the trace id. The 429 branch
+                // On a non-success code the "scheme" field becomes the tag. The 429 branch
                 // later routes it through SchemeRouter.
-                apiResponse.setErrorMsg(json.getString("errorMsg"));
-                apiResponse.setTraceId(json.getString("scheme"));
+                apiResponse.setErrorMessage(json.getString("errorMsg"));
+                apiResponse.setTag(json.getString("scheme"));
             }
         } catch (Throwable throwable) {
             apiResponse.setCode(-400);
             apiResponse.setSuccess(false);
-            apiResponse.setErrorMsg(throwable.toString());
+            apiResponse.setErrorMessage(throwable.toString());
             JsonUtil.logParseErrorNoClass(responseStr, throwable);
         }
 

@@ -137,7 +137,7 @@ public class WzpResponseHandler implements ResponseCallback {
 
         TokenExchangeManager.getInstance().requestExchange(new TokenExchangeManager.ExchangeCallback() {
             @Override
-            public void onSuccess(String userId, Object userToken) {
+            public void onExchangeSucceeded(String tag, Object data) {
                 if (async) {
                     task.queryArray(callback, parser);
                 } else {
@@ -146,7 +146,7 @@ public class WzpResponseHandler implements ResponseCallback {
             }
 
             @Override
-            public void onFailure(String userName, int code, String msg) {
+            public void onExchangeFailed(String tag, int code, String msg) {
                 // The exchange failure code is passed on with an empty message.
                 callback.onHttpErrorResponse(task.getTid(), task.getClass().getName(), code, "");
             }
@@ -267,7 +267,7 @@ public class WzpResponseHandler implements ResponseCallback {
          * becomes -400 with the generic load-failure text.
          */
         @Override
-        public void onResult(ApiResponse response) {
+        public void onResponse2(ApiResponse response) {
             app.http.request.ResponseCallback callback = owner.callback;
             WzpHttpTask task = owner.task;
             String taskStr = describeTask(task);
@@ -279,8 +279,8 @@ public class WzpResponseHandler implements ResponseCallback {
                         ActivityDialogDisplayer.getInstance().tryShowForUrl(task.getUrl());
                         // The success event is tracked only while the device has no network
                         // connection.
-                        if (!NetworkUtil.isNetworkConnected()) {
-                            Tracker.getInstance().trackEvent("special_index_httpcache", "index", null);
+                        if (!NetworkUtil.isNetworkAvailable()) {
+                            Tracker.getInstance().trackEventWithExtras("special_index_httpcache", "index", null);
                         }
                     } else if (response.getCode() == 600) {
                         // The cached entry is dropped before login handling, so the login-failure
@@ -291,11 +291,11 @@ public class WzpResponseHandler implements ResponseCallback {
                         owner.handleBusinessError(response.getJson(), response.getCode());
                     } else if (response.getCode() == 429) {
                         // 备用数据解析成功时改用备用数据
-                        if (response.getPrevious() != null && response.getPrevious().isSuccess()) {
+                        if (response.getChained() != null && response.getChained().isSuccess()) {
                             cacheSuccessResult(owner, response, callback);
                         } else {
                             callback.onHttpErrorResponse(task.getTid(), task.getClassName(), response.getCode(), response.getErrorMessage());
-                            reportEvent(response.getTraceId());
+                            reportEvent(response.getTag());
                         }
                     } else if (response.getCode() == 800) {
                         SingletonDialogHolder.getInstance().showDialog(response.getErrorMessage());
@@ -330,19 +330,19 @@ public class WzpResponseHandler implements ResponseCallback {
          * cache key. This relies on task.response having been set in onResponse.
          */
         public final void cacheSuccessResult(WzpResponseHandler owner, ApiResponse response, app.http.request.ResponseCallback callback) {
-            if (response.getPrevious() != null && response.getPrevious().isSuccess()) {
+            if (response.getChained() != null && response.getChained().isSuccess()) {
                 // AB测试
                 if (owner.task instanceof IndexTacRequest) {
                     ABTestManager.getInstance().notifyListeners(false, 400, "");
                 }
-                callback.onHttpSuccessResponse(owner.task.getTid(), owner.task.getClassName(), response.getPrevious().getData());
+                callback.onHttpSuccessResponse(owner.task.getTid(), owner.task.getClassName(), response.getChained().getData());
                 // 同步缓存
                 if (owner.cacheKey != null) {
                     HttpManager.getRequestQueue().getCache().remove(owner.cacheKey);
                     HttpManager.getRequestQueue().getCache().put(owner.cacheKey, owner.task.response.cacheEntry);
                 }
                 if (response.getCode() == 429) {
-                    Tracker.getInstance().trackEvent("special_index_httpcache429", "index", null);
+                    Tracker.getInstance().trackEventWithExtras("special_index_httpcache429", "index", null);
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.netease.mail.android.wzp.internel.WZPIoChannel;
 
 import app.feedback.log.NetFeedbackUploader;
 import app.logging.LogFacade;
-import app.obnemex.NetworkAnalyser;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -113,7 +113,7 @@ public class WzpTimingReporter implements Runnable {
                 LogFacade.error("TEST_WZP", "linkHost = " + linkHost.first + ":" + linkHost.second);
             }
             if (linkHost != null && !TextUtils.isEmpty(linkHost.first)) {
-                NetworkAnalyser.analyseAsync("Wzp", linkHost.first, this.task.getUrl(), null, error.toString());
+                FeedbackLog.submitFeedback("Wzp", linkHost.first, this.task.getUrl(), null, error.toString());
             }
         }
         // Nothing is reported while offline. linkStr is "host:port", or null when the host is

@@ -10,7 +10,7 @@ import com.qiyukf.unicorn.api.event.EventService;
 import com.qiyukf.unicorn.api.event.UnicornEventBase;
 import com.qiyukf.unicorn.api.event.entry.RequestStaffEntry;
 
-import abtest.FennoVikTester;
+import app.bootstrap.ApiLocator;
 import app.userconfig.ServerEnvironment;
 
 /**
@@ -56,7 +56,7 @@ public class RequestStaffHandler implements UnicornEventBase<RequestStaffEntry> 
         //来源页为 1 时走sdk默认逻辑
         if (((YxYsfActivity)context).getFromPage() == 1) {
             callback.onNotPorcessEvent();
-        }else if (event.getScenes() == 0 && FennoVikTester.getInstance().isFennoVikEnabled()) {
+        }else if (event.getScenes() == 0 && ApiLocator.fennoVikAbTester.isHit()) {
             // AI 客服开启时拦截事件并直接请求人工
             callback.onInterceptEvent();
             EventService.requestStaff(true);

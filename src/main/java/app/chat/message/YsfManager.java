@@ -35,7 +35,7 @@ import com.qiyukf.unicorn.api.event.SDKEvents;
 import com.qiyukf.unicorn.api.event.UnicornEventBase;
 import com.qiyukf.unicorn.api2.model.OpenSelectorModel;
 
-import abtest.FennoVikTester;
+import app.bootstrap.ApiLocator;
 import app.api.userswitch.CheckKfSwitchRequest;
 import app.dialog.DialogHelper;
 import app.feedback.log.FeedbackUtil;
@@ -64,7 +64,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import core.image.ImageLoader;
 
 /**
  * 商服管理类
@@ -263,7 +262,7 @@ public class YsfManager {
         }
         ConsultSource source = new ConsultSource(sourceId, title, custom);
         // Robot-first is used only while the AI customer-service test is off.
-        boolean goRobotFirst = !FennoVikTester.getInstance().isFennoVikEnabled();
+        boolean goRobotFirst = !ApiLocator.fennoVikAbTester.isHit();
         source.robotFirst = goRobotFirst;
         if (productDetail != null) {
             source.productDetail = productDetail;
@@ -387,7 +386,7 @@ public class YsfManager {
     public static void initUnicorn(Context context) {
         // The lbs argument is computed and stored on every init attempt. Failures are counted only
         // in the main process.
-        initialized = Unicorn.init(context, getAppKey(), createOptions(), new ImageLoader(context), isLbsAbtChanged(true));
+        initialized = Unicorn.init(context, getAppKey(), createOptions(), new YsfImageLoader(context), isLbsAbtChanged(true));
         if (!initialized && ProcessUtils.isMainProcess(context)) {
             FeedbackUtil.logAndSave("\u4e91\u5546\u670d\u521d\u59cb\u5316\u5931\u8d25\uff01");
             // 记录初始化失败次数

@@ -9,11 +9,11 @@ import com.netease.talnolor.httptask.goods.ItemPriceDescVO
 @Immutable
 class CouponPriceInfo constructor(
         val finalPrice: ItemPriceDescVO?,
-        val formulaElements: List<FormulaElement?>,
-        val discounts: List<FormulaDiscount?>,
-        val noCoupons: Boolean) {
+        val elements: List<FormulaElement>,
+        val discounts: List<FormulaDiscount>,
+        val isNoCoupons: Boolean) {
     /**
-     * Null formula elements or discount lists become empty lists. noCoupons is true when either
+     * Null formula elements or discount lists become empty lists. isNoCoupons is true when either
      * the final-price coupon list or the red-packet list is non-empty.
      */
     constructor(coupons: CouponsOfGoodModel) : this(

@@ -75,7 +75,7 @@ public class TopCrmPresenter extends BasePresenter2<GoodsDetailTopCrmView> imple
     @Override
     public void onActiveSuccess(ActiveCouponResultModel model) {
         // A successful coupon activation closes the panel. Failure and redo leave it open.
-        view.dismiss();
+        view.dismissPanel();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class TopCrmPresenter extends BasePresenter2<GoodsDetailTopCrmView> imple
         if (result instanceof ActiveRedPacketResultModel) {
             ToastUtils.show(((ActiveRedPacketResultModel) result).getMsg());
 
-            view.dismiss();
+            view.dismissPanel();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.goods.media;
 
 import com.netease.talnolor.module.goods.model.Banner;
 import com.netease.talnolor.module.goods.model.ImageBanner;
-import com.netease.yanxuan.module.goods.model.VideoBanner;
+import com.netease.talnolor.module.goods.model.VideoBanner;
 
 import kotlin.NoWhenBranchMatchedException;
 

@@ -19,5 +19,5 @@ public final class SortOptions {
      */
     public static final SelectorSpec.SelectorOption.SelectorOptionType SOLD_COUNT_5 = new SelectorSpec.SelectorOption.SelectorOptionType(R.string.rga_selector_sold_count, 5);
     public static final SelectorSpec.SelectorOption.SelectorOptionType SOLD_COUNT_10 = new SelectorSpec.SelectorOption.SelectorOptionType(R.string.rga_selector_sold_count, 10);
-    public static final SelectorSpec.SortOptionCategory DEFAULT_TYPE = SelectorSpec.SortOptionCategory.DEFAULT;
+    public static final SelectorSpec.SortOptionCategory DEFAULT_TYPE = SelectorSpec.SortOptionCategory.FILTER;
 }

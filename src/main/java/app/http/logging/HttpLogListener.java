@@ -10,7 +10,7 @@ import com.netease.volley.VolleyError;
 import app.feedback.log.FeedbackUtil;
 import app.feedback.log.NetFeedbackUploader;
 import app.http.request.GlobalErrorCallback;
-import app.obnemex.NetworkAnalyser;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public class HttpLogListener implements GlobalErrorCallback {
         // Only timeouts start the asynchronous network analysis, keyed by the URL's host.
         if (error instanceof TimeoutError) {
             String host = Uri.parse(url).getHost();
-            NetworkAnalyser.analyseAsync("Http", host, url, null, "request timeout");
+            FeedbackLog.submitFeedback("Http", host, url, null, "request timeout");
         }
 
         // Stays 0 when the error carries no network response.

@@ -165,7 +165,7 @@ public class LoginManager {
             @Override
             public void onHttpSuccessResponse(int requestType, String url, Object resObj) {
                 UnPayStatus unPayStatus = (UnPayStatus) resObj;
-                UserPageFragment.postPendingPayUpdate(unPayStatus.show);
+                UserPageFragment.postUpdateEvent(unPayStatus.show);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class LoginManager {
      * 登陆错误处理
      */
     public static void handleLoginFailure(LoginResultModel loginResultModel) {
-        AppContext.recordKeyValue("LoginFailed" + UserSession2.getUsername(), DeviceUtil.getDeviceId());
+        FeedbackUtil.logKeyValue("LoginFailed" + UserSession2.getUsername(), DeviceUtil.getDeviceId());
 
         if (loginResultModel == null) {
             ToastUtil2.showShort(R.string.login_othter_error);

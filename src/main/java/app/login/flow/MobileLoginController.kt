@@ -9,8 +9,8 @@ import app.dialog.DialogHelper
 import app.http.request.ResponseCallback
 import app.login.auth.LoginManager
 import app.login2.LoginInputUtils
-import app.login.mobile.MobileBindingTask
-import app.login.stats.LoginTrackUtil
+import app.login2.MobileBindingCoordinator
+import login4.AccountLinkTracker
 import app.login.task.TokenExchangeTask
 import app.prefs.accessors.UserSession2
 import app.ui.dialog2.ProgressDialogUtil
@@ -35,7 +35,7 @@ import app.account.mobile.MobileLoginService
  * mobile login controller
  */
 
-class MobileLoginController(private var activity: Activity?) : ResponseCallback, Progress, MobileBindingTask.AssociateCallback, MobileLoginCallback {
+class MobileLoginController(private var activity: Activity?) : ResponseCallback, Progress, MobileBindingCoordinator.AssociatedSuccessListener, MobileLoginCallback {
 
     /**
      * Overwritten by every start call. Dialog clicks and the binding task use the latest number.
@@ -122,16 +122,16 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
             if (loginMode== 2){  //账号密码登录
                 // The second tracking argument follows the mode: password mode (2) sends 1, and
                 // any other mode sends 2.
-                LoginTrackUtil.trackMobileLoginResult(false, 1, 2)
+                AccountLinkTracker.trackMobileLogin(false, 1, 2)
             } else {
-                LoginTrackUtil.trackMobileLoginResult(false, 2, 2)
+                AccountLinkTracker.trackMobileLogin(false, 2, 2)
             }
             if (loginMode== 2){  //账号密码登录
                 MobileDialogUtil.showNotRegisterDialog(activity, MobileDialogUtil.buildNotRegisterTips(ResourceUtil.getString3(R.string.mobile_not_register_yet_tips), mobileNumber),
                          object : DialogHelper.DialogClickListener {
                             override fun onDialogClick(dialog: AlertDialog?, whichButton: Int, buttonClicked: Int): Boolean {
                                 if (getLoginMode() == 2){
-                                    LoginTrackUtil.trackMobRegNoticeClick(2)
+                                    AccountLinkTracker.trackMobRegNoticeClick(2)
                                 }
                                 // Sets loginMode to 1, so dialogs shown later by this controller
                                 // take their SMS branches.
@@ -142,12 +142,12 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
                         object : DialogHelper.DialogClickListener { //取消
                                     override fun onDialogClick(dialog: AlertDialog?, whichButton: Int, buttonClicked: Int): Boolean {
                                         if (getLoginMode() == 2) {
-                                            LoginTrackUtil.trackMobRegNoticeClick(1)
+                                            AccountLinkTracker.trackMobRegNoticeClick(1)
                                         }
                                         return true
                                     }
                         })
-                LoginTrackUtil.trackMobRegNoticeShow()
+                AccountLinkTracker.trackMobRegNoticeShow()
             } else { // 短信登录模式下，直接发送验证码
                 startMobileVerify(mobileNumber)
             }
@@ -161,7 +161,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
                             } else {
                                 startMobileVerify(getMobileNumber())
                             }
-                            LoginTrackUtil.trackMailPopupClick(1)
+                            AccountLinkTracker.trackMailPopupClick(1)
                             return true
                         }
                     },
@@ -170,7 +170,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
                             // Declining passes the pop's uid to sendLoginModeChange with mode 0.
                             // The type 3 cancel does the same, and both track click code 2.
                             getMobileLoginService()!!.sendLoginModeChange(0, checkModel.mobileLoginPop.uid)
-                            LoginTrackUtil.trackMailPopupClick(2)
+                            AccountLinkTracker.trackMailPopupClick(2)
                             return true
                         }
                     })
@@ -183,13 +183,13 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
                             } else {
                                 startMobileVerify(getMobileNumber())
                             }
-                            LoginTrackUtil.trackMailPopupClick(3)
+                            AccountLinkTracker.trackMailPopupClick(3)
                             return true
                         }
                     },
                     object : DialogHelper.DialogClickListener { //cancel
                         override fun onDialogClick(dialog: AlertDialog?, whichButton: Int, buttonClicked: Int): Boolean {
-                            LoginTrackUtil.trackMailPopupClick(2)
+                            AccountLinkTracker.trackMailPopupClick(2)
                             getMobileLoginService()!!.sendLoginModeChange(0, checkModel.mobileLoginPop.uid)
                             return true
                         }
@@ -220,7 +220,7 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
         // A tracking failure is swallowed so it cannot interrupt a login already reported as
         // succeeded. A just-registered account sends 2, otherwise 1.
         try {
-            LoginTrackUtil.trackMobLoginAction(if (ursAccount.isMobileJustRegisterNow()!= 0) 2 else 1, flowType)
+            AccountLinkTracker.trackMobLoginAction(if (ursAccount.isMobileJustRegisterNow()!= 0) 2 else 1, flowType)
         } catch (e: Exception) {
         }
 
@@ -308,16 +308,16 @@ class MobileLoginController(private var activity: Activity?) : ResponseCallback,
             // Kept for completeAssociation, which runs only when the binding task calls back.
             tokenModel = data as TokenExCookieModel?
             ProgressDialogUtil.dismissProgressDialog(activity!!)
-            val loginTaskBuilder = MobileBindingTask.LoginTaskBuilder(activity)
-            loginTaskBuilder.setUserName(mobileNumber)
-                    .setAliasType(flowType)
-                    .setCookieModel(tokenModel)
-                    .setCallback(this)
-                    .setAccount(ursAccount)
-                    .setBindType(0)
+            val loginTaskBuilder = MobileBindingCoordinator.Builder(activity)
+            loginTaskBuilder.withAccountName(mobileNumber)
+                    .withLoginType(flowType)
+                    .withTokenCookieModel(tokenModel)
+                    .withListener(this)
+                    .withUrsAccount(ursAccount)
+                    .withAssociateActionType(0)
             // Builds the binding with bind type 0 and the stored flowType as alias type. Its
             // AssociateCallback is this controller.
-            loginTaskBuilder.build().submitLogin()
+            loginTaskBuilder.build().startRegisterRequest()
         }
     }
 

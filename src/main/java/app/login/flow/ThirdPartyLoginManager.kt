@@ -141,7 +141,7 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
                     ToastUtil2.showLong(R.string.toast_wechat_not_exist)
                     return
                 }
-                authHandler = WeChatAuthHelper.requestAccessToken(this.activity, this)
+                authHandler = WeChatAuthHandler.create(this.activity, this)
             }
             11 -> authHandler = QqAuthHandler.create(activity, this)
             else -> return
@@ -198,10 +198,10 @@ object ThirdPartyLoginManager : ResponseCallback, AuthCallback {
             operateTask.bindType = type
             operateTask.force = force
             val conflictPhoneRequest = ConflictPhoneRequest()
-            conflictPhoneRequest.cookies = cookie
-            conflictPhoneRequest.aliasType = loginType
-            conflictPhoneRequest.opType = type
-            conflictPhoneRequest.force = force
+            conflictPhoneRequest.setCookies(cookie)
+            conflictPhoneRequest.setAliasType(loginType)
+            conflictPhoneRequest.setOpType(type)
+            conflictPhoneRequest.setForce(force)
             conflictPhoneRequest.query(this)
 
         }

@@ -21,7 +21,7 @@ public class LoginCallbackTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/login/callback.json";
     }
 

@@ -76,7 +76,7 @@ public class LoginTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public class MobileChangeBindTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/account/mobile/changeBind.json";
     }
 

@@ -23,7 +23,7 @@ public class MobileCheckTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/account/mobile/checkMobile.json";
     }
 }

@@ -3,7 +3,7 @@ package app.login.task;
 import com.netease.talnolor.httptask.login.MobileRegisterModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import app.login.mobile.MobileBindingTask;
+import app.login2.MobileBindingCoordinator;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class MobileRegisterTask extends BaseWzpRequestTask {
         }
 
         // All given cookies are merged into one header value.
-        headers.put("__additional_cookie__", MobileBindingTask.mergeCookies(cookies));
+        headers.put("__additional_cookie__", MobileBindingCoordinator.normalizeCookies(cookies));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MobileRegisterTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return "/xhr/account/mobile/register.json";
     }
 

@@ -35,7 +35,7 @@ public class TokenExchangeTask extends BaseWzpRequestTask {
     }
 
     @Override
-    public String getApiPath() {
+    public String buildUrl() {
         return null;
     }
 

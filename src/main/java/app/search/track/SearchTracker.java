@@ -744,6 +744,16 @@ public class SearchTracker {
     }
 
     /**
+     * Keeps the ids of the topics on the page, which showTopicsOnce sends.
+     */
+    public void showTopics(List<TopicVO> topics) {
+        topicIds.clear();
+        for (TopicVO topic : topics) {
+            topicIds.add(topic.topicId);
+        }
+    }
+
+    /**
      * Sends at most one topic event until resetTopicReport runs. It sends whatever topicIds and
      * keyword hold at that moment.
      */

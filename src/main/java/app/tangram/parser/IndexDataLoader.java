@@ -88,10 +88,10 @@ public class IndexDataLoader implements ApiClient {
         }
         ApiResponse response = parseJson(primaryUrl, type, array);
         // The fallback is parsed only when it is non-empty and the primary failed. The primary
-        // response is still the one returned, with the fallback attached through setPrevious.
+        // response is still the one returned, with the fallback attached through setChained.
         if (!TextUtils.isEmpty(fallbackUrl) && !response.isSuccess()) {
             ApiResponse fallbackResponse = parseJson(fallbackUrl, type, array);
-            response.setPrevious(fallbackResponse);
+            response.setChained(fallbackResponse);
         }
         return response;
     }
@@ -164,14 +164,14 @@ public class IndexDataLoader implements ApiClient {
             } else {
                 // On a non-success code, data stays unset and the "scheme" field is stored as the
                 // trace id.
-                response.setErrorMsg(jsonObject.getString("errorMsg"));
-                response.setTraceId(jsonObject.getString("scheme"));
+                response.setErrorMessage(jsonObject.getString("errorMsg"));
+                response.setTag(jsonObject.getString("scheme"));
             }
         } catch (Throwable e) {
             // -400 marks a local parse failure, as opposed to a code sent by the server.
             response.setCode(-400);
             response.setSuccess(false);
-            response.setErrorMsg(e.toString());
+            response.setErrorMessage(e.toString());
         }
         return response;
     }

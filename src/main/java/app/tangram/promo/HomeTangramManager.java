@@ -302,10 +302,8 @@ public class HomeTangramManager {
                 }
                 engine.register(WeakObjectCache.class, injector);
                 engine.register(CellSupport.class, new CellErrorHandler());
+                // The served bus makes its own main-thread dispatcher around itself.
                 clickDispatcher = new EventBusSupport();
-                // The dispatcher is built around the same bus it is set on, so the two refer to
-                // each other.
-                clickDispatcher.setDispatcher(new EventDispatcher(clickDispatcher));
                 engine.register(EventBusSupport.class, clickDispatcher);
                 injector.putInstance(pageLoader);
                 if (dataListener != null) {

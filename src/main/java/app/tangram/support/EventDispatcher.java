@@ -3,8 +3,6 @@ package app.tangram.support;
 import com.tmall.wireless.tangram.eventbus.Dispatcher;
 import com.tmall.wireless.tangram.eventbus.IDispatcherDelegate;
 
-import app.context.ExecutorProvider;
-
 /**
  * @see {@link Dispatcher}
  *
@@ -12,9 +10,9 @@ import app.context.ExecutorProvider;
 public class EventDispatcher extends Dispatcher {
 
     /**
-     * Dispatch runs on the executor supplied by ExecutorProvider.
+     * Dispatch runs on the main thread, where the served Dispatcher posts its events.
      */
     public EventDispatcher(IDispatcherDelegate delegate) {
-        super(ExecutorProvider.getExecutor(), delegate);
+        super(delegate);
     }
 }

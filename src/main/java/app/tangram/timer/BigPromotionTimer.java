@@ -23,7 +23,7 @@ public class BigPromotionTimer extends ElapsedTimer<BigPromotionFloorVOViewModel
      * least one cell.
      */
     @Override
-    public void updateData(BigPromotionFloorVOViewModel data) {
+    public void onValueChanged(BigPromotionFloorVOViewModel data) {
         if (value == null) {
             value = data;
         } else {

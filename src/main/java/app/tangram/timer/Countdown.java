@@ -10,7 +10,7 @@ public interface Countdown<T> {
      * 设置计时数据
      * @param t 计时数据
      */
-    void setData(T t);
+    void onValueChanged(T t);
 
 
 

@@ -20,7 +20,7 @@ public class TimeBuyCellTimer extends ElapsedTimer<IndexCommonEntranceVO> implem
 
 
     @Override
-    public void updateData(IndexCommonEntranceVO data) {
+    public void onValueChanged(IndexCommonEntranceVO data) {
         // Cached before value is replaced; this also sets CellCache.dirty. Unlike
         // BigPromotionTimer, the whole object is swapped.
         CellCache.putCommonEntrance(data.comsumerId,data);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.R;
 
-import skin.SkinStyleUtil;
+import app.tabs.TabSkinHelper;
 
 /**
  * Bottom tab view that cross-fades between the normal icon and title and an extra icon. altVisible
@@ -192,21 +192,21 @@ public class MainTabView {
     }
 
     public void loadMainIcon(Activity activity, int skinType) {
-        SkinStyleUtil.applyIconSkin(activity, mainIcon, skinType);
+        TabSkinHelper.setImageSrc(activity, mainIcon, skinType);
     }
 
     public void applyTitleStyle(Activity activity, int skinType) {
-        SkinStyleUtil.applyTextSkin(activity, titleView, skinType);
+        TabSkinHelper.setText(activity, titleView, skinType);
     }
 
     public void applyTitleBold(Activity activity, int skinType) {
-        SkinStyleUtil.applyTextBoldSkin(activity, titleView, skinType);
+        TabSkinHelper.setTextColor(activity, titleView, skinType);
     }
 
     public void loadExtraIcon(Activity activity, int skinType) {
         // Skin type 0 leaves the extra icon unchanged.
         if (skinType != 0) {
-            SkinStyleUtil.applyIconSkin(activity, extraIcon, skinType);
+            TabSkinHelper.setImageSrc(activity, extraIcon, skinType);
         }
     }
 

@@ -182,7 +182,7 @@ public class PreloadFetcher {
 
         if (response != null && response.body() != null) {
             responseInfo = new ResponseInfo();
-            responseInfo.contentType = HttpClientUtils.getContentType(response);
+            responseInfo.mimeType = HttpClientUtils.getContentType(response);
             responseInfo.contentEncoding = HttpClientUtils.getContentEncoding(response);
             responseInfo.responseMsg = response.message();
             if (TextUtils.isEmpty(responseInfo.responseMsg)) {

@@ -6,7 +6,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
-import abtest.WebViewTester;
+import com.netease.talnolor.abtest2.tester.XCacheAbTester;
 import app.feedback.log.NetFeedbackUploader;
 import app.jsbridge.JsBridge;
 import app.metrics.report.MetricReporter;
@@ -95,7 +95,7 @@ public class JsErrorChromeClient extends ListenerChromeClient {
             long start = 0L, finish = finishTime - startTime, requestSize = 0L;
             int code = 200;
             // The type is "webcache" only when the tester flag is on; otherwise it is null.
-            String feedbackType = WebViewTester.getInstance().isWebViewEnabled() ? "webcache" : null;
+            String feedbackType = XCacheAbTester.getInstance().isUseXCache() ? "webcache" : null;
             NetFeedbackUploader.getInstance().reportNetFeedback(view.getUrl(), null, start, finish, requestSize,
                     code, null, feedbackType, false, null, true);
         }

@@ -46,6 +46,14 @@ public class ClassPair {
         return current().isEnabled();
     }
 
+    public Class getCameraFragmentClass() {
+        return current().getCameraFragment();
+    }
+
+    public boolean isCropEnabled() {
+        return current().isCropEnabled();
+    }
+
     /**
      * Passing null makes every resolve method use first again.
      */

@@ -9,7 +9,7 @@ import com.netease.yanxuan.common.talnolor.util.share.view.img.FrescoBmpFetcher;
 import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 import com.netease.yanxuan.common.talnolor.util.share.view.img.ImgLruCacheFetcher;
 
-import app.image.fresco.util.BitmapUtil;
+import app.image.fresco.FrescoUtil;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public class BmpFetcherFactory {
      * bitmap's hashCode when encryption returns null.
      */
     public static IBmpFetcher fromCache(String url) {
-        Bitmap bmp = BitmapUtil.getCachedBitmap(url);
+        Bitmap bmp = FrescoUtil.getCachedBitmap(url);
         if (bmp != null) {
             String key = CryptoUtil.getInstance().encrypt(url);
             if (key == null) {

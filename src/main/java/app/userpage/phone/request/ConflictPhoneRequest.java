@@ -3,7 +3,7 @@ package app.userpage.phone.request;
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import app.login.mobile.MobileBindingTask;
+import app.login2.MobileBindingCoordinator;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public final class ConflictPhoneRequest extends BaseWzpRequestTask {
         Intrinsics.checkNotNullParameter(cookie, "cookie");
         Map<String, String> mQueryParamsMap = this.queryParams;
         Intrinsics.checkNotNullExpressionValue(mQueryParamsMap, "mQueryParamsMap");
-        // All cookies collapse into a single cookie query parameter via mergeCookies.
-        mQueryParamsMap.put("cookie", MobileBindingTask.mergeCookies(cookie));
+        // All cookies collapse into a single cookie query parameter via normalizeCookies.
+        mQueryParamsMap.put("cookie", MobileBindingCoordinator.normalizeCookies(cookie));
     }
 }

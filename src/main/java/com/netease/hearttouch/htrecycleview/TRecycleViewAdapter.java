@@ -22,8 +22,8 @@ import java.util.List;
 public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel>
         extends TBaseRecycleViewAdapter<TRealViewHolder, TDataModel> {
 
-    public TRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> holderClasses, List<ItemModel<TDataModel>> dataList) {
-        super(context, holderClasses, dataList);
+    public TRecycleViewAdapter(Context context, SparseArray<Class<? extends TRealViewHolder>> holderClasses, List<ItemModel<TDataModel>> dataList) {
+        super(context, (SparseArray) holderClasses, dataList);
     }
 
     @Override

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.netease.yanxuan.compose.AppColors
+import com.netease.yxabstract.R
 
 @Composable
 fun PagingLoadingItem(modifier: Modifier = Modifier) {
@@ -98,13 +99,13 @@ fun PagingEndItem(modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Spacer(modifier = Modifier.size(35.dp, 0.6.dp).background(AppColors.colorDivider))
+        Spacer(modifier = Modifier.size(35.dp, 0.6.dp).background(AppColors.colorLilac))
         Text(
             stringResource(R.string.load_no_more),
             modifier = Modifier.padding(horizontal = 10.dp),
-            style = TextStyle.Default.copy(color = AppColors.colorNoMoreText, fontSize = 12.sp)
+            style = TextStyle.Default.copy(color = AppColors.colorLavender, fontSize = 12.sp)
         )
-        Spacer(modifier = Modifier.size(35.dp, 0.6.dp).background(AppColors.colorDivider))
+        Spacer(modifier = Modifier.size(35.dp, 0.6.dp).background(AppColors.colorLilac))
     }
 }
 

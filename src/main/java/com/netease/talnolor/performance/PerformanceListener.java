@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 
-import app.base.device.DeviceHashUtils;
+import app.device.DeviceInfo;
 import app.util3.LogUtils2;
 import app.prefs.accessors.UserSession2;
 import app.metrics.report.MetricReporter;
 import app.perf.MonitorListener;
-import app.perf.monitor.battery.ResourceEvent;
-import app.perf.monitor.memory.BlockInfo;
+import app.perf.resource.ResourceEvent;
+import app.perf.block.BlockInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -39,9 +39,9 @@ public class PerformanceListener implements MonitorListener {
      */
     public static Map<String, String> commonParams = new HashMap<String, String>() {
         {
-           this.put("brand",  DeviceHashUtils.getBrand());
+           this.put("brand",  DeviceInfo.getBrand());
            this.put("userid",  UserSession2.getUserId());
-           this.put("model",  DeviceHashUtils.getModel());
+           this.put("model",  DeviceInfo.getModel());
         }
     };
     public FrameWindowState stats = new FrameWindowState();

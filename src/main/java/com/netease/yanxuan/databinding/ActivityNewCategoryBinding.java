@@ -11,23 +11,23 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.category.view.NestedScrollLayout;
+import com.netease.yanxuan.module.category.view.HTNestedScrollLayout;
 
 /**
  * 分类页
  */
 public final class ActivityNewCategoryBinding implements ViewBinding {
     @NonNull
-    private final NestedScrollLayout rootView;
+    private final HTNestedScrollLayout rootView;
 
     @NonNull
-    public final NestedScrollLayout nestedLayout;
+    public final HTNestedScrollLayout nestedLayout;
 
     @NonNull
     public final HTRefreshRecyclerView recyclerview;
 
-    private ActivityNewCategoryBinding(@NonNull NestedScrollLayout rootView,
-            @NonNull NestedScrollLayout nestedLayout,
+    private ActivityNewCategoryBinding(@NonNull HTNestedScrollLayout rootView,
+            @NonNull HTNestedScrollLayout nestedLayout,
             @NonNull HTRefreshRecyclerView recyclerview) {
         this.rootView = rootView;
         this.nestedLayout = nestedLayout;
@@ -36,7 +36,7 @@ public final class ActivityNewCategoryBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public NestedScrollLayout getRoot() {
+    public HTNestedScrollLayout getRoot() {
         return rootView;
     }
 
@@ -61,7 +61,7 @@ public final class ActivityNewCategoryBinding implements ViewBinding {
     public static ActivityNewCategoryBinding bind(@NonNull View rootView) {
         // The layout's root is the nested layout itself, so nestedLayout and rootView are the same
         // instance. Any other root type throws ClassCastException.
-        NestedScrollLayout nestedLayout = (NestedScrollLayout) rootView;
+        HTNestedScrollLayout nestedLayout = (HTNestedScrollLayout) rootView;
 
         // Only one child view is required, so a single check stands in for the labeled block.
         int id = R.id.recyclerview;
@@ -73,6 +73,6 @@ public final class ActivityNewCategoryBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        return new ActivityNewCategoryBinding((NestedScrollLayout) rootView, nestedLayout, recyclerview);
+        return new ActivityNewCategoryBinding((HTNestedScrollLayout) rootView, nestedLayout, recyclerview);
     }
 }

@@ -36,11 +36,11 @@ public class AfterSalePkgMultiViewCreator extends BaseViewCreator<AfterSaleSelec
 
         // Expects picUrlList to hold at least two URLs. The third thumbnail is shown only when a
         // third URL exists, and URLs after the third are never shown.
-        ApiLocator.imageLoader.loadImageWithOptions(skuImage0, mData.picUrlList.get(0), imageSize, imageSize, 0.0F, null);
-        ApiLocator.imageLoader.loadImageWithOptions(skuImage1, mData.picUrlList.get(1), imageSize, imageSize, 0.0F, null);
+        ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage0, mData.picUrlList.get(0), imageSize, imageSize, 0.0F, null);
+        ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage1, mData.picUrlList.get(1), imageSize, imageSize, 0.0F, null);
         if (mData.picUrlList.size() >= 3) {
             skuImage2.setVisibility(View.VISIBLE);
-            ApiLocator.imageLoader.loadImageWithOptions(skuImage2, mData.picUrlList.get(2), imageSize, imageSize, 0.0F, null);
+            ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage2, mData.picUrlList.get(2), imageSize, imageSize, 0.0F, null);
         } else {
             skuImage2.setVisibility(View.GONE);
         }

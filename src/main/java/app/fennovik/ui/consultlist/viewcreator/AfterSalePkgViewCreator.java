@@ -41,7 +41,7 @@ public class AfterSalePkgViewCreator extends BaseViewCreator<AfterSaleSelectorVO
         // When first gives null, the image load is skipped.
         String img = CollectionUtils2.first(mData.picUrlList);
         if (img != null) {
-            ApiLocator.imageLoader.loadImageWithOptions(skuImage, img, imageSize, imageSize, 0.0F, null);
+            ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage, img, imageSize, imageSize, 0.0F, null);
         }
         List<String> specList = mData.specValueList;
         int specCount = CollectionUtils2.size(specList);

@@ -42,11 +42,11 @@ public class OrderPkgMultiViewCreator extends BaseViewCreator<OrderPackageSelect
         statusText = view.findViewById(R.id.pkg_status);
         OrderPackageSelectorVO model = mData;
         // Expects picUrlList to hold at least two URLs. The third thumbnail is optional.
-        ApiLocator.imageLoader.loadImageWithOptions(skuImage0, model.picUrlList.get(0), imageSize, imageSize, 0.0F, null);
-        ApiLocator.imageLoader.loadImageWithOptions(skuImage1, model.picUrlList.get(1), imageSize, imageSize, 0.0F, null);
+        ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage0, model.picUrlList.get(0), imageSize, imageSize, 0.0F, null);
+        ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage1, model.picUrlList.get(1), imageSize, imageSize, 0.0F, null);
         if (model.picUrlList.size() >= 3) {
             skuImage2.setVisibility(View.VISIBLE);
-            ApiLocator.imageLoader.loadImageWithOptions(skuImage2, model.picUrlList.get(2), imageSize, imageSize, 0.0F, null);
+            ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage2, model.picUrlList.get(2), imageSize, imageSize, 0.0F, null);
         } else {
             skuImage2.setVisibility(View.GONE);
         }

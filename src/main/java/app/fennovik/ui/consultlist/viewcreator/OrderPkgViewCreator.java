@@ -44,7 +44,7 @@ public class OrderPkgViewCreator extends BaseViewCreator<OrderPackageSelectorVO>
         if (model == null) {
             return;
         }
-        ApiLocator.imageLoader.loadImageWithOptions(skuImage, model.picUrl, imageSize, imageSize, 0.0F, null);
+        ApiLocator.yxFrescoUtil.loadImageWithOptions(skuImage, model.picUrl, imageSize, imageSize, 0.0F, null);
         skuNameText.setText(model.name);
         // The spec separator comes from a string resource rather than a fixed literal.
         skuDescText.setText(CollectionUtils2.join(model.specValueList, ApiLocator.resourcesUtil.getString(R.string.ai_select_spec_value_separator)));

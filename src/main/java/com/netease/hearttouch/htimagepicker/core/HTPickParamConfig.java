@@ -44,6 +44,9 @@ public class HTPickParamConfig implements Parcelable {
             options.cameraPath = in.readString();
             options.extras = in.readHashMap(Object.class.getClassLoader());
 
+            options.extensions = new ArrayList<>();
+            in.readStringList(options.extensions);
+
             return options;
         }
 
@@ -107,6 +110,10 @@ public class HTPickParamConfig implements Parcelable {
      * 一些其它信息
      */
     public HashMap<String, Object> extras;
+    /**
+     * 可选文件的扩展名，为空时不过滤
+     */
+    public ArrayList<String> extensions = new ArrayList<>();
 
     private HTPickParamConfig() {
     }
@@ -121,6 +128,10 @@ public class HTPickParamConfig implements Parcelable {
 
     public HashMap<String, Object> getExtras() {
         return this.extras;
+    }
+
+    public ArrayList<String> getExtensions() {
+        return this.extensions;
     }
 
     public AlbumInfo getAlbum() {
@@ -188,6 +199,7 @@ public class HTPickParamConfig implements Parcelable {
         dest.writeInt(this.selectLimit);
         dest.writeString(this.cameraPath);
         dest.writeMap(this.extras);
+        dest.writeStringList(this.extensions);
     }
 
     /**
@@ -201,6 +213,14 @@ public class HTPickParamConfig implements Parcelable {
             config.selectedPaths.clear();
             if (selectedPaths != null) {
                 Collections.addAll(config.selectedPaths, selectedPaths);
+            }
+            return this;
+        }
+
+        public Builder setExtensions(String... extensions) {
+            config.extensions.clear();
+            if (extensions != null) {
+                Collections.addAll(config.extensions, extensions);
             }
             return this;
         }

@@ -1,5 +1,6 @@
 package com.netease.libs.aicustomer.ui;
 
+import app.activity.TypedHolder;
 import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -43,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 @HTRouter(url = FennoVikActivity.ROUTER_URL)
-public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, Object>
+public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, TypedHolder>
         implements StatisticsPageProvider, PageUrlProvider {
 
     public static final String ROUTER_HOST = "fennovik";
@@ -76,12 +77,12 @@ public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, Obj
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         mPresenter = new ChatPresenter(this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.ai_customer_title);
         setRightView(getLayoutInflater().inflate(R.layout.ai_right_navigation_aicustom, null));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.netease.yanxuan.databinding.ViewOneGoodsBinding
@@ -15,6 +16,7 @@ import com.netease.yanxuan.module.commoditylist.viewholder.CategoryGoodsViewHold
 /**
  * @description 普通的横向两列排布商品
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Commodity(item: CategoryItemVO, position: Int, modifier: Modifier = Modifier, id: Long = 0, tag: String? = null, onClick: ((data: Bundle) -> Unit)? = null) {
     // The view is inflated once. The update lambda is remembered on item, onClick, position, id

@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.commoditylist
 
+import com.netease.talnolor.module.commoditylist.CouponPromotionBannerScreen
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextPaint
@@ -137,7 +138,7 @@ class ListPromotionBannerView : LinearLayout {
                     normalStyle.visibility = View.GONE
                     couponStyle.visibility = View.VISIBLE
                     couponStyleForOffial.visibility = View.GONE
-                    couponStyle.setContent { couponPromotionBannerScreen(bannerVO, itemType) }
+                    couponStyle.setContent { CouponPromotionBannerScreen(bannerVO, itemType) }
                 }
             }
         }

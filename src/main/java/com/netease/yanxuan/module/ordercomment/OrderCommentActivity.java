@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.ordercomment;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -49,7 +49,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
         start(fragment.getActivity(), packageid);
     }
 
-    public static void start(final Activity activity, final long packageid) {
+    public static void start(final Context activity, final long packageid) {
         // The id goes into the query as a decimal string, for example packageid 123 becomes
         // "packageid" = "123".
         SchemeRouter.start(activity, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {{
@@ -111,7 +111,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
                 ssb.setSpan(new AbsoluteSizeSpan(ResourceUtil.getDimensionPixelSize2(R.dimen.size_14dp)), 11, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mQuitTipDialog = DialogUtil.createBuilder(this)
                         .setMessage(ssb)
-                        .setNegativeButtonText("残忍离开")
+                        .setNegativeText("残忍离开")
                         .setPositiveButtonText("继续评价")
                         .setPositiveButtonListener((dialog, which, index) -> {
                             // Tracked as type 1. The user stays on the page.

@@ -767,7 +767,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
                     // have drafts.
                     DialogUtil.createBuilder(AppContext.getCurrentActivity())
                             .setMessage("发现有未完成的草稿 是否加载？")
-                            .setNegativeButtonText("取消")
+                            .setNegativeText("取消")
                             .setPositiveButtonText("加载草稿")
                             .setNegativeListener((dialog, actionIndex, workIndex) -> {
                                 clickOrdercommentCachepopup(0);

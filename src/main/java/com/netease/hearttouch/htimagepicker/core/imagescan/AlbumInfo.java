@@ -12,6 +12,14 @@ public class AlbumInfo implements Parcelable {
     public String coverUri ;
     public String name ;
     public List<PhotoInfo> photos ;
+    /**
+     * Media rows the album's bucket holds, which may be more than photos holds.
+     */
+    public int count;
+    /**
+     * Whether photos holds the whole bucket (not only the first rows of a scan).
+     */
+    public boolean loaded;
 
     public AlbumInfo() {
     }
@@ -98,6 +106,22 @@ public class AlbumInfo implements Parcelable {
         this.photos = photos;
     }
 
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
     /**
      * Sets the cover id, coverUri and dirPath from the largest photo's folder. Leaves all three
      * unchanged when there is no photo.
@@ -160,6 +184,8 @@ public class AlbumInfo implements Parcelable {
         albumInfo.coverUri = other.coverUri;
         albumInfo.name = other.name;
         albumInfo.photos = other.photos;
+        albumInfo.count = other.count;
+        albumInfo.loaded = other.loaded;
 
         return albumInfo;
     }

@@ -150,6 +150,10 @@ public class PhotoInfo implements Parcelable {
         this.size = size;
     }
 
+    public long getDateAdded() {
+        return dateAdded;
+    }
+
     public void setDateAdded(long dateAdded) {
         this.dateAdded = dateAdded;
     }

@@ -79,6 +79,11 @@ public class RefundDetailVO extends BaseModel {
     public List<PriceEntityVO> priceEntityList;
 
     /**
+     * 退款金额列表下方的说明文案
+     */
+    public String priceEntityExtDesc;
+
+    /**
      * 售后类型文案
      */
     public String afterSaleTypeDesc;
@@ -137,6 +142,10 @@ public class RefundDetailVO extends BaseModel {
 
     public List<PriceEntityVO> getPriceEntityList() {
         return priceEntityList;
+    }
+
+    public String getPriceEntityExtDesc() {
+        return priceEntityExtDesc;
     }
 
     public String getReason() {

@@ -10,6 +10,7 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.ArrivalBarWrapper
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.ArrivalRequestVO
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.CartExtraServiceVO
 import com.netease.yanxuan.module.goods.view.specpanel.service.vo.ExtraServiceItemVO
+import com.netease.yanxuan.module.goods.view.specpanel.service.vo.SkuExtraServiceVO
 import app.arrival.ArrivalInfoRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +76,7 @@ class ExtraServicesFetcher(
         try {
             val localAddressVO = ArrivalBarWrapper.loadLastLocation()
             val arrivalInfo = localAddressVO?.let { ArrivalRequestVO(it) }
-            val request = ArrivalInfoRequest(skuId, UserSession.getLastAddressId(), arrivalInfo).await()
+            val request = ArrivalInfoRequest(skuId, UserSession.getLastAddressId(), arrivalInfo).await<SkuExtraServiceVO>()
             val extraServices = request?.extraServiceItems ?: listOf()
 
             // 负责回显

@@ -3,7 +3,7 @@ package com.netease.talnolor.module.selector.view
 import android.content.Context
 import android.view.View
 import com.netease.libs.collector.allcover.CoverParams
-import tags.TagKeys
+import collector.view.ViewTags
 
 abstract class FilterView<T: SelectorFilterViewModel<*>>(val context: Context, val view: View, val viewModel: T) {
 
@@ -13,11 +13,11 @@ abstract class FilterView<T: SelectorFilterViewModel<*>>(val context: Context, v
     val name: String = context.getString(viewModel.selector.nameRes)
 
     init {
-        view.setTag(TagKeys.VIEW_TYPE, "filter")
+        view.setTag(ViewTags.clickNameTag, "filter")
 
         // Tags the view for coverage collection as not a page, with the filter name as its only
         // extra.
-        view.setTag(TagKeys.COVER_PARAMS,
+        view.setTag(ViewTags.clickDataTag,
                 CoverParams().also {
                     it.toPage = false
                     it.extras = HashMap<String, Any>().also { map -> map["name"] = name }

@@ -45,22 +45,22 @@ class FiltersViewModel(
     private val filtersObservers = mutableSetOf<(List<SnapshotSelection>) -> Unit>()
 
     // 二级类目筛选项
-    var exposedCategoryFilter: CategorySelection? by Delegates.observable(null) { _, old, new ->
+    var exposedCategoryFilter: SingleSelectionFilter? by Delegates.observable(null) { _, old, new ->
         if (new !== old) {
             notifyCategorySelectionObservers()
         }
     }
         private set
-    private val categorySelectionObservers = mutableListOf<(CategorySelection?) -> Unit>()
+    private val categorySelectionObservers = mutableListOf<(SingleSelectionFilter?) -> Unit>()
 
     // 对外暴露的筛选项
-    var exposedAttrFilters: ExposedAttrFiltersViewModel by Delegates.observable(
-        ExposedAttrFiltersViewModel(listOf(), listOf())
+    var exposedAttrFilters: FilterState by Delegates.observable(
+        FilterState(listOf(), listOf())
     ) { _, _, _ ->
         notifyExposedAttrObservers()
     }
         private set
-    private val exposedAttrObservers = mutableSetOf<(ExposedAttrFiltersViewModel) -> Unit>()
+    private val exposedAttrObservers = mutableSetOf<(FilterState) -> Unit>()
 
     class FiltersSnapshot(val filterSnapshots: List<SnapshotSelection.Snapshot>)
 
@@ -73,7 +73,7 @@ class FiltersViewModel(
             when (it) {
                 is RangeFilterViewModel.RangeSnapshot -> RangeFilterViewModel(this, it)
                 is SingleSelectionFilterViewModel.SingleSelectionSnapshot -> SingleSelectionFilterViewModel(this, it)
-                is AttrFilterViewModel.AttrFilterState -> AttrFilterViewModel(this, it)
+                is AttrFilterViewModel.AttrFilterSnapshot -> AttrFilterViewModel(this, it)
                 else -> throw IllegalStateException()
             }
         })
@@ -88,8 +88,8 @@ class FiltersViewModel(
             // A category change clears every attribute filter first, then asks for a new filter
             // list for that category and rebuilds it through update.
             filters.filterNot { it is RangeFilterViewModel || it is SingleSelectionFilterViewModel }.forEach { f -> f.reset() }
-            categoryListener.buildCallback(listOfNotNull(categoryFilter.categories?.toCommonFilterParam()))
-                .subscribe {
+            categoryListener.buildCallback(listOfNotNull(categoryFilter.filterSource?.toCommonFilterParam()))
+                .observeResult {
                     update(it)
                 }
         }
@@ -169,7 +169,7 @@ class FiltersViewModel(
 
         // The delegate has no equality check, so every call here notifies exposed-attribute
         // observers.
-        exposedAttrFilters = ExposedAttrFiltersViewModel(exposed, fullFilterStates)
+        exposedAttrFilters = FilterState(exposed, fullFilterStates)
 
         // the copy is only taken when at least one observer is registered
         val currentFilters by lazy { getFilters() }
@@ -186,21 +186,21 @@ class FiltersViewModel(
     /**
      * A new observer receives the current value right away.
      */
-    fun addExposedAttrObserver(observer: (ExposedAttrFiltersViewModel) -> Unit) {
+    fun addExposedAttrObserver(observer: (FilterState) -> Unit) {
         exposedAttrObservers += observer
         observer(exposedAttrFilters)
     }
 
-    fun removeExposedAttrObserver(observer: (ExposedAttrFiltersViewModel) -> Unit) {
+    fun removeExposedAttrObserver(observer: (FilterState) -> Unit) {
         exposedAttrObservers -= observer
     }
 
-    fun addCategorySelectionObserver(observer: (CategorySelection?) -> Unit) {
+    fun addCategorySelectionObserver(observer: (SingleSelectionFilter?) -> Unit) {
         categorySelectionObservers += observer
         observer(exposedCategoryFilter)
     }
 
-    fun removeCategorySelectionObserver(observer: (CategorySelection?) -> Unit) {
+    fun removeCategorySelectionObserver(observer: (SingleSelectionFilter?) -> Unit) {
         categorySelectionObservers -= observer
     }
 
@@ -239,8 +239,15 @@ class FiltersViewModel(
     fun confirm() {
         // Filters with no value, or with a null or empty value, are left out of the confirmed
         // params.
-        val params = filters.mapNotNull { it.filterValue() }.filter { it.value.isNullOrEmpty().not() }
+        val params = filters.mapNotNull { it.filterSource }.filter { it.value.isNullOrEmpty().not() }
         value = params
+    }
+
+    /**
+     * Drops the confirmed params, so the next request goes without filters.
+     */
+    fun clearSelected() {
+        value = listOf()
     }
 
     fun getSelectedParams(): List<CommonFilterParamVO> {

@@ -2,7 +2,6 @@ package com.netease.talnolor.module.selector.view
 
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
 import com.netease.yanxuan.module.selection.MultiSelection
-import selectable.Selectable
 import selectable.SelectableItem
 import com.netease.yanxuan.module.selector.view.OutOfRangeToastHandler
 import com.netease.yanxuan.module.selector.view.SelectionSource
@@ -13,7 +12,7 @@ import com.netease.yanxuan.module.selector.view.SelectionSource
  *  @param selectedIndices 用于出实化时候的状态恢复，默认为[]
  */
 class MultiSelectionFilter(val parent: FiltersViewModel, override val vo: CommonFilterItemVO, selectedIndices: List<Int> = listOf())
-    : SelectionSource<SelectableItem<SelectorItem>>, Selectable<SelectorItem, SelectableItem<SelectorItem>> {
+    : SelectionSource<List<SelectableItem<SelectorItem>>> {
 
     /**
      * A null itemList gives an empty option list; selectedIndices restores the initial selection.
@@ -27,8 +26,8 @@ class MultiSelectionFilter(val parent: FiltersViewModel, override val vo: Common
         return FilterValue(id, options.map{ it.item.id })
     }
 
-    override val all: List<SelectableItem<SelectorItem>> get() = selection.all
-    val options: List<SelectableItem<SelectorItem>>  get() = selection.selected
+    override fun getAll(): List<SelectableItem<SelectorItem>> = selection.all
+    val options: List<SelectableItem<SelectorItem>>  get() = selection.getSelected()
     /**
      * Recomputed on every read from the current selection.
      */
@@ -44,7 +43,7 @@ class MultiSelectionFilter(val parent: FiltersViewModel, override val vo: Common
      */
     fun restoreSelection(state: List<Int>) {
         val all = all
-        all.forEach { it.clear() }
+        all.forEach { it.deselect() }
 
         state.forEach {
             all[it].select()

@@ -10,13 +10,13 @@ class RangeFilterViewModel(val parent: FiltersViewModel, override val vo: Common
     /**
      * Observers fire only on a real change, so assigning the same value is silent.
      */
-    private var minValue: Int? by Delegates.observable(minValue) { _, oldValue, newValue ->
+    var minValue: Int? by Delegates.observable(minValue) { _, oldValue, newValue ->
         if (newValue != oldValue) {
             notifyObservers()
         }
     }
 
-    private var maxValue: Int? by Delegates.observable(maxValue) { _, oldValue, newValue ->
+    var maxValue: Int? by Delegates.observable(maxValue) { _, oldValue, newValue ->
         if (newValue != oldValue) {
             notifyObservers()
         }
@@ -63,5 +63,5 @@ class RangeFilterViewModel(val parent: FiltersViewModel, override val vo: Common
         }
     }
 
-    class RangeSnapshot(override val vo: CommonFilterItemVO, val minValue: Int?, val maxValue: Int?) : SnapshotSelection.Snapshot
+    class RangeSnapshot(val vo: CommonFilterItemVO, val minValue: Int?, val maxValue: Int?) : SnapshotSelection.Snapshot
 }

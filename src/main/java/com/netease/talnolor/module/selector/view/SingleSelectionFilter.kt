@@ -3,7 +3,6 @@ package com.netease.talnolor.module.selector.view
 import com.netease.talnolor.httptask.category.CategoryL2VO
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
 import com.netease.yanxuan.module.selection.SingleSelection
-import selectable.Selectable
 import selectable.SelectableItem
 import com.netease.yanxuan.module.selector.view.SelectionSource
 
@@ -11,7 +10,7 @@ import com.netease.yanxuan.module.selector.view.SelectionSource
  *  SingleSelection 的Filter实现版，提供一些特定Filter的东西
  */
 class SingleSelectionFilter(val parent: FiltersViewModel, override val vo: CommonFilterItemVO, val categories: List<CategoryL2VO>?, selectedIndex: Int? = null)
-    : SelectionSource<SelectableItem<SelectorItem>>, Selectable<SelectorItem, SelectableItem<SelectorItem>> {
+    : SelectionSource<SelectableItem<SelectorItem>?> {
     /**
      * A null itemList gives no options, and selectedIndex restores an earlier selection.
      */
@@ -23,7 +22,7 @@ class SingleSelectionFilter(val parent: FiltersViewModel, override val vo: Commo
         return FilterValue(id, listOf(option.item.id))
     }
 
-    override val all: List<SelectableItem<SelectorItem>> get() = selection.all
+    override fun getAll(): List<SelectableItem<SelectorItem>> = selection.all
 
     val selectedOption: SelectableItem<SelectorItem>? get() = selection.getSelected()
 
@@ -31,7 +30,7 @@ class SingleSelectionFilter(val parent: FiltersViewModel, override val vo: Commo
         selection.registerSelectedObserver(immediately, observer)
     }
 
-    fun addObserver(observer: (SelectableItem<SelectorItem>?) -> Unit) {
+    fun removeObserver(observer: (SelectableItem<SelectorItem>?) -> Unit) {
         selection.removeObserver(observer)
     }
 

@@ -24,5 +24,5 @@ class SingleSelectionFilterViewModel(selection: SingleSelectionFilter, stretch: 
      */
     override fun snapshot() = SingleSelectionSnapshot(selection.vo, selection.categories, selection.selectedOption?.index, isStretch)
 
-    class SingleSelectionSnapshot(override val vo: CommonFilterItemVO, val categoryList: List<CategoryL2VO>?, val selectedIndex: Int?, val enabled: Boolean) : SnapshotSelection.Snapshot
+    class SingleSelectionSnapshot(val vo: CommonFilterItemVO, val categoryList: List<CategoryL2VO>?, val selectedIndex: Int?, val enabled: Boolean) : SnapshotSelection.Snapshot
 }

@@ -5,8 +5,8 @@ import app.home.filter.SelectorSpec
 import com.netease.yanxuan.module.selector.view.SelectorsViewModel
 import com.netease.yanxuan.module.selector.view.SortViewModel
 
-class SortViewModel2(parent: SelectorsViewModel, selector: SelectorSpec.SelectorOption.SortOption)
-    : SortViewModel<SelectorSpec.SelectorOption.SortOption>(parent, selector) {
+class SortViewModel2(parent: SelectorsViewModel, selector: SelectorSpec.SelectorOption.SelectorOptionType)
+    : SortViewModel<SelectorSpec.SelectorOption.SelectorOptionType>(parent, selector) {
 
     private val listeners = mutableListOf<(Boolean) -> Unit>()
 
@@ -24,13 +24,13 @@ class SortViewModel2(parent: SelectorsViewModel, selector: SelectorSpec.Selector
         false
     }
 
-    override val isSelected: Boolean get() = checked
+    override fun isSelected() = checked
 
     /**
      * Only ever sets checked. A second call returns false and leaves it set, so only isChecked
      * clears it.
      */
-    override fun toggle(): Boolean {
+    override fun onClicked(): Boolean {
         return if (!checked) {
             checked = true
             notifyListeners()
@@ -40,9 +40,8 @@ class SortViewModel2(parent: SelectorsViewModel, selector: SelectorSpec.Selector
         }
     }
 
-    override fun getSortBean(): ItemSortBean {
-        return ItemSortBean().also { it.type = selector.type }
-    }
+    override val sortBean: ItemSortBean
+        get() = ItemSortBean().also { it.type = selector.type }
 
     private fun notifyListeners() {
         listeners.toList().forEach {

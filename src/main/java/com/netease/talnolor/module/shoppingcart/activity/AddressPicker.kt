@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import contextutil.c2a
+import app.util.ActivityUtils
 import app.dialog.LoadingDialogHelper
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressPickerDialogFragment
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressViewModel
@@ -16,7 +16,7 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressVi
 @Composable
 fun AddressPicker(addressPickerData: AddressPickerState) {
     val context = LocalContext.current
-    val activity = remember { context.c2a()!! as ComponentActivity }
+    val activity = remember { ActivityUtils.getActivity(context)!! as ComponentActivity }
     val model = remember { ViewModelProvider(activity)[AddressViewModel::class.java] }
 
     // Keyed on the state object, so a new request disposes the current picker and shows a fresh
@@ -64,9 +64,9 @@ fun AddressPickerHost(
     content: @Composable (AddressPickerState) -> Unit = { AddressPicker(it) }
 ) {
     val context = LocalContext.current
-    val activity = remember { context.c2a()!! as ComponentActivity }
+    val activity = remember { ActivityUtils.getActivity(context)!! as ComponentActivity }
 
-    if (state.isVisible) {
+    if (state.visible) {
         // The loading dialog shows while visible and is dismissed once the effect leaves
         // composition.
         DisposableEffect(Unit) {

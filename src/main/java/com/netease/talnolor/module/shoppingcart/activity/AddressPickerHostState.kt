@@ -41,8 +41,8 @@ class AddressPickerHostState {
                 // cancellation too.
                 visible = true
                 try {
-                    AddressListRequest(0).awaitResult()
-                        .onFailure { if (it is RequestException) ErrorHandler.showErrorCode(it.code, it.errorMessage) }
+                    AddressListRequest(0).awaitResult<List<ShipAddressVO>>()
+                        .onFailure { if (it is RequestException) ErrorHandler.showErrorCode(it.code, it.errorMsg) }
                 } finally {
                     visible = false
                 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.netease.yanxuan.compose.AppColors
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemPrices
 import app.shoppingcart.model.CartItemInfo
 import app.shoppingcart.model.SelectableCartItem
 import cart.tracking.CartTracker
@@ -193,14 +194,14 @@ fun BasicCartItem(
                         ) {
                             // weight(1f) lets the prices take whatever width priceExtra leaves
                             // over.
-                            cartItemPrices(
-                                spec = cartItem.spec,
-                                subtitle = cartItem.subtitle,
-                                tag = cartItem.tag,
-                                priceLabel = cartItem.priceLabel,
+                            CartItemPrices(
                                 price = cartItem.price,
-                                disabled = dimmed,
-                                strikeThrough = strikePrice,
+                                priceString = cartItem.subtitle,
+                                priceTagString = cartItem.suffix,
+                                originPriceString = cartItem.tag,
+                                discountPriceString = cartItem.promoTag,
+                                isInvalid = dimmed,
+                                isCustomCart = strikePrice,
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .weight(1f)

@@ -12,6 +12,7 @@ import app.shoppingcart.model.SelectableCartItem
 import app.shoppingcart.model.TipPromotionGroup
 import app.shoppingcart.model.TypedCartValue
 import com.netease.talnolor.httptask.shoppingcart.CartVO
+import com.netease.yanxuan.module.shoppingcart.activity.allCheckedInEditMode
 import com.netease.yanxuan.module.shoppingcart.activity.checkAllInEditMode
 import com.netease.yanxuan.module.shoppingcart.activity.filterChecked
 import com.netease.yanxuan.module.shoppingcart.activity.toListItem
@@ -51,8 +52,8 @@ class Cart(
     private val allCheckedState = derivedStateOf {
         globalPromotions.all { it.allCheckedInEditMode } &&
                 groups.all { it.isAllCheckedInEditMode } &&
-                retrievingItems.allCheckedInEditMode &&
-                invalidItems.allCheckedInEditMode
+                retrievingItems.allCheckedInEditMode() &&
+                invalidItems.allCheckedInEditMode()
     }
 
     /**

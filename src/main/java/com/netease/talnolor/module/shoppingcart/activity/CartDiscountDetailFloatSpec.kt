@@ -1,5 +1,6 @@
 package com.netease.talnolor.module.shoppingcart.activity
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.Transition
@@ -9,5 +10,6 @@ import androidx.compose.runtime.Composable
 /**
  * Default spring for every enter/exit segment; the segment itself is never consulted.
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 private fun Transition.Segment<EnterExitState>.cartDiscountDetailFloatSpec(): SpringSpec<Float> = spring()

@@ -22,6 +22,15 @@ import app.shoppingcart.model.CartBadge
 import app.shoppingcart.model.CartLineItem
 import app.shoppingcart.model.ColoredLabel
 import app.shoppingcart.model.TaggedValue
+import com.netease.yanxuan.module.shoppingcart.activity.CartCheckBox
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemAmount
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemEditableAmount
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemExtraService
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemPicLabel
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemPicTag
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemPromotionCountdown
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemSpec
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemTag
 
 /**
  * Builds the row model from the server item. Tags with blank names are dropped, a missing picture
@@ -75,10 +84,9 @@ fun CartItem(
 ) {
     BasicCartItem(
         cartItem = cartItem,
-        isEditing = isEditing,
+        disabled = isEditing,
         onDelete = onDelete,
-        isEditingAmount = isEditingAmount(),
-        cartCheckBox = {
+        leading = {
             if (isEditing && !cartItem.isSelectable) {
                 // An unselectable item gets a blank 35dp square while editing, so its content
                 // stays lined up with rows that show a checkbox.
@@ -87,7 +95,7 @@ fun CartItem(
                 // While editing, the box shows the local edit selection. Otherwise it shows isNew,
                 // and it is enabled only when the item can be checked.
                 val checked = if (isEditing) cartItem.isChecked else cartItem.isNew
-                cartCheckBox(
+                CartCheckBox(
                     modifier = Modifier.padding(
                         start = 12.dp,
                         top = 36.dp,
@@ -107,31 +115,31 @@ fun CartItem(
                 }
             }
         },
-        picOverlays = {
+        picOverlay = {
             cartItem.label?.let {
-                cartItemPicTag(it, modifier = Modifier.align(Alignment.TopStart))
+                CartItemPicTag(it, modifier = Modifier.align(Alignment.TopStart))
             }
             cartItem.badge?.let {
-                cartItemPicLabel(
+                CartItemPicLabel(
                     text = it.name,
-                    count = it.type,
-                    marginBottom = 12.sp,
-                    paddingBottom = 20.dp,
+                    type = it.count,
+                    fontSize = 12.sp,
+                    height = 20.dp,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )
             }
         },
-        products = {
-            cartItemSpec(cartItem.spec, cartItem.isSoldOut, 1f, onClick = { onSwitchSpec() })
+        topTag = {
+            CartItemSpec(cartItem.spec, cartItem.soldOut, 1f, onClick = { onSwitchSpec() })
         },
-        skuDetailPrice = {
-            cartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.skuDesc)
+        nameSuffix = {
+            CartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.specDesc)
         },
-        skuDetailCount = {
-            if (cartItem.isLimited) {
+        priceExtra = {
+            if (cartItem.limited) {
                 // Steppers appear only for limited items. isEditingAmount is read again here, so
                 // this part follows its current value.
-                cartItemEditableAmount(
+                CartItemEditableAmount(
                     cartItem.quantity,
                     isEditingAmount(),
                     onEditAmount,
@@ -140,10 +148,10 @@ fun CartItem(
                     onEditAmountWithKeyboard,
                 )
             } else {
-                cartItemAmount(cartItem.quantity)
+                CartItemAmount(cartItem.quantity)
             }
         },
-        skuDetailTags = {
+        footer = {
             cartItem.brand?.let {
                 // The brand stays on one line in a fixed 15dp height.
                 Text(
@@ -155,7 +163,7 @@ fun CartItem(
                 )
             }
         },
-        operates = {
+        bottomTag = {
             if (cartItem.tags.isNotEmpty()) {
                 // The row is built only when there are tags, so an empty list adds no 4dp top gap.
                 FlowRow(
@@ -164,11 +172,11 @@ fun CartItem(
                     crossAxisSpacing = 2.dp,
                 ) {
                     cartItem.tags.forEach {
-                        cartItemTag(it)
+                        CartItemTag(it)
                     }
                 }
             }
-            cartItemExtraService(cartItem, onSwitchSpec)
+            CartItemExtraService(cartItem, onSwitchSpec)
         }
     )
 }

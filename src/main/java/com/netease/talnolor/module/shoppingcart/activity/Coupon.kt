@@ -8,7 +8,7 @@ import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 @Composable
 fun CartCouponDialog(viewModel: ShoppingCartViewModel) {
-    if (viewModel.isCouponDialogVisible()) {
+    if (viewModel.isCouponDialogVisible) {
         val context = LocalContext.current
         // Keyed on Unit, so one dialog lives for each visible stretch and is dismissed once
         // visibility turns false or composition ends.
@@ -16,12 +16,12 @@ fun CartCouponDialog(viewModel: ShoppingCartViewModel) {
             val shoppingCartCouponDialog = ShoppingCartCouponDialog(context).apply {
                 refreshData()
                 setOnCancelListener {
-                    viewModel.setCouponDialogVisible(false)
+                    viewModel.isCouponDialogVisible = false
                 }
                 // Dismissal from any path also clears coupon editing.
                 setOnDismissListener {
-                    viewModel.setCouponDialogVisible(false)
-                    viewModel.setCouponEditing(false)
+                    viewModel.isCouponDialogVisible = false
+                    viewModel.isCouponEditing = false
                 }
             }
             onDispose {

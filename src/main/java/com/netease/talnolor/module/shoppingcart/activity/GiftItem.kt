@@ -27,6 +27,7 @@ import coil.compose.AsyncImage
 import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.debouncedClickable
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemPicLabel
 import app.shoppingcart.model.CartBadge
 import app.shoppingcart.model.GiftCartItem
 
@@ -39,11 +40,11 @@ fun CartItemVO.toGiftItem(): GiftCartItem =
         id = itemId,
         prefix = prefix?.trim(),
         name = itemName.orEmpty(),
-        picUrl = pic,
+        pic = pic,
         tag = specList?.joinToString(separator = "; ") { it.specValue }.orEmpty(),
         quantity = cnt,
         badge = tag?.takeIf { !it.name.isNullOrBlank() }?.let { tag ->
-            CartBadge(type = tag.type, name = tag.name)
+            CartBadge(count = tag.type, name = tag.name)
         }
     )
 
@@ -75,7 +76,7 @@ fun CartGiftItem(
             contentAlignment = Alignment.TopStart
         ) {
             AsyncImage(
-                model = gift.picUrl,
+                model = gift.pic,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(AppColors.colorRose),
@@ -86,11 +87,11 @@ fun CartGiftItem(
             // Short badge names fit at 12sp. Names longer than three characters, for example four,
             // drop to 10sp.
             gift.badge?.let {
-                cartItemPicLabel(
-                    name = it.name,
-                    type = it.type,
+                CartItemPicLabel(
+                    text = it.name,
+                    type = it.count,
                     fontSize = if (it.name.length <= 3) 12.sp else 10.sp,
-                    maxHeight = 18.dp,
+                    height = 18.dp,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )
             }

@@ -48,7 +48,7 @@ fun CartRcmdCommodity(
     DisposableEffect(item) {
         // The effect is keyed on the item only, so the same item shown at a new index is not
         // reported again. Positions are reported 1-based.
-        viewModel.tracker().showGuessLikeItem(item.commodity.id, index + 1, item.label, item.commodity)
+        viewModel.cartTracker.showGuessLikeItem(item.commodity.id, index + 1, item.label, item.commodity)
 
         // There is nothing to release; the effect exists only to run once per item.
         onDispose { }

@@ -9,4 +9,4 @@ import com.netease.yanxuan.module.shoppingcart.activity.DiscountDetailItem
  * The only price row among these passed with discount = true.
  */
 @Composable
-private inline fun LazyItemScope.renderDiscountPrice(priceDetail: PriceDetailBannerVO) = DiscountDetailItem(discountDetail = priceDetail.discountPrice, discount = true)
+private inline fun LazyItemScope.renderDiscountPrice(priceDetail: PriceDetailBannerVO) = DiscountDetailItem(price = priceDetail.discountPrice, isHead = true)

@@ -10,4 +10,4 @@ import com.netease.yanxuan.module.shoppingcart.activity.DiscountDetailItem
  */
 @Composable
 private inline fun LazyItemScope.renderOriginTotalPrice(priceDetail: PriceDetailBannerVO) =
-    DiscountDetailItem(discountDetail = priceDetail.originTotalPriceV2, discount = false)
+    DiscountDetailItem(price = priceDetail.originTotalPriceV2, isHead = false)

@@ -9,4 +9,4 @@ import com.netease.yanxuan.module.shoppingcart.activity.DiscountDetailItem
  * Postage row, passed with discount = false as a non-discount item.
  */
 @Composable
-private inline fun LazyItemScope.renderPostagePrice(priceDetail: PriceDetailBannerVO) = DiscountDetailItem(discountDetail = priceDetail.postagePrice, discount = false)
+private inline fun LazyItemScope.renderPostagePrice(priceDetail: PriceDetailBannerVO) = DiscountDetailItem(price = priceDetail.postagePrice, isHead = false)

@@ -8,9 +8,9 @@ import com.netease.yanxuan.module.shoppingcart.activity.DiscountDetailDesc
 
 @Composable
 private inline fun LazyItemScope.renderServicePrice(priceDetail: PriceDetailBannerVO) = DiscountDetailDesc(
-    discountDetailDesc = PromDetailDescVO().also { desc ->
+    desc = PromDetailDescVO().also { desc ->
         desc.title = priceDetail.servicePrice.title
         desc.price = priceDetail.servicePrice.price
     },
-    discount = false
+    isHead = false
 )

@@ -6,9 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import app.dialog.LoadingDialogHelper
-import app.intent.ActivityUtils
+import app.util.ActivityUtils
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import com.netease.yanxuan.module.shoppingcart.activity.GoodsSpecChooseDialogFragment
+import com.netease.yanxuan.module.shoppingcart.activity.CartLoadState
 import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 
 /**
@@ -17,7 +18,7 @@ import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel
 @Composable
 internal fun CartSpecDialog(viewModel: ShoppingCartViewModel) {
     // DisposableEffect 中跨 recomposition，用 remember 避免重复 ActivityUtils.getActivity 调用
-    val selectedCartItemPair = viewModel.selectedCartItemPair
+    val selectedCartItemPair = viewModel.specItem
     // The dialog needs a FragmentActivity host; getActivity returning null throws here, and the
     // cast below fails for any other host.
     val context = LocalContext.current
@@ -29,26 +30,26 @@ internal fun CartSpecDialog(viewModel: ShoppingCartViewModel) {
         // 规格选择弹框透传扩展信息
         DisposableEffect(pair) {
             val dialog = GoodsSpecChooseDialogFragment.newInstance(
-                pair.goodsDetail,
-                pair.cartItem.skuId,
-                pair.cartItem.cnt,
-                pair.cartItem.extraServiceInfo,
-                CartItemVO.getGoodSpecScene(pair.cartItem),
+                pair.detail,
+                pair.item.skuId,
+                pair.item.cnt,
+                pair.item.extraServiceInfo,
+                CartItemVO.getGoodSpecScene(pair.item),
                 object : GoodsSpecChooseDialogFragment.SkuSelectListener {
                     override fun onSkuSelectConfirmed(skuSelectResult: GoodsSpecChooseDialogFragment.SkuSelectResult?) {
-                        val vo = pair.cartItem
+                        val vo = pair.item
                         // For this one type and status combination, confirming only closes the
                         // dialog and does not apply the spec.
                         if (vo.type == 7 && vo.extraServiceInfo.status == 3) {
-                            viewModel.updateSpecDialog(null)
+                            viewModel.specItem = null
                         } else {
                             // Confirm expects a non-null result; null throws.
-                            viewModel.confirmSpec(vo, skuSelectResult!!)
+                            viewModel.updateSpec(vo, skuSelectResult!!)
                         }
                     }
 
                     override fun onSkuSelectCancel(skuSelectResult: GoodsSpecChooseDialogFragment.SkuSelectResult?) {
-                        viewModel.updateSpecDialog(null)
+                        viewModel.specItem = null
                     }
                 }
             )

@@ -9,6 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.shoppingcart.model.SelectableCartItem
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
+import com.netease.yanxuan.module.shoppingcart.activity.CartCheckBox
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemFindSimilarButton
+import com.netease.yanxuan.module.shoppingcart.activity.CartItemPromotionCountdown
+import com.netease.yanxuan.module.shoppingcart.activity.CrmCartItemSpec
 
 /**
  * Null picture and price become "", and spec values are joined with "; ", e.g. ["Red", "M"] gives
@@ -18,16 +22,16 @@ fun WelfareCartItem(cartItemVO: CartItemVO, stockCount: Long): SelectableCartIte
     return SelectableCartItem(
         id = cartItemVO.id,
         name = cartItemVO.itemName,
-        imagePath = cartItemVO.pic ?: "",
+        pic = cartItemVO.pic ?: "",
         spec = cartItemVO.specList?.joinToString("; ") { it.specValue } ?: "",
-        num = cartItemVO.cnt,
+        quantity = cartItemVO.cnt,
         price = cartItemVO.showActualPrice ?: "",
-        retailPrice = cartItemVO.showRetailPrice,
-        deleteOption = cartItemVO.deleteOption,
-        remainTime = cartItemVO.remainTime,
-        finishTip = cartItemVO.finishTip,
+        tag = cartItemVO.showRetailPrice,
+        isSelectable = cartItemVO.deleteOption,
+        skuId = cartItemVO.remainTime,
+        specDesc = cartItemVO.finishTip,
         stockCount = stockCount,
-        rawCartItemVO = cartItemVO
+        vo = cartItemVO
     )
 }
 
@@ -43,18 +47,17 @@ internal fun WelfareCartItem(
 ) {
     BasicCartItem(
         cartItem = cartItem,
-        showCheckBox = showCheckBox,
+        disabled = false,
         onDelete = onDelete,
-        topWidget = {
+        leading = {
             if (cartItem.isSelectable) {
                 // A selectable item without a checkbox reserves 35dp; a non-selectable item
                 // reserves only 12dp.
                 if (showCheckBox) {
-                    cartCheckBox(
+                    CartCheckBox(
                         modifier = Modifier.padding(start = 12.dp, top = 36.dp, end = 5.dp),
-                        isChecked = cartItem.isChecked,
-                        ignoreReselect = true,
-                        remember(cartItem) { { checked: Boolean -> cartItem.isChecked = checked } }
+                        checked = cartItem.isChecked,
+                        onCheckedChange = remember(cartItem) { { checked: Boolean -> cartItem.isChecked = checked } }
                     )
                 } else {
                     Spacer(modifier = Modifier.size(35.dp))
@@ -63,8 +66,8 @@ internal fun WelfareCartItem(
                 Spacer(modifier = Modifier.size(12.dp))
             }
         },
-        specWidget = { cartItemSpec(cartItem.spec) },
-        promotionWidget = { cartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.specDesc) },
-        bottomWidget = { cartItemFindSimilarButton("加入购物车", onAddToCart) }
+        topTag = { CrmCartItemSpec(cartItem.spec) },
+        nameSuffix = { CartItemPromotionCountdown(cartItem.skuId, cartItem.stockCount, cartItem.specDesc) },
+        footer = { CartItemFindSimilarButton("加入购物车", onAddToCart) }
     )
 }

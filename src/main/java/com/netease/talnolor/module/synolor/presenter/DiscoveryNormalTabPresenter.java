@@ -95,7 +95,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
     public void onStop() {
         super.onStop();
         if (mPlayController != null) {
-            mPlayController.stopAllVideos(target.getRefreshView().getRecyclerView(), tAdapterItems, true);
+            mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, true);
         }
     }
 
@@ -119,8 +119,8 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // This can be called before the view exists, so the refresh view is checked for null here
         // and not in fragmentHidden.
-        if (!isVisibleToUser && mPlayController != null && target.getRefreshView() != null && tAdapterItems.size() > 0) {
-            mPlayController.stopAllVideos(target.getRefreshView().getRecyclerView(), tAdapterItems, true);
+        if (!isVisibleToUser && mPlayController != null && target.getRecyclerView() != null && tAdapterItems.size() > 0) {
+            mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, true);
         }
     }
 
@@ -130,7 +130,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
      */
     public void fragmentHidden() {
         if (mPlayController != null) {
-            mPlayController.stopAllVideos(target.getRefreshView().getRecyclerView(), tAdapterItems, true);
+            mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, true);
         }
     }
 
@@ -143,7 +143,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
             mPlayController = new AutoPlayHelper();
         }
         // 0 is RecyclerView.SCROLL_STATE_IDLE, so this acts as though scrolling had just stopped.
-        mPlayController.onScrollIdle(target.getRefreshView().getRecyclerView(), 0, tAdapterItems);
+        mPlayController.onScrollIdle(target.getRecyclerView().getRecyclerView(), 0, tAdapterItems);
     }
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView refreshRecyclerView) {
@@ -200,7 +200,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
 
     @Override
     public void onHttpErrorResponse(int requestId, String url, int errorCode, String msg) {
-        target.dismissLoading();
+        target.hideLoading();
         if (TextUtils.equals(TabDataRequest.class.getName(), url)) {
             target.setRefreshCompleted(false);
             mIsHttpDataSuccess = false;
@@ -237,7 +237,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
 
     @Override
     public void onHttpSuccessResponse(int requestId, String url, Object result) {
-        target.dismissLoading();
+        target.hideLoading();
         // Requests are matched by the request class name passed as url. Non-empty data hides the
         // error and blank views. An empty result only ends paging and leaves the list as it was.
         // The success flag is set even when the result is empty.
@@ -246,7 +246,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
             mIsHttpDataSuccess = true;
             if (!CollectionUtils.isEmpty(response.result)) {
                 target.showErrorView(false);
-                target.showBlankView(false);
+                target.setEmptyViewVisible(false);
                 transformTabDataItem(response);
                 // The 500 ms delay lets the autoplay start run after notifyDataSetChanged has been
                 // posted, not inside this callback.
@@ -268,7 +268,7 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
         }
         // a fresh controller is used for each autoplay start
         mPlayController = new AutoPlayHelper();
-        mPlayController.playFirstVisible(target.getRefreshView().getRecyclerView(), tAdapterItems);
+        mPlayController.playFirstVisible(target.getRecyclerView().getRecyclerView(), tAdapterItems);
     }
 
     private void transformTabDataItem(NormalTabDataModel model) {

@@ -126,7 +126,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
     @Override
     public void onStop() {
         if (mPlayController != null) {
-            mPlayController.stopAllVideos(target.getRefreshRecyclerView().getRecyclerView(), tAdapterItems, true);
+            mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, true);
         }
     }
 
@@ -257,8 +257,8 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
     public void setUserVisibleHint(boolean isVisible) {
         if (!isVisible && mPlayController != null) {
             // Stops only when the tab becomes hidden and there is something in the list to stop.
-            if (target.getRefreshRecyclerView() != null && tAdapterItems.size() > 0) {
-                mPlayController.stopAllVideos(target.getRefreshRecyclerView().getRecyclerView(), tAdapterItems, true);
+            if (target.getRecyclerView() != null && tAdapterItems.size() > 0) {
+                mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, true);
             }
         }
     }
@@ -268,7 +268,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
      */
     public void fragmentHidden() {
         if (mPlayController != null) {
-            mPlayController.stopAllVideos(target.getRefreshRecyclerView().getRecyclerView(), tAdapterItems, true);
+            mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, true);
         }
     }
 
@@ -295,7 +295,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
 
     @Override
     public void onHttpSuccessResponse(int tag, String url, Object model) {
-        target.dismissProgress();
+        target.hideProgress();
         if (RecManualRequest.class.getName().equals(url)) {
             // Responses are routed by the request class name passed as url. The manual payload is
             // cast without a type check, while an auto payload must be a RecAutoIndexVO.
@@ -305,7 +305,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
             mIsHttpDataSuccess = true;
             if (!CollectionUtils.isEmpty(vos)) {
                 target.showErrorView(false);
-                target.showBlankView(false);
+                target.setEmptyViewVisible(false);
                 transformDataToManualItem(vos);
             }
             // 自动播放延迟500ms
@@ -327,14 +327,14 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
         }
 
         mPlayController = new AutoPlayHelper();
-        mPlayController.playFirstVisible(target.getRefreshRecyclerView().getRecyclerView(), tAdapterItems);
+        mPlayController.playFirstVisible(target.getRecyclerView().getRecyclerView(), tAdapterItems);
     }
 
     @Override
     public void onHttpErrorResponse(int tag, String url, int errorCode, String msg) {
         //判断是否是推荐tab人工数据接口异常
         if (TextUtils.equals(RecManualRequest.class.getName(), url)) {
-            target.dismissProgress();
+            target.hideProgress();
             // A manual failure passes false to setRefreshCompleted and an auto-page failure passes
             // true.
             target.setRefreshCompleted(false);
@@ -402,7 +402,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
         }
         // 0 equals RecyclerView.SCROLL_STATE_IDLE, so this runs the same check as a scroll
         // stopping.
-        mPlayController.onScrollIdle(target.getRefreshRecyclerView().getRecyclerView(), 0, tAdapterItems);
+        mPlayController.onScrollIdle(target.getRecyclerView().getRecyclerView(), 0, tAdapterItems);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
         if (null == mPlayController) {
             mPlayController = new AutoPlayHelper();
         }
-        mPlayController.stopAllVideos(target.getRefreshRecyclerView().getRecyclerView(), tAdapterItems, false);
+        mPlayController.stopAllVideos(target.getRecyclerView().getRecyclerView(), tAdapterItems, false);
     }
 
     @Override

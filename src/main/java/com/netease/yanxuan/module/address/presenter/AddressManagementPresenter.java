@@ -141,7 +141,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
 
     private void showDeleteDialog(final int position) {
         DialogUtil.createBuilder(target)
-                .setMessage(R.string.dialog_confirm_delete_hint_text)
+                .setMessageRes(R.string.dialog_confirm_delete_hint_text)
                 .setPositiveButton(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeButton(R.string.dialog_cancel_btn_text)
                 .setPositiveButtonListener(new DialogUtils.DialogClickListener() {

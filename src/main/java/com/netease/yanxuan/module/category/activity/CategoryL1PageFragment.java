@@ -56,7 +56,7 @@ public class CategoryL1PageFragment extends BaseBlankFragment<CategoryL1PagePres
         // since a view can have only one parent.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.fragment_category_l1_page);
+            inflateContentView(R.layout.fragment_category_l1_page);
             bindViews(rootView);
         } else {
             ViewGroup p = (ViewGroup) rootView.getParent();

@@ -15,7 +15,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.category.presenter.BaseCategoryPresenter;
 import com.netease.yanxuan.module.category.presenter.CategoryL1Presenter;
-import com.netease.yanxuan.module.category.view.NestedScrollLayout;
+import com.netease.yanxuan.module.category.view.HTNestedScrollLayout;
 import com.netease.yanxuan.module.category.view.NestedScrollVM;
 import com.netease.yanxuan.module.goods.view.crm.FloatDraggableViewManager;
 import com.netease.yanxuan.module.live.common.page.CommonMeldeBexDraggableViewManager;
@@ -49,7 +49,7 @@ public class NewCategoryActivity extends BaseActionBarActivity<BaseCategoryPrese
 
     private HTRefreshRecyclerView mRecyclerView;
     private FloatDraggableViewManager floatDraggableViewManager;
-    private NestedScrollLayout mNestedLayout;
+    private HTNestedScrollLayout mNestedLayout;
     private NestedScrollVM mNestedViewModel;
     private CommonMeldeBexDraggableViewManager mMeldeBexDraggableViewManager;
 

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * AllProductsActivity 全部商品页面的Presenter
@@ -175,7 +175,7 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
     }
 
     private void initSelector() {
-        mSelectorsViewModel = new SelectorsViewModel(ListUtils.toList(new SelectorSpec.SelectorOption[]{SortOptions.DEFAULT, SortOptions.NEW}));
+        mSelectorsViewModel = new SelectorsViewModel(CollectionsKt.listOf(new SelectorSpec.SelectorOption[]{SortOptions.DEFAULT, SortOptions.NEW}));
         mSelectorsViewModel.addObserver(new SelectorsViewModel.ChangeObserver() {
             @Override
             public void onChanged() {
@@ -202,7 +202,7 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
             CategoryL2ItemRequest l2ItemRequest = new CategoryL2ItemRequest(mInitL2Id,
                     mLastItemId, DEFAULT_ITEM_PAGE_SIZE, mL1Id, 0L,
                     mTopItemId, mSelectorsViewModel.getCurrentSort(),
-                    mSelectorsViewModel.getFiltersViewModel().getFilterParams(), mItemIdsStr);
+                    mSelectorsViewModel.getFiltersViewModel().getSelectedParams(), mItemIdsStr);
             putRequest(l2ItemRequest.query(this));
         }
 
@@ -257,9 +257,9 @@ public class AllProductsPresenter extends BaseFloatButtonPresenter<AllProductsAc
     public void initData(HTRefreshRecyclerView recyclerView) {
         recyclerView.setOnLoadMoreListener(this);
         recyclerView.setOnRefreshListener(this);
-        recyclerView.setOnScrollListener(this);
+        recyclerView.addOnScrollListener(this);
         if (mRecycleViewAdapter == null) {
-            mRecycleViewAdapter = new StickyRecycleViewAdapter<>(target.getActivity(), sViewHolders, mAdapterItems);
+            mRecycleViewAdapter = new StickyRecycleViewAdapter(target.getActivity(), sViewHolders, mAdapterItems);
         }
         recyclerView.setAdapter(mRecycleViewAdapter);
         mRecycleViewAdapter.setEventListener(this);

@@ -62,12 +62,12 @@ import app.valreren.PendingValreRen;
 import app.category.SelectorHelper;
 import app.network.ErrorHandler;
 import app.track.TrackEvents;
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 import app.category3.CategoryL2ItemRequest;
 import goods.recommend.GoodRecommender;
 import category4.CategoryStats;
 import category4.CategoryListUtil;
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -444,7 +444,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
         // without it.
         if (refresh) mItemIdsStr = "";// clear itemIdsStr when refresh
         putRequest(new CategoryL2ItemRequest(mCategoryL2Id, mLastItemId, DEFAULT_ITEM_PAGE_SIZE, mL1Id, mSource, mTopItemId, mSelectorsViewModel.getCurrentSort(),
-                mSelectorsViewModel.getFiltersViewModel().getSelectedFilters(), mItemIdsStr).query(this));
+                mSelectorsViewModel.getFiltersViewModel().getSelectedParams(), mItemIdsStr).query(this));
     }
 
     @Override
@@ -602,9 +602,9 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
 
     private void initSelectorsViewModel() {
         if (mCategoryL2Id == 101) {
-            mSelectorsViewModel = new SelectorsViewModel(ArrayUtils.listOf(new SelectorSpec.SortSpec[]{SortOptions.DEFAULT, SortOptions.NEW}));
+            mSelectorsViewModel = new SelectorsViewModel(CollectionsKt.listOf(new SelectorSpec.SelectorOption[]{SortOptions.DEFAULT, SortOptions.NEW}));
         } else {
-            mSelectorsViewModel = new SelectorsViewModel(ArrayUtils.listOf(new SelectorSpec[]{SortOptions.DEFAULT, SortOptions.PRICE, SortOptions.NEW, SortOptions.DEFAULT_TYPE}));
+            mSelectorsViewModel = new SelectorsViewModel(CollectionsKt.listOf(new SelectorSpec[]{SortOptions.DEFAULT, SortOptions.PRICE, SortOptions.NEW, SortOptions.DEFAULT_TYPE}));
         }
         mSelectorsViewModel.addObserver(new SelectorsViewModel.ChangeObserver() {
             @Override
@@ -615,31 +615,31 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
         mSelectorsViewModel.addListener((event) -> {
             if (event instanceof FilterUiState.SelectionChanged) {
                 FilterSelection selection = ((FilterUiState.SelectionChanged) event).getViewModel();
-                mStatistics.clickFilter(mCategoryL2Id, selection.getFilter().getName(), selection.getIndex());
+                mStatistics.clickFilter(mCategoryL2Id, selection.getFilter().getVo(), selection.getIndex());
             } else if (event instanceof FilterUiState.SelectionCleared) {
                 FilterSelection selection = ((FilterUiState.SelectionCleared) event).getViewModel();
-                mStatistics.clickFilterConfirm(mCategoryL2Id, selection.getFilter().getName(), selection.getIndex());
+                mStatistics.clickFilterConfirm(mCategoryL2Id, selection.getFilter().getVo(), selection.getIndex());
             } else if (event instanceof FilterUiState.FilterApplied) {
                 FilterSelection selection = ((FilterUiState.FilterApplied) event).getViewModel();
-                mStatistics.clickFilterReset(mCategoryL2Id, selection.getFilter().getName(), selection.getIndex());
+                mStatistics.clickFilterReset(mCategoryL2Id, selection.getFilter().getVo(), selection.getIndex());
             } else if (event instanceof FilterUiState.OptionChanged) {
                 FilterOption option = ((FilterUiState.OptionChanged) event).getViewModel();
-                mStatistics.clickFilterItem(mCategoryL2Id, option.getFilter().getName(), option.getIndex(), ((SelectorItem) option.getOption().getValue()).getName());
+                mStatistics.clickFilterItem(mCategoryL2Id, option.getFilter().getVo(), option.getIndex(), ((SelectorItem) option.getOption().getItem()).getName());
             } else if (event instanceof FilterUiState.OptionCleared) {
                 FilterOption option = ((FilterUiState.OptionCleared) event).getViewModel();
-                mStatistics.showFilterItem(mCategoryL2Id, option.getFilter().getName(), option.getIndex(), ((SelectorItem) option.getOption().getValue()).getName());
+                mStatistics.showFilterItem(mCategoryL2Id, option.getFilter().getVo(), option.getIndex(), ((SelectorItem) option.getOption().getItem()).getName());
             }
         });
-        mSelectorsViewModel.getFiltersViewModel().observeState(state -> {
+        mSelectorsViewModel.getFiltersViewModel().addExposedAttrObserver(state -> {
             if (target.isUserVisible()) {
                 for (FilterOption option : state.getFilterOptions()) {
-                    mStatistics.showFilterItem(mCategoryL2Id, option.getFilter().getName(), option.getIndex(), ((SelectorItem) option.getOption().getValue()).getName());
+                    mStatistics.showFilterItem(mCategoryL2Id, option.getFilter().getVo(), option.getIndex(), ((SelectorItem) option.getOption().getItem()).getName());
                 }
                 for (FilterSelection selection : state.getFilters()) {
-                    mStatistics.showFilter(mCategoryL2Id, selection.getFilter().getName(), selection.getIndex());
+                    mStatistics.showFilter(mCategoryL2Id, selection.getFilter().getVo(), selection.getIndex());
                 }
             }
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -667,7 +667,7 @@ public class BaseL2ItemPresenter extends BaseFloatButtonFragmentPresenter<BaseL2
         }
         if (mNeedUpdateFilter) {
             if (!CollectionUtils.isEmpty(model.filterList)) {
-                mSelectorsViewModel.getFiltersViewModel().setFilterList(model.filterList);
+                mSelectorsViewModel.getFiltersViewModel().loadFilters(model.filterList);
             }
         }
         mNeedUpdateFilter = false;

@@ -237,7 +237,7 @@ public class CategoryL2Presenter extends BaseActivityPresenter<CategoryL2Activit
                 CategorySimpleModel model = (CategorySimpleModel) data;
                 mCategoryPopupWindow = new CategoryPopupWindow(target, Gravity.TOP);
                 mCategoryPopupWindow.setItemClickListener(this);
-                mCategoryPopupWindow.setTitleView(mTitleView);
+                mCategoryPopupWindow.setOnDismissListener(mTitleView);
                 mCategoryPopupWindow.showBelow(model.categoryList, target.getNavigationBarContainer());
             }
         }

@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.network.ErrorHandler;
 
@@ -81,7 +81,7 @@ import events.ItemClickListener;
 import category4.CategoryStats;
 import goods.recommend.GoodRecommender;
 import app.util3.CollectionUtils;
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<NewHomeL2ItemFragment> implements OnRefreshListener, OnLoadMoreListener, EventNotifier, ItemClickListener, ShoppingCartView.CartActionListener {
 
@@ -273,14 +273,14 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
         // 当前三个排序类似和数据
         if (!mShowFilterTab) {
             mSelectorsViewModel = new SelectorsViewModel(
-                    ArrayUtils.listOf(new SelectorSpec.SortOption[]{SortOptions.SOLD_COUNT_10, SortOptions.PRICE, SortOptions.NEW}),
+                    CollectionsKt.listOf(new SelectorSpec.SelectorOption[]{SortOptions.SOLD_COUNT_10, SortOptions.PRICE, SortOptions.NEW}),
                     null,
                     SortOptions.DEFAULT,
                     false,
                     true);
         } else {
             mSelectorsViewModel = new SelectorsViewModel(
-                    ArrayUtils.listOf(new SelectorSpec[]{SortOptions.SOLD_COUNT_10, SortOptions.PRICE, SortOptions.NEW, SortOptions.DEFAULT_TYPE}),
+                    CollectionsKt.listOf(new SelectorSpec[]{SortOptions.SOLD_COUNT_10, SortOptions.PRICE, SortOptions.NEW, SortOptions.DEFAULT_TYPE}),
                     null,
                     SortOptions.DEFAULT,
                     false,
@@ -320,34 +320,34 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
         mSelectorsViewModel.addListener(uiState -> {
             if (uiState instanceof FilterUiState.SelectionChanged) {
                 FilterSelection filterSelection = ((FilterUiState.SelectionChanged) uiState).getViewModel();
-                mStatistics.clickFilter(mCategoryL2Id, filterSelection.getFilter().getKey(), filterSelection.getIndex());
+                mStatistics.clickFilter(mCategoryL2Id, filterSelection.getFilter().getVo(), filterSelection.getIndex());
             } else if (uiState instanceof FilterUiState.SelectionCleared) {
                 FilterSelection filterSelection = ((FilterUiState.SelectionCleared) uiState).getViewModel();
-                mStatistics.clickFilterConfirm(mCategoryL2Id, filterSelection.getFilter().getKey(), filterSelection.getIndex());
+                mStatistics.clickFilterConfirm(mCategoryL2Id, filterSelection.getFilter().getVo(), filterSelection.getIndex());
             } else if (uiState instanceof FilterUiState.FilterApplied) {
                 FilterSelection filterSelection = ((FilterUiState.FilterApplied) uiState).getViewModel();
-                mStatistics.clickFilterReset(mCategoryL2Id, filterSelection.getFilter().getKey(), filterSelection.getIndex());
+                mStatistics.clickFilterReset(mCategoryL2Id, filterSelection.getFilter().getVo(), filterSelection.getIndex());
             } else if (uiState instanceof FilterUiState.OptionChanged) {
                 FilterOption filterOption = ((FilterUiState.OptionChanged) uiState).getViewModel();
-                mStatistics.clickFilterItem(mCategoryL2Id, filterOption.getFilter().getKey(), filterOption.getIndex(), ((SelectorItem) filterOption.getOption().getValue()).getName());
+                mStatistics.clickFilterItem(mCategoryL2Id, filterOption.getFilter().getVo(), filterOption.getIndex(), ((SelectorItem) filterOption.getOption().getItem()).getName());
             } else if (uiState instanceof FilterUiState.OptionCleared) {
                 FilterOption filterOption = ((FilterUiState.OptionCleared) uiState).getViewModel();
 
-                mStatistics.showFilterItem(mCategoryL2Id, filterOption.getFilter().getKey(), filterOption.getIndex(), ((SelectorItem) filterOption.getOption().getValue()).getName());
+                mStatistics.showFilterItem(mCategoryL2Id, filterOption.getFilter().getVo(), filterOption.getIndex(), ((SelectorItem) filterOption.getOption().getItem()).getName());
             }
         });
         // Exposures are only recorded while the page is visible. The Kotlin callback must return
-        // Unit, hence UnitObject.INSTANCE.
-        mSelectorsViewModel.getFiltersViewModel().observeShown(state -> {
+        // Unit, hence Unit.INSTANCE.
+        mSelectorsViewModel.getFiltersViewModel().addExposedAttrObserver(state -> {
             if (target.isUserVisible()) {
-                for (FilterOption optionss : state.getOptions()) {
-                    mStatistics.showFilterItem(mCategoryL2Id, optionss.getFilter().getKey(), optionss.getIndex(), ((SelectorItem) optionss.getOption().getValue()).getName());
+                for (FilterOption optionss : state.getFilterOptions()) {
+                    mStatistics.showFilterItem(mCategoryL2Id, optionss.getFilter().getVo(), optionss.getIndex(), ((SelectorItem) optionss.getOption().getItem()).getName());
                 }
-                for (FilterSelection filterSelection : state.getSelections()) {
-                    mStatistics.showFilter(mCategoryL2Id, filterSelection.getFilter().getKey(), filterSelection.getIndex());
+                for (FilterSelection filterSelection : state.getFilters()) {
+                    mStatistics.showFilter(mCategoryL2Id, filterSelection.getFilter().getVo(), filterSelection.getIndex());
                 }
             }
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -366,7 +366,7 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
         // Filters from the response replace the current ones only after a pull-to-refresh or a
         // group change. The flag is then cleared, so paging keeps the user's filter choices.
         if (mNeedUpdateFilter && !CollectionUtils.isEmpty(model.filterList)) {
-            mSelectorsViewModel.getFiltersViewModel().setFilters(model.filterList);
+            mSelectorsViewModel.getFiltersViewModel().loadFilters(model.filterList);
         }
         mNeedUpdateFilter = false;
     }
@@ -524,9 +524,9 @@ public class NewHomeL2ItemPresenter extends BaseFloatButtonFragmentPresenter<New
             mItemIdsStr = ""; // 重刷数据会把itemid清空
         }
         // Captured per request so bindData knows whether an empty result came from a filter.
-        mRequestHasFilter = !CollectionUtils.isEmpty(mSelectorsViewModel.getFiltersViewModel().getSelectedFilters());
+        mRequestHasFilter = !CollectionUtils.isEmpty(mSelectorsViewModel.getFiltersViewModel().getSelectedParams());
         putRequest(new CategoryItemsRequest(mCategoryL2Id, mLastItemId, DEFAULT_ITEM_PAGE_SIZE, mL1Id, mSource,
-                mTopItemId, mSelectorsViewModel.getCurrentSort(), mSelectorsViewModel.getFiltersViewModel().getSelectedFilters(),
+                mTopItemId, mSelectorsViewModel.getCurrentSort(), mSelectorsViewModel.getFiltersViewModel().getSelectedParams(),
                 mItemIdsStr, mVirtualCategoryId, selfSupport).query(this));
     }
 

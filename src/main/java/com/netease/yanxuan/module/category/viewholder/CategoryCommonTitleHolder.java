@@ -68,7 +68,7 @@ public class CategoryCommonTitleHolder extends BaseAsyncViewHolder<HomeCommonTit
     }
 
     @Override
-    protected int getHolderMinHeight() {
+    public int getHolderMinHeight() {
         return (ResourceUtil.getDimensionPixelSize(R.dimen.new_home_common_title_height));
     }
 }

@@ -99,7 +99,7 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
 
     private void showDeleteDialog(final int position) {
         DialogUtil.createBuilder(target.getActivity())
-                .setMessage(R.string.cma_delete_coupon_alert)
+                .setMessageRes(R.string.cma_delete_coupon_alert)
                 .setPositiveButtonText(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeButtonText(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogUtils.DialogClickListener() {

@@ -325,7 +325,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
             // below falls through to the pay-password branch.
             if (myPhoneInfoModel.getMobileBindV2Degrade()) return;
             mMyPhoneInfoModel = myPhoneInfoModel;
-            PhoneBindUtils.helper.updatePhoneInfo(mMyPhoneInfoModel);
+            PhoneBindUtils.saveMyPhoneInfo(mMyPhoneInfoModel);
         }
     }
 

@@ -70,7 +70,7 @@ class AddedToCartPopup(private val anchorView: View, private val rcmdData: Added
         binding.apply {
             desc.text = rcmdData.benefitSpot
             rcmdsView.setRcmds(rcmdData.itemList)
-            rcmdsView.setListener(AddedToCartRcmdListener())
+            rcmdsView.listener = AddedToCartRcmdListener()
         }
 
         val listener = View.OnClickListener {
@@ -129,10 +129,10 @@ class AddedToCartPopup(private val anchorView: View, private val rcmdData: Added
 
     private class AddedToCartRcmdListener : RcmdsView.OnRcmdItemListener {
         override fun onItemClick(item: CategoryItemVO, position: Int) {
-            EventTracker.instance.trackAsyncWithParams(
-                    event = "click_detail_addmore",
-                    group = "detail",
-                    params = mapOf(
+            EventTracker.getInstance().trackAsyncWithParams(
+                    "click_detail_addmore",
+                    "detail",
+                    mapOf(
                             "itemId" to item.id,
                             "name" to item.name,
                             "rcmdVer" to item.rcmdVer,
@@ -141,10 +141,10 @@ class AddedToCartPopup(private val anchorView: View, private val rcmdData: Added
         }
 
         override fun onItemLongClick(item: CategoryItemVO, position: Int) {
-            EventTracker.instance.trackAsyncWithParams(
-                    event = "show_detail_addmore",
-                    group = "detail",
-                    params = mapOf(
+            EventTracker.getInstance().trackAsyncWithParams(
+                    "show_detail_addmore",
+                    "detail",
+                    mapOf(
                             "itemId" to item.id,
                             "name" to item.name,
                             "rcmdVer" to item.rcmdVer,

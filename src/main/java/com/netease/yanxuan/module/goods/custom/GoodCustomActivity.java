@@ -24,7 +24,7 @@ import app.util.UrlUtil;
 
 import jsbridge2.JsBridgeManager;
 
-import app.router.IntentUtils;
+import intent.IntentUtils;
 import router.SchemeRouter;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class GoodCustomActivity extends YXRefreshBrateRelActivity {
             params.put("skuId", String.valueOf(mGoodHttpScene.sku.id));
             params.put("itemId", String.valueOf(mGoodHttpScene.model.id));
             params.put("count", String.valueOf(mGoodHttpScene.count));
-            String url = UrlUtil.appendParams(mGoodHttpScene.model.customLetteringSchemeUrl, params);
+            String url = UrlUtil.appendQueryParams(mGoodHttpScene.model.customLetteringSchemeUrl, params);
             loadUrl(url);
         }
     }

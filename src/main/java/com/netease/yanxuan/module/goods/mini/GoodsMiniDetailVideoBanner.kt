@@ -10,9 +10,9 @@ import android.widget.ImageView
 import app.goods.PlayerRegistry
 import app.goods.media.VideoPlayerHost
 import app.imagepipeline.ImageLoader2
-import display.dpToPx
+import app.view.ext.dpToPx
 import com.netease.yanxuan.R
-import com.netease.yanxuan.module.goods.model.VideoBanner
+import com.netease.talnolor.module.goods.model.VideoBanner
 import com.netease.yanxuan.module.video.core.VideoPlayer
 import com.netease.yanxuan.module.video.core.YXVideoView
 import live3.LivePlayerManager
@@ -42,7 +42,7 @@ class GoodsMiniDetailVideoBanner @JvmOverloads constructor(context: Context, set
         videoView.addListener(controller)
 
         this.addView(videoView)
-        this.addView(playIconView, FrameLayout.LayoutParams(dpToPx(64), dpToPx(64), Gravity.CENTER))
+        this.addView(playIconView, FrameLayout.LayoutParams(64.dpToPx(), 64.dpToPx(), Gravity.CENTER))
 
     }
 

@@ -6,10 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.yanxuan.databinding.ControllerMinidetailBannerBinding
+import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer
-import player.PlayerCallbacks
-import player.PlayerControl
-import player.PlayerListener
 
 class GoodsMiniDetailVideoBannerController @JvmOverloads constructor(context: Context, set: AttributeSet? = null, defStyle: Int = 0) :
         ConstraintLayout(context, set, defStyle), PlayerListener {
@@ -18,7 +16,7 @@ class GoodsMiniDetailVideoBannerController @JvmOverloads constructor(context: Co
      * This must be set through setVideoPlayerControl before the mute button is clicked, or the
      * lateinit access throws.
      */
-    private lateinit var control: PlayerControl
+    private lateinit var control: VideoPlayer
     private val binding = ControllerMinidetailBannerBinding.inflate(LayoutInflater.from(context), this)
 
     init {
@@ -46,11 +44,11 @@ class GoodsMiniDetailVideoBannerController @JvmOverloads constructor(context: Co
 
     override fun onBuffering() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.start()
+        binding.progressBar.startAnimation()
     }
 
     override fun onIdle(idle: Boolean) {
-        PlayerCallbacks.onIdle(this, idle)
+        super<PlayerListener>.onIdle(idle)
         if (idle) {
             binding.muteTv.visibility = View.GONE
             binding.seekBar.visibility = View.GONE
@@ -66,13 +64,13 @@ class GoodsMiniDetailVideoBannerController @JvmOverloads constructor(context: Co
         // INVISIBLE keeps the progress bar's layout space, so showing it during buffering does not
         // shift the controls.
         binding.progressBar.visibility = View.INVISIBLE
-        binding.progressBar.stop()
+        binding.progressBar.stopAnimation()
         binding.muteTv.visibility = View.VISIBLE
         binding.seekBar.visibility = View.VISIBLE
     }
 
     override fun onPrepared() {
-        PlayerCallbacks.onPrepared(this)
+        super<PlayerListener>.onPrepared()
     }
 
     override fun onProgressUpdated(currentPosition: Long, bufferedPosition: Long, totalDuration: Long) {
@@ -85,7 +83,7 @@ class GoodsMiniDetailVideoBannerController @JvmOverloads constructor(context: Co
         }
     }
 
-    override fun setVideoPlayerControl(control: PlayerControl) {
+    override fun setVideoPlayerControl(control: VideoPlayer) {
         this.control = control
     }
 }

@@ -54,6 +54,7 @@ import app.track.TrackEvents;
 import com.netease.talnolor.module.goods.model.ExtraServicesFetcher;
 import com.netease.talnolor.module.goods.model.ImageBanner;
 import com.netease.talnolor.module.goods.model.Banner;
+import com.netease.talnolor.module.goods.model.VideoBanner;
 import com.netease.talnolor.module.goods.model.PurchaseTypeKt;
 
 /**

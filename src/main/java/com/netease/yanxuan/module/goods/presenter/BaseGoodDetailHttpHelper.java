@@ -124,9 +124,9 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
         super(activity);
 
         this.mActivity = activity;
-        this.mSkuVo = goodHttpScene.a;
-        this.mCount = goodHttpScene.b;
-        this.mGoodsDetailModel = goodHttpScene.c;
+        this.mSkuVo = goodHttpScene.sku;
+        this.mCount = goodHttpScene.count;
+        this.mGoodsDetailModel = goodHttpScene.model;
         this.mOuterHttpListener = outerHttpListener;
         this.mGoodHttpScene = goodHttpScene;
         this.fromLive = fromLive;
@@ -242,10 +242,10 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
                 count,
                 customInfoInputVO,
                 skuVO.getExtraSkuServiceInfos(),
-                mGoodHttpScene.g,
+                mGoodHttpScene.purchaseType,
                 skuVO.sessionId,
-                mGoodHttpScene.e,
-                mGoodHttpScene.f).query(this));
+                mGoodHttpScene.sourceTag,
+                mGoodHttpScene.activityId).query(this));
     }
 
     private void checkMassiveBuyNowPromotions(@NonNull SkuVO skuVO,
@@ -256,7 +256,7 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
         putRequest(new ConcurrentBeforeInitRequest(skuVO.id,
                 count,
                 customInfoInputVO,
-                mGoodHttpScene.g)
+                mGoodHttpScene.purchaseType)
                 .query(this));
     }
 
@@ -303,7 +303,7 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
             LoadingDialogHelper.dismissLoading(mActivity);
             LocalInitOrderParamsVO cartItemParams = new LocalInitOrderParamsVO(count,
                     2, mGoodsDetailModel.businessFrom, LocalInitOrderParamsVO.NONE_ORDER_ID,
-                    mGoodHttpScene.g, 0);
+                    mGoodHttpScene.purchaseType, 0);
             FullGiftPromotionDialog.create(mActivity, skuVO, promotionModel, cartItemParams, result -> {
                 if (result.getResponse().getCode() == 2001) {
                     GoodsDetailActivity.start(mActivity, mGoodsDetailModel.normalSpuId, true);
@@ -324,14 +324,14 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
         // An empty or null cart string sends no request.
         if (!TextUtils.isEmpty(initPelbeViaVO)) {
             if (skuVO.isIngRushingBuySkuVo()) {
-                putRequest(new ConcurrentInitRequest(initPelbeViaVO, mGoodHttpScene.g).query(this));
+                putRequest(new ConcurrentInitRequest(initPelbeViaVO, mGoodHttpScene.purchaseType).query(this));
             } else {
                 putRequest(new OrderInitRequest.OrderInitBuilder()
                         .setOrderCart(initPelbeViaVO)
                         .setSessionId(skuVO.sessionId)
                         .setBusinessSceneCode(mGoodsDetailModel.businessSceneCode)
-                        .setPurchaseType(mGoodHttpScene.g)
-                        .setScene(mGoodHttpScene.f)
+                        .setPurchaseType(mGoodHttpScene.purchaseType)
+                        .setScene(mGoodHttpScene.activityId)
                         .setPatientId(mPatientId)
                         .build().query(this));
             }
@@ -481,9 +481,9 @@ public class BaseGoodDetailHttpHelper extends BasePresenter<Activity> implements
                         (ComposedOrderModel) object,
                         getInitPelbeViaVO(mPromotionModel, mSkuVo, mCount),
                         mSkuVo.sessionId,
-                        mGoodHttpScene.e,
+                        mGoodHttpScene.sourceTag,
                         OrderCommodityType.GOODS_DETAIL_BUY_NOW,
-                        OrderPurchaseType.fromValueOrDefault(mGoodHttpScene.g, OrderPurchaseType.NORMAL),
+                        OrderPurchaseType.fromValueOrDefault(mGoodHttpScene.purchaseType, OrderPurchaseType.NORMAL),
                         result -> {
                             if (result.getResponse().getCode() == 2001) {
                                 GoodsDetailActivity.start(mActivity, mGoodsDetailModel.normalSpuId, true);

@@ -22,7 +22,7 @@ import com.netease.yanxuan.module.coupon.model.UserCouponModel;
 import com.netease.yanxuan.module.goods.activity.GetCouponActivity;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel;
-import com.netease.yanxuan.module.userpage.myphone.util.MyPhoneInfoCache;
+import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils;
 import com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity;
 
 import app.dialog.DialogUtil;
@@ -212,7 +212,7 @@ public class GetCouponPresenter extends BaseActivityPresenter<GetCouponActivity>
         } else if (TextUtils.equals(tag, MyPhoneInfoStatusRequest.class.getName())) {
             MyPhoneInfoModel mMyPhoneInfoModel = (MyPhoneInfoModel) model;
             // 缓存一份
-            MyPhoneInfoCache.INSTANCE.save(mMyPhoneInfoModel);
+            PhoneBindUtils.saveMyPhoneInfo(mMyPhoneInfoModel);
             // Type 2 offers to make the login number the user's phone number. Any other type opens
             // the page for setting one.
             if (mMyPhoneInfoModel.getType() == 2) {

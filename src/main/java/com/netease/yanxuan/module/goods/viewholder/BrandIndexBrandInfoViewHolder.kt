@@ -154,7 +154,7 @@ class BrandIndexBrandInfoViewHolder @ViewHolderInject constructor(@param:Inflate
                 // appears to turn into place; fillAfter keeps the final angle.
                 val animation: Animation = RotateAnimation(-180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 animation.duration = 300
-                animation.fillEnabled = true
+                animation.isFillEnabled = true
                 animation.fillAfter = true
                 expand.startAnimation(animation)
                 if (data.itemId != null) {
@@ -167,7 +167,7 @@ class BrandIndexBrandInfoViewHolder @ViewHolderInject constructor(@param:Inflate
                 expand.setImageResource(R.mipmap.all_arrow_down_ic)
                 val animation: Animation = RotateAnimation(-180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
                 animation.duration = 300
-                animation.fillEnabled = true
+                animation.isFillEnabled = true
                 animation.fillAfter = true
                 expand.startAnimation(animation)
             }

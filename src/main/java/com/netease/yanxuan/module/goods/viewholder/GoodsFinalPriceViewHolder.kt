@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.getGilroyFontFamily
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.httptask.coupon.FormulaDiscount
 import com.netease.talnolor.httptask.coupon.FormulaElement
 import com.netease.talnolor.httptask.goods.ItemPriceDescVO
@@ -306,7 +306,7 @@ internal fun CouponFinalPriceFormula(elements: List<FormulaElement>) {
                                 }
                             }
                         } else if (operand?.elementType == 2) {
-                            val fontFamily = getGilroyFontFamily(FontUtils)
+                            val fontFamily = FontUtils.gilroyFontFamily
                             Text(
                                 text = operand.operand ?: "",
                                 color = AppColors.colorCream,
@@ -348,9 +348,9 @@ private fun asStyledPrice(s: String): AnnotatedString {
         val first = s.indexOfFirst { it == '.' }
         s.forEachIndexed { index, c ->
             if (c.isDigit() && (first == -1 || index <= first)) {
-                append(AnnotatedString(c.toString(), SpanStyle(fontFamily = getGilroyFontFamily(FontUtils))))
+                append(AnnotatedString(c.toString(), SpanStyle(fontFamily = FontUtils.gilroyFontFamily)))
             } else {
-                append(AnnotatedString(c.toString(), SpanStyle(fontSize = 0.75.em, fontFamily = if (c.isDigit() || c == '¥' || c == '%') getGilroyFontFamily(FontUtils) else null)))
+                append(AnnotatedString(c.toString(), SpanStyle(fontSize = 0.75.em, fontFamily = if (c.isDigit() || c == '¥' || c == '%') FontUtils.gilroyFontFamily else null)))
             }
         }
     }

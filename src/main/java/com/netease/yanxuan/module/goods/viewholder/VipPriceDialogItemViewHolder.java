@@ -152,7 +152,7 @@ public class VipPriceDialogItemViewHolder extends BinderViewHolder<ItemActivityD
                         @Override
                         public void onHttpSuccessResponse(int requestId, String urlString, Object data) {
                             MyPhoneInfoModel result = (MyPhoneInfoModel) data;
-                            PhoneBindUtils.helper.updatePhoneInfo(result);
+                            PhoneBindUtils.saveMyPhoneInfo(result);
                             // Type 2 asks for confirmation before the confirm request is sent;
                             // every other type opens the associate-mobile page instead.
                             if (result.getType() == 2) {

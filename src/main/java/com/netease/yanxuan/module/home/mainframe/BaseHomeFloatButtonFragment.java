@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponsEntranceManager;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
+import com.netease.yanxuan.module.base.activity.ContentActivity;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 
 public abstract class BaseHomeFloatButtonFragment<T extends BaseFragmentPresenter> extends BaseFloatButtonBlankFragment<T> {
@@ -25,7 +26,7 @@ public abstract class BaseHomeFloatButtonFragment<T extends BaseFragmentPresente
         // parent. If no button is returned, nothing is shifted.
         if (getParentFragment() instanceof HomeFragment) {
             HomeFragment parentFragment = (HomeFragment) getParentFragment();
-            View view = UngetCouponsEntranceManager.getInstance().getButton(parentFragment);
+            View view = UngetCouponsEntranceManager.getInstance().getButton((ContentActivity) parentFragment.getActivity());
             if (view != null) {
                 view.setTranslationY(translationY);
             }

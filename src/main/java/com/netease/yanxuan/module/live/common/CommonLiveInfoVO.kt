@@ -15,4 +15,4 @@ data class CommonLiveInfoVO(
     var itemId: Long? = 0L,
     var pageName: String? = null,
     var forceShow: Boolean? = false,//为true时不校验startTime、endTime
-) : BaseModel()
+) : BaseModel<Any>()

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import common.ScreenUtils2
-import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
+import app.util.ScreenUtils2
+import app.view.ext.dpToPx
+import com.netease.yanxuan.module.goods.view.crm.DraggableFloatView
 import com.netease.yanxuan.config.ConfigManager
-import display.DensityUtils
-import router.SchemeJumper
+import router.SchemeRouter
 import kotlin.math.roundToInt
 
 /**
@@ -33,8 +33,8 @@ abstract class MeldeBexDraggableViewManager(
      * Width is 21% of the screen width plus 5dp. For example, 1080px at 3x density gives 227 + 15
      * = 242px, and the height is then 424 + 21 = 445px.
      */
-    private val floatWidth = (ScreenUtils2.getScreenWidth() * 0.21).roundToInt() + DensityUtils.dp2px(5)
-    private val floatHeight = (floatWidth * 1.75).roundToInt() + DensityUtils.dp2px(7)
+    private val floatWidth = (ScreenUtils2.getScreenWidth() * 0.21).roundToInt() + 5.dpToPx()
+    private val floatHeight = (floatWidth * 1.75).roundToInt() + 7.dpToPx()
 
     var liveInfo: CommonLiveInfoVO? = null
         private set
@@ -42,7 +42,7 @@ abstract class MeldeBexDraggableViewManager(
     var floatView: MeldeBexView? = null
         private set
 
-    var floatController: CrmFloatWindow? = null
+    var floatController: DraggableFloatView? = null
         private set
 
     var isPrepared = false
@@ -104,7 +104,7 @@ abstract class MeldeBexDraggableViewManager(
             return
         }
         floatView?.let {
-            it.setLiveImageUrl(liveInfo?.picUrl)
+            it.liveImageUrl = liveInfo?.picUrl
             // videoUrl wins over picUrl. With only a picture, onPrepared is called directly. With
             // neither, no float window is ever built.
             if (!liveInfo?.videoUrl.isNullOrBlank()) {
@@ -141,7 +141,7 @@ abstract class MeldeBexDraggableViewManager(
     }
 
     override fun onClick(view: View?) {
-        SchemeJumper.jump(mContext, liveInfo?.schemeUrl)
+        SchemeRouter.route(mContext, liveInfo?.schemeUrl)
         onFloatClicked()
     }
 
@@ -183,14 +183,14 @@ abstract class MeldeBexDraggableViewManager(
             // Subclasses adjust the builder, which already has the view, size, drag and click set,
             // before it is built.
             floatController = configureController(
-                CrmFloatWindow.CrmBuilder(
+                DraggableFloatView.FloatViewBuilder(
                     mContext,
                     container
                 )
-                    .setView(floatView)
+                    .setCustomView(floatView)
                     .setDraggable(true)
-                    .setAnimDuration(FLOAT_ANIM_DURATION)
-                    .setOnClickListener(this)
+                    .setDuration(FLOAT_ANIM_DURATION)
+                    .setClickListener(this)
                     .setHeight(floatHeight)
                     .setWidth(floatWidth)
             ).build()
@@ -199,5 +199,5 @@ abstract class MeldeBexDraggableViewManager(
         }
     }
 
-    abstract fun configureController(builder: CrmFloatWindow.CrmBuilder): CrmFloatWindow.CrmBuilder
+    abstract fun configureController(builder: DraggableFloatView.FloatViewBuilder): DraggableFloatView.FloatViewBuilder
 }

@@ -5,24 +5,23 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import c9.ScreenUtils2
-import cb.ImageLoader
+import app.imagepipeline.ImageLoader2
+import app.util.ScreenUtils2
+import app.view.ext.dpToPx
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewHomeMeldeBexBinding
 import com.netease.yanxuan.module.video.core.VideoPlayer
-import cu.MathUtil
-import mo.VideoPlayerControl
-import mo.VideoPlayerFactory
-import mo.VideoPlayerListener
-import uc.StatisticsRequest
-import y8.toPx
+import com.netease.yanxuan.module.video.core.PlayerListener
+import http.request.misc.EventReportRequest
+import player.PlayerFactory
+import kotlin.math.roundToInt
 
 /**
  * <p>
  * 首页浮层View，放在DraggableView之中
  * </p>
  */
-class MeldeBexView : ConstraintLayout, VideoPlayerListener {
+class MeldeBexView : ConstraintLayout, PlayerListener {
 
     /**
      * Set once in the constructor; every other member reads views through it.
@@ -33,18 +32,18 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
      * The float is 21% of the screen width; a 1080px-wide screen gives about 227px.
      */
     private val itemWidth: Int =
-        (MathUtil.round(ScreenUtils2.getScreenWidth() * 0.21)).toInt()
+        (ScreenUtils2.getScreenWidth() * 0.21).roundToInt()
     /**
      * Height keeps a 1.75 ratio to width, so a 227px width gives about 397px.
      */
-    private val itemHeight = MathUtil.round((itemWidth * 1.75))
+    private val itemHeight = (itemWidth * 1.75).roundToInt()
 
     // 关闭浮层监听回调
     private var onFloatCloseListener: OnFloatCloseListener? = null
     private var onLivePreparedListener: OnLivePreparedListener? = null
 
     var liveImageUrl: String? = null
-    private var videoPlayerControl: VideoPlayerControl? = null
+    private var videoPlayerControl: VideoPlayer? = null
 
     /**
      * 关闭按钮回调
@@ -82,14 +81,14 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
             layoutParams.width = itemWidth
         }
 
-        ImageLoader.with(context)
-            .size(16.toPx(), 16.toPx())
+        ImageLoader2.with(context)
+            .size(16.dpToPx(), 16.dpToPx())
             .load("asset:///live_float_ic.gif")
             .into(meldeBexBinding.liveTag)
 
         // Each view gets its own player, and this view registers as its listener so onError and
         // onPrepared arrive here.
-        meldeBexBinding.viewVideo.setPlayer(VideoPlayerFactory.create())
+        meldeBexBinding.viewVideo.setPlayer(PlayerFactory.create())
         meldeBexBinding.viewVideo.player.addListener(this)
         meldeBexBinding.ivMeldeBexClose.setOnClickListener {
             onCloseClick(it)
@@ -102,7 +101,7 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
     private fun onCloseClick(view: View) {
         // The statistics request is sent before the close callback, so it is sent even when no
         // listener is set.
-        StatisticsRequest(20).query(null)
+        EventReportRequest(20).query(null)
         onFloatCloseListener?.onFloatClose()
     }
 
@@ -119,18 +118,18 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
      */
     fun releasePlayer() {
         meldeBexBinding.viewVideo.player.stop()
-        meldeBexBinding.viewVideo.release()
+        meldeBexBinding.viewVideo.player.releasePlayer()
     }
 
     /**
      * The cover image only shows when liveImageUrl is non-empty; otherwise the holder view is left
      * as it was.
      */
-    private fun showLiveHolder() {
+    fun showLiveHolder() {
         val imageUrl = liveImageUrl
         if (!imageUrl.isNullOrEmpty()) {
             meldeBexBinding.ivLiveHolderView.visibility = View.VISIBLE
-            ImageLoader.with(context)
+            ImageLoader2.with(context)
                 .size(itemWidth, itemHeight)
                 .load(imageUrl)
                 .into(meldeBexBinding.ivLiveHolderView)
@@ -145,7 +144,7 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
         super.onIdle(isStop)
     }
 
-    override fun onError(what: Int, state: VideoPlayer.State) {
+    override fun onError(what: Int, state: VideoPlayer.PlaybackState) {
         showLiveHolder()
     }
 
@@ -163,8 +162,8 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
      */
     fun setLiveDataSource(dataSource: String?) {
         val player = meldeBexBinding.viewVideo.player
-        player.setDataSource(dataSource, true)
-        player.isLooping = true
+        player.setVideoPath(dataSource, true)
+        player.setLooping(true)
         player.prepare()
         player.start()
     }
@@ -179,7 +178,7 @@ class MeldeBexView : ConstraintLayout, VideoPlayerListener {
         super.onProgressUpdated(cachePercent, playPos, duration)
     }
 
-    override fun setVideoPlayerControl(videoPlayerControl: VideoPlayerControl?) {
+    override fun setVideoPlayerControl(videoPlayerControl: VideoPlayer?) {
         this.videoPlayerControl = videoPlayerControl
     }
 

@@ -18,4 +18,4 @@ data class AppLuckyBagLotteryVO(
     var prizeExplain: String? = null,//奖品备注
     var awardType: Int? = 0,//赠品领取方式
     var status: Int? = 0,//领取状态
-) : BaseModel()
+) : BaseModel<Any>()

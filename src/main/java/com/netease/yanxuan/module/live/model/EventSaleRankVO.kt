@@ -15,4 +15,4 @@ data class EventSaleRankVO(
     var livePrice: String? = null,  // 当前价格
 
     var originPrice: String? = null  // 商品原价
-) : BaseModel()
+) : BaseModel<Any>()

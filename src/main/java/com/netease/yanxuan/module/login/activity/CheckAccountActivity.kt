@@ -62,11 +62,11 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
             // JSON here and parsed back in initView with the same keys.
             val params = HashMap<String, String>()
                 .apply {
-                    this[KEY_MOBILE_BIND_CHECK] = JsonUtil.toJson(mobileBindCheckModel)
+                    this[KEY_MOBILE_BIND_CHECK] = JsonUtil.toJsonSafe(mobileBindCheckModel)
                     this[KEY_FOR_MOBILE] = mobileNumber
                     this[KEY_FOR_LOGIN_SOURCE] = loginType.toString()
                     this[KEY_FOR_URS_ACCOUNT] = Gson().toJson(ursAccount)
-                    this[KEY_FOR_URS_COOKIE] = JsonUtil.toJson(tokenExCookieModel)
+                    this[KEY_FOR_URS_COOKIE] = JsonUtil.toJsonSafe(tokenExCookieModel)
                 }
             SchemeRouter.route(activity, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, params))
         }
@@ -150,7 +150,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
         ursAccount = IntentUtils.getObjectExtra(intent, KEY_FOR_URS_ACCOUNT, null, URSAccount::class.java)
         tokenExCookieModel =
             IntentUtils.getObjectExtra(intent, KEY_FOR_URS_COOKIE, null, TokenExCookieModel::class.java)
-        mobileBindCheckModel = JsonUtil.fromJson<MobileBindCheckModel>(
+        mobileBindCheckModel = JsonUtil.parseObject(
             IntentUtils.getStringExtra(
                 intent,
                 KEY_MOBILE_BIND_CHECK,
@@ -164,7 +164,7 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
             aliasDetails?.let {
                 // 过滤掉 aliasType 为 38 的账号
                 val showList =
-                    it.asSequence().filter { card -> card?.aliasType != 38 }.toList()
+                    it.asSequence().filter { card -> card?.aliasType != 38 }.toMutableList()
                 // The first account left after filtering sets the initial login type; the rest of
                 // initView branches on it.
                 loginType = showList[0].aliasType!!
@@ -186,8 +186,8 @@ class CheckAccountActivity : BaseCommonActivity(), View.OnClickListener,
             }
             val userAssets = mobileBindCheckModel!!.userAssets
             userAssets?.let {
-                mUserId = it.userId
-                ImageLoadHelper.loadImage(
+                mUserId = it.userId.toLong()
+                ImageLoadHelper.loadRoundedWithFallbacks(
                     binding.sdvAvatar,
                     if (TextUtils.isEmpty(it.avatar)
                     ) ImageHelper.getResourceUri(R.mipmap.all_default_avatar) else it.avatar,

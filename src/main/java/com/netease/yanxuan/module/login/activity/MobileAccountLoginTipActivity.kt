@@ -164,7 +164,7 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
                 EventTrackKt.eventClick(nickName, newStr, "accountlinkmobregister") {}
                 // Requires the check model, number, cookie model and URS account from the intent;
                 // a null one throws here.
-                CheckAccountActivity.launch(
+                CheckAccountActivity.start(
                     this,
                     mMobileBindCheckModel!!,
                     mMobileNumber!!,
@@ -208,7 +208,7 @@ class MobileAccountLoginTipActivity : BaseCommonActivity(), MobileBindingCoordin
         if (result.mobileLoginPop != null && result.mobileLoginPop!!.type == 8) {
 
             UserPrefs.setUserId(result.userId.toString())
-            AssociateSettingPhoneActivity.launchWithRegisterModel(
+            AssociateSettingPhoneActivity.start(
                 activity!!,
                 result,
                 loginResultModel,

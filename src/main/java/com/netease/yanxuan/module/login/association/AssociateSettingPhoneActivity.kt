@@ -80,7 +80,7 @@ class AssociateSettingPhoneActivity : BaseCommonActivity() {
         mLoginType = intent.getIntExtra(KEY_FOR_LOGIN_TYPE, 0)
         mAssociationStateModel?.let {
             force = it.force
-            info = StringUtils2.hideSpecifiedPhoneNumber(it.mobile)
+            info = StringUtils2.maskMobile(it.mobile)
         }
         // When both models are present, the register model is applied last, so its force flag and
         // the masked stage name win. With neither model, force stays false and info stays empty.
@@ -88,7 +88,7 @@ class AssociateSettingPhoneActivity : BaseCommonActivity() {
             force = it.mobileLoginPop.force
             // In the register flow the masked number comes from the stage name, not from the
             // model.
-            info = StringUtils2.hideSpecifiedPhoneNumber(mStageName) ?: ""
+            info = StringUtils2.maskMobile(mStageName) ?: ""
         }
         mBinding.tvTips.setHtmlText("将登录手机号<font color=\"#DD1A21\">$info</font>设置为“我的手机号”，使该手机号既可以用于登录严选，又可以收取推送短信")
         // With force set, the only exit is a successful submit, because back and navigation clicks

@@ -1749,7 +1749,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         }
 
 
-        DialogUtil.createEditDialog(target, title, hint, mOrderSkuVO.getLeaveMessage(), maxLenthStr, new DialogUtils.DialogClickListener() {
+        app.ui.dialog2.DialogUtil.showCustomAlertDialog(target, title, hint, mOrderSkuVO.getLeaveMessage(), maxLenthStr, new DialogUtils.DialogClickListener() {
             @Override
             public boolean onDialogClick(final AlertDialog dialog, int position, int clickCode) {
                 EditText editText = dialog.findViewById(R.id.edt_alert_input_key);

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog2.DialogUtils;
 import app.track.ClickHookAspect;
 import app.util3.CollectionUtils;
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import router.SchemeRouter;
-import app.common.text.ComplexTextHelper;
+import app.refund.text.RefundTextUtils;
 import app.track.order.OrderListTracker;
 import app.util.ResourceUtil;
 
@@ -207,7 +207,7 @@ public class OrderDetailPackageStatusViewHolder extends TRecycleViewHolder<Order
         if (v.getId() == R.id.combine_order_help_ll) {
             // The first listener only closes the dialog. The second notifies the adapter listener
             // with this view and position, then records the logistics click.
-            mMergeOrderDialog = DialogUtil.createTrackOrderDialog(context, new DialogUtils.DialogClickListener() {
+            mMergeOrderDialog = DialogUtil.showTrackOrderDialog(context, new DialogUtils.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
                     return true;
@@ -220,7 +220,7 @@ public class OrderDetailPackageStatusViewHolder extends TRecycleViewHolder<Order
                     OrderListTracker.clickHedanWuliu();
                     return true;
                 }
-            }, mCombineDeliveryPkgList, new ComplexTextHelper.OnTextClickListener() {
+            }, mCombineDeliveryPkgList, new RefundTextUtils.TextClickListener() {
                 @Override
                 public void onTextClick(String text, String url) {
                     SchemeRouter.open(context, text);

@@ -220,7 +220,7 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
 
     private void showDefaultLeaveDialog() {
         DialogUtil.createBuilder(target)
-                .setMessage(R.string.pma_go_order_list_content)
+                .setMessageRes(R.string.pma_go_order_list_content)
                 .setPositiveButton(R.string.pma_go_order_list_stay).setNegativeButton(R.string.pma_go_order_list_leave)
                 .setOnDialogClickListener(this).setDialogId(1001).show();
     }

@@ -105,7 +105,7 @@ public class OrderCommoditiesPriceViewHolder
                     }
                 } else {
                     if (mDataModel != null && mDataModel.getOverseaFreight() != null && mDataModel.getOverseaFreight().overseaFreightDetail != null) {
-                        DialogUtil.showOverseaFreightDialog(context, ResourceUtil.getString(R.string.submit_order_delivery_list_title), mDataModel.getOverseaFreight().overseaFreightDetail);
+                        app.ui.dialog2.DialogUtil.showOverseaFreightDialog(context, ResourceUtil.getString(R.string.submit_order_delivery_list_title), mDataModel.getOverseaFreight().overseaFreightDetail);
                     }
                 }
                 break;
@@ -135,7 +135,7 @@ public class OrderCommoditiesPriceViewHolder
                 }
                 // This holder serves as both the dialog listener and the text-click listener, so
                 // links inside the bonus text go to onTextClick.
-                DialogUtil.createComplexTextDialog(context, mDataModel.getBonusInfo().bonusDesc, this, this);
+                app.ui.dialog2.DialogUtil.createComplexTextDialog(context, mDataModel.getBonusInfo().bonusDesc, this, this::onTextClick);
                 break;
             case R.id.staff_help_ll:
                 if (mDataModel.getOrderStaffWelfare() != null && mDataModel.getOrderStaffWelfare().staffWelfarePop != null) {
@@ -448,7 +448,7 @@ public class OrderCommoditiesPriceViewHolder
             return;
         }
 
-        DialogUtil.showActivityDescListDialog(context, ResourceUtil.getString(R.string.submit_order_dialog_activity_list_title), activityList, true);
+        app.ui.dialog2.DialogUtil.showActivityDescDialog(context, ResourceUtil.getString(R.string.submit_order_dialog_activity_list_title), activityList, true);
     }
 
     private void showDeliveryTipListDialog(List<FreightDescVO> freightList) {
@@ -468,7 +468,7 @@ public class OrderCommoditiesPriceViewHolder
         }
 
         // This passes false as the last argument, where the activity list dialog passes true.
-        DialogUtil.showActivityDescListDialog(context, ResourceUtil.getString(R.string.submit_order_delivery_list_title), activityList, false);
+        app.ui.dialog2.DialogUtil.showActivityDescDialog(context, ResourceUtil.getString(R.string.submit_order_delivery_list_title), activityList, false);
     }
 
 }

@@ -1,28 +1,28 @@
 package com.netease.yanxuan.module.selector.view
 
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
-import filter.FilterSnapshot
 import com.netease.talnolor.module.selector.view.FiltersViewModel
+import com.netease.talnolor.module.selector.view.MultiSelectionFilter
 
 /**
  * When both vo.exposed and vo.partExposed are set, exposeMode is FULL, because exposed is checked
  * first.
  */
-class AttrFilterViewModel : SelectionFilterViewModel<AttrSelection> {
+class AttrFilterViewModel : SelectionFilterViewModel<MultiSelectionFilter> {
 
     enum class ExposeMode {
         NONE, FULL, PARTIAL
     }
 
     constructor(
-        selection: AttrSelection,
+        selection: MultiSelectionFilter,
         expanded: Boolean = false
     ) : super(selection, expanded)
 
     constructor(
         parent: FiltersViewModel,
         vo: CommonFilterItemVO
-    ) : this(AttrSelection(parent, vo))
+    ) : this(MultiSelectionFilter(parent, vo))
 
     /**
      * Rebuilds the filter from a snapshot, restoring its selected indices and expanded flag.
@@ -31,7 +31,7 @@ class AttrFilterViewModel : SelectionFilterViewModel<AttrSelection> {
         parent: FiltersViewModel,
         snapshot: AttrFilterSnapshot
     ) : this(
-        AttrSelection(parent, snapshot.vo, snapshot.selectedIndices),
+        MultiSelectionFilter(parent, snapshot.vo, snapshot.selectedIndices),
         snapshot.expanded
     )
 
@@ -49,14 +49,14 @@ class AttrFilterViewModel : SelectionFilterViewModel<AttrSelection> {
         }
 
     class AttrFilterSnapshot(
-        override val vo: CommonFilterItemVO,
+        val vo: CommonFilterItemVO,
         val selectedIndices: List<Int>,
         val expanded: Boolean
-    ) : FilterSnapshot
+    ) : SnapshotSelection.Snapshot
 
     override fun snapshot(): AttrFilterSnapshot = AttrFilterSnapshot(
         vo,
-        selection.selectedIndices(),
-        expanded
+        selection.selectedIndices,
+        isStretch
     )
 }

@@ -29,7 +29,7 @@ class BiSortViewModel(
         }
     }
 
-    override fun toggle(): Boolean {
+    override fun onClicked(): Boolean {
         state = when (state) {
             State.NONE -> State.ASC
             State.ASC -> State.DESC
@@ -40,13 +40,12 @@ class BiSortViewModel(
         return true
     }
 
-    override fun getSortBean(): ItemSortBean {
-        return ItemSortBean().apply {
+    override val sortBean: ItemSortBean
+        get() = ItemSortBean().apply {
             type = selector.type
             // NONE and DESC both give asc = false.
             asc = state == State.ASC
         }
-    }
 
     private val observers = mutableListOf<(BiSortViewModel.State) -> Unit>()
 

@@ -18,12 +18,12 @@ class ExposedAttrFilterOptionView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewModel?.selector?.observe(observer = observer)
+        viewModel?.option?.registerSelectedObserver(observer = observer)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewModel?.selector?.removeObserver(observer)
+        viewModel?.option?.removeObserver(observer)
     }
 
     private val observer: (Boolean) -> Unit = {
@@ -36,9 +36,9 @@ class ExposedAttrFilterOptionView @JvmOverloads constructor(
         super.onFinishInflate()
         setOnClickListener {
             viewModel?.let {
-                it.selector.toggle()
-                it.parent.container.eventListener.invoke(FilterUiState.OptionChanged(it))
-                it.parent.container.update()
+                it.option.toggle()
+                it.filter.parent.getEventNotifier().invoke(FilterUiState.OptionChanged(it))
+                it.filter.parent.confirm()
             }
         }
     }
@@ -47,16 +47,16 @@ class ExposedAttrFilterOptionView @JvmOverloads constructor(
     fun setViewModel(index: Int, viewModel: FilterOption) {
         // Unhooks from the previous model first so a reused view is not repainted by its old
         // selector.
-        this.viewModel?.selector?.removeObserver(observer)
+        this.viewModel?.option?.removeObserver(observer)
         // When detached, onAttachedToWindow subscribes later through the stored viewModel, so
         // subscribing here too would register twice.
         if (isAttachedToWindow) {
-            viewModel.selector.observe(observer = observer)
+            viewModel.option.registerSelectedObserver(observer = observer)
         }
         // The first option is bold at 12dp; the others are 11dp.
         paint.isFakeBoldText = (index == 0)
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (index == 0) 12f else 11f)
-        val item = viewModel.selector.item
+        val item = viewModel.option.item
         text = item.name
         val res = when (item.icon) {
             1 -> R.mipmap.filter_hot_ic

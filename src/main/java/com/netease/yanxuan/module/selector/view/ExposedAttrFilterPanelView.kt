@@ -69,7 +69,7 @@ class ExposedAttrFilterPanelView(context: Context, attrs: AttributeSet?) : Linea
     /**
      * Does nothing when the panel is not attached. The end listener is added again on each hide.
      */
-    private fun startDismissDelay() {
+    fun startDismissDelay() {
         if (parent != null) {
             hideAnimator.addListener(animatorListener)
             hideAnimator.start()
@@ -92,14 +92,14 @@ class ExposedAttrFilterPanelView(context: Context, attrs: AttributeSet?) : Linea
         val anchorPos = IntArray(2)
         anchor.getLocationInWindow(anchorPos)
         val top = anchorPos[1]
-        val filter = model.value.filter
+        val filter = model.item.filter
         this.filter = filter
         items.clear()
         items.addAll(filter.all)
         adapter.notifyDataSetChanged()
         // Reports every option as exposed each time the panel is shown.
         filter.all.forEach { item ->
-            filter.filtersViewModel.onAction().invoke(FilterUiState.OptionExposed(FilterOption(filter, item, item.index)))
+            filter.parent.getEventNotifier().invoke(FilterUiState.OptionCleared(FilterOption(filter, item, item.index)))
         }
         // Snapshot used by the cancel paths (tap above the panel, back key) to undo uncommitted
         // changes.
@@ -113,11 +113,11 @@ class ExposedAttrFilterPanelView(context: Context, attrs: AttributeSet?) : Linea
                 // pending callback, including this dismiss, when it first fires.
                 startDismissDelay()
                 handler.postDelayed({
-                    model.dismiss()
+                    model.deselect()
                 }, 100L)
                 model.registerSelectedObserver(false, object : (Boolean) -> Unit {
                     override fun invoke(p1: Boolean) {
-                        model.unregisterSelectedObserver(this)
+                        model.removeObserver(this)
                         handler.removeCallbacksAndMessages(null)
                     }
                 })
@@ -128,23 +128,23 @@ class ExposedAttrFilterPanelView(context: Context, attrs: AttributeSet?) : Linea
 
         resetButton.setOnClickListener {
             filter.reset()
-            filter.filtersViewModel.onAction()
-                .invoke(FilterUiState.FilterApplied(model.value))
+            filter.parent.getEventNotifier()
+                .invoke(FilterUiState.FilterApplied(model.item))
         }
 
         confirmButton.setOnClickListener {
-            filter.filtersViewModel.commit()
-            filter.filtersViewModel.onAction().invoke(FilterUiState.SelectionCleared(model.value))
-            model.dismiss()
+            filter.parent.confirm()
+            filter.parent.getEventNotifier().invoke(FilterUiState.SelectionCleared(model.item))
+            model.deselect()
         }
 
         // Consumes every touch that children do not take. A press here commits the selection and
         // closes the panel.
         content.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                filter.filtersViewModel.commit()
-                filter.filtersViewModel.onAction().invoke(FilterUiState.SelectionCleared(model.value))
-                model.dismiss()
+                filter.parent.confirm()
+                filter.parent.getEventNotifier().invoke(FilterUiState.SelectionCleared(model.item))
+                model.deselect()
             }
             return@setOnTouchListener true
         }
@@ -153,7 +153,7 @@ class ExposedAttrFilterPanelView(context: Context, attrs: AttributeSet?) : Linea
         setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                 filter.restoreSelection(initialSelection)
-                model.dismiss()
+                model.deselect()
             }
             return@setOnKeyListener true
         }
@@ -193,7 +193,7 @@ class ExposedAttrFilterPanelView(context: Context, attrs: AttributeSet?) : Linea
             // Replaced on every bind, so a recycled view always acts on its current item.
             view.setOnClickListener {
                 item.select()
-                filter.filtersViewModel.onAction().invoke(FilterUiState.OptionClicked(FilterOption(filter, item, item.index)))
+                filter.parent.getEventNotifier().invoke(FilterUiState.OptionChanged(FilterOption(filter, item, item.index)))
             }
         }
 

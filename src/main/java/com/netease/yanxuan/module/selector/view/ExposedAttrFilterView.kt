@@ -40,7 +40,7 @@ class ExposedAttrFilterView(context: Context, attrs: AttributeSet?) : Constraint
     private var viewModel: SelectableItem<FilterSelection>? = null
 
     private val selectedFiltersObserver: (List<SelectableItem<SelectorItem>>) -> Unit = {
-        data = viewModel!!.value.filter to it
+        data = viewModel!!.item.filter to it
         refreshLabel()
     }
 
@@ -68,7 +68,7 @@ class ExposedAttrFilterView(context: Context, attrs: AttributeSet?) : Constraint
         } else {
             // Collapsed: shows the chosen options' exposed names joined, e.g. "A, B", or the
             // filter's displayName when none are chosen.
-            label.text = if (selectedList.isEmpty()) filter.displayName else selectedList.joinToString(", ") { it.value.exposed }
+            label.text = if (selectedList.isEmpty()) filter.title else selectedList.joinToString(", ") { it.item.name }
             label.isChecked = selectedList.isNotEmpty()
             labelContainer.setBackgroundResource(R.drawable.shape_bg_gray_corner_12dp)
             labelContainer.backgroundTintList = if (selectedList.isNotEmpty()) ColorStateList.valueOf(Color.parseColor("#FFFBE8E8")) else null
@@ -88,7 +88,7 @@ class ExposedAttrFilterView(context: Context, attrs: AttributeSet?) : Constraint
     private fun onViewClick(view: View) {
         viewModel?.let {
             it.select()
-            it.value.filter.filtersViewModel.onAction().invoke(FilterUiState.SelectionChanged(viewModel = it.value))
+            it.item.filter.parent.getEventNotifier().invoke(FilterUiState.SelectionChanged(viewModel = it.item))
         }
     }
 
@@ -110,13 +110,13 @@ class ExposedAttrFilterView(context: Context, attrs: AttributeSet?) : Constraint
     }
 
     private fun bindViewModel(viewModel: SelectableItem<FilterSelection>) {
-        viewModel.value.filter.registerSelectedObserver(observer = selectedFiltersObserver)
+        viewModel.item.filter.registerSelectedObserver(true, selectedFiltersObserver)
         viewModel.registerSelectedObserver(observer = selectionObserver)
     }
 
     private fun unbindViewModel(viewModel: SelectableItem<FilterSelection>) {
-        viewModel.value.filter.observeOptions(selectedFiltersObserver)
-        viewModel.unregisterSelectedObserver(selectionObserver)
+        viewModel.item.filter.observeOptions(selectedFiltersObserver)
+        viewModel.removeObserver(selectionObserver)
     }
 
     override fun onFinishInflate() {

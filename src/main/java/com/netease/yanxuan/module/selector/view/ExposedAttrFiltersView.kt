@@ -38,7 +38,7 @@ class ExposedAttrFiltersView(context: Context) : HorizontalScrollView(context) {
                     panelView = LayoutInflater.from(context)
                         .inflate(R.layout.view_selector_exposed_filter_panel, rootView as ViewGroup, false) as ExposedAttrFilterPanelView
                 }
-                panelView!!.show(this, item)
+                panelView!!.showFor(this, item)
             }
             panelView != null -> panelView!!.startDismissDelay()
             else -> {
@@ -55,7 +55,7 @@ class ExposedAttrFiltersView(context: Context) : HorizontalScrollView(context) {
         super.onAttachedToWindow()
         // Observers are registered only while attached, so a detached view gets no updates.
         // setViewModel follows the same rule.
-        selection?.registerSelectedObserver(observer = selectedObserver)
+        selection?.registerSelectedObserver(true, selectedObserver)
     }
 
     override fun onDetachedFromWindow() {
@@ -86,7 +86,7 @@ class ExposedAttrFiltersView(context: Context) : HorizontalScrollView(context) {
         }
 
         if (isAttachedToWindow) {
-            selection.registerSelectedObserver(observer = selectedObserver)
+            selection.registerSelectedObserver(true, selectedObserver)
         }
         // Stored after registering, so attach and detach always act on the current selection.
         this.selection = selection

@@ -42,7 +42,7 @@ class ExposedCategoryFilterView(context: Context, attrs: AttributeSet? = null) :
 
     private val selectedObserver: (SelectableItem<SelectorItem>?) -> Unit = { item ->
         if (item != null) {
-            tabLayout.setSelected(item.isChecked, false)
+            tabLayout.setSelected(item.index, false)
         } else {
             tabLayout.clearSelection(false)
         }
@@ -56,7 +56,7 @@ class ExposedCategoryFilterView(context: Context, attrs: AttributeSet? = null) :
     private fun onTabSelected(category: CategoryL2VO, categoryPosition: Int, fromUser: Boolean) {
         // Pending filters are confirmed before the listener hears of the tab pick, so the listener
         // sees the confirmed state.
-        viewModel?.filtersViewModel?.confirm()
+        viewModel?.parent?.confirm()
         categoryFilterListener?.onCategorySelected(category, categoryPosition, fromUser)
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.netease.yanxuan.R
 import com.netease.talnolor.httptask.home.list.CommonFilterParamVO
 import com.netease.yanxuan.module.category.presenter.NewHomeL2ItemPresenter
-import event.EntryClickEvent
+import com.netease.talnolor.module.selector.view.FilterUiState
 import app.track.TrackEvents
 import com.netease.talnolor.module.selector.view.FilterView
 import com.netease.talnolor.module.selector.view.FiltersViewModel
@@ -21,7 +21,7 @@ class FilterEntryViewHolder(parent: ViewGroup, viewModel: PlainSelectorViewModel
 
     private val label: TextView = view.findViewById(R.id.selector_item)
 
-    private val filtersViewModel: FiltersViewModel = viewModel.host.filtersViewModel
+    private val filtersViewModel: FiltersViewModel = viewModel.parent.filtersViewModel
 
     /**
      * The list argument is ignored. The label is restyled from whether any filter is currently
@@ -38,7 +38,7 @@ class FilterEntryViewHolder(parent: ViewGroup, viewModel: PlainSelectorViewModel
         // while it is on screen.
         view.addOnAttachStateChangeListener(object: View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                filtersViewModel.registerFiltersObserver(observer = observer)
+                filtersViewModel.addParamsObserver(observer = observer)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
@@ -56,8 +56,8 @@ class FilterEntryViewHolder(parent: ViewGroup, viewModel: PlainSelectorViewModel
             setFilterActionCallback { onFilterChanged() }
             show(view.rootView)
         }
-        viewModel.onClick()
-        viewModel.host.eventCallback.invoke(EntryClickEvent(viewModel))
+        viewModel.select()
+        viewModel.parent.eventNotifier.invoke(FilterUiState.SelectorChanged(viewModel))
         // The entry is highlighted while the panel is open, even with no selections.
         // onFilterChanged later resets it to the real state.
         setSelectedStyle(true)

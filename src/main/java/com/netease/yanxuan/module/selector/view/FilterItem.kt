@@ -12,6 +12,6 @@ interface FilterItem {
         get() = vo.filterId
     val title: String
         get() = vo.title
-    val filterSource: FilterValue
+    val filterSource: FilterValue?
     fun reset()
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
-import com.netease.yanxuan.module.base.activity.NavigationBar
+import com.netease.libs.uibase.NavigationBar
 import selectable.SelectableItem
 import com.netease.talnolor.module.selector.view.SingleSelectionFilter
 import com.netease.talnolor.module.selector.view.SelectorItem

@@ -35,7 +35,8 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import functions.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public class FiltersView extends FrameLayout implements View.OnClickListener {
         this.viewModel = viewModel;
         // State captured when the view is built. Dismissing without confirming restores it, so
         // edits made while the panel is open are discarded.
-        this.filterObserver = viewModel.snapshot();
+        this.filterObserver = viewModel.snapshots();
         // Together with requestFocus in show, this lets the key listener below receive the back
         // key.
         setFocusableInTouchMode(true);
@@ -90,7 +91,7 @@ public class FiltersView extends FrameLayout implements View.OnClickListener {
         adapter = new TRecycleViewAdapter(context, viewHolderClasses, filterItems);
         // Every event opens a new options view in the container. params[0] must be a
         // SingleSelectionFilter, or the cast throws.
-        adapter.r(new EventNotifier() {
+        adapter.setEventListener(new EventNotifier() {
             @Override
             public boolean onEventNotify(String eId, View v, int position, Object... params) {
                 FiltersMoreOptionsView filtersMoreOptionsView = (FiltersMoreOptionsView) inflater.inflate(R.layout.view_selector_filters_more_options, moreFilterOptionsContainer, false);
@@ -102,11 +103,11 @@ public class FiltersView extends FrameLayout implements View.OnClickListener {
         contentView.findViewById(R.id.rv_combine_filter_reset).setOnClickListener(this);
         contentView.findViewById(R.id.rv_combine_filter_confirm).setOnClickListener(this);
 
-        final l_2<List<? extends BaseFilterViewModel>, qt.h_2> filtersListener = new l_2<List<? extends BaseFilterViewModel>, qt.h_2>() {
+        final Function1<List<? extends SnapshotSelection>, Unit> filtersListener = new Function1<List<? extends SnapshotSelection>, Unit>() {
             @Override
-            public qt.h_2 invoke(List<? extends BaseFilterViewModel> filterItems) {
+            public Unit invoke(List<? extends SnapshotSelection> filterItems) {
                 updateFilterItems(filterItems);
-                return qt.h_2.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -141,7 +142,7 @@ public class FiltersView extends FrameLayout implements View.OnClickListener {
      * Rebuilds the whole list. Range items and selection items of type THREE_SPANS or TWO_SPANS
      * are kept; any other item is dropped.
      */
-    public final void updateFilterItems(List<? extends BaseFilterViewModel> filterItemList) {
+    public final void updateFilterItems(List<? extends SnapshotSelection> filterItemList) {
         filterItems.clear();
         for (FilterItem item : filterItemList) {
             if (item instanceof RangeFilterViewModel) {

@@ -3,7 +3,8 @@ package com.netease.yanxuan.module.selector.view;
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 
-import functions.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import text.StringUtils2;
 
@@ -128,16 +129,16 @@ public final class PriceFilterViewHolder extends TRecycleViewHolder<RangeFilterV
         if (itemView.isAttachedToWindow()) {
             mData.addObserver(observer);
         }
-        mTvTitle.setText(mData.getDisplayName());
+        mTvTitle.setText(mData.getTitle());
     }
 
     /**
      * Writing into the edit texts fires the watchers above, which pass the same values back to
      * mData.
      */
-    private p_2<Integer, Integer, qt.h_2> observer = new p_2<Integer, Integer, qt.h_2>() {
+    private Function2<Integer, Integer, Unit> observer = new Function2<Integer, Integer, Unit>() {
         @Override
-        public qt.h_2 invoke(Integer min, Integer max) {
+        public Unit invoke(Integer min, Integer max) {
             if (min != null) {
                 mEdtMinPrice.setText(String.valueOf(min));
                 // Keeps the cursor after the last digit.
@@ -152,7 +153,7 @@ public final class PriceFilterViewHolder extends TRecycleViewHolder<RangeFilterV
             } else {
                 mEdtMaxPrice.setText(null);
             }
-            return qt.h_2.a;
+            return Unit.INSTANCE;
         }
     };
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.TrackEvents;
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 import app.util.ResourceUtil;
 
 import common.adapter.ItemModel;
@@ -24,7 +24,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.flowlayout.AverageFlowLayout;
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selectable.SelectableItem;
 
@@ -69,17 +69,17 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
         view.setOnClickListener(it -> {
             item.toggle();
         });
-        var selectedObserver = (Function1<Boolean, UnitObject>) aBoolean -> {
+        var selectedObserver = (Function1<Boolean, Unit>) aBoolean -> {
             view.setSelected(aBoolean);
             mTvDesc.setText(getSelectedNames());
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         };
         // The item observer is tied to the window lifetime. Views dropped by removeAllViews stop
         // reacting to selection changes and are no longer held by the item.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                item.addObserver(selectedObserver);
+                item.registerSelectedObserver(true, selectedObserver);
             }
 
             @Override
@@ -135,13 +135,13 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
     }
 
     private void resetContentView(final SelectionFilterViewModel<?> dataModel, boolean preInflate) {
-        mTitle.setText(dataModel.getFilterItem().title);
+        mTitle.setText(dataModel.getVo().title);
         mAverageFlowLayout.removeAllViews();
         List<SelectableItem<SelectorItem>> source = dataModel.getSelection().getAll();
         // Single selection shows two rows when folded, other filters one row. With spanCount 3
         // that is 6 or 3 options.
         int columnsCount = dataModel instanceof SingleSelectionFilterViewModel ? 2 * spanCount :  1 * spanCount;
-        CommonFilterItemVO dataModel1 = dataModel.getFilterItem();
+        CommonFilterItemVO dataModel1 = dataModel.getVo();
 
         // Filter id "11" always counts as multi-line, always shows every option and never shows
         // the arrow.
@@ -241,12 +241,12 @@ public abstract class SelectionFilterViewHolder extends TRecycleViewHolder<Selec
      * Rebuilds the options with preInflate set to the stretch state, so an unfolded group lists
      * all options. It then sets the arrow to 180 degrees when unfolded and 0 when folded.
      */
-    private final Function1<Boolean, UnitObject> observer = new Function1<>() {
+    private final Function1<Boolean, Unit> observer = new Function1<>() {
         @Override
-        public UnitObject invoke(Boolean aBoolean) {
+        public Unit invoke(Boolean aBoolean) {
             resetContentView(mData, mData.isStretch());
             mIvArrowIcon.setRotation(mData.isStretch() ? 180 : 0);
-            return UnitObject.INSTANCE;
+            return Unit.INSTANCE;
         }
     };
 

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.selector.view
 
 import com.netease.talnolor.httptask.home.list.CommonFilterItemVO
+import com.netease.talnolor.module.selector.view.FilterValue
 import kotlin.properties.Delegates
 
 abstract class SelectionFilterViewModel<TSelection : SelectionSource<*>>(
@@ -15,7 +16,7 @@ abstract class SelectionFilterViewModel<TSelection : SelectionSource<*>>(
 
     // rowType：0 为三列，2 为两列
     val type: Type
-        get() = when (filterItem.rowType) {
+        get() = when (vo.rowType) {
             0 -> Type.THREE_SPANS
             2 -> Type.TWO_SPANS
             else -> throw IllegalStateException()
@@ -48,9 +49,9 @@ abstract class SelectionFilterViewModel<TSelection : SelectionSource<*>>(
         observers.remove(observer)
     }
 
-    override val filterItem: CommonFilterItemVO
-        get() = selection.filterItem
-    override val filterSource: FilterSource
+    override val vo: CommonFilterItemVO
+        get() = selection.vo
+    override val filterSource: FilterValue?
         get() = selection.filterSource
 
     override val id: String

@@ -12,10 +12,10 @@ public interface SelectionSource<TSelected>
 	final class SelectionDefaults {
 
 		public static <TSelected> String defaultName(SelectionSource<TSelected> selectionSource) {
-			return FilterItem.Helpers.getFilterId(selectionSource);
+			return FilterItem.DefaultImpls.getId(selectionSource);
 		}
 		public static <TSelected> String defaultDescription(SelectionSource<TSelected> selectionSource) {
-			return FilterItem.Helpers.getFilterTitle(selectionSource);
+			return FilterItem.DefaultImpls.getTitle(selectionSource);
 		}
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.netease.yanxuan.R
 import com.netease.talnolor.module.selector.view.PlainSelectorViewModel
+import com.netease.talnolor.module.selector.view.FilterState
 import com.netease.talnolor.module.selector.view.SingleSelectionFilter
 import com.netease.talnolor.module.selector.view.SortViewModel2
 
@@ -56,7 +57,7 @@ class SelectorsView @JvmOverloads constructor(
      * Kept as fields so the same instances can be removed later; a new lambda would not match.
      */
     private val exposedCategoryFilterObserver = { viewModel: SingleSelectionFilter? -> categoryFilterView.setViewModel(viewModel) }
-    private val exposedAttrFiltersObserver = { exposedAttrFilters: ExposedAttrFilters -> attrFiltersView.setViewModel(exposedAttrFilters) }
+    private val exposedAttrFiltersObserver = { exposedAttrFilters: FilterState -> attrFiltersView.setViewModel(exposedAttrFilters) }
 
     private var viewModel: SelectorsViewModel? = null
 

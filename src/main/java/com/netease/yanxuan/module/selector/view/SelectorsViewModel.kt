@@ -32,7 +32,7 @@ class SelectorsViewModel @JvmOverloads constructor(
     }
     val itemViewModels : List<SelectorFilterViewModel<out SelectorSpec>> = selectors.map { parent ->
         when (parent) {
-            is SelectorSpec.SelectorOption.Single -> {
+            is SelectorSpec.SelectorOption.SelectorOptionType -> {
                 SortViewModel2(this@SelectorsViewModel, parent)
             }
 
@@ -40,7 +40,7 @@ class SelectorsViewModel @JvmOverloads constructor(
                 BiSortViewModel(this@SelectorsViewModel, parent, singleSelect)
             }
 
-            is SelectorSpec.Default -> {
+            is SelectorSpec.SortOptionCategory -> {
                 PlainSelectorViewModel(this@SelectorsViewModel, parent)
             }
         }
@@ -63,7 +63,7 @@ class SelectorsViewModel @JvmOverloads constructor(
      */
     private val defaultSort = getCurrentSort()
     private val initialSortViewModel = when (initialSelector) {
-        is SelectorSpec.SelectorOption.Single -> {
+        is SelectorSpec.SelectorOption.SelectorOptionType -> {
             SortViewModel2(this@SelectorsViewModel, initialSelector)
         }
 
@@ -71,7 +71,7 @@ class SelectorsViewModel @JvmOverloads constructor(
             BiSortViewModel(this@SelectorsViewModel, initialSelector)
         }
 
-        SelectorSpec.Default, null -> {
+        is SelectorSpec.SortOptionCategory, null -> {
             null
         }
     }
@@ -86,7 +86,7 @@ class SelectorsViewModel @JvmOverloads constructor(
 
     fun onSelectorClicked(selector: SelectorSpec) {
         when (selector) {
-            is SelectorSpec.SelectorOption.Single -> {
+            is SelectorSpec.SelectorOption.SelectorOptionType -> {
                 // Uses map, not any, so every sort item is processed. The clicked one toggles
                 // unless singleSelect is set and it is already selected.
                 val changes = itemViewModels.filterIsInstance<SortViewModel<*>>()
@@ -119,7 +119,7 @@ class SelectorsViewModel @JvmOverloads constructor(
                 }
             }
 
-            is SelectorSpec.Default -> {
+            is SelectorSpec.SortOptionCategory -> {
                 // nop
             }
         }

@@ -17,10 +17,10 @@ public interface SnapshotSelection extends FilterItem {
 		 * The default name is the filter id, and the default description is the filter title.
 		 */
 		public static String defaultName(SnapshotSelection snapshotSelection) {
-			return FilterItem.Helpers.getFilterId(snapshotSelection);
+			return FilterItem.DefaultImpls.getId(snapshotSelection);
 		}
 		public static String defaultDescription(SnapshotSelection snapshotSelection) {
-			return FilterItem.Helpers.getFilterTitle(snapshotSelection);
+			return FilterItem.DefaultImpls.getTitle(snapshotSelection);
 		}
 	}
 }

@@ -18,18 +18,18 @@ class UniSortViewHolder(parent: ViewGroup, viewModel: SortViewModel2, val single
 ) {
     init {
         // Width 0 with weight 1 shares the row equally among sibling items.
-        mItemView.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
-        mItemView.setOnClickListener { onItemClick(viewModel, it) }
-        mItemView.tag = this
-        val triggerView = mItemView.findViewById<View>(R.id.selector_item) as TextView
+        view.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+        view.setOnClickListener { onItemClick(viewModel, it) }
+        view.tag = this
+        val triggerView = view.findViewById<View>(R.id.selector_item) as TextView
         // The text view must not take clicks, so taps reach the item's listener.
         triggerView.isClickable = false
-        triggerView.text = title
+        triggerView.text = name
 
         val observer: ((Boolean) -> Unit) = { isChecked ->
             triggerView.setTextColor(
                 ContextCompat.getColor(
-                    mContext,
+                    context,
                     if (isChecked) R.color.yx_red else R.color.yx_text_common
                 )
             )
@@ -41,7 +41,7 @@ class UniSortViewHolder(parent: ViewGroup, viewModel: SortViewModel2, val single
         }
 
         // The listener is held only while attached. The same lambda is passed to add and remove.
-        mItemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 viewModel.addListener(observer)
             }

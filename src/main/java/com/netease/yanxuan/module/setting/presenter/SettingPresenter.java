@@ -215,7 +215,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
                 target.showMyPhone(View.GONE);
             } else {
                 mMyPhoneInfoModel = model;
-                PhoneBindUtils.INSTANCE.setPhoneInfo(model);
+                PhoneBindUtils.saveMyPhoneInfo(model);
             }
         }
     }
@@ -352,7 +352,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         if (UserSession.isShowBindPhoneDialog()) {
             DialogUtil.createBuilder(target.getActivity())
                     .setMessageRes(R.string.bind_phone_title)
-                    .setMessageColor(R.color.gray_33)
+                    .setTextColorRes(R.color.gray_33)
                     .setPositiveText(R.string.confirm_to_bind)
                     .setNegativeText(R.string.userpage_logout_directly)
                     .setPositiveListener(new DialogUtils.DialogClickListener() {
@@ -429,7 +429,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
         if (UserSession.isShowBindPhoneDialog()) {
             DialogUtil.createBuilder(target.getActivity())
                     .setMessageRes(R.string.bind_phone_title)
-                    .setMessageColor(R.color.gray_33)
+                    .setTextColorRes(R.color.gray_33)
                     .setPositiveText(R.string.confirm_to_bind)
                     .setNegativeText(R.string.userpage_change_account_directly)
                     .setPositiveListener(new DialogUtils.DialogClickListener() {

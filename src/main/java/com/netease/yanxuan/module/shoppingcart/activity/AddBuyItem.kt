@@ -35,10 +35,10 @@ import coil.compose.AsyncImage
 import com.google.common.collect.ImmutableList
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.getGilroyFontFamily
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.compose.extension.alignByGilroyBaseline
 import app.shoppingcart.model.PromoPreviewItem
-import fonts.FontUtils
+import font.FontUtils
 
 @Composable
 fun AddBuyItem(
@@ -221,9 +221,7 @@ fun PreviewItem(
                 if (!tag.isNullOrBlank()) {
                     Text(
                         text = tag,
-                        modifier = Modifier
-                            .padding(end = 1.dp)
-                            .alignByGilroyBaseline(),
+                        modifier = alignByGilroyBaseline(Modifier.padding(end = 1.dp)),
                         color = AppColors.colorCream,
                         fontSize = 10.sp,
                         maxLines = 1
@@ -244,7 +242,7 @@ fun PreviewItem(
                         color = AppColors.colorCream,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = getGilroyFontFamily(FontUtils)
+                        fontFamily = FontUtils.gilroyFontFamily
                     )
                 }
                 Text(
@@ -256,7 +254,7 @@ fun PreviewItem(
                     color = AppColors.colorCream,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = getGilroyFontFamily(FontUtils)
+                    fontFamily = FontUtils.gilroyFontFamily
                 )
                 // A null original price still renders an empty Text. Its weight(1f) takes the
                 // leftover width, which pushes any trailing content to the row's end.

@@ -7,6 +7,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -46,22 +47,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.fontFamilyOf
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.compose.extension.alignByGilroyBaseline
 import com.netease.yanxuan.httptask.shoppingcart.PriceDescPairVO
 import com.netease.yanxuan.httptask.shoppingcart.PromDetailDescVO
 import app.dialog.DialogUtil
-import fonts.GilroyFont
+import font.FontUtils
 
 @Composable
 fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier: Modifier = Modifier) {
-    val cartVO = viewModel.getCart() ?: return
-    if (cartVO.isEmpty2()) {
+    val cartVO = viewModel.cart ?: return
+    if (cartVO.isEmpty2) {
         return
     }
-    // Despite the name, this holds viewModel.isDeleteMode(). Every `!allChecked` branch below is
+    // Despite the name, this holds viewModel.inManageMode. Every `!allChecked` branch below is
     // checkout mode, and every other branch is delete mode.
-    val allChecked = viewModel.isDeleteMode()
+    val allChecked = viewModel.inManageMode
 
     Box(
         modifier.fillMaxWidth().height(50.dp),
@@ -78,15 +79,15 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
             // In delete mode the checkbox is always enabled. In checkout mode the server flag
             // canAllCheck decides.
             val enabled = allChecked || cartVO.cartVo.globalInfoVO.canAllCheck
-            cartCheckBox(
+            CartCheckBox(
                 modifier = Modifier.width(37.dp).padding(start = 15.dp, end = 4.dp),
                 checked = checked,
                 enabled = enabled,
-                onCheck = { selected ->
+                onCheckedChange = { selected ->
                     if (!allChecked) {
                         // Checkout mode routes through the view model. Delete mode changes only
                         // the cart object's edit selection.
-                        viewModel.setAllChecked(selected)
+                        viewModel.checkOrUncheckAll(selected)
                     } else {
                         cartVO.setAllChecked(selected)
                     }
@@ -101,7 +102,7 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
             if (!allChecked) {
                 Column(
                     Modifier
-                        .clickable { viewModel.onPriceDetailClick() }
+                        .clickable { viewModel.isDiscountDetailShown = !viewModel.isDiscountDetailShown }
                         .weight(1f)
                         .fillMaxSize(),
                     horizontalAlignment = Alignment.End,
@@ -149,7 +150,7 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
             val submitEnabled = if (!allChecked) {
                 cartVO.cartVo.globalInfoVO.selectedCount > 0
             } else {
-                cartVO.editSelectedCount > 0
+                cartVO.checkedCountInEditMode > 0
             }
             val bgColor = if (submitEnabled) AppColors.colorCream else AppColors.colorLilac
             // Clickable comes before padding, so the 4dp and 10dp margins are tappable too. Width
@@ -158,7 +159,7 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
                 Modifier
                     .clickable(enabled = submitEnabled) {
                         if (!allChecked) {
-                            viewModel.checkout(context, isEditing)
+                            viewModel.submitOrder(context, isEditing)
                         } else {
                             // Deletion only happens after the user confirms in the dialog.
                             DialogUtil.createBuilder(context)
@@ -166,7 +167,7 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
                                 .setConfirmTextRes(R.string.delete)
                                 .setCancelTextRes(R.string.cancel)
                                 .setConfirmListener { _, _, _ ->
-                                    viewModel.deleteSelected()
+                                    viewModel.deleteCheckedItems()
                                     true
                                 }
                                 .buildAndShow()
@@ -191,8 +192,8 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
                     // For example, 3 selected items yields the label followed by "(3)". With 0
                     // selected, no suffix is added.
                     buttonText = buttonText + "(" + cartVO.cartVo.globalInfoVO.selectedCount + ")"
-                } else if (allChecked && cartVO.editSelectedCount > 0) {
-                    buttonText = buttonText + "(" + cartVO.editSelectedCount + ")"
+                } else if (allChecked && cartVO.checkedCountInEditMode > 0) {
+                    buttonText = buttonText + "(" + cartVO.checkedCountInEditMode + ")"
                 }
                 Text(
                     text = buttonText,
@@ -211,15 +212,16 @@ fun CartBottomBar(viewModel: ShoppingCartViewModel, isEditing: Boolean, modifier
 
 private val DISCOUNT_DETAIL_MAX_HEIGHT = 500.dp
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun CartDiscountDetail(viewModel: ShoppingCartViewModel, modifier: Modifier = Modifier) {
-    val cartVO = viewModel.getCart()
+    val cartVO = viewModel.cart
     // The panel needs a cart, an activity price and a price banner. DiscountDetail relies on the
     // cart and banner being non-null when it force-unwraps them.
-    val visible = viewModel.isDiscountDetailShown() && cartVO != null && cartVO.cartVo?.globalInfoVO?.showActivityPrice != null && cartVO.cartVo?.priceDetailBanner != null
+    val visible = viewModel.isDiscountDetailShown && cartVO != null && cartVO.cartVo?.globalInfoVO?.showActivityPrice != null && cartVO.cartVo?.priceDetailBanner != null
     // Writes the computed value back during composition, so the shown flag is cleared whenever any
     // precondition is missing.
-    viewModel.setDiscountDetailShown(visible)
+    viewModel.isDiscountDetailShown = visible
     // The outer transition is disabled, so only the child's slide and the backdrop alpha animate.
     // The content stays composed until those finish.
     AnimatedVisibility(
@@ -234,7 +236,7 @@ fun CartDiscountDetail(viewModel: ShoppingCartViewModel, modifier: Modifier = Mo
         ) { if (it == EnterExitState.Visible) 0.5f else 0f }
         Box(
             Modifier.fillMaxSize().clickable {
-                viewModel.setDiscountDetailShown(false)
+                viewModel.isDiscountDetailShown = false
             }.drawBehind {
                 // Dimmed backdrop behind the panel
                 drawRect(Color.Black.copy(alpha = alpha))
@@ -252,7 +254,7 @@ fun CartDiscountDetail(viewModel: ShoppingCartViewModel, modifier: Modifier = Mo
         // Only composed while the panel's content is present, so back closes the panel instead of
         // leaving the screen.
         BackHandler {
-            viewModel.setDiscountDetailShown(false)
+            viewModel.isDiscountDetailShown = false
         }
     }
 }
@@ -283,11 +285,11 @@ fun DiscountDetail(viewModel: ShoppingCartViewModel, modifier: Modifier = Modifi
                 painter = painterResource(id = R.mipmap.ic_panel_close),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 3.dp).size(14.dp).align(Alignment.CenterEnd)
-                    .clickable { viewModel.setDiscountDetailShown(false) }
+                    .clickable { viewModel.isDiscountDetailShown = false }
             )
         }
 
-        val detailBannerVO = viewModel.getCart()!!.cartVo.priceDetailBanner
+        val detailBannerVO = viewModel.cart!!.cartVo.priceDetailBanner
         // The weight lets the list scroll within the panel's 500dp cap while the total row below
         // stays visible.
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
@@ -347,7 +349,7 @@ fun DiscountDetailDesc(desc: PromDetailDescVO, isHead: Boolean) {
             color = color,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = fontFamilyOf(GilroyFont)
+            fontFamily = FontUtils.gilroyFontFamily
         )
     }
 }
@@ -380,14 +382,14 @@ fun DiscountDetailItem(price: PriceDescPairVO, isHead: Boolean) {
                     color = color,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = fontFamilyOf(GilroyFont)
+                    fontFamily = FontUtils.gilroyFontFamily
                 )
 
                 // The suffix is dropped when it is null or empty.
                 price.priceSuffix?.takeIf { it.isNotEmpty() }?.let {
                     Text(
                         text = it,
-                        modifier = Modifier.padding(start = 4.dp).alignByGilroyBaseline(),
+                        modifier = alignByGilroyBaseline(Modifier.padding(start = 4.dp)),
                         color = AppColors.colorAzure,
                         fontSize = 10.sp
                     )

@@ -51,7 +51,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.getGilroyFontFamily
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.compose.debouncedClickable
 import com.netease.talnolor.compose.extension.alignByGilroyBaseline
 import com.netease.yanxuan.module.shoppingcart.view.ExtraServiceView
@@ -59,7 +59,7 @@ import app.shoppingcart.model.CartItemInfo
 import app.shoppingcart.model.ColoredLabel
 import app.shoppingcart.model.TaggedValue
 import app.util.ColorUtils
-import fonts.FontUtils
+import font.FontUtils
 import kotlinx.coroutines.delay
 
 /**
@@ -548,7 +548,7 @@ fun CartItemPrices(
                 text = price.substring(0, yenIndex + 1),
                 fontSize = 10.sp,
                 color = priceColor,
-                fontFamily = FontUtils.getGilroyFontFamily(),
+                fontFamily = FontUtils.gilroyFontFamily,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier
                     .padding(end = 0.5.dp)
@@ -559,7 +559,7 @@ fun CartItemPrices(
             text = priceNum,
             fontSize = 18.sp,
             color = priceColor,
-            fontFamily = FontUtils.getGilroyFontFamily(),
+            fontFamily = FontUtils.gilroyFontFamily,
             fontWeight = FontWeight.Bold,
             modifier = Modifier
                 .alignByBaseline()
@@ -570,10 +570,9 @@ fun CartItemPrices(
                 text = "积分",
                 fontSize = 15.sp,
                 color = priceColor,
-                fontFamily = FontUtils.getGilroyFontFamily(),
+                fontFamily = FontUtils.gilroyFontFamily,
                 fontWeight = FontWeight.Bold,
-                modifier = Modifier
-                    .alignByGilroyBaseline()
+                modifier = alignByGilroyBaseline(Modifier)
                     .padding(start = 2.dp)
             )
         }
@@ -585,15 +584,14 @@ fun CartItemPrices(
                 fontSize = 10.sp,
                 color = AppColors.colorCream,
                 fontWeight = FontWeight.SemiBold,
-                modifier = Modifier
-                    .alignByGilroyBaseline()
+                modifier = alignByGilroyBaseline(Modifier)
                     .padding(start = 2.dp)
             )
             Text(
                 text = priceTagString.orEmpty(),
                 fontSize = 14.sp,
                 color = AppColors.colorCream,
-                fontFamily = FontUtils.getGilroyFontFamily(),
+                fontFamily = FontUtils.gilroyFontFamily,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier
                     .padding(start = 1.dp)
@@ -622,8 +620,7 @@ fun CartItemPrices(
                 color = AppColors.colorLavender,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                modifier = Modifier
-                    .alignByGilroyBaseline()
+                modifier = alignByGilroyBaseline(Modifier)
                     .padding(start = 2.dp, end = 10.dp)
             )
         }
@@ -637,7 +634,7 @@ fun CartItemExtraService(
 ) {
     // This shadows the parameter. From here on, cartItem is the nested item, not the CartItemInfo
     // wrapper.
-    val cartItem = cartItem.cartItem
+    val cartItem = cartItem.vo
     // The Android view is only created when at least one of the three kinds of extra content
     // exists. Otherwise this emits nothing.
     val hasExtraService = (cartItem.extraServiceInfo != null

@@ -9,18 +9,19 @@ import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO
 import com.netease.talnolor.httptask.shoppingcart.CartVO
 import com.netease.talnolor.module.shoppingcart.activity.Cart
 import com.netease.talnolor.module.shoppingcart.activity.CartGroup
+import com.netease.talnolor.module.shoppingcart.activity.WelfareCartItem
 import com.netease.talnolor.module.shoppingcart.activity.toCartItemModel
 import com.netease.talnolor.module.shoppingcart.activity.toGiftItem
 
 fun toCart(vo: CartVO): Cart {
     val welfareCartItemList = vo.superise?.cartItemList.orEmpty().map {
-        it.toWelfareCartItem(modelCreateAt = vo.modelCreateAt)
+        WelfareCartItem(it, vo.modelCreateAt)
     }
     // A non-null freeTry replaces the global groups entirely; cartGlobalGroupList is read only
     // when freeTry is null.
     val freeTryCountryItemList = vo.freeTry.let {
         if (it != null) {
-            listOf(it.toFreeTryGroup(modelCreateAt = vo.modelCreateAt))
+            listOf(CartFreeTryGroup(it, vo.modelCreateAt))
         } else {
             val cartGlobalGroupList = vo.cartGlobalGroupList.orEmpty()
             cartGlobalGroupList.map {
@@ -28,52 +29,52 @@ fun toCart(vo: CartVO): Cart {
                 // This matches the mapping of promotionGroupList below, except that 0 gets no
                 // separate case here.
                 if (it.promType == 6) { // 加价购
-                    it.toAddBuyGroup(modelCreateAt = vo.modelCreateAt)
+                    CartAddBuyGroup(it, vo.modelCreateAt)
                 } else {
-                    it.toCartGroup(modelCreateAt = vo.modelCreateAt)
+                    CartPromotionGroup(it, vo.modelCreateAt)
                 }
             }
         }
     }
     val cartGroupList = vo.cartItemGroupList.orEmpty().map {
         CartGroup(
-                welfareText = it.groupTitle,
-                tipText = it.groupTip,
-                goToTip = it.toGoTip?.takeIf { _ -> it.targetUrl != null },
-                targetUrl = it.targetUrl,
-                canCheck = it.canCheck,
-                initialChecked = it.checked,
-                list = it.promotionGroupList.orEmpty().map { itemGroup ->
+                name = it.groupTitle,
+                tip = it.groupTip,
+                subtitle = it.toGoTip?.takeIf { _ -> it.targetUrl != null },
+                footer = it.targetUrl,
+                isSelectable = it.canCheck,
+                isEditable = it.checked,
+                itemGroups = it.promotionGroupList.orEmpty().map { itemGroup ->
                     when (itemGroup.promType) {
                         // Only promType 0 yields a SimpleCartItemGroup; any value other than 0 or
                         // 6 falls through to toCartGroup.
                         0 -> toCartItemGroup(itemGroup, modelCreateAt = vo.modelCreateAt) // 普通分组
-                        6 -> itemGroup.toAddBuyGroup(modelCreateAt = vo.modelCreateAt) // 加价购
-                        else -> itemGroup.toCartGroup(modelCreateAt = vo.modelCreateAt)
+                        6 -> CartAddBuyGroup(itemGroup, vo.modelCreateAt) // 加价购
+                        else -> CartPromotionGroup(itemGroup, vo.modelCreateAt)
                     }
                 }
         )
     }
     val surprisePoolList = vo.superisePool?.cartItemList.orEmpty().map {
-        it.toWelfareCartItem(modelCreateAt = vo.modelCreateAt)
+        WelfareCartItem(it, vo.modelCreateAt)
     }
     val unavailableItemList = vo.invalidItemList.orEmpty().map {
-        it.toCartItem()
+        toCartItem(it)
     }
     val allChecked = vo.globalInfoVO.allChecked
     return Cart(
-            welfareCartItemList = welfareCartItemList,
-            promotionItemList = freeTryCountryItemList,
-            cartGroupList = cartGroupList,
-            surprisePool = surprisePoolList,
-            unavailableCartItemList = unavailableItemList,
-            allChecked = allChecked,
-            originData = vo
+            welfareItems = welfareCartItemList,
+            globalPromotions = freeTryCountryItemList,
+            groups = cartGroupList,
+            retrievingItems = surprisePoolList,
+            invalidItems = unavailableItemList,
+            isEditMode = allChecked,
+            cartVo = vo
     )
 }
 
 fun toCartItemGroup(itemGroup: CartGroupVO, modelCreateAt: Long): SimpleCartItemGroup = SimpleCartItemGroup(
-        list = itemGroup.toItemList(modelCreateAt = modelCreateAt)
+        items = itemGroup.toItemList(modelCreateAt = modelCreateAt)
 )
 
 /**
@@ -109,8 +110,8 @@ fun CartGroupVO.toItemList(modelCreateAt: Long): List<CartItem> {
         // unknown values included, passes false.
         when (it.type) {
             1 -> it.toGiftItem()
-            2 -> it.toCartItemModel(true, modelCreateAt = modelCreateAt)
-            else -> it.toCartItemModel(false, modelCreateAt = modelCreateAt)
+            2 -> toCartItemModel(it, true, modelCreateAt)
+            else -> toCartItemModel(it, false, modelCreateAt)
         }
     }
 }

@@ -11,6 +11,7 @@ import app.shoppingcart.model.PromotionGroup
 import app.shoppingcart.model.PromotionItemGroup
 import app.shoppingcart.model.TipPromotionGroup
 import app.shoppingcart.model.TypedCartValue
+import com.netease.talnolor.module.shoppingcart.activity.CartListItemType
 import com.netease.yanxuan.R
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import app.dialog.DialogUtil
@@ -24,7 +25,7 @@ private fun openExchangeDialog(context: Context, promotionId: Long, viewModel: S
     }.loadFullGiftList()
 }
 
-private fun openClearInvalidDialog(context: Context, viewModel: ShoppingCartViewModel) {
+internal fun openClearInvalidDialog(context: Context, viewModel: ShoppingCartViewModel) {
     DialogUtil.createBuilder(context)
         .setMessageRes(R.string.clear_invalid_tips)
         .setConfirmTextRes(R.string.clear)
@@ -52,7 +53,7 @@ private fun navigateToMergeGoods(context: Context, group: PromotionItemGroup) {
  * The checks run in this order, so a group matching several types takes only the first branch. A
  * group of none of these types is ignored and nothing is tracked.
  */
-private fun dispatchAction(group: PromotionGroup, context: Context, viewModel: ShoppingCartViewModel) {
+internal fun dispatchAction(group: PromotionGroup, context: Context, viewModel: ShoppingCartViewModel) {
     val promotion = group.promotion
     if (group is ProductPromotionGroup) {
         openExchangeDialog(context, group.promotion.id, viewModel)
@@ -80,14 +81,14 @@ fun <T> CartListItemType<T>.toListItem(value: T): TypedCartValue<T> {
 
 fun showDeleteItemDialog(context: Context, cartItemVO: CartItemVO, viewModel: ShoppingCartViewModel) {
     val deleteText = ResourceUtil.getString2(R.string.delete_item)
-    DialogUtil.showOptionListDialog(
-        context = context,
-        options = if (cartItemVO.canCollect) {
+    app.ui.dialog2.DialogUtil.showOptionListDialog(
+        context,
+        if (cartItemVO.canCollect) {
             listOf(deleteText, ResourceUtil.getString2(R.string.move_to_favors))
         } else {
             listOf(deleteText)
         },
-        callback = {
+        {
             if (it.tag.equals(deleteText)) {
                 // 删除购物车
                 viewModel.deleteItem(cartItemVO.id)

@@ -76,7 +76,7 @@ fun FreeTryPreviewRow(
         items.forEachIndexed { index, item ->
             item {
                 FreeTryItem(
-                    pic = item.picUrl,
+                    pic = item.pic,
                     name = item.name,
                     spec = item.spec,
                     priceTag = item.priceTag,
@@ -115,12 +115,12 @@ fun FreeTryPreviewRow(
     DisposableEffect(items) {
         // The effect reruns only when the items instance changes, not on every recomposition, so
         // exposure is reported once per list.
-        if (!data.promotion.showTracker.shouldIgnoreShow()) {
+        if (!data.promotion.vo.shouldIgnoreShow()) {
             onExpose()
         }
         // This runs even when the exposure was skipped, so the tracker is marked every time the
         // effect runs.
-        data.promotion.showTracker.markShowInvoked()
+        data.promotion.vo.markShowInvoked()
         // There is nothing to release on dispose.
         onDispose { }
     }

@@ -38,6 +38,7 @@ import app.shoppingcart.model.PromoPreviewItem
 import app.shoppingcart.model.PromotionInfo
 import app.shoppingcart.model.PromotionItemGroup
 import app.shoppingcart.model.ProductPromotionGroup
+import com.netease.talnolor.module.shoppingcart.activity.toCartItemModel
 import app.shoppingcart.model.TipPromotionGroup
 import app.track.TrackEvents
 import cart.tracking.CartTracker
@@ -50,8 +51,8 @@ import com.netease.talnolor.module.shoppingcart.activity.CartItem
  * joined with "; ", so ["Red", "L"] becomes "Red; L", and a blank schemeUrl becomes null. Cart
  * items are flagged by type == 2.
  */
-fun CartAddBuyGroup(itemGroup: CartGroupVO, currentTime: Long): PromotionItemGroup {
-    return PromotionItemGroup(
+fun CartAddBuyGroup(itemGroup: CartGroupVO, currentTime: Long): ProductPromotionGroup {
+    return ProductPromotionGroup(
         CartPromotion(itemGroup),
         ImmutableList.copyOf(
             (itemGroup.addBuyPreview?.addBuyPreviewItemList ?: emptyList()).map { item ->
@@ -70,7 +71,7 @@ fun CartAddBuyGroup(itemGroup: CartGroupVO, currentTime: Long): PromotionItemGro
             }
         ),
         (itemGroup.cartItemList ?: emptyList()).map { item ->
-            CartItem(item, item.type == 2, currentTime)
+            toCartItemModel(item, item.type == 2, currentTime)
         },
         itemGroup.addBuyPreview?.hasMore ?: false
     )
@@ -102,7 +103,7 @@ fun CartFreeTryGroup(itemGroup: CartGroupVO, currentTime: Long): TipPromotionGro
             }
         ),
         (itemGroup.cartItemList ?: emptyList()).map { item ->
-            CartItem(item, item.type == 101, currentTime)
+            toCartItemModel(item, item.type == 101, currentTime)
         },
         itemGroup.freeTryCartVO.hasMore
     )
@@ -127,8 +128,8 @@ fun CartPromotion(groupVO: CartGroupVO): PromotionInfo {
     )
 }
 
-fun CartPromotionGroup(itemGroup: CartGroupVO, currentTime: Long): ProductPromotionGroup {
-    return ProductPromotionGroup(CartPromotion(itemGroup), itemGroup.showTable, CartGroupItems(itemGroup, currentTime))
+fun CartPromotionGroup(itemGroup: CartGroupVO, currentTime: Long): PromotionItemGroup {
+    return PromotionItemGroup(CartPromotion(itemGroup), itemGroup.showTable, itemGroup.toItemList(currentTime))
 }
 
 @Composable
@@ -198,7 +199,7 @@ fun CartPromotionHeader(
     DisposableEffect(promotion) {
         // The effect reruns whenever promotion changes and each time this header re-enters
         // composition, so the flag on groupVO, not the effect, is what stops a second report.
-        val model = promotion.groupVO
+        val model = promotion.vo
 
         if (!model.shouldIgnoreShow()) {
             model.markShowInvoked()
@@ -345,7 +346,7 @@ fun CartGlobalPromotionHeader(
     DisposableEffect(promotion) {
         // Same guard as in CartPromotionHeader: the flag on groupVO keeps a recomposed or
         // re-entered header from reporting twice.
-        val model = promotion.groupVO
+        val model = promotion.vo
 
         if (!model.shouldIgnoreShow()) {
             model.markShowInvoked()
@@ -392,7 +393,7 @@ fun CartGroupHeader(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        cartCheckBox(
+        CartCheckBox(
             modifier = Modifier.padding(end = 8.dp),
             checked = isChecked,
             enabled = isCheckEnabled,

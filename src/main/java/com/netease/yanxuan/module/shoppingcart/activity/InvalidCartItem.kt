@@ -32,11 +32,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.FontUtils
+import font.FontUtils
 import coil.compose.AsyncImage
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.GilroyFonts
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import com.netease.talnolor.neimodel.CartSkuSimpleVO
 import app.shoppingcart.model.CartItemWithSimilarSkus
@@ -57,17 +57,17 @@ fun toCartItem(cartItemVO: CartItemVO) = with(cartItemVO) {
         specList?.joinToString("; ") { it.specValue } ?: "",
         cnt,
         canSwitchSpec,
-        showActualPrice = showActualPrice ?: "",
-        showRetailPrice = showRetailPrice,
-        actualPriceExplanation = priceExplanation,
-        isSupportFastDelivery = deleteOption,
+        price = showActualPrice ?: "",
+        tag = showRetailPrice,
+        promoTag = priceExplanation,
+        isSelectable = deleteOption,
         // out of stock for the whole SPU and no similar items to recommend
         isNew = !hasInventoryFromSPU && similarSkuList.isNullOrEmpty(),
         brand = leftTag?.name,
         skuDesc = this.findSimilarText,
-        isSellable = this.hasInventoryFromSPU,
-        similarSkus = similarSkuList ?: emptyList(),
-        source = this
+        isEnabled = this.hasInventoryFromSPU,
+        similarSkuList = similarSkuList ?: emptyList(),
+        vo = this
     )
 }
 
@@ -84,15 +84,15 @@ fun InvalidCartItem(
     onFindSimilar: () -> Unit,
 ) {
     BasicCartItem(
-        basicCartItem = cartItem,
-        enableDelete = selectable,
+        cartItem = cartItem,
+        disabled = false,
         onDelete = onDelete,
-        isInvalid = true,
-        avatarContent = {
+        dimmed = true,
+        leading = {
             if (selectable) {
                 // Checkbox shows only when the row is selectable. Otherwise a fixed 35.dp spacer
                 // keeps the picture offset the same.
-                cartCheckBox(
+                CartCheckBox(
                     modifier = Modifier.padding(start = 12.dp, end = 5.dp, top = 36.dp),
                     checked = cartItem.isChecked,
                     enabled = true,
@@ -105,31 +105,31 @@ fun InvalidCartItem(
                 Spacer(modifier = Modifier.size(35.dp))
             }
         },
-        picBottomExtraText = {
+        picOverlay = {
             val brand = cartItem.brand
             if (!brand.isNullOrBlank()) {
-                invalidCartItemPicOverlay(
+                InvalidCartItemPicOverlay(
                     brand,
                     Modifier.align(Alignment.Center)
                 )
             }
         },
-        attributeContent = {
-            if (cartItem.isNew || cartItem.similarSkus.isEmpty()) {
+        topTag = {
+            if (cartItem.isNew || cartItem.similarSkuList.isEmpty()) {
                 // Shown for isNew items or when there is nothing to recommend, so a spec line
                 // still appears where the similar strip would be.
-                cartItemSpec(cartItem.spec, cartItem.isSellable, 0.5f) {
+                CartItemSpec(cartItem.spec, cartItem.sellable, 0.5f) {
                     onSwitchSpec()
                 }
             }
         },
-        quantityContent = {
-            if (!cartItem.isNew && cartItem.similarSkus.isNotEmpty()) {
+        nameSuffix = {
+            if (!cartItem.isNew && cartItem.similarSkuList.isNotEmpty()) {
                 // The similar strip and the reselect prompt never show together: the strip needs
                 // !isNew, the prompt needs isNew.
                 SimilarRecommend(cartItem) {
                     onFindSimilar()
-                    CartTracker.clickMoreSkus(cartItem.cartItem.skuId)
+                    CartTracker.clickMoreSkus(cartItem.vo.skuId)
                 }
             } else if (cartItem.isNew) {
                 val skuDesc = cartItem.skuDesc
@@ -138,19 +138,19 @@ fun InvalidCartItem(
                 if (!skuDesc.isNullOrBlank()) {
                     InvalidItemCheckOtherSpec(skuDesc, cartItem) {
                         onSwitchSpec()
-                        CartTracker.clickReselect(cartItem.cartItem.skuId)
+                        CartTracker.clickReselect(cartItem.vo.skuId)
                     }
                 }
             }
         },
-        priceContent = {
+        priceExtra = {
             val skuDesc = cartItem.skuDesc
             if (!skuDesc.isNullOrBlank()) {
-                cartItemFindSimilarButton(skuDesc, onFindSimilar)
+                CartItemFindSimilarButton(skuDesc, onFindSimilar)
             }
         },
-        extraServiceContent = {
-            cartItemExtraService(cartItem, onSwitchSpec)
+        bottomTag = {
+            CartItemExtraService(cartItem, onSwitchSpec)
         }
     )
 }
@@ -193,7 +193,7 @@ fun InvalidItemCheckOtherSpec(
     // Reports the exposure when this enters composition and again when item changes. Nothing needs
     // releasing, so onDispose is empty.
     DisposableEffect(key1 = item){
-        CartTracker.showReselect(item.cartItem.skuId)
+        CartTracker.showReselect(item.vo.skuId)
         onDispose {  }
     }
 }
@@ -224,7 +224,7 @@ fun SimilarCommodityItem(index: Int, vo: CartSkuSimpleVO, modifier: Modifier = M
             text = vo.retailPrice,
             fontSize = 12.sp,
             color = AppColors.colorSteel,
-            fontFamily = GilroyFonts.getGilroyFontFamily(FontUtils.defaultFont),
+            fontFamily = FontUtils.gilroyFontFamily,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.padding(top = 5.dp, bottom = 3.dp)
         )
@@ -261,7 +261,7 @@ fun SimilarRecommend(cartItem: CartItemWithSimilarSkus, onClick: () -> Unit) {
         ) {
             // Each item gets weight 2.7 against 1 for "看更多". With two items, space left after the
             // 8.dp gaps splits 2.7 : 2.7 : 1.
-            cartItem.similarSkus.forEachIndexed { index: Int, vo: CartSkuSimpleVO ->
+            cartItem.similarSkuList.forEachIndexed { index: Int, vo: CartSkuSimpleVO ->
                 SimilarCommodityItem(index, vo, modifier = Modifier.weight(2.7f))
             }
             Column(
@@ -292,7 +292,7 @@ fun SimilarRecommend(cartItem: CartItemWithSimilarSkus, onClick: () -> Unit) {
             }
             // Fires the "see more" exposure once per cartItem while the strip stays composed.
             DisposableEffect(key1 = cartItem){
-                CartTracker.showMaybeMore(cartItem.cartItem.skuId)
+                CartTracker.showMaybeMore(cartItem.vo.skuId)
                 onDispose {  }
             }
         }

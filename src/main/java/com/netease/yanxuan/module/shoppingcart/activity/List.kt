@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.github.alveren.compose.pulltorefresh.rememberPullToRefreshState
-import com.netease.yanxuan.compose.boxStylePullToRefresh
+import com.netease.talnolor.compose.BoxStylePullToRefresh
 import com.netease.talnolor.compose.loadStateItem
 import com.netease.talnolor.module.shoppingcart.activity.CartRcmdCommodityRow
 import com.netease.talnolor.module.shoppingcart.activity.CartRcmdTitle
@@ -24,10 +24,10 @@ internal fun CartList(
     val cartItems = viewModel.cart ?: return
     // The spinner shows only for a load started by pulling, not for other loads.
     val pullState = rememberPullToRefreshState(viewModel.loadState == CartLoadState.LoadingByPullToRefresh)
-    boxStylePullToRefresh(
+    BoxStylePullToRefresh(
         state = pullState,
         onRefresh = { viewModel.refreshCart(pullToRefresh = true) },
-        enabled = !viewModel.isLoading,
+        enabled = viewModel.loadState == CartLoadState.Idle,
         modifier = modifier,
     ) {
         val rcmdItems = viewModel.recommendFlow.collectAsLazyPagingItems()

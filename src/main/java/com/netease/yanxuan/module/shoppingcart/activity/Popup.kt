@@ -19,7 +19,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import router.SchemeRouter
 
 private fun removeBargainItem(viewModel: ShoppingCartViewModel, vo: CartItemVO, dialog: AlertDialog, which: Int, clickCode: Int): Boolean {
-    viewModel.removeItem(vo.id, 1)
+    viewModel.deleteItem(vo.id)
     CartTracker.clickNewGuidesSpecialPrice(vo.skuId)
     return true
 }
@@ -40,7 +40,7 @@ fun CartPopup(viewModel: ShoppingCartViewModel) {
         // cart.
         if (popWindow?.popFlag == true) {
             // Without a fresh-bargain item the popup has nothing to remove, so no dialog is shown.
-            val vo = cart.cartItems.find { it.cartItem.freshBargain }?.cartItem ?: return@DisposableEffect onDispose {}
+            val vo = cart.cartItems.find { it.vo.freshBargain }?.vo ?: return@DisposableEffect onDispose {}
 
             // Only the cancel button is visible, labelled as confirm. It is the only way to close
             // the dialog, since outside touches are ignored.
@@ -59,7 +59,7 @@ fun CartPopup(viewModel: ShoppingCartViewModel) {
         } else if (cartDialog != null) {
             dialog = DialogUtil.createCenteredTitleBuilder(context)
                 .setTitle(cartDialog.title)
-                .setTitleVisibility(if (TextUtils.isEmpty(cartDialog.title)) View.GONE else View.VISIBLE)
+                .setVisibility(if (TextUtils.isEmpty(cartDialog.title)) View.GONE else View.VISIBLE)
                 .setContent(cartDialog.content)
                 .setClickCode(0)
                 .setCancelText(cartDialog.leftBtnName)
@@ -112,7 +112,7 @@ private fun onErrorRightClick(
     if (!TextUtils.isEmpty(model.rightBtnScheme)) {
         SchemeRouter.route(context, model.rightBtnScheme)
     } else {
-        shoppingCartViewModel.updateCart(false, 1)
+        shoppingCartViewModel.refreshCart(false)
     }
     CartTracker.clickNormalB(model.rightBtnName)
     return true

@@ -106,6 +106,13 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
 
     var editMode by mutableStateOf(false)
 
+    // The bottom bar's price detail panel and the coupon dialog show while these are true.
+    var isDiscountDetailShown by mutableStateOf(false)
+
+    var isCouponDialogVisible by mutableStateOf(false)
+
+    var isCouponEditing = false
+
     var specItem by mutableStateOf<CartItemPair?>(null)
 
     var selectedSpecItem by mutableStateOf<CartLineItem?>(null)
@@ -395,7 +402,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
      */
     private fun showOrderConfirm(context: Context, orderParam: String, data: ComposedOrderModel) {
         if (data.simplePopWindowVO != null) {
-            CartTracker.showOrderConfirmPopup()
+            CartTracker.showDepositAddressDifferent()
             DialogUtil.createCenteredTitleBuilder(context)
                     .setMessage(data.simplePopWindowVO.content)
                     .setTitle(data.simplePopWindowVO.title)

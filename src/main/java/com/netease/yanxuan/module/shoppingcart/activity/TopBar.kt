@@ -30,7 +30,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.module.shoppingcart.view.RightButtonsView
 import kotlinx.coroutines.launch
-import util.getActivity
+import app.util.ActivityUtils
 import com.netease.talnolor.module.shoppingcart.activity.AddressPickResult
 import com.netease.talnolor.module.shoppingcart.activity.AddressPickerHost
 
@@ -53,7 +53,7 @@ fun CartTopBar(
             // The picker call suspends until it returns a result. It runs in a scope tied to this
             // composition, so it is cancelled if the bar leaves the screen.
             scope.launch {
-                val result = viewModel.addressPickerState.show(
+                val result = viewModel.addressPickerHostState.show(
                     it.id,
                     shipAddressList,
                     false
@@ -62,7 +62,7 @@ fun CartTopBar(
                 if (result is AddressPickResult.Selected) {
                     val addressVO = result.address
                     // selectAddress takes the province id as a Long, so it is widened here.
-                    viewModel.selectAddress(addressVO.localAddressId, addressVO.provinceName, addressVO.provinceId.toLong())
+                    viewModel.pickAddress(addressVO.localAddressId, addressVO.provinceName, addressVO.provinceId.toLong())
                 }
             }
         }
@@ -77,7 +77,7 @@ fun CartTopBar(
         onAddressClicked = onAddressClicked,
         buttons = { RightButtons(Modifier.wrapContentSize(), viewModel) }
     )
-    AddressPickerHost(state = viewModel.addressPickerState)
+    AddressPickerHost(state = viewModel.addressPickerHostState)
 }
 
 @Composable
@@ -98,7 +98,7 @@ fun CartTopBarContent(
     ) {
         if (!isRoot) {
             // The activity may be null; the back arrow then does nothing.
-            val activity = LocalContext.current.getActivity()
+            val activity = ActivityUtils.getActivity(LocalContext.current)
             Image(
                 painter = painterResource(id = R.mipmap.nav_back_ic),
                 contentDescription = null,

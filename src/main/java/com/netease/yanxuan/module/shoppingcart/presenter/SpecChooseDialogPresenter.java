@@ -51,7 +51,7 @@ public class SpecChooseDialogPresenter extends BasePresenter<GoodsSpecChooseDial
         int cnt = target.getArguments().getInt("key_initial_cnt", 0);
         mDataModel.setCurrentCommodityAmount(cnt);
 
-        target.setDataModel(mDataModel);
+        target.updateSpecData(mDataModel);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.netease.talnolor.http.UrlGenerator
 import com.netease.yanxuan.httptask.shoppingcart.CartItemFullGiftGoodVO
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.FullGiftGoodItem
-import image.ImageLoader
+import core.image.ImageLoader
 import text.StringUtils2
 import cart.tracking.PickPromTracker
 import app.util.ResourceUtil

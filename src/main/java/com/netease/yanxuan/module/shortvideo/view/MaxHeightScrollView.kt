@@ -13,7 +13,7 @@ class MaxHeightScrollView @JvmOverloads constructor(
 ) : ScrollView(context, attrs, defStyleAttr) {
 
     // 最大高度
-    var maxHeight = dpToPx(300)
+    var maxHeight = 300.dpToPx()
     /**
      * Resolved once, on first touch, by walking up to the nearest RecyclerView ancestor. Null when
      * there is none, and the result stays cached even if the view is later moved.

@@ -91,7 +91,7 @@ class VideoSignDialog : FullScreenSubDialogFragment() {
                         binding.day7.imgBg.visibility = View.GONE
                     } else {
                         binding.day7.imgBg.visibility = View.VISIBLE
-                        ImageLoader2.with(requireContext()).load(vo.bgImgUrl).roundedCorners(dpToPx(4))
+                        ImageLoader2.with(requireContext()).load(vo.bgImgUrl).roundedCorners(4.dpToPx())
                                 .into(binding.day7.imgBg)
                     }
                     return@forEachIndexed

@@ -176,7 +176,7 @@ public class DiscoveryRcmdTabFragment extends BaseFloatButtonBlankFragment<Disco
         // because Android will not add a view that already has one.
         if (contentView == null) {
             View rootView = super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_synolor);
+            setContentLayout(R.layout.fragment_synolor);
             initRecyclerView(rootView);
             presenter.initRecyclerViewAdapter(recyclerView);
         } else {

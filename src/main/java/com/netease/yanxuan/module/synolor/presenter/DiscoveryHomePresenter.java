@@ -44,7 +44,7 @@ public class DiscoveryHomePresenter extends BaseFragmentPresenter<DiscoveryHomeF
             if (bundleData instanceof DiscoveryTabsModel) {
                 mIsGetTabFail = false;
                 mIsGetDataSuccess = true;
-                target.showBlankView(false);
+                target.setEmptyViewVisible(false);
                 target.showErrorView(false);
                 target.addTabFragments((DiscoveryTabsModel) bundleData);
             }

@@ -9,7 +9,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity;
 import com.netease.yanxuan.module.userpage.myphone.view.BindMailView;
 
-import lib.shared.router.core.Route;
+import com.netease.hearttouch.router.HTRouter;
 import router.SchemeRouter;
 import app.util3.KeyboardUtil;
 import app.util3.ResourceUtil;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * 绑定邮箱Activity
  */
-@Route(url = "talnolor://bind_email")
+@HTRouter(url = "talnolor://bind_email")
 public final class BindEMailActivity extends BaseCommonActivity {
     public BindMailView mBindMailView;
 
@@ -91,7 +91,7 @@ public final class BindEMailActivity extends BaseCommonActivity {
 
     @Override
     public void onPageStatistics() {
-        AccountLinkTracking.Companion.logPageView("view_mailaccountlinknew",
+        AccountLinkTracking.Companion.trackPageEvent("view_mailaccountlinknew",
                 "mailaccountlinknew", MapsKt.emptyMap());
     }
 

@@ -11,14 +11,14 @@ import android.view.LayoutInflater;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.databinding.ActivityChangeAccountMobileLayoutBinding;
-import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.userpage.myphone.presenter.ChangeAccountMobilePresenter;
 import com.netease.yanxuan.module.userpage.myphone.view.VerifyUsMobileView;
 
-import lib.shared.router.core.Route;
+import com.netease.hearttouch.router.HTRouter;
 import router.SchemeRouter;
-import lib.shared.router.core.IntentExtras;
+import app.network.DeepLinks;
+import intent.IntentUtils;
 import app.util3.ResourceUtil;
 import app.chat.message.YsfManager;
 import app.login.flow.AccountLinkTracking;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * 更换账号绑定手机号页面
  */
-@Route(url = "talnolor://change_account_mobile")
+@HTRouter(url = "talnolor://change_account_mobile")
 public final class ChangeAccountMobileActivity extends BaseActionBarActivity<ChangeAccountMobilePresenter> {
     /**
      * Step 1 verifies the current phone and step 2 binds the new one. REBIND_MOBILE_STEP_TITLES is
@@ -86,7 +86,7 @@ public final class ChangeAccountMobileActivity extends BaseActionBarActivity<Cha
         mBinding.tvAccountSecurityTip.setText(sb);
         mBinding.tvAccountSecurityTip.setOnClickListener(view -> YsfManager.startYsf(ChangeAccountMobileActivity.this, null, ResourceUtil.getString(R.string.qiyu_kefu_title), null, 4, ""));
         // Reads bind_step from the intent. When it is absent, the page starts at the verify step.
-        switchMode(IntentExtras.getInt(getIntent(), EXTRA_BIND_STEP, BIND_MOBILE_STEP_VERIFY_BIND));
+        switchMode(IntentUtils.getInt(getIntent(), EXTRA_BIND_STEP, BIND_MOBILE_STEP_VERIFY_BIND));
     }
 
     public final ActivityChangeAccountMobileLayoutBinding getMBinding() {
@@ -109,7 +109,7 @@ public final class ChangeAccountMobileActivity extends BaseActionBarActivity<Cha
 
     @Override
     public void onPageStatistics() {
-        AccountLinkTracking.Companion.logPageView("view_accountlinkchange",
+        AccountLinkTracking.Companion.trackPageEvent("view_accountlinkchange",
                 "accountlinkchange", MapsKt.emptyMap());
     }
 
@@ -149,7 +149,7 @@ public final class ChangeAccountMobileActivity extends BaseActionBarActivity<Cha
         public final void start(Context activity, int bindStep) {
             Map<String, String> params = new HashMap();
             params.put(this.getExtraBindStep(), String.valueOf(bindStep));
-            String url = UrlGenerator.genYXRouterUrl(this.getRouterHost(), params);
+            String url = DeepLinks.Companion.buildTalnolorUriQuery(this.getRouterHost(), params);
             SchemeRouter.route(activity, url);
         }
 

@@ -10,7 +10,6 @@ import android.view.View
 import login3.AccountLinkTracker
 import login3.LoginAuthManager
 
-import collection.ArrayUtils
 
 import com.netease.epay.sdk.base.simpleimpl.SimpleTextWatcher
 import com.netease.hearttouch.router.HTRouter
@@ -56,7 +55,7 @@ import app.util.ToastUtils
  * 说明：
  * 变更邮箱
  */
-@HTRouter(url = "talnolor://" + ChangeEmailActivity.ROUTER_HOST)
+@HTRouter(url = ["talnolor://" + ChangeEmailActivity.ROUTER_HOST])
 class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), LoginAuthManager.MailVerifyListener, URSAPICallback, Progress {
 
     companion object {
@@ -70,7 +69,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
         const val BIND_EMAIL_STEP_RE_BIND = 2
 
         /* 绑定邮箱界面下 form表单的title进度条的资源。 */
-        private var REBIND_EMAIL_STEP_TITLES: List<String> = ArrayUtils.toList(arrayOf("1.验证当前邮箱", "2.绑定新的邮箱"))
+        private var REBIND_EMAIL_STEP_TITLES: List<String> = arrayOf("1.验证当前邮箱", "2.绑定新的邮箱").toList()
 
         fun open(activity: Context, bindStep: Int) {
             // The key must match EXTRA_BIND_STEP; the step travels as a string, and onCreate reads
@@ -122,12 +121,13 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
         presenter = ChangeEmailPresenter(this)
     }
 
-    override fun onMailBind(conflictPhoneModel: ConflictPhoneModel) {
+    override fun onMailBind(conflictPhoneModel: ConflictPhoneModel?) {
+        conflictPhoneModel ?: return
         // Status 1 means bound, anything above 5 means failure, and every other value (0, 2 to 5,
         // negatives) goes to the conflict screen with the stored login result and task attached.
         if (conflictPhoneModel.status == 1) {
             Toaster.showText(ResourceUtil.getString2(R.string.binding_success))
-            PhoneBindUtils.handleConflict(conflictPhoneModel)
+            PhoneBindUtils.handleConflictPhone(conflictPhoneModel)
             finish()
         } else if (conflictPhoneModel.status > 5) {
             ToastUtils.showToastText(ResourceUtil.getString2(R.string.binding_failed))
@@ -148,7 +148,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
     }
 
     override fun onPageStatistics() {
-        AccountLinkTracker.trackPageView("view_mailaccountlinkchange", "mailaccountlinkchange", emptyMap())
+        AccountLinkTracker.trackPageEvent("view_mailaccountlinkchange", "mailaccountlinkchange", emptyMap())
     }
 
     override fun onSuccess(what: URSAPI?, extra: Any?, cookie: Any?) {
@@ -191,7 +191,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
         }
         when (mStep) {
             BIND_EMAIL_STEP_VERIFY_BIND -> {
-                AccountLinkTracker.trackClick("click_mailaccountlinkchange_old", "mailaccountlinkchange", emptyMap())
+                AccountLinkTracker.trackEvent("click_mailaccountlinkchange_old", "mailaccountlinkchange", emptyMap())
                 val cc = URSCaptchaConfiguration.createCaptchaConfigurationBuilder(CaptchaConfiguration.Builder(), this)
                 // Step one checks the current email's password through a URS email login. The
                 // result comes back through onSuccess or onError on this activity, and the loading
@@ -200,7 +200,7 @@ class ChangeEmailActivity : BaseActionBarActivity<ChangeEmailPresenter>(), Login
                         LoginOptions(LoginOptions.AccountType.EMAIL), cc)
             }
             BIND_EMAIL_STEP_RE_BIND -> {
-                AccountLinkTracker.trackClick("click_mailaccountlinkchange_new", "mailaccountlinkchange", emptyMap())
+                AccountLinkTracker.trackEvent("click_mailaccountlinkchange_new", "mailaccountlinkchange", emptyMap())
                 // Step two binds the new email through LoginAuthManager. Its result arrives
                 // through onMailBind or onMailNeedVerify instead of the URS callbacks.
                 LoginAuthManager.withActivity(this).startThirdPartyAuth(name, pwd, 3, this)

@@ -26,14 +26,14 @@ import com.netease.yanxuan.module.userpage.myphone.util.UserAccountOperateUtil
 import com.netease.yanxuan.module.userpage.myphone.view.MediumRiskConfirmDialog
 import conflictdialog.ConflictAccountDialog
 import app.dialog.DialogUtil
-import extensions.loadAvatar
-import extensions.setBackgroundRes
-import extensions.setHtmlText
-import extensions.setTextColorRes
-import extensions.setTruncatedText
-import extensions.trackClick
-import extensions.trackEvent
-import extensions.trackExposure
+import app.view.ext.loadAvatar
+import app.view.ext.setBackgroundRes
+import app.view.ext.setHtmlText
+import app.view.ext.setTextColorRes
+import app.view.ext.setTruncatedText
+import app.view.ext.trackClick
+import app.view.ext.trackEvent
+import app.view.ext.trackExposure
 import app.network.DeepLinks
 import scheme.IntentUtils
 import router.SchemeRouter
@@ -172,8 +172,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 AVATAR_SIZE
             )
             mBinding.tvAccountInfoFalse.setOnClickListener {
-                trackEvent(
-                    model,
+                model.trackEvent(
                     "click_accountconflict_button",
                     "accountconflict"
                 ) {
@@ -211,12 +210,10 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             // subStatus 2 offers logout to the other account. Any other failure only lets the user
             // close the screen.
             if (mSubStatus == 2) {
-                setHtmlText(
-                    mBinding.titleH1False,
+                mBinding.titleH1False.setHtmlText(
                     model.h1Title?.replace("原", "常用")?.replace("E77D00", "2BAB52")
                 )
-                setHtmlText(
-                    mBinding.titleH2False,
+                mBinding.titleH2False.setHtmlText(
                     "<font color=\"#2BAB52\"><b>常用账号（${model.conflictUserAssetsVO?.nickName})</b></font>存在较多的资产和信息，因此无法继续绑定。<font color=\"#2BAB52\"><b>建议登录常用账号进行绑定</b></font>"
                 )
                 mBinding.tvCancel.text = "我知道了"
@@ -241,14 +238,13 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                         }.buildAndShow()
                 }
             } else {
-                setHtmlText(mBinding.titleH1False, conflictPhoneModel.h1Title)
-                setHtmlText(mBinding.titleH2False, conflictPhoneModel.h2Title)
+                mBinding.titleH1False.setHtmlText(conflictPhoneModel.h1Title)
+                mBinding.titleH2False.setHtmlText(conflictPhoneModel.h2Title)
                 mBinding.tvCancel.visibility = View.GONE
                 mBinding.viewDividerBottom.visibility = View.GONE
                 mBinding.tvSubmit.text = "我知道了"
                 mBinding.tvSubmit.setOnClickListener {
-                    trackEvent(
-                        conflictPhoneModel,
+                    conflictPhoneModel.trackEvent(
                         "click_accountconflict_button",
                         "accountconflict"
                     ) {
@@ -268,7 +264,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             // when subStatus is 1, else 2; status 2 gives 4 when subStatus is 1, else 1; status 4
             // gives 3. Other statuses send no event.
             if (mSubStatus == 2) {
-                trackClick(model, "view_accountconflict", "accountconflict") {
+                model.trackClick("view_accountconflict", "accountconflict") {
                     putSafely("source", mSource)
                     putSafely("type", 6)
                 }
@@ -276,12 +272,12 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 when (model.status) {
                     3 -> {
                         if (model.subStatus == 1) {
-                            trackClick(model, "view_accountconflict", "accountconflict") {
+                            model.trackClick("view_accountconflict", "accountconflict") {
                                 putSafely("source", mSource)
                                 putSafely("type", 5)
                             }
                         } else {
-                            trackClick(model, "view_accountconflict", "accountconflict") {
+                            model.trackClick("view_accountconflict", "accountconflict") {
                                 putSafely("source", mSource)
                                 putSafely("type", 2)
                             }
@@ -289,19 +285,19 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     }
                     2 -> {
                         if (model.subStatus == 1) {
-                            trackClick(model, "view_accountconflict", "accountconflict") {
+                            model.trackClick("view_accountconflict", "accountconflict") {
                                 putSafely("source", mSource)
                                 putSafely("type", 4)
                             }
                         } else {
-                            trackClick(model, "view_accountconflict", "accountconflict") {
+                            model.trackClick("view_accountconflict", "accountconflict") {
                                 putSafely("source", mSource)
                                 putSafely("type", 1)
                             }
                         }
                     }
                     4 -> {
-                        trackClick(model, "view_accountconflict", "accountconflict") {
+                        model.trackClick("view_accountconflict", "accountconflict") {
                             putSafely("source", mSource)
                             putSafely("type", 3)
                         }
@@ -346,7 +342,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 }
             } else {
                 mBinding.scrollviewStep1.visibility = View.VISIBLE
-                setHtmlText(mBinding.titleH1Step1, conflictPhoneModel.h1Title)
+                mBinding.titleH1Step1.setHtmlText(conflictPhoneModel.h1Title)
                 mBinding.tvName.setTruncatedText(
                     conflictPhoneModel.conflictUserAssetsVO?.nickName,
                     6
@@ -356,8 +352,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     AVATAR_SIZE
                 )
                 mBinding.tvAccountInfoStep1.setOnClickListener {
-                    trackEvent(
-                        conflictPhoneModel,
+                    conflictPhoneModel.trackEvent(
                         "click_accountconflict_button",
                         "accountconflict"
                     ) {
@@ -374,8 +369,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     }
                     dialog.show()
                 }
-                setHtmlText(
-                    mBinding.titleH2Step1,
+                mBinding.titleH2Step1.setHtmlText(
                     "是否换绑至当前<font color=\"#DD1A21\"><b>登录账号</b></font>？"
                 )
                 mBinding.tvNameNew.setTruncatedText(
@@ -390,8 +384,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     // On the step-1 screen mCurrentTab is still 0 here. updateView sets a new
                     // cancel listener when it moves to step 1.
                     if (mCurrentTab == 0) {
-                        trackEvent(
-                            conflictPhoneModel,
+                        conflictPhoneModel.trackEvent(
                             "click_accountconflict_button",
                             "accountconflict"
                         ) {
@@ -399,8 +392,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                             putSafely("source", mSource)
                         }
                     } else {
-                        trackEvent(
-                            conflictPhoneModel,
+                        conflictPhoneModel.trackEvent(
                             "click_accountconflict",
                             "accountconflict"
                         ) {
@@ -411,8 +403,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     finish()
                 }
                 mBinding.tvSubmit.setOnClickListener {
-                    trackEvent(
-                        conflictPhoneModel,
+                    conflictPhoneModel.trackEvent(
                         "click_accountconflict_button",
                         "accountconflict"
                     ) {
@@ -435,15 +426,14 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
         conflictPhoneModel: ConflictPhoneModel,
         successBlock: () -> Unit
     ) {
-        trackExposure(this, "show_accountconflict_success", "accountconflict") {
+        this.trackExposure("show_accountconflict_success", "accountconflict") {
             putSafely("type", mStatus - 1)
         }
         mBinding.tvCancel.visibility = View.GONE
         mBinding.viewDividerBottom.visibility = View.VISIBLE
         mBinding.tvSubmit.text = "知道了"
         mBinding.tvSubmit.setOnClickListener {
-            trackEvent(
-                this,
+            this.trackEvent(
                 "click_accountconflict_button",
                 "accountconflict"
             ) {
@@ -456,7 +446,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
         // Set before the step bar update so both use index 2, the last entry of mStepBarTitle.
         mCurrentTab = 2
         mBinding.stepBar.setCurrentStep(mCurrentTab)
-        setHtmlText(mBinding.tvTitle1st, "•   ${conflictPhoneModel.h1Title}")
+        mBinding.tvTitle1st.setHtmlText("•   ${conflictPhoneModel.h1Title}")
         // Status 2 reuses the step-2 layout for the success screen. Any other status switches to
         // scrollviewStep3.
         if (mStatus == 2) {
@@ -483,16 +473,14 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             mBinding.tvTitle2nd.visibility = View.GONE
             mBinding.llOldUserInfoStep2.visibility = View.GONE
             if (mSubStatus == 1) {
-                setHtmlText(
-                    mBinding.tvTitle3rd,
+                mBinding.tvTitle3rd.setHtmlText(
                     "•   <font color=\"#2BAB52\"><b>常用账号</b></font>仍可用下列方式进行登录"
                 )
                 mBinding.tvAccountTagStep2Used.visibility = View.GONE
                 mBinding.tvAccountTagStep2LowRisk.visibility = View.GONE
                 mBinding.tvAccountTagStep2LowRiskUsed.visibility = View.VISIBLE
             } else {
-                setHtmlText(
-                    mBinding.tvTitle3rd,
+                mBinding.tvTitle3rd.setHtmlText(
                     "•   <font color=\"#E77D00\"><b>原账号</b></font>仍可用下列方式进行登录"
                 )
                 mBinding.tvAccountTagStep2LowRisk.visibility = View.VISIBLE
@@ -528,7 +516,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
         } else {
             mBinding.scrollviewStep2.visibility = View.GONE
             mBinding.scrollviewStep3.visibility = View.VISIBLE
-            setHtmlText(mBinding.tvSuccessTips, conflictPhoneModel.h1Title)
+            mBinding.tvSuccessTips.setHtmlText(conflictPhoneModel.h1Title)
             // Names and avatar come from the current account held by this screen, not from the
             // conflicting account.
             mConflictPhoneModel?.let { model ->
@@ -575,8 +563,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
         //show_accountconflict_confirmation
         if (mSubStatus == 1) {
             if (mStatus == 2) {
-                trackExposure(
-                    this,
+                this.trackExposure(
                     "show_accountconflict_confirmation",
                     "accountconflict"
                 ) {
@@ -584,8 +571,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     putSafely("source", mSource)
                 }
             } else {
-                trackExposure(
-                    this,
+                this.trackExposure(
                     "show_accountconflict_confirmation",
                     "accountconflict"
                 ) {
@@ -594,8 +580,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 }
             }
         } else {
-            trackExposure(
-                this,
+            this.trackExposure(
                 "show_accountconflict_confirmation",
                 "accountconflict"
             ) {
@@ -614,15 +599,13 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             if (mSubStatus == 1) {
                 mBinding.tvAccountTagStep2.visibility = View.GONE
                 mBinding.tvAccountTagStep2Used.visibility = View.VISIBLE
-                setHtmlText(
-                    mBinding.tvTitle1st,
+                mBinding.tvTitle1st.setHtmlText(
                     "•   ${model.h2Title?.replace("原", "常用")}"
                 )
             } else {
                 mBinding.tvAccountTagStep2.visibility = View.VISIBLE
                 mBinding.tvAccountTagStep2Used.visibility = View.GONE
-                setHtmlText(
-                    mBinding.tvTitle1st,
+                mBinding.tvTitle1st.setHtmlText(
                     "•   ${model.h2Title}"
                 )
             }
@@ -668,8 +651,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
         // "click_accountconflict_button" on step 0 and "click_accountconflict" afterwards.
         mBinding.tvCancel.setOnClickListener {
             if (mCurrentTab == 0) {
-                trackEvent(
-                    this,
+                this.trackEvent(
                     "click_accountconflict_button",
                     "accountconflict"
                 ) {
@@ -677,8 +659,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     putSafely("source", mSource)
                 }
             } else {
-                trackEvent(
-                    this,
+                this.trackEvent(
                     "click_accountconflict",
                     "accountconflict"
                 ) {
@@ -691,21 +672,17 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
         when (bindingTabStatus) {
             2 -> {
                 if (mSubStatus == 1) {
-                    setHtmlText(
-                        mBinding.tvTitle2nd,
+                    mBinding.tvTitle2nd.setHtmlText(
                         "•   常用账号<font color=\"#DD1A21\"><b>资产和信息不会转移</b></font>到当前账号"
                     )
-                    setHtmlText(
-                        mBinding.tvTitle3rd,
+                    mBinding.tvTitle3rd.setHtmlText(
                         "•   常用账号仍可用下列方式进行登录"
                     )
                 } else {
-                    setHtmlText(
-                        mBinding.tvTitle2nd,
+                    mBinding.tvTitle2nd.setHtmlText(
                         "•   原账号<font color=\"#DD1A21\"><b>资产和信息不会转移</b></font>到当前账号"
                     )
-                    setHtmlText(
-                        mBinding.tvTitle3rd,
+                    mBinding.tvTitle3rd.setHtmlText(
                         "•   原账号仍可用下列方式进行登录"
                     )
                 }
@@ -738,8 +715,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     adapter.clear()
                     adapter.addAll(infoList)
                     mBinding.tvSubmit.setOnClickListener {
-                        trackEvent(
-                            model,
+                        model.trackEvent(
                             "click_accountconflict",
                             "accountconflict"
                         ) {
@@ -775,13 +751,11 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             }
             else -> {
                 if (mSubStatus == 1) {
-                    setHtmlText(
-                        mBinding.tvTitle2nd,
+                    mBinding.tvTitle2nd.setHtmlText(
                         "•   常用账号内<font color=\"#DD1A21\"><b>资产和信息无法找回</b></font>"
                     )
                 } else {
-                    setHtmlText(
-                        mBinding.tvTitle2nd,
+                    mBinding.tvTitle2nd.setHtmlText(
                         "•   原账号内<font color=\"#DD1A21\"><b>资产和信息无法找回</b></font>"
                     )
                 }
@@ -795,13 +769,11 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     // that generic line, or the transfer warning would be overwritten.
                     if (it.isNotEmpty()) {
                         if (mSubStatus == 1) {
-                            setHtmlText(
-                                mBinding.tvTitle2nd,
+                            mBinding.tvTitle2nd.setHtmlText(
                                 "•   <font color=\"#FA1E32\">常用账号内其余资产和订单将丢失</font>"
                             )
                         } else {
-                            setHtmlText(
-                                mBinding.tvTitle2nd,
+                            mBinding.tvTitle2nd.setHtmlText(
                                 "•   <font color=\"#FA1E32\">原账号内其余资产和订单将丢失</font>"
                             )
                         }
@@ -828,8 +800,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 mConflictPhoneModel?.let { model ->
                     if (model.userContentPopVO == null) {
                         mBinding.tvSubmit.setOnClickListener {
-                            trackEvent(
-                                model,
+                            model.trackEvent(
                                 "click_accountconflict",
                                 "accountconflict"
                             ) {
@@ -869,8 +840,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                             ) {
                                 return@setOnClickListener
                             }
-                            trackEvent(
-                                model,
+                            model.trackEvent(
                                 "click_accountconflict",
                                 "accountconflict"
                             ) {
@@ -884,8 +854,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                             dialog.setDialogTitle(model.userContentPopVO!!.title!!)
                             dialog.bindData(mConflictPhoneModel!!, mHeadCookie)
                             dialog.setCancelButton("取消") {
-                                trackEvent(
-                                    dialog,
+                                dialog.trackEvent(
                                     "click_accountconflict_confirmationpopup",
                                     "accountconflict"
                                 ) {}

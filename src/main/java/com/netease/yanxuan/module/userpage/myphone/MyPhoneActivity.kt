@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.login.association.AssociateMobileActivity
 import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel
 import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
 import app.util.JsonUtil
-import util.StringUtils2
+import text.StringUtils2
 import intent.IntentUtils
 import router.SchemeRouter
 import app.network.DeepLinks
@@ -24,7 +24,7 @@ import app.accountsecurity.SecurityInfoRequest
 import app.userpage.myphone.MyPhoneInfoStatusRequest
 
 @HTRouter(
-    url = "talnolor://myphone"
+    url = ["talnolor://myphone"]
 )
 class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
 
@@ -71,7 +71,7 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
                 finish()
                 return
             }
-            mMyPhoneInfoModel = JsonUtil.toJsonObj(it, MyPhoneInfoModel::class.java)
+            mMyPhoneInfoModel = JsonUtil.parseObject(it, MyPhoneInfoModel::class.java)
         }
         // The page layout depends on the kind of phone binding passed in
         when (mMyPhoneInfoModel.type) {
@@ -80,13 +80,13 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
                 mBinding.tvTips.text = HtmlCompat.fromHtml(tips, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 mBinding.tvSubmit.text = "确认设置"
                 mBinding.tvSubmit.setOnClickListener {
-                    AccountLinkTracker.trackClick("click_mymobile_button", "mymobile", mapOf("type" to 3, "name" to "确认设置"))
-                    PhoneBindUtils.confirmSetting(activity)
+                    AccountLinkTracker.trackEvent("click_mymobile_button", "mymobile", mapOf("type" to 3, "name" to "确认设置"))
+                    PhoneBindUtils.submitBinding(activity)
                 }
                 mBinding.tvChangePhone.visibility = View.VISIBLE
                 mBinding.tvChangePhone.text = "暂不设置"
                 mBinding.tvChangePhone.setOnClickListener {
-                    AccountLinkTracker.trackClick("click_mymobile_button", "mymobile", mapOf("type" to 3, "name" to "暂不设置"))
+                    AccountLinkTracker.trackEvent("click_mymobile_button", "mymobile", mapOf("type" to 3, "name" to "暂不设置"))
                     finish()
                 }
             }
@@ -95,7 +95,7 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
                 mBinding.tvTips.text = HtmlCompat.fromHtml(tips, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 mBinding.tvSubmit.text = "将${StringUtils2.formatMobile(mMyPhoneInfoModel.ucMobile)}设置为登录手机号"
                 mBinding.tvSubmit.setOnClickListener {
-                    AccountLinkTracker.trackClick("click_mymobile_button", "mymobile", mapOf("type" to 2, "name" to "将个人中心手机号设置为登录手机号"))
+                    AccountLinkTracker.trackEvent("click_mymobile_button", "mymobile", mapOf("type" to 2, "name" to "将个人中心手机号设置为登录手机号"))
                     // Both type 3 buttons open the same screen with mode 5, then close this page.
                     AssociateMobileActivity.start(this, 5)
                     finish()
@@ -103,7 +103,7 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
                 mBinding.tvChangePhone.visibility = View.VISIBLE
                 mBinding.tvChangePhone.text = "设置其他手机号"
                 mBinding.tvChangePhone.setOnClickListener {
-                    AccountLinkTracker.trackClick("click_mymobile_button", "mymobile", mapOf("type" to 2, "name" to "设置其他手机号为登录手机号"))
+                    AccountLinkTracker.trackEvent("click_mymobile_button", "mymobile", mapOf("type" to 2, "name" to "设置其他手机号为登录手机号"))
                     AssociateMobileActivity.start(this, 5)
                     finish()
                 }
@@ -117,14 +117,14 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
                 mBinding.tvPhoneNum.text = StringUtils2.formatMobile(mMyPhoneInfoModel.mobile)
                 mBinding.tvSubmit.text = "更换手机号"
                 mBinding.tvSubmit.setOnClickListener {
-                    AccountLinkTracker.trackClick("click_mymobile_button", "mymobile", mapOf("type" to 1, "name" to "更换手机号"))
+                    AccountLinkTracker.trackEvent("click_mymobile_button", "mymobile", mapOf("type" to 1, "name" to "更换手机号"))
                     // Type 4 requires a non-null mobile; if it is null, this throws when tapped.
-                    ChangeAccountMobileActivity.launchWithMobile(this, ChangeAccountMobileActivity.getBindMobileStepVerifyBind(), mMyPhoneInfoModel.mobile!!)
+                    ChangeAccountMobileActivity.Companion.start(this, ChangeAccountMobileActivity.BIND_MOBILE_STEP_VERIFY_BIND)
                 }
                 mBinding.tvChangePassword.visibility = View.VISIBLE
                 mBinding.tvChangePassword.text = "更换手机账号密码"
                 mBinding.tvChangePassword.setOnClickListener {
-                    AccountLinkTracker.trackClick("click_mymobile_button", "mymobile", mapOf("type" to 1, "name" to "更改密码"))
+                    AccountLinkTracker.trackEvent("click_mymobile_button", "mymobile", mapOf("type" to 1, "name" to "更改密码"))
                     // This click does nothing until the security reply has set the link.
                     mChangePassWordUrl?.let { url ->
                         SchemeRouter.open(activity, url)
@@ -156,7 +156,7 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
             if (response.mobile != mMyPhoneInfoModel.mobile) {
                 mBinding.tvPhoneNum.text = StringUtils2.formatMobile(response.mobile)
             }
-            PhoneBindUtils.updatePhoneInfo(response)
+            PhoneBindUtils.saveMyPhoneInfo(response)
         } else if (response is SecurityModel) {
             mChangePassWordUrl = response.mobilePassSetUrl
         }
@@ -174,9 +174,9 @@ class MyPhoneActivity : BaseCommonActivity(), HttpCallback {
      */
     override fun onPageStatistics() {
         when (mMyPhoneInfoModel.type) {
-            4 -> AccountLinkTracker.trackView("view_mymobile", "mymobile", mapOf("type" to 1))
-            3 -> AccountLinkTracker.trackView("view_mymobile", "mymobile", mapOf("type" to 2))
-            2, 5 -> AccountLinkTracker.trackView("view_mymobile", "mymobile", mapOf("type" to 3))
+            4 -> AccountLinkTracker.trackPageEvent("view_mymobile", "mymobile", mapOf("type" to 1))
+            3 -> AccountLinkTracker.trackPageEvent("view_mymobile", "mymobile", mapOf("type" to 2))
+            2, 5 -> AccountLinkTracker.trackPageEvent("view_mymobile", "mymobile", mapOf("type" to 3))
             else -> Unit
         }
     }

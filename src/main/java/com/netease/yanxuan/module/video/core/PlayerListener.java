@@ -5,6 +5,12 @@ package com.netease.yanxuan.module.video.core;
  */
 public interface PlayerListener {
 
+    /**
+     * Hands a listener the player it was added to, so a controller can drive it.
+     */
+    default void setVideoPlayerControl(VideoPlayer player) {
+    }
+
     default void onPrepared() {
     }
 

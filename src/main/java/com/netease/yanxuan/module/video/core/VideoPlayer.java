@@ -105,6 +105,22 @@ public abstract class VideoPlayer {
 
     public abstract void stop();
 
+    public boolean muted;
+
+    public boolean isMute() {
+        return muted;
+    }
+
+    public void mute() {
+        muted = true;
+        setVolume(0f);
+    }
+
+    public void unmute() {
+        muted = false;
+        setVolume(1f);
+    }
+
     /**
      * setVideoPath already prepares the source; this only exists for the callers' usual
      * path-prepare-start order.
@@ -120,6 +136,7 @@ public abstract class VideoPlayer {
     public void addListener(PlayerListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
+            listener.setVideoPlayerControl(this);
         }
     }
 

@@ -10,10 +10,9 @@ import app.util.ScreenUtils2
 import app.view.ext.dpToPx
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ControllerSplashBinding
-import com.netease.talnolor.module.video.core.YXVideoView2
-import po.PlayerFactory
-import po.PlayerListener
-import po.VideoPlayer
+import player.PlayerFactory
+import com.netease.yanxuan.module.video.core.PlayerListener
+import com.netease.yanxuan.module.video.core.VideoPlayer
 
 /**
  * 启动页专用控制器, 包含了视频的声音播放控制, 可手动选择播放或静默
@@ -26,7 +25,7 @@ class SplashController @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), PlayerListener, View.OnClickListener {
     var binding: ControllerSplashBinding =
         ControllerSplashBinding.inflate(LayoutInflater.from(context), this)
-    private val player: YXVideoView2 = PlayerFactory.create()
+    private val player: VideoPlayer = PlayerFactory.create()
 
     init {
         binding.splashVideoVolume.setOnClickListener(this)
@@ -48,7 +47,7 @@ class SplashController @JvmOverloads constructor(
     override fun onPlaying(isVideoRendered: Boolean) {
         if (!isVideoRendered) return
         val layoutParams = binding.rlHeader.layoutParams as LayoutParams
-        layoutParams.topMargin = ScreenUtils2.statusBarHeight() + 5.dpToPx()
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight() + 5.dpToPx()
         binding.rlHeader.layoutParams = layoutParams
         binding.rlHeader.visibility = View.VISIBLE
         binding.splashVideoBottomDesc.visibility = View.VISIBLE

@@ -62,7 +62,7 @@ public class TangramHTRecyclerViewLoadMoreHolder extends FrameLayout implements 
      */
     public void setLoadingVisible(boolean visible) {
         if (visible) {
-            progressBar.p();
+            progressBar.startAnimation();
         }
     }
 

@@ -34,6 +34,10 @@ public class TangramImageHolder extends YXTangramDraweeView implements ITangramV
      * -1 means no aspect ratio. layoutChangeListener ignores any value of 0 or below.
      */
     public float aspectRatio = -1;
+    /**
+     * True when the data gives no aspect ratio, so the image keeps the size it is laid out with.
+     */
+    public boolean isWHAdaptable;
     public EventNotifier imageService;
     public TangramImageData imageData;
     public TangramEventBridge imageHelper = new TangramEventBridge();

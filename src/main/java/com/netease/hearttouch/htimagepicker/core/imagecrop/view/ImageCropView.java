@@ -17,7 +17,7 @@ import com.netease.hearttouch.htimagepicker.core.view.base.BaseZoomableImageView
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import imageutil.BitmapSaver;
+import app.image5.BitmapUtils;
 
 /**
  * Zoomable view whose crop rect follows the output aspect ratio. It keeps the image over that rect
@@ -145,8 +145,12 @@ public class ImageCropView extends MultiTouchZoomableImageView {
 
     public boolean saveCroppedBitmap(String path) {
         Bitmap croppedBitmap = getCroppedBitmap();
-        // The last argument is true only for a newly created bitmap, never for the displayed one.
-        return BitmapSaver.saveToFile(croppedBitmap, path, croppedBitmap != this.imageBitmap);
+        // Only a newly created bitmap is recycled, never the displayed one.
+        boolean saved = BitmapUtils.saveToFile(croppedBitmap, path);
+        if (croppedBitmap != null && croppedBitmap != this.imageBitmap) {
+            croppedBitmap.recycle();
+        }
+        return saved;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.netease.libs.aicustomer.ui.dialog.select;
 
+import app.activity.TypedHolder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -51,7 +52,7 @@ import java.util.Map;
  * links from.
  */
 @HTRouter(url = AIConsultListDialogActivity.ROUTER_URL)
-public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPresenter, Object> {
+public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPresenter, TypedHolder> {
     public static final String ROUTER_HOST = "ai_consultlist";
     public static final String ROUTER_URL = "talnolor://ai_consultlist";
 
@@ -144,7 +145,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setRealContentView(R.layout.ai_dialog_selector);
@@ -198,7 +199,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
 
         // The adapter keeps this exact list instance. loadSelectorInfo fills that same instance in
         // place, so items must already hold it here.
-        mRecyclerAdapter = new TRecycleViewAdapter<>(this, VIEW_HOLDERS, mModel.items.getValue());
+        mRecyclerAdapter = new TRecycleViewAdapter(this, VIEW_HOLDERS, mModel.items.getValue());
         mRecyclerAdapter.setEventListener(mPresenter);
         mRecyclerView.setAdapter(mRecyclerAdapter);
     }
@@ -233,7 +234,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
     }
 
     @Override
-    protected void initPresenter()
+    public void initPresenter()
     {
         mPresenter = new AIConsultListPresenter(this);
     }
@@ -325,7 +326,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
         // Created once, centred in mRvContainer, then reused; later calls only change the hint and
         // icon.
         if (mErrorView == null) {
-            mErrorView = UIErrorView.createErrorView(this);
+            mErrorView = UIErrorView.create(this);
             FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             mRvContainer.addView(mErrorView, param);
@@ -347,7 +348,7 @@ public class AIConsultListDialogActivity extends UIBlankActivity<AIConsultListPr
         // Like the error view, this is created once and reused. It is added hidden and then made
         // visible below.
         if (mBlankView == null) {
-            mBlankView = UIBlankView.createBlankView(this);
+            mBlankView = UIBlankView.create(this);
             mBlankView.setVisibility(View.GONE);
             FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);

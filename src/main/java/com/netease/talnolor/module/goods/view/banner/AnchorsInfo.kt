@@ -2,8 +2,8 @@ package com.netease.talnolor.module.goods.view.banner
 
 import android.util.SparseIntArray
 import app.goods.media.NamedIndex
-import anchors.anchorNameOf
-import anchors.anchorTypeOf
+import app.goods.media.BannerUtilsKt.anchorNameOf
+import app.goods.media.BannerUtilsKt.anchorTypeOf
 import com.netease.talnolor.module.goods.model.Banner
 
 // Anchor信息

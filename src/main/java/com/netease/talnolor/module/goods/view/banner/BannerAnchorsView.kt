@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.tracking2.DetailEventTracker
 import com.netease.talnolor.compose.YxTheme
 import com.netease.talnolor.module.goods.model.Banner
+import com.netease.yanxuan.module.goods.view.banner.anchors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -53,9 +54,9 @@ internal class BannerAnchorsView(context: Context, attrs: AttributeSet) :
     @Composable
     override fun Content() {
         YxTheme {
-            anchorsWrapper(anchors = anchorsInfo.anchors,
+            anchors(list = anchorsInfo.anchors,
                 selectedIndex = selectedIndex,
-                onClick = { item, index ->
+                onSelect = { item, index ->
                     selectedIndex = index
                     val anchorIndex = anchorsInfo.getIndexForAnchor(item.index)
                     listener?.invoke(anchorIndex)

@@ -232,7 +232,7 @@ private fun SmallCommodityCard(
         // This block runs again on recomposition, so the listener and data follow the current
         // item.
         root.setListener(onClick)
-        root.bind(item)
+        root.bindItem(item)
     }
 }
 

@@ -30,6 +30,6 @@ fun ProBanner(goodsId: Long, banner: ItemSpmcInfoVO, discountDetail: ItemDiscoun
     ) {
         // The update block runs again on each recomposition, so g is re-applied with the current
         // goodsId, banner and discountDetail.
-        root.g(goodsId, banner, discountDetail)
+        root.bindBanner(goodsId, banner, discountDetail)
     }
 }

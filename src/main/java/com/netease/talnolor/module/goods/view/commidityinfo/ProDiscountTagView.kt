@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.netease.talnolor.compose.YxTheme
+import com.netease.yanxuan.module.goods.view.commidityinfo.ProDiscountTag
 
 class ProDiscountTagView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
 
@@ -16,7 +17,7 @@ class ProDiscountTagView(context: Context, attrs: AttributeSet?) : AbstractCompo
         YxTheme {
             // A null value draws nothing, so passing null hides the tag.
             proDiscountState.value?.let {
-                showProDiscountTag(it)
+                ProDiscountTag(it)
             }
         }
     }

@@ -33,8 +33,8 @@ fun PromotionBanner(
         refresher()
     }
     AndroidViewBinding(ViewGoodDetailPromotionBinding::inflate, modifier = modifier) {
-        root.c(goodsId, type, banner, onClick)
-        root.f(countdown.value)
+        root.updatePromotion(goodsId, type, banner, onClick ?: {})
+        root.updateCountdown(countdown.value)
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import analytics.EventTracker
 import router.SchemeRouter
-import dimen.dpToPx
+import app.view.ext.dpToPx
 import com.netease.yanxuan.common.view.countdownview.CountDownTextView
 import com.netease.yanxuan.databinding.ViewGoodDetailPromotionBinding
 import com.netease.talnolor.httptask.goods.ProcessBannerVO
@@ -68,9 +68,9 @@ class PromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             ).forEach {
                 it.visibility = View.GONE
             }
-            bannerParams.height = paddingTop + paddingBottom + 36.dpToPx
+            bannerParams.height = paddingTop + paddingBottom + 36.dpToPx()
         } else {
-            bannerParams.height = paddingTop + paddingBottom + 50.dpToPx
+            bannerParams.height = paddingTop + paddingBottom + 50.dpToPx()
             // Skips image loading in the layout editor preview.
             if (!binding.root.isInEditMode) {
                 binding.promotionIcon.setImageURI(banner.iconUrl)
@@ -100,7 +100,7 @@ class PromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         binding.banner.layoutParams = bannerParams
 
         // bind prices
-        binding.promotionPrices.root.bind(
+        binding.promotionPrices.root.bindPromotion(
             banner,
             textColor,
             ColorUtil.parseColorOrDefault(banner.finalPriceTextColor, bgColor),

@@ -21,7 +21,7 @@ fun PurchaseMethods(itemId: Long, purchaseMethods: PurchaseMethodVO, color: Colo
         factory = ViewGoodDetailPurchaseMethodsBinding::inflate,
         modifier = Modifier.padding(bottom = 4.dp),
         update = {
-            purchaseTypes.bind(itemId, purchaseMethods, color, onChange)
+            purchaseTypes.bindPurchaseMethods(itemId, purchaseMethods, color, onChange)
         }
     )
 

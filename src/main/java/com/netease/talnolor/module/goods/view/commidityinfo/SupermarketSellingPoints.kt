@@ -45,7 +45,7 @@ fun SupermarketSellingPoints(vo: SellingPointVO, actionSink: (DataModel.Action) 
                 AsyncImage(model = vo.icon?.logoUrl, contentDescription = null, modifier = Modifier.height(16.dp))
             }
             if (!vo.content.isNullOrBlank()) {
-                Text(text = vo.content, color = AppColors.Slate, fontSize = 14.sp)
+                Text(text = vo.content, color = AppColors.colorSlate, fontSize = 14.sp)
             }
         }
     }

@@ -96,9 +96,8 @@ public class GoodsDetailWebView extends YXWebView {
     public void init(Context context) {
         super.init(context);
         this.context = context;
-        // initJsBridge casts getContext() to Activity, so this view must be built with an Activity
-        // context.
-        initWebSettings();
+        // super.init sets up the web settings. initJsBridge casts getContext() to Activity, so this
+        // view must be built with an Activity context.
         initJsBridge();
     }
 
@@ -176,7 +175,7 @@ public class GoodsDetailWebView extends YXWebView {
 
         jsBridge.registerHandler(new NotifyDetailScrollToRecJsHandler() {
             @Override
-            public void onNotify(NotifyDetailScrollToRecJsHandler.Param param) {
+            public void handleScrollToArea(NotifyDetailScrollToRecJsHandler.Param param) {
                 DataModel.Action action = new DataModel.Action(23);
                 action.data = param;
                 // This reads the field, not the parameter, so the action goes to whichever model
@@ -186,13 +185,13 @@ public class GoodsDetailWebView extends YXWebView {
         });
         jsBridge.registerHandler(new ShareJsHandler(null, null, null) {
             @Override
-            public void onShareSuccess() {
-                super.onShareSuccess();
+            public void onShareSuccess(String cmdId, int snsType, String shareUrl, int cmdSource) {
+                super.onShareSuccess(cmdId, snsType, shareUrl, cmdSource);
                 GoodsDetailWebView.this.dataModel.addAction(new DataModel.Action(9));
             }
 
             @Override
-            public void share(String shareUrl, Activity activity, final WebView webView) {
+            public void handleShareCallback(String data, Activity activity, final WebView webView) {
                 // Does not call super; the share is only reported to the model as action 10.
                 GoodsDetailWebView.this.dataModel.addAction(new DataModel.Action(10));
             }
@@ -205,7 +204,7 @@ public class GoodsDetailWebView extends YXWebView {
         // not reload. It starts as about:blank, so the first real url always loads.
         if (isNewUrl(detailHtml)) {
             currentUrl = detailHtml;
-            UrlOpener.prepareLoad(getContext(), detailHtml, UserSession.getRequestHeaders());
+            UrlOpener.prepareLoad(getContext(), detailHtml, UserSession.getCookieMap());
             // With "a.html", false loads "a.html#showAttr&useLazyLoad" and true loads
             // "a.html#showAttr".
             super.loadUrl(detailHtml + (fetchRecommendListImmediately ? "#showAttr" : "#showAttr&useLazyLoad"));
@@ -267,7 +266,7 @@ public class GoodsDetailWebView extends YXWebView {
         long loadEndTime = System.currentTimeMillis();
         long duration = loadEndTime - loadStartTime;
         DetailEventTracker.webResult(errorCode, duration, currentUrl);
-        LogUtil.log("webivew", currentUrl + errorCode + duration);
+        LogUtil.logVerbose("webivew", currentUrl + errorCode + duration);
     }
 
     public final Handler scrollHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {

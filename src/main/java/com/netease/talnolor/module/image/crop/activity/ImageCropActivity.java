@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.netease.hearttouch.htimagepicker.core.imagecrop.HTBaseImageCropActivity;
 import com.netease.hearttouch.htimagepicker.core.imagecrop.view.ImageCropView;
-import com.netease.talnolor.module.base.activity.NavigationBar;
+import com.netease.libs.uibase.NavigationBar;
 import com.netease.yxabstract.R;
 
 import app.util.ResourceUtil;

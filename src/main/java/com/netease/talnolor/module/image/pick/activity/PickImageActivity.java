@@ -43,19 +43,19 @@ public class PickImageActivity
     public void initPresenter() {
         // The base onCreate calls this before initNavigationBar and initContentView, which
         // register the presenter as a click listener.
-        presenter = new PickImagePresenter(this, getConfig().D());
+        presenter = new PickImagePresenter(this, getConfig().getSelectedPaths());
     }
 
     @Override
     public void selfInit() {
         // selfInit runs last in the base onCreate, after initContentView. Until then these getters
         // return the field defaults: false, 0 and 0L.
-        hideFirstShootViewHolder = ImagePickConfig.getHideFirstShootViewHolder(getConfig().C());
+        hideFirstShootViewHolder = ImagePickConfig.getHideFirstShootViewHolder(getConfig().getExtras());
         // The config value is narrowed to int, so anything outside int range wraps.
-        videoSelectMaxDuration = (int) ImagePickConfig.getVideoSelectMaxDuration(getConfig().C());
-        videoEditMaxDuration = ImagePickConfig.getVideoEditMaxDuration(getConfig().C());
-        maxFileSize = ImagePickConfig.getMaxFileSize(getConfig().C());
-        videoCompress = ImagePickConfig.getVideoNeedCompress(getConfig().C());
+        videoSelectMaxDuration = (int) ImagePickConfig.getVideoSelectMaxDuration(getConfig().getExtras());
+        videoEditMaxDuration = ImagePickConfig.getVideoEditMaxDuration(getConfig().getExtras());
+        maxFileSize = ImagePickConfig.getMaxFileSize(getConfig().getExtras());
+        videoCompress = ImagePickConfig.getVideoNeedCompress(getConfig().getExtras());
     }
 
     public boolean isHideFirstShootViewHolder() {

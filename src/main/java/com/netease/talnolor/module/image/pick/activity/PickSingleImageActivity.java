@@ -3,6 +3,8 @@ package com.netease.talnolor.module.image.pick.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
+
 import app.imagepick3.PickSingleImagePresenter;
 
 /**
@@ -14,7 +16,7 @@ public class PickSingleImageActivity extends YXBaseImagePickActivity<PickSingleI
     @Override
     public void initPresenter() {
         // Only the presenter type and its boolean argument differ from the multi-pick screens.
-        presenter = new PickSingleImagePresenter(this, true, getConfig().D());
+        presenter = new PickSingleImagePresenter(this, true, getConfig().getSelectedPaths());
     }
 
     @Override
@@ -30,6 +32,6 @@ public class PickSingleImageActivity extends YXBaseImagePickActivity<PickSingleI
     }
 
     public boolean needCrop() {
-        return getConfig().K();
+        return HTImagePicker.INSTANCE.getPicker().isCropEnabled();
     }
 }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.hearttouch.htimagepicker.core.imagepick.activity.HTBaseImagePickActivity;
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
@@ -33,7 +34,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 import com.netease.yanxuan.module.image.pick.view.SpaceDecoration;
-import com.netease.talnolor.module.image.pick.viewholder.ImageViewHolder;
+import com.netease.yanxuan.module.image.pick.viewholder.ImageViewHolder;
 import com.netease.yxabstract.R;
 
 import app.util.ToastUtils;
@@ -71,7 +72,7 @@ import app.imagepick3.BaseImagePickPresenter;
  * 选择图片基类
  */
 @SuppressLint("WrongActivitySuperClass")
-public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> extends HTBaseImagePickActivity implements PageUrlProvider, StatisticsPageProvider {
+public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter<?>> extends HTBaseImagePickActivity implements PageUrlProvider, StatisticsPageProvider {
 
     /**
      * Values returned by completeSelection: COMPLETE when the picker finished, START_CROP when
@@ -142,9 +143,9 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
     }
 
     public int completeSelection(ArrayList<PhotoInfo> result) {
-        // Only the first photo is cropped, and only when getConfig().K() is true. The activity
-        // stays open, and the crop outcome arrives through onCompleteFromCrop or onCancelFromCrop.
-        if (result.size() > 0 && getConfig().K()) {
+        // Only the first photo is cropped, and only when the picker's settings enable cropping.
+        // The activity stays open, and the crop outcome arrives through onCompleteFromCrop or onCancelFromCrop.
+        if (result.size() > 0 && HTImagePicker.INSTANCE.getPicker().isCropEnabled()) {
             startCropImage(result.get(0).getFilePath(), RESULT_COMPLETE, null);
             return RESULT_START_CROP;
         } else {
@@ -175,7 +176,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
         mIvBackIcon = (ImageView) view.findViewById(R.id.nav_left_img);
         mIvBackIcon.setImageResource(R.drawable.selector_back_btn_navigationbar_red);
         mTvTitle = (TextView) view.findViewById(R.id.tv_title_pick_image);
-        mTvTitle.setText(getConfig().J());
+        mTvTitle.setText(getConfig().getTitle());
         mNavigationBarContainer.addView(view);
         mTvTitle.setOnClickListener(presenter);
     }
@@ -186,7 +187,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
         mRvPhotos = (HTRefreshRecyclerView) root.findViewById(R.id.rv_photo_pick_image);
         // Grid of four columns.
         mRvPhotos.setLayoutManager(new GridLayoutManager(this, 4));
-        mRvPhotos.d(new SpaceDecoration(ResourceUtil.getDimensionPixelSize2(R.dimen.pia_gv_horizontal_space),
+        mRvPhotos.addItemDecoration(new SpaceDecoration(ResourceUtil.getDimensionPixelSize2(R.dimen.pia_gv_horizontal_space),
                 ResourceUtil.getDimensionPixelSize2(R.dimen.pia_gv_vertical_space)));
         // A zero change duration stops the cross-fade when an item is updated in place.
         mRvPhotos.getRecyclerView().getItemAnimator().setChangeDuration(0);
@@ -241,8 +242,8 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
             }
         }
         mAlbumAdapter.setAlbums(albums);
-        // The popup is shown only while ActivityUtils.isAlive holds for this activity.
-        if (ActivityUtils.isAlive(this)) {
+        // The popup is shown only while ActivityUtils.isActivityValid holds for this activity.
+        if (ActivityUtils.isActivityValid(this)) {
             albumWindow.showAsDropDown(mNavigationBarContainer, 0, 0);
         }
     }
@@ -301,8 +302,8 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
     }
 
     public void setTitle(String title) {
-        // A null or empty title falls back to getConfig().J().
-        mTvTitle.setText(TextUtils.isEmpty(title) ? getConfig().J() : title);
+        // A null or empty title falls back to the config's title.
+        mTvTitle.setText(TextUtils.isEmpty(title) ? getConfig().getTitle() : title);
     }
 
     public void updateCount(int count) {
@@ -370,7 +371,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
         boolean hasUnloadedAlbum = mediaCollection.hasUnloadedAlbums();
         AlbumInfo info = CollectionUtils.firstOrNull(albumInfoList);
         // firstSize is 0 when there is no album.
-        long firstSize = info != null ? info.j() : 0;
+        long firstSize = info != null ? info.getCount() : 0;
         FeedbackLog.reportCrash("ImagePick, onUpdateFromAlbum albumInfoList: " + CollectionUtils.sizeOf(albumInfoList) +
                 ", first size = " + firstSize);
         boolean hasStoragePermission = StoragePermission.getInstance().hasPermission();
@@ -393,7 +394,7 @@ public abstract class YXBaseImagePickActivity<T extends BaseImagePickPresenter> 
     }
 
     public int getCountLimit() {
-        return getConfig().G();
+        return getConfig().getSelectLimit();
     }
 
 }

@@ -20,4 +20,4 @@ data class LuckyBagLotteryDetailForParticipantVO(
     var keywords: String? = null, // 关键字
     var ruleType: Int? = 0,
     var desc: String? = null
-) : BaseModel()
+) : BaseModel<Any>()

@@ -13,4 +13,4 @@ data class LuckyBagLotteryResult(
     var winLottery: Boolean? = false,
     var needPopup:Boolean? = false,
     var notPrizeExplain: String? = null
-) : BaseModel()
+) : BaseModel<Any>()

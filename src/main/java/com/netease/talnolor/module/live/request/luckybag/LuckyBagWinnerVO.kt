@@ -10,4 +10,4 @@ data class LuckyBagWinnerVO(
     var startIndex: Int? = 0,
     var endIndex: Int? = 0,
     var total: Int? = 0,
-) : BaseModel()
+) : BaseModel<Any>()

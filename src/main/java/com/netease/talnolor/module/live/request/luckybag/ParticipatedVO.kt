@@ -13,4 +13,4 @@ data class ParticipatedVO(
     var success: Boolean? = false,
     // 抽奖事件
     var events: List<EventStream>? = null,
-) : BaseModel()
+) : BaseModel<Any>()

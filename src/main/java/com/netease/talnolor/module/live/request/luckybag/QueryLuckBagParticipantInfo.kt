@@ -12,4 +12,4 @@ data class QueryLuckBagParticipantInfo(
     var participated: Boolean? = false,
     // 已参与人数
     var participantNum: Int? = 0
-): BaseModel()
+): BaseModel<Any>()

@@ -12,4 +12,4 @@ data class QueryReplayVO(
     var moreLive: Boolean? = false,
     var replayInfo: ReplayLiveVo? = null,
     var item: LiveItemInfoVO? = null
-): BaseModel()
+): BaseModel<Any>()

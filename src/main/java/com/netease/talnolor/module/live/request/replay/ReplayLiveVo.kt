@@ -10,4 +10,4 @@ data class ReplayLiveVo(
     var anchor: LiveAnchorVO? = null,
     var videoUrl: String? = null,
     var viewCount: Int? = 0
-): BaseModel()
+): BaseModel<Any>()

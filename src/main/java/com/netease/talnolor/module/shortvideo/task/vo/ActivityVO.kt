@@ -7,4 +7,4 @@ import com.netease.libs.neimodel.BaseModel
 data class ActivityVO(
     var activityId: Long = 0,
     var activityType: Int = 0
-): BaseModel()
+): BaseModel<Any>()

@@ -20,7 +20,7 @@ data class CommentDetailVO(
     var ipLocation: String? = "",
     var replyId: String? = "",
 
-    ) : BaseModel() {
+    ) : BaseModel<Any>() {
     /**
      * Declared in the body, so data class equals, hashCode and copy ignore it.
      */

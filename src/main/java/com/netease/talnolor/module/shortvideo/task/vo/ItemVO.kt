@@ -15,4 +15,4 @@ data class ItemVO(
         var schemeUrl: String? = "",
 
         var finalPriceInfo: FinalPriceInfoVO? = null
-) : BaseModel()
+) : BaseModel<Any>()

@@ -9,4 +9,4 @@ data class TopicTitleVO(
         var topicId: Long = 0,
         var name: String? = "",
         var schemeUrl: String? = "",
-) : BaseModel()
+) : BaseModel<Any>()

@@ -13,4 +13,4 @@ data class VideoCommentVO(
     var like: Boolean = false,
     var cursor: String? = "",
     var yxCursor: String? = ""
-) : BaseModel()
+) : BaseModel<Any>()

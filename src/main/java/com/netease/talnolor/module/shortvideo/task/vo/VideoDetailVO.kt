@@ -24,7 +24,7 @@ data class VideoDetailVO(
     var shareUrl: String? = "",
     var following: Boolean = false,
     var videoDesc: String? = ""
-) : BaseModel() {
+) : BaseModel<Any>() {
     /**
      * Declared outside the constructor, so scene is left out of equals, hashCode, toString and
      * copy.

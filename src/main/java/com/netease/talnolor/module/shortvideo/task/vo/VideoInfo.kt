@@ -20,4 +20,4 @@ data class VideoInfo(
     var publishTime: String? = "",
     var replyId: String? = "",
     var vid: String? = ""
-) : BaseModel()
+) : BaseModel<Any>()

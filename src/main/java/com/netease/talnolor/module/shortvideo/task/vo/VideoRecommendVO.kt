@@ -7,4 +7,4 @@ import com.netease.libs.neimodel.BaseModel
  */
 data class VideoRecommendVO(var hasNext: Boolean = false,   // 分页
                             var records: List<VideoDetailVO>? = emptyList(),
-                            var t: Long = 2000L) : BaseModel()
+                            var t: Long = 2000L) : BaseModel<Any>()

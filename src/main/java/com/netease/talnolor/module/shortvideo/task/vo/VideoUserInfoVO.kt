@@ -15,7 +15,7 @@ data class VideoUserInfoVO(
     var userName: String? = "",
     var schemeUrl: String? = null,
     var authorTid: String? = "",
-) : BaseModel() {
+) : BaseModel<Any>() {
     /**
      * Official accounts show officialImg, others userAvatar; either may be null.
      */

@@ -40,7 +40,7 @@ public abstract class TBasePromotionMHolder extends TBasePromotionHolder {
         int[] itemArray = getViewIds();
         subViews = new View[itemArray.length];
         for (int i = 0; i < getViewIds().length; i++) {
-            subViews[i] = rootView.findViewById(itemArray[i]);
+            subViews[i] = asyncView.findViewById(itemArray[i]);
             // Every id must resolve in rootView and already have layout params.
             subViews[i].getLayoutParams().width = getSubHolderWidth();
             subViews[i].getLayoutParams().height = getCellHeight();
@@ -50,8 +50,8 @@ public abstract class TBasePromotionMHolder extends TBasePromotionHolder {
     }
 
     @Override
-    public void updateHeights(int cellHeight) {
-        super.updateHeights(cellHeight);
+    public void applyHeight(int cellHeight) {
+        super.applyHeight(cellHeight);
         // Can run before the first bind, when there are no sub-views yet.
         if (subViews != null) {
             int itemSize = subViews.length;

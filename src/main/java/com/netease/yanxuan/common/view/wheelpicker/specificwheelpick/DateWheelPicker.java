@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.wheelpicker.WheelView;
 
-import adapter.ItemWheelAdapter;
+import wheeladapter.ArrayWheelAdapter;
 
 import app.util.DateUtils;
 import app.util.ResourceUtil;
@@ -169,7 +169,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
         for (int i = 0; i < years.length; i++) {
             yearsObj[i] = years[i];
         }
-        ItemWheelAdapter yearAdapter = new ItemWheelAdapter<>(getContext(), yearsObj);
+        ArrayWheelAdapter yearAdapter = new ArrayWheelAdapter<>(getContext(), yearsObj);
         styleAdapter(yearAdapter);
         yearWheel.setViewAdapter(yearAdapter);
 
@@ -282,7 +282,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
         for (int i = 0; i < count; i++) {
             daysObj[i] = days[i];
         }
-        ItemWheelAdapter dayAdapter = new ItemWheelAdapter<>(getContext(), daysObj);
+        ArrayWheelAdapter dayAdapter = new ArrayWheelAdapter<>(getContext(), daysObj);
         styleAdapter(dayAdapter);
         dayWheel.setViewAdapter(dayAdapter);
         // An out-of-range index falls back to the first item.
@@ -315,7 +315,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
             monthsObj[i] = months[i];
         }
 
-        ItemWheelAdapter monthsAdapter = new ItemWheelAdapter<>(getContext(), monthsObj);
+        ArrayWheelAdapter monthsAdapter = new ArrayWheelAdapter<>(getContext(), monthsObj);
         styleAdapter(monthsAdapter);
         monthWheel.setViewAdapter(monthsAdapter);
         if (currentMonth >= 0 && currentMonth < months.length) {
@@ -378,7 +378,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
         wheelView.setItemTextColor(ResourceUtil.getColor(R.color.wheelpick_unselect_item_color));
     }
 
-    private void styleAdapter(ItemWheelAdapter adapter) {
+    private void styleAdapter(ArrayWheelAdapter adapter) {
         adapter.setTextSize(18);
         adapter.setBackgroundColor(Color.TRANSPARENT);
         // Padding of 14 dp, converted to pixels for the adapter.

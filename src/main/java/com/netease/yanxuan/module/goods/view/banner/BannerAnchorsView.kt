@@ -74,7 +74,7 @@ fun anchors(list: List<NamedIndex>, selectedIndex: Int, onSelect: (NamedIndex, I
                             .fillMaxHeight()
                             .padding(0.94f.dp)
                             .background(
-                                color = if (isSelected) AppColors.getColorCream() else Color.Transparent,
+                                color = if (isSelected) AppColors.colorCream else Color.Transparent,
                                 shape = cornerShape
                             )
                             .selectable(
@@ -89,7 +89,7 @@ fun anchors(list: List<NamedIndex>, selectedIndex: Int, onSelect: (NamedIndex, I
                             modifier = Modifier
                                 .align(Alignment.Center),
                             style = TextStyle.Default.copy(
-                                color = if (isSelected) Color.White else AppColors.getColorSlate(),
+                                color = if (isSelected) Color.White else AppColors.colorSlate,
                                 fontSize = 12.sp,
                                 textAlign = TextAlign.Center
                             )

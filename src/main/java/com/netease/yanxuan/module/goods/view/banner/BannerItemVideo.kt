@@ -13,13 +13,13 @@ import app.util.ActivityUtils
 import app.util.HwDeviceUtils
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
-import com.netease.yanxuan.module.goods.model.VideoBanner
+import com.netease.talnolor.module.goods.model.VideoBanner
 import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer
 import com.netease.yanxuan.module.video.core.YXVideoView
 import live3.LivePlayerManager
 import backpress.BackPressInterceptHost
-import videoplayer.PlayerFactory
+import player.PlayerFactory
 
 /**
  * Shows one video banner and moves its video view between this layout and the full-screen
@@ -28,7 +28,7 @@ import videoplayer.PlayerFactory
  */
 class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
 
-    override var player: VideoPlayer = PlayerFactory.createPlayer()
+    private val player: VideoPlayer = PlayerFactory.create()
     var videoView: YXVideoView = YXVideoView(context)
     private val playTracker = DetailVideoTracker()
     var controller: BannerVideoController = BannerVideoController(context)
@@ -48,13 +48,14 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
         videoView.setBackgroundResource(R.color.black)
         videoView.layoutParams = ViewGroup.LayoutParams(-1, -1)
         videoView.setPlayer(player)
-        videoView.attachController(controller)
+        videoView.addView(controller)
         addView(videoView)
 
         player.addListener(this)
-        controller.setOnFullScreenSwitchListener(object :
+        player.addListener(controller)
+        controller.onFullScreenSwitchListener = object :
             BannerVideoController.FullScreenSwitchListener {
-            override fun onFullScreenSwitch(toFull: Boolean) {
+            override fun onFullScreenChanged(toFull: Boolean) {
                 // On fold screens the switch is ignored, so fullScreen and the video view's parent
                 // stay unchanged.
                 if (HwDeviceUtils.isFoldScreen(context)) {
@@ -70,8 +71,10 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
                     exitFullScreen()
                 }
             }
-        })
+        }
     }
+
+    override fun getPlayer(): VideoPlayer = player
 
     fun bindFullScreenActivity(fullScreenActivity: BackPressInterceptHost) {
         fullScreenVideoContainer = fullScreenActivity
@@ -125,12 +128,12 @@ class BannerItemVideo : FrameLayout, VideoPlayerHost, PlayerListener {
             .scaleType(ImageView.ScaleType.CENTER_CROP)
             .load(banner.imgUrl)
             .into(videoView.coverView)
-        controller.setUrl(banner.videoUrl)
-        controller.setItemId(banner.itemId)
+        controller.url = banner.videoUrl
+        controller.itemId = banner.itemId
 
         // Reset before binding so the previous banner's video stops. Playback restarts only under
         // the condition below.
-        player.reset()
+        player.stop()
         // 仅在网络类型为1且没有直播在播放时自动播放
         if (1 == NetworkUtil.getNetworkTypeCode() &&
             !LivePlayerManager.getInstance().isPlaying

@@ -12,7 +12,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodsDetailBannerLabelsBinding
 import com.netease.talnolor.module.goods.model.Banner
 import com.netease.talnolor.module.goods.model.ImageBanner
-import com.netease.yanxuan.module.goods.model.VideoBanner
+import com.netease.talnolor.module.goods.model.VideoBanner
 import statistics.TrackerUtils
 
 /**

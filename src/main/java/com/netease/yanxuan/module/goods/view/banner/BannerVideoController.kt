@@ -9,10 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.netease.libs.yxcommonbase.net.NetworkUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ControllerBannerBinding
-import com.netease.yanxuan.module.video.core.PlayerCore
-import player.PlayerCallbacks
-import player.PlayerListener
-import player.VideoPlayer
+import com.netease.yanxuan.module.video.core.PlayerListener
+import com.netease.yanxuan.module.video.core.VideoPlayer
 import text.StringUtils2
 import app.tracking2.DetailVideoTracker
 import app.util.ResourceUtil
@@ -126,7 +124,7 @@ class BannerVideoController @JvmOverloads constructor(
             }
         } else {
             // An unprepared player reloads url and starts on every tap.
-            control.load(url, true)
+            control.setVideoPath(url, true)
             control.start()
         }
     }
@@ -150,19 +148,19 @@ class BannerVideoController @JvmOverloads constructor(
     }
 
     override fun onPrepared() {
-        PlayerCallbacks.handlePrepared(this)
+        super<PlayerListener>.onPrepared()
     }
 
     override fun setVideoPlayerControl(control: VideoPlayer) {
         this.control = control
     }
 
-    override fun onError(errorCode: Int, state: PlayerCore.PlaybackState) {
+    override fun onError(errorCode: Int, state: VideoPlayer.PlaybackState) {
         showControls()
     }
 
     override fun onIdle(previousStateIsPlaying: Boolean) {
-        PlayerCallbacks.handleIdle(this, previousStateIsPlaying)
+        super<PlayerListener>.onIdle(previousStateIsPlaying)
         // The start button returns only when playback stopped from the playing state.
         if (previousStateIsPlaying) {
             binding.startIv.visibility = VISIBLE
@@ -171,7 +169,7 @@ class BannerVideoController @JvmOverloads constructor(
 
     override fun onBuffering() {
         binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.startLoading()
+        binding.progressBar.startAnimation()
         binding.startIv.visibility = View.GONE
     }
 
@@ -179,7 +177,7 @@ class BannerVideoController @JvmOverloads constructor(
         binding.playIv.isSelected = true
         // INVISIBLE keeps the spinner's layout space so the controls do not shift.
         binding.progressBar.visibility = View.INVISIBLE
-        binding.progressBar.stopLoading()
+        binding.progressBar.stopAnimation()
         binding.startIv.visibility = View.GONE
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailCommentDanmakuItemBinding
 import com.netease.talnolor.httptask.goods.CommentBulletVO
-import dimension.dpToPx
+import app.view.ext.dpToPx
 import app.imagepipeline.ImageLoader2
 
 /**
@@ -58,7 +58,7 @@ class CommentDanmakuItemView(context: Context, attrs: AttributeSet) : LinearLayo
                 interpolator = AccelerateDecelerateInterpolator()
                 playTogether(
                     ObjectAnimator.ofFloat(this@CommentDanmakuItemView, "alpha",  alpha, 1f),
-                    ObjectAnimator.ofFloat(this@CommentDanmakuItemView, "translationY", dpToPx(10), 0f),
+                    ObjectAnimator.ofFloat(this@CommentDanmakuItemView, "translationY", 10.dpToPx().toFloat(), 0f),
                 )
             }
             set.start()

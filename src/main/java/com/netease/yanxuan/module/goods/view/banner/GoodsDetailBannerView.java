@@ -20,7 +20,7 @@ import com.netease.talnolor.httptask.goods.ItemDetailVO;
 import com.netease.talnolor.module.goods.model.Banner;
 import com.netease.yanxuan.module.goods.model.DataModel;
 import com.netease.talnolor.module.goods.model.ImageBanner;
-import com.netease.yanxuan.module.goods.model.VideoBanner;
+import com.netease.talnolor.module.goods.model.VideoBanner;
 
 import app.util.HandlerUtil;
 

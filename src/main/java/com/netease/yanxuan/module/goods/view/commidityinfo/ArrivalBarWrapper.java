@@ -256,13 +256,13 @@ public class ArrivalBarWrapper extends BaseGooDetailModuleViewWrapper<ArrivalLay
             // Non-cancelable, so the user must choose. Agree starts the system request; deny
             // records the rejection.
             DialogUtil.createBuilder(getContext())
-                    .setMessage(R.string.gda_commodity_location_permission)
+                    .setMessageRes(R.string.gda_commodity_location_permission)
                     .setCancelable(false).setCanceledOnTouchOutside(false)
                     .setPositiveButton(R.string.gda_commodity_location_permission_agree)
-                    .setPositiveButtonClick((dialog, dialogAction, position) ->
+                    .setPositiveListener((dialog, dialogAction, position) ->
                             requestLocationPermission(callback, dialog, dialogAction, position))
                     .setNegativeButton(R.string.gda_commodity_location_permission_deny)
-                    .setNegativeButtonClick(ArrivalBarWrapper::onPermissionDenied)
+                    .setNegativeListener(ArrivalBarWrapper::onPermissionDenied)
                     .show();
         }
     }

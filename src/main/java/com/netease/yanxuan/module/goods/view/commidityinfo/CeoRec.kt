@@ -35,9 +35,9 @@ fun CeoRec(id: Long, ceoRec: CeoRecVO) {
         tvRecommend.text = (ceoRec.text)
         root.setOnClickListener {
             SchemeRouter.route(context, ceoRec.jumpUrl)
-            DetailEventTracker.clickCeoRec(id)
+            DetailEventTracker.clickCeoColumn(id)
         }
         // This is sent from the update block, so it is reported again every time the block reruns.
-        DetailEventTracker.showCeoRec(id)
+        DetailEventTracker.showCeoColumn(id)
     }
 }

@@ -3,8 +3,10 @@ package com.netease.yanxuan.module.goods.view.commidityinfo
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,11 +32,13 @@ import coil.compose.AsyncImage
 import app.tracking2.DetailEventTracker
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
+import com.netease.talnolor.module.goods.view.commidityinfo.CommodityCollectionPagers
 import com.netease.talnolor.compose.CornerShapes
 import com.netease.talnolor.httptask.goods.BrandPromotionVO
 import com.netease.talnolor.httptask.goods.ChannelVo
 import router.SchemeRouter
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Channel(goodsId: Long, channel: ChannelVo, banner: BrandPromotionVO?) {
     val tabItemList = channel.tabItemList
@@ -76,7 +80,7 @@ fun Channel(goodsId: Long, channel: ChannelVo, banner: BrandPromotionVO?) {
         // The pager is skipped for a null or empty list, so an empty channel shows only the header
         // and banner.
         if (!tabItemList.isNullOrEmpty()) {
-            commodityCollectionPagers(tabItemList, 3) { vo, tab ->
+            CommodityCollectionPagers(tabItemList, 3) { vo, tab ->
                 DetailEventTracker.clickChannelGoods(vo.id, tab.title)
             }
         }
@@ -91,6 +95,7 @@ fun Channel(goodsId: Long, channel: ChannelVo, banner: BrandPromotionVO?) {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun Header(
     picUrl: String,

@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.LoadingDialogHelper
 import app.httptask.CombineAddRequest
-import app.intent.ActivityUtils
+import app.util.ActivityUtils
 import app.network.ErrorHandler
 import app.tracking2.DetailEventTracker
 import com.netease.yanxuan.R
@@ -20,6 +21,7 @@ import com.netease.talnolor.http.await
 import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.talnolor.httptask.goods.CombinationAddCartVO
 import com.netease.talnolor.httptask.goods.CombineSku
+import com.netease.talnolor.httptask.goods.MiniCartVO
 import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.single.RecHotItemViewHolder
 import events.EventNotifier
 import kotlinx.coroutines.launch
@@ -37,9 +39,9 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
     private lateinit var viewBinding: ViewGoodDetailCombineAddBinding
 
     private fun addToCart(list: List<CategoryItemVO>) {
-        // The context must resolve to an Activity, or the !! throws. The request runs in that
-        // activity's lifecycleScope, so it is cancelled when the activity is destroyed.
-        val activity = ActivityUtils.getActivity(context)!!
+        // The context must resolve to a ComponentActivity, or the cast throws. The request runs in
+        // that activity's lifecycleScope, so it is cancelled when the activity is destroyed.
+        val activity = ActivityUtils.getActivity(context) as ComponentActivity
         activity.lifecycleScope.launch {
             // the loading dialog is dismissed before the result is shown
             val miniCartVO = try {
@@ -52,9 +54,9 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
                         cnt = 1
                     }
                 }
-                CombineAddRequest(combineSkuList).await()
+                CombineAddRequest(combineSkuList).await<MiniCartVO>()
             } catch (e: RequestException) {
-                ErrorHandler.showError(null, e.errorCode, e.errorMsg, false, null)
+                ErrorHandler.showError(null, e.code, e.errorMsg, false, null)
                 return@launch
             } finally {
                 LoadingDialogHelper.dismiss(activity)
@@ -67,7 +69,7 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
 
     private fun onAddToCartClick(items: List<CategoryItemVO>, id: Long, view: View?) {
         addToCart(items)
-        DetailEventTracker.clickCombinationAddCart(id)
+        DetailEventTracker.clickCombineAdd(id)
     }
 
     fun bindCombination(id: Long, combinationAddCart: CombinationAddCartVO) {
@@ -83,7 +85,7 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
         viewBinding.addToCart.setOnClickListener {
             onAddToCartClick(items, id, it)
         }
-        DetailEventTracker.showCombinationAddCart(id)
+        DetailEventTracker.showCombineAdd(id)
     }
 
     override fun onFinishInflate() {
@@ -111,7 +113,7 @@ class CombinationAddCartView(context: Context, attrs: AttributeSet?) : LinearLay
         private val itemEventListener = EventNotifier z@{ s: String?, _view: View?, _index: Int, values: Array<Any?> ->
             if (s == "onClick") {
                 val item = values[0] as CategoryItemVO
-                DetailEventTracker.clickCombinationItem(item.id)
+                DetailEventTracker.clickCombineAddItem(item.id)
             }
             return@z false
         }

@@ -33,6 +33,8 @@ import com.netease.talnolor.module.goods.view.commidityinfo.PromotionBanner
 import com.netease.talnolor.module.goods.view.commidityinfo.PurchaseMethods
 import com.netease.talnolor.module.goods.view.commidityinfo.SupermarketSellingPoints
 import com.netease.talnolor.module.goods.view.commidityinfo.rememberWrappedViewContentState
+import com.netease.talnolor.module.goods.view.commidityinfo.Coupons
+import com.netease.talnolor.module.goods.view.commidityinfo.wrappedViewFromLayout
 
 @Composable
 fun CommodityInfo(
@@ -75,12 +77,12 @@ fun CommodityInfo(
             // NewcomerGift is the fallback only when neither entrance nor saving card exists;
             // those two can appear together.
             if (model.resourceEntrance == null && model.monthlySavingCard == null) {
-                NewcomerGift(id = id)
+                NewcomerGift(itemId = id)
             }
         }
         Comments(
             dataObserverRegistry = dataObserverRegistry,
-            onTopChanges = onCommentsTopChanges
+            onCommentsTopChanges = onCommentsTopChanges
         )
         CommodityServicesCard(
             model = model,
@@ -96,7 +98,7 @@ fun CommodityInfo(
                 !it.itemList.isNullOrEmpty()
             }?.let { model.id to it }
         }?.run {
-            CombinationAddCart(id = this.first, combinationAddCartVO = this.second)
+            CombinationAddCart(id = this.first, combinationAddCart = this.second)
         }
         model?.run {
             model.layawayList?.takeIf { !it.isNullOrEmpty() }
@@ -116,7 +118,7 @@ fun CommodityInfo(
         }
 
         model?.adBanners?.takeIf { it.isNotEmpty() }?.run {
-            AdBanners(id = model.id, banners = this)
+            AdBanners(itemId = model.id, adBanners = this)
         }
 
         model?.run {
@@ -152,7 +154,7 @@ fun CommodityPrimaryCard(
     // the 12dp stays inside the white area.
     Column(
         modifier = Modifier
-            .clip(CornerShapes.getRoundedAll())
+            .clip(CornerShapes.roundedAll)
             .background(color = Color.White)
             .padding(bottom = 12.dp),
         verticalArrangement = Arrangement.Top
@@ -166,24 +168,24 @@ fun CommodityPrimaryCard(
             // hidden rather than taken from the model. The spmcBanner, discount detail,
             // subsidyBanner and fullRefundPolicy below follow the same rule.
             run { if (sku == null) model.depositDetailVO else sku.depositDetailVO }?.let {
-                Deposit(depositDetailVO = it)
+                Deposit(deposit = it)
             }
-            CouponsSection(model, sku)
-            tags(model, sku)
+            Coupons(model, sku)
+            Tags(model, sku)
             run {
                 if (sku == null) model.spmcBanner else sku.spmcBanner
             }?.run {
                 ProBanner(
-                    id = model.id,
-                    spmcBanner = this,
-                    itemDiscountDetail = if (sku == null) model.itemDiscountDetail else sku.itemDiscountDetail
+                    goodsId = model.id,
+                    banner = this,
+                    discountDetail = if (sku == null) model.itemDiscountDetail else sku.itemDiscountDetail
                 )
             }
 
             run {
                 if (sku == null) model.subsidyBanner else sku.subsidyBanner
             }?.let {
-                SubsidyBanner(subsidyBanner = it)
+                SubsidyBanner(banner = it)
             }
 
 
@@ -201,39 +203,35 @@ fun CommodityPrimaryCard(
                 }
             }
             model.simpleDesc?.let {
-                CommodityDesc(
-                    desc = it,
-                    salesNum = model.saleNum,
-                    isCrossBorder = model.itemType == 101
-                )
+                CommodityDesc(it, model.saleNum, model.itemType == 101)
             }
         }
 
-        WrappedViewContent(
+        wrappedViewFromLayout(
             dataObserverRegistry,
             layoutId = R.layout.view_good_detail_tags,
-            wrap = ::TagsInfoWrapper,
+            wrapperFactory = ::TagsInfoWrapper,
             modifier = Modifier
                 .padding(
                     horizontal = 10.dp,
                     vertical = 4.dp
                 )
                 .background(
-                    color = AppColors.getColorIvory(),
+                    color = AppColors.colorIvory,
                     shape = RoundedCornerShape(2.dp)
                 )
         )
-        WrappedViewContent(
+        wrappedViewFromLayout(
             dataObserverRegistry,
             layoutId = R.layout.view_good_detail_ranking_entry,
-            wrap = ::RankingEntryWrapper,
+            wrapperFactory = ::RankingEntryWrapper,
             modifier = Modifier
                 .padding(
                     horizontal = 10.dp,
                     vertical = 4.dp
                 )
                 .background(
-                    color = AppColors.getColorIvory(),
+                    color = AppColors.colorIvory,
                     shape = RoundedCornerShape(2.dp)
                 )
         )
@@ -248,7 +246,7 @@ fun CommodityPrimaryCard(
                 Endorsements(model.id, it, actionSink)
             }
             model.itemStoryVO?.let {
-                Story(id = model.id, story = it) {
+                Story(storyId = model.id, story = it) {
                     actionSink(Action(27))
                 }
             }
@@ -275,7 +273,7 @@ fun CommodityPrimaryCardTopContent(
     val backgroundColor = processBanner?.run {
         Color(ColorUtil.parseColorOrDefault(bgColor, -0x5e1ce))
     } ?: if (model.moutaiPromotion != null) {
-        AppColors.getColorSteel()
+        AppColors.colorSteel
     } else {
         Color.White
     }
@@ -290,10 +288,10 @@ fun CommodityPrimaryCardTopContent(
                 // same.
                 2, 3 -> if (purchaseMethods.orEmpty().size >= 2) {
                     PurchaseMethods(
-                        id = model.id,
-                        purchaseMethodVO = this,
-                        backgroundColor = backgroundColor,
-                        refresher = refresher
+                        itemId = model.id,
+                        purchaseMethods = this,
+                        color = backgroundColor,
+                        onChange = refresher
                     )
                 } else {
                     Spacer(modifier = Modifier.height(12.dp))
@@ -308,10 +306,10 @@ fun CommodityPrimaryCardTopContent(
             // composition locals.
             val context = LocalContext.current
             PromotionBanner(
-                id = model.id,
-                promotionInfoType = banner.type,
-                processBanner = processBanner,
-                onReload = { refresher(null) },
+                goodsId = model.id,
+                type = banner.type,
+                banner = processBanner,
+                refresher = { refresher(null) },
                 onClick = {
                     DetailEventTracker.clickPrice(model.id)
                     GetCouponActivity.start(
@@ -327,7 +325,7 @@ fun CommodityPrimaryCardTopContent(
         // moutai series
         model.moutaiPromotion?.run {
             MoutaiPromotionBanner(
-                moutaiPromotion = this,
+                promotion = this,
                 modifier = Modifier.padding(bottom = 7.dp)
             )
         }
@@ -346,21 +344,21 @@ fun CommodityServicesCard(
         modifier = Modifier
             .background(
                 color = Color.White,
-                shape = CornerShapes.getRoundedAll()
+                shape = CornerShapes.roundedAll
             )
             .padding(vertical = 12.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        WrappedViewContent(
+        wrappedViewFromLayout(
             dataObserverRegistry,
             layoutId = R.layout.view_goods_detail_spec_choose,
-            wrap = ::SpecTriggerWrapper
+            wrapperFactory = ::SpecTriggerWrapper
         )
         // Created before the model check so the state exists whether or not model is null;
         // delivery is its only consumer here.
         val arrivalBarCompositionState = rememberWrappedViewContentState(
             dataObserverRegistry,
-            factory = { context ->
+            viewFactory = { context ->
                 ArrivalLayout(context).apply {
                     // Fills the card width and takes its height from its content.
                     layoutParams = ViewGroup.LayoutParams(
@@ -369,13 +367,13 @@ fun CommodityServicesCard(
                     )
                 }
             },
-            wrap = ::ArrivalBarWrapper
+            wrapperFactory = ::ArrivalBarWrapper
         )
         model?.run {
-            delivery(
-                model = model,
-                sku = sku,
-                arrivalBarCompositionState = arrivalBarCompositionState
+            Delivery(
+                spu = model,
+                vo = sku,
+                addressContentState = arrivalBarCompositionState
             )
             // The sku flag wins when a sku is selected. Selling points need both the supermarket
             // flag and a non-null sellingPoint.
@@ -385,23 +383,23 @@ fun CommodityServicesCard(
                 SupermarketSellingPoints(sellingPoint, actionSink)
             }
         }
-        WrappedViewContent(
+        wrappedViewFromLayout(
             dataObserverRegistry,
             layoutId = R.layout.view_goods_detail_promotion_entrance,
-            wrap = ::PromotionEntranceInfoWrapper
+            wrapperFactory = ::PromotionEntranceInfoWrapper
         )
         ExtraServiceEntries(
             extraServicesProvider = extraServicesProvider
         )
-        WrappedViewContent(
+        wrappedViewFromLayout(
             dataObserverRegistry,
             layoutId = R.layout.view_goods_detail_shopping_guide_service,
-            wrap = ::ShoppingGuideServiceWrapper
+            wrapperFactory = ::ShoppingGuideServiceWrapper
         )
-        WrappedViewContent(
+        wrappedViewFromLayout(
             dataObserverRegistry,
             layoutId = R.layout.view_goods_detail_additional_info,
-            wrap = ::AdditionalInfoWrapper
+            wrapperFactory = ::AdditionalInfoWrapper
         )
 
         model?.run {

@@ -21,10 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import fonts.FontUtils
+import font.FontUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.GilroyFonts
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.httptask.goods.DepositDetailVO
 
 /**
@@ -70,7 +70,7 @@ fun Deposit(deposit: DepositDetailVO) {
                 modifier = Modifier.padding(start = 8.dp),
                 color = colorCreme,
                 fontSize = 10.sp,
-                fontFamily = GilroyFonts.getGilroyFontFamily(FontUtils)
+                fontFamily = FontUtils.gilroyFontFamily
             )
             // weight(1f) takes the rest of the row and TextAlign.End pushes the date to the right
             // edge. A null date leaves an empty slot.
@@ -100,7 +100,7 @@ fun Deposit(deposit: DepositDetailVO) {
                 modifier = Modifier.padding(start = 8.dp),
                 color = colorCreme,
                 fontSize = 10.sp,
-                fontFamily = GilroyFonts.getGilroyFontFamily(FontUtils)
+                fontFamily = FontUtils.gilroyFontFamily
             )
             // The divider and the discount text appear only when finalPayDesc has visible
             // characters. Otherwise the price sits next to the date.

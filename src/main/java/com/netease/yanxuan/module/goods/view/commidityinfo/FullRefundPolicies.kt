@@ -16,6 +16,6 @@ fun FullRefundPolicies(policies: FullRefundPolicyVO) {
     // The binding is inflated once. This update block runs again on recomposition and passes the
     // current policies to the root view's bind.
     AndroidViewBinding(ViewGoodsDetailFullrefundPolicyEntranceBinding::inflate) {
-        root.bind(policies)
+        root.bindRefundPolicy(policies)
     }
 }

@@ -45,7 +45,7 @@ class GoodsIconDescTagView : FrameLayout {
         if (!TextUtils.isEmpty(tagVO.iconUrl)) {
             ImageLoader2.with(context).load(tagVO.iconUrl)
                 .listener(object : ImageLoadListener {
-                    override fun onLoadSuccess(timestamp: Long, imageSize: ImageSize?, animatable: Animatable?) {
+                    override fun onSuccess(timestamp: Long, imageSize: ImageSize?, animatable: Animatable?) {
                         if (imageSize != null) {
                             binding.img.run {
                                 val params = layoutParams
@@ -53,17 +53,17 @@ class GoodsIconDescTagView : FrameLayout {
                                 // example, 33px and a 60x20 image give 33*20/60 = 11px.
                                 // Multiplying first limits integer truncation. A zero width would
                                 // throw ArithmeticException.
-                                params.height = ResourceUtil.getDimensionPixelSize(R.dimen.size_11dp) * imageSize.height() / imageSize.width()
+                                params.height = ResourceUtil.getDimensionPixelSize(R.dimen.size_11dp) * imageSize.height / imageSize.width
                                 layoutParams = params
                             }
                         }
                     }
 
-                    override fun onLoadStart(timestamp: Long) {
+                    override fun onStart(timestamp: Long) {
                         // NO-OP
                     }
 
-                    override fun onLoadFailure(timestamp: Long, throwable: Throwable?) {
+                    override fun onFailure(timestamp: Long, throwable: Throwable?) {
                         binding.img.visibility = GONE
                     }
                 }).into(binding.img)

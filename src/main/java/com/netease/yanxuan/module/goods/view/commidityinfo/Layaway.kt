@@ -26,6 +26,6 @@ fun Layaway(layawayList: List<LayawaySimpleVO>) {
         ViewGoodDetailLayawayBinding::inflate,
         modifier = Modifier.background(Color.White, CornerShapes.roundedAll),
     ) {
-        root.bindLayawayList(layawayList)
+        root.setData(layawayList)
     }
 }

@@ -58,7 +58,7 @@ fun NewcomerGift(itemId: Long) {
         DisposableEffect(Unit) {
             DetailEventTracker.showNewMemberBenefit(itemId)
             onDispose {
-                NewGiftManager.getInstance().dismissIconView(token)
+                NewGiftManager.getInstance().removeView2(token)
             }
         }
     }

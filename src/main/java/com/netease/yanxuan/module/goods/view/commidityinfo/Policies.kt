@@ -31,13 +31,13 @@ import com.netease.talnolor.compose.DialogFragment
 import com.netease.talnolor.httptask.goods.PolicyVO
 import com.netease.yanxuan.module.goods.activity.PolicyListDialogFragment
 import analytics.EventBuilderFactory
-import tracking.BuriedPointUtils
+import app.track.TrackEvents
 
 @Composable
 fun Policies(id: Long, policies: List<PolicyVO>) {
     var visible by remember { mutableStateOf(false) }
     PoliciesContent(policies, modifier = Modifier.clickable {
-        BuriedPointUtils.clickDetailServiceEvent()
+        TrackEvents.clickDetailService()
         // Stays true until the dialog reports dismissal, and clearing it lets a later click open
         // the dialog again.
         visible = true
@@ -52,10 +52,10 @@ fun Policies(id: Long, policies: List<PolicyVO>) {
     }
     if (visible) {
         val context = LocalContext.current
-        DialogFragment(args = arrayOf(policies),
+        DialogFragment(policies,
             tag = "policies",
             onDismiss = { visible = false },
-            builder = {
+            factory = {
                 PolicyListDialogFragment.newInstance(
                     context.getString(R.string.service),
                     policies

@@ -6,8 +6,8 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import span.setAutoSizeText
-import dimen.dpToPx
+import app.ui.text.TextAutoSizeUtils.setAutoSizeText
+import app.view.ext.dpToPx
 import font.FontUtils
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailPrePromotionBinding
@@ -94,9 +94,9 @@ class PrePromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         ) {
             // Once the view is within five minutes of the start, this branch is skipped and the
             // full-gap countdown below runs instead.
-            countdown(coroutineScope, prePromotionVO.modelCreatedAt, rushingBuyPrefetchRemainTime) { model.reloadGoodsDetailData() }
+            coroutineScope.countdown(prePromotionVO.modelCreatedAt, rushingBuyPrefetchRemainTime) { model.reloadGoodsDetailData() }
         } else {
-            countdown(coroutineScope, prePromotionVO.modelCreatedAt, prePromotionVO.startTimeGap) {
+            coroutineScope.countdown(prePromotionVO.modelCreatedAt, prePromotionVO.startTimeGap) {
                 if (promotionVO.type == 6 && promotionVO.status == 3) {
                     // Status 2 fails canShow, and action 17 makes Prices re-render, so the banner
                     // hides without a reload.
@@ -133,7 +133,7 @@ class PrePromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         if (binding.content.visibility == VISIBLE) {
             setBackgroundResource(R.drawable.shape_round_13dp_gray_f4)
             setBackgroundTintList(ColorStateList.valueOf(0xffffe9eb.toInt()))
-            setPadding(dpToPx(2), paddingTop, dpToPx(2), paddingBottom)
+            setPadding(2.dpToPx(), paddingTop, 2.dpToPx(), paddingBottom)
         } else {
             setBackground(null)
             setPadding(0, paddingTop, 0, paddingBottom)

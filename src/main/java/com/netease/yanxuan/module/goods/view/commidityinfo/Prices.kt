@@ -12,15 +12,15 @@ import com.netease.talnolor.module.goods.view.commidityinfo.wrappedViewFromLayou
 
 @Composable
 fun Prices(dataObserverRegistry: DataObservable) {
-    wrappedViewFromLayout(dataObserverRegistry, R.layout.view_good_detail_prices, { view ->
+    wrappedViewFromLayout(dataObserverRegistry, R.layout.view_good_detail_prices, { view: PricesView ->
         object : BaseGooDetailModuleViewWrapper<PricesView>(view) {
             init {
                 // Set once per wrapper; PrePromotionView reports counts through it.
-                getWrappedView().prePromotionView.statistics = CommodityInfoCallback
+                view.prePromotionView.statistics = CommodityInfoCallback.INSTANCE
             }
 
             override fun renderUi(model: DataModel) {
-                getWrappedView().render(model)
+                view.render(model)
             }
 
             override fun update(model: DataModel, action: DataModel.Action) {
@@ -28,7 +28,7 @@ fun Prices(dataObserverRegistry: DataObservable) {
                     // Action 17 is sent by PrePromotionView when a type 6 countdown ends.
                     2,
                     17 -> {
-                        getWrappedView().render(model)
+                        view.render(model)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import androidx.core.widget.TextViewCompat
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewGoodDetailPromotionPricesBinding
 import com.netease.talnolor.httptask.goods.ProcessBannerVO
-import dimen.dpToPx
+import app.view.ext.dpToPx
 import font.FontUtils
 
 /**
@@ -37,7 +37,7 @@ class PromotionPricesView(context: Context, attrs: AttributeSet) : ConstraintLay
     ) {
         // left region
         viewBinding.price.setPriceText(
-            promotion.priceInfo?.basicPrice?.let { convertPrice(it) }, 28.dpToPx()
+            promotion.priceInfo?.basicPrice?.let { it.formatPrice() }, 28.dpToPx()
         )
         // This relies on setPriceText having just set the price's visibility from its text.
         viewBinding.pricePrefix.isVisible = viewBinding.price.isVisible
@@ -76,7 +76,7 @@ class PromotionPricesView(context: Context, attrs: AttributeSet) : ConstraintLay
                 // A null prefix leaves just "¥".
                 viewBinding.finalPricePrefix.text = (it?.prefix ?: "") + "¥"
                 viewBinding.finalPrice.setPriceText(
-                    it?.price?.let { convertPrice(it) }, 16.dpToPx()
+                    it?.price?.let { it.formatPrice() }, 16.dpToPx()
                 )
                 viewBinding.finalPriceSuffix.text = it?.suffix
                 viewBinding.finalPricePrefix.setTextColor(priceTextColor)
@@ -196,13 +196,13 @@ class PromotionPricesView(context: Context, attrs: AttributeSet) : ConstraintLay
     override fun onFinishInflate() {
         super.onFinishInflate()
         viewBinding = ViewGoodDetailPromotionPricesBinding.bind(this)
-        viewBinding.pricePrefix.typeface = FontUtils.regular(context)
-        viewBinding.price.typeface = FontUtils.regular(context)
-        viewBinding.counterPrice.typeface = FontUtils.bold(context)
+        viewBinding.pricePrefix.typeface = FontUtils.getRegularTypeface(context)
+        viewBinding.price.typeface = FontUtils.getRegularTypeface(context)
+        viewBinding.counterPrice.typeface = FontUtils.getBoldTypeface(context)
         // This replaces every paint flag, leaving only strike-through and anti-aliasing.
         viewBinding.counterPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        viewBinding.finalPricePrefix.typeface = FontUtils.regular(context)
-        viewBinding.finalPrice.typeface = FontUtils.regular(context)
-        viewBinding.finalPriceSuffix.typeface = FontUtils.regular(context)
+        viewBinding.finalPricePrefix.typeface = FontUtils.getRegularTypeface(context)
+        viewBinding.finalPrice.typeface = FontUtils.getRegularTypeface(context)
+        viewBinding.finalPriceSuffix.typeface = FontUtils.getRegularTypeface(context)
     }
 }

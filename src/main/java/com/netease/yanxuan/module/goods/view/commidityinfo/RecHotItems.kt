@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import app.httptask.RecItemDetailRequest
 import com.netease.talnolor.compose.CornerShapes
 import com.netease.yanxuan.databinding.ViewGoodDetailRecBinding
-import com.netease.yanxuan.http.awaitResult
+import com.netease.talnolor.http.awaitResult
 import com.netease.talnolor.httptask.goods.RecItemDetailVO
 
 @Composable
@@ -20,7 +20,7 @@ fun RecHotItems(itemId: Long) {
     // produceState has no keys, so the request runs once while this stays in composition. A new
     // itemId does not trigger a reload.
     val recItem by produceState<RecItemDetailVO?>(initialValue = null) {
-        val detail = RecItemDetailRequest(itemId).awaitResult()
+        val detail = RecItemDetailRequest(itemId).awaitResult<RecItemDetailVO>()
         // A failed request leaves the value null, so the section stays hidden.
         if (detail.isSuccess) {
             value = detail.getOrNull()
@@ -37,6 +37,6 @@ fun RecHotItems(itemId: Long) {
             .padding(vertical = 4.dp)
     ) {
         // recItem is non-null here because the empty-tab check above returned otherwise.
-        root.bind(recItem)
+        root.setItemDetail(recItem)
     }
 }

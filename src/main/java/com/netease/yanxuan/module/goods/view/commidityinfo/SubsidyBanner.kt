@@ -28,6 +28,6 @@ fun SubsidyBanner(banner: SubsidyBannerVO) {
     AndroidViewBinding(ViewGoodDetailSubsidyBannerBinding::inflate, Modifier
         .padding(horizontal = 10.dp, vertical = 4.dp)
         .clip(RoundedCornerShape(2.dp)), update = {
-        root.bind(banner)
+        root.bindBanner(banner)
     })
 }

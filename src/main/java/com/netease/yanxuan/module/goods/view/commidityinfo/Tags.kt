@@ -26,12 +26,12 @@ import coil.compose.AsyncImage
 import com.google.accompanist.flowlayout.FlowRow
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.getGilroyFontFamily
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
 import com.netease.talnolor.httptask.goods.PointDeductTagVO
 import com.netease.yanxuan.httptask.goods.SkuVO
 import app.tracking2.DetailEventTracker
-import fonts.FontUtils
+import font.FontUtils
 
 val pointDeductTagSample = PointDeductTagVO().apply {
     pointTag = "积分可抵扣11.8元"
@@ -93,7 +93,7 @@ private fun PointTag(vo:PointDeductTagVO,goodsId:Long) {
 }
 
 @Composable
-private fun ProDiscountTag(proDiscount:String, modifier: Modifier = Modifier) {
+fun ProDiscountTag(proDiscount:String, modifier: Modifier = Modifier) {
     // Recomputed only when the text changes. Each digit gets its own bold 9sp span, so "省12元"
     // enlarges "1" and "2" while other characters keep the 7.11sp base size.
     val proDiscountSpan = remember(key1 = proDiscount){
@@ -106,7 +106,7 @@ private fun ProDiscountTag(proDiscount:String, modifier: Modifier = Modifier) {
                             spanStyle = SpanStyle(
                                 color = AppColors.colorPeach,
                                 fontSize = 9.sp,
-                                fontFamily = getGilroyFontFamily(FontUtils),
+                                fontFamily = FontUtils.gilroyFontFamily,
                                 fontWeight = FontWeight.Bold,
                             )
                         ))

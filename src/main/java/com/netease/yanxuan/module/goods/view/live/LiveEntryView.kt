@@ -27,14 +27,14 @@ class LiveEntryView(context: Context, attrs: AttributeSet) : FrameLayout(context
      * Each tick subtracts a fixed 1000 ms and ignores duration, so this assumes one tick per
      * second. It mutates the shared VO from the data model.
      */
-    private val countdownListener = object : CountDownManager.CountDownListener {
+    private val countdownListener: CountDownManager.CountDownListener = object : CountDownManager.CountDownListener {
         override fun onIntercept(duration: Long) {
             currentLive?.apply {
                 countdownTime -= 1000
                 // At zero the listener unregisters itself, and the refresh below switches from the
                 // upcoming layout to ongoing.
                 if (countdownTime <= 0) {
-                    CountDownManager.remove(this@LiveEntryView.countdownListener)
+                    CountDownManager.unregister(this@LiveEntryView.countdownListener)
                 }
             }
             refreshView()
@@ -53,11 +53,11 @@ class LiveEntryView(context: Context, attrs: AttributeSet) : FrameLayout(context
         // A null live counts as 0. The isAdded check stops double registration, which would
         // subtract 2000 ms per second.
         if (currentLive?.countdownTime ?: 0L > 0) {
-            if (!CountDownManager.isAdded(countdownListener)) {
-                CountDownManager.add(countdownListener)
+            if (!CountDownManager.isRegistered(countdownListener)) {
+                CountDownManager.register(countdownListener)
             }
         } else {
-            CountDownManager.remove(countdownListener)
+            CountDownManager.unregister(countdownListener)
         }
         refreshView()
     }
@@ -132,7 +132,7 @@ class LiveEntryView(context: Context, attrs: AttributeSet) : FrameLayout(context
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        CountDownManager.remove(countdownListener)
+        CountDownManager.unregister(countdownListener)
     }
 
     override fun update(dataModel: DataModel, action: DataModel.Action) {}

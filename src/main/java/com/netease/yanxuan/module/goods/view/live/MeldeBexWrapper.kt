@@ -12,7 +12,7 @@ import live3.FloatingLiveWindow
 
 private const val LIVE_WINDOW_TYPE_RESOURCE_ITEM = 1
 
-class MeldeBexWrapper(private val context: Context) : DataObserver, CommonMeldeBexDraggableViewManager.MeldeBexStatistics {
+class MeldeBexWrapper(private val context: Context) : DataObserver, CommonMeldeBexDraggableViewManager.StatisticsListener {
     private var meldeBexManager: CommonMeldeBexDraggableViewManager? = null
     private var dataModel: DataModel? = null
 
@@ -30,8 +30,8 @@ class MeldeBexWrapper(private val context: Context) : DataObserver, CommonMeldeB
         // replaces the reference.
         if (renderUi && liveInfo != null && context is GoodsDetailActivity) {
             meldeBexManager = CommonMeldeBexDraggableViewManager(context, context.rootView)
-            meldeBexManager?.statistics = this
-            meldeBexManager?.liveInfo = liveInfo.toCommonLiveInfo()
+            meldeBexManager?.setStatistics(this)
+            meldeBexManager?.bindLiveInfo(liveInfo.toCommonLiveInfo())
         }
     }
 
@@ -47,7 +47,7 @@ class MeldeBexWrapper(private val context: Context) : DataObserver, CommonMeldeB
      * This is false until a manager has been created.
      */
     fun isFloatShowing(): Boolean {
-        return meldeBexManager?.isStarted == true
+        return meldeBexManager?.isPrepared == true
     }
 
     private fun ItemDetailLiveVO.toCommonLiveInfo(): CommonLiveInfoVO {
@@ -56,7 +56,7 @@ class MeldeBexWrapper(private val context: Context) : DataObserver, CommonMeldeB
         liveInfo.picUrl = picUrl
         liveInfo.videoUrl = videoUrl
         liveInfo.schemeUrl = schemeUrl
-        liveInfo.isForceShow = true
+        liveInfo.forceShow = true
         return liveInfo
     }
 

@@ -18,7 +18,7 @@ class RcmdsView(context: Context, attrs: AttributeSet) : RecyclerView(context, a
         fun onItemLongClick(item: CategoryItemVO, position: Int)
     }
 
-    private val rcmds = mutableListOf<CategoryItemVO>()
+    internal val rcmds = mutableListOf<CategoryItemVO>()
 
     var listener: OnRcmdItemListener? = null
 

@@ -47,7 +47,7 @@ import com.netease.talnolor.share.http.ShortUrlModel;
 import com.netease.talnolor.share.listener.ShareListener;
 import com.netease.talnolor.share.model.ItemShareInfoVO;
 import com.netease.talnolor.share.model.ShareToolsParamsModel;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import util.ScreenUtils2;

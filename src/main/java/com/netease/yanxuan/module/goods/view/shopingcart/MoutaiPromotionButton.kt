@@ -323,9 +323,9 @@ class MoutaiPromotionButton(context: Context, attrs: AttributeSet) :
         }
         val params = mapOf("itemId" to goodsId, "type" to status)
         if (isJumpEvent) {
-            EventTracker.sharedInstance().recordJumpEvent("click_detail_moutai", "detail", params)
+            EventTracker.getInstance().trackWithFlag("click_detail_moutai", "detail", params, true)
         } else {
-            EventTracker.sharedInstance().recordEvent("click_detail_moutai", "detail", params)
+            EventTracker.getInstance().trackWithParams("click_detail_moutai", "detail", params)
         }
         block()
     }

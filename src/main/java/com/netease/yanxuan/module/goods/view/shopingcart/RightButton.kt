@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.cardview.widget.CardView
-import autosize.setUniformAutoSizeText
+import app.ui.span.setUniformAutoSizeText
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ViewCartButtonbarRightButtonBinding
 

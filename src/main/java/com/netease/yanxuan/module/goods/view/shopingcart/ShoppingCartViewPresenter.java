@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.router.RouteResult;
+import com.netease.volley.Request;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.eventbus.LogInEvent;
 import com.netease.talnolor.eventbus.LogoutEvent;
@@ -31,7 +32,7 @@ import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.collection.OperateFavorVo;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.goods.MiniCartVO;
-import com.netease.yanxuan.httptask.goods.PersonMobileModel;
+import com.netease.talnolor.httptask.goods.PersonMobileModel;
 import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.talnolor.httptask.orderpay.OrderInitRequest;
@@ -60,6 +61,7 @@ import app.httptask.MobileQueryRequest;
 
 import ralrafen.GoodsPurchaseHelper;
 
+import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.util.ArrayList;
@@ -103,6 +105,8 @@ import text.StringUtils2;
 public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> implements View.OnClickListener, HttpCallback {
 
     private BaseGoodDetailHttpHelper httpHelper;
+
+    private final List<Request<?>> requests = new ArrayList<>();
 
     private HttpCallback helperCallback = new HttpCallback() {
 
@@ -293,6 +297,16 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
         if (httpHelper != null) {
             httpHelper.onDestroy();
         }
+        for (Request<?> request : requests) {
+            request.cancel();
+        }
+        requests.clear();
+    }
+
+    private void addRequest(Request<?> request) {
+        if (request != null) {
+            requests.add(request);
+        }
     }
 
     private void showTip(String tip) {
@@ -301,8 +315,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
 
     public void fetchMiniCart() {
         BaseWzpCommonRequestTask getMiniCartRequest = new MiniCartNumRequest();
-        int id = getMiniCartRequest.query(this);
-        addRequestId(id);
+        addRequest(getMiniCartRequest.query(this));
     }
 
     @Override
@@ -366,7 +379,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
             view.returnCommodityResult(dataModel.getItemId());
         } else if (TextUtils.equals(key, UserInfoDetailRequest.class.getName()) && result instanceof UserInfoDetailVO) {
             UserInfoDetailVO userInfoDetailVO = (UserInfoDetailVO) result;
-            UserSession.setUserIdValue(userInfoDetailVO.getUserid());
+            UserSession.setUserId(userInfoDetailVO.getUserid());
             UserSession.setNickname(userInfoDetailVO.getNickname());
             // Last step of the chain started by startLogin. The profile is stored, then the avatar
             // route runs, and onRouteResult opens customer service only when the route succeeds.
@@ -404,8 +417,8 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
         } else {
             DialogUtil.createPersistentBuilder(view.getContext())
                     .setMessage(ResourceUtil.getString2(R.string.arrival_subscribe_title))
-                    .setButtonText(ResourceUtil.getString2(R.string.close))
-                    .setButtonListener(new DialogUtils.DialogClickListener() {
+                    .setPositiveText(ResourceUtil.getString2(R.string.close))
+                    .setPositiveListener(new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int num) {
                             return true;
@@ -511,7 +524,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
                 queryRemindSubscription();
             }
         } else {
-            LoginCallbackManager.getInstance().addCallback(new LoginCallback() {
+            LoginCallbackManager.getInstance().addListener(new LoginCallback() {
                 @Override
                 public void onLoginSuccess() {
                     handleArrivalNotice(needOpenArrivalDialog);
@@ -528,8 +541,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
     private void fetchMobile() {
         BaseWzpCommonRequestTask getArrivalRequest = new MobileQueryRequest();
         LoadingDialogHelper.show((Activity) view.getContext(), true);
-        int id = getArrivalRequest.query(this);
-        addRequestId(id);
+        addRequest(getArrivalRequest.query(this));
     }
 
     private void toggleFavor() {
@@ -552,7 +564,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
             // 收藏操作事件
             EventBusManager.getInstance().post(new GoodsCollectionClickEvent());
         } else {
-            LoginCallbackManager.getInstance().addCallback(new LoginCallback() {
+            LoginCallbackManager.getInstance().addListener(new LoginCallback() {
                 @Override
                 public void onLoginSuccess() {
                     //登陆成功回来后，重新操作一次
@@ -813,7 +825,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
     }
 
     private void startLogin() {
-        LoginCallbackManager.getInstance().addCallback(new LoginCallback() {
+        LoginCallbackManager.getInstance().addListener(new LoginCallback() {
             @Override
             public void onLoginSuccess() {
                 new UserInfoDetailRequest().query(ShoppingCartViewPresenter.this);
@@ -839,7 +851,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
     }
 
 
-    @xs.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SoldOutEvent event) {
         // Only a sold-out event for the currently selected SKU is acted on.
         if (dataModel != null && dataModel.getSelectSku() != null && event.skuId == dataModel.getSelectSku().id) {
@@ -942,28 +954,28 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
         dataModel.addAction(openBrowserAction);
     }
 
-    @xs.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
         if (dataModel != null) {
             dataModel.reloadGoodsDetailData();
         }
     }
 
-    @xs.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogInEvent event) {
         if (dataModel != null) {
             dataModel.reloadGoodsDetailData();
         }
     }
 
-    @xs.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PremiumMemberEnrollSucceedEvent event) {
         if (dataModel != null) {
             dataModel.reloadGoodsDetailData();
         }
     }
 
-    @xs.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PostNotificationEvent event) {
         if (dataModel != null) {
             // Only the "mtAuthStatusChanged" notification triggers a reload.
@@ -973,7 +985,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
         }
     }
 
-    @xs.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PopUpdateEvent event) {
         // Only pop updates for the shopping-cart tab change the count text.
         if (event.getTabType() == TabType.ShoppingCart) {

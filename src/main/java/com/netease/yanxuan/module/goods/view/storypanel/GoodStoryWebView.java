@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import app.account.UserSession;
-import browser.UrlOpener;
+import cookie.UrlOpener;
 import jsbridge2.JsBridgeManager;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;

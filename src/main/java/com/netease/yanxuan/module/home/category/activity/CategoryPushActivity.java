@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity;
 import com.netease.yanxuan.module.home.category.presenter.CategoryPushPresenter;
 
-import scheme.SchemeUrlBuilder;
+import app.network.DeepLinks;
 import app.track.TrackEvents;
 
 import scroll.ScrollRestorer;
@@ -53,7 +53,7 @@ public class CategoryPushActivity extends BaseFloatButtonActionBarActivity<Categ
      * lowercase keys "categoryl1id" and "categoryl2id".
      */
     public static void start(Context context, final long categoryL1Id, final long categoryL2Id) {
-        SchemeRouter.start(context, SchemeUrlBuilder.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.start(context, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("categoryl1id", Long.toString(categoryL1Id));
                 put("categoryl2id", Long.toString(categoryL2Id));

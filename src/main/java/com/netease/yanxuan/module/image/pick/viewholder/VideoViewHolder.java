@@ -88,7 +88,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
     }
 
     private void showTooBigToast(long maxFileSize) {
-        ToastUtils.show(ResourceUtil.getString(R.string.pia_video_cannot_big_s, NumberExtKt.formatFileSize(maxFileSize)));
+        ToastUtils.show(ResourceUtil.getString(R.string.pia_video_cannot_big_s, NumberExtKt.formatByteSize(maxFileSize)));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
         @Override
         public Boolean doInBackground(Object... params) {
             photoModel = (PhotoInfoWrapper) params[0];
-            String videoPath = mModel.getPhotoInfo().getAbsolutePath();
+            String videoPath = mModel.getPhotoInfo().getFilePath();
             thumbPath = (String) params[1];
 
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
@@ -185,7 +185,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
                 mmr.setDataSource(videoPath);
                 Bitmap src = mmr.getFrameAtTime();
                 ImageUtils.saveBitmapAsJpeg(src, thumbPath, true);
-                photoModel.getPhotoInfo().setThumbPath(PREFIX + thumbPath);
+                photoModel.getPhotoInfo().setThumbnailUri(PREFIX + thumbPath);
                 succeeded = true;
             } catch (Exception e) {
                 succeeded = false;
@@ -205,7 +205,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
         public void onPostExecute(Boolean result) {
             if (result) {
                 ImageLoader2.with(context)
-                        .load(photoModel.getPhotoInfo().getThumbPath())
+                        .load(photoModel.getPhotoInfo().getThumbnailUri())
                         .resize(CameraViewHolder.sIvSize, CameraViewHolder.sIvSize)
                         .into(mVideoThumb);
             }

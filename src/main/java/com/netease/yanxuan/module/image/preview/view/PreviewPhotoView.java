@@ -16,7 +16,6 @@ import com.netease.frescophotoview.FrescoPhotoView;
 import com.netease.talnolor.http.UrlGenerator;
 
 import app.imagepipeline.ImageLoader2;
-import imagepipeline.ImageRequestListener;
 import app.imagepipeline.ImageSize;
 
 public class PreviewPhotoView extends FrescoPhotoView {
@@ -51,7 +50,7 @@ public class PreviewPhotoView extends FrescoPhotoView {
         // Requests a thumbnail padded to imageWidth x imageHeight with paddingColor. The loader is
         // given the same size.
         String realUrl = UrlGenerator.paddedThumbnailUrl(imageUrl, imageWidth, imageHeight, 100, paddingColor);
-        ImageLoader2.with(getContext()).setScaleType(ImageView.ScaleType.FIT_CENTER).setSize(imageWidth, imageHeight).setUrl(realUrl).setListener(new ImageRequestListener() {
+        ImageLoader2.with(getContext()).setScaleType(ImageView.ScaleType.FIT_CENTER).setSize(imageWidth, imageHeight).setUrl(realUrl).setLoadListener(new app.imagepipeline.ImageLoadListener() {
             @Override
             public void onStart(long requestId) {
             }

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.live.common.page
 
 import android.content.Context
 import android.view.ViewGroup
-import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
+import app.view.ext.dpToPx
+import com.netease.yanxuan.module.goods.view.crm.DraggableFloatView
 import com.netease.yanxuan.module.live.common.MeldeBexDraggableViewManager
-import y8.toPx
 
 /**
  * Uses a fixed 65dp width, and statistics only go out through the optional StatisticsListener.
@@ -23,14 +23,14 @@ class CommonMeldeBexDraggableViewManager(mContext: Context, rootView: ViewGroup?
     }
 
     override fun configureController(
-        crmBuilder: CrmFloatWindow.CrmBuilder,
-    ): CrmFloatWindow.CrmBuilder {
-        crmBuilder.setWidth(65.toPx())
-            .setLeft(CrmFloatWindow.margin)
-            .setHeight(CrmFloatWindow.margin)
-            .setTop(CrmFloatWindow.margin)
-            .setRight(CrmFloatWindow.margin)
-            .setBottom(CrmFloatWindow.margin)
+        crmBuilder: DraggableFloatView.FloatViewBuilder,
+    ): DraggableFloatView.FloatViewBuilder {
+        crmBuilder.setWidth(65.dpToPx())
+            .setMinLeft(DraggableFloatView.edgeMargin)
+            .setHeight(DraggableFloatView.edgeMargin)
+            .setMinTop(DraggableFloatView.edgeMargin)
+            .setMaxRight(DraggableFloatView.edgeMargin)
+            .setMaxBottom(DraggableFloatView.edgeMargin)
         return crmBuilder
     }
 
@@ -51,7 +51,6 @@ class CommonMeldeBexDraggableViewManager(mContext: Context, rootView: ViewGroup?
      * Only releases this float's player.
      */
     override fun onRelease() {
-        val floatView = getFloatView()
         floatView?.releasePlayer()
     }
 

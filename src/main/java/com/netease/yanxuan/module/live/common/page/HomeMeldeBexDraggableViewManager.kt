@@ -3,30 +3,30 @@ package com.netease.yanxuan.module.live.common.page
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import c9.DimenUtils
-import c9.FloatWindowHelper
-import c9.FloatWindowHelper.FloatWindowCallback
-import c9.ScreenUtils2
+import analytics.EventBuilderFactory
+import app.account.UserSession
+import app.meldebex.MeldeBexManager
+import app.util.CountDownManager
+import app.util.CountDownManager.CountDownListener
+import app.util.ResourceUtil
+import app.util.ScreenUtils2
 import com.netease.yanxuan.R
-import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
+import com.netease.yanxuan.module.goods.view.crm.DraggableFloatView
 import com.netease.yanxuan.module.live.common.MeldeBexDraggableViewManager
-import gh.MeldeBexPolicy
-import mc.AccountHelper
-import w6.TrackerBuilder
 
 class HomeMeldeBexDraggableViewManager(context: Context, rootView: ViewGroup?) :
-    MeldeBexDraggableViewManager(context, rootView), FloatWindowCallback {
+    MeldeBexDraggableViewManager(context, rootView), CountDownListener {
 
     // 配置
-    private val floatSize = DimenUtils.getDimenPx(R.dimen.size_160dp)
+    private val floatSize = ResourceUtil.getDimensionPixelSize(R.dimen.size_160dp)
     /**
-     * After the base close handling, the float is redrawn and the closed state is stored in
-     * MeldeBexPolicy.
+     * After the base close handling, the float's timer callbacks stop and no further live info is
+     * requested.
      */
     override fun onFloatClose() {
         super.onFloatClose()
         refreshFloatView()
-        MeldeBexPolicy.setClosed(true)
+        MeldeBexManager.setRequested(true)
     }
 
     /**
@@ -34,51 +34,49 @@ class HomeMeldeBexDraggableViewManager(context: Context, rootView: ViewGroup?) :
      * time.
      */
     override fun onLiveInfoBound() {
-        FloatWindowHelper.register(this)
+        CountDownManager.register(this)
         onIntercept(0)
     }
 
-    override fun configureController(crmBuilder: CrmFloatWindow.CrmBuilder): CrmFloatWindow.CrmBuilder {
+    override fun configureController(crmBuilder: DraggableFloatView.FloatViewBuilder): DraggableFloatView.FloatViewBuilder {
         // The top bound sits below the action bar plus the status bar, so the float cannot be
         // dragged over them.
-        crmBuilder.setWidth(floatSize).setLeft(CrmFloatWindow.margin)
-            .setHeight(DimenUtils.getDimenPx(R.dimen.size_80dp))
-            .setTop(DimenUtils.getDimenPx(R.dimen.action_bar_height) + ScreenUtils2.getStatusBarHeight())
-            .setRight(CrmFloatWindow.margin).setBottom(CrmFloatWindow.margin)
+        crmBuilder.setWidth(floatSize).setMinLeft(DraggableFloatView.edgeMargin)
+            .setHeight(ResourceUtil.getDimensionPixelSize(R.dimen.size_80dp))
+            .setMinTop(ResourceUtil.getDimensionPixelSize(R.dimen.action_bar_height) + ScreenUtils2.getStatusBarHeight())
+            .setMaxRight(DraggableFloatView.edgeMargin).setMaxBottom(DraggableFloatView.edgeMargin)
         return crmBuilder
     }
 
 
     override fun onFloatClicked() {
-        getLiveInfo()?.let {
+        liveInfo?.let {
             val liveId = it.liveId
-            TrackerBuilder.create("index")
-                .param("id", liveId)
-                .param("userType", getUserType())
-                .build()
+            EventBuilderFactory.newBuilder("index")
+                .put("id", liveId)
+                .put("userType", getUserType())
                 .click("index_live")
         }
     }
 
     /**
-     * Base release runs first, then the float is redrawn and its player released.
+     * Base release runs first, then the float's timer callbacks stop and its player is released.
      */
     override fun onRelease() {
         super.onRelease()
         refreshFloatView()
-        val floatView = getFloatView()
         floatView?.releasePlayer()
     }
 
     /**
-     * Shows the float when the policy allows; otherwise the policy decides whether to redraw it
-     * before hiding it.
+     * Shows the float while the live is on; otherwise hides it, and stops the timer once the live
+     * has ended.
      */
     override fun onIntercept(time: Long) {
-        if (MeldeBexPolicy.shouldShowFloat(getLiveInfo())) {
+        if (MeldeBexManager.isLiveNow(liveInfo)) {
             setFloatVisibility(View.VISIBLE)
         } else {
-            if (MeldeBexPolicy.shouldRefreshFloat(getLiveInfo())) {
+            if (MeldeBexManager.hasLiveEnded(liveInfo)) {
                 refreshFloatView()
             }
             setFloatVisibility(View.GONE)
@@ -86,12 +84,12 @@ class HomeMeldeBexDraggableViewManager(context: Context, rootView: ViewGroup?) :
     }
 
     override fun onLiveIdChanged() {
-        getLiveInfo()?.let {
+        liveInfo?.let {
             val liveId = it.liveId
-            TrackerBuilder.create("index")
-                .param("id", liveId)
-                .param("userType", getUserType())
-                .expose("index_live")
+            EventBuilderFactory.newBuilder("index")
+                .put("id", liveId)
+                .put("userType", getUserType())
+                .show("index_live")
         }
     }
 
@@ -101,12 +99,12 @@ class HomeMeldeBexDraggableViewManager(context: Context, rootView: ViewGroup?) :
     }
 
     fun refreshFloatView() {
-        FloatWindowHelper.show(this)
+        CountDownManager.unregister(this)
     }
 
     /**
      * 1 when logged in, 0 otherwise; sent as userType in click and exposure events.
      */
-    fun getUserType() = if (AccountHelper.isLogin()) 1 else 0
+    fun getUserType() = if (UserSession.isLogin()) 1 else 0
 
 }

@@ -56,7 +56,7 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryCallba
             binding4.arcView.setVisibility(View.GONE);
             binding4.titleLayout.setVisibility(View.GONE);
             binding4.loading.setVisibility(View.VISIBLE);
-            binding4.loading.start();
+            binding4.loading.startAnimation();
         }
     }
 
@@ -66,7 +66,7 @@ public class LotteryRecordDialog extends BaseLiveDialog implements LotteryCallba
             binding4.arcView.setVisibility(View.VISIBLE);
             binding4.titleLayout.setVisibility(View.VISIBLE);
             binding4.loading.setVisibility(View.GONE);
-            binding4.loading.stop();
+            binding4.loading.stopAnimation();
         }
     }
 

@@ -47,7 +47,7 @@ import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ShareLotteryDialog extends BaseLiveDialog implements LotteryCallbac
             binding.realViewGroup.setVisibility(View.GONE);
             binding.joinLottery.setVisibility(View.GONE);
             binding.loading.setVisibility(View.VISIBLE);
-            binding.loading.p();
+            binding.loading.startAnimation();
         }
     }
 
@@ -159,7 +159,7 @@ public class ShareLotteryDialog extends BaseLiveDialog implements LotteryCallbac
             binding.realViewGroup.setVisibility(View.VISIBLE);
             binding.joinLottery.setVisibility(View.VISIBLE);
             binding.loading.setVisibility(View.GONE);
-            binding.loading.q();
+            binding.loading.stopAnimation();
             // Restores the 20dp bottom padding that onLoadStart sets to 0.
             binding.getRoot().setPadding(0, 0, 0, ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp));
         }

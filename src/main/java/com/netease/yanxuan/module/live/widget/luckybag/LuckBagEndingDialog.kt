@@ -74,7 +74,7 @@ class LuckBagEndingDialog(
                 binding.rankRootLayout.root.visibility = View.GONE
                 ImageLoader2.with(context)
                     .load(it.prizePic)
-                    .override(dpToPx(80), dpToPx(80))
+                    .override(80.dpToPx(), 80.dpToPx())
                     .into(binding.prizeImg)
             } else {
                 // 未中奖时展示中奖名单

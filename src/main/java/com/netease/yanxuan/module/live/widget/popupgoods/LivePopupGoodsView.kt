@@ -13,9 +13,9 @@ import com.netease.yanxuan.databinding.ViewPopupGoodsViewBinding
 import com.netease.yanxuan.module.live.model.LiveItemInfoVO
 import com.netease.yanxuan.module.live.model.event.EventStream
 import app.imagepipeline.ImageLoader2
-import span.setUniformAutoSizeText
+import app.ui.span.setUniformAutoSizeText
 import app.live.tracking.LiveTracker
-import units.dpToPx
+import app.view.ext.dpToPx
 import app.util.ResourceUtil
 
 /**
@@ -54,11 +54,11 @@ class LivePopupGoodsView @JvmOverloads constructor(
             // Pairs run top-left, top-right, bottom-right, bottom-left. Top-left is rounded only
             // when the argument is true.
             cornerRadii = floatArrayOf(
-                if (explaining) dpToPx(4).toFloat() else 0f,
-                if (explaining) dpToPx(4).toFloat() else 0f,
+                if (explaining) 4.dpToPx().toFloat() else 0f,
+                if (explaining) 4.dpToPx().toFloat() else 0f,
                 0f, 0f,
-                dpToPx(4).toFloat(),
-                dpToPx(4).toFloat(),
+                4.dpToPx().toFloat(),
+                4.dpToPx().toFloat(),
                 0f, 0f
             )
 
@@ -71,11 +71,11 @@ class LivePopupGoodsView @JvmOverloads constructor(
             // Top-left is always rounded. Bottom-right is rounded only when no explain tag sits
             // below it.
             cornerRadii = floatArrayOf(
-                dpToPx(4).toFloat(),
-                dpToPx(4).toFloat(),
+                4.dpToPx().toFloat(),
+                4.dpToPx().toFloat(),
                 0f, 0f,
-                if (explaining) 0f else dpToPx(4).toFloat(),
-                if (explaining) 0f else dpToPx(4).toFloat(),
+                if (explaining) 0f else 4.dpToPx().toFloat(),
+                if (explaining) 0f else 4.dpToPx().toFloat(),
                 0f, 0f
             )
         }
@@ -101,7 +101,7 @@ class LivePopupGoodsView @JvmOverloads constructor(
             }
             ImageLoader2.with(context)
                 .load(picUrl)
-                .resize(dpToPx(100), dpToPx(100))
+                .resize(100.dpToPx(), 100.dpToPx())
                 .into(binding.goodsImg)
             binding.goodsName.text = name
             binding.goodsPrice.setUniformAutoSizeText(

@@ -12,9 +12,9 @@ import com.netease.yanxuan.module.live.model.event.EventStream
 import ui.image.ImageLoadHelper
 import app.live.request.ClickItemRequest
 import router.SchemeRouter
-import span.setUniformAutoSizeText
+import app.ui.span.setUniformAutoSizeText
 import app.live.tracking.LiveTracker
-import units.dpToPx
+import app.view.ext.dpToPx
 import app.util.ResourceUtil
 import util.ScreenUtils2
 
@@ -45,11 +45,11 @@ class SmartGoodsView @JvmOverloads constructor(
             setColor(ResourceUtil.getColor(R.color.black_alpha50))
             // Only the top-left and bottom-right corners are rounded, by 4 dp.
             cornerRadii = floatArrayOf(
-                dpToPx(4).toFloat(),
-                dpToPx(4).toFloat(),
+                4.dpToPx().toFloat(),
+                4.dpToPx().toFloat(),
                 0f, 0f,
-                dpToPx(4).toFloat(),
-                dpToPx(4).toFloat(),
+                4.dpToPx().toFloat(),
+                4.dpToPx().toFloat(),
                 0f, 0f
             )
         }

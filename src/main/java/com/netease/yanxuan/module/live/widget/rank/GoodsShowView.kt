@@ -28,7 +28,7 @@ class GoodsShowView @JvmOverloads constructor(
      * width check.
      */
     private val unitYuanWidth: Float = view.unitYuan.paint.measureText(view.unitYuan.text.toString())
-    private val maxWidth: Int = dpToPx(60)
+    private val maxWidth: Int = 60.dpToPx()
     private val redBgColor: Int = Color.parseColor("#CCE4484D")
     private val orangeBgColor: Int = Color.parseColor("#CCF6A546")
     var itemId: Long? = 0
@@ -42,10 +42,10 @@ class GoodsShowView @JvmOverloads constructor(
      * calling this.
      */
     private fun hideOverflowOriginalPrice() {
-        val yuanWidth =  unitYuanWidth + dpToPx(1)
+        val yuanWidth =  unitYuanWidth + 1.dpToPx()
         val priceWidth = view.price.paint.measureText(view.price.text.toString()) + yuanWidth
         // spacing + text width
-        val originalPriceWidth = dpToPx(2) + view.originalPrice.paint.measureText(view.originalPrice.text.toString())
+        val originalPriceWidth = 2.dpToPx() + view.originalPrice.paint.measureText(view.originalPrice.text.toString())
         if (priceWidth + originalPriceWidth > maxWidth) {
             view.originalPrice.visibility = View.GONE
         }
@@ -61,9 +61,9 @@ class GoodsShowView @JvmOverloads constructor(
             // square, bottom corners 4dp.
             cornerRadii = floatArrayOf(
                 0f, 0f, 0f, 0f,
-                dpToPx(4).toFloat(),
-                dpToPx(4).toFloat(),
-                dpToPx(4).toFloat(), dpToPx(4).toFloat()
+                4.dpToPx().toFloat(),
+                4.dpToPx().toFloat(),
+                4.dpToPx().toFloat(), 4.dpToPx().toFloat()
             )
         }
     }
@@ -75,7 +75,7 @@ class GoodsShowView @JvmOverloads constructor(
         }
         ImageLoader2.with(context)
                 .load(goodsVO.picUrl)
-                .resize(dpToPx(60), dpToPx(60))
+                .resize(60.dpToPx(), 60.dpToPx())
                 .into(view.goodsImg)
         // The live price wins when present; "¥" is stripped because the unit sign is drawn
         // separately. With neither price set, the previous price text stays.

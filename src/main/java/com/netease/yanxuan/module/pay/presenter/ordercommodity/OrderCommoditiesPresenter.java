@@ -365,8 +365,8 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 mComposeBuySelect = orderModelUtil.getComposeBuySelect();
 
                 // The handler gets the new model only when it already holds pay methods.
-                if (mPayMethodHandler != null && !mPayMethodHandler.isPayMethodEmpty()) {
-                    mPayMethodHandler.updateOrderModel(this.orderModel);
+                if (mPayMethodHandler != null && !mPayMethodHandler.isTopayEmpty()) {
+                    mPayMethodHandler.setComposedOrder(this.orderModel);
                 }
                 updateAdapterItems();
                 target.updateRealPayment();
@@ -393,7 +393,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                     // and dialog, only when the pay-method handler asks for it. Otherwise it
                     // resumes at otherSubmitCheck and skips the protocol, address, delivery and
                     // card prompts that were already passed.
-                    if (mPayMethodHandler != null && mPayMethodHandler.needResubmit()) {
+                    if (mPayMethodHandler != null && mPayMethodHandler.isPayAfterToOpen()) {
                         clickOrderBtn(true);
                     } else {
                         otherSubmitCheck(false);
@@ -422,7 +422,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         } else if (TextUtils.equals(QueryOrderPayedRequest.class.getName(), className) && mSubmitOrderModel != null) {
             QueryOrderPayedModel model = (QueryOrderPayedModel) result;
             if (model.getResult()) {
-                mPayMethodHandler.onOrderPayed(mSubmitOrderModel.getOrderId(), true);
+                mPayMethodHandler.toPayComplete(mSubmitOrderModel.getOrderId(), true);
             } else {
                 PayMethodActivity.start(target, mSubmitOrderModel.getOrderId(), mSubmitOrderModel.getOrderStepId());
                 target.finish();
@@ -494,7 +494,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     }
 
     public void viewOrderConfirm() {
-        TrackEvents.trackOrderConfirmView(mOrderCart);
+        TrackEvents.viewOrderConfirm(mOrderCart);
     }
 
     public void clickOrderBtn() {
@@ -521,7 +521,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         if (!hasMessageAndDeliveryCompleteWhenThemNecessary()) {
             return;
         }
-        if (mPayMethodHandler != null && !mPayMethodHandler.checkPayMethodReady()) {
+        if (mPayMethodHandler != null && !mPayMethodHandler.checkBeforePay()) {
             return;
         }
         // Pre-submit dialogs are tried in this order: spmc card, economical card, share-first
@@ -534,17 +534,17 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         // Discount 18 plus 5 gives 23 < 25, so submission goes straight on.
         if (orderModel != null && orderModel.getSpmcInitVO() != null && orderModel.getSpmcInitVO().spmcDiscountPrice + (NumberUtil.doubleLessThanEpsilon(orderModel.getSpmcInitVO().rewardDiff, 0)? 0 : orderModel.getSpmcInitVO().rewardDiff) >= orderModel.getSpmcInitVO().actualCardPrice && orderModel.getSpmcInitVO().spmcSwitch && !orderModelUtil.spmcOperated && !orderModel.getSpmcInitVO().openSpmc && !orderModel.getSpmcInitVO().spmcPopupDrmSwitch) {
             orderModelUtil.spmcOperated = true;
-            DialogUtil.showSpmcInitDialog(target, orderModel.getSpmcInitVO(), (dialog, which, positionEvenWithHeader) -> {
+            app.ui.dialog2.DialogUtil.showSpmcDialog(target, orderModel.getSpmcInitVO(), (dialog, which, positionEvenWithHeader) -> {
                 orderModelUtil.spmcChecked = true;
                 refreshOrderBySpmc(true);
-                OrderTracker.trackSpmcDialogClick(orderModel.getSpmcInitVO().backend, positionEvenWithHeader);
+                OrderTracker.clickRemindBuyPlusMember(orderModel.getSpmcInitVO().backend, positionEvenWithHeader);
                 return true;
             }, (dialog, which, positionEvenWithHeader) -> {
                 otherSubmitCheck(false);
-                OrderTracker.trackSpmcDialogClick(orderModel.getSpmcInitVO().backend, positionEvenWithHeader);
+                OrderTracker.clickRemindBuyPlusMember(orderModel.getSpmcInitVO().backend, positionEvenWithHeader);
                 return true;
             });
-            OrderTracker.trackSpmcDialogShow(orderModel.getSpmcInitVO().backend);
+            OrderTracker.showRemindBuyPlusMember(orderModel.getSpmcInitVO().backend);
         } else if (orderModelUtil.getEconomicalCardInit() != null && orderModelUtil.getEconomicalCardInit().deterrentDialogFlag && orderModelUtil.getEconomicalCardBanner() != null && !orderModelUtil.getEconomicalCardBanner().checked && orderModelUtil.getEconomicalCardBanner().enable) {
             DialogUtil.showRedEnvelopeDialog(target, orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().picUrl,
                     orderModelUtil.getEconomicalCardInit().giftCardGrantAmount != null ? orderModelUtil.getEconomicalCardInit().giftCardGrantAmount.doubleValue() : 0.0d,
@@ -557,24 +557,24 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                         renderSaveMoneyCheckBox(true);
                         refreshOrder();
                         if (orderModelUtil.getEconomicalCardInit().type == 101 || orderModelUtil.getEconomicalCardInit().type == 3) {
-                            OrderTracker.trackEconomicalDialogClick(0, orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
+                            OrderTracker.clickSaveCardPopup(orderModelUtil.getEconomicalCardInit().type, 0, orderModelUtil.getEconomicalCardInit().extra);
                         } else {
-                            OrderTracker.trackEconomicalDialogOpen(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
+                            OrderTracker.clickNewUserPopupPay(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
                         }
                         return true;
                     }, (dialog, which, positionEvenWithHeader) -> {
                         otherSubmitCheck(false);
                         if (orderModelUtil.getEconomicalCardInit().type == 101 || orderModelUtil.getEconomicalCardInit().type == 3) {
-                            OrderTracker.trackEconomicalDialogClick(1, orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
+                            OrderTracker.clickSaveCardPopup(orderModelUtil.getEconomicalCardInit().type, 1, orderModelUtil.getEconomicalCardInit().extra);
                         } else {
-                            OrderTracker.trackEconomicalDialogPayDirect(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
+                            OrderTracker.clickNewUserPopupDiscard(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
                         }
                         return true;
                     });
             if (orderModelUtil.getEconomicalCardInit().type == 101 || orderModelUtil.getEconomicalCardInit().type == 3) {
-                OrderTracker.trackEconomicalTypeDialogShow(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
+                OrderTracker.showSaveCardPopup(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
             } else {
-                OrderTracker.trackEconomicalDialogShow(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
+                OrderTracker.showNewUserCardPopup(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
             }
         } else if (orderModelUtil.getShareFirstCard() != null && orderModelUtil.getShareFirstCard().shareFirstCardPopWindow != null && mShowPriorityCardDialog) {
             // Apart from the data being present, the public mShowPriorityCardDialog flag is the
@@ -633,7 +633,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 return true;
             }else {
                 if (!pointCardVO.isUserChecked()) {
-                    DialogUtil.createPointCardPayDialog(target, pointCardVO.getPlatformUsername(), pointCardVO.getGameUsername(), new DialogUtils.DialogClickListener() {
+                    app.ui.dialog2.DialogUtil.createPointCardPayDialog(target, pointCardVO.getPlatformUsername(), pointCardVO.getGameUsername(), new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int positionEvenWithHeader) {
                             if (orderModelUtil.getPointCardInfo() != null) {
@@ -673,14 +673,14 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 break;
             case R.id.item_user_address:
                 gotoAddressPage(false);
-                TrackEvents.trackAddressClick();
+                TrackEvents.clickOrderConfirmAddress();
                 break;
             case R.id.choose_oversea_delivery:
                 if (orderModelUtil.isOverseaOrder()) {
                     OverseaFreightVO overseaFreightVO = orderModel.getOverseaFreight();
                     YXRefreshBrateRelActivity.startForResult(target, overseaFreightVO.overseaFreightSchemeUrl, 4, true, orderModel.getJsGetDataModel());
                     //埋点
-                    TrackEvents.trackOverseaDeliveryClick();
+                    TrackEvents.clickOrderConfirmDeliAbroad();
                 }
                 break;
             case R.id.choose_red_envelope_item:
@@ -689,7 +689,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             case R.id.gift_cards_list_arrow:
             case R.id.gift_cards_list_space:
                 GiftCardsManagerActivity.startForResult(target, 100);
-                TrackEvents.trackGiftCardListClick();
+                TrackEvents.clickOrderConfirmGiftCardEntrance();
                 break;
             case R.id.save_money_card_more_ic:
             case R.id.save_money_card_more_ic_space:
@@ -717,13 +717,13 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 if (orderModel != null && orderModel.getUserPointVO() != null) {
                     orderModel.getUserPointVO().checked = isCheck;
                     refreshOrder();
-                    TrackEvents.trackPointsCheck(isCheck, orderModel.getUserPointVO().extra);
+                    TrackEvents.trackOrderConfirmPoints(isCheck, orderModel.getUserPointVO().extra);
                 }
                 break;
             case R.id.cb_write_order_selector:
                 orderModelUtil.invoiceChecked = isCheck;
                 if (isCheck) {
-                    TrackEvents.trackInvoiceCheck();
+                    TrackEvents.checkOrderConfirmInvoice();
                 }
                 break;
             case R.id.bonus_choose_cb:
@@ -736,11 +736,11 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 if (orderModel != null && orderModel.getRewardInfoVO() != null && orderModel.getRewardInfoVO().useReward != isCheck) {
                     orderModelUtil.rebateChecked = isCheck;
                     refreshOrderByRebateOrSpmc(isCheck, orderModelUtil.isSpmcChosen());
-                    TrackEvents.trackRebateCheck(isCheck);
+                    TrackEvents.clickOrderConfirmFeedback(isCheck);
                 }
                 break;
             case R.id.gift_cards_choose_cb:
-                TrackEvents.trackGiftCardCheck();
+                TrackEvents.clickOrderConfirmGiftCard();
                 // Ticking the gift card before its status is known only starts the status request
                 // and un-ticks the box. The user has to tick again once the status has arrived.
                 if (mGiftCardCheckAddStatusModel == null && isCheck) {
@@ -817,7 +817,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         if (this.orderModel != null && this.orderModel.getEconomicalCardInitVO() != null && this.orderModel.getEconomicalCardInitVO().bannerVO != null) {
             DialogFactory.buildEconomicalCardDialog(target, economicalCardDialogVO, this.orderModel.getEconomicalCardInitVO().bannerVO);
             if (this.orderModel.getEconomicalCardInitVO().type == 2){
-                OrderTracker.trackSaveMoneyTipClick();
+                OrderTracker.clickCardRule();
             }
         }
     }
@@ -825,11 +825,11 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
 
     private void chooseRedEnvelope() {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.redPacketId(orderModelUtil.getRedPacketId());
-        builder.redPackageId(orderModelUtil.getRedPackageId());
-        builder.redPackageFlag(orderModelUtil.redPackageFlag);
-        OrderTracker.trackRedEnvelopeClick();
-        ChooseRedEnvelopeActivity.startForResult(target, builder.buildParams(), builder.buildExtras());
+        builder.setRedPacketId(orderModelUtil.getRedPacketId());
+        builder.setRedpackageId(orderModelUtil.getRedPackageId());
+        builder.setUserSelectRedPacket(orderModelUtil.redPackageFlag);
+        OrderTracker.clickSavedRedPackets();
+        ChooseRedEnvelopeActivity.startForResult(target, builder.getHeaderMap(), builder.getBodyMap());
     }
 
     /**
@@ -842,7 +842,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             return;
         }
         adapterItems.clear();
-        mStatistics.reset();
+        mStatistics.resetBookTimeShown();
         if (mNoticeListModel != null && !CollectionUtils.isEmpty(mNoticeListModel.noticeList)) {
             mNoticeListModel.noticeFrom = 3;
             adapterItems.add(new NoticeViewHolderItem(mNoticeListModel));
@@ -891,7 +891,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         // An exception while adding pay methods is logged and swallowed, so the rest of the list
         // is still built.
         try {
-            mPayMethodHandler.addPayMethods(orderModel.getTopay(), mBusinessSceneCode);
+            mPayMethodHandler.setTopayData(orderModel.getTopay(), mBusinessSceneCode);
         } catch (Exception e) {
             FeedbackLog.log("OrderCommoditiesActivity", "添加支付方式出现异常");
         }
@@ -956,7 +956,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         // screen.
         if (!TextUtils.isEmpty(orderModelUtil.getBottomTip())) {
             target.setBottomTipView(orderModelUtil.getBottomTipInfo());
-            OrderTracker.trackBottomTipShow(orderModelUtil.getBottomTipInfo().extra, orderModelUtil.getBottomTip(), orderModelUtil.getBottomTipInfo().bizType);
+            OrderTracker.showBottomTip(orderModelUtil.getBottomTipInfo().extra, orderModelUtil.getBottomTip(), orderModelUtil.getBottomTipInfo().bizType);
             target.setSpmc(null);
             target.setEconomicalCard(null);
             target.setShareFirstCard(null);
@@ -1005,15 +1005,15 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         // caller and closes this page. The alert is read again inside each callback.
         HandlerUtil.postDelayed(() -> {
             if (orderModelUtil.getOrderingErrorAlert() != null) {
-                OrderTracker.trackOrderingErrorShow(mIsAddressModified);
+                OrderTracker.showNormal(mIsAddressModified);
                 new OrderingErrorDialogHelper().show(target, orderModelUtil.getOrderingErrorAlert(),
                         (text, index) -> {
-                            OrderTracker.trackOrderingErrorClick(orderModelUtil.getOrderingErrorAlert().leftBtnName);
+                            OrderTracker.clickNormal(orderModelUtil.getOrderingErrorAlert().leftBtnName);
                             gotoAddressPage(false);
                             return null;
                         },
                         (text, index) -> {
-                            OrderTracker.trackOrderingErrorClick(orderModelUtil.getOrderingErrorAlert().rightBtnName);
+                            OrderTracker.clickNormal(orderModelUtil.getOrderingErrorAlert().rightBtnName);
                             target.setResult(2001);
                             target.finish();
                             return null;
@@ -1238,10 +1238,10 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
 
     private void specialStatistics(ComposedOrderModel model) {
         if (model != null && model.getSpmcInitVO() != null) {
-            OrderTracker.trackSpmcShow(model.getSpmcInitVO().backend);
+            OrderTracker.specialOrderConfirmAb(model.getSpmcInitVO().backend);
         }
         if (model != null && model.getOrderRetain() != null) {
-            OrderTracker.trackOrderRetainShow(model.getOrderRetain().extra);
+            OrderTracker.specialOrderRetain(model.getOrderRetain().extra);
         }
     }
 
@@ -1323,7 +1323,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         super.onDestroy();
         LoadingDialogHelper.dismissLoading(target);
         if (mPayMethodHandler != null) {
-            mPayMethodHandler.release();
+            mPayMethodHandler.clearPayCallbacks();
         }
         // EASY_MEM_BACK_TYPE is static and is sent with every reload, so it is set back to 1 when
         // the page is destroyed.
@@ -1341,16 +1341,16 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         }
         //申明通知 推荐
         else if (TextUtils.equals(eventName, "event_click_notice")) {
-            OrderTracker.trackNoticeClick((Integer) params[0], (String) params[1]);
+            OrderTracker.clickNotice((Integer) params[0], (String) params[1]);
         }
         //重新统计订单页的申明
         else if (TextUtils.equals(eventName, "event_show_notice")) {
-            mStatistics.trackNoticeShow((List) params[0]);
+            mStatistics.showExpress((List) params[0]);
 
         }
         //统计预定商品出现
         else if (TextUtils.equals(eventName, "oc:show_predetermine")) {
-            mStatistics.trackPredetermineShow();
+            mStatistics.showBookTime();
         } else if (TextUtils.equals(eventName, "date_selected")) {
             // This snapshot of delivery choices is what later reloads send; buildAll does not
             // recompute it.
@@ -1366,14 +1366,14 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             bookRequest.query(this);
         } else if (EventNames.isStatisticsEvent(eventName)) {
             if (params != null && params.length >= 2 && "spmc_refresh_statistics".equals(params[1])) {
-                OrderTracker.trackSpmcRefresh((String) params[0], mFromType, orderModelUtil.getSpmcInitVO() != null ? orderModelUtil.getSpmcInitVO().cardBuyMode : 0);
+                OrderTracker.showBuyPlusMember((String) params[0], mFromType, orderModelUtil.getSpmcInitVO() != null ? orderModelUtil.getSpmcInitVO().cardBuyMode : 0);
             } else if (params != null && params.length == 1 && "click_oca_policy".equals(params[0])) {
-                OrderTracker.trackPolicyClick();
+                OrderTracker.clickWuyou();
             } else if (params != null && params.length == 1 && "commodity_list_click".equals(params[0])) {
                 OrderingListActivity.start(target, orderModel.getItemListVO() != null ? orderModel.getItemListVO().count : 0, orderModelUtil.getOrderPackageInfoList(), addressVO);
-                OrderTracker.trackCommodityListClick();
+                OrderTracker.clickItemList();
             } else if (params != null && params.length == 2 && "pay_method_click".equals(params[1])) {
-                mPayMethodHandler.onPayMethodClick(positionEvenWithHeader, params);
+                mPayMethodHandler.onItemAction(positionEvenWithHeader, params);
             }
         } else if (TextUtils.equals(eventName, "click_compose_buy")) {
             mComposeBuySelect = (ComposeBuySelectVO) params[0];
@@ -1382,7 +1382,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             if (params.length >= 3 && params[2] != null) {
                 skuId = (long) params[2];
             }
-            OrderTracker.trackComposeBuyClick(params[1], skuId);
+            OrderTracker.clickHandy(params[1], skuId);
             refreshOrder();
         } else if (TextUtils.equals(eventName, "KEY_CHECK_SPMC_FREE_TRY_")) {
             // 进行年卡试用
@@ -1460,7 +1460,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     }
 
     private void predetermineDeliveryClickToChoose(OrderCartItemVO mChooseBookTimeOrderCartItemVO, ItemBookInfoVO itemBookInfoVO) {
-        OrderTracker.trackPredetermineClick();
+        OrderTracker.clickBookTime();
         long skuId = mChooseBookTimeOrderCartItemVO.getSkuId();
         ItemBookInfoVO serviceInfoVO = mChooseBookTimeOrderCartItemVO.getBookInfo();
         // The item's existing booking is copied into the fetched info so the picker reflects the
@@ -1487,7 +1487,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     }
 
     private boolean isHasPayMethodFront() {
-        return orderModel.getTopay() != null && mPayMethodHandler != null && !mPayMethodHandler.isPayMethodEmpty();
+        return orderModel.getTopay() != null && mPayMethodHandler != null && !mPayMethodHandler.isTopayEmpty();
     }
 
 
@@ -1632,7 +1632,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             }
         }
         if (!CollectionUtils.isEmpty(messageList)) {
-            DialogUtil.createCommodityInfoDialog(target, messageList, new DialogUtils.DialogClickListener() {
+            app.ui.dialog2.DialogUtil.showWriteInfoDialog(target, messageList, new DialogUtils.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int which, int positionEvenWithHeader) {
                     OrderingListActivity.start((Activity) target, orderModel.getItemListVO() == null ? 0 : orderModel.getItemListVO().count, orderModelUtil.getOrderPackageInfoList(), addressVO);
@@ -1695,7 +1695,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             forceSubmitRecord[1] = forceType;
         }
 
-        TrackEvents.trackSubmitOrder(isBuyNow, orderModel, forceType, mPayMethodHandler != null ? mPayMethodHandler.getPayMethodType() : 0);
+        TrackEvents.clickOrderConfirmToPay(!isBuyNow, orderModel, forceType, mPayMethodHandler != null ? mPayMethodHandler.getPayMethodType() : 0);
 
         if (isPassNative) {
             LoadingDialogHelper.showLoadingText(target, R.string.gda_commodity_wx_pay_after_orders_submit_after_open_success, false);
@@ -1769,7 +1769,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     public void refreshOrderWithForceType(int forceType) {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
         // Overrides the -1 that buildAll sets.
-        builder.forceType(forceType);
+        builder.setForceType(forceType);
         putRequest(builder.build().query(this));
     }
 
@@ -1794,14 +1794,14 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
 
     public void refreshOrderWithCoupon(long couponId) {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.couponId(couponId);
+        builder.setCouponId(couponId);
         putRequest(builder.build().query(this));
     }
 
     public void refreshOrderWithGiftCard(boolean isGiftCardExisted, boolean giftCardUseStatus) {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.couponId(isGiftCardExisted ? orderModelUtil.getCouponId() : 0);
-        builder.useGiftCard(giftCardUseStatus);
+        builder.setCouponId(isGiftCardExisted ? orderModelUtil.getCouponId() : 0);
+        builder.setUseGiftCard(giftCardUseStatus);
         putRequest(builder.build().query(this));
         resetOpenType();
     }
@@ -1815,21 +1815,21 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
         // Clears the spmc card choice and both red packet ids, so this reload no longer requests
         // the card.
-        builder.couponId(couponId).useSpmc(false).redPackageId(0).redPacketId(0).spmcCardType(-1);
+        builder.setCouponId(couponId).setOpenSpmc(false).setRedpackageId(0).setRedPacketId(0).setSpmcCardType(-1);
         putRequest(builder.build().query(this));
         resetOpenType();
     }
 
     public void refreshOrderBySpmc(boolean useSpmcCard) {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.redPackageId(0).redPackageId(0).useSpmc(useSpmcCard);
+        builder.setRedpackageId(0).setRedpackageId(0).setOpenSpmc(useSpmcCard);
         putRequest(builder.build().query(this));
     }
 
     public void refreshOrderBySelectRedPackage(long useRed, long packageRed) {
         LoadingDialogHelper.showLoading(target, true);
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.redPacketId(useRed).redPackageId(packageRed);
+        builder.setRedPacketId(useRed).setRedpackageId(packageRed);
         putRequest(builder.build().query(this));
         resetOpenType();
     }
@@ -1837,7 +1837,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     public void refreshOrderByRebateOrSpmc(boolean isCheck, boolean isSpmcChecked) {
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
 
-        builder.useRebate(isCheck).useSpmc(isSpmcChecked);
+        builder.setUseReward(isCheck).setOpenSpmc(isSpmcChecked);
         putRequest(builder.build().query(this));
         resetOpenType();
     }
@@ -1865,7 +1865,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         LoadingDialogHelper.showProgress(target);
         SpmcFreeTryBannerParamsVO payParamsVO = new SpmcFreeTryBannerParamsVO(ischecked);
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
-        builder.spmcFreeTryBanner(payParamsVO);
+        builder.setSpmcFreeTryBannerInfo(payParamsVO);
         putRequest(builder.build().query(this));
     }
 
@@ -1873,7 +1873,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         LoadingDialogHelper.showLoading(target, true);
         OrderReloadRequest.OrderReloadBuilder builder = buildAll();
         CreditCardSelectVO creditCardSelectVO = new CreditCardSelectVO(0, selected.getBankId(), selected.getQuickPayId(), "");
-        builder.creditCardSelect(creditCardSelectVO);
+        builder.setCreditCardSelect(creditCardSelectVO);
         putRequest(builder.build().query(this));
     }
 
@@ -1882,43 +1882,43 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
      * fields afterwards. It reads orderModel directly, so a model must be loaded.
      */
     private OrderReloadRequest.OrderReloadBuilder buildAll() {
-        OrderReloadRequest.OrderReloadBuilder builder = new OrderReloadRequest.OrderReloadBuilder().selectIdList(mOrderCart)
-                .couponId(orderModelUtil.getCouponId()).addressId(getAddressId()).useGiftCard(orderModelUtil.isGiftCardChosen())
-                .saveInvoice(mIsSaveInvoice)
-                .overseaDeliveryMethod(mOverseaDeliveryMethod)
-                .transactionId(orderModel.getTransactionId())
-                .deliverySelectInfo(mPredetermineDeliveryInfo)
-                .orderId(mOrderId)
-                .extraService(mExtraItemServiceJson)
-                .useBonus(orderModelUtil.isBonusChosen())
-                .useRebate(orderModelUtil.isRebateChosen())
-                .useSpmc(orderModelUtil.isSpmcChosen())
-                .spmcCardType(orderModelUtil.getSpmcCardType())
-                .pointChecked(orderModelUtil.isPointChecked())
-                .frontPayMethod(isHasPayMethodFront() ? mPayMethodHandler.getFrontPayMethod() : 0)
-                .economicalCardInfo(getEconomicalCardInfo())
-                .userSelectedCoupon(orderModelUtil.userSelectedCoupon)
-                .spmcCouponId(orderModelUtil.spmcCouponId)
-                .usePickupCoupon(mUsePickupCoupon)
-                .sessionId(mSessionId)
-                .businessSceneCode(mBusinessSceneCode)
-                .fromType(mFromType)
-                .orderPurchaseType(mOrderPurchaseType)
-                .easyMemOrderStatus(mEasyMemOrderStatus)
-                .easyMemBackType(EasyMemOrderType.EASY_MEM_BACK_TYPE)
-                .openBusiness(mOpenBusinessVO)
-                .transType(mTransType)
-                .payMeanBind(mPayMeanBind)
-                .payMethod(mPayMethodHandler != null ? mPayMethodHandler.getPayMethodType() : 0)
-                .forceType(-1)
-                .additionalChecked(orderModelUtil.isAdditionalChecked())
-                .redPacketId(orderModelUtil.getRedPacketId())
-                .redPackageId(orderModelUtil.getRedPackageId())
-                .redPackageFlag(orderModelUtil.redPackageFlag)
-                .creditCardSelect(mPayMethodHandler != null ? mPayMethodHandler.getCreditCardSelect() : null)
-                .composeBuySelect(mComposeBuySelect)
-                .patientId(mPatientId)
-                .spmcFreeTryBanner(orderModel.getSpmcFreeTryBanner() != null ? new SpmcFreeTryBannerParamsVO(orderModel.getSpmcFreeTryBanner().getChecked()) : null);
+        OrderReloadRequest.OrderReloadBuilder builder = new OrderReloadRequest.OrderReloadBuilder().setOrderCart(mOrderCart)
+                .setCouponId(orderModelUtil.getCouponId()).setShipAddressId(getAddressId()).setUseGiftCard(orderModelUtil.isGiftCardChosen())
+                .setSaveInvoiceFlag(mIsSaveInvoice)
+                .setDeliveryMethod(mOverseaDeliveryMethod)
+                .setTransactionId(orderModel.getTransactionId())
+                .setItemInputInfo(mPredetermineDeliveryInfo)
+                .setOrderId(mOrderId)
+                .setExtraItemService(mExtraItemServiceJson)
+                .setUseBonus(orderModelUtil.isBonusChosen())
+                .setUseReward(orderModelUtil.isRebateChosen())
+                .setOpenSpmc(orderModelUtil.isSpmcChosen())
+                .setSpmcCardType(orderModelUtil.getSpmcCardType())
+                .setUsePointDeduct(orderModelUtil.isPointChecked())
+                .setHbFqNum(isHasPayMethodFront() ? mPayMethodHandler.getSelectedFqNum() : 0)
+                .setEconomicalCardInfo(getEconomicalCardInfo())
+                .setUserSelectCoupon(orderModelUtil.userSelectedCoupon)
+                .setBeforeSelectSpmcCouponId(orderModelUtil.spmcCouponId)
+                .setUseDeliveryTicket(mUsePickupCoupon)
+                .setSessionId(mSessionId)
+                .setBusinessSceneCode(mBusinessSceneCode)
+                .setScene(mFromType)
+                .setPurchaseType(mOrderPurchaseType)
+                .setEasyMemOrderStatus(mEasyMemOrderStatus)
+                .setEasyMemBackType(EasyMemOrderType.EASY_MEM_BACK_TYPE)
+                .setOpenBusiness(mOpenBusinessVO)
+                .setTransportationType(mTransType)
+                .setPaymentMeanBind(mPayMeanBind)
+                .setPayMethod(mPayMethodHandler != null ? mPayMethodHandler.getPayMethodType() : 0)
+                .setForceType(-1)
+                .setSpmcSwitch(orderModelUtil.isAdditionalChecked())
+                .setRedPacketId(orderModelUtil.getRedPacketId())
+                .setRedpackageId(orderModelUtil.getRedPackageId())
+                .setUserSelectRedPacket(orderModelUtil.redPackageFlag)
+                .setCreditCardSelect(mPayMethodHandler != null ? mPayMethodHandler.getCreditCardSelect() : null)
+                .setComposeBuySelect(mComposeBuySelect)
+                .setPatientId(mPatientId)
+                .setSpmcFreeTryBannerInfo(orderModel.getSpmcFreeTryBanner() != null ? new SpmcFreeTryBannerParamsVO(orderModel.getSpmcFreeTryBanner().getChecked()) : null);
         return builder;
     }
 
@@ -2030,7 +2030,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 if (resultCode == Activity.RESULT_OK) {
                     mIsSaveInvoice = true;
                     orderModelUtil.invoiceChecked = true;
-                    TrackEvents.trackInvoiceCheck();
+                    TrackEvents.checkOrderConfirmInvoice();
                     refreshOrder();
                 }
                 break;
@@ -2112,7 +2112,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         if (mOpenLightMemberHandler != null) {
             if (orderModelUtil.getShareFirstCard() != null) {
                 mOpenLightMemberHandler.openShareCard(orderModelUtil.getShareFirstCard(), orderModelUtil.getShareFirstCard().activityId, orderModelUtil.getShareFirstCard().activityUrl, orderModelUtil.getShareFirstCard().extendInfo);
-                OrderTracker.trackShareFirstCardOpen();
+                OrderTracker.clickVxCard();
             }
         }
     }
@@ -2145,14 +2145,14 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                     } else if (orderModelUtil.getSpmcInitVO().spmcDialogVO != null) {
                         DialogFactory.buildProRightsDialog(target, orderModelUtil.getSpmcInitVO().spmcDialogVO, null);
                     }
-                    OrderTracker.trackSpmcTipClick(orderModelUtil.getSpmcInitVO().backend, getFromType(), orderModelUtil.getSpmcInitVO().cardBuyMode);
+                    OrderTracker.clickPlusMemberIcon(orderModelUtil.getSpmcInitVO().backend, getFromType(), orderModelUtil.getSpmcInitVO().cardBuyMode);
                 }
                 break;
             case R.id.share_first_card_banner_more_ic:
                 if (orderModelUtil.getShareFirstCard() != null) {
                     if (orderModelUtil.getShareFirstCard().economicalCardDialogVO != null) {
                         DialogFactory.buildEconomicalCardTitleDialog(target, orderModelUtil.getShareFirstCard().discountCardType, orderModelUtil.getShareFirstCard().economicalCardDialogVO);
-                        OrderTracker.trackShareFirstCardTipClick();
+                        OrderTracker.clickVxCardMore();
                     }
                 }
                 break;
@@ -2160,7 +2160,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 if (mOpenLightMemberHandler != null) {
                     mOpenLightMemberHandler.openLightMember();
                     if (orderModelUtil.getSpmcInitVO() != null) {
-                        OrderTracker.trackOpenMemberClick(orderModelUtil.getSpmcInitVO().backend);
+                        OrderTracker.clickLightMember(orderModelUtil.getSpmcInitVO().backend);
                     }
                 }
                 break;
@@ -2201,11 +2201,11 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                         if (orderModelUtil.getEconomicalCardInit() != null) {
                             int type = orderModelUtil.getEconomicalCardInit().type;
                             if (type == 1) {
-                                OrderTracker.trackEconomicalCardCheck(orderModelUtil.getEconomicalCardInit().bannerVO.extra);
+                                OrderTracker.clickNewUserCard(orderModelUtil.getEconomicalCardInit().bannerVO.extra);
                             } else if (type == 2) {
-                                OrderTracker.trackMonthCardCheck(UserSession.isFlag() ? 1 : 2, orderModelUtil.getEconomicalCardInit().bannerVO.extra);
+                                OrderTracker.clickSavingMoneyCardConfirm(UserSession.isFlag() ? 1 : 2, orderModelUtil.getEconomicalCardInit().bannerVO.extra);
                             } else if (type == 101 || type == 3) {
-                                OrderTracker.trackEconomicalCardTypeCheck(type, orderModelUtil.getEconomicalCardInit().bannerVO.extra);
+                                OrderTracker.clickBuySaveCard(type, orderModelUtil.getEconomicalCardInit().bannerVO.extra);
                             }
                         }
                     }
@@ -2226,7 +2226,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 //状态发生变化：进行状态切换
                 if (orderModel.getSpmcInitVO() != null && orderModel.getSpmcInitVO().enableCheck) {
                     refreshOrderBySpmc(b);
-                    OrderTracker.trackSpmcCheck(orderModelUtil.getSpmcInitVO().backend, b);
+                    OrderTracker.clickSelected(orderModelUtil.getSpmcInitVO().backend, b);
                 }
                 if (b) {
                     // spmcCouponId remembers the coupon selected at tick time and is -100 while

@@ -23,7 +23,7 @@ import org.aspectj.lang.JoinPoint;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 
 import app.http.orderpay.ScratchCardOpenRequest;
@@ -185,7 +185,7 @@ public class ScratchCardPlaceHolder extends PlaceHolder<PayCompleteMarketingItem
 
     private void makeScratchCardPopupWindow(ScratchCardOpenModel model) {
         // This view is passed as the notifier, so dialog results come back through onEventNotify.
-        DialogUtil.createScratchCardDialog(mContext, ResourceUtil.getString2(R.string.pca_scratch_desc), mScratchCardConfigVO, model, new DialogUtils.DialogClickListener() {
+        DialogUtil.showScratchCardDialog(mContext, ResourceUtil.getString2(R.string.pca_scratch_desc), mScratchCardConfigVO, model, new DialogUtils.DialogClickListener() {
             @Override
             public boolean onDialogClick(AlertDialog alertDialog, int buttonId, int winPriceNum) {
                 // Any dialog button marks the row scratched, so the next click routes instead of

@@ -477,7 +477,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
                 break;
             case R.id.tvCancel:
                 DialogUtil.createBuilder(target)
-                        .setMessage(R.string.eda_cancel_hint)
+                        .setMessageRes(R.string.eda_cancel_hint)
                         .setPositiveText(R.string.rda_cancel_confirm_positive)
                         .setNegativeText(R.string.rda_cancel_confirm_negative)
                         .setPositiveListener(this)

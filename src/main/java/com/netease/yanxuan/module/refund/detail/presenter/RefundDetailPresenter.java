@@ -548,7 +548,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
         int id = view.getId();
         switch (id) {
             case R.id.tvCancel:
-                DialogUtil.createAlertBuilder(target).setMessage(R.string.rda_cancel_confirm_content)
+                DialogUtil.createAlertBuilder(target).setMessageRes(R.string.rda_cancel_confirm_content)
                         .setPositiveButton(R.string.rda_cancel_confirm_positive)
                         .setNegativeButton(R.string.rda_cancel_confirm_negative)
                         .setPositiveListener(this).setNegativeListener(this).setDialogType(1).show();

@@ -387,7 +387,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
         }
         if (mEconomicalCardFlag) {
             DialogUtil.createBuilder(target.getActivity())
-                    .setMessage(R.string.assa_dialog_content)
+                    .setMessageRes(R.string.assa_dialog_content)
                     .setPositiveButton(R.string.assa_dialog_confirm)
                     .setNegativeButton(R.string.dialog_cancel_btn_text)
                     .setOnDialogClickListener(new DialogUtils.DialogClickListener() {

@@ -10,7 +10,7 @@ import android.view.View;
 import app.ui.dialog2.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 
-import app.rebook.ReBookCheckRequest;
+import app.refund2.RebookCheckRequest;
 
 import app.aftersale.AfterSaleTracker;
 import app.network.ErrorHandler;
@@ -407,7 +407,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
                 case R.id.btn_send_refund_progress:
                     // 预约寄件
                     LoadingDialogHelper.show(target, true);
-                    ReBookCheckRequest req = new ReBookCheckRequest(id, orderId);
+                    RebookCheckRequest req = new RebookCheckRequest(id, orderId);
                     // Booking a send passes sendType 0. Pickup comes from this row's step, and
                     // self send-back is always allowed.
                     putRequest(req.query(new ReBookCheckCallback(0, isGoodsSupportPickUp(position), true)));
@@ -415,7 +415,7 @@ public class RefundProgressPresenter extends BaseActivityPresenter<RefundProgres
                 case R.id.btn_appoint_refund_progress:
                     // 重新预约
                     LoadingDialogHelper.show(target, true);
-                    ReBookCheckRequest rebookReq = new ReBookCheckRequest(id, orderId);
+                    RebookCheckRequest rebookReq = new RebookCheckRequest(id, orderId);
                     // Rebooking passes sendType 1. Pickup is allowed here and is narrowed later by
                     // the server check; self send-back comes from this row's step.
                     putRequest(rebookReq.query(new ReBookCheckCallback(1, true, isGoodsSupportSendBack(position))));

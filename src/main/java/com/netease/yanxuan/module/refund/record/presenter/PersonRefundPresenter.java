@@ -240,7 +240,7 @@ public class PersonRefundPresenter extends BaseActivityPresenter<PersonRefundAct
         AfterSaleSimpleVO recordVO = ((AfterSaleNewGoods) mAdapterItems.get(position).getDataModel()).afterSaleSimpleVO;
         final String applyId = recordVO.applyId;
         final int applyType = recordVO.applyType;
-        DialogUtil.builder(target).setMessage(R.string.rra_delete_record_warn).setPositiveButton(R.string.delete).setNegativeButton(R.string.cancel).setPositiveListener(new DialogUtils.DialogClickListener() {
+        DialogUtil.builder(target).setMessageRes(R.string.rra_delete_record_warn).setPositiveButton(R.string.delete).setNegativeButton(R.string.cancel).setPositiveListener(new DialogUtils.DialogClickListener() {
 
             @Override
             public boolean onDialogClick(AlertDialog dialog, int whichWhat, int whichButton) {

@@ -14,7 +14,7 @@ import app.util.ResourceUtil;
 import app.util.ToastUtils;
 import common.adapter.ItemModel;
 import events.EventNotifier;
-import intent.HttpRequestProceed;
+import intent.IntentUtils;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
@@ -137,8 +137,8 @@ public class RefundGiftCardSelectPresenter extends BaseActivityPresenter<RefundG
             adapter.setItemEventListener(this);
             target.setAdapter(adapter);
             Intent intent = target.getIntent();
-            packageId = HttpRequestProceed.getString(intent, "packageid", "");
-            orderId = HttpRequestProceed.getString(intent, "orderid", "");
+            packageId = IntentUtils.getString(intent, "packageid", "");
+            orderId = IntentUtils.getString(intent, "orderid", "");
             loadData();
 
             // A count of 0 shows the "select all" label in place of a number.

@@ -68,7 +68,7 @@ public class RefundWheelPicker extends FrameLayout {
         adapter.setTextSize(18);
         adapter.setTextColor(0);
         // 14 dp converted to pixels for the current screen.
-        adapter.setItemPadding(ScreenUtils2.dpToPx(14.0F));
+        adapter.setPadding(ScreenUtils2.dpToPx(14.0F));
     }
 
     /**

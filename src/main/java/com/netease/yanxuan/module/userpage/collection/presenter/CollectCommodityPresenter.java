@@ -364,7 +364,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
     private void showDeleteDialog(final int position) {
 
         DialogUtil.createBuilder(target.getActivity())
-                .setMessage(R.string.dialog_confirm_delete_hint_text)
+                .setMessageRes(R.string.dialog_confirm_delete_hint_text)
                 .setPositiveButton(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeButton(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogClickListener() {

@@ -262,7 +262,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
 
     private void showDeleteDialog(final int position) {
         DialogUtil.createBuilder(target.getActivity())
-                .setMessage(R.string.dialog_confirm_delete_hint_text)
+                .setMessageRes(R.string.dialog_confirm_delete_hint_text)
                 .setPositiveText(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeText(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogUtils.DialogClickListener() {

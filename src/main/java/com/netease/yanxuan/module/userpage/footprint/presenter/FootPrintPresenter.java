@@ -454,7 +454,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
 
     private void showMultiDeleteDialog() {
         DialogUtil.createBuilder(target.getActivity()).
-                setMessage(R.string.userpage_footprint_delete_sure).
+                setMessageRes(R.string.userpage_footprint_delete_sure).
                 setPositiveButton(R.string.dialog_confirm_delete_btn_text).
                 setNegativeButton(R.string.dialog_cancel_btn_text)
                 .setOnDialogClickListener(new DialogUtils.DialogClickListener() {
@@ -469,7 +469,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
 
     private void showSingleDeleteDialog(final int position) {
         DialogUtil.createBuilder(target.getActivity()).
-                setMessage(R.string.userpage_footprint_delete_sure).
+                setMessageRes(R.string.userpage_footprint_delete_sure).
                 setPositiveButton(R.string.dialog_confirm_delete_btn_text).
                 setNegativeButton(R.string.dialog_cancel_btn_text)
                 .setOnDialogClickListener(new DialogUtils.DialogClickListener() {

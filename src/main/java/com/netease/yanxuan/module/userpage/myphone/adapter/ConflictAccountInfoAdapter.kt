@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResourceUtil
-import views.loadImage
+import app.view.ext.loadAvatar
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.talnolor.common.kotlin.BaseRecyclerAdapter
@@ -36,7 +36,7 @@ class ConflictAccountInfoAdapter(context: Context, list: MutableList<AliasDetail
         // The cast holds because onCreateViewHolder only ever creates this holder type.
         val aliasViewHolder: ConflictAccountInfoViewHolder = holder as ConflictAccountInfoViewHolder
         aliasViewHolder.titleView.setText(entity?.nickName)
-        loadImage(aliasViewHolder.iconView, entity?.image, avatarSize)
+        aliasViewHolder.iconView.loadAvatar(entity?.image, avatarSize)
     }
 
     inner class ConflictAccountInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

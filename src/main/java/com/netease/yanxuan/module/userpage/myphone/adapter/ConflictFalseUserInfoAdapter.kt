@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResourceUtil
-import views.loadImage
+import app.view.ext.loadAvatar
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.talnolor.common.kotlin.BaseRecyclerAdapter
@@ -37,7 +37,7 @@ class ConflictFalseUserInfoAdapter(context: Context, list: MutableList<StopReaso
         val aliasViewHolder: ConflictUserInfoViewHolder = holder as ConflictUserInfoViewHolder
         aliasViewHolder.titleView.text = entity?.title
         aliasViewHolder.descView.text = entity?.content
-        loadImage(aliasViewHolder.avatarView, entity?.image, avatarSize)
+        aliasViewHolder.avatarView.loadAvatar(entity?.image, avatarSize)
         // The divider is hidden under the last item
         if (position == items!!.count() - 1) {
             aliasViewHolder.dividerView.visibility = View.GONE

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ResourceUtil
-import views.loadImage
-import views.setTruncatedText
+import app.view.ext.loadAvatar
+import app.view.ext.setTruncatedText
 import com.netease.yanxuan.R
 import com.netease.talnolor.common.kotlin.BaseRecyclerAdapter
 import com.netease.yanxuan.databinding.AdapterCorrelationAccountLayoutBinding
@@ -40,10 +40,10 @@ class CorrelationAccountListAdapter(context: Context, list: MutableList<Correlat
             val user: CorrelationUserVO? = items?.get(position)
             // The first row gets its own background so the current account stands apart.
             holder.binding.accountLayout.setBackground(if (position == 0) ResourceUtil.getDrawable2(R.drawable.shape_change_account_bg) else ResourceUtil.getDrawable2(R.drawable.shape_gray_fa_radius_8dp))
-            loadImage(holder.binding.avatar, user?.avatar, avatarSize)
+            holder.binding.avatar.loadAvatar(user?.avatar, avatarSize)
             holder.binding.typeTag.setImageResource(getAliasIcon(user?.aliasType))
             // The nickname goes through setTruncatedText with a limit of 8.
-            setTruncatedText(holder.binding.tvName, user?.nickName, 8)
+            holder.binding.tvName.setTruncatedText(user?.nickName, 8)
             // TextUtils.isEmpty also treats null as empty, so a missing time shows the no-order
             // text.
             holder.binding.tvLastOrderTime.setText(if (TextUtils.isEmpty(user?.lastedOrderCreateTime)) "暂无下单记录" else "最近下单：" + user?.lastedOrderCreateTime)

@@ -62,19 +62,20 @@ class BindEmailViewPresenter(target: BindMailView) : BasePresenter2<BindMailView
         }
     }
 
-    override fun onMailBind(conflictPhoneModel: ConflictPhoneModel) {
+    override fun onMailBind(conflictPhoneModel: ConflictPhoneModel?) {
+        conflictPhoneModel ?: return
         // Status 1 means success and a status above 5 is a plain failure. Any other value,
         // including 0 and 2 to 5, opens the conflict screen with the current operate task
         // attached. This screen is then closed.
         if (conflictPhoneModel.status == 1) {
             Toaster.showText(ResourceUtil.getString2(R.string.binding_success))
-            PhoneBindUtils.onBindSuccess(conflictPhoneModel.userName, conflictPhoneModel.aliasSsn)
+            PhoneBindUtils.saveAccountNames(conflictPhoneModel.userName, conflictPhoneModel.aliasSsn)
             (target.context as FragmentActivity).finish()
         } else {
             if (conflictPhoneModel.status > 5) {
                 ToastUtils.showToast(ResourceUtil.getString2(R.string.binding_failed))
             } else {
-                conflictPhoneModel.operateTaskModel = LoginAuthManager.operateTask
+                conflictPhoneModel.operateTaskModel = LoginAuthManager.getOperateTask()
                 ConflictInfoV2Activity.start(target.context, conflictPhoneModel)
                 (target.context as FragmentActivity).finish()
             }

@@ -52,7 +52,7 @@ class PhoneBindUtils {
          */
         fun handleConflictPhone(conflictPhoneModel: ConflictPhoneModel) {
             saveAccountNames(conflictPhoneModel.userName, conflictPhoneModel.aliasSsn)
-            val type = conflictPhoneModel.type.toConflictCode()
+            val type = toConflictCode(conflictPhoneModel.type)
             if (type == UserSession.getLoginType()) {
                 // 刚好当前登录方式冲突，则用此次登录对应的登录 Token 再次登录
                 val authManager = LoginAuthManager
@@ -97,6 +97,7 @@ class PhoneBindUtils {
          *
          * @param phoneInfo 远程最新获取
          */
+        @JvmStatic
         fun saveMyPhoneInfo(phoneInfo: MyPhoneInfoModel?) {
             if (phoneInfo == null) {
                 return
@@ -124,7 +125,7 @@ class PhoneBindUtils {
         /**
          * 保存账号信息
          */
-        private fun saveAccountNames(
+        fun saveAccountNames(
             userName: String?,
             aliasSsn: String?
         ) {
@@ -137,7 +138,7 @@ class PhoneBindUtils {
         }
 
         // 冲突类型转换为对应的登录方式
-        private fun Int.toConflictCode(): Int = when (this) {
+        fun toConflictCode(type: Int): Int = when (type) {
             11 -> 1
             12 -> 3
             16 -> 13

@@ -94,7 +94,7 @@ class UserAccountOperateUtil : HttpCallback {
             // Status 1 means success and a status above 5 is a plain failure. Every other value
             // opens the conflict screen.
             if (conflictPhoneModel.status == 1) {
-                PhoneBindUtils.onBindSuccess(conflictPhoneModel.userName, conflictPhoneModel.aliasSsn)
+                PhoneBindUtils.saveAccountNames(conflictPhoneModel.userName, conflictPhoneModel.aliasSsn)
                 if (loginResult != null) {
                     LoginResultProcessUtils.onLoginSuccess(loginResult, 4, loginResult?.username)
                 }

@@ -100,7 +100,7 @@ class BindMailView : BaseFrameLayout<BindEmailViewPresenter>, View.OnClickListen
         }
     }
 
-    override fun initPresenter() {
+    override fun createPresenter() {
         presenter = BindEmailViewPresenter(this)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.ResourceUtil
-import app.view.ext.loadImage
+import app.view.ext.loadAvatar
 import app.view.ext.setHtmlText
 import app.view.ext.setTruncatedText
 import com.netease.yanxuan.R
@@ -43,7 +43,7 @@ class ConflictUserUsedFirstView(context: Context, attributeSet: AttributeSet?) :
         )
         // The nickname is passed through setTruncatedText with a limit of 6.
         mBinding.tvNameUsed.setTruncatedText(conflictPhoneModel.conflictUserAssetsVO?.nickName, 6)
-        mBinding.avatarImgUsed.loadImage(conflictPhoneModel.conflictUserAssetsVO?.avatar, avatarSize)
+        mBinding.avatarImgUsed.loadAvatar(conflictPhoneModel.conflictUserAssetsVO?.avatar, avatarSize)
         mBinding.tvAccountInfo.setOnClickListener {
             onAccountDetailClick(this, conflictPhoneModel, it)
         }

@@ -44,9 +44,9 @@ class MediumRiskConfirmDialog(context: Activity) : BaseAlertDialog(context) {
                 val inputStr = mBindingContainer.editConfirm.text.toString()
                 // The input also matches when 帐 is typed instead of 账
                 if (promiseContent == inputStr || promiseContent == inputStr.replace("帐", "账")) {
-                    mBindingContainer.ivStatus.setImageDrawable(ContextCompat.getDrawable(mActivity, R.mipmap.ic_right))
+                    mBindingContainer.ivStatus.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_right))
                 } else {
-                    mBindingContainer.ivStatus.setImageDrawable(ContextCompat.getDrawable(mActivity, R.mipmap.ic_wrong))
+                    mBindingContainer.ivStatus.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_wrong))
                 }
             }
         })
@@ -66,7 +66,7 @@ class MediumRiskConfirmDialog(context: Activity) : BaseAlertDialog(context) {
                         // null.
                         val conflictCode = PhoneBindUtils.toConflictCode(mConflictPhoneModel.operateTaskModel?.type!!)
                         if (conflictCode == UserSession.getLoginType()) {
-                            UserAccountOperateUtil().startBind(mActivity,
+                            UserAccountOperateUtil().startBind(activity,
                                 mConflictPhoneModel.operateTaskModel?.cookie!!,
                                 mConflictPhoneModel.operateTaskModel?.type!!,
                                 mConflictPhoneModel.operateTaskModel?.bindType!!,
@@ -74,7 +74,7 @@ class MediumRiskConfirmDialog(context: Activity) : BaseAlertDialog(context) {
                                 mConflictPhoneModel.operateTaskModel?.from!!,
                                 mConflictPhoneModel.loginResultModel)
                         } else {
-                            UserAccountOperateUtil().doBind(mActivity,
+                            UserAccountOperateUtil().doBind(activity,
                                 mConflictPhoneModel.operateTaskModel?.cookie!!,
                                 mConflictPhoneModel.operateTaskModel?.type!!,
                                 mConflictPhoneModel.operateTaskModel?.bindType!!,
@@ -84,7 +84,7 @@ class MediumRiskConfirmDialog(context: Activity) : BaseAlertDialog(context) {
                                 encryptCookie)
                         }
                     } else {
-                        UserAccountOperateUtil().doBind(mActivity,
+                        UserAccountOperateUtil().doBind(activity,
                             mConflictPhoneModel.operateTaskModel?.cookie!!,
                             mConflictPhoneModel.operateTaskModel?.type!!,
                             mConflictPhoneModel.operateTaskModel?.bindType!!,
@@ -94,7 +94,7 @@ class MediumRiskConfirmDialog(context: Activity) : BaseAlertDialog(context) {
                             encryptCookie)
                     }
                 } else {
-                    UserAccountOperateUtil().doBind(mActivity,
+                    UserAccountOperateUtil().doBind(activity,
                         mConflictPhoneModel.operateTaskModel?.cookie!!,
                         mConflictPhoneModel.operateTaskModel?.type!!,
                         mConflictPhoneModel.operateTaskModel?.bindType!!,

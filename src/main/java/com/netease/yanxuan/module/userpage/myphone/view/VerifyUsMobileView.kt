@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.netease.yanxuan.R
 import app.filter4.InputFilterUtil
-import util.StringUtils2
+import text.StringUtils2
 import verify.MobileVerifyPresenter
 
 /**
@@ -29,7 +29,7 @@ open class VerifyUsMobileView : LinearLayout {
     lateinit var mBtnConfirm: Button
 
     var mContentView: View? = null
-    var presenter: MobileVerifyPresenter? = null
+    internal var presenter: MobileVerifyPresenter? = null
 
     /*冻结中的手机号*/
     var mFrozenMobileNumber: String? = null
@@ -54,7 +54,7 @@ open class VerifyUsMobileView : LinearLayout {
         mEdtMobile.background = null
         mEdtVerifiedCode.background = null
         // 手机号输入最多 11 位
-        InputFilterUtil.setMaxLength(mEdtMobile, 11)
+        InputFilterUtil.applyMaxLength(mEdtMobile, 11)
         presenter!!.bindListeners()
     }
 
@@ -136,6 +136,6 @@ open class VerifyUsMobileView : LinearLayout {
      * 设置回调
      */
     fun setOnVerifyMobileCallback(callback: VerifyMobileCallback?) {
-        presenter!!.setListener(callback)
+        presenter!!.setOnVerifyListener(callback)
     }
 }

@@ -16,7 +16,7 @@ import app.userpage.myphone.OperateConflictPhoneRequest
 import app.util.JsonUtil
 import app.util.ResourceUtil
 import app.util.ToastUtils
-import tracking.trackEvent
+import app.view.ext.trackEvent
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.hearttouch.hteventbus.EventBusManager
 import com.netease.hearttouch.hthttp.HttpCallback
@@ -88,7 +88,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
         if (!TextUtils.isEmpty(UserPrefs.getLogoffLink())) {
             mBinding.tvAccountCancel.visibility = View.VISIBLE
             mBinding.tvAccountCancel.setOnClickListener {
-                trackEvent(this, "click_accountlinkmanagement_logout", "accountlinkmanagement") { }
+                this.trackEvent("click_accountlinkmanagement_logout", "accountlinkmanagement") { }
                 YXRefreshBrateRelActivity.start(this, UserPrefs.getLogoffLink())
             }
         } else {
@@ -121,7 +121,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
             // 微信
             16 -> LoginAuthManager.startLoginAuth(this, 16, this)
             // 邮箱
-            29 -> BindEMailActivity.start(this)
+            29 -> BindEMailActivity.Companion.start(this)
             // 手机号
             27 -> AssociateMobileActivity.start(this, 3)
         }
@@ -130,11 +130,11 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
     // 埋点
     private fun clickEvent(accountInfoVO: UserAccountInfoVO, status: Int) {
         when (accountInfoVO.aliasType) {
-            11 -> AccountLinkTracker.trackClick(mapOf("type" to status, "name" to "QQ"))
-            12 -> AccountLinkTracker.trackClick(mapOf("type" to status, "name" to "微博"))
-            16 -> AccountLinkTracker.trackClick(mapOf("type" to status, "name" to "微信"))
-            27 -> AccountLinkTracker.trackClick(mapOf("type" to status, "name" to "手机"))
-            29 -> AccountLinkTracker.trackClick(mapOf("type" to status, "name" to "邮箱"))
+            11 -> AccountLinkTracker.trackAccountLinkClick(mapOf("type" to status, "name" to "QQ"))
+            12 -> AccountLinkTracker.trackAccountLinkClick(mapOf("type" to status, "name" to "微博"))
+            16 -> AccountLinkTracker.trackAccountLinkClick(mapOf("type" to status, "name" to "微信"))
+            27 -> AccountLinkTracker.trackAccountLinkClick(mapOf("type" to status, "name" to "手机"))
+            29 -> AccountLinkTracker.trackAccountLinkClick(mapOf("type" to status, "name" to "邮箱"))
         }
     }
 
@@ -312,9 +312,9 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
         LoadingDialogHelper.show(this, true)
         mUnBindType = accountInfoVO.aliasType
         OperateConflictPhoneRequest().apply {
-            aliasType = accountInfoVO.aliasType
-            opType = 2
-            force = 0
+            setAliasType(accountInfoVO.aliasType)
+            setOpType(2)
+            setForce(0)
         }.query(this)
         clickEvent(accountInfoVO, 3)
     }
@@ -324,7 +324,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
         // Only phone and email have a change flow. Other types just record the click.
         when (accountInfoVO.aliasType) {
             // 手机号
-            27 -> ChangeAccountMobileActivity.launchWithMobile(this, ChangeAccountMobileActivity.bindMobileStepVerifyBind, accountInfoVO.mobile)
+            27 -> ChangeAccountMobileActivity.Companion.start(this, ChangeAccountMobileActivity.BIND_MOBILE_STEP_VERIFY_BIND)
             // 邮箱
             29 -> ChangeEmailActivity.open(this, 1)
         }
@@ -339,17 +339,17 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
 
     override fun onMailNeedVerify() {}
 
-    override fun onMailBind(conflictPhoneModel: ConflictPhoneModel) {
+    override fun onMailBind(conflictPhoneModel: ConflictPhoneModel?) {
         // The auth result can arrive after the page has started finishing. Ignoring it avoids
         // toasts and navigation from a closing screen.
-        if (isFinishing) {
+        if (isFinishing || conflictPhoneModel == null) {
             return
         }
         // Status 1 means success and 5 or higher means failure. Every other value, including 0,
         // negatives and 2 to 4, is treated as a binding conflict and opens the conflict screen.
         if (conflictPhoneModel.status == 1) {
             // 设置成功
-            Toaster.show(ResourceUtil.getString2(R.string.binding_success))
+            Toaster.showText(ResourceUtil.getString2(R.string.binding_success))
             reloadData()
             PhoneBindUtils.handleConflictPhone(conflictPhoneModel)
         } else if (conflictPhoneModel.status >= 5) {
@@ -421,7 +421,7 @@ class AssociateAccountActivity : BaseCommonActivity(), HttpCallback, LoginAuthMa
     }
 
     override fun onPageStatistics() {
-        AccountLinkTracker.trackPageView("view_accountlinkmanagement", "accountlinkmanagement", mapOf())
+        AccountLinkTracker.trackPageEvent("view_accountlinkmanagement", "accountlinkmanagement", mapOf<String, Any?>())
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.login.stats.LoginTrackUtil;
+import login4.AccountLinkTracker;
 import app.util3.JsonUtil;
 
 import com.netease.yanxuan.R;
@@ -37,7 +37,7 @@ public class AssociateDetailActivity extends BaseActionBarActivity {
                         fragment)
                 .commit();
         // This is logged on every onCreate, including after the activity is recreated.
-        LoginTrackUtil.trackAccountLinkManagementView();
+        AccountLinkTracker.viewAccountLinkManagement();
     }
 
     @Override

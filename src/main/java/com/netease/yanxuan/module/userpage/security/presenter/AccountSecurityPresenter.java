@@ -292,7 +292,7 @@ public class AccountSecurityPresenter extends BaseActivityPresenter<AccountSecur
                 return;
             }
             this.mMyPhoneInfoModel = myPhoneInfoModel;
-            PhoneBindUtils.helper.savePhoneInfo(myPhoneInfoModel);
+            PhoneBindUtils.saveMyPhoneInfo(myPhoneInfoModel);
         }
     }
 

@@ -28,7 +28,7 @@ import home.promotion.HomePromotionBuilder;
 import app.util3.CollectionUtils;
 
 import app.scm.ScmTracker;
-import app.dialog.DialogUtil;
+import activitydialog.WebContentDialog;
 import router.SchemeRouter;
 
 /**
@@ -221,7 +221,7 @@ public abstract class TBasePromotionHolder extends TBaseGifHolder<BigPromotionFl
         if (TextUtils.isEmpty(popupUrl)) {
             return false;
         }
-        DialogUtil.createCustomDialog(getContext(), popupUrl).show();
+        new WebContentDialog(getContext(), popupUrl).show();
         return true;
     }
 

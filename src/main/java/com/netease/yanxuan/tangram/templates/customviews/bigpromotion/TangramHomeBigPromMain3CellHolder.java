@@ -201,7 +201,7 @@ public class TangramHomeBigPromMain3CellHolder extends TBaseGifHolder<BigPromoti
             if (animationController != null) {
                 animationController.release();
             }
-            animationController = new MainAnimationController(this, ViewRegistry.getRecyclerView());
+            animationController = new MainAnimationController(this, scrollHandleService.getRecyclerView());
         }
 
         rootView.setOnClickListener(this);

@@ -266,7 +266,7 @@ public class TangramHomeBigPromMainHolder extends TBasePromotionHolder implement
 
             if (CollectionUtils.sizeOf(cellModel.floorVO.cells.get(0).itemList) >= 2) {
                 // Items rotate only when there are at least two. A single item stays static.
-                animationController = new PromotionItemSwitcher(cellModel.floorVO.cells.get(0).itemList, asyncView, recyclerViewProvider.getRecyclerView());
+                animationController = new PromotionItemSwitcher(cellModel.floorVO.cells.get(0).itemList, asyncView, scrollHandleService.getRecyclerView());
             }
             selectedItem = item;
             // Index 0 matches the first item shown above and the switcher's starting index.

@@ -18,7 +18,7 @@ import com.netease.talnolor.tangram.templates.customviews.datas.TangramSuperMemW
 
 import app.util3.CollectionUtils;
 
-import app.imagepipeline.ImageLoader2;
+import app.tangram.support.TangramStyles;
 
 import app.util.ResourceUtil;
 
@@ -87,7 +87,7 @@ public class MergedCoreGuidViewHolder {
     public void refreshLeft(SimpleItemVO item) {
         setUpText(mActualPrice1, item.activityPrice);
         setUpText(mOriginPrice1, item.originPrice);
-        ImageLoader2.Companion.loadImageWithDefaultSize(mGoods1, item.picUrl);
+        TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods1, item.picUrl);
     }
 
     /**
@@ -98,20 +98,20 @@ public class MergedCoreGuidViewHolder {
         setUpText(mActualPrice1, item.title);
         mActualPrice1.setTextColor(ResourceUtil.getColor2(R.color.yx_text_common));
         setUpText(mOriginPrice1, null);
-        ImageLoader2.Companion.loadImageWithDefaultSize(mGoods1, item.picUrl);
+        TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods1, item.picUrl);
     }
 
     public void refreshRight(SimpleItemVO item) {
         setUpText(mActualPrice2, item.activityPrice);
         setUpText(mOriginPrice2, item.originPrice);
-        ImageLoader2.Companion.loadImageWithDefaultSize(mGoods2, item.picUrl);
+        TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods2, item.picUrl);
     }
 
     public void refreshRightWithTitle(SimpleItemVO item) {
         setUpText(mActualPrice2, item.title);
         mActualPrice2.setTextColor(ResourceUtil.getColor2(R.color.yx_text_common));
         setUpText(mOriginPrice2, null);
-        ImageLoader2.Companion.loadImageWithDefaultSize(mGoods2, item.picUrl);
+        TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods2, item.picUrl);
     }
 
     /**
@@ -269,13 +269,13 @@ public class MergedCoreGuidViewHolder {
             setUpText(mActualPrice1, itemVO1.showRetailPrice);
             setUpText(mOriginPrice1, itemVO1.showOriginalPrice);
             setUpText(mTag1, itemVO1.bottomDesc);
-            ImageLoader2.Companion.loadImageWithDefaultSize(mGoods1, itemVO1.picUrl);
+            TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods1, itemVO1.picUrl);
 
             final SuperMemWelfareItemVO itemVO2 = bean.items.get(1);
             setUpText(mActualPrice2, itemVO2.showRetailPrice);
             setUpText(mOriginPrice2, itemVO2.showOriginalPrice);
             setUpText(mTag2, itemVO2.bottomDesc);
-            ImageLoader2.Companion.loadImageWithDefaultSize(mGoods2, itemVO2.picUrl);
+            TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods2, itemVO2.picUrl);
         }
 
         // This must run after the item fields are set, because showTag overwrites the visibility

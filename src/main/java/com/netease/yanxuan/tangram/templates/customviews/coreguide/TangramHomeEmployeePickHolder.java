@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import asyncinflate.AsyncInflateProvider;
 
 import app.util3.CollectionUtils;
 
@@ -31,7 +30,7 @@ import com.netease.yanxuan.tangram.templates.customviews.datas.TangramEmployeeRe
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 
-import events.EventNotifier;
+import app.cache.EventNotifier;
 
 import ui.image.ImageLoadHelper;
 
@@ -261,7 +260,7 @@ public class TangramHomeEmployeePickHolder extends AsyncInflateModelView<Employe
     }
 
     public class ImageAdapter extends AsyncAutoScrollPagerAdapter {
-        public ImageAdapter(Context context, AsyncInflateProvider provider) {
+        public ImageAdapter(Context context, events.EventNotifier provider) {
             super(context, provider);
         }
 

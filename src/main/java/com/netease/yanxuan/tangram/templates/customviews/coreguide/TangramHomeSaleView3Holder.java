@@ -28,8 +28,8 @@ import app.aspect.core.AntiFastClick;
 
 import app.util3.CollectionUtils;
 
-import guide.GoodsRotatorBase;
-import guide.LayoutConfig;
+import app.tangram.animation.PeriodicAnimator;
+import app.util3.ScreenUtil;
 
 import java.util.List;
 
@@ -50,10 +50,9 @@ public class TangramHomeSaleView3Holder extends AsyncInflateModelView<CommonShop
     public View rootView;
     public View goods1View, goods2View;
     /**
-     * Ceiling of half the column count: 7 columns gives 6 / 2 + 1 = 4, and 8 columns gives 7 / 2 +
-     * 1 = 4.
+     * Ceiling of half the screen width: the cell shows two goods side by side.
      */
-    public static final int columnWidth = (LayoutConfig.columns - 1) / 2 + 1;
+    public static final int columnWidth = (ScreenUtil.getScreenWidth() - 1) / 2 + 1;
     /**
      * The float result is truncated to an int. For example, a width of 354 gives about 284.00001,
      * so the height is 284.
@@ -109,7 +108,7 @@ public class TangramHomeSaleView3Holder extends AsyncInflateModelView<CommonShop
     /**
      * 轮播商品列表，每次切换两件商品
      */
-    public class GoodsRotator extends GoodsRotatorBase {
+    public class GoodsRotator extends PeriodicAnimator {
 
         /**
          * The list is held as given, not copied. Rotation indexes into it on every switch.
@@ -185,7 +184,7 @@ public class TangramHomeSaleView3Holder extends AsyncInflateModelView<CommonShop
         }
 
         @Override
-        public int getRotateInterval() {
+        public int getDelay() {
             // Interval in milliseconds passed to the base rotator.
             return 5000;
         }

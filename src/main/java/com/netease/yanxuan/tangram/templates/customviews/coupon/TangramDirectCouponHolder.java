@@ -168,7 +168,7 @@ public class TangramDirectCouponHolder extends TBaseGifHolder<IndexCouponViewMod
             couponPicView.setVisibility(View.GONE);
             ScmTracker.trackScmEvent(couponData.couponUse.nesScmExtra, true);
         }
-        ScmTracker.postSpecialScm(couponData.getNesScmExtra());
+        ScmTracker.showSpecialScm(couponData.getNesScmExtra());
     }
 
     /**

@@ -18,14 +18,14 @@ import app.aspect.core.AntiFastClick;
 
 import router.SchemeRouter;
 
-import screen.ScreenConfig;
+import app.util3.ScreenUtil;
 
 @TangramCellParam("OpsImage")
 public class TangramOpsImageHolder extends TBaseGifHolder<IndexResourceViewModel> implements View.OnClickListener {
     /**
      * Full screen width, with no side margin, unlike the coupon card.
      */
-    public static final int cardWidth = ScreenConfig.width;
+    public static final int cardWidth = ScreenUtil.getScreenWidth();
     public static final int cardHeight = (int) (cardWidth / 5.9166666f);
     public SimpleDraweeView picView;
     public int imageHeight;

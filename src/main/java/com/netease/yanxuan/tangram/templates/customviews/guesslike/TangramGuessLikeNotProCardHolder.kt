@@ -56,10 +56,10 @@ class TangramGuessLikeNotProCardHolder(context: Context) : TangramGuessLikeBaseH
     private fun setRoundWhiteBackground(rootView: View?) {
         rootView?.let {
             it.background = RoundRectDrawable(
-                GuessLikeDimens.cellGap,
-                GuessLikeDimens.cellGap,
-                GuessLikeDimens.cellGap,
-                GuessLikeDimens.cellGap,
+                GuessLikeDimens.cellGap.toFloat(),
+                GuessLikeDimens.cellGap.toFloat(),
+                GuessLikeDimens.cellGap.toFloat(),
+                GuessLikeDimens.cellGap.toFloat(),
                 Color.WHITE
             )
         }

@@ -33,7 +33,7 @@ class TangramGuessLikeProCardHolder(context: Context) : TangramGuessLikeBaseHold
         //自己绘制白色圆角背景
         if (view != null) {
             view.background =
-                RoundRectDrawable(GuessLikeDimens.cellGap, GuessLikeDimens.cellGap, GuessLikeDimens.cellGap, GuessLikeDimens.cellGap, Color.WHITE)
+                RoundRectDrawable(GuessLikeDimens.cellGap.toFloat(), GuessLikeDimens.cellGap.toFloat(), GuessLikeDimens.cellGap.toFloat(), GuessLikeDimens.cellGap.toFloat(), Color.WHITE)
         }
     }
 

@@ -25,7 +25,7 @@ class TangramGuessLikeVVCardHolder(context: Context?) : TangramGuessLikeBaseHold
     fun init(view: View) {
         virtualViewLayout = view.findViewById<View>(R.id.layout_virtual_view) as FrameLayout
         virtualViewManager.setClickEventListener(object : TemplateCardHolder.ClickEventListener {
-            override fun onClick(scheme: String?, gio: String?) {
+            override fun onClick(scheme: String, gio: String) {
                 SchemeRouter.route(context, scheme)
                 ScmTracker.trackScmEvent(gio?.let { virtualViewManager.getScmExtra(it) }, false)
             }

@@ -25,7 +25,7 @@ import com.tmall.wireless.tangram.structure.BaseCell;
 
 import callback.ResultCallback;
 import app.util3.CollectionUtils;
-import app.cache.EventNotifier;
+import com.netease.yanxuan.tangram.extend.CellEventService;
 import ui.image.ImageLoadHelper;
 import app.scm.ScmTracker;
 import app.util.ResourceUtil;
@@ -53,7 +53,7 @@ public class TangramHomeBanner3Holder extends AsyncInflateModelView<IndexFocusMo
 
     private AsyncAutoScrollPagerAdapter adapter;
     private IndexFocusModuleVO focusModule;
-    private EventNotifier bannerService;
+    private CellEventService bannerService;
 
     public TangramHomeBanner3Holder(@NonNull Context context) {
         super(context);
@@ -78,7 +78,7 @@ public class TangramHomeBanner3Holder extends AsyncInflateModelView<IndexFocusMo
         // Without a service manager, bannerService stays null and that null is what the adapter
         // receives.
         if (cell.serviceManager != null) {
-            bannerService = cell.serviceManager.getService(EventNotifier.class);
+            bannerService = cell.serviceManager.getService(CellEventService.class);
         }
     }
 
@@ -191,7 +191,7 @@ public class TangramHomeBanner3Holder extends AsyncInflateModelView<IndexFocusMo
     public class BannerAdapter2 extends AsyncAutoScrollPagerAdapter {
         public Context context;
 
-        public BannerAdapter2(Context context, EventNotifier eventNotifier) {
+        public BannerAdapter2(Context context, CellEventService eventNotifier) {
             super(context, eventNotifier);
             this.context = context;
         }

@@ -31,7 +31,7 @@ import app.aspect.core.AntiFastClick;
 import app.util3.CollectionUtils;
 import app.home.widget.RoundRectDrawable;
 import imageloader.ImageLoadHelper;
-import imageloader.ImageLoader;
+import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageResizeOptions;
 import router.SchemeRouter;
 import app.scm.ScmTracker;
@@ -339,14 +339,13 @@ public class TangramHomeQuavoza3Holder extends TBaseGifHolder<IndexQuavoZaModule
                 titleView.setTextColor(ColorUtils.colorOrDefault(labelItem.textColor, Color.parseColor("#333333")));
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
 
-                ImageLoader.with(getContext())
+                ImageLoader2.with(getContext())
                         .resize(itemWidth, itemWidth)
                         .resizeOptions(ImageResizeOptions.create(itemWidth, itemWidth))
                         .load(iconUrl)
                         .placeholder(new RoundRectDrawable(itemWidth, itemWidth, itemWidth, itemWidth, getResources().getColor(R.color.gray_f4)))
-                        .setPriority(0)
                         .load(iconUrl)
-                        .setAnimated(true)
+                        .setEnableAnimation(true)
                         .into(iconView);
 
                 // Stores the position for the click handler, which reads it back from the view.

@@ -13,7 +13,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 
-import config.ScreenConfig;
+import app.util3.ScreenUtil;
 
 import router.SchemeRouter;
 
@@ -28,7 +28,7 @@ public class TangramIconTextBannerHolder extends TBaseGifHolder<IndexActivityBan
      * Height scales with screen width by 90/710 and truncates, and the icon width keeps a 162:108
      * ratio. For example, a 1080 px width gives 136 px height and 204 px icon width.
      */
-    public final int itemHeight = ScreenConfig.screenWidth * 90 / 710;
+    public final int itemHeight = ScreenUtil.getScreenWidth() * 90 / 710;
     public final int imageWidth = itemHeight * 162 / 108;
 
     public SimpleDraweeView leadingIcon;
@@ -76,7 +76,7 @@ public class TangramIconTextBannerHolder extends TBaseGifHolder<IndexActivityBan
         super.onAsyncViewCreated(view);
 
         // The cell is forced to full screen width and the same height that getMinHeightPx reports.
-        view.getLayoutParams().width = ScreenConfig.screenWidth;
+        view.getLayoutParams().width = ScreenUtil.getScreenWidth();
         view.getLayoutParams().height = itemHeight;
         leadingIcon = view.findViewById(R.id.sdv_leading_icon);
         titleView = view.findViewById(R.id.tv_banner_title);

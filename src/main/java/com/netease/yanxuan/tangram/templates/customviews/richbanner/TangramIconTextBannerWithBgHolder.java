@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.explore.view.RoundCornerContainer;
 import com.netease.talnolor.tangram.ext.TangramCellParam;
 import com.netease.yanxuan.tangram.templates.customviews.TBaseGifHolder;
 
-import config.ScreenConfig;
+import app.util3.ScreenUtil;
 
 import ui.image.ImageLoadHelper;
 
@@ -34,7 +34,7 @@ public class TangramIconTextBannerWithBgHolder extends TBaseGifHolder<IndexCommo
      * Height is screen width × 100/710 and the icon width keeps a 114:32 ratio, both truncated.
      * For example, a 1080 px width gives 152 px height and 541 px icon width.
      */
-    public final int itemHeight = ScreenConfig.screenWidth * 100 / 710;
+    public final int itemHeight = ScreenUtil.getScreenWidth() * 100 / 710;
     public final int imageWidth = itemHeight * 114 / 32;
 
     public RoundCornerContainer bgContainer;
@@ -101,10 +101,10 @@ public class TangramIconTextBannerWithBgHolder extends TBaseGifHolder<IndexCommo
             // by itemHeight.
             if (url.endsWith(".gif")) {
                 ImageLoadHelper.loadTransparentWithListener(bgImage, url,
-                        ScreenConfig.screenWidth, itemHeight, controllerListener);
+                        ScreenUtil.getScreenWidth(), itemHeight, controllerListener);
             } else {
                 ImageLoadHelper.loadWithDefaultQuality(bgImage, url,
-                        ScreenConfig.screenWidth, itemHeight);
+                        ScreenUtil.getScreenWidth(), itemHeight);
             }
         } else {
             bgContainer.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class TangramIconTextBannerWithBgHolder extends TBaseGifHolder<IndexCommo
     public void onAsyncViewCreated(View view) {
         super.onAsyncViewCreated(view);
         // The cell is forced to full screen width and the same height that getMinHeightPx reports.
-        view.getLayoutParams().width = ScreenConfig.screenWidth;
+        view.getLayoutParams().width = ScreenUtil.getScreenWidth();
         view.getLayoutParams().height = itemHeight;
         bindViews(view);
         view.setOnClickListener(this);

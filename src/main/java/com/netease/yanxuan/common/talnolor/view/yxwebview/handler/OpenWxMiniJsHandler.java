@@ -52,7 +52,7 @@ public class OpenWxMiniJsHandler extends JsBridgeAction {
         // Only TYPE_PRE_USE_CARD waits for the confirm button; any other type opens at once.
         if (param.type == Param.TYPE_PRE_USE_CARD) {
             DialogUtil.createBuilder(activity)
-                    .setMessage(R.string.open_wx_precard_mini_program)
+                    .setMessageRes(R.string.open_wx_precard_mini_program)
                         .setPositiveButtonText(R.string.gda_get_right_now)
                         .setNegativeButtonText(R.string.dialog_cancel_btn_text)
                         .setPositiveButtonClick((dialog, which, index) -> onPreCardDialogConfirmed(activity, param, dialog, which, index))

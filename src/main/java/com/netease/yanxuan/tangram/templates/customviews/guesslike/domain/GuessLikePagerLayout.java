@@ -51,7 +51,6 @@ public class GuessLikePagerLayout extends BaseBlankFrameLayout<GuessLikeLayoutPr
 
     public View privacyBlankView; //隐私设置空白页
 
-    @Override
     public void refresh() {
 
     }

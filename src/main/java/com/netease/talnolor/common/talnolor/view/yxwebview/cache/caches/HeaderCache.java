@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 import com.netease.yanxuan.common.talnolor.view.yxwebview.cache.preload.ResponseInfo;
 
-import cachekey.CacheKeys;
+import xcache.loader.CacheKeys;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import util.collection.CollectionUtils2;
-import cachelib.CacheUtils;
-import cachelib.CacheStore;
+import app.cache.Cache;
+import app.cache.FileCache;
+import app.cache.StreamUtils;
 import cachelib.LayeredObjectCache;
-import cachelib.DiskCache;
 
 public class HeaderCache {
     /**
@@ -28,17 +28,17 @@ public class HeaderCache {
     }};
     public LayeredObjectCache cache;
 
-    public HeaderCache(Context context, CacheStore memoryCache) {
+    public HeaderCache(Context context, Cache memoryCache) {
         // Disk limit is 2 * 1024 * 1024 = 2097152 bytes.
-        DiskCache disk = new DiskCache(context, 2L * 1024 * 1024, "webview_header_cache");
+        FileCache disk = new FileCache(context, 2L * 1024 * 1024, "webview_header_cache");
         cache = new LayeredObjectCache(disk, memoryCache);
     }
 
-    public ResponseInfo loadResponse(String url) {
-        String key = CacheKeys.responseKey(url);
+    public ResponseInfo getResponseInfo(String url) {
+        String key = CacheKeys.otherHeaderKey(url);
         ResponseInfo ret = null;
         // When the cache is unavailable this returns null, the same as a miss.
-        if (CacheUtils.isAvailable(cache)) {
+        if (StreamUtils.isOpen(cache)) {
             ret = cache.getObject(key, null, ResponseInfo.class);
         }
         return ret;
@@ -46,7 +46,7 @@ public class HeaderCache {
 
     public Map<String, String> getConditionalHeaders(String url) {
         Map<String, String> ret = new HashMap<>();
-        Map<String, List<String>> headers = loadHeaders(url);
+        Map<String, List<String>> headers = getResponseHeaders(url);
 
         // Never returns null; no stored headers gives an empty map.
         if (CollectionUtils2.isEmpty(headers)) {
@@ -68,10 +68,10 @@ public class HeaderCache {
         return CollectionUtils2.first(kls);
     }
 
-    public Map<String, List<String>> loadHeaders(String url) {
-        String key = CacheKeys.headerKey(url);
+    public Map<String, List<String>> getResponseHeaders(String url) {
+        String key = CacheKeys.resHeaderKey(url);
         Map<String, List<String>> ret = null;
-        if (CacheUtils.isAvailable(cache)) {
+        if (StreamUtils.isOpen(cache)) {
             ret = (Map<String, List<String>>) cache.get(key, null);
         }
         return translateNullKeys(ret, true);
@@ -81,19 +81,19 @@ public class HeaderCache {
         return cache == null || cache.isClosed();
     }
 
-    public void saveResponse(String url, ResponseInfo responseInfo) {
-        String key = CacheKeys.responseKey(url);
-        if (CacheUtils.isAvailable(cache)) {
+    public void saveResponseInfo(String url, ResponseInfo responseInfo) {
+        String key = CacheKeys.otherHeaderKey(url);
+        if (StreamUtils.isOpen(cache)) {
             cache.put(key, responseInfo);
         }
     }
 
-    public void saveHeaders(String url, Map<String, List<String>> headers) {
+    public void saveResponseHeaders(String url, Map<String, List<String>> headers) {
         // A null map is stored as an empty one, so saving always replaces the earlier entry.
         headers = headers == null ? new HashMap<String, List<String>>() : headers;
         headers = translateNullKeys(headers, false);
-        String key = CacheKeys.headerKey(url);
-        if (CacheUtils.isAvailable(cache)) {
+        String key = CacheKeys.resHeaderKey(url);
+        if (StreamUtils.isOpen(cache)) {
             cache.put(key, headers);
         }
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.application.ApplicationHolder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import xcache.loader.ResourceCache;
-import cachelib.LayeredResourceCache;
-import cachelib.DiskCache;
+import app.cache.DiskCache;
+import app.cache.FileCache;
 import app.cache.MemoryCache;
-import globalcache.GlobalCacheManager;
+import app.cache.TieredCache;
+import app.context.AppContextHolder;
 
 public class YXWebCaches {
     public static final int maxMemoryBytes = (int) Runtime.getRuntime().maxMemory();
@@ -32,14 +32,15 @@ public class YXWebCaches {
     }};
     public static YXWebCaches instance;
     public HeaderCache headerCache;
-    public ResourceCache fullResourceCache;
+    public DiskCache fullResourceCache;
+    public DiskCache globalResourceCache;
     public MemoryCache memoryCache;
     public String tmpPath;
     public Context context;
 
     public YXWebCaches() {
-        context = ApplicationHolder.getContext();
-        File tmpDir = DiskCache.getCacheDir(context, "yx_web_res_tmp");
+        context = AppContextHolder.getContext();
+        File tmpDir = FileCache.createCacheFile(context, "yx_web_res_tmp");
         if (tmpDir != null) {
             tmpPath = tmpDir.getAbsolutePath();
         }
@@ -59,7 +60,7 @@ public class YXWebCaches {
     }
 
     public ResourceCache getGlobalCache() {
-        return GlobalCacheManager.getInstance().getResourceCache();
+        return ResourceCache.getInstance();
     }
 
     public HeaderCache getHeaderCache() {
@@ -70,16 +71,27 @@ public class YXWebCaches {
         return headerCache;
     }
 
-    public ResourceCache getFullResourceCache() {
+    public DiskCache getFullResourceCache() {
         if (fullResourceCache == null || fullResourceCache.isClosed()) {
             // Disk limit is 100 * 1024 * 1024 = 104857600 bytes.
-            DiskCache disk = new DiskCache(context, 100L * 1024 * 1024, "yx_web_fullresource_cache");
-            fullResourceCache = new LayeredResourceCache(disk, memoryCache);
+            FileCache disk = new FileCache(context, 100L * 1024 * 1024, "yx_web_fullresource_cache");
+            fullResourceCache = new TieredCache(disk, memoryCache);
         }
         return fullResourceCache;
     }
 
-    public String getFilePath(String url) {
+    /**
+     * The resources every page shares (web fonts), kept apart from the page resources.
+     */
+    public DiskCache getGlobalResourceCache() {
+        if (globalResourceCache == null || globalResourceCache.isClosed()) {
+            FileCache disk = new FileCache(context, 20L * 1024 * 1024, "yx_web_global_cache");
+            globalResourceCache = new TieredCache(disk, memoryCache);
+        }
+        return globalResourceCache;
+    }
+
+    public String getCacheFilePath(String url) {
         String ret = null;
         // Returns null when no temp directory was found; the file name is a digest of the url, so
         // one url always maps to one path.

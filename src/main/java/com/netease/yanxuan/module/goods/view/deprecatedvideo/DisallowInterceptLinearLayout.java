@@ -1,4 +1,4 @@
-package com.netease.yanxuan.module.goods.view.video.view;
+package com.netease.yanxuan.module.goods.view.deprecatedvideo;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,0 +1,38 @@
+package com.netease.yanxuan.compose
+
+import androidx.compose.ui.graphics.Color
+
+object AppColors {
+    val colorWhite = Color(0xFFFFFFFF)
+    val colorCream = Color(0xFFFA1E32)
+    val colorMist = Color(0xFFD9D9D9)
+    val colorIvory = Color(0xFFFAFAFA)
+    val colorSky = Color(0xFF7F7F7F)
+    val colorSlate = Color(0xFF333333)
+    val colorBlack = Color(0xFF000000)
+    val colorAmber = Color(0xFFFFE9EB)
+    val colorForest = Color(0xFF12161C)
+    val colorPeach = Color(0xFFF3CA84)
+    val colorSteel = Color(0xFF333333)
+    val colorOverlay = Color(0x80333333)
+    val colorRose = Color(0xFFF4F4F4)
+    val colorCanary = Color(0xFFF5F5F5)
+    val colorMint = Color(0xFFF6F6F6)
+    val colorLilac = Color(0xFFCCCCCC)
+    val colorAzure = Color(0xFF7F7F7F)
+    val colorLavender = Color(0xFF999999)
+    val colorPink = Color(0xFFF7F7F7)
+    val colorSand = Color(0xFFFAFAFA)
+    val colorFog = Color(0xFFD9D9D9)
+    val colorSilver = Color(0xFFEEEEEE)
+    val colorOlive = Color(0xFF666666)
+    val colorTeal = Color(0xFFAAAAAA)
+    val colorSage = Color(0xFFE6E6E6)
+    val colorBlush = Color(0xFFF48F18)
+    val colorLight = Color(0xFFFFF6DF)
+    val colorTranslucent = Color(0x66F4CD8C)
+    val colorCoral = Color(0xFFF24F1E)
+    val colorPearl = Color(0xFFF91E32)
+    val colorShadow = Color(0x80F91E32)
+    val colorNavy = Color(0xFF4BA5EA)
+}
