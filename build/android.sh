@@ -2,10 +2,11 @@
 # Unpacks the AARs that Maven copied to AAR_DIR (their classes go to CLASSES, the compile class path),
 # then links src/main/res and the AARs' res against Debian's framework-res.apk with Debian's aapt:
 # writes R.java for the app's package and for each other package whose R the code or an AAR names,
-# and the resource APK that Robolectric loads.
-# Usage: android.sh FRAMEWORK_RES AAR_DIR R_DIR APK CLASSES
+# and the resource APK that Robolectric loads. The AARs built against the support library (Tangram and
+# its layout libraries) have their references rewritten to AndroidX first, with Jetifier (JETIFIER: its jars).
+# Usage: android.sh FRAMEWORK_RES AAR_DIR R_DIR APK CLASSES JETIFIER
 set -euo pipefail
-framework=$1 aars=$2 rdir=$3 apk=$4 classes=$5
+framework=$1 aars=$2 rdir=$3 apk=$4 classes=$5 jetifier=$6
 
 mkdir -p "$classes"
 for aar in "$aars"/*.aar; do
@@ -20,6 +21,10 @@ for aar in "$aars"/*.aar; do
     for layout in "$dir"/res/layout*/*.xml; do
         [ -f "$layout" ] && sed -i 's/"@id\//"@+id\//g' "$layout"
     done
+    case "$(basename "$dir")" in
+        tangram-*|vlayout-*|virtualview-*|ultraviewpager-*)
+            java -cp "$jetifier/*" build/Jetify.java "$dir/classes.jar" ;;
+    esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
     done

@@ -224,7 +224,7 @@ public class ActiveCouponPresenter implements HttpCallback, PageSelectable, Alib
                         .setMessage(title)
                         .setNegativeText("\u6682\u4e0d\u9886\u53d6"))
                         .setPositiveText("\u786e\u8ba4\u8bbe\u7f6e")
-                        .setPositiveButtonClickListener(new DialogUtils.DialogClickListener() {
+                        .setPositiveButtonListener(new DialogUtils.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int buttonId, int checkedItemPos) {
                                 // Confirming only shows a toast from its reply. No activation

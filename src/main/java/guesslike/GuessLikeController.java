@@ -273,8 +273,10 @@ public class GuessLikeController extends TangramBizHelper implements OptionGuide
         if (layoutManager == null) {
             // grid
             int column = 2;
-            if (style instanceof StaggeredCard.StaggeredStyle) {
-                column = ((StaggeredCard.StaggeredStyle) style).column;
+            if (style != null && (StaggeredCard.class.getName() + "$StaggeredStyle").equals(style.getClass().getName())) {
+                // The served Tangram keeps StaggeredCard's style class package-private; its column
+                // is the "column" of the style's JSON.
+                column = style.extras.optInt("column", 2);
                 // A column count below 2 falls back to 2: column 1 gives 2, column 3 stays 3.
                 column = column > 1 ? column : 2;
             } else if (style instanceof GridCard.GridStyle) {

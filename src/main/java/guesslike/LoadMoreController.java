@@ -51,7 +51,7 @@ public class LoadMoreController implements OnLoadMoreListener {
         refreshViewHolder = new BoxLoadMoreViewHolder(context);
         recyclerView.setRefreshViewHolder(refreshViewHolder);
         recyclerView.setLoadMoreViewShow(false);
-        recyclerView.g(true);
+        recyclerView.enableLoadMore(true);
         // Empty no-more text with zero height, so nothing shows after the last page.
         recyclerView.setNoMoreTextAndHeight("", 0);
     }
@@ -114,12 +114,16 @@ public class LoadMoreController implements OnLoadMoreListener {
         public View onInitRefreshView() {
             View view = super.onInitRefreshView();
             // The box view is reset only after the base class has built the refresh view.
-            mBoxView.initState();
+            mBoxView.reset();
             return view;
         }
 
         public void setBoxLoading(boolean visible) {
-            mBoxView.setLoading(visible);
+            if (visible) {
+                mBoxView.startLoading();
+            } else {
+                mBoxView.cancelIconAnimation();
+            }
         }
     }
 }

@@ -24,7 +24,7 @@ public class DialogHolder {
         return dialog.isShowing();
     }
 
-    public void dismiss() {
+    public void show() {
         DialogUtils.showDialogSafely(dialog);
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.category.SelectionController;
 import app.category.SelectionItem;
-import app.collect.TagKeys;
+import collector.view.ViewTags;
 
 /**
  * Base for one filter item. Subclass createView runs inside this constructor, after mFilter is set
@@ -33,14 +33,14 @@ public abstract class FilterViewHolder implements View.OnClickListener {
         mItemView = createView(view.getContext());
         mController = controller;
 
-        mItemView.setTag(TagKeys.TAG_VIEW_NAME, "filter");
+        mItemView.setTag(ViewTags.clickNameTag, "filter");
 
         // The filter key is reported under "name". toPage is false.
         CoverParams coverParams = new CoverParams();
         coverParams.toPage = false;
         coverParams.extras = new HashMap<>();
         coverParams.extras.put("name", mFilter.key);
-        mItemView.setTag(TagKeys.TAG_COVER_PARAMS, coverParams);
+        mItemView.setTag(ViewTags.clickDataTag, coverParams);
     }
 
     public View getItemView() {

@@ -128,8 +128,9 @@ fun Divider(
     modifier: Modifier = Modifier,
     color: Color = Color.Black.copy(alpha = 0.12f),
     thickness: Dp = 1.dp,
+    startIndent: Dp = 0.dp,
 ) {
-    Box(modifier.fillMaxWidth().height(thickness).background(color))
+    Box(modifier.padding(start = startIndent).fillMaxWidth().height(thickness).background(color))
 }
 
 /** An arc of a quarter circle that turns without end. */

@@ -13,7 +13,7 @@ import app.api.annotation.RequiredApi;
 
 import java.util.HashMap;
 
-import ut.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface CommunityApi {
 
@@ -22,7 +22,7 @@ public interface CommunityApi {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @RequiredApi(api = "/community/xhr/communityComment", method = 1)
-    Object replyTrend(@Body HashMap<String, Object> params, c_2<? super CommentDetailVO> continuation);
+    Object replyTrend(@Body HashMap<String, Object> params, Continuation<? super CommentDetailVO> continuation);
 
     /**
      * 点赞
@@ -37,21 +37,21 @@ public interface CommunityApi {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @RequiredApi(api = "/community/xhr/videotrend/recommend", method = 1)
-    Object getTrendVideoList(@Body HashMap<String,Object> params, c_2<? super VideoRecommendVO> continuation);
+    Object getTrendVideoList(@Body HashMap<String,Object> params, Continuation<? super VideoRecommendVO> continuation);
 
     /**
      * 举报社区评论
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @RequiredApi(api = "/community/xhr/communityAudit", method = 1)
-    Object inform(@Body HashMap<String, Object> paramsMap, c_2<? super Boolean> continuation);
+    Object inform(@Body HashMap<String, Object> paramsMap, Continuation<? super Boolean> continuation);
 
     /**
      * 删除
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @RequiredApi(api = "/community/xhr//communityDelete", method = 1)
-    Object delete(@Body HashMap<String, Object> paramsMap, c_2<? super Boolean> continuation);
+    Object delete(@Body HashMap<String, Object> paramsMap, Continuation<? super Boolean> continuation);
 
 
     /**
@@ -64,5 +64,5 @@ public interface CommunityApi {
      * 回复别人的评论
      */
     @RequiredApi(api = "/community/xhr/trend/reply")
-    Object reply(@EncodedParam HashMap<String, String> params, c_2<? super VideoCommentVO> continuation);
+    Object reply(@EncodedParam HashMap<String, String> params, Continuation<? super VideoCommentVO> continuation);
 }

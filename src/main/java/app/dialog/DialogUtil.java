@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.talnolor.httptask.orderpay.OrderRetainVO;
+import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity;
 
@@ -27,9 +29,10 @@ import app.util.ResourceUtil;
 
 /**
  * The app's dialogs (the builders of app.dialog3 with DialogUtils.DialogClickListener): the plain
- * message dialog, the titled ones, the one-button one, and the phone number dialogs.
+ * message dialog, the titled ones, the one-button one, and the phone number dialogs; the others
+ * stand in app.ui.dialog2.DialogUtil, whose callers reach them under this name too.
  */
-public class DialogUtil {
+public class DialogUtil extends app.ui.dialog2.DialogUtil {
 
     /** Message dialog with a confirm and a cancel button, and a title when one is set. */
     public static MultiAlertBuilder createBuilder(Context context) {
@@ -162,6 +165,46 @@ public class DialogUtil {
         builder.setConfirmText(positiveText);
         builder.setConfirmListener(positive);
         return builder.buildDialog();
+    }
+
+    /** A titled message with a yes (confirm) and a no (cancel) button; shown at once. */
+    public static AlertDialog showContinueCancelDialog(Context context, String title, String content,
+                                                       String yesText, String noText,
+                                                       DialogUtils.DialogClickListener yes,
+                                                       DialogUtils.DialogClickListener no) {
+        AlertDialog dialog = createSimpleDialog(context, title, content, noText, no, yesText, yes);
+        DialogUtils.showDialogSafely(dialog);
+        return dialog;
+    }
+
+    /**
+     * The first-order refund notice before a cancel or refund: its tip (and the line under it, when
+     * there is one), the left button cancels, the right one confirms; shown at once.
+     */
+    public static AlertDialog showFirstOrderRefundDialog(Context context, FirstOrderRefundVO data,
+                                                         DialogUtils.DialogClickListener confirm,
+                                                         DialogUtils.DialogClickListener cancel) {
+        String content = TextUtils.isEmpty(data.bottomDesc) ? data.cancelOrderTip : data.cancelOrderTip + "\n" + data.bottomDesc;
+        AlertDialog dialog = createSimpleDialog(context, data.title, content, data.leftBtnDesc, cancel, data.rightBtnDesc, confirm);
+        DialogUtils.showDialogSafely(dialog);
+        return dialog;
+    }
+
+    /**
+     * Asks to confirm the send-back delivery the user entered: company, tracking number and phone;
+     * confirm reports clickCode to the listener. Shown at once.
+     */
+    public static AlertDialog showDeliveryConfirmDialog(Context context, String company, String number, String mobile,
+                                                        DialogUtils.DialogClickListener confirm, int clickCode) {
+        MultiAlertBuilder builder = createCenteredTitleBuilder(context);
+        builder.setMessage(ResourceUtil.getString(R.string.rpa_prefix_company) + company
+                + "\n" + ResourceUtil.getString(R.string.rpa_prefix_order) + number
+                + (TextUtils.isEmpty(mobile) ? "" : "\n" + ResourceUtil.getString(R.string.rpa_prefix_phone) + mobile));
+        builder.setConfirmListener(confirm);
+        builder.setClickCode(clickCode);
+        AlertDialog dialog = builder.buildDialog();
+        DialogUtils.showDialogSafely(dialog);
+        return dialog;
     }
 
     /** Checkout's leave-page retain dialog: leave (cancel) or go on paying (confirm); shown at once. */

@@ -11,7 +11,7 @@ import app.network.HttpExecutor;
 
 import app.option.NetworkChangeListener;
 
-import vu.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * 文件下载任务类
@@ -26,13 +26,13 @@ abstract public class DownloadTask implements NetworkChangeListener {
     public int currentNetwork;// 当前的网络状态，值为一个标志位
     public DownloadCallback listener;
 
-    public static HttpClient client;// 用于下载的http client实例
+    public static OkHttpClient client;// 用于下载的http client实例
 
     public DownloadTask(@NonNull String url, @NonNull String path, int id, int allowedNetworks, @Nullable DownloadCallback listener) {
         // The client is static and built by the first task only. Later tasks reuse it, with its 30
         // second connect, read and write timeouts.
         if (client == null) {
-            HttpClient.Builder builder = HttpExecutor.createClientBuilder();
+            OkHttpClient.Builder builder = HttpExecutor.createClientBuilder();
             builder.connectTimeout(30L, TimeUnit.SECONDS).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS);
             client = builder.build();
         }

@@ -1,8 +1,8 @@
 package app.goods
 
-import app.player.PlayerFactory
+import player.PlayerFactory
 import com.netease.libs.yxcommonbase.net.NetworkUtil
-import com.netease.talnolor.module.video.core.VideoPlayer
+import com.netease.yanxuan.module.video.core.VideoPlayer
 
 class PlayerRegistry {
     private val players = mutableListOf<VideoPlayer>()
@@ -15,12 +15,12 @@ class PlayerRegistry {
      */
     fun releaseAll() {
         for (player in players) {
-            player.release()
+            player.releasePlayer()
         }
     }
 
     fun createPlayer(): VideoPlayer {
-        val player = PlayerFactory.createExoPlayer()
+        val player = PlayerFactory.create()
         player.init()
         player.setEnabled(true)
         players.add(player)

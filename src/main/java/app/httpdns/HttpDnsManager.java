@@ -9,13 +9,13 @@ import app.httpdns.client.callback.RequestListener;
 import app.httpdns.client.callback.ResolveCallback;
 import app.httpdns.client.callback.ResultCallback;
 import app.httpdns.client.http.HttpClient;
-import app.httpdns.client.log.DnsLog;
+import sdk.net.dns.log.DnsLog;
 import sdk.net.dns.model.DnsRecord;
 import app.httpdns.client.model.HttpResponse;
-import app.httpdns.client.model.ServerRecord;
+import sdk.net.dns.model.ServerRecord;
 import sdk.network.DomainCache;
 import sdk.network.NetworkConfig;
-import app.httpdns.client.network.TaskExecutor;
+import sdk.network.TaskExecutor2;
 import sdk.storage.DomainConfigStore;
 import sdk.storage.SharedPreferencesManager;
 import sdk.storage.SharedPreferencesProvider;
@@ -93,7 +93,7 @@ public class HttpDnsManager {
 		if (response != null) {
 			// 解析返回的域名ip结果，都存入内存缓存中
 			String responseBody = response.getBody();
-			httpDnsList = DnsRecord.parse(responseBody);
+			httpDnsList = DnsRecord.parseList(responseBody);
 			Map<String, List<String>> logMap = new HashMap<String, List<String>>(8);
 			if (httpDnsList != null && httpDnsList.size() > 0) {
 				for (int i = 0, len = httpDnsList.size(); i < len; i++) {
@@ -111,19 +111,19 @@ public class HttpDnsManager {
 	}
 
 	public final void refreshServerList() {
-		TaskExecutor.execute(new Runnable() {
+		TaskExecutor2.execute(new Runnable() {
 
 			@Override
 			public void run() {
 				// 先用https请求服务列表，失败再用http
 				String url = buildServerListUrl(true);
 				HttpResponse serverResponse = HttpClient.request(url, null, getDefaultHeaders(), listener);
-				List<ServerRecord> data = ServerRecord.parse(context, serverResponse);
+				List<ServerRecord> data = ServerRecord.parseList(serverResponse == null ? null : serverResponse.getBody());
 				sessionId = Md5Util.md5(TokenGenerator.generate() + System.currentTimeMillis());
 				if (data == null) {
 					url = buildServerListUrl(false);
 					serverResponse = HttpClient.request(url, null, getDefaultHeaders(), listener);
-					data = ServerRecord.parse(context, serverResponse);
+					data = ServerRecord.parseList(serverResponse == null ? null : serverResponse.getBody());
 					sessionId = Md5Util.md5(TokenGenerator.generate() + System.currentTimeMillis());
 				}
 				storeRecords(data);
@@ -150,7 +150,7 @@ public class HttpDnsManager {
 		}
 
 		networkMonitor = new NetworkMonitor();
-		networkMonitor.a(context);
+		networkMonitor.register(context);
 		DomainConfigStore.init(context);
 
 		DomainCache.setDomainMap(DomainConfigStore.getInstance().loadDomains());
@@ -185,7 +185,7 @@ public class HttpDnsManager {
 			final int hotCount = hotNameList.size();
 
 			if (hotCount > 0) {
-				TaskExecutor.execute(new Runnable() {
+				TaskExecutor2.execute(new Runnable() {
 					@Override
 					public void run() {
 						if (config.isCacheEnabled()) {
@@ -267,7 +267,7 @@ public class HttpDnsManager {
 		// 异步进行网络切换域名刷新
 		final List<String> domainList = DomainCache.getDomainsForNetwork(
 				currentNetworkType, lastNetworkType, config);
-		TaskExecutor.execute(new Runnable() {
+		TaskExecutor2.execute(new Runnable() {
 			@Override
 			public void run() {
 				resolveDomains(domainList);
@@ -403,7 +403,7 @@ public class HttpDnsManager {
 		if (isExpires) {
 			// 如果缓存中域名记录已经过期，从本地缓存中获取IP，然后异步更新内存中该域名的缓存和本地文件中对应缓存
 			if (config.isEnabled()) {
-				TaskExecutor.execute(new Runnable() {
+				TaskExecutor2.execute(new Runnable() {
 					@Override
 					public void run() {
 						List<String> queryList = new ArrayList<String>();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.AlbumInfo;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.talnolor.module.image.pick.activity.PickSingleImageActivity;
+import com.netease.yanxuan.module.image.pick.activity.PickSingleImageActivity;
 import com.netease.yanxuan.module.image.pick.model.PhotoInfoWrapper;
 import com.netease.yanxuan.module.image.pick.viewholder.item.CameraViewHolderItem;
 import com.netease.yanxuan.module.image.pick.viewholder.item.ImageViewHolderItem;

@@ -25,12 +25,12 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.config.AppEnvironment;
-import httpclient.HttpClient;
-import com.netease.hearttouch.hthttp.HttpRequest;
-import httpclient.HttpResponse;
 
 public class HttpExecutor {
 
@@ -41,8 +41,8 @@ public class HttpExecutor {
      * host, no route) are retried once, and only for hosts that HttpDns excludes. All other
      * failures propagate.
      */
-    public static HttpResponse execute(HttpClient client, HttpRequest request) throws IOException {
-        HttpResponse response = null;
+    public static Response execute(OkHttpClient client, Request request) throws IOException {
+        Response response = null;
         IOException exception = null;
         // Resets the DNS lookup cost before the call, because logRequestMetrics reads it
         // afterwards.
@@ -62,7 +62,7 @@ public class HttpExecutor {
                 // the response and the first failure.
                 exception = e;
                 String url = request.url().host();
-                if (HttpDns.getInstance().isHostExcluded(url)) {
+                if (HttpDns.getInstance().markFallback(url)) {
                     // If the retry fails, that new exception propagates.
                     response = client.newCall(request).execute();
                 } else {
@@ -134,19 +134,19 @@ public class HttpExecutor {
         }
     }
 
-    public static HttpClient.Builder createClientBuilder() {
+    public static OkHttpClient.Builder createClientBuilder() {
         // Never applies the trust-all setup.
         return createSslClientBuilder(false);
     }
 
     // 支持 SSL 客户端
-    public static HttpClient.Builder createSslClientBuilder(boolean trustAllHosts) {
+    public static OkHttpClient.Builder createSslClientBuilder(boolean trustAllHosts) {
         // List order sets preference: HTTP/2 first, then HTTP/1.1 as the fallback.
         List<Protocol> protocols = new ArrayList<>();
         protocols.add(Protocol.HTTP_2);
         protocols.add(Protocol.HTTP_1_1);
 
-        HttpClient.Builder builder = new HttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .protocols(protocols)
                 .followRedirects(true)
                 .followSslRedirects(true)
@@ -192,7 +192,7 @@ public class HttpExecutor {
      * overrides the response status and message: 408 for connection or timeout failures, 400 for
      * anything else.
      */
-    public static void logRequestMetrics(HttpRequest request, HttpResponse response, long elapsedTime, Exception e) {
+    public static void logRequestMetrics(Request request, Response response, long elapsedTime, Exception e) {
         // Checked again because this method is public and can be called directly.
         if (!GlobalInfo.isHomePrivacyFlag()) {
             return;
@@ -234,7 +234,7 @@ public class HttpExecutor {
                 httpStatusCode,
                 responseMessage,
                 protocol,
-                HttpDns.getInstance().isInLookup(),
+                HttpDns.getInstance().isFallbackUsed(),
                 null);
     }
 }

@@ -1,23 +1,27 @@
 package app.network;
 
-import app.retrofit.request.RequestFactory;
+import app.retrofit.request.Retrofit;
 
 public class RequestFactoryHolder {
     /**
      * Created eagerly when the class loads. getInstance always returns this object.
      */
     public static final RequestFactoryHolder instance = new RequestFactoryHolder();
-    public RequestFactory requestFactory;
+    public Retrofit requestFactory;
 
     public static RequestFactoryHolder getInstance() {
         return instance;
     }
 
     public RequestFactoryHolder() {
-        requestFactory = new RequestFactory(ModelApiRequest.class,ApiRequest.class);
+        requestFactory = new Retrofit(ModelApiRequest.class,ApiRequest.class);
     }
 
-    public RequestFactory getRequestFactory() {
+    public Retrofit getRequestFactory() {
+        return requestFactory;
+    }
+
+    public Retrofit getFactory() {
         return requestFactory;
     }
 }

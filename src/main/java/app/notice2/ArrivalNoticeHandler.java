@@ -20,7 +20,7 @@ import account.login.LoginCallback;
 import login.callback.LoginCallbackManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PersonMobileModel;
+import com.netease.talnolor.httptask.goods.PersonMobileModel;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 
 public class ArrivalNoticeHandler implements HttpCallback {

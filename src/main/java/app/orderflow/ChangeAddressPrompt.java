@@ -9,7 +9,7 @@ import com.netease.yanxuan.module.address.activity.AddressManagementActivityV2;
 import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 
-import app.dialog.AlertBuilders;
+import app.dialog.DialogUtil;
 import app.dialog2.DialogUtils;
 import app.dialog3.MessageAlertBuilder;
 import app.util.ResourceUtil;
@@ -72,7 +72,7 @@ public class ChangeAddressPrompt implements DialogUtils.DialogClickListener {
 
     //展示预计配送时间的dialog
     public final void showDeliveryTimeDialog(Activity activity, String title, String description) {
-        AlertDialog dialog = ((MessageAlertBuilder) AlertBuilders.newMessageAlert(activity).setTitle(title).setMessage(description)
+        AlertDialog dialog = ((MessageAlertBuilder) DialogUtil.builder(activity).setTitle(title).setMessage(description)
                 .setMessageColor(ResourceUtil.getColor2(com.qiyukf.unicorn.R.color.yx_text_desc))
                 .setPositiveText(ResourceUtil.getString2(com.qiyukf.unicorn.R.string.yx_continue)))
                 .setNegativeText(ResourceUtil.getString2(com.chinaums.pppay.R.string.cancel)).setOnDialogClickListener(this).setCancelable(true).create();

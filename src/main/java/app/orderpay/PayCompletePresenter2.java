@@ -14,17 +14,17 @@ import com.netease.talnolor.httptask.orderpay.paycomplete.PayCompleteShareWindow
 import com.netease.talnolor.httptask.orderpay.paycomplete.RewardDialogVO;
 import com.netease.yanxuan.httptask.share.CheckShareLotteryVO;
 import com.netease.yanxuan.module.activitydlg.others.ActivityDialogDisplayer;
-import com.netease.yanxuan.module.goods.activity.ShareLotteryDialog2;
+import com.netease.yanxuan.module.goods.activity.ShareLotteryDialogFragment;
 import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
 import com.netease.talnolor.neimodel.AppShareVO;
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.qiyukf.unicorn.R;
 
-import app.dialog.DialogUtil;
+import app.ui.dialog2.DialogUtil;
 import app.gallery.ImageHelper;
 import app.tracking3.OrderTracker;
 import app.util.ResourceUtil;
@@ -145,7 +145,7 @@ public class PayCompletePresenter2 implements ShareListener, HttpCallback {
 
     public final boolean showGiftboxDialog(String giftboxUrl) {
         if (!TextUtils.isEmpty(giftboxUrl)) {
-            DialogUtil.showTipDialog(activity, giftboxUrl, (dialog, index, value) -> {
+            DialogUtil.showInfoDialog(activity, giftboxUrl, (dialog, index, value) -> {
                 OrderTracker.clickTreasureDialog();
                 // Routes to the giftbox URL, then finishes the pay-complete activity.
                 SchemeRouter.route(activity, giftboxUrl);
@@ -290,12 +290,12 @@ public class PayCompletePresenter2 implements ShareListener, HttpCallback {
     }
 
     public final void showShareItemDialog(long itemId) {
-        new ShareLotteryDialog2(activity, String.valueOf(itemId)).show();
+        new ShareLotteryDialogFragment(activity, String.valueOf(itemId)).show();
     }
 
     public final void showSpmcDialog(String content) {
         if (!TextUtils.isEmpty(content)) {
-            DialogUtil.showConfirmMessageDialog(activity, content, (dialog, which, value) -> onSpmcDialogClick(dialog, which, value));
+            DialogUtil.showPriorityMessageDialog(activity, content, (dialog, which, value) -> onSpmcDialogClick(dialog, which, value));
         }
     }
 

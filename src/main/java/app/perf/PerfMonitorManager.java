@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import app.perf.activity.ActivityStateMonitor;
 import app.perf.activity.HandlerThreadProvider;
-import app.perf.block.BlockInfo;
 import app.belvaren.BelvaRen;
-import app.monitor.fps.FpsListener;
+import app.perf.block.BlockInfo;
 import app.perf.fps.AlbeNix;
+import app.perf.fps.FpsListener;
 import app.perf.page.PageMonitor;
 import app.perf.report.Reporter;
 import app.perf.resource.ResourceEvent;
@@ -152,8 +152,8 @@ public class PerfMonitorManager {
             TimeMonitor.getInstance().init(application);
         }
         if (monitorConfig.enableBlock) {
-            BelvaRen.getInstance().init(application);
-            BelvaRen.getInstance().setListener(blockCallback);
+            BelvaRen.configure(BelvaRen.blockThresholdMs, blockCallback);
+            BelvaRen.installPrinter();
         }
 
         if (monitorConfig.enableFps) {
@@ -178,39 +178,44 @@ public class PerfMonitorManager {
         @Override
         public void onResourceEvent(ResourceEvent event) {
             for (MonitorListener listener : listeners) {
-                listener.onResourceEvent(event);
+                listener.onBattery(event);
+            }
+        }
+
+        @Override
+        public void onTraffic(Activity activity, long bytes) {
+            for (MonitorListener listener : listeners) {
+                listener.onTraffic(activity, bytes);
+            }
+        }
+
+        @Override
+        public void onMemory(BlockInfo info) {
+            for (MonitorListener listener : listeners) {
+                listener.onMemory(info);
             }
         }
     };
 
     public PageMonitor.PageListener pageCallback = new PageMonitor.PageListener() {
         @Override
-        public void onPageLoaded(Activity activity, long stop, boolean firstUpload) {
+        public void onLeak(String activity, int count) {
             for (MonitorListener listener : listeners) {
-                listener.onPageLoaded(activity, stop, firstUpload);
-            }
-        }
-
-        @Override
-        public void onUrlLoaded(long stop, String url) {
-            for (MonitorListener listener : listeners) {
-                listener.onUrlLoaded(stop, url);
+                listener.onLeak(activity, count);
             }
         }
     };
 
     public BelvaRen.BlockListener blockCallback = new BelvaRen.BlockListener() {
         @Override
-        public void onBlockLog(String log, int result) {
-            for (MonitorListener listener : listeners) {
-                listener.onBlockLog(log, result);
+        public void onBlock(String log) {
+            // The block is charged to the activity on top, when there is one.
+            Activity activity = ActivityStateMonitor.getInstance().getTopActivity();
+            if (activity == null) {
+                return;
             }
-        }
-
-        @Override
-        public void onBlock(BlockInfo info) {
             for (MonitorListener listener : listeners) {
-                listener.onBlock(info);
+                listener.onAnr(activity);
             }
         }
     };
@@ -219,7 +224,14 @@ public class PerfMonitorManager {
         @Override
         public void onActivityTime(Activity activity, long time) {
             for (MonitorListener listener : listeners) {
-                listener.onActivityTime(activity, time);
+                listener.onActivityLaunch(activity, time, activity.isFinishing());
+            }
+        }
+
+        @Override
+        public void onColdLaunch(long cost, String process) {
+            for (MonitorListener listener : listeners) {
+                listener.onColdLaunch(cost, process);
             }
         }
     };
@@ -230,11 +242,11 @@ public class PerfMonitorManager {
             // Caps at 60 and avoids dividing by zero. Integer division: cost 16 gives 1000/16 =
             // 62, capped to 60; cost 40 gives 25; cost 0 gives 60.
             long fps = cost != 0 ? Math.min(60, 1000 / cost) : 60;
-            // Despite its name this holds the fps value computed above; listeners still receive
-            // the raw cost.
+            // Despite its name this holds the fps value computed above; listeners receive the
+            // dropped frames as the frame's cost.
             final long finalCost = fps;
-            // Reporting and listener fan-out both run on the handler thread, so onFpsUpdate
-            // reaches listeners on that thread.
+            // Reporting and listener fan-out both run on the handler thread, so onFps reaches
+            // listeners on that thread.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -247,17 +259,10 @@ public class PerfMonitorManager {
                                         "\n本次耗时 " + cost);
                     }
                     for (MonitorListener listener : listeners) {
-                        listener.onFpsUpdate(activity, cost, droppedFrames, isScrolling, avgFps);
+                        listener.onFps(activity, droppedFrames, droppedFrames, isScrolling, avgFps);
                     }
                 }
             });
-        }
-
-        @Override
-        public void onFpsActivity(Activity activity) {
-            for (MonitorListener listener : listeners) {
-                listener.onFpsActivity(activity);
-            }
         }
     };
 }

@@ -16,9 +16,8 @@ import java.util.List;
 
 import kotlin.collections.MapsKt;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import convert.ParamConverter;
 
 /**
  * @description 短视网络请求层
@@ -44,7 +43,7 @@ public final class ShortVideoRepository {
                 PairsKt.pairOf("focusUserId", String.valueOf(followUserId)),
                 PairsKt.pairOf("isCancel", String.valueOf(isCancel))
         );
-        return api.followUser(body);
+        return api.focus(body);
     }
 
     /**
@@ -63,16 +62,16 @@ public final class ShortVideoRepository {
     }
 
     /**
-     * Numbers pass through ParamConverter before they go into the map. The result arrives through
+     * Numbers are boxed before they go into the map. The result arrives through
      * the given continuation.
      */
     public final Object queryLikeStatus(long videoId, int type, long userId, Continuation<? super Boolean> continuation) {
         HashMap map = MapsKt.hashMapOf(
-                PairsKt.pairOf("contentId", ParamConverter.toLong(videoId)),
-                PairsKt.pairOf("contentType", ParamConverter.toInt(type)),
-                PairsKt.pairOf("userId", ParamConverter.toLong(userId))
+                PairsKt.pairOf("contentId", Long.valueOf(videoId)),
+                PairsKt.pairOf("contentType", Integer.valueOf(type)),
+                PairsKt.pairOf("userId", Long.valueOf(userId))
         );
-        return api.deleteComment(map, continuation);
+        return api.delete(map, continuation);
     }
 
     /**
@@ -81,13 +80,13 @@ public final class ShortVideoRepository {
      */
     public final Object getRecommendVideos(int page, int pageSize, List<Long> excludeIdList, int scene, Long topicId, Continuation<? super VideoRecommendVO> continuation) {
         HashMap body = MapsKt.hashMapOf(
-                PairsKt.pairOf("page", ParamConverter.toInt(page)),
-                PairsKt.pairOf("pageSize", ParamConverter.toInt(pageSize)),
+                PairsKt.pairOf("page", Integer.valueOf(page)),
+                PairsKt.pairOf("pageSize", Integer.valueOf(pageSize)),
                 PairsKt.pairOf("interact", excludeIdList),
-                PairsKt.pairOf("scene", ParamConverter.toInt(scene)),
+                PairsKt.pairOf("scene", Integer.valueOf(scene)),
                 PairsKt.pairOf("userId", topicId)
         );
-        return api.fetchRecommendVideos(body, continuation);
+        return api.getTrendVideoList(body, continuation);
     }
 
     /**
@@ -107,7 +106,7 @@ public final class ShortVideoRepository {
         if (page != 0) {
             queries.put("pageSize", String.valueOf(page));
         }
-        return api.replyToTrend(queries, continuation);
+        return api.reply(queries, continuation);
     }
 
     /**
@@ -127,30 +126,30 @@ public final class ShortVideoRepository {
      */
     public final Object getCommentDetail(long authorId, long currentUid, int uid, String trendId, long authorId2, int topicId, long commentId, long commentType, long replyId, int replyContent, Continuation<? super CommentDetailVO> continuation) {
         HashMap body = MapsKt.hashMapOf(
-                PairsKt.pairOf("trendId", ParamConverter.toLong(authorId)),
-                PairsKt.pairOf("replyUserId", ParamConverter.toLong(currentUid)),
-                PairsKt.pairOf("commentType", ParamConverter.toInt(uid)),
+                PairsKt.pairOf("trendId", Long.valueOf(authorId)),
+                PairsKt.pairOf("replyUserId", Long.valueOf(currentUid)),
+                PairsKt.pairOf("commentType", Integer.valueOf(uid)),
                 PairsKt.pairOf("context", trendId),
-                PairsKt.pairOf("activityId", ParamConverter.toLong(authorId2)),
-                PairsKt.pairOf("activityType", ParamConverter.toInt(topicId)),
-                PairsKt.pairOf("officialId", ParamConverter.toLong(commentId)),
-                PairsKt.pairOf("rootId", ParamConverter.toLong(commentType)),
-                PairsKt.pairOf("parentId", ParamConverter.toLong(replyId)),
-                PairsKt.pairOf("contentType", ParamConverter.toInt(replyContent))
+                PairsKt.pairOf("activityId", Long.valueOf(authorId2)),
+                PairsKt.pairOf("activityType", Integer.valueOf(topicId)),
+                PairsKt.pairOf("officialId", Long.valueOf(commentId)),
+                PairsKt.pairOf("rootId", Long.valueOf(commentType)),
+                PairsKt.pairOf("parentId", Long.valueOf(replyId)),
+                PairsKt.pairOf("contentType", Integer.valueOf(replyContent))
         );
-        return api.postComment(body, continuation);
+        return api.replyTrend(body, continuation);
     }
 
     /**
-     * Builds the same map as queryLikeStatus but sends it through auditComment.
+     * Builds the same map as queryLikeStatus but sends it through inform (the audit request).
      */
     public final Object queryFavorStatus(long videoId, int type, long userId, Continuation<? super Boolean> continuation) {
         HashMap map = MapsKt.hashMapOf(
-                PairsKt.pairOf("contentId", ParamConverter.toLong(videoId)),
-                PairsKt.pairOf("contentType", ParamConverter.toInt(type)),
-                PairsKt.pairOf("userId", ParamConverter.toLong(userId))
+                PairsKt.pairOf("contentId", Long.valueOf(videoId)),
+                PairsKt.pairOf("contentType", Integer.valueOf(type)),
+                PairsKt.pairOf("userId", Long.valueOf(userId))
         );
-        return api.auditComment(map, continuation);
+        return api.inform(map, continuation);
     }
 
 }

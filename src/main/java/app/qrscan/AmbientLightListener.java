@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 
 import com.netease.htqrcode.camera.FrontLightMode;
 
-import app.camera.CameraManager;
+import app.qrscan.camera.CameraManager;
 
 /**
  * Turns the camera torch on in the dark and off in bright light, only while the front-light

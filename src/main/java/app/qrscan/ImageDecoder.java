@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.camera.CameraManager;
+import app.qrscan.camera.CameraManager;
 
 /**
  * Reads a QR code from an image file by trying several sample sizes on the plain and the inverted

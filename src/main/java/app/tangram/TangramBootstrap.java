@@ -40,7 +40,7 @@ public class TangramBootstrap {
                     ((YXTangramDraweeView) imageView).setImageURI(url);
                 }
             }
-        }, YXTangramDraweeView.class, TangramCellResolver.class);
+        }, YXTangramDraweeView.class);
 
         IndexDataLoader.ensureDecorator();
 

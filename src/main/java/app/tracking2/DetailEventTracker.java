@@ -198,6 +198,27 @@ public class DetailEventTracker {
         EventTracker.getInstance().trackAsyncWithParams("click_detail_channel", "detail", params);
     }
 
+    public static void showBrandPromotion(long itemId, long promotionId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("itemId", itemId);
+        params.put("promotionId", promotionId);
+        EventTracker.getInstance().trackWithParams("show_detail_brandpromotion", "detail", params);
+    }
+
+    public static void showChannelBanner(long itemId, long promotionId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("itemId", itemId);
+        params.put("promotionId", promotionId);
+        EventTracker.getInstance().trackWithParams("show_detail_channelbanner", "detail", params);
+    }
+
+    public static void clickChannelBanner(long itemId, long promotionId) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("itemId", itemId);
+        params.put("promotionId", promotionId);
+        EventTracker.getInstance().trackAsyncWithParams("click_detail_channelbanner", "detail", params);
+    }
+
     public static void clickChannelGoods(long itemId, String tag) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("itemId", itemId);

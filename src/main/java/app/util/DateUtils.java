@@ -102,6 +102,43 @@ public class DateUtils {
         return ary;
     }
 
+    /** 1..12. */
+    public static int[] getMonths() {
+        return getMonthsUntil(12);
+    }
+
+    /** 1..month. */
+    public static int[] getMonthsUntil(int month) {
+        return getDaysUntil(month);
+    }
+
+    /** 1..the number of days of that month (month 1-based; leap years counted). */
+    public static int[] getDaysOfMonth(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return getDaysUntil(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
+    /** 1..day. */
+    public static int[] getDaysUntil(int day) {
+        int[] ary = new int[Math.max(day, 0)];
+        for (int i = 0; i < ary.length; i++) {
+            ary[i] = i + 1;
+        }
+        return ary;
+    }
+
+    /** The index of value in values, or -1. */
+    public static int indexOf(int value, int[] values) {
+        for (int i = 0; values != null && i < values.length; i++) {
+            if (values[i] == value) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 获取Year
      */

@@ -49,7 +49,7 @@ object JsonParser2 : HttpRequester {
                 response.isSuccess=true
                 // Without a target class, a successful response carries no data.
                 if (clazz != null) {
-                    LogUtil.d("GsonWzpHttpJsonParser", "onResponse: " + clazz.name)
+                    LogUtil.logDebugNoThrowable("GsonWzpHttpJsonParser", "onResponse: " + clazz.name)
                     if (isList) {
                         // 集合
                         val jsonArray = responseObject.getJSONArray("data")

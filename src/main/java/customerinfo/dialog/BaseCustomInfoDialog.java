@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.netease.libs.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.libs.neimodel.GlassCustomInfoVO;
+import com.netease.talnolor.neimodel.GlassCustomInfoVO;
 import com.netease.yanxuan.R;
 
 import app.util3.ResourceUtil;

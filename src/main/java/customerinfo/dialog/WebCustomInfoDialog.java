@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.netease.jsbridge.JSMessage;
-import com.netease.libs.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;

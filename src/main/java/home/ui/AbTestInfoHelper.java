@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import abtest.AbtConfigHolder;
 
 import app.dialog.DialogUtil;
-import app.dialog3.BaseAlertBuilder;
+import app.ui.dialog.builder.BaseAlertBuilder;
 import app.dialog3.MessageAlertBuilder;
 import app.util.ClipboardUtils;
 import app.util.JsonUtil;
@@ -151,18 +151,18 @@ public class AbTestInfoHelper {
                 contentView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        ClipboardUtils.copyText(v.getContext(), contentView.getText().toString());
+                        ClipboardUtils.setClipboardText(v.getContext(), contentView.getText().toString());
                         ToastUtils.showToast("AB测试信息已保存到剪贴板");
                         return true;
                     }
                 });
 
                 // The post runs after layout, so the measured height is known. Content taller than
-                // maxContentHeight caps the scroll view at 500dp so the dialog stays on screen.
+                // dialogMaxHeight caps the scroll view at 500dp so the dialog stays on screen.
                 contentView.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (contentView.getMeasuredHeight() > BaseAlertBuilder.maxContentHeight) {
+                        if (contentView.getMeasuredHeight() > BaseAlertBuilder.dialogMaxHeight) {
                             ViewGroup.LayoutParams params = scrollView.getLayoutParams();
                             params.height = ScreenUtils2.dp2px(500);
                             scrollView.setLayoutParams(params);

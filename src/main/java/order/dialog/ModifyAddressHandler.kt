@@ -3,7 +3,7 @@ package order.dialog
 import android.app.Activity
 import android.text.TextUtils
 import app.dialog3.MultiAlertBuilder
-import app.text.StringUtils2
+import text.StringUtils2
 import app.util.ResourceUtil
 import com.netease.yanxuan.R
 import com.netease.talnolor.httptask.address.ShipAddressVO

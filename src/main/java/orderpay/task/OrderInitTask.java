@@ -11,7 +11,7 @@ import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase.ExtraItemServiceVO;
 
 import app.charles.intercept.wzp.BaseWzpRequestTask;
-import share.core.ShareManager;
+import com.netease.talnolor.share.ShareUtil;
 
 /**
  * 订单初始化
@@ -99,7 +99,7 @@ public class OrderInitTask extends BaseWzpRequestTask {
         // seType and alipayInstalled are read when the task is built, not when it is sent. A task
         // built early carries the state from that moment.
         bodyParams.put("seType", AndroidPayHelper.getInstance().getSeType());
-        bodyParams.put("alipayInstalled", ShareManager.getInstance().isAlipayInstalled());
+        bodyParams.put("alipayInstalled", ShareUtil.getInstance().isAlipayInstalled());
     }
 
 

@@ -63,6 +63,13 @@ open class BaseAlertDialog(context: Activity) : Dialog(context, com.qiyukf.unico
         return this
     }
 
+    /** The title as a property (setContentTitle's form for Kotlin callers). */
+    var contentTitle: String
+        @JvmName("getContentTitleText") get() = mBinding.tvTitle.text.toString()
+        @JvmName("setContentTitleText") set(value) {
+            setContentTitle(value)
+        }
+
     override fun show() {
         if (context != null) {
             super.show()

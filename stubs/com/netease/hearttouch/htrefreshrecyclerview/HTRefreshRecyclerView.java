@@ -1,6 +1,7 @@
 // Stub: stands in for the maker's refresh list view: a RecyclerView with pull-to-refresh and load-more; the header and footer come from the app's RefreshViewHolder.
 package com.netease.hearttouch.htrefreshrecyclerview;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -22,6 +23,7 @@ public class HTRefreshRecyclerView extends FrameLayout implements RecyclerViewWr
 
     private RecyclerView mRecyclerView;
     private HTBaseRecyclerView mProxy;
+    private HTBaseRecyclerView.OnDispatchTouchListener mDispatchTouchListener;
 
     /** The header and footer every list gets unless it is given its own holder. */
     public static void setRefreshViewHolderClass(Class<? extends RefreshViewHolder> holderClass) {
@@ -71,6 +73,26 @@ public class HTRefreshRecyclerView extends FrameLayout implements RecyclerViewWr
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return mProxy.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    public void setDispatchTouchEventListener(HTBaseRecyclerView.OnDispatchTouchListener listener) {
+        mDispatchTouchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (mDispatchTouchListener != null) {
+            mDispatchTouchListener.onDispatchTouch();
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public void startRefresh() {
+        mProxy.startRefresh();
+    }
+
+    public void animateHeaderOffset(int offset, Animator.AnimatorListener listener) {
+        mProxy.animateHeaderOffset(offset, listener);
     }
 
     public void setRefreshViewHolder(RefreshViewHolder holder) {

@@ -34,16 +34,20 @@ import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 import app.debug.floating.FloatWindowManager;
+import app.stat.util.LogUtils2;
+import app.statistic.OverlayPermission;
+import app.util2.SystemUtils2;
+import app.util3.ToastUtil2;
+import collectpage.DebugMenuFloatView;
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import floatview.FloatPage;
+import floatview.FloatPageManager;
+import floatview.FloatViewManager;
+import text.StringUtils2;
+import util.collection.CollectionUtils2;
 import app.debug.mock.MockConfig;
 import app.debug.mock.MockLoadCallback;
 import app.debug.mock.SyncMockConfigTester;
-import app.core.event.bus.AppEventBus;
-import app.core.lib.collector.debug.DebugRecorder;
-import app.core.lib.collector.debug.FloatingWindow;
-import app.util.FloatingPermissionUtils;
-import app.core.lib.collector.stat.LogUtils;
-import app.core.lib.util.collection.CollectionUtil;
-import app.core.lib.util.system.SystemUtil;
 import abtest.ABTestManager;
 import abtest.manager.ABTestConfigStore;
 import app.ui.dialog.SimpleAlertDialog;
@@ -53,11 +57,9 @@ import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import app.util3.ThreadUtil;
-import app.core.main.common.util.ToastUtil;
 import app.dialog.DialogHelper;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog.builder.CommonAlertBuilder;
-import app.core.main.common.util.text.StringUtil;
 import ui.popup.SlideMenuPopup;
 import com.netease.yanxuan.application.AppConfig2;
 import com.netease.yanxuan.application.AppContext;
@@ -130,7 +132,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
      * Clears activity, so any work that needs the top activity must run before this call.
      */
     public final void closeMenu() {
-        menuDialog.dismissMenu();
+        menuDialog.dismiss();
         activity = null;
     }
 
@@ -140,7 +142,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
      */
     public final CharSequence buildAbTestExpJson() {
         List<AbtExperimentVO> experiments = ABTestConfigStore.getInstance().getExperiments();
-        if (CollectionUtil.isCollectionEmpty(experiments)) {
+        if (CollectionUtils2.isEmpty(experiments)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
@@ -151,11 +153,11 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
             sb.append("\n");
             sb.append("  {");
             sb.append("\n");
-            sb.append(StringUtil.format("    \"groupId\":%1$s,", JsonUtil.toJsonWithBigInteger(item.groupId)));
+            sb.append(StringUtils2.format("    \"groupId\":%1$s,", JsonUtil.toJsonWithBigInteger(item.groupId)));
             sb.append("\n");
-            sb.append(StringUtil.format("    \"extend\":%1$s,", JsonUtil.toJsonWithBigInteger(item.extend)));
+            sb.append(StringUtils2.format("    \"extend\":%1$s,", JsonUtil.toJsonWithBigInteger(item.extend)));
             sb.append("\n");
-            sb.append(StringUtil.format("    \"path\":%1$s", JsonUtil.toJsonWithBigInteger(item.paths)));
+            sb.append(StringUtils2.format("    \"path\":%1$s", JsonUtil.toJsonWithBigInteger(item.paths)));
             sb.append("\n");
             sb.append("  }");
             if (i < experiments.size() - 1) {
@@ -184,7 +186,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
      */
     public final String buildAbTestGroupJson() {
         List<ABTestGroupVO> groups = ABTestManager.getInstance().getGroups();
-        if (CollectionUtil.isCollectionEmpty(groups)) {
+        if (CollectionUtils2.isEmpty(groups)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
@@ -195,9 +197,9 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
             sb.append("\n");
             sb.append("  {");
             sb.append("\n");
-            sb.append(StringUtil.format("    \"groupId\":\"%1$s\",", item.groupId));
+            sb.append(StringUtils2.format("    \"groupId\":\"%1$s\",", item.groupId));
             sb.append("\n");
-            sb.append(StringUtil.format("    \"testId\":\"%1$s\"", item.testIdList.get(0).getTestId()));
+            sb.append(StringUtils2.format("    \"testId\":\"%1$s\"", item.testIdList.get(0).getTestId()));
             sb.append("\n");
             sb.append("  }");
             if (i < groups.size() - 1) {
@@ -217,8 +219,8 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
      */
     public final void populateMenu(Context ctx) {
         menuDialog = new SlideMenuPopup(ctx, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-        this.menuDialog.addItem("当前环境:  " + DebugEnvListDialog.describeCurrentEnv() +
-                " APP Version：" + SystemUtil.getAppVersionName());
+        this.menuDialog.addItem("当前环境:  " + DebugEnvListDialog.getCurrentEnvName() +
+                " APP Version：" + SystemUtils2.getAppVersionName());
         this.menuDialog.addItem(TestPrefs.isMiuiPushKey() ? "小米推送测试开关 √" : "小米推送测试开关");
         this.menuDialog.addItem(TestPrefs.isMockSwitch() ? "MockServer开关 √" : "MockServer开关");
         if (TestPrefs.isMockSwitch()) {
@@ -278,7 +280,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
         ThreadUtil.postToMainDelayed(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showShort(msg);
+                ToastUtil2.showShort(msg);
             }
         }, 2000L);
     }
@@ -293,7 +295,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
             return;
         }
 
-        if (menuDialog == null || !menuDialog.isMenuShowing()) {
+        if (menuDialog == null || !menuDialog.isShowing()) {
             this.activity = AppContext.getTopActivity();
             if (this.activity != null) {
                 View decorView = this.activity.getWindow().getDecorView();
@@ -332,17 +334,17 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
                     @Override
                     public boolean onLongClick(View v) {
                         ClipboardUtils.copyToClipboard(v.getContext(), contentView.getText().toString());
-                        ToastUtil.showShort("AB测试信息已保存到剪贴板");
+                        ToastUtil2.showShort("AB测试信息已保存到剪贴板");
                         return true;
                     }
                 });
                 // Runs after layout so the measured height is available. Content taller than
-                // maxContentHeight caps the scroll view at 500 dp and scrolls inside it.
+                // dialogMaxHeight caps the scroll view at 500 dp and scrolls inside it.
                 contentView.post(new Runnable() {
                     @Override
                     public void run() {
                         int dialogHeight = contentView.getMeasuredHeight();
-                        int maxHeight = BaseAlertBuilder.maxContentHeight;
+                        int maxHeight = BaseAlertBuilder.dialogMaxHeight;
                         if (dialogHeight > maxHeight) {
                             ViewGroup.LayoutParams params = scrollView.getLayoutParams();
                             params.height = ScreenUtil.dpToPx(500f);
@@ -376,18 +378,18 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
     public final void showPageInfoDialog() {
         if (activity instanceof BaseActivity) {
             final SimpleAlertDialog dialog = new SimpleAlertDialog(activity);
-            dialog.setContent(((BaseActivity) activity).getActivityInfoText());
+            dialog.setContent(((BaseActivity) activity).getActivityInfo_2());
             dialog.setNegativeButton("copy 路由信息", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // These handlers read the top activity at click time, not the activity the
                     // dialog was opened from, and cast it to BaseActivity.
                     if (TextUtils.isEmpty(((BaseActivity) AppContext.getTopActivity()).getRouterInfo())) {
-                        ToastUtil.showShort("该页面不包含路由信息，请先添加路由");
+                        ToastUtil2.showShort("该页面不包含路由信息，请先添加路由");
                         return;
                     }
                     ClipboardUtils.copyToClipboard(AppContext.getTopActivity(), ((BaseActivity) AppContext.getTopActivity()).getRouterInfo());
-                    ToastUtil.showShort("已copy成功");
+                    ToastUtil2.showShort("已copy成功");
                     // Only the route copy dismisses the dialog; copying page data leaves it open.
                     dialog.dismiss();
                 }
@@ -396,14 +398,24 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
                 @Override
                 public void onClick(View v) {
                     ClipboardUtils.copyToClipboard(AppContext.getTopActivity(), dialog.getContentTextView().getText().toString());
-                    ToastUtil.showShort("已copy成功");
+                    ToastUtil2.showShort("已copy成功");
                 }
             });
             dialog.show();
         } else {
-            ToastUtil.showShort("该页面没有继承BaseActivity,暂时无法获取详细信息");
+            ToastUtil2.showShort("该页面没有继承BaseActivity,暂时无法获取详细信息");
         }
         closeMenu();
+    }
+
+    /** Whether the floating debug button (the collect page) is on screen. */
+    public static boolean isCollectPageShowing() {
+        for (FloatPage page : FloatPageManager.getInstance().pages) {
+            if (page instanceof DebugMenuFloatView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void resumeFloatingButton() {
@@ -412,16 +424,16 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
         }
 
         // Restores the floating window only when overlay permission is granted and the pref is on.
-        if (FloatingPermissionUtils.hasPermission(this.menuContext) && TestPrefs.isFloatDebugToolsMenu()) {
-            FloatingWindow.show(AppContext.getAppContext());
-            DebugRecorder.getInstance().setListener(this);
+        if (OverlayPermission.hasPermission(this.menuContext) && TestPrefs.isFloatDebugToolsMenu()) {
+            FloatViewManager.openCollectPage(AppContext.getApplication());
+            FloatPageManager.getInstance().setClickListener(this);
         }
     }
 
     public final void syncMockConfig() {
-        ToastUtil.showShort(R.string.sync_ing);
+        ToastUtil2.showShort(R.string.sync_ing);
         new SyncMockConfigTester(MockConfig.getInstance().getConfigPath(),
-                ResourceUtil.getString(R.string.mock_config_json_name), this).start(this.menuContext);
+                ResourceUtil.getString(R.string.mock_config_json_name), this).dispatch(this.menuContext);
     }
 
     @Override
@@ -435,7 +447,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
         // Text checks run first; positional cases below still run afterwards unless a branch
         // returns. When the mock switch is off, positions 3 to 5 hold the two ABTest items and the
         // tracking item, and all three return here before the switch.
-        if (this.menuDialog.getItemText(i).contains("首页接口abt代理")) {
+        if (this.menuDialog.getItem(i).contains("首页接口abt代理")) {
             TestPrefs.setDelegateHomeAbt2(!TestPrefs.isDelegateHomeAbt2());
             // Enabling in the test environment injects the home page experiment. Turning it off,
             // or enabling outside the test environment, posts EventFinishAllActivities instead.
@@ -443,99 +455,99 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
                 ABTestConfigStore.getInstance().setExperiments(Arrays.asList(AbtExperimentVO.getHomePageExp()));
                 closeMenu();
             } else {
-                AppEventBus.getDefault().post(new EventFinishAllActivities());
+                EventBusManager.getDefault().post(new EventFinishAllActivities());
                 closeMenu();
             }
-        } else if ("查看ABTest信息".equals(this.menuDialog.getItemText(i))) {
+        } else if ("查看ABTest信息".equals(this.menuDialog.getItem(i))) {
             showAbTestDialog(1);
             return;
-        } else if ("查看ABTest2信息".equals(this.menuDialog.getItemText(i))) {
+        } else if ("查看ABTest2信息".equals(this.menuDialog.getItem(i))) {
             showAbTestDialog(2);
             return;
-        } else if ("页面信息".equals(this.menuDialog.getItemText(i))) {
-            FloatingWindow.showPageInfo(AppContext.getAppContext());
+        } else if ("页面信息".equals(this.menuDialog.getItem(i))) {
+            FloatViewManager.openViewInfo(AppContext.getApplication());
             closeMenu();
             return;
-        } else if ("悬浮按钮".equals(this.menuDialog.getItemText(i))) {
+        } else if ("悬浮按钮".equals(this.menuDialog.getItem(i))) {
             // Without overlay permission this only asks for it; the pref is left unchanged.
-            if (!FloatingPermissionUtils.hasPermission(this.menuContext)) {
+            if (!OverlayPermission.hasPermission(this.menuContext)) {
                 Toast.makeText(menuContext, "需要开启悬浮窗权限", android.widget.Toast.LENGTH_SHORT).show();
-                FloatingPermissionUtils.requestPermission(this.menuContext);
+                OverlayPermission.requestPermission(this.menuContext);
             } else {
                 TestPrefs.setFloatDebugToolsMenu(!TestPrefs.isFloatDebugToolsMenu());
                 if (TestPrefs.isFloatDebugToolsMenu()) {
-                    FloatingWindow.show(AppContext.getAppContext());
-                    DebugRecorder.getInstance().setListener(this);
+                    FloatViewManager.openCollectPage(AppContext.getApplication());
+                    FloatPageManager.getInstance().setClickListener(this);
                 } else {
-                    FloatingWindow.hide();
-                    DebugRecorder.getInstance().setListener(null);
+                    FloatViewManager.closeCollectPage();
+                    FloatPageManager.getInstance().setClickListener(null);
                 }
             }
             closeMenu();
             return;
-        } else if ("查看埋点信息".equals(this.menuDialog.getItemText(i))) {
-            if (FloatingWindow.isShowing(AppContext.getAppContext())) {
+        } else if ("查看埋点信息".equals(this.menuDialog.getItem(i))) {
+            if (isCollectPageShowing()) {
                 // Logging is turned on only while the floating window is visible.
-                LogUtils.enabled = true;
+                LogUtils2.enabled = true;
             } else {
-                LogUtils.enabled = false;
+                LogUtils2.enabled = false;
             }
             closeMenu();
             // Clearing menuDialog makes the next showDebugMenu build a new popup.
             menuDialog = null;
             return;
-        } else if (this.menuDialog.getItemText(i).contains("切换账号")) {
+        } else if (this.menuDialog.getItem(i).contains("切换账号")) {
             new DebugMailAcountDialog().show(((FragmentActivity) activity).getSupportFragmentManager(), null);
             closeMenu();
             return;
-        } else if (this.menuDialog.getItemText(i).contains("ABT-INFO")) {
+        } else if (this.menuDialog.getItem(i).contains("ABT-INFO")) {
             if (TestPrefs.isAbt2Control()) {
                 TestPrefs.setAbt2Control(false);
             } else {
                 TestPrefs.setAbt2Control(true);
             }
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("tangram_mock")) {
+        } else if (this.menuDialog.getItem(i).contains("tangram_mock")) {
             if (TestPrefs.isTangramMock()) {
                 TestPrefs.setTangramMock(false);
             } else {
                 TestPrefs.setTangramMock(true);
             }
             // Every activity is finished after the tangram mock is toggled.
-            AppEventBus.getDefault().post(new EventFinishAllActivities());
+            EventBusManager.getDefault().post(new EventFinishAllActivities());
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("保留首页接口json")) {
+        } else if (this.menuDialog.getItem(i).contains("保留首页接口json")) {
             TestPrefs.setSaveIndexJsonData(!TestPrefs.isSaveIndexJsonData());
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("Charles抓包配置")) {
+        } else if (this.menuDialog.getItem(i).contains("Charles抓包配置")) {
             new DebugCharlesDialog().show(((FragmentActivity) activity).getSupportFragmentManager(), null);
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("触发 Crash")) {
+        } else if (this.menuDialog.getItem(i).contains("触发 Crash")) {
             // Deliberate crash; the item is only listed when FirebaseHelper reports ready.
             throw new RuntimeException("Test Crash");
-        } else if (this.menuDialog.getItemText(i).contains("数据悬浮窗开关")) {
+        } else if (this.menuDialog.getItem(i).contains("数据悬浮窗开关")) {
             if (!FloatWindowManager.isContainerShowing()) {
                 FloatWindowManager.showContainer(((FragmentActivity) activity));
             } else {
                 FloatWindowManager.reset();
             }
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("加载 Files 目录下的 Patch 文件")) {
+        } else if (this.menuDialog.getItem(i).contains("加载 Files 目录下的 Patch 文件")) {
             // The patch is read from hotfix/patch_signed_7zip.apk under the app's files directory.
             // The menu is left open after both patch actions.
             File patchFile = new File(this.menuContext.getFilesDir() + "/" + "hotfix/patch_signed_7zip.apk");
             TinkerInstaller.onReceiveUpgradePatch(this.menuContext, patchFile.getAbsolutePath());
-        } else if (this.menuDialog.getItemText(i).contains("Patch 已加载")) {
+        } else if (this.menuDialog.getItem(i).contains("Patch 已加载")) {
             Tinker.with(this.menuContext).rollbackPatch();
-        } else if (this.menuDialog.getItemText(i).contains("页面跳转(粘贴板或者输入框方式)")) {
+        } else if (this.menuDialog.getItem(i).contains("页面跳转(粘贴板或者输入框方式)")) {
             new TargetJumpDialog(activity).show();
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("打开 TestReportServiceActivity")) {
+        } else if (this.menuDialog.getItem(i).contains("打开 TestReportServiceActivity")) {
             Intent target = new Intent();
             target.setComponent(new ComponentName(this.menuContext, "com.netease.yanxuan.TestReportServiceActivity"));
             this.menuContext.startActivity(target);
             closeMenu();
-        } else if (this.menuDialog.getItemText(i).contains("获取当前页面信息")) {
+        } else if (this.menuDialog.getItem(i).contains("获取当前页面信息")) {
             showPageInfoDialog();
         }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.httptask.goods.PersonMobileModel;
+import com.netease.talnolor.httptask.goods.PersonMobileModel;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 

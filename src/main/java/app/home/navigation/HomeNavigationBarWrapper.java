@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.home.view.SearchHintView;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 import com.netease.yanxuan.module.messages.activity.MessageCenterActivity;
-import com.netease.yanxuan.module.qrcode.QrcodeActivity;
+import com.netease.yanxuan.yxqrcode.qrcode.QrcodeActivity;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 import app.api.messagecenter.MessageStatusRequest;

@@ -84,8 +84,8 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
         if (TextUtils.isEmpty(data.desc) || data.type != 0) {
             return;
         }
-        if (!PanelExtras.hasValidExtra(data.extra)) {
-            PanelExtras.handleInvalidExtra(data.extra);
+        if (!PanelExtras.isNotCrmType(data.extra)) {
+            PanelExtras.trackDefaultShowCrmFloatDialog(data.extra);
             return;
         }
         // Built lazily on first show. This also creates showAnimator and hideAnimation, which

@@ -128,12 +128,12 @@ public class RebuyOperator extends OrderAction implements com.netease.hearttouch
                 // Only the 615 dialog wires its continue button to this listener, so only it can
                 // trigger a retry. The 602 dialog has just a confirm button.
                 if (errorcode == 615) {
-                    DialogUtil.createSkuErrorButtonDialog(context,
+                    DialogUtil.showSkuErrorDialog(context,
                             ResourceUtil.getString(R.string.oda_sku_not_enough_dialog_title), orderErrorMsgBean.getSkuList(),
                             ResourceUtil.getString(com.qiyukf.unicorn.R.string.yx_continue), this,
                             ResourceUtil.getString(com.chinaums.pppay.R.string.cancel));
                 } else {
-                    DialogUtil.createSkuErrorButtonDialog(context,
+                    DialogUtil.showSkuErrorDialog(context,
                             ResourceUtil.getString(R.string.oca_sku_error_dialog_title), orderErrorMsgBean.getSkuList(),
                             ResourceUtil.getString(com.chinaums.pppay.R.string.confirm), null, null);
                 }

@@ -11,7 +11,7 @@ import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWith
 import com.netease.talnolor.neimodel.AppShareVO;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.talnolor.share.ShareFrom;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import app.ui.dialog2.DialogUtil;
 import app.orderflow.RedEnvelopeShareListener;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogHelper.DialogClickListener;
+import app.dialog2.DialogUtils.DialogClickListener;
 import app.dialog.DialogFactory;
 import app.dialog.DialogUtil;
 import app.dialog3.MessageAlertBuilder;

@@ -870,7 +870,7 @@ public class PayMethodPresenter2 implements TopayFetcher.TopayListener, HttpCall
         if (payMethodType != 101) {
             LoadingDialogHelper.show(activity);
         } else {
-            LoadingDialogManager.INSTANCE.showWithIcon(activity, com.qiyukf.unicorn.R.drawable.shape_round_4dp_80p_black, R.mipmap.order_pay_safe_ic, null);
+            LoadingDialogManager.INSTANCE.show(activity, com.qiyukf.unicorn.R.drawable.shape_round_4dp_80p_black, R.mipmap.order_pay_safe_ic, null);
         }
 
         //请求支付信息

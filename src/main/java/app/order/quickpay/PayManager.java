@@ -22,14 +22,14 @@ import com.netease.talnolor.httptask.orderpay.QuHuaPay;
 import com.netease.yanxuan.httptask.shoppingcart.PlatformSignModel;
 
 import app.task.BackgroundExecutor;
-import app.core.AppConfig;
-import app.core.HttpResponseListener;
+import app.channel.ChannelUtils;
+import com.netease.hearttouch.http.HttpResponseListener;
 import app.feedback.log.FeedbackUtil;
 import app.http.request.ResponseCallback;
 import app.net.http.ErrorLogger;
 import app.prefs.accessors.UserSession2;
 import app.util3.ResourceUtil;
-import app.util3.string.StringUtils2;
+import text.StringUtils2;
 import cart.promotion.PlatformSignRequest;
 
 /**
@@ -424,7 +424,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
     public final String getPlatformTag() {
         if (TextUtils.isEmpty(platformTag)) {
             // Cached in a static and rebuilt only while empty. Channel "abc" gives "Android_abc".
-            platformTag = (String) TextUtils.concat("Android_", AppConfig.channel);
+            platformTag = (String) TextUtils.concat("Android_", ChannelUtils.getChannel());
         }
         return platformTag;
     }
@@ -520,7 +520,7 @@ public class PayManager implements HttpResponseListener, EpayCallBack {
                     // Status "4" with template "limit %s", amount "500" and activity text "A"
                     // gives "A\nlimit 500".
                     if (TextUtils.equals(status, "4") && txt.contains("%s")) {
-                        displayText = StringUtils2.formatString(txt, quHuaPay.getAvailableAmount());
+                        displayText = StringUtils2.format(txt, quHuaPay.getAvailableAmount());
                     } else {
                         displayText = txt;
                     }

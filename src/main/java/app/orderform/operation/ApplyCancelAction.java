@@ -12,7 +12,7 @@ import com.netease.yanxuan.module.orderform.activity.ApplyCancelOrderActivity;
 import com.netease.yanxuan.module.orderform.util.CommonMultiDialogModel;
 
 import common.adapter.ItemModel;
-import app.ui.dialog.Constants;
+import app.dialog.DialogHelper;
 import app.ui.dialog.builder.MessageAlertBuilder;
 import app.ui.dialog2.DialogUtil;
 import app.util3.ResourceUtil;
@@ -100,7 +100,7 @@ public class ApplyCancelAction extends BaseOrderAction {
         messageAlertBuilder.setMessageText(dialogModel.content)
                 .setCancelTextAlias(dialogModel.negText)
                 .setConfirmTextAlias(dialogModel.posText)
-                .setConfirmListener(new Constants.DialogClickListener() {//确认取消
+                .setConfirmListener(new DialogHelper.DialogClickListener() {//确认取消
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int rsId, int dialogId) {
                         // Each confirm shows the next queued dialog. Only the last one's hasSpmc
@@ -115,7 +115,7 @@ public class ApplyCancelAction extends BaseOrderAction {
                         return true;
                     }
                 })
-                .setCancelListener(new Constants.DialogClickListener() {//取消取消
+                .setCancelListener(new DialogHelper.DialogClickListener() {//取消取消
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int rsId, int dialogId) {
                         // Declining drops the remaining dialogs, so the next handle starts from an

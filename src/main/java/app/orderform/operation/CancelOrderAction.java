@@ -13,7 +13,7 @@ import com.netease.yanxuan.module.orderform.util.CommonMultiDialogModel;
 import common.adapter.ItemModel;
 import app.api.order.CancelOrderRequest;
 import app.http.request.ResponseCallback;
-import app.ui.dialog.Constants;
+import app.dialog.DialogHelper;
 import app.ui.dialog.builder.CommonAlertBuilder;
 import app.ui.dialog.builder.MessageAlertBuilder;
 import app.ui.dialog2.DialogUtil;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Cancels a whole order by its id once the user confirms. One instance holds the state of the
  * latest handle call.
  */
-public class CancelOrderAction extends BaseOrderAction implements Constants.DialogClickListener, ResponseCallback {
+public class CancelOrderAction extends BaseOrderAction implements DialogHelper.DialogClickListener, ResponseCallback {
 
     public OrderSimpleInfoVO orderInfo;
     public WeakReference<Activity> activityRef;

@@ -12,7 +12,7 @@ import com.netease.yanxuan.R;
 import common.adapter.ItemModel;
 import app.api.order.DeleteOrderRequest;
 import app.http.request.ResponseCallback;
-import app.ui.dialog.Constants;
+import app.dialog.DialogHelper;
 import app.ui.dialog.builder.CommonAlertBuilder;
 import app.ui.dialog2.DialogUtil;
 import app.ui.dialog2.ProgressDialogUtil;
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 /**
  * 删除订单
  */
-public class DeleteOrderAction extends BaseOrderAction implements Constants.DialogClickListener, ResponseCallback {
+public class DeleteOrderAction extends BaseOrderAction implements DialogHelper.DialogClickListener, ResponseCallback {
 
     public OrderSimpleInfoVO orderInfo;
     public WeakReference<Activity> activityRef;

@@ -118,9 +118,9 @@ public class OrderContinuePayOperator extends BaseOrderAction implements Respons
     public final void showContinuePayDialog(final OrderSimpleInfoVO orderInfo, final int startIndex) {
         DialogUtil.newPersistentBuilder(operationContext)
                 .setMessage(orderInfo.getSpmcOrderInfo().continuePayDialogTip)
-                .setPositiveButton(ResourceUtil.getString(R.string.oda_continue_pay_order))
+                .setCancelTextAlias(ResourceUtil.getString(R.string.oda_continue_pay_order))
                 .setCancelable(true)
-                .setPositiveButtonClick(new DialogHelper.DialogClickListener() {
+                .setCancelListener(new DialogHelper.DialogClickListener() {
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int positive, int negative) {
                         startPayMethod(operationContext, orderInfo, startIndex);

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.yanxuan.R;
-import com.netease.talnolor.http.UrlGenerator;
+import app.network.DeepLinks;
 import com.netease.talnolor.httptask.orderpay.OrderErrorMsgBean;
 import com.netease.talnolor.httptask.orderpay.SkuErrorMsgBean;
 import com.netease.talnolor.module.orderform.viewholder.item.OrderFormOperatorViewHolderItem;
@@ -110,7 +110,7 @@ public class OrderRebuyOperator extends BaseOrderAction implements ResponseCallb
     }
 
     public final void openShoppingCart() {
-        String url = UrlGenerator.buildTalnolorUriNoPath("shoppingcart_page", null);
+        String url = DeepLinks.Companion.buildTalnolorUriQuery("shoppingcart_page", null);
         SchemeRouter.route(operationContext, url);
     }
 

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWith
 import common.adapter.ItemModel;
 import app.api.order.ConfirmDeliveryRequest;
 import app.http.request.ResponseCallback;
-import app.ui.dialog.Constants;
+import app.dialog.DialogHelper;
 import app.ui.dialog.builder.CommonAlertBuilder;
 import app.ui.dialog2.DialogUtil;
 import app.ui.dialog2.ProgressDialogUtil;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * Confirms receipt of one package. It asks in a dialog, sends the request, and opens the receipt
  * screen on success. Each handle call overwrites the state of the previous one.
  */
-public class ReceiptConfirmAction extends BaseOrderAction implements Constants.DialogClickListener, ResponseCallback {
+public class ReceiptConfirmAction extends BaseOrderAction implements DialogHelper.DialogClickListener, ResponseCallback {
     public OrderSimpleInfoVO orderInfo;
     /**
      * Held weakly so a pending request does not keep the activity from being collected.

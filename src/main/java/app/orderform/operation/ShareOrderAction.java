@@ -5,24 +5,24 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.netease.libs.neimodel.AppShareVO;
+import com.netease.talnolor.neimodel.AppShareVO;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
 import com.netease.talnolor.share.ShareFrom;
-import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
-import com.netease.yanxuan.common.talnolor.util.share.view.FragmentShareActivity;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 
 import common.adapter.ItemModel;
 import app.orderform.action.RedEnvelopeShareListener;
 import app.statistics.StatEvents;
-import app.ui.dialog.Constants;
+import app.dialog.DialogHelper;
 import app.ui.dialog2.DialogUtil;
 import order.tracking.OrderDetailTracker;
 
 /**
  * 分享
  */
-public class ShareOrderAction extends BaseOrderAction implements Constants.DialogClickListener {
+public class ShareOrderAction extends BaseOrderAction implements DialogHelper.DialogClickListener {
 
     /**
      * Kept in fields because the share starts later, from the dialog click, not from handle.

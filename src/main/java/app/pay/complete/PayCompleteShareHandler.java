@@ -244,7 +244,7 @@ public class PayCompleteShareHandler implements ShareListener, ResponseCallback 
 
     public final void showSpmcDialog(String content) {
         if (!TextUtils.isEmpty(content)) {
-            DialogUtil.showSimpleConfirm(activity, content, (dialog, whichButton, returnCode) -> true);
+            DialogUtil.showInfoDialog(activity, content, (dialog, whichButton, returnCode) -> true);
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class AdapterServiceMethod<ReturnT> extends ServiceMethod<Return
 
     public static <ReturnT> AdapterServiceMethod<ReturnT> create(
             Retrofit retrofit, Method method, RequestFactory requestFactory) {
-        // isSuspend is set only when the last parameter is an unannotated ut.c_2, so args always
+        // isSuspend is set only when the last parameter is an unannotated kotlin.coroutines.Continuation, so args always
         // ends with that value on this path.
         if (requestFactory.isSuspend) {
             return (AdapterServiceMethod<ReturnT>) new SuspendServiceMethod(requestFactory);
@@ -82,12 +82,12 @@ public abstract class AdapterServiceMethod<ReturnT> extends ServiceMethod<Return
         public Object execute(Object[] args) {
             // Read before the try so that a failure in create or awaitRequest is still reported to
             // the same last argument.
-            ut.c_2 continuation = (ut.c_2) args[args.length - 1];
+            kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) args[args.length - 1];
             try {
                 RequestSpec requestSpec = requestFactory.create(args);
                 return KotlinExtensions.awaitRequest(requestSpec, requestFactory.isList, continuation);
             } catch (Exception e) {
-                return KotlinExtensions.failWithException(e, continuation);
+                return KotlinExtensions.suspendAndThrow(e, continuation);
             }
         }
 

@@ -395,7 +395,7 @@ public final class RequestFactory {
                     try {
                         // The parameter's first type argument is the response type, which sets
                         // modelClass and isList.
-                        if (getRawType(type) == ut.c_2.class) {
+                        if (getRawType(type) == kotlin.coroutines.Continuation.class) {
                             Type responseType =
                                     getTypeArgument(0, (ParameterizedType) type);
                             resolveResponseType(responseType);

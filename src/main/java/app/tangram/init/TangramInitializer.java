@@ -43,7 +43,7 @@ public class TangramInitializer {
                 }
             }
         };
-        TangramBuilder.init(application, imageSetter, YXTangramDraweeView.class,YxCellResolver.class);
+        TangramBuilder.init(application, imageSetter, YXTangramDraweeView.class);
         ResponseParser2.initDecorator();
 
         // The flag is set only after both init calls return. If one throws, the next init() runs

@@ -25,6 +25,7 @@ import net.rentarex.ResponseCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -44,14 +45,35 @@ public class IndexDataLoader implements ApiClient {
     }
 
     /**
-     * Synchronized so concurrent callers set BaseCell.sDecorator only once.
+     * Gives each parsed cell its model. The served Tangram has no decorator hook of its own, so the
+     * cards this loader parses are decorated in decorate().
+     */
+    public static YxCellDataDecorator decorator;
+
+    /**
+     * Synchronized so concurrent callers create the decorator only once.
      */
     public static synchronized void ensureDecorator() {
         if (decoratorInitialized) {
             return;
         }
-        BaseCell.sDecorator = new YxCellDataDecorator();
+        decorator = new YxCellDataDecorator();
         decoratorInitialized = true;
+    }
+
+    /**
+     * Replaces each parsed cell by the decorator's cell that carries its model.
+     */
+    public static List<Card> decorate(List<Card> cards) {
+        ensureDecorator();
+        for (Card card : cards) {
+            List<BaseCell> cells = new ArrayList<>();
+            for (BaseCell cell : card.getCells()) {
+                cells.add(decorator.decorate(cell));
+            }
+            card.setCells(cells);
+        }
+        return cards;
     }
 
     @Override
@@ -129,7 +151,7 @@ public class IndexDataLoader implements ApiClient {
                         // Wrapped as an org.json array for engine.parseData. The same array is
                         // kept as the origin list.
                         JSONArray dataArray = new JSONArray(data);
-                        List<Card> cards = engine.parseData(dataArray);
+                        List<Card> cards = decorate(engine.parseData(dataArray));
                         IndexTacRetVO retVO = new IndexTacRetVO();
                         retVO.setModelList(cards);
                         retVO.setOriginModelList(dataArray);
@@ -147,7 +169,7 @@ public class IndexDataLoader implements ApiClient {
                         IndexTacRcmdRetDecodeVO decodeVO = jsonObject.getObject("data", IndexTacRcmdRetDecodeVO.class);
                         List<Object> data = decodeVO.indexRcmdDataList;
                         JSONArray dataArray = new JSONArray(data);
-                        List<Card> cards = engine.parseData(dataArray);
+                        List<Card> cards = decorate(engine.parseData(dataArray));
                         IndexTacRcmdRetVO retVO = new IndexTacRcmdRetVO();
                         retVO.indexRcmdDataList = cards;
                         retVO.idList = decodeVO.idList;

@@ -82,52 +82,52 @@ public class UploadRequest implements TransferMessage {
     }
 
     /**
-     * fill() is called with the request's category before any info field is read. Empty text
+     * fillHeader() is called with the request's category before any header field is read. Empty text
      * fields are skipped. The os header is always added, and its value is not converted through
      * UTF-8.
      */
     public static final void writeExtraHeaders(UploadRequest request, WZPUnit wzpUnit, JoinPoint joinPoint) {
         DebugLog.info("update addExtraHeader");
-        WzpExtraHeader.fill(request.category);
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.appVersion)) {
+        WzpExtraHeader.fillHeader(request.category);
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.versionName)) {
             WZPExtraHeader version = new WZPExtraHeader(312, "appVersion");
-            version.addValue(WzpExtraHeader.info.appVersion.getBytes(StringUtils.CHARSET_UTF8));
+            version.addValue(WzpExtraHeader.header.versionName.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(version);
-            DebugLog.info("appVersion: " + WzpExtraHeader.info.appVersion);
+            DebugLog.info("appVersion: " + WzpExtraHeader.header.versionName);
         }
         WZPExtraHeader os = new WZPExtraHeader(304, "os");
-        os.addValue(WzpExtraHeader.info.os);
+        os.addValue(WzpExtraHeader.header.flags);
         wzpUnit.addExtraHeader(os);
         DebugLog.info("os: 1");
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.osVersion)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.osVersion)) {
             WZPExtraHeader osVersion = new WZPExtraHeader(305, "osVersion");
-            osVersion.addValue(WzpExtraHeader.info.osVersion.getBytes(StringUtils.CHARSET_UTF8));
+            osVersion.addValue(WzpExtraHeader.header.osVersion.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(osVersion);
-            DebugLog.info("osVersion: " + WzpExtraHeader.info.osVersion);
+            DebugLog.info("osVersion: " + WzpExtraHeader.header.osVersion);
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.deviceId)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.deviceId)) {
             WZPExtraHeader deviceId = new WZPExtraHeader(308, "deviceId");
-            deviceId.addValue(WzpExtraHeader.info.deviceId.getBytes(StringUtils.CHARSET_UTF8));
+            deviceId.addValue(WzpExtraHeader.header.deviceId.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(deviceId);
-            DebugLog.info("deviceId: " + WzpExtraHeader.info.deviceId);
+            DebugLog.info("deviceId: " + WzpExtraHeader.header.deviceId);
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.category)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.category)) {
             WZPExtraHeader category = new WZPExtraHeader(309, "category");
-            category.addValue(WzpExtraHeader.info.category.getBytes(StringUtils.CHARSET_UTF8));
+            category.addValue(WzpExtraHeader.header.category.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(category);
-            DebugLog.info("category: " + WzpExtraHeader.info.category);
+            DebugLog.info("category: " + WzpExtraHeader.header.category);
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.machine)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.deviceModel)) {
             WZPExtraHeader machine = new WZPExtraHeader(310, "machine");
-            machine.addValue(WzpExtraHeader.info.machine.getBytes(StringUtils.CHARSET_UTF8));
+            machine.addValue(WzpExtraHeader.header.deviceModel.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(machine);
-            DebugLog.info("machine: " + WzpExtraHeader.info.machine);
+            DebugLog.info("machine: " + WzpExtraHeader.header.deviceModel);
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.netCode)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.extra)) {
             WZPExtraHeader netCode = new WZPExtraHeader(311, "netCode");
-            netCode.addValue(WzpExtraHeader.info.netCode.getBytes(StringUtils.CHARSET_UTF8));
+            netCode.addValue(WzpExtraHeader.header.extra.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(netCode);
-            DebugLog.info("netCode: " + WzpExtraHeader.info.netCode);
+            DebugLog.info("netCode: " + WzpExtraHeader.header.extra);
         }
         // The literal is non-empty, so the application header is always added.
         if (!TextUtils.isEmpty("storeapp-android")) {
@@ -136,11 +136,11 @@ public class UploadRequest implements TransferMessage {
             wzpUnit.addExtraHeader(application);
             DebugLog.info("application: " + "storeapp-android");
         }
-        if (!TextUtils.isEmpty(WzpExtraHeader.info.userName)) {
+        if (!TextUtils.isEmpty(WzpExtraHeader.header.userId)) {
             WZPExtraHeader userName = new WZPExtraHeader(307, "userName");
-            userName.addValue(WzpExtraHeader.info.userName.getBytes(StringUtils.CHARSET_UTF8));
+            userName.addValue(WzpExtraHeader.header.userId.getBytes(StringUtils.CHARSET_UTF8));
             wzpUnit.addExtraHeader(userName);
-            DebugLog.info("userName: " + WzpExtraHeader.info.userName);
+            DebugLog.info("userName: " + WzpExtraHeader.header.userId);
         }
     }
 

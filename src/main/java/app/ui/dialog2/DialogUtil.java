@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.talnolor.neimodel.AppShareDialogVO;
 import com.netease.talnolor.neimodel.ComplexTextVO;
-import com.netease.libs.neimodel.CustomInfoVO;
+import com.netease.talnolor.neimodel.CustomInfoVO;
 import com.netease.libs.romutil.rom.RomUtil;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.clearedittext.ClearEditText;

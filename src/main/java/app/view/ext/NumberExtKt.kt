@@ -87,5 +87,5 @@ fun Long.formatByteSize(): String {
 @Suppress("SpreadOperator")
 fun Int.formatString(vararg objects: Any?): String {
   // The spread passes each argument separately rather than as one array.
-  return ResourceUtil.stringFormat(this, *objects)
+  return ResourceUtil.getFormattedString(this, *objects)
 }

@@ -15,7 +15,7 @@ import com.google.zxing.ResultPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import camera.CameraManager;
+import app.qrscan.camera.CameraManager;
 
 /**
  * 叠加在相机预览之上，绘制取景框外的遮罩、激光扫描线以及可能的结果点。

@@ -1,3 +1,5 @@
+@file:JvmName("KotlinExtensions")
+
 package com.netease.retrofit
 
 import com.netease.hearttouch.hthttp.HttpCallback
@@ -9,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mu.u0_2
+import kotlinx.coroutines.Dispatchers
 import app.retrofit.request.RequestSpec
 
 /**
@@ -62,7 +64,7 @@ fun Request<*>.invokeOnCancellation(continuation: CancellableContinuation<*>) {
 // Always suspends first, then resumes the caller with this exception from a dispatched task
 suspend fun Exception.suspendAndThrow() {
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-        u0_2.a().dispatch(continuation.context, Runnable {
+        Dispatchers.Default.dispatch(continuation.context, Runnable {
             continuation.intercepted().resumeWithException(this@suspendAndThrow)
         })
         // Returning this marker makes the caller suspend; the exception arrives only when the

@@ -238,19 +238,19 @@ public class CouponActivateController implements ResponseCallback, HttpCallback,
         } else if (TextUtils.equals(url, MyPhoneInfoRequest.class.getName())) {
             // When the url matches, data is assumed to be MyPhoneInfoModel.
             MyPhoneInfoModel phoneInfoModel = (MyPhoneInfoModel) data;
-            PhoneBindingHelper.Companion.updatePhoneInfo(phoneInfoModel);
+            PhoneBindingHelper.Companion.saveMobileInfo(phoneInfoModel);
             // Type 2 asks to reuse the login number as my phone. Other types open the associate
             // screen, tagged for the event above.
             if (phoneInfoModel.getType() == 2) {
                 String message = String.format("将登陆手机号%s设置为我的手机号，使该手机号既可以用于登陆好物铺，又可以收取推送短信", StringUtils2.formatMobile(phoneInfoModel.getMobile()));
-                MessageAlertBuilder builder = DialogUtil.createAlertBuilder(context);
+                MessageAlertBuilder builder = new MessageAlertBuilder(context);
                 builder.setTitle("领取前，请先设置手机号");
                 builder.setMessage(message);
-                builder.setNegativeText("暂不领取");
+                builder.setCancelTextAlias("暂不领取");
                 // Assumes createAlertBuilder returns a CommonAlertBuilder, or the cast fails.
                 BaseAlertBuilder alertBuilder = (CommonAlertBuilder) builder;
-                alertBuilder.setPositiveText("确认设置");
-                alertBuilder.setPositiveListener(new DialogHelper.DialogClickListener() {
+                alertBuilder.setConfirmTextAlias("确认设置");
+                alertBuilder.setConfirmListener(new DialogHelper.DialogClickListener() {
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int which, int clickedViewId) {
                         UpdateConfirmRequest updateConfirmRequest = new UpdateConfirmRequest();

@@ -15,7 +15,7 @@ public class CartDialog {
     public Dialog dialog;
 
     public CartDialog(Context context, VerifyCodeAlertBuilder.VerifyCodeListener listener){
-        VerifyCodeAlertBuilder builder = DialogUtil.newInputBuilder(context);
+        VerifyCodeAlertBuilder builder = DialogUtil.createAlertBuilderForInput(context);
         builder.setListener(listener);
         // The dialog is built once in the constructor, so isShowing and dismiss always find a
         // non-null dialog.

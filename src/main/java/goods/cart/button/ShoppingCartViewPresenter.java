@@ -21,7 +21,7 @@ import com.netease.talnolor.eventbus.SoldOutEvent;
 import com.netease.talnolor.httptask.collection.OperateFavorVo;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.goods.MiniCartVO;
-import com.netease.yanxuan.httptask.goods.PersonMobileModel;
+import com.netease.talnolor.httptask.goods.PersonMobileModel;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserInfoDetailVO;
 import com.netease.yanxuan.module.goods.activity.GoodsToShoppingCartActivity;

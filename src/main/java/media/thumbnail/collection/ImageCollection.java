@@ -32,15 +32,15 @@ public class ImageCollection extends ThumbnailCollection {
         }
 
         PhotoInfo info = new PhotoInfo();
-        info.w(id);
-        info.v("file://" + photoPath);
-        info.t(photoPath);
-        info.y(time);
-        info.A(false);
-        info.u(dirName);
-        info.x(checkFile.lastModified());
+        info.setId(id);
+        info.setFileUri("file://" + photoPath);
+        info.setFilePath(photoPath);
+        info.setSize(time);
+        info.setVideo(false);
+        info.setAlbumName(dirName);
+        info.setDateAdded(checkFile.lastModified());
         // Null when this id has no thumbnail whose file still exists.
-        info.z(getThumbnail(id, null));
+        info.setThumbnailUri(getThumbnail(id, null));
         return info;
     }
 

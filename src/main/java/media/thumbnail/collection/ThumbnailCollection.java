@@ -39,15 +39,15 @@ public abstract class ThumbnailCollection {
     public abstract void loadThumbnails(Context context);
 
     /**
-     * 在按o()降序排列的photos中插入item，保持降序
+     * 在按getDateAdded()降序排列的photos中插入item，保持降序
      */
     public static void insertSorted(List<PhotoInfo> photos, PhotoInfo item) {
-        // Inserts before the first element with a strictly smaller o(), so equal values keep
-        // arrival order and an empty list gets index 0. With o() values [9, 5, 5, 2], inserting 5
+        // Inserts before the first element with a strictly smaller getDateAdded(), so equal values keep
+        // arrival order and an empty list gets index 0. With getDateAdded() values [9, 5, 5, 2], inserting 5
         // lands at index 3.
         int i = 0;
         for (PhotoInfo photoInfo : photos) {
-            if (item.o() > photoInfo.o()) {
+            if (item.getDateAdded() > photoInfo.getDateAdded()) {
                 break;
             }
             i++;
@@ -57,36 +57,36 @@ public abstract class ThumbnailCollection {
 
     public final void prependAllAlbum(Context context, List<AlbumInfo> albums) {
         // Null or empty input leaves the list unchanged; otherwise a combined album goes to index
-        // 0, taking h(), k() and l() from the current first album.
+        // 0, taking the cover id, cover uri and directory from the current first album.
         if (albums != null && albums.size() != 0) {
             AlbumInfo firstAlbum = albums.get(0);
             AlbumInfo allAlbum = new AlbumInfo();
-            allAlbum.o(firstAlbum.h());
-            allAlbum.q(firstAlbum.k());
-            allAlbum.r(firstAlbum.l());
+            allAlbum.setCoverId(firstAlbum.getCoverId());
+            allAlbum.setCoverUri(firstAlbum.getCoverUri());
+            allAlbum.setDirPath(firstAlbum.getDirPath());
             ArrayList<PhotoInfo> allPhotos = new ArrayList();
             Iterator it = albums.iterator();
 
             while (it.hasNext()) {
                 AlbumInfo album = (AlbumInfo) it.next();
-                List<PhotoInfo> photos = album.n();
+                List<PhotoInfo> photos = album.getPhotos();
                 if (photos != null) {
                     allPhotos.addAll(photos);
                 }
             }
-            // Descending by o(), the same order insertSorted keeps within each album.
+            // Descending by getDateAdded(), the same order insertSorted keeps within each album.
             Collections.sort(allPhotos, new Comparator<PhotoInfo>() {
                 public int compare(PhotoInfo o1, PhotoInfo o2) {
-                    if (o1.o() > o2.o()) {
+                    if (o1.getDateAdded() > o2.getDateAdded()) {
                         return -1;
-                    } else if (o1.o() == o2.o()) {
+                    } else if (o1.getDateAdded() == o2.getDateAdded()) {
                         return 0;
                     } else {
                         return 1;
                     }
                 }
             });
-            allAlbum.s(allPhotos);
+            allAlbum.setPhotos(allPhotos);
             albums.add(0, allAlbum);
         }
     }
@@ -112,7 +112,7 @@ public abstract class ThumbnailCollection {
                         }
 
                         album = (AlbumInfo) it.next();
-                        photos = album.n();
+                        photos = album.getPhotos();
                     } while (photos == null);
                 } while (photos.isEmpty());
 
@@ -126,8 +126,8 @@ public abstract class ThumbnailCollection {
                             // Albums with no photos, or with no matching photo, are left out of
                             // the result.
                             if (!photosFilter.isEmpty()) {
-                                AlbumInfo filterAlbum = AlbumInfo.g(album);
-                                filterAlbum.s(photosFilter);
+                                AlbumInfo filterAlbum = AlbumInfo.copyOf(album);
+                                filterAlbum.setPhotos(photosFilter);
                                 filterAlbums.add(filterAlbum);
                             }
                             continue label50;
@@ -136,7 +136,7 @@ public abstract class ThumbnailCollection {
                         // Entries of mimeTypes are compared with the file extension of m(), so
                         // they must be extensions such as "jpg".
                         photo = (PhotoInfo) photoIt.next();
-                    } while (!mimeTypes.contains(MimeTypeMap.getFileExtensionFromUrl(photo.m())));
+                    } while (!mimeTypes.contains(MimeTypeMap.getFileExtensionFromUrl(photo.getFilePath())));
 
                     photosFilter.add(photo);
                 }
@@ -158,13 +158,13 @@ public abstract class ThumbnailCollection {
                 do {
                     PhotoInfo photoInfo = this.toPhotoInfo(cursor);
                     if (photoInfo != null) {
-                        // Photos are grouped by l(). Albums appear in the order their first photo
-                        // is read, and insertSorted keeps each album in descending o() order.
-                        String albumName = photoInfo.l();
+                        // Photos are grouped by getAlbumName(). Albums appear in the order their first photo
+                        // is read, and insertSorted keeps each album in descending getDateAdded() order.
+                        String albumName = photoInfo.getAlbumName();
                         AlbumInfo album;
                         if (albumMap.containsKey(albumName)) {
                             album = (AlbumInfo) albumMap.remove(albumName);
-                            insertSorted(album.n(), photoInfo);
+                            insertSorted(album.getPhotos(), photoInfo);
                             if (queryResult.albums.contains(album)) {
                                 int pos = queryResult.albums.indexOf(album);
                                 queryResult.albums.set(pos, album);
@@ -177,8 +177,8 @@ public abstract class ThumbnailCollection {
                             album = new AlbumInfo();
                             List subPhotos = new ArrayList();
                             subPhotos.add(photoInfo);
-                            album.p(albumName);
-                            album.s(subPhotos);
+                            album.setName(albumName);
+                            album.setPhotos(subPhotos);
                             queryResult.albums.add(album);
                             albumMap.put(albumName, album);
                         }

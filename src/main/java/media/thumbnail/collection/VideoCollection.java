@@ -35,16 +35,16 @@ public class VideoCollection extends ThumbnailCollection {
         }
         PhotoInfo info = new PhotoInfo();
 
-        info.w(id);
-        info.v("file://" + filePath);
-        info.t(filePath);
-        info.y(time);
-        info.B(duration);
-        info.A(true);
-        info.u(dirName);
-        info.x(checkFile.lastModified());
+        info.setId(id);
+        info.setFileUri("file://" + filePath);
+        info.setFilePath(filePath);
+        info.setSize(time);
+        info.setDuration(duration);
+        info.setVideo(true);
+        info.setAlbumName(dirName);
+        info.setDateAdded(checkFile.lastModified());
         // Null when this id has no thumbnail whose file still exists.
-        info.z(getThumbnail(id, null));
+        info.setThumbnailUri(getThumbnail(id, null));
         return info;
     }
 

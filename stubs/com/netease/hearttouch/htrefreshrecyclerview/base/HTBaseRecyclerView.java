@@ -1,6 +1,8 @@
 // Stub: stands in for the maker's refresh list engine behind HTRefreshRecyclerView: pull-to-refresh header, load-more footer and their states around the RecyclerView.
 package com.netease.hearttouch.htrefreshrecyclerview.base;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class HTBaseRecyclerView {
+
+    /** Told of every touch event the list view dispatches. */
+    public interface OnDispatchTouchListener {
+        void onDispatchTouch();
+    }
 
     /** Scroll callbacks of the list; implement the ones needed. */
     public interface OnScrollListener {
@@ -79,7 +86,7 @@ public abstract class HTBaseRecyclerView {
     }
 
     /** Whether the list stands at its start, so a pull down means refresh. */
-    protected abstract boolean canPullToRefresh();
+    public abstract boolean canPullToRefresh();
 
     /** Whether the list's last item is on screen. */
     protected abstract boolean isScrolledToEnd();
@@ -295,6 +302,37 @@ public abstract class HTBaseRecyclerView {
         View header = mRefreshViewHolder.getRefreshView();
         header.setTranslationY(distance - headerHeight());
         mRecyclerView.setTranslationY(distance);
+    }
+
+    /** Starts a refresh from code: the header shows and the refresh listener runs, as after a pull. */
+    public void startRefresh() {
+        if (mState != STATE_IDLE || mLoadingMore || !refreshAvailable()) {
+            return;
+        }
+        mState = STATE_REFRESHING;
+        mRefreshStartTime = System.currentTimeMillis();
+        mRefreshViewHolder.getRefreshView().setVisibility(View.VISIBLE);
+        moveTo(headerHeight());
+        mRefreshViewHolder.onRefreshing();
+        mRefreshListener.onRefresh();
+    }
+
+    /** Moves the header and the list to offset px from the top in an animation; listener hears its end. */
+    public void animateHeaderOffset(int offset, Animator.AnimatorListener listener) {
+        if (mRefreshViewHolder == null || mRefreshViewHolder.getRefreshView() == null) {
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofFloat(mRecyclerView.getTranslationY(), offset);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                moveTo((Float) animation.getAnimatedValue());
+            }
+        });
+        if (listener != null) {
+            animator.addListener(listener);
+        }
+        animator.start();
     }
 
     private void reset() {

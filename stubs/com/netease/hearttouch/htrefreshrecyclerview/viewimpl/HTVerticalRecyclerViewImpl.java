@@ -16,7 +16,7 @@ public class HTVerticalRecyclerViewImpl extends HTBaseRecyclerView {
     }
 
     @Override
-    protected boolean canPullToRefresh() {
+    public boolean canPullToRefresh() {
         return !mRecyclerView.canScrollVertically(-1);
     }
 

@@ -16,16 +16,16 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.aicustomer.event.FennoVikCloseEvent;
 import com.netease.libs.aicustomer.model.FennoVikHistoryDataManager;
-import com.netease.libs.aicustomer.net.model.ChatKfContentWrapperVO;
+import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.fennovik.net.model.ChatListModel;
-import com.netease.libs.aicustomer.net.model.ChatModel;
-import com.netease.libs.aicustomer.net.model.FeedbackModel;
+import com.netease.libs.fennovik.net.model.ChatModel;
+import com.netease.libs.fennovik.net.model.FeedbackModel;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
-import com.netease.libs.aicustomer.net.model.OpenChatModel;
-import com.netease.libs.aicustomer.net.model.SelectChatModel;
-import com.netease.libs.aicustomer.net.model.StartDialogInfoModel;
-import com.netease.libs.aicustomer.net.model.StartDialogParamModel;
-import com.netease.libs.aicustomer.net.model.UserTextModel;
+import com.netease.libs.fennovik.net.model.OpenChatModel;
+import com.netease.libs.fennovik.net.model.SelectChatModel;
+import com.netease.libs.fennovik.net.model.StartDialogInfoModel;
+import com.netease.libs.fennovik.net.model.StartDialogParamModel;
+import com.netease.libs.fennovik.net.model.UserTextModel;
 import com.netease.libs.aicustomer.ui.FennoVikActivity;
 import com.netease.libs.aicustomer.ui.FennoVikDataModel;
 import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogActivity;
@@ -63,7 +63,7 @@ import com.netease.libs.uibase.view.UIErrorView;
 
 import common.adapter.ItemModel;
 import events.EventNotifier;
-import app.common.base.event.EventBusManager;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.activity.EventActivityDelegate;
 import app.bootstrap.ApiLocator;
@@ -137,9 +137,9 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
         }
         // The view model is scoped to the activity, so it outlives a configuration change of the
         // activity.
-        dataModel = new ViewModelProvider(viewAccess).get(FennoVikDataModel.class);
+        dataModel = new ViewModelProvider(activity).get(FennoVikDataModel.class);
 
-        dataModel.readIntent(viewAccess.getIntent());
+        dataModel.parseIntent(activity.getIntent());
         loadOpenChat();
     }
 
@@ -280,7 +280,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        dataModel.readIntent(intent);
+        dataModel.parseIntent(intent);
         loadOpenChat();
     }
 
@@ -340,12 +340,12 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     public void onClick(final View v) {
         if (v.getId() == com.netease.libs.uibase.R.id.nav_right_container) {
             trackAutoHelpClick(false);
-            ApiLocator.fennoVikAbTester.startManualService(viewAccess);
+            ApiLocator.fennoVikAbTester.startManualService(activity);
         } else if (v.getId() == R.id.btn_send) {
             if (((String) v.getTag()).trim().isEmpty()) {
                 return;
             }
-            viewAccess.countBeforeInputting();
+            activity.countBeforeInputting();
             appendUserText((String) v.getTag());
             // appendUserText adds the text item and then a decoration item, so size - 2 is the
             // text item just added. The append must run before this put, or the index would point
@@ -356,7 +356,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FennoVikCloseEvent event) {
-        viewAccess.finish();
+        activity.finish();
     }
 
     @Override
@@ -492,8 +492,8 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     }
 
     public final void loadOpenChat() {
-        ApiLocator.progressDialogUtil.show(viewAccess, true);
-        new OpenChatRequest(dataModel.getOpenChatSource(), dataModel.getOpenChatParams()).queryWith(this);
+        ApiLocator.progressDialogUtil.show(activity, true);
+        new OpenChatRequest(dataModel.getEntranceType(), dataModel.getBusId()).queryWith(this);
     }
 
     // Only the open-chat failure shows the full error view, and onReload retries it. Other
@@ -501,10 +501,10 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     @Override
     public void onHttpErrorResponse(int callId, String apiName, int errCode, String errMsg) {
         if (TextUtils.equals(OpenChatRequest.class.getName(), apiName)) {
-            ApiLocator.progressDialogUtil.dismiss(viewAccess);
-            viewAccess.showErrorView(R.mipmap.all_no_wifi_ic, R.string.ai_network_broken);
+            ApiLocator.progressDialogUtil.dismiss(activity);
+            activity.showErrorView(R.mipmap.all_no_wifi_ic, R.string.ai_network_broken);
         } else if (TextUtils.equals(ChatMessageRequest.class.getName(), apiName)) {
-            viewAccess.stopCountBeforeInputting();
+            activity.stopCountBeforeInputting();
             markItemSendState(requestIdMap.get(callId), true);
         } else if (TextUtils.equals(FeedbackRequest.class.getName(), apiName)) {
             markItemSendState(requestIdMap.get(callId), true);
@@ -517,8 +517,8 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     @Override
     public void onHttpSuccessResponse(int callId, String apiName, Object rspData) {
         if (TextUtils.equals(OpenChatRequest.class.getName(), apiName) && rspData instanceof OpenChatModel) {
-            ApiLocator.progressDialogUtil.dismiss(viewAccess);
-            viewAccess.hideErrorView();
+            ApiLocator.progressDialogUtil.dismiss(activity);
+            activity.hideErrorView();
             OpenChatModel model = (OpenChatModel) rspData;
             // History and the time and welcome rows are added before the new content, so restored
             // messages always come first.
@@ -526,9 +526,9 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
 
             handleContentList(model.contentList, false);
 
-            viewAccess.showKeyBoard();
+            activity.showKeyBoard();
         } else if (TextUtils.equals(ChatMessageRequest.class.getName(), apiName) && rspData instanceof ChatModel) {
-            viewAccess.stopCountBeforeInputting();
+            activity.stopCountBeforeInputting();
 
             ChatModel model = (ChatModel) rspData;
             appendWelcome(model);
@@ -552,7 +552,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
                 contentList.add(chatKfContentVO);
                 handleContentList(contentList, true);
             } else {
-                AIConsultListDialogActivity.startForResult(viewAccess, chatKfContentVO, null,
+                AIConsultListDialogActivity.startForResult(activity, chatKfContentVO, null,
                         101);
             }
         }
@@ -560,21 +560,21 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
 
     public final void refreshAndScrollBottom() {
         adapter.notifyDataSetChanged();
-        viewAccess.scrollToBottom(adapter);
+        activity.scrollToBottom(adapter);
     }
 
     public final void refreshAndToBottom() {
         adapter.notifyDataSetChanged();
-        viewAccess.toBottom(adapter);
+        activity.toBottom(adapter);
     }
 
     // This must run before any append, since every refresh path calls
     // adapter.notifyDataSetChanged().
     public void initAdapter() {
-        adapter = new TRecycleViewAdapter<>(viewAccess, viewHolderTypes, items);
-        adapter.o(this);
+        adapter = new TRecycleViewAdapter(activity, viewHolderTypes, items);
+        adapter.setItemEventListener(this);
 
-        viewAccess.setAdapter(adapter);
+        activity.setAdapter(adapter);
     }
 
     // Content carrying selectorInfo is not shown in the list. It opens the selector dialog with
@@ -588,10 +588,10 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
             } else if (model.relatedFlowList != null) {
                 // postValue can be called from any thread. If several values are posted before the
                 // main thread runs, observers may see only the last one.
-                dataModel.getRelatedFlowLiveData().postValue(model.relatedFlowList);
+                dataModel.getFlowNodes().postValue(model.relatedFlowList);
             }
             if (model.selectorInfo != null) {
-                AIConsultListDialogActivity.startForResult(viewAccess, model, null, 101);
+                AIConsultListDialogActivity.startForResult(activity, model, null, 101);
             } else {
                 needAddList.add(model);
             }
@@ -793,13 +793,13 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
             ((GoodsCardModel) currentItem.getDataModel()).setSendFailed(failed);
         } else if (currentItem instanceof FennoVikResponseBaseItem) {
             ((ChatKfContentWrapperVO) currentItem.getDataModel()).feedbackType = 4;
-            items.add(new FennoVikErrorItem(viewAccess.getResources().getString(R.string.ai_network_error)));
+            items.add(new FennoVikErrorItem(activity.getResources().getString(R.string.ai_network_error)));
             items.add(new FennoVikDecorationItem(decorationHeight));
             refreshAndScrollBottom();
             return;
         }
         adapter.notifyDataSetChanged();
-        viewAccess.scrollToBottom(adapter, position);
+        activity.scrollToBottom(adapter, position);
     }
 
 }

@@ -9,7 +9,7 @@ import net.rentarex.JsonApiClient;
 import app.core.framework.http.client.ParseResultCallback;
 import net.rentarex.RequestExecutor;
 import com.netease.libs.aicustomer.net.model.ChatKfElementEx;
-import com.netease.libs.aicustomer.net.model.SelectChatModel;
+import com.netease.libs.fennovik.net.model.SelectChatModel;
 import com.netease.volley.Request;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.fennovik.chat.request.ChatSelectorRequest;
 import util.collection.CollectionUtils2;
 import com.netease.libs.aicustomer.R;
 import com.netease.libs.fennovik.net.model.ChatListModel;
-import com.netease.libs.aicustomer.net.model.SelectChatModel;
+import com.netease.libs.fennovik.net.model.SelectChatModel;
 import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogActivity;
 import com.netease.libs.aicustomer.ui.dialog.select.AIConsultListDialogModel;
 import com.netease.libs.aicustomer.ui.dialog.select.model.BaseSelectModel;

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import common.adapter.ItemModel;
 import app.common.recycler.items.HolderClass;
-import app.common.recycler.items.HolderItem;
+import common.adapter.AbstractViewTypeItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,15 +16,15 @@ import java.util.HashMap;
 public class SimpleTRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel> extends TRecycleViewAdapter<TRealViewHolder, TDataModel> {
     public HashMap<Class, Integer> holderTypes;
 
-    public SimpleTRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> holderClasses, HashMap<Class, Integer> holderTypes) {
+    public SimpleTRecycleViewAdapter(Context context, SparseArray<Class<? extends TRealViewHolder>> holderClasses, HashMap<Class, Integer> holderTypes) {
         super(context, holderClasses, new ArrayList<ItemModel<TDataModel>>());
         this.holderTypes = holderTypes;
     }
 
-    public static SimpleTRecycleViewAdapter create(Context context, Class<? extends HolderItem>... itemHolders) {
+    public static SimpleTRecycleViewAdapter create(Context context, Class<? extends AbstractViewTypeItem>... itemHolders) {
         SparseArray<Class> holderClasses = new SparseArray<>();
         HashMap<Class, Integer> holdertypes = new HashMap<>();
-        for (Class<? extends HolderItem> item : itemHolders) {
+        for (Class<? extends AbstractViewTypeItem> item : itemHolders) {
             HolderClass annotation = item.getAnnotation(HolderClass.class);
             Class holderClass = annotation.holderClass();
             int viewType = holdertypes.size();
@@ -47,7 +47,7 @@ public class SimpleTRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolde
             return k;
         }
 
-        HolderItem listItem = (HolderItem) dataList.get(position);
+        AbstractViewTypeItem listItem = (AbstractViewTypeItem) dataList.get(position);
         HolderClass annotation = listItem.getClass().getAnnotation(HolderClass.class);
         Class holderClass = annotation.holderClass();
         int viewType = holderTypes.get(holderClass);

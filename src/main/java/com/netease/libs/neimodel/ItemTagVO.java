@@ -14,6 +14,18 @@ public class ItemTagVO extends BaseModel implements Parcelable {
    */
   public String name;
 
+  /**
+   * 标签背景色与文字色
+   */
+  public String color;
+  public String textColor;
+
+  /**
+   * 图标标签的图片，及其宽高比（0 为默认宽度）
+   */
+  public String iconUrl;
+  public double iconRate;
+
   public ItemTagVO() {
   }
 
@@ -40,10 +52,14 @@ public class ItemTagVO extends BaseModel implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // Write order must match the read order in ItemTagVO(Parcel): type first, then name. The
-    // inherited BaseModel fields are not parcelled and are lost.
+    // Write order must match the read order in ItemTagVO(Parcel): type, name, then the colours
+    // and the icon. The inherited BaseModel fields are not parcelled and are lost.
     dest.writeInt(this.type);
     dest.writeString(this.name);
+    dest.writeString(this.color);
+    dest.writeString(this.textColor);
+    dest.writeString(this.iconUrl);
+    dest.writeDouble(this.iconRate);
   }
 
   @SuppressWarnings("unused")
@@ -65,6 +81,10 @@ public class ItemTagVO extends BaseModel implements Parcelable {
   public ItemTagVO(Parcel in) {
     this.type = in.readInt();
     this.name = in.readString();
+    this.color = in.readString();
+    this.textColor = in.readString();
+    this.iconUrl = in.readString();
+    this.iconRate = in.readDouble();
   }
 
 }

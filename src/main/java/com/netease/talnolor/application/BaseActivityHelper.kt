@@ -11,6 +11,7 @@ import com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponsEntranceMana
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer
 import com.netease.yanxuan.module.adentry.ThirdPlatformEntryManager
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
+import com.netease.yanxuan.module.base.activity.BaseActivity
 import com.netease.talnolor.module.base.activity.RootActivity
 import com.netease.talnolor.push.PushManager
 import festival.IconEntranceManager
@@ -66,7 +67,7 @@ object BaseActivityHelper {
                     } else {
                         TriggerAction.RETURN
                     }
-                    GlobalTriggerDialogDisplayer.tryShowDialog(activity, action)
+                    (activity as? BaseActivity<*>)?.let { GlobalTriggerDialogDisplayer.tryShowDialog(it, action) }
                 }
             }
 
@@ -74,7 +75,7 @@ object BaseActivityHelper {
                 // The push guide takes priority; the leave dialog is only tried when no guide was
                 // shown, and true blocks the exit.
                 return if (!checkGalroNex(activity)) {
-                    GlobalTriggerDialogDisplayer.tryShowDialog(activity, TriggerAction.LEAVE)
+                    (activity as? BaseActivity<*>)?.let { GlobalTriggerDialogDisplayer.tryShowDialog(it, TriggerAction.LEAVE) } ?: false
                 } else {
                     true
                 }

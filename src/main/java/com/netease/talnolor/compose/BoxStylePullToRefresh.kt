@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.github.alveren.compose.pulltorefresh.PullToRefresh
 import com.netease.talnolor.common.view.boxrefresh.BoxRefreshView
-import pulltorefresh.PullToRefreshState
+import com.github.alveren.compose.pulltorefresh.PullToRefreshState
+import com.netease.yxabstract.R
 
 /**
  * Pull-to-refresh whose indicator is a BoxRefreshView; the trigger distance equals the box refresh

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import util.findActivity
+import app.util3.ActivityUtils
 
 /**
  * Shows the fragment from a composition and dismisses it when the composable leaves or any key
@@ -26,7 +26,7 @@ fun DialogFragment(
         val fragment = factory()
         // Throws if the context has no activity, and the cast below throws unless it is a
         // FragmentActivity.
-        val activity = context.findActivity()!!
+        val activity = ActivityUtils.getActivity(context)!!
         val fm = (activity as FragmentActivity).supportFragmentManager
         // One listener instance so the same object can be removed on dispose.
         val onBackStackChanged = FragmentManager.OnBackStackChangedListener {

@@ -15,25 +15,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import util.findActivity
+import app.util3.ActivityUtils
 import com.netease.yanxuan.compose.AppColors
 
 @Composable
-fun YxAppBar(title: String, onBack: (() -> Unit)? = null) {
+fun YxAppBar(title: String, onBackPressed: (() -> Unit)? = null) {
     TopAppBar(
         backgroundColor = AppColors.colorSand,
         elevation = 0.dp,
         contentPadding = PaddingValues(0.dp)
     ) {
-        // Null when no activity backs the context; the back button then does nothing unless onBack
-        // is set.
-        val activity = LocalContext.current.findActivity()
+        // Null when no activity backs the context; the back button then does nothing unless
+        // onBackPressed is set.
+        val activity = ActivityUtils.getActivity(LocalContext.current)
         // The box fills the bar, so the title centres across its full width regardless of the
         // button.
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             IconButton(
                 onClick = {
-                    onBack?.invoke() ?: activity?.onBackPressed()
+                    onBackPressed?.invoke() ?: activity?.onBackPressed()
                 },
                 modifier = Modifier.align(Alignment.CenterStart)
             ) {

@@ -180,6 +180,13 @@ public class AppContext {
     }
 
     /**
+     * The build's tag: empty on release builds, set on test builds.
+     */
+    public static String getBuildTag() {
+        return AppConfig2.buildInfo;
+    }
+
+    /**
      * The installed APK's path.
      */
     public static String getBaseApkPath() {

@@ -16,7 +16,9 @@ import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import app.util3.CollectionUtils;
 import app.config.AppEnvironment;
 import app.network.ErrorHandler;
-import network.HttpResultCallback;
+import app.network.ResultCallback;
+import com.netease.hearttouch.hthttp.BaseUrlProvider;
+import com.netease.talnolor.privacycheck.TouristListCardModel;
 import app.tangram.support.TangramDataParser;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
@@ -30,7 +32,7 @@ import java.util.List;
 import okhttp3.Response;
 
 public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragment> implements RefreshListener, TangramBizHelper.HelperListener {
-    private final static String URL = AppEnvironment.getApiHost() + "/api/tac/execute/guest/rcmd.json";
+    private final static String URL = BaseUrlProvider.getBaseUrl() + "/api/tac/execute/guest/rcmd.json";
 
     private GuessLikeController mRecommendTangramHelper;
     private TangramEngine mEngine;
@@ -135,7 +137,7 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
 
         final String url = URL;
         LogUtil.logVerbose("TouristHomePresenter", "URL is : " + url + ",\n post param is : " + postParam);
-        OkHttpHelper.getInstance().postJson(url, TouristListCardModel.class, postParam, new HttpResultCallback() {
+        OkHttpHelper.getInstance().postJson(url, TouristListCardModel.class, postParam, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Response response, Object data) {
                 target.hideLoadingView();
@@ -175,7 +177,7 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
             @Override
             public void onFailure(Response response, String desc) {
                 // With no response, the error is reported with code -900.
-                handleError(response == null ? -900 : response.k(), desc);
+                handleError(response == null ? -900 : response.code(), desc);
             }
         });
     }
@@ -213,5 +215,10 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
     @Override
     public void onLoadMoreData() {
         queryRcmd();
+    }
+
+    @Override
+    public void onLoadMore() {
+        onLoadMoreData();
     }
 }

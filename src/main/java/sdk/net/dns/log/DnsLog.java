@@ -9,4 +9,8 @@ public class DnsLog {
     public static void debug(String msg) {
         Log.d("HttpDns", msg);
     }
+
+    public static void error(String msg) {
+        Log.e("HttpDns", msg);
+    }
 }

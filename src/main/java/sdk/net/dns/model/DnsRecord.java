@@ -1,7 +1,9 @@
 package sdk.net.dns.model;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,6 +57,31 @@ public class DnsRecord {
             record.ttl = json.getLongValue("ttl");
             record.queryTime = json.getLongValue("queryTime");
             return record;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The records of a DNS server answer: a JSON array of {host, ips, ttl}; each is taken as
+     * queried now. Null when the text is not such an array.
+     */
+    public static List<DnsRecord> parseList(String text) {
+        try {
+            JSONArray array = JSONArray.parseArray(text);
+            if (array == null) {
+                return null;
+            }
+            List<DnsRecord> records = new ArrayList<>();
+            for (int i = 0; i < array.size(); i++) {
+                JSONObject json = array.getJSONObject(i);
+                DnsRecord record = new DnsRecord();
+                record.host = json.getString("host");
+                record.ips = json.getJSONArray("ips") == null ? null : json.getJSONArray("ips").toJavaList(String.class);
+                record.ttl = json.getLongValue("ttl");
+                records.add(record);
+            }
+            return records;
         } catch (Exception e) {
             return null;
         }

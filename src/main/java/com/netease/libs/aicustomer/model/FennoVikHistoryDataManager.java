@@ -3,7 +3,7 @@ package com.netease.libs.aicustomer.model;
 import common.adapter.ItemModel;
 import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
 import com.netease.libs.aicustomer.net.model.GoodsCardModel;
-import com.netease.libs.aicustomer.net.model.UserTextModel;
+import com.netease.libs.fennovik.net.model.UserTextModel;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikDecorationItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikErrorItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikGoodsCardItem;

@@ -93,7 +93,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, Typ
         initContentView();
         bindData();
         initListener();
-        mPresenter.start();
+        mPresenter.initAdapter();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, Typ
                 // Runs on every layout pass while the keyboard is up, so opening it keeps the last
                 // message in view.
                 if (isKeyBoardShow()) {
-                    scrollToBottom(mPresenter.mAdapter);
+                    scrollToBottom(mPresenter.adapter);
                 }
             }
         });
@@ -211,7 +211,7 @@ public class FennoVikActivity extends UIBaseActionBarActivity<ChatPresenter, Typ
         mFlowNodesView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scrollToBottom(mPresenter.mAdapter);
+                scrollToBottom(mPresenter.adapter);
             }
         }, 50);
     }

@@ -1,7 +1,7 @@
 package com.netease.libs.fennovik.model;
 
 import com.netease.libs.fennovik.net.model.ChatKfContentWrapperVO;
-import com.netease.libs.fennovik.net.model.GoodsCardModel;
+import com.netease.libs.aicustomer.net.model.GoodsCardModel;
 import com.netease.libs.fennovik.net.model.UserTextModel;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikDecorationItem;
 import com.netease.libs.fennovik.ui.viewholder.item.FennoVikErrorItem;

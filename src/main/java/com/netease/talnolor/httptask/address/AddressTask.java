@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.kotlin.UnitObject;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call takes a Continuation typed with the model it expects back. The Object return value

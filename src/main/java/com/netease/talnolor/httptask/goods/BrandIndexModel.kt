@@ -11,4 +11,4 @@ class BrandIndexModel(
         val extInfo: String? = null,
         val itemList: List<CategoryItemVO>? = null,
         val hasMore: Boolean? = null
-) : BaseModel()
+) : BaseModel<Any>()

@@ -16,6 +16,7 @@ public class SubmitOrderModel extends BaseModel {
      */
     public int payingOrderLockTime;
     public long orderStepId;
+    public String redirectUrl;
 
     /**
      * All ids start at 0, and topayPriceDesc is null until parsed.
@@ -42,6 +43,10 @@ public class SubmitOrderModel extends BaseModel {
      */
     public int getPayingOrderLockTime() {
         return payingOrderLockTime;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
     }
 
     public String getTopayPriceDesc() {

@@ -42,12 +42,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import fonts.FontUtils
+import font.FontUtils
 
 import com.netease.talnolor.common.util.LogUtil
 import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.YxTheme
-import com.netease.talnolor.compose.getGilroyFontFamily
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.httptask.category.SimpleBannerVO
 import app.category2.FontSizeRange
 
@@ -281,7 +281,7 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                     color = AppColors.colorWhite,
                     fontSize = cellPriceFontSize.value.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = FontUtils.getGilroyFontFamily()
+                    fontFamily = FontUtils.gilroyFontFamily
                 )
 
                 // Weight 1f limits the price to the width left after the prefix and "¥", and
@@ -299,7 +299,7 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                         },
                     color = AppColors.colorWhite,
                     fontSize = priceFontSize.value.sp,
-                    fontFamily = FontUtils.getGilroyFontFamily(),
+                    fontFamily = FontUtils.gilroyFontFamily,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
                     onTextLayout = { textLayoutResult ->

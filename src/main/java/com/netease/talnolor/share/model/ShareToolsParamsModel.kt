@@ -22,7 +22,7 @@ class ShareToolsParamsModel(
     var isShowDelete: Boolean = false,
     // 是否显示点击后，跳转第三方App分享的Intent的分享按钮
     var isShowThirdPartyApp: Boolean = true,
-) : BaseModel() {
+) : BaseModel<Any>() {
 
     /**
      * Only the third-party app share button is on by default; every other option must be switched

@@ -19,10 +19,10 @@ import com.netease.yanxuan.module.login.activity.AccountInputLayout;
 import com.netease.yanxuan.module.userpage.security.activity.BindMobileActivity;
 
 import app.http.request.ResponseCallback;
-import app.login.mobile.AccountUtil;
+import text.StringUtils2;
 import app.net.http.NetworkErrorHandler;
 import app.util3.ResourceUtil;
-import app.base.main.util.common.dialog.DialogListeners;
+import app.dialog.DialogHelper;
 import app.ui.dialog.builder.BaseAlertBuilder;
 import app.ui.dialog2.DialogUtil;
 import app.ui.dialog2.ProgressDialogUtil;
@@ -80,7 +80,7 @@ public class AlibabaVerifyDialogFragment extends FullScreenDialogWithoutDowngrad
         super.onViewCreated(view, savedInstanceState);
 
         accountInput = (AccountInputLayout) view.findViewById(R.id.lv_num_input);
-        accountInput.clearAccount();
+        accountInput.clearInput();
         accountInput.setCurrentMode(1);
         // The watcher reads submitButton, which is assigned below, so no text change may fire
         // before that assignment.
@@ -119,7 +119,7 @@ public class AlibabaVerifyDialogFragment extends FullScreenDialogWithoutDowngrad
      */
     public final void submitVerify(AlibabaTokenModel model, boolean force) {
         // An invalid number returns silently: no progress dialog and no request.
-        if (!AccountUtil.isValidMobile(accountInput.getInputContent())) {
+        if (!StringUtils2.isValidMobile(accountInput.getInputContent())) {
             return;
         }
         // Both HTTP callbacks dismiss this progress dialog first.
@@ -170,14 +170,14 @@ public class AlibabaVerifyDialogFragment extends FullScreenDialogWithoutDowngrad
                     .setMessage(msg);
             builder.setConfirmTextAlias(ResourceUtil.getString3(R.string.account_security_continue_bind));
             builder.setCancelTextAlias(ResourceUtil.getString3(R.string.cancel));
-            builder.setCancelListener(new DialogListeners.DialogClickListener() {
+            builder.setCancelListener(new DialogHelper.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int which, int position) {
                     dismissAllowingStateLoss();
                     return true;
                 }
             });
-            builder.setConfirmListener(new DialogListeners.DialogClickListener() {
+            builder.setConfirmListener(new DialogHelper.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int which, int position) {
                     submitVerify(tokenModel, true);

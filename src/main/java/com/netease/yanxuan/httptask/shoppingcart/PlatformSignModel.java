@@ -12,10 +12,15 @@ public class PlatformSignModel extends BaseModel {
     public String loginToken;
     public String platformSignExpireTime;
     public String sign;
+    public String bizParamInfo;
 
     /**
      * The accessors only get and set fields, with no checks or conversion.
      */
+    public String getBizParamInfo() {
+        return bizParamInfo;
+    }
+
     public String getAppPlatformId() {
         return appPlatformId;
     }

@@ -112,7 +112,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
                 mQuitTipDialog = DialogUtil.createBuilder(this)
                         .setMessage(ssb)
                         .setNegativeText("残忍离开")
-                        .setPositiveButtonText("继续评价")
+                        .setPositiveText("继续评价")
                         .setPositiveButtonListener((dialog, which, index) -> {
                             // Tracked as type 1. The user stays on the page.
                             clickOrdercommentRetentionpopup(1);

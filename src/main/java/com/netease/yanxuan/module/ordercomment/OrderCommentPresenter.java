@@ -106,7 +106,7 @@ import toast.Toaster;
 
 import popup4.WebPopupListener;
 
-import share2.ImageBatchLoader;
+import app.share.qrcode.ImagePrefetcher;
 
 public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentActivity> implements EventNotifier, HTBaseRecyclerView.OnScrollListener, DialogInterface.OnCancelListener {
     /**
@@ -200,7 +200,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
                 }
             };
             //删除评论
-            DialogUtil.createDeleteConfirmDialog(target, sureClick);
+            DialogUtil.showDeleteConfirmDialog(target, sureClick);
         }
     }
 
@@ -416,7 +416,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
         // The lottery confirm dialog appears only when inputHintAbt.result is 1. Otherwise the
         // server message is toasted, falling back to the default completion text.
         if (inputHintAbt != null && inputHintAbt.result == 1) {
-            DialogUtil.createStringResDialog(target, R.string.cca_commodity_comment_lottery,
+            DialogUtil.showStringResDialog(target, R.string.cca_commodity_comment_lottery,
                     new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int actionIndex) {
@@ -454,7 +454,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
         final PartnerMomentVO moment = model.partnerMomentVO;
         // Kept in a field so the load callback can show the dialog once the images are ready.
         alertDialog = DialogUtil.createPartnerMomentDialog(target, moment.text, moment,
-                new ImageBatchLoader.LoadCallback() {
+                new ImagePrefetcher.Callback2() {
                     @Override
                     public void onFinished(boolean success) {
                         LoadingDialogHelper.dismissLoading(target);
@@ -463,7 +463,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
                     }
 
                     @Override
-                    public void onItemError(Uri imageUri, String errMsg) {
+                    public void onError(Uri imageUri, String errMsg) {
                         // If any image fails, the partner dialog is abandoned and the lottery or
                         // toast flow runs instead.
                         LoadingDialogHelper.dismissLoading(target);
@@ -768,7 +768,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
                     DialogUtil.createBuilder(AppContext.getCurrentActivity())
                             .setMessage("发现有未完成的草稿 是否加载？")
                             .setNegativeText("取消")
-                            .setPositiveButtonText("加载草稿")
+                            .setPositiveText("加载草稿")
                             .setNegativeListener((dialog, actionIndex, workIndex) -> {
                                 clickOrdercommentCachepopup(0);
                                 return true;

@@ -33,7 +33,7 @@ import app.valdeno.RomPermissionManager;
 import app.roof.RoofHeaderController;
 import intent.IntentUtils;
 import router.SchemeRouter;
-import scheme.SchemeUrlBuilder;
+import app.network.DeepLinks;
 import analytics.EventTracker;
 import app.util.ToastUtils;
 
@@ -131,7 +131,7 @@ public class RoofActivity extends BaseBlankActivity implements RoofShareJsHandle
         params.put(RoofActivity.KEY_BG_URL, bgUrl);
         params.put(RoofActivity.KEY_TEXT, text);
 
-        SchemeRouter.open(activity, SchemeUrlBuilder.INSTANCE.build(RoofActivity.ROUTER_HOST, params));
+        SchemeRouter.open(activity, DeepLinks.Companion.build(RoofActivity.ROUTER_HOST, params));
     }
 
     @Override
@@ -302,8 +302,8 @@ public class RoofActivity extends BaseBlankActivity implements RoofShareJsHandle
     @Override
     public void onPageStatistics() {
         if (mWebView != null) {
-            String jsonData = EventTracker.getInstance().getStatisticsJson();
-            ExecuteJsUtil.notifyWebViewStatisticsDidAppear(mWebView, jsonData);
+            int returnState = EventTracker.getInstance().getReturnState();
+            ExecuteJsUtil.notifyWebViewStatisticsDidAppear(mWebView, returnState);
         }
     }
 
@@ -340,25 +340,25 @@ public class RoofActivity extends BaseBlankActivity implements RoofShareJsHandle
     }
 
     public void setBigPic(String url) {
-        mAnim.setBigPicUrl(url);
+        mAnim.loadBigRoofImage(url);
     }
 
     public void setSmallPic(String url) {
-        mAnim.setSmallPicUrl(url);
+        mAnim.loadSmallRoofImage(url);
     }
 
     public void setIndexText(String text) {
-        mAnim.setIndexText(text);
+        mAnim.showReleaseHint(text);
     }
 
     public void hideProgressBar() {
-        mProgressBar.stopLoading();
+        mProgressBar.stopAnimation();
         mProgressBar.setVisibility(View.GONE);
     }
 
     public void showProgressBar() {
         mProgressBar.setVisibility(View.VISIBLE);
-        mProgressBar.startLoading();
+        mProgressBar.startAnimation();
     }
 
     public boolean isLoadSuccess() {

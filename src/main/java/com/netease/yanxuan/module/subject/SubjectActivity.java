@@ -33,7 +33,7 @@ public class SubjectActivity extends YXRefreshBrateRelActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If handleSpecialUrl handles the url, the activity closes right after it is created.
-        if (YXWebViewClient.handleSpecialUrl(((BrateRelModel) mDataModel).url, this)) {
+        if (YXWebViewClient.handleSpecialUrl(((BrateRelModel) mDataModel).pageUrl, this)) {
             finish();
         }
     }

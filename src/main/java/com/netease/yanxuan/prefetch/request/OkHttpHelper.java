@@ -52,32 +52,32 @@ public class OkHttpHelper {
      */
     public OkHttpHelper() {
         clientBuilder = new OkHttpClient.Builder()
-                .c(10, TimeUnit.SECONDS)
-                .Q(10, TimeUnit.SECONDS)
-                .N(10, TimeUnit.SECONDS);
-        client = clientBuilder.b();
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS);
+        client = clientBuilder.build();
         handler = new Handler(Looper.getMainLooper());
     }
 
 
     public final Request buildRequest(String url, Map<String, String> params, HttpMethodType methodType) {
         Request.Builder builder = new Request.Builder();
-        builder.m(url)
-                .a("Content-Type", "application/json")
-                .a("charset", "UTF-8");
+        builder.url(url)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("charset", "UTF-8");
         if (methodType == HttpMethodType.GET) {
-            builder.d();
+            builder.get();
         } else if (methodType == HttpMethodType.POST) {
             RequestBody body = buildFormBody(params);
-            builder.i(body);
+            builder.post(body);
             // If the length can't be read, the header is left off and the request is still built.
             try {
-                builder.a("Content-Length", body.a() + "");
+                builder.addHeader("Content-Length", body.contentLength() + "");
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
 
@@ -87,9 +87,9 @@ public class OkHttpHelper {
     public final RequestBody buildFormBody(Map<String, String> params) {
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        return builder.c();
+        return builder.build();
     }
 
 
@@ -125,7 +125,7 @@ public class OkHttpHelper {
             @Override
             public void run() {
                 // Only reached from onResponse, so response is non-null here.
-                callback.onError(response, response.k(), th);
+                callback.onError(response, response.code(), th);
             }
         });
     }
@@ -155,12 +155,12 @@ public class OkHttpHelper {
      * onFailure with an empty desc; network failures also pass a null response.
      */
     public void enqueue(Request request, final Class clazz, final ResultCallback callback) {
-        client.d(request).b(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.B()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = JSON.parseObject(response.a().s());
+                        JSONObject object = JSON.parseObject(response.body().string());
                         if (object.getIntValue("code") == 200) {
                             Object data = object.getObject("data", clazz);
                             dispatchSuccess(OkHttpHelper.this, response, data, callback);

@@ -14,7 +14,7 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.htqrcode.HTQRcodeView;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.yxqrcode.R;
-import com.netease.yanxuan.yxqrcode.qrcode.view.QRCodeMaskView;
+import com.netease.yanxuan.module.qrcode.view.QRCodeMaskView;
 
 import app.config.AppEnvironment;
 import app.network.DeepLinks;
@@ -162,12 +162,12 @@ public class QrcodeActivity extends BaseActionBarActivity<QrcodePresenter> imple
         String url = result.getText();
         markScanStatics(url);
         Md5VibrateUtil.vibrateShort(this);
-        if (!com.netease.hearttouch.router.a_2.h(url)) {
+        if (!com.netease.hearttouch.router.Router.isValidUrl(url)) {
             Uri uri = Uri.parse(url);
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 AppEnvironment.saveChannelFromUrl(url);
                 String yxurl = uri.getQueryParameter(YX_URL_KEY);
-                if (com.netease.hearttouch.router.a_2.h(yxurl)) {
+                if (com.netease.hearttouch.router.Router.isValidUrl(yxurl)) {
                     url = yxurl;
                 } else {
                     final String finalUrl = url;

@@ -10,6 +10,6 @@ import app.imagepick3.PickSingleImagePresenter;
 public class QrcodePickSingleImageActivity extends PickSingleImageActivity {
     @Override
     public void initPresenter() {
-        presenter = new PickSingleImagePresenter(this, false, getConfig().D());
+        presenter = new PickSingleImagePresenter(this, false, getConfig().getSelectedPaths());
     }
 }

@@ -15,6 +15,7 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.yxqrcode.R;
 
 import app.util.ResourceUtil;
+import media.thumbnail.holder.ClassSource;
 import app.qrscan.DecodeCallback;
 import app.qrscan.ImageDecoder;
 import app.gallery.ImageHelper;
@@ -74,12 +75,12 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
             stopPreviewAndDecode();
 
             ImageHelper.clearCaches(true, false);
-            HTPickParamConfig.b_2 builder = new HTPickParamConfig.b_2()
-                    .i(0)
-                    .n(ResourceUtil.getString(R.string.pia_all_pic_title));
+            HTPickParamConfig.Builder builder = new HTPickParamConfig.Builder()
+                    .setType(0)
+                    .setTitle(ResourceUtil.getString(R.string.pia_all_pic_title));
 
-            v5.a_2.b_2 selection = HTImagePicker.INSTANCE.a().h()
-                    .f(QrcodePickSingleImageActivity.class).j(true);
+            ClassSource.PickCallback selection = HTImagePicker.INSTANCE.getSettings().newSelection()
+                    .setPickActivity(QrcodePickSingleImageActivity.class).setCropEnabled(true);
 
             StoragePermission.getInstance().startPick(target, builder, selection, this);
         }
@@ -105,7 +106,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
         }
 
         // 获取选择的图片的路径
-        String imagePath = list.get(0).k();
+        String imagePath = list.get(0).getFilePath();
         try {
             LoadingDialogHelper.show(target);
             DecodeCallback callback = result -> target.runOnUiThread(() -> {
@@ -114,7 +115,7 @@ public class QrcodePresenter extends BaseActivityPresenter<QrcodeActivity> imple
                 mIsDecodingLocalBitmap = false;
                 initPreviewAndDecode();
             });
-            mQRcodeTools.decodeImage(imagePath, callback);
+            mQRcodeTools.decode(imagePath, callback);
             InfoCollector.reportPic(3);
         } catch (Exception e) {
             e.printStackTrace();

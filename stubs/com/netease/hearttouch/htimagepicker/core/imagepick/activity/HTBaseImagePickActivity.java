@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,8 +36,12 @@ public abstract class HTBaseImagePickActivity extends AppCompatActivity implemen
      * The photos the picker was started with (the config's photos).
      */
     protected ArrayList<PhotoInfo> mSelectedPhotos = new ArrayList<>();
-    private final ArrayList<PhotoInfo> selectedVideos = new ArrayList<>();
-    private HTPickParamConfig config;
+    /**
+     * A picked video that stands in for the selection (filled by the video editor's callback).
+     */
+    protected ArrayList<PhotoInfo> mSelectedVideos = new ArrayList<>();
+    protected HTPickParamConfig mConfig;
+    protected AlbumInfo mCurrAlbumInfo;
     private int listenerKey;
     private MediaCollection mediaCollection;
     private int cropId;
@@ -44,13 +49,14 @@ public abstract class HTBaseImagePickActivity extends AppCompatActivity implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = getIntent().getParcelableExtra("params_config");
-        if (config == null) {
-            config = new HTPickParamConfig.Builder().build();
+        mConfig = getIntent().getParcelableExtra("params_config");
+        if (mConfig == null) {
+            mConfig = new HTPickParamConfig.Builder().build();
         }
+        mCurrAlbumInfo = mConfig.getAlbum();
         listenerKey = getIntent().getIntExtra("listener_key", 0);
-        if (config.getPhotos() != null) {
-            mSelectedPhotos.addAll(config.getPhotos());
+        if (mConfig.getPhotos() != null) {
+            mSelectedPhotos.addAll(mConfig.getPhotos());
         }
         mediaCollection = new ImageCollection();
         AsyncTask.execute(() -> {
@@ -64,33 +70,41 @@ public abstract class HTBaseImagePickActivity extends AppCompatActivity implemen
     }
 
     public HTPickParamConfig getConfig() {
-        return config;
+        return mConfig;
     }
 
     /**
      * The scanned albums holding files of the config's extensions (all albums when none is set).
      */
     public List<AlbumInfo> getFilterAlbums() {
-        return mediaCollection.filterAlbums(config.getExtensions());
+        return mediaCollection.filterAlbums(mConfig.getExtensions());
     }
 
-    /**
-     * A picked video that stands in for the selection (filled by the video editor's callback).
-     */
     public ArrayList<PhotoInfo> getSelectedVideos() {
-        return selectedVideos;
+        return mSelectedVideos;
     }
 
     public void startTakePhoto() {
-        HTCameraActivity.startForResult(this, config.getOutputDir(), config.getSelectLimit(), REQUEST_CAMERA);
+        int error = doStartTakePhoto();
+        if (error != 0) {
+            Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Starts the camera screen; gives a string resource telling why it could not, or 0.
+     */
+    public int doStartTakePhoto() {
+        HTCameraActivity.startForResult(this, mConfig.getOutputDir(), mConfig.getSelectLimit(), REQUEST_CAMERA);
+        return 0;
     }
 
     public void startCropImage(String path, int id, @Nullable IntentCallback callback) {
         cropId = id;
         ArrayList<String> srcFiles = new ArrayList<>();
         srcFiles.add(path);
-        ImageCropLauncher.startCropActivity(this, srcFiles, config.getCropWidth(), config.getCropHeight(),
-                config.getCameraPath(), id, REQUEST_CROP, callback);
+        ImageCropLauncher.startCropActivity(this, srcFiles, mConfig.getCropWidth(), mConfig.getCropHeight(),
+                mConfig.getCameraPath(), id, REQUEST_CROP, callback);
     }
 
     @Override
@@ -139,20 +153,24 @@ public abstract class HTBaseImagePickActivity extends AppCompatActivity implemen
         return photos;
     }
 
-    /**
-     * Closing the screen reports the pick: the chosen video, else the selection when the user
-     * confirmed it, else a cancel.
-     */
     @Override
     public void finish() {
-        if (!selectedVideos.isEmpty()) {
-            PickCallbackRegistry.finishPick(listenerKey, config.getAlbum(), selectedVideos);
+        callFinishListener(listenerKey, true);
+        super.finish();
+    }
+
+    /**
+     * Reports the pick to the callback registered under listenerKey: the chosen video, else the
+     * selection when the user confirmed it, else a cancel.
+     */
+    public void callFinishListener(int listenerKey, boolean isFinish) {
+        if (!mSelectedVideos.isEmpty()) {
+            PickCallbackRegistry.finishPick(listenerKey, mCurrAlbumInfo, mSelectedVideos);
         } else if (isConfirmUse()) {
-            PickCallbackRegistry.finishPick(listenerKey, config.getAlbum(), getSelectedPhotos());
+            PickCallbackRegistry.finishPick(listenerKey, mCurrAlbumInfo, getSelectedPhotos());
         } else {
             PickCallbackRegistry.cancelPick(listenerKey);
         }
-        super.finish();
     }
 
     public abstract ArrayList<PhotoInfo> getSelectedPhotos();

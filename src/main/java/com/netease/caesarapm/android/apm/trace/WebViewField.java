@@ -6,6 +6,8 @@ public class WebViewField extends Field {
 
     public long pageLoad;
     public int contentHijacking;
+    /** 1 when the page url is neither about:blank nor one the traces ignore. */
+    public int urlError;
 
     public WebViewField() {
     }
@@ -19,6 +21,7 @@ public class WebViewField extends Field {
         final Map<String, Object> map = super.toMap();
         map.put("pageLoad", pageLoad);
         map.put("contentHijacking", contentHijacking);
+        map.put("urlError", urlError);
         return map;
     }
 

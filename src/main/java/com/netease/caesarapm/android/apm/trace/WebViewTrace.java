@@ -115,7 +115,7 @@ public class WebViewTrace {
     public void setServerSpend(long l) {
         // Expects an absolute timestamp, not a duration. For example, st 1000 and l 1250 store
         // 250.
-        field.serverTime = Math.max(l - model.st, 0L);
+        field.serverSpend = Math.max(l - model.st, 0L);
     }
 
     public final void resolveTagAsync(final String url) {

@@ -1,6 +1,6 @@
 package com.netease.libs.fennovik.net.model;
 
-import com.netease.libs.fennovik.ui.view.ImgsElemView;
+import com.netease.libs.aicustomer.ui.view.ImgsElemView;
 import com.netease.libs.neimodel.fennovik.ChatKfElementVO;
 import com.netease.libs.neimodel.fennovik.KefuMediaContentVO;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Element model with an untyped content slot and a shrink state read by ImgsElemView.
  */
-public class ChatKfElementEx extends ChatKfElementVO implements ImgsElemView.ShrinkableMedia {
+public class ChatKfElementEx extends ChatKfElementVO implements ImgsElemView.ShrinkableMediaSource {
     public Object contentObj;
     /**
      * Starts true, so media show shrunk until setShrink(false) is called.

@@ -21,14 +21,14 @@ public class PatchInfo {
             try {
                 this.versionCode = Integer.parseInt(versionCode);
             } catch (NumberFormatException e) {
-                LogUtil.e("TINKER PatchInfo", e.toString());
+                LogUtil.logError("TINKER PatchInfo", e.toString());
             }
         }
 
         try {
             this.fileSize = Integer.parseInt(fileSize);
         } catch (NumberFormatException e) {
-            LogUtil.e("TINKER PatchInfo", e.toString());
+            LogUtil.logError("TINKER PatchInfo", e.toString());
         }
 
         this.md5 = md5;
@@ -36,13 +36,13 @@ public class PatchInfo {
         try {
             this.isProtected = Boolean.parseBoolean(isProtected);
         } catch (NumberFormatException e) {
-            LogUtil.e("TINKER PatchInfo", e.toString());
+            LogUtil.logError("TINKER PatchInfo", e.toString());
         }
 
         try {
             this.appSuicide = Boolean.parseBoolean(appSuicide);
         } catch (NumberFormatException e) {
-            LogUtil.e("TINKER PatchInfo", e.toString());
+            LogUtil.logError("TINKER PatchInfo", e.toString());
         }
     }
 

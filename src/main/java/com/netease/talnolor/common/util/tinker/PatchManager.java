@@ -146,7 +146,7 @@ public class PatchManager {
 
     public static void applyPatch(Context context, File file, boolean restartWhenSucceeded) {
         PatchExtra.savePatchExtra(file, new PatchExtra(restartWhenSucceeded));
-        String patchId = PatchPackageMeta.parse(file).tinkerId;
+        String patchId = PatchPackageMeta.parse(file).getTinkerId();
         markDownloadStart(patchId);
         Tinker.with(context).getPatchListener().onPatchReceived(file.getPath());
     }

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
-import com.netease.talnolor.application.BuildInfo;
+import com.netease.yanxuan.application.AppConfig2;
 import com.netease.talnolor.application.ReportService;
 import com.tencent.tinker.lib.IForeService;
 import com.tencent.tinker.lib.util.TinkerServiceInternals;
@@ -27,7 +27,6 @@ import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import app.account.UserSession;
 import app.config.AppEnvironment;
 import app.util.DeviceUtil;
-import text.StringMatcher;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -36,7 +35,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import channel.ChannelHelper;
+import app.userconfig.ServerEnvironment;
 import okio.BufferedSource;
 import okio.Okio;
 
@@ -96,12 +95,12 @@ public class TinkerDownloader extends JobIntentService {
         }
 
         public static AppInfo fromContext(Context context) {
-            String channel = ChannelHelper.getChannel(context);
+            String channel = AppEnvironment.getChannel();
             return new AppInfo(
                     context.getPackageName(),
                     "9.7.0",
-                    BuildInfo.versionCode,
-                    BuildInfo.gitRevision,
+                    AppConfig2.versionCode,
+                    AppConfig2.gitCommit,
                     TextUtils.isEmpty(channel) ? "unknown" : channel,
                     StubAppDetector.isStubAppPresent());
         }
@@ -200,7 +199,7 @@ public class TinkerDownloader extends JobIntentService {
                     field.addInt("fileSize", fileSize);
                     field.addString("md5", patchMd5);
                     field.addString("errorMessage", folder.getPath());
-                    ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                    ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                     return null;
                 }
                 folder = folder.getParentFile();
@@ -221,7 +220,7 @@ public class TinkerDownloader extends JobIntentService {
                 field.addInt("fileSize", fileSize);
                 field.addString("md5", patchMd5);
                 field.addString("errorMessage", e.getMessage());
-                ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                 return null;
             } catch (IOException e) {
                 Tag tag = Tag.createSized(6);
@@ -236,7 +235,7 @@ public class TinkerDownloader extends JobIntentService {
                 field.addInt("fileSize", fileSize);
                 field.addString("md5", patchMd5);
                 field.addString("errorMessage", e.getMessage());
-                ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                 return null;
             }
             if (!file.exists()) {
@@ -251,7 +250,7 @@ public class TinkerDownloader extends JobIntentService {
                 field.addString("stage", "download");
                 field.addInt("fileSize", fileSize);
                 field.addString("md5", patchMd5);
-                ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                 return null;
             }
 
@@ -267,7 +266,7 @@ public class TinkerDownloader extends JobIntentService {
                 field.addString("stage", "download");
                 field.addInt("fileSize", fileSize);
                 field.addString("md5", patchMd5);
-                ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                 return null;
             }
 
@@ -283,7 +282,7 @@ public class TinkerDownloader extends JobIntentService {
                 field.addString("stage", "download");
                 field.addInt("fileSize", fileSize);
                 field.addString("md5", patchMd5);
-                ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                 return null;
             }
 
@@ -298,7 +297,7 @@ public class TinkerDownloader extends JobIntentService {
             field.addString("stage", "download");
             field.addInt("fileSize", fileSize);
             field.addString("md5", patchMd5);
-            ReportService.getInstance().report("hotfix_patch_download", tag, field);
+            ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
             return file;
         }
 
@@ -387,7 +386,7 @@ public class TinkerDownloader extends JobIntentService {
 
                 PatchInfo patchInfo = new PatchInfo(newVersion, patchVersionCodeHeader, patchSizeHeader, patchMd5, patchIsProtected, patchAppSuicide);
 
-                if (!StringMatcher.matches(newVersion, appverName, false)) {
+                if (!TextUtils.equals(newVersion, appverName)) {
                     Tag tag = Tag.createSized(6);
                     tag.addTag("versionName", appverName);
                     tag.addTag("versionCode", String.valueOf(appverCode));
@@ -400,7 +399,7 @@ public class TinkerDownloader extends JobIntentService {
                     field.addInt("fileSize", patchInfo.getFileSize());
                     field.addString("md5", patchMd5);
                     field.addString("errorMessage", String.format("base versionName: %s, patch versionName: %s", appverName, newVersion));
-                    ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                    ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                     return null;
                 }
 
@@ -417,7 +416,7 @@ public class TinkerDownloader extends JobIntentService {
                     field.addInt("fileSize", patchInfo.getFileSize());
                     field.addString("md5", patchMd5);
                     field.addString("errorMessage", String.format("base versionCode: %s, patch versionCode: %s", appverCode, patchVersionCodeHeader));
-                    ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                    ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                     return null;
                 }
 
@@ -434,7 +433,7 @@ public class TinkerDownloader extends JobIntentService {
                     field.addInt("fileSize", patchInfo.getFileSize());
                     field.addString("md5", patchMd5);
                     field.addString("errorMessage", String.format("app isProtected: %s, patch isProtected: %s", isProtected, patchInfo.isProtected()));
-                    ReportService.getInstance().report("hotfix_patch_download", tag, field);
+                    ReportService.getApmSink().recordMetric("hotfix_patch_download", tag, field);
                     return null;
                 }
 
@@ -464,7 +463,7 @@ public class TinkerDownloader extends JobIntentService {
         }
     }
 
-    public final String hotfixUrl = AppEnvironment.isTestEnv() ? "https://hotfix-api.example/2016-08-15/proxy/hotfixTestService/hotfixFunction/" : "https://hotfix-api.example/2016-08-15/proxy/hotfixService/hotfixFunction/";
+    public final String hotfixUrl = ServerEnvironment.isTestEnv() ? "https://hotfix-api.example/2016-08-15/proxy/hotfixTestService/hotfixFunction/" : "https://hotfix-api.example/2016-08-15/proxy/hotfixService/hotfixFunction/";
 
     @Override
     public void onHandleWork(@NonNull Intent intent) {

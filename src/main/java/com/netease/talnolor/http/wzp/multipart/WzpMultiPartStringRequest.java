@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import aop.NetworkAspect;
+import com.netease.caesarapm.android.aop.WzpAspect;
 import app.multipart.StringMultipartRequest;
 import app.network.CookieUtils;
 
@@ -86,12 +86,12 @@ public class WzpMultiPartStringRequest extends StringMultipartRequest implements
     @Override
     public void addExtraHeader(WZPUnit wzpUnit) {
         try {
-            // Routes the call through NetworkAspect's around advice. The header work itself
+            // Routes the call through WzpAspect's extra-header around advice. The header work itself
             // happens in addExtraHeaders, reached through WzpMultiPartHeaderInvocation.
             JoinPoint joinPoint = Factory.makeJP(addExtraHeaderStaticPart, this, this, wzpUnit);
-            NetworkAspect aspect = NetworkAspect.aspectOf();
+            WzpAspect aspect = WzpAspect.aspectOf();
             Object[] args = {this, wzpUnit, joinPoint};
-            aspect.aroundExecution(new WzpMultiPartHeaderInvocation(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundExtraHeader(new WzpMultiPartHeaderInvocation(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows whatever the advice throws unchanged, including checked exceptions this
             // method does not declare.
@@ -137,7 +137,7 @@ public class WzpMultiPartStringRequest extends StringMultipartRequest implements
     public byte[] getContenteAsBytes() {
         // The body is built once and cached, so parts added after the first read do not change it.
         // It stays null while there are no body parts.
-        if (mBody == null && getBodyParts() != null) {
+        if (mBody == null && getMultipartEntity() != null) {
             mBody = getBody();
         }
         return mBody;
@@ -148,7 +148,6 @@ public class WzpMultiPartStringRequest extends StringMultipartRequest implements
         return mServiceId;
     }
 
-    @Override
     public int getTimeout() {
         return mTimeout;
     }

@@ -1,5 +1,6 @@
 package com.netease.talnolor.httptask.home.activitylist;
 
+import com.alibaba.fastjson.JSONObject;
 import com.netease.libs.neimodel.BaseModel;
 
 /**
@@ -11,6 +12,13 @@ public class IndexPopWindowVO extends BaseModel {
     public String popIdStr;
     public int type;
     public String targetUrl;
+    // 1: the popup that asks to turn on pushes
+    public int tag;
+    public JSONObject extra;
+
+    public int getTag() {
+        return tag;
+    }
 
     public String getPopIdStr() {
         return popIdStr;

@@ -9,13 +9,13 @@ import com.netease.talnolor.common.util.LogUtil
 import com.netease.talnolor.httptask.config.TriggerPageVO.TriggerAction
 import com.netease.talnolor.httptask.config.TriggerPointConfig
 import com.netease.talnolor.httptask.home.activitylist.IndexPopWindowVO
-import com.netease.talnolor.module.activitydlg.IDialogContainer
+import activitydialog.DialogContainer
 import com.netease.yanxuan.module.activitydlg.InfoReportManager
 import popup.PopWindowApi
 import com.netease.talnolor.module.activitydlg.model.PopWindowModel
 import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
-import com.netease.talnolor.module.base.activity.RootActivity
-import com.netease.yanxuan.module.base.activity.RootFragment
+import com.netease.yanxuan.module.base.activity.BaseActivity
+import com.netease.yanxuan.module.base.activity.BaseFragment
 import com.netease.yanxuan.module.splash.SplashActivity
 import com.netease.talnolor.push.PushManager
 import java.lang.ref.WeakReference
@@ -40,13 +40,13 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
     private var triggerAction: TriggerAction? = null
     private var triggerPointConfig: TriggerPointConfig? = null
     private val dialogService: PopWindowApi =
-        RequestFactoryHolder.getInstance().retrofit.create(PopWindowApi::class.java)
+        RequestFactoryHolder.getInstance().requestFactory.create(PopWindowApi::class.java)
 
     @JvmStatic
     fun tryShowDialog(
-        activity: RootActivity,
+        activity: BaseActivity<*>,
         action: TriggerAction,
-        fragment: RootFragment? = null
+        fragment: BaseFragment<*>? = null
     ): Boolean {
         // A non-empty currentScheme marks a trigger already in progress, so a new trigger is
         // refused until reset() clears it.
@@ -59,7 +59,7 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
                         // On success the priority handler is marked busy. On failure, reset()
                         // clears currentScheme so later triggers are not blocked.
                         if (it) {
-                            priorityHandler.setIdle(false)
+                            priorityHandler.setDialogShowing(false)
                         } else {
                             reset()
                         }
@@ -67,8 +67,8 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
     }
 
     private fun resolveScheme(
-        activity: RootActivity,
-        fragment: RootFragment?,
+        activity: BaseActivity<*>,
+        fragment: BaseFragment<*>?,
         action: TriggerAction
     ): Boolean {
         //闪屏页时不触发弹窗
@@ -88,11 +88,11 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
 
         if (containerRef == null) {
             val resumedActivity = ActivityTrackers.getResumedActivity()
-            if (resumedActivity is IDialogContainer) {
+            if (resumedActivity is DialogContainer) {
                 containerRef =
-                    WeakReference((ActivityTrackers.getResumedActivity() as IDialogContainer))
+                    WeakReference((ActivityTrackers.getResumedActivity() as DialogContainer))
             }
-            if (resumedActivity is RootActivity) {
+            if (resumedActivity is BaseActivity<*>) {
                 schemeTemp = resumedActivity.globalTriggerUrl
                 resumedActivity.intent
             }
@@ -136,13 +136,13 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
 
 
     private fun showPopWindow(
-        container: IDialogContainer,
+        container: DialogContainer,
         popWindowVO: IndexPopWindowVO,
         fromLeave: Boolean
     ): Boolean {
         // 已经不可见则不弹窗
         if (container.isVisibleNow) {
-            if (container.activity is RootActivity) {
+            if (container.activity is BaseActivity<*>) {
                 currentPopWindow = popWindowVO
                 LogUtil.logInfoChunked("GlobalTrigger", "展示全触达弹窗 url = ${popWindowVO.targetUrl}, type = ${popWindowVO.type}")
                 return doShow(popWindowVO.targetUrl, popWindowVO.type, fromLeave)
@@ -152,7 +152,7 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
         return false
     }
 
-    private fun preloadPopWindow(activity: RootActivity, popWindowVO: IndexPopWindowVO) {
+    private fun preloadPopWindow(activity: BaseActivity<*>, popWindowVO: IndexPopWindowVO) {
         val preloadContentView = PreloadContentView()
         val isClosed = false
         preloadContentView.show(activity, isClosed)
@@ -165,27 +165,27 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
         activity.lifecycle.addObserver(preloadContentView)
     }
 
-    private fun showFloatingWindow(activity: RootActivity, floatingWindowVO: ReachFloatingWindowVO) {
+    private fun showFloatingWindow(activity: BaseActivity<*>, floatingWindowVO: ReachFloatingWindowVO) {
         val helper = getFloatViewHelper(activity)
         helper.bindData(floatingWindowVO)
-        helper.show()
+        helper.showFloatWindow()
         LogUtil.logInfoChunked(
             "GlobalTrigger", "展示全触达浮层 imageUrl = ${floatingWindowVO.imageUrl}, type = ${floatingWindowVO.type}"
         )
     }
 
     private fun showTriggeredDialogs(
-        activity: RootActivity,
+        activity: BaseActivity<*>,
         actions: List<TriggerAction>
     ): Boolean {
-        if (!canShow()) return false
+        if (!isShowing()) return false
         // Only the first action picks the branch. LEAVE uses the model cached for this activity by
         // an earlier query and sends no request.
         return if (actions.getOrNull(0) == TriggerAction.LEAVE) {
             val model = popWindowModels[activity.hashCode()] ?: return false
             val popWindowVO = model.leavePopWindow ?: return false
-            if (!PanelExtras.isAllowed(popWindowVO.extra)) {
-                PanelExtras.onPopWindowBlocked(popWindowVO.extra)
+            if (!PanelExtras.isNotCrmType(popWindowVO.extra)) {
+                PanelExtras.trackDefaultShowCrmDialog(popWindowVO.extra)
                 return false
             }
             showPopWindowNow(popWindowVO, true)
@@ -215,8 +215,8 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
                         // The task cancel is reported before the allow check, so it is sent for
                         // both shown and blocked floating windows.
                         InfoReportManager.getInstance().reportTaskCancel(model.floatingWindow.taskId)
-                        if (!PanelExtras.isAllowed(model.floatingWindow.extra)) {
-                            PanelExtras.onFloatingWindowBlocked(model.floatingWindow.extra)
+                        if (!PanelExtras.isNotCrmType(model.floatingWindow.extra)) {
+                            PanelExtras.trackDefaultShowCrmFloatDialog(model.floatingWindow.extra)
                         } else {
                             showFloatingWindow(activity, model.floatingWindow)
                             val orderId = model.floatingWindow.opOrderId
@@ -232,8 +232,8 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
                     }
 
                     popWindowVO?.let {
-                        if (!PanelExtras.isAllowed(it.extra)) {
-                            PanelExtras.onPopWindowBlocked(it.extra)
+                        if (!PanelExtras.isNotCrmType(it.extra)) {
+                            PanelExtras.trackDefaultShowCrmDialog(it.extra)
                         } else {
                             isShowing = true
                             showPopWindowNow(it)
@@ -305,10 +305,10 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
         reset()
     }
 
-    private fun getFloatViewHelper(activity: RootActivity): GlobalTriggerFloatViewHelper {
+    private fun getFloatViewHelper(activity: BaseActivity<*>): GlobalTriggerFloatViewHelper {
         if (floatViewHelpers[activity.hashCode()] == null) {
-            floatViewHelpers[activity.hashCode()] = GlobalTriggerFloatViewHelper(activity, activity.getRootView()).apply {
-                initView()
+            floatViewHelpers[activity.hashCode()] = GlobalTriggerFloatViewHelper(activity, activity.rootView).apply {
+                initialize()
             }
         }
         // The entry was created above if it was absent, so this lookup always finds it.
@@ -330,7 +330,7 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
     fun showPopWindowNow(popWindowVO: IndexPopWindowVO, fromLeave: Boolean = false) {
         var shown = false
         try {
-            val container = dlgContainer
+            val container = containerRef?.get() as? DialogContainer
             if (container != null && container.isVisibleNow) {
                 shown = showPopWindow(
                     container,
@@ -346,16 +346,16 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
             // Every outcome other than a shown window resets state, including an invisible
             // container or an exception.
             if (shown) {
-                priorityHandler.onShown()
+                priorityHandler.postDismissEvent()
             } else {
                 reset()
             }
         }
     }
 
-    private fun hideFloatView(activity: RootActivity) {
+    private fun hideFloatView(activity: BaseActivity<*>) {
         val helper = floatViewHelpers[activity.hashCode()]
-        helper?.hide()
+        helper?.hideFloatWindow()
     }
 
     private fun hasTriggerScheme(): Boolean {
@@ -380,7 +380,7 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
         fun isAttached() = attached
     }
 
-    fun removeFloatViewHelper(activity: RootActivity?): GlobalTriggerFloatViewHelper? {
+    fun removeFloatViewHelper(activity: BaseActivity<*>?): GlobalTriggerFloatViewHelper? {
         // activity may be null. Kotlin's hashCode() on a null receiver returns 0, so the removal
         // then targets key 0.
         return floatViewHelpers.remove(activity.hashCode())

@@ -24,9 +24,9 @@ import util.ScreenUtils2
 import analytics.EventBuilderFactory
 import events.EventNotifier
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener
-import router.IntentUtils.getIntRouterParam
-import router.IntentUtils.getLongRouterParam
-import router.IntentUtils.getStringRouterParam
+import intent.IntentUtils.getIntParam
+import intent.IntentUtils.getLongParam
+import intent.IntentUtils.getStringRouterParam
 import select.SelectBean
 import task.Task.TaskBuilder
 import com.netease.yanxuan.module.goods.presenter.BrandIndexItemDecoration
@@ -141,11 +141,11 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
     }
 
     fun initParam() {
-        mItemId = getLongRouterParam(target.intent, "itemID", INVALID_ITEM_INDEX)
-        mBrandId = getLongRouterParam(target.intent, "brandId", INVALID_ITEM_INDEX)
-        mType = getIntRouterParam(target.intent, "type", 0)
+        mItemId = getLongParam(target.intent, "itemID", INVALID_ITEM_INDEX)
+        mBrandId = getLongParam(target.intent, "brandId", INVALID_ITEM_INDEX)
+        mType = getIntParam(target.intent, "type", 0)
         mMerchantId = getStringRouterParam(target.intent, "merchantId", "")
-        mVersion = getIntRouterParam(target.intent, "version", -1)
+        mVersion = getIntParam(target.intent, "version", -1)
     }
 
     fun initView(recyclerView: HTRefreshRecyclerView) {
@@ -156,7 +156,7 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
         recyclerView.setOnLoadMoreListener(this)
 
         val factory = BrandIndexPresenterComponent.newFactory()
-        val config = factory.bind(this).build()
+        val config = factory.withEventListener(this).adapter
         mAdapterIndex = BrandIndexStickyAdapter(config)
         mAdapterIndex.setItems(mAdapterItems)
         recyclerView.setAdapter(mAdapterIndex)
@@ -172,7 +172,7 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
             }
         })
         recyclerView.setLayoutManager(layoutManager)
-        recyclerView.d(BrandIndexItemDecoration(recyclerView.context))
+        recyclerView.addItemDecoration(BrandIndexItemDecoration(recyclerView.context))
         loadData()
         val selectorLayoutView = mRecyclerView.layoutManager.findViewByPosition(HEADER_POSITION)
         // If the selector row is not laid out yet, fall back to 171.5dp.
@@ -248,8 +248,8 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
                 EventBuilderFactory
                     .newBuilder("BrandAggregationPage")
                     .put("itemId", goodsId)
-                    .putInt("sequen", sequen)
-                    .sendClick("BrandAggregationPage_item")
+                    .put("sequen", sequen)
+                    .click("BrandAggregationPage_item")
             }
         }
         return true

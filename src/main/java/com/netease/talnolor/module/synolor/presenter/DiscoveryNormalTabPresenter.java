@@ -147,8 +147,8 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
     }
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView refreshRecyclerView) {
-        recycleViewAdapter = new TRecycleViewAdapter<>(target.getActivity(), sViewHolders, tAdapterItems);
-        recycleViewAdapter.r(this);
+        recycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, tAdapterItems);
+        recycleViewAdapter.setEventListener(this);
         refreshRecyclerView.setAdapter(recycleViewAdapter);
     }
 

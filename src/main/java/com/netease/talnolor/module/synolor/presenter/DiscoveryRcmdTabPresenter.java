@@ -422,8 +422,8 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
     }
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView refreshRecyclerView) {
-        recycleViewAdapter = new TRecycleViewAdapter<>(target.getActivity(), sViewHolders, tAdapterItems);
-        recycleViewAdapter.r(this);
+        recycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, tAdapterItems);
+        recycleViewAdapter.setEventListener(this);
         refreshRecyclerView.setAdapter(recycleViewAdapter);
     }
 

@@ -374,7 +374,7 @@ public class ConsigneeInfoView extends LinearLayout {
             return;
         }
 
-        DialogUtil.showActivityDescListDialog(context, ResourceUtil.getString2(R.string.submit_order_dialog_activity_list_title), activityDescs, true);
+        DialogUtil.showActivityDescDialog(context, ResourceUtil.getString2(R.string.submit_order_dialog_activity_list_title), activityDescs, true);
     }
 
     /**
@@ -611,7 +611,7 @@ public class ConsigneeInfoView extends LinearLayout {
             activityDescVO.setTip(vo.tip);
             list.add(activityDescVO);
         }
-        DialogUtil.showActivityDescListDialog(context, ResourceUtil.getString2(R.string.submit_order_delivery_list_title), list, false);
+        DialogUtil.showActivityDescDialog(context, ResourceUtil.getString2(R.string.submit_order_delivery_list_title), list, false);
     }
 
     public final void showOverseaFreight(OverseaFreightDetailVO overseaFreightVO) {

@@ -20,12 +20,12 @@ import java.net.UnknownHostException;
 import app.download.DownloadCallback;
 import app.download.DownloadTask;
 import app.file.FileUtils;
-import ioutil.CloseUtils;
+import app.cache.StreamUtils;
 import app.network.HttpExecutor;
 import app.setting.PrefsUtils;
 
-import http.HttpResponse;
-import http.HttpRequest;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * @file 带断点续传的下载任务
@@ -168,7 +168,7 @@ public class BreakDownloader extends DownloadTask implements Runnable {
         }
 
         // HEAD请求，计算文件总长度
-        HttpResponse response = fetchHeaders();
+        Response response = fetchHeaders();
         if (response.isSuccessful()) {
             // Content-Length must be present and fit in an int. Otherwise the parse throws, and
             // run() reports failure.
@@ -199,14 +199,14 @@ public class BreakDownloader extends DownloadTask implements Runnable {
      * 检查服务器是否支持断点下载
      */
     public final boolean checkRangeSupport() throws IOException {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         // 针对0-1的range请求
-        HttpRequest request = builder.url(url)
+        Request request = builder.url(url)
                 .addHeader("range", "bytes=" + 0 + "-" + 1)
                 .tag("check_support").build();
-        HttpResponse response = HttpExecutor.execute(DownloadTask.client, request);
+        Response response = HttpExecutor.execute(DownloadTask.client, request);
         // Only the status code is needed, so the body is released at once.
-        CloseUtils.closeQuietly(response.body());
+        StreamUtils.closeQuietly(response.body());
         if (response.code() == 206) {
             // 已确认支持range，开始尝试请求文件长度、准备文件
             state = DownloadState.CHECK_PARAMS;
@@ -223,7 +223,7 @@ public class BreakDownloader extends DownloadTask implements Runnable {
      * 文件下载完毕
      */
     public final void finishDownload() {
-        CloseUtils.closeQuietly(outputStream);
+        StreamUtils.closeQuietly(outputStream);
         removeProgress("current_download");
         removeProgress("file_length");
 
@@ -253,11 +253,11 @@ public class BreakDownloader extends DownloadTask implements Runnable {
      * 分块下载文件
      */
     public final void downloadChunk(long startAt) throws IOException {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HttpRequest request = builder.url(url)
+        Request.Builder builder = new Request.Builder();
+        Request request = builder.url(url)
                 .addHeader("range", "bytes=" + startAt + "-" + Math.min(startAt + 256 * 1024, fileLength))
                 .tag("download").build();
-        HttpResponse response = HttpExecutor.execute(DownloadTask.client, request);
+        Response response = HttpExecutor.execute(DownloadTask.client, request);
         // If the response fails or the state changed while waiting, nothing is written and nothing
         // is posted, so the loop stops here.
         if (response.isSuccessful() && state == DownloadState.DOWNLOADING) {
@@ -286,11 +286,11 @@ public class BreakDownloader extends DownloadTask implements Runnable {
     /**
      * 发送HEAD请求获取文件大小等信息
      */
-    public final HttpResponse fetchHeaders() throws IOException {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HttpRequest request = builder.url(url).method("HEAD", null).tag("file_length").build();
-        HttpResponse response = HttpExecutor.execute(DownloadTask.client, request);
-        CloseUtils.closeQuietly(response.body());
+    public final Response fetchHeaders() throws IOException {
+        Request.Builder builder = new Request.Builder();
+        Request request = builder.url(url).method("HEAD", null).tag("file_length").build();
+        Response response = HttpExecutor.execute(DownloadTask.client, request);
+        StreamUtils.closeQuietly(response.body());
         return response;
     }
 
@@ -435,7 +435,7 @@ public class BreakDownloader extends DownloadTask implements Runnable {
             LogUtil.logInfoChunked("BreakDownloader", e.toString());
             // The stream is closed before notifying, because the task cannot run again after
             // notifyResult.
-            CloseUtils.closeQuietly(outputStream);
+            StreamUtils.closeQuietly(outputStream);
             notifyResult(false, "download failed", e);
         }
     }

@@ -84,10 +84,10 @@ public class ActivityDialogConfig {
             for (NewTriggerPoint triggerPoint : popwindowConfig.v1Triggers) {
                 // An empty url or scheme in a trigger is a wildcard, and the first matching
                 // trigger wins. A trigger with an empty url and a set scheme matches any page url
-                // whose scheme passes UrlUtil.matchUrl. A trigger with both empty matches every
+                // whose scheme passes UrlUtil.isUrlEqual. A trigger with both empty matches every
                 // call.
                 match = (TextUtils.isEmpty(triggerPoint.url) || TextUtils.equals(triggerPoint.url, url))
-                        && (TextUtils.isEmpty(triggerPoint.scheme) || UrlUtil.matchUrl(triggerPoint.scheme, scheme, false, true));
+                        && (TextUtils.isEmpty(triggerPoint.scheme) || UrlUtil.isUrlEqual(triggerPoint.scheme, scheme, false, true));
                 if (match) {
                     break;
                 }

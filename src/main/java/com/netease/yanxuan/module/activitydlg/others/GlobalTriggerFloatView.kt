@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
-import fb.ImageLoader
-import y8.DensityUtils
+import core.image.ImageLoader
+import app.view.ext.dpToPx
 
 /**
  * 全局触发悬浮窗
@@ -20,7 +20,7 @@ class GlobalTriggerFloatView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Icon size in px, used as both the requested width and height when loading the image.
      */
-    private val iconSize = DensityUtils.dp2px(60)
+    private val iconSize = 60.dpToPx()
 
     private var floatIcon: SimpleDraweeView? = null
     var closeView: ImageView? = null
@@ -42,9 +42,9 @@ class GlobalTriggerFloatView @JvmOverloads constructor(context: Context, attrs: 
         // The match is case-sensitive and must be at the very end, so ".GIF" or a URL with a query
         // string after ".gif" loads without the animation listener.
         if (imageUrl.endsWith(".gif")) {
-            ImageLoader.loadWithListener(floatIcon!!, imageUrl, iconSize, iconSize, AnimatedImageListener())
+            ImageLoader.loadTransparent(floatIcon!!, imageUrl, iconSize, iconSize, AnimatedImageListener())
         } else {
-            ImageLoader.load(floatIcon!!, imageUrl, iconSize, iconSize)
+            ImageLoader.loadImage(floatIcon!!, imageUrl, iconSize, iconSize)
         }
     }
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import util.ScreenUtils2
 import com.netease.talnolor.module.activitydlg.model.ReachFloatingWindowVO
-import com.netease.talnolor.module.base.activity.RootActivity
-import com.netease.yanxuan.module.goods.view.crm.CrmFloatWindow
-import g6.SchemeJumper
-import tp.CategoryTracker
-import y8.DensityUtils
+import com.netease.yanxuan.module.base.activity.BaseActivity
+import com.netease.yanxuan.module.goods.view.crm.DraggableFloatView
+import app.track.TrackEvents
+import app.view.ext.dpToPx
+import router.SchemeRouter
 import com.netease.talnolor.module.activitydlg.others.CRMFloatHelper
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer
 
@@ -21,12 +21,12 @@ import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplay
 class GlobalTriggerFloatViewHelper(private val context: Context, private val rootView: ViewGroup) : DefaultLifecycleObserver {
 
     private lateinit var floatView: GlobalTriggerFloatView
-    private var floatWindow: CrmFloatWindow? = null
+    private var floatWindow: DraggableFloatView? = null
     private var floatingData: ReachFloatingWindowVO? = null
     private var crmHelper: CRMFloatHelper? = null
 
-    private val margin = DensityUtils.dp2px(60)
-    private val topOffset = DensityUtils.dp2px(59)
+    private val margin = 60.dpToPx()
+    private val topOffset = 59.dpToPx()
 
     /**
      * Registration happens only when the context is a LifecycleOwner; otherwise onDestroy is never
@@ -46,8 +46,8 @@ class GlobalTriggerFloatViewHelper(private val context: Context, private val roo
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // An owner that is not a RootActivity is passed on as null.
-        GlobalTriggerDialogDisplayer.onActivityDestroy(owner as? RootActivity)
+        // An owner that is not a BaseActivity is passed on as null.
+        GlobalTriggerDialogDisplayer.removeFloatViewHelper(owner as? BaseActivity<*>)
     }
 
     fun setupFloatView() {
@@ -57,26 +57,30 @@ class GlobalTriggerFloatViewHelper(private val context: Context, private val roo
     }
 
     fun createFloatWindow() {
-        val builder = CrmFloatWindow.CrmBuilder(context, rootView)
-        builder.setTarget(floatView)
-        builder.setTopOffset(topOffset)
-        builder.setCanDrag(false)
-        // Starts the window at the right side: screen width minus 60dp minus EDGE_PADDING.
-        builder.setOffsetX(ScreenUtils2.getScreenWidth() - margin - CrmFloatWindow.EDGE_PADDING)
-        builder.setMarginStart(CrmFloatWindow.EDGE_PADDING)
-        builder.setMarginEnd(CrmFloatWindow.EDGE_PADDING)
-        builder.setMarginTop(margin)
-        builder.setMarginBottom(margin)
-        builder.setClickThrough(false)
-        floatWindow = builder.build()
+        val config = DraggableFloatView.FloatConfig()
+        config.context = context
+        config.parent = rootView
+        config.customView = floatView
+        config.minTop = topOffset
+        config.draggable = false
+        // A 60dp window at the right side, edge margin from the screen's edge and 60dp above the
+        // bottom.
+        config.width = margin
+        config.height = margin
+        config.marginRight = DraggableFloatView.edgeMargin
+        config.minLeft = DraggableFloatView.edgeMargin
+        config.maxRight = DraggableFloatView.edgeMargin
+        config.marginBottom = margin
+        config.maxBottom = margin
+        floatWindow = DraggableFloatView(config)
     }
 
     fun showFloatWindow() {
-        floatWindow?.setVisibility(View.VISIBLE)
+        floatWindow?.setFloatVisibility(View.VISIBLE)
     }
 
     fun hideFloatWindow() {
-        floatWindow?.setVisibility(View.GONE)
+        floatWindow?.setFloatVisibility(View.GONE)
     }
 
     /**
@@ -96,22 +100,22 @@ class GlobalTriggerFloatViewHelper(private val context: Context, private val roo
     private fun onFloatClick(view: View) {
         // Every click is tracked, even one no branch handles; the order id is empty when no data
         // is bound.
-        CategoryTracker.trackOrderClick(floatingData?.opOrderId.orEmpty())
+        TrackEvents.clickCrmFloatDialog(floatingData?.opOrderId.orEmpty())
         // Null data or a type other than 0, 1 or 2 leaves the click with only the tracking call.
         when (floatingData?.type) {
             // 跳转指定页面后隐藏悬浮窗
             0 -> {
                 // With a blank scheme URL nothing jumps and the window stays visible.
                 if (!floatingData?.schemeUrl.isNullOrBlank()) {
-                    SchemeJumper.jump(context, floatingData?.schemeUrl)
+                    SchemeRouter.route(context, floatingData?.schemeUrl)
                     hideFloatWindow()
                 }
             }
             1 -> {
-                crmHelper?.handleTypeOne()
+                crmHelper?.activate()
             }
             2 -> {
-                crmHelper?.handleTypeTwo()
+                crmHelper?.getLuckyMoney()
             }
         }
     }

@@ -9,12 +9,12 @@ import com.netease.talnolor.compose.BaseComposeActivity
 import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.address.composeui.SelectAddressScreen
 import com.netease.talnolor.module.address.viewmodel.SelectAddressViewModel
-import g6.RouterParams
-import g6.SchemeJumper
-import qc.RouterUrlFactory
-import tp.CategoryTracker
+import app.network.DeepLinks
+import app.track.TrackEvents
+import intent.IntentUtils
+import router.SchemeRouter
 
-@HTRouter(url = AddressManagementActivityV2.ROUTER_URL)
+@HTRouter(url = [AddressManagementActivityV2.ROUTER_URL])
 class AddressManagementActivityV2 : BaseComposeActivity() {
     companion object {
         const val ROUTER_HOST = "addressmanagement"
@@ -28,13 +28,13 @@ class AddressManagementActivityV2 : BaseComposeActivity() {
             context: Context, source: Int, addressId: Long, requestCode: Int,
             hasSupermarketGoods: Boolean
         ) {
-            SchemeJumper.jumpForResult(
+            SchemeRouter.openForResult(
                 context,
-                RouterUrlFactory.build(
+                DeepLinks.buildTalnolorUriQuery(
                     ROUTER_HOST,
                     object : HashMap<String, String>() {
                         // Every value is a string; onCreate reads them back with
-                        // RouterParams.getInt, getLong and getBoolean under the same keys.
+                        // IntentUtils.getInt, getLong and getBoolean under the same keys.
                         init {
                             put("source_android", source.toString())
                             put("address_id_android", addressId.toString())
@@ -48,14 +48,14 @@ class AddressManagementActivityV2 : BaseComposeActivity() {
 
         @JvmStatic
         fun start(context: Context) {
-            SchemeJumper.jump(context, RouterUrlFactory.build(ROUTER_HOST, null))
+            SchemeRouter.open(context, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, null))
         }
 
         @JvmStatic
         fun startForResult(activity: Context, requestCode: Int, source: Int) {
             val params = HashMap<String, String>()
             params["source_android"] = source.toString()
-            SchemeJumper.jumpForResult(activity, RouterUrlFactory.build(ROUTER_HOST, params), requestCode)
+            SchemeRouter.openForResult(activity, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, params), requestCode)
         }
     }
 
@@ -102,11 +102,11 @@ class AddressManagementActivityV2 : BaseComposeActivity() {
         val intent = intent
         // -1 when no source is passed, as with start(context). -1 is not in clickToSelectFrom, so
         // the page is in manage mode.
-        mSource = RouterParams.getInt(intent, "source_android", -1)
+        mSource = IntentUtils.getInt(intent, "source_android", -1)
         // -1L when no address id is passed.
-        mSelectedId = RouterParams.getLong(intent, "address_id_android", -1L)
-        hasSupermarketGoods = RouterParams.getBoolean(intent, "has_supermarket_goods", false)
-        viewModel.clickToSelect = isClickToSelect
+        mSelectedId = IntentUtils.getLong(intent, "address_id_android", -1L)
+        hasSupermarketGoods = IntentUtils.getBoolean(intent, "has_supermarket_goods", false)
+        viewModel.isClickToSelect = isClickToSelect
         viewModel.loadData(hasSupermarketGoods, mSelectedId)
         setRealContentWithAppBar(title = "地址管理") {
             SelectAddressScreen(viewModel = viewModel){
@@ -140,6 +140,6 @@ class AddressManagementActivityV2 : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        CategoryTracker.trackResume()
+        TrackEvents.viewAddress()
     }
 }

@@ -106,7 +106,7 @@ public class NewCategoryActivity extends BaseActionBarActivity<BaseCategoryPrese
         mNestedViewModel = new ViewModelProvider(this).get(NestedScrollVM.class);
         mNestedLayout = rootView.findViewById(R.id.nested_layout);
         mRecyclerView = rootView.findViewById(R.id.recyclerview);
-        mNestedLayout.setRootList(mRecyclerView.getRecyclerView());
+        mNestedLayout.setRootList(mRecyclerView);
         mNestedLayout.setTarget(this);
         mRecyclerView.getRecyclerView().setNestedScrollingEnabled(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -123,7 +123,7 @@ public class NewCategoryActivity extends BaseActionBarActivity<BaseCategoryPrese
                 }
             }
         });
-        mRecyclerView.c(new CategoryScrollListener(mRecyclerView,this));
+        mRecyclerView.addOnScrollListener(new CategoryScrollListener(mRecyclerView,this));
         presenter.init(mRecyclerView);
         mNestedViewModel.getSepLineVisible().observe(this, new Observer<Boolean>() {
             @Override

@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
 import app.util.ResourceUtil;
 import app.util3.CollectionUtils;
 import app.track.ClickHookAspect;
-import ui.price.PriceTextFormatter;
+import app.ui.widget.TextAutoFitter;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class CommonCouponTitleView extends FrameLayout implements View.OnClickLi
         } else {
             timeText.setTextColor(ResourceUtil.getColor(R.color.white));
         }
-        PriceTextFormatter.format(this.couponVO.getBriefDesc(), this.couponVO.getUnit(), moneyText, moneyUnitText,
+        TextAutoFitter.setAutoFitText(this.couponVO.getBriefDesc(), this.couponVO.getUnit(), moneyText, moneyUnitText,
                 ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_chinese_text_size),
                 ResourceUtil.getDimensionPixelSize(R.dimen.cla_item_value_unit_text_size),
                 ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp),

@@ -32,7 +32,7 @@ object FundBannerManager {
 
     var triggerPointConfig: TriggerPointConfig? = null
 
-    private val api = RequestFactoryHolder.getInstance().retrofit.create(
+    private val api = RequestFactoryHolder.getInstance().requestFactory.create(
         PopWindowApi::class.java)
     private val stayAction = TriggerPageVO.TriggerAction.STAY.value
 
@@ -62,7 +62,7 @@ object FundBannerManager {
                             "talnolor://searchresult",
                             stayAction)
                             .floatingWindow
-                    if (PanelExtras.canShow(data.extra)) {
+                    if (PanelExtras.isNotCrmType(data.extra)) {
                         val fundBannerView = page.createBannerView().also {
                             fundBannerView = it
                         }
@@ -75,7 +75,7 @@ object FundBannerManager {
                         // A null taskId is reported as an empty string.
                         InfoReportManager.getInstance().reportTaskCancel(data.taskId?:"")
                     } else {
-                        PanelExtras.onShowSkipped(data.extra)
+                        PanelExtras.trackDefaultShowCrmFloatDialog(data.extra)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -21,8 +21,8 @@ import app.imagepipeline.ImageLoader2
 import kotlinx.coroutines.Job
 import router.SchemeRouter
 import app.util.DateUtils
-import app.live.metrics.dpToPx
-import app.live.metrics.getDrawableById
+import app.view.ext.dpToPx
+import app.view.ext.getDrawableById
 
 /**
  * Banner plus float icon for a fund offer; render picks layout, click handling and expiry display
@@ -86,7 +86,7 @@ class FundBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             1,  //crm主按钮
             -> {
-                binding.bannerContent.background = getDrawableById(R.drawable.bg_fund_banner)
+                binding.bannerContent.background = R.drawable.bg_fund_banner.getDrawableById()
                 binding.fundGet.show()
                 bindGoodsInfo(vo)
 
@@ -102,7 +102,7 @@ class FundBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
             2 -> {
-                binding.bannerContent.background = getDrawableById(R.drawable.bg_fund_banner)
+                binding.bannerContent.background = R.drawable.bg_fund_banner.getDrawableById()
                 binding.fundGet.show()
                 bindGoodsInfo(vo)
 
@@ -117,7 +117,7 @@ class FundBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             3,  //crm推品
             -> {
-                binding.bannerContent.background = getDrawableById(R.drawable.bg_fund_banner_normal)
+                binding.bannerContent.background = R.drawable.bg_fund_banner_normal.getDrawableById()
                 binding.fundGet.hide()
 
                 // Asset type 3 shows a picture in place of a price.
@@ -158,8 +158,8 @@ class FundBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             // 24小时
             if (difference > 24 * 60 * 60 * 1000) {
                 binding.bannerEndTime.show()
-                binding.bannerEndTime.text = "有效期至 " + DateUtils.formatExpireDate(validEndTime)
-                binding.floatCountdown.text = DateUtils.formatRemainingTime(validEndTime) + "前可用"
+                binding.bannerEndTime.text = "有效期至 " + DateUtils.formatDate(validEndTime)
+                binding.floatCountdown.text = DateUtils.formatMonthDay(validEndTime) + "前可用"
             } else {
                 binding.bannerCountdown.root.show()
                 binding.bannerCountdown.preTips.text = "距离过期"
@@ -183,7 +183,7 @@ class FundBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                         //刷新浮icon的倒计时文案
                         binding.floatCountdown.text = "$hour:$minute:$second 后失效"
                     },
-                    onFinish = {
+                    endAction = {
                         hide()
                     })
             }

@@ -95,7 +95,7 @@ class RealNameAuthDialog(
 
         LoadingDialogHelper.showLoading(activity, false)
         try {
-            RealNameAuthRequest(name, 0, idCard).await()
+            RealNameAuthRequest(name, 0, idCard).await<Any>()
             // Loading is hidden before result is called, on success and on every error path.
             LoadingDialogHelper.hideLoading(activity)
             result.onResult(true)
@@ -105,20 +105,20 @@ class RealNameAuthDialog(
             LoadingDialogHelper.hideLoading(activity)
             // Code 662 reports true, like success, and 661 reports false. Both show the server's
             // own message. Any other code reports false and goes through ErrorHandler instead.
-            when (e.errorCode()) {
+            when (e.code) {
                 661 -> {
                     result.onResult(false)
-                    ToastUtils.showToast(e.errorMessage())
+                    ToastUtils.showToast(e.errorMsg)
                     dismiss()
                 }
                 662 -> {
                     result.onResult(true)
-                    ToastUtils.showToast(e.errorMessage())
+                    ToastUtils.showToast(e.errorMsg)
                     dismiss()
                 }
                 else -> {
                     result.onResult(false)
-                    ErrorHandler.showErrorCode(e.errorCode(), e.errorMessage())
+                    ErrorHandler.showErrorCode(e.code, e.errorMsg)
                     dismiss()
                 }
             }

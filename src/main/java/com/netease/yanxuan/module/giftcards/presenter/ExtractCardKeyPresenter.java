@@ -262,18 +262,18 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                     AlertDialog dialog = DialogUtil.createLeftTitleBuilder(target)
                             .setMessage(mCardListModel.alert.content)
                             .setTitle(mCardListModel.alert.title)
-                            .setShowTitle(true)
+                            .setVisibility(View.VISIBLE)
                             .setCancelable(false)
                             .setPositiveButtonListener((dialog1, buttonId, extra) -> {
                                 dialog1.dismiss();
                                 sendGiftCard();
                                 return true;
                             })
-                            .setNegativeButtonListener((dialog12, buttonId, extra) -> {
+                            .setNegativeListener((dialog12, buttonId, extra) -> {
                                 dialog12.dismiss();
                                 return true;
                             })
-                            .create();
+                            .createDialog();
                     DialogUtils.showDialogSafely(dialog);
                 } else {
                     sendGiftCard();
@@ -333,7 +333,7 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                             AlertDialog dialog = DialogUtil.createLeftTitleBuilder(target)
                                     .setMessage(mCardListModel.alert.content)
                                     .setTitle(mCardListModel.alert.title)
-                                    .setShowTitle(true)
+                                    .setVisibility(View.VISIBLE)
                                     .setCancelable(false)
                                     .setPositiveButtonListener((dialog1, buttonId, extra) -> {
                                         dialog1.dismiss();
@@ -341,11 +341,11 @@ public class ExtractCardKeyPresenter extends BaseActivityPresenter<ExtractCardKe
                                         ToastUtils.showToast(ResourceUtil.getString2(R.string.oda_order_copy_number_success));
                                         return true;
                                     })
-                                    .setNegativeButtonListener((dialog12, buttonId, extra) -> {
+                                    .setNegativeListener((dialog12, buttonId, extra) -> {
                                         dialog12.dismiss();
                                         return true;
                                     })
-                                    .create();
+                                    .createDialog();
                             DialogUtils.showDialogSafely(dialog);
                         } else {
                             ClipboardUtils.setClipboardText(target, serialNumber);

@@ -420,7 +420,7 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
             } else if (!mAddStatusModel.hasPayPassword) {
                 // 没有支付密码时，需要先设置支付密码
                 if (mSetPayPwdDialog == null) {
-                    mSetPayPwdDialog = DialogUtil.createGiftCardSettingsDialog(target.getActivity(), ResourceUtil.getString2(R.string.gift_cards_use_pay_pwd_tip), new DialogUtils.DialogClickListener() {
+                    mSetPayPwdDialog = DialogUtil.showGiftCardDialog(target.getActivity(), ResourceUtil.getString2(R.string.gift_cards_use_pay_pwd_tip), new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int whichButtons, int pos) {
                             // Check target before calling getActivity, so a click after the

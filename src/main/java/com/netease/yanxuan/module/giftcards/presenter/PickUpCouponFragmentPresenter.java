@@ -393,7 +393,7 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
                 // Created lazily on first need and then reused. Its confirm button fetches
                 // security info, and the answer decides where the user goes next.
                 if (mSetPayPwdDialog == null) {
-                    mSetPayPwdDialog = DialogUtil.createGiftCardSettingsDialog(target.getActivity(), ResourceUtil.getString2(R.string.pickup_coupon_use_pay_pwd_tip), new DialogUtils.DialogClickListener() {
+                    mSetPayPwdDialog = DialogUtil.showGiftCardDialog(target.getActivity(), ResourceUtil.getString2(R.string.pickup_coupon_use_pay_pwd_tip), new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int viewId, int data) {  //去设置支付密码
                             // No request is sent once the activity is finishing.

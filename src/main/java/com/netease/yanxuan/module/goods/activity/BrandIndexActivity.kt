@@ -12,7 +12,7 @@ import app.network.DeepLinks
 import router.SchemeRouter
 import java.util.HashMap
 
-@HTRouter(url = BrandIndexActivity.ROUTER_URL)
+@HTRouter(url = [BrandIndexActivity.ROUTER_URL])
 class BrandIndexActivity : BaseActionBarActivity<BrandIndexPresenter>() {
 
     companion object {

@@ -14,7 +14,6 @@ import com.netease.talnolor.httptask.category.CategoryItemVO
 import com.netease.talnolor.httptask.goods.SoldOutRcmdVO
 import com.netease.yanxuan.module.goods.view.rcmd.RcmdsView
 import analytics.EventTracker
-import utils.ArrayUtils
 
 class SoldOutRcmdPopup(private val anchorView: View, private val soldOutData: SoldOutRcmdVO) : PopupWindow(anchorView.context) {
 
@@ -39,8 +38,8 @@ class SoldOutRcmdPopup(private val anchorView: View, private val soldOutData: So
         binding.apply {
             title.text = soldOutData.title
             // A null item list is replaced by an empty list, so the view is never handed null.
-            rcmdsView.setRcmds(soldOutData.itemList ?: ArrayUtils.emptyList())
-            rcmdsView.setListener(SoldOutRcmdListener())
+            rcmdsView.setRcmds(soldOutData.itemList ?: emptyList())
+            rcmdsView.listener = SoldOutRcmdListener()
         }
 
         val listener = View.OnClickListener {
@@ -82,10 +81,10 @@ class SoldOutRcmdPopup(private val anchorView: View, private val soldOutData: So
 
     private class SoldOutRcmdListener : RcmdsView.OnRcmdItemListener {
         override fun onItemClick(item: CategoryItemVO, position: Int) {
-            EventTracker.instance.trackAsyncWithParams(
-                    event = "click_detail_soldouttip",
-                    group = "detail",
-                    params = mapOf(
+            EventTracker.getInstance().trackAsyncWithParams(
+                    "click_detail_soldouttip",
+                    "detail",
+                    mapOf(
                             "itemId" to item.id,
                             "name" to item.name,
                             "rcmdVer" to item.rcmdVer,
@@ -94,10 +93,10 @@ class SoldOutRcmdPopup(private val anchorView: View, private val soldOutData: So
         }
 
         override fun onItemLongClick(item: CategoryItemVO, position: Int) {
-            EventTracker.instance.trackAsyncWithParams(
-                    event = "show_detail_soldouttip",
-                    group = "detail",
-                    params = mapOf(
+            EventTracker.getInstance().trackAsyncWithParams(
+                    "show_detail_soldouttip",
+                    "detail",
+                    mapOf(
                             "itemId" to item.id,
                             "name" to item.name,
                             "rcmdVer" to item.rcmdVer,

@@ -12,8 +12,8 @@ import registry.ResultItemViewHolder
 open class BrandIndexStickyAdapter<ItemT : ResultItemViewHolder>(adapterDelegate: ResultAdapterConfig<ItemT>) : SimpleRegistryAdapter<ItemT>(adapterDelegate), StickyHeaderCallback {
 
     override fun isStickyPosition(position: Int): Boolean {
-        // Only the row at BRAND_TITLE_INDEX sticks as a header, and every other position scrolls
+        // Only the row at headerPosition (the selector) sticks as a header, and every other position scrolls
         // normally.
-        return position == BrandIndexPresenter.BRAND_TITLE_INDEX
+        return position == BrandIndexPresenter.headerPosition
     }
 }

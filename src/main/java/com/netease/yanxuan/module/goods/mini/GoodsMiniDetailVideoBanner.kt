@@ -138,7 +138,7 @@ class GoodsMiniDetailVideoBanner @JvmOverloads constructor(context: Context, set
         if (player != null) {
             // The URL is prepared once per banner. Later starts resume the same source.
             if (!banner.bannerLoaded) {
-                player.prepare(banner.banner!!.videoUrl, true)
+                player.setVideoPath(banner.banner!!.videoUrl, true)
                 banner.bannerLoaded = true
             }
             player.start()

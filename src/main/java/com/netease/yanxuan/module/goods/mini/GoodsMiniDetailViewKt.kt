@@ -13,7 +13,7 @@ import com.netease.talnolor.module.goods.view.commidityinfo.PromotionView
 internal fun reportItemShown(viewModel: GoodsDetailState) {
     val detail = viewModel.detail
     if (!detail.shouldIgnoreShow()) {
-        EventTracker.sharedInstance().recordEvent(
+        EventTracker.getInstance().trackWithParams(
             "show_minicommoditydetails_item",
             "minicommoditydetails",
             buildItemStats(viewModel)
@@ -23,10 +23,10 @@ internal fun reportItemShown(viewModel: GoodsDetailState) {
 }
 
 internal fun reportItemClicked(viewModel: GoodsDetailState) {
-    EventTracker.sharedInstance().recordJumpEvent(
+    EventTracker.getInstance().trackWithFlag(
         "click_minicommoditydetails_item",
         "minicommoditydetails",
-        buildItemStats(viewModel)
+        buildItemStats(viewModel), true
     )
 }
 
@@ -60,7 +60,7 @@ internal fun fillPromotion(
  * buy.
  */
 internal fun reportAddToCartButtonClicked(viewModel: GoodsDetailState, isJumpRooter: Boolean = false) {
-    if (isJumpRooter) EventTracker.sharedInstance().recordJumpEvent(
+    if (isJumpRooter) EventTracker.getInstance().trackWithFlag(
         "click_minicommoditydetails_tocart",
         "minicommoditydetails",
         mapOf(
@@ -68,9 +68,9 @@ internal fun reportAddToCartButtonClicked(viewModel: GoodsDetailState, isJumpRoo
             "itemId" to viewModel.dataModel.itemId,
             "skuId" to viewModel.dataModel.selectSku?.id,
             "extra" to viewModel.extra
-        )
+        ), true
     )
-    else EventTracker.sharedInstance().recordEvent(
+    else EventTracker.getInstance().trackWithParams(
         "click_minicommoditydetails_tocart",
         "minicommoditydetails",
         mapOf(
@@ -83,7 +83,7 @@ internal fun reportAddToCartButtonClicked(viewModel: GoodsDetailState, isJumpRoo
 }
 
 internal fun reportBuyButtonClicked(viewModel: GoodsDetailState, isJumpRooter: Boolean = false) {
-    if (isJumpRooter) EventTracker.sharedInstance().recordJumpEvent(
+    if (isJumpRooter) EventTracker.getInstance().trackWithFlag(
         "click_minicommoditydetails_tobuy",
         "minicommoditydetails",
         mapOf(
@@ -91,9 +91,9 @@ internal fun reportBuyButtonClicked(viewModel: GoodsDetailState, isJumpRooter: B
             "itemId" to viewModel.dataModel.itemId,
             "skuId" to viewModel.dataModel.selectSku?.id,
             "extra" to viewModel.extra
-        )
+        ), true
     )
-    else EventTracker.sharedInstance().recordEvent(
+    else EventTracker.getInstance().trackWithParams(
         "click_minicommoditydetails_tobuy",
         "minicommoditydetails",
         mapOf(

@@ -9,20 +9,19 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import dagger.internal.InstanceFactory;
 import registry.ResultAdapterConfig;
-import com.netease.talnolor.module.goods.presenter.BrandIndexPresenter;
 
 public final class BrandIndexPresenterComponent {
     /**
      * Entry point: callers must pass the event notifier through the returned builder before any
      * adapter can be built.
      */
-    public static BrandIndexPresenter.BrandIndexAdapterProvider.BrandIndexAdapterBuilder newFactory() {
+    public static BrandIndexItemFactory.BrandIndexAdapterProvider.BrandIndexAdapterBuilder newFactory() {
         return new BrandIndexPresenterComponentFactory();
     }
 
-    public static final class BrandIndexPresenterComponentFactory implements BrandIndexPresenter.BrandIndexAdapterProvider.BrandIndexAdapterBuilder {
+    public static final class BrandIndexPresenterComponentFactory implements BrandIndexItemFactory.BrandIndexAdapterProvider.BrandIndexAdapterBuilder {
         @Override
-        public BrandIndexPresenter.BrandIndexAdapterProvider withEventListener(EventNotifier module) {
+        public BrandIndexItemFactory.BrandIndexAdapterProvider withEventListener(EventNotifier module) {
             Preconditions.checkNotNull(module);
             return new BrandIndexPresenterComponentImpl(module);
         }
@@ -32,7 +31,7 @@ public final class BrandIndexPresenterComponent {
      * Holds the notifier for the component's lifetime. Every getAdapter call builds a fresh
      * adapter and fresh view holder factories around that same provider.
      */
-    public static final class BrandIndexPresenterComponentImpl implements BrandIndexPresenter.BrandIndexAdapterProvider {
+    public static final class BrandIndexPresenterComponentImpl implements BrandIndexItemFactory.BrandIndexAdapterProvider {
         public final BrandIndexPresenterComponentImpl component = this;
 
         public Provider<EventNotifier> moduleProvider;
@@ -43,12 +42,12 @@ public final class BrandIndexPresenterComponent {
         }
 
         @Override
-        public ResultAdapterConfig<BrandIndexPresenter.BrandIndexItem> getAdapter() {
+        public ResultAdapterConfig<BrandIndexItemFactory.BrandIndexItem> getAdapter() {
             return buildPresenter();
         }
 
-        public final BrandIndexPresenterImpl.BrandIndexAdapter buildPresenter() {
-            return new BrandIndexPresenterImpl.BrandIndexAdapter(new BrandIndexBrandInfoViewHolder_Factory(), provideGoodViewHolderFactory(), new BrandIndexSelectorViewHolder_Factory());
+        public final BrandIndexItemFactoryImpl.BrandIndexAdapter buildPresenter() {
+            return new BrandIndexItemFactoryImpl.BrandIndexAdapter(new BrandIndexBrandInfoViewHolder_Factory(), provideGoodViewHolderFactory(), new BrandIndexSelectorViewHolder_Factory());
         }
 
         /**

@@ -31,8 +31,8 @@ class BrandIndexGoodViewHolder @ViewHolderInject constructor(@Inflate(R.layout.i
 
     override fun bind(data: CategoryItemVO) {
         CategoryGoodsItemHelper.bindGoodsCardDefaultRadius(itemView, data, REQUEST_IMAGE_SIZE, itemView.context,
-                listener, itemView, pageViewIndex = bindingAdapterPosition, categoryId = data.categoryId,
-                impressSpm = bindingAdapterPosition - 3, null)
+                listener, itemView, bindingAdapterPosition, data.categoryId,
+                bindingAdapterPosition - 3, null)
     }
 
     companion object {

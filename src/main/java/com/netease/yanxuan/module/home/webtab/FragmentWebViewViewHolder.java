@@ -118,7 +118,7 @@ public class FragmentWebViewViewHolder extends WebViewViewHolder<WebPageState, W
             } else {
                 // Otherwise a reload happens only after a load error, on a forced full load, or
                 // when the URL differs.
-                if (mIsUrlLoadError || isFirstTimeLoadFullPage || !UrlUtil.isSameUrl(mWebView.getUrl(), url, true, false)) {
+                if (mIsUrlLoadError || isFirstTimeLoadFullPage || !UrlUtil.isUrlEqual(mWebView.getUrl(), url, true, false)) {
                     load(url, params);
                 }
             }

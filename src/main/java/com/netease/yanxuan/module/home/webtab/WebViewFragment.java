@@ -241,8 +241,8 @@ public class WebViewFragment extends BaseBlankFragment<WebViewTabPresenter>
             tabState.callback = null;
         }
         errorView = null;
-        contentContainer = null;
-        loadingView = null;
+        contentView = null;
+        listener = null;
         rootView = null;
     }
 

@@ -37,7 +37,7 @@ abstract class MeldeBexDraggableViewManager(
     private val floatHeight = (floatWidth * 1.75).roundToInt() + 7.dpToPx()
 
     var liveInfo: CommonLiveInfoVO? = null
-        private set
+        @JvmName("updateLiveInfo") private set
 
     var floatView: MeldeBexView? = null
         private set
@@ -50,7 +50,7 @@ abstract class MeldeBexDraggableViewManager(
 
     var currentLiveId: Long? = null
 
-    open fun bindLiveInfo(newInfo: CommonLiveInfoVO?) {
+    open fun setLiveInfo(newInfo: CommonLiveInfoVO?) {
         if (newInfo == null) {
             setFloatVisibility(View.GONE)
             return

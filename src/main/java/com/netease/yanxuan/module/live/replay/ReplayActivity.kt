@@ -14,7 +14,7 @@ import com.netease.yanxuan.databinding.ActivityLiveReplayBinding
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
 import com.netease.yanxuan.module.live.more.MoreLiveDialog
 import com.netease.talnolor.module.live.request.replay.QueryReplayVO
-import display.dpToPx
+import app.view.ext.dpToPx
 import app.imagepipeline.ImageLoader2
 import player.PlayerFactory
 import app.util.ResourceUtil
@@ -69,9 +69,9 @@ class ReplayActivity: BaseActionBarActivity<ReplayPresenter>() , View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is stopped before the view is released.
+        // The player is stopped before it is released.
         binding.viewVideo.player.stop()
-        binding.viewVideo.release()
+        binding.viewVideo.player.releasePlayer()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -96,7 +96,7 @@ class ReplayActivity: BaseActionBarActivity<ReplayPresenter>() , View.OnClickLis
             }
         } else {
             if (!videoUrl.isNullOrEmpty()) {
-                binding.viewVideo.player?.setDataSource(videoUrl, true)
+                binding.viewVideo.player?.setVideoPath(videoUrl, true)
                 binding.viewVideo.player?.start()
                 binding.liveControlBtn.background = ResourceUtil.getDrawable2(R.mipmap.live_replay_pause)
             }
@@ -144,7 +144,7 @@ class ReplayActivity: BaseActionBarActivity<ReplayPresenter>() , View.OnClickLis
             // can reload it later.
             if (replayVO.hasReplay == true && !this.videoUrl.isNullOrEmpty()) {
                 this@ReplayActivity.videoUrl = this.videoUrl
-                binding.viewVideo.player.setDataSource(this.videoUrl, true)
+                binding.viewVideo.player.setVideoPath(this.videoUrl, true)
                 binding.viewVideo.player.setLooping(true)
                 binding.viewVideo.player.start()
                 binding.liveControlBtn.background = ResourceUtil.getDrawable2(R.mipmap.live_replay_pause)
@@ -153,7 +153,7 @@ class ReplayActivity: BaseActionBarActivity<ReplayPresenter>() , View.OnClickLis
             }
         }
         // Binds the goods view even when replayInfo is null.
-        binding.livePopupGoodsView.bind(presenter.id, replayVO.item, true)
+        binding.livePopupGoodsView.bindItem(presenter.id, replayVO.item, true)
         binding.livePopupGoodsView.setOnClickListener { SchemeRouter.open(this,replayVO.item?.schemeUrl) }
         binding.btnMoreLive.visibility = if (replayVO.moreLive == true ) View.VISIBLE else View.GONE
 

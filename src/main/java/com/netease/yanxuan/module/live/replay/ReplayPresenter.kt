@@ -7,11 +7,10 @@ import app.api.live.LiveReplayApi
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ActivityLiveReplayBinding
 import com.netease.yanxuan.module.base.presenter.BasePresenter
-import com.netease.yanxuan.module.video.core.CorePlayer
 import kotlinx.coroutines.launch
 import app.network.RequestFactoryHolder
-import player.PlayerListener
-import player.VideoPlayer
+import com.netease.yanxuan.module.video.core.PlayerListener
+import com.netease.yanxuan.module.video.core.VideoPlayer
 import app.util.ResourceUtil
 import intent.IntentUtils
 import app.text2.StringUtils2
@@ -85,7 +84,7 @@ class ReplayPresenter(target: ReplayActivity) : BasePresenter<ReplayActivity>(ta
         }
     }
 
-    override fun onError(code: Int, state: CorePlayer.PlaybackState) {
+    override fun onError(code: Int, state: VideoPlayer.PlaybackState) {
         target.showErrorMsg()
     }
 

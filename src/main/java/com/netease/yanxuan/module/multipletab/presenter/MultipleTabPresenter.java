@@ -25,7 +25,7 @@ import com.netease.yanxuan.module.multipletab.view.MultipleCustomTopTabView;
 
 import app.util3.CollectionUtils;
 
-import helper.IntentUtils;
+import intent.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class MultipleTabPresenter extends BasePresenter<MultipleTabActivity> imp
 
     public void getData() {
         Intent intent = target.getIntent();
-        MultiplePageConfigModel pageConfig = IntentUtils.getExtraObject(intent, "multiple_tab", null, MultiplePageConfigModel.class);
+        MultiplePageConfigModel pageConfig = IntentUtils.getObjectExtra(intent, "multiple_tab", null, MultiplePageConfigModel.class);
 
         mTabModels = (pageConfig == null) ? null : pageConfig.topTabs;
         // Yields null for a missing or empty list. Longer lists are cut to the first

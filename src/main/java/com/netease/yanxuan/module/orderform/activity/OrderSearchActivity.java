@@ -66,7 +66,7 @@ public class OrderSearchActivity extends BaseBlankActivity<OrderSearchPresenter>
 
         mYXSearchView.setVisibility(View.INVISIBLE);
         mYXSearchViewBar.setCancelVisibility(false);
-        mYXSearchViewBar.setReturnVisibility(true);
+        mYXSearchViewBar.updateReturnWidth(true);
         mYXSearchView.setHint(R.string.ods_search_view_hint);
 
         mVHistoryRecordView = findView(R.id.v_history_record);
@@ -112,7 +112,7 @@ public class OrderSearchActivity extends BaseBlankActivity<OrderSearchPresenter>
             @Override
             public void run() {
                 // 执行动画
-                mYXSearchViewBar.startEnterAnimation(mflContent, null);
+                mYXSearchViewBar.showSearchView(mflContent, null);
             }
         }, 1);
     }
@@ -186,11 +186,11 @@ public class OrderSearchActivity extends BaseBlankActivity<OrderSearchPresenter>
 
 
     public boolean isReturnShowed() {
-        return mYXSearchViewBar.isReturnShowed();
+        return mYXSearchViewBar.isReturnMeasured();
     }
 
     public void showSearchViewBarStatus(SearchViewStatus status) {
-        mYXSearchViewBar.showStatus(status);
+        mYXSearchViewBar.changeStatus(status);
     }
 
     public HTRefreshRecyclerView getRecyclerView() {

@@ -14,21 +14,22 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.Router;
-import com.netease.hearttouch.router.m;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
-import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
-import com.netease.yanxuan.http.ImageUrlBuilder;
-import com.netease.yanxuan.http.RouterUrlBuilder;
+import com.netease.talnolor.http.UrlGenerator;
 import com.netease.talnolor.httptask.orderform.ConfirmOrderVO;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.orderform.model.OrderListBannerModel;
 import com.netease.yanxuan.module.orderform.presenter.ReceiptConfirmPresenter;
-import com.netease.yanxuan.module.orderform.util.OrderPackageRenderer;
-import com.netease.yanxuan.module.orderform.util.OrderUiConfig;
-import com.netease.yanxuan.module.refund.progress.RefundProgressTextFormatter;
 import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
 import com.netease.talnolor.neimodel.OrderSimpleInfoVO;
+
+import app.network.DeepLinks;
+import app.order.OrderDetailLayoutUtils;
+import app.refund.text.RefundTextUtils;
+import app.util.ResourceUtil;
+import intent.IntentUtils;
+import order.cartpromo.CommentEntryManager;
+import ui.image.ImageLoadHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +39,7 @@ import java.util.List;
  * The route here, ROUTER_HOST and the URL from getPageUrl must all name the same host, or the page
  * and its URL fall out of step.
  */
-@HTRouter(jw = "talnolor://confirmcomplete")
+@HTRouter(url = "talnolor://confirmcomplete")
 public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirmPresenter> {
     /**
      * Host used by start() to build the route URL for this page.
@@ -67,7 +68,7 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
      * it is null its key is left out and the tips line stays hidden.
      */
     public static void start(Activity context, final OrderSimpleInfoVO orderSimpleInfoVO, final OrderPackageSimpleVO packageSimpleVO, ConfirmOrderVO confirmOrderVO) {
-        Router.open(context, RouterUrlBuilder.INSTANCE.buildUrl(ROUTER_HOST, new HashMap<String, String>() {
+        Router.open(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put(KEY_ORDER_INFO, JSON.toJSONString(orderSimpleInfoVO));
                 put(KEY_PACKAGE_INFO, JSON.toJSONString(packageSimpleVO));
@@ -79,7 +80,7 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
         Intent intent = getIntent();
@@ -88,9 +89,9 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
         }
 
         // Read back under the same keys that start() wrote.
-        mOrderSimpleInfoVO = m.a(intent, KEY_ORDER_INFO, null, OrderSimpleInfoVO.class);
-        mPackageSimpleVO = m.a(intent, KEY_PACKAGE_INFO, null, OrderPackageSimpleVO.class);
-        mConfirmOrderVO = m.a(intent, KEY_CONFIRM_ORDER_INFO, null, ConfirmOrderVO.class);
+        mOrderSimpleInfoVO = IntentUtils.getExtra(intent, KEY_ORDER_INFO, null, OrderSimpleInfoVO.class);
+        mPackageSimpleVO = IntentUtils.getExtra(intent, KEY_PACKAGE_INFO, null, OrderPackageSimpleVO.class);
+        mConfirmOrderVO = IntentUtils.getExtra(intent, KEY_CONFIRM_ORDER_INFO, null, ConfirmOrderVO.class);
 
         // The layout must be set before initViews, which looks up every view by id.
         setRealContentView(R.layout.activity_receipt_confirm);
@@ -98,7 +99,7 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         presenter = new ReceiptConfirmPresenter(this);
     }
 
@@ -107,14 +108,14 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
      * tells them apart by view id.
      */
     public void initViews() {
-        setTitle(ResUtil.getString(R.string.mofa_transaction_completed));
+        setTitle(ResourceUtil.getString(R.string.mofa_transaction_completed));
         TextView tvPackageName = (TextView) findViewById(R.id.tv_package_name);
         TextView tvOrderStatus = (TextView) findViewById(R.id.tv_package_status);
         findViewById(R.id.v_order_package_info_space).setVisibility(View.GONE);
-        tvOrderStatus.setText(ResUtil.getString(R.string.mofa_transaction_completed));
-        tvOrderStatus.setTextColor(ResUtil.getColor(R.color.yx_green));
+        tvOrderStatus.setText(ResourceUtil.getString(R.string.mofa_transaction_completed));
+        tvOrderStatus.setTextColor(ResourceUtil.getColor(R.color.yx_green));
         // The package sequence number is put into the package-name format string.
-        tvPackageName.setText(ResUtil.formatString(R.string.oda_package_name_formatter, String.valueOf(mPackageSimpleVO.getSequence())));
+        tvPackageName.setText(ResourceUtil.getFormattedString(R.string.oda_package_name_formatter, String.valueOf(mPackageSimpleVO.getSequence())));
 
         // The three icon slots are passed in display order.
         List<View> iconContainers = new ArrayList<>();
@@ -122,10 +123,10 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
         iconContainers.add(findViewById(R.id.fl_sku_icon_2));
         iconContainers.add(findViewById(R.id.fl_sku_icon_3));
 
-        OrderPackageRenderer.renderCommodityIcons(mPackageSimpleVO, iconContainers, findViewById(R.id.ll_commodity_info_container));
+        OrderDetailLayoutUtils.bindCommodityPics(mPackageSimpleVO, iconContainers, findViewById(R.id.ll_commodity_info_container));
 
         Button commentNow = (Button) findViewById(R.id.btn_comment_now);
-        commentNow.setText(OrderUiConfig.getInstance().getCommentButtonText(ResUtil.getString(R.string.pca_comment_now)));
+        commentNow.setText(CommentEntryManager.getInstance().getButtonText(ResourceUtil.getString(R.string.pca_comment_now)));
         // A new clickable view here also needs a matching case in ReceiptConfirmPresenter.onClick.
         commentNow.setOnClickListener(presenter);
         findViewById(R.id.btn_review_order).setOnClickListener(presenter);
@@ -135,7 +136,7 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
         // Tips are shown only when a confirm VO exists and its formatted text is not empty.
         // INVISIBLE rather than GONE keeps the line's space in the layout.
         if (mConfirmOrderVO != null) {
-            SpannableStringBuilder builder = RefundProgressTextFormatter.format(mConfirmOrderVO.tips, null);
+            SpannableStringBuilder builder = RefundTextUtils.buildSpannable(mConfirmOrderVO.tips, null);
             if (!TextUtils.isEmpty(builder)) {
                 tvTips.setVisibility(View.VISIBLE);
                 tvTips.setText(builder);
@@ -146,7 +147,7 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
             tvTips.setVisibility(View.INVISIBLE);
         }
 
-        OrderListBannerModel bannerModel = OrderUiConfig.getInstance().getBannerModel(5);
+        OrderListBannerModel bannerModel = CommentEntryManager.getInstance().getBannerModel(5);
         initBanner(bannerModel);
         // The presenter's click handling reads these values, so they are handed over here, at the
         // end of view setup.
@@ -155,8 +156,8 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
 
     /**
      * With no banner model, the banner and its spacer keep their state from the layout. Otherwise
-     * the height is set to BANNER_HEIGHT and the image is requested at BANNER_WIDTH x
-     * BANNER_HEIGHT, so it matches the shown size.
+     * the height is set to CommentEntryManager.imgHeight and the image is requested at imgWidth x
+     * imgHeight, so it matches the shown size.
      */
     private void initBanner(OrderListBannerModel bannerModel) {
         if (bannerModel == null) {
@@ -164,10 +165,10 @@ public class ReceiptConfirmActivity extends BaseActionBarActivity<ReceiptConfirm
         }
         SimpleDraweeView bannerView = findView(R.id.sdv_order_banner);
         ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
-        layoutParams.height = OrderUiConfig.BANNER_HEIGHT;
+        layoutParams.height = CommentEntryManager.imgHeight;
         bannerView.setLayoutParams(layoutParams);
         bannerView.setOnClickListener(presenter);
-        ImageLoader.loadImage(bannerView, ImageUrlBuilder.buildBannerImageUrl(bannerModel.imgUrl, OrderUiConfig.BANNER_WIDTH, OrderUiConfig.BANNER_HEIGHT, 75));
+        ImageLoadHelper.loadSimple(bannerView, UrlGenerator.cropUrl(bannerModel.imgUrl, CommentEntryManager.imgWidth, CommentEntryManager.imgHeight, 75));
         bannerView.setVisibility(View.VISIBLE);
         findViewById(R.id.sdv_banner_space).setVisibility(View.VISIBLE);
     }

@@ -29,7 +29,7 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import com.netease.yanxuan.module.orderform.activity.ApplyCancelOrderActivity;
 import com.netease.yanxuan.module.orderform.activity.CancelOrderProgressActivity;
 import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
-import com.netease.yanxuan.module.orderform.model.CancelReasonItem;
+import com.netease.yanxuan.module.refund.progress.model.ExpressItem;
 import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
@@ -74,7 +74,7 @@ public class ApplyCancelOrderPresenter extends BaseActivityPresenter<ApplyCancel
         String[] reasons = ResourceUtil.getStringArray2(R.array.oda_cancel_reason_list);
         if (reasons != null) {
             for (int i = 0; i < reasons.length; i++) {
-                reasonItems.add(new CancelReasonItem(reasons[i], i));
+                reasonItems.add(new ExpressItem(reasons[i], i));
             }
         }
     }

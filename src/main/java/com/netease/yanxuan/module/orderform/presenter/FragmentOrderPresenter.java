@@ -61,7 +61,7 @@ public class FragmentOrderPresenter extends BaseFragmentPresenter<FragmentOrder>
             try {
                 if (CommentEntryManager.getInstance().shouldShowTabTip(ConstantsUP.getLevelCodes().get(i))) {
                     tipPositionRecord.add(i);
-                    target.setTipShow(i, true);
+                    target.setTabTipVisible(i, true);
                 }
             } catch (Exception ignored) {
             }
@@ -79,7 +79,7 @@ public class FragmentOrderPresenter extends BaseFragmentPresenter<FragmentOrder>
         // The refresh flag is cleared as soon as the request is sent, without waiting for the
         // response.
         UserPageFragment.setNeedRefreshUnPay(false);
-        RequestMetrics.Companion.recordRequest(numRequest.getUrl(), "订单列表");
+        RequestMetrics.Companion.reportRequestTime(numRequest.getUrl(), "订单列表");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FragmentOrderPresenter extends BaseFragmentPresenter<FragmentOrder>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchOrderTabEvent(SwitchOrderTabEvent event)
     {
-        target.switchOrderTab(event.getOrderTab());
+        target.setCurrentOrderType(event.getOrderTab());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FragmentOrderPresenter extends BaseFragmentPresenter<FragmentOrder>
         // only acts once per tab because the position is removed first.
         if (tipPositionRecord.contains(position)) {
             tipPositionRecord.remove(position);
-            target.setTipShow(position, false);
+            target.setTabTipVisible(position, false);
             CommentEntryManager.getInstance().markTabTipShown(ConstantsUP.getLevelCodes().get(position));
         }
 

@@ -50,7 +50,7 @@ public class OrderAggregationPresenter extends BasePresenter<OrderAggregationAct
         int orderAggregationType = IntentUtils.getIntExtra(intent, "order_aggregation_type", 0);
         // adapter stays null until the tabs load. onTypeChecked, onClick and the help-center
         // callbacks all rely on this callback having run.
-        OrderTabsModelHelper.Companion.loadTabs(target, (tabBean) -> {
+        OrderTabsModelHelper.Companion.getTabs(target, (tabBean) -> {
             adapter = new OrderAggregationAdapter(target, orderType, tabBean, shouldRefreshUnPayStatus, orderAggregationType);
             // Swiping is off, so pages change only via setCurrentItem.
             target.binding.orderAggregationPager.setUserInputEnabled(false);

@@ -646,7 +646,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
             mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
             mTAdapterItems.add(new OrderDetailResourceBannerItem(promptBannerCardWrapper));
         }
-        if (mDetailInfoVO.getPrescriptionInfoVO() != null && mDetailInfoVO.getPrescriptionInfoVO().showPrescriptionInfo) {
+        if (mDetailInfoVO.getPrescriptionInfoVO() != null && mDetailInfoVO.getPrescriptionInfoVO().getShowPrescriptionInfo()) {
             mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
             mTAdapterItems.add(new PrescriptioninfoItem(mDetailInfoVO.getPrescriptionInfoVO()));
         }
@@ -841,7 +841,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                 Bundle bundle = (Bundle) firstArg;
                 // Recommendation clicks are tracked with mRecommendGoodsVO.rcmdVer, so this relies
                 // on the recommendation rows having been built from it.
-                TrackEvents.clickOrderDetailRecGoods(mOrderId, bundle.getLong("goodsId"), bundle.getInt("goodsSequen"), mRecommendGoodsVO.rcmdVer);
+                TrackEvents.clickOrderDetailGuessLikeItem(mOrderId, bundle.getLong("goodsId"), bundle.getInt("goodsSequen"), mRecommendGoodsVO.rcmdVer);
                 return true;
             }
             // Any other first argument must be text that parses as an int; anything else throws
@@ -1025,16 +1025,16 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
                 case 199:
                     // When an inquiry is needed, payment goes on only at prescription status 5;
                     // any other status opens the inquiry page.
-                    if (mDetailInfoVO.getPrescriptionInfoVO() != null && mDetailInfoVO.getPrescriptionInfoVO().needInquiry) {
+                    if (mDetailInfoVO.getPrescriptionInfoVO() != null && mDetailInfoVO.getPrescriptionInfoVO().getNeedInquiry()) {
                         new InquiryInfoRequest(mOrderId).query(new HttpCallback() {
                             @Override
                             public void onHttpSuccessResponse(int requestId, String url, Object model) {
                                 if (model instanceof PatientFormGetInquiryInfoVO) {
                                     PatientFormGetInquiryInfoVO vo = (PatientFormGetInquiryInfoVO) model;
-                                    if (vo.prescriptionStatus == 5) {
+                                    if (vo.getPrescriptionStatus() == 5) {
                                         goToPay();
                                     } else {
-                                        SchemeRouter.open(target, vo.inquiryUrl);
+                                        SchemeRouter.open(target, vo.getInquiryUrl());
                                     }
                                 }
                             }
@@ -1576,7 +1576,7 @@ public class OrderDetailPresenter extends BaseActivityPresenter<OrderDetailActiv
         // order as paying.
         mIsPayResultPageValid = PayResultQueryManager.getInstance().containsOrder(mOrderId);
         if (mDetailInfoVO != null && mDetailInfoVO.getPrescriptionInfoVO() != null &&
-                mDetailInfoVO.getPrescriptionInfoVO().needInquiry) {
+                mDetailInfoVO.getPrescriptionInfoVO().getNeedInquiry()) {
             // While an inquiry is pending the detail reloads on every resume, so changes made on
             // the inquiry page show up.
             loadData();

@@ -102,7 +102,6 @@ import app.orderform.operation.OrderOperationListener;
 
 import app.scm.TrackEvents;
 
-import app.statistics.StatisticsUtil;
 
 import app.http.order.OrderRcmdListRequest;
 import app.http.order.OrderListRequest;
@@ -544,7 +543,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
 
     @Override
     public void onPageStatistics() {
-        StatisticsUtil.viewOrderList(mQueryCondition);
+        app.track.TrackEvents.viewOrderList(mQueryCondition);
         viewOrderListBuyAgain();
     }
 
@@ -1190,7 +1189,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
     private void viewOrderListBuyAgain() {
         // Reported only when the list has rows.
         if (mTAdapterItems.size() > 0) {
-            StatisticsUtil.showOrderListBuyAgain(mQueryCondition);
+            app.track.TrackEvents.showOrderListBuyAgain(mQueryCondition);
         }
     }
 

@@ -96,8 +96,8 @@ public class SubOrderTrackWithRcmdPresenter extends SubOrderTrackPresenter {
         mTAdapterItems.add(new OrderFormTrackDecorationGrayItem());
         mTAdapterItems.add(new JumpTitleViewHolderItem(new JumpTitleModel(ResourceUtil.getString2(R.string.recommend_guess_your_like), "", R.color.white, false)));
         // Numbering restarts at 0 for the first page.
-        mCommodityListWrap.setStartIndex(0);
-        mCommodityListWrap.appendItems(mTAdapterItems, model.itemList, false, -1L, null);
+        mCommodityListWrap.reset();
+        mCommodityListWrap.appendCategoryItemsSimple(mTAdapterItems, model.itemList, false, -1L, null);
         // 刷新列表
         mRecycleViewAdapter.notifyDataSetChanged();
 
@@ -138,7 +138,7 @@ public class SubOrderTrackWithRcmdPresenter extends SubOrderTrackPresenter {
             return;
         }
         // No start index reset here, so numbering continues from the previous page.
-        mCommodityListWrap.appendItems(mTAdapterItems, model.itemList, false, -1L, null);
+        mCommodityListWrap.appendCategoryItemsSimple(mTAdapterItems, model.itemList, false, -1L, null);
         // 刷新列表
         mRecycleViewAdapter.notifyDataSetChanged();
         // Kept in step so a full rebind restores every loaded page.
@@ -177,7 +177,7 @@ public class SubOrderTrackWithRcmdPresenter extends SubOrderTrackPresenter {
                 // Each goods id is reported as shown once, until onDestroy clears the set.
                 if (!mShowItemIds.contains(goodsId)) {
                     mShowItemIds.add(goodsId);
-                    mStatistics.trackGuessLikeShow(mOrderId, mPackageId, goodsId, (Integer) objs[0], mRcmdModel.rcmdVer, getExtraFromListById(goodsId));
+                    mStatistics.showGuessLikeItem(mOrderId, mPackageId, goodsId, (Integer) objs[0], mRcmdModel.rcmdVer, getExtraFromListById(goodsId));
                 }
             }
             // Consumed even when the payload is malformed or already reported.

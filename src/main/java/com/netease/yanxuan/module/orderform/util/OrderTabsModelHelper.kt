@@ -7,7 +7,7 @@ import com.netease.yanxuan.R
 import com.netease.talnolor.httptask.orderpay.OrderTabsApi
 import com.netease.yanxuan.module.orderform.activity.OrderAggregationActivity
 import app.util.ResourceUtil
-import app.order.ResultCallback
+import app.ui.callback.ResultCallback
 import kotlinx.coroutines.launch
 import app.network.RequestFactoryHolder
 
@@ -17,7 +17,7 @@ class OrderTabsModelHelper {
          * Loads the order tabs and reports their titles. The coroutine runs in the activity's
          * lifecycle scope, so it is cancelled when the activity is destroyed.
          */
-        fun getTabs(activity: OrderAggregationActivity, tabResult: ResultCallback) {
+        fun getTabs(activity: OrderAggregationActivity, tabResult: ResultCallback<List<String>>) {
             val orderTabsApi = RequestFactoryHolder.getInstance().requestFactory.create(OrderTabsApi::class.java)
             activity.lifecycleScope.launch {
                 LoadingDialogHelper.show(activity, true)

@@ -22,7 +22,7 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.talnolor.neimodel.AppShareVO;
 import com.netease.talnolor.share.ShareFrom;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ResourceUtil;
@@ -146,7 +146,7 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
             }
         }
         //处方单 问诊费
-        if (orderInfo.getPrescriptionInfoVO() != null && orderInfo.getPrescriptionInfoVO().needInquiry) {
+        if (orderInfo.getPrescriptionInfoVO() != null && orderInfo.getPrescriptionInfoVO().getNeedInquiry()) {
             // Remaining time is in milliseconds. For example, 3,725,000 ms gives 3725 s, which is
             // 1 h 2 min 5 s.
             long sec = orderInfo.getRemainTime() / 1000;
@@ -389,7 +389,7 @@ public class OrderDetailOperatorView extends FrameLayout implements View.OnClick
         long minute = (sec % 3600) / 60;
         long second = ((sec % 3600) % 60);
         // The prescription texts take priority and return early, matching the texts bind sets.
-        if (orderInfo.getPrescriptionInfoVO() != null && orderInfo.getPrescriptionInfoVO().needInquiry) {
+        if (orderInfo.getPrescriptionInfoVO() != null && orderInfo.getPrescriptionInfoVO().getNeedInquiry()) {
             if (orderInfo.getRemainTime() > 0 && (second > 0 || minute > 0)) {
                 if (hour > 0) {
                     payButton.setText(ResourceUtil.getFormattedString(R.string.mofa_pay_left_time_patientb_extended_formatter,

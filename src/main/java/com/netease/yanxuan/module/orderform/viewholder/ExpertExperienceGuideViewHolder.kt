@@ -75,7 +75,7 @@ class ExpertExperienceGuideViewHolder : TStickyRecycleViewHolder<ProfileCommentM
     }
 
     private fun openExpertExperienceDetail(url: String) {
-        ExpertExperienceGuideContentDialog.newInstance(context, url).loadImage()
+        ExpertExperienceGuideContentDialog.create(context, url).loadImage()
         OrderCommentTracker.clickGuidance()
     }
 }

@@ -39,7 +39,7 @@ import util.ScreenUtils2;
 import app.util.NumberUtil;
 import app.util.ResourceUtil;
 
-import app.order.MarginColorSpan;
+import order.cartpromo.PaddedTextSpan;
 
 import dialog3.PopupView;
 
@@ -172,8 +172,8 @@ public class OrderDetailCommodityInfoViewHolder extends TRecycleViewHolder<Order
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(prefix);
             // The yellow span covers only the prefix length, so the name appended next stays
             // unstyled.
-            MarginColorSpan.create().withColor(
-                    ResourceUtil.getColor2(R.color.yx_yellow)).setPadding(0, ResourceUtil.getDimensionPixelSize2(R.dimen.size_6dp)).attach(stringBuilder, 0, stringBuilder.length());
+            PaddedTextSpan.create().setTextColor(
+                    ResourceUtil.getColor2(R.color.yx_yellow)).setPadding(0, ResourceUtil.getDimensionPixelSize2(R.dimen.size_6dp)).applyTo(stringBuilder, 0, stringBuilder.length());
             stringBuilder.append(orderDetailCommodityInfo.getName());
             tvName.setText(stringBuilder);
         } else {
@@ -437,7 +437,7 @@ public class OrderDetailCommodityInfoViewHolder extends TRecycleViewHolder<Order
         if (mCustomInfoVO == null && mDialog != null && mDialog.isShowing()) {
             return;
         }
-        mDialog = DialogUtil.createCustomInfoDialog(context, mCustomInfoVO);
+        mDialog = DialogUtil.createCustomInfoView(context, mCustomInfoVO);
         mDialog.show();
     }
 }

@@ -37,7 +37,7 @@ import app.track.ClickHookAspect;
 
 import analytics.EventTracker;
 
-import statistics.OrderDetailStatistics;
+import app.track.order.OrderDetailTracker;
 
 /**
  * 订单详情页面-包裹操作按钮(子订单订单)
@@ -291,10 +291,10 @@ public class OrderFormDetailPackageOperatorViewHolder extends TRecycleViewHolder
             // rebinding the same VO does not log exposure again.
             if (vo.isUrgeOption()) {
                 // The text is read back from the button, which was set earlier in this method.
-                OrderDetailStatistics.showUrgeOrder(btnUrgeOrder.getText().toString());
+                OrderDetailTracker.showOrderManage(btnUrgeOrder.getText().toString());
             }
             if (!TextUtils.isEmpty(vo.getAfterSaleBubble())) {
-                OrderDetailStatistics.showAfterSaleBubble();
+                OrderDetailTracker.showWbpqp();
             }
             vo.markShowInvoked();
         }

@@ -218,10 +218,10 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
         }
 
         if (CollectionUtils.isEmpty(dataModel.getPackageList())) {
-            OrderDetailLayoutUtils.setVisible(mViewOperator, false);
+            OrderDetailLayoutUtils.setSplitVisible(mViewOperator, false);
             return;
         } else if (dataModel.getPackageList().size() <= item.getIndex()) {
-            OrderDetailLayoutUtils.setVisible(mViewOperator, false);
+            OrderDetailLayoutUtils.setSplitVisible(mViewOperator, false);
             return;
         }
 
@@ -482,7 +482,7 @@ public class OrderFormPackageWithOperatorViewHolder extends TRecycleViewHolder<O
 
                     // The dialog is kept in a field so the package callback can dismiss it after
                     // routing.
-                    mergeOrderDialog = DialogUtil.createMultiButtonDialog(context,
+                    mergeOrderDialog = app.ui.dialog2.DialogUtil.showTrackOrderDialog(context,
                             (dialog, whichButton, infoParam) -> true,
                             (dialog, whichButton, infoParam) -> {
                                 // This reuses event 196, the same one the track button sends.

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.pay.activity
 
 import common.adapter.AbstractViewTypeItem
+import common.adapter.ItemModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -134,7 +135,7 @@ class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshL
             isShow = false
         }
         mBinding.redEnvelopeListUnselected.isEnabled = isShow
-        simpleTRecycleViewAdapter?.setDataList(simpleTAdapterItems)
+        (simpleTRecycleViewAdapter as SimpleTRecycleViewAdapter<*, Any?>?)?.setDataList(simpleTAdapterItems as List<ItemModel<Any?>>)
         // The list is never empty when a custom title was added, so the blank view shows only when
         // there is neither a title nor any envelopes.
         if (simpleTAdapterItems.isEmpty()) {
@@ -146,14 +147,14 @@ class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshL
         if (v != null) {
             when (v.id) {
                 R.id.red_envelope_list_unselected -> {
-                    Track.clickNotUseRedEnvelope()
+                    Track.clickRedPacketSelectUnuse()
                     // -1, -1 and false tell the caller that no envelope is used.
                     returnToOrderCommoditiesActivity(-1, -1, false)
                 }
 
                 R.id.nav_right_container -> {
                     TargetUrlActivity.startRedEnvelopeHelp(this)
-                    Track.clickRedEnvelopeHelp()
+                    Track.clickRedPacketSelectHelp()
                 }
 
                 else -> {}
@@ -171,8 +172,8 @@ class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshL
         mBinding = ActivityRedEnvelopeListBinding.inflate(LayoutInflater.from(this))
         setRealContentView(mBinding.root)
         // startForResult puts both maps into the deep link as JSON strings under these keys.
-        headerMap = IntentUtils.getExtra(intent, KEY_HEADER_MAP, null, HashMap<String, String>().javaClass)
-        bodyMap = IntentUtils.getExtra(intent, KEY_BODY_MAP, null, HashMap<String, Any>().javaClass)
+        headerMap = IntentUtils.getExtra<HashMap<String, String>>(intent, KEY_HEADER_MAP, null, HashMap<String, String>().javaClass)
+        bodyMap = IntentUtils.getExtra<HashMap<String, Any>>(intent, KEY_BODY_MAP, null, HashMap<String, Any>().javaClass)
         simpleTRecycleViewAdapter = SimpleTRecycleViewAdapter.create(
             this,
             RedEnvelopeListBlankItem::class.java,
@@ -200,7 +201,7 @@ class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshL
 
                 R.id.red_envelope_item_condition_container -> if (values.isNotEmpty() && values[0] is RedEnvelopeVO) {
                     var data = values[0] as RedEnvelopeVO
-                    Track.clickRedEnvelopeCondition(if (!data.canUse) 2 else 1)
+                    Track.clickRedPacketSelectInstructions(if (!data.canUse) 2 else 1)
                 }
 
                 else -> {}
@@ -237,7 +238,7 @@ class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshL
     }
 
     override fun onPageStatistics() {
-        Track.showChooseRedEnvelopePage()
+        Track.viewRedPacketSelect()
     }
 
     override fun onRefresh() {

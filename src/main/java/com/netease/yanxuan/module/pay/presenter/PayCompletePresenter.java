@@ -78,7 +78,7 @@ import app.util3.CollectionUtils;
 import toast.Toaster;
 
 import app.orderpay.PayCompleteOperationHelper;
-import operation.PayCompleteResultHandler;
+import app.orderpay.PayCompletePresenter2;
 
 import app.http.orderpay.AddPopNumRequest;
 import app.http.orderpay.PayCompleteRequest;
@@ -296,7 +296,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
         // Tracking is skipped without a valid order id. It also needs mRecommendGoodsModel to be
         // already set.
         if (mOrderId > 0) {
-            OrderTracker.clickRecommendGoods(mOrderId, bundle.getInt("goodsSequen"),
+            OrderTracker.clickResultItem(mOrderId, bundle.getInt("goodsSequen"),
                     bundle.getLong("goodsId"),
                     mRecommendGoodsModel.rcmdVer);
         }
@@ -342,7 +342,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
             // Must run before the rows are built, because mPayResult picks the success, fail or
             // paying branch below.
             updatePayResult();
-            PayCompleteResultHandler resultHandler = new PayCompleteResultHandler(target, mPayCompleteModel, mOrderId);
+            PayCompletePresenter2 resultHandler = new PayCompletePresenter2(target, mPayCompleteModel, mOrderId);
             mItems.add(new PayOperatorItem(mOperatorModel));
             if (mPayCompleteModel.payCompleteProFullRefundVO != null) {
                 mItems.add(new PayCompleteFullRefundViewHolderItem(mPayCompleteModel));
@@ -362,7 +362,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
                 // The insert position is the list size at this moment, so operation rows land
                 // after push guidance and before the recommended goods requested further down.
                 showOperation(mPayCompleteModel, mItems.size());
-                resultHandler.onPaySuccess();
+                resultHandler.showPayCompleteDialogs();
             } else if (mPayResult == PayResult.FAIL) {
                 FeedbackLog.reportError("paycomplete", JsonUtil.toJsonString(data, true));
                 showFailed();
@@ -374,7 +374,7 @@ public class PayCompletePresenter extends BaseActivityPresenter<PayCompleteActiv
 
             // Runs for both FAIL and PAYING.
             if (mPayResult != PayResult.SUCCESS) {
-                resultHandler.onPayUnfinished(true);
+                resultHandler.showCouponEntrance(true);
             }
             // Becomes true only after the first successful pay-complete response.
             mIsPrepared = true;

@@ -57,7 +57,7 @@ import app.util.ToastUtils;
 import app.util3.CollectionUtils;
 import app.login.UserSessionManager;
 import app.network.ErrorHandler;
-import app.network.ErrorReporter;
+import app.network.ErrorLog;
 import app.order.popup.PayMethodPresenter2;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
@@ -222,13 +222,13 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
         DialogUtil.createBuilder(target)
                 .setMessageRes(R.string.pma_go_order_list_content)
                 .setPositiveButton(R.string.pma_go_order_list_stay).setNegativeButton(R.string.pma_go_order_list_leave)
-                .setOnDialogClickListener(this).setDialogId(1001).show();
+                .setNegativeListener(this).setClickCode(1001).show();
     }
 
     @Override
     public boolean onDialogClick(AlertDialog dialog, int button, int dialogId) {
-        // The button is not checked, so any button reported for dialog 1001 opens the order list
-        // and closes this page.
+        // Only the leave button reports dialog 1001; it opens the order list and closes this
+        // page.
         if (dialogId == 1001) {
             OrderAggregationActivity.start(target, 0, false);
             target.finish();
@@ -353,7 +353,7 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
         if (mPayMethodId != 101) {
             LoadingDialogHelper.show(target);
         } else {
-            LoadingDialogManager.INSTANCE.show4(target, R.drawable.shape_round_4dp_80p_black, R.mipmap.order_pay_safe_ic, null);
+            LoadingDialogManager.INSTANCE.show(target, R.drawable.shape_round_4dp_80p_black, R.mipmap.order_pay_safe_ic, null);
         }
         // mChosenMethodSimpleModel is dereferenced here without a check. It was set by the confirm
         // click that started this flow, either directly or before the real-name retry.
@@ -509,7 +509,7 @@ public class PayMethodPresenter extends BasePresenter<PayMethodActivity> impleme
                 LoginActivity.start(target);
                 target.finish();
                 OrderTracker.specialPayFailed("网易支付", "使用企业邮登录，无URSToken");
-                ErrorReporter.report("PayMethod", "token is null");
+                ErrorLog.logPosition("PayMethod", "token is null");
                 return false;
             }
             if (mChosenMethodSimpleModel != null && mChosenMethodSimpleModel.isVirtual()) {

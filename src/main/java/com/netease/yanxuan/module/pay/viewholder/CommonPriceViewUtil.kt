@@ -10,6 +10,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemOrderCommoditiesSpecialPriceItemBinding
 import com.netease.talnolor.httptask.orderpay.ActivityDescVO
 import com.netease.talnolor.httptask.orderpay.OrderCommonPriceVO
+import app.dialog.DialogFactory
 import app.dialog.DialogUtil
 import app.util.ResourceUtil
 
@@ -126,6 +127,6 @@ class CommonPriceViewUtil(
         if (CollectionUtils.isEmpty(list)) {
             return
         }
-        DialogUtil.showActivityDescDialog(context, title, subtitle, list, true)
+        DialogFactory.buildSubmitOrderActivityDialog(context, title, subtitle, list, true)
     }
 }

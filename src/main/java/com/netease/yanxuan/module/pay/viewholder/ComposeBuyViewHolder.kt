@@ -18,16 +18,16 @@ import com.netease.yanxuan.databinding.ItemOrderDetailComposeBuyBinding
 import com.netease.yanxuan.httptask.orderpay.ComposeBuySelectVO
 import com.netease.yanxuan.httptask.orderpay.ComposeBuyVO
 import com.netease.yanxuan.module.pay.viewholder.viewhelper.OrderItemWarnInfoHelper
-import extensions.dpToPx
-import extensions.formatString
-import extensions.resToColor
-import extensions.setBackgroundRes
+import app.view.ext.dpToPx
+import app.view.ext.formatString
+import app.view.ext.resToColor
+import app.view.ext.setBackgroundRes
 import ui.image.ImageLoadHelper
 import app.imagepipeline.ImageLoader2
-import app.order.MarginColorSpan
-import richtext.showSpan
+import order.cartpromo.PaddedTextSpan
+import span.showSpan
 import app.tracking3.OrderTracker
-import util.DoubleUtils
+import app.util.NumberUtil
 import app.home.widget.RoundRectDrawable
 
 @ViewHolderParams(params = ComposeBuyViewHolder.Params::class)
@@ -99,10 +99,10 @@ class ComposeBuyViewHolder(view: View?, context: Context?, recyclerView: Recycle
             if (!TextUtils.isEmpty(prefix)) {
                 val labelBuilder = SpannableStringBuilder(prefix)
                 labelBuilder.apply {
-                    MarginColorSpan.create()
-                        .withColor(R.color.yx_yellow.resToColor())
+                    PaddedTextSpan.create()
+                        .setTextColor(R.color.yx_yellow.resToColor())
                         .setPadding(0, 6.dpToPx())
-                        .attach(labelBuilder, 0, labelBuilder.length)
+                        .applyTo(labelBuilder, 0, labelBuilder.length)
                     append(cartItem.name)
                 }
             } else {
@@ -164,7 +164,7 @@ class ComposeBuyViewHolder(view: View?, context: Context?, recyclerView: Recycle
             }
 
             // 有优惠
-            !DoubleUtils.doubleEquals(
+            !NumberUtil.doubleEquals(
                 cartItem.retailPrice,
                 cartItem.actualPrice
             ) -> {

@@ -61,7 +61,7 @@ class OMRedEnvelopeHolder(itemView: View, context: Context, recyclerView: Recycl
         binding.condition.text = data.condition
         // The count is the total number of envelopes in the list. Five or more get the narrow
         // width, and the row then scrolls sideways.
-        if(item.getMCount() >= 5){
+        if(item.getCount() >= 5){
             binding.redEnvelopeItem.layoutParams.width = widthSmall
         }else{
             binding.redEnvelopeItem.layoutParams.width = widthBig

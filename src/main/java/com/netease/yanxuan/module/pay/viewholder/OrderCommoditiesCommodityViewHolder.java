@@ -49,7 +49,7 @@ import app.util3.CollectionUtils;
 
 import app.dialog.DialogUtil;
 import app.home.widget.RoundRectDrawable;
-import app.order.MarginColorSpan;
+import order.cartpromo.PaddedTextSpan;
 import app.track.TrackEvents;
 import app.util.KeyboardUtil;
 import app.util.NumberUtil;
@@ -279,7 +279,7 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
                 if (iCustomDialog != null && iCustomDialog.isShowing()) {
                     break;
                 }
-                iCustomDialog = DialogUtil.createCustomInfoDialog(context, mCustomInfo);
+                iCustomDialog = DialogUtil.createCustomInfoView(context, mCustomInfo);
                 iCustomDialog.show();
                 TrackEvents.clickOrderConfirmOpticInfo();
                 break;
@@ -346,8 +346,8 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
             // The prefix is coloured yellow and padded, then the name is appended unstyled after
             // it.
             SpannableStringBuilder str = new SpannableStringBuilder(prefix);
-            MarginColorSpan.create().withColor(ResourceUtil.getColor(R.color.yx_yellow)).setPadding(0,
-                ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp)).attach(str, 0, str.length());
+            PaddedTextSpan.create().setTextColor(ResourceUtil.getColor(R.color.yx_yellow)).setPadding(0,
+                ResourceUtil.getDimensionPixelSize(R.dimen.size_6dp)).applyTo(str, 0, str.length());
             str.append(orderCartItemVO.getName());
             tvCommodityInfoName.setText(str);
         } else {

@@ -7,7 +7,7 @@ import app.util3.CollectionUtils;
 import color.ColorResources;
 import app.dialog.DialogFactory;
 import app.ui.dialog2.DialogUtil;
-import format.StringUtil;
+import text.StringUtils2;
 import app.common.text.ComplexTextHelper;
 import router.SchemeRouter;
 import app.tracking3.OrderTracker;
@@ -620,7 +620,7 @@ public class OrderCommoditiesDiscountViewHolder extends TRecycleViewHolder<Disco
                 if (model.getBonusVO() != null && !CollectionUtils.isEmpty(model.getBonusVO().bonusDesc)) {
                     // This holder serves both as the dialog click listener and as the link
                     // handler; tapped links open through SchemeRouter.
-                    DialogUtil.createComplexTextDialog(context, model.getBonusVO().bonusDesc, this, this);
+                    DialogUtil.createComplexTextDialog(context, model.getBonusVO().bonusDesc, this, this::onTextClick);
                 }
                 break;
             case R.id.pickup_coupon_list_space:
@@ -866,7 +866,7 @@ public class OrderCommoditiesDiscountViewHolder extends TRecycleViewHolder<Disco
                     mTvInvoiceContent.setVisibility(View.VISIBLE);
                     // For example, content "Books" and title "Personal" give "Books; Personal".
                     // Both must be non-empty, otherwise the line is hidden.
-                    mTvInvoiceContent.setText(StringUtil.format(CONTENT_PATTERN, mInvoiceContent, mInvoiceTitle));
+                    mTvInvoiceContent.setText(StringUtils2.format(CONTENT_PATTERN, mInvoiceContent, mInvoiceTitle));
                 } else {
                     mTvInvoiceContent.setVisibility(View.GONE);
                 }
@@ -906,7 +906,7 @@ public class OrderCommoditiesDiscountViewHolder extends TRecycleViewHolder<Disco
                 // hidden again and the tip moves to the right-hand view, also in red.
                 if (!TextUtils.isEmpty(invoiceHead) && !TextUtils.isEmpty(invoiceTitle)) {
                     mTvInvoiceContent.setVisibility(View.VISIBLE);
-                    mTvInvoiceContent.setText(StringUtil.format(CONTENT_PATTERN, mInvoiceContent, mInvoiceTitle));
+                    mTvInvoiceContent.setText(StringUtils2.format(CONTENT_PATTERN, mInvoiceContent, mInvoiceTitle));
                 } else {
                     mTvInvoiceContent.setVisibility(View.GONE);
                     hideInvoiceBottomTipShowRightTip(ResourceUtil.getColor(R.color.yx_red));
@@ -968,9 +968,9 @@ public class OrderCommoditiesDiscountViewHolder extends TRecycleViewHolder<Disco
     }
 
     private void renderInvoiceTypeText() {
-        // Type -1 picks the label from invoiceType 0, 1 or 2. Otherwise type 0 or 1 picks it. Any
+        // Title type -1 picks the label from invoiceType 0, 1 or 2. Otherwise type 0 or 1 picks it. Any
         // other value leaves the title text as it was.
-        if (mInvoiceModel.getType() == -1) {
+        if (mInvoiceModel.getTitleType() == -1) {
             if (mInvoiceModel.getInvoiceType() == 0) {
                 mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_elec), mInvoiceTipWithSuperMem));
             } else if (mInvoiceModel.getInvoiceType() == 1) {
@@ -979,9 +979,9 @@ public class OrderCommoditiesDiscountViewHolder extends TRecycleViewHolder<Disco
                 mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_add_value), mInvoiceTipWithSuperMem));
             }
         } else {
-            if (mInvoiceModel.getType() == 0) {
+            if (mInvoiceModel.getTitleType() == 0) {
                 mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_normal), mInvoiceTipWithSuperMem));
-            } else if (mInvoiceModel.getType() == 1) {
+            } else if (mInvoiceModel.getTitleType() == 1) {
                 mTvInvoiceTitle.setText(getInvoiceTitleText(ResourceUtil.getString(R.string.oda_invoice_type_add_value_normal), mInvoiceTipWithSuperMem));
             }
         }

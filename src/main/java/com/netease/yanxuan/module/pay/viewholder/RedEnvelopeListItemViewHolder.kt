@@ -105,7 +105,7 @@ class RedEnvelopeListItemViewHolder(itemView: View, context: Context, recycleVie
         val itemVO = item.getDataModel()
         if (itemVO != null) {
             redEnvelopeVO = itemVO.redEnvelopeVO
-            binding.redEnvelopeTitleView.setOnTitleClickListener(this)
+            binding.redEnvelopeTitleView.onTitleClickListener = this
             val currentCanUse =
                 if (itemVO.isUserPage()) itemVO.redEnvelopeVO.type == 1 else itemVO.redEnvelopeVO
                     .canUse

@@ -7,5 +7,8 @@ data class TitleItem(val title: String? = "", val desc: String? = "") : BaseMode
     /**
      * Title rows are hoverable unless this is set to false.
      */
-    override var itemHover: Boolean = true
+    @JvmField
+    var itemHover: Boolean = true
+
+    override fun getItemHover(): Boolean = itemHover
 }

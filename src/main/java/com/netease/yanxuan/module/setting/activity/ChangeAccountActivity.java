@@ -95,7 +95,7 @@ public class ChangeAccountActivity extends BaseActionBarActivity implements Http
                 setResult(RESULT_OK, intent);
                 finish();
             } else if (loginType == 99) {
-                binding.cvLogin.showQuickLogin();
+                binding.cvLogin.showAllItems();
             }
         });
     }
@@ -132,7 +132,7 @@ public class ChangeAccountActivity extends BaseActionBarActivity implements Http
             binding.rvAccount.setLayoutManager(new LinearLayoutManager(this));
             binding.rvAccount.setAdapter(adapter);
             adapter.clear();
-            adapter.addAll(filterAccounts);
+            adapter.addAllItems(filterAccounts);
             adapter.setClickListener(this);
         }
         binding.bottomEntrance.setVisibility(View.VISIBLE);

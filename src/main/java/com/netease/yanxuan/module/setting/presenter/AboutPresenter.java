@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialog2.DialogUtils;
 import app.config.AppEnvironment;
-import app.dialog.ConfirmDialogHelper;
+import app.ui.dialog2.UpdateDialogUtil;
 import app.dialog.LoadingDialogHelper;
 import app.download.DownloadUtil;
 import app.market.ErrorCodeUtil2;
@@ -38,7 +38,7 @@ import com.netease.yanxuan.module.userpage.personal.model.UserPageManageViewMode
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
                             // Must be set before the dialog shows, because its buttons read the
                             // flag.
                             isForceUpdate = false;
-                            ConfirmDialogHelper.showUpdateDialog(target,
+                            UpdateDialogUtil.showLaterUpdateDialog(target,
                                     checkUpdateModel.cur_app_ver,
                                     checkUpdateModel.desc_cn,
                                     AboutPresenter.this,
@@ -124,7 +124,7 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
                             break;
                         case 202:
                             isForceUpdate = true;
-                            ConfirmDialogHelper.showForceUpdateDialog(target,
+                            UpdateDialogUtil.showExitUpdateDialog(target,
                                     checkUpdateModel.cur_app_ver,
                                     checkUpdateModel.desc_cn,
                                     AboutPresenter.this,
@@ -319,16 +319,16 @@ public class AboutPresenter extends BaseActivityPresenter<AboutActivity> impleme
     @Override
     public void onShareBtnClicked(String channelId, int channelIndex, final String shareUrl, ShareFrom from) {
         // No channel name means no click tracking.
-        String shareChannel = ShareUtil.g(channelId, channelIndex);
+        String shareChannel = ShareUtil.getShareTypeName(channelId, channelIndex);
         if (!TextUtils.isEmpty(shareChannel)) {
-            TrackEvents.trackShareChannelClick(shareChannel);
+            TrackEvents.shareSettingsTotal(shareChannel);
         }
     }
 
     @Override
     public void onShareSuccess(String channelId, int channelIndex, String shareUrl, int shareCnt) {
         Toaster.showResId(R.string.share_success);
-        TrackEvents.trackShareSuccess(ShareUtil.g(channelId, channelIndex));
+        TrackEvents.shareSettingsSuccess(ShareUtil.getShareTypeName(channelId, channelIndex));
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.account.UserSession;
 import app.dialog2.DialogUtils;
-import app.cache3.CacheStore;
+import coil.Coil;
+import coil.disk.DiskCache;
 import app.config.AppEnvironment;
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import app.gallery.ImageHelper;
-import imagecache.ImageCacheRegistry;
 import app.login.UserSessionManager;
 import app.userpage.myphone.MyPhoneInfoStatusRequest;
 import app.network.ErrorHandler;
@@ -42,7 +42,7 @@ import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
 import com.netease.yanxuan.module.setting.activity.AboutActivity;
 import com.netease.yanxuan.module.setting.activity.ChangeAccountActivity;
-import com.netease.yanxuan.module.setting.activity.SetLauncherIconActivity;
+import com.netease.talnolor.module.setting.activity.SetLauncherIconActivity;
 import com.netease.yanxuan.module.setting.activity.SettingActivity;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 import com.netease.yanxuan.module.userpage.myphone.MyPhoneActivity;
@@ -94,7 +94,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
             ImageHelper.clearCaches(true, true);
 
             // The cache store may be absent. If so, it is skipped.
-            CacheStore cacheStore = ImageCacheRegistry.get(target).getCacheStore();
+            DiskCache cacheStore = Coil.imageLoader(target).getDiskCache();
             if (cacheStore != null) {
                 cacheStore.clear();
             }

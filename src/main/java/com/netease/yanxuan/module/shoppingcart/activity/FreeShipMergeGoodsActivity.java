@@ -14,7 +14,7 @@ import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.base.view.YXBlankView;
 import com.netease.yanxuan.module.shoppingcart.presenter.FreeShipMergeGoodsPresenter;
 
-import cart.CartBarRenderer;
+import app.ui.widget.MergeGoodBarBinder;
 import app.network.DeepLinks;
 import intent.IntentUtils;
 import router.SchemeRouter;
@@ -79,7 +79,7 @@ public class FreeShipMergeGoodsActivity extends BaseActionBarActivity<FreeShipMe
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put(KEY_PROMOTION_ID, String.valueOf(promotionId));
         paramsMap.put(KEY_RANGE_ID, String.valueOf(rangeId));
-        SchemeRouter.route(context, DeepLinks.INSTANCE.build(ROUTER_HOST, paramsMap));
+        SchemeRouter.route(context, DeepLinks.Companion.build(ROUTER_HOST, paramsMap));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class FreeShipMergeGoodsActivity extends BaseActionBarActivity<FreeShipMe
     }
 
     public void renderBottomBar(MergeGoodBarVO goodBarVO) {
-        CartBarRenderer.render(goodBarVO, mBottomBar, mTvCartSum, mTvDesc);
+        MergeGoodBarBinder.bindMergeGoodBar(goodBarVO, mBottomBar, mTvCartSum, mTvDesc);
     }
 
     /**

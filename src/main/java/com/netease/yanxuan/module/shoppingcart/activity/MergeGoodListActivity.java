@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity
 import com.netease.yanxuan.module.selectorview.view.SelectorView;
 import com.netease.yanxuan.module.shoppingcart.presenter.MergeGoodListPresenter;
 
-import cartbar.CartBarRenderer;
+import app.ui.widget.MergeGoodBarBinder;
 import app.network.DeepLinks;
 import router.SchemeRouter;
 import scroll.ScrollRestorer;
@@ -136,7 +136,7 @@ public class MergeGoodListActivity extends BaseFloatButtonActionBarActivity<Merg
      * above it is shown at most once, because a saved flag blocks later displays.
      */
     public void renderBottomBar(MergeGoodBarVO barVO) {
-        CartBarRenderer.render(barVO, mBottomBar, mTvBBSum, mTvBBDesc);
+        MergeGoodBarBinder.bindMergeGoodBar(barVO, mBottomBar, mTvBBSum, mTvBBDesc);
         if (barVO.btnVO == null || TextUtils.isEmpty(barVO.btnVO.btnName)) {
             mBtnGetGift.setVisibility(View.GONE);
         } else {

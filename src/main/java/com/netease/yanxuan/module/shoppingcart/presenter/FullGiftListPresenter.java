@@ -184,8 +184,8 @@ public class FullGiftListPresenter extends BasePresenter<FullGiftListDialog> imp
     }
 
     public void initAdapter() {
-        recycleAdapter = new TRecycleViewAdapter<>(target.getActivity(), sViewHolders, adapterItems);
-        recycleAdapter.r(this);
+        recycleAdapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, adapterItems);
+        recycleAdapter.setEventListener(this);
         target.setAdapter(recycleAdapter);
     }
 

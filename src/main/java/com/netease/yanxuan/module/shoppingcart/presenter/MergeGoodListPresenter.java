@@ -22,7 +22,7 @@ import events.EventNotifier;
 import app.filter2.IntegerViewItem;
 import app.category2.CategoryGoodsBuilder;
 import app.network.ErrorHandler;
-import intentutil.IntentUtils;
+import intent.IntentUtils;
 import org.aspectj.lang.JoinPoint;
 import app.dialog.LoadingDialogHelper;
 import app.shoppingcart.model.AddBuyListDialog;
@@ -206,7 +206,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             // 26 % 24 = 2 hours. Below a day a live countdown runs, and at zero or less the sale
             // shows as ended at once.
             if (remainTime >= 86400000) {
-                String remainDesc = StringUtils2.format(ResourceUtil.getString2(R.string.red_coupon_expire_time_format), Long.valueOf(mergeGoodListVO.remainTime / 86400000), Long.valueOf((mergeGoodListVO.remainTime / 3600000) % 24));
+                String remainDesc = StringUtils2.format3(ResourceUtil.getString2(R.string.red_coupon_expire_time_format), Long.valueOf(mergeGoodListVO.remainTime / 86400000), Long.valueOf((mergeGoodListVO.remainTime / 3600000) % 24));
                 ((MergeGoodListActivity) this.target).validDateDesc.setVisibility(0);
                 ((MergeGoodListActivity) this.target).validDateDesc.setText(String.format("%s%s", ResourceUtil.getString2(R.string.sale_end_time), remainDesc));
             } else if (remainTime <= 0) {
@@ -243,7 +243,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         this.mRecycleViewAdapter = new TRecycleViewAdapter(this.target, this.viewHolders, this.mTAdapterItems);
         hTRefreshRecyclerView.setAdapter(this.mRecycleViewAdapter);
         this.mCommodityListWrap = new CategoryGoodsBuilder();
-        this.mRecycleViewAdapter.r(this);
+        this.mRecycleViewAdapter.setEventListener(this);
         LoadingDialogHelper.show(this.target, true);
         ((MergeGoodListActivity) this.target).setBottomBarVisibility(this.mType);
         loadData(true);
@@ -259,7 +259,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
         if (id == giftButtonId) {
             String buttonText = ((TextView) ((MergeGoodListActivity) this.target).findViewById(giftButtonId)).getText().toString();
             openGiftDialog(this.mBottomLittleSumVO, buttonText);
-            TrackEvents.trackGetGiftClick(buttonText);
+            TrackEvents.clickCartPickPromPick(buttonText);
         } else if (id == R.id.btn_merge_goods_back_cart) {
             // Source -1 means this screen was opened from the cart, so finishing returns there.
             // Otherwise a new cart screen is started.
@@ -268,7 +268,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
             } else {
                 GoodsToShoppingCartActivity.start(this.target);
             }
-            TrackEvents.trackBackToCartClick();
+            TrackEvents.clickCartPickPromBackToCart();
         }
         if (view instanceof FloatButton) {
             ((MergeGoodListActivity) this.target).scrollToTop();
@@ -307,18 +307,18 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
                 if (obj instanceof Bundle) {
                     // goodsSequen is zero-based, so 1 is added for tracking; a missing value
                     // reports 0.
-                    TrackEvents.trackGoodsClick(((Bundle) obj).getLong("goodsId", -1L), ((Bundle) params[0]).getInt("goodsSequen", -1) + 1, this.mPromotionId);
+                    TrackEvents.clickCartPickPromItem(((Bundle) obj).getLong("goodsId", -1L), ((Bundle) params[0]).getInt("goodsSequen", -1) + 1, this.mPromotionId);
                 }
             }
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_SUCCESS", event)) {
             getBottomBarData();
             // This event carries a MiniCartVO in params[0] and the goods id as a Long in
             // params[1].
-            TrackEvents.trackAddToCartSuccess((Long) params[1], this.mPromotionId);
+            TrackEvents.trackAddCartPickPromSuccess((Long) params[1], this.mPromotionId);
             EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, ((MiniCartVO) params[0]).countCornerMark));
             Toaster.showResId(R.string.add_to_car_success);
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_CLICK", event) && params != null && (params[0] instanceof CategoryItemVO)) {
-            TrackEvents.trackAddToCartClick(this.mPromotionId, ((CategoryItemVO) params[0]).id);
+            TrackEvents.clickCartPickPromAddToCart(this.mPromotionId, ((CategoryItemVO) params[0]).id);
         }
         // Returning false leaves the event unconsumed for other handlers.
         return false;
@@ -433,7 +433,7 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
                 this.mSelectorModel.setCategoryVisible(true, 0);
             }
         } else if (type == 9) {
-            TrackEvents.trackPriceFilterClick();
+            TrackEvents.clickCartPickPromFilterPrice();
             this.mSelectorModel.togglePrice(0);
         } else if (selectedAgain) {
             ((MergeGoodListActivity) this.target).scrollToTop();
@@ -523,6 +523,6 @@ public class MergeGoodListPresenter extends BaseFloatButtonPresenter<MergeGoodLi
     }
 
     public void viewCartPick() {
-        TrackEvents.trackViewCartPick(this.mPromotionId);
+        TrackEvents.viewCartPickProm(this.mPromotionId);
     }
 }

@@ -43,7 +43,7 @@ public class ExtraServiceView extends LinearLayout {
      */
     private void onCustomInfoClick(CartItemVO itemVO, View view) {
         CustomInfoVO neiCustomizationInfo = itemVO.customInfo;
-        DialogUtil.createCustomInfoDialog(getContext(), neiCustomizationInfo).show();
+        DialogUtil.createCustomInfoView(getContext(), neiCustomizationInfo).show();
         CartTracker.clickOpticInfo(neiCustomizationInfo.type);
     }
 

@@ -105,7 +105,7 @@ public class DiscoveryCategoryPresenter extends BaseFloatButtonPresenter<Discove
         if (htRefreshRecyclerView == null) return;
 
         mRecyclerViewAdapter = new TRecycleViewAdapter(target, sViewHolders, tAdapterItems);
-        mRecyclerViewAdapter.r(this);
+        mRecyclerViewAdapter.setEventListener(this);
         htRefreshRecyclerView.setAdapter(mRecyclerViewAdapter);
     }
 

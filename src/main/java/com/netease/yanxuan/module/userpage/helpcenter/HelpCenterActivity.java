@@ -81,7 +81,7 @@ public class HelpCenterActivity extends YXRefreshBrateRelActivity {
     @Override
     public void onPageStatistics() {
         super.onPageStatistics();
-        TrackEvents.logHelpCenterPageView();
+        TrackEvents.viewHelp();
     }
 
     @Override

@@ -16,10 +16,8 @@ import com.netease.yanxuan.module.login.activity.LoginActivity
 import com.netease.yanxuan.module.userpage.myphone.adapter.ConflictAccountInfoAdapter
 import com.netease.yanxuan.module.userpage.myphone.adapter.ConflictFalseUserInfoAdapter
 import com.netease.yanxuan.module.userpage.myphone.adapter.ConflictUserInfoAdapter
-import com.netease.yanxuan.module.userpage.myphone.adapter.TransferInfoAdapter
 import com.netease.yanxuan.module.userpage.myphone.model.AliasDetailVOS
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
-import com.netease.yanxuan.module.userpage.myphone.model.ConflictUserAssetsMetaVO
 import com.netease.yanxuan.module.userpage.myphone.model.FundInfoVOS
 import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
 import com.netease.yanxuan.module.userpage.myphone.util.UserAccountOperateUtil
@@ -35,13 +33,13 @@ import app.view.ext.trackClick
 import app.view.ext.trackEvent
 import app.view.ext.trackExposure
 import app.network.DeepLinks
-import scheme.IntentUtils
+import intent.IntentUtils
 import router.SchemeRouter
 import app.login.UserSessionManager
 import app.util.JsonUtil
 import app.util.ResourceUtil
 
-@HTRouter(url = "talnolor://conflict_phone_info")
+@HTRouter(url = ["talnolor://conflict_phone_info"])
 class ConflictInfoV2Activity : BaseCommonActivity() {
 
     companion object {
@@ -84,8 +82,8 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
     private lateinit var mBinding: ActivityConflictInfoV2Binding
     private lateinit var conflictUserInfoAdapter: ConflictUserInfoAdapter
     private lateinit var mConflictFalseUserInfoAdapter: ConflictFalseUserInfoAdapter
-    private lateinit var transferInfoAdapter: TransferInfoAdapter
-    private lateinit var transferSuccessAdapter: TransferInfoAdapter
+    private lateinit var transferInfoAdapter: ConflictUserInfoAdapter
+    private lateinit var transferSuccessAdapter: ConflictUserInfoAdapter
     private var mFromType = 0
     private var mConflictPhoneModel: ConflictPhoneModel? = null
     private var mCurrentTab = 0
@@ -182,9 +180,9 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     putSafely("destNodeName", "账号详情者")
                 }
                 val dialog = ConflictAccountDialog(this)
-                dialog.setDialogTitle("账号详情")
+                dialog.setContentTitle("账号详情")
                 dialog.bindData(mConflictPhoneModel!!)
-                dialog.setConfirmButton("我知道了") {
+                dialog.setPositiveButton("我知道了") {
                     dialog.dismiss()
                 }
                 dialog.show()
@@ -201,7 +199,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 model.stopReasonVOS?.let {
                     if (it.size > 0) {
                         mBinding.rvUserInfoFalse.visibility = View.VISIBLE
-                        adapter.addAll(it)
+                        adapter.addAllItems(it)
                     } else {
                         mBinding.rvUserInfoFalse.visibility = View.GONE
                     }
@@ -222,7 +220,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 mBinding.tvSubmit.setOnClickListener {
                     val dialog = DialogUtil.createBuilder(this)
                         .setMessage("登录常用账号需要退出登录，是否确认退出？")
-                        .setMessageTextColor(R.color.gray_33)
+                        .setTextColorRes(R.color.gray_33)
                         .setConfirmText(ResourceUtil.getString(R.string.submit))
                         .setCancelText(ResourceUtil.getString(R.string.cancel))
                         .setCancelListener { dialog, which, extra ->
@@ -324,7 +322,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 mBinding.tvSubmit.setOnClickListener {
                     val dialog = DialogUtil.createBuilder(this)
                         .setMessage("登录常用账号需要退出登录，是否确认退出？")
-                        .setMessageTextColor(R.color.gray_33)
+                        .setTextColorRes(R.color.gray_33)
                         .setConfirmText(ResourceUtil.getString(R.string.submit))
                         .setCancelText(ResourceUtil.getString(R.string.cancel))
                         .setCancelListener { dialog, which, extra ->
@@ -362,9 +360,9 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                         putSafely("source", mSource)
                     }
                     val dialog = ConflictAccountDialog(this)
-                    dialog.setDialogTitle("账号详情")
+                    dialog.setContentTitle("账号详情")
                     dialog.bindData(mConflictPhoneModel!!)
-                    dialog.setConfirmButton("我知道了") {
+                    dialog.setPositiveButton("我知道了") {
                         dialog.dismiss()
                     }
                     dialog.show()
@@ -506,9 +504,9 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             conflictPhoneModel.subStatus = mSubStatus
             mBinding.tvAccountInfoStep2LowRisk.setOnClickListener {
                 val dialog = ConflictAccountDialog(this)
-                dialog.setDialogTitle("账号详情")
+                dialog.setContentTitle("账号详情")
                 dialog.bindData(conflictPhoneModel)
-                dialog.setConfirmButton("我知道了") {
+                dialog.setPositiveButton("我知道了") {
                     dialog.dismiss()
                 }
                 dialog.show()
@@ -535,7 +533,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                 model.migrationFundInfoVOs?.let { migrationFundInfoVOS ->
                     if (migrationFundInfoVOS.isNotEmpty()) {
                         val migrationFundList =
-                            ArrayList<ConflictUserAssetsMetaVO>(migrationFundInfoVOS.size)
+                            ArrayList<FundInfoVOS>(migrationFundInfoVOS.size)
                         migrationFundInfoVOS.forEach {
                             // The "+" is written into the model's own items, and migrationFundList
                             // holds those same objects. Each call to bindingSuccess therefore adds
@@ -545,13 +543,13 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                         }
                         mBinding.tvFundAppend.visibility = View.VISIBLE
                         mBinding.rlFundAppend.visibility = View.VISIBLE
-                        transferSuccessAdapter = TransferInfoAdapter(this, null)
+                        transferSuccessAdapter = ConflictUserInfoAdapter(this, null)
                         mBinding.rvSuccess.layoutManager =
                             GridLayoutManager(this, 3)
                         mBinding.rvSuccess.adapter = transferSuccessAdapter
                         transferSuccessAdapter.let { adapter ->
                             adapter.clear()
-                            adapter.addAll(migrationFundList)
+                            adapter.addAllItems(migrationFundList)
                         }
                     }
                 }
@@ -628,7 +626,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
             model.conflictUserAssetsVO?.let { conflictUserAssetsVO ->
                 if (bindingTabStatus == 2) {
                     conflictUserAssetsVO.fundInfoVOS?.let {
-                        conflictUserInfoAdapter.addAll(it)
+                        conflictUserInfoAdapter.addAllItems(it)
                     }
                 } else {
                     val size = conflictUserAssetsVO.fundInfoVOS?.size ?: 0
@@ -639,8 +637,8 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                     val fundInfoVOSize = size.coerceAtMost(3)
                     conflictUserAssetsVO.fundInfoVOS?.slice(0 until fundInfoVOSize)
                         ?.let {
-                            conflictUserInfoAdapter.addAll(it)
-                            conflictUserInfoAdapter.add(FundInfoVOS())
+                            conflictUserInfoAdapter.addAllItems(it)
+                            conflictUserInfoAdapter.addAllItems(listOf(FundInfoVOS()))
                         }
                 }
             }
@@ -713,7 +711,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                         }
                     }
                     adapter.clear()
-                    adapter.addAll(infoList)
+                    adapter.addAllItems(infoList)
                     mBinding.tvSubmit.setOnClickListener {
                         model.trackEvent(
                             "click_accountconflict",
@@ -782,13 +780,13 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
 
                         // A new adapter is created each time this step is built, so items from an
                         // earlier call do not carry over.
-                        transferInfoAdapter = TransferInfoAdapter(this, null)
+                        transferInfoAdapter = ConflictUserInfoAdapter(this, null)
                         mBinding.rvTransferList.layoutManager =
                             GridLayoutManager(this, 3)
                         mBinding.rvTransferList.adapter = transferInfoAdapter
                         transferInfoAdapter.let { adapter ->
                             adapter.clear()
-                            adapter.addAll(it)
+                            adapter.addAllItems(it)
                         }
                         mBinding.changeAccountBindingBar.visibility = View.VISIBLE
                     }
@@ -836,7 +834,7 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                             // non-empty. While it is unchecked, a tap does nothing at all, and no
                             // click event is sent because the return comes before tracking.
                             if (mBinding.changeAccountBindingBar.visibility == View.VISIBLE
-                                && !mBinding.changeAccountBindingBar.isChecked()
+                                && !mBinding.changeAccountBindingBar.isAgreementChecked()
                             ) {
                                 return@setOnClickListener
                             }
@@ -851,9 +849,9 @@ class ConflictInfoV2Activity : BaseCommonActivity() {
                             // dialog is given the model and mHeadCookie, and its cancel button
                             // just sends the popup click event and dismisses.
                             val dialog = MediumRiskConfirmDialog(this)
-                            dialog.setDialogTitle(model.userContentPopVO!!.title!!)
-                            dialog.bindData(mConflictPhoneModel!!, mHeadCookie)
-                            dialog.setCancelButton("取消") {
+                            dialog.setContentTitle(model.userContentPopVO!!.title!!)
+                            dialog.loadData(mConflictPhoneModel!!, mHeadCookie)
+                            dialog.setNegativeButton("取消") {
                                 dialog.trackEvent(
                                     "click_accountconflict_confirmationpopup",
                                     "accountconflict"

@@ -13,6 +13,7 @@ import com.netease.yanxuan.tangram.extend.dataparser.vo.IndexTacRcmdRetDecodeVO;
 import com.netease.yanxuan.tangram.extend.dataparser.vo.IndexTacRetDecodeVO;
 import com.tmall.wireless.tangram.structure.BaseCell;
 
+import app.tangram.parser.IndexDataLoader;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
 import app.util.ScreenUtils2;
@@ -45,9 +46,9 @@ public class ResponseParser2 implements HttpRequester {
         if (decoratorInitialized) {
             return;
         }
-        // sDecorator is static, so this affects every BaseCell in the process. The flag makes
-        // repeat calls no-ops.
-        BaseCell.sDecorator = new YxCellDataDecorator();
+        // The served Tangram has no static decorator hook: the index loader decorates the cells
+        // it parses with its one decorator. The flag makes repeat calls no-ops.
+        IndexDataLoader.ensureDecorator();
         decoratorInitialized = true;
     }
 

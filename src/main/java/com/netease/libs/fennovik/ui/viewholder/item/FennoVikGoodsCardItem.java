@@ -1,7 +1,7 @@
 package com.netease.libs.fennovik.ui.viewholder.item;
 
 import common.adapter.ItemModel;
-import com.netease.libs.fennovik.net.model.GoodsCardModel;
+import com.netease.libs.aicustomer.net.model.GoodsCardModel;
 
 public class FennoVikGoodsCardItem implements ItemModel<GoodsCardModel> {
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.netease.talnolor.module.goods.view.commidityinfo
 
 import androidx.compose.foundation.LocalOverscrollConfiguration

@@ -87,7 +87,7 @@ fun <T : View> rememberWrappedViewContentState(
                 }
             }
         }
-        ContentStateWrapper(viewTmp, contentVisible, viewTmp.view)
+        VisibilityTrackingWrapper(viewTmp, contentVisible, viewTmp.view)
     }
     // Keyed on the registry, so a new registry gets the same wrapper registered again.
     DisposableEffect(dataObserverRegistry) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.netease.talnolor.module.goods.view.commidityinfo
 
 import androidx.compose.foundation.background
@@ -265,7 +267,7 @@ fun Coupons(spu: GoodsDetailModel, sku: SkuVO?) {
             .clickable {
                 DetailEventTracker.clickCouponEntry(spu.id)
                 // Without a sku, the spu's primary sku id is passed instead.
-                GetCouponActivity.start(ctx, spu.id, sku?.id ?: spu.primarySkuId, spu.selectedPurchaseType(sku))
+                GetCouponActivity.start(ctx, spu.id, sku?.id ?: spu.primarySkuId, selectedPurchaseType(spu, sku))
             }
         // Every status other than 1 gets the filled promotion style. Only status 1 gets the
         // outlined style.

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import com.netease.yanxuan.compose.AppColors
 import com.netease.yanxuan.module.goods.view.commidityinfo.GoodsPicDesc
 
@@ -34,7 +34,7 @@ fun ExposedSkus(picDesc: GoodsPicDesc) {
         // Each picture is a 30dp square. The border is applied before the clip, so the outline
         // sits on the outer edge and the image is clipped to the same rounded corners.
         picDesc.pictures.forEach { pic ->
-            SingletonAsyncImage(
+            AsyncImage(
                 model = pic,
                 modifier = Modifier
                     .size(30.dp)

@@ -33,7 +33,7 @@ fun PromotionBanner(
         refresher()
     }
     AndroidViewBinding(ViewGoodDetailPromotionBinding::inflate, modifier = modifier) {
-        root.updatePromotion(goodsId, type, banner, onClick ?: {})
+        root.updatePromotion(goodsId, type, banner, onClick)
         root.updateCountdown(countdown.value)
     }
 }

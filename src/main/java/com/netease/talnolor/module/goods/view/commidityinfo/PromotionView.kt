@@ -36,12 +36,12 @@ class PromotionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      * Binds first, so the listener is notified with the new count after the views reflect the new
      * banner.
      */
-    fun updatePromotion(itemId: Long, count: Int, banner: ProcessBannerVO, callback: () -> Unit) {
+    fun updatePromotion(itemId: Long, count: Int, banner: ProcessBannerVO, callback: (() -> Unit)?) {
         bindPromotion(itemId, banner, callback)
         listener?.onCountChanged(itemId, count)
     }
 
-    fun bindPromotion(itemId: Long, banner: ProcessBannerVO, callback: () -> Unit) {
+    fun bindPromotion(itemId: Long, banner: ProcessBannerVO, callback: (() -> Unit)?) {
         // This parsed colour also becomes the fallback text colour of the final price below.
         val bgColor = ColorUtil.parseColorOrDefault(banner.bgColor, 0xFFFA1E32.toInt())
         background = ColorDrawable(bgColor)

@@ -20,12 +20,12 @@ class VisibilityTrackingWrapper<T : View>(
     override fun renderUi(model: DataModel) {
         delegate.renderUi(model)
         // Read after the delegate runs so any visibility change it made is captured.
-        visibleState.isVisible = view.isVisible
+        visibleState.value = view.isVisible
     }
 
     override fun update(dataModel: DataModel, action: DataModel.Action) {
         delegate.update(dataModel, action)
-        visibleState.isVisible = view.isVisible
+        visibleState.value = view.isVisible
     }
 
     /**

@@ -24,7 +24,7 @@ public class AsyncAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel
 
     public AsyncViewPool viewPool;
 
-    public AsyncAdapter(Context context, SparseArray<Class<TRealViewHolder>> recycleViewHolders, List<ItemModel<TDataModel>> dataList) {
+    public AsyncAdapter(Context context, SparseArray<Class<? extends TRealViewHolder>> recycleViewHolders, List<ItemModel<TDataModel>> dataList) {
         super(context, recycleViewHolders, dataList);
     }
 
@@ -35,7 +35,7 @@ public class AsyncAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel
 
     @Override
     public void onBindViewHolder(TRecycleViewHolder tRecycleViewHolder, int position) {
-        ItemModel<TDataModel> itemModel = mItems.get(position);
+        ItemModel<TDataModel> itemModel = dataList.get(position);
         // Async holders bind through callRefresh, which defers the bind until their view arrives.
         // Without a pool, every holder binds directly.
         if (tRecycleViewHolder instanceof BaseAsyncViewHolder && viewPool != null) {
@@ -50,7 +50,7 @@ public class AsyncAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel
         try {
             // The holder class must carry ViewHolderParams, and its params class needs a no-arg
             // constructor implementing ResIdProvider; that supplies the layout id.
-            Class<? extends TRecycleViewHolder> c = mViewHolders.get(viewType);
+            Class<? extends TRecycleViewHolder> c = holderClasses.get(viewType);
             ViewHolderParams params = c.getAnnotation(ViewHolderParams.class);
             int resId = ((TBaseRecycleViewHolder.ResIdProvider) params.params().newInstance()).resId();
             // Async creation needs both a pool and a BaseAsyncViewHolder subclass; otherwise the
@@ -73,7 +73,7 @@ public class AsyncAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel
             NoSuchMethodException, IllegalAccessException, InvocationTargetException, InstantiationException {
         // Async holders need a (Context, RecyclerView) constructor. The holder starts as an empty
         // placeholder and receives its real view later through the pool listener.
-        TRealViewHolder realViewHolder = (TRealViewHolder) c.getConstructor(Context.class, RecyclerView.class).newInstance(mContext, parent);
+        TRealViewHolder realViewHolder = (TRealViewHolder) c.getConstructor(Context.class, RecyclerView.class).newInstance(context, parent);
         realViewHolder.setItemEventListener(this);
         final BaseAsyncViewHolder asyncHolder = (BaseAsyncViewHolder) realViewHolder;
         viewPool.asyncInflate(parent, resId, new AsyncViewPool.OnViewReadyListener() {
@@ -87,10 +87,10 @@ public class AsyncAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel
 
     public final TRealViewHolder createSyncHolder(ViewGroup parent, Class c, int resId) throws NoSuchMethodException,
             IllegalAccessException, InvocationTargetException, InstantiationException {
-        View convertView = mInflater.inflate(resId, parent, false);
+        View convertView = inflater.inflate(resId, parent, false);
         // Sync holders need a (View, Context, RecyclerView) constructor.
         TRealViewHolder realViewHolder = (TRealViewHolder) c.getConstructor(View.class, Context.class, RecyclerView.class)
-                .newInstance(convertView, mContext, parent);
+                .newInstance(convertView, context, parent);
         ViewBinder.bind(realViewHolder);
         realViewHolder.setItemEventListener(this);
         realViewHolder.inflate();

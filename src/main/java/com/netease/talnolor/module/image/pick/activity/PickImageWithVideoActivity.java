@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.StorageUtils;
+import picker.storage.ImagePickerFiles;
 
 import app.permission.VideoPermission;
 
@@ -65,7 +65,7 @@ public class PickImageWithVideoActivity extends PickImageActivity {
     public int doStartTakePhoto() {
         // When storage is short, this returns the error string id without asking for permission.
         // It returns 0 once the permission request has been issued.
-        if (!StorageUtils.isSpaceEnough(false)) {
+        if (!ImagePickerFiles.hasEnoughSpace(false)) {
             return R.string.sdcard_not_enough_error;
         }
         VideoPermission.getInstance().requestPermission(this, new EmptyPermissionCallback() {
@@ -100,7 +100,7 @@ public class PickImageWithVideoActivity extends PickImageActivity {
 
     @Override
     public void initPresenter() {
-        presenter = new PickImagePresenter(this, getConfig().D());
+        presenter = new PickImagePresenter(this, getConfig().getSelectedPaths());
     }
 
     @Override
@@ -113,14 +113,16 @@ public class PickImageWithVideoActivity extends PickImageActivity {
 
     private void realStartRecordVideo() {
         HTImagePicker picker = HTImagePicker.INSTANCE;
-        if (picker.b().h()) {
-            String outputFileName = mConfig.I();
+        // Without an in-app camera screen the system camera shoots; a picker whose settings are
+        // enabled records video; otherwise the in-app camera screen opens.
+        if (picker.getPicker().getCameraFragmentClass() == null) {
+            String outputFileName = mConfig.getCameraPath();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
                     new File(outputFileName)));
             // The system camera path and the HTCameraActivity path both use request code 2.
             this.startActivityForResult(intent, 2);
-        } else if (picker.b().g()) {
+        } else if (picker.getPicker().isEnabled()) {
             VideoRecordActivity.start(this, new PhotoPickerCallback() {
                 @Override
                 public void onLoadStart() {
@@ -140,7 +142,7 @@ public class PickImageWithVideoActivity extends PickImageActivity {
             }, isVideoCompress());
 
         } else {
-            HTCameraActivity.startForResult(this, mConfig.A(), mConfig.B(), 2);
+            HTCameraActivity.startForResult(this, mConfig.getOutputDir(), mConfig.getSelectLimit(), 2);
         }
     }
 }

@@ -41,7 +41,7 @@ import com.netease.talnolor.compose.getGilroyFontFamily
 import com.netease.talnolor.compose.YxTheme
 import com.netease.talnolor.httptask.category.FinalPriceInfoVO
 import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
-import fonts.FontUtils
+import font.FontUtils
 
 @Composable
 fun GoodsPrice(priceInfoVO: FinalPriceInfoVO, modifier: Modifier = Modifier) {

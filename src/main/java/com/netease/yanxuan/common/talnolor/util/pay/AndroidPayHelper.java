@@ -16,7 +16,6 @@ import com.netease.nepaggregate.sdk.open.QuerySEPayInfoCallback;
 import com.netease.yanxuan.R;
 
 import app.feedback.log.FeedbackUtil;
-import app.order.quickpay.PayListener;
 import app.track.order.OrderTracker;
 import app.util3.JsonUtil;
 import app.data.restore.RestorableData;
@@ -124,7 +123,7 @@ public class AndroidPayHelper extends RestorableData {
                 NEPAggregatePayResult.PayCode payCode = nepAggregatePayResult.code;
                 if (payCode == NEPAggregatePayResult.PayCode.SUCCESS) {
                     if (listener != null) {
-                        listener.onPaySuccess(PayUtil.PayType.androidPay);
+                        listener.onPaySuccess(new QuickPayInfo(PayUtil.PayType.androidPay));
                     }
                     // On success the SDK's own code is tracked, with an empty description.
                     resultCode = nepAggregatePayResult.code.getPayCode();
@@ -197,7 +196,7 @@ public class AndroidPayHelper extends RestorableData {
                 NEPAggregatePayResult.PayCode payCode = result.code;
                 if (payCode == NEPAggregatePayResult.PayCode.SUCCESS) {
                     if (listener != null) {
-                        listener.onPaySuccess(PayUtil.PayType.ysfPay);
+                        listener.onPaySuccess(new QuickPayInfo(PayUtil.PayType.ysfPay));
                     }
                 } else if (listener != null) {
                     // A null code falls back to ERROR_FAIL before its code and description are

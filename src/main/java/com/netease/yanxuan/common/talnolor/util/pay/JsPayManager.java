@@ -19,13 +19,12 @@ import app.feedback.log.FeedbackUtil;
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.model.SourceInfo;
 import app.net.http.ErrorLogger;
-import app.order.quickpay.PayListener;
 import app.prefs.accessors.UserSession2;
 import app.util2.ProcessUtils;
 import app.util3.LogUtils2;
 import app.util3.ThreadUtil;
 import com.netease.yanxuan.application.AppContext;
-import core.lib.app.framework.HttpResponseListener;
+import com.netease.hearttouch.http.HttpResponseListener;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -53,7 +52,7 @@ public final class JsPayManager implements HttpResponseListener {
      */
     public PayListener payCallback = new PayListener() {
         @Override
-        public void onPaySuccess(String type) {
+        public void onPaySuccess(QuickPayInfo payInfo) {
             callPayResultJs(true);
         }
 
@@ -163,9 +162,9 @@ public final class JsPayManager implements HttpResponseListener {
                 EventBusManager.getDefault().post(event);
             }
         } else if (payType == 3) {
-            PayUtil.startPayTask(pageContext, ewOrderId, payCallback);
+            PayUtil.payByAliPay(pageContext, ewOrderId, payCallback);
         } else if (payType == 2) {
-            PayUtil.payWithWeChat(pageContext, ewOrderId, payCallback);
+            PayUtil.startWechatPay(pageContext, ewOrderId, payCallback);
         } else {
             // Any type other than 1, 2 or 3 is answered at once with a failure.
             ErrorLogger.logPositionError("JsPayManager","not valid p method");
@@ -219,7 +218,7 @@ public final class JsPayManager implements HttpResponseListener {
             if (currentActivity == null) {
                 FeedbackUtil.logAndSave("H5 NeteasePay mainpage activity is null");
             } else {
-                PayUtil.payWithOrderLegacy(currentActivity, event.ewOrderId, event.platformId, new PayListener() {
+                PayUtil.payWithPaymentRequestExtra(currentActivity, event.ewOrderId, event.platformId, null, new PayListener() {
                     @Override
                     public void onPayFailed(String type, int code, String msg) {
                         NeteasePayResultEvent resultEvent = new NeteasePayResultEvent();
@@ -234,10 +233,10 @@ public final class JsPayManager implements HttpResponseListener {
                     }
 
                     @Override
-                    public void onPaySuccess(String type) {
+                    public void onPaySuccess(QuickPayInfo payInfo) {
                         NeteasePayResultEvent resultEvent = new NeteasePayResultEvent();
                         resultEvent.success = true;
-                        resultEvent.payName = type;
+                        resultEvent.payName = payInfo != null ? payInfo.getPayName() : PayUtil.PayType.netEasePay;
                         resultEvent.processName = event.processName;
                         EventBusManager.getDefault().post(resultEvent);
                     }

@@ -7,16 +7,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.hearttouch.hteventbus.EventBus;
 import com.netease.libs.neimodel.BaseModel;
 import com.netease.yanxuan.application.ApplicationModule;
-import com.netease.yanxuan.common.util.JsonUtils;
-import com.netease.yanxuan.common.talnolor.util.log.AppLog;
-import com.netease.yanxuan.config.listener.ConfigChangeListener;
-import com.netease.yanxuan.db.PersistentValue;
-import com.netease.yanxuan.db.yanxuan.DbConstants;
-import com.netease.yanxuan.db.yanxuan.store.JsonStoreBase;
 import com.netease.talnolor.eventbus.LogoutEvent;
 import com.netease.talnolor.httptask.userpage.userdetail.QuHuaCheckVO;
 import com.netease.talnolor.httptask.userpage.userdetail.UserCheckConfigVO;
 
+import app.account.UserSession;
+import app.data.restore.RestorableData;
+import app.feedback.log.FeedbackUtil;
+import app.order.quickpay.BaiTiaoStatusListener;
+import app.order.quickpay.PayManager;
+import app.prefs.ValueHolder;
+import app.userconfig.ConfigFetchManager;
+import app.util3.JsonUtil;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -26,21 +28,21 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
  * 在任何地方都可以用！
  */
 
-public class NEBaiTiaoStatusFetcher extends JsonStoreBase implements ApplicationModule, ConfigChangeListener {
+public class NEBaiTiaoStatusFetcher extends RestorableData implements ApplicationModule, ConfigFetchManager.ConfigListener {
     private static NEBaiTiaoStatusFetcher instance = null;
-    private PersistentValue<InnerModel> cache;
+    private ValueHolder<InnerModel> cache;
 
     /**
      * Guarded so that a second construction never registers with EventBus twice.
      */
     private NEBaiTiaoStatusFetcher() {
         super("NEBaiTiaoStatusFetcher");
-        cache = new PersistentValue<>("NEBaiTiaoStatusFetcher", null, InnerModel.class);
+        cache = new ValueHolder<>("NEBaiTiaoStatusFetcher", null, InnerModel.class);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Stored JSON arrives through onStoreLoaded and fills the cache.
-        load();
+        // Stored JSON arrives through onRestored and fills the cache.
+        restoreIfReady();
     }
 
     public static NEBaiTiaoStatusFetcher getInstance() {
@@ -57,28 +59,28 @@ public class NEBaiTiaoStatusFetcher extends JsonStoreBase implements Application
     /**
      * 状态获取
      */
-    public void fetchStatus(Context context, final StatusCallback callback) {
+    public void fetchStatus(Context context, final BaiTiaoStatusListener callback) {
         // No request is made, and the callback is never called, unless the user is logged in and
         // whitelisted.
-        if (DbConstants.isLogin() && isInWhiteList()) {
-            BaiTiaoStatusRequester.getInstance().requestStatus(context, new StatusCallback() {
+        if (UserSession.isLogin() && isInWhiteList()) {
+            PayManager.getInstance().queryBaiTiaoStatus(context, new BaiTiaoStatusListener() {
                 @Override
-                public void onSuccess(NEBaiTiaoStatusModel model) {
+                public void onStatusLoaded(NEBaiTiaoStatusModel model) {
                     saveStatus(model, isInWhiteList());
                     if (callback != null) {
-                        callback.onSuccess(model);
+                        callback.onStatusLoaded(model);
                     }
-                    AppLog.log("quhua status = %s" + ((model != null) ? model.status : "null"));
+                    FeedbackUtil.logAndSave("quhua status = %s" + ((model != null) ? model.status : "null"));
                 }
 
                 @Override
-                public void onFailure() {
+                public void onStatusError() {
                     // A failure clears the status but keeps the current whitelist flag.
                     saveStatus(null, isInWhiteList());
                     if (callback != null) {
-                        callback.onFailure();
+                        callback.onStatusError();
                     }
-                    AppLog.log("quhua status fetch failed");
+                    FeedbackUtil.logAndSave("quhua status fetch failed");
                 }
             }, true);
         }
@@ -107,12 +109,12 @@ public class NEBaiTiaoStatusFetcher extends JsonStoreBase implements Application
      * When the config has no quHua entry, nothing is saved and the stored state stays as it was.
      */
     @Override
-    public void onUserCheckConfigChanged(UserCheckConfigVO userCheckConfigVO) {
+    public void onUserCheckConfig(UserCheckConfigVO userCheckConfigVO) {
         QuHuaCheckVO quHuaCheckVO = userCheckConfigVO.quHua;
         if (quHuaCheckVO != null) {
             saveStatus(getStatusModel(), quHuaCheckVO.open);
         }
-        AppLog.log("quhua in whitelist: " + ((quHuaCheckVO != null && quHuaCheckVO.open) ? "true" : "false"));
+        FeedbackUtil.logAndSave("quhua in whitelist: " + ((quHuaCheckVO != null && quHuaCheckVO.open) ? "true" : "false"));
     }
 
     /**
@@ -120,14 +122,14 @@ public class NEBaiTiaoStatusFetcher extends JsonStoreBase implements Application
      * model, not null.
      */
     @Override
-    public boolean isStatusEmpty() {
+    public boolean canRestore() {
         return cache.get() == null;
     }
 
     @Override
-    protected void onStoreLoaded(String value) {
+    public void onRestored(String value) {
         if (!TextUtils.isEmpty(value)) {
-            InnerModel model = JsonUtils.parseObject(value, InnerModel.class);
+            InnerModel model = JsonUtil.parseObject(value, InnerModel.class);
             if (model != null) {
                 cache.set(model);
             }
@@ -141,7 +143,7 @@ public class NEBaiTiaoStatusFetcher extends JsonStoreBase implements Application
         InnerModel innerModel = new InnerModel();
         innerModel.isInWhiteList = isInWhiteList;
         innerModel.model = model;
-        store(JSONObject.toJSONString(innerModel));
+        save(JSONObject.toJSONString(innerModel));
         cache.set(innerModel);
     }
 

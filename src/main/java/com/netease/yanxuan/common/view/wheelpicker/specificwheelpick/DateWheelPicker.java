@@ -113,7 +113,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
         pickerView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_date_wheel_picker, null);
         // years must be filled before initWheels, because setDate and getSelectedYear index into
         // it.
-        this.years = DateUtils.getYears(minYear, currentYear);
+        this.years = DateUtils.getDescendingRange(minYear, currentYear);
         this.initWheels();
 
         TextView completeButton = pickerView.findViewById(R.id.date_complete_button);
@@ -163,7 +163,7 @@ public class DateWheelPicker extends ViewGroup implements View.OnClickListener {
             }
         });
 
-        int[] years = DateUtils.getYears(this.minYear, this.currentYear);
+        int[] years = DateUtils.getDescendingRange(this.minYear, this.currentYear);
         // Boxed copy, because the adapter takes an object array.
         Integer[] yearsObj = new Integer[years.length];
         for (int i = 0; i < years.length; i++) {

@@ -46,7 +46,7 @@ class BrandView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             .click("detail_moredetails")
         // The cast requires the view's context to be an Activity; the routing calls below need the
         // same.
-        BrandIndexActivity.startWithParams(context as Activity, itemId, brandId, merchantId, brandType, version)
+        BrandIndexActivity.start(context as Activity, itemId, brandId, merchantId, brandType, version)
     }
 
     private fun onQualificationClick(brandInfo: BrandInfo, v: View) {

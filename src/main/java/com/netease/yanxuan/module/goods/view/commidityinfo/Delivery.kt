@@ -45,7 +45,7 @@ fun Delivery(
     val addressContent = addressContentState.value
     // The whole row is dropped only when there is neither freight nor address content.
     if (freight != null || addressContent != null) {
-        ServiceRow(name = "配送", showArrow = false) {
+        ServiceRow(title = "配送", showArrow = false) {
             if (freight != null) {
                 Freight(spu.id, freight, Modifier.height(20.dp).fillMaxWidth())
             }
@@ -103,9 +103,9 @@ private fun Freight(
     }
     if (policyDialogShown) {
         DialogFragment(
-            args = arrayOf(freight),
+            freight,
             tag = "freight",
-            onDismissRequest = { policyDialogShown = false },
+            onDismiss = { policyDialogShown = false },
         ) {
             PolicyListDialogFragment.newInstance(freight.title, freight.policyList)
         }

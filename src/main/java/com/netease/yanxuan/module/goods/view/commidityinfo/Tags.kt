@@ -173,7 +173,7 @@ fun Tags(spu: GoodsDetailModel, vo: SkuVO?) {
                     ProDiscountTag(it,Modifier.padding(vertical = 0.5.dp))
                 }
                 pointTag?.let {
-                    PointTag(vo = pointDeductTag,spu.id)
+                    PointTag(vo = pointDeductTag!!, spu.id)
                 }
                 creditTag?.let {
                     CreditTag(name = it)

@@ -30,8 +30,8 @@ class MeldeBexWrapper(private val context: Context) : DataObserver, CommonMeldeB
         // replaces the reference.
         if (renderUi && liveInfo != null && context is GoodsDetailActivity) {
             meldeBexManager = CommonMeldeBexDraggableViewManager(context, context.rootView)
-            meldeBexManager?.setStatistics(this)
-            meldeBexManager?.bindLiveInfo(liveInfo.toCommonLiveInfo())
+            meldeBexManager?.setStatisticsListener(this)
+            meldeBexManager?.setLiveInfo(liveInfo.toCommonLiveInfo())
         }
     }
 

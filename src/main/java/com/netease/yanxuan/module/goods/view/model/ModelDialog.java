@@ -1,21 +1,17 @@
 package com.netease.yanxuan.module.goods.view.model;
 
 import android.app.Dialog;
-import android.graphics.Color;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.netease.yanxuan.databinding.ViewGoodDetailModelBinding;
 
 /**
- * The detail banner's 3D model: a full-screen dialog that loads the model page over the banner's
- * image, which stays shown until the page has loaded. The banner's video is stopped as it opens.
- * available (whether the commodity can be bought) is taken from the banner but not shown here.
+ * The detail banner's 3D model: a full-screen dialog holding the package's ModelView, which
+ * downloads the model from modelUrl and shows the banner's image until the model is drawn. The
+ * banner's video is stopped as it opens. available (whether the commodity can be bought) is taken
+ * from the banner but not shown here.
  */
 public class ModelDialog extends Dialog {
 
@@ -25,22 +21,9 @@ public class ModelDialog extends Dialog {
         super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.onOpen = onOpen;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        FrameLayout content = new FrameLayout(activity);
-        content.setBackgroundColor(Color.BLACK);
-        WebView webView = new WebView(activity);
-        SimpleDraweeView cover = new SimpleDraweeView(activity);
-        cover.setImageURI(coverUrl);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                cover.setVisibility(android.view.View.GONE);
-            }
-        });
-        webView.getSettings().setJavaScriptEnabled(true);
-        content.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        content.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setContentView(content);
-        webView.loadUrl(modelUrl);
+        ViewGoodDetailModelBinding binding = ViewGoodDetailModelBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.getRoot().load(modelUrl, coverUrl);
     }
 
     @Override

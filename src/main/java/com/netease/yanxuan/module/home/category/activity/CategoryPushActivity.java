@@ -53,7 +53,7 @@ public class CategoryPushActivity extends BaseFloatButtonActionBarActivity<Categ
      * lowercase keys "categoryl1id" and "categoryl2id".
      */
     public static void start(Context context, final long categoryL1Id, final long categoryL2Id) {
-        SchemeRouter.start(context, DeepLinks.Companion.build(ROUTER_HOST, new HashMap<String, String>() {
+        SchemeRouter.start(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, new HashMap<String, String>() {
             {
                 put("categoryl1id", Long.toString(categoryL1Id));
                 put("categoryl2id", Long.toString(categoryL2Id));

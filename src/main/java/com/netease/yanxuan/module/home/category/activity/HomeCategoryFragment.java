@@ -16,7 +16,7 @@ import com.netease.yanxuan.common.talnolor.view.stickyheaderview.StickyHeaderVie
 import com.netease.talnolor.httptask.category.CategoryL1VO;
 import com.netease.yanxuan.module.home.category.presenter.HomeCategoryPresenter;
 import com.netease.yanxuan.module.home.mainframe.BaseHomeFloatButtonFragment;
-import com.netease.yanxuan.module.home.webtab.WebTabUrls;
+import app.network.DeepLinks;
 
 import app.util.ResourceUtil;
 
@@ -52,14 +52,14 @@ public class HomeCategoryFragment extends BaseHomeFloatButtonFragment<HomeCatego
     public String getPageUrl() {
         if (!isTab) return "";
         return categoryL1 == null
-                ? WebTabUrls.Companion.buildUrl("homepage_categoryl2", true, null)
-                : WebTabUrls.Companion.buildUrl("homepage_categoryl2", true,
+                ? DeepLinks.Companion.buildTalnolorUriQuery("homepage_categoryl2", null)
+                : DeepLinks.Companion.buildTalnolorUriQuery("homepage_categoryl2",
                         Collections.singletonMap("categoryL1", String.valueOf(categoryL1.id)));
     }
 
     public final void initViews(View view) {
-        // The sticky header is looked up in containerView, not in the view passed in.
-        stickyHeader = containerView.findViewById(R.id.sticky_header_view);
+        // The sticky header is looked up in contentView, not in the view passed in.
+        stickyHeader = contentView.findViewById(R.id.sticky_header_view);
         recyclerView = (HTRefreshRecyclerView) view.findViewById(R.id.srv_category_detail);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -120,7 +120,7 @@ public class HomeCategoryFragment extends BaseHomeFloatButtonFragment<HomeCatego
         // IllegalStateException.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_item_category);
+            setContentLayout(R.layout.fragment_item_category);
             initViews(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

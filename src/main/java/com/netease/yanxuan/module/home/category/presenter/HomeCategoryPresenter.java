@@ -311,22 +311,22 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
     @Override
     public void onHttpErrorResponse(int requestType, String requestTag, int code, String msg) {
         target.showErrorView(false);
-        target.showBlankView(false);
-        target.dismissLoadingView();
+        target.setEmptyViewVisible(false);
+        target.hideLoading();
         // Only the category items request is handled here.
         if (CategoryItemsV2Request.class.getName().equals(requestTag)) {
             target.setRefreshCompleted(mHasMoreData);
             // A failed reset load shows the full error view with retry, and the empty-state flag
             // is set when the adapter has no rows. A failed load-more only shows a message.
             if (mNeedReset) {
-                ErrorHandler.showError(target, code, msg, mRecycleViewAdapter.getItemCount() == 0, new View.OnClickListener() {
+                ErrorHandler.showErrorView(target, code, msg, mRecycleViewAdapter.getItemCount() == 0, new View.OnClickListener() {
                     @Override public void onClick(View view) {
-                        target.showLoadingView();
+                        target.showLoading();
                         onRefresh();
                     }
                 }, 0, ResourceUtil.getDimensionPixelSize2(R.dimen.mfa_tab_height) + 2 * ResourceUtil.getDimensionPixelSize2(R.dimen.recommend_error_view_margin_bottom));
             } else {
-                ErrorHandler.showErrorMessage(target, code, msg, false, null);
+                ErrorHandler.showError(target, code, msg, false, null);
             }
             mNeedReset = false;
         }
@@ -335,8 +335,8 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
     @Override
     public void onHttpSuccessResponse(int requestType, String requestTag, Object t) {
         target.showErrorView(false);
-        target.showBlankView(false);
-        target.dismissLoadingView();
+        target.setEmptyViewVisible(false);
+        target.hideLoading();
         if (TextUtils.equals(CategoryItemsV2Request.class.getName(), requestTag)) {
             // On an unexpected payload, load-more is stopped and the pending reset is dropped, so
             // the old rows stay.
@@ -560,7 +560,7 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
     private void firstLoadData() {
         // Resuming with rows already present does not reload.
         if (mTAdapterItems.size() < 1) {
-            target.showLoadingView();
+            target.showLoading();
             onRefresh();
         }
     }
@@ -598,7 +598,7 @@ public class HomeCategoryPresenter extends FilterFBFragmentPresenter<HomeCategor
     }
 
     private void onSelectorRefresh() {
-        target.showLoadingView();
+        target.showLoading();
         clearData();
         mIsSelectorRefresh = true;
         loadData(mCategoryTabId, 0, DEFAULT_LAST_ITEM_ID);

@@ -220,7 +220,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
                         // fragment is gone.
                         RecommendFragment.roofShown = true;
                         RecommendFragment.this.presenter.startAutoRefresh();
-                        RecommendFragment.this.getRefreshRecycler().a();
+                        RecommendFragment.this.getRefreshRecycler().startRefresh();
                     }
                 }
             };
@@ -239,7 +239,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
                     if (RecommendFragment.this.presenter.shouldShowRoof()) {
                         RecommendFragment.roofShown = true;
                         RecommendFragment.this.presenter.startAutoRefresh();
-                        RecommendFragment.this.getRefreshRecycler().a();
+                        RecommendFragment.this.getRefreshRecycler().startRefresh();
                         Log.d("RecommendRoof", "show roof2");
                     }
                 }
@@ -300,10 +300,10 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
     }
 
     public void onRefreshEvent(Object obj) {
-        // Only without a roof: the loading header is made VISIBLE before a() is called.
+        // Only without a roof: the loading header is made VISIBLE before startRefresh() is called.
         if (!isRoofInitialized()) {
             setRefreshVisibility(0);
-            getRefreshRecycler().a();
+            getRefreshRecycler().startRefresh();
         }
     }
 
@@ -386,7 +386,7 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
     }
 
     public void animateRefreshOffset(int i, Animator.AnimatorListener animatorListener) {
-        getRefreshRecycler().e(i, animatorListener);
+        getRefreshRecycler().animateHeaderOffset(i, animatorListener);
     }
 
     @Override
@@ -400,13 +400,13 @@ public class RecommendFragment extends BaseHomeFloatButtonFragment<RecommendDele
         if (recyclerViewProxy == null) {
             return;
         }
-        recyclerViewProxy.setDispatchTouchEventListener(new HTBaseRecyclerView.d_2() {
+        this.recommendRecycler.setDispatchTouchEventListener(new HTBaseRecyclerView.OnDispatchTouchListener() {
             @Override
-            public void a() {
-                // On every dispatched touch, the refresh headers become VISIBLE (0) when B() is
-                // true and INVISIBLE (4) otherwise, keeping their layout space.
+            public void onDispatchTouch() {
+                // On every dispatched touch, the refresh headers become VISIBLE (0) when the list
+                // is at its top and INVISIBLE (4) otherwise, keeping their layout space.
                 if (recyclerViewProxy instanceof HTVerticalRecyclerViewImpl) {
-                    boolean zB = ((HTVerticalRecyclerViewImpl) recyclerViewProxy).B();
+                    boolean zB = ((HTVerticalRecyclerViewImpl) recyclerViewProxy).canPullToRefresh();
                     RecommendFragment.this.setRefreshVisibility(zB ? 0 : 4);
                 }
             }

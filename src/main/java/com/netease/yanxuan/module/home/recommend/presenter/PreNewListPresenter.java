@@ -164,7 +164,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
 
     public void initData(HTRefreshRecyclerView recyclerView) {
         mRecyclerViewAdapter = new TRecycleViewAdapter(target.getActivity(), VIEW_HOLDERS, mTAdapterItems);
-        mRecyclerViewAdapter.r(this);
+        mRecyclerViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mRecyclerViewAdapter);
     }
 

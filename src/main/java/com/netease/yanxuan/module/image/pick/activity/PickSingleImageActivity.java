@@ -3,7 +3,8 @@ package com.netease.yanxuan.module.image.pick.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import pick.image.presenter.PickSingleImagePresenter;
+import app.imagepick3.PickSingleImagePresenter;
+import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.talnolor.module.image.pick.activity.YXBaseImagePickActivity;
 
 /**
@@ -15,7 +16,7 @@ public class PickSingleImageActivity extends YXBaseImagePickActivity<PickSingleI
     @Override
     public void initPresenter() {
         // Whether the image is cropped after a single pick is decided later by needCrop.
-        presenter = new PickSingleImagePresenter(this, true, getConfig().y());
+        presenter = new PickSingleImagePresenter(this, true, getConfig().getSelectedPaths());
     }
 
     @Override
@@ -31,7 +32,7 @@ public class PickSingleImageActivity extends YXBaseImagePickActivity<PickSingleI
 
     // 是否需要裁剪
     public boolean needCrop() {
-        // Cropping is driven entirely by the picker config.
-        return getConfig().F();
+        // Cropping is driven entirely by the picker's settings.
+        return HTImagePicker.INSTANCE.getPicker().isCropEnabled();
     }
 }

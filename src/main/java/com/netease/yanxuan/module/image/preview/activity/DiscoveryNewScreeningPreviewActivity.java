@@ -17,7 +17,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.synolor.FindItemVO;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
 import com.netease.yanxuan.module.image.preview.presenter.DiscoveryNewScreeningPreviewPresenter;
-import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizontalSwipeRefreshLayout;
+import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizontalLoadMoreLayout;
 
 import imageloader.ImageLoadHelper;
 import app.pullheader.RightSideTipHeader;
@@ -43,7 +43,7 @@ public class DiscoveryNewScreeningPreviewActivity extends BaseBlankActivity<Disc
     private PhotoViewViewPager mViewPager;
     private View mClose;
     private TextView mTvNumIndicator;
-    private HorizontalSwipeRefreshLayout mHLoadLayout;
+    private HorizontalLoadMoreLayout mHLoadLayout;
 
 
     private SimpleDraweeView mImgSmallGoodsPic;
@@ -148,7 +148,7 @@ public class DiscoveryNewScreeningPreviewActivity extends BaseBlankActivity<Disc
         mBottomContainer.setVisibility(visibility);
     }
 
-    public HorizontalSwipeRefreshLayout getHLoadLayout() {
+    public HorizontalLoadMoreLayout getHLoadLayout() {
         return mHLoadLayout;
     }
 

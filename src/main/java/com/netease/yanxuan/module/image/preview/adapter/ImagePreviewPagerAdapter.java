@@ -151,7 +151,7 @@ public class ImagePreviewPagerAdapter extends ViewPagerAdapter implements View.O
     }
 
     @Override
-    public View getView(View reuseView, int position) {
+    public View createView(View reuseView, int position) {
         ViewHolder viewHolder;
         if (reuseView == null) {
             // Inflated without a parent. The pager adds the view itself.

@@ -89,7 +89,7 @@ public class SuccessiveMediaFullScreenPreviewAdapter extends ViewPagerAdapter im
      * inflated.
      */
     @Override
-    protected View getItemView(View item, int position) {
+    public View createView(View item, int position) {
         CommentMediaVO commentMediaVO = mediaList.get(position);
         if (commentMediaVO.type == 1) {
             item = createImageView(position, commentMediaVO);

@@ -32,7 +32,7 @@ import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import app.preview.animation.PhotoPreviewAnimator;
 import app.preview.animation.ZoomOutCallback;
 import app.preview.animation.PhotoLoadCallback;
-import app.core.shop.feature.image.preview.view.refresh.HorizontalRefreshListener;
+import app.pullheader.RefreshCallback;
 import app.image.fresco.FrescoUtil;
 import app.net.http.NetworkErrorHandler;
 import e.i.r.q.discovery.RecognitionTracker;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 发现页新品放映室浏览大图
  */
-public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<DiscoveryNewScreeningPreviewActivity> implements View.OnClickListener, HorizontalRefreshListener, ResponseCallback, ViewPager.OnPageChangeListener, ZoomOutCallback, PhotoLoadCallback {
+public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<DiscoveryNewScreeningPreviewActivity> implements View.OnClickListener, RefreshCallback, ResponseCallback, ViewPager.OnPageChangeListener, ZoomOutCallback, PhotoLoadCallback {
     /**
      * isCached is passed to computeItemRect for the clicked image; isLoaded makes the enter
      * animation run only once.
@@ -186,7 +186,7 @@ public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<Discove
         ThreadUtil.postToMainDelayed(new Runnable() {
             @Override
             public void run() {
-                loadLayout.finishLoadMore();
+                loadLayout.onRefreshComplete();
             }
         }, 1500L);
     }

@@ -30,7 +30,7 @@ import com.netease.yanxuan.module.image.preview.activity.SuccessivePreviewActivi
 import com.netease.yanxuan.module.image.preview.adapter.SuccessiveMediaFullScreenPreviewAdapter;
 import com.netease.yanxuan.module.image.preview.statistics.PreviewStatistics;
 import com.netease.yanxuan.module.image.preview.view.CommentPicFooter;
-import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizonRefreshListener;
+import app.pullheader.RefreshCallback;
 import com.netease.yanxuan.module.image.preview.viewholder.PreviewBaseHolder;
 import com.netease.yanxuan.module.image.preview.viewholder.PreviewFullScreenVideoViewHolder;
 import com.netease.yanxuan.statistics.AopStatistics;
@@ -47,7 +47,7 @@ import java.util.Map;
  * removed again in onDestroy.
  */
 public class SuccessivePreviewPresenter extends BaseActivityPresenter<SuccessivePreviewActivity> implements View.OnClickListener, ViewPager.OnPageChangeListener,
-    SuccessiveDataTransformer.DataLoadListener, PhotoLoadCallback, ZoomOutListener, CommentPicFooter.OnActionListener, HorizonRefreshListener {
+    SuccessiveDataTransformer.DataLoadListener, PhotoLoadCallback, ZoomOutListener, CommentPicFooter.OnActionListener, RefreshCallback {
 
     /**
      * Static join-point description of onClick, passed to AopStatistics for click statistics.

@@ -539,13 +539,13 @@ public class VideoEditPresenter extends BasePresenter<VideoEditActivity> impleme
     private void setVideoPath(String videoPath) {
         PhotoInfo photoInfo = new PhotoInfo();
         photoInfo.setVideo(true);
-        photoInfo.setUriPath("file://" + videoPath);
+        photoInfo.setFileUri("file://" + videoPath);
         photoInfo.setFilePath(videoPath);
         List<PhotoInfo> photoInfos = new ArrayList<>();
         photoInfos.add(photoInfo);
         // The listener is non-null here, because this is reached only from compressVideo, which is
         // called only after finishCrop checks it.
-        VideoEditActivity.s_mVideoPickListener.onVideoPicked(null, photoInfos);
+        VideoEditActivity.s_mVideoPickListener.onAlbumLoaded(null, photoInfos);
         target.finish();
     }
 

@@ -45,7 +45,7 @@ public class VideoRecordPresenter extends BasePresenter<VideoRecordActivity> imp
             }
             if (VideoRecordActivity.getVideoPickListener() != null) {
                 List<PhotoInfo> photos = (List<PhotoInfo>) listener;
-                VideoRecordActivity.getVideoPickListener().onVideoPicked(null, photos);
+                VideoRecordActivity.getVideoPickListener().onAlbumLoaded(null, photos);
             }
         }
     }

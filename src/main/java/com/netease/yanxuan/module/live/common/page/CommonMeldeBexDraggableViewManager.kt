@@ -35,13 +35,13 @@ class CommonMeldeBexDraggableViewManager(mContext: Context, rootView: ViewGroup?
     }
 
 
-    fun setStatistics(meldeBexStatistics: StatisticsListener) {
+    fun setStatisticsListener(meldeBexStatistics: StatisticsListener) {
         statistics = meldeBexStatistics
     }
 
 
     /**
-     * Does nothing until setStatistics has been called.
+     * Does nothing until setStatisticsListener has been called.
      */
     override fun onFloatClicked() {
         statistics?.clickStatistics()

@@ -20,6 +20,7 @@ import app.live.tracking.LiveTracker
 import app.network.RequestFactoryHolder
 import app.view.ext.dpToPx
 import common.adapter.AbstractViewTypeItem
+import common.adapter.ItemModel
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener
 import lotteryrank.LotteryRankItem
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class LuckBagEndingDialog(
                 // With an empty winner list, no list is shown, but the goods layout is still
                 // hidden.
                 if (!winnerList.isNullOrEmpty()) {
-                    adapter = SimpleTRecycleViewAdapter.x(context, LotteryRankItem::class.java)
+                    adapter = SimpleTRecycleViewAdapter.create(context, LotteryRankItem::class.java)
                     items.clear()
                     // The list is rebuilt from scratch, so the load-more offset, items.size,
                     // starts at the count of winners in the initial result.
@@ -102,7 +103,8 @@ class LuckBagEndingDialog(
                     rankRv.setOnLoadMoreListener(this)
                     rankRv.setNoMoreTextAndHeight("", 0)
                     rankRv.adapter = adapter
-                    (adapter as SimpleTRecycleViewAdapter?)?.s(items)
+                    @Suppress("UNCHECKED_CAST")
+                    (adapter as SimpleTRecycleViewAdapter<*, Any?>?)?.setDataList(items as List<ItemModel<Any?>>)
                 }
                 binding.goodsLayout.visibility = View.GONE
             }

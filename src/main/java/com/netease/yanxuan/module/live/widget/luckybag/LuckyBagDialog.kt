@@ -120,7 +120,7 @@ class LuckyBagDialog(
                         // comment is only set for conditional lotteries; if keywords were null no
                         // comment is requested, yet the dialog still closes.
                         comment?.let {
-                            entranceListener?.requestComment(it, this@LuckyBagDialog)
+                            entranceListener?.showCommentInput(it, this@LuckyBagDialog)
                         }
                         dismissAllowingStateLoss()
                     }
@@ -177,7 +177,7 @@ class LuckyBagDialog(
      * Runs after the comment is sent, when this dialog was already dismissed, so strings come from
      * ResourceUtil rather than the fragment's getString.
      */
-    override fun sendFinish(comment: String) {
+    override fun onResult(comment: String) {
         lifecycleScope.launch {
             // 评论发送完成，直接调用报名业务
             val result = participate(true, comment)

@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.live.widget.luckybag
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.net.Uri
@@ -179,7 +181,7 @@ class LuckyBagEntranceWrapper(private val entryView: MeldeBexWidgetEntryView) : 
                     luckyBagDialog = LuckyBagDialog(info, luckyBagVO.liveId!!, luckyBagVO.id!!)
                     luckyBagDialog.apply {
                         bindEntryView(entryView)
-                        setEntranceListener(requester)
+                        entranceListener = requester
                     }
                     // The dialog is only shown when hosted by YXLiveActivity.
                     if (entryView.context is YXLiveActivity) {
@@ -192,8 +194,17 @@ class LuckyBagEntranceWrapper(private val entryView: MeldeBexWidgetEntryView) : 
 
     }
 
+    /**
+     * The entrance stays invisible until its entrance animation starts.
+     */
+    private class EntranceAnimatorListener(private val wrapper: LuckyBagEntranceWrapper) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            wrapper.entryView.visibility = View.VISIBLE
+        }
+    }
+
     interface LuckyBagRequester {
-        fun request(id: String, callback: ResultCallback)
+        fun showCommentInput(content: String, callback: ResultCallback)
     }
 
     interface ResultCallback {

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.module.live.model.MarqueeVO
 import app.imagepipeline.ImageLoader2
-import units.dpToPx
+import app.view.ext.dpToPx
 import app.util.ColorUtils
 import app.util.ResourceUtil
 import util.ScreenUtils2
@@ -82,7 +82,7 @@ class LiveMarqueeView @JvmOverloads constructor(
     fun createBackground(textBGC: String): GradientDrawable {
         return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            cornerRadius = dpToPx(14).toFloat()
+            cornerRadius = 14.dpToPx().toFloat()
             setColor(
                 try {
                     Color.parseColor(textBGC)
@@ -121,7 +121,7 @@ class LiveMarqueeView @JvmOverloads constructor(
 
         ImageLoader2.with(context)
             .load(marqueeVO.picUrl)
-            .resize(ScreenUtils2.getScreenWidth(), dpToPx(80))
+            .resize(ScreenUtils2.getScreenWidth(), 80.dpToPx())
             .into(sdvMarquee)
 
         addView(sdvMarquee)
@@ -155,8 +155,8 @@ class LiveMarqueeView @JvmOverloads constructor(
             setPadding(padding, 0, padding, 0)
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 .apply {
-                    topMargin = dpToPx(2)
-                    bottomMargin = dpToPx(2)
+                    topMargin = 2.dpToPx()
+                    bottomMargin = 2.dpToPx()
                     gravity = Gravity.CENTER_VERTICAL
                 }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimensionPixelSize(R.dimen.size_16dp).toFloat())

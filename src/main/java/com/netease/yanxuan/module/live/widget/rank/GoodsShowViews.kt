@@ -1,5 +1,7 @@
 package com.netease.yanxuan.module.live.widget.rank
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -8,8 +10,10 @@ import android.os.Looper
 import android.os.Message
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.LiveGoodsShowViewLayoutBinding
@@ -56,7 +60,7 @@ class GoodsShowViews @JvmOverloads constructor(
                 currPos = position
                 // Maps the large pager position back to an item index, e.g. 301 with 3 goods
                 // selects indicator 1. Needs goods to be non-empty.
-                view.indicatorBanner.selectIndicator(position % goods.size)
+                view.indicatorBanner.updateIndicators(position % goods.size)
             }
         }
 
@@ -82,7 +86,7 @@ class GoodsShowViews @JvmOverloads constructor(
           // A multiple of goods.size, so the start maps to the first indicator; 3 goods start at
           // 300.
           currPos = goods.size * 100
-          view.indicatorBanner.setupIndicators(goods.size, 0)
+          view.indicatorBanner.setIndicatorCount(goods.size, 0)
           handler.sendEmptyMessageDelayed(0, AutoScrollHandler.DELAY_TIME.toLong())
       }
       if (view.vpGoods.adapter == null) {
@@ -166,5 +170,46 @@ class GoodsShowViews @JvmOverloads constructor(
             pager.fakeDragBy(extraOffset)
             previousValue.element = currentValue
         }
+    }
+}
+
+/**
+ * The rank goods pages; with more than one item the pages repeat endlessly (the pager starts at
+ * goods.size * 100). Each shown item is reported as rank (its index + 1) from source 2, the hot
+ * item being source 1.
+ */
+private class GoodsAdapter(private val goods: List<GoodsVO>) :
+    RecyclerView.Adapter<GoodsAdapter.GoodsHolder>() {
+
+    class GoodsHolder(val goodsView: GoodsShowView) : RecyclerView.ViewHolder(goodsView)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsHolder {
+        val goodsView = GoodsShowView(parent.context)
+        goodsView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        return GoodsHolder(goodsView)
+    }
+
+    override fun onBindViewHolder(holder: GoodsHolder, position: Int) {
+        val index = position % goods.size
+        holder.goodsView.bindGoods(goods[index])
+        holder.goodsView.reportExposure(index + 1, 2)
+    }
+
+    override fun getItemCount(): Int = if (goods.size > 1) Int.MAX_VALUE else goods.size
+}
+
+/**
+ * Wraps an animated page change in the pager's fake drag.
+ */
+private class AutoScrollEndListener(private val pager: ViewPager2) : AnimatorListenerAdapter() {
+
+    override fun onAnimationStart(animation: Animator) {
+        pager.beginFakeDrag()
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        pager.endFakeDrag()
     }
 }

@@ -33,7 +33,7 @@ import app.httptask.SkuSpecInfoRequest;
 import intent.IntentUtils;
 import router.SchemeRouter;
 import cache.PreferenceCache;
-import paypwd.PayPasswordDialog;
+import app.dialog3.PassWordAlertBuilder;
 import app.util3.CollectionUtils;
 import app.account.UserPrefs;
 import app.account.UserSession;
@@ -52,7 +52,7 @@ import app.http.order.ItemBookInfoRequest;
 import app.orderpay.OrderModelHelper;
 import app.track.TrackEvents;
 import app.floaticon.FloatIconManager;
-import app.live.EventHandler;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
@@ -239,9 +239,9 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
     private ComposeBuySelectVO mComposeBuySelect;
 
     // 支付密码输入完成后继续提交订单
-    private PayPasswordDialog.InputWatcher mInputPayCodeWatcher = new PayPasswordDialog.InputWatcher() {
+    private PassWordAlertBuilder.PasswordInputListener mInputPayCodeWatcher = new PassWordAlertBuilder.PasswordInputListener() {
         @Override
-        public void onInputFinished(String password) {
+        public void onPasswordInput(String password) {
             // Kept for later submits; clearLastInputPayPwd drops it.
             mLastInputPayPwd = password;
             if (hasChosenDeliveryMethodOrNotOverseaOrder()) {
@@ -270,8 +270,8 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             invoiceSubmitVO.setMobile(invoiceInitVO.getMobile());
             invoiceSubmitVO.setFormType(invoiceInitVO.getInvoiceType());
 
-            if (invoiceInitVO.getType() != -1) {
-                invoiceSubmitVO.setType(invoiceInitVO.getType());
+            if (invoiceInitVO.getTitleType() != -1) {
+                invoiceSubmitVO.setTitleType(invoiceInitVO.getTitleType());
             }
             String content = null;
             String title = null;
@@ -438,12 +438,12 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 @Override
                 public void onSkuSelectConfirmed(GoodsSpecChooseDialogFragment.SkuSelectResult result) {
                     //选择新的sku
-                    if (result.selectedSku.id != mComposeBuySelect.getSkuId()) {
-                        mComposeBuySelect.setSwitchSkuId(result.selectedSku.id);
+                    if (result.sku.id != mComposeBuySelect.getSkuId()) {
+                        mComposeBuySelect.setSwitchSkuId(result.sku.id);
                         refreshOrder();
                     }
                     if (mSpecChooseDialog != null) {
-                        mSpecChooseDialog.dismissDialog();
+                        mSpecChooseDialog.dismiss();
                     }
                 }
 
@@ -751,7 +751,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 // When an upgrade is required, the box is also un-ticked. The dialog button only
                 // starts the version query.
                 if (mGiftCardCheckAddStatusModel != null && mGiftCardCheckAddStatusModel.upgrade) {
-                    ConfirmDialogHelper.showUpgradeDialog(target, mGiftCardCheckAddStatusModel.upgradeDesc, new DialogUtils.DialogClickListener() {
+                    ConfirmDialogHelper.show(target, mGiftCardCheckAddStatusModel.upgradeDesc, new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int positionEvenWithHeader) {
                             GiftCardsVersionModel.getInstance().tryQueryUpdate();
@@ -893,7 +893,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         try {
             mPayMethodHandler.setTopayData(orderModel.getTopay(), mBusinessSceneCode);
         } catch (Exception e) {
-            FeedbackLog.log("OrderCommoditiesActivity", "添加支付方式出现异常");
+            FeedbackLog.reportError("OrderCommoditiesActivity", "添加支付方式出现异常");
         }
         OrderPointCardVO pointCardVO = orderModelUtil.getPointCardInfo();
         if (pointCardVO != null) {
@@ -1227,7 +1227,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         orderModelUtil = new OrderModelHelper(getInitData());
         // getInitData assigned this.orderModel as a side effect, so this line sees the cached
         // model. A missing default status counts as unchecked.
-        orderModelUtil.invoiceChecked = orderModel != null && orderModel.getInvoiceInit() != null && orderModel.getInvoiceInit().getDefaultStatus() != null ? orderModel.getInvoiceInit().getDefaultStatus() : false;
+        orderModelUtil.invoiceChecked = orderModel != null && orderModel.getInvoiceInit() != null && orderModel.getInvoiceInit().checked;
         PayMethodHelper.fetchLastPayMethod();
         PayMethodHelper.startAndroidPay(target);
         specialStatistics(orderModel);
@@ -1931,7 +1931,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         return addressVO;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SecurityChangedEvent event) {
         // Only the cached password flag is refreshed. When no status has been loaded yet, it is
         // fetched instead.

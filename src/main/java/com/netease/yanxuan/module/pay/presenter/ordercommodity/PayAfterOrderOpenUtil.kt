@@ -2,22 +2,23 @@ package com.netease.yanxuan.module.pay.presenter.ordercommodity
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import loading.LoadingUtil
+import app.dialog.LoadingDialogHelper
 import app.httptask.PayAfterUseRequest
 import app.network.ErrorHandler
-import popup.PayMethodHandler
+import app.order.popup.PayMethodPresenter2
 import app.tracking3.OrderTracker
 import app.util.ToastUtils
 import com.netease.yanxuan.R
 import com.netease.talnolor.common.extension.awaitNextResume
 import com.netease.talnolor.http.RequestException
 import com.netease.talnolor.http.await
+import com.netease.talnolor.httptask.goods.OpenWXPayAfterOrdersVO
 import com.netease.talnolor.httptask.orderpay.OpenBusinessVO
 import com.netease.talnolor.httptask.orderpay.lightspmc.EasyMemOrderType
 import com.netease.yanxuan.module.goods.view.commidityinfo.PayAfterOrderDialog
 import com.netease.talnolor.share.PlatformType
 import com.netease.talnolor.share.ShareUtil
-import com.netease.yanxuan.share.platforms.WechatPlatform
+import share.platform.WeixinShareChannel
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import http.request.order.IdentityStatusRequest
 import kotlinx.coroutines.delay
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 class PayAfterOrderOpenUtil(
     val activity: ComponentActivity,
     private val presenter: OrderCommoditiesPresenter,
-    private val listener: PayMethodHandler?
+    private val listener: PayMethodPresenter2?
 ) {
 
     fun createDialog(): PayAfterOrderDialog {
@@ -53,10 +54,10 @@ class PayAfterOrderOpenUtil(
     private var openType: Int = 0
 
     suspend fun openWxPayAfterOrder() {
-        LoadingUtil.show(activity)
+        LoadingDialogHelper.show(activity)
         val wxPayAfterOrdersVO = try {
-            await(PayAfterUseRequest(1)).also {
-                LoadingUtil.hide(activity)
+            PayAfterUseRequest(1).await<OpenWXPayAfterOrdersVO>().also {
+                LoadingDialogHelper.hide(activity)
             }
         } catch (e: RequestException) { // 点击开通微信免密支付时，可能出现限额的情况，这种情况需要处理一下
             // Code 652 shows a toast and refreshes the order instead of the generic error. In
@@ -65,14 +66,14 @@ class PayAfterOrderOpenUtil(
                 handleRequestError(e)
             } else {
                 ToastUtils.show("该功能使用名额有限，已为你切换")
-                LoadingUtil.hide(activity)
+                LoadingDialogHelper.hide(activity)
                 presenter.refreshOrder()
             }
             return
         }
 
         try {
-            val weixin = ShareUtil.getInstance().getHandler(PlatformType.WECHAT) as WechatPlatform
+            val weixin = ShareUtil.getInstance().getHandler(PlatformType.WECHAT) as WeixinShareChannel
             if (!weixin.isAvailable(activity)) {
                 throw UnsupportedOperationException(activity.getString(R.string.wechat_uninstall))
             }
@@ -95,14 +96,14 @@ class PayAfterOrderOpenUtil(
 
         // 下次 resume() 前不执行
         activity.lifecycle.awaitNextResume()
-        LoadingUtil.showWithMessage(activity, R.string.gda_commodity_wx_pay_after_orders_status_querying, false)
+        LoadingDialogHelper.show(activity, R.string.gda_commodity_wx_pay_after_orders_status_querying, false)
         // Polls at most `second` times and always at least once, about 1 s apart. With second = 3,
         // that is up to 3 requests over about 3 s. A failed request still uses up an attempt.
         val loop = wxPayAfterOrdersVO.second.coerceAtLeast(1)
         var success = false
         for (index in 0 until loop) {
             try {
-                val signResult = await(IdentityStatusRequest(0L, 2))
+                val signResult = IdentityStatusRequest(0L, 2).await<Int>()
                 // Only a result of 1 counts as signed; any other value retries.
                 if (signResult == 1) {
                     success = true
@@ -112,7 +113,7 @@ class PayAfterOrderOpenUtil(
             }
             delay(1_000)
         }
-        LoadingUtil.dismiss(activity)
+        LoadingDialogHelper.dismiss(activity)
 
         if (!success) {
             val openBusinessVO = OpenBusinessVO().apply {

@@ -20,7 +20,7 @@ class SpmcFreeTryViewHolder(view: View, context: Context, recyclerView: Recycler
         val spmcFreeTryBannerView = view.findViewById<SpmcFreeTryBannerView>(R.id.spmc_free_try)
         // Reassigned on each refresh, replacing the previous item's callback. The position is read
         // when the check fires, and nothing is sent if no listener is set.
-        spmcFreeTryBannerView.checkListener = {
+        spmcFreeTryBannerView.setCheckListener {
             listener?.onEventNotify("KEY_CHECK_SPMC_FREE_TRY_", spmcFreeTryBannerView, bindingAdapterPosition)
         }
         spmcFreeTryBannerView.bind(item.dataModel)

@@ -32,7 +32,7 @@ import com.netease.talnolor.neimodel.AppShareVO;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import events.EventNotifier;
@@ -141,7 +141,7 @@ public class SharePlaceHolder extends PlaceHolder<PayCompleteMarketingItemVO> im
     @Override
     public void onHttpErrorResponse(int requestId, String url, int errorCode, String message) {
         LoadingDialogHelper.dismissLoading((Activity) mContext);
-        ErrorHandler.showErrorMessage(errorCode, message);
+        ErrorHandler.showErrorCode(errorCode, message);
     }
 
     @Override

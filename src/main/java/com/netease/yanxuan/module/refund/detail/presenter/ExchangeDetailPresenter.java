@@ -550,7 +550,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
                     break;
                 case 8:
                     if (args.length >= 2 && args[1] instanceof CustomInfoVO) {
-                        DialogUtil.createCustomInfoDialog(target, (CustomInfoVO) args[1]).show();
+                        DialogUtil.createCustomInfoView(target, (CustomInfoVO) args[1]).show();
                     }
                     break;
             }

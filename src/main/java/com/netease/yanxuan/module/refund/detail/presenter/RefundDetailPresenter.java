@@ -750,7 +750,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
                             if (!(obj instanceof CustomInfoVO)) {
                                 return true;
                             }
-                            DialogUtil.createCustomerInfoDialog(target, (CustomInfoVO) obj).show();
+                            DialogUtil.createCustomInfoView(target, (CustomInfoVO) obj).show();
                         }
                         break;
                     case 11:

@@ -506,7 +506,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
         };
         if (dialog) {
             OrderErrorMsgBean errorMsgBean = JSON.parseObject(errorMsg, OrderErrorMsgBean.class);
-            DialogUtil.createSkuErrorSimpleDialog(target, message, errorMsgBean.getSkuList(), listener);
+            DialogUtil.showSkuDialog(target, message, errorMsgBean.getSkuList(), listener);
         }
         return dialog;
     }

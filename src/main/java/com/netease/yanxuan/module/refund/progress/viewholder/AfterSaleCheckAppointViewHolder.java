@@ -171,7 +171,7 @@ public class AfterSaleCheckAppointViewHolder extends TRecycleViewHolder<RefundSt
             case R.id.view_check_refund_progress2:
                 // The dialog opens only when the bound step has an appointment.
                 if (mAppointment != null) {
-                    DialogUtil.showRefundProgressDialog(context,
+                    DialogUtil.showAppointmentCheckDialog(context,
                             mAppointment.time, mAppointment.name, mAppointment.mobile,
                             mAppointment.address);
                 }

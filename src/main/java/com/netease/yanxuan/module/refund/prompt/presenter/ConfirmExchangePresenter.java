@@ -342,7 +342,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
                 // The custom info dialog opens only when a second argument of type CustomInfoVO is
                 // present.
                 if (objects.length >= 2 && objects[1] instanceof CustomInfoVO) {
-                    DialogUtil.createCustomInfoDialog(target, (CustomInfoVO) objects[1]).show();
+                    DialogUtil.createCustomInfoView(target, (CustomInfoVO) objects[1]).show();
                 }
             }
             break;
@@ -548,7 +548,7 @@ public class ConfirmExchangePresenter extends BaseActivityPresenter<ConfirmExcha
         }
         if (contain) {
             OrderErrorMsgBean errorMsgBean = JSON.parseObject(errorMsg, OrderErrorMsgBean.class);
-            DialogUtil.createSkuErrorSimpleDialog(target, content, errorMsgBean.getSkuList(), clickListener);
+            DialogUtil.showSkuDialog(target, content, errorMsgBean.getSkuList(), clickListener);
         }
         return contain;
 

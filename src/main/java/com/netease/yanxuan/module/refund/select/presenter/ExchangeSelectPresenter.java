@@ -143,7 +143,7 @@ public class ExchangeSelectPresenter extends BaseActivityPresenter<ExchangeSelec
             case R.id.ll_glass_exchange_select:
                 if (args != null && args[0] instanceof CustomInfoVO) {
                     CustomInfoVO customInfoVO = (CustomInfoVO) args[0];
-                    DialogUtil.createCustomInfoDialog(target, customInfoVO).show();
+                    DialogUtil.createCustomInfoView(target, customInfoVO).show();
                     return true;
                 }
                 return true;

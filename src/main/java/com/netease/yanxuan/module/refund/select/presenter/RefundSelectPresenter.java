@@ -257,7 +257,7 @@ public class RefundSelectPresenter extends BaseActivityPresenter<RefundSelectAct
                     case R.id.ll_glass_refund_select:
                         if (data != null && data[0] instanceof CustomInfoVO) {
                             CustomInfoVO infoVo = (CustomInfoVO) data[0];
-                            DialogUtil.createCustomInfoDialog(target, infoVo).show();
+                            DialogUtil.createCustomInfoView(target, infoVo).show();
                         }
                         break;
                     case R.id.ll_hint_refund_select:

@@ -102,12 +102,12 @@ public class AdBannerViewHolder extends BaseDiscoveryVideoViewHolder<FindBannerV
             mThumbCover.setVisibility(View.GONE);
             mPlayIcon.setVisibility(View.GONE);
             mVideoContainer.setVisibility(View.VISIBLE);
-            mLoadProgress.stopLoading();
+            mLoadProgress.stopAnimation();
         } else {
             mPlayIcon.setVisibility(View.VISIBLE);
             mThumbCover.setVisibility(View.VISIBLE);
             mVideoContainer.setVisibility(View.GONE);
-            mLoadProgress.stopLoading();
+            mLoadProgress.stopAnimation();
             mVideoPlayer.resetPlayback();
         }
     }
@@ -124,7 +124,7 @@ public class AdBannerViewHolder extends BaseDiscoveryVideoViewHolder<FindBannerV
         // The progress ring starts only when the base call accepted the video and tryAutoPlay
         // returned true.
         if (startPlay(bannerVO) && mLoadProgress != null) {
-            mLoadProgress.startLoading();
+            mLoadProgress.startAnimation();
         }
     }
 
@@ -147,10 +147,10 @@ public class AdBannerViewHolder extends BaseDiscoveryVideoViewHolder<FindBannerV
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                mLoadProgress.startLoading();
+                mLoadProgress.startAnimation();
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                mLoadProgress.stopLoading();
+                mLoadProgress.stopAnimation();
                 break;
         }
         return false;

@@ -113,7 +113,7 @@ public abstract class BaseDiscoveryVideoViewHolder<TDataModel> extends TRecycleV
         // Restores the cover and play icon when leaving the window, including for image-only
         // banners whose icon initPic had hidden.
         if (mLoadProgress != null) {
-            mLoadProgress.stopLoading();
+            mLoadProgress.stopAnimation();
         }
         if (mThumbCover != null && mPlayIcon != null) {
             mThumbCover.setVisibility(View.VISIBLE);

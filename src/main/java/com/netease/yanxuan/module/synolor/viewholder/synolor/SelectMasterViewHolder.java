@@ -130,10 +130,10 @@ public class SelectMasterViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO
         // unhandled.
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                mLoadProgress.showProgress();
+                mLoadProgress.startAnimation();
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                mLoadProgress.hideProgress();
+                mLoadProgress.stopAnimation();
                 break;
         }
         return false;
@@ -148,14 +148,14 @@ public class SelectMasterViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO
             mThumbCover.setVisibility(View.VISIBLE);
 
             mVideoContainer.setVisibility(View.GONE);
-            mLoadProgress.hideProgress();
-            mVideoPlayer.stop();
+            mLoadProgress.stopAnimation();
+            mVideoPlayer.stopPlayback();
 
         } else {
             mThumbCover.setVisibility(View.GONE);
             mPlayIcon.setVisibility(View.GONE);
             mVideoContainer.setVisibility(View.VISIBLE);
-            mLoadProgress.hideProgress();
+            mLoadProgress.stopAnimation();
         }
     }
 
@@ -173,7 +173,7 @@ public class SelectMasterViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO
         boolean showLoading = startPlay(mTopicVO);
         if (showLoading) {
             if (mLoadProgress != null) {
-                mLoadProgress.showProgress();
+                mLoadProgress.startAnimation();
             }
         }
     }

@@ -128,10 +128,10 @@ public class SpRcmdViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> imp
         // unhandled.
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                mLoadProgress.showProgress();
+                mLoadProgress.startAnimation();
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                mLoadProgress.hideProgress();
+                mLoadProgress.stopAnimation();
                 break;
         }
         return false;
@@ -151,14 +151,14 @@ public class SpRcmdViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> imp
 
             mThumbCover.setVisibility(View.VISIBLE);
             mVideoContainer.setVisibility(View.GONE);
-            mLoadProgress.hideProgress();
-            mVideoPlayer.stop();
+            mLoadProgress.stopAnimation();
+            mVideoPlayer.stopPlayback();
 
         } else {
             mThumbCover.setVisibility(View.GONE);
             mPlayIcon.setVisibility(View.GONE);
             mVideoContainer.setVisibility(View.VISIBLE);
-            mLoadProgress.hideProgress();
+            mLoadProgress.stopAnimation();
         }
     }
 
@@ -176,7 +176,7 @@ public class SpRcmdViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> imp
         boolean showLoading = startPlay(mTopicVO);
         if (showLoading) {
             if (mLoadProgress != null) {
-                mLoadProgress.showProgress();
+                mLoadProgress.startAnimation();
             }
         }
     }

@@ -117,7 +117,7 @@ public class YXHomeViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> imp
         // topic.
         if (startPlay(mTopicVO)) {
             if (mLoadProgress != null) {
-                mLoadProgress.startLoading();
+                mLoadProgress.startAnimation();
             }
         }
     }
@@ -130,10 +130,10 @@ public class YXHomeViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> imp
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                mLoadProgress.startLoading();
+                mLoadProgress.startAnimation();
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                mLoadProgress.stopLoading();
+                mLoadProgress.stopAnimation();
                 break;
             default:
                 break;
@@ -160,13 +160,13 @@ public class YXHomeViewHolder extends BaseDiscoveryVideoViewHolder<TopicVO2> imp
             mPlayIcon.setVisibility(View.VISIBLE);
             mThumbCover.setVisibility(View.VISIBLE);
             mVideoContainer.setVisibility(View.GONE);
-            mLoadProgress.stopLoading();
+            mLoadProgress.stopAnimation();
             mVideoPlayer.pause();
         } else {//准备成功后，可以在这里进行播放
             mThumbCover.setVisibility(View.GONE);
             mPlayIcon.setVisibility(View.GONE);
             mVideoContainer.setVisibility(View.VISIBLE);
-            mLoadProgress.stopLoading();
+            mLoadProgress.stopAnimation();
         }
     }
 

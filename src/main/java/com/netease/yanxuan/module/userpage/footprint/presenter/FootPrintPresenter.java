@@ -436,7 +436,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
     }
 
     private void refreshStickyData() {
-        mRecycleViewAdapter.m();
+        mRecycleViewAdapter.notifyDataSetChanged();
     }
 
     private void selectOrDisSelectAll() {
@@ -457,7 +457,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
                 setMessageRes(R.string.userpage_footprint_delete_sure).
                 setPositiveButton(R.string.dialog_confirm_delete_btn_text).
                 setNegativeButton(R.string.dialog_cancel_btn_text)
-                .setOnDialogClickListener(new DialogUtils.DialogClickListener() {
+                .setPositiveListener(new DialogUtils.DialogClickListener() {
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int which, int buttonId) {
                         // isAll comes from the cache's localAllChecked flag.
@@ -472,7 +472,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
                 setMessageRes(R.string.userpage_footprint_delete_sure).
                 setPositiveButton(R.string.dialog_confirm_delete_btn_text).
                 setNegativeButton(R.string.dialog_cancel_btn_text)
-                .setOnDialogClickListener(new DialogUtils.DialogClickListener() {
+                .setPositiveListener(new DialogUtils.DialogClickListener() {
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int which, int buttonId) {
                         deleteSingleItem(position);
@@ -567,7 +567,7 @@ public class FootPrintPresenter extends BasePresenter<FootprintActivity> impleme
             mGetFootPrintHttpTask = null;
             mIsFootPrintEdit = isChecked;
             toggleFootPrintMode(mIsFootPrintEdit);
-            mRecycleViewAdapter.u(!mIsFootPrintEdit);
+            mRecycleViewAdapter.setStickyEnabled(!mIsFootPrintEdit);
             target.setShowHeader(!mIsFootPrintEdit);
         }
         if (mFootPrintListCache == null || CollectionUtils.isEmpty(mFootPrintListCache.list)) {

@@ -73,7 +73,7 @@ public class InterceptedRecyclerView extends HTRefreshRecyclerView {
     }
 
     public final void addScrollListener() {
-        c(new HTBaseRecyclerView.OnScrollListener() {
+        addOnScrollListener(new HTBaseRecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Bounds are taken from scroll callbacks, by which time children have been laid

@@ -25,7 +25,7 @@ import com.netease.yanxuan.module.userpage.footprint.statistics.FootprintStatist
 import common.adapter.ItemModel;
 import common.adapter.ViewHolderParams;
 import app.util3.CollectionUtils;
-import exposure.ExposureStatistics;
+import app.userpage.stats.FootprintTracker;
 import ui.image.ImageLoadHelper;
 import app.track.TrackEvents;
 import app.util.ResourceUtil;
@@ -136,7 +136,7 @@ public class FootprintCommodityViewHolder extends TRecycleViewHolder<FootprintSt
         showFindSimilarButton(mCategoryItemVO.isLocalEditMode);
         // 曝光埋点
         if (!statisticModel.shouldIgnoreShow()) {
-            ExposureStatistics.showFootprintItem(statisticModel.getSeq(), mCategoryItemVO.id);
+            FootprintTracker.reportFootprintShow(statisticModel.getSeq(), mCategoryItemVO.id);
             statisticModel.markShowInvoked();
         }
     }

@@ -39,6 +39,23 @@ public final class ConflictPhoneModel extends BaseModel<ConflictPhoneModel> {
     * This is independent of MyPhoneInfoModel.getType(); nothing here links the two values.
     */
    public int type;
+   public int subStatus;
+   @Nullable
+   public String h1Title;
+   @Nullable
+   public String h2Title;
+   @Nullable
+   public String currentAccountNickName;
+   @Nullable
+   public String currentAccountAvatar;
+   @Nullable
+   public UserContentPopVO userContentPopVO;
+   @Nullable
+   public List<FundInfoVOS> migrationFundInfoVOs;
+   @Nullable
+   public List<AliasDetailVOS> aliasDetailVOS;
+   @Nullable
+   public List<StopReasonVOS> stopReasonVOS;
 
    @Nullable
    public final String getAliasSsn() {

@@ -27,6 +27,8 @@ public final class ConflictUserAssetsVO extends BaseModel<ConflictUserAssetsVO> 
     */
    public int userId;
    public int spmcStatus;
+   @Nullable
+   public String lastedOrderCreateTime;
    /**
     * This is the same element type that ConflictUserInfoAdapter shows row by row. It may be null
     * when there are no funds to list.

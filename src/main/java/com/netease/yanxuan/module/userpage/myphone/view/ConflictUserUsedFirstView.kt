@@ -55,7 +55,7 @@ class ConflictUserUsedFirstView(context: Context, attributeSet: AttributeSet?) :
         adapter.clear()
         conflictPhoneModel.conflictUserAssetsVO?.let { vo ->
             vo.fundInfoVOS?.let { list ->
-                adapter.addAll(list)
+                adapter.addAllItems(list)
             }
         }
     }

@@ -24,7 +24,7 @@ import app.util.ResourceUtil;
 
 import app.text2.EditTextFocusChangeListener;
 import input.EditTextWatcher;
-import input.StringUtils2;
+import app.text2.StringUtils2;
 
 import router.SchemeRouter;
 
@@ -77,9 +77,9 @@ public class EditSizeActivity extends BaseActionBarActivity<EditSizePresenter> {
         mEtUnderBust = findViewById(R.id.edit_size_under_bust_breadth_value);
         mIvMeasure = findViewById(R.id.edit_size_reference_img);
 
-        // The role name rejects emoji and special characters and is length limited. The same 5 is
-        // passed to the watcher and the focus listener so both agree.
-        mEtName.setFilters(new InputFilter[]{StringUtils2.emojiFilter, StringUtils2.specialCharFilter, StringUtils2.lengthFilter});
+        // The role name rejects emoji, a typed space and a newline, and is length limited. The same
+        // 5 is passed to the watcher and the focus listener so both agree.
+        mEtName.setFilters(new InputFilter[]{StringUtils2.surrogateFilter, StringUtils2.spaceFilter, StringUtils2.newlineFilter});
         mEtName.addTextChangedListener(new EditTextWatcher(5, mEtName));
         mEtName.setOnFocusChangeListener(new EditTextFocusChangeListener(5, mEtName));
 

@@ -63,7 +63,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 
-import imageaction.ImageActionConfig;
+import media.thumbnail.holder.ClassSource;
 
 /**
  * Presenter for the profile screen. It loads and saves profile details, picks and uploads a new
@@ -279,14 +279,14 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
                 ImageHelper.clearCaches(true, false);
                 // The path passed here is built from the external cache dir and the current time
                 // to the second.
-                HTPickParamConfig.b_2 config = new HTPickParamConfig.b_2()
-                        .i(0)
-                        .c(true)
-                        .k(500)
-                        .l(500)
-                        .n(ResourceUtil.getString2(R.string.pia_all_pic_title))
-                        .d(target.getExternalCacheDir() + "/JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_" + ".jpg");
-                ImageActionConfig.Builder actionConfig = new ImageActionConfig.Builder()
+                HTPickParamConfig.Builder config = new HTPickParamConfig.Builder()
+                        .setType(0)
+                        .setShowCamera(true)
+                        .setCropWidth(500)
+                        .setCropHeight(500)
+                        .setTitle(ResourceUtil.getString2(R.string.pia_all_pic_title));
+                config.config.cameraPath = target.getExternalCacheDir() + "/JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_" + ".jpg";
+                ClassSource.PickCallback actionConfig = new ClassSource.PickCallback()
                         .setPickActivity(PickSingleImageActivity.class)
                         .setCropActivity(ImageCropActivity.class)
                         .setCropEnabled(true);
@@ -370,8 +370,8 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
         if (resultList != null && resultList.size() > 0 && resultList.get(0) != null) {
             mIsCrop = true;
             mAvatarInfo = resultList.get(0);
-            target.setAvatar(mAvatarInfo.l());
-            mAvatarTemp.add(resultList.get(0).k());
+            target.setAvatar(mAvatarInfo.fileUri);
+            mAvatarTemp.add(resultList.get(0).getFilePath());
             InfoCollector.reportPic(6);
         }
     }
@@ -392,7 +392,7 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<PersonalInfoAct
 
     private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("PersonalInfoPresenter.java", PersonalInfoPresenter.class);
-        ajc$tjp_0 = joinPointFactory.makeExecution("method-execution", joinPointFactory.makeSignature("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.PersonalInfoPresenter", "android.view.View", "v", "", "void"), 136);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.userpage.personal.presenter.PersonalInfoPresenter", "android.view.View", "v", "", "void"), 136);
     }
 
     static {

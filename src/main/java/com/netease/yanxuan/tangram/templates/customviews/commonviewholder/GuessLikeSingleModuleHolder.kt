@@ -16,7 +16,7 @@ import app.util.ColorUtils
 import app.util.NumberUtil
 import app.util.ResourceUtil
 import app.util3.CollectionUtils
-import dimension.dp2px
+import app.view.ext.dpToPx
 import app.imagepipeline.ImageLoader2
 import app.tangram.support.TangramStyles
 import shape.ShapeUtils
@@ -25,7 +25,7 @@ import shape.ShapeUtils
  * The view fields are nullable, so calling bindData before bindView just skips the view updates.
  */
 class GuessLikeSingleModuleHolder {
-    private val tagPicWidth = 16.5.dp2px()
+    private val tagPicWidth = 16.5.dpToPx()
     var mTitle: TextView? = null
     var mSubTitle: TextView? = null
     @JvmField
@@ -69,13 +69,13 @@ class GuessLikeSingleModuleHolder {
     }
 
     private fun refreshLeft(leftItem: SimpleItemVO) {
-        TangramStyles.ImageBinder.loadImageWithDefaultSize(mGoods1, leftItem.picUrl)
+        TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods1, leftItem.picUrl)
         mActualPrice1?.text = leftItem.activityPrice
         mOriginPrice1?.text = leftItem.originPrice
     }
 
     private fun refreshRight(rightItem: SimpleItemVO) {
-        TangramStyles.ImageBinder.loadImageWithDefaultSize(mGoods2, rightItem.picUrl)
+        TangramStyles.ImageLoader2.loadImageWithDefaultSize(mGoods2, rightItem.picUrl)
         mActualPrice2?.text = rightItem.activityPrice
         mOriginPrice2?.text = rightItem.originPrice
     }
@@ -90,7 +90,7 @@ class GuessLikeSingleModuleHolder {
             mTag?.visibility = View.VISIBLE
             mTag?.text = text
             val color = ColorUtils.parseColorOrDefault(backgroundColor, Color.parseColor("#f28e2d"))
-            mTag?.background = ShapeUtils.withBorder(ColorDrawable(color), 1.dp2px())
+            mTag?.background = ShapeUtils.withBorder(ColorDrawable(color), 1.dpToPx())
         }
     }
 

@@ -37,6 +37,7 @@ import app.util3.CollectionUtils;
 import app.scm.ScmTracker;
 
 import app.cache.EventNotifier;
+import home.tangram.TangramEventBridge;
 
 import ui.image.ImageLoadHelper;
 
@@ -179,11 +180,20 @@ public class TangramGuessLikeBannerHolder extends TangramGuessLikeBaseHolder<Tan
         return cardData != null && cardData.focusCard != null && !CollectionUtils.isEmpty(cardData.focusCard.focusList) && currentPosition >= 0 && currentPosition < cardData.focusCard.focusList.size() && cardData.focusCard.focusList.get(currentPosition) != null;
     }
 
+    /**
+     * The pager reports its item events to the cell's Tangram event service through a bridge.
+     */
+    public static TangramEventBridge bridgeTo(EventNotifier service) {
+        TangramEventBridge bridge = new TangramEventBridge();
+        bridge.setListener(service);
+        return bridge;
+    }
+
     public class BannerAdapter extends AsyncAutoScrollPagerAdapter {
         public Context context;
 
         public BannerAdapter(Context context, EventNotifier s) {
-            super(context, s);
+            super(context, bridgeTo(s));
             this.context = context;
         }
 

@@ -14,7 +14,7 @@ import app.network.ErrorHandler
 import app.network.RequestFactoryHolder
 import app.scm.ScmTracker
 import app.util.ToastUtils
-import dialog.AlertDialogHelper
+import app.dialog.DialogUtil
 import com.netease.talnolor.eventbus.HomeRefreshEvent
 import com.netease.talnolor.httptask.home.ComponentStatusVO
 import router.SchemeRouter
@@ -61,7 +61,7 @@ object NewUserModuleClickProcessor {
                                 }, 3000)
                             }
                             ComponentStatusVO.COMPONENT_ERROR_TYRE_ALERT -> {
-                                AlertDialogHelper.show(context, it.desc)
+                                DialogUtil.createBuilder(context).setMessage(it.desc).buildAndShow()
                             }
                             else -> {
                                 // Any errorType other than toast or alert falls back to the

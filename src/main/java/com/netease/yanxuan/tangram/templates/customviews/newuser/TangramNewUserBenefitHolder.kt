@@ -21,7 +21,7 @@ import com.netease.talnolor.httptask.home.IndexNewUserBenefitReturnVO
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO
 import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
-import dimension.dpToPx
+import app.view.ext.dpToPx
 import font.FontUtils
 import app.imagepipeline.ImageLoader2
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.network.DeepLinks
 import router.SchemeRouter
 import app.scm.ScmTracker
-import screen.ScreenUtils2
+import util.ScreenUtils2
 import span.showSpan
 import app.common.text.ComplexTextHelper
 import widget.roundCorner
@@ -185,13 +185,13 @@ class TangramNewUserBenefitHolder(context: Context) :
             // topItemIds sends the ids currently held by both pagers, for example "12,34". A pager
             // with no current item contributes 0.
             val url =  Uri.parse(model.benefitReturn?.schemeUrl).buildUpon().appendQueryParameter("topItemIds","${firstId},${secondId}").build().toString()
-            SchemeRouter.route(context, DeepLinks.convert(url))
-            ScmTracker.trackScmEvent(model.benefitReturn?.nesScmExtra, isExposure = false)
+            SchemeRouter.route(context, SchemeRouter.toScheme(url))
+            ScmTracker.trackScmEvent(model.benefitReturn?.nesScmExtra, false)
         }
 
         binding.newUserGiftBg.setOnClickListener {
             SchemeRouter.route(context, model.giftVO?.schemeUrl ?: "")
-            ScmTracker.trackScmEvent(model.giftVO?.nesScmExtra, isExposure = false)
+            ScmTracker.trackScmEvent(model.giftVO?.nesScmExtra, false)
         }
         // Any earlier job is cancelled before a new one starts, so rebinding never leaves two
         // loops scrolling the same pagers.

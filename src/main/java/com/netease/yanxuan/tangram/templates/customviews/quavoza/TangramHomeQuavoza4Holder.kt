@@ -35,7 +35,7 @@ class TangramHomeQuavoza4Holder(context: Context) :
         composeQuavoZa = view.findViewById(R.id.compose_quavoza)
         composeQuavoZa.setContent {
             YxTheme {
-                tangramHomeQuavoZa4(quavoZaState)
+                TangramHomeQuavoZa4(quavoZaState)
             }
         }
     }

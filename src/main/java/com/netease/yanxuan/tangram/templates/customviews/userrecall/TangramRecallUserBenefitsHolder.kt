@@ -18,7 +18,7 @@ import com.netease.talnolor.httptask.home.IndexRecallUserBenefitsModuleVO
 import com.netease.talnolor.httptask.home.recommend.SimpleItemVO
 import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
-import dimen.dpToPx
+import app.view.ext.dpToPx
 import font.FontUtils
 import app.imagepipeline.ImageLoader2
 import kotlinx.coroutines.Job
@@ -29,8 +29,8 @@ import router.SchemeRouter
 import app.scm.ScmTracker
 import app.util.ColorUtils
 import util.ScreenUtils2
-import viewext.corners
-import viewext.smoothScrollToItem
+import widget.roundCorner
+import widget.smoothScrollToItem
 
 /**
  * 用户召回权益
@@ -187,7 +187,7 @@ class TangramRecallUserBenefitsHolder(context: Context) :
                     binding.tvBenefitsItemPrice.background =
                         ColorDrawable(
                             ColorUtils.colorOrDefault(module.btnBackgroundColor, Color.parseColor("#FF6F32"))
-                        ).corners(dpToPx(4))
+                        ).roundCorner(4.dpToPx())
 
                     binding.tvBenefitsItemPrice.setTextColor(
                         ColorUtils.colorOrDefault(module.amountColor, Color.WHITE)
@@ -217,5 +217,5 @@ class TangramRecallUserBenefitsHolder(context: Context) :
      * For example, a 1080 px screen at density 3 loses 60 px, and 1020 / 2.9583333 ≈ 344.8, used
      * as 344 px.
      */
-    private val cellHeight = (ScreenUtils2.screenWidth() - dpToPx(20)) / 2.9583333f
+    private val cellHeight = (ScreenUtils2.screenWidth() - 20.dpToPx()) / 2.9583333f
 }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.util3.JsonUtil;
-import share.core.ShareManager;
 import webview.jsbridge.handler.JsApiHandler;
 
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class ShareAppInstallJsHandler extends JsApiHandler {
         }
 
         String appName = (String) jsonObjectParams.get("appName");
-        // An appName that is not in the map passes null to getPlatformShare.
-        boolean isInstalled = ShareManager.getInstance().getPlatformShare(platformByName.get(appName)).isInstalled(activity);
+        // An appName that is not in the map passes null to getHandler.
+        boolean isInstalled = ShareUtil.getInstance().getHandler(platformByName.get(appName)).isAvailable(activity);
 
         Map<String, Object> resultMap = new HashMap<String, Object>();
         // The reply holds a boolean under "isInstall", not a "result" string like the other

@@ -2,13 +2,13 @@ package com.netease.yanxuan.common.talnolor.util.share.listener;
 
 import android.content.Context;
 
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
+import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.yanxuan.application.ApplicationModule;
 
 import com.netease.hearttouch.hteventbus.EventBus;
 import app.http.model.SourceInfo;
 import ht.org.greenrobot.eventbus2.Subscribe;
-import app.core.main.listener.HttpResponseListener;
-import share2.ShareCallback;
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * Routes share events, identified by a context hash code, back to the callback registered for that
  * context, delivered on the main thread.
  */
-public class ShareListenerCache implements HttpResponseListener {
+public class ShareListenerCache implements ApplicationModule {
     public static ShareListenerCache instance;
 
     public ShareListenerCache() {
@@ -40,13 +40,13 @@ public class ShareListenerCache implements HttpResponseListener {
     /**
      * Weak keys drop a callback once its context is collected, with no explicit removal needed.
      */
-    public WeakHashMap<Context, ShareCallback> listeners = new WeakHashMap<Context, ShareCallback>();
+    public WeakHashMap<Context, ShareListener> listeners = new WeakHashMap<Context, ShareListener>();
 
     /**
      * Linear scan; if two live contexts share a hash code, the first one iterated wins.
      */
     public final synchronized Context findContextByHashCode(int hashCode) {
-        for (Map.Entry<Context, ShareCallback> e: listeners.entrySet()) {
+        for (Map.Entry<Context, ShareListener> e: listeners.entrySet()) {
             Context ctx = e.getKey();
             if (ctx != null && ctx.hashCode() == hashCode) {
                 return ctx;
@@ -78,7 +78,7 @@ public class ShareListenerCache implements HttpResponseListener {
         EventBus.getDefault().post(e);
     }
 
-    public synchronized void addListener(Context ctx, ShareCallback listener) {
+    public synchronized void addListener(Context ctx, ShareListener listener) {
         if (ctx != null && listener != null) {
             // One callback per context; a second add replaces the first. Null arguments are
             // ignored.
@@ -100,7 +100,7 @@ public class ShareListenerCache implements HttpResponseListener {
     public void onEvent(final BtnClickEvent e) {
         Context ctx = findContextByHashCode(e.prevContextCode);
         if (ctx != null) {
-            ShareCallback listener = listeners.get(ctx);
+            ShareListener listener = listeners.get(ctx);
             if (listener != null) {
                 listener.onShareBtnClicked(e.platformType, e.destType, e.shareType, ShareFrom.fromValue(e.shareFrom));
             }
@@ -111,7 +111,7 @@ public class ShareListenerCache implements HttpResponseListener {
     public void onEvent(final ShareResultEvent e) {
         Context ctx = findContextByHashCode(e.prevContextCode);
         if (ctx != null) {
-            ShareCallback listener = listeners.get(ctx);
+            ShareListener listener = listeners.get(ctx);
             if (listener != null) {
                 // 0 means success; any other code goes to onShareFailed together with the message.
                 if (e.errorCode == 0) {

@@ -22,11 +22,11 @@ import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.share.WbShareCallback;
 
-import share.core.ShareManager;
-import share2.ShareCallback;
-import support.kit.app.base.module.ui.share.config.ShareConfig;
-import share.platform.QqShare;
-import app.share3.WeiboShare;
+import com.netease.talnolor.share.ShareUtil;
+import com.netease.talnolor.share.listener.ShareListener;
+import share.config.ShareConfig;
+import share.platform.QqShareChannel;
+import share.platform.WeiboShareChannel;
 import app.statusbar2.StatusBarUtils;
 import app.util3.ActivityUtils;
 import app.util3.ColorUtils2;
@@ -55,8 +55,8 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
      */
     public static Activity sCurrentShareActivity;
 
-    public WeiboShare sinaWeiboPlatform;
-    public QqShare qqPlatform;
+    public WeiboShareChannel sinaWeiboPlatform;
+    public QqShareChannel qqPlatform;
     public ShareResultReceiver mReceiver = new ShareResultReceiver();
     public ShareUrlParamsModel mUrlParams; //图文分享的参数
     public ShareImgParamsModel mImgParams; //图片分享的参数
@@ -66,11 +66,11 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     /**
      * Image shares never show the cover or the rebate background, and they are never cmd-direct.
      */
-    public static int shareImage(Activity activity, @NonNull ShareImgParamsModel imgParams, ShareCallback shareCallback, ShareFrom shareFrom) {
+    public static int shareImage(Activity activity, @NonNull ShareImgParamsModel imgParams, ShareListener shareCallback, ShareFrom shareFrom) {
         return startActivity(activity, null, imgParams, false, shareCallback, shareFrom, false, false);
     }
 
-    public static int shareUrl(Activity activity, @NonNull ShareUrlParamsModel urlParams, ShareCallback shareCallback, ShareFrom shareFrom) {
+    public static int shareUrl(Activity activity, @NonNull ShareUrlParamsModel urlParams, ShareListener shareCallback, ShareFrom shareFrom) {
         // The cover is shown only when qrcodeShare is set.
         boolean showShareCover = !(urlParams == null || urlParams.getQrcodeShare() == null);
         return shareUrl(activity, urlParams, showShareCover, shareCallback, shareFrom);
@@ -84,11 +84,11 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         return startActivity(activity, urlParams, null, false, null, shareFrom, false, rebateBg);
     }
 
-    public static int shareUrl(Activity activity, @NonNull ShareUrlParamsModel urlParams, boolean showShareCover, ShareCallback shareCallback, ShareFrom shareFrom) {
+    public static int shareUrl(Activity activity, @NonNull ShareUrlParamsModel urlParams, boolean showShareCover, ShareListener shareCallback, ShareFrom shareFrom) {
         return shareUrl(activity, urlParams, showShareCover, shareCallback, shareFrom, false);
     }
 
-    public static int shareUrl(Activity activity, @NonNull ShareUrlParamsModel urlParams, boolean showShareCover, ShareCallback shareCallback, ShareFrom shareFrom, boolean rebateDescBg) {
+    public static int shareUrl(Activity activity, @NonNull ShareUrlParamsModel urlParams, boolean showShareCover, ShareListener shareCallback, ShareFrom shareFrom, boolean rebateDescBg) {
 
         // Warms Fresco's cache so the dialog has the images when it opens.
         if (urlParams.getImageUrl() != null) {
@@ -107,7 +107,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
      * the call fails.
      */
     public static int startActivity(Activity activity, ShareUrlParamsModel urlParams, ShareImgParamsModel imgParams,
-                                    boolean showShareCover, ShareCallback shareCallback, ShareFrom shareFrom,
+                                    boolean showShareCover, ShareListener shareCallback, ShareFrom shareFrom,
                                     boolean rebateShareDescBg, boolean shareCmdDirect) {
         int taskId = getShareTaskId();
 
@@ -176,8 +176,8 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         super.onActivityResult(requestCode, resultCode, data);
         // Hands every activity result to the Weibo SDK, which then calls onComplete, onCancel or
         // onError on this activity.
-        if (sinaWeiboPlatform.getWeiboApi() != null) {
-            sinaWeiboPlatform.getWeiboApi().doResultIntent(data, this);
+        if (sinaWeiboPlatform.helper.getWbApi() != null) {
+            sinaWeiboPlatform.helper.getWbApi().doResultIntent(data, this);
         }
     }
 
@@ -188,7 +188,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     public void onCancel() {
         notifyShareResult(1, getString(R.string.share_cancel), PlatformType.SINA_WEIBO.toString());
         // Every Weibo outcome resets the Weibo share so the next share starts over.
-        ShareManager.getInstance().resetWeiboShare(this);
+        ShareUtil.getInstance().resetSinaWeiboHandler();
     }
 
     /**
@@ -197,7 +197,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     @Override
     public void onComplete() {
         notifyShareResult(0, getString(R.string.share_success), PlatformType.SINA_WEIBO.toString());
-        ShareManager.getInstance().resetWeiboShare(this);
+        ShareUtil.getInstance().resetSinaWeiboHandler();
     }
 
     @Override
@@ -220,9 +220,9 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             int previousActivityHashCode = intent.getIntExtra("PREVIOUS_ACTIVITY_HASH_CODE_KEY", 0);
             mShareFrom = (ShareFrom) intent.getSerializableExtra("shareFrom");
 
-            ShareManager.getInstance().resetWeiboShare(this);
-            sinaWeiboPlatform = (WeiboShare) ShareManager.getInstance().getPlatformShare(PlatformType.SINA_WEIBO);
-            qqPlatform = (QqShare) ShareManager.getInstance().getPlatformShare(PlatformType.QQ);
+            ShareUtil.getInstance().resetSinaWeiboHandler();
+            sinaWeiboPlatform = (WeiboShareChannel) ShareUtil.getInstance().getHandler(com.netease.talnolor.share.PlatformType.SINA_WEIBO);
+            qqPlatform = (QqShareChannel) ShareUtil.getInstance().getHandler(com.netease.talnolor.share.PlatformType.QQ);
             ShareResultReceiver.registerReceiver(this, mReceiver);
             // Intent extras take priority; the saved state is read only when the intent carries
             // neither model.
@@ -277,7 +277,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
 
             if (mUrlParams != null) {
                 // This sets a global icon id, which onDestroy clears to 0.
-                ShareManager.setIconResId(mUrlParams.getDefaultIcon()); //设置图标
+                ShareUtil.setShareIconRes(mUrlParams.getDefaultIcon()); //设置图标
             }
 
             mFragment = ShareDialogFragment
@@ -294,11 +294,11 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         super.onDestroy();
         unregisterReceiver(mReceiver);
         if (qqPlatform != null) {
-            qqPlatform.release();
+            qqPlatform.helper.release();
         }
         // Clears the icon set in onCreate so later shares do not inherit it.
-        ShareManager.setIconResId(0);
-        ShareManager.getInstance().resetWeiboShare(getApplicationContext());
+        ShareUtil.setShareIconRes(0);
+        ShareUtil.getInstance().removeSinaWeiboHandler();
         // Cleared so cancelShareAction never finishes an activity that has already been destroyed.
         sCurrentShareActivity = null;
     }
@@ -306,7 +306,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     @Override
     public void onError(UiError uiError) {
         notifyShareResult(2, getString(R.string.share_failure), PlatformType.SINA_WEIBO.toString());
-        ShareManager.getInstance().resetWeiboShare(this);
+        ShareUtil.getInstance().resetSinaWeiboHandler();
     }
 
     @Override
@@ -314,7 +314,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         super.onNewIntent(intent);
         // QQ results arrive as a new intent with the QQ scheme; the text after "result=" decides
         // success, cancel or failure.
-        if (intent != null && TextUtils.equals(intent.getScheme(), ShareConfig.QQ_SCHEME)) {
+        if (intent != null && TextUtils.equals(intent.getScheme(), "tencent" + ShareConfig.QQ_APP_ID)) {
             String url = intent.getDataString();
             // If "result=" is absent, indexOf gives -1 and -1 + 7 = 6, so temp starts 6 characters
             // into the URL and normally falls through to failure.

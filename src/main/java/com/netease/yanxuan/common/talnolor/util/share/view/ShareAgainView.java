@@ -77,7 +77,7 @@ public class ShareAgainView extends FrameLayout implements View.OnClickListener 
         findViewById(R.id.qrcode_tip_close).setOnClickListener(this);
 
         LinearLayout linearLayout = findViewById(R.id.share_btn_container);
-        List<OneShareView> btnList = shareIconLayout.createShareViews(getContext(), null, false, false, false, false, false, this);
+        List<OneShareView> btnList = shareIconLayout.createShareIcons(getContext(), null, false, false, false, false, false, this);
 
         // A 24dp spacer of zero height sits at each end of the row, so four buttons take 24 + 4 ×
         // 78 + 24 = 360dp.

@@ -61,7 +61,7 @@ class CopyLinkShareHandler(private val activity: Activity, private val url: Stri
             return
         }
         // The success toast appears only when the clipboard copy reports success.
-        if (ClipboardUtils.copyText(AppContext.application(), content)) {
+        if (ClipboardUtils.setClipboardText(AppContext.application(), content)) {
             ToastUtils.showRes(R.string.share_copy_success)
         }
     }

@@ -45,7 +45,7 @@ class CoverShareHandler(private val activity: Activity, private val webView: Web
         // request is made and the save below runs directly.
         if (!StoragePermission.getInstance().hasPermission() && AppContext.currentActivity() is FragmentActivity) {
             StoragePermission.getInstance().requestPermission(AppContext.currentActivity() as FragmentActivity,
-                    object : EmptyPermissionCallback {
+                    object : EmptyPermissionCallback() {
                         override fun onDenied(requestCode: Int, permissions: Map<String, Int>?) {}
 
                         override fun onGranted(requestCode: Int, permissions: Array<String>) {

@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import app.dialog.DialogUtil;
 import app.share.WeChatLauncher;
 import share.platform.WeixinShareChannel;
-import miniprogram.WeChatConfig;
+import appkey.WeChatConfig;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
@@ -53,9 +53,9 @@ public class OpenWxMiniJsHandler extends JsBridgeAction {
         if (param.type == Param.TYPE_PRE_USE_CARD) {
             DialogUtil.createBuilder(activity)
                     .setMessageRes(R.string.open_wx_precard_mini_program)
-                        .setPositiveButtonText(R.string.gda_get_right_now)
-                        .setNegativeButtonText(R.string.dialog_cancel_btn_text)
-                        .setPositiveButtonClick((dialog, which, index) -> onPreCardDialogConfirmed(activity, param, dialog, which, index))
+                        .setConfirmTextRes(R.string.gda_get_right_now)
+                        .setCancelTextRes(R.string.dialog_cancel_btn_text)
+                        .setConfirmListener((dialog, which, index) -> onPreCardDialogConfirmed(activity, param, dialog, which, index))
                         .show();
         } else {
             openMiniProgram(activity, param);

@@ -7,7 +7,7 @@ import com.netease.hearttouch.hteventbus.HtEventBus;
 import com.netease.yanxuan.application.ApplicationModule;
 import com.netease.talnolor.share.ShareFrom;
 import ht.org.greenrobot.eventbus2.ThreadMode;
-import ht.org.greenrobot.eventbus2.j;
+import ht.org.greenrobot.eventbus2.Subscribe;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -84,7 +84,7 @@ public class ShareListenerCache implements ApplicationModule {
         HtEventBus.getInstance().post(event);
     }
 
-    @j(aey = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BtnClickEvent event) {
         Context activity = findContextByHash(event.prevContextCode);
         if (activity != null) {
@@ -96,7 +96,7 @@ public class ShareListenerCache implements ApplicationModule {
         }
     }
 
-    @j(aey = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShareResultEvent event) {
         Context activity = findContextByHash(event.prevContextCode);
         if (activity != null) {
@@ -113,7 +113,7 @@ public class ShareListenerCache implements ApplicationModule {
         }
     }
 
-    @j(aey = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RemoveEvent event) {
         Context activity = findContextByHash(event.prevContextCode);
         if (activity != null) {

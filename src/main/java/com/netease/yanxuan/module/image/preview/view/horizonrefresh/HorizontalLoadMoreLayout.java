@@ -13,6 +13,9 @@ import androidx.core.view.ViewCompat;
 
 import com.netease.talnolor.common.util.LogUtil;
 
+import app.pullheader.PullHeader;
+import app.pullheader.RefreshCallback;
+
 /**
  * 左右滑动刷新加载
  */
@@ -29,7 +32,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
     private Context mContext;
     private View mTargetView;
     private View leftHeaderView, rightHeaderView;
-    private RefreshHeaderProvider leftHeaderProvider, rightHeaderProvider;
+    private PullHeader leftHeaderProvider, rightHeaderProvider;
     //左侧刷新头宽度
     private int leftHeaderWidth = 0;
     //右侧刷新头宽度
@@ -40,7 +43,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
      * Receives onLeftRefresh or onRightRefresh once the content has settled into the refreshing
      * position.
      */
-    private HorizonRefreshListener refreshListener;
+    private RefreshCallback refreshListener;
 
     /**
      * STATE_REFREASHING blocks new drags in handleInterceptMove until onRefreshComplete resets the
@@ -89,11 +92,11 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
         mContext = context;
     }
 
-    public void setCallback(HorizonRefreshListener listener) {
+    public void setCallback(RefreshCallback listener) {
         refreshListener = listener;
     }
 
-    public void setHeaders(RefreshHeaderProvider headerProvider, RefreshHeaderProvider footerProvider) {
+    public void setHeaders(PullHeader headerProvider, PullHeader footerProvider) {
         removeHeaderViews();
         setRefreshHeader(headerProvider, 0);
         setRefreshHeader(footerProvider, 1);
@@ -160,14 +163,14 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
      * @param headerProvider 提供刷新头View
      * @param side           0为左侧，其他为右侧
      */
-    public void setRefreshHeader(RefreshHeaderProvider headerProvider, int side) {
+    public void setRefreshHeader(PullHeader headerProvider, int side) {
         if (headerProvider == null) return;
         if (side == 0) {
             leftHeaderProvider = headerProvider;
-            setLeftHeaderView(headerProvider.createHeaderView(this));
+            setLeftHeaderView(headerProvider.createView(this));
         } else {
             rightHeaderProvider = headerProvider;
-            setRightHeaderView(headerProvider.createHeaderView(this));
+            setRightHeaderView(headerProvider.createView(this));
         }
     }
 
@@ -194,9 +197,9 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View view = getChildAt(i);
-            // Only children that implement RefreshHeaderProvider themselves are removed. The
+            // Only children that implement PullHeader themselves are removed. The
             // header fields are cleared in every case.
-            if (view instanceof RefreshHeaderProvider) {
+            if (view instanceof PullHeader) {
                 removeView(getChildAt(i));
             }
         }
@@ -328,7 +331,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
                 } else {
                     state = STATE_RELEASE_TO_REFRESH;
                     float p = Math.abs(dragOffset / leftHeaderWidth);
-                    LogUtil.e("andy1", p + "%");
+                    LogUtil.logVerbose("andy1", p + "%");
                 }
             }
             // The header moves with the content, so its inner edge stays against the content edge.
@@ -350,7 +353,7 @@ public class HorizontalLoadMoreLayout extends FrameLayout {
                     // the right provider.
                     float p = Math.abs(dragOffset / rightHeaderWidth);
                     if (rightHeaderProvider != null) {
-                        rightHeaderProvider.onDragProgress(dragOffset, p, rightHeaderView);
+                        rightHeaderProvider.onPull(dragOffset, p, rightHeaderView);
                     }
                 }
             }
