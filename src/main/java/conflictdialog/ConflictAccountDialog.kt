@@ -25,7 +25,7 @@ class ConflictAccountDialog(context: Activity) : BaseAlertDialog(context) {
    * lateinit.
    */
   fun bindData(conflictPhoneModel: ConflictPhoneModel): ConflictAccountDialog {
-    mBindingContainer.conflictView.bindAssets(conflictPhoneModel.conflictUserAssetsVO, conflictPhoneModel.subStatus)
+    mBindingContainer.conflictView.bindUserAssets(conflictPhoneModel.conflictUserAssetsVO)
     mConflictAccountInfoAdapter = ConflictAccountInfoAdapter(activity, null)
     val layoutManager = GridLayoutManager(context, 5)
     mBindingContainer.rvUsers.layoutManager = layoutManager
@@ -33,7 +33,7 @@ class ConflictAccountDialog(context: Activity) : BaseAlertDialog(context) {
     // Clearing first makes a repeated bind replace the account list instead of appending to it.
     mConflictAccountInfoAdapter.clear()
     // Throws if aliasDetailVOS is null.
-    mConflictAccountInfoAdapter.addAll(conflictPhoneModel.aliasDetailVOS!!)
+    mConflictAccountInfoAdapter.addAllItems(conflictPhoneModel.aliasDetailVOS!!)
     return this
   }
 }

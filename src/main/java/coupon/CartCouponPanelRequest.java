@@ -1,13 +1,13 @@
 package coupon;
 
-import app.http.task.BaseRequestTask;
+import app.charles.intercept.wzp.BaseWzpRequestTask;
 
 import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
 
 /**
  * 购物车优惠促销面板查询接口
  */
-public class CartCouponPanelRequest extends BaseRequestTask {
+public class CartCouponPanelRequest extends BaseWzpRequestTask {
 
     /**
      * Sends no parameters of its own; the reply is parsed as CouponPanelModel.

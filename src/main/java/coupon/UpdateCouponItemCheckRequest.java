@@ -1,11 +1,11 @@
 package coupon;
 
-import app.http.task.BaseRequestTask;
+import app.charles.intercept.wzp.BaseWzpRequestTask;
 
 import com.netease.talnolor.httptask.shoppingcart.coupon.CouponPanelModel;
 import com.netease.talnolor.httptask.shoppingcart.coupon.UpdateCouponItemCheckModel;
 
-public class UpdateCouponItemCheckRequest extends BaseRequestTask {
+public class UpdateCouponItemCheckRequest extends BaseWzpRequestTask {
 
     /**
      * A null checkModel sends no body fields; the reply uses the same CouponPanelModel as the

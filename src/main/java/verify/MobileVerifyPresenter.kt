@@ -335,7 +335,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                 if (result.status == 1) {
                     //绑定成功
                     UserPrefs.accountMobile = view.mobileNumber
-                    PhoneBindUtils.saveAccountInfo(result.userName, result.aliasSsn)
+                    PhoneBindUtils.saveAccountNames(result.userName, result.aliasSsn)
                     // The login result is rebuilt only if a token exchange ran in this presenter
                     // and the session login type is 4. Otherwise only the stored mobile and
                     // account info change.

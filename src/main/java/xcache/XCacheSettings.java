@@ -15,8 +15,15 @@ public class XCacheSettings {
 
     public static final XCacheSettings INSTANCE = new XCacheSettings();
 
+    /** The statistics' receiver; none until the engine is set up. */
+    public WebCacheReporter reporter;
+
     public static XCacheSettings getInstance() {
         return INSTANCE;
+    }
+
+    public WebCacheReporter getReporter() {
+        return reporter;
     }
 
     /** The cached response for the request, or null to let the WebView load it. */

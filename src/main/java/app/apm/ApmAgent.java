@@ -6,8 +6,8 @@ import com.netease.caesarapm.android.apm.span.dbm.DbmManager;
 import com.netease.mail.android.wzp.WZP;
 
 import feedback.upload.FeedbackUploader;
-import feedback.upload.Reporter;
-import storage.AppDirs;
+import feedback.upload.FeedbackTimer;
+import apm.util.StorageUtils;
 
 /**
  * Process-wide APM agent holding the config, the reporter and two file-backed uploaders. Traces
@@ -17,7 +17,7 @@ public class ApmAgent {
 
     public static ApmAgent instance = null;
 
-    public final Reporter reporter;
+    public final FeedbackTimer reporter;
 
     public final Context appContext;
 
@@ -35,16 +35,16 @@ public class ApmAgent {
     public ApmAgent(Context context) {
         config = new ApmConfig();
         wzp = WZP.INSTANCE();
-        reporter = new Reporter();
+        reporter = new FeedbackTimer();
         if (context == null) {
             throw new IllegalStateException("context should not be null or empty!");
         }
         this.appContext = context.getApplicationContext();
-        // AppDirs must be initialised before getDir is called for either store.
-        AppDirs.init(context);
-        FeedbackUploader fileStore1 = new FeedbackUploader(AppDirs.getDir(context, "trace"), ".apm");
+        // StorageUtils must be initialised before getDir is called for either store.
+        StorageUtils.init(context);
+        FeedbackUploader fileStore1 = new FeedbackUploader(StorageUtils.getDir(context, "trace"), ".apm");
         this.traceStore = fileStore1;
-        FeedbackUploader fileStore2 = new FeedbackUploader(AppDirs.getDir(context, "metric"), ".apm");
+        FeedbackUploader fileStore2 = new FeedbackUploader(StorageUtils.getDir(context, "metric"), ".apm");
         this.metricStore = fileStore2;
     }
 

@@ -85,7 +85,7 @@ class Corona private constructor(
             }
 
             if (appVersion == null || appBuildVer == null || userId == null || appName == null) {
-                if (SystemUtils.isDebug()) {
+                if (SystemUtils.isDebuggable()) {
                     throw IllegalArgumentException("Parameter appVersion, appBuildVer, userId, appName must not be null")
                 } else {
                     Log.e("Corona", "Parameter appVersion, appBuildVer, userId, appName must not be null")

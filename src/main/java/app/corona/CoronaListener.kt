@@ -1,12 +1,13 @@
 package app.corona
 
 /**
- * Hears what Corona does with a crash log: where it wrote it, how its report went, and that it is done.
+ * Hears what Corona does with crashes: that the crash SDK is being set up, where a crash log was
+ * written, and how each report went.
  */
 interface CoronaListener {
     fun onReport(logPath: String?, status: String?, errorMsg: String?, isFilePath: Boolean)
 
-    fun onLogPath(logPath: String)
+    fun onCrash(logPath: String)
 
-    fun onComplete()
+    fun onInit()
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import app.kotlin.ResultUtils;
 import app.kotlin.UnitObject;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineStartersKt {
     /**

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -71,6 +73,52 @@ public class DeviceInfo {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Whether the Xposed installer is on the device (a hooked runtime). */
+    public static boolean hasXposed(Context context) {
+        return hasPackage(context, "de.robv.android.xposed.installer");
+    }
+
+    /** Whether Cydia Substrate is on the device (a hooked runtime). */
+    public static boolean hasSubstrate(Context context) {
+        return hasPackage(context, "com.saurik.substrate");
+    }
+
+    public static boolean hasPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The SIM's subscriber id where the system still gives it to the app; "" otherwise. */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getImsi(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return manager == null ? "" : nonNull(manager.getSubscriberId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The names of the device's sensors, comma separated (an emulator has few or none). */
+    public static String getSensor(Context context) {
+        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        if (manager == null) {
+            return "";
+        }
+        StringBuilder names = new StringBuilder();
+        for (Sensor sensor : manager.getSensorList(Sensor.TYPE_ALL)) {
+            if (names.length() > 0) {
+                names.append(',');
+            }
+            names.append(sensor.getName());
+        }
+        return names.toString();
     }
 
     public static String getAndroidId(Context context) {

@@ -42,7 +42,7 @@ import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.Commodi
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.CouponSendOutViewHolderItem;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.CustomDetentionCouponItem;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.CustomDetentionRedEnvelopeItem;
-import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowItem;
+import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowItem;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowRedEnvelopeItem;
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.NecessaryInfoNotWriteItem;
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.OnlyStringContentDialogItemViewHolderItem;

@@ -69,7 +69,7 @@ public class LogInfoDialog extends FloatPage {
     if (json instanceof JSONObject || json instanceof JSONArray) {
       scrollView.setVisibility(View.GONE);
       jsonViewer.setVisibility(View.VISIBLE);
-      jsonViewer.c(content);
+      jsonViewer.bindJson(content);
 
       jsonViewer.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
         @Override

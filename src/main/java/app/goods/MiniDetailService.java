@@ -8,7 +8,7 @@ import app.api.annotation.RequiredApi;
 
 import java.util.HashMap;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mini detail service

@@ -15,11 +15,11 @@ import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.urs.sm.common.Md5Util;
 import com.netease.talnolor.httptask.media.GetNosTokenModel;
 
-import upload.UploadListener;
-import upload.UploadManager;
-import upload.UploadParams;
-import upload.UploadResult;
-import upload.UploadTask;
+import nosclient.NosUploadCallback;
+import nosclient.NosUploadManager;
+import nosclient.NosUploadParams;
+import nosclient.NosUploadResult;
+import nosclient.NosUploadTask;
 
 import java.io.File;
 import java.security.GeneralSecurityException;
@@ -36,7 +36,7 @@ public class NosUploader {
     public final Context context;
     public final String filePath;
     public File file;
-    public UploadTask uploadTask;
+    public NosUploadTask uploadTask;
     public String resultUrl = null;
 
     public NosUploader(@NonNull Context app, String filePath, CountDownLatch latch) {
@@ -53,14 +53,14 @@ public class NosUploader {
         // A decrypt failure is reported under metric type 1 for the key and type 2 for the secret,
         // and no token is made.
         if (TextUtils.isEmpty(accessKey)) {
-            Field field = Field.create(1);
-            field.put("type", 1);
+            Field field = Field.createSized(1);
+            field.addInt("type", 1);
             MetricRecorder.recordAsync("AESDecryptError", null, field);
             return null;
         }
         if (TextUtils.isEmpty(accessSecret)) {
-            Field field = Field.create(1);
-            field.put("type", 2);
+            Field field = Field.createSized(1);
+            field.addInt("type", 2);
             MetricRecorder.recordAsync("AESDecryptError", null, field);
             return null;
         }
@@ -132,49 +132,49 @@ public class NosUploader {
      */
     public final void startUpload(GetNosTokenModel result) {
         String uploadContext = null;
-        if (NetworkUtil2.getSavedUploadContext(context, file.getAbsolutePath()) != null) {
-            if (!NetworkUtil2.getSavedUploadContext(context, file.getAbsolutePath()).equals("")) {
+        if (netutil.NetworkUtil2.getString(context, file.getAbsolutePath()) != null) {
+            if (!netutil.NetworkUtil2.getString(context, file.getAbsolutePath()).equals("")) {
                 //断点续传(// 如要不使用断点续传上下文，传null即可。)
-                uploadContext = NetworkUtil2.getSavedUploadContext(context, file.getAbsolutePath());
+                uploadContext = netutil.NetworkUtil2.getString(context, file.getAbsolutePath());
             } else {
                 uploadContext = null;
             }
         } else {
             uploadContext = null;
         }
-        UploadParams uploadParams = new UploadParams();
+        NosUploadParams uploadParams = new NosUploadParams();
         uploadParams.setBucket(result.bucket);   //bucket
         uploadParams.setToken(result.token);   // 上传 token。
         uploadParams.setObject(result.object);  //Nos object
         //设置文件类型
-        uploadParams.setFileType(FileUtils.getMimeType(file));
+        uploadParams.setMimeType(FileUtils.getMimeType(file));
         //context 从上一次上传中获取。如果没有，请设置为 null。
         //uploadParams context 需要传文件路径，便于判断要使用哪个context。
         try {
-            uploadTask = UploadManager.upload(context, file, file.getAbsolutePath(), uploadContext,
-                    uploadParams, new UploadListener() {
+            uploadTask = NosUploadManager.upload(context, file, file.getAbsolutePath(), uploadContext,
+                    uploadParams, new NosUploadCallback() {
 
                         @Override
-                        public void onFailure(UploadResult uploadResult) {
-                            Log.i("CoronaUpload", "on failure code: " + uploadResult.getCode() + ", msg:" + uploadResult.getMessage() + ", context:" + uploadResult.getContext() + ", param:" + uploadResult.getParams());
+                        public void onFailure(NosUploadResult uploadResult) {
+                            Log.i("CoronaUpload", "on failure code: " + uploadResult.getCode() + ", msg:" + uploadResult.getMessage() + ", context:" + uploadResult.getUploadContext() + ", param:" + uploadResult.getParam());
                             uploadTask = null;
                             latch.countDown();
                         }
 
                         @Override
-                        public void onCanceled(UploadResult uploadResult) {
+                        public void onCanceled(NosUploadResult uploadResult) {
                             // Reads uploadTask before it is cleared below.
-                            Log.i("CoronaUpload", "on calceled code: " + uploadResult.getCode() + ", msg:" + uploadResult.getMessage() + ", context:" + uploadResult.getContext() + ", param:" + uploadResult.getParams() + ", mExecutor.isUpCancelled():" + uploadTask.isCancelled());
+                            Log.i("CoronaUpload", "on calceled code: " + uploadResult.getCode() + ", msg:" + uploadResult.getMessage() + ", context:" + uploadResult.getUploadContext() + ", param:" + uploadResult.getParam() + ", mExecutor.isUpCancelled():" + uploadTask.isCanceled());
                             uploadTask = null;
                             latch.countDown();
                         }
 
                         @Override
-                        public void onSuccess(UploadResult uploadResult) {
-                            Log.i("CoronaUpload", "on success: " + uploadResult.getCode() + ", msg:" + uploadResult.getMessage() + ", context:" + uploadResult.getContext() + ", param:" + uploadResult.getParams());
+                        public void onSuccess(NosUploadResult uploadResult) {
+                            Log.i("CoronaUpload", "on success: " + uploadResult.getCode() + ", msg:" + uploadResult.getMessage() + ", context:" + uploadResult.getUploadContext() + ", param:" + uploadResult.getParam());
                             // Clears the saved context after success, so the next upload of this
                             // path starts fresh.
-                            NetworkUtil2.saveUploadContext(context, file.getAbsolutePath(), "");
+                            netutil.NetworkUtil2.putString(context, file.getAbsolutePath(), "");
                             uploadTask = null;
                             latch.countDown();
                         }
@@ -184,7 +184,7 @@ public class NosUploader {
                             Log.i("CoronaUpload", "context create: " + o + ", newUploadContext: " + s1);
                             // Stored under o.toString(), which must equal the absolute path passed
                             // to upload for the resume lookup to find it.
-                            NetworkUtil2.saveUploadContext(context, o.toString(), s1);
+                            netutil.NetworkUtil2.putString(context, o.toString(), s1);
                         }
 
                         @Override

@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch
 class SdkBootstrap {
 
     fun init(application: Application) {
-        Corona.builder()
+        Corona.newBuilder()
             .withContext(application)
             .withAppName("talnolor")
             .withAppVersion("9.7.0")
@@ -32,17 +32,17 @@ class SdkBootstrap {
                     // no-op
                 }
 
-                override fun onLogPath(logPath: String) {
+                override fun onCrash(logPath: String) {
                     // no-op
                 }
 
-                override fun onComplete() {
+                override fun onInit() {
                     // no-op
                 }
             })
             .withNetworkClient(object : NetworkClient {
                 override fun post(url: String, content: String, contentType: String): String =
-                    OkHttpHelper.getInstance().post(url, content)
+                    OkHttpHelper.getInstance().postForString(url, content)
 
                 @Throws(InterruptedException::class)
                 override fun uploadFile(path: String): String? {

@@ -2,8 +2,9 @@ package app.intercept;
 
 import android.util.Log;
 
-import httpserver.HttpRequest;
-import httpserver.HttpResponse;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+
 import resolver.ResponseResolver;
 
 public class InterceptHttpd extends InterceptHttpdBase {
@@ -20,7 +21,7 @@ public class InterceptHttpd extends InterceptHttpdBase {
      * a null result all send the fixed error body.
      */
     @Override
-    public void serve(HttpRequest request, HttpResponse response) {
+    public void serve(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         Log.d("CharlesInterceptHTTPD", "serve: thread id="+Thread.currentThread().getId());
         String content = null;
         String requestId = request.getHeaders().get("requestId");

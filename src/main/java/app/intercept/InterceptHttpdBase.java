@@ -2,23 +2,23 @@ package app.intercept;
 
 import com.koushikdutta.async.AsyncServer;
 
-import asyncsocket.ListeningSocket;
-import httpserver.HttpRequest;
-import httpserver.HttpResponse;
-import httpserver.HttpServerBase;
-import com.netease.hearttouch.hthttp.RequestHandler;
+import com.koushikdutta.async.AsyncServerSocket;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 /**
  * Routes every path to serve, but requests reach it only between a listen call and stop.
  */
-public abstract class InterceptHttpdBase extends HttpServerBase {
+public abstract class InterceptHttpdBase extends AsyncHttpServer {
 
     public boolean started;
 
     public InterceptHttpdBase(){
         // The handler reads started on each request, so after stop it returns without calling
         // serve.
-        RequestHandler requestHandler = (req, resp) -> serveIfStarted(req, resp);
+        HttpServerRequestCallback requestHandler = (req, resp) -> serveIfStarted(req, resp);
 
         // every path is routed to the same handler
         get("[\\d\\D]*", requestHandler);
@@ -28,16 +28,16 @@ public abstract class InterceptHttpdBase extends HttpServerBase {
 
 
     @Override
-    public ListeningSocket listen(int port) {
-        ListeningSocket result = super.listen(port);
+    public AsyncServerSocket listen(int port) {
+        AsyncServerSocket result = super.listen(port);
         // Set only after super.listen returns, so no request is served before listening begins.
         started = true;
         return result;
     }
 
     @Override
-    public ListeningSocket listen(AsyncServer server, int port) {
-        ListeningSocket result = super.listen(server, port);
+    public AsyncServerSocket listen(AsyncServer server, int port) {
+        AsyncServerSocket result = super.listen(server, port);
         started = true;
         return result;
     }
@@ -49,14 +49,14 @@ public abstract class InterceptHttpdBase extends HttpServerBase {
         started = false;
     }
 
-    public final void serveIfStarted(HttpRequest req, HttpResponse res) {
+    public final void serveIfStarted(AsyncHttpServerRequest req, AsyncHttpServerResponse res) {
         if (started) {
             serve(req, res);
         }
     }
 
 
-    public void sendInterceptError(HttpResponse response) {
+    public void sendInterceptError(AsyncHttpServerResponse response) {
         response.send("application/json;charset=UTF-8", "chrome intercept error");
     }
 
@@ -65,6 +65,6 @@ public abstract class InterceptHttpdBase extends HttpServerBase {
     }
 
 
-    public abstract void serve(HttpRequest request, HttpResponse resp);
+    public abstract void serve(AsyncHttpServerRequest request, AsyncHttpServerResponse resp);
 
 }

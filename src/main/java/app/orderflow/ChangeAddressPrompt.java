@@ -72,17 +72,17 @@ public class ChangeAddressPrompt implements DialogUtils.DialogClickListener {
 
     //展示预计配送时间的dialog
     public final void showDeliveryTimeDialog(Activity activity, String title, String description) {
-        AlertDialog dialog = ((MessageAlertBuilder) DialogUtil.builder(activity).setTitle(title).setMessage(description)
-                .setMessageColor(ResourceUtil.getColor2(com.qiyukf.unicorn.R.color.yx_text_desc))
+        AlertDialog dialog = ((MessageAlertBuilder) DialogUtil.createBuilder(activity).setTitle(title).setMessage(description)
+                .setTextColor(ResourceUtil.getColor2(com.qiyukf.unicorn.R.color.yx_text_desc))
                 .setPositiveText(ResourceUtil.getString2(com.qiyukf.unicorn.R.string.yx_continue)))
-                .setNegativeText(ResourceUtil.getString2(com.chinaums.pppay.R.string.cancel)).setOnDialogClickListener(this).setCancelable(true).create();
+                .setNegativeText(ResourceUtil.getString2(com.chinaums.pppay.R.string.cancel)).setPositiveListener(this).setCancelable(true).createDialog();
         DialogUtils.showDialogSafely(dialog);
     }
 
     @Override
     public boolean onDialogClick(AlertDialog dialog, int which, int actionID) {
-        // Any click reported here dismisses the dialog and then opens the address page; which and
-        // actionID are not checked.
+        // Only the continue button reports here; it dismisses the dialog and opens the address
+        // page.
         dialog.dismiss();
         routeToAddressEditor();
         return false;

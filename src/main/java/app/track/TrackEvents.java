@@ -1443,6 +1443,13 @@ public final class TrackEvents {
     }
 
 
+    /** The "old brings new" image on the pay result page. */
+    public static void clickOldWithNew(Integer type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        EventTracker.getInstance().trackAsyncWithParams("click_orderresult_oldwithnew", "orderresult", map);
+    }
+
     /**
      * 点击邀请好友
      *

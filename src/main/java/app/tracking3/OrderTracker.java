@@ -248,6 +248,13 @@ public class OrderTracker {
         EventTracker.getInstance().trackWithParams("special_orderconfirm_submiterror","orderconfirm",objectObjectMap);
     }
 
+    /** 订单异常埋点: type 1 no default address when the page loads, 2 submit tapped without an address. */
+    public static void trackOrderException(int type) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        EventTracker.getInstance().trackWithParams("special_orderconfirm_exception", "orderconfirm", params);
+    }
+
     public static void clickRemindBuyPlusMember(String backend,int type){
         HashMap<String,Object> objectObjectHashMap = new HashMap<>();
         objectObjectHashMap.put("backend",JsonUtil.parseJsonObject(backend));

@@ -21,6 +21,11 @@ public class ScreenUtils2 {
      */
     public static final Application application = AppContextHolder.getApplication();
 
+    /** A pad: the smallest screen width is at least 600dp. */
+    public static boolean isPad() {
+        return application.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static int getScreenRealHeight() {
         WindowManager wm = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

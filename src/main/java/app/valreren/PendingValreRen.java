@@ -14,8 +14,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import matcher.CrossMatcher;
-import vector.GoodVectorBuilder;
+import app.cache.vector.VectorSimilarity;
+import app.cache.store.VectorRepository;
 
 /**
  * 辅助记录跨款匹配的状态
@@ -37,7 +37,7 @@ public class PendingValreRen {
             pendingRequests.remove(context);
             // 5 * 1000 ms means at least 5 s since recordPending.
             if (value != null && System.currentTimeMillis() - value.second >= 5 * 1000) {
-                GoodItemVectorBean origin = GoodVectorBuilder.build(context, value.first);
+                GoodItemVectorBean origin = VectorRepository.loadVector(context, value.first);
 
                 result = new int[items.size()];
                 // -1 marks slots never filled, e.g. trailing slots when some vectors could not be
@@ -47,13 +47,13 @@ public class PendingValreRen {
                 List<GoodItemVectorBean> vectors = new ArrayList<>();
                 List<GoodItemVectorBean> extra = new ArrayList<>();
                 for (GoodItemVO vo : items) {
-                    GoodItemVectorBean vec = GoodVectorBuilder.build(context, vo);
+                    GoodItemVectorBean vec = VectorRepository.loadVector(context, vo);
                     if (vec != null) {
                         vectors.add(vec);
                         extra.add(vec);
                     }
                 }
-                List<GoodCrossResultVOBean> matches = CrossMatcher.match(origin, vectors, true);
+                List<GoodCrossResultVOBean> matches = VectorSimilarity.findTopSimilar(origin, vectors, true);
                 if (matches != null && matches.size() > 0) {
                     int matchCount = matches.size();
                     for (int i = 0; i < matchCount; i++) {

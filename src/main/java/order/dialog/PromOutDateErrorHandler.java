@@ -57,8 +57,8 @@ public class PromOutDateErrorHandler extends OrderErrorHandler implements Dialog
             // One back button; tapping it returns to the cart.
             DialogUtil.createPersistentBuilder(activity)
                     .setMessage(sb.toString())
-                    .setSingleButtonTextRes(R.string.back)
-                    .setSingleButtonListener(this)
+                    .setCancelTextRes(R.string.back)
+                    .setCancelListener(this)
                     .buildAndShow();
         } catch (Exception e) {
             // Exceptions from parsing or building the dialog are reported, not rethrown.

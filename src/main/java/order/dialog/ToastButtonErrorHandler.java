@@ -74,12 +74,12 @@ public class ToastButtonErrorHandler extends OrderErrorHandler implements Dialog
             DialogUtil.createLeftTitleBuilder(activity)
                     .setTitle(messageBean.tittle)
                     .setVisibility(TextUtils.isEmpty(messageBean.tittle) ? View.GONE : View.VISIBLE)
-                    .setContentGravity(Gravity.LEFT)
+                    .setGravity(Gravity.LEFT)
                     .setContent(messageBean.content)
                     .setClickCode(btn.btnType)
-                    .setSingleButtonText(btn.btnName)
+                    .setCancelText(btn.btnName)
                     .setCanceledOnTouchOutside(false)
-                    .setSingleButtonListener(this)
+                    .setCancelListener(this)
                     .setHideConfirm(true)
                     .buildAndShow();
             // Read by onDialogClick when the single button is tapped.

@@ -22,7 +22,7 @@ public class CacheStatisticsReporter {
         map.put("hit", String.valueOf(hit));
         map.put("version", version);
 
-        if (XCacheSettings.DEBUG) {
+        if (XCacheSettings.debug) {
             Log.i("Morgan", "specialDefaultWebCache: url is " + url + "\ncount is " + count + "\nhit is " + hit + "\nversion is " + version);
         }
 

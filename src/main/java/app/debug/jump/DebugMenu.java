@@ -33,7 +33,7 @@ import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
-import app.debug.floating.FloatWindowManager;
+import app.floatwindow.FloatWindow;
 import app.stat.util.LogUtils2;
 import app.statistic.OverlayPermission;
 import app.util2.SystemUtils2;
@@ -249,7 +249,7 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
             ABTestConfigStore.getInstance().setExperiments(Arrays.asList(AbtExperimentVO.getHomePageExp()));
         }
 
-        this.menuDialog.addItem(FloatWindowManager.isContainerShowing() ? "数据悬浮窗开关 √" : "数据悬浮窗开关");
+        this.menuDialog.addItem(FloatWindow.hasContainer() ? "数据悬浮窗开关 √" : "数据悬浮窗开关");
 
         this.menuDialog.addItem("Charles抓包配置");
 
@@ -526,10 +526,10 @@ public class DebugMenu implements AdapterView.OnItemClickListener, MockLoadCallb
             // Deliberate crash; the item is only listed when FirebaseHelper reports ready.
             throw new RuntimeException("Test Crash");
         } else if (this.menuDialog.getItem(i).contains("数据悬浮窗开关")) {
-            if (!FloatWindowManager.isContainerShowing()) {
-                FloatWindowManager.showContainer(((FragmentActivity) activity));
+            if (!FloatWindow.hasContainer()) {
+                FloatWindow.showFloat(((FragmentActivity) activity));
             } else {
-                FloatWindowManager.reset();
+                FloatWindow.reset();
             }
             closeMenu();
         } else if (this.menuDialog.getItem(i).contains("加载 Files 目录下的 Patch 文件")) {

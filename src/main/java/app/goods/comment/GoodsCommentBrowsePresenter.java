@@ -30,8 +30,8 @@ import com.netease.yanxuan.module.comment.model.OldSpuDataModel;
 import com.netease.yanxuan.module.comment.view.CommentMediaRecyclerLayout;
 import com.netease.yanxuan.module.comment.viewholder.GoodsAppendCommentViewHolder;
 import com.netease.yanxuan.module.comment.viewholder.GoodsCommentViewHolder;
-import com.netease.talnolor.module.video.core.YXMediaPlayer;
-import com.netease.talnolor.module.video.core.YXVideoView;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
+import com.netease.yanxuan.module.video.core.YXVideoView;
 
 import app.comment.CommentTracker;
 import app.imagepipeline.ImageSize;
@@ -52,7 +52,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 		EventNotifier, CommentDataSource.CommentListener, HTBaseRecyclerView.OnScrollListener {
 
 	private final int defaultPosition = 0;
-	private final GoodsCommentParams params;
+	public final GoodsCommentParams params;
 	private final GoodsCommentBrowseDialog dialog;
 	private boolean loaded = false;         // 是否加载过
 	private GoodsCommentModel model;
@@ -66,7 +66,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 	private CommentTracker tracker = new CommentTracker();
 	private boolean tagsReported = false;
 
-	private YXMediaPlayer videoPlayer;
+	private VideoPlayer videoPlayer;
 	private int playingPosition = -1;
 	private YXVideoView videoView;
 
@@ -130,7 +130,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 		// Tags are added at most once per presenter, even if the first model had none.
 		if (!tagsReported) {
 			if (!CollectionUtils.isEmpty(model.tags)) {
-				dialog.addTagItems(model.tags, params.getQueryLabel(), params.getItemId());
+				dialog.addTagsItem(model.tags, params.getQueryLabel(), params.getItemId());
 			}
 			tagsReported = true;
 		}
@@ -150,7 +150,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 			return;
 		}
 
-		dialog.getAdapter().setEventNotifier(this);
+		dialog.getAdapter().setItemEventListener(this);
 		recyclerView = dialog.getRecyclerView2().getRecyclerView();
 
 		// Keyed by the dialog's hash code; the slider activity gets the same key, so both share
@@ -339,7 +339,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 	public void stopPlayback() {
 		stopVideo();
 		if (this.videoPlayer != null) {
-			this.videoPlayer.release();
+			this.videoPlayer.releasePlayer();
 		}
 	}
 

@@ -22,19 +22,16 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
-import okhttp3.Address;
 import okhttp3.Call;
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.Internal;
-import okhttp3.internal.connection.RealConnection;
-import okhttp3.internal.connection.StreamAllocation;
 
 import com.netease.yanxuan.application.AppConfig2;
 import app.feedback.log.FeedbackUtil;
+import app.network.TrustAllManager;
 import app.feedback.log.NetFeedbackUploader;
 
 /**
@@ -99,7 +96,7 @@ public class HttpClientUtils {
                 try {
                     if (null == sslContext) {
                         sslContext = SSLContext.getInstance("TLS");
-                        TrustManager[] trustManagers = new TrustManager[]{new TrustAllCertificates()};
+                        TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager()};
                         sslContext.init(null, trustManagers, new SecureRandom());
                     }
                 } catch (NoSuchAlgorithmException e) {
@@ -132,18 +129,11 @@ public class HttpClientUtils {
      * 请求连接是否空闲
      */
     public static boolean isConnectionIdle(OkHttpClient client, Call call) {
-        // Returns false when the call has no stream allocation or address, or when no pooled
-        // connection matches that address.
+        // The pool's connections are private to okhttp: its idle ones are evicted, so the retry
+        // connects anew to the address HttpDns now gives; true when there were any.
         ConnectionPool pool = client.connectionPool();
-        boolean isIdle = false;
-        StreamAllocation streamAllocation = Internal.instance.streamAllocation(call);
-        if (streamAllocation != null) {
-            Address address = streamAllocation.address;
-            if (address != null) {
-                RealConnection connection = Internal.instance.get(pool, address, streamAllocation, null);
-                isIdle = Internal.instance != null && pool != null && connection != null && Internal.instance.connectionBecameIdle(pool, connection);
-            }
-        }
+        boolean isIdle = pool.idleConnectionCount() > 0;
+        pool.evictAll();
         return isIdle;
     }
 

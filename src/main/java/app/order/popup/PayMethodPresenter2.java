@@ -169,7 +169,7 @@ public class PayMethodPresenter2 implements TopayFetcher.TopayListener, HttpCall
      * <p>
      * 刷新时机：
      * setTopayData中首次添加
-     * onTopayLoaded中替换已有的支付方式item
+     * onTopayFetched中替换已有的支付方式item
      */
     public final void rebuildItems(boolean listItemExisted) {
 
@@ -394,7 +394,7 @@ public class PayMethodPresenter2 implements TopayFetcher.TopayListener, HttpCall
      * topay返回数据后，会和本地原有数据做拼接
      */
     @Override
-    public void onTopayLoaded(TopayVO tPayInfoVO) {
+    public void onTopayFetched(TopayVO tPayInfoVO) {
         this.pendingTopayData = tPayInfoVO;
         // Nothing new to add means no rebuild.
         if (!mergePayMethods(tPayInfoVO)) {

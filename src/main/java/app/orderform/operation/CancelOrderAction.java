@@ -100,7 +100,7 @@ public class CancelOrderAction extends BaseOrderAction implements DialogHelper.D
             CommonAlertBuilder builder = DialogUtil.newPersistentBuilder(activityRef.get());
             builder.setMessageRes(R.string.mofa_dialog_commodity_order_paid_title)
                     .setCancelTextResAlias(R.string.confirm)
-                    .setCancelAliasListener(this)
+                    .setCancelListenerAlias(this)
                     .setDialogPosition(193)
                     .show();
         } else if (error == 604) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.netease.talnolor.neimodel.OrderPackageSimpleVO;
-import com.netease.yanxuan.module.orderform.activity.CommodityCommentActivity;
+import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.orderform.viewholder.item.OrderFormPackageWithOperatorViewHolderItem;
 import common.adapter.ItemModel;
 
@@ -21,7 +21,7 @@ public class CommentAction extends BaseOrderAction {
             // The item's index selects the package and is taken to lie within the order's package
             // list.
             OrderPackageSimpleVO pkg = realItem.getDataModel().getPackageList().get(realItem.getIndex());
-            CommodityCommentActivity.start((Activity) context, pkg.getId());
+            OrderCommentActivity.start(context, pkg.getId());
             return true;
         }
         return false;

@@ -27,7 +27,7 @@ public final class OrderRouteTable implements RouteSource {
 
             routes.add(
                 new RouteEntry(
-                    "com.netease.yanxuan.module.orderform.activity.CommodityCommentActivity",
+                    "com.netease.yanxuan.module.ordercomment.OrderCommentActivity",
                     "talnolor://yxcommodityordercomment",
                     0, 0, false));
 

@@ -20,7 +20,7 @@ public final class QrcodeRouteTable implements RouteSource {
         if (this.routes.isEmpty()) {
             routes.add(
                 new RouteEntry(
-                    "com.netease.yanxuan.module.qrcode.QrcodeActivity", "talnolor://qrcodescanner", 0, 0, false));
+                    "com.netease.yanxuan.yxqrcode.qrcode.QrcodeActivity", "talnolor://qrcodescanner", 0, 0, false));
 
             routes.add(
                 new RouteEntry(

@@ -11,7 +11,7 @@ import com.netease.hearttouch.http.HttpResponseListener;
 import ht.org.greenrobot.eventbus2.Subscribe;
 import app.share.ui.img.BmpFetcherFactory;
 
-import app.http.model.b_2;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -30,13 +30,13 @@ public class ShareAgainSubscriber implements HttpResponseListener {
     }
 
     public void register() {
-        if (!b_2.b().d(this)) {
-            b_2.b().h(this);
+        if (!EventBusManager.getInstance().isRegistered(this)) {
+            EventBusManager.getInstance().register(this);
         }
     }
 
     public void unregister() {
-        b_2.b().k(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.image.fresco.BitmapUtil;
+import app.image5.BitmapUtils;
 import app.userconfig.ServerEnvironment;
 
 public class WeChatShare {
@@ -47,7 +47,7 @@ public class WeChatShare {
     }
 
     public static byte[] compressThumb(Bitmap bitMap, boolean recycle) {
-        return BitmapUtil.compressBitmap(bitMap, recycle, LIMIT_THUMB_SIZE);
+        return BitmapUtils.toBytesScaled(bitMap, recycle, LIMIT_THUMB_SIZE);
     }
 
     /**
@@ -118,7 +118,7 @@ public class WeChatShare {
         WXImageObject packet = new WXImageObject();
 
         // The image is compressed as JPEG against 10 * 1024 * 1024 = 10,485,760.
-        packet.imageData = BitmapUtil.compressImage(bmp, false, Bitmap.CompressFormat.JPEG, LIMIT_IMG_FILE_SIZE);
+        packet.imageData = BitmapUtils.compressToBytes(bmp, false, Bitmap.CompressFormat.JPEG, LIMIT_IMG_FILE_SIZE);
 
         //2、构造WXMediaMessage
         WXMediaMessage message = new WXMediaMessage();
@@ -171,9 +171,9 @@ public class WeChatShare {
             // The first try uses quality 70 and 600 * 600 = 360,000. At 128 * 1024 = 131,072 bytes
             // or more, it is redone with 400 * 400 = 160,000, and that second result is kept
             // whatever its size.
-            msg.thumbData = BitmapUtil.compressThumbnail(bitmap, false, Bitmap.CompressFormat.JPEG, 70, LIMIT_MINI_THUMB_SIZE);
+            msg.thumbData = BitmapUtils.compressScaled(bitmap, false, Bitmap.CompressFormat.JPEG, 70, LIMIT_MINI_THUMB_SIZE);
             if (msg.thumbData.length >= 128 * 1024) {
-                msg.thumbData = BitmapUtil.compressThumbnail(bitmap, false, Bitmap.CompressFormat.JPEG, 70, LIMIT_THUMB_SMALL_SIZE);
+                msg.thumbData = BitmapUtils.compressScaled(bitmap, false, Bitmap.CompressFormat.JPEG, 70, LIMIT_THUMB_SMALL_SIZE);
             }
         }
         // 2、构造Req

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import com.netease.yanxuan.common.talnolor.util.share.view.img.IBmpFetcher;
 
-import app.image.fresco.BitmapUtil;
+import app.image5.BitmapUtils;
 
 import im.yixin.sdk.api.IYXAPI;
 import im.yixin.sdk.api.SendMessageToYX;
@@ -41,7 +41,7 @@ public class YiXinShare {
     }
 
     public static byte[] compressThumb(Bitmap bitMap, boolean recycle) {
-        return BitmapUtil.compressBitmap(bitMap, recycle, LIMIT_THUMB_SIZE);
+        return BitmapUtils.toBytesScaled(bitMap, recycle, LIMIT_THUMB_SIZE);
     }
 
     /**
@@ -104,7 +104,7 @@ public class YiXinShare {
         message.messageData = imageObject;
         // The thumbnail is fetched apart from the image at 80 * 80 = 6,400 and compressed as JPEG
         // against 64 * 1024 = 65,536.
-        message.thumbData = BitmapUtil.compressImage(fetcher.getBitmap(PlatformType.YIXIN, LIMIT_THUMB_SIZE), false, Bitmap.CompressFormat.JPEG, LIMIT_IMG_FILE_SIZE);
+        message.thumbData = BitmapUtils.compressToBytes(fetcher.getBitmap(PlatformType.YIXIN, LIMIT_THUMB_SIZE), false, Bitmap.CompressFormat.JPEG, LIMIT_IMG_FILE_SIZE);
 
         //3、构造Req
         SendMessageToYX.Req request = new SendMessageToYX.Req();

@@ -15,7 +15,7 @@ import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yxabstract.R;
 
 import app.util3.CollectionUtils;
-import format.AddressFormatter;
+import app.picker.scan.MediaScanner;
 import ui.image.ImageLoadHelper;
 
 import java.util.List;
@@ -74,10 +74,10 @@ public class AlbumPickAdapter extends BaseAdapter {
             viewHolder = (AlbumViewHolder) convertView.getTag();
         }
 
-        // Only albums whose o() is non-empty load an image. The first entry is cast to PhotoInfo.
-        if (!CollectionUtils.isEmpty(albums.get(i).o())) {
-            PhotoInfo photoInfo = (PhotoInfo) albums.get(i).o().get(0);
-            String image = AddressFormatter.format(photoInfo.m(), photoInfo.l());
+        // Only albums with photos load an image. The first entry is cast to PhotoInfo.
+        if (!CollectionUtils.isEmpty(albums.get(i).getPhotos())) {
+            PhotoInfo photoInfo = (PhotoInfo) albums.get(i).getPhotos().get(0);
+            String image = MediaScanner.resolveString(photoInfo.getId(), photoInfo.getFilePath());
             // The image view's tag holds the last loaded address. When a recycled row already
             // shows the same image, the reload is skipped.
             String currentImage = (String) viewHolder.image.getTag();
@@ -87,11 +87,11 @@ public class AlbumPickAdapter extends BaseAdapter {
             }
         }
 
-        String title = albums.get(i).i();
+        String title = albums.get(i).getName();
         viewHolder.title.setText(title);
 
         // Row 0 always shows an empty count. Other rows show j().
-        String count = i == 0 ? "" : String.valueOf(albums.get(i).j());
+        String count = i == 0 ? "" : String.valueOf(albums.get(i).getCount());
         viewHolder.count.setText(count);
 
         // The divider is hidden on the last row only.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import j.i.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自动调整文字大小工具类
@@ -18,7 +18,7 @@ public final class TextAutoSizeUtils {
      * 为TextView设置文字自动调整大小属性
      */
     public static final void setAutoSizeText(final TextView textView, CharSequence text, final int size) {
-        Intrinsics.c(textView, "$this$setTextAutoSize");
+        Intrinsics.checkNotNullParameter(textView, "$this$setTextAutoSize");
         // Auto-size is switched off first because setTextSize has no effect while uniform
         // auto-size is active.
         TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
@@ -29,7 +29,7 @@ public final class TextAutoSizeUtils {
         textView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                Intrinsics.c(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 // This runs once. After the first layout, text may shrink from size down to 1px in
                 // 1px steps.
                 textView.removeOnLayoutChangeListener(this);

@@ -92,22 +92,22 @@ public class ResourcePreloader {
         if (content != null) {
             conditionalHeaders = headerCache.getConditionalHeaders(url);
         }
-        builder.conditionalHeaders(conditionalHeaders)
-                .setCacheKey(url)
+        builder.headers(conditionalHeaders)
+                .url(url)
                 .userAgentProvider(userAgentProvider);
         PreloadRequest request = builder.build();
         PreloadFetcher fetcher = new PreloadFetcher(context, request);
-        int preloadCode = fetcher.execute();
+        int preloadCode = fetcher.connect();
         // A nonzero code means no usable response came back; nothing in either cache is touched.
         if (preloadCode != 0) {
             return false;
         }
-        int statusCode = fetcher.getStatusCode();
+        int statusCode = fetcher.getResponseCode();
         // A 304 keeps the existing body and only refreshes the headers and response info below.
         boolean success = statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_NOT_MODIFIED;
         if (success) {
             if (statusCode == HttpURLConnection.HTTP_OK) {
-                BufferedInputStream stream = fetcher.getStream();
+                BufferedInputStream stream = fetcher.getResponseStream();
                 // Without an md5 the stream goes straight into the disk cache unchecked.
                 if (TextUtils.isEmpty(md5)) {
                     diskCache.put(url, stream);
@@ -132,7 +132,7 @@ public class ResourcePreloader {
             }
             // Saved after the body for both 200 and 304, so the next isCacheStale compares against
             // this fetch.
-            headerCache.saveResponseHeaders(url, fetcher.getHeaders());
+            headerCache.saveResponseHeaders(url, fetcher.getResponseHeaders());
             headerCache.saveResponseInfo(url, fetcher.getResponseInfo());
             return true;
         }

@@ -8,7 +8,6 @@ import com.netease.libs.fennovik.net.model.ChatKfElementEx;
 import com.netease.volley.Request;
 import net.rentarex.ApiClient;
 import net.rentarex.ApiResponse;
-import net.rentarex.AsyncResultCallback;
 import net.rentarex.JsonApiClient;
 import net.rentarex.RequestExecutor;
 
@@ -90,14 +89,14 @@ public class ChatMessageRequest extends ChatElementConverter {
         }
 
         @Override
-        public void fetchObjectAsync(String url, String json, Class modelClass, AsyncResultCallback callback) {
+        public void fetchObjectAsync(String url, String json, Class modelClass, net.rentarex.ResponseCallback callback) {
             // Passes this client so async results get the same processing; the json argument is
             // not passed on.
             RequestExecutor.enqueueRequest(this, url, modelClass, false, callback);
         }
 
         @Override
-        public void fetchArrayAsync(String url, String json, Class modelClass, AsyncResultCallback callback) {
+        public void fetchArrayAsync(String url, String json, Class modelClass, net.rentarex.ResponseCallback callback) {
             RequestExecutor.enqueueRequest(this, url, modelClass, true, callback);
         }
 

@@ -6,9 +6,8 @@ import app.http.request.ResponseCallback;
 import net.rentarex.ApiClient;
 import net.rentarex.ApiResponse;
 import net.rentarex.JsonApiClient;
-import app.core.framework.http.client.ParseResultCallback;
 import net.rentarex.RequestExecutor;
-import com.netease.libs.aicustomer.net.model.ChatKfElementEx;
+import com.netease.libs.fennovik.net.model.ChatKfElementEx;
 import com.netease.libs.fennovik.net.model.SelectChatModel;
 import com.netease.volley.Request;
 
@@ -29,8 +28,8 @@ public class ChatSelectorRequest extends BaseChatRequest {
                                int size,
                                String flowNodeId,
                                String text) {
-        if (BaseChatRequest.chatSessionId != null) {
-            queryParams.put("chatSessionId", BaseChatRequest.chatSessionId);
+        if (ChatElementConverter.chatSessionId != null) {
+            queryParams.put("chatSessionId", ChatElementConverter.chatSessionId);
         }
         queryParams.put("seletorType", Integer.toString(selectorType));
         if (!TextUtils.isEmpty(lastId)) {
@@ -90,7 +89,7 @@ public class ChatSelectorRequest extends BaseChatRequest {
 
         @Override
         public void fetchObjectAsync(String url, String responseJson, Class clazz,
-                                     ParseResultCallback callback) {
+                                     net.rentarex.ResponseCallback callback) {
             // The async paths enqueue this wrapper rather than the delegate, so queued parses
             // still run processModel. The boolean selects array parsing.
             RequestExecutor.enqueueRequest(this, url, clazz, false, callback);
@@ -98,7 +97,7 @@ public class ChatSelectorRequest extends BaseChatRequest {
 
         @Override
         public void fetchArrayAsync(String url, String responseJson, Class clazz,
-                                    ParseResultCallback callback) {
+                                    net.rentarex.ResponseCallback callback) {
             RequestExecutor.enqueueRequest(this, url, clazz, true, callback);
         }
 
@@ -108,14 +107,14 @@ public class ChatSelectorRequest extends BaseChatRequest {
          */
         public final void processModel(SelectChatModel model) {
             if (model != null){
-                BaseChatRequest.chatSessionId = model.chatSessionId;
+                ChatElementConverter.chatSessionId = model.chatSessionId;
             }
             if (model.elementList == null) {
                 model.elementList = new ArrayList<>();
             }
             // The converted list is built before the clear. The original list object is then
             // refilled in place, so existing references to it see the converted elements.
-            List<ChatKfElementEx> dest = BaseChatRequest.toElementExList(model.elementList);
+            List<ChatKfElementEx> dest = ChatElementConverter.toElementExList(model.elementList);
             model.elementList.clear();
             model.elementList.addAll(dest);
         }

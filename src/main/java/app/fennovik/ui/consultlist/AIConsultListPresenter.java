@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import events.EventNotifier;
 import app.http.request.ResponseCallback;
-import app.core.framework.load.LoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import app.activity.EventActivityDelegate;
 import app.fennovik.chat.request.ChatSelectorRequest;
 import util.collection.CollectionUtils2;
@@ -29,7 +29,7 @@ import com.netease.libs.uibase.view.UIErrorView;
  * AI智能客服
  */
 public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListDialogActivity> implements
-        android.view.View.OnClickListener, EventNotifier, ResponseCallback, LoadMoreListener, UIErrorView.ReloadListener {
+        android.view.View.OnClickListener, EventNotifier, ResponseCallback, OnLoadMoreListener, UIErrorView.ReloadListener {
     public AIConsultListDialogModel model;
     /**
      * Stays null until a loaded list yields a selection. Once it is set, later loads build items
@@ -50,7 +50,7 @@ public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         model = new ViewModelProvider(activity).get(AIConsultListDialogModel.class);
-        model.loadFromIntent(activity.getIntent());
+        model.init(activity.getIntent());
     }
 
     @Override
@@ -65,10 +65,10 @@ public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListD
     public void loadData() {
         // Loads only when the model has no selector info. The page size is fixed at 100 and lastId
         // is null, so load-more and reload both request the first page again.
-        if (model.isNoSelectorInfo()) {
+        if (model.isStandalone()) {
             activity.showProgress(true);
-            new ChatSelectorRequest(model.getSelectorType(), null,
-                    100, model.getFlowNodeId(), model.getFlowNameDesc())
+            new ChatSelectorRequest(model.getType(), null,
+                    100, model.getFlowNodeId(), model.getFlowText())
                     .queryWith(this);
         }
     }
@@ -104,7 +104,7 @@ public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListD
                 }
                 break;
         }
-        model.postLoadingState(!TextUtils.equals(oldSelectedId, selectedId));
+        model.setHasMore(!TextUtils.equals(oldSelectedId, selectedId));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListD
         }
         if (type == 0 || type == 1 || type == 2 || type == 3 || type == 4) {
             model.selectModel = (BaseSelectModel) args[0];
-            model.selectModel.selectorType = model.getSelectorType();
+            model.selectModel.selectorType = model.getType();
         }
         activity.finish();
         return true;
@@ -169,16 +169,16 @@ public class AIConsultListPresenter extends EventActivityDelegate<AIConsultListD
             SelectChatModel selectChatModel = (SelectChatModel) result;
             // When the result or its selectorInfo is null, only the progress indicator is hidden.
             if (selectChatModel != null && selectChatModel.selectorInfo != null) {
-                model.chatListModel = new ChatListModel(selectChatModel.elementList);
+                model.chatList = new ChatListModel(selectChatModel.elementList);
                 SelectorInfoVO selectorInfoVO = selectChatModel.selectorInfo;
-                model.titleLiveData.postValue(selectorInfoVO.titleDesc);
+                model.title.postValue(selectorInfoVO.titleDesc);
                 // isMulti is computed before updateSelectedId runs, so it reflects the state left
                 // by the previous load.
                 boolean isMulti= selectedId != null;
-                model.buildItems(selectorInfoVO,isMulti );
+                model.loadSelectorInfo(selectorInfoVO,isMulti );
                 updateSelectedId(selectorInfoVO);
                 activity.hideErrorView();
-                boolean isEmpty = CollectionUtils2.isCollectionEmpty(model.itemsLiveData.getValue());
+                boolean isEmpty = CollectionUtils2.isCollectionEmpty(model.items.getValue());
                 activity.showRv(!isEmpty);
                 if (isEmpty) {
                     // Blank view by selector type: 3 is after-sale, 4 is viewed goods, 5 is bought

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.galronex.GalroNexChecker
 import app.galronex.GalroNexManager
+import app.cache3.ThirdPlatformEntryCallback
 import app.statistics.yxs.PagePathTracker
 import com.netease.talnolor.httptask.config.GalroNexSceneVO
 import com.netease.talnolor.httptask.config.TriggerPageVO.TriggerAction
@@ -41,7 +42,7 @@ object BaseActivityHelper {
             // Shown states from GlobalTriggerDialogDisplayer, keyed by activity hashCode and
             // fetched on first use.
             private val isReturn: HashMap<Int, Boolean> by lazy {
-                GlobalTriggerDialogDisplayer.getShownStates()
+                GlobalTriggerDialogDisplayer.activityStates
             }
 
             override fun onPause2(activity: RootActivity) {
@@ -54,7 +55,7 @@ object BaseActivityHelper {
                 IconEntranceManager.getInstance().addIconHolder(activity)
                 UngetCouponsEntranceManager.getInstance().showButtonIfNeeded(activity)
                 if (activity.canShow3rdPlatformEntry()) {
-                    ThirdPlatformEntryManager.getInstance().showEntry(activity)
+                    (activity as? ThirdPlatformEntryCallback)?.let { ThirdPlatformEntryManager.getInstance().addListener(it) }
                 }
 
                 // 处理全局工程配置弹窗
@@ -103,7 +104,7 @@ object BaseActivityHelper {
                 // same hashCode start with ENTER again.
                 isReturn.remove(activity.hashCode()) // remove state
                 if (activity.canShow3rdPlatformEntry()) {
-                    ThirdPlatformEntryManager.getInstance().removeEntry(activity)
+                    (activity as? ThirdPlatformEntryCallback)?.let { ThirdPlatformEntryManager.getInstance().removeListener(it) }
                 }
                 UngetCouponsEntranceManager.getInstance().removeButton(activity)
             }

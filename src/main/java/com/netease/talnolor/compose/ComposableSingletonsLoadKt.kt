@@ -9,10 +9,10 @@ import com.netease.yanxuan.compose.Reloadable
  */
 internal object ComposableSingletonsLoadKt {
     val lambda1 = composableLambdaInstance(-150671208, false, @Composable {
-        defaultLoading()
+        DefaultLoading()
     })
 
     val lambda2 = composableLambdaInstance(1878859563, false, @Composable { t: Throwable, reloadable: Reloadable ->
-        defaultError(t, reloadable = reloadable)
+        DefaultError(t, reloadable = reloadable)
     })
 }

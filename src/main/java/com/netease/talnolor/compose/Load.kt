@@ -38,11 +38,11 @@ fun DefaultError(t: Throwable, modifier: Modifier = Modifier, reloadable: Reload
     ) {
         // The factory builds the view once; this block re-runs on recomposition, so the icon, hint
         // and listener follow the latest t and reloadable.
-        AndroidView(factory = YXErrorView::getYXErrorView) {
+        AndroidView(factory = YXErrorView::create) {
             val (blankIcon, hint) = if (t is RequestException) {
-                // Only errorCode -900 gets the no-wifi icon and network-unavailable hint; other
+                // Only code -900 gets the no-wifi icon and network-unavailable hint; other
                 // request errors get the data-error icon.
-                if (t.errorCode == -900) {
+                if (t.code == -900) {
                     R.mipmap.all_no_wifi_ic to R.string.network_unavailable
                 } else {
                     R.mipmap.all_data_error_ic to R.string.network_load_fail

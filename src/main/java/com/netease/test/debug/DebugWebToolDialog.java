@@ -67,9 +67,9 @@ public class DebugWebToolDialog extends FullScreenDialogWithoutDowngrade impleme
 
         // Must be set before renderMenuList, which calls notifyDataSetChanged on this field. items
         // is still empty at this point.
-        adapter = new TRecycleViewAdapter<>(getActivity(), viewHolderTypes, items);
+        adapter = new TRecycleViewAdapter(getActivity(), viewHolderTypes, items);
         recyclerView.setAdapter(adapter);
-        adapter.r(this);
+        adapter.setItemEventListener(this);
 
         view.findViewById(R.id.ib_commodity_choose_cancel).setOnClickListener(this);
         view.findViewById(R.id.rv_container).setOnClickListener(this);
@@ -136,7 +136,7 @@ public class DebugWebToolDialog extends FullScreenDialogWithoutDowngrade impleme
             Toast.makeText(getActivity(), "需要开启悬浮窗权限", Toast.LENGTH_SHORT).show();
             OverlayPermission.request(getActivity());
         } else {
-            FloatViewManager.openInspector(AppContext.get());
+            FloatViewManager.openInspector(AppContext.getApplication());
             dismiss();
         }
     }

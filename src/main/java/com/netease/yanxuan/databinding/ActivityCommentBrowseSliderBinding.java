@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.comment.view.CommentBrowseSliderBottomView;
 import com.netease.yanxuan.module.comment.view.PhotoRecyclerView;
-import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizontalSwipeRefreshLayout;
+import com.netease.yanxuan.module.image.preview.view.horizonrefresh.HorizontalLoadMoreLayout;
 
 /**
  * Holds the views of activity_comment_browse_slider. swipeLayout1 and the root are the same
@@ -35,7 +35,7 @@ public final class ActivityCommentBrowseSliderBinding implements ViewBinding {
   public final PhotoRecyclerView photoRv;
 
   @NonNull
-  public final HorizontalSwipeRefreshLayout swipeLayout;
+  public final HorizontalLoadMoreLayout swipeLayout;
 
   @NonNull
   public final ConstraintLayout swipeLayout1;
@@ -45,7 +45,7 @@ public final class ActivityCommentBrowseSliderBinding implements ViewBinding {
 
   private ActivityCommentBrowseSliderBinding(@NonNull ConstraintLayout rootView,
       @NonNull CommentBrowseSliderBottomView bottomView, @NonNull ImageView exitIv,
-      @NonNull PhotoRecyclerView photoRv, @NonNull HorizontalSwipeRefreshLayout swipeLayout,
+      @NonNull PhotoRecyclerView photoRv, @NonNull HorizontalLoadMoreLayout swipeLayout,
       @NonNull ConstraintLayout swipeLayout1, @NonNull TextView tipTv) {
     this.rootView = rootView;
     this.bottomView = bottomView;
@@ -106,7 +106,7 @@ public final class ActivityCommentBrowseSliderBinding implements ViewBinding {
       }
 
       id = R.id.swipe_layout;
-      HorizontalSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
+      HorizontalLoadMoreLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

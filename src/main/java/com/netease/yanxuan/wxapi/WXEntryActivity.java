@@ -198,7 +198,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private static void recordToApm(Bitmap iconBitmap, String actionUrl, String title, String description) {
         // Sized for the seven values put below.
-        Field field = Field.create(7);
+        Field field = Field.createSized(7);
         field.addInt("bitmapSize", iconBitmap.getAllocationByteCount());
         field.addInt("bitmapWidth", iconBitmap.getWidth());
         field.addInt("bitmapHeight", iconBitmap.getHeight());
@@ -463,7 +463,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         Bitmap thumb = null;
-        String colorHex = ResourceUtil.getColor2(R.color.yx_gray);
+        int colorHex = ResourceUtil.getColor2(R.color.yx_gray);
         // Thumbnail lookup order: the passed bitmap, then the cached image for iconUrl, then the
         // default share icon. The result is filled with a gray background.
         if (bitmap != null && !bitmap.isRecycled()) {

@@ -1,13 +1,13 @@
 package com.netease.talnolor.httptask.comment;
 
-import com.netease.libs.neimodel.BaseModel;
+import com.netease.talnolor.statistics.BaseStatisticsModel;
 
 import java.util.List;
 
 /**
  * The append comment of one of the user's own comments (the profile's comment list): its id, text, time, media and the service's reply.
  */
-public class ProfileAppendCommentVO extends BaseModel {
+public class ProfileAppendCommentVO extends BaseStatisticsModel {
 
     private long id;
 

@@ -1,5 +1,6 @@
 package com.netease.talnolor.share.view;
 
+import com.netease.yanxuan.common.talnolor.util.share.view.OneShareView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -1,5 +1,6 @@
 package com.netease.talnolor.share.view
 
+import com.netease.yanxuan.common.talnolor.util.share.view.OneShareView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.LinearLayout
 import com.netease.yxabstract.R
 import com.netease.yxabstract.databinding.ViewHorizontalShareIconsBinding
 import app.util.ResourceUtil
-import util.DimenUtil
 
 /**
  * Custom horizontal row of share icons, inflated into this scroll view.
@@ -41,7 +41,7 @@ class HorizontalShareIconsView(context: Context, attrs: AttributeSet?, defStyleA
                 setVisibility(View.VISIBLE)
                 setIconSize(shareIconSize)
                 setTextColor(R.color.gray_33)
-                setGap(DimenUtil.getDimensionPixelSize(R.dimen.share_icon_gap))
+                setGap(ResourceUtil.getDimensionPixelSize(R.dimen.share_icon_gap))
                 // Every icon gets the same fixed width, so enough icons overflow the container and
                 // the row scrolls.
                 llShareIcons.addView(this, LinearLayout.LayoutParams(shareSubWidth, ViewGroup.LayoutParams.MATCH_PARENT))

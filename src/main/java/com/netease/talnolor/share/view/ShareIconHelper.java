@@ -1,5 +1,6 @@
 package com.netease.talnolor.share.view;
 
+import com.netease.yanxuan.common.talnolor.util.share.view.OneShareView;
 import android.content.Context;
 import android.util.Pair;
 import android.util.SparseArray;

@@ -68,13 +68,13 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             binding.imgFullscreen.setImageLoadListener(object : PreviewPhotoView.ImageLoadListener {
                 override fun onLoadSuccess(photoView: PreviewPhotoView, id: String, imageInfo: ImageInfo?, anim: Animatable?) {
-                    binding.progressFullscreen.stopLoading()
+                    binding.progressFullscreen.stopAnimation()
                     binding.progressFullscreen.visibility = View.GONE
                 }
 
                 override fun onLoadFailure(photoView: PreviewPhotoView, id: String, throwable: Throwable) {
                     ToastUtils.showToast(R.string.network_load_fail)
-                    binding.progressFullscreen.stopLoading()
+                    binding.progressFullscreen.stopAnimation()
                     binding.progressFullscreen.visibility = View.GONE
                 }
 
@@ -146,20 +146,20 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The spinner starts after either request is issued. The success, failure and
                 // release callbacks above hide it again.
                 binding.progressFullscreen.visibility = View.VISIBLE
-                binding.progressFullscreen.startLoading()
+                binding.progressFullscreen.startAnimation()
             }
         }
     }
 
     class VideoViewHolder(val binding: ItemOrderCommentPreviewVideoBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val player = PlayerFactory.createExoPlayer()
+        val player = PlayerFactory.create()
 
         var videoUrl: String? = null
 
         init {
             binding.videoView.setPlayer(player)
-            player.setListener(object : PlayerListener {
+            player.setPlayerListener(object : PlayerListener {
                 override fun onError(errorCode: Int, state: VideoPlayer.PlaybackState) {
                     LoadingDialogHelper.dismiss(binding.root.context as Activity)
                     ToastUtils.showText("视频无法播放")
@@ -236,8 +236,8 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (photoInfo != null) {
             // The remote URL is preferred over the local path. If both are null, bind does nothing
             // for a photo and a video gets no source.
-            var url = photoInfo.getUrl()
-                    ?: photoInfo.getPath()
+            var url = photoInfo.fileUri
+                    ?: photoInfo.getFilePath()
             if (photoInfo.isVideo()) {
                 // These casts hold because getItemViewType makes the same isVideo test for the
                 // same position, so the holder type always matches the item.
@@ -245,7 +245,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Binding only stores the URL and cover. Playback starts from play() or a tap on
                 // playIv.
                 videoHolder.videoUrl = url
-                videoHolder.binding.videoView.setCover(photoInfo.getCoverUrl())
+                videoHolder.binding.videoView.setCover(photoInfo.getThumbnailUri())
             } else {
                 val photoHolder = holder as PhotoViewHolder
                 photoHolder.bind(url)

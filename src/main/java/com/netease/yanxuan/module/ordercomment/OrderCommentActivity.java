@@ -118,14 +118,14 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
                             clickOrdercommentRetentionpopup(1);
                             return true;
                         })
-                        .setNegativeButtonListener((dialog, which, index) -> {
+                        .setNegativeListener((dialog, which, index) -> {
                             // Input is stashed before finishing so the unsent comments are kept.
                             // This is tracked as type 0.
                             presenter.stashCommentInfo();
                             finishSelf();
                             clickOrdercommentRetentionpopup(0);
                             return true;
-                        }).create();
+                        }).createDialog();
             }
             // Logged on every show, not only when the dialog is first built.
             EventTracker.getInstance().logEvent("show_ordercomment_retentionpopup", "ordercomment");
@@ -145,7 +145,7 @@ public class OrderCommentActivity extends BaseActionBarActivity<OrderCommentPres
     public static void clickOrdercommentRetentionpopup(long type) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
-        EventTracker.getInstance().logEventWithExtras("click_ordercomment_retentionpopup", "ordercomment", map);
+        EventTracker.getInstance().logEventWithParams("click_ordercomment_retentionpopup", "ordercomment", map);
     }
 
     @Override

@@ -67,7 +67,7 @@ class OrderCommentMediaPreviewActivity : BaseBlankActivity<OrderCommentMediaPrev
         mBinding.pageRv.layoutManager = layoutManager
         mediaAdapter = MediaAdapter()
         mBinding.pageRv.adapter = mediaAdapter
-        mediaAdapter.setPhotos(mMediaList)
+        mediaAdapter.photos = mMediaList
         // The scroll is posted so it runs after the RecyclerView has its adapter and has been laid
         // out.
         mBinding.pageRv.run { post { scrollToPosition(mCurPos) } }

@@ -777,7 +777,7 @@ public class OrderCommentPresenter extends BaseActivityPresenter<OrderCommentAct
                                 clickOrdercommentCachepopup(1);
                                 fillItemInfos(model, true);//生效，重置数据
                                 return true;
-                            }).create().show();
+                            }).createDialog().show();
                     EventTracker.getInstance().trackSimple("show_ordercomment_cachepopup", "ordercomment");
                     break;
                 }

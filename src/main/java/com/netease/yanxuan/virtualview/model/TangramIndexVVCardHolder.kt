@@ -10,7 +10,7 @@ import com.netease.talnolor.tangram.ext.TangramCellParam
 import com.netease.yanxuan.tangram.extend.dataparser.AsyncInflateModelView
 import app.vaf.TemplateCardHolder
 import app.scm.ScmTracker
-import dimension.dpToPx
+import app.view.ext.dpToPx
 import router.SchemeRouter
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,7 +31,7 @@ class TangramIndexVVCardHolder(context: Context) : AsyncInflateModelView<IndexVV
     private fun init(view: View) {
         layoutVirtualView = view.findViewById(R.id.layout_virtual_view)
         vvHelper.setClickEventListener(object : TemplateCardHolder.ClickEventListener {
-            override fun onClick(jumpUrl: String?, scmExtra: String?) {
+            override fun onClick(jumpUrl: String, scmExtra: String) {
                 SchemeRouter.open(context, jumpUrl)
                 // Clicks are tracked with false and binds with true. A null scmExtra is tracked as
                 // null without calling getScmExtra.

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.weex.component;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.netease.hearttouch.htrecycleview.b.b;

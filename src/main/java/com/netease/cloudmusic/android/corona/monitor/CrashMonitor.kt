@@ -13,7 +13,7 @@ import app.monitor2.MonitorCallback
 import app.monitor2.MonitorUtils
 import app.monitor2.PreferenceProvider
 import app.util5.DebugChecker
-import utils.Md5Helper
+import app.util.network.Md5Util
 import app.util5.SystemUtils
 import com.netease.cloudmusic.android.corona.statistic.MonitorStatisticStub
 import com.netease.cloudmusic.android.corona.statistic.RealTimeMonitorStatisticProcessor
@@ -75,15 +75,15 @@ internal class CrashMonitor(
             if (crashes.isEmpty()) {
                 return
             }
-            SystemUtils.log("Corona", "find tombstones from callback $fromCallback")
-            SystemUtils.log("Corona", "find ${crashes.size} tombstones")
+            SystemUtils.debugLog("Corona", "find tombstones from callback $fromCallback")
+            SystemUtils.debugLog("Corona", "find ${crashes.size} tombstones")
             crashes.forEach {
                 if(it.exists()) {
                     val crashInfo = parseTombstone(it, "com.netease")
                     val before = System.currentTimeMillis()
                     crashInfo.stackInfo = parseForegroundState(it)
                     val cost = System.currentTimeMillis() - before
-                    SystemUtils.log("Corona", "parse foreground line cost $cost")
+                    SystemUtils.debugLog("Corona", "parse foreground line cost $cost")
 
                     // No header type and no captured line means nothing usable was parsed, so the
                     // file is dropped without a report.
@@ -95,7 +95,7 @@ internal class CrashMonitor(
                         // 1024 = 5,242,880 bytes, and larger files are marked isHandled and sent
                         // with "large" set to true.
                         crashInfo.timestamp = it.length()
-                        var md5 = Md5Helper.md5(crashInfo.fileUrl)
+                        var md5 = Md5Util.md5(crashInfo.fileUrl)
                         val uploadedFileUrl =
                             PreferenceProvider.getPreferences().getString("KEY_CRASH_UPLOAD_FILE_URL", "")
                         val uploadedStackTraceMd5 =
@@ -105,7 +105,7 @@ internal class CrashMonitor(
                         // a repeated stack reuses the earlier URL without another upload.
                         if (uploadedFileUrl.isNullOrEmpty() || uploadedStackTraceMd5.isNullOrEmpty() || md5 != uploadedStackTraceMd5) {
                             // stackTrace与上次上传的不同，需要上传
-                            SystemUtils.log("Corona", "crash upload start")
+                            SystemUtils.debugLog("Corona", "crash upload start")
                             if (crashInfo.timestamp < 5 * 1024 * 1024) {
                                 // 5m以下
                                 if (count++ < 20) {
@@ -116,10 +116,10 @@ internal class CrashMonitor(
                                 // 不处理
                                 crashInfo.isHandled = true
                             }
-                            SystemUtils.log("Corona", "crash upload end ${crashInfo.extra}")
+                            SystemUtils.debugLog("Corona", "crash upload end ${crashInfo.extra}")
                         } else {
                             crashInfo.extra = uploadedFileUrl
-                            SystemUtils.log("Corona", "url reuse, md5 $md5 url $uploadedFileUrl")
+                            SystemUtils.debugLog("Corona", "url reuse, md5 $md5 url $uploadedFileUrl")
                         }
                         // The pair is saved only when both values are non-empty, so a skipped
                         // upload or an empty result leaves the previous pair in place.
@@ -128,9 +128,9 @@ internal class CrashMonitor(
                                 .putString("KEY_CRASH_STACKTRACE_MD5", md5)
                                 .putString("KEY_CRASH_UPLOAD_FILE_URL", crashInfo.extra)
                                 .apply()
-                            SystemUtils.log("Corona", "save, md5 $md5 url ${crashInfo.extra}")
+                            SystemUtils.debugLog("Corona", "save, md5 $md5 url ${crashInfo.extra}")
                         }
-                        SystemUtils.log("Corona", "report start")
+                        SystemUtils.debugLog("Corona", "report start")
                         uploadReport(crashInfo,
                             object : MonitorCallback {
                                 override fun onEvent(aid: String, appkey: String) {
@@ -139,7 +139,7 @@ internal class CrashMonitor(
                                     // onEventDetail it stays on disk, so the next scan, at most
                                     // five minutes later, parses and reports it again.
                                     val result = it.delete()
-                                    SystemUtils.log("Corona", "delete ${it.toString()} result $result")
+                                    SystemUtils.debugLog("Corona", "delete ${it.toString()} result $result")
                                 }
 
                                 override fun onEventDetail(
@@ -155,7 +155,7 @@ internal class CrashMonitor(
                 }
             }
         } catch (e: Throwable) {
-            SystemUtils.log("Corona", "report failed ${e.message}")
+            SystemUtils.debugLog("Corona", "report failed ${e.message}")
         }
     }
 
@@ -163,7 +163,7 @@ internal class CrashMonitor(
         // The same callback is passed for all three hooks. Its exceptions are printed here rather
         // than thrown back into XCrash.
         val callback = ICrashCallback { logPath, emergency ->
-            SystemUtils.log("Corona", "log path: $logPath, emergency: $emergency")
+            SystemUtils.debugLog("Corona", "log path: $logPath, emergency: $emergency")
             try {
                 crashListener?.onCrash(logPath ?: "")
                 scheduleTombstoneScan(true)
@@ -171,7 +171,7 @@ internal class CrashMonitor(
                 e.printStackTrace()
             }
         }
-        SystemUtils.log("Corona", "xCrash SDK init: start")
+        SystemUtils.debugLog("Corona", "xCrash SDK init: start")
         crashListener?.onInit()
         initStatistics()
         XCrash.init(
@@ -198,7 +198,7 @@ internal class CrashMonitor(
                 val before = System.currentTimeMillis()
                 scanTombstones(context, fromCallback, appInfo.appSource)
                 val cost = System.currentTimeMillis() - before
-                SystemUtils.log("Corona", "search tombstone cost $cost")
+                SystemUtils.debugLog("Corona", "search tombstone cost $cost")
 
                 // 5分钟后检查一次
                 crashReportHandler.postDelayed(this, 5 * 60 * 1000L)

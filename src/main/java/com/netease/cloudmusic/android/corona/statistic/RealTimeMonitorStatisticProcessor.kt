@@ -60,7 +60,7 @@ class RealTimeMonitorStatisticProcessor(private val networkClient: NetworkClient
         dataJson.put("userId", appInfo.userId)
         dataJson.put("appVer", appInfo.appVersion)
         dataJson.put("os", "android")
-        dataJson.put("osver", SystemUtils.getOsVersion())
+        dataJson.put("osver", SystemUtils.osVersion)
         // This is seconds as a number, unlike the string in ActiveReporter: 1700000000123 ms gives
         // 1700000000.
         dataJson.put("logtime", System.currentTimeMillis() / 1000)

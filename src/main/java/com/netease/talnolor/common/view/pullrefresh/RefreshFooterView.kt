@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
-import util.DensityUtils
+import app.util.ScreenUtils2
 import com.netease.yanxuan.common.view.pullrefresh.VideoRefreshLayout
 
 class RefreshFooterView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -33,7 +33,7 @@ class RefreshFooterView @JvmOverloads constructor(context: Context?, attrs: Attr
 
         // A new 20dp centered spinner is created and added on each attach.
         progressView = RoundProgressView(context)
-        val progressLayoutParam = LayoutParams(DensityUtils.dp2px(20), DensityUtils.dp2px(20))
+        val progressLayoutParam = LayoutParams(ScreenUtils2.dp2px(20f), ScreenUtils2.dp2px(20f))
         progressLayoutParam.gravity = Gravity.CENTER
         progressView!!.layoutParams = progressLayoutParam
 

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
-import util.DensityUtils
+import app.util.ScreenUtils2
 import com.netease.yanxuan.common.view.pullrefresh.VideoRefreshLayout
 
 class RefreshHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -42,7 +42,7 @@ class RefreshHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         // The child view is picked once per attach from the current style.
         if (style == "progress") {
             roundProgressView = RoundProgressView(context)
-            val progressLayoutParam = LayoutParams(DensityUtils.dp2px(20), DensityUtils.dp2px(20))
+            val progressLayoutParam = LayoutParams(ScreenUtils2.dp2px(20f), ScreenUtils2.dp2px(20f))
             progressLayoutParam.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             roundProgressView.layoutParams = progressLayoutParam
             addView(roundProgressView)
@@ -53,7 +53,7 @@ class RefreshHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
             mTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             mTextView.text = "下拉刷新内容"
             // Full width, 20dp high, pinned to the bottom like the spinner.
-            val layoutParam = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(20))
+            val layoutParam = LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(20f))
             layoutParam.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             mTextView.layoutParams = layoutParam
             addView(mTextView)

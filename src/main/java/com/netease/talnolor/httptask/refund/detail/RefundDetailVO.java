@@ -49,6 +49,8 @@ public class RefundDetailVO extends BaseModel {
      */
     public Boolean cancelOption = false;
 
+    public boolean modifyOption;
+
     /**
      * 状态信息
      */
@@ -110,6 +112,10 @@ public class RefundDetailVO extends BaseModel {
         // value.
         Boolean cancelOption = this.cancelOption;
         return cancelOption == null ? false : cancelOption.booleanValue();
+    }
+
+    public boolean getModifyOption() {
+        return modifyOption;
     }
 
     public long getCreateTime() {

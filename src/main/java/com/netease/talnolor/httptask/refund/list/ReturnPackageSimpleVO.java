@@ -1,6 +1,8 @@
 package com.netease.talnolor.httptask.refund.list;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.talnolor.httptask.orderform.OrderCancelDialogVO;
+import com.netease.talnolor.neimodel.FirstOrderRefundVO;
 
 import java.util.List;
 
@@ -82,6 +84,17 @@ public class ReturnPackageSimpleVO extends BaseModel {
 
     // Read through isGiftcard(), and false when unset.
     public boolean giftcard;
+
+    public OrderCancelDialogVO clickDialog; // 点击弹窗时的信息
+    public FirstOrderRefundVO firstOrderRefundInfo;  // 首单退入口信息
+
+    public OrderCancelDialogVO getClickDialog() {
+        return clickDialog;
+    }
+
+    public FirstOrderRefundVO getFirstOrderRefundInfo() {
+        return firstOrderRefundInfo;
+    }
 
     // Returns null when no period tag is set, since no default is assigned.
     public AftersalePeriodDescVO getAsPeriod() {

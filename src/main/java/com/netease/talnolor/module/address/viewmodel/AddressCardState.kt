@@ -1,8 +1,8 @@
 package com.netease.talnolor.module.address.viewmodel
 
 import com.netease.talnolor.httptask.address.ShipAddressVO
-import com.netease.yanxuan.module.pay.viewholder.ShipAddressUtil
-import phone.PhoneNumberUtil
+import com.netease.yanxuan.module.pay.viewholder.toDisplayStringWithNull
+import text.StringUtils2
 import app.location.permission.RegionManager
 
 /**
@@ -13,7 +13,7 @@ data class AddressCardState(
     var showIncomplete: Boolean = false,
     var fullAddress: String? = addressVO.getAddress(),
     var editable: Boolean = false,
-    var encodedPhoneNumber: String = PhoneNumberUtil.hideSpecifiedPhoneNumber(addressVO.getMobile()),
+    var encodedPhoneNumber: String = StringUtils2.maskMobile(addressVO.getMobile()).orEmpty(),
     var clickToSelect: Boolean = false,
     var deletable: Boolean = false,
 ) {
@@ -25,7 +25,7 @@ data class AddressCardState(
     showIncomplete =
         !addressVO.isCompleted && !addressVO.getIncompleteDesc().isNullOrEmpty() && RegionManager.isOverseasEnabled()
 
-    fullAddress = ShipAddressUtil.toDisplayStringWithNull(addressVO, "")
+    fullAddress = addressVO.toDisplayStringWithNull("")
 
     return this
   }

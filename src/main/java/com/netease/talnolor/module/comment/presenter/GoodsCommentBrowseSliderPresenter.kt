@@ -2,6 +2,7 @@ package com.netease.talnolor.module.comment.presenter
 
 import android.graphics.Rect
 import android.util.SparseArray
+import android.view.View
 import app.dialog.LoadingDialogHelper
 import app.comment.CommentTracker
 import app.image2.BitmapCallback
@@ -19,7 +20,7 @@ import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity
 import com.netease.yanxuan.module.comment.data.CommentDataSource
 import com.netease.yanxuan.module.comment.view.PhotoRecyclerView
-import com.netease.talnolor.module.video.core.VideoPlayer
+import com.netease.yanxuan.module.video.core.VideoPlayer
 
 /**
  * 评价图片预览
@@ -45,7 +46,7 @@ class GoodsCommentBrowseSliderPresenter(target: GoodsCommentBrowseSliderActivity
                 return
             }
             val videoPlayer = viewHolder.binding.videoView.player
-            videoPlayer.setDataSource(mMediaList[position].url, true)
+            videoPlayer.setVideoPath(mMediaList[position].url, true)
             videoPlayer.prepare()
             videoPlayer.start()
             // Stored so onItemCompletelyInvisible can stop this player when the page leaves.
@@ -209,7 +210,7 @@ class GoodsCommentBrowseSliderPresenter(target: GoodsCommentBrowseSliderActivity
                 target?.setBackgroundViewsAlpha(scale)
             }
         })
-        recyclerView?.setPhotoSingleClickListener { target?.reverseFooterVisibility() }
+        recyclerView?.photoSingleClickListener = View.OnClickListener { target?.reverseFooterVisibility() }
 
         // Returning here also keeps mMediaList[0] and the shared model in scrollToMatchedPos from
         // being read when there is nothing to show.

@@ -396,6 +396,10 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
         }
     }
 
+    public boolean isHttpDataSuccess() {
+        return mIsHttpDataSuccess;
+    }
+
     public void tryToPlayVideo() {
         if (null == mPlayController) {
             mPlayController = new AutoPlayHelper();
@@ -480,7 +484,7 @@ public class DiscoveryRcmdTabPresenter extends BaseFloatButtonFragmentPresenter<
     public void triggerBottomSyreNex(RecyclerView view) {
         // Shows the panel only once the recycler view has a layout manager attached.
         if ((OnDismissedCallback) target != null && view != null && view.getLayoutManager() != null) {
-            target.getScrollHelper().showSyreNex();
+            target.getScrollHelper().loadPanelData();
         }
     }
 }

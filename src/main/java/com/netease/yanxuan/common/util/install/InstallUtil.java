@@ -20,7 +20,7 @@ import java.io.File;
 import app.download.DownloadCallback;
 import app.download.DownloadUtil;
 
-import market.ApkInstaller;
+import apkupdate.ApkUtil;
 import app.market.InstallListener;
 import app.market.PatchFileUtil;
 
@@ -222,7 +222,7 @@ public enum InstallUtil {
             }
             boolean success = apkFile.renameTo(oldApkFile);
             File apkFile2Install = (success ? oldApkFile : apkFile);
-            ApkInstaller.install(context, apkFile2Install);
+            ApkUtil.installApk(context, apkFile2Install);
             FeedbackLog.reportCrash("Apk full install: 已经触发系统安装! apk: " + PatchFileUtil.getOldApkPath());
             return true;
         } else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import com.netease.yanxuan.R
-import dimens.dpToPx
+import app.view.ext.dpToPx
 import refresh.RefreshStatus
 import refresh.VideoRefreshListener
 import com.netease.talnolor.common.view.pullrefresh.RefreshFooterView

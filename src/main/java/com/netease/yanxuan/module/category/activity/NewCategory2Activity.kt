@@ -43,7 +43,7 @@ import router.SchemeRouter
 import kotlinx.coroutines.launch
 
 @SuppressLint("all")
-@HTRouter(url = NewCategory2Activity.ROUTER_URL)
+@HTRouter(url = [NewCategory2Activity.ROUTER_URL])
 class NewCategory2Activity : BaseCommonActivity() {
 
     lateinit var binding: ActivityNew2CategoryBinding
@@ -80,8 +80,8 @@ class NewCategory2Activity : BaseCommonActivity() {
         //mask
         binding.new2RightMask.setOnClickListener {
             SchemeRouter.open(activity, "talnolor://categorytab")
-            ComposeFlags.setVisible(true)
-            ComposeFlags.setTimeMillis(0L)
+            ComposeFlags.INSTANCE.setVisible(true)
+            ComposeFlags.INSTANCE.setTimeMillis(0L)
             EventTracker.getInstance().trackAsyncWithParams("click_category2_tab_tofenleiye", "category2", mapOf("categoryId" to categoryL1Id))
         }
         fetchTabs(categoryL1Id)
@@ -132,7 +132,7 @@ class NewCategory2Activity : BaseCommonActivity() {
                 // too, leaving the live float without live info.
                 if (data is CategoryLiveVO) {
                     mMeldeBexDraggableViewManager?.setLiveInfo(data.liveInfo)
-                    mMeldeBexDraggableViewManager?.setStatisticsListener(object : CommonMeldeBexDraggableViewManager.MeldeBexStatistics {
+                    mMeldeBexDraggableViewManager?.setStatisticsListener(object : CommonMeldeBexDraggableViewManager.StatisticsListener {
                         override fun viewStatistics() {
                             val liveInfo = data.liveInfo
                             EventTracker.getInstance().trackWithParams("show_category2_meldebex", "category2", mapOf("id" to liveInfo?.liveId))
@@ -182,8 +182,8 @@ class NewCategory2Activity : BaseCommonActivity() {
     }
 
     private fun setSearchKeyword(categoryL1Id: Long, binding: ItemNew2CategorySearchEntranceBinding) {
-        dataModel.setCategoryId(categoryL1Id)
-        val data = dataModel.searchHintViewModel.getHintKeyword()
+        dataModel.categoryId = categoryL1Id
+        val data = dataModel.searchHintViewModel.keywordLiveData
         data.observe(this, { vo ->
             currentSearchKeyword = vo
             if (vo != null) {
@@ -206,7 +206,7 @@ class NewCategory2Activity : BaseCommonActivity() {
             if (currentSearchKeyword?.keyword.isNullOrEmpty()) {
                 SearchActivity.start(activity, "", 2, false, "")
             } else {
-                SearchActivity.start(activity, "", 2, false, JsonUtil.toJson(currentSearchKeyword, true))
+                SearchActivity.start(activity, "", 2, false, JsonUtil.toJsonString(currentSearchKeyword, true))
             }
             EventTracker.getInstance().trackAsyncWithParams("click_category2_search", "category2", mapOf("categoryId" to categoryL1Id))
         }

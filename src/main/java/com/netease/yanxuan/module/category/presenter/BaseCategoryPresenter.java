@@ -54,7 +54,7 @@ import ui.callback2.ErrorViewHost;
  * turn the loaded data into items in transformData(). init() must run before anything else.
  */
 public abstract class BaseCategoryPresenter extends BaseActivityPresenter<NewCategoryActivity> implements OnRefreshListener, EventNotifier,
-        CommonMeldeBexDraggableViewManager.MeldeBexStatistics {
+        CommonMeldeBexDraggableViewManager.StatisticsListener {
 
     protected final SparseArray<Class<? extends TRecycleViewHolder>> viewHolders = new SparseArray<>();
 

@@ -30,7 +30,6 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade;
-import com.netease.yanxuan.common.talnolor.view.DividerSpacingHelper;
 import com.netease.yanxuan.common.talnolor.view.QuickDividerItemDecoration;
 import com.netease.yanxuan.databinding.ActivityItemGoodsCommentsBinding;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
@@ -386,21 +385,21 @@ public class GoodsCommentBrowseDialog extends FullScreenDialogWithoutDowngrade {
     }
 
     public final QuickDividerItemDecoration createDividerDecoration() {
-        return new QuickDividerItemDecoration(adapter, new QuickDividerItemDecoration.DividerProvider() {
+        return new QuickDividerItemDecoration(adapter, new QuickDividerItemDecoration.DividerTypeProvider() {
             @Override
-            public int getDividerDrawable(QuickDividerItemDecoration.DecorationItemVO decorationItemVO) {
+            public int getTopType(QuickDividerItemDecoration.ItemState itemState) {
                 // For comment rows that are not last and not after a tag row: -1 after a hidden
                 // header or at position 0, otherwise an inset line. After a tag row or on the last
                 // row: a full-width line.
-                if (decorationItemVO.viewType == 1) {
-                    if (decorationItemVO.prevViewType != 4
-                            && decorationItemVO.position != decorationItemVO.itemCount - 1) {
-                        return decorationItemVO.prevViewType == 22 ? -1 :
-                                decorationItemVO.position == 0 ? -1 : R.drawable.divider_marginleft_15dp_grey_1px;
+                if (itemState.curType == 1) {
+                    if (itemState.preType != 4
+                            && itemState.position != itemState.count - 1) {
+                        return itemState.preType == 22 ? -1 :
+                                itemState.position == 0 ? -1 : R.drawable.divider_marginleft_15dp_grey_1px;
                     }
                     return R.drawable.divider_grey_1px;
-                } else if (decorationItemVO.viewType == 4 &&
-                        decorationItemVO.prevViewType == 9) {
+                } else if (itemState.curType == 4 &&
+                        itemState.preType == 9) {
                     return R.drawable.divider_grey_10dp;
                 } else {
                     return 0;
@@ -408,8 +407,8 @@ public class GoodsCommentBrowseDialog extends FullScreenDialogWithoutDowngrade {
             }
 
             @Override
-            public int getSpacing(QuickDividerItemDecoration.DecorationItemVO decorationItemVO) {
-                return DividerSpacingHelper.getSpacing(this, decorationItemVO);
+            public int getBottomType(QuickDividerItemDecoration.ItemState itemState) {
+                return 0;
             }
         });
     }

@@ -29,7 +29,7 @@ import app.transition.RectUtils
 
 import java.util.ArrayList
 
-@HTRouter(url = GoodsCommentBrowseSliderActivity.ROUTER_URL)
+@HTRouter(url = [GoodsCommentBrowseSliderActivity.ROUTER_URL])
 class GoodsCommentBrowseSliderActivity : BaseBlankActivity<GoodsCommentBrowseSliderPresenter>() {
     companion object {
         const val ROUTER_HOST = "commentlistmediapreview"
@@ -45,7 +45,7 @@ class GoodsCommentBrowseSliderActivity : BaseBlankActivity<GoodsCommentBrowseSli
         fun startForPreview(activity: Context, mediaList: ArrayList<CommentMediaVO>?, position: Int) {
             Intent(activity, GoodsCommentBrowseSliderActivity::class.java).apply {
                 putExtra(KEY_IS_PREVIEW, true)
-                putExtra(KEY_ITEM_MEDIA_LIST, JsonUtil.json(mediaList))
+                putExtra(KEY_ITEM_MEDIA_LIST, JsonUtil.toJsonString(mediaList, false))
                 // "media_pos" and "is_appended" use the same keys in both start paths.
                 putExtra("media_pos", position)
                 putExtra("is_appended", false)
@@ -103,17 +103,17 @@ class GoodsCommentBrowseSliderActivity : BaseBlankActivity<GoodsCommentBrowseSli
         hideTip()
         presenter?.init()
         mBinding.swipeLayout.setHeaders(LeftSideTipHeader(this), RightSideTipHeader(this))
-        mBinding.swipeLayout.callback = object : RefreshCallback {
+        mBinding.swipeLayout.setCallback(object : RefreshCallback {
             // Both edge pulls end at once, so the side headers only show a tip and never wait on
             // loading.
             override fun onLeftRefresh() {
-                mBinding.swipeLayout.finishRefresh()
+                mBinding.swipeLayout.onRefreshComplete()
             }
 
             override fun onRightRefresh() {
-                mBinding.swipeLayout.finishRefresh()
+                mBinding.swipeLayout.onRefreshComplete()
             }
-        }
+        })
 
         mBinding.bottomView.mBinding.likeContainer.setOnClickListener {
             presenter?.like()
@@ -180,7 +180,7 @@ class GoodsCommentBrowseSliderActivity : BaseBlankActivity<GoodsCommentBrowseSli
     }
 
     fun renderLike(vo: ItemCommentVO?) {
-        mBinding.bottomView.renderLike(vo)
+        mBinding.bottomView.bindLike(vo)
     }
 
 }

@@ -9,12 +9,10 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ControllerCommentBrowseSliderBinding
-import com.netease.yanxuan.module.video.core.PlayerCore
+import com.netease.yanxuan.module.video.core.PlayerListener
+import com.netease.yanxuan.module.video.core.VideoPlayer
 import app.util.ResourceUtil
-import po.PlayerCallbacks
-import po.PlayerListener
-import po.TimeFormatter
-import po.VideoPlayer
+import player.TimeFormatter
 
 /**
  * 预览发评控制器
@@ -80,7 +78,7 @@ class CommentBrowseSliderController @JvmOverloads constructor(
                 // Preparing lazily with the stored url means setUrl must run before the first
                 // play.
                 if (it.isPrepared.not()) {
-                    it.prepare(url, true)
+                    it.setVideoPath(url, true)
                 }
                 it.start()
             }
@@ -89,17 +87,17 @@ class CommentBrowseSliderController @JvmOverloads constructor(
 
     override fun onBuffering() {
         mBinding.progressBar.visibility = View.VISIBLE
-        mBinding.progressBar.start()
+        mBinding.progressBar.startAnimation()
     }
 
-    override fun onError(code: Int, playbackState: PlayerCore.PlaybackState?) {
-        PlayerCallbacks.handleError(this, code, playbackState)
+    override fun onError(code: Int, playbackState: VideoPlayer.PlaybackState) {
+        super.onError(code, playbackState)
     }
 
     override fun onIdle(visible: Boolean) {
         // Zeroes max, buffer and progress on the bar.
         onProgressUpdated(0, 0, 0)
-        mBinding.progressBar.stop()
+        mBinding.progressBar.stopAnimation()
         mBinding.progressBar.visibility = View.GONE
         if (visible) {
             mBinding.play.background = ResourceUtil.getDrawable2(R.mipmap.video_play_nor_ic)
@@ -116,12 +114,12 @@ class CommentBrowseSliderController @JvmOverloads constructor(
             mBinding.play.background = ResourceUtil.getDrawable2(R.mipmap.video_stop_nor_ic)
             mBinding.play.isClickable = true
             mBinding.progressBar.visibility = View.INVISIBLE
-            mBinding.progressBar.start()
+            mBinding.progressBar.startAnimation()
         }
     }
 
     override fun onPrepared() {
-        PlayerCallbacks.handlePrepared(this)
+        super.onPrepared()
     }
 
     override fun onProgressUpdated(position: Long, playedSize: Long, duration: Long) {
@@ -147,7 +145,7 @@ class CommentBrowseSliderController @JvmOverloads constructor(
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // Seeks to where the drag ended before progress updates resume.
-        playerControl?.seekTo(seekBar.progress)
+        playerControl?.seekTo(seekBar.progress.toLong())
         seeking = false
     }
 

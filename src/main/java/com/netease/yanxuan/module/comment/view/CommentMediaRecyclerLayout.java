@@ -93,7 +93,7 @@ public class CommentMediaRecyclerLayout extends ViewGroup implements View.OnClic
             root = new Comment2dpRoundLayout(getContext());
             YXVideoView videoView = new YXVideoView(getContext());
             videoView.setCoverScaleType(1);
-            videoView.setVideoController(new CommentThumbnailVideoPreviewController(getContext()));
+            videoView.setController(new CommentThumbnailVideoPreviewController(getContext()));
             videoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
             root.addView(videoView);
         }
@@ -258,7 +258,7 @@ public class CommentMediaRecyclerLayout extends ViewGroup implements View.OnClic
     public void onClick(View v) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
         // Click tracking runs even when no listener is set.
-        ClickHookAspect.getInstance().trackClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (onItemClickListener != null) {
             // The tag is the child index set in setMedia, which is also the index into mediaList.
             int position = (int) v.getTag();

@@ -13,11 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.module.video.core.VideoPlayback;
-
-import player.PlayerCallbacks;
-import player.PlayerListener;
-import player.VideoPlayer;
+import com.netease.yanxuan.module.video.core.PlayerListener;
+import com.netease.yanxuan.module.video.core.VideoPlayer;
 
 public class CommentThumbnailVideoPreviewController extends Comment2dpRoundLayout implements PlayerListener {
     public ImageView playIcon;
@@ -58,7 +55,7 @@ public class CommentThumbnailVideoPreviewController extends Comment2dpRoundLayou
     public void onBuffering() {
         playIcon.setVisibility(INVISIBLE);
         loadProgress.setVisibility(VISIBLE);
-        loadProgress.startLoading();
+        loadProgress.startAnimation();
     }
 
     @Override
@@ -70,7 +67,7 @@ public class CommentThumbnailVideoPreviewController extends Comment2dpRoundLayou
 
     @Override
     public void onIdle(boolean self) {
-        loadProgress.stopLoading();
+        loadProgress.stopAnimation();
         loadProgress.setVisibility(INVISIBLE);
         playIcon.setVisibility(VISIBLE);
         playbackProgressBar.setProgress(0);
@@ -89,11 +86,11 @@ public class CommentThumbnailVideoPreviewController extends Comment2dpRoundLayou
     @Override
     public void onPrepared() {
         // Only forwards the prepared event; the listener itself changes no views here.
-        PlayerCallbacks.notifyPrepared(this);
+        PlayerListener.super.onPrepared();
     }
 
     @Override
-    public void onError(int errorType, VideoPlayback.PlaybackState state) {
+    public void onError(int errorType, VideoPlayer.PlaybackState state) {
         // Any playback error falls back to the idle look, so the play icon is visible again.
         onIdle(false);
     }

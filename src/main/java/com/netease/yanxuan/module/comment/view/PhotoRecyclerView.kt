@@ -106,7 +106,7 @@ class PhotoRecyclerView : PageRecyclerView {
      */
     fun releasePlayers() {
         players.forEach {
-            it.release()
+            it.releasePlayer()
         }
     }
 
@@ -329,15 +329,15 @@ class PhotoRecyclerView : PageRecyclerView {
                 .load(vo.url)
                 .placeholder(drawable, ImageView.ScaleType.FIT_CENTER)
                 .listener(object : ImageLoadListener {
-                    override fun onSubmit(id: Long) {
+                    override fun onStart(id: Long) {
                         binding.progressBar.visibility = VISIBLE
-                        binding.progressBar.start()
+                        binding.progressBar.startAnimation()
                         loadTimes[id] = SystemClock.uptimeMillis()
                     }
 
                     override fun onSuccess(requestId: Long, size: ImageSize?, anim: Animatable?) {
                         binding.progressBar.visibility = INVISIBLE
-                        binding.progressBar.stop()
+                        binding.progressBar.stopAnimation()
                         (binding.root as CommentSliderPhotoView).onImageLoaded()
                         // Cost is the time from submit to success, e.g. submitted at 1000 ms
                         // uptime and loaded at 1350 ms gives 350. If no submit time was recorded,
@@ -347,9 +347,9 @@ class PhotoRecyclerView : PageRecyclerView {
                             SystemClock.uptimeMillis() - preTime
                         }
                         // The size reads like "1080*1920", or "null*null" when no size is given.
-                        ImagePerformanceReporter.reportBigImage(
+                        ImagePerformanceReporter.INSTANCE.reportBigImage(
                             vo.url,
-                            size?.width().toString() + "*" + size?.height(),
+                            size?.width.toString() + "*" + size?.height,
                             cost
                         )
                         // Entries are removed on success and on failure, so the shared map does
@@ -358,7 +358,7 @@ class PhotoRecyclerView : PageRecyclerView {
                     }
 
                     override fun onFailure(requestId: Long, throwable: Throwable?) {
-                        binding.progressBar.stop()
+                        binding.progressBar.stopAnimation()
                         binding.progressBar.visibility = INVISIBLE
                         loadTimes.remove(requestId)
                     }

@@ -150,7 +150,7 @@ public class CommentMediaViewHolder extends CommentBrowseItemViewHolder implemen
             }
             mVideoThumbnail.setVisibility(View.VISIBLE);
             mVideoPlayIcon.setVisibility(View.VISIBLE);
-            mRealPlayer.startPlaybackSafely();
+            mRealPlayer.stopPlay();
         }
     }
 
@@ -166,7 +166,7 @@ public class CommentMediaViewHolder extends CommentBrowseItemViewHolder implemen
         if (!mCanPlayBecauseOtherVideoNeedNotPlay) {
             mVideoThumbnail.setVisibility(View.VISIBLE);
             mVideoPlayIcon.setVisibility(View.VISIBLE);
-            mRealPlayer.rewindToStart();
+            mRealPlayer.resetPlayback();
         } else {
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(true);

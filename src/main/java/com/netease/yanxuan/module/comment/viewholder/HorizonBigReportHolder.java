@@ -17,7 +17,7 @@ import com.netease.talnolor.module.comment.viewholder.item.HorizonBigReportHolde
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.util3.ResourceUtil;
-import app.userpage.image.UserPageImages;
+import member.MemberLevelUtils;
 import imageutil.ImageHelper;
 import app.analytics.detail.DetailTracker;
 import app.comment.stat.CommentTracker;
@@ -104,7 +104,7 @@ public class HorizonBigReportHolder extends TRecycleViewHolder<ItemCommentVO> im
         mSeq = bindItem.getSeq();
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp));
         mNickName.setText(mModel.getFrontUserName());
-        UserPageImages.setImage(mLevelImage, mModel.getMemLevel());
+        MemberLevelUtils.setMemberLevel(mLevelImage, mModel.getMemLevel());
         mTitle.setText(mModel.getTitle());
         mContent.setText(mModel.getContent());
 

@@ -16,7 +16,7 @@ import com.netease.talnolor.httptask.comment.ItemCommentVO;
 import common.adapter.ItemModel;
 import app.util3.ResourceUtil;
 import imageutil.ImageHelper;
-import app.userpage.image.UserPageImages;
+import member.MemberLevelUtils;
 import app.analytics.detail.DetailTracker;
 
 /**
@@ -92,7 +92,7 @@ public class HorizonCommentBaseHolder<TDataModel> extends TRecycleViewHolder<TDa
         mModel = (ItemCommentVO) item.getDataModel();
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp));
         mNickName.setText(mModel.getFrontUserName());
-        UserPageImages.setImage(mLevelImage, mModel.getMemLevel());
+        MemberLevelUtils.setMemberLevel(mLevelImage, mModel.getMemLevel());
         mContent.setText(mModel.getContent());
 
 

@@ -14,7 +14,7 @@ import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderN
 
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import app.userpage.image.UserPageImages;
+import member.MemberLevelUtils;
 import app.util3.ResourceUtil;
 import imageutil.ImageHelper;
 
@@ -48,7 +48,7 @@ public class HorizonCommentHolderNoPic extends HorizonCommentBaseHolder<ItemComm
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp),
                 ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp));
         mNickName.setText(mModel.getFrontUserName());
-        UserPageImages.setImage(mLevelImage, mModel.getMemLevel());
+        MemberLevelUtils.setMemberLevel(mLevelImage, mModel.getMemLevel());
         mContent.setText(mModel.getContent());
         invokeShow();
 

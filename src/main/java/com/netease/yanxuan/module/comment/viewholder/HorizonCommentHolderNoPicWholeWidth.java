@@ -15,7 +15,7 @@ import com.netease.talnolor.module.comment.viewholder.item.HorizonCommentHolderN
 
 import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
-import app.userpage.image.UserPageImages;
+import member.MemberLevelUtils;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import imageutil.ImageHelper;
@@ -52,7 +52,7 @@ public class HorizonCommentHolderNoPicWholeWidth extends HorizonCommentBaseHolde
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp),
                 ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp));
         mNickName.setText(mModel.getFrontUserName());
-        UserPageImages.setImage(mLevelImage, mModel.getMemLevel());
+        MemberLevelUtils.setMemberLevel(mLevelImage, mModel.getMemLevel());
         mContent.setText(mModel.getContent());
         invokeShow();
     }

@@ -18,7 +18,7 @@ import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.ViewHolderLayout;
 import app.analytics.detail.DetailTracker;
 import app.comment.stat.CommentTracker;
-import app.userpage.image.UserPageImages;
+import member.MemberLevelUtils;
 import app.util3.ResourceUtil;
 import imageutil.ImageHelper;
 import util.collection.CollectionUtils2;
@@ -107,7 +107,7 @@ public class HorizonSmallReportHolder extends TRecycleViewHolder<ItemCommentVO> 
         ImageHelper.loadAvatar(mModel.getFrontUserAvatar(), mAvatar, ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp),
                 ResourceUtil.getDimensionPixelSize2(R.dimen.size_22dp));
         mNickName.setText(mModel.getFrontUserName());
-        UserPageImages.setImage(mLevelImage, mModel.getMemLevel());
+        MemberLevelUtils.setMemberLevel(mLevelImage, mModel.getMemLevel());
         mTitle.setText(mModel.getTitle());
         mContent.setText(mModel.getContent());
 

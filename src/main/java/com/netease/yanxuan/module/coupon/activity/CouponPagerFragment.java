@@ -72,7 +72,7 @@ public class CouponPagerFragment extends BaseBlankFragment<CouponPagerPresenter>
         if (null == rootView) {
             super.onCreateView(inflater, container, savedInstanceState);
             int layoutResId = R.layout.fragment_coupon_pager;
-            inflateLayout(layoutResId);
+            inflateContentView(layoutResId);
             initRecyclerView(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -164,7 +164,7 @@ public class CouponPagerFragment extends BaseBlankFragment<CouponPagerPresenter>
     }
 
     public void showEmptyView() {
-        showEmptyState(R.mipmap.coupon_empty_ic, R.string.cma_active_code_list_empty_error);
+        setEmptyView(R.mipmap.coupon_empty_ic, R.string.cma_active_code_list_empty_error);
         setContentPadding(0, 0, 0, getEmptyTopMargin());
         setEmptyViewVisible(true);
     }

@@ -20,14 +20,14 @@ import com.netease.yanxuan.module.goods.activity.GoodsToShoppingCartActivity;
 import app.dialog.DialogUtil;
 import app.dialog3.MessageAlertBuilder;
 import app.dialog2.DialogUtils;
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 import app.track.TrackEvents;
 
 /**
  * 凑单页面
  */
 @HTRouter(url = "talnolor://aggregation")
-public class AggregationActivity extends BaseFloatButtonActionBarActivity<AggregationPresenter> implements ScrollRestorer.ScrollCallback {
+public class AggregationActivity extends BaseFloatButtonActionBarActivity<AggregationPresenter> implements ScrollToTopHelper.OnScrollToTopListener {
     static final String KEY_FOR_TOP_ID = "topItemId";
     public final static String ROUTER_HOST = "aggregation";
 
@@ -58,7 +58,7 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
             @Override
             public void onClick(View v) {
                 GoodsToShoppingCartActivity.start(AggregationActivity.this);
-                AggregationTracker.trackBackToCart();
+                AggregationTracker.trackGoToCart();
             }
         });
         mTvCount = findViewById(R.id.tv_hasselect_count_gift);
@@ -110,7 +110,7 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
 
     public void scrollToTop() {
         // Restores the offset the presenter stored, and reports back through onScrollToTop().
-        ScrollRestorer.restore(presenter.getVerticalScroll(), mRecyclerView, this);
+        ScrollToTopHelper.scrollToTopWithCallback(presenter.getVerticalScroll(), mRecyclerView, this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
                     @Override
                     public boolean onDialogClick(AlertDialog dialog, int dialogId, int itemId) {
                         GoodsToShoppingCartActivity.start(activity);
-                        AggregationTracker.trackBackToCart();
+                        AggregationTracker.trackGoToCart();
                         return true;
                     }
                 })
@@ -144,6 +144,6 @@ public class AggregationActivity extends BaseFloatButtonActionBarActivity<Aggreg
 
     @Override
     public void showFloatButton(boolean show) {
-        floatButton.b(show);
+        floatButton.setVisibleAnimated(show);
     }
 }

@@ -303,7 +303,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
             if (mCouponSelectorModel != null && mCouponSelectorModel.itemsCouponInfo != null) {
                 ItemsCouponInfoVO couponInfoVO = mCouponSelectorModel.itemsCouponInfo;
                 // Reports 1 unless validStatus is 2.
-                AggregationTracker.trackFetchCoupon(couponInfoVO.validStatus != 2 ? 1 : 0);
+                AggregationTracker.trackGetCoupon(couponInfoVO.validStatus != 2 ? 1 : 0);
             }
             fetchCoupon();
         } else if (object != null && object.length >= 1 && TextUtils.equals(eventKey, "guess_like")) {
@@ -326,7 +326,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
             // Unchecking a range sets it to null, which drops the price filter from the next
             // request.
             mSelectedPriceRange = model.checked ? model : null;
-            AggregationTracker.trackPriceRangeClick(model.priceText);
+            AggregationTracker.trackPriceRange(model.priceText);
             filterData();
         }
         return true;
@@ -339,7 +339,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
             // Cases 2 and 3 are tracked and then fall through to reload like case 1.
             case 2:
             case 3:
-                AggregationTracker.trackFilterClick();
+                AggregationTracker.trackFilterPrice();
             case 1:
                 filterData();
                 break;
@@ -431,7 +431,7 @@ public class AggregationPresenter extends BaseFloatButtonPresenter<AggregationAc
     @Override
     public void onAddCartClick(CategoryItemVO categoryItemVO) {
         if (mCouponSelectorModel != null && mCouponSelectorModel.itemsCouponInfo != null) {
-            AggregationTracker.trackAddCartClick(categoryItemVO.id, mId, categoryItemVO.extra);
+            AggregationTracker.trackAddToCart(categoryItemVO.id, mId, categoryItemVO.extra);
         }
     }
 

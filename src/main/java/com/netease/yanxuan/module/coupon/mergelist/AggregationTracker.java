@@ -5,12 +5,11 @@ import java.util.HashMap;
 import analytics.EventTracker;
 
 /**
- * Static helpers that send events in the "aggregation" category. trackGoToCart uses sendEvent; the
- * rest use trackEvent.
+ * Static helpers that send events in the "aggregation" category, all through trackEvent.
  */
 public class AggregationTracker {
     public static void trackGoToCart() {
-        EventTracker.getInstance().sendEvent("click_aggregation_gotocart", "aggregation", null);
+        EventTracker.getInstance().trackEvent("click_aggregation_gotocart", "aggregation", null);
     }
 
     public static void trackFilterPrice() {
@@ -32,11 +31,18 @@ public class AggregationTracker {
         EventTracker.getInstance().trackEvent("click_aggregation_pricerange", "aggregation", data);
     }
 
-    public static void trackGetCoupon(long couponId) {
+    public static void trackGetCoupon(long type) {
         HashMap<String, Object> data = new HashMap<>();
-        // The coupon id is sent under the key "type".
-        data.put("type", couponId);
+        data.put("type", type);
         EventTracker.getInstance().trackEvent("click_aggregation_getcoupon", "aggregation", data);
+    }
+
+    public static void trackGuessLikeClick(long itemId, int position, Object extra) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("itemId", itemId);
+        data.put("sequen", position);
+        data.put("extra", extra);
+        EventTracker.getInstance().trackEvent("click_aggregation_guesslike_item", "aggregation", data);
     }
 
     public static void trackAddToCart(long itemId, String skuId, Object abTest) {

@@ -28,7 +28,7 @@ import com.netease.yanxuan.module.coupon.view.MemberCouponTagView;
 import com.netease.yanxuan.module.coupon.view.SelectorPriceRangeView;
 import com.netease.yanxuan.module.goods.view.commidityinfo.view.CycleCountDownTextView;
 import com.netease.yanxuan.module.selectorview.view.SelectorView;
-import price.PriceTextFormatter;
+import app.ui.widget.TextAutoFitter;
 import text.StringUtils2;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public class CouponSelectorViewHolder extends TRecycleViewHolder<CouponSelectorM
 
         // This runs after the plain setText calls above. It passes value and unit text sizes, two
         // spacings, and a width limit of the title width minus 4dp.
-        PriceTextFormatter.formatPrice(couponInfoVO.briefDesc, couponInfoVO.unit, mTvPrice, mTvSuffix,
+        TextAutoFitter.setAutoFitText(couponInfoVO.briefDesc, couponInfoVO.unit, mTvPrice, mTvSuffix,
                 ResourceUtil.getDimensionPixelSize(R.dimen.cma_coupon_title_value_size),
                 ResourceUtil.getDimensionPixelSize(R.dimen.cma_coupon_title_unit_size), ResourceUtil.getDimensionPixelSize(R.dimen.size_10dp),
                 ResourceUtil.getDimensionPixelSize(R.dimen.size_5dp),

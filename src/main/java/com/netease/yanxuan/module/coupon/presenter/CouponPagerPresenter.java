@@ -100,7 +100,7 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
     private void showDeleteDialog(final int position) {
         DialogUtil.createBuilder(target.getActivity())
                 .setMessageRes(R.string.cma_delete_coupon_alert)
-                .setPositiveButtonText(R.string.dialog_confirm_delete_btn_text)
+                .setPositiveButton(R.string.dialog_confirm_delete_btn_text)
                 .setNegativeButtonText(R.string.dialog_cancel_btn_text)
                 .setPositiveListener(new DialogUtils.DialogClickListener() {
                     @Override
@@ -161,7 +161,7 @@ public class CouponPagerPresenter extends BaseFragmentPresenter<CouponPagerFragm
             if (mAdapterItems.size() == 0) {
                 target.showEmptyView();
             } else {
-                target.setEmptyViewShown(false);
+                target.setEmptyViewVisible(false);
             }
         } else if (mAdapterItems.size() == 0) {
             target.showEmptyView();

@@ -143,7 +143,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
     }
 
     public void setBackgroundWhite() {
-        target.setBackgroundWhite();
+        target.setWhiteBackground();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
         // was loaded before.
         if (couponListModel.getList() == null) {
             if (mAdapterItems.size() == 0) {
-                target.showEmptyBackground();
+                target.setTransparentBackground();
                 showEmptyViewHolder();
             }
             hasMore = false;
@@ -168,7 +168,7 @@ public class CouponUnusedPagerPresenter extends CouponPagerPresenter implements 
         hasMore = couponListModel.isHasMore();
         showCouponData(couponListModel.getList());
         if (mAdapterItems.size() == 0) {
-            target.showEmptyBackground();
+            target.setTransparentBackground();
             showEmptyViewHolder();
         } else {
             setBackgroundWhite();

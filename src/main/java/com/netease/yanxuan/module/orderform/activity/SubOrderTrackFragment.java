@@ -201,7 +201,7 @@ public class SubOrderTrackFragment extends BaseBlankFragment<SubOrderTrackPresen
         // parent first, because a view with a parent cannot be added to another one.
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setContentView(R.layout.fragment_order_form_track);
+            setContentLayout(R.layout.fragment_order_form_track);
             initView();
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -84,7 +84,7 @@ public class CancelOrderProgressPresenter extends BaseActivityPresenter<CancelOr
         // Both HTTP callbacks dismiss this dialog, but only when the url matches
         // RefundProgressRequest.
         LoadingDialogHelper.show(target, true);
-        RefundProgressRequest.create(String.valueOf(mOrderId)).query(this);
+        RefundProgressRequest.ofType2(String.valueOf(mOrderId)).query(this);
     }
 
     private void bindData(AfterSaleProgressVO progressVO)

@@ -584,7 +584,7 @@ public class OrderSearchPresenter extends BaseActivityPresenter<OrderSearchActiv
             // Cleared so a finished request is not cancelled later.
             mSearchRequest = null;
         } else if (TextUtils.equals(url, OrderSimpleRequest.class.getName())) {
-            ErrorHandler.handleError(code, msg);
+            ErrorHandler.showErrorCode(code, msg);
         }
     }
 

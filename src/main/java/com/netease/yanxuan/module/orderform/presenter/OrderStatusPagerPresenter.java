@@ -411,7 +411,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
 
     private void showOrderBlankView() {
         target.setBlankClickListener(mReloadOnClickListener);
-        target.showBlankView(true);
+        target.setEmptyViewVisible(true);
     }
 
     /**
@@ -557,7 +557,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
     public void onStop() {
         super.onStop();
         if (target != null && target.getActivity() != null) {
-            target.dismissProgress();
+            target.hideProgress();
         }
         PayResultQueryManager.getInstance().unbindPage(target);
     }
@@ -642,7 +642,7 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
             // A failed recommendation page ends load-more without offering more.
             target.setRefreshCompleted(false);
         }
-        target.dismissProgress();
+        target.hideProgress();
     }
 
     /**
@@ -651,10 +651,10 @@ public class OrderStatusPagerPresenter extends BaseFragmentPresenter<OrderStatus
     @Override
     public void onHttpSuccessResponse(int code, String requestName, Object data) {
         target.showErrorView(false);
-        target.dismissProgress();
+        target.hideProgress();
 
         if (TextUtils.equals(requestName, OrderListRequest.class.getName())) {
-            target.showBlankView(false);
+            target.setEmptyViewVisible(false);
             if (data instanceof OrderFormListModel) {
                 OrderFormListModel orderFormListModel = (OrderFormListModel) data;
                 hasMore = orderFormListModel.isHasMore();

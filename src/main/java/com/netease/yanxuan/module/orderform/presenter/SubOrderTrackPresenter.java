@@ -104,7 +104,7 @@ public class SubOrderTrackPresenter extends BaseFragmentPresenter<SubOrderTrackF
      * Binds at once, so setData must be called before this for the page to show its package.
      */
     public void initRecyclerViewAdapter() {
-        mRecycleViewAdapter = new TRecycleViewAdapter<ItemModel>(target.getContext(), VIEW_HOLDERS, mTAdapterItems);
+        mRecycleViewAdapter = new TRecycleViewAdapter(target.getContext(), VIEW_HOLDERS, mTAdapterItems);
         //设置点击事件监听相关回调
         mRecycleViewAdapter.setItemEventListener(SubOrderTrackPresenter.this);
         //设置适配器

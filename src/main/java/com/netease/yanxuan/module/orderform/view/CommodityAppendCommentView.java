@@ -72,7 +72,7 @@ public class CommodityAppendCommentView extends BaseCommentView implements Selli
     }
 
     @Override
-    public void onTagClick(String text) {
+    public void onSellingPointClick(String text) {
         appendText(text);
         OrderCommentTracker.clickTag(text);
     }
@@ -106,7 +106,7 @@ public class CommodityAppendCommentView extends BaseCommentView implements Selli
             // a plain image.
             if (mediaVO.type == 2) {
                 photoInfo.setFilePath(mediaVO.url);
-                photoInfo.setThumbnailPath(mediaVO.videoFramePicUrl);
+                photoInfo.setThumbnailUri(mediaVO.videoFramePicUrl);
                 photoInfo.setVideo(true);
             } else {
                 photoInfo.setFilePath(mediaVO.url);
@@ -216,7 +216,7 @@ public class CommodityAppendCommentView extends BaseCommentView implements Selli
                             MultiAlertBuilder dialogConfig = DialogUtil.createBuilder(getContext());
                             dialogConfig.setTitle(ResourceUtil.getString(R.string.bu_comment_dialog_title))
                                     .setMessage(ResourceUtil.getString(R.string.bu_comment_dialog_content))
-                                    .setMessageGravity(3).setCanceledOnTouchOutside(false).setCancelable(false).setShowCloseIcon(false).setNegativeButtonListener(new DialogUtils.DialogClickListener() {
+                                    .setGravity(3).setCanceledOnTouchOutside(false).setCancelable(false).setNegativeListener(new DialogUtils.DialogClickListener() {
                                 @Override
                                 public boolean onDialogClick(AlertDialog dialog, int which, int id) {
                                     openOrderConsult(profileComment.getOrderId());
@@ -227,9 +227,9 @@ public class CommodityAppendCommentView extends BaseCommentView implements Selli
                                 public boolean onDialogClick(AlertDialog dialog, int which, int id) {
                                     return true;
                                 }
-                            }).setNegativeButtonTextColor(ResourceUtil.getColor(R.color.yx_text_common))
-                                    .setNegativeButtonText(R.string.refund_contact_service).setPositiveButtonText(R.string.haode);
-                            dialogConfig.create().show();
+                            }).setCancelColor(ResourceUtil.getColor(R.color.yx_text_common))
+                                    .setNegativeButtonText(R.string.refund_contact_service).setPositiveButton(R.string.haode);
+                            dialogConfig.createDialog().show();
                         }
 
                         @Override

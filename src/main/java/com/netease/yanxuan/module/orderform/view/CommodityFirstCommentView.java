@@ -537,10 +537,9 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
                         MultiAlertBuilder builder = DialogUtil.createCenteredTitleBuilder(getContext());
                         builder.setTitle(ResourceUtil.getString2(R.string.bu_comment_dialog_title))
                                 .setMessage(ResourceUtil.getString2(R.string.bu_comment_dialog_content))
-                                .setMessageGravity(3)
+                                .setGravity(3)
                                 .setCancelable(false)
                                 .setCanceledOnTouchOutside(false)
-                                .setCloseVisible(false)
                                 .setPositiveButtonListener(new DialogUtils.DialogClickListener() {
                                     @Override
                                     public boolean onDialogClick(AlertDialog dialog, int button, int checkedPosition) {
@@ -548,17 +547,17 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
                                         return true;
                                     }
                                 })
-                                .setNegativeButtonListener(new DialogUtils.DialogClickListener() {
+                                .setNegativeListener(new DialogUtils.DialogClickListener() {
                                     @Override
                                     public boolean onDialogClick(AlertDialog dialog, int button, int checkedPosition) {
                                         return true;
                                     }
                                 })
-                                .setPositiveButtonTextColor(ResourceUtil.getColor2(R.color.yx_text_common))
-                                .setNegativeButtonTextColor(ResourceUtil.getColor2(R.color.yx_text_common))
-                                .setPositiveButtonText(R.string.refund_contact_service)
+                                .setConfirmColor(ResourceUtil.getColor2(R.color.yx_text_common))
+                                .setCancelColor(ResourceUtil.getColor2(R.color.yx_text_common))
+                                .setPositiveButton(R.string.refund_contact_service)
                                 .setNegativeButtonText(R.string.haode);
-                        builder.create().show();
+                        builder.createDialog().show();
                     }
 
                     @Override
@@ -604,12 +603,12 @@ public class CommodityFirstCommentView extends BaseCommentView implements Commen
             } else {
                 isVideo = false;
             }
-            photoInfo.t(info.url);
+            photoInfo.setFilePath(info.url);
             if (isVideo) {
-                photoInfo.z(info.videoFramePicUrl);
-                photoInfo.A(true);
+                photoInfo.setThumbnailUri(info.videoFramePicUrl);
+                photoInfo.setVideo(true);
             } else {
-                photoInfo.A(false);
+                photoInfo.setVideo(false);
             }
             photoInfoList.add(photoInfo);
         }

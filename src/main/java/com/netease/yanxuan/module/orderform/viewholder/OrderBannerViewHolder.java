@@ -57,7 +57,7 @@ public class OrderBannerViewHolder extends TRecycleViewHolder<OrderListBannerMod
         mData = itemModel.getDataModel();
         // Requests a thumbnail at the configured width and height so it matches the fixed view
         // height.
-        String imgUrl = UrlGenerator.thumbnailUrl(mData.imgUrl, CommentEntryManager.imgWidth, CommentEntryManager.imgHeight, 75);
+        String imgUrl = UrlGenerator.thumbnailUrl(mData.imgUrl, CommentEntryManager.imgWidth, CommentEntryManager.imgHeight, 75, true);
         ImageLoadHelper.loadSimple(mSdvBannerImg, imgUrl);
     }
 

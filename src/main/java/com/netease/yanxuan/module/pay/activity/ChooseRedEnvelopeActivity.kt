@@ -172,8 +172,8 @@ class ChooseRedEnvelopeActivity : BaseCommonActivity(), HttpCallback, OnRefreshL
         mBinding = ActivityRedEnvelopeListBinding.inflate(LayoutInflater.from(this))
         setRealContentView(mBinding.root)
         // startForResult puts both maps into the deep link as JSON strings under these keys.
-        headerMap = IntentUtils.getExtra<HashMap<String, String>>(intent, KEY_HEADER_MAP, null, HashMap<String, String>().javaClass)
-        bodyMap = IntentUtils.getExtra<HashMap<String, Any>>(intent, KEY_BODY_MAP, null, HashMap<String, Any>().javaClass)
+        headerMap = IntentUtils.getExtra(intent, KEY_HEADER_MAP, null, HashMap::class.java) as Map<String, String>?
+        bodyMap = IntentUtils.getExtra(intent, KEY_BODY_MAP, null, HashMap::class.java) as Map<String, Any>?
         simpleTRecycleViewAdapter = SimpleTRecycleViewAdapter.create(
             this,
             RedEnvelopeListBlankItem::class.java,

@@ -105,7 +105,7 @@ public class PayWebViewActivity extends YXRefreshBrateRelActivity {
         bridgeManager.registerHandler(new PayCompletedHandler() {
 
             @Override
-            public void onPayCompleted(JSMessage message, Activity activity, YXWebView webView, JsBridge bridge) {
+            public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge bridge) {
                 try {
                     mModel = JSON.parseObject(message.params, PayCompletedModel.class, Feature.IgnoreNotMatch);
                 } catch (Throwable e) {

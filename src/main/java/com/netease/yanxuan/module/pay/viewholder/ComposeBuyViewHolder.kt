@@ -170,8 +170,7 @@ class ComposeBuyViewHolder(view: View?, context: Context?, recyclerView: Recycle
             ) -> {
                 itemBinding.commodityPurchaseInfoOriginPrice.show()
                 itemBinding.commodityPurchaseInfoOriginPrice.text =
-                    formatString(
-                        R.string.chinese_money_formatter,
+                    R.string.chinese_money_formatter.formatString(
                         cartItem.retailPrice
                     )
             }
@@ -212,10 +211,10 @@ class ComposeBuyViewHolder(view: View?, context: Context?, recyclerView: Recycle
 
         // A new background drawable is created on every bind.
         view.background = RoundRectDrawable(
-            12.dpToPx(),
-            12.dpToPx(),
-            8.dpToPx(),
-            8.dpToPx()
+            12.dpToPx().toFloat(),
+            12.dpToPx().toFloat(),
+            8.dpToPx().toFloat(),
+            8.dpToPx().toFloat()
         )
     }
 

@@ -42,7 +42,7 @@ class UserExpertMaterialRewardViewHolder(view: View?, context: Context?, recycle
         mBinding = ItemUserExpertMaterialRewardBinding.bind(itemView)
     }
 
-    private fun openExpertExperienceDetail(incentiveUrl: String, from: Int, extra: JSONObject, incentiveType: Int) {
+    private fun openExpertExperienceDetail(incentiveUrl: String, from: Int, extra: JSONObject?, incentiveType: Int) {
         // The click event is tracked after the dialog is created.
         ExpertExperienceGuideContentDialog.create(context, incentiveUrl).loadImage()
         OrderCommentTracker.clickTopBanner(incentiveType, from, extra)

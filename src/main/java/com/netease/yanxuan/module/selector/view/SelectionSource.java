@@ -9,12 +9,12 @@ public interface SelectionSource<TSelected>
 	/**
 	 * The default name is the filter id, and the default description is the filter title.
 	 */
-	final class SelectionDefaults {
+	final class DefaultImpls {
 
-		public static <TSelected> String defaultName(SelectionSource<TSelected> selectionSource) {
+		public static <TSelected> String getId(SelectionSource<TSelected> selectionSource) {
 			return FilterItem.DefaultImpls.getId(selectionSource);
 		}
-		public static <TSelected> String defaultDescription(SelectionSource<TSelected> selectionSource) {
+		public static <TSelected> String getTitle(SelectionSource<TSelected> selectionSource) {
 			return FilterItem.DefaultImpls.getTitle(selectionSource);
 		}
 	}

@@ -61,7 +61,7 @@ class SelectorsViewModel @JvmOverloads constructor(
     /**
      * Read while initialSortViewModel is still null, so the baseline never uses initialSelector.
      */
-    private val defaultSort = getCurrentSort()
+    private val defaultSort = currentSort
     private val initialSortViewModel = when (initialSelector) {
         is SelectorSpec.SelectorOption.SelectorOptionType -> {
             SortViewModel2(this@SelectorsViewModel, initialSelector)
@@ -80,8 +80,8 @@ class SelectorsViewModel @JvmOverloads constructor(
      * True if the sort type or direction differs from the baseline, or if any filter is selected.
      */
     fun hasSortChanged(): Boolean {
-        val currentSort = getCurrentSort()
-        return !(currentSort?.type == defaultSort?.type && currentSort?.asc == defaultSort?.asc) || filtersViewModel.hasSelections()
+        val sort = currentSort
+        return !(sort?.type == defaultSort?.type && sort?.asc == defaultSort?.asc) || filtersViewModel.hasSelections()
     }
 
     fun onSelectorClicked(selector: SelectorSpec) {
@@ -140,10 +140,11 @@ class SelectorsViewModel @JvmOverloads constructor(
     /**
      * The first selected child in list order wins, then the initial selector's sort, else null.
      */
-    fun getCurrentSort(): ItemSortBean? {
-        val firstSelectedChild = getFirstSelectedChild()
-        return firstSelectedChild?.sortBean ?: initialSortViewModel?.sortBean
-    }
+    val currentSort: ItemSortBean?
+        get() {
+            val firstSelectedChild = getFirstSelectedChild()
+            return firstSelectedChild?.sortBean ?: initialSortViewModel?.sortBean
+        }
 
     private fun getFirstSelectedChild(): SortViewModel<*>? {
         return itemViewModels.asSequence()

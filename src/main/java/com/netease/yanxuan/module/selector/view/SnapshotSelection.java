@@ -11,15 +11,15 @@ public interface SnapshotSelection extends FilterItem {
 
 	}
 
-	final class SnapshotDefaults {
+	final class DefaultImpls {
 
 		/**
 		 * The default name is the filter id, and the default description is the filter title.
 		 */
-		public static String defaultName(SnapshotSelection snapshotSelection) {
+		public static String getId(SnapshotSelection snapshotSelection) {
 			return FilterItem.DefaultImpls.getId(snapshotSelection);
 		}
-		public static String defaultDescription(SnapshotSelection snapshotSelection) {
+		public static String getTitle(SnapshotSelection snapshotSelection) {
 			return FilterItem.DefaultImpls.getTitle(snapshotSelection);
 		}
 	}

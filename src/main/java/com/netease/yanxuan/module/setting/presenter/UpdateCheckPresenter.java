@@ -15,7 +15,7 @@ import com.netease.yanxuan.httptask.update.CheckUpdateModel;
 
 import app.dialog2.DialogUtils;
 import app.config.AppEnvironment;
-import app.dialog.ConfirmDialogHelper;
+import app.ui.dialog2.UpdateDialogUtil;
 import app.download.DownloadUtil;
 import app.market.ErrorCodeUtil2;
 import app.market.InstallListener;
@@ -82,14 +82,14 @@ public class UpdateCheckPresenter implements HttpCallback, InstallListener, Dial
                     case 201: {
                         // 普通更新
                         forceUpdate = false;
-                        ConfirmDialogHelper.showUpdateConfirm(act, updateModel.cur_app_ver, updateModel.desc_cn,
+                        UpdateDialogUtil.showLaterUpdateDialog(act, updateModel.cur_app_ver, updateModel.desc_cn,
                                 UpdateCheckPresenter.this, UpdateCheckPresenter.this, updateModel.update_type);
                         break;
                     }
                     case 202: {
                         // 强制更新
                         forceUpdate = true;
-                        ConfirmDialogHelper.showForceUpdateConfirm(act, updateModel.cur_app_ver, updateModel.desc_cn,
+                        UpdateDialogUtil.showExitUpdateDialog(act, updateModel.cur_app_ver, updateModel.desc_cn,
                                 UpdateCheckPresenter.this, UpdateCheckPresenter.this, updateModel.update_type);
                         break;
                     }

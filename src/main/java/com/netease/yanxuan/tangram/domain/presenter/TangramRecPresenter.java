@@ -60,7 +60,7 @@ import app.tangram.timer.BigPromotionTimer;
 import app.tangram.timer.TimeBuyCellTimer;
 
 import app.util.ColorUtils;
-import util.ResUtils;
+import app.util.ResourceUtil;
 
 public class TangramRecPresenter extends RecommendPresenter implements TangramBizHelper.HelperListener, IndexTacListener, PageSelectable {
 
@@ -122,7 +122,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         // Returns -1 when the adapter is empty or there is at most one group. A trailing bottom
         // header and a no-more footer are not counted. Example: 20 items in 5 groups with a bottom
         // header at index 4 gives 19. If group 3 is a no-more footer, the result is 18.
-        int itemCount = itemAdapter.getCount();
+        int itemCount = itemAdapter.getItemCount();
         int contentLastIndex = engine.getGroupCount() - 1;
         if (itemCount <= 0 || contentLastIndex <= 0) {
             return -1;
@@ -217,9 +217,9 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         HomeSearchThemeEvent message = new HomeSearchThemeEvent();
         if (data != null) {
             int defaultColor = ColorUtils.parseColor(data.getAtmosphereWholeBackgroundColor(),
-                    ResUtils.getColor(R.color.suggest_background_color));
-            fragment.setPageBackgroundColor(defaultColor);
-            fragment.setRefreshBackgroundColor(defaultColor);
+                    ResourceUtil.getColor(R.color.suggest_background_color));
+            fragment.setNestedBackgroundColor(defaultColor);
+            fragment.setRefreshBackground(defaultColor);
             fragment.setAtmosphereColor(data.getAtmosphereWholeBackgroundColor());
             message.wholeBgColor = data.getAtmosphereWholeBackgroundColor();
             message.picUrl = data.getAtmosphereTopPicUrl();
@@ -305,7 +305,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         if (hasRecommendTab(data)) {
             EventBusManager.getInstance().post(new GuessLikeRefreshEvent());
             engine.setLoadMoreEnabled(false);
-            floatingPosition = itemAdapter.getCount() - 1;
+            floatingPosition = itemAdapter.getItemCount() - 1;
             pendingLoadMore = false;
             // The tab is forced non-animated only while the first recommendation response is still
             // outstanding.
@@ -326,11 +326,11 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     public void onTacError(int errorCode, String msg) {
         // A full error view is shown when nothing is displayed yet or fewer than two models have
         // arrived.
-        boolean needShow = itemAdapter == null || itemAdapter.getCount() == 0 || !hasMultipleModels;
+        boolean needShow = itemAdapter == null || itemAdapter.getItemCount() == 0 || !hasMultipleModels;
         showErrorView(errorCode, msg, needShow, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.showLoading(true);
+                fragment.showLoadingInContent(true);
                 resetLoadState(false);
             }
         });
@@ -365,11 +365,11 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
 
     @Override
     public void refreshRoof(boolean needRefreshIndexTac) {
-        FeedbackLog.log(" \n ************************ \n " +
+        FeedbackLog.sendLog(" \n ************************ \n " +
                 " mainpage load start " +
-                "  \n ******************************\n ");
+                "  \n ******************************\n ", false);
         if (listPresenter != null) {
-            listPresenter.refresh(needRefreshIndexTac);
+            listPresenter.refreshTac(needRefreshIndexTac);
         }
         // A full refresh blocks recommendation loads until onTacCached decides whether they are
         // needed.
@@ -383,8 +383,8 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     @Override
     public void loadData() {
         if (pendingLoadMore && listPresenter != null) {
-            listPresenter.bindView(refreshView);
-            listPresenter.loadRecommend(this);
+            listPresenter.bindRecyclerView(refreshView);
+            listPresenter.requestRcmd(this);
         }
     }
 
@@ -409,8 +409,8 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
                 homeInitViewModel.getInitLiveData().getValue().equals(Boolean.FALSE)) {
             return;
         }
-        if (itemAdapter.getCount() < 1) {
-            fragment.showLoading(true);
+        if (itemAdapter.getItemCount() < 1) {
+            fragment.showLoadingInContent(true);
             resetLoadState(false);
         }
         updatePointsTips();
@@ -433,7 +433,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
 
         // The cell cache is a shared singleton, and it is emptied along with this presenter's
         // engine.
-        TangramCellCache.getInstance().clear();
+        TangramCellCache.getInstance().clearCache();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     public void onEventMainThread(final ClickIndexTabEvent event) {
         switch (event.jumpToArea) {
             case 1:
-                fragment.scrollToTop();
+                fragment.scrollListToTop(false);
                 break;
             case 2:
                 try {
@@ -494,18 +494,18 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
             lastRequestClass = RequestClass.RECOMMEND;
             engine.setLoadError(true);
             if (needRefreshView) {
-                fragment.finishLoading(isFirstPage);
+                fragment.setRefreshCompleted(isFirstPage);
             }
             // The full error view appears only when the list is empty. Its bottom offset is the
             // tab height plus twice the error margin.
-            if (needRefreshView && itemAdapter != null && itemAdapter.getCount() == 0) {
+            if (needRefreshView && itemAdapter != null && itemAdapter.getItemCount() == 0) {
                 ErrorHandler.showErrorView(fragment, errorCode, errorMsg, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        fragment.showLoading(true);
+                        fragment.showLoadingInContent(true);
                         resetLoadState(false);
                     }
-                }, 0, ResUtils.getDimen(R.dimen.mfa_tab_height) + 2 * ResUtils.getDimen(R.dimen.recommend_error_view_margin_bottom));
+                }, 0, ResourceUtil.getDimensionPixelSize(R.dimen.mfa_tab_height) + 2 * ResourceUtil.getDimensionPixelSize(R.dimen.recommend_error_view_margin_bottom));
             } else {
                 ErrorHandler.showError(fragment, errorCode, errorMsg, false, null);
             }
@@ -536,7 +536,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
             }
 
             if (needRefreshView) {
-                fragment.finishLoading(isFirstPage);
+                fragment.setRefreshCompleted(isFirstPage);
                 needRefreshView = false;
             }
         }
@@ -568,7 +568,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
             // Exposure is reported again on stop, and guess-like cards are refreshed before the
             // tab status is synced.
             engine.trackExposure(fragment);
-            GuessLikeDynamicCardManager.getInstance().refreshCards();
+            GuessLikeDynamicCardManager.getInstance().refresh();
         }
         updateTabStatus();
     }

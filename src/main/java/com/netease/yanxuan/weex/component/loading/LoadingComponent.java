@@ -1,7 +1,7 @@
 package com.netease.yanxuan.weex.component.loading;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 
 import com.netease.yanxuan.R;

@@ -1,7 +1,7 @@
 package com.netease.yanxuan.weex.component.refresh;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;

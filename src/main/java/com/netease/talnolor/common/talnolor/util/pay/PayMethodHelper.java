@@ -74,7 +74,7 @@ public class PayMethodHelper {
         if (RomUtil.isRomD() || RomUtil.isRomH()) {
             return;
         }
-        AndroidPayHelper.getInstance().start(activity);
+        AndroidPayHelper.getInstance().queryAndroidPayInfo2(activity);
     }
 
     /**

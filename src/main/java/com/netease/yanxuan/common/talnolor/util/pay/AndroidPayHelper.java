@@ -88,6 +88,13 @@ public class AndroidPayHelper extends RestorableData {
         return dataModel != null ? dataModel.seType : null;
     }
 
+    /**
+     * True once the SE query has found a device wallet, that is, a non-empty seType is held.
+     */
+    public boolean isAvailable() {
+        return !TextUtils.isEmpty(getSeType());
+    }
+
     @Nullable
     public String getPayName() {
         if (getSeType() == null) {

@@ -252,7 +252,7 @@ public final class JsPayManager implements HttpResponseListener {
             // here.
             if (TextUtils.equals(event.processName, ProcessUtils.getCurrentProcessName(AppContext.getAppContext()))) {
                 if (event.success) {
-                    payCallback.onPaySuccess(event.payName);
+                    payCallback.onPaySuccess(new QuickPayInfo(event.payName));
                 } else {
                     payCallback.onPayFailed(event.payName, event.code, event.msg);
                 }

@@ -57,6 +57,13 @@ public class YXBaseSearchView extends FrameLayout implements TextWatcher, View.O
         initView(context);
     }
 
+    /**
+     * Hides the box until the bar's enter animation (YXBaseSearchViewBar.showSearchView) shows it.
+     */
+    public void prepareEnterAnimation() {
+        setVisibility(INVISIBLE);
+    }
+
     public void setHint(String hint) {
         input.setHint(StringUtils2.toDisplayText(hint));
     }

@@ -215,7 +215,10 @@ public class GoodsTagView extends View {
             case 109:
                 textPaint.setColor(ResourceUtil.getColor2(R.color.red));
                 // The background and icon are drawn inside the callback, not on this line.
-                GetDrawableFromFrescoUtil.INSTANCE.getDrawable(tag.iconUrl, iconDrawable -> drawIconWithBackground(canvas, iconDrawable));
+                GetDrawableFromFrescoUtil.INSTANCE.getDrawable(tag.iconUrl, iconDrawable -> {
+                    drawIconWithBackground(canvas, iconDrawable);
+                    return kotlin.Unit.INSTANCE;
+                });
                 break;
             // The background fills the tag. The icon box starts 1dp in from the left, spans 1.5dp
             // to 13.5dp vertically and is highLevelIconWidth wide.

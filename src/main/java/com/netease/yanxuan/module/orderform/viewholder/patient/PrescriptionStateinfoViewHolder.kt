@@ -35,7 +35,7 @@ class PrescriptionStateinfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
         }
     }
 
-    class Params : TBaseRecycleViewHolder.ResIdProvider {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId(): Int {
             return R.layout.item_order_detial_patient_state_info
         }

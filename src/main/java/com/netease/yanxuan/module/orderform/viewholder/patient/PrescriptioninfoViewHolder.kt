@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
+import android.app.Activity
 import com.netease.yanxuan.application.AppContext
 import com.netease.yanxuan.databinding.ItemOrderDetialPatientInfoBinding
 import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity
@@ -34,7 +35,7 @@ class PrescriptioninfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
             inflate(view)
         }
     }
-    class Params : TBaseRecycleViewHolder.ResIdProvider {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId(): Int {
             return R.layout.item_order_detial_patient_info
         }
@@ -71,7 +72,7 @@ class PrescriptioninfoViewHolder : TRecycleViewHolder<PrescriptionInfoVO> {
             dataModel.prescriptionImgUrl?.run {
 
                 tvElectronicPrescription.setOnClickListener {
-                  MultiItemImagesPreviewActivity.start(AppContext.getContext(),0,arrayListOf(this),
+                  MultiItemImagesPreviewActivity.start(context as Activity,0,arrayListOf(this),
                       null,false,null)
                 }
             }?: kotlin.run {

@@ -23,7 +23,7 @@ public class RefundDetailAdapter<TRealViewHolder extends TRecycleViewHolder, TDa
      */
     public HashSet<ContentOpenedListener> contentOpenedHolders = new HashSet<>();
 
-    public RefundDetailAdapter(Context context, SparseArray<Class<TRealViewHolder>> hashMap,
+    public RefundDetailAdapter(Context context, SparseArray<Class<? extends TRealViewHolder>> hashMap,
                                List<ItemModel<TDataModel>> dataList) {
         super(context, hashMap, dataList);
     }

@@ -243,7 +243,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
             return;
         }
         mAdapter = new RefundDetailAdapter(target, VIEW_HOLDERS, mItems);
-        mAdapter.setEventNotifier(this);
+        mAdapter.setItemEventListener(this);
         target.setAdapter(mAdapter);
         fetchData(true);
     }
@@ -482,7 +482,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
                         .setNegativeText(R.string.rda_cancel_confirm_negative)
                         .setPositiveListener(this)
                         .setNegativeListener(this)
-                        .setRequestCode(1)
+                        .setClickCode(1)
                         .show();
                 AfterSaleTracker.trackCancelReturn(mId);
                 break;
@@ -760,7 +760,7 @@ public class ExchangeDetailPresenter extends BaseActivityPresenter<ExchangeDetai
 
     private void bindDeliveryInfo(String company, String sendNo, String phone) {
         LoadingDialogHelper.show(target, false);
-        AfterSaleBindRequest.create(mId, company, sendNo, phone)
+        AfterSaleBindRequest.createExchangeBind(mId, company, sendNo, phone)
                 .query(new HttpCallback() {
                     @Override
                     public void onHttpErrorResponse(int code, String tag, int errorCode, String errorMsg) {

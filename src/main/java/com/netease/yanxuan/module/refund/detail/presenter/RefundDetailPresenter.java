@@ -231,7 +231,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
     }
 
     public void initAdapter() {
-        adapter = new RefundDetailAdapter<>(target, viewHolders, adapterItems);
+        adapter = new RefundDetailAdapter(target, viewHolders, adapterItems);
         adapter.setItemEventListener(this);
         target.setAdapter(adapter);
         // The loading dialog is dismissed in both response paths of onHttpSuccessResponse and
@@ -551,7 +551,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
                 DialogUtil.createAlertBuilder(target).setMessageRes(R.string.rda_cancel_confirm_content)
                         .setPositiveButton(R.string.rda_cancel_confirm_positive)
                         .setNegativeButton(R.string.rda_cancel_confirm_negative)
-                        .setPositiveListener(this).setNegativeListener(this).setDialogType(1).show();
+                        .setPositiveListener(this).setNegativeListener(this).setClickCode(1).show();
                 // The cancel event is tracked when the confirm dialog opens, before the user
                 // confirms.
                 AfterSaleTracker.trackCancelReturn(applyId);
@@ -660,7 +660,7 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
             if (json instanceof RefundModifySkuV0) {
                 RefundModifySkuV0 refundModifySkuV0 = (RefundModifySkuV0) json;
                 // Door pickup support is derived from the form's SKU list before it is passed on.
-                boolean isAllSkuAllSupportDoorPick = RefundInfoUtils.isAllSupportDoorPick(refundModifySkuV0.getSkuList());
+                boolean isAllSkuAllSupportDoorPick = RefundInfoUtils.isAllDoorPick(refundModifySkuV0.getSkuList());
                 RefundInfoParam refundInfoParam = new RefundInfoParam.RefundInfoParamBuilder()
                         .skuList(refundModifySkuV0.getSkuList())
                         .firstLevelReasonVOList(refundModifySkuV0.firstLevelReasonList)
@@ -740,8 +740,8 @@ public class RefundDetailPresenter extends BaseActivityPresenter<RefundDetailAct
                         mOpenedPosition = index;
                         break;
                     case 6:
-                        // extras[1] is expected to be the RecyclerView.ViewHolder to reload.
-                        adapter.reloadViewHolder((RecyclerView.ViewHolder) extras[1]);
+                        // extras[1] is expected to be the ViewHolder of the row being opened.
+                        adapter.notifyContentOpened((RecyclerView.ViewHolder) extras[1]);
                         break;
                     case 8:
                         if (extras.length >= 2) {

@@ -481,6 +481,6 @@ public class OrderAfterSaleEntrancePresenter extends BaseActivityPresenter<Order
 
 
     private void onClickItem(String title, int from) { //售后入口
-            AfterSaleTracker.trackCancelReturn(title, from);
+            AfterSaleTracker.trackClickAfterSale(title, from);
     }
 }

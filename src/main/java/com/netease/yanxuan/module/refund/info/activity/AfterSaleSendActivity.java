@@ -47,7 +47,7 @@ import app.network.DeepLinks;
 
 import app.util3.CollectionUtils;
 
-import text.PhoneUtil;
+import text.StringUtils2;
 
 /**
  * 退货/换货选择邮寄方式页
@@ -272,7 +272,7 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
     public void bindAddress(ShipAddressVO address, String addressDetail) {
         mTvNamePick.setText(address.getName());
         // The pickup contact shows a masked mobile number, never the raw one.
-        mTvMobilePick.setText(PhoneUtil.maskPhoneNumber(address.getMobile()));
+        mTvMobilePick.setText(StringUtils2.maskPhoneNumber(address.getMobile()));
         mTvAddress.setText(addressDetail);
 
         // The incomplete-address hint needs all three: the overseas region enabled, an incomplete
@@ -306,14 +306,14 @@ public class AfterSaleSendActivity extends BaseActionBarActivity<AfterSaleSendPr
         // These setText calls fire the name and mobile watchers added in initSelfView, so the
         // presenter sees the prefilled contact.
         mEtName.setText(sendBackInfoVO.shipAddress.getName());
-        mEtMobile.setText(PhoneUtil.maskPhoneNumber(sendBackInfoVO.shipAddress.getMobile()));
+        mEtMobile.setText(StringUtils2.maskPhoneNumber(sendBackInfoVO.shipAddress.getMobile()));
     }
 
     /**
      * Does nothing if the picker was never built or is not showing.
      */
     public void dismissPicker() {
-        if (mPickerWindow != null && mPickerWindow.isPopupShowing()) {
+        if (mPickerWindow != null && mPickerWindow.isShowing()) {
             mPickerWindow.dismissPopup();
         }
     }

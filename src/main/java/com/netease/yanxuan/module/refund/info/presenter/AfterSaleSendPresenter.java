@@ -58,7 +58,7 @@ import app.dialog.DialogUtil;
 import app.dialog2.DialogUtils;
 import app.util3.CollectionUtils;
 import app.account.UserPrefs;
-import text.StringFormatUtil;
+import text.StringUtils2;
 import app.userutil.NetworkErrorToast;
 import app.track.TrackEvents;
 
@@ -231,7 +231,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
         if (isR1) {
             user_type = 1;
         } else {
-            if (UserPrefs.isPro()) {
+            if (UserPrefs.isPaidMember()) {
                 user_type = 2;
             } else {
                 user_type = 0;
@@ -390,7 +390,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
                     .setMessageRes(R.string.assa_dialog_content)
                     .setPositiveButton(R.string.assa_dialog_confirm)
                     .setNegativeButton(R.string.dialog_cancel_btn_text)
-                    .setOnDialogClickListener(new DialogUtils.DialogClickListener() {
+                    .setPositiveListener(new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int index) {
                             submit();
@@ -514,7 +514,7 @@ public class AfterSaleSendPresenter extends BaseActivityPresenter<AfterSaleSendA
 
     @Override
     public void onConfirmClick(String date, String time, String price, String serial) {
-        target.setTime(StringFormatUtil.format("", date, time, price));
+        target.setTime(StringUtils2.format("", date, time, price));
         target.dismissPicker();
         target.setRedStarInvisible();
         mSendBackVO.day = date;

@@ -297,7 +297,7 @@ public class ExchangeInfoPresenter extends BaseActivityPresenter<ExchangeInfoAct
             if (target == null || target.isFinishing()) {
                 return;
             }
-            ErrorHandler.handle(errorCode, msg);
+            ErrorHandler.showErrorCode(errorCode, msg);
             FeedbackLog.reportCrash("换货失败：errorCode " + errorCode + " errorMsg " + msg);
         }
     }

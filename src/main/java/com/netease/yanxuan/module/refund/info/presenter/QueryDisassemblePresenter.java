@@ -340,11 +340,11 @@ public class QueryDisassemblePresenter extends BaseActivityPresenter<QueryDisass
         // exitsAddressLayout guards both branches, so picking the same option again does not add
         // or remove the rows a second time.
         if (isShow && !target.exitsAddressLayout()) {
-            mAdapter.g(mAdapterItems.size() - 1, new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize2(R.dimen.size_30dp), ResourceUtil.getString2(R.string.qda_disassemble_address))));
-            mAdapter.g(mAdapterItems.size() - 1, new ConfirmAddressViewHolderItem(mAddressVO));
+            mAdapter.addItem(mAdapterItems.size() - 1, new RefundInfoDividerViewHolderItem(new RefundInfoDividerModel(ResourceUtil.getDimensionPixelSize2(R.dimen.size_30dp), ResourceUtil.getString2(R.string.qda_disassemble_address))));
+            mAdapter.addItem(mAdapterItems.size() - 1, new ConfirmAddressViewHolderItem(mAddressVO));
         } else if (!isShow && target.exitsAddressLayout()) {
-            mAdapter.o(mAdapterItems.size() - 2);
-            mAdapter.o(mAdapterItems.size() - 2);
+            mAdapter.removeItem(mAdapterItems.size() - 2);
+            mAdapter.removeItem(mAdapterItems.size() - 2);
         }
     }
 

@@ -55,7 +55,7 @@ import ui.imagepick.ImagePickCallback;
 import photo.OnAddClickListener;
 import photo.OnPhotoClickListener;
 import photo.PhotoItem;
-import pickerui.PickerUiConfig;
+import media.thumbnail.holder.ClassSource;
 import router.SchemeRouter;
 
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class RefundInfoContentViewHolder extends TRecycleViewHolder<RefundInfoCo
                 .setSelectLimit(8)
                 .setTitle(ResourceUtil.getString(R.string.pia_all_pic_title));
 
-        PickerUiConfig.ImageSelection selection = HTImagePicker.INSTANCE.getSettings().uiConfigBuilder()
+        ClassSource.PickCallback selection = HTImagePicker.INSTANCE.getSettings().newSelection()
                 .setPickActivity(PickImageActivity.class)
                 .setCameraFragment(MultiPhotoCameraFragment.class)
                 .setCropEnabled(false);

@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.refund.list.model.RefundListContentModel;
 
 import common.adapter.ItemModel;
 
-import app.util.ScreenUtil;
+import app.util.ScreenUtils2;
 import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
@@ -114,7 +114,7 @@ public class RefundListPackageViewHolder extends TRecycleViewHolder<RefundListCo
         }
         // Tablets show at most two pictures and phones three. For example, 5 URLs on a phone fill
         // slots 0–2, and 1 URL fills slot 0 only.
-        int num = ScreenUtil.isTablet() ? 2 : 3;
+        int num = ScreenUtils2.isPad() ? 2 : 3;
         for (int i = 0, size = Math.min(num, picUrlList.size()); i < size; i++) {
             String picURL = picUrlList.get(i);
             draweeViews[i].setVisibility(View.VISIBLE);

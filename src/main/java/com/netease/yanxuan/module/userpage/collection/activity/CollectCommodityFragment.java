@@ -29,7 +29,7 @@ public class CollectCommodityFragment extends BaseBlankFragment<CollectCommodity
         // even when the pager recreates the view.
         if (null == rootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateView(R.layout.fragment_collect_commodity);
+            inflateContentView(R.layout.fragment_collect_commodity);
             initView();
         } else {
             // reuse the cached root view, detaching it from its previous parent

@@ -29,7 +29,7 @@ public class CollectSynoLorFragment extends BaseBlankFragment<CollectSynoLorPres
         // even when the pager recreates the view.
         if (null == rootView) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateView(R.layout.fragment_collect_synolor);
+            inflateContentView(R.layout.fragment_collect_synolor);
             initView();
         } else {
             // reuse the cached root view, detaching it from its previous parent

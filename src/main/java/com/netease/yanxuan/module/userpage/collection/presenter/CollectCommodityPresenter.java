@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.DialogUtil;
 import app.dialog.LoadingDialogHelper;
-import alertdialog.AlertDialogBuilder.DialogClickListener;
+import app.dialog2.DialogUtils.DialogClickListener;
 import app.category2.CategoryGoodsBuilder;
 import app.collect.CollectListRequest;
 import app.favor.DelFavorItemRequest;
@@ -474,7 +474,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
                     return true;
                 } else {
                     mRcmdFlags.add(rcmdIndex);
-                    TrackEvents.logGuessLikeShow((Long) params[1], rcmdIndex, mRcmVer);
+                    TrackEvents.showCollectionGuessLikeItem((Long) params[1], rcmdIndex, mRcmVer);
                 }
             }
             return true;
@@ -490,7 +490,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
                         // it after the detail page returns.
                         mDeletePosition = position;
                         jumpToGoodsDetail(goodsId);
-                        TrackEvents.logCollectGoodsClick(goodsId);
+                        TrackEvents.clickCollectionItem(goodsId);
                     }
                 }
                 break;
@@ -505,7 +505,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
                     long clickId = ((Bundle) params[0]).getLong("goodsId");
                     // The logged position is 1-based: the third recommended id gives 3. An id that
                     // is not in mRcmdGoods gives indexOf -1, so it logs 0.
-                    TrackEvents.logGuessLikeClick(clickId, mRcmdGoods.indexOf(clickId) + 1, mRcmVer);
+                    TrackEvents.clickCollectionGuessLikeItem(clickId, mRcmdGoods.indexOf(clickId) + 1, mRcmVer);
                 }
                 break;
             default:
@@ -527,7 +527,7 @@ public class CollectCommodityPresenter extends BaseFragmentPresenter<CollectComm
 
     @Override
     public void onPageStatistics() {
-        TrackEvents.logCollectPageShow();
+        TrackEvents.viewCollection();
     }
 
     private void jumpToGoodsDetail(long goodsId) {

@@ -30,7 +30,7 @@ public class CollectPresenter extends BaseActivityPresenter<CollectActivity> imp
      */
     public boolean isFragmentShown(int position) {
         BaseBlankFragment fragment = (BaseBlankFragment) mAdapter.getItem(position);
-        return fragment.isVisibleToUser();
+        return fragment.isUserVisible();
     }
 
     public void initPageAdapter() {

@@ -253,7 +253,7 @@ public class CollectSynoLorPresenter extends BaseFragmentPresenter<CollectSynoLo
 
             String schemeUrl = (String) data[0];
             long collectId = (long) data[1];
-            SchemeRouter.openScheme(target, schemeUrl, 4);
+            SchemeRouter.startForResult(target, schemeUrl, 4);
             TrackEvents.clickCollectionTopic(collectId);
         }
         // Returns false in every case.

@@ -148,4 +148,21 @@ public final class ConflictPhoneModel extends BaseModel<ConflictPhoneModel> {
    public final void setUserName(@Nullable String userName) {
       this.userName = userName;
    }
+
+   public final int getSubStatus() {
+      return this.subStatus;
+   }
+
+   public final void setSubStatus(int subStatus) {
+      this.subStatus = subStatus;
+   }
+
+   @Nullable
+   public final List<AliasDetailVOS> getAliasDetailVOS() {
+      return this.aliasDetailVOS;
+   }
+
+   public final void setAliasDetailVOS(@Nullable List<AliasDetailVOS> aliasDetailVOS) {
+      this.aliasDetailVOS = aliasDetailVOS;
+   }
 }

@@ -66,6 +66,16 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
     public FloatDraggableViewManager floatBarController;
 
     /**
+     * Whether the unpaid-order badge still waits for a fresh count; the order lists clear it when
+     * they send their own count request.
+     */
+    public static boolean sNeedRefreshUnPay;
+
+    public static void setNeedRefreshUnPay(boolean needRefresh) {
+        sNeedRefreshUnPay = needRefresh;
+    }
+
+    /**
      * The label is set only when there are unpaid orders; otherwise it is empty.
      */
     public static void postUpdateEvent(boolean isUnPayOrders) {

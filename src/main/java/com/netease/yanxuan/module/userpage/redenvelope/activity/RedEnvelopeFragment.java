@@ -62,7 +62,7 @@ public class RedEnvelopeFragment extends BaseBlankFragment<RedEnvelopeFragmentPr
         // before being returned, because a view with a parent cannot be added again.
         if (this.rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setRealContentView(R.layout.fragment_red_envelope);
+            inflateContentView(R.layout.fragment_red_envelope);
             initLayoutViews(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -191,13 +191,13 @@ public class RedEnvelopeFragment extends BaseBlankFragment<RedEnvelopeFragmentPr
     public void refreshBannerLayout() {
         // When the blank view is visible, it is pushed below whichever banner shows, by that
         // banner's height. If neither banner shows, the margin is left as it was.
-        if (isBlankViewVisible()) {
+        if (blankView != null && blankView.getVisibility() == View.VISIBLE) {
             if (bannerLayout.getVisibility() == View.VISIBLE) {
                 bannerRoot.setBackgroundResource(R.color.yx_background);
-                setBlankViewMargin(0, ResourceUtil.getDimensionPixelSize(R.dimen.re_banner_height), 0, 0);
+                setContentPadding(0, ResourceUtil.getDimensionPixelSize(R.dimen.re_banner_height), 0, 0);
             } else if (wechatSubscribeView.getVisibility() == View.VISIBLE) {
                 bannerRoot.setBackgroundResource(R.color.yx_background);
-                setBlankViewMargin(0, ResourceUtil.getDimensionPixelSize(R.dimen.wechat_subscribe_height), 0, 0);
+                setContentPadding(0, ResourceUtil.getDimensionPixelSize(R.dimen.wechat_subscribe_height), 0, 0);
             }
         } else {
             bannerRoot.setBackgroundResource(R.color.transparent);
@@ -280,8 +280,8 @@ public class RedEnvelopeFragment extends BaseBlankFragment<RedEnvelopeFragmentPr
     }
 
     public void showEmptyView() {
-        setBlankViewContent(R.mipmap.profile_empty_icon_redpacket, R.string.red_envelope_empty);
-        showBlankView(true);
+        setEmptyView(R.mipmap.profile_empty_icon_redpacket, R.string.red_envelope_empty);
+        setEmptyViewVisible(true);
 
         // Applied after the blank view is shown, since refreshBannerLayout only sets the margin
         // while the blank view is visible.

@@ -84,7 +84,7 @@ public class RedEnvelopeFragmentPresenter extends BaseFragmentPresenter<RedEnvel
             }
             return;
         }
-        target.showBlankView(false);
+        target.setEmptyViewVisible(false);
         target.showErrorView(false);
         mHasMore = redEnvelopeModel.hasMore;
         target.setRefreshFinished(mHasMore);

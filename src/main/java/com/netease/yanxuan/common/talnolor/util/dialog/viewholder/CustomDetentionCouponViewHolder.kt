@@ -25,7 +25,7 @@ class CustomDetentionCouponViewHolder(
     recyclerView: RecyclerView
 ) : TRecycleViewHolder<UserCouponVO>(viewItem, context, recyclerView) {
 
-    class Params : TBaseRecycleViewHolder.a_2() {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId() = R.layout.item_custom_detention_coupon
     }
 

@@ -25,7 +25,7 @@ class CustomDetentionRedEnvelopeViewHolder(
     recyclerView: RecyclerView
 ) : TRecycleViewHolder<OrderRetainUseRedPacketVO>(viewItem, context, recyclerView) {
 
-    class Params : TBaseRecycleViewHolder.a_2() {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId() = R.layout.item_custom_detention_red_envelope
     }
 

@@ -2,7 +2,7 @@ package com.netease.yanxuan.common.talnolor.util.share.listener;
 
 import android.content.Context;
 
-import com.netease.talnolor.share.ShareFrom;
+import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
 import com.netease.talnolor.share.listener.ShareListener;
 import com.netease.yanxuan.application.ApplicationModule;
 
@@ -102,7 +102,7 @@ public class ShareListenerCache implements ApplicationModule {
         if (ctx != null) {
             ShareListener listener = listeners.get(ctx);
             if (listener != null) {
-                listener.onShareBtnClicked(e.platformType, e.destType, e.shareType, ShareFrom.fromValue(e.shareFrom));
+                listener.onShareBtnClicked(e.platformType, e.destType, e.shareType, com.netease.talnolor.share.ShareFrom.fromValue(e.shareFrom));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.netease.yanxuan.common.talnolor.view.yxwebview.handler;
 
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public class FaceRecognitionHandler extends JsBridgeAction implements com.neteas
     public FaceRecognitionHandler() {
         // This call is paired with the one in unregister, which must run when the handler is
         // discarded.
-        com.netease.hearttouch.hteventbus.b_2.b().h(this);
+        EventBusManager.getInstance().register(this);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class FaceRecognitionHandler extends JsBridgeAction implements com.neteas
             FaceRecognitionEvent event = new FaceRecognitionEvent();
             event.faceRecognitionPlatformVO = faceRecognitionPlatformVO;
             event.verifyToken = token;
-            com.netease.hearttouch.hteventbus.b_2.b().e(event);
+            EventBusManager.getInstance().post(event);
         }
     }
 
@@ -109,7 +110,7 @@ public class FaceRecognitionHandler extends JsBridgeAction implements com.neteas
     }
 
     @Override
-    public void unregister() {
-        com.netease.hearttouch.hteventbus.b_2.b().k(this);
+    public void release() {
+        EventBusManager.getInstance().unregister(this);
     }
 }

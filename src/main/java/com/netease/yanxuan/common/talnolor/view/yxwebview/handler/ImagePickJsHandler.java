@@ -18,7 +18,7 @@ import app.gallery.ImageHelper;
 import app.task.TaskScheduler;
 import app.image5.BitmapUtils;
 import app.permission.StoragePermission;
-import pickerui.PickerUIConfig;
+import media.thumbnail.holder.ClassSource;
 import image.bitmap.ImageUtils;
 import ui.imagepick.ImagePickCallback;
 import ht.org.greenrobot.eventbus2.Subscribe;
@@ -130,7 +130,7 @@ public class ImagePickJsHandler extends JsBridgeAction implements ImagePickCallb
     public WebView webView;
 
     /**
-     * Stays registered for its whole life; unregister must be called or the bus keeps the handler.
+     * Stays registered for its whole life; release must be called or the bus keeps the handler.
      */
     public ImagePickJsHandler() {
         EventBusManager.getInstance().register(this);
@@ -157,7 +157,7 @@ public class ImagePickJsHandler extends JsBridgeAction implements ImagePickCallb
                     .setMaxCount(model.count)
                     .setSelectLimit(model.count)
                     .setTitle(ResourceUtil.getString(R.string.pia_all_pic_title));
-            PickerUIConfig.Builder uiBuilder = HTImagePicker.INSTANCE.getUIConfig().newBuilder()
+            ClassSource.PickCallback uiBuilder = HTImagePicker.INSTANCE.getSettings().newSelection()
                     .setPickActivity(PickImageActivity.class)
                     .setCameraFragment(MultiPhotoCameraFragment.class)
                     .setCropEnabled(false);
@@ -226,7 +226,7 @@ public class ImagePickJsHandler extends JsBridgeAction implements ImagePickCallb
     }
 
     @Override
-    public void unregister() {
+    public void release() {
         EventBusManager.getInstance().unregister(this);
     }
 

@@ -7,7 +7,7 @@ import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
 import app.util.ToastUtils;
 import share.platform.WeixinShareChannel;
-import wxbusiness.BusinessViewTracker;
+import jscallback.JsCallbackHolder;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.libs.neimodel.BaseModel;
@@ -50,10 +50,9 @@ public class OpenWxBusinessViewJsHandler extends JsBridgeAction {
         }
         // minimum WeChat API level that can open business views
         if (handler.getSupportApi() >= 620889344) {
-            // Binding happens before openBusinessView, so the tracker already holds this web view
+            // Binding happens before openBusinessView, so the holder already has this web view
             // when the request goes out.
-            BusinessViewTracker tracker = BusinessViewTracker.getInstance();
-            tracker.bind(yxWebView);//绑定webView
+            JsCallbackHolder.getInstance().setTarget(yxWebView);//绑定webView
 
             WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();
             // Fields are copied from the page unchanged; null values pass straight through.

@@ -7,9 +7,9 @@ import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 
 import app.file.FileUtils;
-import picker.storage.ImagePickerFiles;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import app.util3.LogUtils2;
-import app.core.main.common.util.image.bitmap.BitmapUtil;
+import app.image5.BitmapUtils;
 import com.netease.yanxuan.application.AppContext;
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
             if (dir != null && dir.exists()) {
                 imgDir = new File(dir, "img_cache");
             } else {
-                String path = ImagePickerFiles.getStoragePath(StorageType.TYPE_BMP_CACHE);
+                String path = StorageUtils.getStoragePath(StorageType.TYPE_BMP_CACHE);
                 if (path != null) {
                     imgDir = new File(path);
                 }
@@ -74,7 +74,7 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
                     FileUtils.deleteFile(file);
                 }
 
-                BitmapUtil.saveBitmap(bitmap, cachePath);
+                BitmapUtils.saveToFile(bitmap, cachePath);
             }
         }
     }
@@ -89,7 +89,7 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
         if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        return BitmapUtil.decodeFile(getPath(platMode), maxSize);
+        return BitmapUtils.decodeScaledFile(getPath(platMode), maxSize);
     }
 
 }

@@ -2,8 +2,8 @@ package com.netease.yanxuan.common.yanxuan.util.share.view.img;
 
 import android.graphics.Bitmap;
 
-import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
-import com.netease.yanxuan.common.util.media.ImageLoadUtils;
+import app.image5.BitmapUtils;
+import app.image.fresco.FrescoUtil;
 import com.netease.talnolor.share.PlatformType;
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class FrescoBmpFetcher implements IBmpFetcher {
         mUrl = url;
         // The prefetch starts here so the image may already be cached by the time getBitmap or
         // getPath runs.
-        ImageLoadUtils.prefetch(url);
+        FrescoUtil.prefetchToDisk(url);
     }
 
 
@@ -25,9 +25,9 @@ public class FrescoBmpFetcher implements IBmpFetcher {
 
         // The cache is checked again on every call. The result is null until the prefetched file
         // exists on disk.
-        File file = ImageLoadUtils.getCacheFile(mUrl);
+        File file = FrescoUtil.getCachedFile(mUrl);
         if (file != null && file.exists()) {
-            return BitmapUtils.decodeBitmap(file.getAbsolutePath(), maxLength);
+            return BitmapUtils.decodeScaledFile(file.getAbsolutePath(), maxLength);
         }
 
         return null;
@@ -35,7 +35,7 @@ public class FrescoBmpFetcher implements IBmpFetcher {
 
     @Override
     public String getPath(PlatformType platformType) {
-        File file = ImageLoadUtils.getCacheFile(mUrl);
+        File file = FrescoUtil.getCachedFile(mUrl);
         if (file != null && file.exists()) {
             return file.getAbsolutePath();
         }

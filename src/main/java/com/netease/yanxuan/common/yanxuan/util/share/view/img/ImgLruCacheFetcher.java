@@ -3,12 +3,12 @@ package com.netease.yanxuan.common.yanxuan.util.share.view.img;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.netease.libs.yxcommonbase.file.FileUtil;
+import app.file.FileUtils;
 import com.netease.libs.yxstorage.storage.StorageType;
-import com.netease.libs.yxstorage.storage.StoragePathUtil;
+import com.netease.libs.yxstorage.storage.StorageUtils;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
+import app.image5.BitmapUtils;
 import com.netease.talnolor.share.PlatformType;
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
         if (imgDir != null && imgDir.exists()) {
             imgDir = new File(imgDir, "img_cache");
         } else {
-            String imgCachePath = StoragePathUtil.getPath(StorageType.TYPE_BMP_CACHE);
+            String imgCachePath = StorageUtils.getPath(StorageType.TYPE_BMP_CACHE);
             if (imgCachePath != null) {
                 imgDir = new File(imgCachePath);
             }
@@ -41,7 +41,7 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
 
         // With no directory at all, cachePath stays null and nothing is saved.
         if (imgDir == null) {
-            LogUtil.e(new Exception("ImgLruCacheFetcher imgDir == null"));
+            LogUtil.reportException(new Exception("ImgLruCacheFetcher imgDir == null"));
             return;
         }
         if (!imgDir.exists()) {
@@ -52,9 +52,9 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
         // A file with the same name is deleted first, so reusing a fileName replaces the earlier
         // image.
         if (file.exists()) {
-            FileUtil.deleteFile(file);
+            FileUtils.deleteFile(file);
         }
-        BitmapUtils.saveBitmap(bitmap, cachePath);
+        BitmapUtils.saveToFile(bitmap, cachePath);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ImgLruCacheFetcher implements IBmpFetcher {
         if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        return BitmapUtils.decodeBitmap(getPath(platformType), maxLength);
+        return BitmapUtils.decodeScaledFile(getPath(platformType), maxLength);
     }
 
     @Override
