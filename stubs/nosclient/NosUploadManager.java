@@ -4,6 +4,8 @@ package nosclient;
 
 import android.content.Context;
 
+import com.netease.cloud.nos.android.exception.InvalidParameterException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,7 +35,10 @@ public class NosUploadManager {
     }
 
     public static NosUploadTask upload(Context context, File file, Object fileParam, String uploadContext,
-                                       NosUploadParams params, NosUploadCallback callback) {
+                                       NosUploadParams params, NosUploadCallback callback) throws InvalidParameterException {
+        if (file == null || params == null || callback == null) {
+            throw new InvalidParameterException("file, params and callback are required");
+        }
         NosUploadTask task = new NosUploadTask();
         executor().execute(() -> post(task, file, fileParam, uploadContext, params, callback));
         return task;

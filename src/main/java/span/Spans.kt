@@ -3,6 +3,8 @@ package span
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
 
@@ -17,6 +19,22 @@ class SpanBuilder {
         this.text.append(text)
         if (boldItalic) {
             this.text.setSpan(StyleSpan(Typeface.BOLD_ITALIC), start, this.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    /** Appends one piece: its size in sp when above 0, its colour (a colour int) when non-zero, bold when asked. */
+    fun text(text: String, textSize: Int = 0, textColor: Int = 0, isBold: Boolean = false) {
+        val start = this.text.length
+        this.text.append(text)
+        val end = this.text.length
+        if (textSize > 0) {
+            this.text.setSpan(AbsoluteSizeSpan(textSize, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (textColor != 0) {
+            this.text.setSpan(ForegroundColorSpan(textColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (isBold) {
+            this.text.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.netease.hearttouch.hthttp.f
+import com.netease.hearttouch.hthttp.HttpCallback
 import com.netease.loginapi.URSdk
 import com.netease.loginapi.expose.URSAPI
 import com.netease.loginapi.expose.vo.URSAccount
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  *  手机号码验证、绑定界面的控制逻辑类
  */
-internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : View.OnClickListener, f, MobileLoginListener {
+internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : View.OnClickListener, HttpCallback, MobileLoginListener {
     private val accountBinder: MobileLoginHandler
     private var countDownTimer: VerifyCountDownTimer? = null
     private val countingDown = AtomicBoolean(false)
@@ -74,9 +74,9 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
      * 提交手机号和验证码
      */
     fun submitCode(verifyCode: String) {
-        if (verifyType == VerifyUsMobileView.modeMobileInput) {
+        if (verifyType == VerifyUsMobileView.MODE_MOBILE_INPUT) {
             accountBinder.submitMobileLogin(view.mobileNumber, verifyCode)
-        } else if (verifyType == VerifyUsMobileView.modeVerifyCode) {
+        } else if (verifyType == VerifyUsMobileView.MODE_VERIFY_CODE) {
             accountBinder.submitMobileLogin(view.mobileNumber, verifyCode)
         } else {
             // An unknown verifyType only writes a log entry, and nothing is submitted.
@@ -106,10 +106,10 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
     fun checkMobileBound() {
         // Only modeVerifyCode sends the number to the check. modeMobileInput and unknown types
         // send null.
-        val mobile = (if (verifyType == VerifyUsMobileView.modeMobileInput) null
-        else if (verifyType == VerifyUsMobileView.modeVerifyCode) mobileNumber
+        val mobile = (if (verifyType == VerifyUsMobileView.MODE_MOBILE_INPUT) null
+        else if (verifyType == VerifyUsMobileView.MODE_VERIFY_CODE) mobileNumber
         else null)
-        MobileChangeCheckRequest(mobile).query(object : f {
+        MobileChangeCheckRequest(mobile).query(object : HttpCallback {
             override fun onHttpErrorResponse(code: Int, httpTaskName: String?, errorCode: Int, errorMessage: String?) {
                 // Both outcomes dismiss the loading dialog shown by the get-code click.
                 LoadingDialogHelper.dismiss(view.context as FragmentActivity)
@@ -137,9 +137,9 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
      * 获取手机验证码
      */
     fun requestVerifyCode(mobile: String) {
-        if (verifyType == VerifyUsMobileView.modeMobileInput) {
+        if (verifyType == VerifyUsMobileView.MODE_MOBILE_INPUT) {
             accountBinder.sendSmsCode(mobile)
-        } else if (verifyType == VerifyUsMobileView.modeVerifyCode) {
+        } else if (verifyType == VerifyUsMobileView.MODE_VERIFY_CODE) {
             accountBinder.sendSmsCode(mobile)
         } else {
             // As with submitCode, an unknown verifyType sends no SMS and only logs.
@@ -157,7 +157,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                 // While counting down, the get-code button is owned by the timer, and
                 // resetCountDown restores it.
                 if (!countingDown.get()) {
-                    if (verifyType != VerifyUsMobileView.modeMobileInput) {
+                    if (verifyType != VerifyUsMobileView.MODE_MOBILE_INPUT) {
                         if (!countingDown.get()) {
                             view.mBtnGetVerifiedCode.isEnabled = StringUtils2.isValidMobile(s.toString())
                         }
@@ -182,7 +182,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
         view.mEdtVerifiedCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // modeMobileInput状态下输入验证码后自动提交
-                if (verifyType == VerifyUsMobileView.modeMobileInput) {
+                if (verifyType == VerifyUsMobileView.MODE_MOBILE_INPUT) {
                     // The code is auto-submitted each time its length becomes exactly 6. Typing a
                     // seventh digit does not submit, but deleting back to 6 submits again.
                     if (6 == s.toString().length && StringUtils2.isValidMobile(view.mobileNumber)) {
@@ -191,10 +191,10 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                         mobileNumber = view.mobileNumber
                         submitCode(s.toString())
                         if (null != listener) {
-                            listener!!.onStartVerifyMobile(mobileNumber)
+                            listener!!.onStartVerifyMobile(mobileNumber!!)
                         }
                     }
-                } else if (verifyType == VerifyUsMobileView.modeVerifyCode) {
+                } else if (verifyType == VerifyUsMobileView.MODE_VERIFY_CODE) {
                     if (!TextUtils.isEmpty(view.mEdtMobile.text.toString()) && StringUtils2.isValidMobile(view.mEdtMobile.text.toString())) {
                         view.mBtnConfirm.isEnabled = !TextUtils.isEmpty(s.toString())
                     } else {
@@ -230,10 +230,10 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
         operateTask!!.from = from
         LoadingDialogHelper.show(activity, true)
         val request = OperateConflictPhoneRequest()
-        request.cookieList = cookie
-        request.aliasType = aliasType
-        request.opType = opType
-        request.force = force
+        request.setCookieList(cookie)
+        request.setAliasType(aliasType)
+        request.setOpType(opType)
+        request.setForce(force)
         request.query(this)
     }
 
@@ -286,7 +286,7 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                 }
                 submitCode(code)
                 if (null != listener) {
-                    isVerifyStarted = listener!!.onStartVerifyMobile(mobileNumber)
+                    isVerifyStarted = listener!!.onStartVerifyMobile(mobileNumber!!)
                 }
             }
         }
@@ -334,12 +334,12 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
                 // including 0 and negatives, opens the conflict screen.
                 if (result.status == 1) {
                     //绑定成功
-                    UserPrefs.accountMobile = view.mobileNumber
+                    UserPrefs.setAccountMobile(view.mobileNumber)
                     PhoneBindUtils.saveAccountNames(result.userName, result.aliasSsn)
                     // The login result is rebuilt only if a token exchange ran in this presenter
                     // and the session login type is 4. Otherwise only the stored mobile and
                     // account info change.
-                    if (ursAccount != null && tokenExCookieModel != null && 4 == UserSession.loginType) {
+                    if (ursAccount != null && tokenExCookieModel != null && 4 == UserSession.getLoginType()) {
                         LoginResultProcessUtils.onLoginSuccess(MobileLoginFlow.buildLoginResult(ursAccount!!, tokenExCookieModel!!), 4, view.mobileNumber)
                     }
                     Toaster.showText(ResourceUtil.getString(R.string.binding_success))
@@ -358,12 +358,12 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
     }
 
     override fun onSmsVerifySuccess(request: URSAPI?, callbackData: Any?, processedData: Any?) {
-        if (verifyType == VerifyUsMobileView.modeMobileInput) {
+        if (verifyType == VerifyUsMobileView.MODE_MOBILE_INPUT) {
             Toaster.showResId(R.string.verify_mobile_success)
             if (null != listener) {
-                isVerifyStarted = listener!!.onVerifyMobileSuccess("", mobileNumber)
+                isVerifyStarted = listener!!.onVerifyMobileSuccess("", mobileNumber!!)
             }
-        } else if (verifyType == VerifyUsMobileView.modeVerifyCode) {
+        } else if (verifyType == VerifyUsMobileView.MODE_VERIFY_CODE) {
             //验证通过后用 URS token 兑换 cookie
             if (callbackData is URSAccount) {
                 // Callback data that is not a URSAccount is ignored, and no token exchange starts.
@@ -378,16 +378,16 @@ internal class MobileVerifyPresenter(private val view: VerifyUsMobileView) : Vie
     fun updateState(state: Int, needsVerify: Boolean, mobile: String) {
         verifyType = state
         this.needsVerify = needsVerify
-        if (verifyType == VerifyUsMobileView.modeMobileInput) {
+        if (verifyType == VerifyUsMobileView.MODE_MOBILE_INPUT) {
             view.mBtnGetVerifiedCode.isEnabled = true
             view.mBtnConfirm.visibility = View.GONE
             // An empty mobile falls back to the stored account mobile.
             if (mobile.isEmpty()) {
-                view.bindFrozenMobile(UserPrefs.accountMobile)
+                view.bindFrozenMobile(UserPrefs.getAccountMobile())
             } else {
                 view.bindFrozenMobile(mobile)
             }
-        } else if (verifyType == VerifyUsMobileView.modeVerifyCode) {
+        } else if (verifyType == VerifyUsMobileView.MODE_VERIFY_CODE) {
             view.mBtnGetVerifiedCode.isEnabled = false
             view.mBtnConfirm.visibility = View.VISIBLE
             view.mBtnConfirm.isEnabled = false

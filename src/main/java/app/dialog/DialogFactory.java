@@ -42,7 +42,7 @@ import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.Commodi
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.CouponSendOutViewHolderItem;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.CustomDetentionCouponItem;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.CustomDetentionRedEnvelopeItem;
-import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowItem;
+import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowItem;
 import com.netease.yanxuan.common.talnolor.util.dialog.viewholder.items.EconomicalCardWindowRedEnvelopeItem;
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.NecessaryInfoNotWriteItem;
 import com.netease.talnolor.common.talnolor.util.dialog.viewholder.items.OnlyStringContentDialogItemViewHolderItem;
@@ -509,7 +509,7 @@ public class DialogFactory {
 
         List dataList = new ArrayList<>();
         for (int i = 0; i < economicalCardVO.items.size(); i++) {
-            dataList.add(new EconomicalCardWindowItem(economicalCardVO.items.get(i)));
+            dataList.add(new EconomicalCardWindowItem(economicalCardVO.items.get(i), null));
             // Each card item row is added before its red packet rows.
             EconomicalCardDialogItemVO cardDialogItemVO = economicalCardVO.items.get(i);
             // 红包两个一组放在带红包的卡项后面

@@ -23,7 +23,7 @@ import com.qiyukf.unicorn.R
 class PriorityCardDetentionDialog(private val context: Context, private val popupVO: ShareFirstCardPopWindowVO, private val presenter: OrderCommoditiesPresenter) : BaseAlertBuilder<PriorityCardDetentionDialog>(context) {
     lateinit var binding: DialogPriorityCardDetentionDialogInfoBinding
 
-    companion object
+    companion object {}
 
     override fun createDialog(): AlertDialog {
         val builder = AlertDialog.Builder(context, R.style.alert_dialog)

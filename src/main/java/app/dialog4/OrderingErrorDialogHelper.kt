@@ -30,7 +30,7 @@ class OrderingErrorDialogHelper {
         DialogUtil
             .createLeftTitleBuilder(target)
             .setTitle(model.title)
-            .setTitleVisibility(
+            .setVisibility(
                 if (TextUtils.isEmpty(model.title)) View.GONE
                 else View.VISIBLE
             )

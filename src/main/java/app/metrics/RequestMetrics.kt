@@ -13,18 +13,18 @@ class RequestMetrics {
          * or environment are not picked up.
          */
         private val commonFields = Field.create()
-            .putString("brand", DeviceInfo.getBrand())
-            .putString("userid", UserSession.getUserId())
-            .putString("username", UserSession.getPrimaryUsername())
-            .putString("model", DeviceInfo.getModel())
-            .putInt("versionCode", 3910)
-            .putString("channel", AppEnvironment.getEnvironmentName())
+            .addString("brand", DeviceInfo.getBrand())
+            .addString("userid", UserSession.getUserId())
+            .addString("username", UserSession.getPrimaryUsername())
+            .addString("model", DeviceInfo.getModel())
+            .addInt("versionCode", 3910)
+            .addString("channel", AppEnvironment.getEnvironmentName())
 
         fun reportRequestTime(taskUrl: String, from: String) {
             val fields = Field.create()
-                .putString("taskUrl", taskUrl)
-                .putString("from", from)
-                .putAll(commonFields)
+                .addString("taskUrl", taskUrl)
+                .addString("from", from)
+                .merge(commonFields)
             MetricRecorder.recordAsync("RequestTime", null, fields)
         }
     }

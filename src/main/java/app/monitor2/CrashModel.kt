@@ -8,7 +8,7 @@ class CrashModel(
     var crashType: String = "",//crash类型
 ) {
     var timestamp = 0L
-    var handled = false
+    var isHandled = false
     var processName = ""
     var threadName = ""
     var errorMessage = ""

@@ -12,7 +12,6 @@ import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.caesarapm.android.apm.metrics.Tag;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.talnolor.common.util.DeviceIdUtil;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 
@@ -41,11 +40,11 @@ public class PerformanceReporter implements AppCallbacks {
     //Field专用 初始化后续不会变化  可以在一开始初始化
     public static Field commonFields = Field.create()
             .addString("brand", DeviceInfo.getBrand())
-            .addString("oaid", DeviceIdUtil.getOaid())
+            .addString("oaid", UserSession.getOaid())
             .addString("userid", UserSession.getUserId())
-            .addString("username", UserSession.getUserName())
+            .addString("username", UserSession.getUsername())
             .addString("model", DeviceInfo.getModel())
-            .addString("fbname", UserSession.getFbName())
+            .addString("fbname", UserSession.getSsnUsername())
             .addInt("cl_VersionCode", 3910);
 
     /**
@@ -68,7 +67,7 @@ public class PerformanceReporter implements AppCallbacks {
     public static void reportActivityAnr(Activity activity) {
         Field field = Field.create();
         field.addString("activity", activity.getClass().getSimpleName());
-        field.addAll(commonFields);
+        field.merge(commonFields);
         if (activity instanceof BaseActivity) {
             field.addString("currentSchema", ((BaseActivity) activity).getPageUrl());
         }
@@ -83,7 +82,7 @@ public class PerformanceReporter implements AppCallbacks {
         if (activity instanceof BaseActivity) {
             field.addString("currentSchema", ((BaseActivity) activity).getPageUrl());
         }
-        field.addAll(commonFields);
+        field.merge(commonFields);
         MetricRecorder.recordAsync("performance_activity_launch", buildActivityTag(activity.getClass().getSimpleName()), field);
     }
 
@@ -91,7 +90,7 @@ public class PerformanceReporter implements AppCallbacks {
         Field field = Field.create();
         field.addString("activity", activityName);
         field.addInt("count", count);
-        field.addAll(commonFields);
+        field.merge(commonFields);
         MetricRecorder.recordAsync("performance_leak", buildActivityTag(activityName), field);
     }
 
@@ -105,15 +104,15 @@ public class PerformanceReporter implements AppCallbacks {
     }
 
     public static void reportBattery(ViewAnimationParams ViewAnimationParams) {
-        if (!ViewAnimationParams.enabled) {
+        if (!ViewAnimationParams.enable) {
             Field field = Field.create();
             // cost and screenBrightness are truncated to int by the casts.
             field.addInt("cost", (int) ViewAnimationParams.scale);
-            field.addLong("duration", ViewAnimationParams.durationMs);
+            field.addLong("duration", ViewAnimationParams.duration);
             field.addInt("total", ViewAnimationParams.count);
             field.addInt("screenBrightness", (int) ViewAnimationParams.alpha);
             field.addString("display", ViewAnimationParams.label);
-            field.addAll(commonFields);
+            field.merge(commonFields);
             MetricRecorder.recordAsync("performance_battery", null, field);
         }
     }
@@ -123,7 +122,7 @@ public class PerformanceReporter implements AppCallbacks {
         Field field = Field.create();
         field.addLong("cost", cost);
         field.addString("procName", procName);
-        field.addAll(commonFields);
+        field.merge(commonFields);
         // Passing "" means the tag set carries no activityTag.
         MetricRecorder.recordAsync("performance_cold_launch", buildActivityTag(""), field);
     }
@@ -137,7 +136,7 @@ public class PerformanceReporter implements AppCallbacks {
         if (activity instanceof BaseActivity) {
             field.addString("currentSchema", ((BaseActivity) activity).getPageUrl());
         }
-        field.addAll(commonFields);
+        field.merge(commonFields);
         MetricRecorder.recordAsync("performance_fps", buildActivityTag(activity.getClass().getSimpleName()), field);
     }
 
@@ -152,7 +151,7 @@ public class PerformanceReporter implements AppCallbacks {
         field.addInt("sysInLow", report.systemMemory.lowMemory ? 1 : 0);
         field.addLong("availMem", report.systemMemory.availMem);
         field.addString("proName", report.processName);
-        field.addAll(commonFields);
+        field.merge(commonFields);
         MetricRecorder.recordAsync("performance_mem", null, field);
     }
 
@@ -162,7 +161,7 @@ public class PerformanceReporter implements AppCallbacks {
         field.addString("activityName", activity.getClass().getSimpleName());
         // isWifi carries the network type code as returned, not a 0/1 flag.
         field.addInt("isWifi", NetworkUtil.getNetworkTypeCode());
-        field.addAll(commonFields);
+        field.merge(commonFields);
         if (activity instanceof BaseActivity) {
             field.addString("currentSchema", ((BaseActivity) activity).getPageUrl());
         }

@@ -167,7 +167,7 @@ public class RoofHeaderController {
             @Override
             public void run() {
                 int height = ScreenUtils2.getScreenHeight();
-                ImageLoadHelper.displayCacheOnlyImage(bigRoofImage, url, 0, height, 0,
+                ImageLoadHelper.loadWithOptions(bigRoofImage, url, 0, height,
                         ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
             }
         });
@@ -181,8 +181,8 @@ public class RoofHeaderController {
         smallRoofImage.post(new Runnable() {
             @Override
             public void run() {
-                ImageLoadHelper.displayCacheOnlyImage(smallRoofImage,
-                        url, 0, RoofRefreshViewHolder.ROOF_INDEX_HEIGHT, 0,
+                ImageLoadHelper.loadWithOptions(smallRoofImage,
+                        url, 0, RoofRefreshViewHolder.ROOF_INDEX_HEIGHT,
                         ScalingUtils.ScaleType.FIT_XY, null, null, null, null);
             }
         });

@@ -4,7 +4,7 @@ import app.imagepipeline.ImageLoader2
 import app.util.ResourceUtil
 import com.netease.yanxuan.virtualview.view.YXVirtualImageView
 import com.tmall.wireless.vaf.framework.VafContext
-import com.tmall.wireless.vaf.virtualview.Utils
+import com.libra.Utils
 import com.tmall.wireless.vaf.virtualview.core.ViewBase
 import com.tmall.wireless.vaf.virtualview.core.ViewCache
 

@@ -65,12 +65,12 @@ object NavigationBarUtils {
         // Otherwise the width gap is checked.
         if (heightOriginal > widthOriginal) {
             // 判断竖屏时,在高出的空间能否放下navigationBar
-            if (ScreenUtils2.getSystemBarHeight() + heightOriginal > heightRealOriginal) {
+            if (getNavigationBarHeight(context) + heightOriginal > heightRealOriginal) {
                 return false
             }
         } else {
             // 判断横屏时,在宽出的空间能否放下navigationBar
-            if (ScreenUtils2.getSystemBarHeight() + widthOriginal > widthRealOriginal) {
+            if (getNavigationBarHeight(context) + widthOriginal > widthRealOriginal) {
                 return false
             }
         }

@@ -3,7 +3,6 @@ package net.telmelor
 import android.app.Application
 import app.account.TestPrefs
 import app.config.AppEnvironment
-import app.serverconfig.AdapterConfig
 import app.serverconfig.NamePair
 import app.util.DeviceUtil
 import app.util.JsonUtil
@@ -19,6 +18,7 @@ import com.netease.yanxuan.wzptools.manager.CharlesInterceptManager
 import com.netease.yanxuan.wzptools.manager.ChromeInterceptManger
 import inspector.InspectorManager
 import inspectorapi.InterceptConfig
+import model.RequestInfo
 
 class NetInterceptSetup {
 
@@ -32,10 +32,10 @@ class NetInterceptSetup {
                 InspectorManager.register(currentConfig())
                 ExecutorDelivery.setInterceptHandler(ResponseInterceptHandler())
                 if (TestPrefs.isCharlesIntercept()) {
-                    CharlesInterceptManager.getLazyInstance().start()
+                    CharlesInterceptManager.INSTANCE.start()
                 }
                 if (TestPrefs.isChromeIntercept()) {
-                    ChromeInterceptManger.getLazyInstance().start()
+                    ChromeInterceptManger.INSTANCE.start()
                 }
             }
         }
@@ -63,7 +63,7 @@ class NetInterceptSetup {
             }
 
             override fun application(): Application {
-                return AppContext.getContext()
+                return AppContext.getApplication()
             }
 
             override fun localIpAddress(): String {
@@ -86,9 +86,9 @@ class NetInterceptSetup {
 
             override fun deviceId(): String = DeviceUtil.getDeviceId()
 
-            override fun phoneType(): String = DeviceUtil.getPhoneType()
+            override fun phoneType(): String = DeviceUtil.getModel()
 
-            override fun manufacturer(): String = DeviceUtil.getPhoneManufacturer()
+            override fun manufacturer(): String = DeviceUtil.getManufacturer()
         }
     }
 
@@ -100,15 +100,15 @@ class NetInterceptSetup {
             if (request !is JsonBodyRequest) {
                 return
             }
-            val adapterConfig: AdapterConfig = AdapterConfig.build(request.method(), request.headers(), request.body(), request.params(), request.getUrl())
+            val adapterConfig: RequestInfo = RequestInfo.builder.create(request.queryMap, request.bodyMap?.mapValues { it.value.toString() }, request.headMap, request.headers, request.url)
             val pair = NamePair()
             pair.setSecond(JsonUtil.toJsonString(originResponse.error, true))
             // The result must be a String or null; any other type throws ClassCastException here.
             pair.setFirst(originResponse.result as String?)
 
             // Both managers edit the same pair in turn, so Chrome sees whatever Charles changed.
-            CharlesInterceptManager.getLazyInstance().intercept(adapterConfig, pair)
-            ChromeInterceptManger.getLazyInstance().intercept(adapterConfig, pair)
+            CharlesInterceptManager.INSTANCE.intercept(adapterConfig, pair)
+            ChromeInterceptManger.INSTANCE.intercept(adapterConfig, pair)
 
             // If an interceptor cleared the error slot, the error is dropped so the response
             // counts as a success; otherwise the original error stays.

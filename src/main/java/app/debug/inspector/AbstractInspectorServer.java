@@ -1,9 +1,9 @@
 package app.debug.inspector;
 
 import app.debug.core.DebugContext;
-import app.debug.resolver.ResponseResolver;
 import app.serverconfig.NamePair;
-import app.serverconfig.PairingKey;
+import model.RequestInfo;
+import resolver.ResponseResolver;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,7 +36,7 @@ public abstract class AbstractInspectorServer implements ResponseResolver {
      * under the same key replaces the first. ConcurrentHashMap rejects null, so if both values are
      * null, put throws.
      */
-    public void storeResponse(PairingKey key, NamePair pair) {
+    public void storeResponse(RequestInfo key, NamePair pair) {
         String response;
         if (pair.getSecond() == null) {
             String first = pair.getFirst();
@@ -45,11 +45,11 @@ public abstract class AbstractInspectorServer implements ResponseResolver {
             response = pair.getSecond();
         }
 
-        this.pendingResponses.put(key.getKey(), response);
+        this.pendingResponses.put(key.requestId, response);
     }
 
     @Override
-    public String takeResponse(String key) {
+    public String resolve(String key) {
         String response;
         if (this.pendingResponses != null) {
             response = this.pendingResponses.remove(key);

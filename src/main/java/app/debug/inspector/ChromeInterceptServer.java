@@ -7,6 +7,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncServerSocket;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.http.WebSocket;
+import com.koushikdutta.async.http.server.AsyncHttpServer;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
 
 import app.debug.core.DebugContext;
 import app.serverconfig.PairingState;
@@ -17,19 +22,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 基于 WebSocket 与 chrome 插件通信的 HTTP Mock 服务
  */
-public class ChromeInterceptServer extends r1.a_2 {
+public class ChromeInterceptServer extends AsyncHttpServer {
     public CopyOnWriteArrayList<PairingState> pendingMocks;
-    public CopyOnWriteArrayList<o1.d_2> clients;
+    public CopyOnWriteArrayList<WebSocket> clients;
     public boolean mockEnabled;
 
     public ChromeInterceptServer() {
         pendingMocks = new CopyOnWriteArrayList<>();
         clients = new CopyOnWriteArrayList<>();
         // The pattern matches any string, so the handler is used regardless of path.
-        this.n("[\\d\\D]*", new r1.a_2.d_2() {
+        this.websocket("[\\d\\D]*", new AsyncHttpServer.WebSocketRequestCallback() {
             @Override
-            public void a(final o1.d_2 socket, r1.b_2 request) {
-                String deviceId = request.c().f("deviceId");
+            public void onConnected(final WebSocket socket, AsyncHttpServerRequest request) {
+                String deviceId = request.getQuery().getString("deviceId");
                 // Only a socket whose deviceId matches the session's, ignoring case, is tracked.
                 // Others get "reject" and are never added to clients.
                 if (deviceId == null || !DebugContext.instance.getSession().getDeviceId().equalsIgnoreCase(deviceId)) {
@@ -39,17 +44,17 @@ public class ChromeInterceptServer extends r1.a_2 {
                     ChromeInterceptServer.this.clients.add(socket);
                     // This callback drops the socket from clients, so addPendingMock no longer
                     // waits on it.
-                    socket.s(new m1.a_2() {
+                    socket.setClosedCallback(new CompletedCallback() {
                         @Override
-                        public void b(Exception e) {
+                        public void onCompleted(Exception e) {
                             ChromeInterceptServer.this.clients.remove(socket);
                         }
                     });
-                    socket.h(new o1.d_2.c_2() {
+                    socket.setStringCallback(new WebSocket.StringCallback() {
                         @Override
-                        public void a(String message) {
-                            // Messages, including ping, are ignored until e or f has run and again
-                            // after l.
+                        public void onStringAvailable(String message) {
+                            // Messages, including ping, are ignored until listen has run and again
+                            // after stop.
                             if (!ChromeInterceptServer.this.mockEnabled) {
                                 return;
                             }
@@ -156,21 +161,21 @@ public class ChromeInterceptServer extends r1.a_2 {
      * Enables message handling before delegating.
      */
     @Override
-    public l1.c_2 e(int port) {
+    public AsyncServerSocket listen(int port) {
         this.mockEnabled = true;
-        return super.e(port);
+        return super.listen(port);
     }
 
     @Override
-    public l1.c_2 f(AsyncServer server, int port) {
+    public AsyncServerSocket listen(AsyncServer server, int port) {
         this.mockEnabled = true;
-        return super.f(server, port);
+        return super.listen(server, port);
     }
 
     @Override
-    public void l() {
+    public void stop() {
         // Disables message handling after the superclass call.
-        super.l();
+        super.stop();
         this.mockEnabled = false;
     }
 
@@ -197,7 +202,7 @@ public class ChromeInterceptServer extends r1.a_2 {
         Iterator iterator = this.clients.iterator();
 
         while (iterator.hasNext()) {
-            o1.d_2 client = (o1.d_2) iterator.next();
+            WebSocket client = (WebSocket) iterator.next();
             client.send(message);
         }
 

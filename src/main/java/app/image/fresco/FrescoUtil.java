@@ -53,7 +53,7 @@ import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import app.cache.StreamUtils;
 import app.util2.SystemUtils2;
-import app.obnemex.NetworkAnalyser;
+import obnemex.NetworkAnalyser;
 import app.task.BackgroundExecutor;
 import com.netease.yanxuan.application.AppContext;
 import app.feedback.log.FeedbackUtil;
@@ -805,9 +805,9 @@ public class FrescoUtil {
                     // The key's string form is parsed as the failed URL.
                     String failureUrl = ((CacheKey)pair.first).toString();
                     String host = Uri.parse(failureUrl).getHost();
-                    NetworkAnalyser.analyseAsync("Image", host, failureUrl, new NetworkAnalyser.DiagnoseCallback() {
+                    NetworkAnalyser.analyseAsync("Image", host, failureUrl, new NetworkAnalyser.StepListener() {
                         @Override
-                        public void onStart(String category, String host, String url) {
+                        public void onStepStart(String category, String host, String url) {
                             // retry failed images through the fallback host
                             if (TextUtils.equals(category, "Image") && !TextUtils.equals(host, "images.cdn.example")) {
                                 // Skipped when the host is already the fallback one, so the retry
@@ -822,9 +822,9 @@ public class FrescoUtil {
                         }
 
                         @Override
-                        public void onFinish(String category, String host, String url, String detail) {
+                        public void onStepFinish(String category, String host, String url, String detail) {
                         }
-                    }, ((Throwable)pair.second).toString());
+                    }, ((Throwable)pair.second).toString(), null);
                 }catch (Exception e){
                     LogUtils2.reportException(e);
                 }

@@ -27,7 +27,7 @@ public final class RefundRoutes implements RouteSource {
             routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.footprint.activity.FootprintActivity", "talnolor://footprint", 0, 0, true));
             routes.add(new RouteEntry("com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActivity", "talnolor://findsimilar", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.shoppingcart.activity.FreeShipMergeGoodsActivity", "talnolor://freeship", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.yanxuan.module.setting.activity.FeedbackActivity", "talnolor://feedback", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.yxfeedback.activity.FeedbackActivity", "talnolor://feedback", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.refund.info.activity.ExchangeInfoActivity", "talnolor://fillreplacegoodsinfo", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.refund.info.activity.RefundGiftCardInfoActivity", "talnolor://fillreturncardsinfo", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.refund.info.activity.RefundInfoActivity", "talnolor://fillreturngoodsinfo", 0, 0, false));

@@ -1,5 +1,7 @@
 package app.tangram.promo;
 
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.vo.IndexGussLikeTabVOModel;
+import app.feed.GuessLikeDynamicCardManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -48,6 +50,7 @@ public class PromotionModuleParser {
     public String timeBuyModuleKey = "";
     public String bigPromModuleKey = "";
     public String newUserModuleKey = "";
+    public int recommendTabId = 0;
 
     public void registerHolder(String type, CountdownItem ref) {
         holdersByType.put(type, ref);
@@ -173,6 +176,13 @@ public class PromotionModuleParser {
                 if (payload != null) {
                     newUserModuleKey = payload.moduleKey;
                 }
+            }
+        } else if (cellType.equals("RecommendTab")) {
+            IndexGussLikeTabVOModel vm = JSON.parseObject(obj.toString(), IndexGussLikeTabVOModel.class);
+            if (vm.getYxData() != null && vm.getYxData().list != null && vm.getYxData().list.size() > 0) {
+                // Only the first tab's id is used as the dynamic category.
+                recommendTabId = vm.getYxData().list.get(0).id;
+                GuessLikeDynamicCardManager.getInstance().setCategoryId(recommendTabId);
             }
         }
     }

@@ -43,6 +43,14 @@ public class BigPromotionTimer extends ElapsedTimer<BigPromotionFloorVOViewModel
         CellCache.putBigPromotionCell(data.getYxData().cells.get(0).consumerId,data.getYxData().cells.get(0));
     }
 
+    /**
+     * Parsed data restarts the countdown.
+     */
+    @Override
+    public void offer(BigPromotionFloorVOViewModel data) {
+        setValue(data);
+    }
+
     @Override
     public String getCellName() {
         return "BigPromMain";
@@ -72,7 +80,7 @@ public class BigPromotionTimer extends ElapsedTimer<BigPromotionFloorVOViewModel
         if(isVisible != null && isVisible){
             if (!presenter.canRefresh()) return;
             if(NetworkUtil.isNetworkAvailable()){
-                presenter.refreshBigPromotion();
+                presenter.loadModuleFromEngine();
                 pendingSet.remove(this);
             }
         }

@@ -1,10 +1,12 @@
 package app.tangram.timer;
 
+import app.home.cache.CountdownItem;
+
 /**
  * Countdown contract for a tangram cell. The cell name identifies its template, such as
  * "BigPromMain".
  */
-public interface Countdown<T> {
+public interface Countdown<T> extends CountdownItem<T> {
 
     /**
      * 设置计时数据
@@ -19,6 +21,14 @@ public interface Countdown<T> {
      * @return Cell名
      */
     String getCellName();
+
+    /**
+     * The module parser looks countdowns up by their cell name.
+     */
+    @Override
+    default String getTag() {
+        return getCellName();
+    }
 
     void reset();
 

@@ -27,6 +27,14 @@ public class TimeBuyCellTimer extends ElapsedTimer<IndexCommonEntranceVO> implem
         value = data;
     }
 
+    /**
+     * Parsed data restarts the countdown.
+     */
+    @Override
+    public void offer(IndexCommonEntranceVO data) {
+        setValue(data);
+    }
+
     @Override
     public String getCellName() {
         return "TimeBuyCell3";

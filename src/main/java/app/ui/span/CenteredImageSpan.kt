@@ -27,7 +27,7 @@ abstract class CenteredImageSpan(
         }
     }
 
-    companion object
+    companion object {}
 
     abstract fun getExtraWidth(): Int
 

@@ -15,8 +15,8 @@ public class NetworkErrorToast {
      * 根据网络类型 显示network_unavailable或network_load_fail
      */
     public static void showNetworkError(){
-        // When the check returns true, network_unavailable is shown; otherwise network_load_fail.
-        if(NetworkUtil.l()){
+        // With no network, network_unavailable is shown; otherwise network_load_fail.
+        if(!NetworkUtil.isNetworkAvailable()){
             //手机没有网络
             ToastUtil2.showShort(R.string.network_unavailable);
         } else {

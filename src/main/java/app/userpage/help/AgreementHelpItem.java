@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.userpage.feature.FeatureFlagTask;
 import com.netease.talnolor.httptask.userpage.helpcenter.HelpCenterModel;
 
-import shop.client.base.util.IntentExtras;
+import intent.IntentUtils;
 
 /**
  * 用户协议
@@ -29,6 +29,6 @@ public class AgreementHelpItem extends HelpItemBase {
     public final FeatureFlagTask getAgreementPageType() {
         // A null intent or a missing or zero agreementtype extra gives createAgree; any other
         // value gives createNoMainLandAgree.
-        return (intent != null ? IntentExtras.getIntExtra(intent, "agreementtype", 0) : 0) == 0 ? FeatureFlagTask.createAgree() : FeatureFlagTask.createNoMainLandAgree();
+        return (intent != null ? IntentUtils.getIntExtra(intent, "agreementtype", 0) : 0) == 0 ? FeatureFlagTask.createAgree() : FeatureFlagTask.createNoMainLandAgree();
     }
 }

@@ -13,17 +13,17 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.ui.dialog.builder.BaseAlertBuilder;
-import app.dialog.DialogClickListener;
+import app.dialog.DialogHelper.DialogClickListener;
 import app.util3.LogUtils2;
 import app.util3.ResourceUtil;
 import share.config.ShareConfig;
-import share.platform.WeChatShare;
+import share.platform.WeixinShareChannel;
 
 /**
  * Two-step WeChat subscribe dialog whose texts and positive action depend on variant.
  */
 public class WeChatSubscribeStepOneAlertBuilder extends BaseAlertBuilder {
-    public WeChatShare subscribeHandler;
+    public WeixinShareChannel subscribeHandler;
     public int variant;
     public int stepIndex;
 
@@ -36,12 +36,17 @@ public class WeChatSubscribeStepOneAlertBuilder extends BaseAlertBuilder {
     private static final int SUBSCRIBEADOPTION =1;
 
     /**
+     * The scene handed to WeChat's one-time subscribe request when the caller has no step of its own.
+     */
+    public static final int DEFAULT_MODE = 0;
+
+    /**
      * Shared by all instances and overwritten by every constructor call, so it holds the step
      * index of the most recently built dialog.
      */
     public  static int currentStepIndex;
 
-    public WeChatSubscribeStepOneAlertBuilder(Context context,WeChatShare subscribeHandler,int stepIndex,int variant) {
+    public WeChatSubscribeStepOneAlertBuilder(Context context,WeixinShareChannel subscribeHandler,int stepIndex,int variant) {
         super(context);
         this.subscribeHandler = subscribeHandler;
         this.stepIndex = stepIndex;
@@ -126,29 +131,23 @@ public class WeChatSubscribeStepOneAlertBuilder extends BaseAlertBuilder {
      * on variant.
      */
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setOkListener(DialogClickListener okListener) {
         return this;
     }
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setTitleRes(int titleRes) {return this;}
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setTitleText(String title) {return this;}
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setPositiveListener(DialogClickListener positiveListener) {return this;}
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setMessageRes(int messgeRes) {return this;}
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setMessageText(String messageText) {return this;}
 
     @Deprecated
@@ -160,10 +159,8 @@ public class WeChatSubscribeStepOneAlertBuilder extends BaseAlertBuilder {
     public WeChatSubscribeStepOneAlertBuilder setNegativeListener(DialogClickListener negativeListener) {return this;}
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setIconRes(int iconRes) {return this;}
 
     @Deprecated
-    @Override
     public WeChatSubscribeStepOneAlertBuilder setIconText(String iconText) {return this;}
 }

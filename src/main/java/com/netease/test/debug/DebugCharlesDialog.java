@@ -74,8 +74,8 @@ public class DebugCharlesDialog extends FullScreenDialogWithoutDowngrade impleme
     public final void buildStatusItems() {
         items.clear();
         String tips;
-        if (CharlesInterceptManager.Companion.getInstance().isRunning()) {
-            tips = "Charles抓包已开启，地址 " + CharlesInterceptManager.Companion.getInstance().getProxyAddress();
+        if (CharlesInterceptManager.Companion.getINSTANCE().isServerRunning()) {
+            tips = "Charles抓包已开启，地址 " + CharlesInterceptManager.Companion.getINSTANCE().buildUrl();
         } else {
             tips = "Charles抓包未开启";
         }
@@ -101,12 +101,12 @@ public class DebugCharlesDialog extends FullScreenDialogWithoutDowngrade impleme
         if (position == 1) {
             TestPrefs.setCharlesIntercept(!TestPrefs.isCharlesIntercept());
             if (TestPrefs.isCharlesIntercept()) {
-                CharlesInterceptManager.Companion.getInstance().start();
+                CharlesInterceptManager.Companion.getINSTANCE().start();
             } else {
                 // Turning interception off also clears mock, so mock is never left on while
                 // interception is off.
                 TestPrefs.setCharlesInterceptMock(false);
-                CharlesInterceptManager.Companion.getInstance().stop();
+                CharlesInterceptManager.Companion.getINSTANCE().stop();
             }
         } else if (position == 2) {
             TestPrefs.setCharlesInterceptMock(!TestPrefs.isCharlesInterceptMock());

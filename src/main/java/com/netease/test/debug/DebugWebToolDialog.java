@@ -76,11 +76,11 @@ public class DebugWebToolDialog extends FullScreenDialogWithoutDowngrade impleme
         TextView tvDES = view.findViewById(R.id.tv_des);
         tvDES.setText("接口调试");
         renderMenuList();
-        ChromeInterceptManger.Companion.getInstance().registerDevice(new ChromeInterceptManger.ResultListener(){
+        ChromeInterceptManger.Companion.getINSTANCE().registerDevice(new ChromeInterceptManger.ResultListener(){
 
             @Override
             public void onSuccess(@NonNull String deviceName) {
-                proxyInfo = "\n" + NetInterceptSetup.installer.getServer().getAddress() + "(IP固定,需连接CorpWifi-5G)，设备号为" + deviceName + " ";
+                proxyInfo = "\n" + NetInterceptSetup.Installer.currentConfig().baseUrl() + "(IP固定,需连接CorpWifi-5G)，设备号为" + deviceName + " ";
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 mainHandler.post(new Runnable() {
                     @Override
@@ -110,8 +110,8 @@ public class DebugWebToolDialog extends FullScreenDialogWithoutDowngrade impleme
         items.clear();
         String txt = "浏览器抓包未开启";
 
-        if (ChromeInterceptManger.Companion.getInstance().isStarted()) {
-            txt = "浏览器抓包已开启，可以从以下地址抓包" + proxyInfo +"\n" + ChromeInterceptManger.Companion.getInstance().getLocalAddress() +"(IP会变化)";
+        if (ChromeInterceptManger.Companion.getINSTANCE().isServerRunning()) {
+            txt = "浏览器抓包已开启，可以从以下地址抓包" + proxyInfo +"\n" + ChromeInterceptManger.Companion.getINSTANCE().buildUrl() +"(IP会变化)";
         }
         Log.i(DebugWebToolDialog.class.getSimpleName(), "renderMenuList: " +txt);
         items.add(new StringViewItem(txt));
@@ -149,9 +149,9 @@ public class DebugWebToolDialog extends FullScreenDialogWithoutDowngrade impleme
                 // follows the saved preference.
                 TestPrefs.setChromeIntercept(!TestPrefs.isChromeIntercept());
                 if (TestPrefs.isChromeIntercept()){
-                    ChromeInterceptManger.Companion.getInstance().start();
+                    ChromeInterceptManger.Companion.getINSTANCE().start();
                 }else{
-                    ChromeInterceptManger.Companion.getInstance().stop();
+                    ChromeInterceptManger.Companion.getINSTANCE().stop();
                 }
                 break;
             }

@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.account.UserSession;
 import app.lifecycle.ActivityLifecycleListener;
 import util.clock.ProcessUtil;
 
@@ -184,6 +185,21 @@ public class AppContext {
      */
     public static String getBuildTag() {
         return AppConfig2.buildInfo;
+    }
+
+    /**
+     * The Tinker id of the installed base package, which an incremental update patches; null when
+     * the manifest names none.
+     */
+    public static String getPatchBaseVersion() {
+        return AppConfig2.tinkerId;
+    }
+
+    /**
+     * The signed-in account's login (URS) token; null when signed out.
+     */
+    public static String getLoginToken() {
+        return UserSession.getUrsToken();
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
-import com.netease.yanxuan.http.UrlGenerator;
 
+import app.network.DeepLinks;
 import router.SchemeRouter;
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class FlutterPageRouter {
                 // 非Flutter页面，转为原生scheme跳转
                 Map<String, String> stringifiedParams = stringifyParams(params);
                 SchemeRouter.open(context,
-                        UrlGenerator.buildTalnolorUriNoPath(getRoutePath(route), stringifiedParams));
+                        DeepLinks.Companion.buildTalnolorUriQuery(getRoutePath(route), stringifiedParams));
             }
             return true;
         } catch (Throwable e) {

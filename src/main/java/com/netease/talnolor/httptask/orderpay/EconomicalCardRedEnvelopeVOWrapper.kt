@@ -6,9 +6,6 @@ import com.netease.libs.neimodel.BaseModel
 @StabilityInferred(parameters = 0)
 class EconomicalCardRedEnvelopeVOWrapper : BaseModel<Any>() {
     var redEnvelopeVO: EconomicalCardRedEnvelopeVO? = null
-    /**
-     * Typed as Number, so read it with toInt() rather than casting to Int.
-     */
-    var position: Number = 0
-    var type: Number = 0
+    var position: Int = 0
+    var type: Int = 0
 }

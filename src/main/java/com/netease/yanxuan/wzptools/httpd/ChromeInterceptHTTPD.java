@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.intercept.InterceptHttpdBase;
 
-import provider.AppProvider;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
+import com.netease.yanxuan.application.AppContext;
 
 import resolver.ResponseResolver;
 
-import server.HttpRequest;
-import server.HttpResponse2;
-import com.netease.hearttouch.hthttp.RequestHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +35,7 @@ public class ChromeInterceptHTTPD extends InterceptHttpdBase {
     public static AssetResource openAsset(String path) {
         AssetResource dst = new AssetResource();
         try {
-            dst.stream = AppProvider.Companion.getInstance().getContext().getAssets().open(path);
+            dst.stream = AppContext.getContext().getAssets().open(path);
             dst.length = dst.stream.available();
         } catch (IOException e) {
             dst = null;
@@ -50,12 +50,12 @@ public class ChromeInterceptHTTPD extends InterceptHttpdBase {
     }
 
     @Override
-    public void handleRequest(RequestHandler requestHandler, HttpRequest request, HttpResponse2 response) {
-        super.handleRequest(requestHandler, request, response);
+    public void onRequest(HttpServerRequestCallback requestHandler, AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
+        super.onRequest(requestHandler, request, response);
     }
 
     @Override
-    public void serve(HttpRequest request, HttpResponse2 response) {
+    public void serve(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         String actualPath;
 
         String path = request.getPath();
@@ -114,7 +114,7 @@ public class ChromeInterceptHTTPD extends InterceptHttpdBase {
         return true;
     }
 
-    public final void addCorsHeaders(HttpRequest request, HttpResponse2 response) {
+    public final void addCorsHeaders(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         response.getHeaders().add("Access-Control-Allow-Origin", request.getHeaders().get("origin"));
         response.getHeaders().add("Access-Control-Allow-Methods",
                 request.getHeaders().get("access-control-request-method"));

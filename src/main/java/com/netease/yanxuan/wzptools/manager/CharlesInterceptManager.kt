@@ -8,8 +8,7 @@ import app.serverconfig.NamePair
 import model.RequestInfo
 import holder.ServerConfigHolder
 import config.ServerConfig
-import util.JsonUtil
-import util.MapUtils
+import app.stat.util.JsonUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -63,7 +62,7 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
             if (value is String) {
                 formBodyBuilder.add(key, value)
             } else {
-                formBodyBuilder.add(key, JsonUtil.toJson(value))
+                formBodyBuilder.add(key, JsonUtils.toJson(value))
             }
         }
         return formBodyBuilder.build()
@@ -75,7 +74,7 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
         strippedUrl = if (TextUtils.isEmpty(strippedUrl)) "" else strippedUrl
         strippedUrl = stripScheme(strippedUrl)
         val urlBuilder = StringBuilder(mainUrl + strippedUrl)
-        if (!MapUtils.isEmpty(request.queryParams)) {
+        if (!request.queryParams.isNullOrEmpty()) {
             for ((key, value) in request.queryParams) {
                 if (urlBuilder.toString().contains("?")) {
                     urlBuilder.append("&")
@@ -88,7 +87,7 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
         builder.url(urlBuilder.toString())
 
         //bodyParams为空
-        if (MapUtils.isEmpty(request.bodyParams)) {
+        if (request.bodyParams.isNullOrEmpty()) {
             builder.get()
         } else {
             builder.post(buildFormBody(request.bodyParams))
@@ -175,7 +174,7 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
         return try {
             // This blocks the calling thread. On IOException the fixed text below becomes the
             // response body, and a null body throws.
-            call.execute().body()!!.string()
+            call.execute().body!!.string()
         } catch (e: IOException) {
             e.printStackTrace()
             "charles intercept error"
@@ -196,7 +195,7 @@ class CharlesInterceptManager private constructor() : AbstractInspectorServer() 
     private fun startHttpServer() {
         val server = InterceptHttpd(this@CharlesInterceptManager)
         val serverCfg: ServerConfig = ServerConfigHolder.getConfig()!!
-        server.port = serverCfg.charlesPort
+        server.listen(serverCfg.charlesPort)
         httpServer = server
     }
 

@@ -11,10 +11,10 @@ import com.google.gson.Gson
 import com.netease.yanxuan.wzptools.httpd.ChromeInterceptHTTPD
 import holder.ServerConfigHolder
 import config.ServerConfig
-import util.JsonUtil
+import app.stat.util.JsonUtils
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -66,7 +66,7 @@ class ChromeInterceptManger : AbstractInspectorServer() {
         // The request is broadcast and a pending mock keyed by requestId is registered. The
         // calling thread then waits up to 10 seconds.
         val start = System.currentTimeMillis()
-        mockManager.broadcast(JsonUtil.toJson(request))
+        mockManager.broadcast(JsonUtils.toJson(request))
         val latch = CountDownLatch(1)
         val mockState = PairingState()
         mockState.latch = latch
@@ -90,8 +90,8 @@ class ChromeInterceptManger : AbstractInspectorServer() {
 
     fun start() {
         if (!started) {
-            mockManager.port = ServerConfigHolder.getConfig()?.chromePort!!
-            httpServer.port = ServerConfigHolder.getConfig()?.port!!
+            mockManager.listen(ServerConfigHolder.getConfig()?.chromePort!!)
+            httpServer.listen(ServerConfigHolder.getConfig()?.port!!)
             started = true
             // Registration is sent every time started changes from false to true.
             registerDevice(RegisterListener())
@@ -116,10 +116,10 @@ class ChromeInterceptManger : AbstractInspectorServer() {
         serverInfo.deviceId = ServerConfigHolder.getConfig()?.deviceId
         // Gives "model-brand", and a null part appears as the text "null".
         serverInfo.name = "" + ServerConfigHolder.getConfig()?.deviceModel + "-" + ServerConfigHolder.getConfig()?.deviceBrand
-        val param = JsonUtil.toJson(serverInfo)
+        val param = JsonUtils.toJson(serverInfo)
         val url: String = ServerConfigHolder.getConfig()?.serverUrl + "/addDevice"
         Request.Builder().url(url).addHeader("Content-Type", "application/json").addHeader("charset", "UTF-8")
-        val body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), param)
+        val body = RequestBody.create("application/json;charset=utf-8".toMediaTypeOrNull(), param)
         val request = Request.Builder()
                 .url(url) //3.将创建的requestBody当做post方法的参数传入
                 .post(body)
@@ -145,7 +145,7 @@ class ChromeInterceptManger : AbstractInspectorServer() {
             try {
                 // A null or unparsable body lands in the catch and ends in onError, the same as an
                 // empty authCode.
-                val connectionInfo = Gson().fromJson(response.body()?.string(),
+                val connectionInfo = Gson().fromJson(response.body?.string(),
                         ServerConnectionInfo::class.java)
                 if (!TextUtils.isEmpty(connectionInfo.authCode)) {
                     //authCode 设备码

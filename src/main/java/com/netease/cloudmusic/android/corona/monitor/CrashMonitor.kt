@@ -47,7 +47,7 @@ internal class CrashMonitor(
         return zipName
     }
 
-    private fun uploadFile(path: String): String {
+    private fun uploadFile(path: String): String? {
         val zip = zipFile(path)
         return try {
             networkClient.upload(zip)
@@ -395,7 +395,7 @@ internal class CrashMonitor(
                 }
             }.toString()
             put("searchTags", dimens)
-            put("env", if (DebugChecker.isDebug(context)) "dev" else "prod")
+            put("env", if (DebugChecker.isDebuggable(context)) "dev" else "prod")
         }
 
         Corona.getInstance().reportEvent(

@@ -84,7 +84,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
                 // Null or invalid parts are skipped silently. Each valid part is keyed by its own
                 // name.
                 if (part != null && part.isValid()) {
-                    request.addPart(part.name(), part);
+                    request.addFilePart(part.name(), part);
                 }
             }
         }
@@ -92,7 +92,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
         // A null formFields map adds no fields.
         if (formFields != null) {
             for (String key : formFields.keySet()) {
-                request.addField(key, formFields.get(key));
+                request.addStringPart(key, formFields.get(key));
             }
         }
     }

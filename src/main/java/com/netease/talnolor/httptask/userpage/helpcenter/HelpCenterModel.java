@@ -19,6 +19,8 @@ public class HelpCenterModel extends BaseModel {
     public String afterSaleUrl; // 售后网址
     public String redEnvelopeUrl; // 红包网址
     public String spmcAgreeUrl;// 超级省钱月卡服务协议
+    public String crowdfundingUrl; // 拼团帮助中心
+    public String groupBuyingUrl; // 拼速购帮助中心
 
     /**
      * The accessors are ordered by name, not by field order.

@@ -99,9 +99,9 @@ class SelectAddressViewModel() : ViewModel() {
                     // load.
                     AddressCardState(
                         addressVO = it,
-                        isShowPerimeterTag = true,
-                        isShowChecked = isClickToSelect,
-                        isShowMore = !isClickToSelect
+                        editable = true,
+                        clickToSelect = isClickToSelect,
+                        deletable = !isClickToSelect
                     ).updateInfo()
                 }
                 viewState = SelectAddressUIState.Success(

@@ -14,7 +14,7 @@ import com.netease.hearttouch.router.HTRouter
 import com.netease.retrofit.HttpErrorException
 import com.netease.yanxuan.databinding.ActivityModifyAddressBinding
 import com.netease.talnolor.http.RequestException
-import com.netease.talnolor.http.awaitRequest
+import com.netease.talnolor.http.await
 import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.talnolor.httptask.orderform.UpdateOrderAddressTipsVO
 import com.netease.yanxuan.module.address.activity.EditAddressActivity
@@ -45,10 +45,10 @@ import router.SchemeRouter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@HTRouter(url = [ROUTER_URL])
+@HTRouter(url = [ModifyAddressActivity.ROUTER_URL])
 class ModifyAddressActivity : BaseCommonActivity(), EventNotifier {
     private val modifyAddressService =
-        RequestFactoryHolder.getInstance().requestFactory.createService(ModifyAddressApi::class.java)
+        RequestFactoryHolder.getInstance().requestFactory.create(ModifyAddressApi::class.java)
     var orderId = 0L
     lateinit var binding: ActivityModifyAddressBinding
     var selectedAddress: ShipAddressVO? = null
@@ -140,7 +140,7 @@ class ModifyAddressActivity : BaseCommonActivity(), EventNotifier {
                     LoadingDialogHelper.show(activity, true)
                     val vo = try {
                         UpdateOrderAddressRequest(orderId, addressId)
-                            .awaitRequest<UpdateOrderAddressTipsVO>()
+                            .await<UpdateOrderAddressTipsVO>()
                             .also {
                                 // The loading dialog is dismissed on both success and failure
                                 // before any toast or error is shown.
@@ -150,18 +150,18 @@ class ModifyAddressActivity : BaseCommonActivity(), EventNotifier {
                         LoadingDialogHelper.dismiss(activity)
                         // Error code 693 goes to a dedicated handler; every other code gets the
                         // generic error message.
-                        if (exception.errorCode == 693) {
-                            AddressChangeErrorHandler().handle(
+                        if (exception.code == 693) {
+                            AddressChangeErrorHandler().handleError(
                                 activity,
                                 exception.errorMsg
                             )
                         } else {
-                            ErrorHandler.showErrorMessage(exception.errorCode, exception.errorMsg)
+                            ErrorHandler.showErrorCode(exception.code, exception.errorMsg)
                         }
                         return@launch
                     }
                     ToastUtils.show(vo.tips)
-                    OrderDetailLayoutUtils.notifyOrderChanged(orderId, -1.toLong(), 7, hashCode())
+                    OrderDetailLayoutUtils.postOperationResult(orderId, -1.toLong(), 7, hashCode())
                     // lifecycleScope cancels this delay if the activity is destroyed first, so
                     // finish() is then skipped.
                     delay(300L)
@@ -252,7 +252,7 @@ class ModifyAddressActivity : BaseCommonActivity(), EventNotifier {
                 items.add(ModifyAddressOldAddressViewHolderItem(it))
                 items.add(RecyclerViewItemDecorationViewHolderItem())
             }
-            items.add(ModifyAddressCreateNewViewHolderItem(shipAddressListIsEmpty = isShipAddressEnough))
+            items.add(ModifyAddressCreateNewViewHolderItem(isShipAddressEnough))
             if (!isShipAddressEnough) {
                 shipAddressList = model.shipAddressList
                 // The last-row flag compares against size minus one: with 3 addresses, indices 0,

@@ -226,13 +226,13 @@ public class DiscoveryNormalTabPresenter extends BaseFloatButtonFragmentPresente
     @Override
     public boolean onEventNotify(String channelName, View view, int eventCode, Object... args) {
         // Events are only passed to the tracker; false is returned in every case.
-        mStatistics.handleEvent(channelName, EventTracker.getInstance().getPageName(target), args);
+        mStatistics.handleEvent(channelName, EventTracker.getInstance().isPageVisible(target), args);
         return false;
     }
 
     @Override
     public void onPageStatistics() {
-        mStatistics.trackPageShow();
+        mStatistics.runPendingTasks();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
 import com.netease.caesarapm.android.apm.metrics.Tag;
 
-import http.ScreenUtils2;
+import okhttp3.Response;
 
 /**
  * Finishes the stats report begun in reportPlaybackStats. The metric is recorded only when the
@@ -24,11 +24,11 @@ public class FileSizeCallback implements ResultCallback {
     public final Field sizeField;
 
     @Override
-    public void onSuccess(ScreenUtils2 screenUtils2, Object o) {
+    public void onSuccess(Response response, Object o) {
         // An unknown duration is negative, so it is clamped to 0.
         sizeField.addLong("duration", Math.max(0, videoView.player.getDuration()));
         long fileSize = 0;
-        String contentLength = screenUtils2.header("Content-Length");
+        String contentLength = response.header("Content-Length");
         // A missing or unparsable Content-Length leaves the size at 0.
         if (!TextUtils.isEmpty(contentLength)) {
             try {
@@ -47,12 +47,10 @@ public class FileSizeCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(ScreenUtils2 screenUtils2, int i, Throwable throwable) {
-        ResultCallback.super.onError(screenUtils2, i, throwable);
+    public void onError(Response response, int i, Throwable throwable) {
     }
 
     @Override
-    public void onFailure(ScreenUtils2 screenUtils2, String s) {
-        ResultCallback.super.onFailure(screenUtils2, s);
+    public void onFailure(Response response, String s) {
     }
 }

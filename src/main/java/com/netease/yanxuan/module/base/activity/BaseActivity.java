@@ -2,6 +2,7 @@ package com.netease.yanxuan.module.base.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,6 +52,8 @@ import app.cache3.BackToAdCard;
 import app.cache3.ThirdPlatformEntryCallback;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import ui.callback2.ErrorViewHost;
+import ui.callback2.ScreenSizeListener;
+import app.util.HwDeviceUtils;
 import app.festival.icon.FestivalIconHost;
 import app.festival.icon.FestivalIconManager;
 import app.statistics.StatEvents;
@@ -57,6 +61,8 @@ import app.report.tracker.PagePathTracker;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -93,6 +99,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public String mFestivalPageUrl = null;
     public StatusBarHelper mStatusBarController;
     public BaseEntranceButton mBaseEntranceButton;
+    private int mScreenHeightDp;//记录屏幕高度
+    private int mScreenWidthDp;//记录屏幕宽度
+    private List<ScreenSizeListener> mConfigurationChangedListeners = null;
 
 
     /**
@@ -246,6 +255,42 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         }
         mStatusBarController = new StatusBarHelper(this);
         recordTraffic();
+        // The baseline sizes for onConfigurationChanged.
+        mScreenHeightDp = getResources().getConfiguration().screenHeightDp;
+        mScreenWidthDp = getResources().getConfiguration().screenWidthDp;
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Listeners fire only when the width or height in dp actually changes.
+        if ((mScreenHeightDp != newConfig.screenHeightDp) || (newConfig.screenWidthDp != mScreenWidthDp)) {
+            mScreenHeightDp = newConfig.screenHeightDp;
+            mScreenWidthDp = newConfig.screenWidthDp;
+            if (mConfigurationChangedListeners != null) {
+                for (ScreenSizeListener screenSizeListener : mConfigurationChangedListeners) {
+                    screenSizeListener.onScreenSizeChanged();
+                }
+            }
+        }
+    }
+
+    public void addConfigurationChangedListener(ScreenSizeListener listener) {
+        // Listeners are kept only on fold-screen devices.
+        if (HwDeviceUtils.INSTANCE.isFoldScreen(this)) {
+            if (mConfigurationChangedListeners == null) {
+                mConfigurationChangedListeners = new ArrayList<>();
+            }
+            mConfigurationChangedListeners.add(listener);
+        }
+    }
+
+    public void removeConfigurationChangedListener(ScreenSizeListener listener) {
+        if (HwDeviceUtils.INSTANCE.isFoldScreen(this)) {
+            if (mConfigurationChangedListeners != null) {
+                mConfigurationChangedListeners.remove(listener);
+            }
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.util3.ScreenUtil;
 import app.h5config.H5ConfigLoader;
 import prefetch.H5PrefetchManager;
 import app.share.popup.SharePopManager;
-import cache.XCacheSettings;
+import xcache.XCacheSettings;
 import router.SchemeRouter;
 import intent.IntentUtils;
 import app.network.DeepLinks;

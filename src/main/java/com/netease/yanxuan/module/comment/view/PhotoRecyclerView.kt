@@ -306,7 +306,7 @@ class PhotoRecyclerView : PageRecyclerView {
             if (media.thumbNosUrl != null && loader.isCached(media.thumbNosUrl)) {
                 loader
                     .load(media.thumbNosUrl)
-                    .fetchBitmap { _, bitmap: Bitmap ->
+                    .intoRequestListener { _, bitmap: Bitmap ->
                         drawable = BitmapDrawable(resources, bitmap)
                         // loadMedia updates this holder's views, so it is posted to the main
                         // thread instead of running inside the bitmap callback.

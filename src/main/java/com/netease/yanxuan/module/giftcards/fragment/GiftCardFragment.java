@@ -105,7 +105,7 @@ public class GiftCardFragment extends BaseBlankFragment<GiftCardFragmentPresente
         boolean flag = false;
         if (bindDialog == null) {
             flag = true;
-            bindDialog = DialogUtil.createOptionDialog(getActivity(), 19, ResourceUtil.getString2(R.string.gift_cards_add_new_card_title),
+            bindDialog = DialogUtil.showTitledDialog(getActivity(), 19, ResourceUtil.getString2(R.string.gift_cards_add_new_card_title),
                     ResourceUtil.getString2(R.string.gift_cards_add_new_card_hint), ResourceUtil.getString2(R.string.gift_cards_bind_card_to_user),
                     ResourceUtil.getString2(R.string.cancel), presenter, presenter);
         } else if (!bindDialog.isShowing()) {

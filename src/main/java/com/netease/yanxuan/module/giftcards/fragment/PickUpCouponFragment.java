@@ -90,7 +90,7 @@ public class PickUpCouponFragment extends BaseBlankFragment<PickUpCouponFragment
         boolean flag = false;
         if (bindDialog == null) {
             flag = true;
-            bindDialog = DialogUtil.createOptionDialog(getActivity(), 19, ResourceUtil.getString2(R.string.pick_up_coupon_add_new_card_title),
+            bindDialog = DialogUtil.showTitledDialog(getActivity(), 19, ResourceUtil.getString2(R.string.pick_up_coupon_add_new_card_title),
                     ResourceUtil.getString2(R.string.gift_cards_add_new_card_hint), ResourceUtil.getString2(R.string.gift_cards_bind_card_to_user),
                     ResourceUtil.getString2(R.string.cancel), presenter, presenter);
         } else if (!bindDialog.isShowing()) {

@@ -56,6 +56,8 @@ import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import com.netease.talnolor.statistics.StatisticsUtil;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -120,9 +122,9 @@ public class WebViewFragment extends BaseBlankFragment<WebViewTabPresenter>
         if (fragmentInfo != null && !TextUtils.isEmpty(fragmentInfo.mainUrl)) {
             Map<String, String> params = new HashMap<>();
             params.put("url", URLEncoder.encode(fragmentInfo.mainUrl));
-            return WebTabUrls.Companion.buildPageUrl("yxwebview", true, params);
+            return StatisticsUtil.buildStatUrl("yxwebview", true, params);
         }
-        return WebTabUrls.Companion.buildPageUrl("yxwebview", true, null);
+        return StatisticsUtil.buildStatUrl("yxwebview", true, null);
     }
 
     /**
@@ -504,6 +506,15 @@ public class WebViewFragment extends BaseBlankFragment<WebViewTabPresenter>
         // A web view that becomes ready while its tab is hidden is paused at once;
         // setUserVisibleHint resumes it when the tab is shown.
         if (webViewCallback != null && !userVisible) {
+            webViewCallback.pause();
+        }
+    }
+
+    /**
+     * A hidden tab pauses its web view; setUserVisibleHint resumes it when the tab is shown.
+     */
+    public void onInvisible() {
+        if (webViewCallback != null) {
             webViewCallback.pause();
         }
     }

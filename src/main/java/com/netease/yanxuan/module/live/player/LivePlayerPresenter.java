@@ -148,7 +148,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
         RequestFactoryHolder.getInstance().getRequestFactory().create(LuckyBagApi.class)
                 .getLotteryResult(String.valueOf(lotteryVo.getLiveId()), String.valueOf(lotteryVo.getId())
                         , String.valueOf(0), String.valueOf(50))
-                .enqueue(callback, false);
+                .toRequest(callback, false);
     }
 
     /**
@@ -221,7 +221,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
         LiveEventDispatcher.getInstance().removeHandler(this);
         LiveTracker.clearShownHotItems();
         if (fragment != null) {
-            fragment.binding.marquee.stop();
+            fragment.binding.marquee.cancelAnimation();
         }
         luckyBagEntrance.cancelAnimation();
     }

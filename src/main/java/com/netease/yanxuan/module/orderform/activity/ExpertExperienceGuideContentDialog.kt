@@ -100,10 +100,10 @@ class ExpertExperienceGuideContentDialog(
         if (requestId) {
             showDialog()
         } else {
-            ImageHelper.fetchImage(contentUrl, object : ImageUriListener {
+            ImageHelper.prefetchToDiskCache(contentUrl, object : ImageUriListener {
                 override fun onFetchFailure(uri: Uri, requestId: String, throwable: Throwable) {
                     LoadingDialogHelper.dismissLoading(ctx as FragmentActivity)
-                    FeedbackLog.log("行家心得引导查看引导图片加载失败，图片=$contentUrl")
+                    FeedbackLog.reportCrash("行家心得引导查看引导图片加载失败，图片=$contentUrl")
                 }
 
                 override fun onFetchStart(uri: Uri, requestId: String) {

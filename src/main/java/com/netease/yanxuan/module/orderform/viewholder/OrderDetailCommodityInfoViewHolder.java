@@ -45,7 +45,7 @@ import dialog3.PopupView;
 
 import app.track.order.OrderDetailTracker;
 import ui.image.ImageLoadHelper;
-import date.DateFormatter;
+import app.util.DateUtils;
 import goods.GoodsSkuUtil;
 import app.util3.CollectionUtils;
 
@@ -282,10 +282,10 @@ public class OrderDetailCommodityInfoViewHolder extends TRecycleViewHolder<Order
                 // text and, when editable, the tip.
                 if (mBookInfo.bookTime > 0) {
                     if (mBookInfo.bookHourRange != null) {
-                        tvDeliveryDate.setText(ResourceUtil.getFormattedString(R.string.oda_delivery_time_with_hour, DateFormatter.formatDate(mBookInfo.bookTime),
+                        tvDeliveryDate.setText(ResourceUtil.getFormattedString(R.string.oda_delivery_time_with_hour, DateUtils.formatDate(mBookInfo.bookTime),
                                 DeliveryChooseHourRangeItem.getHourRange(mBookInfo.bookHourRange)));
                     } else {
-                        tvDeliveryDate.setText(DateFormatter.formatDate(mBookInfo.bookTime));
+                        tvDeliveryDate.setText(DateUtils.formatDate(mBookInfo.bookTime));
                     }
                 } else {
                     tvDeliveryDate.setText(ResourceUtil.getString2(R.string.predetermine_delivery_date));

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.calendar.Calendar;
-import com.netease.yanxuan.common.view.calendar.CalendarDay;
 import com.netease.yanxuan.common.view.calendar.CalendarView;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
 import com.netease.yanxuan.module.pay.viewholder.listener.HourRangeClickListener;
@@ -33,7 +32,8 @@ import app.ui.StatusBarUtil;
 
 import app.pay.delivery.PredetermineDeliveryAnimator;
 
-import dates.DateFormatter;
+import app.ui.calendar.CalendarAttrs;
+import date.DateFormatter;
 
 import java.util.Date;
 
@@ -159,8 +159,8 @@ public class PredetermineDeliveryFragment extends FullScreenSubDialogFragment im
     }
 
     @Override
-    public void onDateSelected(Calendar date, boolean selected, CalendarDay calendarDay) {
-        if (selected && DateFormatter.isDateSelectable(date, calendarDay)) {
+    public void onDateSelected(Calendar date, boolean selected, CalendarAttrs calendarDay) {
+        if (selected && DateFormatter.isSelectable(date, calendarDay)) {
             if (bookInfo.supportHourRange) {
                 confirmButton.setEnabled(false);
             } else {

@@ -214,17 +214,17 @@ class ChooseCreditCardDialog : FullScreenSubDialogFragment() {
                                 // Adding an unbound card starts a pay flow with its bankId. A null
                                 // bankId throws here.
                                 PayUtil.payWithOrder(context, item.item.bankId!!, object : PayListener {
-                                    override fun onPaySuccess(payInfo: QuickPayInfo) {
+                                    override fun onPaySuccess(payInfo: QuickPayInfo?) {
                                         // On success the dialog is dismissed first. The item is
                                         // then changed in place to carry the new quickPayId before
                                         // it goes to block.
                                         safeDismissDialog()
-                                        block(item.item.apply { quickPayId = payInfo.quickPayId })
+                                        block(item.item.apply { quickPayId = payInfo?.quickPayId })
                                         ToastUtils.show(R.string.oca_credit_card_add_card_success_tip)
                                     }
 
                                     // A failed pay flow does nothing, so the dialog stays open.
-                                    override fun onPayFailed(payName: String, errorCode: Int, errorMsg: String?) {
+                                    override fun onPayFailed(payName: String, errorCode: Int, errorMsg: String) {
                                     }
                                 })
                             }

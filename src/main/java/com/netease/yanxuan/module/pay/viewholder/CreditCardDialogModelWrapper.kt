@@ -27,17 +27,17 @@ data class CreditCardDialogModelWrapper(val model: UserInstallmentInfoVO?,
                 // The spacer and unbound-card title come after the last bound card only, so with
                 // no bound cards neither is added, even when unbound cards exist.
                 val lastBound = (index == models.size - 1)
-                list.add(BindCardItem(model = vo, lastBound = lastBound, checked = vo.checked))
+                list.add(BindCardItem(item = vo, last = lastBound, checked = vo.checked))
                 if (lastBound) {
                     list.add(EmptyItem())
                     // A null bindDesc gives a title with empty text.
-                    list.add(UnBindCardTitle(content = model.bindDesc ?: ""))
+                    list.add(UnBindCardTitle(desc = model.bindDesc ?: ""))
                 }
             }
         }
         model?.unboundCardList?.let { unModels ->
             unModels.forEachIndexed { index, vo ->
-                list.add(UnBindCardItem(model = vo, lastUnBind = (index == unModels.size - 1)))
+                list.add(UnBindCardItem(item = vo, last = (index == unModels.size - 1)))
             }
         }
         list

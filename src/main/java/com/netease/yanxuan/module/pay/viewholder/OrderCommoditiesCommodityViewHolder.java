@@ -55,7 +55,7 @@ import app.util.KeyboardUtil;
 import app.util.NumberUtil;
 import app.util.ResourceUtil;
 import dialog3.PopupView;
-import date.DateFormatter;
+import app.util.DateUtils;
 import ui.image.ImageLoadHelper;
 import ui.tag.TagDrawableResolver;
 
@@ -508,7 +508,7 @@ public class OrderCommoditiesCommodityViewHolder extends TRecycleViewHolder<Comm
                 // booking is optional and the enhance tip is shown.
                 if (mBookInfo.bookTime > 0) {
                     StringBuilder showBuilder = new StringBuilder();
-                    showBuilder.append(DateFormatter.formatDate(mBookInfo.bookTime));
+                    showBuilder.append(DateUtils.formatDate(mBookInfo.bookTime));
                     if (mBookInfo.bookHourRange != null) {
                         showBuilder.append(" ");
                         showBuilder.append(DeliveryChooseHourRangeItem.getHourRange(mBookInfo.bookHourRange));

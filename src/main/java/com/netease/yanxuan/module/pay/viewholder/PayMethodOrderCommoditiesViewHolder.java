@@ -123,7 +123,7 @@ public class PayMethodOrderCommoditiesViewHolder extends BasePayMethodItemViewHo
             mTvName.setTextColor(ColorResources.gray99);
             // The UnionPay mark is INVISIBLE rather than GONE for other methods, so the row layout
             // keeps its space.
-            boolean isShow = PayUtil.isCode20(mModel.getPayMethod()) || PayUtil.isUnionQuickPay(mModel.getPayMethod());
+            boolean isShow = PayUtil.isCode20(mModel.getPayMethod()) || PayUtil.isCode18(mModel.getPayMethod());
             mUnionPay.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
             mUnionPay.setEnabled(false);
             mVMore.setEnabled(false);
@@ -136,7 +136,7 @@ public class PayMethodOrderCommoditiesViewHolder extends BasePayMethodItemViewHo
             }
             mCbChosen.setEnabled(true);
             mTvName.setTextColor(ResourceUtil.getColor2(R.color.gray_33));
-            boolean isShow = PayUtil.isCode20(mModel.getPayMethod()) || PayUtil.isUnionQuickPay(mModel.getPayMethod());
+            boolean isShow = PayUtil.isCode20(mModel.getPayMethod()) || PayUtil.isCode18(mModel.getPayMethod());
             mUnionPay.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
             mUnionPay.setEnabled(true);
             mVMore.setEnabled(true);

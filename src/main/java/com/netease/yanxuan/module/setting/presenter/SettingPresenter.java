@@ -329,7 +329,7 @@ public class SettingPresenter extends BaseActivityPresenter<SettingActivity> {
     }
 
     private void jumpToAccountManager() {
-        AssociateAccountActivity.Companion.start(target);
+        AssociateAccountActivity.Companion.openBinding(target);
         SettingsTracker.trackSettingsButtonClick(SettingsTracker.accountManager);
     }
 

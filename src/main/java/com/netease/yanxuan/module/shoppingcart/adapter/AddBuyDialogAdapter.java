@@ -59,8 +59,8 @@ public class AddBuyDialogAdapter extends RecyclerView.Adapter<AddBuyDialogAdapte
         } else {
             holder.currentList = currentList;
             // Inner view types are resolved through the shared viewHolderClasses registry.
-            TBaseRecycleViewAdapter tRecycleViewAdapter = new TRecycleViewAdapter<>(context, viewHolderClasses, currentList);
-            tRecycleViewAdapter.r(this);
+            TBaseRecycleViewAdapter tRecycleViewAdapter = new TRecycleViewAdapter(context, viewHolderClasses, currentList);
+            tRecycleViewAdapter.setEventListener(this);
             holder.binding.addBuyDialogRv.setAdapter(tRecycleViewAdapter);
         }
     }

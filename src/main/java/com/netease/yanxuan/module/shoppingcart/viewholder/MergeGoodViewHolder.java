@@ -25,7 +25,7 @@ import com.netease.yanxuan.module.commoditylist.CategoryGoodsItemHelper;
 import com.netease.yanxuan.module.shoppingcart.activity.GoodsSpecChooseDialogFragment;
 
 @ViewHolderParams(params = MergeGoodViewHolder.Params.class)
-public class MergeGoodViewHolder extends TRecycleViewHolder<CategoryGoodsModel> implements AddToShoppingcartUtil.AddCartCallback {
+public class MergeGoodViewHolder extends TRecycleViewHolder<CategoryGoodsModel> implements AddToShoppingcartUtil.AddCartListener {
 
     private View mLeftGoods, mRightGoods;
     private CategoryGoodsModel model;

@@ -14,7 +14,7 @@ import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.synolor.FindLookVO;
 import com.netease.yanxuan.module.base.activity.BaseFragment;
-import com.netease.yanxuan.module.goods.view.MyScrollView;
+import app.scroll.ScrollListener;
 import com.netease.yanxuan.module.goods.view.deprecatedvideo.AutoSizeVideoView;
 import com.netease.yanxuan.module.goods.view.deprecatedvideo.BaseVideoPlayControlView;
 import com.netease.yanxuan.module.synolor.view.autoscalegallery.LookBottomBar;
@@ -28,7 +28,7 @@ import util.ScreenUtils2;
  * Full-size page for a look with video. Playback follows page visibility: it starts when first
  * shown, pauses when hidden, and resumes if it was playing.
  */
-public class FragmentLookVideo extends BaseFragment implements MyScrollView.ScrollListener, BaseVideoPlayControlView.OnOuterActionListener {
+public class FragmentLookVideo extends BaseFragment implements ScrollListener, BaseVideoPlayControlView.OnOuterActionListener {
 
     public static String ARG_VO_KEY = "key_for_vo";
     public AutoSizeVideoView videoView;
@@ -163,16 +163,15 @@ public class FragmentLookVideo extends BaseFragment implements MyScrollView.Scro
     }
 
     @Override
-    public void onScrollStateChanged(int newState) {
+    public void onScrollStateChanged(View view, int newState) {
 
     }
 
     @Override
-    public void onScrolled(int dy) {
+    public void onScrollChanged(View view, int l, int t, int oldl, int oldt) {
 
     }
 
-    @Override
     public void onScrollIdle() {
 
     }

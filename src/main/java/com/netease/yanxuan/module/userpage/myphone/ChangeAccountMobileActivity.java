@@ -54,11 +54,11 @@ public final class ChangeAccountMobileActivity extends BaseActionBarActivity<Cha
      */
     public final void switchMode(int bindStep) {
         if (bindStep == BIND_MOBILE_STEP_VERIFY_BIND) {
-            mBinding.verifyMobileView.setModel(VerifyUsMobileView.Companion.getVerifyBindModel(), false);
+            mBinding.verifyMobileView.setModel(VerifyUsMobileView.Companion.getMODE_MOBILE_INPUT(), false, "");
             mBinding.stepView.setStepList(REBIND_MOBILE_STEP_TITLES);
             mBinding.stepView.setCurrentStep(0);
         } else if (bindStep == BIND_MOBILE_STEP_RE_BIND) {
-            mBinding.verifyMobileView.setModel(VerifyUsMobileView.Companion.getReBindModel(), false);
+            mBinding.verifyMobileView.setModel(VerifyUsMobileView.Companion.getMODE_VERIFY_CODE(), false, "");
             mBinding.stepView.setStepList(REBIND_MOBILE_STEP_TITLES);
             mBinding.stepView.setCurrentStep(1);
         }

@@ -128,8 +128,42 @@ public abstract class VideoPlayer {
     public void prepare() {
     }
 
+    /**
+     * The engine is built in the constructor; this only exists for the callers' usual
+     * create-init-use order.
+     */
+    public void init() {
+    }
+
+    /**
+     * 1 plays a video on demand, the only kind the callers give (live streams included, the
+     * engine plays every source progressively).
+     */
+    public int playMode;
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+    }
+
+    /**
+     * The same setting under the comment list's name.
+     */
+    public void setMediaType(int mediaType) {
+        setPlayMode(mediaType);
+    }
+
+    /**
+     * Makes listener the only one besides the controllers of the view that shows this player.
+     */
     public void setPlayerListener(PlayerListener listener) {
         listeners.clear();
+        if (renderView != null) {
+            for (View controller : renderView.controllers) {
+                if (controller instanceof PlayerListener) {
+                    addListener((PlayerListener) controller);
+                }
+            }
+        }
         addListener(listener);
     }
 

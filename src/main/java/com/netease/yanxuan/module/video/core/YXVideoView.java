@@ -5,12 +5,17 @@ import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.DrawableRes;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows a VideoPlayer's picture on a TextureView, with a cover image until the first frame is
@@ -32,6 +37,11 @@ public class YXVideoView extends FrameLayout implements TextureView.SurfaceTextu
     public VideoPlayer player;
     public int videoWidth;
     public int videoHeight;
+
+    /**
+     * Controller views over the video; each that is a PlayerListener hears the player.
+     */
+    public final List<View> controllers = new ArrayList<>();
 
     public YXVideoView(Context context) {
         this(context, null);
@@ -55,6 +65,11 @@ public class YXVideoView extends FrameLayout implements TextureView.SurfaceTextu
      */
     public void setPlayer(VideoPlayer player) {
         if (this.player != null && this.player != player) {
+            for (View controller : controllers) {
+                if (controller instanceof PlayerListener) {
+                    this.player.removeListener((PlayerListener) controller);
+                }
+            }
             this.player.renderView = null;
             this.player.onViewDetached();
         }
@@ -64,10 +79,60 @@ public class YXVideoView extends FrameLayout implements TextureView.SurfaceTextu
                 player.renderView.player = null;
             }
             player.renderView = this;
+            for (View controller : controllers) {
+                if (controller instanceof PlayerListener) {
+                    player.addListener((PlayerListener) controller);
+                }
+            }
             if (textureView.isAvailable()) {
                 player.onSurfaceAvailable(2, textureView.getSurfaceTexture(), null);
             }
         }
+    }
+
+    public void addController(View controller) {
+        addController(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Lays the controller over the video and, when it is a PlayerListener, adds it to the
+     * player's listeners (now, or when a player is set).
+     */
+    public void addController(View controller, ViewGroup.LayoutParams params) {
+        controllers.add(controller);
+        addView(controller, params);
+        if (player != null && controller instanceof PlayerListener) {
+            player.addListener((PlayerListener) controller);
+        }
+    }
+
+    /**
+     * A controller that listens to the player, under the goods banner's name.
+     */
+    public <T extends View & PlayerListener> void addListener(T controller) {
+        addController(controller);
+    }
+
+    public void setController(View controller) {
+        setController(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Replaces the controllers with this one.
+     */
+    public void setController(View controller, ViewGroup.LayoutParams params) {
+        for (View old : controllers) {
+            removeView(old);
+            if (player != null && old instanceof PlayerListener) {
+                player.removeListener((PlayerListener) old);
+            }
+        }
+        controllers.clear();
+        addController(controller, params);
+    }
+
+    public View getController(int index) {
+        return index < controllers.size() ? controllers.get(index) : null;
     }
 
     public SimpleDraweeView getCoverView() {

@@ -108,11 +108,10 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         engine = new TangramBizHelper();
         engine.init(TangramBizHelper.createBuilder(fragment.getContext()));
         itemAdapter = new TangramItemCounter(engine);
-        engine.setPageConfig(this.pageConfig);
         engine.setHelperListener(this);
 
-        engine.addTimer(new TimeBuyCellTimer(context, this));
-        engine.addTimer(new BigPromotionTimer(context, this));
+        engine.cacheData(new TimeBuyCellTimer(listeners, this));
+        engine.cacheData(new BigPromotionTimer(listeners, this));
     }
 
     /**
@@ -138,11 +137,26 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     }
 
     public void onTabHidden() {
-        if (listPresenter.needRefresh()) {
-            listPresenter.setNeedRefresh(false);
-            fragment.setRefreshing(false);
+        if (listPresenter != null && listPresenter.isModulesPending()) {
+            fragment.setRefreshCompleted(isFirstPage);
             refreshData();
         }
+    }
+
+    /**
+     * The tab may animate while the recommendations at floatingPosition are still below the first
+     * visible item.
+     */
+    public boolean canTabAnimate() {
+        return engine.getEngine() != null
+                && engine.getEngine().getLayoutManager().findFirstVisibleItemPosition() < floatingPosition;
+    }
+
+    /**
+     * A countdown refreshes its module only while the page is shown and no full load is running.
+     */
+    public boolean canRefresh() {
+        return !loading && isFragmentVisible();
     }
 
     /**
@@ -177,7 +191,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         showFloatingLayer(data.floatingLayer, finalItemIndex, new GuessLikeEntranceView.ClickCallback() {
             @Override
             public void onEntranceClick() {
-                engine.getSharedData().put("KEY_FOR_NEED_ANIMATION", Boolean.TRUE);
+                engine.getInjector().putNamed("KEY_FOR_NEED_ANIMATION", Boolean.TRUE);
             }
         });
     }
@@ -204,7 +218,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
 
     public void loadModuleFromEngine() {
         if (listPresenter != null) {
-            listPresenter.load(engine.getModuleParams());
+            listPresenter.loadModule(engine.getPrimaryKey());
         }
     }
 
@@ -220,7 +234,6 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
                     ResourceUtil.getColor(R.color.suggest_background_color));
             fragment.setNestedBackgroundColor(defaultColor);
             fragment.setRefreshBackground(defaultColor);
-            fragment.setAtmosphereColor(data.getAtmosphereWholeBackgroundColor());
             message.wholeBgColor = data.getAtmosphereWholeBackgroundColor();
             message.picUrl = data.getAtmosphereTopPicUrl();
             // Mode 0 is used whenever there is no top picture, whatever mode the data carries.
@@ -233,7 +246,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
 
     public void refreshBottomBar() {
         if (listPresenter != null) {
-            listPresenter.load(engine.getBottomParams());
+            listPresenter.loadModule(engine.getTertiaryKey());
         }
     }
 
@@ -265,7 +278,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
                 loadData();
             } else if (lastRequestClass.equals(RequestClass.INDEX)) {
                 if (listPresenter != null) {
-                    listPresenter.reload();
+                    listPresenter.loadMore();
                 }
             }
         }
@@ -276,7 +289,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         if (isIndex) {
             eventDispatcher.reset();
             if (listPresenter != null) {
-                listPresenter.resetPage();
+                listPresenter.reset();
             }
             postBrandEvent(data);
             applyAtmosphere(data);
@@ -440,7 +453,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
     public void onAutoRefresh(boolean isAutoRefresh) {
         super.onAutoRefresh(isAutoRefresh);
         if (listPresenter != null) {
-            listPresenter.setVisible(true, isAutoRefresh);
+            listPresenter.onPageEnd(true, isAutoRefresh);
         }
     }
 
@@ -527,12 +540,12 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
             pendingRcmdLoad = false;
             if (hasGuessLike) {
                 if (engine != null) {
-                    int recommendTabIndex = engine.getRecommendTabIndex();
-                    TangramCellCache.getInstance().getTabCache(engine.getEngine(), recommendTabIndex).bindData(holder);
+                    int recommendTabIndex = engine.dataCache.recommendTabId;
+                    TangramCellCache.getInstance().getCell(engine.getEngine(), recommendTabIndex).mergeRcmd(holder);
                 }
             } else {
                 checkFloatingLayer(holder);
-                engine.setData(holder.indexRcmdDataList, holder.originRcmdDataList, listPresenter.isRefreshing(), false);
+                engine.setData(holder.indexRcmdDataList, holder.originRcmdDataList, listPresenter.hasMore(), false);
             }
 
             if (needRefreshView) {
@@ -550,14 +563,14 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
 
     @Override
     public void onPageShow() {
-        engine.trackExposure(fragment);
+        engine.onVisible();
     }
 
     @Override
-    public void onRefreshRequest() {
-        super.onRefreshRequest();
+    public void refresh() {
+        super.refresh();
         if (listPresenter != null) {
-            listPresenter.setVisible(false, true);
+            listPresenter.onPageEnd(false, true);
         }
     }
 
@@ -567,7 +580,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         if (engine != null) {
             // Exposure is reported again on stop, and guess-like cards are refreshed before the
             // tab status is synced.
-            engine.trackExposure(fragment);
+            engine.onVisible();
             GuessLikeDynamicCardManager.getInstance().refresh();
         }
         updateTabStatus();

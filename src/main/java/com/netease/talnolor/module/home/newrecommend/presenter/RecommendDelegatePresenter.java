@@ -199,7 +199,7 @@ public final class RecommendDelegatePresenter extends BaseFloatButtonFragmentPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventThreadMain(LogoutEvent event) {
         if (mSubPresenter != null) {
-            mSubPresenter.onRefreshRequest();
+            mSubPresenter.refresh();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemViewedGoodsNewBinding
 import app.imagepipeline.ImageLoader2
-import resource.ResUtils
+import app.util3.ResourceUtil
 import span.SpanUtils
 
 abstract class BaseGoodsViewHolder<TDataModel> : TRecycleViewHolder<TDataModel> {
@@ -24,12 +24,12 @@ abstract class BaseGoodsViewHolder<TDataModel> : TRecycleViewHolder<TDataModel> 
         binding.skuName.text = name
         binding.skuDesc.text = des
         SpanUtils.showSpan(binding.skuPrice) {
-            configure("\u00a5", textSize = 14, foregroundColor = ResUtils.getColor(R.color.price_red))
+            configure("\u00a5", textSize = 14, foregroundColor = ResourceUtil.getColor(R.color.price_red))
             // Any "¥" in price is removed so the symbol appears once, at the smaller size. For
             // example, "¥39.9" shows as a 14sp "¥" followed by a 20sp "39.9".
-            configure(price.replace("\u00a5", ""), textSize = 20, foregroundColor = ResUtils.getColor(R.color.price_red))
+            configure(price.replace("\u00a5", ""), textSize = 20, foregroundColor = ResourceUtil.getColor(R.color.price_red))
             // The original price is drawn grey and struck through after the current price.
-            configure(originPrice, textSize = 12, foregroundColor = ResUtils.getColor(R.color.gray_7f), strikethrough = true)
+            configure(originPrice, textSize = 12, foregroundColor = ResourceUtil.getColor(R.color.gray_7f), strikethrough = true)
         }
     }
 

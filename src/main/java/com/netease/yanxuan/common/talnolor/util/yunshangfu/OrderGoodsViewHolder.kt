@@ -21,7 +21,7 @@ class OrderGoodsViewHolder : BaseGoodsViewHolder<AbundantOrderSkuVO> {
         // The time line is set only when orderTime is non-null.
         item?.dataModel?.orderTime?.run {
             binding.orderTime.show()
-            binding.orderTime.text = ResourceUtil.stringFormat(
+            binding.orderTime.text = ResourceUtil.getFormattedString(
                 R.string.qiyu_goods_consult_time,
                 StringUtils2.formatTime("yyyy.MM.dd HH:mm:ss", this)
             )
@@ -34,7 +34,7 @@ class OrderGoodsViewHolder : BaseGoodsViewHolder<AbundantOrderSkuVO> {
         val price = if (orderSkuVo.showActualPrice.isNullOrEmpty().not()) {
             orderSkuVo.showActualPrice
         } else {
-            ResourceUtil.stringFormat(
+            ResourceUtil.getFormattedString(
                 R.string.chinese_money_formatter_without_symbol,
                 orderSkuVo.actualPrice
             )
@@ -44,19 +44,19 @@ class OrderGoodsViewHolder : BaseGoodsViewHolder<AbundantOrderSkuVO> {
         val originPrice = if (orderSkuVo.showRetailPrice.isNullOrEmpty().not()) {
             orderSkuVo.showRetailPrice
         } else if (!NumberUtil.doubleEquals(orderSkuVo.retailPrice, orderSkuVo.actualPrice)) {
-            ResourceUtil.stringFormat(R.string.chinese_money_formatter, orderSkuVo.retailPrice)
+            ResourceUtil.getFormattedString(R.string.chinese_money_formatter, orderSkuVo.retailPrice)
         } else {
             ""
         }
         refreshItem(
             orderSkuVo.picUrl,
             orderSkuVo.name,
-            GoodsSkuUtil.compositeSkuString(orderSkuVo.specValueList),
+            GoodsSkuUtil.joinWithSemicolon(orderSkuVo.specValueList),
             price,
             originPrice
         )
         binding.skuCount.show()
-        binding.skuCount.text = ResourceUtil.stringFormat(R.string.oda_commodity_count_formatter, orderSkuVo.count)
+        binding.skuCount.text = ResourceUtil.getFormattedString(R.string.oda_commodity_count_formatter, orderSkuVo.count)
 
         // Event code 212 marks the send click on an order row. The row position and sku are passed
         // to the receiver.

@@ -20,7 +20,7 @@ class ViewedAndShoppingCartAndCollectGoodsViewHolder : BaseGoodsViewHolder<Categ
             vo.primaryPicUrl,
             vo.name,
             vo.simpleDesc,
-            ResourceUtil.stringFormat(
+            ResourceUtil.getFormattedString(
                 R.string.chinese_money_formatter_without_symbol,
                 vo.primaryRetailPrice
             ),

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.FragmentYsfConsultListBinding
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment
-import resource.ResUtils
+import app.util3.ResourceUtil
 
 class YsfConsultListFragment : BaseBlankFragment<YsfConsultListDialogPresenter>() {
 
@@ -32,7 +32,7 @@ class YsfConsultListFragment : BaseBlankFragment<YsfConsultListDialogPresenter>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        useStateBar = true
+        statusBarDisabled = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,19 +77,19 @@ class YsfConsultListFragment : BaseBlankFragment<YsfConsultListDialogPresenter>(
         // empty-goods state.
         when (presenter.type) {
             1 ->
-                setBlankViewResource(R.mipmap.all_empty_order_ic, R.string.empty_order)
+                setEmptyView(R.mipmap.all_empty_order_ic, R.string.empty_order)
             2 ->
-                setBlankViewResource(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_goods)
+                setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_goods)
             3 ->
-                setBlankViewResource(R.mipmap.all_empty_order_ic, R.string.qiyu_empty_aftersale)
+                setEmptyView(R.mipmap.all_empty_order_ic, R.string.qiyu_empty_aftersale)
             4 ->
-                setBlankViewResource(R.mipmap.empty_icon_footprint, R.string.qiyu_empty_viewed_goods)
+                setEmptyView(R.mipmap.empty_icon_footprint, R.string.qiyu_empty_viewed_goods)
             5 ->
-                setBlankViewResource(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_shopping_cart_goods)
+                setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_shopping_cart_goods)
             6 ->
-                setBlankViewResource(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_collect_goods)
-            else -> setBlankViewResource(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_goods)
+                setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_collect_goods)
+            else -> setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.qiyu_empty_goods)
         }
-        contentView.setBackgroundColor(ResUtils.getColor(R.color.gray_f4))
+        contentView.setBackgroundColor(ResourceUtil.getColor(R.color.gray_f4))
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 public class StickyRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDataModel> extends TRecycleViewAdapter<TRealViewHolder, TDataModel> {
     public final ArrayList<StickyDataObserver> stickyObservers = new ArrayList<>();
 
-    public StickyRecycleViewAdapter(Context context, SparseArray<Class<TRealViewHolder>> typeMap, List<ItemModel<TDataModel>> itemDatas) {
+    public StickyRecycleViewAdapter(Context context, SparseArray<Class<? extends TRealViewHolder>> typeMap, List<ItemModel<TDataModel>> itemDatas) {
         super(context, typeMap, itemDatas);
     }
 

@@ -16,7 +16,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.AppContext;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.share.PlatformType;
-import com.netease.talnolor.share.view.img.IBmpFetcher;
+import com.netease.yanxuan.common.yanxuan.util.share.view.img.IBmpFetcher;
 
 import app.util.ResourceUtil;
 
@@ -170,7 +170,7 @@ public class ScreenShotBmpFetcher implements IBmpFetcher {
     }
 
     @Override
-    public Bitmap fetchBitmap(PlatformType platformType, long timeStamp) {
+    public Bitmap getBitmap(PlatformType platformType, long timeStamp) {
         Bitmap bmp;
         // The cached bitmap is reused while the cache still holds it. Otherwise a new image is
         // built and stored under a key taken from its hashCode.
@@ -191,7 +191,7 @@ public class ScreenShotBmpFetcher implements IBmpFetcher {
 
     @Nullable
     @Override
-    public String getFilePath(PlatformType platformType) {
+    public String getPath(PlatformType platformType) {
         // The bitmap must be cached before its disk file can be looked up. A null imagePath is
         // looked up again on the next call.
         if (TextUtils.isEmpty(cacheKey)) {

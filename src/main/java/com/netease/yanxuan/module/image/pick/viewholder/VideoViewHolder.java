@@ -88,7 +88,7 @@ public class VideoViewHolder extends TRecycleViewHolder<PhotoInfoWrapper> {
     }
 
     private void showTooBigToast(long maxFileSize) {
-        ToastUtils.show(ResourceUtil.getString(R.string.pia_video_cannot_big_s, NumberExtKt.formatByteSize(maxFileSize)));
+        ToastUtils.show(ResourceUtil.getFormattedString(R.string.pia_video_cannot_big_s, NumberExtKt.formatByteSize(maxFileSize)));
     }
 
     @Override

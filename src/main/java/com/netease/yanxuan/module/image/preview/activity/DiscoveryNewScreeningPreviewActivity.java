@@ -135,7 +135,7 @@ public class DiscoveryNewScreeningPreviewActivity extends BaseBlankActivity<Disc
     public void setStatusBar() {
         // With no status bar controller, the status bar is left unchanged.
         if (mStatusBarController != null) {
-            mStatusBarController.apply(getActivity(), rootView, ResourceUtil.getColorStateList2(R.color.yx_title_bottom_bar), ResourceUtil.getColor2(R.color.black), isIconColorBlack(), 0);
+            mStatusBarController.apply(getActivity(), rootView, ResourceUtil.getDrawable(R.color.yx_title_bottom_bar), ResourceUtil.getColor2(R.color.black), isIconColorBlack(), 0);
         }
     }
 

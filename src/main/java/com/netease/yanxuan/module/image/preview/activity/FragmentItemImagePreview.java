@@ -184,7 +184,7 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
      * Callback for the non-GIF path. It stops the progress animation and reports the result to
      * mPhotoLoadCallback when one is set.
      */
-    class ImageLoadListener implements PreviewPhotoView.ImageLoadCallback {
+    class ImageLoadListener implements PreviewPhotoView.ImageLoadListener {
         @Override
         public void onLoadSuccess(PreviewPhotoView view, String requestUrl, ImageInfo info, Animatable animatable) {
             mProgressBar.stopAnimation();

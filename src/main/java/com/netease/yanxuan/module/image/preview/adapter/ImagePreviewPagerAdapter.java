@@ -232,7 +232,7 @@ public class ImagePreviewPagerAdapter extends ViewPagerAdapter implements View.O
             // Shown for any non-empty path. With an empty path the page is left as it was and no
             // progress starts.
             viewHolder.progressBar.setVisibility(View.VISIBLE);
-            viewHolder.progressBar.startProgress();
+            viewHolder.progressBar.startAnimation();
         }
     }
 

@@ -30,8 +30,8 @@ import app.util3.ToastUtil2;
 import app.ui.dialog2.ProgressDialogUtil;
 import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import app.preview.animation.PhotoPreviewAnimator;
-import app.preview.animation.ZoomOutCallback;
-import app.preview.animation.PhotoLoadCallback;
+import app.photo.preview.ZoomOutListener;
+import app.photo.preview.PhotoLoadCallback;
 import app.pullheader.RefreshCallback;
 import app.image.fresco.FrescoUtil;
 import app.net.http.NetworkErrorHandler;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * 发现页新品放映室浏览大图
  */
-public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<DiscoveryNewScreeningPreviewActivity> implements View.OnClickListener, RefreshCallback, ResponseCallback, ViewPager.OnPageChangeListener, ZoomOutCallback, PhotoLoadCallback {
+public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<DiscoveryNewScreeningPreviewActivity> implements View.OnClickListener, RefreshCallback, ResponseCallback, ViewPager.OnPageChangeListener, ZoomOutListener, PhotoLoadCallback {
     /**
      * isCached is passed to computeItemRect for the clicked image; isLoaded makes the enter
      * animation run only once.
@@ -199,7 +199,7 @@ public class DiscoveryNewScreeningPreviewPresenter extends BasePresenter<Discove
             // The item rect is computed for the clicked position before the adapter is attached.
             mPreAnim.computeItemRect(isCached, mLocationParams.get(mCurrentPos), -1L, "", mImages.get(mCurrentPos));
             mAdapter = new SimpleImagePreviewPagerAdapter(target, mImages, true);
-            mAdapter.setClickListener(this);
+            mAdapter.setTapListener(this);
             // Keeps one page on each side of the current one.
             mViewPager.setOffscreenPageLimit(1);
             mViewPager.setOnPageChangeListener(this);

@@ -22,11 +22,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import app.playback.NetworkMonitor;
+import app.image.ImagePerformanceReporter;
 
-import closeutil.CloseableUtils;
+import app.cache.StreamUtils;
 
-import httpclient.HttpClientFactory;
+import app.network.HttpExecutor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,7 +59,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
     public WebFrescoNetworkFetcher() {
         // At most three fetches run at once; later ones wait in the pool's queue.
         this.executor = Executors.newFixedThreadPool(3);
-        client = HttpClientFactory.builder(true).build();
+        client = HttpExecutor.createSslClientBuilder(true).build();
     }
 
     public final Map<String, String> cachedPaths = new HashMap<>();
@@ -107,7 +107,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
                     long start = SystemClock.uptimeMillis();
                     final String url = fetchState.getUri().toString();
                     in = openCachedFile(url);
-                    // A cache hit skips both the request and the NetworkMonitor record.
+                    // A cache hit skips both the request and the performance report.
                     if (in != null) {
                         // A length of -1 tells Fresco the size is unknown.
                         callback.onResponse(in, -1);
@@ -119,7 +119,7 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
                             .build();
 
                     long size = 0;
-                    final Response response = HttpClientFactory.execute(client, request);
+                    final Response response = HttpExecutor.execute(client, request);
                     if (response.isSuccessful()) {
                         final ResponseBody body = response.body();
                         responseBody = body;
@@ -138,12 +138,12 @@ public class WebFrescoNetworkFetcher extends BaseNetworkFetcher<FetchState> {
 
                     // Non-success responses are also recorded, with size 0. Size may be -1 when
                     // the server sends no length. A thrown exception skips this record.
-                    NetworkMonitor.INSTANCE.record(url, size, SystemClock.uptimeMillis() - start);
+                    ImagePerformanceReporter.INSTANCE.reportImage(url, size, SystemClock.uptimeMillis() - start);
                 } catch (Exception e) {
                     callback.onFailure(e);
                 } finally {
-                    CloseableUtils.closeQuietly(in);
-                    CloseableUtils.closeQuietly(responseBody);
+                    StreamUtils.closeQuietly(in);
+                    StreamUtils.closeQuietly(responseBody);
                 }
             }
         });

@@ -18,6 +18,9 @@ import com.netease.talnolor.http.UrlGenerator;
 import app.imagepipeline.ImageLoader2;
 import app.imagepipeline.ImageSize;
 
+import java.util.Collections;
+import java.util.Map;
+
 public class PreviewPhotoView extends FrescoPhotoView {
 
     public ImageLoadListener imageLoadListener;
@@ -92,6 +95,11 @@ public class PreviewPhotoView extends FrescoPhotoView {
             @Override
             public QualityInfo getQualityInfo() {
                 return null;
+            }
+
+            @Override
+            public Map<String, Object> getExtras() {
+                return Collections.emptyMap();
             }
         };
     }

@@ -137,10 +137,10 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
     }
 
 
-    class PhotoViewListener implements PreviewPhotoView.ImageLoadCallback {
+    class PhotoViewListener implements PreviewPhotoView.ImageLoadListener {
 
         @Override
-        public void onImageLoaded(PreviewPhotoView draweeView, String imageUrl, ImageInfo imageInfo, Animatable animatable) {
+        public void onLoadSuccess(PreviewPhotoView draweeView, String imageUrl, ImageInfo imageInfo, Animatable animatable) {
             progressBar.stopAnimation();
             if (mPhotoLoadCallback != null) {
                 mPhotoLoadCallback.onPhotoLoadCallback(true);
@@ -148,7 +148,7 @@ public class PreviewFullScreenImageViewHolder extends PreviewBaseHolder {
         }
 
         @Override
-        public void onImageLoadFailed(PreviewPhotoView draweeView, String imageUrl, Throwable throwable) {
+        public void onLoadFailure(PreviewPhotoView draweeView, String imageUrl, Throwable throwable) {
             ToastUtils.show(R.string.network_load_fail);
             progressBar.stopAnimation();
             if (mPhotoLoadCallback != null) {

@@ -34,6 +34,9 @@ import intent.IntentUtils;
 import router.SchemeRouter;
 import cache.PreferenceCache;
 import app.dialog3.PassWordAlertBuilder;
+import app.dialog3.PriorityCardDetentionDialog;
+import app.dialog3.ProRenewAlertBuilder;
+import app.ui.dialog.builder.SaveMoneyCardDetentionAlertBuilder;
 import app.util3.CollectionUtils;
 import app.account.UserPrefs;
 import app.account.UserSession;
@@ -546,11 +549,9 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             });
             OrderTracker.showRemindBuyPlusMember(orderModel.getSpmcInitVO().backend);
         } else if (orderModelUtil.getEconomicalCardInit() != null && orderModelUtil.getEconomicalCardInit().deterrentDialogFlag && orderModelUtil.getEconomicalCardBanner() != null && !orderModelUtil.getEconomicalCardBanner().checked && orderModelUtil.getEconomicalCardBanner().enable) {
-            DialogUtil.showRedEnvelopeDialog(target, orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().picUrl,
-                    orderModelUtil.getEconomicalCardInit().giftCardGrantAmount != null ? orderModelUtil.getEconomicalCardInit().giftCardGrantAmount.doubleValue() : 0.0d,
-                    orderModelUtil.getEconomicalCardInit().openBtnDesc, orderModelUtil.getEconomicalCardInit().payDirectBtnDesc,
+            new SaveMoneyCardDetentionAlertBuilder(target, orderModelUtil.getEconomicalCardInit().openBtnDesc, orderModelUtil.getEconomicalCardInit().payDirectBtnDesc,
                     orderModelUtil.getEconomicalCardInit().currentOrderDeduction,
-                    orderModelUtil.getEconomicalCardInit().benefitMoney, orderModelUtil.getEconomicalCardInit().desc, orderModelUtil.getEconomicalCardInit().bannerVO.redEnvelopes, (dialog, which, positionEvenWithHeader) -> {
+                    orderModelUtil.getEconomicalCardInit().benefitMoney, (dialog, which, positionEvenWithHeader) -> {
                         // This is set before the reload starts, because the reload's success
                         // handler reads it to decide on resubmitting.
                         mWaitForReOrder = true;
@@ -570,7 +571,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                             OrderTracker.clickNewUserPopupDiscard(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
                         }
                         return true;
-                    });
+                    }).show();
             if (orderModelUtil.getEconomicalCardInit().type == 101 || orderModelUtil.getEconomicalCardInit().type == 3) {
                 OrderTracker.showSaveCardPopup(orderModelUtil.getEconomicalCardInit().type, orderModelUtil.getEconomicalCardInit().extra);
             } else {
@@ -579,7 +580,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
         } else if (orderModelUtil.getShareFirstCard() != null && orderModelUtil.getShareFirstCard().shareFirstCardPopWindow != null && mShowPriorityCardDialog) {
             // Apart from the data being present, the public mShowPriorityCardDialog flag is the
             // only gate for this dialog. The presenter is passed in as the dialog's callback.
-            DialogUtil.showShareFirstCardDialog(target, orderModelUtil.getShareFirstCard().shareFirstCardPopWindow, this);
+            new PriorityCardDetentionDialog(target, orderModelUtil.getShareFirstCard().shareFirstCardPopWindow, this).show();
         } else {
             otherSubmitCheck(isPassNative);
         }
@@ -2141,7 +2142,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             case R.id.super_mem_tip_space:
                 if (orderModelUtil.getSpmcInitVO() != null) {
                     if (orderModelUtil.getSpmcInitVO().spmcRenewDialogVO != null && !CollectionUtils.isEmpty(orderModelUtil.getSpmcInitVO().spmcRenewDialogVO.privilege)) {
-                        DialogUtil.showSpmcRenewDialog(target, orderModelUtil.getSpmcInitVO().spmcRenewDialogVO, (dialog, which, positionEvenWithHeader) -> true);
+                        new ProRenewAlertBuilder(target, orderModelUtil.getSpmcInitVO().spmcRenewDialogVO, (dialog, which, positionEvenWithHeader) -> true).show();
                     } else if (orderModelUtil.getSpmcInitVO().spmcDialogVO != null) {
                         DialogFactory.buildProRightsDialog(target, orderModelUtil.getSpmcInitVO().spmcDialogVO, null);
                     }

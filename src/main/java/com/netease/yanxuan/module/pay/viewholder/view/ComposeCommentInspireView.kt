@@ -38,7 +38,7 @@ fun CommentInspireProgress(modifier: Modifier = Modifier, manager: CommentInspir
     // No keys, so the flow is fetched once while this stays in composition, even if a different
     // manager is passed later.
     val flow = remember {
-        manager.inspireStateFlow()
+        manager.createInspireStateFlow()
     }
     // Keyed on both flow and owner so the wrapper is rebuilt only when one changes. Building it on
     // every recomposition would restart collection. Collection stops below STARTED and resumes on

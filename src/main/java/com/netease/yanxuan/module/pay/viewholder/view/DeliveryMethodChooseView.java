@@ -33,6 +33,7 @@ import com.netease.talnolor.neimodel.ItemBookInfoVO;
 import java.util.Date;
 import java.util.List;
 
+import app.ui.calendar.CalendarAttrs;
 import date.DateFormatter;
 
 /**
@@ -54,7 +55,7 @@ public class DeliveryMethodChooseView extends FrameLayout implements CalendarVie
     private SparseArray<DeliveryChooseHourRangeItem> mCachedItems;
     private Calendar mSelectedCalendar;
     private boolean mIsClick;
-    private com.netease.yanxuan.common.view.calendar.CalendarDelegate mDelegate;
+    private CalendarAttrs mDelegate;
 
     public DeliveryMethodChooseView(@NonNull Context context) {
         this(context, null);
@@ -76,7 +77,7 @@ public class DeliveryMethodChooseView extends FrameLayout implements CalendarVie
         // The month in this Calendar is 1-based, while java.util.Calendar is 0-based, so month 3
         // is set as 2.
         ca.set(mSelectedCalendar.getYear(), mSelectedCalendar.getMonth() - 1, mSelectedCalendar.getDay());
-        return DateFormatter.format("yyyy-MM-dd", new Date(ca.getTimeInMillis()));
+        return DateFormatter.formatDate("yyyy-MM-dd", new Date(ca.getTimeInMillis()));
     }
 
     private void initViews() {
@@ -122,7 +123,7 @@ public class DeliveryMethodChooseView extends FrameLayout implements CalendarVie
     }
 
     @Override
-    public void onDateSelected(Calendar calendar, boolean isClick, com.netease.yanxuan.common.view.calendar.CalendarDelegate delegate) {
+    public void onDateSelected(Calendar calendar, boolean isClick, CalendarAttrs delegate) {
         // Only user clicks on selectable dates count. With the step bar shown, the outer listener
         // is told only after the hour ranges load; without it, the click is passed on at once.
         if (isClick && DateFormatter.isSelectable(calendar, delegate)) {

@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.userpage.redenvelope.view.MemberRedEnvelopeTag
 import text.StringUtils2
 import router.SchemeRouter
 import kotlin.jvm.internal.Ref
-import price.PriceTextFormatter
+import app.ui.widget.TextAutoFitter
 
 class RedEnvelopeTitleView(
     context: Context,
@@ -164,10 +164,10 @@ class RedEnvelopeTitleView(
         this.showCountdown = showCountdown
         updateCountdownWhenRefresh()
         //计算金额合并样式
-        PriceTextFormatter.format(redEnvelopeVO.price, context.getString(R.string.red_envelope_price_unit),
-            binding.tvMoney, binding.tvMoneyUnit, ResourceUtil.getDimensionPixelSize2(R.dimen.cla_item_value_chinese_text_size),
-            ResourceUtil.getDimensionPixelSize2(R.dimen.cla_item_value_unit_text_size),
-            ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp), ResourceUtil.getDimensionPixelSize2(R.dimen.size_5dp),
+        TextAutoFitter.setAutoFitText(redEnvelopeVO.price, context.getString(R.string.red_envelope_price_unit),
+            binding.tvMoney, binding.tvMoneyUnit, ResourceUtil.getDimensionPixelSize2(R.dimen.cla_item_value_chinese_text_size).toFloat(),
+            ResourceUtil.getDimensionPixelSize2(R.dimen.cla_item_value_unit_text_size).toFloat(),
+            ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp).toFloat(), ResourceUtil.getDimensionPixelSize2(R.dimen.size_5dp).toFloat(),
             ResourceUtil.getDimensionPixelSize2(R.dimen.red_envelope_value_container_max_width))
         if (!redEnvelopeVO.backgroundPic.isNullOrEmpty()) {
             ImageLoader2.from(context).url(redEnvelopeVO.backgroundPic)

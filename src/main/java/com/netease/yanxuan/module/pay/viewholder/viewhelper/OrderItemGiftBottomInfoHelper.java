@@ -26,7 +26,7 @@ import app.util.ResourceUtil;
 
 import app.util3.CollectionUtils;
 
-import app.date.DateFormatter;
+import app.util.DateUtils;
 
 /**
  * Binds the bottom block of an order item, which has four optional parts: the leave-message row,
@@ -217,7 +217,7 @@ public class OrderItemGiftBottomInfoHelper implements View.OnClickListener {
             // red border. Otherwise the default text and the tip are shown.
             if (mBookInfo.bookTime > 0) {
                 StringBuilder date = new StringBuilder();
-                date.append(DateFormatter.formatDate(mBookInfo.bookTime));
+                date.append(DateUtils.formatDate(mBookInfo.bookTime));
                 if (mBookInfo.bookHourRange != null) {
                     date.append(" ").append(DeliveryChooseHourRangeItem.getHourRange(mBookInfo.bookHourRange));
                 }

@@ -29,7 +29,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.synolor.FindLookVO;
-import com.netease.yanxuan.module.goods.view.MyScrollView;
+import app.scroll.ScrollListener;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.synolor.videoimggallery.task.QueryLookFavorVO;
 import com.netease.yanxuan.module.synolor.videoimggallery.task.SupportNumVO;
@@ -154,7 +154,7 @@ public class LookBottomBar extends FrameLayout implements View.OnClickListener, 
         this.favorContainer.setVisibility(0);
     }
 
-    public void onScrollChanged(MyScrollView.ScrollListener scrollListener) {
+    public void onScrollChanged(ScrollListener scrollListener) {
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
 
     public final void hideProgressBar() {
         this.progressBar.setVisibility(8);
-        this.progressBar.stopLoading();
+        this.progressBar.stopAnimation();
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -337,7 +337,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
 
     public final void showProgressBar() {
         this.progressBar.setVisibility(0);
-        this.progressBar.startLoading();
+        this.progressBar.startAnimation();
     }
 
     public void setNeedRestorePlay(boolean z) {

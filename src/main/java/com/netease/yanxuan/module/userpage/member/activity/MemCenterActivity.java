@@ -7,22 +7,21 @@ import android.view.View;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.common.talnolor.view.yxwebview.handler.RightBtnParamsModel;
-import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.base.presenter.EmptyActivityPresenter;
+import com.netease.hearttouch.router.HTRouter;
+import com.netease.yanxuan.module.base.webview.BrateRelOperator;
 import com.netease.yanxuan.module.base.webview.BrateRelViewHolder;
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity;
 
-import lib.shared.router.core.Route;
+import app.network.DeepLinks;
+import jsbridge2.JsBridgeManager;
 import router.SchemeRouter;
 import app.util3.ToastUtil2;
-import app.webview.operator.ShareParams;
-import app.webview.operator.WebViewShareCallback;
-import webview.jsbridge.handler.JsBridgeHandler;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@Route(url = "talnolor://member")
+@HTRouter(url = "talnolor://member")
 public class MemCenterActivity extends YXRefreshBrateRelActivity {
     public static final String ROUTER_URL = "talnolor://member";
     public static final String ROUTER_HOST = "member";
@@ -34,7 +33,7 @@ public class MemCenterActivity extends YXRefreshBrateRelActivity {
     public static void start(Context context, String url) {
         Map<String, String> params = new HashMap<>();
         params.put("url", url);
-        SchemeRouter.route(context, UrlGenerator.genYXRouterUrl(ROUTER_HOST, params));
+        SchemeRouter.route(context, DeepLinks.Companion.buildTalnolorUriQuery(ROUTER_HOST, params));
     }
 
     @Override
@@ -64,9 +63,7 @@ public class MemCenterActivity extends YXRefreshBrateRelActivity {
     @Override
     public void onWebPreInit() {
         super.onWebPreInit();
-        // mDataModel must be a ShareParams, because onWebProcessExtra casts it. Pull-to-refresh
-        // stays off for this page.
-        mDataModel = new ShareParams();
+        // Pull-to-refresh stays off for this page.
         mIsRefreshEnabled = false;
     }
 
@@ -74,13 +71,13 @@ public class MemCenterActivity extends YXRefreshBrateRelActivity {
     public void onWebProcessExtra() {
         super.onWebProcessExtra();
         // An empty url only shows a toast. The page is not closed.
-        if (TextUtils.isEmpty(((ShareParams) mDataModel).url)) {
+        if (TextUtils.isEmpty(mDataModel.pageUrl)) {
             ToastUtil2.showShort(R.string.network_exception_error);
         }
     }
 
     @Override
-    public void onWebViewReady(BrateRelViewHolder brateRelViewHolder, JsBridgeHandler jsBridgeHandler, WebViewShareCallback webViewShareCallback) {
-        super.onWebViewReady(brateRelViewHolder, jsBridgeHandler, webViewShareCallback);
+    public void onWebViewReady(BrateRelViewHolder brateRelViewHolder, JsBridgeManager jsBridgeManager, BrateRelOperator operator) {
+        super.onWebViewReady(brateRelViewHolder, jsBridgeManager, operator);
     }
 }

@@ -13,6 +13,8 @@ public class CorrelationUserVO extends BaseModel {
     private String avatar;
     private int proLevel;
     private String lastedOrderCreateTime;
+    private String mobile;
+    private String email;
 
     public String getUserId() {
         return userId;
@@ -60,5 +62,21 @@ public class CorrelationUserVO extends BaseModel {
 
     public void setLastedOrderCreateTime(String lastedOrderCreateTime) {
         this.lastedOrderCreateTime = lastedOrderCreateTime;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

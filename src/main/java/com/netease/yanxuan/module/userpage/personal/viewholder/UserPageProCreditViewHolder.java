@@ -75,7 +75,7 @@ public class UserPageProCreditViewHolder extends TRecycleViewHolder<BenefitsMate
 
         // An empty picUrl skips loading, so a recycled view keeps its previous image.
         if (!TextUtils.isEmpty(contentModel.picUrl)) {
-            ImageLoadHelper.loadResizedImage(binding.creditPic, contentModel.picUrl,
+            ImageLoadHelper.loadResizedWithPlaceholder(binding.creditPic, contentModel.picUrl,
                     CREDIT_PIC_W_H, CREDIT_PIC_W_H,
                     CREDIT_PIC_W_H / 2f, CREDIT_PIC_W_H / 2f,
                     CREDIT_PIC_W_H / 2f, CREDIT_PIC_W_H / 2f,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -16,7 +17,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.netease.epay.sdk.base.ui.WebViewActivity;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +78,23 @@ public class JsBridgeTest {
 
         assertTrue(answer, answer.startsWith("javascript:window.EPNB.executeCallbacks('9',"));
         assertTrue(answer, answer.contains("\"retCode\":\"1\""));
+    }
+
+    @Test
+    public void openWebViewOpensThePagesUrlInTheSdksWebScreen() {
+        String answer = call("{\"callbackId\":\"11\",\"command\":\"openWebView\",\"data\":{\"msg\":{\"url\":\"https://pay.example/help\"}}}");
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://pay.example/help", started.getStringExtra("url"));
+        assertTrue(answer, answer.contains("\"retCode\":\"0\""));
+    }
+
+    @Test
+    public void openWebViewWithoutAUrlOpensNothingAndAnswersAnError() {
+        String answer = call("{\"callbackId\":\"12\",\"command\":\"openWebView\",\"data\":{\"msg\":{}}}");
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(answer, answer.contains("\"retCode\":\"3\""));
     }
 }

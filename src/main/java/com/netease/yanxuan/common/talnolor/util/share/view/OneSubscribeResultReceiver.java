@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
+import com.netease.talnolor.share.PlatformType;
+import com.netease.talnolor.share.ShareUtil;
 
-import share.core.ShareManager;
-import share.wechat.WeChatShare;
+import share.platform.WeixinShareChannel;
 import share.request.PushMessageRequest;
 import support.kit.app.base.module.ui.share.subscribe.SubscribeConfig;
 import app.util3.ToastUtil2;
@@ -76,8 +76,8 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
         // An empty or missing openId reopens the first subscribe step if WeChat is installed, or
         // shows a toast if it is not; no request is sent.
         if (TextUtils.isEmpty(openId)) {
-            WeChatShare wechatShare = (WeChatShare) ShareManager.getInstance().getPlatformShare(PlatformType.WECHAT);
-            boolean installed = wechatShare.isInstalled(context);
+            WeixinShareChannel wechatShare = (WeixinShareChannel) ShareUtil.getInstance().getHandler(PlatformType.WECHAT);
+            boolean installed = wechatShare.isAvailable(context);
             if (installed) {
                 new WeChatSubscribeStepOneAlertBuilder(context, wechatShare, WeChatSubscribeStepOneAlertBuilder.DEFAULT_MODE, 2).show();
             } else {

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.application.PageSelectable;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
+import com.netease.talnolor.common.talnolor.util.pay.PayMethodHelper;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.eventbus.FaceRecognitionEvent;
@@ -64,9 +64,9 @@ public class FaceRecognitionHandler extends JsBridgeAction implements com.neteas
                 token = faceRecognitionTokenModel.token;
                 // Primary-account logins sign with the username only; other logins send the
                 // account and the login token.
-                FaceRecognitionSignRequest request = PayUtil.isPrimaryAccountLogin()
+                FaceRecognitionSignRequest request = PayMethodHelper.isNoPayMethod()
                         ? new FaceRecognitionSignRequest(UserSession.getPrimaryUsername())
-                        : new FaceRecognitionSignRequest(UserSession.getLoginAccount(), UserSession.getLoginToken());
+                        : new FaceRecognitionSignRequest(UserSession.getUrsid(), UserSession.getUrsToken());
                 request.query(FaceRecognitionHandler.this);
             } catch (Throwable e) {
                 LogUtil.reportError("parseObject FaceRecognitionTokenModel error :" + e);

@@ -26,7 +26,7 @@ class PreviewMediaJsHandler : JsBridgeAction() {
         if (!message.params.isNullOrEmpty()) {
             val previewMediaJsModel = JsonUtil.parseObject(message.params, PreviewMediaJsModel::class.java)
             if (previewMediaJsModel != null && activity != null) {
-                GoodsCommentBrowseSliderActivity.start(activity, previewMediaJsModel.mediaList, previewMediaJsModel.mediaPos)
+                GoodsCommentBrowseSliderActivity.startForPreview(activity, previewMediaJsModel.mediaList, previewMediaJsModel.mediaPos)
                 return
             }
         }

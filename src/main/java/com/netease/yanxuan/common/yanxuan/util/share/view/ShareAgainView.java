@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
+import app.share.ui.ShareIconLayout;
 import app.util3.ResourceUtil;
+import com.netease.yanxuan.common.talnolor.util.share.view.OneShareView;
 import java.util.List;
 
 /**
@@ -21,7 +23,7 @@ import java.util.List;
  */
 public class ShareAgainView extends FrameLayout implements View.OnClickListener {
 
-    private ShareViewBuilder shareHelper = new ShareViewBuilder();
+    private ShareIconLayout shareHelper = new ShareIconLayout();
     private SimpleDraweeView qrcodeImage;
     private View groupTxtTip;
     private View groupImgTip;
@@ -64,7 +66,7 @@ public class ShareAgainView extends FrameLayout implements View.OnClickListener 
         LinearLayout layout = (LinearLayout) findViewById(R.id.share_btn_container);
         // Every share view gets the same size, text color and gap below, so all icons line up
         // evenly in the row.
-        List<OneShareView> shareViews = shareHelper.buildShareViews(getContext(), null, false, false, false, false, false, this);
+        List<OneShareView> shareViews = shareHelper.createShareIcons(getContext(), null, false, false, false, false, false, this);
 
         // 首尾各加一段留白
         layout.addView(new View(getContext()), new ViewGroup.LayoutParams(ResourceUtil.getDimensionPixelSize(R.dimen.size_24dp), 0));
