@@ -54,6 +54,13 @@ public class WheelView extends LinearLayout {
 
     public boolean isScrollingPerformed;
 
+    // The fades over the first and last rows, drawn while showShadows is on.
+    public final GradientDrawable topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+            new int[]{0xCCFFFFFF, 0x00FFFFFF});
+
+    public final GradientDrawable bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
+            new int[]{0xCCFFFFFF, 0x00FFFFFF});
+
     public final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -248,14 +255,10 @@ public class WheelView extends LinearLayout {
         super.dispatchDraw(canvas);
         if (showShadows && getChildCount() > 0) {
             int shadowHeight = getChildAt(0).getHeight();
-            GradientDrawable top = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{0xCCFFFFFF, 0x00FFFFFF});
-            top.setBounds(0, 0, getWidth(), shadowHeight);
-            top.draw(canvas);
-            GradientDrawable bottom = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-                    new int[]{0xCCFFFFFF, 0x00FFFFFF});
-            bottom.setBounds(0, getHeight() - shadowHeight, getWidth(), getHeight());
-            bottom.draw(canvas);
+            topShadow.setBounds(0, 0, getWidth(), shadowHeight);
+            topShadow.draw(canvas);
+            bottomShadow.setBounds(0, getHeight() - shadowHeight, getWidth(), getHeight());
+            bottomShadow.draw(canvas);
         }
     }
 }

@@ -1,21 +1,17 @@
 package com.netease.yanxuan.common.talnolor.view.recyclerview.stickyheader;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A vertical list that pins the last sticky item (StickyHeaderCallback.isStickyPosition) above its
- * top while the items after it scroll; the next sticky item pushes it up. An adapter that is also a
- * HeaderViewListener is told when an item view is pinned and let go.
+ * A vertical list that pins the last sticky item above its top while the items after it scroll
+ * (StickyHeaderPinner does the pinning).
  */
 public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & StickyHeaderCallback> extends LinearLayoutManager {
 
-    private T adapter;
-    private View stickyHeader;
-    private int stickyHeaderPosition = RecyclerView.NO_POSITION;
+    private final StickyHeaderPinner pinner = new StickyHeaderPinner(this);
 
     public StickyHeadersLinearLayoutManager(Context context) {
         super(context);
@@ -28,126 +24,33 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        setAdapter(view.getAdapter());
+        pinner.setAdapter(view.getAdapter());
     }
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         super.onAdapterChanged(oldAdapter, newAdapter);
-        setAdapter(newAdapter);
-    }
-
-    @SuppressWarnings("unchecked")
-    private void setAdapter(RecyclerView.Adapter newAdapter) {
-        adapter = newAdapter instanceof StickyHeaderCallback ? (T) newAdapter : null;
+        pinner.setAdapter(newAdapter);
     }
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        detachStickyHeader();
+        pinner.detach();
         super.onLayoutChildren(recycler, state);
-        attachStickyHeader();
+        pinner.attach();
         if (!state.isPreLayout()) {
-            updateStickyHeader(recycler);
+            pinner.update(recycler);
         }
     }
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        detachStickyHeader();
+        pinner.detach();
         int scrolled = super.scrollVerticallyBy(dy, recycler, state);
-        attachStickyHeader();
+        pinner.attach();
         if (scrolled != 0) {
-            updateStickyHeader(recycler);
+            pinner.update(recycler);
         }
         return scrolled;
-    }
-
-    // The pinned view is taken out while the list lays out or scrolls, so it is never counted as a
-    // list child, and put back on top afterwards.
-    private void detachStickyHeader() {
-        if (stickyHeader != null) {
-            detachView(stickyHeader);
-        }
-    }
-
-    private void attachStickyHeader() {
-        if (stickyHeader != null) {
-            attachView(stickyHeader);
-        }
-    }
-
-    private void updateStickyHeader(RecyclerView.Recycler recycler) {
-        int headerPosition = findHeaderPosition();
-        if (headerPosition == RecyclerView.NO_POSITION || getOrientation() != VERTICAL) {
-            removeStickyHeader(recycler);
-            return;
-        }
-        if (headerPosition != stickyHeaderPosition) {
-            removeStickyHeader(recycler);
-            View view = recycler.getViewForPosition(headerPosition);
-            addView(view);
-            measureChildWithMargins(view, 0, 0);
-            stickyHeader = view;
-            stickyHeaderPosition = headerPosition;
-            if (adapter instanceof StickyHeaderCallback.HeaderViewListener) {
-                ((StickyHeaderCallback.HeaderViewListener) adapter).bindHeader(view);
-            }
-        }
-        int left = getPaddingLeft();
-        int top = getPaddingTop();
-        layoutDecoratedWithMargins(stickyHeader, left, top, left + getDecoratedMeasuredWidth(stickyHeader),
-                top + getDecoratedMeasuredHeight(stickyHeader));
-        stickyHeader.setTranslationY(pushOffset(top + getDecoratedMeasuredHeight(stickyHeader)));
-    }
-
-    // The last sticky position at or before the first item shown.
-    private int findHeaderPosition() {
-        if (adapter == null) {
-            return RecyclerView.NO_POSITION;
-        }
-        int first = RecyclerView.NO_POSITION;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != stickyHeader && getDecoratedBottom(child) > getPaddingTop()) {
-                first = getPosition(child);
-                break;
-            }
-        }
-        for (int position = first; position >= 0; position--) {
-            if (adapter.isStickyPosition(position)) {
-                return position;
-            }
-        }
-        return RecyclerView.NO_POSITION;
-    }
-
-    // The next sticky item shown pushes the pinned one up by the overlap.
-    private float pushOffset(int headerBottom) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int position = getPosition(child);
-            if (child != stickyHeader && position > stickyHeaderPosition && adapter.isStickyPosition(position)) {
-                int top = getDecoratedTop(child);
-                if (top < headerBottom) {
-                    return top - headerBottom;
-                }
-            }
-        }
-        return 0;
-    }
-
-    private void removeStickyHeader(RecyclerView.Recycler recycler) {
-        if (stickyHeader == null) {
-            return;
-        }
-        View view = stickyHeader;
-        stickyHeader = null;
-        stickyHeaderPosition = RecyclerView.NO_POSITION;
-        view.setTranslationY(0);
-        if (adapter instanceof StickyHeaderCallback.HeaderViewListener) {
-            ((StickyHeaderCallback.HeaderViewListener) adapter).unbindHeader(view);
-        }
-        removeAndRecycleView(view, recycler);
     }
 }
