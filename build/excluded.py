@@ -16,6 +16,7 @@ args = sys.argv[1:]
 LIST = args[args.index('--list') + 1] if '--list' in args else 'excluded-sources.txt'
 build = args[args.index('--build-dir') + 1] if '--build-dir' in args else 'target'
 work = os.path.join(build, 'excluded-check')
+rounds = 0
 mirror = os.path.join(work, 'src')
 
 ERROR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:java|kt)):\d+(?::\d+)?:? (?:error: )?')
@@ -66,6 +67,14 @@ def mirror_tree(files, roots):
         dst = os.path.join(mirror, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
         os.link(src, dst)
+
+
+def log(kind, r):
+    """Keeps each round's compiler output in the work folder (round-N-kind.txt), to see why files fail."""
+    global rounds
+    rounds += 1
+    with open(os.path.join(work, 'round-%d-%s.txt' % (rounds, kind)), 'w') as f:
+        f.write(r.stdout + r.stderr)
 
 
 def failing(output):
@@ -124,6 +133,7 @@ def main():
                      '-d', kout, '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn',
                      '-Xnullability-annotations=@android.annotation:warn',
                      mirror] + ['-Xplugin=' + p for p in plugins] + extra)
+            log('kotlin', r)
             bad = failing(r.stdout + r.stderr) or crashed(r.stdout + r.stderr)
             if r.returncode != 0:
                 if not bad:
@@ -139,6 +149,7 @@ def main():
                  '--release', '17', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000',
                  '-XDshould-stop.ifError=FLOW', '-XDshould-stop.ifNoError=FLOW',
                  '@' + os.path.join(work, 'javac-files.txt')])
+        log('java', r)
         bad = failing(r.stdout + r.stderr)
         if r.returncode != 0 and not bad:
             sys.exit('javac failed without naming a file:\n' + (r.stdout + r.stderr)[:5000])

@@ -1,4 +1,4 @@
-// Stand-in for the over-scroll decorator library's update listener (outside code, not served).
+// Stand-in for the over-scroll decorator library's update listener under the name the app calls it by (the served overscroll-decor-android's IOverScrollUpdateListener, handed on by SwipeHelper).
 package swipe;
 
 public interface SwipeListener {

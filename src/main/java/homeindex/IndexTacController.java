@@ -1,5 +1,6 @@
 package homeindex;
 
+import app.tangram.parser.IndexDataLoader;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -124,7 +125,7 @@ public class IndexTacController {
         try {
             String json = MockDataReader.readFrontPageMock(AppContext.getContext());
             array = new JSONArray(json);
-            List<Card> cards = mEngine.parseData(array);
+            List<Card> cards = IndexDataLoader.decorate(mEngine.parseData(array));
             IndexTacRetVO retVO = new IndexTacRetVO();
             retVO.setModelList(cards);
             retVO.setOriginModelList(array);
@@ -140,7 +141,7 @@ public class IndexTacController {
         try {
             String json = MockDataReader.readRcmdMock(AppContext.getContext());
             array = new JSONArray(json);
-            List<Card> cards = mEngine.parseData(array);
+            List<Card> cards = IndexDataLoader.decorate(mEngine.parseData(array));
             IndexTacRcmdRetVO retVO = new IndexTacRcmdRetVO();
             retVO.indexRcmdDataList = cards;
             retVO.originRcmdDataList = array;

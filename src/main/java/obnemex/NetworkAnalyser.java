@@ -6,10 +6,11 @@ import com.netease.LDNetDiagnoService.LDNetDiagnoListener;
 import com.netease.LDNetDiagnoService.LDNetDiagnoService;
 import com.netease.LDNetDiagnoService.LDNetPing;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.obnemex.NetFeedback;
+import com.netease.libs.obnemex.NetFeedback;
 import com.netease.libs.obnemex.model.YXNetDiagnoseItem;
 
 import app.log.LogFacade;
+import app.obnemex.AppContextHolder;
 import app.task.BackgroundExecutor2;
 import app.util4.StringUtil2;
 import util.clock.SystemUtil2;
@@ -76,8 +77,8 @@ public class NetworkAnalyser {
                     // The trace result goes into the record before the item is handed to feedback
                     // and the callback.
                     record.addTraceRouteLog(result);
-                    feedback.reportDiagnose(record.getItem());
-                    feedback.onLog(host, result);
+                    feedback.reportNetDiagnose(record.getItem());
+                    feedback.onInit(host, result);
                     if (listener != null) {
                         listener.onStepFinish(tag, host, message, result);
                     }
@@ -98,10 +99,10 @@ public class NetworkAnalyser {
             // Both pings store their output through addRefPingLog, so the record keeps the
             // reference host's result.
             String localPing = ping(host, 4, record);
-            feedback.onWarning(host, localPing);
+            feedback.onError(host, localPing);
             String refPing = ping("www.provider.example", 4, record);
-            feedback.onWarning("www.provider.example", refPing);
-            feedback.onTrace(dnsResult);
+            feedback.onError("www.provider.example", refPing);
+            feedback.onWarning(dnsResult);
             if (listener != null) {
                 // The caller's listener hears onStepStart only after the pings and DNS fetch, with
                 // the url as message.

@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 
 import app.lifecycle.ActivityLifecycleListener;
+import app.obnemex.AppContextHolder;
 import app.log.LogFacade;
 import util.clock.ProcessUtil;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
-import com.netease.obnemex.NetFeedback;
+import com.netease.libs.obnemex.NetFeedback;
 
 public class ObneMexLifecycle implements ActivityLifecycleListener {
 

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
 
@@ -22,8 +23,11 @@ class SpanBuilder {
         }
     }
 
-    /** Appends one piece: its size in sp when above 0, its colour (a colour int) when non-zero, bold when asked. */
-    fun text(text: String, textSize: Int = 0, textColor: Int = 0, isBold: Boolean = false) {
+    /**
+     * Appends one piece: its size in sp when above 0, its colour (a colour int) when non-zero, bold
+     * and struck through when asked.
+     */
+    fun text(text: String, textSize: Int = 0, textColor: Int = 0, isBold: Boolean = false, strikethrough: Boolean = false) {
         val start = this.text.length
         this.text.append(text)
         val end = this.text.length
@@ -35,6 +39,9 @@ class SpanBuilder {
         }
         if (isBold) {
             this.text.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (strikethrough) {
+            this.text.setSpan(StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }

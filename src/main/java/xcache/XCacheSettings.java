@@ -26,6 +26,14 @@ public class XCacheSettings {
         return reporter;
     }
 
+    /** Updates the cache's resource config; with no engine set up there is none to update. */
+    public void refresh() {
+    }
+
+    /** Drops the cached resources; with no engine set up none are kept. */
+    public void clear() {
+    }
+
     /** The cached response for the request, or null to let the WebView load it. */
     public WebResourceResponse interceptRequest(WebView view, WebResourceRequest request) {
         return null;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.constraintlayout.compose (not served by the registry here): a ConstraintLayout whose
+// Stand-in for androidx.constraintlayout.compose (the registry serves it only as 1.1.1, built on Compose 1.7; the app's Compose is 1.4): a ConstraintLayout whose
 // children are placed by vertical links (top/bottom to the parent's or another child's edge), with a height that
 // wraps the content or fills the space between its links; the children stand at the left edge.
 package androidx.constraintlayout.compose

@@ -9,7 +9,7 @@ import com.netease.yanxuan.module.goods.view.shopingcart.ShoppingCartView;
 import analytics.EventTracker;
 import app.kotlin.PairsKt;
 
-import kotlin.collections.b_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports cart actions on the mini detail page to EventTracker. Every event uses the page name
@@ -29,28 +29,28 @@ public final class GoodsMiniDetailStatistics implements ShoppingCartView.CartAct
         // Success events carry only itemId and skuId. The value, abtVO and option arguments are
         // not reported.
         eventTracker.trackWithParams("add_minicommoditydetails_tocart_success", "minicommoditydetails",
-                b_2.j(PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId))));
+                MapsKt.mapOf(PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId))));
     }
 
     @Override
     public void buyNowSucceed(long itemId, long skuId, String value) {
         EventTracker eventTracker = EventTracker.getInstance();
         eventTracker.trackWithParams("click_minicommoditydetails_tobuy_success", "minicommoditydetails",
-                b_2.j(PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId))));
+                MapsKt.mapOf(PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId))));
     }
 
     @Override
     public void clickAddToCart(long itemId, long skuId, String value, AddCartABTVO abtVO, int option) {
         // "type" is always 2 for both click events, and extra is passed as it is, even when null.
         EventTracker.getInstance().trackWithParams("click_minicommoditydetails_tocart", "minicommoditydetails",
-                b_2.j(PairsKt.pairOf("type", 2), PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId)), PairsKt.pairOf("extra", extra)));
+                MapsKt.mapOf(PairsKt.pairOf("type", 2), PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId)), PairsKt.pairOf("extra", extra)));
     }
 
     @Override
     public void clickBuyNow(long itemId, long skuId, String value, Integer option, AddCartABTVO abtVO) {
         // Carries the same parameters as the add-to-cart click; only the event name differs.
         EventTracker.getInstance().trackWithParams("click_minicommoditydetails_tobuy", "minicommoditydetails",
-                b_2.j(PairsKt.pairOf("type", 2), PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId)), PairsKt.pairOf("extra", extra)));
+                MapsKt.mapOf(PairsKt.pairOf("type", 2), PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId)), PairsKt.pairOf("extra", extra)));
     }
 
     @Override // com.netease.yanxuan.module.goods.view.shopingcart.ShoppingCartView.CartActionListener
@@ -58,7 +58,7 @@ public final class GoodsMiniDetailStatistics implements ShoppingCartView.CartAct
         EventTracker eventTracker = EventTracker.getInstance();
         // Like the success events, only itemId and skuId are reported.
         eventTracker.trackWithParams("click_minicommoditydetails_soldout", "minicommoditydetails",
-                b_2.j(PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId))));
+                MapsKt.mapOf(PairsKt.pairOf("itemId", Long.valueOf(itemId)), PairsKt.pairOf("skuId", Long.valueOf(skuId))));
     }
 
     public final void setExtra(JSONObject jsonObject) {

@@ -10,6 +10,8 @@ import app.util2.ProcessUtils;
 import com.netease.libs.obnemex.NetFeedback;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
+import obnemex.NetworkAnalyser;
+
 public class ObneMexApplication extends BaseApplication {
     public PollingHandler pollingHandler;
 
@@ -20,7 +22,7 @@ public class ObneMexApplication extends BaseApplication {
     public ObneMexApplication(Application application, String appKey, NetFeedback netFeedback) {
         super(application);
         AppContextHolder.init(application);
-        NetworkAnalyser.appKey = appKey;
+        NetworkAnalyser.clientId = appKey;
         NetworkAnalyser.feedback = netFeedback;
         if (netFeedback == null) {
             LogFacade.error("NetAnalysicApplication", "sNetFeedback is null");
@@ -53,9 +55,9 @@ public class ObneMexApplication extends BaseApplication {
             @Override // app.option.NetworkChangeListener
             public void onNetworkChanged(boolean isOnline, int netType) {
                 if (isOnline) {
-                    // Going online makes the next analyseHost call drop the host cache, so hosts
+                    // Going online makes the next startDiagnose call drop the host cache, so hosts
                     // can be diagnosed again right away.
-                    NetworkAnalyser.needCacheClear = true;
+                    NetworkAnalyser.hostCacheStale = true;
                 }
                 if (1 == netType) {
                     NetworkAnalyser.feedback.upload();

@@ -6,6 +6,8 @@ import android.os.Message;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 
+import obnemex.NetworkAnalyser;
+
 /**
  * Bound to the main looper, so each polling tick runs on the UI thread.
  */

@@ -355,9 +355,9 @@ public class OrderDetailLayoutUtils {
 
                 buttonView.setText(commentBtnTxt);
                 if (CommentEntryManager.getInstance().isInActivity() && !isAppraise && isReviewed) {
-                    ButtonStyles.Companion.setHighlightStyle(buttonView);
+                    ButtonStyles.ButtonStyler.applyGiftStyle(buttonView);
                 } else {
-                    ButtonStyles.Companion.setNormalStyle(buttonView);
+                    ButtonStyles.ButtonStyler.applyGrayStyle(buttonView);
                 }
                 buttonView.setVisibility(View.VISIBLE);
                 trackCommentButton(commentBtnTxt);
@@ -366,13 +366,13 @@ public class OrderDetailLayoutUtils {
             case 2:
                 buttonView.setVisibility(View.VISIBLE);
                 buttonView.setText(ResourceUtil.getString2(R.string.cca_btn_append_comment));
-                ButtonStyles.Companion.setNormalStyle(buttonView);
+                ButtonStyles.ButtonStyler.applyGrayStyle(buttonView);
                 trackCommentButton("追加评价");
                 break;
             case 3:
                 buttonView.setVisibility(View.VISIBLE);
                 buttonView.setText(ResourceUtil.getString2(R.string.oda_view_order_form_comment));
-                ButtonStyles.Companion.setNormalStyle(buttonView);
+                ButtonStyles.ButtonStyler.applyGrayStyle(buttonView);
                 trackCommentButton("查看评价");
                 break;
             default:

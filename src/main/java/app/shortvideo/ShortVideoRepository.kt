@@ -17,39 +17,39 @@ object ShortVideoRepository {
     /**
      * Built once on first use of the object and shared by every call.
      */
-    private val api: VideoApi = RequestFactoryHolder.getInstance().requestFactory.c(VideoApi::class.java)
+    private val api: VideoApi = RequestFactoryHolder.getInstance().requestFactory.create(VideoApi::class.java)
 
     /**
      * Exposed as static for Java callers; these return a RequestSpec instead of suspending.
      */
     @JvmStatic
-    fun fetchVideoLike(videoId: String): RequestSpec<Boolean> {
-        return api.d(hashMapOf("videoId" to videoId))
+    fun queryVideoLike(videoId: String): RequestSpec<Boolean> {
+        return api.addLike(hashMapOf("videoId" to videoId))
     }
 
     @JvmStatic
-    fun fetchVideoCollect(videoId: String): RequestSpec<Boolean> {
-        return api.j(hashMapOf("videoId" to videoId))
+    fun queryVideoCollect(videoId: String): RequestSpec<Boolean> {
+        return api.cancelLike(hashMapOf("videoId" to videoId))
     }
 
     @JvmStatic
-    fun fetchAuthorFollow(authorTid: String): RequestSpec<Boolean> {
-        return api.b(hashMapOf("authorTid" to authorTid))
+    fun queryAuthorFollow(authorTid: String): RequestSpec<Boolean> {
+        return api.followAuthor(hashMapOf("authorTid" to authorTid))
     }
 
     suspend fun requestCardPoll(paramData: HashMap<String, String>): Any {
         // When logged out, a bare Any() is returned and no request is sent.
         return if (!UserSession.isLogin()) {
             Any()
-        } else api.k(paramData)
+        } else api.triggerTask(paramData)
     }
 
     suspend fun requestSignQuery(paramData: HashMap<String, String>): Any {
-        return api.g(paramData)
+        return api.reportAction(paramData)
     }
 
     suspend fun requestSign(): SignResultVO {
-        return api.m(
+        return api.signIn(
             paramData = HashMap<String, String>().apply {
                 // signCmd is always sent with an empty value; requestSubscribe sends the same
                 // body.
@@ -60,20 +60,20 @@ object ShortVideoRepository {
     suspend fun querySign(queryState: Int): SignQueryVO {
 
         // queryState goes in as an Int, unlike the string-valued maps of the other calls.
-        return api.l(paramData = HashMap<String, Int>().apply {
+        return api.querySign(paramData = HashMap<String, Int>().apply {
             put("queryState", queryState)
         })
     }
 
     suspend fun requestSubscribe(): SubscribeResultVO {
 
-        return api.n(paramData = HashMap<String, String>().apply {
+        return api.subscribe(paramData = HashMap<String, String>().apply {
             put("signCmd", "")
         })
     }
 
     suspend fun requestPreHeat(): Any {
-        return api.i(paramData = HashMap<String, String>().apply {
+        return api.preHeat(paramData = HashMap<String, String>().apply {
             put("preHeat", "")
         })
     }
@@ -83,7 +83,7 @@ object ShortVideoRepository {
         // When logged out, this returns null without a request.
         if (!UserSession.isLogin()) return null
 
-        return api.o(paramData = HashMap<String, String>().apply {
+        return api.pollCard(paramData = HashMap<String, String>().apply {
             put("param", "")
         })
     }
@@ -96,11 +96,11 @@ object ShortVideoRepository {
         val map = hashMapOf("authCode" to authCode)
         // A null platformCode sends accountType "1".
         map["accountType"] = platformCode ?: "1"
-        return api.f(map)
+        return api.bindPay(map)
     }
 
     suspend fun checkRecord(videoId: String): Boolean {
-        return api.h(hashMapOf("id" to videoId))
+        return api.deleteComment(hashMapOf("id" to videoId))
     }
 
     suspend fun fetchVideoRecommend(
@@ -110,7 +110,7 @@ object ShortVideoRepository {
         lastPublishTime: String?
     ): VideoRecommendVO {
         // Values stay nullable and mixed, so containLastVid is passed as a Boolean.
-        return api.e(
+        return api.pullRecommend(
             hashMapOf(
                 "lastVid" to lastVid,
                 "authorTid" to authorTid,
@@ -128,7 +128,7 @@ object ShortVideoRepository {
     ): VideoCommentVO {
         // A null cursor or yxCursor becomes the text "null" via toString(), while a null videoId
         // or replyId stays null.
-        return api.a(
+        return api.getComment(
             hashMapOf(
                 "videoId" to videoId,
                 "replyId" to replyId,
@@ -147,7 +147,7 @@ object ShortVideoRepository {
     ): CommentDetailVO {
         // Likewise, null rootId or parentId become "null", while null videoId and context stay
         // null.
-        return api.c(
+        return api.publishComment(
             hashMapOf(
                 "videoId" to videoId,
                 "commentType" to commentType,

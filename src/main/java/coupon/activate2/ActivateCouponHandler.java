@@ -6,7 +6,7 @@ import com.netease.talnolor.httptask.coupon.ActiveCouponResultModel;
 
 import app.util3.LogUtils2;
 import app.coupon.ActivateCouponRequest;
-import app.base.presenter.BasePresenter;
+import com.netease.yanxuan.module.base.presenter.BasePresenter;
 import activitydialog.activecoupon.ActiveCouponListener;
 import coupon.activate.callback.ActivateCouponListener;
 import coupon.activate.callback.CouponActivateController;

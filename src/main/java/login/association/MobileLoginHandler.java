@@ -75,7 +75,7 @@ public class MobileLoginHandler implements ResponseCallback {
         if (tag.equals(MobileRelateCheckRequest.class.getName())) {
             //已关联则直接登录，没有则去关联
             AssociationStateModel stateModel = (AssociationStateModel) data;
-            if (!stateModel.needRelate) {
+            if (stateModel.status == AssociationStateModel.STATUS_NO_NEED_BINDING) {
                 // The user name and alias are set before the callback and the login-success step
                 // run, so both see them.
                 loginResult.setLocalUserName(stateModel.userName);

@@ -43,7 +43,7 @@ public class OrderErrorDispatcher {
                 put(670, new PromOutDateErrorHandler(presenter));
                 put(400, new ToastErrorHandler(presenter));
                 put(-900, new NetworkUnavailableHandler(presenter));
-                put(696, new EntryMobileRefreshHandler(presenter));
+                put(696, new RefreshOrderErrorHandler2(presenter));
                 put(710, new SkuListHandler(presenter));
                 put(711, new OpenSpmcErrorHandler(presenter));
                 put(712, new ToastButtonErrorHandler(presenter));

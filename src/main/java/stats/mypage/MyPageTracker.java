@@ -111,6 +111,12 @@ public class MyPageTracker {
         EventTracker.getInstance().trackAsyncWithParams("click_mypage_promodule", "mypage", props);
     }
 
+    public static void clickDiscountDesc(String buttonDesc) {
+        HashMap<String, Object> props = new HashMap<>();
+        props.put("label", buttonDesc);
+        EventTracker.getInstance().trackAsyncWithParams("click_mypage_promodule_discountdesc", "mypage", props);
+    }
+
     //个性化推荐
     public static void showRecBrocoliItem(long itemId, int sequen, String version, JSONObject extra, String name, String type, int from) {
         // The key is name plus sequen. Name "5" with sequen 2 gives "5_2", which is reported once

@@ -127,6 +127,10 @@ public class HTRefreshRecyclerView extends FrameLayout implements RecyclerViewWr
         mProxy.enableLoadMore(enable);
     }
 
+    public void startLoadMore() {
+        mProxy.startLoadMore();
+    }
+
     public void setNoMoreTextAndHeight(String noMoreText, int loadMoreHeight) {
         mProxy.setNoMoreTextAndHeight(noMoreText, loadMoreHeight);
     }

@@ -15,9 +15,9 @@ import com.netease.yanxuan.module.login.mobile.MobileDialogUtil;
 
 import app.ui.dialog2.ProgressDialogUtil;
 import app.util3.ResourceUtil;
-import app.core.client.common.util.ToastUtil;
-import app.dialog.DialogHelper;
-import app.core.client.common.util.text.StringUtils;
+import app.util3.ToastUtil2;
+import app.dialog2.DialogUtils;
+import text.StringUtils2;
 import app.login.task.MobileLocateTask;
 import app.login.auth.AuthCallback;
 import app.login.auth.LoginAuthInfo;
@@ -114,7 +114,7 @@ public class MailAccountLogin implements ResponseCallback, ThirdPartyAuth {
     public final void startLogin() {
         ProgressDialogUtil.showDefaultProgressDialog(this.activity);
 
-        if (StringUtils.isMobile(username)) {
+        if (StringUtils2.isMobileNumber(username)) {
             new MobileLocateTask(username).query(this);
         } else {
            this.sendMailLogin(username, password);
@@ -145,7 +145,7 @@ public class MailAccountLogin implements ResponseCallback, ThirdPartyAuth {
             if (httpResponseCode == -900) {
                 NetworkErrorHandler.handleError(httpResponseCode, errorData);
             } else {
-                ToastUtil.showShort(R.string.account_not_exist);
+                ToastUtil2.showShort(R.string.account_not_exist);
             }
         }
     }
@@ -157,7 +157,7 @@ public class MailAccountLogin implements ResponseCallback, ThirdPartyAuth {
         if (TextUtils.equals(MobileLocateTask.class.getName(), url)) { // 手机号查询成功
             final MobileDomainModel domainModel = (MobileDomainModel) bodyData;
             String localEmail = LoginInputUtils.maskAccount(username + "@" + domainModel.getDomain());
-            MobileDialogUtil.showMobileMailLoginDialog(this.activity, MobileDialogUtil.formatTips(ResourceUtil.getString(R.string.has_mobile_mail_login), localEmail), new DialogHelper.DialogClickListener() {
+            MobileDialogUtil.showLoginWithMobileDialog(this.activity, MobileDialogUtil.formatWithHighlight(ResourceUtil.getString(R.string.has_mobile_mail_login), localEmail), new DialogUtils.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
                     if (MailAccountLogin.this.listener != null) {
@@ -165,7 +165,7 @@ public class MailAccountLogin implements ResponseCallback, ThirdPartyAuth {
                     }
                     return true;
                 }
-            }, new DialogHelper.DialogClickListener() {
+            }, new DialogUtils.DialogClickListener() {
                 @Override
                 public boolean onDialogClick(AlertDialog dialog, int buttonId, int backReason) {
                     if (MailAccountLogin.this.listener != null) {

@@ -9,7 +9,7 @@ import com.netease.talnolor.module.category.viewholder.item.CategoryThreeGoodsVi
 import com.netease.yanxuan.module.home.category.viewholder.item.HeaderViewHolderItem;
 import com.netease.talnolor.module.home.recommend.viewholder.item.DecorationSpaceViewHolderItem;
 
-import recycler.item.BaseViewHolderItem;
+import common.adapter.ItemModel;
 import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -34,21 +34,21 @@ public class CategoryGoodsBuilder {
     /**
      * 默认两列
      */
-    public long buildGoods(List<BaseViewHolderItem> datas, List<CategoryItemVO> goods, boolean isAdded, long
+    public long buildGoods(List<ItemModel> datas, List<CategoryItemVO> goods, boolean isAdded, long
             lastId,
             String secondCategoryName) {
         // Uses style 1, no card style and no tab name.
         return buildGoodsWithStyle(datas, goods, isAdded, lastId, secondCategoryName, 1, false);
     }
 
-    public long buildGoodsWithStyle(List<BaseViewHolderItem> datas, List<CategoryItemVO> goods, boolean isAdded,
+    public long buildGoodsWithStyle(List<ItemModel> datas, List<CategoryItemVO> goods, boolean isAdded,
                                     long lastId, String secondCategoryName, int style,
                                     boolean isCardStyle) {
         return buildGoodsWithTab(datas, goods, isAdded, lastId, secondCategoryName, style,
                 isCardStyle, "");
     }
 
-    public long buildGoodsWithTab(List<BaseViewHolderItem> datas, List<CategoryItemVO> goods, boolean isAdded,
+    public long buildGoodsWithTab(List<ItemModel> datas, List<CategoryItemVO> goods, boolean isAdded,
                                   long lastId,
                                   String secondCategoryName, int style, boolean isCardStyle, String tabName) {
         // When appending, an odd page of two or more goods loses its last item so every row is a
@@ -65,7 +65,7 @@ public class CategoryGoodsBuilder {
         return targetGoods.get(length - 1).id;
     }
 
-    public void addGoodsRows(List<BaseViewHolderItem> datas, List<CategoryItemVO> targetGoods,
+    public void addGoodsRows(List<ItemModel> datas, List<CategoryItemVO> targetGoods,
                              String secondCategoryName, int style, boolean isCardStyle,
                              String tabName) {
         final int length = targetGoods.size();
@@ -95,7 +95,7 @@ public class CategoryGoodsBuilder {
         }
     }
 
-    public long buildThreeColumnGoods(List<BaseViewHolderItem> datas, List<CategoryItemVO> ignoreGoods, boolean
+    public long buildThreeColumnGoods(List<ItemModel> datas, List<CategoryItemVO> ignoreGoods, boolean
             isAdded, long lastId) {
         if (datas == null || CollectionUtils2.isCollectionEmpty(ignoreGoods)) {
             return lastId;
@@ -144,7 +144,7 @@ public class CategoryGoodsBuilder {
      * Returns the number of rows added, or 0 when the inputs are empty or the page was already
      * built.
      */
-    public int buildTwoColumnGoods(List<BaseViewHolderItem> datas, List<CategoryItemVO> ignoreGoods, boolean
+    public int buildTwoColumnGoods(List<ItemModel> datas, List<CategoryItemVO> ignoreGoods, boolean
             isAdded, long lastId, String secondCategoryName, int style) {
         if (datas == null || CollectionUtils2.isCollectionEmpty(ignoreGoods)) {
             return 0;
@@ -180,7 +180,7 @@ public class CategoryGoodsBuilder {
         return addItems;
     }
 
-    public long buildCategorySections(List<BaseViewHolderItem> datas, List<CategoryL2VO> categories,
+    public long buildCategorySections(List<ItemModel> datas, List<CategoryL2VO> categories,
                                       List<CategoryItemVO> categoryItems, boolean isAdded,
                                       long lastId) {
         if (CollectionUtils2.isCollectionEmpty(categories) ||
@@ -265,7 +265,7 @@ public class CategoryGoodsBuilder {
         return lastId;
     }
 
-    public List<CategoryItemVO> trimToEvenCount(List<BaseViewHolderItem> datas, List<CategoryItemVO> goods,
+    public List<CategoryItemVO> trimToEvenCount(List<ItemModel> datas, List<CategoryItemVO> goods,
                                                 boolean isAdded) {
         int length = goods.size();
         if (datas == null || CollectionUtils2.isCollectionEmpty(goods)) {

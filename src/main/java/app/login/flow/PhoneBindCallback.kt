@@ -1,7 +1,7 @@
 package app.login.flow
 
 import android.app.Activity
-import app.http.model.AppEventBus
+import com.netease.hearttouch.hteventbus.EventBusManager
 import app.http.request.ResponseCallback
 import app.login.auth.LoginManager
 import app.ui.dialog2.ProgressDialogUtil
@@ -12,6 +12,7 @@ import com.netease.talnolor.httptask.login.LoginResultModel
 import com.netease.yanxuan.module.userpage.myphone.ConflictPhoneActivity
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel
+import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
 import com.netease.yanxuan.module.userpage.security.activity.PayPwdSetActivity
 
 /**
@@ -94,7 +95,7 @@ internal class PhoneBindCallback : ResponseCallback {
                     }
                 } else {
                     //绑定成功，本地保存绑定信息
-                    PhoneBindingHelper.saveBindInfo(bindResult.userName, bindResult.aliasSsn)
+                    PhoneBindUtils.saveAccountNames(bindResult.userName, bindResult.aliasSsn)
                     // Login completes only after the binding succeeds, and only when a login
                     // result was passed in.
                     mLoginResultModel?.let {
@@ -107,7 +108,7 @@ internal class PhoneBindCallback : ResponseCallback {
                         PayPwdSetActivity.start(mActivity, 2, null, "验证身份")
                         mActivity.finish()
                     } else if (mFrom > 4) {
-                        AppEventBus.getInstance().post(MobileVerifyEvent(0, "", mFrom))
+                        EventBusManager.getInstance().post(MobileVerifyEvent(0, "", mFrom))
                         mActivity.finish()
                     } else {
                         ToastUtil2.showShort("绑定成功")

@@ -10,7 +10,7 @@ import com.netease.yanxuan.module.userpage.myphone.model.MyPhoneInfoModel;
 import app.prefs.accessors.UserPrefs;
 import app.prefs.accessors.UserSession2;
 import app.login.auth.LoginManager;
-import app.userpage.phone.request.UpdateConfirmRequest;
+import app.userpage.myphone.UpdateConfirmRequest;
 import app.util3.JsonUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -73,7 +73,7 @@ import app.login.UserSessionManager;
 
 import app.account.UserSession;
 
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 import app.util3.CollectionUtils;
 
@@ -1078,7 +1078,7 @@ public class PayMethodPresenter2 implements TopayFetcher.TopayListener, HttpCall
     /**
      * The callback's return value is unused, so null is returned.
      */
-    private UnitObject onCreditCardChosen(CreditCardInfoVO cardInfoVO) {
+    private Unit onCreditCardChosen(CreditCardInfoVO cardInfoVO) {
         orderPresenter.refreshOrderByChooseCreditCard(cardInfoVO);
         return null;
     }

@@ -14,4 +14,10 @@ public interface PhotoPickerCallback {
      * album may be null, so check it before use.
      */
     void onAlbumLoaded(@Nullable AlbumInfo album, List<PhotoInfo> photos);
+
+    /**
+     * The recording screen was left without a video.
+     */
+    default void onPickCanceled() {
+    }
 }

@@ -22,20 +22,21 @@ public class ShareButtonJsHandler extends ShareJsHandler {
     }
 
     @Override
-    public void hideShareToSNSCallbackButton() {
-        super.hideShareToSNSCallbackButton();
+    public void hideShareCallbackButton() {
+        super.hideShareCallbackButton();
         if (shareButtonListener != null) {
             shareButtonListener.setShareButtonVisible(false);
         }
     }
 
     /**
-     * The button is shown only when type, desc and link are all defined. Title is not checked.
+     * The button is shown only when url, title and content are all defined. The large url is not
+     * checked.
      */
     @Override
-    public void prepareShareParams(String type, String title, String desc, String link) {
-        super.prepareShareParams(type, title, desc, link);
-        if (!ExecuteJsUtil.isUndefined(type) && !ExecuteJsUtil.isUndefined(desc) && !ExecuteJsUtil.isUndefined(link)) {
+    public void prepareShareImages(String url, String largeUrl, String title, String content) {
+        super.prepareShareImages(url, largeUrl, title, content);
+        if (!ExecuteJsUtil.isUndefined(url) && !ExecuteJsUtil.isUndefined(title) && !ExecuteJsUtil.isUndefined(content)) {
             if (shareButtonListener != null) {
                 shareButtonListener.setShareButtonVisible(true);
             }

@@ -46,7 +46,8 @@ public class IndexDataLoader implements ApiClient {
 
     /**
      * Gives each parsed cell its model. The served Tangram has no decorator hook of its own, so the
-     * cards this loader parses are decorated in decorate().
+     * cards of every engine parse (this loader's and the cache, tac and promotion parsers') are
+     * decorated in decorate().
      */
     public static YxCellDataDecorator decorator;
 

@@ -1,5 +1,6 @@
 package app.tangram.promo;
 
+import app.tangram.parser.IndexDataLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -238,7 +239,7 @@ public class HomeTangramManager {
                         engine.removeData(current);
                         // An empty array removes the card and inserts nothing.
                         if (models.length() > 0) {
-                            List<Card> cards = engine.parseData(models);
+                            List<Card> cards = IndexDataLoader.decorate(engine.parseData(models));
                             for (Card card: cards) {
                                 if (card != null && cardId.equals(card.id)) {
                                     //添加 32 的 item

@@ -1,5 +1,6 @@
 package app.tangram.support;
 
+import app.tangram.parser.IndexDataLoader;
 import com.netease.talnolor.privacycheck.TouristListCardModel;
 import com.netease.yanxuan.tangram.domain.bizhelper.TangramBizHelper;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
@@ -23,7 +24,7 @@ public class TangramDataParser {
         // stays in place.
         if (cacheItem.getOriginModelList() != null) {
             if (engine != null) {
-                List<Card> mModelList = engine.parseData(cacheItem.getOriginModelList());
+                List<Card> mModelList = IndexDataLoader.decorate(engine.parseData(cacheItem.getOriginModelList()));
                 cacheItem.setModelList(mModelList);
             }
         }
@@ -38,7 +39,7 @@ public class TangramDataParser {
         cacheItem.originRcmdDataList = new JSONArray(cacheItem.indexRcmdDataList);
         if (bizHelper != null) {
             if (bizHelper.getEngine() != null) {
-                List<Card> cardList = bizHelper.getEngine().parseData(cacheItem.originRcmdDataList);
+                List<Card> cardList = IndexDataLoader.decorate(bizHelper.getEngine().parseData(cacheItem.originRcmdDataList));
                 return cardList;
             }
         }
@@ -53,7 +54,7 @@ public class TangramDataParser {
         // exist; otherwise it is left untouched.
         if (cacheItem.originRcmdDataList != null) {
             if (bizHelper != null && bizHelper.getEngine() != null) {
-                List<Card> cardList = bizHelper.getEngine().parseData(cacheItem.originRcmdDataList);
+                List<Card> cardList = IndexDataLoader.decorate(bizHelper.getEngine().parseData(cacheItem.originRcmdDataList));
                 cacheItem.indexRcmdDataList = cardList;
             }
         }

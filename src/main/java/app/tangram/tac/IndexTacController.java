@@ -1,5 +1,6 @@
 package app.tangram.tac;
 
+import app.tangram.parser.IndexDataLoader;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -125,7 +126,7 @@ public class IndexTacController {
         try {
             String mockTac = MockDataReader.readFrontPageMock(AppContext.getContext());
             JSONArray array = new JSONArray(mockTac);
-            List<Card> cards = engine.parseData(array);
+            List<Card> cards = IndexDataLoader.decorate(engine.parseData(array));
             IndexTacRetVO retVO = new IndexTacRetVO();
             retVO.setModelList(cards);
             retVO.setOriginModelList(array);
@@ -140,7 +141,7 @@ public class IndexTacController {
         try {
             String mock = MockDataReader.readRcmdMock(AppContext.getContext());
             JSONArray array = new JSONArray(mock);
-            List<Card> cards = engine.parseData(array);
+            List<Card> cards = IndexDataLoader.decorate(engine.parseData(array));
             IndexTacRcmdRetVO vo = new IndexTacRcmdRetVO();
             vo.indexRcmdDataList = cards;
             vo.originRcmdDataList = array;

@@ -1,6 +1,6 @@
 package app.ui.actionpopup;
 
-import j.i.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry for ActionPopup: the id becomes the adapter's item id, the text is the row label, and
@@ -13,8 +13,8 @@ public final class MenuItem2 {
     public final Runnable menuAction;
 
     public MenuItem2(int id, String text, Runnable action) {
-        i_2.c(text, "text");
-        i_2.c(action, "action");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.menuId = id;
         this.menuText = text;
         this.menuAction = action;
@@ -39,7 +39,7 @@ public final class MenuItem2 {
         if (this != o) {
             if (o instanceof MenuItem2) {
                 MenuItem2 other = (MenuItem2)o;
-                if (this.menuId == other.menuId && i_2.a(this.menuText, other.menuText) && i_2.a(this.menuAction, other.menuAction)) {
+                if (this.menuId == other.menuId && Intrinsics.areEqual(this.menuText, other.menuText) && Intrinsics.areEqual(this.menuAction, other.menuAction)) {
                     return true;
                 }
             }

@@ -520,7 +520,16 @@ public class DialogFactory {
 
     public static AlertDialog showSubmitOrderActivityDialog(@NonNull Context context, String title,
                                                             @NonNull List<ActivityDescVO> list, boolean isExemptPostage) {
+        return showSubmitOrderActivityDialog(context, title, null, list, isExemptPostage);
+    }
+
+    /**
+     * The subtitle, when given, shows under the title.
+     */
+    public static AlertDialog showSubmitOrderActivityDialog(@NonNull Context context, String title, String subtitle,
+                                                            @NonNull List<ActivityDescVO> list, boolean isExemptPostage) {
         ListAlertBuilder builder = new ListAlertBuilder(context);
+        builder.setSubTitle(subtitle);
         // A null or empty title falls back to the default activity list title.
         builder.setTitle(TextUtils.isEmpty(title) ? ResourceUtil.getString(R.string.submit_order_dialog_activity_list_title) : title);
         // Only a confirm button with no listener is set here, and cancelable is left unset.

@@ -434,6 +434,10 @@ public class DialogUtil {
         DialogFactory.showSubmitOrderActivityDialog(context, title, data, isBuyImmediately);
     }
 
+    public static void showActivityDescDialog(@NonNull Context context, String title, String subtitle, @NonNull List<ActivityDescVO> data, boolean isBuyImmediately) {
+        DialogFactory.showSubmitOrderActivityDialog(context, title, subtitle, data, isBuyImmediately);
+    }
+
     public static ShowableDialog createAddressView(@NonNull Context context, String url) {
         // Returned unshown; the caller decides when to show it.
         return new WebContentDialog(context, url);

@@ -15,8 +15,7 @@ import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.order.quickpay.PayHelper;
 import app.prefs.accessors.UserSession2;
 
-import app.common.AppContext;
-import com.netease.hearttouch.hthttp.HttpCallback;
+import com.netease.yanxuan.application.AppContext;
 
 import ht.org.greenrobot.eventbus2.Subscribe;
 
@@ -26,7 +25,7 @@ import ht.org.greenrobot.eventbus2.ThreadMode;
  * H5去做人脸识别
  */
 
-public class FaceRecognizer implements HttpCallback {
+public class FaceRecognizer {
 
 
     /**

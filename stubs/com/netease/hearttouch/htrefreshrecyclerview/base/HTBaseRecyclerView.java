@@ -221,8 +221,15 @@ public abstract class HTBaseRecyclerView {
     }
 
     private void checkLoadMore() {
+        if (isScrolledToEnd()) {
+            startLoadMore();
+        }
+    }
+
+    /** Starts loading the next page from code, wherever the list stands (a prefetch). */
+    public void startLoadMore() {
         if (mLoadMoreListener == null || !mLoadMoreEnabled || mLoadingMore || !mHasMore
-                || mState == STATE_REFRESHING || mWrapperAdapter == null || !isScrolledToEnd()) {
+                || mState == STATE_REFRESHING || mWrapperAdapter == null) {
             return;
         }
         mLoadingMore = true;

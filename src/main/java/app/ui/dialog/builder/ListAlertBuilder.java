@@ -36,6 +36,7 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
     public int listHeight;
     public int maxHeight = dialogMaxHeight;
     public String title = null;
+    public String subTitle;
     public String confirmText2 = ResourceUtil.getString3(R.string.confirm);
     public String cancelText2 = ResourceUtil.getString3(R.string.cancel);
     /**
@@ -85,6 +86,11 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
         return this;
     }
 
+    public ListAlertBuilder setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+        return this;
+    }
+
     public ListAlertBuilder setTitleBottomMargin(int titleBottomMargin) {
         this.titleBottomMargin = titleBottomMargin;
         return this;
@@ -117,6 +123,12 @@ public class ListAlertBuilder extends BaseAlertBuilder<ListAlertBuilder> {
         // the title is GONE.
         if (titleView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) titleView.getLayoutParams()).bottomMargin = titleBottomMargin;
+        }
+
+        TextView subTitleView = view.findViewById(R.id.dlg_sub_title);
+        if (subTitleView != null) {
+            subTitleView.setVisibility(TextUtils.isEmpty(subTitle) ? View.GONE : View.VISIBLE);
+            subTitleView.setText(subTitle);
         }
 
         RecyclerView listView = view.findViewById(R.id.rv_dialog);

@@ -13,7 +13,7 @@ object BaseFragmentHelper {
             // Shown states from GlobalTriggerDialogDisplayer, keyed by fragment hashCode; this
             // interceptor never removes entries.
             private val isReturn: HashMap<Int, Boolean> by lazy {
-                GlobalTriggerDialogDisplayer.getShownStates()
+                GlobalTriggerDialogDisplayer.activityStates
             }
 
             override fun onResume2(fragment: BaseFragment<*>) {

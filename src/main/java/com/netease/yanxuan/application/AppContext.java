@@ -37,6 +37,7 @@ public class AppContext {
     private static Application sApplication;
     private static WeakReference<Activity> sCurrentActivity;
     private static WeakReference<Activity> sTopActivity;
+    private static WeakReference<Activity> sMainPageActivity;
     private static int sCurrentActivityHash;
     private static int sStartedCount;
     private static final List<ActivityLifecycleListener> sListeners = new CopyOnWriteArrayList<>();
@@ -108,6 +109,9 @@ public class AppContext {
             }
             if (sTopActivity != null && sTopActivity.get() == activity) {
                 sTopActivity = null;
+            }
+            if (sMainPageActivity != null && sMainPageActivity.get() == activity) {
+                sMainPageActivity = null;
             }
             for (ActivityLifecycleListener listener : sListeners) {
                 listener.onActivityDestroyed(activity);
@@ -223,6 +227,15 @@ public class AppContext {
     /**
      * The last created or resumed activity that is still alive.
      */
+    /** The app's main page while it lives (it sets itself when created), else null. */
+    public static Activity getMainPageActivity() {
+        return sMainPageActivity == null ? null : sMainPageActivity.get();
+    }
+
+    public static void setMainPageActivity(Activity activity) {
+        sMainPageActivity = new WeakReference<>(activity);
+    }
+
     public static Activity getTopActivity() {
         return sTopActivity == null ? null : sTopActivity.get();
     }

@@ -86,6 +86,11 @@ public class ConfigManager implements HttpCallback, PageSelectable {
         return null;
     }
 
+    // 请求回来的配置中是否关闭直播浮窗
+    public boolean isLiveDisabled() {
+        return responseModel != null && responseModel.liveDisabled;
+    }
+
     public static ConfigManager instance = null;
 
     public static ConfigManager getInstance() {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
-import com.netease.yanxuan.module.live.view.LiveLotteryArcView;
+import com.netease.yanxuan.module.live.widget.lottery.LiveLotteryArcView;
 
 /**
  * Once built, every field is non-null. errorLayout is a nested binding rather than a plain View.

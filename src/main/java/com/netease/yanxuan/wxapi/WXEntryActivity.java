@@ -433,7 +433,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             default:
                 // Any state not listed above is passed on to ThirdPartyLoginManager.
-                ThirdPartyLoginManager.getInstance(this).forwardAuthCallback(baseResp);
+                ThirdPartyLoginManager.getInstance(this).authCallBack(baseResp);
                 break;
         }
 

@@ -24,6 +24,8 @@ public class ConsultSource implements Serializable {
     public String itemId;
     public String applyId;
     public RouterJumpParam routerJumpParam;
+    /** Whether the goods card of productDetail was sent in this chat session. */
+    public boolean hasSendCard;
     public transient SessionLifeCycleOptions sessionLifeCycleOptions;
 
     public ConsultSource(String uri, String title, String custom) {

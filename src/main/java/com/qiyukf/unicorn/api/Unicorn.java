@@ -1,6 +1,7 @@
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.qiyukf.nimlib.SDKCache;
@@ -110,11 +111,19 @@ public final class Unicorn {
      * Sends a goods (or order) card from the user into the customer-service chat.
      */
     public static void sendProductMessage(ProductDetail productDetail) {
+        sendProductMessage(productDetail, null);
+    }
+
+    /**
+     * Sends the card into the chat session sessionId (a shop's session); an empty id means the
+     * default shop's session.
+     */
+    public static void sendProductMessage(ProductDetail productDetail, String sessionId) {
         if (productDetail == null || !isServiceAvailable()) {
             return;
         }
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createCustomMessage(
-                UnicornImpl.getDefaultShopId(), SessionTypeEnum.Ysf,
+                TextUtils.isEmpty(sessionId) ? UnicornImpl.getDefaultShopId() : sessionId, SessionTypeEnum.Ysf,
                 ProductAttachment.fromProductDetail(productDetail)), false);
     }
 }

@@ -1,6 +1,7 @@
 package com.netease.talnolor.httptask.address;
 
 import com.netease.libs.neimodel.BaseModel;
+import com.netease.yanxuan.httptask.address.TagVO;
 
 /**
  * Shipping address record. Ids are long fields, but the convenience constructor takes int, so
@@ -37,6 +38,8 @@ public class ShipAddressVO extends BaseModel {
     public long   townId;
     public String townName;
     public String incompleteDesc;
+    // 地址标签
+    public TagVO tag;
 
     public ShipAddressVO() {
     }
@@ -177,6 +180,10 @@ public class ShipAddressVO extends BaseModel {
 
     public void setDft(boolean dft) {
         this.dft = dft;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void setDistrictId(long districtId) {

@@ -34,4 +34,8 @@ public class CommonConfigResponseModel extends BaseModel {
     public IndexCommonConfigVO indexConfig;
     public List<AppKeyConfigVO> appKeyConfig;
     public ShareToastVO shareToast;
+    /**
+     * The switch that turns the live float window off.
+     */
+    public boolean liveDisabled;
 }

@@ -113,7 +113,7 @@ public class SubmitOrderRequest extends BaseWzpCommonRequestTask {
         // 支付方式
         mBodyMap.put("payMethod", payMethod);
         // 用户 APP 路径信息。
-        mBodyMap.put("userAppAccessTrackLog", EventPathTracker.Companion.getAccessTrackLog());
+        mBodyMap.put("userAppAccessTrackLog", EventPathTracker.Companion.getPathJson());
         //积分抵扣
         mBodyMap.put("usePointDeduct", usePointDeduct);
 

@@ -251,6 +251,7 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                 // never actually shrinks.
                 val bannerFontSizeRange = FontSizeRange(
                     min = 10.sp,
+                    middle = 10.sp,
                     max = 10.sp,
                     step = 12.sp
                 )
@@ -349,6 +350,7 @@ fun NoticeBanner(bannerVO: SimpleBannerVO) {
                         text = bannerVO.title.toString(),
                         fontSizeRange = FontSizeRange(
                             min = 9.sp,
+                            middle = 9.5.sp,
                             max = 10.sp,
                             step = 10.sp
                         ),

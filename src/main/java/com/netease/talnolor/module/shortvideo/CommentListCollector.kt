@@ -13,19 +13,19 @@ class CommentListCollector(
      * empty.
      */
     override suspend fun emit(vo: VideoCommentVO) {
-        helper.dialog.showEmptyState()
+        helper.target.showEmptyState()
         if (vo.replyList.isNullOrEmpty()) {
             helper.hasMore = false
             if (helper.nextPage == 1) {
-                helper.dialog.hideEmptyState()
+                helper.target.hideEmptyState()
             }
-            helper.dialog.setLoadComplete(false)
+            helper.target.setLoadComplete(false)
             // An empty page ends paging and leaves nextPage and the cursors untouched.
             return
         }
 
         // Alternate source always reports more pages; only the default source trusts hasNext.
-        helper.hasMore = if (helper.isAlternateSource) true else vo.hasNext
+        helper.hasMore = if (helper.yxVideoScene) true else vo.hasNext
 
         vo.replyList?.let { list ->
             val insertStart = helper.comments.size
@@ -54,8 +54,8 @@ class CommentListCollector(
             // An empty or missing id keeps the previous cursor.
             list.lastOrNull()?.realCommentId?.takeIf(String::isNotEmpty)?.also { helper.cursor = it }
 
-            helper.dialog.setLoadComplete(helper.hasMore)
-            helper.dialog.insertItems(insertStart, insertCount)
+            helper.target.setLoadComplete(helper.hasMore)
+            helper.target.insertItems(insertStart, insertCount)
         }
 
         vo.cursor?.takeIf(String::isNotEmpty)?.also { helper.draftContent = it }

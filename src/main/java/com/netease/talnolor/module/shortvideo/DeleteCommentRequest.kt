@@ -1,7 +1,7 @@
 package com.netease.talnolor.module.shortvideo
 
 import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
-import service.CommentRepository
+import app.shortvideo.ShortVideoRepository as CommentRepository
 import app.util.ToastUtils
 
 suspend fun ShortVideoCommentDialog.CommentDataHelper.deleteCommentRequest(
@@ -13,7 +13,7 @@ suspend fun ShortVideoCommentDialog.CommentDataHelper.deleteCommentRequest(
         // Only a successful check removes the item; a false result or any exception shows the same
         // failure toast.
         if (CommentRepository.checkRecord(comment.realCommentId)) {
-            helper.removeComment(comment, index)
+            helper.deleteCommentAt(comment, index)
         } else {
             ToastUtils.show("删除失败")
         }

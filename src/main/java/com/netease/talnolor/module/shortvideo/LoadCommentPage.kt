@@ -1,9 +1,9 @@
 package com.netease.talnolor.module.shortvideo
 
-import convert.parseLongOrZero
+import app.view.ext.parseLongOrZero
 import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO
 import app.playback.ShortVideoRepository
-import service.CommentRepository
+import app.shortvideo.ShortVideoRepository as CommentRepository
 import com.netease.yanxuan.module.shortvideo.CommentType
 
 /**
@@ -11,12 +11,12 @@ import com.netease.yanxuan.module.shortvideo.CommentType
  * uses scene key and the two draft cursors.
  */
 suspend fun ShortVideoCommentDialog.CommentDataHelper.loadCommentPage(): VideoCommentVO =
-    if (!isAlternateSource) {
+    if (!yxVideoScene) {
         ShortVideoRepository.getVideoComments(
             latestTimestamp,
             targetId,
             pageNumber,
-            parseLongOrZero(cursor),
+            cursor.parseLongOrZero(),
             CommentType.ROOT.value,
             0,
             nextPage

@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.shortvideo
 
-import convert.parseLongOrZero
+import app.view.ext.parseLongOrZero
 import com.netease.talnolor.module.shortvideo.task.vo.VideoCommentVO
 import app.playback.ShortVideoRepository
 import com.netease.yanxuan.module.shortvideo.CommentType
@@ -13,16 +13,16 @@ suspend fun ShortVideoCommentDialog.CommentDataHelper.loadSubCommentPage(
     loadedSubCommentIds.add(commentId)
     // Pages start at 1 per comment and request 5 replies each.
     val pageIndex = commentIndexMap[commentId] ?: 1
-    return if (isAlternateSource) {
+    return if (yxVideoScene) {
         null
     } else {
         ShortVideoRepository.getVideoComments(
             latestTimestamp,
             targetId,
             pageNumber,
-            parseLongOrZero(rootCommentId),
+            rootCommentId.parseLongOrZero(),
             CommentType.SUB.value,
-            parseLongOrZero(commentId),
+            commentId.parseLongOrZero(),
             pageIndex,
             5
         )

@@ -3,7 +3,7 @@ package com.netease.talnolor.module.shortvideo
 fun ShortVideoCommentDialog.CommentDataHelper.onCommentListError() {
     // Only a failed first page hides the empty state.
     if (nextPage == 1) {
-        dialog.hideEmptyState()
+        target.hideEmptyState()
     }
-    dialog.setLoadComplete(false)
+    target.setLoadComplete(false)
 }

@@ -10,5 +10,5 @@ fun ShortVideoCommentDialog.CommentDataHelper.onSubCommentLoaded(
     loadedSubCommentIds.remove(commentId)
     // Advances even for a null result: the first load stores 2.
     commentIndexMap[commentId] = (commentIndexMap[commentId] ?: 1) + 1
-    vo?.replyList?.let { applySubComments(rootCommentId, it) }
+    vo?.replyList?.let { replaceSubComments(rootCommentId, it) }
 }

@@ -8,7 +8,7 @@ import com.netease.yanxuan.module.shortvideo.ContentType
 suspend fun ShortVideoCommentDialog.CommentDataHelper.postLikeComment(
     vo: CommentDetailVO,
 ): Int =
-    if (isAlternateSource) {
+    if (yxVideoScene) {
         0
     } else {
         ShortVideoRepository.likeContent(
@@ -17,5 +17,5 @@ suspend fun ShortVideoCommentDialog.CommentDataHelper.postLikeComment(
             vo.reviewer?.userId ?: 0L,
             vo.like,
             0
-        ).awaitRequest(false)
+        ).awaitRequest(false) ?: 0
     }

@@ -35,6 +35,9 @@ import app.ui.recycler.RecyclerViewUtils
 import ext.clickEvent
 import app.util.ToastUtils
 import com.netease.yanxuan.module.shortvideo.CommentLoadMoreViewHolder
+import com.netease.yanxuan.module.shortvideo.PostLikeCommentCollector
+import com.netease.yanxuan.module.shortvideo.PostLikeCommentErrorHandler
+import com.netease.yanxuan.module.shortvideo.SendCommentJob
 import com.netease.yanxuan.module.shortvideo.ShortVideoCommentAdapter
 import com.netease.yanxuan.module.shortvideo.ShortVideoCommentEditDialog
 import com.netease.yanxuan.module.shortvideo.ShortVideoScene
@@ -61,7 +64,7 @@ class ShortVideoCommentDialog(
     private val adapter = ShortVideoCommentAdapter(scene)
     private val dataHelper = CommentDataHelper(this)
 
-    class CommentDataHelper(private val target: ShortVideoCommentDialog) {
+    class CommentDataHelper(val target: ShortVideoCommentDialog) {
         var latestTimestamp = 0L
 
         var targetId = 0L
@@ -78,7 +81,7 @@ class ShortVideoCommentDialog(
          */
         private val pageSize = 20
 
-        private var cursor: String = ""
+        var cursor: String = ""
 
         var pageNumber = 1
 
@@ -111,8 +114,8 @@ class ShortVideoCommentDialog(
          */
         var fatherId: String = ""
 
-        private var draftContent = ""
-        private var draftReply = ""
+        var draftContent = ""
+        var draftReply = ""
 
         /**
          * 合并加载到的副评论
@@ -120,7 +123,7 @@ class ShortVideoCommentDialog(
          * @param fatherCommentId 评论id
          * @param list 副评论列表
          */
-        private fun replaceSubComments(fatherCommentId: String, list: List<CommentDetailVO>) {
+        fun replaceSubComments(fatherCommentId: String, list: List<CommentDetailVO>) {
             val index = comments.indexOfFirst {
                 it.realCommentId == fatherCommentId
             }
@@ -191,7 +194,7 @@ class ShortVideoCommentDialog(
          *
          * @param commentBase 评论
          */
-        private fun addTopComment(commentBase: CommentDetailVO) {
+        fun addTopComment(commentBase: CommentDetailVO) {
             // The list was empty, so the empty view is hidden before the first comment appears.
             if (comments.isEmpty()) {
                 target.showEmptyState()
@@ -207,7 +210,7 @@ class ShortVideoCommentDialog(
          * @param fatherId 评论id
          * @param commentBase 副评论
          */
-        private fun insertSubComment(fatherId: String, commentBase: CommentDetailVO) {
+        fun insertSubComment(fatherId: String, commentBase: CommentDetailVO) {
             val index = comments.indexOfFirst {
                 it.realCommentId == fatherId
             }
@@ -246,138 +249,38 @@ class ShortVideoCommentDialog(
                 comments.clear()
             }
             requestFlow {
-                commentListRequest(
-                    videoId = targetId.toString(),
-                    page = nextPage,
-                    pageSize = pageSize,
-                    pageNumber = pageNumber.toString(),
-                    videoType = sortType.toString(),
-                    yxVideoScene = yxVideoScene,
-                    sceneKey = sceneKey,
-                    cursor = cursor,
-                    fatherId = fatherId
-                )
+                loadCommentPage()
             }.catch {
-                // If the first page fails, the empty view is shown with its icon.
-                if (nextPage == 1) {
-                    target.hideEmptyState()
-                }
-                target.setLoadComplete(true)
-            }.collect {
-                if (it == null) {
-                    if (nextPage == 1) {
-                        target.hideEmptyState()
-                    }
-                    target.setLoadComplete(true)
-                    return@collect
-                }
-                if (nextPage == 1) {
-                    target.showEmptyState()
-                }
-                // This is the size before appending, so the inserted range starts where the new
-                // rows begin.
-                val old = comments.size
-                // 去掉重复的评论
-                val incrementMain = it.main.filter { commentBase ->
-                    !commentIndexMap.containsKey(commentBase.realCommentId ?: "") || commentBase.isSubComment
-                }
-                val insertedCount = incrementMain.size
-                hasMore = it.hasMore
-                cursor = it.cursor
-                comments.addAll(incrementMain)
-                if (nextPage == 1) {
-                    target.refreshComments()
-                } else {
-                    target.insertItems(old, insertedCount)
-                }
-                if (it.hasMore == false) {
-                    target.setLoadComplete(true)
-                } else {
-                    // The id-to-position map is rebuilt from the whole list, but only while more
-                    // pages remain. Ids that are null map to "".
-                    var i = 0
-                    comments.forEach { comment ->
-                        commentIndexMap[comment.realCommentId ?: ""] = i
-                        i++
-                    }
-                    // The page advances only after a successful page that reports more. A failure
-                    // or null result leaves nextPage unchanged and stops load-more.
-                    nextPage++
-                }
-            }
+                onCommentListError()
+            }.collect(CommentListCollector(this@CommentDataHelper))
         }
 
         fun loadSubCommentList(fatherCommentId: String, commentId: String) = scope?.launchWhenStarted {
-            // The thread is marked loaded only after a non-null result, so a failed request can be
-            // retried.
-            if (loadedSubCommentIds.contains(fatherCommentId)) {
+            // loadSubCommentPage marks the comment while its replies load; a failure clears the mark,
+            // so the request can be retried.
+            if (loadedSubCommentIds.contains(commentId)) {
                 return@launchWhenStarted
             }
             requestFlow {
-                subCommentRequest(
-                    parentId = fatherCommentId,
-                    videoId = targetId.toString(),
-                    commentId = commentId
-                )
+                loadSubCommentPage(commentId, fatherCommentId)
             }.catch {
-                loadedSubCommentIds.remove(fatherCommentId)
+                onSubCommentError(commentId)
             }.safeCollect {
-                if (it == null) {
-                    return@safeCollect
-                }
-                loadedSubCommentIds.add(fatherCommentId)
-                val result = it.main
-                replaceSubComments(fatherCommentId, result)
+                onSubCommentLoaded(commentId, fatherCommentId, it)
             }
         }
 
         fun postLikeComment(comment: CommentDetailVO, position: Int) = scope?.launchWhenStarted {
             requestFlow {
-                // The request carries the like state from before the tap. The local state flips
-                // only when the server reports success.
-                postLikeCommentRequest(
-                    targetId.toString(),
-                    comment.commentId.toString(),
-                    comment.like
-                )
+                postLikeComment(comment)
             }.catch {
-            }.collect { isLikeSuccess ->
-                if (isLikeSuccess == true) {
-                    comment.like = !comment.like
-                    // A missing praiseCount counts as 0, so 5 becomes 6 on like and 4 on unlike.
-                    comment.praiseCount = if (comment.like) {
-                        (comment.praiseCount ?: 0) + 1
-                    } else {
-                        (comment.praiseCount ?: 0) - 1
-                    }
-                    target.refreshItem(position)
-                }
-            }
+                PostLikeCommentErrorHandler().handle(it)
+            }.collect(PostLikeCommentCollector(comment, this@CommentDataHelper, position))
         }
 
         fun sendComment(commentBase: CommentDetailVO?, adapterPosition: Int, context: String, dialog: DialogFragment) =
             scope?.launchWhenCreated {
-                requestFlow {
-                    commentRequest(
-                        content = context,
-                        targetId = targetId.toString(),
-                        fatherId = commentBase?.commentId?.toString().orEmpty()
-                    )
-                }.safeCollect { newComment ->
-                    if (newComment == null) {
-                        return@safeCollect
-                    }
-                    // No base comment means a top-level comment. Otherwise the reply is sent with
-                    // the base's commentId as fatherId.
-                    if (commentBase == null) {
-                        addTopComment(newComment)
-                    } else {
-                        insertSubComment(commentBase.realCommentId ?: "", newComment)
-                    }
-                    // This runs only after a non-null result, so a failed send leaves the edit
-                    // dialog open.
-                    target.onCommentSent(dialog)
-                }
+                SendCommentJob(commentBase, this@CommentDataHelper, adapterPosition, context, dialog).run()
             }
 
         fun deleteComment(commentBase: CommentDetailVO?, position: Int) {
@@ -387,16 +290,7 @@ class ShortVideoCommentDialog(
                 return
             }
             scope?.launch {
-                requestFlow {
-                    deleteCommentRequest(
-                        videoId = targetId.toString(),
-                        commentId = commentBase.commentId.toString()
-                    )
-                }.safeCollect { deleteSuccess ->
-                    if (deleteSuccess == true) {
-                        deleteCommentAt(commentBase, position)
-                    }
-                }
+                deleteCommentRequest(commentBase, this@CommentDataHelper, position)
             }
         }
 
@@ -406,7 +300,7 @@ class ShortVideoCommentDialog(
          * @param commentBase 指定评论
          * @param adapterPosition 指定评论位置
          */
-        private fun deleteCommentAt(commentBase: CommentDetailVO, adapterPosition: Int) {
+        fun deleteCommentAt(commentBase: CommentDetailVO, adapterPosition: Int) {
             if (commentBase.isSubComment) {
                 comments.removeAt(adapterPosition)
                 target.removeItem(adapterPosition)
@@ -469,13 +363,13 @@ class ShortVideoCommentDialog(
         window?.setDimAmount(0f)
         window?.decorView?.background =
             ContextCompat.getDrawable(context, android.R.color.transparent)
-        adapter.setData(dataHelper.comments)
+        adapter.data = dataHelper.comments
         viewBinding.commentEmpty.hide()
         viewBinding.commentList.apply {
             setAdapter(this@ShortVideoCommentDialog.adapter)
             setLayoutManager(LinearLayoutManager(context))
             setLoadMoreViewShow(true)
-            g(true)
+            enableLoadMore(true)
             setOnLoadMoreListener {
                 // Load-more stays off while replyCount is 0. Sending a comment raises it and turns
                 // load-more on.
@@ -508,7 +402,7 @@ class ShortVideoCommentDialog(
                     recyclerView ?: return
                     val layoutManager = recyclerView.layoutManager ?: return
                     val lastVisibleItem: Int =
-                        RecyclerViewUtils.findLastVisibleItemPosition(layoutManager, false)
+                        RecyclerViewUtils.findLastVisiblePosition(layoutManager, false)
                     val totalItemCount = layoutManager.itemCount
                     // Prefetch near the end. With 40 items, a last visible position of 31 is past
                     // 30 and loads the next page.
@@ -527,14 +421,14 @@ class ShortVideoCommentDialog(
         }
 
         adapter.setListener(object : ShortVideoCommentAdapter.CommentActionListener {
-            override fun onShowMoreClick(fatherCommentId: String, commentId: String, position: Int) {
-                dataHelper.loadSubCommentList(fatherCommentId, commentId)
+            override fun onShowMoreClick(fatherCommentId: String, commentId: String?, position: Int) {
+                dataHelper.loadSubCommentList(fatherCommentId, commentId.orEmpty())
             }
 
             override fun onLikeClick(comment: CommentDetailVO, position: Int) {
                 dataHelper.postLikeComment(comment, position)
                 if (!isYxVideoScene) {
-                    EventBuilderFactory.newBuilder("communityvideo").sendEvent("communityvideo_comment_panel_like")
+                    EventBuilderFactory.newBuilder("communityvideo").send("communityvideo_comment_panel_like")
                 }
             }
 
@@ -542,11 +436,11 @@ class ShortVideoCommentDialog(
                 dataHelper.sendComment(vo, position, context, dialog)
             }
 
-            override fun onDeleteClick(vo: CommentDetailVO?, position: Int) {
+            override fun onDeleteClick(vo: CommentDetailVO, position: Int) {
                 dataHelper.deleteComment(vo, position)
             }
 
-            override fun onReplyClick(commentDetailVO: CommentDetailVO?) {
+            override fun onReplyClick(commentDetailVO: CommentDetailVO) {
                 trackCommentClick()
             }
         })
@@ -580,14 +474,14 @@ class ShortVideoCommentDialog(
         }
     }
 
-    private fun showEditCommentDialog() {
+    fun showEditCommentDialog() {
         // Without a FragmentActivity owner the edit dialog is not shown.
         val fragmentActivity = ownerActivity as? FragmentActivity
         if (fragmentActivity != null) {
             val fragmentManager = fragmentActivity.supportFragmentManager
             ShortVideoCommentEditDialog()
                 .apply {
-                    setOnSendListener { vo, position, context ->
+                    onSendListener = { vo, position, context ->
                         dataHelper.sendComment(vo, position, context, this)
                     }
                     show(fragmentManager, "")
@@ -685,7 +579,7 @@ class ShortVideoCommentDialog(
     }
 
     fun loadNextPage() {
-        recyclerView.f(false)
+        recyclerView.startLoadMore()
     }
 
     companion object

@@ -18,7 +18,7 @@ class ShortVideoSliderAdapter(val context: Context) : RecyclerView.Adapter<Short
     override fun onBindViewHolder(holder: ShortVideoSliderViewHolder, position: Int) {
         holder.binding.videoView.setCover(videoList?.get(position)?.videoInfo?.coverUrl)
         holder.controller.url = videoList?.get(position)?.videoInfo?.videoUrl
-        holder.infoPanel.bindData(videoList?.get(position))
+        holder.infoPanel.showVideo(videoList?.get(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShortVideoSliderViewHolder {

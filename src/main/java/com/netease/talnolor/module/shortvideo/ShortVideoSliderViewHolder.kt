@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.databinding.ControllerShortVideoBinding
 import com.netease.yanxuan.databinding.ItemShortVideoSliderViewholerBinding
 import com.netease.yanxuan.module.shortvideo.view.VideoInfoPanelView
-import display.ScreenUtil
-import player.PlayerListener
+import com.netease.yanxuan.module.video.core.PlayerListener
+import com.netease.yanxuan.module.video.core.VideoPlayer
 import player.TimeFormatter
-import player.VideoPlayer
+import util.clock.SystemUtil2
 
 /**
  * One page of the short-video slider. The controller overlay is created here and attached to
@@ -47,11 +47,11 @@ class ShortVideoSliderViewHolder(val binding: ItemShortVideoSliderViewholerBindi
     }
 
     fun hidePanel() {
-        infoPanel.setBottomPanelVisible(visible = false, withAnimation = false)
+        infoPanel.setBottomPanelVisible(false, false)
     }
 
     fun showPanel() {
-        infoPanel.setBottomPanelVisible(visible = true, withAnimation = true)
+        infoPanel.setBottomPanelVisible(true, true)
     }
 
     /**
@@ -87,7 +87,7 @@ class ShortVideoSliderViewHolder(val binding: ItemShortVideoSliderViewholerBindi
                 seekBar.paddingLeft,
                 seekBar.paddingTop,
                 seekBar.paddingRight,
-                seekBar.paddingBottom + ScreenUtil.getBottomInset(context)
+                seekBar.paddingBottom + SystemUtil2.getNavigationBarHeight(context)
             )
 
             hideErrorView()
@@ -117,7 +117,7 @@ class ShortVideoSliderViewHolder(val binding: ItemShortVideoSliderViewholerBindi
                 if (it.isPrepared()) {
                     this@ShortVideoSliderViewHolder.binding.controllerSeekBar.isEnabled = true
                     binding.controllerLoadingBuffering.visibility = VISIBLE
-                    binding.controllerLoadingBuffering.startLoading()
+                    binding.controllerLoadingBuffering.startAnimation()
                 } else {
                     binding.controllerLoading.visibility = VISIBLE
                 }
@@ -130,7 +130,7 @@ class ShortVideoSliderViewHolder(val binding: ItemShortVideoSliderViewholerBindi
                 binding.controllerLoading.visibility = GONE
                 binding.controllerPlayIv.visibility = INVISIBLE
                 binding.controllerLoadingBuffering.visibility = INVISIBLE
-                binding.controllerLoadingBuffering.stopLoading()
+                binding.controllerLoadingBuffering.stopAnimation()
             }
         }
 
@@ -139,14 +139,14 @@ class ShortVideoSliderViewHolder(val binding: ItemShortVideoSliderViewholerBindi
             binding.controllerLoading.visibility = GONE
         }
 
-        override fun onError(errorCode: Int, state: com.netease.talnolor.module.video.core.VideoPlayer.PlaybackState) {
+        override fun onError(errorCode: Int, state: VideoPlayer.PlaybackState) {
             showErrorView()
 
             this@ShortVideoSliderViewHolder.binding.controllerSeekBar.isEnabled = false
             binding.controllerLoading.visibility = GONE
             binding.controllerPlayIv.visibility = GONE
             binding.controllerLoadingBuffering.visibility = GONE
-            binding.controllerLoadingBuffering.stopLoading()
+            binding.controllerLoadingBuffering.stopAnimation()
         }
 
         override fun onProgressUpdated(position: Long, bufferPosition: Long, duration: Long) {
@@ -205,7 +205,7 @@ class ShortVideoSliderViewHolder(val binding: ItemShortVideoSliderViewholerBindi
                 } else {
                     // An unprepared player gets the URL loaded first, so start() has a source.
                     if (!it.isPrepared()) {
-                        it.setVideoUrl(url, true)
+                        it.setVideoPath(url, true)
                     }
                     it.start()
                 }

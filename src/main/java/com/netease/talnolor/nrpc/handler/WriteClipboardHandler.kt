@@ -13,7 +13,7 @@ class WriteClipboardHandler(dispatcher: DefaultNativeBridge) : NativeBridgeHandl
         if (data != null) {
             val jsonObject = JSONObject(data)
             val text = jsonObject.optString("message")
-            ClipboardUtils.copyText(mDispatcher.getActivity(), text)
+            ClipboardUtils.setClipboardText(mDispatcher.getActivity(), text)
         }
     }
 }

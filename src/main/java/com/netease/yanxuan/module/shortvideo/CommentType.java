@@ -21,6 +21,13 @@ public enum CommentType {
     }
 
     /**
+     * The code under the name the Kotlin callers read (value).
+     */
+    public final int getValue() {
+        return code;
+    }
+
+    /**
      * Each call returns a new array; a new constant must be added here by hand.
      */
     public static final CommentType[] getAll() {

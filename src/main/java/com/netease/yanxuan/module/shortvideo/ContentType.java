@@ -22,6 +22,13 @@ public enum ContentType {
     }
 
     /**
+     * The code under the name the Kotlin callers read (value).
+     */
+    public final int getValue() {
+        return code;
+    }
+
+    /**
      * Each call returns a new array; a new constant must be added here as well.
      */
     public static final ContentType[] getAll() {

@@ -15,6 +15,6 @@ class PostLikeCommentCollector(
         // 5 becomes unliked 4.
         vo.likeNum = if (vo.like) vo.likeNum - 1 else vo.likeNum + 1
         vo.like = !vo.like
-        helper.dialog.refreshItem(position)
+        helper.target.refreshItem(position)
     }
 }

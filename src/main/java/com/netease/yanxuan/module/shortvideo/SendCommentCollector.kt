@@ -14,10 +14,10 @@ class SendCommentCollector(
     private val parent: CommentDetailVO?,
 ) : FlowCollector<CommentDetailVO> {
     override suspend fun emit(value: CommentDetailVO) {
-        helper.dialog.onCommentSent(fragment)
+        helper.target.onCommentSent(fragment)
         // Root comments go to the top of the list; replies go under their parent.
         if (type == CommentType.ROOT.value) {
-            helper.prependComment(value)
+            helper.addTopComment(value)
         } else {
             // A missing answer, or one with userId 0, falls back to the parent's reviewer.
             if (value.answer != null) {
@@ -28,7 +28,7 @@ class SendCommentCollector(
                 value.answer = parent?.reviewer
             }
             // A reply whose parent has no id is not inserted.
-            parent?.realCommentId?.let { helper.insertReply(it, value) }
+            parent?.realCommentId?.let { helper.insertSubComment(it, value) }
         }
     }
 

@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shortvideo
 
-import community.CommunityCommentRepository
+import app.playback.ShortVideoRepository as CommunityCommentRepository
+import app.view.ext.parseLongOrZero
 import app.shortvideo.ShortVideoRepository
-import util.NumberUtils
 import com.netease.talnolor.module.shortvideo.ShortVideoCommentDialog.CommentDataHelper
 import com.netease.talnolor.module.shortvideo.task.vo.CommentDetailVO
 
@@ -21,9 +21,9 @@ class SendCommentRequest(
             vo?.fatherComment?.realCommentId.orEmpty() to (vo?.realCommentId ?: "")
         }
         // The community API takes numeric ids; the other branch sends the raw strings.
-        val rootId = NumberUtils.parseLongOrZero(ids.first)
-        val parentId = NumberUtils.parseLongOrZero(ids.second)
-        return if (helper.isYxVideo) {
+        val rootId = ids.first.parseLongOrZero()
+        val parentId = ids.second.parseLongOrZero()
+        return if (helper.yxVideoScene) {
             ShortVideoRepository.fetchCommentDetail(
                 helper.sceneKey,
                 type,

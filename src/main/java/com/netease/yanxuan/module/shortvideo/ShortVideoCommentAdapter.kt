@@ -19,7 +19,7 @@ import app.view.ext.dpToPx
 import app.view.ext.formatCount
 import app.imagepipeline.ImageLoader2
 import router.SchemeRouter
-import textspan.showSpan
+import span.showSpan
 import app.util.ClipboardUtils
 import app.util.ToastUtils
 import java.text.SimpleDateFormat
@@ -145,11 +145,11 @@ class ShortVideoCommentAdapter(
             listener?.onReplyClick(comment)
             getFragmentManager()?.let {
                 val dialog = ShortVideoCommentEditDialog()
-                dialog.setComment(comment)
-                dialog.setPosition(position)
+                dialog.comment = comment
+                dialog.commentType = position
                 // The lambda's own comment and position come from the dialog, not from this
                 // method's arguments. The dialog is handed back so the listener can dismiss it.
-                dialog.setOnSendListener { comment, position, reply -> listener?.onReplySubmit(comment, position, reply, dialog) }
+                dialog.onSendListener = { comment, position, reply -> listener?.onReplySubmit(comment, position, reply, dialog) }
                 dialog.show(it, "ShortVideoCommentEditDialog")
             }
         }
@@ -161,7 +161,7 @@ class ShortVideoCommentAdapter(
             getFragmentManager()?.let {
                 YXShortVideoCommentOperationDialog(isSelfComment(comment), object : YXShortVideoCommentOperationDialog.OperationListener {
                     override fun onCopy() {
-                        ClipboardUtils.copy(itemView.context, comment.commentContext ?: "")
+                        ClipboardUtils.setClipboardText(itemView.context, comment.commentContext ?: "")
                         ToastUtils.show("复制成功")
                     }
 
@@ -209,14 +209,14 @@ class ShortVideoCommentAdapter(
                 true -> View.VISIBLE
                 else -> View.GONE
             }
-            ImageLoader2.with(itemView.context).load(comment.reviewer?.avatar)
+            ImageLoader2.with(itemView.context).load(comment.reviewer?.getAvatar())
                 .into(binding.mainCommentAvatar)
             
             binding.mainCommentAvatar.setOnClickListener {
                 openUserProfile(comment)
             }
 
-            binding.mainCommentName.text = comment.reviewer?.name ?: ""
+            binding.mainCommentName.text = comment.reviewer?.getName() ?: ""
             binding.mainCommentContent.text = comment.commentContext ?: ""
             binding.mainCommentTime.text = formatTime(comment.createTime)
             binding.mainCommentIp.text = comment.ipLocation ?: ""
@@ -238,7 +238,7 @@ class ShortVideoCommentAdapter(
             
             // 处理点赞功能
             if (comment.likeNum >= 0) {
-                binding.mainCommentLikeCount.text = comment.likeNum.formatCount()
+                binding.mainCommentLikeCount.text = formatCount(comment.likeNum)
                 binding.mainCommentLike.setImageResource(if (comment.like) {
                     R.mipmap.community_comment_list_like
                 } else {
@@ -288,24 +288,25 @@ class ShortVideoCommentAdapter(
                         .trackClick("communityvideo_cmment_more")
                 }
             }
-            ImageLoader2.with(itemView.context).load(comment.reviewer?.avatar)
+            ImageLoader2.with(itemView.context).load(comment.reviewer?.getAvatar())
                 .into(binding.subCommentAvatar)
             binding.subCommentAvatar.setOnClickListener {
                 openUserProfile(comment)
             }
-            binding.subCommentName.text = comment.reviewer?.name ?: ""
+            binding.subCommentName.text = comment.reviewer?.getName() ?: ""
             binding.subCommentIp.text = comment.ipLocation ?: ""
 
             // 构造评论内容
             binding.subCommentContent.showSpan {
                 // When the comment answers someone, the content is prefixed with "回复 ", the
-                // answered name in gray, and ": ". Otherwise only the comment text is shown.
+                // answered name in gray, and ": ". Otherwise only the comment text is shown. The
+                // other pieces keep the view's text colour.
                 comment.answer?.apply {
-                    append("回复 ", textColor = -1)
-                    append(name ?: "", textColor = itemView.context.getColor(R.color.gray_7f))
-                    append(": ", textColor = -1)
+                    text("回复 ")
+                    text(getName(), textColor = itemView.context.getColor(R.color.gray_7f))
+                    text(": ")
                 }
-                append(comment.commentContext ?: "", textColor = -1)
+                text(comment.commentContext ?: "")
             }
             
             binding.subCommentContent.setOnClickListener {
@@ -325,7 +326,7 @@ class ShortVideoCommentAdapter(
             
             // 处理点赞功能
             if (comment.likeNum >= 0) {
-                binding.subCommentLikeCount.text = comment.likeNum.formatCount()
+                binding.subCommentLikeCount.text = formatCount(comment.likeNum)
                 binding.subCommentLike.setImageResource(if (comment.like) {
                     R.mipmap.community_comment_list_like
                 } else {

@@ -125,7 +125,7 @@ class ShortVideoCommentEditDialog : DialogFragment() {
         })
         // The hint reads commentType and comment only once, here, so both must be set before the
         // dialog is shown.
-        viewBinding.editComment.hint = if (commentType == CommentType.ROOT.value) "说点什么吧" else "回复@${comment?.reviewer?.name}"
+        viewBinding.editComment.hint = if (commentType == CommentType.ROOT.value) "说点什么吧" else "回复@${comment?.reviewer?.getName()}"
         viewBinding.sendComment.setOnClickListener { onSendClick(it) }
 
     }

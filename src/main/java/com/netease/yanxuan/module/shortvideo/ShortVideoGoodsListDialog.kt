@@ -16,8 +16,8 @@ import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
 import com.netease.yanxuan.module.shortvideo.view.VideoGoodsItemView
 import router.SchemeRouter
 import analytics.EventBuilderFactory
-import app.live.metrics.dpToPx
-import app.live.metrics.resToColor
+import app.view.ext.dpToPx
+import app.view.ext.resToColor
 
 /**
  * Every item in goods gets one exposure event while the dialog is built, not when it scrolls into

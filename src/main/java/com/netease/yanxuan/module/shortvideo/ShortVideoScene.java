@@ -23,6 +23,13 @@ public enum ShortVideoScene {
     }
 
     /**
+     * The code under the name the Kotlin callers read (value).
+     */
+    public final int getValue() {
+        return code;
+    }
+
+    /**
      * Each call returns a new array listing the constants explicitly; keep it in step with the
      * enum.
      */

@@ -15,14 +15,14 @@ import com.netease.yanxuan.R
 import com.netease.talnolor.common.extension.hide
 import com.netease.yanxuan.databinding.ActivityVideoShoppingFullScreenBinding
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity
-import common.IntentUtils
+import intent.IntentUtils
 import kotlinx.coroutines.delay
 import app.playback.ItemVisibilityListener
 import app.setting.PrefsUtils
 import analytics.EventBuilderFactory
 import toast.Toaster
-import app.live.metrics.dpToPx
-import app.live.metrics.resToColor
+import app.view.ext.dpToPx
+import app.view.ext.resToColor
 import util.ScreenUtils2
 import com.netease.talnolor.module.shortvideo.ShortVideoSliderAdapter
 
@@ -144,7 +144,7 @@ class ShortVideoSliderActivity : BaseBlankActivity<ShortVideoSliderPresenter>() 
         // until it is started again.
         lifecycleScope.launchWhenStarted {
             delay(3000)
-            howToSwipe?.let { hide(it) }
+            howToSwipe?.let { it.hide() }
         }
     }
 
@@ -183,6 +183,6 @@ class ShortVideoSliderActivity : BaseBlankActivity<ShortVideoSliderPresenter>() 
      * Does nothing when the guide was never shown, because howToSwipe stays null.
      */
     fun hideSwipeGuide() {
-        howToSwipe?.let { hide(it) }
+        howToSwipe?.let { it.hide() }
     }
 }

@@ -34,7 +34,7 @@ import com.netease.talnolor.share.ShareUtil
 import com.netease.talnolor.share.http.ShortUrlModel
 import com.netease.talnolor.share.listener.ShareListener
 import com.netease.talnolor.share.model.ShareToolsParamsModel
-import com.netease.talnolor.share.model.ShareUrlParamsModel
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity
 import intent.IntentUtils
 import kotlinx.coroutines.flow.catch
@@ -207,7 +207,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
     private fun releaseAllVideo() {
         for (i in 0 until mPlayingVideoViews.size()) {
             mPlayingVideoViews.valueAt(i).let { vv ->
-                vv.player?.release()
+                vv.player?.releasePlayer()
                 recordMaxPlayTime(vv)
             }
         }
@@ -215,7 +215,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
         for (i in 0 until mPreLoadPlayers.size()) {
             mPreLoadPlayers.valueAt(i).apply {
                 stop()
-                release()
+                releasePlayer()
             }
         }
 
@@ -227,7 +227,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
         val player = mPreLoadPlayers[pos] ?: mPlayingVideoViews[pos]?.player
         player?.apply {
             stop()
-            release()
+            releasePlayer()
         }
 
         mPlayingVideoViews[pos]?.reset()
@@ -239,7 +239,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
 
     private fun setUrlToClipboard(url: String?) {
         url ?: return
-        if (ClipboardUtils.copyText(target, url)) {
+        if (ClipboardUtils.setClipboardText(target, url)) {
             ToastUtils.show(R.string.share_copy_success)
         }
     }
@@ -307,7 +307,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
 
         // Nothing plays unless the holder for pos is already laid out.
         target?.mRecyclerView?.findViewHolderForAdapterPosition(pos)?.let { holder ->
-            val binding = (holder as ShortVideoSliderViewHolder).mBinding
+            val binding = (holder as ShortVideoSliderViewHolder).binding
             val yxVideoView = binding.videoView
             if (mPreLoadPlayers[pos] == null) {
                 yxVideoView.player = getCachePlayer()
@@ -319,7 +319,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
             val player = yxVideoView.player
             // A preloaded player already has its source, while a fresh one needs one.
             if (!player.hasDataSource()) {
-                player.setDataSource(detailVO.videoInfo?.videoUrl, true)
+                player.setVideoPath(detailVO.videoInfo?.videoUrl, true)
             }
             // Seeded with 0 because onProgressUpdated only raises an existing entry.
             mMaxPlayTimeMap[player] = 0L
@@ -327,7 +327,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
             player.setLooping(true)
             player.start()
             // The listener removes itself once the player goes idle.
-            player.addPlayerListener(VideoPlaybackListener(player, this, pos, player, holder))
+            player.addListener(VideoPlaybackListener(player, this, pos, player, holder))
             mPlayingVideoViews.put(pos, yxVideoView)
         }
     }
@@ -354,7 +354,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
             mPlayingVideoViews[position]?.player?.let { player ->
                 recordMaxPlayTime(yxVideoView)
                 player.stop()
-                player.release()
+                player.releasePlayer()
                 yxVideoView.reset()
                 mPlayingVideoViews.remove(position)
             }
@@ -368,7 +368,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
         if (position != mCurVideoPos + 1) {
             mPreLoadPlayers[mCurVideoPos + 1]?.run {
                 stop()
-                release()
+                releasePlayer()
                 mPreLoadPlayers.remove(mCurVideoPos + 1)
             }
         }
@@ -467,7 +467,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
     class VideoPlaybackListener(private val player: VideoPlayer, private val presenter: ShortVideoSliderPresenter, private val position: Int, private val trackedPlayer: VideoPlayer, private val holder: RecyclerView.ViewHolder) : PlayerListener {
 
         override fun onIdle(released: Boolean) {
-            player.removePlayerListener(this)
+            player.removeListener(this)
         }
 
         override fun onProgressUpdated(posMs: Long, bufferMs: Long, durationMs: Long) {
@@ -488,7 +488,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
         }
 
         override fun onError(errorCode: Int, finalState: VideoPlayer.PlaybackState) {
-            (holder as ShortVideoSliderViewHolder).mBinding.apply {
+            (holder as ShortVideoSliderViewHolder).binding.apply {
                 errorRetryBtn.setOnClickListener {
                     // A retry replays from scratch at the same position.
                     retryPlayback(presenter, position, it)
@@ -510,7 +510,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
         if (mPreLoadPlayers[pos + 1] == null) {
             if (hasNext(pos)) {
                 getCachePlayer().let { player ->
-                    player.setDataSource(mDataList[pos + 1].videoInfo?.videoUrl, true)
+                    player.setVideoPath(mDataList[pos + 1].videoInfo?.videoUrl, true)
                     mPreLoadPlayers.put(pos + 1, player)
                 }
             }
@@ -520,7 +520,7 @@ class ShortVideoSliderPresenter(activity: ShortVideoSliderActivity?) : BasePrese
 
 
     private fun getCachePlayer(): VideoPlayer {
-        return PlayerFactory.createExoPlayer()
+        return PlayerFactory.create()
     }
 
     /**

@@ -12,7 +12,7 @@ import jsbridge.DefaultNativeBridge
  */
 class ReadClipboardHandler(dispatcher: DefaultNativeBridge) : NativeBridgeHandler(dispatcher) {
     override fun handle(message: NativeBridgeMessage, callBack: MapCallback) {
-        val result: String = ClipboardUtils.getText(mDispatcher.activity) ?: ""
+        val result: String = ClipboardUtils.getClipboardText(mDispatcher.activity) ?: ""
         val resultData = hashMapOf<String, Any>("result" to result)
         callBack.accept(resultData)
     }

@@ -13,4 +13,4 @@ data class VideoUploadResult(
     var type: String = "",
     var fileSize: Long = 0,
     var videoFormat: String = ""
-) : BaseModel()
+) : BaseModel<Any>()

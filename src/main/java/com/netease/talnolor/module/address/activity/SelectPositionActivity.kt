@@ -7,14 +7,14 @@ import androidx.activity.viewModels
 import com.netease.hearttouch.router.HTRouter
 import com.netease.talnolor.compose.BaseComposeActivity
 import com.netease.talnolor.httptask.address.ShipAddressVO
-import com.netease.talnolor.module.address.composeui.selectPositionScreen
+import com.netease.talnolor.module.address.composeui.SelectPositionScreen
 import com.netease.talnolor.module.address.viewmodel.SelectPositionViewModel
 import app.network.DeepLinks
-import scheme.SchemeCallback
+import com.netease.hearttouch.router.RouteCallback
 import router.SchemeRouter
 import app.track.TrackEvents
 
-@HTRouter(url = SelectPositionActivity.ROUTER_URL)
+@HTRouter(url = [SelectPositionActivity.ROUTER_URL])
 class SelectPositionActivity : BaseComposeActivity() {
 
     companion object {
@@ -26,8 +26,8 @@ class SelectPositionActivity : BaseComposeActivity() {
             SchemeRouter.start(context, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, null))
         }
 
-        fun launchForResult(context: Context, callback: SchemeCallback) {
-            SchemeRouter.startForResult(context, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, null), callback)
+        fun startForResult(context: Context, callback: RouteCallback) {
+            SchemeRouter.openForCallback(context, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, null), callback)
         }
     }
 
@@ -55,7 +55,7 @@ class SelectPositionActivity : BaseComposeActivity() {
 
         viewModel.loadData()
         setRealContentWithAppBar("\u9009\u62e9\u6536\u8d27\u5730\u5740") {
-            selectPositionScreen(viewModel = viewModel) {
+            SelectPositionScreen(viewModel = viewModel) {
                 selectAndFinish(it)
             }
         }

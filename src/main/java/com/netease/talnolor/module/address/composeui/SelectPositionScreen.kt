@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.netease.talnolor.module.address.composeui
 
 import androidx.compose.foundation.background
@@ -27,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import com.netease.yanxuan.compose.AppColors
 import com.netease.talnolor.compose.GrayDivider
 import com.netease.yanxuan.compose.Reloadable
-import com.netease.talnolor.compose.defaultError
-import com.netease.talnolor.compose.defaultLoading
+import com.netease.talnolor.compose.DefaultError
+import com.netease.talnolor.compose.DefaultLoading
 import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.address.activity.EditAddressActivity
 import com.netease.yanxuan.module.address.composeui.common.AddressCard
@@ -68,8 +70,8 @@ fun RecommendPositionCard(
             GrayDivider()
 
             AddressCard(
-                state = addressCardState,
-                onAddressSelected = onAddressSelected
+                addressCardState = addressCardState,
+                handleAddress = onAddressSelected
             )
         }
     }
@@ -87,8 +89,8 @@ fun SelectPositionScreen(
         // Binding the state to a local lets each branch use its subtype's fields. Any state other
         // than these three draws nothing.
         when (val viewState = viewModel.viewState) {
-            is SelectPositionUIState.Loading -> defaultLoading()
-            is SelectPositionUIState.Error -> defaultError(viewState.exception, reloadable = object : Reloadable{
+            is SelectPositionUIState.Loading -> DefaultLoading()
+            is SelectPositionUIState.Error -> DefaultError(viewState.exception, reloadable = object : Reloadable{
                 override fun reload() {
                     // Retrying goes back through loadData, and the screen shows whatever state
                     // that produces.
@@ -135,7 +137,7 @@ fun SelectPositionScreenInner(
                 AddressListCard(
                     viewState.addressList,
                     "常用地址",
-                    onAddressSelected = onAddressSelected
+                    onClick = onAddressSelected
                 )
 
                 Spacer(Modifier.height(1.dp))
@@ -169,7 +171,7 @@ fun SelectPositionScreenInner(
         if (viewState.loadingState) {
             // Drawn last in the Box, so it sits on top of the content. The empty click handler
             // takes taps so the screen beneath cannot be used while loadingState is true.
-            defaultLoading(modifier = Modifier.clickable {})
+            DefaultLoading(modifier = Modifier.clickable {})
         }
     }
 }

@@ -34,12 +34,12 @@ object AddressDataMocker {
             baseAddress.copy(addressVO = mockRawAddressData()).apply {
               // Each copy gets a fresh ShipAddressVO, so these mutations never reach baseAddress's
               // VO; other fields come from baseAddress.
-              addressVO.id = i
+              addressVO.id = i.toLong()
 
               // First match wins: with count 5, id 1 is selected, id 4 disabled, id 5 incomplete;
               // with count 1 only selection applies.
               if (i == 1) {
-                addressVO.isSelected = true
+                addressVO.checked = true
               } else if (i == count - 1) {
                 addressVO.isEnabled = false
               } else if (i == count) {
@@ -56,7 +56,7 @@ object AddressDataMocker {
             ShipAddressVO().apply {
               address = "示例省示例市示例区示例路1号1单元101室"
               isEnabled = true
-              isSelected = true
+              checked = true
 
             },
         showIncomplete = false,
@@ -74,7 +74,7 @@ object AddressDataMocker {
         isCompleted = true
         incompleteDesc = "改地址需要完善, 为便于收货请重新编辑"
         isEnabled = true
-        isSelected = false
+        checked = false
       }
 
   /**
@@ -85,6 +85,6 @@ object AddressDataMocker {
   }
 
   fun mockTipVO(): TipVO {
-    return TipVO(msg = "试运营期间仅支持江浙沪部分区域，查看详情", link = "talnolor://setting")
+    return TipVO(content = "试运营期间仅支持江浙沪部分区域，查看详情", schemaUrl = "talnolor://setting")
   }
 }

@@ -12,7 +12,7 @@ import com.netease.talnolor.httptask.address.ShipAddressVO
 import kotlinx.coroutines.launch
 import app.network.ErrorHandler
 import app.network.RequestFactoryHolder
-import util.ToastUtil
+import app.util.ToastUtils
 
 /**
  * Holds the screen state in a Compose state object; `viewState` exposes it read-only.
@@ -37,7 +37,7 @@ class SelectPositionViewModel : ViewModel() {
         // Only a Success state carries the loading flag, so in Loading or Error this does nothing.
         viewState.let<SelectPositionUIState, Unit> {
             if (it is SelectPositionUIState.Success) {
-                setViewState(it.copy(isLoading = isLoading))
+                setViewState(it.copy(loadingState = isLoading))
             }
         }
     }
@@ -59,12 +59,12 @@ class SelectPositionViewModel : ViewModel() {
                     { it.key },
                     { it.value }
                 )
-                addressTask.reportGlobal(map)
+                addressTask.reportGlobal(HashMap(map))
                 onReported(Result.success(Unit))
             } catch (e: HttpErrorException) {
                 // Falls back to a fixed message when the server gives a null or empty one.
                 val errorMessage = e.message
-                ToastUtil.showToast(
+                ToastUtils.showToast(
                     if (errorMessage.isNullOrEmpty()) "地址切换失败，请重新选择" else errorMessage
                 )
             } finally {
@@ -101,9 +101,9 @@ class SelectPositionViewModel : ViewModel() {
                 val addresses =
                     locationListVO.addresses?.map { AddressCardState(it).updateInfo() }
                 SelectPositionUIState.Success(
-                    globalAddress = globalAddress,
-                    addresses = addresses,
-                    promises = locationListVO.footTips
+                    recommendAddress = globalAddress,
+                    addressList = addresses,
+                    bottomTip = locationListVO.footTips
                 ).let { setViewState(it) }
             }
         }

@@ -27,7 +27,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener
 import intent.IntentUtils.getIntParam
 import intent.IntentUtils.getLongParam
 import intent.IntentUtils.getStringRouterParam
-import select.SelectBean
+import app.home.filter.SortOptions
 import task.Task.TaskBuilder
 import com.netease.yanxuan.module.goods.presenter.BrandIndexItemDecoration
 import com.netease.yanxuan.module.goods.presenter.BrandIndexItemFactory
@@ -74,7 +74,7 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
     private fun initSelectorsViewModel() {
         mSelectorsViewModel = SelectorsViewModel(
             listOf(
-                SelectBean.DEFAULT, SelectBean.PRICE, SelectBean.selects
+                SortOptions.DEFAULT, SortOptions.PRICE, SortOptions.NEW
             )
         )
         mSelectorsViewModel.addObserver(object : SelectorsViewModel.ChangeObserver {

@@ -7,18 +7,18 @@ import com.alibaba.fastjson.JSON
 import com.netease.hearttouch.router.HTRouter
 import com.netease.talnolor.compose.BaseComposeActivity
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO
-import com.netease.talnolor.module.medicine.composeui.medicineUserEditScreen
+import com.netease.yanxuan.module.medicine.composeui.MedicineUserEditScreen
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserEditViewModel
 import app.network.DeepLinks
 import intent.IntentUtils
-import navigation.ResultCallback
+import com.netease.hearttouch.router.RouteCallback
 import router.SchemeRouter
 
 /**
  * ROUTER_URL must stay the scheme plus ROUTER_HOST, since the launchers build links from
  * ROUTER_HOST alone.
  */
-@HTRouter(url = ROUTER_URL)
+@HTRouter(url = [MedicineUserEditActivity.ROUTER_URL])
 class MedicineUserEditActivity : BaseComposeActivity() {
     companion object {
         const val ROUTER_HOST = "druguseredit"
@@ -47,7 +47,7 @@ class MedicineUserEditActivity : BaseComposeActivity() {
         }
 
         @JvmStatic
-        fun startForResult(context: Context, callback: ResultCallback) {
+        fun startForResult(context: Context, callback: RouteCallback) {
             val params = HashMap<String, String>().apply {
                 // Callback launches always report source 0.
                 put("source_android", 0.toString())
@@ -67,7 +67,7 @@ class MedicineUserEditActivity : BaseComposeActivity() {
         viewModel.userVO =
                 IntentUtils.getObject(intent, "user", null, MedicineVerifyUserVO::class.java)
         viewModel.initData();
-        setRealContentWithAppBar(viewModel.title) { medicineUserEditScreen(viewModel) }
+        setRealContentWithAppBar(viewModel.title) { MedicineUserEditScreen(viewModel) }
     }
 
 }

@@ -8,10 +8,10 @@ import com.netease.talnolor.compose.BaseComposeActivity
 import com.netease.yanxuan.module.medicine.composeui.MedicineUserManageScreen
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewModel
 import app.network.DeepLinks
-import navigation.ResultCallback
+import com.netease.hearttouch.router.RouteCallback
 import router.SchemeRouter
 
-@HTRouter(url = ROUTER_URL)
+@HTRouter(url = [MedicineUserManageActivity.ROUTER_URL])
 class MedicineUserManageActivity : BaseComposeActivity() {
     companion object {
         const val ROUTER_HOST = "drugusermanagement"
@@ -21,7 +21,7 @@ class MedicineUserManageActivity : BaseComposeActivity() {
         const val ROUTER_URL = "talnolor://drugusermanagement"
 
         @JvmStatic
-        fun startForResult(context: Context, callback: ResultCallback) {
+        fun startForResult(context: Context, callback: RouteCallback) {
             // This screen takes no query parameters.
             SchemeRouter.openForCallback(context, DeepLinks.build(ROUTER_HOST, null), callback)
         }

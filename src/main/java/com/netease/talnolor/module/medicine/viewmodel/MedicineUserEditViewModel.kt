@@ -12,7 +12,8 @@ import app.util3.ActivityUtils
 import app.medicine.MedicineVerifyUpsertRequest
 import app.util.ToastUtils
 import com.netease.talnolor.http.RequestException
-import com.netease.talnolor.http.awaitResponse
+import com.netease.talnolor.http.awaitResult
+import com.netease.talnolor.httptask.medicine.MedicineUserId
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO
 import app.network.ErrorHandler
 import kotlinx.coroutines.launch
@@ -72,14 +73,14 @@ class MedicineUserEditViewModel : ViewModel() {
             val request = MedicineVerifyUpsertRequest(
                 id = userVO?.id ?: 0,
                 realName = realName,
-                cardType = 0,
+                authType = 0,
                 authNo = authNo,
                 mobile = mobile,
                 dft = if (dft) 1 else 0,
                 relationType = relationType
             )
             // Only RequestException failures show an error code; other failures show nothing.
-            val result = awaitResponse(request)
+            val result = request.awaitResult<MedicineUserId>()
             if (result.isSuccess) {
                 val id = result.getOrThrow()
                 val intent = Intent()
@@ -90,7 +91,7 @@ class MedicineUserEditViewModel : ViewModel() {
             }
 
             (result.exceptionOrNull() as? RequestException)?.let { e ->
-                ErrorHandler.showErrorCode(e.code, e.errorMessage)
+                ErrorHandler.showErrorCode(e.code, e.errorMsg)
             }
         }
     }
@@ -133,13 +134,13 @@ class MedicineUserEditViewModel : ViewModel() {
             val request = MedicineVerifyUpsertRequest(
                 id = userVO?.id ?: 0,
                 realName = realName,
-                cardType = 0,
+                authType = 0,
                 authNo = authNo,
                 mobile = mobile,
                 dft = if (dft) 1 else 0,
                 relationType = relationType
             )
-            val result = awaitResponse(request)
+            val result = request.awaitResult<MedicineUserId>()
             if (result.isSuccess) {
                 val activity = ActivityUtils.getActivity(context)!!
                 // Unlike commitInfo, this goes back without setting a result.
@@ -147,7 +148,7 @@ class MedicineUserEditViewModel : ViewModel() {
             }
 
             (result.exceptionOrNull() as? RequestException)?.let { e ->
-                ErrorHandler.showErrorCode(e.code, e.errorMessage)
+                ErrorHandler.showErrorCode(e.code, e.errorMsg)
             }
         }
     }

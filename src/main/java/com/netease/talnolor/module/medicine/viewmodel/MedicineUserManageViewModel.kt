@@ -8,12 +8,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import util.asActivity
+import app.util3.ActivityUtils
 import app.medicine.MedicineVerifyDeleteRequest
 import app.medicine.MedicineVerifyUserListRequest
 import app.network.ErrorHandler
 import com.netease.talnolor.http.RequestException
-import com.netease.talnolor.http.await
+import com.netease.talnolor.http.awaitResult
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserListVO
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class MedicineUserManageViewModel : ViewModel() {
             showProgress(true)
             // a request that throws is treated like no response at all
             val result = try {
-                await(MedicineVerifyUserListRequest())
+                MedicineVerifyUserListRequest().awaitResult<MedicineVerifyUserListVO>()
             } catch (e: Exception) {
                 null
             }
@@ -51,7 +51,7 @@ class MedicineUserManageViewModel : ViewModel() {
                     // RequestException shows an error code; other failures show nothing.
                     result.onFailure {
                         if (it is RequestException) {
-                            ErrorHandler.showErrorCode(it.code, it.msg)
+                            ErrorHandler.showErrorCode(it.code, it.errorMsg)
                         }
                     }
                 }
@@ -66,7 +66,7 @@ class MedicineUserManageViewModel : ViewModel() {
          viewModelScope.launch {
              showProgress(true)
              val result = try {
-                 await(MedicineVerifyDeleteRequest(id))
+                 MedicineVerifyDeleteRequest(id).awaitResult<Any>()
              } catch (e: Exception) {
                  null
              }
@@ -91,7 +91,7 @@ class MedicineUserManageViewModel : ViewModel() {
                  } else {
                      result.onFailure {
                          if (it is RequestException) {
-                             ErrorHandler.showErrorCode(it.code, it.msg)
+                             ErrorHandler.showErrorCode(it.code, it.errorMsg)
                          }
                      }
                  }
@@ -102,7 +102,7 @@ class MedicineUserManageViewModel : ViewModel() {
 
     fun selectUser(context: Context) {
         // Throws if the context doesn't resolve to an activity.
-        val activity = context.asActivity()!!
+        val activity = ActivityUtils.getActivity(context)!!
 
         // With nothing selected no result is set, so the caller receives the activity's default
         // cancelled result.

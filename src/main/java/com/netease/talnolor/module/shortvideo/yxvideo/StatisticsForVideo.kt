@@ -3,13 +3,13 @@ package com.netease.talnolor.module.shortvideo.yxvideo
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.shortvideo.ShortVideoRepository
 import ext.clickEvent
-import app.view.ext.orZeroLong
+import app.view.ext.orZero
 import ext.showEvent
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.netease.talnolor.common.util.LogUtil
 import com.netease.talnolor.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
-import com.netease.talnolor.module.video.core.YXVideoPlayer
-import com.netease.talnolor.module.video.core.YXVideoView
+import com.netease.yanxuan.module.video.core.VideoPlayer
+import com.netease.yanxuan.module.video.core.YXVideoView
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -27,7 +27,7 @@ class StatisticsForVideo : AnalyticsListener {
     }
 
     private fun getRoundedPosition(videoView: YXVideoView?): Long {
-        return videoView?.player?.currentPosition?.orZeroLong() ?: 0L
+        return videoView?.player?.currentPosition.orZero() ?: 0L
     }
 
     fun getProgress(videoView: YXVideoView?): Float {
@@ -122,10 +122,10 @@ class StatisticsForVideo : AnalyticsListener {
     /**
      * 视频播放异常时候的上报
      */
-    fun reportVideoPlayError(values: Array<Any>, videoId: String) {
+    fun reportVideoPlayError(values: Array<out Any?>, videoId: String) {
         val vc = values[0] as YXShortVideoViewHolder.ShortVideoController
-        val ps = values[1] as YXVideoPlayer.PlayerState
-        val errorMsg = "${vc.url}${ps.errorCode}${ps.errorInfo}"
+        val ps = values[1] as VideoPlayer.PlaybackState
+        val errorMsg = "${vc.url}${ps.errorType}${ps.errorMessage}"
         LogUtil.reportError(errorMsg)
         showEvent("special_shortvideotab_errors", "shortvideotab") {
             putSafely("type", 2)
@@ -175,7 +175,7 @@ class StatisticsForVideo : AnalyticsListener {
     ) {
         coroutineScope.launch {
             try {
-                val datas: MutableMap<String, String> = HashMap<String, String>()
+                val datas = HashMap<String, String>()
                 datas["actionType"] = actionType
                 datas[""] = videoId ?: ""
                 if (progress > 0) {

@@ -159,6 +159,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         }
     }
 
+    @Override
     public void addAnalyticsListener(AnalyticsListener analyticsListener) {
         if (isPlayerAvailable()) {
             player.addAnalyticsListener(analyticsListener);
@@ -172,6 +173,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
     public final void stopPlayback(boolean shouldReset) {
         if (isPlayerAvailable()) {
             player.stop(true);
+            dataSource = null;
             this.playbackState.reset();
             this.playbackState.status = (0);
             playbackState.targetStatus = (0);
@@ -212,6 +214,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
         // and preparing goes back through handler.
         if (this.isPlayerAvailable()) {
             this.playbackState.targetStatus = 2;
+            dataSource = path;
             this.runOnPlayerThread(new Runnable() {
                 @Override
                 public void run() {
@@ -258,6 +261,7 @@ public class YXVideoView2 extends VideoPlayer implements VideoListener, Player.E
                 }
             });
             YXVideoView2.this.playbackState.status = 0;
+            dataSource = null;
         }
     }
 

@@ -13,6 +13,10 @@ public class InnerPushModel extends BaseModel {
      */
     public String schemeUrl;
     public String popIdStr;
+    /**
+     * The picture shown beside the text; none when empty.
+     */
+    public String picUrl;
     public int type;
     public Object extra;
 

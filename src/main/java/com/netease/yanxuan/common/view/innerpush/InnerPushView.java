@@ -16,6 +16,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
 
@@ -183,6 +184,13 @@ public class InnerPushView extends BaseFrameLayout<InnerPushPresenter> implement
     public void setData(InnerPushModel model, String jumpUrl) {
         titleView.setText(model.title);
         contentView.setText(model.content);
+        SimpleDraweeView picView = findViewById(R.id.inner_push_pic);
+        if (TextUtils.isEmpty(model.picUrl)) {
+            picView.setVisibility(View.GONE);
+        } else {
+            picView.setVisibility(View.VISIBLE);
+            picView.setImageURI(model.picUrl);
+        }
         this.jumpUrl = jumpUrl;
     }
 

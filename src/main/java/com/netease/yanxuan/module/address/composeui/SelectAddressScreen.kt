@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.netease.yanxuan.module.address.composeui
 
 import android.view.MotionEvent
@@ -29,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import app.dialog.DialogUtil
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.defaultError
-import com.netease.yanxuan.compose.defaultLoading
+import com.netease.talnolor.compose.DefaultError
+import com.netease.talnolor.compose.DefaultLoading
 import com.netease.talnolor.compose.extension.thenIf
 import com.netease.talnolor.httptask.address.ShipAddressVO
 import com.netease.yanxuan.module.address.activity.EditAddressActivity
@@ -53,8 +55,8 @@ fun SelectAddressScreen(
     ) {
         // Any other state leaves the background empty.
         when (val state = viewModel.viewState) {
-            is SelectAddressUIState.Loading -> defaultLoading()
-            is SelectAddressUIState.Error -> defaultError(state.exception) { viewModel.loadData() }
+            is SelectAddressUIState.Loading -> DefaultLoading()
+            is SelectAddressUIState.Error -> DefaultError(state.exception) { viewModel.loadData() }
             is SelectAddressUIState.Success -> SelectAddressScreenInner(state, viewModel, onAddressSelected)
             else -> {}
         }
@@ -79,7 +81,7 @@ fun SelectAddressScreenInner(
     Box(
         Modifier
             .fillMaxSize()
-            .thenIf(viewModel != null && !viewModel.isClickToSelect()) {
+            .thenIf(viewModel != null && !viewModel.isClickToSelect) {
                 // Returning false leaves the touch unconsumed, so the list still gets the
                 // ACTION_DOWN. Any down anywhere closes the row that is currently swiped open.
                 this.pointerInteropFilter {
@@ -117,11 +119,11 @@ fun SelectAddressScreenInner(
             ) {
                 Spacer(modifier = Modifier.fillMaxWidth().height(10.dp))
                 AddressListCard(
-                    addressList = viewState.addressList, showList = true,
+                    addresses = viewState.addressList, showEnvelope = true,
                     onEdit = {
                         EditAddressActivity.startForResult(context, it, 50)
-                    }, toClick = onAddressSelected,
-                    onDeleteClick = {
+                    }, onClick = onAddressSelected,
+                    onDelete = {
                         DialogUtil.createBuilder(context)
                             .setMessageRes(R.string.dialog_confirm_delete_hint_text)
                             .setConfirmTextRes(R.string.dialog_confirm_delete_btn_text)
@@ -131,7 +133,7 @@ fun SelectAddressScreenInner(
                                 true
                             }
                             .buildAndShow()
-                    }, swipableStateCallback = {
+                    }, onSwipeStateChange = {
                         if (it.targetValue == 1) {
                             // Only swipes heading to the open position (1) are recorded, so a row
                             // that is closing never replaces the open one.
@@ -145,7 +147,7 @@ fun SelectAddressScreenInner(
                 Modifier
                     .wrapContentSize()
             ) {
-                BottomArea(text = viewState.bottomTip) {
+                BottomArea(tip = viewState.bottomTip) {
                     // A null list counts as empty here, so it takes the same path as no addresses.
                     if (viewState.addressList.isNullOrEmpty()) {
                         // 去新建
@@ -160,7 +162,7 @@ fun SelectAddressScreenInner(
         if (viewState.loadingState) {
             // The empty clickable swallows taps, so the list and bottom button cannot be used
             // while loadingState is true.
-            defaultLoading(Modifier.clickable(onClick = {}))
+            DefaultLoading(Modifier.clickable(onClick = {}))
         }
     }
 }

@@ -111,6 +111,14 @@ public class YXBlankView extends FrameLayout {
     }
 
 
+    /**
+     * For dark pages: the blank area turns near black and the hint white.
+     */
+    public void setBlackTheme() {
+        blankRoot.setBackgroundResource(R.color.black_1b);
+        hintText.setTextColor(getResources().getColor(R.color.white));
+    }
+
     public void setBlankHint(String hint) {
         hintText.setText(hint);
     }

@@ -150,12 +150,6 @@ public class YXRefreshBrateRelActivity extends YXRefreshWebViewActionBarActivity
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        mRightNavView.stop();
-    }
-
-    @Override
     public void onWebPreInit() {
         VIEW_HOLDERS.put(0, BrateRelViewHolder.class);
         mDataModel = new BrateRelModel();

@@ -13,13 +13,13 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 
 /**
- * Keeps one rootContainer for its whole life and hands it back on every onCreateView call.
+ * Keeps one rootView for its whole life and hands it back on every onCreateView call.
  */
 public class NewCategory2Fragment extends BaseBlankFragment<NewCategory2Presenter> {
     public HTRefreshRecyclerView recyclerView;
 
     public final void initViews() {
-        recyclerView = rootContainer.findViewById(R.id.new2CateRv);
+        recyclerView = rootView.findViewById(R.id.new2CateRv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // Empty "no more" text with zero height.
         recyclerView.setNoMoreTextAndHeight("", 0);
@@ -31,17 +31,17 @@ public class NewCategory2Fragment extends BaseBlankFragment<NewCategory2Presente
         // The first call builds the container, inflates the layout and runs initViews, so
         // presenter.init and the first load run only once. Later calls detach the kept container
         // from its old parent, because a view can have only one parent.
-        if (rootContainer == null) {
+        if (rootView == null) {
             super.onCreateView(getLayoutInflater(), container, savedInstanceState);
-            inflateContent(R.layout.new2_category_fragment);
+            inflateContentView(R.layout.new2_category_fragment);
             initViews();
         } else {
-            ViewGroup parent = (ViewGroup) rootContainer.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(rootContainer);
+                parent.removeView(rootView);
             }
         }
-        return rootContainer;
+        return rootView;
     }
 
     @Override

@@ -72,11 +72,11 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
     }
 
     private void loadData() {
-        target.showLoadingView();
+        target.showLoading();
 
         mLastItemId = 0;
         mDataModel.loadData(target, tabId, (vo) -> {
-            target.hideLoadingView();
+            target.hideLoading();
             mItems.clear();
             // The king kong row needs at least 5 entries; with fewer, it is left out along with
             // its divider.
@@ -104,10 +104,10 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
             }
             mAdapter.notifyDataSetChanged();
             // No more paging until the goods callback reports hasMore.
-            target.setHasMore(false);
+            target.setRefreshCompleted(false);
             return null;
         }, (code, msg) -> {
-            target.hideLoadingView();
+            target.hideLoading();
             // Retrying reloads the whole tab, header included.
             ErrorHandler.showError(target, code, msg, true, new View.OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
                     // The bottom spacer is added only after the last page.
                     mItems.add(new CategoryBottomSpaceViewHolderItem(null));
                 }
-                target.setHasMore(vo.hasMore);
+                target.setRefreshCompleted(vo.hasMore);
                 mAdapter.notifyDataSetChanged();
             }
             return null;
@@ -155,7 +155,7 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
         mViewHolders.put(23, CategorySubGoodsViewHolder.class);
         mViewHolders.put(5, CategoryDividerHolder.class);
         mViewHolders.put(8, CategoryBottomSpaceViewHolder.class);
-        mAdapter = new TRecycleViewAdapter<ItemModel>(getContext(), mViewHolders, mItems);
+        mAdapter = new TRecycleViewAdapter(getContext(), mViewHolders, mItems);
         mAdapter.setEventListener(this);
 
         hTRefreshRecyclerView.setAdapter(mAdapter);
@@ -249,7 +249,7 @@ public class NewCategory2Presenter extends BaseFragmentPresenter<NewCategory2Fra
                 if (!vo.hasMore) {
                     mItems.add(new CategoryBottomSpaceViewHolderItem(null));
                 }
-                target.setHasMore(vo.hasMore);
+                target.setRefreshCompleted(vo.hasMore);
                 mAdapter.notifyDataSetChanged();
             }
             return null;

@@ -24,7 +24,7 @@ import app.util.HandlerUtil;
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 
 import festival.IconEntranceManager;
 import festival.IconHost;
@@ -60,12 +60,10 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
         return rootView;
     }
 
-    @Override
     public boolean isShowIcon() {
         return true;
     }
 
-    @Override
     public boolean isShowFloatButton() {
         return false;
     }
@@ -79,12 +77,13 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
      */
     public void scrollToTop() {
         final RecyclerView recycleView = recyclerView.getRecyclerView();
-        int savePosition = (int) ScrollRestorer.getSavedPosition();
+        int savePosition = (int) ScrollToTopHelper.scrollDistance();
         // The smooth scroll may stop short, so the delayed task below snaps the list and the app
         // bar exactly to the top.
         recycleView.smoothScrollToPosition(0);
 
-        // The delay in milliseconds is taken from ScrollRestorer's saved position.
+        // The delay in milliseconds is the time a smooth scroll takes to cover ScrollToTopHelper's
+        // threshold.
         HandlerUtil.postDelayedOnMain(new Runnable() {
             @Override
             public void run() {
@@ -116,7 +115,7 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
                         }
                     }
                 } catch (Exception e) {
-                    LogUtil.d("ExploreMainFragment","scrollToTop",e);
+                    LogUtil.logDebug("ExploreMainFragment","scrollToTop",e);
                 }
             }
         }, savePosition);

@@ -49,7 +49,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 
 import app.network.ErrorHandler;
 
-import recognition.track.RecognitionTracker;
+import app.autoplay.RecognitionTracker;
 
 import ht.org.greenrobot.eventbus2.ThreadMode;
 
@@ -197,7 +197,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
             // simply has no navigation row.
             mNaviVHItem = null;
             new RecManualRequest().queryArray(this);
-            LogUtil.e(getClass().getSimpleName(), "task:" + taskName + ", code=" + code + " errMsg=" + msg);
+            LogUtil.logError(getClass().getSimpleName(), "task:" + taskName + ", code=" + code + " errMsg=" + msg);
         } else {
             target.hideLoading();
             target.onRefreshCompleted(mHasMore);
@@ -206,7 +206,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
             ErrorHandler.showError(target, code, msg, mRecycleViewAdapter.getItemCount() == 0, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    target.setLoadingState(true);
+                    target.showLoading();
                     onRefresh();
                 }
             });
@@ -216,7 +216,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
                 mLoadingMore = false;
                 mCurPageIndex--;
             }
-            LogUtil.e(getClass().getSimpleName(), "task:" + taskName + ", code=" + code + " errMsg=" + msg);
+            LogUtil.logError(getClass().getSimpleName(), "task:" + taskName + ", code=" + code + " errMsg=" + msg);
         }
     }
 
@@ -248,7 +248,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
                 RecAutoIndexVO vo = (RecAutoIndexVO) res;
                 loadAutoContentItems(vo);
             } else {
-                LogUtil.e(getClass().getSimpleName(), "no valid data when load more");
+                LogUtil.logError(getClass().getSimpleName(), "no valid data when load more");
                 target.onRefreshCompleted(mHasMore);
                 mCurPageIndex--;
             }
@@ -372,7 +372,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
 
         if (mTAdapterItems.size() > 0) {
             target.showErrorView(false);
-            target.setLoadingVisible(false);
+            target.hideLoading();
             if (target.isVisible()) {
                 delayCheckLoadAndPlay();
             }
@@ -382,7 +382,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
             ErrorHandler.showError(target, -902, null, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    target.setLoadingState(true);
+                    target.showLoading();
                     onRefresh();
                 }
             });
@@ -405,7 +405,7 @@ public class ExploreMainPresenter extends BaseFloatButtonFragmentPresenter<Explo
 
     @Override
     public void onPageStatistics() {
-        RecognitionTracker.trackViewShow(target.scrollOffset);
+        RecognitionTracker.trackRecognitionView();
     }
 
     @Override

@@ -40,7 +40,8 @@ object FundBannerManager {
     private var fundBannerView: FundBannerView? = null
     private var triggerMatched = false
     private var suppressed = false
-    private var state = 0
+    @JvmStatic
+    var state = 0
 
     @JvmStatic
     fun hideBanner() {

@@ -38,7 +38,7 @@ public class CommonPriceListActivity extends BaseFloatButtonActionBarActivity<Co
 
         presenter.setSelectorModel(mSelectorView, contentView);
         mRecyclerView.setOnLoadMoreListener(presenter);
-        mRecyclerView.c(presenter);
+        mRecyclerView.addOnScrollListener(presenter);
         presenter.init(mRecyclerView);
         floatButton.setOnClickListener(presenter);
     }
@@ -69,7 +69,7 @@ public class CommonPriceListActivity extends BaseFloatButtonActionBarActivity<Co
      * afterwards so that it matches the list being at the top again.
      */
     public void scrollToTop() {
-        ScrollRestorer.smoothScrollToTop(presenter.getScrollY(), mRecyclerView);
+        ScrollRestorer.scrollToTop(presenter.getScrollY(), mRecyclerView);
         presenter.resetScrollY();
     }
 

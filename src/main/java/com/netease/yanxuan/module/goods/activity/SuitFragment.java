@@ -35,9 +35,9 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is built once and reused when the pager recreates this fragment's view.
-        if (mRootView == null) {
+        if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            setContentView(R.layout.fragment_suit);
+            setContentLayout(R.layout.fragment_suit);
 
             String data = getArguments().getString("suit_vo");
             try {
@@ -51,12 +51,12 @@ public class SuitFragment extends BaseBlankFragment<SuitFragmentPresenter> {
         } else {
             // A reused view is detached from its previous root first, since a view can have only
             // one parent.
-            ViewGroup parent = (ViewGroup) mRootView.getRootView();
+            ViewGroup parent = (ViewGroup) rootView.getRootView();
             if (parent != null) {
-                parent.removeView(mRootView);
+                parent.removeView(rootView);
             }
         }
-        return mRootView;
+        return rootView;
     }
 
     public final void initRecyclerView() {

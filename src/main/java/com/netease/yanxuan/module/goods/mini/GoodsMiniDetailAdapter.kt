@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yanxuan.R
 import app.goods.GoodsDetailState
-import util.ListUtil
 
 class GoodsMiniDetailAdapter(val listener:GoodsMiniDetailView.ActionListener) : RecyclerView.Adapter<GoodsMiniDetailAdapter.VH>() {
 
     class VH(val view: GoodsMiniDetailView) : RecyclerView.ViewHolder(view)
 
-    var items: List<GoodsDetailState> = ListUtil.emptyList()
+    var items: List<GoodsDetailState> = emptyList()
 
 
     override fun onBindViewHolder(holder: VH, position: Int) {
@@ -21,7 +20,7 @@ class GoodsMiniDetailAdapter(val listener:GoodsMiniDetailView.ActionListener) : 
          */
         with(holder.view){
             bindViewModel(items[position])
-            setListener(listener)
+            this.listener = this@GoodsMiniDetailAdapter.listener
         }
     }
 

@@ -35,7 +35,7 @@ class GoodsMiniDetailView(
      * Resolved once, from the registry of the state bound first. Later binds do not re-read it. It
      * must not be touched before bindViewModel.
      */
-    private val videoPlayer by lazy { viewModel.playerRegistry.videoPlayer }
+    private val videoPlayer by lazy { viewModel.playerRegistry.createPlayer() }
 
     private val onPageChangeListener =
         object : ViewPager.SimpleOnPageChangeListener() {
@@ -83,7 +83,7 @@ class GoodsMiniDetailView(
         val model = viewModel.dataModel
 
         // banner
-        viewBinding.banner.root.bindModel(model, true)
+        viewBinding.banner.root.bindDataModel(model, true)
         videoBannerView?.bindPlayer(videoPlayer, viewModel.playerRegistry)
         // Restores the position saved by setFocused(false).
         videoPlayer.seekTo(viewModel.lastTimestamp)
@@ -93,7 +93,7 @@ class GoodsMiniDetailView(
         fillPromotion(viewBinding.promotion.root, model)
 
         // price
-        viewBinding.prices.root.bindModel(model)
+        viewBinding.prices.root.render(model)
 
         // desc
         if (!MiniDetailExperiment.getInstance().showSaleNumOrCmtRate()) {
@@ -170,12 +170,12 @@ class GoodsMiniDetailView(
         viewBinding.root.setOnClickListener { onClick() }
         viewBinding.banner.root.setVideoBannerViewFactory { context, banner ->
             (GoodsMiniDetailVideoBanner(context)).apply {
-                this.banner = banner
+                setBanner(banner)
                 playIconView.setOnClickListener {
                     // Starts playback only when this card is focused and paused. Any other tap
                     // opens the detail page. A null player throws here.
                     if (focused && !player!!.isPlaying) {
-                        viewModel.playerRegistry.play()
+                        viewModel.playerRegistry.allowAutoPlay()
                         refreshPlayback()
                     } else {
                         jump()
@@ -192,9 +192,9 @@ class GoodsMiniDetailView(
         viewBinding.banner.root.setOnImageBannerClickListener { _, _ ->
             onClick()
         }
-        viewBinding.banner.root.addOnPageChangeListener(onPageChangeListener)
+        viewBinding.banner.root.addPageChangeListener(onPageChangeListener)
         // Keeps one page on each side of the current one alive.
-        viewBinding.banner.root.offscreenPageLimit = 1
+        viewBinding.banner.root.setOffscreenPageLimit(1)
 
         viewBinding.promotion.root.apply {
             val top = resources.getDimensionPixelSize(R.dimen.size_10dp)
@@ -203,7 +203,7 @@ class GoodsMiniDetailView(
         }
         viewBinding.promotion.root.setOnClickListener { onClick() }
 
-        viewBinding.liveEntry.root.setStatistics(LiveTracker)
+        viewBinding.liveEntry.root.statistics = LiveTracker
 
         // A non-blank button scheme is routed directly and reported as a jump. Otherwise the
         // action goes to the listener.

@@ -23,7 +23,7 @@ import com.netease.yanxuan.module.goods.view.shopingcart.ShoppingCartView
 import com.netease.yanxuan.module.goods.view.specpanel.GoodDetailSpecPopWindow
 import com.netease.yanxuan.module.goods.view.specpanel.GoodsSpecChooseView
 import com.netease.yanxuan.module.search.activity.SearchActivity
-import cart.AddToCartListener
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener
 import app.goods.GoodsDetailState
 import app.goods.MiniDetailService
 import app.goods.GoodsMiniDetailStatistics
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 @HTRouter(
     url = ["talnolor://minicommoditydetails"]
 )
-class GoodsMiniDetailsActivity : BaseBlankActivity<BasePresenter<*>>(), AddToCartListener {
+class GoodsMiniDetailsActivity : BaseBlankActivity<BasePresenter<*>>(), OnLoadMoreListener {
 
     /**
      * Read through specPopWindow, so it is usable only after onCreate has created the window.
@@ -151,18 +151,20 @@ class GoodsMiniDetailsActivity : BaseBlankActivity<BasePresenter<*>>(), AddToCar
         recyclerView.adapter = adapter
         recyclerView.setOnLoadMoreListener(this)
         recyclerView.setNoMoreTextAndHeight("没有更多了，返回看看其他商品吧", ScreenUtils2.dp2px(82f))
-        (recyclerView.refreshViewHolder as BoxStyleRefreshViewHolder).setBlackTheme()
+        (recyclerView.recyclerViewProxy.refreshViewHolder as BoxStyleRefreshViewHolder).setBlackTheme()
         val recyAdapter = recyclerView.adapter
         recyclerView.addItemDecoration(
             QuickDividerItemDecoration(
-                recyAdapter, object : QuickDividerItemDecoration.DividerSizeProvider {
+                recyAdapter, object : QuickDividerItemDecoration.DividerOffsetProvider {
                     // No divider above the first item
-                    override fun getDividerSize(c: QuickDividerItemDecoration.ItemInfo?): Int =
-                        c?.let { if (it.position == 0) 0 else dividerWidth } ?: dividerWidth
+                    override fun getTopOffset(itemState: QuickDividerItemDecoration.ItemState): Int =
+                        if (itemState.position == 0) 0 else dividerWidth
+
+                    override fun getBottomOffset(itemState: QuickDividerItemDecoration.ItemState): Int = 0
                 }
             )
         )
-        (recyclerView.refreshViewHolder as BoxStyleRefreshViewHolder)
+        (recyclerView.recyclerViewProxy.refreshViewHolder as BoxStyleRefreshViewHolder)
             .setLoadingMoreViewText("正在寻找你喜欢的商品", ScreenUtils2.dp2px(82f))
 
         recyclerView.addOnScrollListener(object : HTBaseRecyclerView.OnScrollListener {
@@ -191,17 +193,17 @@ class GoodsMiniDetailsActivity : BaseBlankActivity<BasePresenter<*>>(), AddToCar
             }
         })
 
-        adapter.setItems(goodsMiniDetailViewModels)
+        adapter.items = goodsMiniDetailViewModels
         initBlankView(R.mipmap.refund_empty_goods_ic, R.string.rga_selector_result_none_hint)
         viewBinding.exitIv.setOnClickListener {
             finish()
         }
         viewBinding.cartIv.setOnClickListener {
             GoodsToShoppingCartActivity.start(this)
-            TrackEvents.trackCartClick(statisticsPageName)
+            TrackEvents.clickDefaultCartIcon(statisticsPageName)
         }
         viewBinding.searchIv.setOnClickListener {
-            TrackEvents.trackSearchClick(statisticsPageName)
+            TrackEvents.clickSearchEntrance(statisticsPageName)
             SearchActivity.start(this, "", 6, false, "")
         }
         // Must exist before any item action calls bindMiniDetail.
@@ -214,7 +216,7 @@ class GoodsMiniDetailsActivity : BaseBlankActivity<BasePresenter<*>>(), AddToCar
             IntentUtils.getLongExtra(intent, "sourceitemid", 0L)
         goodsMiniDetail.filterIemIds =
             IntentUtils.getStringExtra(intent, "except", "")
-        recyclerView.refreshViewHolder
+        recyclerView.recyclerViewProxy.refreshViewHolder
         onLoadMore()
     }
 
@@ -291,7 +293,7 @@ class GoodsMiniDetailsActivity : BaseBlankActivity<BasePresenter<*>>(), AddToCar
     }
 
     override fun onPageStatistics() {
-        EventTracker.getDefault().trackWithParams(
+        EventTracker.getInstance().trackWithParams(
             "view_minicommoditydetails",
             statisticsPageName,
             emptyMap()

@@ -224,7 +224,7 @@ public class CommonPriceListPresenter extends BaseActivityPresenter<CommonPriceL
                 long goodsId = bundle.getLong("goodsId");
                 int sequence = bundle.getInt("goodsSequen");
                 // The sequence is reported plus one, so a stored 0 is tracked as 1.
-                TrackEvents.clickGoodsItem(goodsId, sequence + 1);
+                TrackEvents.clickItemLabelListItem(goodsId, sequence + 1);
             }
         }
         return true;

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.live.notice;
 
-import com.netease.yanxuan.common.yanxuan.util.dialog.FullScreenDialogWithoutDowngrade;
+import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenDialogWithoutDowngrade;
 
 /**
  * 直播商品列表显示

@@ -40,16 +40,16 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
     private var mPhotoWrappers: List<PhotoItem> = ArrayList()
     override fun onAddClick() {
         ImageHelper.clearCaches(true, false)
-        val builder = HTPickParamConfig.b_2()
-                .i(0)
-                .m(mPhotoList)
-                .j(maxPhotoNum)
-                .e(maxPhotoNum)
-                .n(ResourceUtil.getString2(R.string.pia_all_pic_title))
-        val settingsBuilder = HTImagePicker.INSTANCE.a().h()
-                .f(PickImageActivity::class.java)
-                .d(MultiPhotoCameraFragment::class.java)
-                .j(false)
+        val builder = HTPickParamConfig.Builder()
+                .setType(0)
+                .setPhotos(mPhotoList)
+                .setMaxCount(maxPhotoNum)
+                .setSelectLimit(maxPhotoNum)
+                .setTitle(ResourceUtil.getString2(R.string.pia_all_pic_title))
+        val settingsBuilder = HTImagePicker.INSTANCE.getSettings().newSelection()
+                .setPickActivity(PickImageActivity::class.java)
+                .setCameraFragment(MultiPhotoCameraFragment::class.java)
+                .setCropEnabled(false)
         StoragePermission.getInstance().startPick(target, builder, settingsBuilder, this)
     }
 
@@ -143,8 +143,8 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
         // checked, and every photo is disabled after an upload attempt.
         val tempMap = mUploader!!.uploadedUrls[0] as HashMap<String, String>
         for (temp in mPhotoWrappers) {
-            temp.isChecked = tempMap.containsKey(temp.photoInfo.k())
-            temp.isEnabled = false
+            temp.isChecked = tempMap.containsKey(temp.photoInfo.getFilePath())
+            temp.enabled = false
         }
         target.showPhoto(mPhotoWrappers)
     }
@@ -154,7 +154,7 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
         // checked only if their path has already been uploaded.
         val tempMap = HashMap<String, PhotoItem>()
         for (temp in mPhotoWrappers) {
-            val path = temp.photoInfo.k()
+            val path = temp.photoInfo.getFilePath()
             tempMap[path] = temp
         }
         val newWrappers = ArrayList<PhotoItem>()
@@ -169,11 +169,11 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
             mUploader!!.uploadedUrls[0] as HashMap<String, String>
         }
         for (info in newPhotoInfoList.orEmpty()) {
-            if (tempMap.containsKey(info.k())) {
-                newWrappers.add(tempMap[info.k()]!!)
+            if (tempMap.containsKey(info.getFilePath())) {
+                newWrappers.add(tempMap[info.getFilePath()]!!)
             } else {
-                val item = PhotoItem(tempMap2.containsKey(info.k()), info)
-                item.isEnabled = true
+                val item = PhotoItem(tempMap2.containsKey(info.getFilePath()), info)
+                item.enabled = true
                 newWrappers.add(item)
             }
         }
@@ -196,7 +196,7 @@ class LiveFeedbackPresenter(target: LiveFeedbackActivity) : BaseActivityPresente
         }
         val imageUrls = ArrayList<String>()
         for (info in mPhotoList) {
-            imageUrls.add(info.l())
+            imageUrls.add(info.getFilePath())
         }
         if (imageViews == null || imageUrls.size != imageViews.size) {
             return

@@ -304,7 +304,7 @@ public class AssociateMobilePresenter extends BaseFragmentPresenter<AssociateMob
     @Override
     public void onClick(View v) {
         // No button acts until the privacy agreement is accepted.
-        if (!target.checkPrivacyAgreement()) {
+        if (!target.isPrivacyChecked()) {
             return;
         }
         switch (v.getId()) {

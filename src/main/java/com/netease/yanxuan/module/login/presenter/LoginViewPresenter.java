@@ -153,7 +153,7 @@ public class LoginViewPresenter extends BasePresenter2<LoginView> implements Vie
      * through doLogin, which checks privacy per mode.
      */
     public final void onLoginButtonClick() {
-        target.hideSoftKeyboard();
+        target.hideKeyboard();
         int currentBtnLoginType = target.getCurrentBtnLoginType();
         if (currentBtnLoginType != 1 && currentBtnLoginType != 3 && currentBtnLoginType != 13) {
             doLogin();

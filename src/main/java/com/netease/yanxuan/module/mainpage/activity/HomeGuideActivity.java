@@ -13,18 +13,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 
-import gq.CartTrackHandler;
+import app.track.ClickHookAspect;
 
 import app.util.ResourceUtil;
 import util.ScreenUtils2;
 
 import org.aspectj.lang.JoinPoint;
 
-import app.statusbar2.StatusBarHelper;
+import app.statusbar2.StatusBarUtils;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import sb.SharedPrefUtils;
+import app.prefs.PreferenceHelper;
 
 public class HomeGuideActivity extends AppCompatActivity implements View.OnClickListener {
     /**
@@ -56,10 +56,10 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
      */
     private static boolean isShowed() {
         if (GlobalInfo.shouldSkipGuide()) {
-            SharedPrefUtils.putBoolean("guide_state", KEY_HOME_GUIDE, true);
+            PreferenceHelper.putBoolean("guide_state", KEY_HOME_GUIDE, true);
             return true;
         }
-        return SharedPrefUtils.getBoolean("guide_state", KEY_HOME_GUIDE, false);
+        return PreferenceHelper.getBoolean("guide_state", KEY_HOME_GUIDE, false);
     }
 
     /**
@@ -82,7 +82,7 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-        CartTrackHandler.aspectOf().trackClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         // A click on the third page closes the guide.
         if (this.mSteps == 2) {
             finish();
@@ -90,7 +90,7 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
         }
         // The flag is written on the first page advance. Leaving while still on the first page
         // means the guide shows again next time.
-        SharedPrefUtils.putBoolean("guide_state", KEY_HOME_GUIDE, true);
+        PreferenceHelper.putBoolean("guide_state", KEY_HOME_GUIDE, true);
         this.mSteps++;
         // Here mSteps is always 1 or 2, so the home_firstpage branch is never taken.
         this.mGuideView.setImageDrawable(ResourceUtil.getDrawable(this.mSteps == 1 ? R.mipmap.home_secondpages : this.mSteps == 2 ? R.mipmap.home_thirdpages : R.mipmap.home_firstpage));
@@ -104,7 +104,7 @@ public class HomeGuideActivity extends AppCompatActivity implements View.OnClick
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarHelper.apply(this);
+        StatusBarUtils.setTransparent(this);
         this.mGuideView = new ImageView(this);
         // Height is width / 0.4618. For example, 1080 px wide gives 2338 px tall, which may exceed
         // the screen; FIT_XY stretches the image to fill it.

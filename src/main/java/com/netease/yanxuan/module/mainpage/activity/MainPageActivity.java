@@ -569,6 +569,7 @@ public class MainPageActivity extends BaseBlankActivity<MainPagePresenter> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppContext.setMainPageActivity(this);
         // When the home privacy flag is not set, the activity starts Splash or the tourist page
         // and finishes. Nothing below runs, so the tab host is never set up.
         if (shouldInterceptorRouterWithPrivacy()) return;

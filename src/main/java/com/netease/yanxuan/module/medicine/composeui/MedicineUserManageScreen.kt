@@ -37,8 +37,8 @@ import app.dialog.DialogUtil
 
 import com.netease.yanxuan.R
 import com.netease.yanxuan.compose.AppColors
-import com.netease.yanxuan.compose.ErrorView
-import com.netease.yanxuan.compose.LoadingView
+import com.netease.talnolor.compose.DefaultError
+import com.netease.talnolor.compose.DefaultLoading
 import com.netease.yanxuan.compose.Reloadable
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO
 import com.netease.talnolor.module.medicine.activity.MedicineUserEditActivity
@@ -47,6 +47,7 @@ import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewMode
 import com.netease.talnolor.module.medicine.viewmodel.UserInfo
 import com.netease.talnolor.module.medicine.composeui.BottomButtonBar
 import com.netease.talnolor.module.medicine.composeui.PurchaseTips
+import com.netease.talnolor.module.medicine.composeui.GrayEeDivider
 
 val selfUser     = UserInfo(0, 0, "\u738b\u4e94", 0, "", "\u672c\u4eba", true, "\u7537 22\u5c81\uFF0C13000000001", MedicineVerifyUserVO())
 val parentUser   = UserInfo(1, 1, "\u8d75\u516d", 0, "", "\u7236\u6bcd", false, "\u7537 42\u5c81\uFF0C13000000002", MedicineVerifyUserVO())
@@ -104,14 +105,14 @@ fun MedicineUserManageContent(
                 PurchaseTips()
             }
         }
-        BottomButtonBar(btnText = "\u63D0\u4EA4\u4FE1\u606F") {
+        BottomButtonBar(text = "\u63D0\u4EA4\u4FE1\u606F") {
             viewModel.selectUser(context)
         }
     }
     // Drawn after the column inside the caller's box, so the loading view sits on top of the
     // content while loadState is true.
     if (viewModel.loadState) {
-        LoadingView()
+        DefaultLoading()
     }
 }
 
@@ -127,8 +128,8 @@ fun MedicineUserManageScreen(viewModel: MedicineUserManageViewModel) {
         val viewState = viewModel.viewState
         // Read once into a local so the when branches can smart cast it.
         when (viewState) {
-            is MedicineUserManageUIState.Loading -> LoadingView()
-            is MedicineUserManageUIState.Error -> ErrorView(
+            is MedicineUserManageUIState.Loading -> DefaultLoading()
+            is MedicineUserManageUIState.Error -> DefaultError(
                 (viewModel.viewState as MedicineUserManageUIState.Error).exception,
                 reloadable = object : Reloadable {
                     override fun reload() {
@@ -237,7 +238,7 @@ fun UserInfoItem(
                 .padding(end = 18.dp)
                 .size(20.dp)
                 .clickable {
-                    MedicineUserEditActivity.startEdit(context, 0, 1, user.userVO)
+                    MedicineUserEditActivity.startForResult(context, 0, 1, user.userVO)
                 },
             contentDescription = null,
         )
@@ -279,7 +280,7 @@ fun UserListCard(
                 modifier = Modifier
                     .height(44.dp)
                     .clickable {
-                        MedicineUserEditActivity.startAdd(context, 0, 1)
+                        MedicineUserEditActivity.startForResult(context, 0, 1)
                     },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -301,7 +302,7 @@ fun UserListCard(
         // Dividers go only between rows, so n users get n - 1 dividers; three users give two.
         userList.forEachIndexed { index, userInfo ->
             if (index != 0) {
-                DivideLine(15.dp)
+                GrayEeDivider(15.dp)
             }
             UserInfoItem(userInfo, selectedUserInfo, onUserCardSelect, onUserInfoDelete)
         }

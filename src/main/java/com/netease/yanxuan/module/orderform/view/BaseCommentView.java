@@ -68,7 +68,7 @@ import text.StringUtils2;
 
 import app.imagepick2.ImagePickConfig;
 
-import picker.PickerOptions;
+import media.thumbnail.holder.ClassSource;
 
 /**
  * Base comment editor view: text with a 300-limit filter, photo and video pick and removal,
@@ -166,29 +166,29 @@ public abstract class BaseCommentView extends LinearLayout implements OnBindItem
                     choosePhotos.add(photoInfo);
                 }
             }
-            final HTPickParamConfig.b_2 config = new HTPickParamConfig.b_2()
-                    .i(0)
-                    .m(choosePhotos)
-                    .j(5)
-                    .e(5)
-                    .n(ResourceUtil.getString2(R.string.pia_all_pic_title));
-            final PickerOptions.ImageSelection selection = HTImagePicker.INSTANCE.a().h()
-                    .f(PickImageActivity.class).d(MultiPhotoCameraFragment.class).j(false);
+            final HTPickParamConfig.Builder config = new HTPickParamConfig.Builder()
+                    .setType(0)
+                    .setPhotos(choosePhotos)
+                    .setMaxCount(5)
+                    .setSelectLimit(5)
+                    .setTitle(ResourceUtil.getString2(R.string.pia_all_pic_title));
+            final ClassSource.PickCallback selection = HTImagePicker.INSTANCE.getSettings().newSelection()
+                    .setPickActivity(PickImageActivity.class).setCameraFragment(MultiPhotoCameraFragment.class).setCropEnabled(false);
             StoragePermission.getInstance().startPick(getContext(), config, selection, this);
             OrderCommentTracker.clickUploadPic();
         } else {
             final ImagePickConfig config = new ImagePickConfig()
-                    .i(0)
-                    .m(null)
-                    .j(1)
+                    .setType(0)
+                    .setPhotos(null)
+                    .setMaxCount(1)
                     .setAlbumInfo(new AlbumInfo())
-                    .m((ArrayList<PhotoInfo>) dataModel.getPhotoInfoList())
+                    .setPhotos((ArrayList<PhotoInfo>) dataModel.getPhotoInfoList())
                     .setLimit(2)
                     .setExtensions("mp4")
-                    .n(ResourceUtil.getString2(R.string.pia_all_pic_title))
+                    .setTitle(ResourceUtil.getString2(R.string.pia_all_pic_title))
                     .setVideoNeedCompress(true);
-            final PickerOptions.ImageSelection selection = HTImagePicker.INSTANCE.a().h()
-                    .f(PickImageWithVideoActivity.class).g(true).j(false);
+            final ClassSource.PickCallback selection = HTImagePicker.INSTANCE.getSettings().newSelection()
+                    .setPickActivity(PickImageWithVideoActivity.class).setEnabled(true).setCropEnabled(false);
             StoragePermission.getInstance().startPick(getContext(), config, selection, this);
             OrderCommentTracker.clickUploadVideo();
         }

@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemNewUserAddressBinding
 import com.netease.talnolor.httptask.address.ShipAddressVO
-import com.netease.yanxuan.module.pay.viewholder.ShipAddressUtil
+import com.netease.yanxuan.module.pay.viewholder.toDisplayString
 import app.util.ResourceUtil
 import app.home.widget.RoundRectDrawable
 
@@ -47,7 +47,7 @@ class ModifyAddressNewAddressViewHolder(itemView: View, context: Context, rv: Re
         //用户信息
         binding?.name?.text = model?.name
         binding?.phone?.text = model?.mobile
-        binding?.address?.text = model?.let { ShipAddressUtil.toDisplayString(it, "") }
+        binding?.address?.text = model?.toDisplayString("")
         binding?.checkbox?.isChecked = model != null && model.localChecked
         // Both the container and the checkbox toggle the same flag and send the same event, so a
         // tap anywhere on the row flips the selection once.

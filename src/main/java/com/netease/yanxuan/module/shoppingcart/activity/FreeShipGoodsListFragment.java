@@ -25,7 +25,6 @@ public class FreeShipGoodsListFragment extends BaseFloatButtonBlankFragment<Free
     //是否需要对range参数进行检查
     public boolean needRangeCheck = true;
 
-    @Override
     public boolean needReload() {
         // With no presenter yet there is no data, so it always reloads.
         if (presenter == null) {
@@ -63,7 +62,7 @@ public class FreeShipGoodsListFragment extends BaseFloatButtonBlankFragment<Free
     }
 
     public final void initViews() {
-        initBlankView(R.mipmap.refund_empty_goods_ic, R.string.freeship_empty_list);
+        setEmptyView(R.mipmap.refund_empty_goods_ic, R.string.freeship_empty_list);
         refreshRecyclerView = contentView.findViewById(R.id.rv_freeship);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -76,7 +75,7 @@ public class FreeShipGoodsListFragment extends BaseFloatButtonBlankFragment<Free
         if (margin < 0) {
             margin = ResourceUtil.getDimensionPixelSize2(R.dimen.yx_margin);
         }
-        floatButton.setMarginBottom(margin);
+        floatButton.setBottomMargin(margin);
         floatButton.setOnClickListener(presenter);
         presenter.initRvAdapter(refreshRecyclerView);
         presenter.getData();

@@ -109,7 +109,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
 
         if (obj[0] instanceof Integer) {
             Integer position = (Integer) obj[0];
-            TrackEvents.trackFreeShipGoodsClick(id, position, mPriceRange, mRecommendVersion);
+            TrackEvents.clickCartPickFreeshipItem(id, position, mPriceRange, mRecommendVersion);
         }
     }
 
@@ -126,7 +126,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
 
         // Appends this page's goods after the existing items and returns the cursor that the next
         // load-more request uses.
-        mLastItemId = mCommodityListWrap.buildGoodsItems(mTAdapterItems, bean.itemList, bean.hasMore, mLastItemId, "", 1, false, mPriceRange);
+        mLastItemId = mCommodityListWrap.appendCategoryItemsWithTab(mTAdapterItems, bean.itemList, bean.hasMore, mLastItemId, "", 1, false, mPriceRange);
         // hasMore tells the fragment whether further load-more is possible.
         target.setRefreshCompleted(bean.hasMore);
         mRecyclerViewAdapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
      */
     public void initRvAdapter(HTRefreshRecyclerView refreshRecyclerView) {
         mRecyclerViewAdapter = new TRecycleViewAdapter(getContext(), sViewHolders, mTAdapterItems);
-        mRecyclerViewAdapter.r(this);
+        mRecyclerViewAdapter.setEventListener(this);
         mCommodityListWrap = new CategoryGoodsBuilder();
         refreshRecyclerView.setAdapter(mRecyclerViewAdapter);
     }
@@ -162,7 +162,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickHookAspect.getInstance().onClick(joinPoint);
             if (v instanceof FloatButton) {
-                target.restoreVerticalScroll();
+                target.restoreScroll();
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -185,18 +185,18 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
             getBottomBarData();
             MiniCartVO responseVO = ((MiniCartVO) obj[0]);
             EventBusManager.getInstance().post(new PopUpdateEvent(TabType.ShoppingCart, responseVO.countCornerMark));
-            TrackEvents.trackAddToCartSuccess((Long) obj[1]);
+            TrackEvents.trackAddCartPickFreeshipSuccess((Long) obj[1]);
             Toaster.showResId(R.string.add_to_car_success);
         } else if (TextUtils.equals("ADD_TO_SHOPPINCART_CLICK", eventName)) {
             if (obj != null && obj[0] instanceof CategoryItemVO) {
                 CategoryItemVO categoryItem = (CategoryItemVO) obj[0];
-                TrackEvents.trackAddToCartClick(mRangeId, categoryItem.id, mPromotionId);
+                TrackEvents.clickCartPickFreeshipAddToCart(mRangeId, categoryItem.id, mPromotionId);
             }
         } else if (TextUtils.equals("guess_like", eventName)) {
             // Expects obj[0] as the Integer position, obj[1] as a Long and obj[3] as the goods
             // model. obj[2] is not read.
             if (obj[0] instanceof Integer && obj[1] instanceof Long && obj[3] instanceof CategoryGoodsModel) {
-                TrackEvents.trackGuessLikeClick((Long) obj[1], (int) obj[0], ((CategoryGoodsModel) (obj[3])).getTabName());
+                TrackEvents.clickCartPickFreeshipItem((Long) obj[1], (int) obj[0], ((CategoryGoodsModel) (obj[3])).getTabName(), mRecommendVersion);
             }
         }
         return false;
@@ -221,9 +221,9 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
             // The blank view shows only when nothing is displayed yet and the first page is empty.
             // An empty later page keeps the earlier items visible.
             if (mTAdapterItems.size() == 0 && CollectionUtils.isEmpty(bean.itemList)) {
-                target.setBlankViewVisible(true);
+                target.setEmptyViewVisible(true);
             } else {
-                target.setBlankViewVisible(false);
+                target.setEmptyViewVisible(false);
             }
             // Stored before bindData so click tracking on the new items reports this page's
             // recommendation version.
@@ -275,7 +275,7 @@ public class FreeShipGoodsListPresenter extends BaseFloatButtonFragmentPresenter
 
     @Override
     public void onPageStatistics() {
-        TrackEvents.trackFreeShipGoodsPage(mPromotionId, mRangeId, mPriceRange);
+        TrackEvents.viewCartPickFreeship(mPromotionId, mRangeId, mPriceRange);
     }
 
     private static void ajc$preClinit() {

@@ -15,7 +15,7 @@ import com.netease.yanxuan.module.shoppingcart.share.viewmodel.ShareGoodListMode
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import app.util.ToastUtils;
@@ -104,7 +104,7 @@ public class ShareGoodListActivityPresenter extends BaseActivityPresenter<ShareG
             // The numeric share id is passed as a string command id.
             shareUrlParamsModel.setCmdId(String.valueOf(mShareResultVO.shareId));
 
-            FragmentShareActivity.shareUrl(target.getActivity(), shareUrlParamsModel, true, false, this, ShareFrom.SHARE_SHOPPING_CART);
+            FragmentShareActivity.shareUrl(target.getActivity(), shareUrlParamsModel, true, this, ShareFrom.SHARE_SHOPPING_CART, false);
         }
     }
 

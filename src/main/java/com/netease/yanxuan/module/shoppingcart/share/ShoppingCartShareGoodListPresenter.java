@@ -61,8 +61,8 @@ public class ShoppingCartShareGoodListPresenter extends BaseFragmentPresenter<Sh
     public void setAdapter(RecyclerView target) {
         // The adapter holds adapterItems itself, so changes to that list need a notify call to
         // show.
-        recycleAdapter = new TRecycleViewAdapter<ItemModel>(getContext(), sViewHolders, adapterItems);
-        recycleAdapter.r(this);
+        recycleAdapter = new TRecycleViewAdapter(getContext(), sViewHolders, adapterItems);
+        recycleAdapter.setEventListener(this);
         target.setAdapter(recycleAdapter);
         mShareGoodListModel = new ViewModelProvider(this.target.getActivity()).get(ShareGoodListModel.class);
         // Resets the shared selection to a new empty list whenever the adapter is set up.
@@ -72,7 +72,7 @@ public class ShoppingCartShareGoodListPresenter extends BaseFragmentPresenter<Sh
     private void loadData() {
         ShareCartListRequest request = new ShareCartListRequest();
         request.query(this);
-        target.showLoadingView();
+        target.showLoading();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ShoppingCartShareGoodListPresenter extends BaseFragmentPresenter<Sh
 
     @Override
     public void onHttpErrorResponse(int errorType, String errorMes, final int requestCode, final String url) {
-        target.hideLoadingView();
+        target.hideLoading();
         // The error view's retry click reloads the list.
         ErrorHandler.showError(target, requestCode, url, true, new View.OnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class ShoppingCartShareGoodListPresenter extends BaseFragmentPresenter<Sh
 
     @Override
     public void onHttpSuccessResponse(int errorType, String msg, Object tag) {
-        target.hideLoadingView();
+        target.hideLoading();
         if (tag instanceof ShareCartListVO) {
             ShareCartListVO cartListVO = (ShareCartListVO) tag;
             if (CollectionUtils.isEmpty(cartListVO.result)) {

@@ -9,14 +9,14 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import adapter.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 import common.adapter.ItemModel;
 
 /**
  * Static placeholder row. The layout comes from Params and no data is bound, so inflate and
  * refresh do nothing.
  */
-@AdapterItemBinding(params = EmptyCartViewHolder.Params.class)
+@ViewHolderParams(params = EmptyCartViewHolder.Params.class)
 public class EmptyCartViewHolder extends TRecycleViewHolder {
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

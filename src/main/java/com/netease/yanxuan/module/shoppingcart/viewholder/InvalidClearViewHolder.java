@@ -10,7 +10,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.LocalShoppingCartStateVO;
 
-import adapter.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 import common.adapter.ItemModel;
 
 import event.EventNotifyListener;
@@ -19,7 +19,7 @@ import nw.b;
 
 import aspect.CartTrackHandler;
 
-@AdapterItemBinding(params = InvalidClearViewHolder.Params.class)
+@ViewHolderParams(params = InvalidClearViewHolder.Params.class)
 public class InvalidClearViewHolder extends TRecycleViewHolder<LocalShoppingCartStateVO> implements View.OnClickListener {
     private static kw.a_2.a_3 ajc$tjp_0;
 

@@ -13,14 +13,14 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.module.shoppingcart.model.LookThenBuyHeaderModel;
 
-import adapter.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 import common.adapter.ItemModel;
 
 import app.util.ResourceUtil;
 
 import image.ImageLoader;
 
-@AdapterItemBinding(params = LookThenBuyHeaderViewHolder.Params.class)
+@ViewHolderParams(params = LookThenBuyHeaderViewHolder.Params.class)
 public class LookThenBuyHeaderViewHolder extends TRecycleViewHolder<LookThenBuyHeaderModel> {
     /**
      * 36dp in pixels, resolved once when the class loads. It is used for both the thumbnail

@@ -18,7 +18,7 @@ import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.PromotionEntranceItem;
 
-import adapter.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 import common.adapter.ItemModel;
 
 import event.EventNotifyListener;
@@ -34,7 +34,7 @@ import statistics.CartStatistics;
 
 import app.util3.CollectionUtils;
 
-@AdapterItemBinding(params = PromotionEntranceViewHolder.Params.class)
+@ViewHolderParams(params = PromotionEntranceViewHolder.Params.class)
 public class PromotionEntranceViewHolder extends TRecycleViewHolder<CartGroupVO> implements View.OnClickListener {
     private static kw.a_2.a_3 ajc$tjp_0;
     private ImageView mArrow;

@@ -37,7 +37,7 @@ public class ShoppingCartCouponCartItemViewHolder extends TRecycleViewHolder<Car
     private CartCouponItemVO mCartCouponItemVO;
 
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shopping_cart_coupon_cart;

@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartCoupo
 @ViewHolderParams(params = ShoppingCartCouponFooterViewHolder.Params.class)
 public class ShoppingCartCouponFooterViewHolder extends TRecycleViewHolder {
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shopping_cart_coupon_footer;

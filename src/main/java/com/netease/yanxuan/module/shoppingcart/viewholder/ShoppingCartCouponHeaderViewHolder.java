@@ -19,7 +19,7 @@ public class ShoppingCartCouponHeaderViewHolder extends TRecycleViewHolder {
 
     private final TextView textView;
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shopping_cart_coupon_header;

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 
-import adapter.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 @Deprecated
-@AdapterItemBinding(params = ShoppingCartCouponHighlightViewHolder.Params.class)
+@ViewHolderParams(params = ShoppingCartCouponHighlightViewHolder.Params.class)
 public class ShoppingCartCouponHighlightViewHolder extends ShoppingCartCouponViewHolder {
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {

@@ -39,7 +39,7 @@ import app.common.text.ComplexTextHelper;
 
 import app.track.TrackEvents;
 
-import price.PriceTextFormatter;
+import app.ui.widget.TextAutoFitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class ShoppingCartCouponViewHolder extends TRecycleViewHolder<UserCouponV
         super(view, context, recyclerView);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shopping_cart_coupon;
@@ -266,7 +266,7 @@ public class ShoppingCartCouponViewHolder extends TRecycleViewHolder<UserCouponV
         mIvMark.setVisibility(isReceived ? View.VISIBLE : View.GONE);
         updateTag(model.getTagList(), model.getId());
 
-        PriceTextFormatter.bindPrice(model.getBriefDesc(), model.getUnit(),
+        TextAutoFitter.setAutoFitText(model.getBriefDesc(), model.getUnit(),
                 mTvValue, mTvValueUnit,
                 ResourceUtil.getDimensionPixelSize2(R.dimen.cla_item_value_chinese_text_size),
                 ResourceUtil.getDimensionPixelSize2(R.dimen.cla_item_value_unit_text_size),

@@ -18,7 +18,7 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeT
 
 import e8.ColorHelper;
 
-import g5.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 import common.adapter.ItemModel;
 
@@ -36,11 +36,11 @@ import router.SchemeRouter;
  * Row for one free-try SKU in the horizontal free-try list. Only the add-to-cart button reaches
  * the adapter listener, through onClick.
  */
-@AdapterItemBinding(params = ShoppingCartFreeTryGoodsViewHolder.Params.class)
+@ViewHolderParams(params = ShoppingCartFreeTryGoodsViewHolder.Params.class)
 public final class ShoppingCartFreeTryGoodsViewHolder extends TRecycleViewHolder<Object> implements View.OnClickListener {
 
     @StabilityInferred(parameters = 0)
-    public static final class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static final class Params extends TBaseRecycleViewHolder.ResIdProvider {
         public static final int $stable = 0;
 
         @Override

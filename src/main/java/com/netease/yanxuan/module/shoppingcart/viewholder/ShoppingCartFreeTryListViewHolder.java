@@ -19,7 +19,7 @@ import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeT
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.ShoppingCartFreeTryListItem;
 import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartFreeTryViewAllItem;
 
-import g5.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 import common.adapter.ItemModel;
 
@@ -33,12 +33,12 @@ import java.util.Objects;
  * Cart row holding a nested horizontal list of free-try goods plus an optional "view all" tile.
  * Child events are sent on to this row's own listener.
  */
-@AdapterItemBinding(params = ShoppingCartFreeTryListViewHolder.Params.class)
+@ViewHolderParams(params = ShoppingCartFreeTryListViewHolder.Params.class)
 public class ShoppingCartFreeTryListViewHolder
         extends TRecycleViewHolder
         implements EventNotifyListener
 {
-    public static class Params extends TBaseRecycleViewHolder.HolderParams
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider
     {
         @Override
         public int resId()

@@ -11,7 +11,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.module.shoppingcart.viewholder.item.ShoppingCartFreeTryViewAllItem;
 
-import g5.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 import common.adapter.ItemModel;
 
@@ -24,11 +24,11 @@ import router.SchemeRouter;
 /**
  * Trailing "view all" tile of the free-try list; a tap opens the item's targetUrl.
  */
-@AdapterItemBinding(params = ShoppingCartFreeTryViewAllGoodsViewHolder.Params.class)
+@ViewHolderParams(params = ShoppingCartFreeTryViewAllGoodsViewHolder.Params.class)
 public final class ShoppingCartFreeTryViewAllGoodsViewHolder extends TRecycleViewHolder<String> {
 
     @StabilityInferred(parameters = 0)
-    public static final class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static final class Params extends TBaseRecycleViewHolder.ResIdProvider {
         public static final int $stable = 0;
 
         @Override

@@ -18,7 +18,7 @@ import app.imagepipeline.ImageLoadListener
 import imageloader.ImageInfo
 import imageloader.ImageLoader
 
-import adapter.AdapterItemBinding
+import common.adapter.ViewHolderParams
 import common.adapter.ItemModel
 
 import app.util.ResourceUtil
@@ -26,7 +26,7 @@ import app.util.ResourceUtil
 /**
  *   商品通用标签
  */
-@AdapterItemBinding(params = ShoppingCartGoodsCommonTagViewHolder.Params::class)
+@ViewHolderParams(params = ShoppingCartGoodsCommonTagViewHolder.Params::class)
 class ShoppingCartGoodsCommonTagViewHolder(view: View, context: Context, recyclerView: RecyclerView) :
     TRecycleViewHolder<GoodsIconDescTagVO>(view, context, recyclerView) {
     lateinit var binding: ItemShippingcartGoodsCommonTagBinding
@@ -71,7 +71,7 @@ class ShoppingCartGoodsCommonTagViewHolder(view: View, context: Context, recycle
         binding.desc.visibility = if (TextUtils.isEmpty(item.tagVO.tagName)) View.GONE else View.VISIBLE
     }
 
-    class Params : TBaseRecycleViewHolder.HolderParams() {
+    class Params : TBaseRecycleViewHolder.ResIdProvider() {
         override fun resId(): Int {
             return R.layout.item_shippingcart_goods_common_tag
         }

@@ -43,7 +43,7 @@ import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActiv
 import com.netease.talnolor.neimodel.CustomInfoVO;
 
 import common.adapter.ItemModel;
-import recycleritem.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 import recycleritem.ItemModel;
 
 import text.StringUtils2;
@@ -81,7 +81,7 @@ import dialog.CustomDialog;
 /**
  * 购物车商品
  */
-@AdapterItemBinding(params = ShoppingCartItemViewHolder.Params.class)
+@ViewHolderParams(params = ShoppingCartItemViewHolder.Params.class)
 public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> implements View.OnClickListener, View.OnLongClickListener, CountDownTimerRegistry.CountDownListener {
     private SimpleDraweeView sdvCommoditySnapshot;
     private TextView tvCommodityInfoName;
@@ -130,7 +130,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
     private CartItemVO model;
 
     /**
-     * This supplies the layout that the AdapterItemBinding annotation on this class refers to.
+     * This supplies the layout that the ViewHolderParams annotation on this class refers to.
      */
     static public class Params extends TBaseRecycleViewHolder.ResIdProvider {
 
@@ -270,7 +270,7 @@ public class ShoppingCartItemViewHolder extends TRecycleViewHolder<CartItemVO> i
         mTvCountDownDesc = (TextView) itemView.findViewById(R.id.tv_desc);
 
         //标签列表适配器
-        mTRecycleViewAdapter = SimpleTRecycleViewAdapter.y(context, ShoppingCartGoodsTagItem.class, ShoppingCartGoodsCouponTagItem.class, ShoppingCartGoodsCommonTagItem.class);
+        mTRecycleViewAdapter = SimpleTRecycleViewAdapter.create(context, ShoppingCartGoodsTagItem.class, ShoppingCartGoodsCouponTagItem.class, ShoppingCartGoodsCommonTagItem.class);
         mSimpleTAdapterItems = new ArrayList();
         mRvTagList.setLayoutManager(new FlowLayoutManager(false));
         mRvTagList.setAdapter(mTRecycleViewAdapter);

@@ -22,7 +22,7 @@ import com.netease.libs.neimodel.ItemTagVO;
 
 import aa.TagBackgrounds;
 
-import g5.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 import common.adapter.ItemModel;
 
@@ -46,7 +46,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Gift line in the cart. A tap on the picture or body opens goods detail, but not in edit mode.
  * Those taps and taps on the service tips are also reported to the adapter listener.
  */
-@AdapterItemBinding(params = ShoppingcartItemGiftViewHolder.Params.class)
+@ViewHolderParams(params = ShoppingcartItemGiftViewHolder.Params.class)
 public class ShoppingcartItemGiftViewHolder extends TRecycleViewHolder<CartItemVO> implements View.OnClickListener {
     private View mBottomLine;
     private SimpleDraweeView mGiftSnapshot;
@@ -183,8 +183,8 @@ public class ShoppingcartItemGiftViewHolder extends TRecycleViewHolder<CartItemV
         joinPointStaticPart = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingcartItemGiftViewHolder", "android.view.View", "v", "", "void"), 144);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
-        @Override // com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder.HolderParams
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
+        @Override // com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder.ResIdProvider
         public int resId() {
             return R.layout.item_shoppingcart_gift_commodity_item;
         }

@@ -17,7 +17,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 
-import adapteritem.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 import common.adapter.ItemModel;
 
 import app.util.ResourceUtil;
@@ -25,10 +25,10 @@ import app.util.ResourceUtil;
 /**
  * The annotation ties this holder to Params, which supplies the layout it inflates.
  */
-@AdapterItemBinding(params = SuitHeaderViewHolder.Params.class)
+@ViewHolderParams(params = SuitHeaderViewHolder.Params.class)
 public class SuitHeaderViewHolder extends TRecycleViewHolder<CartGroupVO> implements View.OnClickListener {
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_shoppingcart_suit_operation_header;

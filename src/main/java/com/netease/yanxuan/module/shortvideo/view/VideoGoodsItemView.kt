@@ -35,8 +35,8 @@ class VideoGoodsItemView @JvmOverloads constructor(
         binding.tvGoodsPrice.showSpan {
             // Missing prices become empty text. The trailing space separates the prices: "99 " at
             // 14 followed by "129" at 11.
-            appendText(vo.realPrice.orEmpty() + " ", textSize = 14, textColor = resToColor(R.color.color_5B5F6C))
-            appendText(vo.originPrice.orEmpty(), textSize = 11, textColor = resToColor(R.color.gray_7f))
+            text(vo.realPrice.orEmpty() + " ", textSize = 14, textColor = R.color.color_5B5F6C.resToColor())
+            text(vo.originPrice.orEmpty(), textSize = 11, textColor = R.color.gray_7f.resToColor())
         }
 
     }

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.talnolor.module.shortvideo.yxvideo.viewholder.YXShortVideoViewHolder
 import com.netease.yanxuan.module.video.core.PlayerListener
 import com.netease.yanxuan.module.video.core.VideoPlayer
-import player.PlayerCallbacks
 
 /**
  * Bound to one play of one position. The holder and position are captured at creation, so they
@@ -18,7 +17,7 @@ class PlayerEventListener(
     private val holder: RecyclerView.ViewHolder,
 ) : PlayerListener {
     override fun onBuffering() {
-        PlayerCallbacks.onBuffering(this)
+        super.onBuffering()
     }
 
     override fun onIdle(isIdle: Boolean) {
@@ -27,15 +26,15 @@ class PlayerEventListener(
     }
 
     override fun onPaused() {
-        PlayerCallbacks.onPaused(this)
+        super.onPaused()
     }
 
     override fun onPlaying(isPlaying: Boolean) {
-        PlayerCallbacks.onPlaying(this, isPlaying)
+        super.onPlaying(isPlaying)
     }
 
     override fun onPrepared() {
-        PlayerCallbacks.onPrepared(this)
+        super.onPrepared()
     }
 
     override fun onProgressUpdated(progress: Long, buffer: Long, duration: Long) {

@@ -165,11 +165,11 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
      * context must be an Activity, and a FragmentActivity for showing the dialog, or the casts
      * throw.
      */
-    private fun bindAlipay(action: CardAccountAction, context: Context, bindResultCallback: (bindResult: Boolean) -> Unit = {}) {
-        bindAlipayDialog = VideoBindAliPayDialog.newInstance(action, cancelCallback = {
+    internal fun bindAlipay(action: CardAccountAction, context: Context, bindResultCallback: (bindResult: Boolean) -> Unit = {}) {
+        bindAlipayDialog = VideoBindAliPayDialog.newInstance(action, {
             fragment.resumeCurrentPlayer()
             bindResultCallback(false)
-        }, bindPayCallback =  {
+        }, {
             // 获取支付宝授权码,去绑定
             getAlipayAuthCodeAndBindAlipay(context as Activity, action.actionUrl ?: "", action.accountType, bindResultCallback)
         })
@@ -327,7 +327,7 @@ class VideoMotivationManager(val binding: FragmentYxVideoBinding, val lifecycleS
                     // The !! throws if the matching action is missing.
                     if (it.cardAction?.actionType == 1) {
                         // 看视频，观看视频提示窗
-                        watchTipDialog = VideoWatchTipDialog.newInstance(actionUrl = it.cardAction?.cardNormalAction!!, closeCallback = {
+                        watchTipDialog = VideoWatchTipDialog.newInstance(it.cardAction?.cardNormalAction!!, {
                             fragment.resumeCurrentPlayer()
                         })
                         watchTipDialog?.show((v.context as FragmentActivity).supportFragmentManager, "")

@@ -1,6 +1,6 @@
 package com.netease.yanxuan.module.shortvideo.yxvideo
 
-import activity.ActivityStack
+import app.perf.activity.ActivityStateMonitor
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
@@ -10,7 +10,7 @@ import com.netease.talnolor.module.base.activity.BaseCommonBlankActivity
 import com.netease.yanxuan.module.base.webview.YXRefreshBrateRelActivity
 import intent.IntentUtils
 
-@HTRouter(url = YXShortVideoActivity.ROUTER_URL)
+@HTRouter(url = [YXShortVideoActivity.ROUTER_URL])
 class YXShortVideoActivity : BaseCommonBlankActivity() {
 
     companion object {
@@ -25,7 +25,7 @@ class YXShortVideoActivity : BaseCommonBlankActivity() {
     // 栈顶依次为 短视频页、网页、短视频页、网页 时，关闭后面的短视频页和网页
     private fun closePreviousVideoPage() {
         try {
-            val activities = ActivityStack.activities
+            val activities = ActivityStateMonitor.getInstance().activities
             // At least five entries are required, so when the four-page pattern matches, at least
             // one other activity lies beneath it.
             if (activities.size < 5) return
@@ -59,7 +59,7 @@ class YXShortVideoActivity : BaseCommonBlankActivity() {
         val authorTid = IntentUtils.getString(intent, "authorTid", "")
         val lastPublishTime = IntentUtils.getString(intent, "lastPublishTime", "")
         // Defaults to ACTIVITY when the intent carries no source.
-        val source = IntentUtils.getInt(intent, "source", YXShortVideoSource.ACTIVITY.value)
+        val source = IntentUtils.getInt(intent, "source", YXShortVideoSource.ACTIVITY.code)
 
         // After recreation the FragmentManager restores the existing fragment, and adding it again
         // would create a duplicate.
@@ -84,7 +84,7 @@ class YXShortVideoActivity : BaseCommonBlankActivity() {
         }
 
         // The stack is pruned only when this page was opened with the PROFILE source.
-        if (source == YXShortVideoSource.PROFILE.value) {
+        if (source == YXShortVideoSource.PROFILE.code) {
             closePreviousVideoPage()
         }
     }

@@ -40,9 +40,9 @@ class YXShortVideoAdapter(
 
         //player绑定视频URL,效果：直接显示cover
         holder.mBinding.videoView.setCover(item?.videoInfo?.coverUrl)
-        holder.mShortVideoController.setUrl(item?.videoInfo?.videoUrl)
+        holder.mShortVideoController.url = item?.videoInfo?.videoUrl
         // mPanelBinding 绑定视频
-        holder.mPanelBinding.bind(item)
+        holder.mPanelBinding.setVideoDetail(item)
         //重置进度条
         holder.resetSeekBar()
     }
@@ -60,7 +60,7 @@ class YXShortVideoAdapter(
 
     override fun onViewRecycled(holder: YXShortVideoViewHolder) {
         // Clears the panel before the holder goes back to the pool.
-        holder.mPanelBinding.reset()
+        holder.mPanelBinding.release()
         super.onViewRecycled(holder)
     }
 

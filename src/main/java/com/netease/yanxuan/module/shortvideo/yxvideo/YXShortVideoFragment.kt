@@ -41,15 +41,14 @@ import com.netease.talnolor.share.ShareFrom
 import com.netease.talnolor.share.http.ShortUrlModel
 import com.netease.talnolor.share.listener.ShareListener
 import com.netease.talnolor.share.model.ShareToolsParamsModel
-import com.netease.talnolor.share.model.ShareUrlParamsModel
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity
 import app.option.NetworkChangeListener
 import crash.ThrowableFormatter
 import app.dialog.LoadingDialogHelper
 import events.EventNotifier
 import app.view.ext.dpToPx
-import ext.nullToEmpty
-import ext.orZeroLong
+import app.view.ext.orZero
 import app.view.ext.resToColor
 import ext.viewEvent
 import kotlinx.coroutines.delay
@@ -135,7 +134,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState)
             setContentLayout(R.layout.fragment_yx_video)
-            contentContainer?.let {
+            contentView?.let {
                 binding = FragmentYxVideoBinding.bind(it.getChildAt(0))
 
                 motivationManager = VideoMotivationManager(binding, lifecycleScope, this)
@@ -180,9 +179,9 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         })
 
         refreshLayout = binding.swipeRefreshLayout
-        refreshLayout?.setRefreshListener(this)
+        refreshLayout?.refreshListener = this
         refreshLayout?.setChildCanScrollListener(this)
-        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.enableLoadMore = false
 
         recyclerView = binding.rv
         recyclerView?.run {
@@ -208,7 +207,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
 
         binding.clTopPanel.setPadding(0, ScreenUtils2.getStatusBarHeight(), 0, 0)
 
-        contentContainer.setBackgroundResource(R.drawable.bg_short_video)
+        contentView.setBackgroundResource(R.drawable.bg_short_video)
 
         binding.errorRetryBtn.setOnClickListener {
             onRetryClick()
@@ -300,7 +299,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         if (player != null) {
             player.stop()
             player.releasePlayer()
-            videoView.clearView()
+            videoView.reset()
             videoViews.remove(position)
         }
 
@@ -471,7 +470,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         return recyclerView?.canScrollVertically(-1) ?: false
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         // Back is consumed to leave full screen before the page itself handles it.
         if (notifyModel.fullScreen.value == true) {
             notifyModel.fullScreen.postValue(false)
@@ -518,7 +517,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
             .build().toString()
 
     private fun getVideoIdAt(position: Int): String {
-        return dataList.getOrNull(position)?.videoInfo?.vid.nullToEmpty()
+        return dataList.getOrNull(position)?.videoInfo?.vid.orEmpty()
     }
 
     /**
@@ -592,10 +591,10 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
 
         playerVids[videoPlayer] = videoInfo?.vid.orEmpty()
 
-        videoPlayer.isLooping = true
+        videoPlayer.setLooping(true)
 
         val videoRatio = videoInfo?.videoRatio ?: 0f
-        videoPlayer.volume = videoRatio
+        videoPlayer.setVolume(videoRatio)
         if (videoRatio != 0f) {
             // 确认是否是16:9的
             if ((abs(videoRatio - 9 / 16f)) <= 0.01) {
@@ -633,13 +632,13 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         )
     }
 
-    private fun pauseCurrentPlayer() {
+    internal fun pauseCurrentPlayer() {
         val videoView = videoViews[currentPosition]
         videoView?.player?.pause()
         statistics.updatePausePosition(videoView = getCurrentVideoView())
     }
 
-    private fun resumeCurrentPlayer() {
+    internal fun resumeCurrentPlayer() {
         val videoView = videoViews[currentPosition]
         videoView?.player?.start()
     }
@@ -706,14 +705,14 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         lifecycleScope.launch {
             delay(3000)
             guideView?.let {
-                hide(it)
+                it.hide()
             }
         }
     }
 
     private fun hideSwipeGuide() {
         guideView?.let {
-            hide(it)
+            it.hide()
         }
     }
 
@@ -819,7 +818,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
                     hideLoadingView()
                 }
 
-                statistics.reportRequestError(ThrowableFormatter.getCauseMsg(e).toString(), "/video/content/pull")
+                statistics.reportRequestError(ThrowableFormatter.toStackTraceString(e).toString(), "/video/content/pull")
 
                 return@launch
             }
@@ -891,7 +890,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
         if (isNotProfileSource() && isFling) {
             val vid = getVideoIdAt(position)
             // 两次上报的时间间隔限定
-            if (lastTriggerTime == null || SystemClock.elapsedRealtime() - lastTriggerTime.orZeroLong() >= triggerIntervalCur) {
+            if (lastTriggerTime == null || SystemClock.elapsedRealtime() - lastTriggerTime.orZero() >= triggerIntervalCur) {
                 if (!videoIdByPosition.containsValue(vid)) {
                     // The time and vid are recorded before the request, so a failed request still
                     // counts.
@@ -910,12 +909,12 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
                                 if (result.containsKey("code")) {
                                     val code = result.getIntValue("code")
                                     if (code != 0) {
-                                        statistics.reportRequestError(JsonUtil.toJSONString(result), "/video/task/trigger")
+                                        statistics.reportRequestError(JsonUtil.toJsonSafe(result), "/video/task/trigger")
                                     }
                                 }
                             }
                         } catch (e: Exception) {
-                            statistics.reportRequestError(ThrowableFormatter.getCauseMsg(e).toString(), "/video/task/trigger")
+                            statistics.reportRequestError(ThrowableFormatter.toStackTraceString(e).toString(), "/video/task/trigger")
                         }
                     }
                 }
@@ -956,7 +955,7 @@ class YXShortVideoFragment : BaseCommonFragment(), ItemDecorationMarker, ItemVis
 
     private fun copyToClipboard(text: String?) {
         if (text == null) return
-        if (ClipboardUtils.copy(requireActivity(), text)) {
+        if (ClipboardUtils.setClipboardText(requireActivity(), text)) {
             ToastUtils.show(R.string.share_copy_success)
         }
     }

@@ -28,7 +28,7 @@ import util.ScreenUtils2;
  * Full-size page for a look with video. Playback follows page visibility: it starts when first
  * shown, pauses when hidden, and resumes if it was playing.
  */
-public class FragmentLookVideo extends BaseFragment implements ScrollListener, BaseVideoPlayControlView.OnOuterActionListener {
+public class FragmentLookVideo extends BaseFragment implements ScrollListener, BaseVideoPlayControlView.OuterActionListener {
 
     public static String ARG_VO_KEY = "key_for_vo";
     public AutoSizeVideoView videoView;
@@ -177,7 +177,7 @@ public class FragmentLookVideo extends BaseFragment implements ScrollListener, B
     }
 
     @Override
-    public void onPlay() {
+    public void onStarted() {
         if (!hasReportedPause) {
             hasReportedPause = true;
             LookCollectionTracker.trackPlayVideo(findVO.localIndex, findVO.videoUrl, findVO.topicId);
@@ -185,7 +185,7 @@ public class FragmentLookVideo extends BaseFragment implements ScrollListener, B
     }
 
     @Override
-    public void onFinish() {
+    public void onTwoThirdsPlayed() {
         if (!hasReportedFinish) {
             hasReportedFinish = true;
             LookCollectionTracker.trackFinishVideo(findVO.localIndex, findVO.videoUrl, findVO.topicId);
@@ -193,11 +193,21 @@ public class FragmentLookVideo extends BaseFragment implements ScrollListener, B
     }
 
     @Override
-    public void onVideoStop() {
+    public void onPaused() {
         if (!hasReportedPlay) {
             hasReportedPlay = true;
             LookCollectionTracker.trackStopVideo(findVO.localIndex, findVO.videoUrl, findVO.topicId);
         }
+    }
+
+    @Override
+    public void onControlShown(int mode) {
+
+    }
+
+    @Override
+    public void onControlHidden(int mode) {
+
     }
 
     // Fits the video into the screen area below the status bar, keeping its aspect ratio

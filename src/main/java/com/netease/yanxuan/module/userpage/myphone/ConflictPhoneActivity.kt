@@ -5,35 +5,42 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
-import com.netease.hearttouch.router.c_2
-import com.netease.hearttouch.router.l
+import android.app.Activity
+import analytics.EventTracker
+import app.dialog.DialogUtil
+import app.dialog2.DialogUtils
+import app.login.flow.PhoneBindCallback
+import com.netease.yanxuan.module.userpage.myphone.util.PhoneBindUtils
+import app.network.DeepLinks
+import app.prefs.accessors.UserSession2
+import app.util.CountDownManager
+import app.util.JsonUtil
+import app.view.ext.setBackgroundRes
+import app.view.ext.trackClick
+import app.view.ext.trackEvent
+import app.view.ext.trackExposure
+import com.netease.hearttouch.router.HTRouter
 import com.netease.yanxuan.R
-import com.netease.yanxuan.common.extension.setBackgroundDrawableRes
-import com.netease.yanxuan.common.extension.trackClick
-import com.netease.yanxuan.common.extension.trackShow
-import com.netease.yanxuan.common.extension.trackView
-import com.netease.yanxuan.common.util.CountdownManager
-import com.netease.yanxuan.common.util.JsonUtils
-import com.netease.yanxuan.common.util.dialog.ClickDialog
-import com.netease.yanxuan.common.talnolor.util.dialog.DialogBuilder
 import com.netease.yanxuan.databinding.ActivityConflictPhoneLayoutBinding
-import com.netease.yanxuan.db.talnolor.DbConstants
 import com.netease.yanxuan.module.base.activity.BaseCommonActivity
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel
 import com.netease.yanxuan.module.userpage.myphone.model.OperateTaskModel
-import com.netease.yanxuan.module.userpage.myphone.util.ConflictBindHelper
-import com.netease.yanxuan.module.userpage.myphone.util.ConflictTracker
-import com.netease.yanxuan.module.userpage.myphone.util.ConflictTypeHelper
+import intent.IntentUtils
+import router.SchemeRouter
 
 /**
  * 绑定冲突处理页面
  */
-@c_2(ht = "talnolor://conflict_phone")
+@HTRouter(url = ["talnolor://conflict_phone"])
 class ConflictPhoneActivity : BaseCommonActivity() {
 
     companion object {
         const val EXTRA_DATA = "extra_data"
         const val ROUTER_HOST = "conflict_phone"
+
+        fun start(activity: Activity, conflictPhoneModel: ConflictPhoneModel) {
+            SchemeRouter.route(activity, DeepLinks.buildTalnolorUriQuery(ROUTER_HOST, hashMapOf(EXTRA_DATA to JsonUtil.toJsonSafe(conflictPhoneModel))))
+        }
     }
 
     private lateinit var mBinding: ActivityConflictPhoneLayoutBinding
@@ -56,14 +63,14 @@ class ConflictPhoneActivity : BaseCommonActivity() {
     }
 
     fun initView() {
-        val data = l.a(intent, EXTRA_DATA, "")
+        val data = IntentUtils.getStringExtra(intent, EXTRA_DATA, "")
         // With no payload there is nothing to show, so the page closes. If parsing returns null,
         // the page stays open with layout defaults.
         if (data.isNullOrEmpty()) {
             finish()
             return
         }
-        val model = JsonUtils.parseObject(data, ConflictPhoneModel::class.java)
+        val model = JsonUtil.parseObject(data, ConflictPhoneModel::class.java)
         mConflictPhoneModel = model
         if (model != null) {
             // Status 4 is a dead end: the page only explains the conflict, offers "知道了" to close,
@@ -79,7 +86,7 @@ class ConflictPhoneActivity : BaseCommonActivity() {
                 mBinding.tvSubmit.setOnClickListener {
                     finish()
                     model.trackClick("click_accountconflict_button", "accountconflict") {
-                        add("label", "知道了")
+                        put("label", "知道了")
                     }
                 }
                 // The reason text is shown only when the HTML is non-empty; otherwise tvReason
@@ -105,7 +112,7 @@ class ConflictPhoneActivity : BaseCommonActivity() {
                 mBinding.tvCancel.visibility = View.VISIBLE
                 mBinding.tvCancel.text = "取消绑定"
                 mBinding.tvCancel.setOnClickListener {
-                    ConflictTracker.logClick(
+                    EventTracker.getInstance().trackClick(
                             "click_accountconflict_button",
                             "accountconflict",
                             mapOf("label" to "取消绑定")
@@ -114,11 +121,11 @@ class ConflictPhoneActivity : BaseCommonActivity() {
                 }
                 // Guarded so that running initView again does not register the same listener a
                 // second time.
-                if (!CountdownManager.isRegistered(triggerCallback)) {
-                    CountdownManager.register(triggerCallback)
+                if (!CountDownManager.isRegistered(triggerCallback)) {
+                    CountDownManager.register(triggerCallback)
                 }
                 mBinding.tvSubmit.setOnClickListener {
-                    ConflictTracker.logClick(
+                    EventTracker.getInstance().trackClick(
                             "click_accountconflict_button",
                             "accountconflict",
                             mapOf("label" to "继续绑定")
@@ -127,15 +134,15 @@ class ConflictPhoneActivity : BaseCommonActivity() {
                     // directly once the countdown has enabled the button.
                     if (model.status == 3) {
                         // 状态3先弹确认弹窗，确认后才继续绑定
-                        DialogBuilder.createBuilder(activity)
+                        DialogUtil.createBuilder(activity)
                                 .setMessage(HtmlCompat.fromHtml(model.conflictHtmlStr
                                         ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY))
-                                .setMessageColor(R.color.gray_33)
-                                .setPositiveButtonText("确认绑定")
-                                .setNegativeButtonText("取消绑定")
-                                .setNegativeButtonListener(object : ClickDialog.ButtonClickListener {
+                                .setTextColorRes(R.color.gray_33)
+                                .setPositiveText("确认绑定")
+                                .setNegativeText("取消绑定")
+                                .setNegativeListener(object : DialogUtils.DialogClickListener {
                                     override fun onDialogClick(dialog: AlertDialog?, which: Int, position: Int): Boolean {
-                                        ConflictTracker.logClick(
+                                        EventTracker.getInstance().trackClick(
                                                 "click_accountconflict_alert",
                                                 "accountconflict",
                                                 mapOf("label" to "取消绑定")
@@ -143,20 +150,20 @@ class ConflictPhoneActivity : BaseCommonActivity() {
                                         return true
                                     }
                                 })
-                                .setPositiveButtonListener(object : ClickDialog.ButtonClickListener {
+                                .setPositiveButtonListener(object : DialogUtils.DialogClickListener {
                                     override fun onDialogClick(dialog: AlertDialog?, which: Int, position: Int): Boolean {
                                         // loginResultModel is passed on only when bindType is 3
                                         // and the mapped type matches the current login type.
                                         // Otherwise the shorter overload is used.
-                                        if (mConflictPhoneModel!!.loginResultModel != null && mConflictPhoneModel!!.operateTaskModel != null && mConflictPhoneModel!!.operateTaskModel?.bindType == 3 && ConflictTypeHelper.validBindType(
-                                                        mConflictPhoneModel?.operateTaskModel?.type!!) == DbConstants.getLoginType()
+                                        if (mConflictPhoneModel!!.loginResultModel != null && mConflictPhoneModel!!.operateTaskModel != null && mConflictPhoneModel!!.operateTaskModel?.bindType == 3 && PhoneBindUtils.toConflictCode(
+                                                        mConflictPhoneModel?.operateTaskModel?.type!!) == UserSession2.getLoginType()
                                         ) {
-                                            ConflictBindHelper().bind(this@ConflictPhoneActivity, mConflictPhoneModel!!.operateTaskModel?.cookie!!, mConflictPhoneModel!!.operateTaskModel?.type!!, mConflictPhoneModel!!.operateTaskModel?.bindType!!, 1, mConflictPhoneModel!!.operateTaskModel?.from!!,
+                                            PhoneBindCallback().bindPhone(this@ConflictPhoneActivity, mConflictPhoneModel!!.operateTaskModel?.cookie!!, mConflictPhoneModel!!.operateTaskModel?.type!!, mConflictPhoneModel!!.operateTaskModel?.bindType!!, 1, mConflictPhoneModel!!.operateTaskModel?.from!!,
                                                     mConflictPhoneModel!!.loginResultModel)
                                         } else {
-                                            ConflictBindHelper().bind(this@ConflictPhoneActivity, mConflictPhoneModel!!.operateTaskModel?.cookie!!, mConflictPhoneModel!!.operateTaskModel?.type!!, mConflictPhoneModel!!.operateTaskModel?.bindType!!, 1, mConflictPhoneModel!!.operateTaskModel?.from!!)
+                                            PhoneBindCallback().bindPhone(this@ConflictPhoneActivity, mConflictPhoneModel!!.operateTaskModel?.cookie!!, mConflictPhoneModel!!.operateTaskModel?.type!!, mConflictPhoneModel!!.operateTaskModel?.bindType!!, 1, mConflictPhoneModel!!.operateTaskModel?.from!!)
                                         }
-                                        ConflictTracker.logClick(
+                                        EventTracker.getInstance().trackClick(
                                                 "click_accountconflict_alert",
                                                 "accountconflict",
                                                 mapOf("label" to "确认绑定")
@@ -164,28 +171,28 @@ class ConflictPhoneActivity : BaseCommonActivity() {
                                         return true
                                     }
                                 })
-                                .show()
-                        model.trackShow(
+                                .buildAndShow()
+                        model.trackExposure(
                                 "show_accountconflict_alert",
                                 "accountconflict"
                         ) {}
                     } else {
                         // Same rule as the dialog path: loginResultModel is passed only for
                         // bindType 3 with a type matching the current login type.
-                        if (model.loginResultModel != null && model.operateTaskModel != null && model.operateTaskModel?.bindType == 3 && ConflictTypeHelper.validBindType(
-                                        model.operateTaskModel?.type!!) == DbConstants.getLoginType()
+                        if (model.loginResultModel != null && model.operateTaskModel != null && model.operateTaskModel?.bindType == 3 && PhoneBindUtils.toConflictCode(
+                                        model.operateTaskModel?.type!!) == UserSession2.getLoginType()
                         ) {
-                            ConflictBindHelper().bind(this, model.operateTaskModel?.cookie!!, model.operateTaskModel?.type!!, model.operateTaskModel?.bindType!!, 1, model.operateTaskModel?.from!!,
+                            PhoneBindCallback().bindPhone(this, model.operateTaskModel?.cookie!!, model.operateTaskModel?.type!!, model.operateTaskModel?.bindType!!, 1, model.operateTaskModel?.from!!,
                                     model.loginResultModel)
                         } else {
-                            ConflictBindHelper().bind(this, model.operateTaskModel?.cookie!!, model.operateTaskModel?.type!!, model.operateTaskModel?.bindType!!, 1, model.operateTaskModel?.from!!)
+                            PhoneBindCallback().bindPhone(this, model.operateTaskModel?.cookie!!, model.operateTaskModel?.type!!, model.operateTaskModel?.bindType!!, 1, model.operateTaskModel?.from!!)
                         }
                     }
                 }
             }
             // Applied for every status, after the branch-specific setup.
             mBinding.tvTitle.text = model.title
-            mBinding.assetsView.bindData(model.conflictUserAssetsVO)
+            mBinding.assetsView.bindUserAssets(model.conflictUserAssetsVO)
         }
     }
 
@@ -224,11 +231,11 @@ class ConflictPhoneActivity : BaseCommonActivity() {
             val second: Int = mCountdownTime / 1000
             mBinding.tvSubmit.text = "继续绑定(${second}s)"
             mBinding.tvSubmit.isEnabled = false
-            mBinding.tvSubmit.setBackgroundDrawableRes(this, R.drawable.bg_gray_corner_45)
+            mBinding.tvSubmit.setBackgroundRes(this, R.drawable.bg_gray_corner_45)
         } else {
-            CountdownManager.unregister(triggerCallback)
+            CountDownManager.unregister(triggerCallback)
             mBinding.tvSubmit.isEnabled = true
-            mBinding.tvSubmit.setBackgroundDrawableRes(this, R.drawable.bg_red_corner_45)
+            mBinding.tvSubmit.setBackgroundRes(this, R.drawable.bg_red_corner_45)
             mBinding.tvSubmit.text = "继续绑定"
         }
     }
@@ -237,13 +244,13 @@ class ConflictPhoneActivity : BaseCommonActivity() {
      * Built when the activity is constructed, so it already exists when initView registers it
      * during onCreate.
      */
-    private val triggerCallback = object : CountdownManager.TickListener {
+    private val triggerCallback = object : CountDownManager.CountDownListener {
         // Each call counts as one second: 6000 → 5000 → … → 0. The listener unregisters itself at
         // zero before render runs the final enabled state.
         override fun onIntercept(time: Long) {
             mCountdownTime -= 1000
             if (mCountdownTime <= 0) {
-                CountdownManager.unregister(this)
+                CountDownManager.unregister(this)
             }
             render()
         }
@@ -254,7 +261,7 @@ class ConflictPhoneActivity : BaseCommonActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        CountdownManager.unregister(triggerCallback)
+        CountDownManager.unregister(triggerCallback)
     }
 
     /**
@@ -264,20 +271,20 @@ class ConflictPhoneActivity : BaseCommonActivity() {
         mConflictPhoneModel?.let {
             when (it.status) {
                 2 -> {
-                    it.trackView("view_accountconflict", "accountconflict") {
-                        add("source", mSource)
-                        add("type", 1)
+                    it.trackEvent("view_accountconflict", "accountconflict") {
+                        put("source", mSource)
+                        put("type", 1)
                     }
                 }
                 3 -> {
-                    ConflictTracker.logView(
+                    EventTracker.getInstance().trackEvent(
                             "view_accountconflict",
                             "accountconflict",
                             mapOf("source" to mSource, "type" to 2)
                     )
                 }
                 4 -> {
-                    ConflictTracker.logView(
+                    EventTracker.getInstance().trackEvent(
                             "view_accountconflict",
                             "accountconflict",
                             mapOf("source" to mSource, "type" to 3)

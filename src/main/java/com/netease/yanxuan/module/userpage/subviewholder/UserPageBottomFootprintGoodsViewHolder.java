@@ -108,7 +108,7 @@ public class UserPageBottomFootprintGoodsViewHolder extends TRecycleViewHolder<C
                 }
             });
 
-            CategoryGoodsItemHelper.bindGoodsItem(mLeftGoods,
+            CategoryGoodsItemHelper.bindGoodsCard(mLeftGoods,
                     mModel.get(0), REQUEST_IMAGE_SIZE, CategoryRadiusUtil.RADIUS_8_DP);
             mLeftGoodsTagView.setVisibility(View.GONE);
 
@@ -142,7 +142,7 @@ public class UserPageBottomFootprintGoodsViewHolder extends TRecycleViewHolder<C
                 }
             });
 
-            CategoryGoodsItemHelper.bindGoodsItem(mRightGoods
+            CategoryGoodsItemHelper.bindGoodsCard(mRightGoods
                     , mModel.get(1), REQUEST_IMAGE_SIZE, CategoryRadiusUtil.RADIUS_8_DP);
             mRightGoodsTagView.setVisibility(View.GONE);
             if (getRecycleView() != null && getRecycleView().getTag(R.id.user_page_data_flag) instanceof UserPageTabDataFlagWrapper) {

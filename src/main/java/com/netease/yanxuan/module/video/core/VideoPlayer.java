@@ -4,8 +4,11 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.View;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +108,27 @@ public abstract class VideoPlayer {
 
     public abstract void stop();
 
+    public abstract void addAnalyticsListener(AnalyticsListener listener);
+
+    /**
+     * The path last given to setVideoPath, until a stop or release clears the media; null for a
+     * fresh player.
+     */
+    public String dataSource;
+
+    /**
+     * Whether a source was given: a preloaded player has one, a fresh one needs one.
+     */
+    public boolean hasDataSource() {
+        return !TextUtils.isEmpty(dataSource);
+    }
+
+    /**
+     * How the render view lays out the picture: 1 fills the view (cropping the overflow), 2 fits
+     * it inside, as YXVideoView.setCoverScaleType does for the cover.
+     */
+    public int aspectMode = 2;
+
     public boolean muted;
 
     public boolean isMute() {
@@ -133,6 +157,13 @@ public abstract class VideoPlayer {
      * create-init-use order.
      */
     public void init() {
+    }
+
+    /**
+     * A player can play from its constructor on; this only exists for the callers'
+     * create-init-enable order.
+     */
+    public void setEnabled(boolean enabled) {
     }
 
     /**

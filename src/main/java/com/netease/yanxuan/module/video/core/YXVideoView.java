@@ -185,11 +185,13 @@ public class YXVideoView extends FrameLayout implements TextureView.SurfaceTextu
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The picture keeps its aspect ratio inside the view.
+        // The picture keeps its aspect ratio: inside the view, or covering it (centred, the
+        // overflow cropped) when the player's aspect mode is 1.
         if (videoWidth > 0 && videoHeight > 0 && getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {
+            boolean fill = player != null && player.aspectMode == 1;
             int width = getMeasuredWidth();
             int height = width * videoHeight / videoWidth;
-            if (height > getMeasuredHeight()) {
+            if (fill ? height < getMeasuredHeight() : height > getMeasuredHeight()) {
                 height = getMeasuredHeight();
                 width = height * videoWidth / videoHeight;
             }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.shop.main.common.util.ToastUtil;
 import app.ui.dialog.builder.BaseAlertBuilder;
-import app.dialog.DialogClickListener;
+import app.dialog.DialogHelper.DialogClickListener;
+import app.util3.ToastUtil2;
 
 import com.netease.yanxuan.R;
 
 /**
- * Dialog whose content comes wholly from a fixed layout, so the title, message, button and
- * cancelable setters inherited from the base builder are overridden to do nothing.
+ * Dialog whose content comes wholly from a fixed layout, so its title, message and button setters
+ * and the cancelable setter it overrides do nothing.
  */
 public class WeChatSubscribeStepTwoAlertBuilder extends BaseAlertBuilder {
     public WeChatSubscribeStepTwoAlertBuilder(Context context) {
@@ -54,7 +54,7 @@ public class WeChatSubscribeStepTwoAlertBuilder extends BaseAlertBuilder {
                     if (LaunchIntent != null) {
                         context.startActivity(LaunchIntent);
                     } else {
-                        ToastUtil.showShort(R.string.wechat_uninstall);
+                        ToastUtil2.showShort(R.string.wechat_uninstall);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -82,37 +82,31 @@ public class WeChatSubscribeStepTwoAlertBuilder extends BaseAlertBuilder {
     }
 
     // Unused setters: the content comes from the inflated layout.
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setTitleRef(DialogClickListener listener) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setTitleRes(int resId) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setTitleText(String text) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setMessageRef(DialogClickListener listener) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setMessageRes(int resId) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setMessageText(String text) {
         return this;
@@ -124,19 +118,16 @@ public class WeChatSubscribeStepTwoAlertBuilder extends BaseAlertBuilder {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setButtonRef(DialogClickListener listener) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setButtonRes(int resId) {
         return this;
     }
 
-    @Override
     @Deprecated
     public WeChatSubscribeStepTwoAlertBuilder setButtonText(String text) {
         return this;

@@ -70,8 +70,9 @@ public class PayMethodHelper {
     }
 
     public static void startAndroidPay(Activity activity) {
-        // On these two ROM types Android Pay is never started.
-        if (RomUtil.isRomD() || RomUtil.isRomH()) {
+        // Not started on OPPO and vivo ROMs: AndroidPayHelper has no device wallet for them
+        // (its payIconMap holds Samsung, Huawei, Meizu and Mi Pay only).
+        if (RomUtil.isOppo() || RomUtil.isVivo()) {
             return;
         }
         AndroidPayHelper.getInstance().queryAndroidPayInfo2(activity);

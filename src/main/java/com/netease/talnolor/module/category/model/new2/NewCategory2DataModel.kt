@@ -23,7 +23,7 @@ open class NewCategory2DataModel : ViewModel() {
     private val itemIdDataMap = LongSparseArray<String>()
     private val rcmdIdDataMap = LongSparseArray<String>()
     val categoryDateMap = LongSparseArray<CategoryDataModel.SubCategoryData>()
-    val service: NewCategory2Service = RequestFactoryHolder.getInstance().retrofit.create(NewCategory2Service::class.java)
+    val service: NewCategory2Service = RequestFactoryHolder.getInstance().requestFactory.create(NewCategory2Service::class.java)
 
     /**
      * Only HttpErrorException is caught here; any other exception propagates to the launching

@@ -31,8 +31,9 @@ data class CommentDetailVO(
     // 更多评论文案
     var hasMoreString = ""
 
-    fun getRealCommentId(): String {
-        // A non-empty replyId wins. With replyId "" and commentId 42, this returns "42".
-        return if (replyId.isNullOrEmpty()) commentId.toString() else replyId.toString()
-    }
+    val realCommentId: String
+        get() {
+            // A non-empty replyId wins. With replyId "" and commentId 42, this returns "42".
+            return if (replyId.isNullOrEmpty()) commentId.toString() else replyId.toString()
+        }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.operation.OperationItem
+import app.operation.Operation
 
 /**
  * Shared bottom-sheet Compose content for short-video action flows.
@@ -30,10 +30,10 @@ import app.operation.OperationItem
  */
 @Composable
 fun CommonBottomDialog(
-    operations: List<OperationItem>,
+    operations: List<Operation>,
     onDismiss: () -> Unit = {},
     dismissOnClick: Boolean = true,
-    cancelItem: OperationItem? = null
+    cancelItem: Operation? = null
 ) {
     // Clip comes before background, so the white fill takes the 20dp rounded top corners.
     Column(

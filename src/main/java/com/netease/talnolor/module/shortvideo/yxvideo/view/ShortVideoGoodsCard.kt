@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import app.view.ext.ensurePrefix
 import com.netease.yanxuan.compose.AppColors
-import com.netease.talnolor.compose.getGilroyFontFamily
+import com.netease.talnolor.compose.gilroyFontFamily
 import com.netease.talnolor.compose.YxTheme
 import com.netease.talnolor.httptask.category.FinalPriceInfoVO
 import com.netease.talnolor.module.shortvideo.task.vo.ItemVO
@@ -58,7 +58,7 @@ fun GoodsPrice(priceInfoVO: FinalPriceInfoVO, modifier: Modifier = Modifier) {
             text = "¥",
             color = AppColors.colorCream,
             fontSize = 10.sp,
-            fontFamily = getGilroyFontFamily(FontUtils),
+            fontFamily = FontUtils.gilroyFontFamily,
             fontWeight = FontWeight.Bold,
         )
         // A missing price yields an empty string, so the currency symbol still shows on its own.
@@ -67,14 +67,14 @@ fun GoodsPrice(priceInfoVO: FinalPriceInfoVO, modifier: Modifier = Modifier) {
             text = priceInfoVO.priceInfo?.finalPrice?.price ?: "",
             color = AppColors.colorCream,
             fontSize = 18.sp,
-            fontFamily = getGilroyFontFamily(FontUtils),
+            fontFamily = FontUtils.gilroyFontFamily,
             fontWeight = FontWeight.Bold,
         )
 
         // The counter price is drawn only when it is present and not blank.
         priceInfoVO.priceInfo?.counterPrice?.run {
             if (!isBlank()) {
-                val counterPriceText = ensurePrefix("¥")
+                val counterPriceText = ensurePrefix("¥").orEmpty()
                 Text(
                     modifier = Modifier.alignByBaseline().padding(start = 2.dp),
                     text = counterPriceText,

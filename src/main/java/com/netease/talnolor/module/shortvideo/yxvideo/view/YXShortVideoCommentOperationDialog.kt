@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.shortvideo.yxvideo.view
 
-import app.operation.OperationItem
+import app.operation.Operation
 import app.util.ToastUtils
 import com.netease.yanxuan.module.shortvideo.yxvideo.view.CommonBottomDialogFragment
 
@@ -22,7 +22,7 @@ class YXShortVideoCommentOperationDialog(
     override fun initView() {
         val operations = if (isSelfComment) {
             listOf(
-                OperationItem(
+                Operation(
                     "删除",
                     onClick = {
                         showConfirmDialog("确认删除这条评论吗？") {
@@ -30,7 +30,7 @@ class YXShortVideoCommentOperationDialog(
                         }
                     }
                 ),
-                OperationItem(
+                Operation(
                     "复制",
                     onClick = {
                         operationListener.onCopy()
@@ -39,19 +39,19 @@ class YXShortVideoCommentOperationDialog(
             )
         } else {
             listOf(
-                OperationItem(
+                Operation(
                     "回复",
                     onClick = {
                         operationListener.onReply()
                     },
                 ),
-                OperationItem(
+                Operation(
                     "复制",
                     onClick = {
                         operationListener.onCopy()
                     },
                 ),
-                OperationItem(
+                Operation(
                     "举报",
                     onClick = {
                         showConfirmDialog("确认举报这条评论吗？") {
@@ -59,7 +59,7 @@ class YXShortVideoCommentOperationDialog(
                         }
                     },
                 ),
-                OperationItem(
+                Operation(
                     "屏蔽此评论作者",
                     onClick = {
                         showConfirmDialog("确认屏蔽TA吗？") {

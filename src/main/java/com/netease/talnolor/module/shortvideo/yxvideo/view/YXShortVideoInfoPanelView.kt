@@ -148,16 +148,16 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
         if (videoDetail == null) {
             return
         }
-        videoId = orEmpty(videoDetail.videoInfo?.vid)
+        videoId = videoDetail.videoInfo?.vid.orEmpty()
         //用户信息
         val user: VideoUserInfoVO? = videoDetail.creator
         if (user != null) {
-            binding.tvVideoAuthor.text = user.name
+            binding.tvVideoAuthor.text = user.getName()
             val resizeOptions: ImageResizeOptions =
                 ImageResizeOptions.of(AVATAR_SIZE, AVATAR_SIZE)
             ImageLoader2.with(
                 binding.root.context
-            ).load(user.avatar)
+            ).load(user.getAvatar())
                 .resize(resizeOptions)
                 .circleCrop(true)
                 .border(Color.WHITE, ScreenUtils2.dpToPx(1f))
@@ -206,7 +206,7 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
 
         // 关注作者
         val authorTid = videoDetail.creator?.authorTid
-        val isSelf = orEmpty(authorTid) == UserSession.getUserId()
+        val isSelf = authorTid.orEmpty() == UserSession.getUserId()
         binding.ivFollow.visibility = if (isSelf || videoDetail.following) View.GONE else View.VISIBLE
         binding.ivFollow.setImageResource(com.netease.talnolor.R.mipmap.ic_short_video_follow_author)
 
@@ -306,7 +306,7 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
                     e.printStackTrace()
                 }
             }
-            trackExposure(this, "show_shortvideotab_panel", "shortvideotab") { map -> map.putSafely("videoId", videoId) }
+            trackExposure("show_shortvideotab_panel", "shortvideotab") { putSafely("videoId", videoId) }
         }
     }
 
@@ -315,7 +315,7 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
             return
         }
         requestLikeAction(isLiked)
-        trackEvent(this, "click_shortvideotab_like", "shortvideotab") { map -> map.putSafely("videoId", videoId) }
+        trackEvent("click_shortvideotab_like", "shortvideotab") { putSafely("videoId", videoId) }
     }
 
     fun updateLikeState(liked: Boolean, likeNum: Int, animation: Boolean) {
@@ -378,8 +378,8 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
             com.netease.talnolor.R.id.sdv_video_avatar -> {
                 val author = videoDetail?.creator
                 if (author != null) {
-                    SchemeRouter.route(binding.root.context, orEmpty(author.schemeUrl))
-                    trackEvent(this, "click_shortvideotab_avatar", "shortvideotab") { map -> map.putSafely("authorid", orEmpty(author.authorTid)) }
+                    SchemeRouter.route(binding.root.context, author.schemeUrl.orEmpty())
+                    trackEvent("click_shortvideotab_avatar", "shortvideotab") { putSafely("authorid", author.authorTid.orEmpty()) }
                 }
             }
 
@@ -421,11 +421,11 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
         val replyNum = if (videoDetail != null) videoDetail!!.replyNum else 0
         commentDialog = ShortVideoCommentDialog(
             binding.root.context,
-            replyNum = replyNum,
+            replyCount = replyNum,
             scene = ShortVideoScene.YXVIDEO.value,
             videoId = videoId,
-            replyId = orEmpty(videoDetail?.videoInfo?.replyId),
-            onDismissListener = DialogInterface.OnDismissListener { dialog -> onCommentDismiss(dialog) })
+            replyId = videoDetail?.videoInfo?.replyId.orEmpty(),
+            listener = DialogInterface.OnDismissListener { dialog -> onCommentDismiss(dialog) })
     }
 
     fun release() {
@@ -464,9 +464,9 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
     fun requestLikeAction(like: Boolean) {
         val id = videoDetail?.videoInfo?.vid
         val likeSpec = if (!like) {
-            ShortVideoRepository.queryVideoLike(orEmpty(id))
+            ShortVideoRepository.queryVideoLike(id.orEmpty())
         } else {
-            ShortVideoRepository.queryVideoCollect(orEmpty(id))
+            ShortVideoRepository.queryVideoCollect(id.orEmpty())
         }
         if (!UserSession.isLogin()) {
             LoginCallbackManager.getInstance().addListener(object : LoginCallback {
@@ -485,7 +485,7 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
     }
 
     fun followUser() {
-        val hostTid = orEmpty(videoDetail?.creator?.authorTid)
+        val hostTid = videoDetail?.creator?.authorTid.orEmpty()
         val followSpec: RequestSpec<*> = ShortVideoRepository.queryAuthorFollow(hostTid)
         if (!UserSession.isLogin()) {
             LoginCallbackManager.getInstance().addListener(object : LoginCallback {
@@ -499,7 +499,7 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
             LoginActivity.start(binding.root.context)
             return
         }
-        trackEvent(this, "click_shortvideotab_follow", "shortvideotab") { map -> map.putSafely("authorid", hostTid) }
+        trackEvent("click_shortvideotab_follow", "shortvideotab") { putSafely("authorid", hostTid) }
         followRequest?.apply { cancel() }
         followRequest = followSpec.toRequest(followCallback, false)
     }
@@ -538,14 +538,14 @@ class YXShortVideoInfoPanelView : View.OnClickListener, PageSelectable {
     fun loadGoodsInfo() {
         val itemVO: ItemVO? = firstItem
         if (itemVO != null) {
-            trackExposure(itemVO, "show_shortvideotab_goodscard", "shortvideotab") { map ->
-                map.putSafely("itemId", itemVO.itemId)
-                map.putSafely("isAttach", binding.root.isAttachedToWindow)
+            trackExposure("show_shortvideotab_goodscard", "shortvideotab") {
+                putSafely("itemId", itemVO.itemId)
+                putSafely("isAttach", binding.root.isAttachedToWindow)
             }
             binding.videoGoods.setShortVideoGoodsCard(itemVO) {
-                SchemeRouter.route(binding.root.context, itemVO.schemeUrl?.let { orEmpty(it) })
-                trackEvent(itemVO, "click_shortvideotab_goodscard", "shortvideotab") { map ->
-                    map.putSafely("itemId", itemVO.itemId)
+                SchemeRouter.route(binding.root.context, itemVO.schemeUrl?.let { it.orEmpty() })
+                trackEvent("click_shortvideotab_goodscard", "shortvideotab") {
+                    putSafely("itemId", itemVO.itemId)
                 }
             }
             binding.videoGoods.visibility = View.VISIBLE

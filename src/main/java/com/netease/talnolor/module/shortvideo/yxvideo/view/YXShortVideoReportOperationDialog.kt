@@ -1,6 +1,6 @@
 package com.netease.talnolor.module.shortvideo.yxvideo.view
 
-import app.operation.OperationItem
+import app.operation.Operation
 import app.util.ToastUtils
 import com.netease.yanxuan.module.shortvideo.yxvideo.view.CommonBottomDialogFragment
 
@@ -9,7 +9,7 @@ class YXShortVideoReportOperationDialog : CommonBottomDialogFragment() {
     override fun initView() {
         setOperations(
             listOf(
-                OperationItem(
+                Operation(
                     "举报",
                     onClick = {
                         showConfirmDialog("确认举报这个视频吗？") {
@@ -17,7 +17,7 @@ class YXShortVideoReportOperationDialog : CommonBottomDialogFragment() {
                         }
                     }
                 ),
-                OperationItem(
+                Operation(
                     "屏蔽此人",
                     onClick = {
                         showConfirmDialog("确认屏蔽Ta吗？") {

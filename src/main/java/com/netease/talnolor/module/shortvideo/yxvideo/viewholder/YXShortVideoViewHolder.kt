@@ -20,12 +20,10 @@ import com.netease.yanxuan.databinding.ItemYxShortVideoViewholerBinding
 import com.netease.talnolor.module.shortvideo.DoubleTapDetector
 import com.netease.talnolor.module.shortvideo.DoubleTapDetector.TapListener
 import com.netease.talnolor.module.shortvideo.yxvideo.view.YXShortVideoInfoPanelView
-import com.netease.talnolor.module.video.core.PlayerCore
+import com.netease.yanxuan.module.video.core.PlayerListener
+import com.netease.yanxuan.module.video.core.VideoPlayer
 import events.EventNotifier
-import player.PlayerCallbacks
-import player.PlayerListener
 import player.TimeFormatter
-import player.VideoPlayer
 
 class YXShortVideoViewHolder(
     binding: ItemYxShortVideoViewholerBinding,
@@ -52,7 +50,7 @@ class YXShortVideoViewHolder(
         )
         mBinding.videoView.setController(mShortVideoController, lp)
         mBinding.videoBottomPanel.setOnClickListener {
-            mPanelBinding.showComment(true)
+            mPanelBinding.toggleComment(true)
             eventListener.onEventNotify("click_shortvideotab_panel", null, 0)
         }
         // The bar starts dimmed, with its track at alpha 51 of 255 (about 20%) and its thumb
@@ -127,19 +125,19 @@ class YXShortVideoViewHolder(
                     mBinding.controllerSeekBar.isEnabled = true
                     mControllerBinding.controllerLoadingBuffering.visibility =
                         View.VISIBLE
-                    mControllerBinding.controllerLoadingBuffering.startLoading()
+                    mControllerBinding.controllerLoadingBuffering.startAnimation()
                 }
             }
         }
 
-        override fun onError(i: Int, state: PlayerCore.PlaybackState) {
+        override fun onError(i: Int, state: VideoPlayer.PlaybackState) {
             this@YXShortVideoViewHolder.showErrorView()
             mBinding.controllerSeekBar.isEnabled = false
             mControllerBinding.controllerLoading.visibility = View.GONE
             mControllerBinding.controllerPlayIv.visibility = View.GONE
             mControllerBinding.controllerLoadingBuffering.visibility =
                 View.GONE
-            mControllerBinding.controllerLoadingBuffering.stopLoading()
+            mControllerBinding.controllerLoadingBuffering.stopAnimation()
             eventListener.onEventNotify(
                 "onVideoError",
                 mBinding.videoView,
@@ -173,7 +171,7 @@ class YXShortVideoViewHolder(
                 mControllerBinding.controllerLoading.visibility = View.GONE
                 mControllerBinding.controllerPlayIv.visibility = View.INVISIBLE
                 mControllerBinding.controllerLoadingBuffering.visibility = View.INVISIBLE
-                mControllerBinding.controllerLoadingBuffering.stopLoading()
+                mControllerBinding.controllerLoadingBuffering.stopAnimation()
             }
         }
 
@@ -256,7 +254,7 @@ class YXShortVideoViewHolder(
                     // A player that isn't prepared is prepared with the stored url before
                     // starting.
                     if (!it.isPrepared()) {
-                        it.prepare(url, true)
+                        it.setVideoPath(url, true)
                     }
                     it.start()
                     onUserPlayed()
@@ -275,7 +273,7 @@ class YXShortVideoViewHolder(
          * 准备完成
          */
         override fun onPrepared() {
-            PlayerCallbacks.onPrepared(this)
+            super.onPrepared()
         }
 
         @SuppressLint("ClickableViewAccessibility")

@@ -5,7 +5,7 @@ import app.router.interceptor.Interceptor
 import com.netease.hearttouch.router.intercept.HTInterceptAnno
 import com.netease.yanxuan.module.live.YXLiveActivity
 import com.netease.hearttouch.router.RouterChain
-import router.RouterParams
+import com.netease.hearttouch.router.HTRouterParams
 
 @HTInterceptAnno
 class GoodsDetailRouterInterceptor : Interceptor {
@@ -13,7 +13,7 @@ class GoodsDetailRouterInterceptor : Interceptor {
     override fun intercept(chain: RouterChain?) {
         try {
             val params = chain?.params
-            if (params is RouterParams) {
+            if (params is HTRouterParams) {
                 val activity = params.activity
                 // Only links opened from YXLiveActivity get live_source=1. A repeated pass appends
                 // it again.

@@ -8,7 +8,7 @@ import app.util3.CollectionUtils
 import com.alibaba.fastjson.JSON
 import com.netease.hearttouch.router.intercept.HTInterceptAnno
 import com.netease.hearttouch.router.RouterChain
-import router.RouterParams
+import com.netease.hearttouch.router.HTRouterParams
 
 @HTInterceptAnno
 class WebViewRouterInterceptor : Interceptor {
@@ -16,7 +16,7 @@ class WebViewRouterInterceptor : Interceptor {
     override fun intercept(chain: RouterChain?) {
         try {
             val params = chain?.params
-            if (params is RouterParams) {
+            if (params is HTRouterParams) {
                 val url = params.url
                 // An empty URL or one with no host cancels. The return still passes through
                 // finally, so proceed is called after cancel.

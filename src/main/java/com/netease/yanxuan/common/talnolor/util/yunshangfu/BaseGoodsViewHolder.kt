@@ -9,7 +9,7 @@ import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.ItemViewedGoodsNewBinding
 import app.imagepipeline.ImageLoader2
 import app.util3.ResourceUtil
-import span.SpanUtils
+import span.showSpan
 
 abstract class BaseGoodsViewHolder<TDataModel> : TRecycleViewHolder<TDataModel> {
 
@@ -23,13 +23,13 @@ abstract class BaseGoodsViewHolder<TDataModel> : TRecycleViewHolder<TDataModel> 
         ImageLoader2.with(context).load(picUrl).into(binding.sdvSkuImg)
         binding.skuName.text = name
         binding.skuDesc.text = des
-        SpanUtils.showSpan(binding.skuPrice) {
-            configure("\u00a5", textSize = 14, foregroundColor = ResourceUtil.getColor(R.color.price_red))
+        binding.skuPrice.showSpan {
+            text("\u00a5", textSize = 14, textColor = ResourceUtil.getColor(R.color.price_red))
             // Any "¥" in price is removed so the symbol appears once, at the smaller size. For
             // example, "¥39.9" shows as a 14sp "¥" followed by a 20sp "39.9".
-            configure(price.replace("\u00a5", ""), textSize = 20, foregroundColor = ResourceUtil.getColor(R.color.price_red))
+            text(price.replace("\u00a5", ""), textSize = 20, textColor = ResourceUtil.getColor(R.color.price_red))
             // The original price is drawn grey and struck through after the current price.
-            configure(originPrice, textSize = 12, foregroundColor = ResourceUtil.getColor(R.color.gray_7f), strikethrough = true)
+            text(originPrice, textSize = 12, textColor = ResourceUtil.getColor(R.color.gray_7f), strikethrough = true)
         }
     }
 

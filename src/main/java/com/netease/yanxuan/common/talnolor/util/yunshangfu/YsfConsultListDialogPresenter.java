@@ -116,7 +116,7 @@ public class YsfConsultListDialogPresenter extends BaseFragmentPresenter<YsfCons
      */
     public void initRecyclerViewAdapter(RecyclerView recyclerView) {
         mAdapter = new TRecycleViewAdapter(getContext(), sViewHolders, mTAdapterItems);
-        mAdapter.r(this);
+        mAdapter.setItemEventListener(this);
         recyclerView.setAdapter(mAdapter);
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.span.showSpan
+import span.showSpan
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.controller.AbstractDraweeController
@@ -81,7 +81,7 @@ class SaveMoneyDialogType101Render {
                 iconHeader.background = null
                 // Passing the old controller lets Fresco reuse it instead of allocating a new one
                 // for every bind.
-                val controller: AbstractDraweeController = (Fresco.newDraweeControllerBuilder()
+                val controller: AbstractDraweeController<*, *> = (Fresco.newDraweeControllerBuilder()
                     .setOldController(iconHeader.controller) as PipelineDraweeControllerBuilder)
                     .setControllerListener(FallbackImageListener(iconHeader))
                     .setUri(Uri.parse(url))
@@ -95,7 +95,7 @@ class SaveMoneyDialogType101Render {
          * are dropped. An entry whose redPacketPrice is 0.0 leaves its slot as the layout already
          * had it.
          */
-        fun renderRedEnvelopes1(view: View, envelopeVOList: List<EconomicalCardRedEnvelopeVO>) {
+        fun renderType101RedEnvelopes(view: View, envelopeVOList: List<EconomicalCardRedEnvelopeVO>) {
             val binding: DialogNewSaveMoneyCardDetentionDialogBinding =
                 DialogNewSaveMoneyCardDetentionDialogBinding.bind(view)
             val plus = arrayListOf(binding.plus1, binding.plus2, binding.plus3)
@@ -133,7 +133,7 @@ class SaveMoneyDialogType101Render {
          * Hides reContainer and shows redContainer. It takes the same first three entries, but
          * filters on totalPrice instead.
          */
-        fun renderRedEnvelopes2(view: View, envelopeVOList: List<EconomicalCardRedEnvelopeVO>) {
+        fun renderType3RedEnvelopes(view: View, envelopeVOList: List<EconomicalCardRedEnvelopeVO>) {
             val binding: DialogNewSaveMoneyCardDetentionDialogBinding =
                 DialogNewSaveMoneyCardDetentionDialogBinding.bind(view)
             binding.reContainer.visibility = View.GONE
@@ -165,9 +165,9 @@ class SaveMoneyDialogType101Render {
                     // condition set above.
                     if (index == 2 && economicalCardRedEnvelopeVO.count > 1) {
                         binding.redCondition3.showSpan {
-                            configure("共", fontSize = 9)
-                            configure(economicalCardRedEnvelopeVO.count.toString(), fontSize = 14)
-                            configure("个红包", fontSize = 9)
+                            text("共", textSize = 9)
+                            text(economicalCardRedEnvelopeVO.count.toString(), textSize = 14)
+                            text("个红包", textSize = 9)
                         }
                     } else {
                         reConditions[index].text = economicalCardRedEnvelopeVO.invalidDate
@@ -184,12 +184,12 @@ class SaveMoneyDialogType101Render {
             // -1 is opaque white as an ARGB color int. The amount is drawn at size 30 and 元 at
             // size 14.
             reValues[index].showSpan {
-                configure(
-                    NumberUtil.number2StringWithoutZero(economicalCardRedEnvelopeVO.totalPrice, 0),
-                    fontSize = 30,
-                    foregroundColor = -1
+                text(
+                    NumberUtil.formatDouble(economicalCardRedEnvelopeVO.totalPrice, 0),
+                    textSize = 30,
+                    textColor = -1
                 )
-                configure("元", fontSize = 14, foregroundColor = -1)
+                text("元", textSize = 14, textColor = -1)
             }
         }
 
@@ -200,15 +200,15 @@ class SaveMoneyDialogType101Render {
         ) {
             // This is the smaller variant of setPrice (24 and 11) in order_popup_red.
             reValues[index].showSpan {
-                configure(
-                    NumberUtil.number2StringWithoutZero(economicalCardRedEnvelopeVO.totalPrice, 0),
-                    fontSize = 24,
-                    foregroundColor = ResourceUtil.getColor2(R.color.order_popup_red)
+                text(
+                    NumberUtil.formatDouble(economicalCardRedEnvelopeVO.totalPrice, 0),
+                    textSize = 24,
+                    textColor = ResourceUtil.getColor2(R.color.order_popup_red)
                 )
-                configure(
+                text(
                     "元",
-                    fontSize = 11,
-                    foregroundColor = ResourceUtil.getColor2(R.color.order_popup_red)
+                    textSize = 11,
+                    textColor = ResourceUtil.getColor2(R.color.order_popup_red)
                 )
             }
         }

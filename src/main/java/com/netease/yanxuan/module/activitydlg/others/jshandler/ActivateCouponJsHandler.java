@@ -35,7 +35,7 @@ public class ActivateCouponJsHandler extends JsBridgeAction implements LoginCall
 
     @Override
     public void release() {
-        // Drops webView, context and the presenter. Because of this, the next handleMessage
+        // Drops webView, context and the presenter. Because of this, the next handle call
         // rebinds to the webView it is given.
         super.release();
         webView = null;
@@ -48,7 +48,7 @@ public class ActivateCouponJsHandler extends JsBridgeAction implements LoginCall
 
 
     @Override
-    public String getMethodName() {
+    public String getActionName() {
         return "activateCoupon";
     }
 
@@ -72,7 +72,7 @@ public class ActivateCouponJsHandler extends JsBridgeAction implements LoginCall
     }
 
     @Override
-    public void handleMessage(JSMessage message, Activity activity, YXWebView webView, JsBridge jsInterface) {
+    public void handle(JSMessage message, Activity activity, YXWebView webView, JsBridge jsInterface) {
         // Rebinds only if one of these was cleared. Otherwise the first webView keeps receiving
         // results, even when a different one calls.
         if (this.webView == null || context == null || activateRequest == null) {

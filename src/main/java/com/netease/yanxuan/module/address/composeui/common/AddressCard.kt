@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.netease.yanxuan.module.address.composeui.common
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -254,7 +256,7 @@ fun AddressCardInner(
 
         // The bar is drawn after the row inside the box, so it overlays the card's start edge. It
         // is shown only for a selected, enabled address.
-        if (addressVO.isSelected && addressVO.isEnabled) {
+        if (addressVO.checked && addressVO.isEnabled) {
             Spacer(
                 Modifier
                     .fillMaxHeight()

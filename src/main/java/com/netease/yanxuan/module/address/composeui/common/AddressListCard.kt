@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.netease.yanxuan.module.address.composeui.common
 
 import androidx.compose.foundation.Image

@@ -11,7 +11,7 @@ import app.util.ResourceUtil
 import util.ScreenUtils2
 import common.adapter.ItemModel
 import common.adapter.ViewHolderParams
-import compat.MathUtil
+import kotlin.math.roundToInt
 import com.facebook.drawee.view.SimpleDraweeView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
@@ -36,9 +36,9 @@ class NewCategoryBannerHolder(itemView: View, context: Context, recyclerView: Re
      */
     val IMAGE_WIDTH = ScreenUtils2.getScreenWidth() - ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp) * 2
     /**
-     * Height is 22.5% of the width, so 1020px gives 229.5 before MathUtil.round.
+     * Height is 22.5% of the width, so 1020px gives 229.5 before rounding.
      */
-    val IMAGE_HEIGHT = MathUtil.round(IMAGE_WIDTH * 0.225.toDouble())
+    val IMAGE_HEIGHT = (IMAGE_WIDTH * 0.225).roundToInt()
 
     inner class NewBannerAdapter(context: Context, itemEventListener: EventNotifier) :
             AutoScrollPagerAdapter(context, itemEventListener) {
@@ -60,7 +60,7 @@ class NewCategoryBannerHolder(itemView: View, context: Context, recyclerView: Re
 
             // The image is requested at the same width and height it is drawn at.
             val url = UrlGenerator.buildUrlWithMode(vo.picUrl, IMAGE_WIDTH, IMAGE_HEIGHT, 75, "y")
-            ImageLoadHelper.loadRoundedImage(iv, url, IMAGE_WIDTH, IMAGE_HEIGHT, ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp).toFloat(), ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic))
+            ImageLoadHelper.loadWithPlaceholderDrawable(iv, url, IMAGE_WIDTH, IMAGE_HEIGHT, ResourceUtil.getDimensionPixelSize2(R.dimen.size_8dp).toFloat(), ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic))
 
             iv.setOnClickListener { view ->
                 if (vo.schemeUrl.isEmpty()) return@setOnClickListener

@@ -123,10 +123,10 @@ class NewCategoryQuavoZaHolder(itemView: View, context: Context, recyclerView: R
                     // GIFs load without rounded corners or a placeholder. Other images get 8dp
                     // corners and the watermark placeholder.
                     if (label.picUrl.endsWith(".gif")) {
-                        ImageLoadHelper.loadImageWithListener(holder.imageView, label.picUrl, IMG_WIDTH, IMG_HEIGHT, imageController)
+                        ImageLoadHelper.loadTransparentWithListener(holder.imageView, label.picUrl, IMG_WIDTH, IMG_HEIGHT, imageController)
                     } else {
                         val radius = ResourceUtil.getDimensionPixelSize2(R.dimen.radius_8dp).toFloat()
-                        ImageLoadHelper.loadCornerImage(holder.imageView, label.picUrl, IMG_WIDTH, IMG_HEIGHT, radius, radius, radius, radius, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic))
+                        ImageLoadHelper.loadRoundedWithPlaceholder(holder.imageView, label.picUrl, IMG_WIDTH, IMG_HEIGHT, radius, radius, radius, radius, ResourceUtil.getDrawable2(R.mipmap.all_water_mark_solid_ic))
                     }
                 }
                 // The reported position is 1-based and row-major.

@@ -768,7 +768,7 @@ public class ShoppingCartViewPresenter extends BasePresenter2<ShoppingCartView> 
                 .setItemId(model.id)
                 .setNeedSendCard(true)
                 .setNote(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, model.price != null ? model.price.basicPrice : ""))
-                .create();
+                .build();
 
         // appendQueryParameter encodes each value, so the product JSON travels as a single
         // parameter. busId and itemId both carry model.id.

@@ -125,7 +125,7 @@ public class LatestRecommendView extends FrameLayout implements View.OnClickList
         if (entity != null) {
             this.item = entity;
             nameView.setText(item.name);
-            retailPriceView.setText(ResourceUtil.getString(R.string.gda_commodity_price_format, StringUtils2.formatPrice(item.primaryRetailPrice)));
+            retailPriceView.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, StringUtils2.formatPrice(item.primaryRetailPrice)));
             originPriceView.setText(item.originPrice);
             ImageLoadHelper.loadWithDefaultQuality(imageView, item.primaryPicUrl, ITEM_WIDTH, ITEM_WIDTH);
             CategoryGoodsItemHelper.bindGoodsTags(tagView ,item);

@@ -13,7 +13,7 @@ import app.util.HandlerUtil;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonBlankFragment;
 import com.netease.yanxuan.module.home.recommend.presenter.ManuRcmdTabPresenter;
 
-import scroll.ScrollRestorer;
+import app.scroll.ScrollToTopHelper;
 
 public class ManuRcmdTabFragment extends BaseFloatButtonBlankFragment<ManuRcmdTabPresenter> {
 
@@ -28,17 +28,17 @@ public class ManuRcmdTabFragment extends BaseFloatButtonBlankFragment<ManuRcmdTa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated only once. On later calls the cached view is detached from its old
         // parent, since a View with a parent cannot be added to another.
-        if (cachedView == null) {
+        if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.fragment_manu_rcmd);
+            setContentLayout(R.layout.fragment_manu_rcmd);
             initViews();
         } else {
-            ViewGroup parent = (ViewGroup) cachedView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(cachedView);
+                parent.removeView(rootView);
             }
         }
-        return cachedView;
+        return rootView;
     }
 
     public void initViews() {
@@ -53,11 +53,11 @@ public class ManuRcmdTabFragment extends BaseFloatButtonBlankFragment<ManuRcmdTa
 
     public void scrollToTop() {
         // Near the top, a smooth scroll alone is enough.
-        if (presenter.getVerticalScroll() < ScrollRestorer.scrollThreshold + 100) {
+        if (presenter.getVerticalScroll() < ScrollToTopHelper.scrollThreshold + 100) {
             refreshRecyclerView.getLayoutManager().smoothScrollToPosition(refreshRecyclerView.getRecyclerView(), null, 0);
         } else {
             //距离较远时先平滑滚动，延时后直接跳到顶部
-            int duration = (int) ScrollRestorer.getScrollDuration();
+            int duration = (int) ScrollToTopHelper.scrollDistance();
 
             refreshRecyclerView.getLayoutManager().smoothScrollToPosition(refreshRecyclerView.getRecyclerView(), null, 0);
 

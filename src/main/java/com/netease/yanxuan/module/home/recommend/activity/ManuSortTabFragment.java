@@ -32,17 +32,17 @@ public class ManuSortTabFragment extends BaseFloatButtonBlankFragment<ManuSortTa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated only once. A reused view is detached from its previous parent before being
         // returned, because a View can have only one parent.
-        if (cachedView == null) {
+        if (rootView == null) {
             super.onCreateView(inflater, container, savedInstanceState);
-            inflateLayout(R.layout.fragment_manu_sort);
+            setContentLayout(R.layout.fragment_manu_sort);
             initViews();
         } else {
-            ViewGroup parent = (ViewGroup) cachedView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(cachedView);
+                parent.removeView(rootView);
             }
         }
-        return cachedView;
+        return rootView;
     }
 
     public final void initViews() {

@@ -42,7 +42,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
         // No item animations run when items are added, removed or changed.
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setBackgroundColor(getResources().getColor(R.color.suggest_background_color));
-        mRecyclerView.addOnScrollListener(new LatestItemDecoration());
+        mRecyclerView.addItemDecoration(new LatestItemDecoration());
         mStickyContainer = (StickyHeaderView) contentView.findViewById(R.id.sticky_header_view);
         // Two columns laid out vertically, with items of uneven height staggered between them.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new FixStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -58,7 +58,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
         presenter.initRecyclerViewAdapter(mRecyclerView, staggeredGridLayoutManager);
 
         setTitle(R.string.new_goods);
-        floatButton.setMarginBottom(ResourceUtil.getDimensionPixelSize2(R.dimen.size_64dp));
+        floatButton.setBottomMargin(ResourceUtil.getDimensionPixelSize2(R.dimen.size_64dp));
         // The page opens with a transparent bar over the content. The dark gradient keeps the
         // white title readable, and the status bar icons stay light.
         setNavigationBarTransparent();
@@ -75,7 +75,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
     }
 
     public static void start(Context context) {
-        SchemeRouter.route(context, DeepLinks.INSTANCE.buildUrl(ROUTER_HOST, null));
+        SchemeRouter.route(context, DeepLinks.Companion.buildUrl(ROUTER_HOST, null));
     }
 
     /**
@@ -204,7 +204,7 @@ public class NewGoodsListActivity extends BaseFloatButtonActionBarActivity<NewGo
 
     @Override
     public void showFloatButton(boolean isShow) {
-        floatButton.show(isShow);
+        floatButton.setVisibleAnimated(isShow);
     }
 
 }

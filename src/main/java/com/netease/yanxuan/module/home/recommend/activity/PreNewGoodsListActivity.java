@@ -53,7 +53,7 @@ public class PreNewGoodsListActivity extends BaseActionBarActivity<PreNewGoodsPr
         getNavigationBarView().getSepLine().setVisibility(View.VISIBLE);
         mLayoutManager = new SmoothScrollLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.f(true);
+        mRecyclerView.setHasFixedSize(true);
         // The presenter receives the list before it is registered for load-more.
         presenter.init(mRecyclerView);
         mRecyclerView.setOnLoadMoreListener(presenter);

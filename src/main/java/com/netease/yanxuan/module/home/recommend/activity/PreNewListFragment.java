@@ -27,22 +27,22 @@ public class PreNewListFragment extends BaseFloatButtonBlankFragment<PreNewListP
     public HTRefreshRecyclerView recyclerView;
 
     @Override
-    public void initBlankView(@DrawableRes int resId, @StringRes int stringId) {
-        super.initBlankView(resId, stringId);
-        if (yxBlankView != null) {
+    public void setEmptyView(@DrawableRes int resId, @StringRes int stringId) {
+        super.setEmptyView(resId, stringId);
+        if (blankView != null) {
             View line = new View(getActivity());
             line.setBackgroundResource(R.color.yx_line);
-            yxBlankView.addView(line, new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(R.dimen.border_width_1px)));
+            blankView.addView(line, new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(R.dimen.border_width_1px)));
         }
     }
 
     @Override
     public void initErrorView(@DrawableRes int errorResId, String msg) {
         super.initErrorView(errorResId, msg);
-        if (yxErrorView != null) {
+        if (errorView != null) {
             View line = new View(getActivity());
             line.setBackgroundResource(R.color.yx_line);
-            yxErrorView.addView(line, new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(R.dimen.border_width_1px)));
+            errorView.addView(line, new FrameLayout.LayoutParams(-1, ResourceUtil.getDimensionPixelSize2(R.dimen.border_width_1px)));
         }
     }
 
@@ -60,7 +60,7 @@ public class PreNewListFragment extends BaseFloatButtonBlankFragment<PreNewListP
         recyclerView.addOnScrollListener(presenter);
         floatButton.setOnClickListener(presenter);
         // The blank view must exist before data loads so an empty result can show it.
-        initBlankView(R.mipmap.all_empty_order_ic, R.string.recommend_new_pre_null_tip);
+        setEmptyView(R.mipmap.all_empty_order_ic, R.string.recommend_new_pre_null_tip);
         // Data loading starts last, once the listeners and blank view are in place.
         presenter.initData(recyclerView);
     }

@@ -138,7 +138,7 @@ public class ManuRcmdTabPresenter extends BaseFragmentPresenter<ManuRcmdTabFragm
         scrollY += dy;
         scrollY = scrollY > 0 ? scrollY : 0;
 
-        target.setFloatButtonVisible(scrollY > DISPLAY_HEIGHT ? true : false);
+        target.showFloatButton(scrollY > DISPLAY_HEIGHT ? true : false);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ManuRcmdTabPresenter extends BaseFragmentPresenter<ManuRcmdTabFragm
         if (ManuTagListRequest.class.getName().equals(className)) {
             LoadingDialogHelper.dismiss(target.getActivity());
             if (response instanceof ManuTagListModel) {
-                target.showEmptyView(false);
+                target.setEmptyViewVisible(false);
                 target.showErrorView(false);
 
                 ManuTagListModel data = (ManuTagListModel) response;

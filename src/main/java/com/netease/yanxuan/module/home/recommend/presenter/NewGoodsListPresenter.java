@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import common.adapter.ItemModel;
 
-import cart.AddToCartListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 
 import app.util3.CollectionUtils;
 
@@ -85,7 +85,7 @@ import app.util.ResourceUtil;
 
 import app.scm.NewItemTracker;
 
-public class NewGoodsListPresenter extends BaseFloatButtonPresenter<NewGoodsListActivity> implements AddToCartListener, EventNotifier {
+public class NewGoodsListPresenter extends BaseFloatButtonPresenter<NewGoodsListActivity> implements OnLoadMoreListener, EventNotifier {
     /**
      * mLoadType decides how onHttpSuccessResponse uses a reply, so it must be set before each
      * query is sent; a reply is read under whatever type is current when it arrives.
@@ -157,7 +157,7 @@ public class NewGoodsListPresenter extends BaseFloatButtonPresenter<NewGoodsList
 
     public void initRecyclerViewAdapter(HTRefreshRecyclerView hTRefreshRecyclerView, StaggeredGridLayoutManager mLayoutManager) {
         mRecyclerView = hTRefreshRecyclerView;
-        mAdapter = new StickyRecycleViewAdapter<>(target.getActivity(), HOLDERS, mTAdapterItems);
+        mAdapter = new StickyRecycleViewAdapter(target.getActivity(), HOLDERS, mTAdapterItems);
         mAdapter.setItemEventListener(this);
         mRecyclerView.setAdapter(mAdapter);
         load();

@@ -79,7 +79,7 @@ public class PreNewGoodsPresenter extends BaseActivityPresenter<PreNewGoodsListA
     public void init(HTRefreshRecyclerView recyclerView) {
         this.mRecyclerView = recyclerView;
         mAdapter = new StickyRecycleViewAdapter(target.getActivity(), HOLDERS, mTAdapterItems);
-        mAdapter.setTracker(new NewItemPreTracker());
+        mAdapter.setEventListener(new NewItemPreTracker());
         mRecyclerView.setAdapter(mAdapter);
         load();
     }

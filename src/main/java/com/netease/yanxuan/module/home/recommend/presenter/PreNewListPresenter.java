@@ -113,7 +113,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
         // The first page came back with no goods. The empty view replaces the list, and no banner
         // or title header is added.
         if (isTail && mTAdapterItems.isEmpty() && CollectionUtils.isEmpty(model.itemList)) {
-            target.showEmptyView(true);
+            target.setEmptyViewVisible(true);
             return;
         }
 
@@ -138,7 +138,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
 
         // The returned id becomes the cursor for the next page request. It must be stored only
         // after appending.
-        long newLastItemId = mCommodityListWrap.appendGoodsItems(mTAdapterItems, model.itemList, mHasMore, mLastItemId, null);
+        long newLastItemId = mCommodityListWrap.appendCategoryItemsSimple(mTAdapterItems, model.itemList, mHasMore, mLastItemId, null);
         if (!mHasMore) {
 
             // A returned id of 0 means no goods were appended, so the blank filler is added before
@@ -220,7 +220,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
         }
         LoadingDialogHelper.dismissLoading(target.getActivity());
         // This passes whether the list is empty. The retry action reruns a full refresh.
-        ErrorHandler.handleHttpError(target, errorCode, msg, mRecyclerViewAdapter.getItemCount() == 0, new View.OnClickListener() {
+        ErrorHandler.showError(target, errorCode, msg, mRecyclerViewAdapter.getItemCount() == 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRefresh();
@@ -237,7 +237,7 @@ public class PreNewListPresenter extends FilterFBFragmentPresenter<PreNewListFra
         }
         LoadingDialogHelper.dismissLoading(target.getActivity());
         target.showErrorView(false);
-        target.showEmptyView(false);
+        target.setEmptyViewVisible(false);
         // Only responses to this page request are handled here.
         if (TextUtils.equals(url, PreNewGoodsListRequest.class.getName())) {
             if (msg instanceof PreNewGoodsItemModel) {

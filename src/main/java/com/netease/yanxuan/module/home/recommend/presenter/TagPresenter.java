@@ -38,7 +38,7 @@ import com.netease.yanxuan.module.selectorview.holder.FilterEmptyViewHolder;
 import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
-import com.netease.talnolor.share.model.ShareUrlParamsModel;
+import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 
 import common.adapter.ItemModel;
@@ -141,16 +141,16 @@ public class TagPresenter extends BasePresenter<TagActivity> implements OnRefres
     }
 
     /**
-     * Status 4 opens the category window and 9 opens the filter window. Any other status reloads
+     * Status 4 opens the category window and 9 opens the price window. Any other status reloads
      * the list at once.
      */
     private void adjustSelector(int status) {
         if (status == 4) {
-            this.mSelectorModel.showCategoryWindow(0);
+            this.mSelectorModel.setCategoryVisible(true, 0);
         } else if (status != 9) {
             onSelectorRefresh();
         } else {
-            this.mSelectorModel.showFilterWindow(0);
+            this.mSelectorModel.setPriceVisible(true, 0);
         }
     }
 

@@ -32,17 +32,17 @@ import com.netease.yanxuan.module.home.recommend.viewholder.item.TopTabViewHolde
 
 import app.util3.ResourceUtil;
 import app.ui.dialog2.ProgressDialogUtil;
-import app.sticky.StickyHeadListener;
-import app.net.http.NetworkErrorHandler;
-import app.base.presenter.BasePresenter;
+import sticky.header.StickyHeaderListener;
+import app.network.ErrorHandler;
+import com.netease.yanxuan.module.base.presenter.BaseActivityPresenter;
 import app.category.goods.CategoryGoodsBuilder;
 import app.request.home.TopGoodsRequest;
 import app.statistics.StatEvents;
 import common.adapter.ItemModel;
-import app.core.framework.adapter.listener.EventNameUtils;
-import app.core.framework.adapter.listener.ItemEventListener;
+import events.EventNames;
+import events.EventNotifier;
 import app.http.request.ResponseCallback;
-import app.core.framework.refresh.LoadMoreRefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import util.collection.CollectionUtils2;
 
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ import java.util.List;
 /**
  * TopGoodsRcmdActivity 的业务逻辑控制器
  */
-public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> implements ResponseCallback,
-        HTBaseRecyclerView.OnScrollListener, LoadMoreRefreshListener, ItemEventListener, StickyHeadListener {
+public class TopGoodsRcmdPresenter extends BaseActivityPresenter<TopGoodsRcmdActivity> implements ResponseCallback,
+        HTBaseRecyclerView.OnScrollListener, OnRefreshListener, EventNotifier, StickyHeaderListener {
 
     /**
      * Set while a tab tap waits for the auto-scroll that docks the tab bar; the next idle scroll
@@ -215,7 +215,7 @@ public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> i
             // Reloads caused by a tab tap are notified through the sticky path; every other load
             // uses a plain data change.
             if (isTabClicked) {
-                mRecyclerViewAdapter.notifyStickyDataChanged();
+                mRecyclerViewAdapter.notifyStickyObservers();
             } else {
                 mRecyclerViewAdapter.notifyDataSetChanged();
             }
@@ -236,7 +236,7 @@ public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> i
         // The error view appears only when nothing is listed; a failed refresh leaves the current
         // content visible.
         if (CollectionUtils2.isCollectionEmpty(mTAdapterItems)) {
-            NetworkErrorHandler.handleErrorWithView(target, errorCode, msg,
+            ErrorHandler.showError(target, errorCode, msg,
                     mRecyclerViewAdapter.getItemCount() == 0,
                     new View.OnClickListener() {
                         @Override
@@ -272,7 +272,7 @@ public class TopGoodsRcmdPresenter extends BasePresenter<TopGoodsRcmdActivity> i
 
     @Override
     public boolean onEventNotify(String event, View view, int position, Object... objects) {
-        if (EventNameUtils.isValid(event)) {
+        if (EventNames.isClickEvent(event)) {
             // Tab点击
             if (null != objects && objects.length >= 2 && null != view && view.getId() == R.id.top_tab) {
                 boolean requestData = true;

@@ -21,7 +21,7 @@ import com.netease.talnolor.httptask.home.ManuTagVO;
 import com.netease.yanxuan.module.home.recommend.activity.TagActivity;
 
 import app.util3.CollectionUtils;
-import format.StringUtils;
+import text.StringUtils2;
 import ui.image.ImageLoadHelper;
 import app.track.TrackEvents;
 import app.util.ResourceUtil;
@@ -130,7 +130,7 @@ public class ManuTagListUnitViewHolder extends TRecycleViewHolder<ManuTagVO> imp
         // 品牌故事 描述
         mTvDesc.setText(mModel.tagDesc);
         // 品牌故事 价格
-        mTvPrice.setText(ResourceUtil.getFormattedString(R.string.manu_price, StringUtils.formatPrice(mModel.priceInfo)));
+        mTvPrice.setText(ResourceUtil.getFormattedString(R.string.manu_price, StringUtils2.formatPrice(mModel.priceInfo)));
         // 标签状态
         mTvNewTag.setVisibility(mModel.tagNew == 1 ? View.VISIBLE : View.GONE);
 

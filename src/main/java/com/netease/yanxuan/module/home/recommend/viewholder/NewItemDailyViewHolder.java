@@ -32,7 +32,7 @@ import app.home.widget.RoundRectDrawable;
 
 import events.EventNotifier;
 
-import format.StringUtils;
+import text.StringUtils2;
 
 import ui.image.ImageLoadHelper;
 
@@ -191,7 +191,7 @@ public class NewItemDailyViewHolder extends TRecycleViewHolder<NewItemDailyVO> i
             ImageLoadHelper.loadWithDefaultQuality(holder.picture, categoryItemVO.primaryPicUrl, PIC_SIZE, PIC_SIZE);
 
             holder.nameView.setText(categoryItemVO.name);
-            holder.currentPriceView.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, StringUtils.formatPrice(categoryItemVO.primaryRetailPrice)));
+            holder.currentPriceView.setText(ResourceUtil.getFormattedString(R.string.gda_commodity_price_format, StringUtils2.formatPrice(categoryItemVO.primaryRetailPrice)));
             holder.originPriceView.setText(categoryItemVO.originPrice);
 
             CategoryGoodsItemHelper.bindGoodsTags(holder.tagView, categoryItemVO);

@@ -120,7 +120,7 @@ public class NewItemScreeningUnitViewHolder extends TRecycleViewHolder<NewItemSc
             return;
         }
         SimpleDraweeView pic = (SimpleDraweeView) itemView.findViewById(R.id.sdv_screening_unit_pic);
-        ImageLoadHelper.loadRoundedImage(pic, model.scenePicUrl, picWidth, picWidth, RADIUS, RADIUS, 0, 0,
+        ImageLoadHelper.loadRoundedWithFallbacks(pic, model.scenePicUrl, picWidth, picWidth, RADIUS, RADIUS, 0, 0,
                 null, null, ResourceUtil.getDrawable(R.mipmap.all_water_mark_transparent_ic));
         TextView period = (TextView) itemView.findViewById(R.id.tv_screening_period);
         period.setVisibility(TextUtils.isEmpty(model.period) ? View.GONE : View.VISIBLE);

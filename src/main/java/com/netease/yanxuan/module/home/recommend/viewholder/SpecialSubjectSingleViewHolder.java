@@ -106,7 +106,7 @@ public class SpecialSubjectSingleViewHolder extends TRecycleViewHolder<IndexTopi
         // Only the height is given (width 0), matching the fit-by-height load below.
         String imageUrl = UrlGenerator.thumbnailUrlX(url, 0, getImageHeight(), 75);
         float radius = ResourceUtil.getDimensionPixelSize(R.dimen.image_corner_radius);
-        ImageLoadHelper.loadRoundedImageFitHeight(mSdvImg, imageUrl, 0, getImageHeight(),
+        ImageLoadHelper.loadResizedWithPlaceholder(mSdvImg, imageUrl, 0, getImageHeight(),
                 radius, radius, radius, radius, ResourceUtil.getDrawable(R.mipmap.all_water_mark_transparent_ic));
         // Title and subtitle fall back to ""; priceInfo is set as given.
         mTvTitle.setText(TextUtils.isEmpty(mSelectedItem.title) ? "" : mSelectedItem.title);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.hearttouch.htimagepicker.core.view.PhotoViewViewPager;
 import com.netease.hearttouch.router.HTRouter;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.module.base.activity.BaseBlankActivity;
@@ -56,7 +56,7 @@ public class EditCommentMediaPreviewActivity extends BaseBlankActivity<EditComme
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Fullscreen is requested on the window before the base onCreate runs.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -109,7 +109,7 @@ public class EditCommentMediaPreviewActivity extends BaseBlankActivity<EditComme
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         presenter = new EditCommentMediaPreviewPresenter(this);
     }
 

@@ -26,7 +26,7 @@ import util.ScreenUtils2;
 import app.util.ToastUtils;
 import com.netease.yanxuan.common.view.progressdialog.ArcProgressbar;
 import com.netease.yanxuan.comp.ColorPalette;
-import com.netease.yanxuan.http.ImageUrlBuilder;
+import ui.image.ImageLoadHelper;
 import com.netease.yanxuan.module.base.activity.BaseBlankFragment;
 import app.photo.preview.PhotoLoadCallback;
 import com.netease.yanxuan.module.image.preview.presenter.FragmentItemImagePreviewPresenter;
@@ -62,7 +62,7 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         presenter = new FragmentItemImagePreviewPresenter(this);
     }
 
@@ -121,7 +121,7 @@ public class FragmentItemImagePreview extends BaseBlankFragment<FragmentItemImag
                 gifImage.setController(draweeController);
             } else {
                 // A height of 0 is passed, so only the width is set to the screen width.
-                String imageUrl = ImageUrlBuilder.buildUrl(medisUrl, ScreenUtils2.getScreenWidth(), 0);
+                String imageUrl = ImageLoadHelper.buildUrl(medisUrl, ScreenUtils2.getScreenWidth(), 0);
                 gifImage.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
                 photoView.setImageBitmap(null);

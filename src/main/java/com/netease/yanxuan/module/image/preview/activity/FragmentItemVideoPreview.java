@@ -34,7 +34,7 @@ public class FragmentItemVideoPreview extends BaseBlankFragment<FragmentItemVide
     private boolean visibleToUser;
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         presenter = new FragmentItemVideoPresenter(this);
     }
 

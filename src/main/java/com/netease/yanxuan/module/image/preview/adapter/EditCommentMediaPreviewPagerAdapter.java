@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
-import com.netease.libs.yxcommonbase.util.CollectionUtils;
-import com.netease.yanxuan.http.ImageUrlBuilder;
+import app.network.HttpExecutor;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.module.image.preview.activity.FragmentItemImagePreview;
 import com.netease.yanxuan.module.image.preview.activity.FragmentItemVideoPreview;
 
@@ -51,8 +51,7 @@ public class EditCommentMediaPreviewPagerAdapter extends FragmentStatePagerAdapt
                 boolean localize;
                 String filePath;
                 // Remote media without a local file is previewed from its url
-                if (!TextUtils.isEmpty(photoInfo.getFilePath()) && TextUtils.isEmpty(photoInfo.getFilePath())
-                        && (ImageUrlBuilder.isHttpUrl(photoInfo.getFilePath()) || ImageUrlBuilder.isHttpsUrl(photoInfo.getFilePath()))) {
+                if (!TextUtils.isEmpty(photoInfo.getFilePath()) && HttpExecutor.isHttpUrl(photoInfo.getFilePath())) {
                     filePath = photoInfo.getFilePath();
                     localize = false;
                 } else {

@@ -52,7 +52,7 @@ public class VideoRecordPresenter extends BasePresenter<VideoRecordActivity> imp
 
     public void initData(SurfaceView surfaceView) {
         mMediaUtils = new VideoRecorder(target);
-        mMediaUtils.setRecordMode(1);
+        mMediaUtils.setMode(1);
         mMediaUtils.setSurfaceView(surfaceView);              //output display  预览视频
         target.initBottomBar(mMediaUtils);
     }
@@ -61,7 +61,7 @@ public class VideoRecordPresenter extends BasePresenter<VideoRecordActivity> imp
         // With no bottom control or media object, back does nothing.
         if (target.getBottomCtrl() != null && target.getBottomCtrl().getMediaObject() != null) {
             // With nothing recorded, the pick is cancelled and the screen closes without a prompt.
-            if (CollectionUtils.isEmpty(target.getBottomCtrl().getMediaObject().getMediaParts())) {
+            if (CollectionUtils.isEmpty(target.getBottomCtrl().getMediaObject().getParts())) {
                 if (VideoRecordActivity.getVideoPickListener() != null) {
                     VideoRecordActivity.getVideoPickListener().onPickCanceled();
                 }
@@ -71,16 +71,16 @@ public class VideoRecordPresenter extends BasePresenter<VideoRecordActivity> imp
             //如果有视频，退出的时候有提示
             DialogUtils.showDialogSafely(DialogUtils.newDialogBuilder(target)
                     .setMessage(ResourceUtil.getString(R.string.pia_video_record_back_tip))
-                    .setMessageColor(ResourceUtil.getColor(R.color.yx_text_common))
-                    .setNegativeButtonText(ResourceUtil.getString(R.string.cancel))
-                    .setPositiveButtonText(ResourceUtil.getString(R.string.exit)).setCancelable(false).setAutoDismiss(true)
-                    .setPositiveClickListener(new DialogUtils.DialogClickListener() {
+                    .setTextColor(ResourceUtil.getColor(R.color.yx_text_common))
+                    .setNegativeText(ResourceUtil.getString(R.string.cancel))
+                    .setPositiveText(ResourceUtil.getString(R.string.exit)).setCancelable(false)
+                    .setPositiveListener(new DialogUtils.DialogClickListener() {
                         @Override
                         public boolean onDialogClick(AlertDialog dialog, int which, int id) {
                             quitAndDeleteVideos();
                             return true;
                         }
-                    }).create()
+                    }).createDialog()
             );
         }
     }
@@ -91,7 +91,7 @@ public class VideoRecordPresenter extends BasePresenter<VideoRecordActivity> imp
         if (VideoRecordActivity.getVideoPickListener() != null) {
             VideoRecordActivity.getVideoPickListener().onPickCanceled();
         }
-        target.getBottomCtrl().deleteVideos(true);
+        target.getBottomCtrl().clearMediaFiles(true);
         target.finish();
     }
 

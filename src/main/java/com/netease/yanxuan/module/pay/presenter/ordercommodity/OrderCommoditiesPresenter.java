@@ -1712,7 +1712,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 orderModelUtil.isBonusChosen(), orderModelUtil.isRebateChosen(), orderModelUtil.isSpmcChosen(),
                 orderModelUtil.isBonusChosen() ? orderModel.getBonusInfo().bonusExpense : 0,
                 orderModelUtil.getSpmcCardType(),
-                orderModelUtil.isPointChecked(),
+                orderModelUtil.isAdditionalChecked(),
                 getEconomicalCardInfo(),
                 mUsePickupCoupon,
                 mSessionId,
@@ -1722,7 +1722,7 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
                 mOpenLightMemberHandler != null ? mOpenLightMemberHandler.getOpenType() : 0,
                 mTransType,
                 mPayMethodHandler != null ? mPayMethodHandler.getPayMethodType() : 0,
-                orderModelUtil.isAdditionalChecked(),
+                orderModelUtil.isPointChecked(),
                 mComposeBuySelect,
                 mPatientId,
                 orderModel.getSpmcFreeTryBanner() != null && orderModel.getSpmcFreeTryBanner().getChecked()

@@ -2,9 +2,9 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.talnolor.httptask.shoppingcart.CartFreeTrySkuVO;
 
-import recycleitem.RecycleItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartFreeTryGoodsItem implements RecycleItem<Object> {
+public class ShoppingCartFreeTryGoodsItem implements ItemModel<Object> {
 
     public CartFreeTrySkuVO cartItemVO;
 

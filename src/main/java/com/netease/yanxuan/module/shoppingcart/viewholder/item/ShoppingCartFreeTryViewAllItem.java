@@ -1,8 +1,8 @@
 package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
-import recycleitem.RecycleItem;
+import common.adapter.ItemModel;
 
-public class ShoppingCartFreeTryViewAllItem implements RecycleItem<String> {
+public class ShoppingCartFreeTryViewAllItem implements ItemModel<String> {
 
     public String targetUrl;
 

@@ -2,11 +2,11 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartGoodsCouponTagItemViewHolder;
 
-import recycleitem.BaseRecycleItem;
-import recycleitem.ItemBinding;
+import app.common.recycler.items.HolderClass;
+import common.adapter.AbstractViewTypeItem;
 
-@ItemBinding(holderClass = ShoppingCartGoodsCouponTagItemViewHolder.class)
-public class ShoppingCartGoodsCouponTagItem extends BaseRecycleItem {
+@HolderClass(holderClass = ShoppingCartGoodsCouponTagItemViewHolder.class)
+public class ShoppingCartGoodsCouponTagItem extends AbstractViewTypeItem {
 
     public String[] bigPromotionCoupons;
 

@@ -2,14 +2,14 @@ package com.netease.yanxuan.module.shoppingcart.viewholder.item;
 
 import com.netease.yanxuan.module.shoppingcart.viewholder.ShoppingCartGoodsTagItemViewHolder;
 
-import getSavedFilePath.getRecordAdapter.adapter.item.AbstractAdapterItem;
-import getSavedFilePath.getRecordAdapter.adapter.item.ViewHolderBinding;
+import app.common.recycler.items.HolderClass;
+import common.adapter.AbstractViewTypeItem;
 
 /**
  * 购物车内商品标签项
  */
-@ViewHolderBinding(holderClass = ShoppingCartGoodsTagItemViewHolder.class)
-public class ShoppingCartGoodsTagItem extends AbstractAdapterItem {
+@HolderClass(holderClass = ShoppingCartGoodsTagItemViewHolder.class)
+public class ShoppingCartGoodsTagItem extends AbstractViewTypeItem {
 
     /**
      * Description and icon are set directly on the fields after construction; until then they stay

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import app.dialog.DialogUtil
 import app.dialog2.DialogUtils
-import app.operation.OperationItem
+import app.operation.Operation
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.netease.yanxuan.R
 import com.netease.yanxuan.databinding.FragmentCommonBottomDialogBinding
@@ -25,13 +25,22 @@ open class CommonBottomDialogFragment : BottomSheetDialogFragment() {
         viewBinding.operationComposeView.setContent(content)
     }
 
-    fun setOperationsWithCancel(operations: List<OperationItem>) {
+    fun setOperations(operations: List<Operation>) {
+        setComposeContent {
+            CommonBottomDialog(
+                operations = operations,
+                onDismiss = { dismissAllowingStateLoss() }
+            )
+        }
+    }
+
+    fun setOperationsWithCancel(operations: List<Operation>) {
         // Both buttons use dismissAllowingStateLoss, so a tap after state is saved does not throw.
         setComposeContent {
             CommonBottomDialog(
                 operations = operations,
-                confirmTextClick = { dismissAllowingStateLoss() },
-                cancel = OperationItem(content = "取消", block = { dismissAllowingStateLoss() })
+                onDismiss = { dismissAllowingStateLoss() },
+                cancelItem = Operation(text = "取消", onClick = { dismissAllowingStateLoss() })
             )
         }
     }

@@ -375,7 +375,7 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
     }
 
     @Override
-    public void setPlayer(PlayerControl playerControl) {
+    public void setPlayerListener(PlayerControl playerControl) {
         this.player = playerControl;
     }
 

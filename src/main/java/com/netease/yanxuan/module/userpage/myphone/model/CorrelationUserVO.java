@@ -7,7 +7,7 @@ import com.netease.libs.neimodel.BaseModel;
  * and when it last ordered.
  */
 public class CorrelationUserVO extends BaseModel {
-    private String userId;
+    private long userId;
     private int aliasType;
     private String nickName;
     private String avatar;
@@ -16,11 +16,11 @@ public class CorrelationUserVO extends BaseModel {
     private String mobile;
     private String email;
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 

@@ -88,7 +88,7 @@ public class UserPageProActivatedViewHolder extends TRecycleViewHolder<UserCente
 
                 // Position 1 is tracked only after a route actually happened.
                 if (UserCenterSpmcBenefitsVO.PRO_ACTIVATED.contains(mModel.type)) {
-                    MyPageTracker.clickProModule(mModel.type, 1);
+                    MyPageTracker.clickPromoModule(mModel.type, 1);
                 }
             }
         } else if (v.getId() == R.id.benefits_head) {
@@ -101,14 +101,14 @@ public class UserPageProActivatedViewHolder extends TRecycleViewHolder<UserCente
             }
 
             if (UserCenterSpmcBenefitsVO.PRO_ACTIVATED.contains(mModel.type)) {
-                MyPageTracker.clickProModule(mModel.type, 0);
+                MyPageTracker.clickPromoModule(mModel.type, 0);
             }
         } else if (v.getId() == R.id.ad_pic_layout) {
             if (!TextUtils.isEmpty(mModel.adPicJumpUrl)) {
                 SchemeRouter.route(context, mModel.adPicJumpUrl);
 
                 if (UserCenterSpmcBenefitsVO.PRO_ACTIVATED.contains(mModel.type)) {
-                    MyPageTracker.clickProModule(mModel.type, 1);
+                    MyPageTracker.clickPromoModule(mModel.type, 1);
                 }
             }
         }

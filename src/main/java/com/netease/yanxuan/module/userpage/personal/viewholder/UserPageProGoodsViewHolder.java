@@ -74,7 +74,7 @@ public class UserPageProGoodsViewHolder extends TRecycleViewHolder<BenefitsMater
         if (!TextUtils.isEmpty(contentModel.picUrl)) {
             // The thumbnail is requested at the same 55dp size it is displayed at.
             String url = UrlGenerator.thumbnailUrlX(contentModel.picUrl, SUBSIDY_PIC_W_H, SUBSIDY_PIC_W_H, 75);
-            ImageLoadHelper.loadImage(binding.subsidyPic, url,
+            ImageLoadHelper.loadResizedWithPlaceholder(binding.subsidyPic, url,
                     SUBSIDY_PIC_W_H, SUBSIDY_PIC_W_H,
                     SUBSIDY_PIC_W_H / 2f, SUBSIDY_PIC_W_H / 2f,
                     SUBSIDY_PIC_W_H / 2f, SUBSIDY_PIC_W_H / 2f,

@@ -79,7 +79,7 @@ public class UserPageProUnionViewHolder extends TRecycleViewHolder<BenefitsMater
         binding.tvDesc.setText(TextUtils.isEmpty(benefitsMaterial.mainData) ? "" : benefitsMaterial.mainData);
     }
 
-    public static class Params extends TBaseRecycleViewHolder.HolderParams {
+    public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
         @Override
         public int resId() {
             return R.layout.item_userpage_pro_union;

@@ -25,7 +25,7 @@ public class BindPreemptionPresenter implements ActiveClickListener, HttpCallbac
      * 绑定抢购至用户
      */
     @Override
-    public void bindPreemption(Context context, String result) {
+    public void onExchange(Context context, String result) {
         // The result string goes to the request unchanged; the outcome comes back through this
         // object's HttpCallback methods.
         BindPreemptionRequest request = new BindPreemptionRequest(result);

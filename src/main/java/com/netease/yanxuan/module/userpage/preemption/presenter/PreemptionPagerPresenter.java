@@ -15,7 +15,7 @@ import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 import com.netease.talnolor.httptask.preemption.QueryPreemptionListModel;
 import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.yanxuan.module.userpage.preemption.activity.PreemptionPagerFragment;
-import com.netease.yanxuan.module.userpage.preemption.model.DividerItemModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestDividerModel;
 import com.netease.yanxuan.module.userpage.preemption.model.PreemptionItemModel;
 import com.netease.yanxuan.module.userpage.preemption.viewholder.DividerViewHolder;
 import com.netease.yanxuan.module.userpage.preemption.viewholder.PreemptionInfoViewHolder;
@@ -83,7 +83,7 @@ public class PreemptionPagerPresenter extends BaseFragmentPresenter<PreemptionPa
 
     public void addDivider(boolean isAddHeader) {
         int dividerColor = ResourceUtil.getColor2(R.color.gray_d9);
-        DividerItemModel dividerItem = new DividerItemModel(ResourceUtil.getDimensionPixelSize2(R.dimen.line_height_1), dividerColor);
+        LatestDividerModel dividerItem = new LatestDividerModel(dividerColor, ResourceUtil.getDimensionPixelSize2(R.dimen.line_height_1));
         if (isAddHeader) {
             mAdapterItems.add(0, new DividerItem(dividerItem));
         } else {

@@ -6,7 +6,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 import com.netease.talnolor.httptask.preemption.QueryPreemptionListModel;
 import com.netease.yanxuan.module.userpage.preemption.activity.PreemptionPagerFragment;
-import com.netease.yanxuan.module.userpage.preemption.model.DividerItemModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestDividerModel;
 import com.netease.yanxuan.module.userpage.preemption.viewholder.item.DividerItem;
 
 import app.util.ResourceUtil;
@@ -46,7 +46,7 @@ public class PreemptionUnusedPagerPresenter extends PreemptionPagerPresenter {
             this.activatedPreemptions.add(preemption.getId());
             addPreemption(preemption, true);
         }
-        this.target.showEmptyView(this.mAdapterItems.isEmpty()); // 无数据需展示空页面
+        this.target.setEmptyViewVisible(this.mAdapterItems.isEmpty()); // 无数据需展示空页面
         this.mAdapter.notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public class PreemptionUnusedPagerPresenter extends PreemptionPagerPresenter {
     @Override
     public void addDivider(boolean isFirst) {
         int color = ResourceUtil.getColor2(R.color.gray_d9);
-        DividerItemModel model = new DividerItemModel(ResourceUtil.getDimensionPixelSize2(R.dimen.line_height_1), color);
+        LatestDividerModel model = new LatestDividerModel(color, ResourceUtil.getDimensionPixelSize2(R.dimen.line_height_1));
         // With isFirst the divider goes to index 0, above every item; otherwise it is appended at
         // the end.
         if (isFirst) {
@@ -101,7 +101,7 @@ public class PreemptionUnusedPagerPresenter extends PreemptionPagerPresenter {
         if (data.getList() == null) {
             if (this.mAdapterItems.size() == 0) {
                 this.target.setTransparentBackground();
-                this.target.showEmptyView(true);
+                this.target.setEmptyViewVisible(true);
             }
             hasMore = false; //没有更多数据
             return;
@@ -112,7 +112,7 @@ public class PreemptionUnusedPagerPresenter extends PreemptionPagerPresenter {
         // 数据为空显示空页面
         if (this.mAdapterItems.size() == 0) {
             this.target.setTransparentBackground();
-            this.target.showEmptyView(true);
+            this.target.setEmptyViewVisible(true);
         } else {
             this.target.setWhiteBackground();
         }

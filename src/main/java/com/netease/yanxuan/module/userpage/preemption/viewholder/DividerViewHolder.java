@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.userpage.preemption.model.DividerItemModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestDividerModel;
 
 /**
  * 抢购页列表item(分割线)
  */
 @ViewHolderParams(params = DividerViewHolder.Params.class)
-public class DividerViewHolder extends TRecycleViewHolder<DividerItemModel> {
+public class DividerViewHolder extends TRecycleViewHolder<LatestDividerModel> {
 
 
     public static class Params extends TBaseRecycleViewHolder.ResIdProvider {
@@ -41,13 +41,13 @@ public class DividerViewHolder extends TRecycleViewHolder<DividerItemModel> {
     }
 
     @Override
-    public void refresh(ItemModel<DividerItemModel> aData) {
-        DividerItemModel data = aData.getDataModel();
+    public void refresh(ItemModel<LatestDividerModel> aData) {
+        LatestDividerModel data = aData.getDataModel();
         // Height and color come from the model, so one layout serves any thickness. The view must
         // already have layout params, and setLayoutParams is needed to apply the new height.
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = data.getHeight();
+        params.height = data.height;
         view.setLayoutParams(params);
-        view.setBackgroundColor(data.getColor());
+        view.setBackgroundColor(data.color);
     }
 }

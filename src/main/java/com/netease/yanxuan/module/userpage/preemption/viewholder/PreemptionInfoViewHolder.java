@@ -14,7 +14,7 @@ import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.http.UrlGenerator;
-import com.netease.yanxuan.httptask.preemption.ItemSimpleVO;
+import com.netease.talnolor.httptask.preemption.ItemSimpleVO;
 import com.netease.talnolor.httptask.preemption.PreemptionSimpleVO;
 import com.netease.yanxuan.module.userpage.preemption.model.PreemptionItemModel;
 

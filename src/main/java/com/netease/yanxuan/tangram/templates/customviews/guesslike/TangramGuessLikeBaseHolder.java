@@ -35,7 +35,7 @@ public abstract class TangramGuessLikeBaseHolder<T extends YxTangramBaseViewMode
 
     public TangramGuessLikeBaseHolder(Context context) {
         super(context);
-        hasNavigationBar = NavigationBarUtils.INSTANCE.hasNavigationBar(getContext());
+        hasNavigationBar = NavigationBarUtils.INSTANCE.isNavigationBarShown(getContext());
         navigationBarHeight = NavigationBarUtils.INSTANCE.getNavigationBarHeight(getContext());
         // Screen y where the bottom tab host begins. Example: 2000 px screen, 120 px navigation
         // bar, 147 px tab host gives 1733.

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import com.netease.yanxuan.R;
 import com.netease.talnolor.share.PlatformType;
@@ -16,9 +16,9 @@ import com.netease.talnolor.share.ShareUtil;
 
 import share.platform.WeixinShareChannel;
 import share.request.PushMessageRequest;
-import support.kit.app.base.module.ui.share.subscribe.SubscribeConfig;
 import app.util3.ToastUtil2;
-import app.home.subscribe.wechat.WeChatSubscribeAlert;
+import app.shop.main.module.home.mainframe.tips.WeChatSubscribeStepTwoAlertBuilder;
+import com.netease.yanxuan.application.AppContext;
 import app.home.subscribe.wechat.WeChatSubscribeStepOneAlertBuilder;
 import app.http.request.ResponseCallback;
 
@@ -43,8 +43,8 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
     public static void sendSubscribeBroadcast(@NonNull Context context, String openId) {
         Intent intent = new Intent();
         intent.setAction("com.netease.yanxuan.one_subscribe_receiver");
-        // Together with RECEIVER_NOT_EXPORTED in register, this keeps the broadcast within this
-        // app's package.
+        // Together with RECEIVER_NOT_EXPORTED in register (from API 33), this keeps the broadcast
+        // within this app's package.
         intent.setPackage(context.getPackageName());
         intent.putExtra("ONE_SUBSCRIBE_OPEN_ID", openId);
         context.sendBroadcast(intent);
@@ -58,7 +58,11 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
     public void register(@NonNull Context context) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.netease.yanxuan.one_subscribe_receiver");
-        ContextCompat.registerReceiver(context, this, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(this, intentFilter);
+        }
     }
 
     /**
@@ -88,8 +92,8 @@ public class OneSubscribeResultReceiver extends BroadcastReceiver {
 
         // The alert shows before the request is sent, and the request's outcome is only logged, so
         // the user sees the alert whatever happens.
-        new WeChatSubscribeAlert(context).show();
-        PushMessageRequest subscribeInfo = new PushMessageRequest(openId, "YOUR_WECHAT_TEMPLATE_ID", SubscribeConfig.getInstance().getText());
+        new WeChatSubscribeStepTwoAlertBuilder(context).show();
+        PushMessageRequest subscribeInfo = new PushMessageRequest(openId, "YOUR_WECHAT_TEMPLATE_ID", AppContext.getLoginToken());
         subscribeInfo.query(new ResponseCallback() {
             @Override
             public void onHttpErrorResponse(int resCode, String protocol, int code, String errorMsg) {

@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.talnolor.view.yxwebview.handler
 import android.app.Activity
 import jsbridge2.JsBridgeAction
 import com.alibaba.fastjson.JSONObject
-import com.netease.hearttouch.router.b_2
+import com.netease.hearttouch.router.RouteResult
 import com.netease.jsbridge.JSMessage
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView
 import com.netease.talnolor.httptask.address.ShipAddressVO
@@ -30,13 +30,13 @@ class ShowPositionManagementJsHandler : JsBridgeAction() {
     }
 
     companion object {
-        private fun handlePositionResult(jsBridge: JsBridge, message: JSMessage?, result: b_2) {
+        private fun handlePositionResult(jsBridge: JsBridge, message: JSMessage?, result: RouteResult) {
             // Code 200 is sent only when both checks on result pass. Otherwise the reply is just
             // code 401.
-            if (result.c() && result.a().b() == 200) {
+            if (result.isSuccess && result.response.code == 200) {
                 // A missing extra, or one that is not a ShipAddressVO, gives null, and the reply
                 // still uses code 200.
-                val address = result.a().a().extras?.get("address") as? ShipAddressVO
+                val address = result.response.intent.extras?.get("address") as? ShipAddressVO
                 val jsonObject = JSONObject().apply {
                     put("code", 200)
                     put("address", address)

@@ -20,6 +20,7 @@ import com.netease.talnolor.share.ShareFrom;
 import com.netease.talnolor.share.ShareUtil;
 import share.config.ShareConfig;
 import com.netease.talnolor.share.listener.ShareListener;
+import com.netease.talnolor.share.model.ShareToolsParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
@@ -78,6 +79,14 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
 
     public static int shareUrl(Activity activity, ShareUrlParamsModel shareParams, boolean isWechatCard, ShareListener listener, ShareFrom shareFrom) {
         return shareUrl(activity, shareParams, isWechatCard, listener, shareFrom, false);
+    }
+
+    /**
+     * The panel's tools as the caller picks them. This screen's panel has the platforms, the cover
+     * (poster) and the command code; of the tools it shows the cover when asked.
+     */
+    public static int shareUrl(Activity activity, ShareUrlParamsModel shareParams, ShareToolsParamsModel toolsParams, ShareListener listener, ShareFrom shareFrom) {
+        return shareUrl(activity, shareParams, toolsParams != null && toolsParams.isShowShareCover(), listener, shareFrom);
     }
 
     public static int shareCmd(Activity activity, ShareUrlParamsModel shareParams, ShareFrom shareFrom, boolean isDirectGenerateCmd) {

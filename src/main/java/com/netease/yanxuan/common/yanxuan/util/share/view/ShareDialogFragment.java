@@ -34,33 +34,34 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import util.collection.CollectionUtils2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.application.ApplicationModule;
 import com.netease.yanxuan.application.AppContext;
 import app.util3.ResourceUtil;
-import com.netease.yanxuan.common.util.ScreenUtils;
-import com.netease.yanxuan.common.util.StringUtils;
-import com.netease.yanxuan.common.util.ThreadUtil;
-import com.netease.yanxuan.common.util.ToastUtil;
-import com.netease.yanxuan.common.util.JsonUtils;
-import com.netease.yanxuan.common.util.UrlUtils;
-import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
-import com.netease.yanxuan.common.yanxuan.util.image.ImageLoader;
+import app.util3.JsonUtil;
+import app.util3.ScreenUtil;
+import app.util3.ThreadUtil;
+import app.util3.ToastUtil2;
+import app.util3.UrlUtils;
+import core.image.ImageLoader;
+import app.share.ui.ShareIconLayout;
+import app.statistics.StatEvents;
+import com.netease.yanxuan.common.talnolor.util.share.view.OneShareView;
+import com.netease.talnolor.share.view.ShareIconHelper;
 import com.netease.talnolor.share.PlatformType;
 import com.netease.talnolor.share.ShareFrom;
-import com.netease.yanxuan.common.yanxuan.util.share.ShareManager;
-import com.netease.yanxuan.common.yanxuan.util.share.channel.MiniProgramChannel;
-import com.netease.yanxuan.common.yanxuan.util.share.channel.ShareChannel;
+import com.netease.talnolor.share.ShareUtil;
+import share.platform.ShareChannel;
+import share.platform.WeixinShareChannel;
 import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache;
 import com.netease.talnolor.share.model.BaseShareParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.talnolor.share.model.ShareOpenAppModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
-import com.netease.yanxuan.db.talnolor.GlobalInfoHelper;
 import com.netease.talnolor.httptask.config.ShareVO;
-import com.netease.yanxuan.statistics.PageStatistics;
+import router.SchemeRouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         }
     };
 
-    private IconArranger iconArranger = new IconArranger();
+    private ShareIconLayout iconArranger = new ShareIconLayout();
 
     private View mShareContainer;
 
@@ -191,7 +192,6 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         mShareFrom = (ShareFrom) getArguments().getSerializable("shareFrom");
         showRebateDescBg = getArguments().getBoolean("rebate_share_desc_bg",false);
         directShareCmd = getArguments().getBoolean("share_cmd_direct",false);
-        shareSessionKey = GlobalInfoHelper.getUserSessionKey();
     }
 
     // 为 true 时直接展示打开 App 的再次分享视图
@@ -224,7 +224,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             // The flag must be set before shareToPlatform. It suppresses the not-installed toast
             // and makes sendShare use the raw share URL without a channel suffix.
             directShareFlag = 1;
-            Pair<PlatformType, Integer> platformPair = IconArranger.platformMap.get(viewId);
+            Pair<PlatformType, Integer> platformPair = ShareIconHelper.platformByViewId.get(viewId);
             PlatformType platformType = platformPair.first;
             int result = shareToPlatform(viewId, platformPair.first, platformPair.second);
             // Codes 0 and 1 need nothing more here, since a failed send is already reported inside
@@ -243,7 +243,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.dialog_share_dynamic_layout, container);
         initViews(inflater, contentView);
-        LinearLayout.LayoutParams shareContentLayoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams shareContentLayoutParams = new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout container2 = new LinearLayout(getActivity());
         container2.addView(contentView, shareContentLayoutParams);
         // Taps that reach this full-width wrapper, and are not consumed by the content, close the
@@ -269,7 +269,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                ThreadUtil.postDelayed(new Runnable() {
+                ThreadUtil.postToMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         playEnterAnimation();
@@ -302,7 +302,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         // from the target app, finishes the host activity after 100 ms instead of sharing again.
         if (shareStarted) {
             // 确定activity已经结束
-            ThreadUtil.postDelayed(new Runnable() {
+            ThreadUtil.postToMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Activity activity = getActivity();
@@ -349,7 +349,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         boolean shareMiniApp = mUrlParams != null && !TextUtils.isEmpty(mUrlParams.getShareMiniAppPath());
         boolean shareCommandCode = mUrlParams != null && !TextUtils.isEmpty(mUrlParams.getCmdId());
 
-        List<OneShareView> oneShareViews = iconArranger.arrange(getActivity(), bottomArea, isQrcodeInviteShare(), showCover, shareMiniApp, shareCommandCode, true, this);
+        List<OneShareView> oneShareViews = iconArranger.createShareIcons(getActivity(), bottomArea, isQrcodeInviteShare(), showCover, shareMiniApp, shareCommandCode, true, this);
         this.shareViews = oneShareViews;
     }
 
@@ -371,7 +371,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             case R.id.osv_qq_friend:
             case R.id.osv_wx_mini_app:
                 int viewId = v.getId();
-                Pair<PlatformType, Integer> platformPair = IconArranger.platformMap.get(viewId);
+                Pair<PlatformType, Integer> platformPair = ShareIconHelper.platformByViewId.get(viewId);
                 if (platformPair != null) {
                     shareToPlatform(viewId, platformPair.first, platformPair.second);
                     // Posted after shareToPlatform, so mDestType already holds the value recorded
@@ -426,20 +426,20 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
      */
     private int shareToPlatform(int viewId, PlatformType platform, int type) {
         // check availability
-        if ((ShareManager.getInstance().isAvailable(platform, getActivity()) && platform == PlatformType.WECHAT )|| platform != PlatformType.WECHAT) {
+        if ((ShareUtil.getInstance().isPlatformAvailable(platform, getActivity()) && platform == PlatformType.WECHAT )|| platform != PlatformType.WECHAT) {
             int result = 0;
             if (mUrlParams != null) {
                 boolean ret = sendShare(viewId, platform, type, directShareFlag);
                 result = ret ? 1 : 0;
             } else if (mImgParams != null) {
-                boolean res = ShareManager.getInstance().shareImage(platform, getActivity(),
-                        mImgParams.getTitle(), "", mImgParams.getBmpFetcher(), type);
+                boolean res = ShareUtil.getInstance().sharePoster(platform, getActivity(),
+                        ShareUtil.getShareTypeName(platform.toString(), type), mImgParams.getTitle(), mImgParams.getBmpFetcher(), type);
                 result = res ? 1 : 0;
             } else if (openAppModel != null) {
-                boolean ret = ShareManager.getInstance().shareOpenApp(platform, getActivity(), StringUtils.safeString(AppContext.getAppContext()), type);
+                boolean ret = ShareUtil.getInstance().shareFile(platform, getActivity(), ShareUtil.getShareTypeName(platform.toString(), type), type);
                 result = ret ? 1 : 0;
                 if (!ret) {
-                    ToastUtil.showToast(R.string.share_failure);
+                    ToastUtil2.showShort(R.string.share_failure);
                 }
                 dismiss();
             }
@@ -448,8 +448,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             // availability rechecked, so a missing Weibo returns 2 without a failure report.
             if (result == 0) {
                 if (platform == PlatformType.SINA_WEIBO) {
-                    ShareManager.getInstance().reset();
-                    if (!ShareManager.getInstance().isAvailable(platform, getActivity())) {
+                    ShareUtil.getInstance().resetSinaWeiboHandler();
+                    if (!ShareUtil.getInstance().isPlatformAvailable(platform, getActivity())) {
                         showNotExistAlert(viewId);
                         return 2;
                     }
@@ -479,17 +479,16 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         String shareTitle = pickTitle(viewId);
         String shareContent = pickContent(viewId);
         String imgUrl = pickImageUrl(viewId);
-        Bitmap bitmap = BitmapUtils.toBitmap(mUrlParams.getThumbnailData());
         if (viewId == R.id.osv_wx_mini_app) {
-            ShareChannel channel = ShareManager.getInstance().getChannel(platform);
-            if (channel instanceof MiniProgramChannel) {
-                return ((MiniProgramChannel) channel).shareMiniApp(getActivity(),
+            ShareChannel channel = ShareUtil.getInstance().getHandler(platform);
+            if (channel instanceof WeixinShareChannel) {
+                return ((WeixinShareChannel) channel).shareMiniProgram(getActivity(), mUrlParams.getMiniProgramId(),
                         mUrlParams.getShareMiniAppPath(), shareUrl, shareTitle,
-                        shareContent, imgUrl, bitmap, type);
+                        shareContent, imgUrl, mUrlParams.getThumbnailData(), type);
             }
         }
-        return ShareManager.getInstance().shareUrl(platform, getActivity(),
-                shareUrl, shareTitle, shareContent, imgUrl, bitmap, type, directShareFlag);
+        return ShareUtil.getInstance().shareLink(platform, getActivity(), ShareUtil.getShareTypeName(platform.toString(), type),
+                shareUrl, shareTitle, shareContent, null, type, directShareFlag);
     }
 
     private View qrcodeLayout;
@@ -501,8 +500,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         if (mUrlParams == null) {
             return;
         }
-        com.netease.hearttouch.router.d.u(getContext(), mUrlParams.getShareQrcodeUrl());
-        PageStatistics.trackQrcodeShare();
+        SchemeRouter.route(getContext(), mUrlParams.getShareQrcodeUrl());
+        StatEvents.reportQrCodeShare();
         // The QR code open is reported as status 0, which also finishes the host activity.
         reportShareResult(0, "", PlatformType.QRCODE.toString());
 
@@ -570,7 +569,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     void showNotExistAlert(int viewId) {
         // Direct shares show no toast.
         if (directShareFlag != 1) {
-            ToastUtil.showToast(notExistAlerts.get(viewId));
+            ToastUtil2.showShort(notExistAlerts.get(viewId));
         }
     }
 
@@ -601,7 +600,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             }
         }
         // 在 _stat_from 参数后追加渠道后缀
-        return UrlUtils.appendParam(url, CPS_PATH, cps + statSuffix);
+        return UrlUtils.replaceQueryParam(url, CPS_PATH, cps + statSuffix);
     }
 
 
@@ -636,7 +635,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         }
         prepareEnterAnimators();
         Animator q = new AnimatorSet();
-        List values = CollectionUtils.toList(enterAnimators);
+        List values = CollectionUtils2.valuesOf(enterAnimators);
         ((AnimatorSet) q).playTogether(values);
         q.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -709,7 +708,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 
     private ValueAnimator createExitAnimator(View view, int delta) {
         // Exit slides each view down by the full screen height.
-        ValueAnimator o = ObjectAnimator.ofFloat(view, "translationY", 0, ScreenUtils.getScreenHeight()).setDuration(150);
+        ValueAnimator o = ObjectAnimator.ofFloat(view, "translationY", 0, ScreenUtil.getScreenHeight()).setDuration(150);
         o.setStartDelay(delta);
         o.setInterpolator(new AccelerateInterpolator());
         return o;
@@ -729,14 +728,14 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         // it.
         if (exitAnimator == null || !exitAnimator.isRunning()) {
             exitAnimator = new AnimatorSet();
-            List values = CollectionUtils.toList(exitAnimators);
+            List values = CollectionUtils2.valuesOf(exitAnimators);
             ((AnimatorSet) exitAnimator).playTogether(values);
             exitAnimator.start();
         }
     }
 
     public void closeDialog(boolean closeDialog) {
-        PageStatistics.trackCloseShare();
+        StatEvents.reportShareCloseClick();
         dismiss();
     }
 
@@ -800,7 +799,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         }
 
         if(contentView != null) {
-            final ShareVO shareVO = JsonUtils.parse(configJson, ShareVO.class);
+            final ShareVO shareVO = JsonUtil.parseObject(configJson, ShareVO.class);
             // The banner needs a non-empty config that parses, plus either the caller flag or a
             // rebate URL share.
             boolean showDesc = showRebateDescBg || (mUrlParams != null && mUrlParams.getIsRebate() == 1);
@@ -819,7 +818,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                         ViewGroup.LayoutParams params = rebateDescBg.getLayoutParams();
                         params.height = height;
                         rebateDescBg.setLayoutParams(params);
-                        ImageLoader.load(rebateDescBg, shareVO.shareDescPicUrl, width, height);
+                        ImageLoader.loadImage(rebateDescBg, shareVO.shareDescPicUrl, width, height);
                     }
                 });
             }

@@ -13,11 +13,11 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 
 import common.adapter.ItemModel;
-import adapter.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtil;
 
-@AdapterItemBinding(params = BaiTiaoViewHolder.Params.class)
+@ViewHolderParams(params = BaiTiaoViewHolder.Params.class)
 public class BaiTiaoViewHolder extends TRecycleViewHolder<InstallmentInfoVO> {
 
     private TextView mTvTitle;
@@ -45,7 +45,7 @@ public class BaiTiaoViewHolder extends TRecycleViewHolder<InstallmentInfoVO> {
         mTvActivity.setVisibility(TextUtils.isEmpty(vo.activityDesc) ? View.GONE : View.VISIBLE);
         mTvActivity.setText(vo.activityDesc);
         // The service charge text is red when an activity exists and grey otherwise.
-        mTvServiceDesc.setTextColor(ResourceUtils.getColor(TextUtils.isEmpty(vo.activityDesc) ? R.color.gray_7f : R.color.yx_red));
+        mTvServiceDesc.setTextColor(ResourceUtil.getColor(TextUtils.isEmpty(vo.activityDesc) ? R.color.gray_7f : R.color.yx_red));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.view.ExpandableLinearLayoutManager;
 import com.netease.yanxuan.common.talnolor.util.dialog.FullScreenSubDialogFragment;
 
-import statusbar.StatusBarHelper;
+import app.ui.StatusBarUtil;
 
 /**
  * Base for bottom list dialogs. A subclass fills the list and description in setupList.
@@ -107,7 +107,7 @@ public abstract class BaseDetailListDialogFragment extends FullScreenSubDialogFr
     @Override
     public void setStatusBar() {
         // This assumes the dialog already exists when the status bar is set up.
-        StatusBarHelper.setupStatusBar(getDialog().getWindow());
+        StatusBarUtil.setTransparentStatusBar(getDialog().getWindow());
     }
 
     public void dismissDialog() {

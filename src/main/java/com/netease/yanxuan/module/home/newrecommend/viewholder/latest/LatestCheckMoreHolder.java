@@ -12,7 +12,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.home.newrecommend.HomeLatestModule;
 
-import g5.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 import common.adapter.ItemModel;
 
@@ -27,7 +27,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Binds this holder to the "check more" layout that Params supplies.
  */
-@AdapterItemBinding(params = LatestCheckMoreHolder.Params.class)
+@ViewHolderParams(params = LatestCheckMoreHolder.Params.class)
 public class LatestCheckMoreHolder extends TRecycleViewHolder<HomeLatestModule> implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     private HomeLatestModule mModel;

@@ -14,7 +14,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
 import com.netease.talnolor.module.home.newrecommend.model.HomeLatestModel;
 
-import g5.AdapterItemBinding;
+import common.adapter.ViewHolderParams;
 
 import common.adapter.ItemModel;
 
@@ -34,7 +34,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Binds this holder to the goods layout that Params supplies.
  */
-@AdapterItemBinding(params = LatestGoodsHolder.Params.class)
+@ViewHolderParams(params = LatestGoodsHolder.Params.class)
 public class LatestGoodsHolder extends TRecycleViewHolder<HomeLatestModel> implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     /**

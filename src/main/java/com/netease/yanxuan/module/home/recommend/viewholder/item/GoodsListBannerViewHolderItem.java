@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.home.recommend.viewholder.item;
 
 import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListBannerViewHolder;
 
-import app.cart.dialog.banner.BannerItem;
+import ui.banner.BannerItem;
 import common.adapter.ItemModel;
 
 import java.util.List;

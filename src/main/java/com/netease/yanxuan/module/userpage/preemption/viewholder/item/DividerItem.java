@@ -2,16 +2,16 @@ package com.netease.yanxuan.module.userpage.preemption.viewholder.item;
 
 import common.adapter.ItemModel;
 
-import com.netease.yanxuan.module.userpage.preemption.model.DividerItemModel;
+import com.netease.yanxuan.module.home.newItem.model.LatestDividerModel;
 
 /**
  * 分割线itemModel
  */
 
-public class DividerItem implements ItemModel<DividerItemModel> {
-    private DividerItemModel mDataModel;
+public class DividerItem implements ItemModel<LatestDividerModel> {
+    private LatestDividerModel mDataModel;
 
-    public DividerItem(DividerItemModel dataModel) {
+    public DividerItem(LatestDividerModel dataModel) {
         this.mDataModel = dataModel;
     }
 
@@ -24,7 +24,7 @@ public class DividerItem implements ItemModel<DividerItemModel> {
     }
 
     @Override
-    public DividerItemModel getDataModel() {
+    public LatestDividerModel getDataModel() {
         return mDataModel;
     }
 

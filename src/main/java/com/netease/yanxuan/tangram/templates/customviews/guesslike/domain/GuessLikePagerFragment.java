@@ -37,6 +37,11 @@ public class GuessLikePagerFragment extends BaseBlankFragment<GuessLikePresenter
     }
 
     @Override
+    public void initPresenter() {
+        // The presenter needs the tab id, so onCreateView makes it.
+    }
+
+    @Override
     public void onReload() {
 
     }
@@ -87,7 +92,7 @@ public class GuessLikePagerFragment extends BaseBlankFragment<GuessLikePresenter
                 //添加滚动监听
                 if (topFragment instanceof RecommendFragment) {
                     FestivalIconHost host = (FestivalIconHost) topFragment;
-                    refreshView.d(new CategoryScrollListener(refreshView,host));
+                    refreshView.addOnScrollListener(new CategoryScrollListener(refreshView,host));
                 }
                 contentView.addView(refreshView);
             }

@@ -9,9 +9,10 @@ import com.netease.yanxuan.module.base.presenter.BaseFragmentPresenter;
 import com.netease.talnolor.tangram.domain.repository.request.IndexTacRcmdRetVO;
 import com.tmall.wireless.tangram.TangramEngine;
 
-import core.common.lib.event.EventBusHelper;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.http.request.ResponseCallback;
 import app.net.http.NetworkErrorHandler;
+import app.tangram.parser.IndexDataLoader;
 import app.tangram.promo.HomeTangramManager;
 import app.tangram.tac.IndexTacController;
 import app.tangram.tac.request.RcmdTacRequest;
@@ -70,7 +71,7 @@ public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFrag
      */
     public void onCreateView(GuessLikePagerFragment fragment, HTRefreshRecyclerView content) {
         if (unRegisted) {
-            EventBusHelper.getInstance().register(this);
+            EventBusManager.getDefault().register(this);
             unRegisted = false;
         }
         this.mFragment = fragment;
@@ -80,7 +81,7 @@ public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFrag
         boolean hasLink = cachedIndexTacRetVo != null && cachedIndexTacRetVo.originRcmdDataList != null;
         if (hasLink) {
             //返回缓存的数据
-            cachedIndexTacRetVo.indexRcmdDataList = mEngine.parseData(cachedIndexTacRetVo.originRcmdDataList);
+            cachedIndexTacRetVo.indexRcmdDataList = IndexDataLoader.decorate(mEngine.parseData(cachedIndexTacRetVo.originRcmdDataList));
             setupTangramHelper();
             // Replays through the normal success path with a clone, not the cached object itself.
             onHttpSuccessResponse(CACHED_DATA_TID, RcmdTacRequest.class.getName(), cachedIndexTacRetVo.clone());
@@ -110,7 +111,7 @@ public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFrag
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBusManager.getDefault().unregister(this);
         unRegisted = true;
     }
 

@@ -4,11 +4,21 @@ import android.graphics.Bitmap;
 
 import app.image5.BitmapUtils;
 
+import java.io.File;
+
 /**
  * @see IBmpFetcher
  * bitmap 获取工厂: the fetchers a web page's share hands to the share view.
  */
 public class BmpFetcherFactory {
+
+    /** The saved picture file, or null when it does not exist. */
+    public static IBmpFetcher fromFile(File file) {
+        if (file != null && file.exists()) {
+            return new FileBmpFetcher(file.getAbsolutePath());
+        }
+        return null;
+    }
 
     public static IBmpFetcher fromUrl(String url) {
         return new FrescoBmpFetcher(url);

@@ -3,7 +3,7 @@ package com.netease.yanxuan.common.yanxuan.util.share.view.img;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.netease.yanxuan.common.util.media.bitmap.BitmapUtils;
+import app.image5.BitmapUtils;
 import com.netease.talnolor.share.PlatformType;
 public class FileBmpFetcher implements IBmpFetcher {
     private String mFilePath;
@@ -20,7 +20,7 @@ public class FileBmpFetcher implements IBmpFetcher {
         if (TextUtils.isEmpty(mFilePath)) {
             return null;
         }
-        return BitmapUtils.decodeBitmap(mFilePath, maxLength);
+        return BitmapUtils.decodeScaledFile(mFilePath, maxLength);
     }
 
     @Override

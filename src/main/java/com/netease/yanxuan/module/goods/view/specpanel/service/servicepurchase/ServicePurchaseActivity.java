@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity;
 import com.netease.yanxuan.module.goods.view.specpanel.service.GoodServicePanel;
 
-import net.RouterUrlBuilder;
+import app.network.DeepLinks;
 
 import router.SchemeRouter;
 
@@ -60,7 +60,7 @@ public class ServicePurchaseActivity extends BaseActionBarActivity<ServicePurcha
     public static void start(Activity from, long cartItemId) {
         Map<String, String> params = new HashMap<>();
         params.put(ORDER_CART_ID, String.valueOf(cartItemId));
-        String link = RouterUrlBuilder.INSTANCE.build(ROUTER_HOST, params);
+        String link = DeepLinks.Companion.build(ROUTER_HOST, params);
         SchemeRouter.open(from, link);
     }
 

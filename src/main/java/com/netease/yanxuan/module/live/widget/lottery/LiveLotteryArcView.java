@@ -1,4 +1,4 @@
-package com.netease.yanxuan.module.live.view;
+package com.netease.yanxuan.module.live.widget.lottery;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,0 +1,57 @@
+package com.netease.epay.verifysdk.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.netease.epay.verifysdk.core.controller.ControllerListener2;
+import com.netease.epay.verifysdk.core.controller.ControllerRouter2;
+import com.netease.epay.verifysdk.ui.bankcard.BankCardController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// The manifest's YXApplication is not in the build yet (issue 5): the flow runs in a plain Application.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class CardRecognizeBeginActivityTest {
+
+    @Test
+    public void aDeniedCameraEndsTheBankCardFlowWithMinus104() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] outcome = new String[1];
+        ControllerRouter2.startController(host, BankCardController.class, new ControllerListener2() {
+            @Override
+            public void onSuccess(Object result) {
+                outcome[0] = "000000";
+            }
+
+            @Override
+            public void onError(String errorCode, String msg, Object result) {
+                outcome[0] = errorCode;
+            }
+        }, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(200, intent.getIntExtra("request_purpose", 0));
+
+        CardRecognizeBeginActivity begin = Robolectric.buildActivity(CardRecognizeBeginActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        begin.onRequestPermissionsResult(13,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+
+        assertEquals("-104", outcome[0]);
+        assertTrue(begin.isFinishing());
+    }
+}
