@@ -1,4 +1,4 @@
-// Stub: stands in for the Hume channel SDK, which reads the distribution channel packed into the APK; here the same META-INF entry as v1.ChannelHelper.
+// Stub: stands in for the Hume channel SDK, which reads the distribution channel packed into the APK (no registry serves the Hume SDK); here the same META-INF entry as v1.ChannelHelper.
 package hume;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stub: stands in for the v1-signature channel reader library: the distribution channel written into the APK as a META-INF entry.
+// Stub: stands in for the v1-signature channel reader library (no registry serves it): the distribution channel written into the APK as a META-INF entry.
 package v1;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the device id (OAID) SDK's callback, which the app implements.
+// Stand-in for the device id (OAID) SDK's callback, which the app implements (a device id service, not rebuilt).
 package com.bun.supplier;
 
 public interface IIdentifierListener {

@@ -1,4 +1,4 @@
-// Stub: stands in for the RecyclerView binding-adapter library the app uses under this name (model types mapped to layouts, one onBind block, ViewBinding per row); called members only.
+// Stub: stands in for the RecyclerView binding-adapter library the app uses under this name (model types mapped to layouts, one onBind block, ViewBinding per row; no registry serves it); called members only.
 package com.netease.yanxuan
 
 import android.content.Context

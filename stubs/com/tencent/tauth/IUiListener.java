@@ -1,4 +1,4 @@
-// Stand-in for the QQ SDK's result callback, which the app implements.
+// Stand-in for the QQ SDK's result callback, which the app implements (QQ sign-in and share are not rebuilt).
 package com.tencent.tauth;
 
 public interface IUiListener {

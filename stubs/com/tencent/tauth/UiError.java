@@ -1,4 +1,4 @@
-// Stand-in for a QQ SDK error, the fields the app reads.
+// Stand-in for a QQ SDK error, the fields the app reads (QQ sign-in and share are not rebuilt).
 package com.tencent.tauth;
 
 public class UiError {

@@ -1,7 +1,10 @@
-// Stand-in for the Flutter container library (under its shrunk name; the Flutter engine is not rebuilt): init starts a stand-in engine and tells the app's listener, which registers its plugins.
+// Stand-in for the Flutter container library (under its shrunk name; the Flutter engine is not rebuilt): init starts a stand-in engine and,
+// once the main thread is free again (an engine starts up in the background), tells the app's listener, which registers its plugins.
 package e.d.a;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import e.d.a.l.d_2;
 import io.flutter.embedding.android.FlutterView;
@@ -57,7 +60,7 @@ public class c_2 {
         this.platform = platform;
         engine = new FlutterEngine();
         if (platform.lifecycleListener != null) {
-            platform.lifecycleListener.a();
+            new Handler(Looper.getMainLooper()).post(platform.lifecycleListener::a);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter container library's engine settings (under its shrunk name), built by c_2.c_3.
+// Stand-in for the Flutter container library's engine settings (under its shrunk name), built by c_2.c_3 (the Flutter engine is not rebuilt).
 package e.d.a;
 
 import e.d.a.l.d_2;

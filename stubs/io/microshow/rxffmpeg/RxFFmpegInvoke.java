@@ -1,4 +1,4 @@
-// Stand-in for the RxFFmpeg library: runs the two stream-copy commands the app sends (cut with -ss/-t, concat of a list file) through MediaExtractor/MediaMuxer.
+// Stand-in for the RxFFmpeg library (no registry serves RxFFmpeg, and its FFmpeg is native code that can't run on the JVM): runs the two stream-copy commands the app sends (cut with -ss/-t, concat of a list file) through MediaExtractor/MediaMuxer.
 package io.microshow.rxffmpeg;
 
 import android.annotation.SuppressLint;

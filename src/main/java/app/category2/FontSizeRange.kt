@@ -17,8 +17,8 @@ data class FontSizeRange(
     }
 
     init {
-        // Equal min and max are rejected, as is a zero step.
-        require(min < max) { "min should be less than max, $this" }
+        // Equal min and max are allowed (the size then stays put); a zero step is rejected.
+        require(min <= max) { "min should not be more than max, $this" }
         require(step.value > 0f) { "step should be greater than 0, $this" }
     }
 }

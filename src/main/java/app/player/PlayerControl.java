@@ -28,4 +28,8 @@ public interface PlayerControl {
 
     void start();
 
+    void mute();
+
+    void unmute();
+
 }

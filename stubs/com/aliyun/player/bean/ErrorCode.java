@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun player's error codes that the app maps (values of this stand-in's own).
+// Stand-in for the Aliyun player's error codes that the app maps (values of this stand-in's own; a native player, not rebuilt).
 package com.aliyun.player.bean;
 
 public enum ErrorCode {

@@ -1,4 +1,4 @@
-// Stand-in for an Aliyun player error: its code and message.
+// Stand-in for an Aliyun player error (a native player, not rebuilt): its code and message.
 package com.aliyun.player.bean;
 
 public class ErrorInfo {

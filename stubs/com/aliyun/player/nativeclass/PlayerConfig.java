@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun player's settings that the app sets.
+// Stand-in for the Aliyun player's settings that the app sets (a native player, not rebuilt).
 package com.aliyun.player.nativeclass;
 
 public class PlayerConfig {

@@ -1,4 +1,4 @@
-// Stand-in for an Aliyun player stream address.
+// Stand-in for an Aliyun player stream address (a native player, not rebuilt).
 package com.aliyun.player.source;
 
 public class UrlSource {

@@ -1,4 +1,4 @@
-// Stand-in for the face/ID capture SDK's result callback, which the app's screens implement.
+// Stand-in for the face/ID capture SDK's result callback, which the app's screens implement (a liveness device SDK, not rebuilt).
 package com.allevex.faceid5sdk.listener;
 
 import com.cytalin.libimagecapture.datatype.DetectedRect;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap location callback, which the app implements.
+// Stand-in for the AMap location callback, which the app implements (the location service is not rebuilt).
 package com.amap.api.location;
 
 public interface AMapLocationListener {

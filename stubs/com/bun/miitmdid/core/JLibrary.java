@@ -1,4 +1,4 @@
-// Stand-in for the device id (OAID) SDK's native loader: there is no native library to load here.
+// Stand-in for the device id (OAID) SDK's native loader (a device id service, not rebuilt): there is no native library to load here.
 package com.bun.miitmdid.core;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Cytalin SDK's logger: writes to android.util.Log.
+// Stand-in for the Cytalin SDK's logger (a liveness device SDK, not rebuilt): writes to android.util.Log.
 package com.cytalin.libcommon.utility;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (a media decoder and renderer, not rebuilt): keeps the source and position the app gives it; no media decodes on this host, so it stays idle and sends no playback event.
+// Stand-in for ExoPlayer (a media decoder and renderer, not rebuilt; the registry serves ExoPlayer only as 2.14.2 and 2.19.1, whose callbacks differ from the 2.12-era ones the app overrides and calls): keeps the source and position the app gives it; no media decodes on this host, so it stays idle and sends no playback event.
 package com.google.android.exoplayer2;
 
 import android.content.Context;

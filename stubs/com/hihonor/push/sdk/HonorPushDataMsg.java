@@ -1,4 +1,4 @@
-// Stand-in for an Honor push data message, the fields the app reads.
+// Stand-in for an Honor push data message, the fields the app reads (the push service is not rebuilt).
 package com.hihonor.push.sdk;
 
 public class HonorPushDataMsg {

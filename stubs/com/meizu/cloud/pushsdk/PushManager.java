@@ -1,4 +1,4 @@
-// Stub: stands in for the Meizu (Flyme) push SDK's entry point; there is no Meizu push service here, so a registration is accepted and no push id ever arrives.
+// Stub: stands in for the Meizu (Flyme) push SDK's entry point (the push service is not rebuilt); there is no Meizu push service here, so a registration is accepted and no push id ever arrives.
 package com.meizu.cloud.pushsdk;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stub: stands in for the binding-adapter library's linear layout manager with hovering rows; lays rows out linearly and keeps the hover switch (rows do not hover).
+// Stub: stands in for the binding-adapter library's linear layout manager with hovering rows (no registry serves it); lays rows out linearly and keeps the hover switch (rows do not hover).
 package com.netease.yanxuan.layoutmanager
 
 import android.content.Context

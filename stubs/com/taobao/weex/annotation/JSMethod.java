@@ -1,4 +1,4 @@
-// Stand-in for the Weex annotation that marks a module method callable from a page script.
+// Stand-in for the Weex annotation that marks a module method callable from a page script (the Weex engine is not rebuilt).
 package com.taobao.weex.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the QQ SDK's thread helper: the main-thread handler.
+// Stand-in for the QQ SDK's thread helper (QQ sign-in and share are not rebuilt): the main-thread handler.
 package com.tencent.open.utils;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's ApplicationLike: the delegate that TinkerApplication creates and hands its lifecycle calls to.
+// Stand-in for Tinker's ApplicationLike (Tinker, the hot-patch host, is not rebuilt): the delegate that TinkerApplication creates and hands its lifecycle calls to.
 package com.tencent.tinker.entry;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's foreground-service binder interface, which the app's keep-alive service returns.
+// Stand-in for Tinker's foreground-service binder interface, which the app's keep-alive service returns (Tinker, the hot-patch host, is not rebuilt).
 package com.tencent.tinker.lib;
 
 import android.os.Binder;

@@ -1,4 +1,4 @@
-// Stand-in for a Xiaomi push command result, the fields the app reads.
+// Stand-in for a Xiaomi push command result, the fields the app reads (the push service is not rebuilt).
 package com.xiaomi.mipush.sdk;
 
 import java.util.List;

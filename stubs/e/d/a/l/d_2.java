@@ -1,4 +1,4 @@
-// Stand-in for the Flutter container library's page router interface (under its shrunk name), which the app implements.
+// Stand-in for the Flutter container library's page router interface (under its shrunk name), which the app implements (the Flutter engine is not rebuilt).
 package e.d.a.l;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Yixin sign-in response (type 2).
+// Stand-in for the Yixin sign-in response (type 2; the Yixin sign-in and share service is not rebuilt).
 package im.yixin.sdk.api;
 
 public class SendAuthToYX {

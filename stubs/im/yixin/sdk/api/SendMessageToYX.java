@@ -1,4 +1,4 @@
-// Stand-in for the Yixin share request and response (type 1).
+// Stand-in for the Yixin share request and response (type 1; the Yixin sign-in and share service is not rebuilt).
 package im.yixin.sdk.api;
 
 public class SendMessageToYX {

@@ -1,4 +1,4 @@
-// Stand-in for a Yixin image share.
+// Stand-in for a Yixin image share (the Yixin sign-in and share service is not rebuilt).
 package im.yixin.sdk.api;
 
 public class YXImageMessageData implements YXMessage.YXMessageData {

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's view, the render mode the app names.
+// Stand-in for Flutter's view, the render mode the app names (the Flutter engine is not rebuilt).
 package io.flutter.embedding.android;
 
 public class FlutterView {

@@ -1,4 +1,4 @@
-// Stand-in for a Flutter method call: its name and arguments (a map or a single value).
+// Stand-in for a Flutter method call (the Flutter engine is not rebuilt): its name and arguments (a map or a single value).
 package io.flutter.plugin.common;
 
 import java.util.Map;

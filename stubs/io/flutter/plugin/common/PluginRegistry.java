@@ -1,4 +1,4 @@
-// Stand-in for Flutter's old plugin registrar, which hands a plugin its messenger.
+// Stand-in for Flutter's old plugin registrar, which hands a plugin its messenger (the Flutter engine is not rebuilt).
 package io.flutter.plugin.common;
 
 public interface PluginRegistry {

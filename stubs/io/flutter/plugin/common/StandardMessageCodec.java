@@ -1,4 +1,4 @@
-// Stand-in for Flutter's standard message codec, named by the app's message channel.
+// Stand-in for Flutter's standard message codec, named by the app's message channel (the Flutter engine is not rebuilt).
 package io.flutter.plugin.common;
 
 public class StandardMessageCodec {

@@ -76,7 +76,7 @@ public class EntranceRefreshViewHolder extends BoxStyleRefreshViewHolder {
         });
 
         mBoxView.setShadowColor(ResourceUtil.getColor3(com.qiyukf.unicorn.R.color.white_alpha30));
-        mBoxView.refreshShadow();
+        mBoxView.invalidate();
         return roofFrameLayout;
     }
 

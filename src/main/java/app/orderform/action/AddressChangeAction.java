@@ -78,7 +78,7 @@ public class AddressChangeAction implements DialogHelper.DialogClickListener {
         alertBuilder.setCancelTextAlias(ResourceUtil.getString3(com.netease.yanxuan.R.string.cancel));
         // Only the confirm button is wired to onDialogClick, which dismisses the dialog and then
         // jumps.
-        alertBuilder.setConfirmClickListener(this);
+        alertBuilder.setConfirmListener(this);
         AlertDialog dialog = alertBuilder.setCanceledOnTouchOutside(true).createDialog();
         DialogHelper.showSafely(dialog);
     }

@@ -95,7 +95,7 @@ public class AddressChangeErrorAction extends OrderAction implements DialogHelpe
         // The rule text sits in the cancel slot and confirm in the confirm slot.
         builder.setCancelTextAlias(ResourceUtil.getString3(com.netease.yanxuan.R.string.oda_change_address_go_to_rule));
         builder.setConfirmTextAlias(ResourceUtil.getString3(com.netease.yanxuan.R.string.confirm));
-        AlertDialog dialog = builder.setCanceledOnTouchOutside(true).setDialogClickListener(this).createDialog();
+        AlertDialog dialog = builder.setCanceledOnTouchOutside(true).setCancelListener(this).setConfirmListener(this).createDialog();
         DialogHelper.showSafely(dialog);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's analytics callbacks (the player is not rebuilt): each callback does nothing unless the app overrides it.
+// Stand-in for ExoPlayer's analytics callbacks (the registry serves ExoPlayer only as 2.14.2 and 2.19.1, whose callbacks differ from the 2.12-era ones the app overrides and calls): each callback does nothing unless the app overrides it.
 package com.google.android.exoplayer2.analytics;
 
 import android.view.Surface;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's plain file/stream media source: the item it plays.
+// Stand-in for ExoPlayer's plain file/stream media source (the registry serves ExoPlayer only as 2.14.2 and 2.19.1, whose callbacks differ from the 2.12-era ones the app overrides and calls): the item it plays.
 package com.google.android.exoplayer2.source;
 
 import com.google.android.exoplayer2.MediaItem;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's bandwidth meter (the player is not rebuilt): nothing is downloaded here, so no sample is sent.
+// Stand-in for ExoPlayer's bandwidth meter (the registry serves ExoPlayer only as 2.14.2 and 2.19.1, whose callbacks differ from the 2.12-era ones the app overrides and calls): nothing is downloaded here, so no sample is sent.
 package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the OPPO (Heytap) push result callback, which the app implements.
+// Stand-in for the OPPO (Heytap) push result callback, which the app implements (the push service is not rebuilt).
 package com.heytap.msp.push.callback;
 
 public interface ICallBackResultService {

@@ -1,4 +1,4 @@
-// Stand-in for an OPPO (Heytap) push data message, the field the app reads.
+// Stand-in for an OPPO (Heytap) push data message, the field the app reads (the push service is not rebuilt).
 package com.heytap.msp.push.mode;
 
 public class DataMessage {

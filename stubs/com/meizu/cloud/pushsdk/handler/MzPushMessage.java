@@ -1,4 +1,4 @@
-// Stand-in for a Meizu push message, the fields the app reads.
+// Stand-in for a Meizu push message, the fields the app reads (the push service is not rebuilt).
 package com.meizu.cloud.pushsdk.handler;
 
 public class MzPushMessage {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import lib.core.view.adapter.swipe.DragRadioListener;
+
 /**
  * The content is the child as wide as this layout; the other child lies beneath it at the side the
  * content slides away from.
@@ -41,6 +43,7 @@ public class BGASwipeItemLayout extends FrameLayout {
     private boolean mFadeInOrOut = true;
     private int mSpringDistance;
     private SwipeListener mSwipeListener;
+    private DragRadioListener mDragRadioListener;
     private final int mPosition = -1;
     private float mDownX;
     private float mDownY;
@@ -86,8 +89,24 @@ public class BGASwipeItemLayout extends FrameLayout {
         mSwipeListener = listener;
     }
 
+    /** Told how far the bottom view is uncovered, 0 (closed) to 1 (open), as the content moves. */
+    public void setOnDragRadioChangedListener(DragRadioListener listener) {
+        mDragRadioListener = listener;
+    }
+
     public boolean isOpened() {
         return mOpen;
+    }
+
+    /** Open, or being dragged or sliding away from rest. */
+    public boolean hasSwiped() {
+        View content = content();
+        return mOpen || mDragging || (content != null && content.getTranslationX() != 0);
+    }
+
+    /** At rest, closed: not dragged and the content back in place. */
+    public boolean hasDragRadioReset() {
+        return !hasSwiped();
     }
 
     public void open() {
@@ -237,5 +256,8 @@ public class BGASwipeItemLayout extends FrameLayout {
         // pulled out, the bottom view follows the content's edge; laid down, it stays put
         under.setTranslationX(mBottomModel == BottomModel.PullOut ? -sign() * width * (1 - shown) : 0);
         under.setAlpha(mFadeInOrOut ? shown : 1f);
+        if (mDragRadioListener != null) {
+            mDragRadioListener.onDragRadioChanged(shown);
+        }
     }
 }

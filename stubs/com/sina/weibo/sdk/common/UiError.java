@@ -1,4 +1,4 @@
-// Stand-in for a Weibo SDK error, the fields the app reads.
+// Stand-in for a Weibo SDK error, the fields the app reads (the Weibo SDK, sign-in and share, is not rebuilt).
 package com.sina.weibo.sdk.common;
 
 public class UiError {

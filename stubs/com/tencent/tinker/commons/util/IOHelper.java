@@ -1,4 +1,4 @@
-// Stand-in for Tinker's IO helper: closes a stream and ignores the error.
+// Stand-in for Tinker's IO helper (Tinker, the hot-patch host, is not rebuilt): closes a stream and ignores the error.
 package com.tencent.tinker.commons.util;
 
 import java.io.Closeable;

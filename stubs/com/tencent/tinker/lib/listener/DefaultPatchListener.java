@@ -1,4 +1,4 @@
-// Stand-in for Tinker's default patch listener: this host applies no patch, so every received patch is refused and the refusal goes to the load reporter.
+// Stand-in for Tinker's default patch listener (Tinker, the hot-patch host, is not rebuilt): this host applies no patch, so every received patch is refused and the refusal goes to the load reporter.
 package com.tencent.tinker.lib.listener;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's default patch-apply reporter: the app's reporters extend it; its own handling is empty.
+// Stand-in for Tinker's default patch-apply reporter (Tinker, the hot-patch host, is not rebuilt): the app's reporters extend it; its own handling is empty.
 package com.tencent.tinker.lib.reporter;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's patch result service: the app's service extends it to act on a patch result; this host sends none.
+// Stand-in for Tinker's patch result service (Tinker, the hot-patch host, is not rebuilt): the app's service extends it to act on a patch result; this host sends none.
 package com.tencent.tinker.lib.service;
 
 import android.app.Service;

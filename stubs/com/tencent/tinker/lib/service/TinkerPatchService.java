@@ -1,4 +1,4 @@
-// Stand-in for Tinker's patch service: reads the patch path that a patch intent carries.
+// Stand-in for Tinker's patch service (Tinker, the hot-patch host, is not rebuilt): reads the patch path that a patch intent carries.
 package com.tencent.tinker.lib.service;
 
 import android.content.Intent;

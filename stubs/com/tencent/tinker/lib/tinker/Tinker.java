@@ -1,4 +1,4 @@
-// Stand-in for Tinker's patch manager: this host loads no patch, so none is loaded, present or cleaned; it keeps the installed reporters and listener.
+// Stand-in for Tinker's patch manager (Tinker, the hot-patch host, is not rebuilt): this host loads no patch, so none is loaded, present or cleaned; it keeps the installed reporters and listener.
 package com.tencent.tinker.lib.tinker;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's helper on the ApplicationLike: this host loads no patch, so there is none to report or clean.
+// Stand-in for Tinker's helper on the ApplicationLike (Tinker, the hot-patch host, is not rebuilt): this host loads no patch, so there is none to report or clean.
 package com.tencent.tinker.lib.tinker;
 
 import com.tencent.tinker.entry.ApplicationLike;

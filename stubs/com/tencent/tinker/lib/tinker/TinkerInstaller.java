@@ -1,4 +1,4 @@
-// Stand-in for Tinker's installer: records the app's reporters and listener on Tinker and passes a received patch to the listener.
+// Stand-in for Tinker's installer (Tinker, the hot-patch host, is not rebuilt): records the app's reporters and listener on Tinker and passes a received patch to the listener.
 package com.tencent.tinker.lib.tinker;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's patch load result, the fields the app reads.
+// Stand-in for Tinker's patch load result, the fields the app reads (Tinker, the hot-patch host, is not rebuilt).
 package com.tencent.tinker.lib.tinker;
 
 import com.tencent.tinker.loader.shareutil.SharePatchInfo;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's log hook: the interface of the app's log adapters.
+// Stand-in for Tinker's log hook (Tinker, the hot-patch host, is not rebuilt): the interface of the app's log adapters.
 package com.tencent.tinker.lib.util;
 
 public class TinkerLog {

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's patch retry: this host keeps no patch to retry, so a retry load never runs.
+// Stand-in for Tinker's patch retry (Tinker, the hot-patch host, is not rebuilt): this host keeps no patch to retry, so a retry load never runs.
 package com.tencent.tinker.lib.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Tinker's patch file helpers that the app calls.
+// Stand-in for Tinker's patch file helpers that the app calls (Tinker, the hot-patch host, is not rebuilt).
 package com.tencent.tinker.loader.shareutil;
 
 import java.io.File;

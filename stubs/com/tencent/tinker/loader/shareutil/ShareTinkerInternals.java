@@ -1,4 +1,4 @@
-// Stand-in for Tinker's loader internals that the app calls: patch meta, tinker id and process helpers (Tinker stays disabled in this host).
+// Stand-in for Tinker's loader internals that the app calls (Tinker, the hot-patch host, is not rebuilt): patch meta, tinker id and process helpers (Tinker stays disabled in this host).
 package com.tencent.tinker.loader.shareutil;
 
 import android.app.ActivityManager;

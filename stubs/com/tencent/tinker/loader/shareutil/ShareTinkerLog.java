@@ -1,4 +1,4 @@
-// Stand-in for Tinker's loader log: goes to the adapter set by TinkerInstaller.setLogIml, else to android.util.Log.
+// Stand-in for Tinker's loader log (Tinker, the hot-patch host, is not rebuilt): goes to the adapter set by TinkerInstaller.setLogIml, else to android.util.Log.
 package com.tencent.tinker.loader.shareutil;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's plugin interface, which the app's plugins implement.
+// Stand-in for Flutter's plugin interface, which the app's plugins implement (the Flutter engine is not rebuilt).
 package io.flutter.embedding.engine.plugins;
 
 import io.flutter.plugin.common.BinaryMessenger;

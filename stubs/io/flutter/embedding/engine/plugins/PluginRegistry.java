@@ -1,4 +1,4 @@
-// Stand-in for a Flutter engine's plugin registry: attaches each added plugin to the engine's messenger.
+// Stand-in for a Flutter engine's plugin registry (the Flutter engine is not rebuilt): attaches each added plugin to the engine's messenger.
 package io.flutter.embedding.engine.plugins;
 
 import io.flutter.plugin.common.BinaryMessenger;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 
-import app.http.listener.OnLoadMoreListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import app.tangram.promo.HomeTangramManager;
 import app.util3.ResourceUtil;
 
@@ -94,7 +94,7 @@ public class LoadMoreHelper implements OnLoadMoreListener {
         @Override
         public View onInitRefreshView() {
             View ret = super.onInitRefreshView();
-            mBoxView.prepare();
+            mBoxView.reset();
             return ret;
         }
     }

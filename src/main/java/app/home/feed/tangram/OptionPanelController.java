@@ -35,7 +35,7 @@ public class OptionPanelController {
          */
         public PanelState() {
             // after check guesslike guideview, enabled can be set false
-            enabled = !GlobalInfo.isShowGuessLikeGuide();
+            enabled = !GlobalInfo.isShowGuesslikeGuide();
         }
 
         public static OptionPanel getVisiblePanel(PanelState panelState) {
@@ -80,7 +80,7 @@ public class OptionPanelController {
         public void releaseOwner() {
             pendingPanel = null;
             enabled = false;
-            GlobalInfo.setShowGuessLikeGuide(true);
+            GlobalInfo.setShowGuesslikeGuide(true);
         }
 
         public void setCurrent(Object tagObject, OptionPanel panel) {

@@ -48,7 +48,7 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
     public HTRefreshRecyclerView refreshView2;
     public RecyclerView recyclerView2;
     public SingleLayoutStyleAdapter adapter;
-    public LoadMoreController loadMoreState = new LoadMoreController();
+    public LoadMoreHelper loadMoreState = new LoadMoreHelper();
     public OptionPanelController feedLoader;
     public YxRecyclerViewScrollHandleService scrollHandleService2;
     public WeakObjectCache cardLoader;
@@ -192,14 +192,16 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
         // The layout is built only from the first batch's style; later batches with another style
         // reuse these columns and gaps.
         if (layoutManager == null) {
-            boolean isStaggeredStyle = style instanceof StaggeredCard.StaggeredStyle;
+            boolean isStaggeredStyle = style != null && (StaggeredCard.class.getName() + "$StaggeredStyle").equals(style.getClass().getName());
             int columns = 2, h = 0, v = 0;
             if (isStaggeredStyle) {
-                StaggeredCard.StaggeredStyle csStyle = (StaggeredCard.StaggeredStyle) style;
+                // The served Tangram keeps StaggeredCard's style class package-private: its column
+                // and gaps are read from the style's JSON as that class reads them.
+                int column = style.extras.optInt("column", 2);
                 // A column count of 1 or less falls back to 2.
-                columns = csStyle.column > 1 ? csStyle.column : 2;
-                h = csStyle.hGap;
-                v = csStyle.vGap;
+                columns = column > 1 ? column : 2;
+                h = Style.parseSize(style.extras.optString("hGap"), 0);
+                v = Style.parseSize(style.extras.optString("vGap"), 0);
             } else {
                 boolean isGridStyle = style instanceof GridCard.GridStyle;
                 if (isGridStyle) {

@@ -37,7 +37,7 @@ public class ContentDialogRefreshHandler extends BaseOrderErrorHandler {
                 builder.setCancelTextStringAlias(ResourceUtil.getString3(R.string.i_know))
                         .setCanceledOnTouchOutside(false)
                         .setCancelable(false)
-                        .setCancelDialogListener(new DialogHelper.DialogClickListener() {
+                        .setCancelListener(new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int errorType) {
                                 // Refreshes with the current order id, address, refresh flag and

@@ -61,7 +61,7 @@ public class FreshManBargainErrorHandler extends BaseOrderErrorHandler implement
                     builder.setDialogPosition(btn.btnType)
                             .setCancelTextStringAlias(btn.btnName)
                             .setCanceledOnTouchOutside(false)
-                            .setCancelDialogListener(this)
+                            .setCancelListener(this)
                             .setSingleButton(true)
                             .show();
                     // Read by onDialogClick when the single button is pressed.

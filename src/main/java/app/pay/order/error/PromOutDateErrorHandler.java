@@ -48,7 +48,7 @@ public class PromOutDateErrorHandler extends  BaseOrderErrorHandler implements D
             String msg = promOutMsgBean.getPromName() + " " + promOutMsgBean.getErrorDesc();
             // The single back button returns to the shopping cart.
             DialogUtil.newPersistentBuilder(activity).setMessage(msg).setCancelTextResAlias(R.string.back)
-                    .setCancelDialogListener(this).show();
+                    .setCancelListener(this).show();
         } catch (Exception e){
             // Any parse or display error is reported, and no dialog is shown.
             LogUtils2.reportException(e);

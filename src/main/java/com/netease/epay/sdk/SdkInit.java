@@ -60,10 +60,12 @@ public class SdkInit {
         ExitUtil.registerCallBack(biz, callBack);
         ControllerRouter.initCtrlManifest(ctrlManifest);
         NetCallback.clazzSuggestionFragment = clazzSuggestion;
-        // Without a parser the one set earlier stays in place, while a null suggestion class above
-        // does overwrite.
+        // Without a parser the one set earlier stays in place (the SDK's own ResponseParser when none
+        // was set yet), while a null suggestion class above does overwrite.
         if (responseParser != null) {
             HttpClient.setParseCallback(responseParser);
+        } else if (HttpClient.isCallbackNull()) {
+            HttpClient.setParseCallback(new ResponseParser());
         }
         //数据库sdk内部初始化
         DbHelper.init(context, new ArrayList<Database>() {{

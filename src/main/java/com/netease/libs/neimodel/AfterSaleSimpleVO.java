@@ -1,5 +1,7 @@
 package com.netease.libs.neimodel;
 
+import com.qiyukf.yxbiz.neimodel.RefundSkuSimpleVO;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,6 +2,8 @@ package com.netease.talnolor.neimodel;
 
 import com.netease.libs.neimodel.BaseModel;
 
+import com.qiyukf.yxbiz.neimodel.RefundSkuSimpleVO;
+
 import java.util.ArrayList;
 import java.util.List;
 

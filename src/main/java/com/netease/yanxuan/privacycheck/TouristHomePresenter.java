@@ -110,7 +110,7 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
      * a full error view whose retry reloads; on later pages it shows a message and ends load-more.
      */
     private void handleError(int code, String message) {
-        target.hideLoadingView();
+        target.hideLoading();
         toLoadIndex = lastToLoadIndex;
         if (!isFirstPage) {
             ErrorHandler.showError(target, code, message, false, null);
@@ -140,7 +140,7 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
         OkHttpHelper.getInstance().postJson(url, TouristListCardModel.class, postParam, new ResultCallback<Object>() {
             @Override
             public void onSuccess(Response response, Object data) {
-                target.hideLoadingView();
+                target.hideLoading();
                 if (!(data instanceof TouristListCardModel)) {
                     return;
                 }
@@ -183,7 +183,7 @@ public class TouristHomePresenter extends BaseFragmentPresenter<TouristHomeFragm
     }
 
     public void loadData() {
-        target.showLoadingView();
+        target.showLoading();
         queryRcmd();
     }
 

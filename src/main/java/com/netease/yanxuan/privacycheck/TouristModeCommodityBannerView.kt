@@ -21,6 +21,6 @@ class TouristModeCommodityBannerView(context: Context, attrs: AttributeSet?) : L
     }
 
     fun bindDataModel(dataModel: DataModel) {
-        viewBinding.banner.root.updateData(dataModel, false)
+        viewBinding.banner.root.bindDataModel(dataModel, false)
     }
 }

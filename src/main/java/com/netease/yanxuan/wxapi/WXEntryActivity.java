@@ -50,7 +50,7 @@ import app.login.LoginManager;
 import wechat.WeChatConfig;
 import wechat.dialog.SubscribeStepOneDialog;
 
-import app.login.auth.WeChatAuthHandler;
+import jsbridge.WeChatAuthHelper;
 
 import share.platform.WeixinShareChannel;
 
@@ -418,7 +418,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         switch (state) {
             case WECHAT_AUTH:
-                WeChatAuthHandler.INSTANCE.authCallBack(baseResp);
+                WeChatAuthHelper.authCallBack(baseResp);
                 break;
             case "one_subscribe_state":
                 String code = resp.code;

@@ -1,4 +1,4 @@
-// Stand-in for a SenseID bank card result, the fields the app reads.
+// Stand-in for a SenseID bank card result, the fields the app reads (a device SDK with native code, not rebuilt).
 package com.sensetime.senseid.sdk.ocr.bank;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for a SenseID bank card scan failure: its code.
+// Stand-in for a SenseID bank card scan failure (a device SDK with native code, not rebuilt): its code.
 package com.sensetime.senseid.sdk.ocr.bank;
 
 import com.sensetime.senseid.sdk.ocr.common.type.ResultCode;

@@ -1,4 +1,4 @@
-// Stand-in for SenseID's ID card scan callback, which the app implements.
+// Stand-in for SenseID's ID card scan callback, which the app implements (a device SDK with native code, not rebuilt).
 package com.sensetime.senseid.sdk.ocr.id;
 
 import com.sensetime.senseid.sdk.ocr.common.type.ResultCode;

@@ -179,12 +179,12 @@ public class OrderRecordAdapter extends BaseAdapter {
                     countdownView.startCountDown();
                     countdownView.setCountFinishListener(new CountDownTextView.CountDownListener() {
                         @Override
-                        public void onTick2(View view, long remainMill) {
+                        public void onCountDownTick(View view, long remainMill) {
 
                         }
 
                         @Override
-                        public void onFinish2(View view) {
+                        public void onCountDownFinish(View view) {
                             // Hides itself once the countdown ends.
                             view.setVisibility(View.GONE);
                         }

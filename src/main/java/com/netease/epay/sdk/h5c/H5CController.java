@@ -3,9 +3,21 @@ package com.netease.epay.sdk.h5c;
 import android.content.Context;
 
 import com.netease.epay.sdk.base.event.BaseEvent;
+import com.netease.epay.sdk.base.hybrid.Hybrid;
 import com.netease.epay.sdk.controller.BaseController;
 import com.netease.epay.sdk.controller.ControllerCallback;
 import com.netease.epay.sdk.controller.ControllerResult;
+import com.netease.epay.sdk.h5c.hybrid.CertificateHandler;
+import com.netease.epay.sdk.h5c.hybrid.CloudPayHandler;
+import com.netease.epay.sdk.h5c.hybrid.CphoneHandler;
+import com.netease.epay.sdk.h5c.hybrid.GetH5cBasicInfoHandler;
+import com.netease.epay.sdk.h5c.hybrid.GetPerformanceInfoHandler;
+import com.netease.epay.sdk.h5c.hybrid.HideLoadingHandler;
+import com.netease.epay.sdk.h5c.hybrid.SetDataFromH5CHandler;
+import com.netease.epay.sdk.h5c.hybrid.SetNativeWindowFlagsHandler;
+import com.netease.epay.sdk.h5c.hybrid.SetWindowHandler;
+import com.netease.epay.sdk.h5c.hybrid.ShowLoadingHandler;
+import com.netease.epay.sdk.h5c.hybrid.WxPayHandler;
 import com.netease.epay.sdk.h5c.msg.H5cBizResultMsg;
 import com.netease.epay.sdk.h5c.ui.H5CWebViewActivity;
 
@@ -22,6 +34,22 @@ public class H5CController extends BaseController {
     private final JSONObject pageInitData;
     private final boolean titleBarVisible;
     private H5cBizResultMsg h5cBizResult;
+
+    static {
+        // The container's own bridge commands, beside the base ones Hybrid registers; each is named
+        // as its handler is (getH5cBasicInfo -> GetH5cBasicInfoHandler), as the base commands are.
+        Hybrid.addHandlerType("certificate", CertificateHandler.class);
+        Hybrid.addHandlerType("cloudPay", CloudPayHandler.class);
+        Hybrid.addHandlerType("cphone", CphoneHandler.class);
+        Hybrid.addHandlerType("getH5cBasicInfo", GetH5cBasicInfoHandler.class);
+        Hybrid.addHandlerType("getPerformanceInfo", GetPerformanceInfoHandler.class);
+        Hybrid.addHandlerType("hideLoading", HideLoadingHandler.class);
+        Hybrid.addHandlerType("setDataFromH5C", SetDataFromH5CHandler.class);
+        Hybrid.addHandlerType("setNativeWindowFlags", SetNativeWindowFlagsHandler.class);
+        Hybrid.addHandlerType("setWindow", SetWindowHandler.class);
+        Hybrid.addHandlerType("showLoading", ShowLoadingHandler.class);
+        Hybrid.addHandlerType("wxPay", WxPayHandler.class);
+    }
 
     public H5CController(JSONObject params, ControllerCallback callback) {
         super(params, callback);

@@ -1,6 +1,7 @@
 package com.netease.hearttouch.htrecycleview.bga;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewAdapter;
 import app.log.LogFacade;
 
 import java.lang.reflect.Constructor;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<BGARecycleViewHolder, TDataModel> implements BGASwipeItemLayout.SwipeListener {
@@ -37,6 +40,15 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
 
   protected BGARecycleViewAdapter() {
     super(null, null, null);
+  }
+
+  /** One row open at a time (Single), none open at first. */
+  public BGARecycleViewAdapter(Context context, SparseArray holderClasses, List<ItemModel<TDataModel>> dataList) {
+    super(context, holderClasses, dataList);
+    mode = Mode.Single;
+    swipeLayouts = new HashSet<>();
+    selectedPositions = new HashSet<>();
+    selectedPosition = -1;
   }
 
   /**
@@ -151,6 +163,7 @@ public class BGARecycleViewAdapter<TDataModel> extends TBaseRecycleViewAdapter<B
       itemHolder = constructor.newInstance(swipeLayout, leftView, rightView, viewGroup.getContext(), (RecyclerView) viewGroup);
       itemHolder.setItemEventListener(this);
       itemHolder.setSwipeListener(this);
+      itemHolder.inflate();
       configureSwipeLayout(swipeLayout, itemHolder);
       // Tracked here so closeOtherLayouts can reach the layouts of other items.
       swipeLayouts.add(swipeLayout);

@@ -1,6 +1,15 @@
 package com.netease.hearttouch.htrecycleview.bga;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.hearttouch.htrecycleview.R;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
+
+import lib.core.view.adapter.swipe.DragRadioListener;
 
 import sdk.layout.LayoutIds;
 
@@ -8,6 +17,10 @@ import sdk.layout.LayoutIds;
 public abstract class BGARecycleViewHolder<TDataModel> extends TBaseRecycleViewHolder<BGASwipeItemLayout, TDataModel> implements BGASwipeItemLayout.SwipeListener {
 
   public BGASwipeItemLayout.SwipeListener swipeListener;
+
+  /** The row's content and the action it uncovers when swiped, as the adapter inflated them. */
+  public View leftView;
+  public View rightView;
 
   /**
    * Callbacks forward getAdapterPosition() in place of the passed position. It is -1
@@ -66,6 +79,23 @@ public abstract class BGARecycleViewHolder<TDataModel> extends TBaseRecycleViewH
 
   protected BGARecycleViewHolder() {
     super(null, null, null);
+  }
+
+  /**
+   * Puts the two views into the swipe layout's left and right containers and listens to its
+   * swipes; the adapter inflates the holder after this.
+   */
+  public BGARecycleViewHolder(BGASwipeItemLayout swipeLayout, View leftView, View rightView, Context context, RecyclerView recyclerView) {
+    super(swipeLayout, context, recyclerView);
+    this.leftView = leftView;
+    this.rightView = rightView;
+    ((ViewGroup) swipeLayout.findViewById(R.id.swipeitemlayout_left_container)).addView(leftView);
+    ((ViewGroup) swipeLayout.findViewById(R.id.swipeitemlayout_right_container)).addView(rightView);
+    swipeLayout.setSwipeListener(this);
+  }
+
+  public void setOnDragRadioChangedListener(DragRadioListener listener) {
+    view.setOnDragRadioChangedListener(listener);
   }
 
 

@@ -295,6 +295,14 @@ public class GlobalInfo {
     }
 
     /**
+     * The home and category guides are skipped once the install-channel check (the application's
+     * checkChannel) has marked both as shown.
+     */
+    public static boolean shouldSkipGuide() {
+        return isShowHomeGuide() && isShowCategoryGuide();
+    }
+
+    /**
      * Defaults to true, so setting the launcher icon stays banned until false is stored.
      */
     public static boolean isBanSetLauncherIcon() {

@@ -16,7 +16,9 @@ public class WzpRequestStartInvocation extends AroundClosure {
         // State must hold the request, the unit and the join point in that order, because the
         // casts depend on it.
         Object[] state = this.state;
-        WzpRequest.fillExtraHeaders((WzpRequest) state[0], (WZPUnit) state[1], (JoinPoint) state[2]);
+        // The advised body: the request fills the unit's extra headers (the join point is the
+        // advice's, not the body's).
+        ((WzpRequest) state[0]).addExtraHeader((WZPUnit) state[1]);
         return null;
     }
 }

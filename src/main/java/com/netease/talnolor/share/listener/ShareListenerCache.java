@@ -98,7 +98,7 @@ public class ShareListenerCache implements PageSelectable {
         if (context != null) {
             ShareListener listener = listenerMap.get(context);
             if (listener != null) {
-                ShareFrom shareFrom = ShareFrom.fromString(event.shareFrom);
+                ShareFrom shareFrom = ShareFrom.fromValue(event.shareFrom);
                 listener.onShareBtnClicked(event.platformType, event.destType, event.shareType, shareFrom);
             }
         }

@@ -283,7 +283,7 @@ public class CategoryGoodsItemHelper {
             }
             if (finalPriceInfoVo.getBanner() != null) {
                 promotionView.setVisibility(View.VISIBLE);
-                promotionView.bindBanner(finalPriceInfoVo.getBanner(), finalPriceInfoVo.getType());
+                promotionView.render(finalPriceInfoVo.getBanner(), finalPriceInfoVo.getType());
             } else {
                 promotionView.setVisibility(View.GONE);
             }

@@ -20,11 +20,11 @@ import app.util.ToastUtils;
 import app.util.KeyboardUtil;
 import app.util.ResourceUtil;
 
-import text.StringUtil;
+import text.StringUtils2;
 
 import java.util.List;
 
-import system.SystemUtil;
+import util.clock.SystemUtil2;
 
 import popup3.TranslateMenuPopup;
 
@@ -124,7 +124,7 @@ public class FeedbackActivity extends BaseActionBarActivity<FeedbackPresenter> {
         }
         // The counter is given the current text length after any truncation.
         String format = getActivity().getString(R.string.feedback_words_limitation);
-        String wordsLeft = StringUtil.format(format, String.valueOf(feedBackEditText.getText().length()));
+        String wordsLeft = StringUtils2.format(format, String.valueOf(feedBackEditText.getText().length()));
         mTvWordCount.setText(wordsLeft);
     }
 
@@ -143,7 +143,7 @@ public class FeedbackActivity extends BaseActionBarActivity<FeedbackPresenter> {
      */
     public void showFeedbackTypeWindow(int size) {
         if (mTypesContentMenu == null) {
-            int type_menu_width = SystemUtil.getScreenWidth(this);
+            int type_menu_width = SystemUtil2.getScreenWidth(this);
             int type_menu_height = ResourceUtil.getDimensionPixelSize(R.dimen.feedback_type_item_height) * size;
             mTypesContentMenu = new TranslateMenuPopup(this, type_menu_width, type_menu_height, Gravity.BOTTOM);
             presenter.initContentAdapter(mTypesContentMenu);
@@ -164,12 +164,12 @@ public class FeedbackActivity extends BaseActionBarActivity<FeedbackPresenter> {
      * is true; a change of 200 gives 100, which is false. Without a bar, any difference counts.
      */
     public boolean isIMShowing() {
-        if (SystemUtil.hasNavigationBar(this)) {
+        if (SystemUtil2.hasNavigationBar(this)) {
             if (initHeight == currentHeight) {
                 return false;
             }
             int differ = Math.abs(initHeight - currentHeight);
-            if ((differ - THREADHOLD) > SystemUtil.getNavigationBarHeight(this)) {
+            if ((differ - THREADHOLD) > SystemUtil2.getNavigationBarHeight(this)) {
                 return true;
             }
             return false;
@@ -207,7 +207,7 @@ public class FeedbackActivity extends BaseActionBarActivity<FeedbackPresenter> {
             ToastUtils.showToast(R.string.feedback_please_choose_type);
             return;
         }
-        KeyboardUtil.hideKeyboardFromView(contentView);
+        KeyboardUtil.hideKeyboardForView(contentView);
         String feedbackSucking = feedBackEditText.getText().toString().trim();
         if (TextUtils.isEmpty(feedbackSucking)) {
             ToastUtils.showToast(R.string.feedback_please_input);

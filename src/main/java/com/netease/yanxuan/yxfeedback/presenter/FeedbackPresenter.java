@@ -65,7 +65,7 @@ import feedback.FeedbackSubmitTask;
 import feedback.FeedbackTypeAdapter;
 import popup3.TranslateMenuPopup;
 
-import picker.PickerSettings;
+import media.thumbnail.holder.ClassSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
     public void initContentAdapter(final TranslateMenuPopup feedbackTypePopupWindow) {
         if (mTypeAdapter == null) {
             mTypeAdapter = new FeedbackTypeAdapter(target, mFeedbackModel.feedbackTypeList);
-            mTypeAdapter.setSelectedPosition(choosePosition);
+            mTypeAdapter.setSelectedIndex(choosePosition);
         }
         feedbackTypePopupWindow.setAdapter3(mTypeAdapter);
         feedbackTypePopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -225,7 +225,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
      */
     public void setChosenPosition() {
         if (mTypeAdapter != null) {
-            mTypeAdapter.setSelectedPosition(choosePosition);
+            mTypeAdapter.setSelectedIndex(choosePosition);
         }
     }
 
@@ -338,7 +338,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
                 .setMaxCount(maxPhotoNum)
                 .setSelectLimit(maxPhotoNum)
                 .setTitle(ResourceUtil.getString(R.string.pia_all_pic_title));
-        PickerSettings.ImageSelection selection = HTImagePicker.INSTANCE.getSettings()
+        ClassSource.PickCallback selection = HTImagePicker.INSTANCE.getSettings()
                 .newSelection()
                 .setPickActivity(PickImageActivity.class)
                 .setCameraFragment(MultiPhotoCameraFragment.class)
@@ -356,7 +356,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
         //遍历获取已选中的图片，并且放到Map的key中
         Map<String, PhotoItem> tempPhotoItemMap = new HashMap<>();
         for (PhotoItem item : mPhotoWrappers) {
-            tempPhotoItemMap.put(item.photoInfo.getAbsolutePath(), item);
+            tempPhotoItemMap.put(item.photoInfo.getFilePath(), item);
         }
         List<PhotoItem> result = new ArrayList<>();
         mPhotoList.clear();
@@ -366,10 +366,10 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
         // happened.
         HashMap<String, String> uploadedMap = mUploader == null ? new HashMap<String, String>() : (HashMap<String, String>) mUploader.getUploadedUrls().get(0);
         for (PhotoInfo photoInfo : photoInfos) {
-            if (tempPhotoItemMap.containsKey(photoInfo.getAbsolutePath())) {
-                result.add(tempPhotoItemMap.get(photoInfo.getAbsolutePath()));
+            if (tempPhotoItemMap.containsKey(photoInfo.getFilePath())) {
+                result.add(tempPhotoItemMap.get(photoInfo.getFilePath()));
             } else {
-                PhotoItem photoItem = new PhotoItem(uploadedMap.containsKey(photoInfo.getAbsolutePath()), photoInfo);
+                PhotoItem photoItem = new PhotoItem(uploadedMap.containsKey(photoInfo.getFilePath()), photoInfo);
                 photoItem.enabled = true;
                 result.add(photoItem);
             }
@@ -428,7 +428,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
         target.setPhotoShowStatus(true);
         HashMap<String, String> map = (HashMap<String, String>) mUploader.getUploadedUrls().get(0);
         for (PhotoItem item : mPhotoWrappers) {
-            item.setChecked(map.containsKey(item.photoInfo.getAbsolutePath()));
+            item.setChecked(map.containsKey(item.photoInfo.getFilePath()));
             item.enabled = false;
         }
         target.showPhoto(mPhotoWrappers);
@@ -441,7 +441,7 @@ public class FeedbackPresenter extends BaseActivityPresenter<FeedbackActivity> i
         Field field = Field.createSized(2);
         field.addString("url", "wzp://6/feedback");
         field.addString("errMsg", errMsg == null ? "" : errMsg);
-        MetricRecorder.record("gateway_error", Tag.createSized(1).addTag("errType", errType), field);
+        MetricRecorder.recordAsync("gateway_error", Tag.createSized(1).addTag("errType", errType), field);
     }
 
     private void feedbackForAnalysis(String feedback, List<List<String>> imagePath, String feedbackType) {

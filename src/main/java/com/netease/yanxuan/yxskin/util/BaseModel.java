@@ -2,7 +2,7 @@ package com.netease.yanxuan.yxskin.util;
 
 import java.io.Serializable;
 
-import zr.ScmExtra2;
+import com.netease.libs.neimodel.ScmExtra;
 
 public class BaseModel<PAYLOAD> implements Serializable {
 
@@ -10,5 +10,5 @@ public class BaseModel<PAYLOAD> implements Serializable {
      * Serialized along with any subclass, so when this is non-null its type must itself be
      * serializable.
      */
-    public ScmExtra2 nesScmExtra;
+    public ScmExtra nesScmExtra;
 }

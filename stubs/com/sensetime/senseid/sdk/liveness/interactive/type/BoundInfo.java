@@ -1,4 +1,4 @@
-// Stand-in for SenseID's face circle: centre and radius.
+// Stand-in for SenseID's face circle (a device SDK with native code, not rebuilt): centre and radius.
 package com.sensetime.senseid.sdk.liveness.interactive.type;
 
 public class BoundInfo {

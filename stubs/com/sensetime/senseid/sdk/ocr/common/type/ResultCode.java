@@ -1,4 +1,4 @@
-// Stand-in for SenseID OCR result codes that the app names.
+// Stand-in for SenseID OCR result codes that the app names (a device SDK with native code, not rebuilt).
 package com.sensetime.senseid.sdk.ocr.common.type;
 
 public enum ResultCode {

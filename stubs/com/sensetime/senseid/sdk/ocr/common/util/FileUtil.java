@@ -1,4 +1,4 @@
-// Stand-in for SenseID's file helper: copies an asset of the app to a file.
+// Stand-in for SenseID's file helper (a device SDK with native code, not rebuilt): copies an asset of the app to a file.
 package com.sensetime.senseid.sdk.ocr.common.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for SenseID's image helper: saves a bitmap as a JPEG file.
+// Stand-in for SenseID's image helper (a device SDK with native code, not rebuilt): saves a bitmap as a JPEG file.
 package com.sensetime.senseid.sdk.ocr.common.util;
 
 import android.graphics.Bitmap;

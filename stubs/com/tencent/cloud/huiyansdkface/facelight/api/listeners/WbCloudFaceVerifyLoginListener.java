@@ -1,4 +1,4 @@
-// Stand-in for the WeBank face SDK's init callback, which the app implements.
+// Stand-in for the WeBank face SDK's init callback, which the app implements (a camera device and verify service, not rebuilt).
 package com.tencent.cloud.huiyansdkface.facelight.api.listeners;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;

@@ -1,4 +1,4 @@
-// Stand-in for a WeBank face SDK error: code, description and reason.
+// Stand-in for a WeBank face SDK error (a camera device and verify service, not rebuilt): code, description and reason.
 package com.tencent.cloud.huiyansdkface.facelight.api.result;
 
 public class WbFaceError {

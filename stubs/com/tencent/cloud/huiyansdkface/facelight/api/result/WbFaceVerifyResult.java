@@ -1,4 +1,4 @@
-// Stand-in for a WeBank face verify result, the fields the app reads.
+// Stand-in for a WeBank face verify result, the fields the app reads (a camera device and verify service, not rebuilt).
 package com.tencent.cloud.huiyansdkface.facelight.api.result;
 
 public class WbFaceVerifyResult {

@@ -2,6 +2,7 @@ package com.netease.epay.sdk.datac.soldier;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -16,7 +17,8 @@ public final class SoldierJson {
         try {
             Class clz = Class.forName("com.netease.loginapi.NEConfig");
             Method m = clz.getMethod("getUserName");
-            Object obj = m.invoke(null);
+            // This program's NEConfig has getUserName only on an instance: then there is no name to read.
+            Object obj = Modifier.isStatic(m.getModifiers()) ? m.invoke(null) : null;
             if (obj instanceof String)
                 return (String) obj;
         } catch (ClassNotFoundException e) {

@@ -3,13 +3,15 @@ package com.netease.yanxuan.common.view.countdownview;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import text.StringUtils2;
 public class CountDownTextView extends AppCompatTextView {
 
-    public CountDownTimer timer;
+    public CountDownTimer countDownTimer;
+    public CountDownListener countDownListener;
 
     public CountDownTextView(Context context) {
         super(context);
@@ -25,22 +27,29 @@ public class CountDownTextView extends AppCompatTextView {
 
     /**
      * Shows the value at once and replaces any earlier timer. The new timer ticks every 500 ms but
-     * is not started here.
+     * is not started here (startCountDown starts it); each tick and the end are told to the
+     * listener.
      */
     public void setInitialValue(long time) {
         setText(getTimeFormatString(time));
-        if (timer != null) {
-            timer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
-        timer = new CountDownTimer(time, 500) {
+        countDownTimer = new CountDownTimer(time, 500) {
             @Override
             public void onTick(long l) {
                 setText(getTimeFormatString(l));
+                if (countDownListener != null) {
+                    countDownListener.onCountDownTick(CountDownTextView.this, l);
+                }
             }
 
             @Override
             public void onFinish() {
                 setText(getTimeFormatString(0));
+                if (countDownListener != null) {
+                    countDownListener.onCountDownFinish(CountDownTextView.this);
+                }
             }
         };
     }
@@ -76,15 +85,25 @@ public class CountDownTextView extends AppCompatTextView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops ticks from updating the text after the view leaves the window.
-        if (timer != null) {
-            timer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
-    public interface CountFinishListener {
+    public interface CountDownListener {
+        void onCountDownTick(View view, long remain);
+
+        void onCountDownFinish(View view);
     }
 
-    public void setCountFinishListener(CountFinishListener countFinishListener) {
+    public void setCountFinishListener(CountDownListener countDownListener) {
+        this.countDownListener = countDownListener;
+    }
+
+    public void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
 }

@@ -96,12 +96,12 @@ public class AutoFitSlidingTabLayout extends HorizontalScrollView {
             paddingLeft = attributes.getDimensionPixelSize(15, 0);
             paddingRight = attributes.getDimensionPixelSize(16, 0);
             paddingTop = attributes.getDimensionPixelSize(17, 0);
-            tabBottomHeight = attributes.getDimensionPixelSize(14, ResourceUtil.getDimen(R.dimen.view_pager_tab_bottom));
-            actionBarHeight = attributes.getDimensionPixelSize(12, ResourceUtil.getDimen(R.dimen.action_bar_height));
-            defaultTitleSize = attributes.getDimensionPixelSize(26, ResourceUtil.getDimen(R.dimen.yx_text_size_xl));
+            tabBottomHeight = attributes.getDimensionPixelSize(14, ResourceUtil.getDimensionPixelSize(R.dimen.view_pager_tab_bottom));
+            actionBarHeight = attributes.getDimensionPixelSize(12, ResourceUtil.getDimensionPixelSize(R.dimen.action_bar_height));
+            defaultTitleSize = attributes.getDimensionPixelSize(26, ResourceUtil.getDimensionPixelSize(R.dimen.yx_text_size_xl));
             defaultTextColor = attributes.getColorStateList(24);
-            indicatorHeight = attributes.getDimensionPixelSize(1, ResourceUtil.getDimen(R.dimen.view_pager_tab_indicator_height));
-            indicatorPadding = attributes.getDimensionPixelSize(2, ResourceUtil.getDimen(R.dimen.view_pager_tab_indicator_padding));
+            indicatorHeight = attributes.getDimensionPixelSize(1, ResourceUtil.getDimensionPixelSize(R.dimen.view_pager_tab_indicator_height));
+            indicatorPadding = attributes.getDimensionPixelSize(2, ResourceUtil.getDimensionPixelSize(R.dimen.view_pager_tab_indicator_padding));
             defaultMaxItems = attributes.getInt(4, 5);
             // applyAttributes sets maxItemsOnce again through setMaxItemsOnce.
             maxItemsOnce = defaultMaxItems;
@@ -125,7 +125,7 @@ public class AutoFitSlidingTabLayout extends HorizontalScrollView {
 
         //设置布局padding
         setPadding(paddingLeft, paddingTop,
-                paddingRight, ResourceUtil.getDimen(R.dimen.size_2dp));
+                paddingRight, ResourceUtil.getDimensionPixelSize(R.dimen.size_2dp));
         setClipToPadding(true);
 
         setTitleSize(defaultTitleSize);

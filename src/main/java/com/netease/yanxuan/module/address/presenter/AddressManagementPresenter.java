@@ -14,7 +14,7 @@ import app.dialog.LoadingDialogHelper;
 
 import app.dialog2.DialogUtils;
 
-import app.http.address.AddressEditState;
+import e.i.r.p.address.AddressEditForm;
 
 import app.http.address.AddressListRequest;
 
@@ -31,8 +31,8 @@ import events.EventNames;
 import events.EventNotifier;
 
 import com.netease.hearttouch.hthttp.HttpCallback;
-import com.netease.hearttouch.htrecycleview.TRecycleViewAdapter;
-import com.netease.hearttouch.htrecycleview.TRecycleViewHolder;
+import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewAdapter;
+import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.common.util.LogUtil;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
@@ -54,18 +54,18 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
      * Set by initRecyclerViewAdapter; it must run before any data is bound, because
      * setFirstAndLast calls notifyDataSetChanged on it.
      */
-    private TRecycleViewAdapter mRecycleViewAdapter;
+    private BGARecycleViewAdapter mRecycleViewAdapter;
 
     /**
      * Backing list shared with the adapter by reference, so changing it and then notifying the
      * adapter updates the list on screen.
      */
-    private final List<ItemModel<AddressEditState>> mTAdapterItems = new ArrayList<>();
+    private final List<ItemModel<AddressEditForm>> mTAdapterItems = new ArrayList<>();
 
     /**
      * Only one view type, 0, is registered, so every row is built by AddressManageViewHolder.
      */
-    private static SparseArray<Class<? extends TRecycleViewHolder>> sViewHolders = new SparseArray<Class<? extends TRecycleViewHolder>>() {{
+    private static SparseArray<Class<? extends BGARecycleViewHolder>> sViewHolders = new SparseArray<Class<? extends BGARecycleViewHolder>>() {{
             this.put(0, AddressManageViewHolder.class);
         }};
 
@@ -79,7 +79,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
      */
     private void deleteAddress(final int position) {
         final BaseWzpCommonRequestTask request = new DeleteAddressRequest(mTAdapterItems.get(position)
-                .getDataModel().getSelectedAddress().getId());
+                .getDataModel().getShipAddress().getId());
         LoadingDialogHelper.show(this.target);
         request.query(new HttpCallback() {
             @Override
@@ -108,9 +108,9 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
      * 编辑收货地址
      */
     private void onEditClick(int position) {
-        Object dataModel = mRecycleViewAdapter.i(position);
-        if (dataModel instanceof AddressEditState) {
-            ShipAddressVO address = ((AddressEditState) dataModel).getSelectedAddress();
+        Object dataModel = mRecycleViewAdapter.getDataModel2(position);
+        if (dataModel instanceof AddressEditForm) {
+            ShipAddressVO address = ((AddressEditForm) dataModel).getShipAddress();
             target.jumpToEditAddress(address);
         }
     }
@@ -128,13 +128,13 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
     }
 
     /**
-     * Only index 0 gets setLoading(true) and only the last index gets setSubmitting(true). With a
-     * single row, that row gets both.
+     * Only index 0 gets setDefaultAddress(true) and only the last index gets setCompleted(true). With
+     * a single row, that row gets both.
      */
     private void setFirstAndLast() {
         for (int i = 0; i < mTAdapterItems.size(); i++) {
-            mTAdapterItems.get(i).getDataModel().setLoading(i == 0);
-            mTAdapterItems.get(i).getDataModel().setSubmitting(i == mTAdapterItems.size() - 1);
+            mTAdapterItems.get(i).getDataModel().setDefaultAddress(i == 0);
+            mTAdapterItems.get(i).getDataModel().setCompleted(i == mTAdapterItems.size() - 1);
         }
         mRecycleViewAdapter.notifyDataSetChanged();
     }
@@ -165,12 +165,12 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
         boolean isClickToSelect = target.isClickToSelect();
         mTAdapterItems.clear();
         for (ShipAddressVO addressItem : data) {
-            AddressEditState addressEditState = new AddressEditState();
-            addressEditState.setSelectedAddress(addressItem);
-            // setDeleting is true only in click-to-select mode, and only for the row whose id
+            AddressEditForm addressEditForm = new AddressEditForm();
+            addressEditForm.setShipAddress(addressItem);
+            // setSelected is true only in click-to-select mode, and only for the row whose id
             // equals the caller's selected id.
-            addressEditState.setDeleting(isClickToSelect && addressItem.getId() == selectedId);
-            mTAdapterItems.add(new AddressManageViewHolderItem(addressEditState));
+            addressEditForm.setSelected(isClickToSelect && addressItem.getId() == selectedId);
+            mTAdapterItems.add(new AddressManageViewHolderItem(addressEditForm));
         }
         setFirstAndLast();
         target.showErrorView(false);
@@ -216,7 +216,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
     }
 
     public void initRecyclerViewAdapter() {
-        mRecycleViewAdapter = new TRecycleViewAdapter(target, sViewHolders, mTAdapterItems);
+        mRecycleViewAdapter = new BGARecycleViewAdapter(target, sViewHolders, mTAdapterItems);
         mRecycleViewAdapter.setEventListener(this);
         target.setRecyclerViewAdapter(mRecycleViewAdapter);
         // Loading starts only after the adapter is set, because the success path notifies the
@@ -242,7 +242,7 @@ public class AddressManagementPresenter extends BaseActivityPresenter<AddressMan
                 return true;
             }
             if (target.isClickToSelect()) {
-                selectAndFinish(mTAdapterItems.get(position).getDataModel().getSelectedAddress());
+                selectAndFinish(mTAdapterItems.get(position).getDataModel().getShipAddress());
             }
         } else if (EventNames.isLongClickEvent(eventName)) {
             // Long-press delete is offered only when the screen is not in click-to-select mode.

@@ -14,14 +14,14 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.yanxuan.module.userpage.personal.util.RoundCornerUtil;
 
-import lib.core.app.aspect.ClickAspect;
+import app.track.ClickHookAspect;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
-import lib.core.app.common.util.config.AddressDataUtils;
-import lib.core.app.common.util.text.StringUtil;
+import app.location.permission.RegionManager;
+import text.StringUtils2;
 import e.i.r.p.address.AddressEditForm;
 import common.adapter.ItemModel;
-import lib.core.view.adapter.swipe.BgaLayoutIds;
+import sdk.layout.LayoutIds;
 import lib.core.view.adapter.swipe.DragRadioListener;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Left is the address row; right is the delete action shown by swiping.
  */
-@BgaLayoutIds(leftLayoutId = R.layout.item_user_address, rightLayoutId = R.layout.item_list_trash)
+@LayoutIds(leftLayoutId = R.layout.item_user_address, rightLayoutId = R.layout.item_list_trash)
 public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditForm>
         implements View.OnClickListener, View.OnLongClickListener, DragRadioListener {
     // Join point describing the execution of onClick, passed to the click aspect
@@ -75,7 +75,7 @@ public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditFor
     }
 
     @Override
-    public boolean getSwipeable() {
+    public boolean isSwipeable() {
         // Swiping is disabled in click-to-select mode.
         return !sClickToSelect;
     }
@@ -133,7 +133,7 @@ public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditFor
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        ClickAspect.aspectOf().beforeOnClick(joinPoint);
+        ClickHookAspect.getInstance().onClick(joinPoint);
         if (null != listener) {
             // Taps on the edit button are ignored while the row is swiped open.
             if (v.getId() == R.id.address_edit_btn && this.view.hasSwiped()) {
@@ -171,7 +171,7 @@ public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditFor
         dividerView.setPadding(dividerPadding, 0, 0, 0);
 
         mName.setText(shipAddress.getName());
-        mPhoneNumber.setText(StringUtil.formatPhone(shipAddress.getMobile()));
+        mPhoneNumber.setText(StringUtils2.formatMobile(shipAddress.getMobile()));
         // The default row rounds its top corners and a completed row rounds its bottom ones. A row
         // with neither uses radius 0, which clears rounding from a recycled view.
         setRoundCorner(shipAddressVOWrap.isDefaultAddress(), shipAddressVOWrap.isCompleted());
@@ -191,7 +191,7 @@ public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditFor
         // The tip is hidden when the address is complete, has no description, or the tip is
         // switched off.
         if (shipAddress.isCompleted() || TextUtils.isEmpty(shipAddress.getIncompleteDesc())
-                || !AddressDataUtils.isIncompleteTipEnabled()) {
+                || !RegionManager.isOverseasEnabled()) {
             mIncompleteLayout.setVisibility(View.GONE);
             mIvIncompleteIcon.setVisibility(View.GONE);
             mTvIncompleteTips.setVisibility(View.GONE);
@@ -207,14 +207,14 @@ public class AddressManageViewHolder extends BGARecycleViewHolder<AddressEditFor
         int corner = ResourceUtil.getDimensionPixelSize(R.dimen.size_8dp);
 
         if (topRound && bottomRound) {
-            RoundCornerUtil.setRoundCorner(itemView, corner, RoundCornerUtil.RoundType.ALL_CORNER);
+            RoundCornerUtil.applyRoundCorner(itemView, corner, RoundCornerUtil.RoundType.ALL_CORNER);
         } else if (topRound) {
-            RoundCornerUtil.setRoundCorner(itemView, corner, RoundCornerUtil.RoundType.TOP_CORNER);
+            RoundCornerUtil.applyRoundCorner(itemView, corner, RoundCornerUtil.RoundType.TOP_CORNER);
         } else if (bottomRound) {
-            RoundCornerUtil.setRoundCorner(itemView, corner, RoundCornerUtil.RoundType.BOTTOM_CORNER);
+            RoundCornerUtil.applyRoundCorner(itemView, corner, RoundCornerUtil.RoundType.BOTTOM_CORNER);
         } else {
             int defaultCorner = 0;
-            RoundCornerUtil.setRoundCorner(itemView, defaultCorner, RoundCornerUtil.RoundType.ALL_CORNER);
+            RoundCornerUtil.applyRoundCorner(itemView, defaultCorner, RoundCornerUtil.RoundType.ALL_CORNER);
         }
     }
 

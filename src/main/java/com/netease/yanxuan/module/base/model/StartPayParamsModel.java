@@ -9,6 +9,10 @@ public class StartPayParamsModel extends BaseModel {
     public String ewOrderId;
     public int payMethod;
     public String platformId;
+    // 微信小程序支付（payMethod 75）打开的小程序
+    public String miniProgramUserName;
+    public String miniProgramPath;
+    public int miniProgramType;
 
     public String getEwOrderId() {
         return ewOrderId;
@@ -20,6 +24,18 @@ public class StartPayParamsModel extends BaseModel {
 
     public String getPlatformId() {
         return platformId;
+    }
+
+    public String getMiniProgramUserName() {
+        return miniProgramUserName;
+    }
+
+    public String getMiniProgramPath() {
+        return miniProgramPath;
+    }
+
+    public int getMiniProgramType() {
+        return miniProgramType;
     }
 
     public void setEwOrderId(String ewOrderId) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.hearttouch.htrecycleview.bga.BGALayout;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;

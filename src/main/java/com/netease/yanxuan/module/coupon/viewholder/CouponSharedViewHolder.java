@@ -19,7 +19,7 @@ import com.netease.hearttouch.htrecycleview.bga.BGALayout;
 import com.netease.hearttouch.htrecycleview.bga.BGARecycleViewHolder;
 import com.netease.hearttouch.htrecycleview.bga.BGASwipeItemLayout;
 import com.netease.hearttouch.router.Router;
-import com.netease.libs.yxcommonbase.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util.ResourceUtil;
 import com.netease.talnolor.httptask.orderpay.CouponTagVO;

@@ -138,7 +138,6 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
             View base = super.onCreateView(inflater, container, savedInstanceState);
             setContentLayout(R.layout.fragment_explore_main);
             setupViews(base);
-            setRefreshEnabled(true);
             // The adapter is attached before refresh so the first load has a target.
             presenter.initRecyclerViewAdapter(recyclerView);
             presenter.refresh();
@@ -258,7 +257,7 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
     }
 
     /**
-     * Transparent refresh header with its arrow hidden, and a gray_ee load-more background.
+     * Transparent refresh header, and a gray_ee load-more background.
      */
     public static class ExploreRefreshViewHolder extends BoxStyleRefreshViewHolder {
 
@@ -277,7 +276,6 @@ public class ExploreMainFragment extends BaseFloatButtonBlankFragment<ExploreMai
         @Override
         public View onInitRefreshView() {
             View refreshView = super.onInitRefreshView();
-            mBoxView.hideRefreshArrow();
             return refreshView;
         }
     }

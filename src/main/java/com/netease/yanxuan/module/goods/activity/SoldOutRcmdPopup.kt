@@ -49,7 +49,7 @@ class SoldOutRcmdPopup(private val anchorView: View, private val soldOutData: So
         binding.close.setOnClickListener(listener)
     }
 
-    private fun dismissWithAnimation() {
+    fun dismissWithAnimation() {
         // Taps that arrive while the exit animation is already running are ignored, so it is not
         // restarted.
         if (outAnimation.hasStarted()) {

@@ -36,7 +36,7 @@ class GoodsMiniDetail : BaseModel<Any>() {
             val itemList = this.itemList ?: arrayListOf()
             this.itemList = itemList
             itemList.addAll(it)
-            lastItemId = itemList.last().id
+            itemList.lastOrNull()?.let { lastItemId = it.id }
         }
     }
 }

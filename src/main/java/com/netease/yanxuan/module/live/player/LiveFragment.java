@@ -774,7 +774,7 @@ public class LiveFragment extends Fragment implements BasePlayer.PlayerMessageLi
         if (item != null) {
             binding.liveSmartGood.setVisibility(View.VISIBLE);
             binding.liveSmartGood.bindEventStream(liveId, item);
-        } else if (binding.liveSmartGood.hasContent()) {
+        } else if (binding.liveSmartGood.hasItem()) {
             binding.liveSmartGood.setVisibility(View.VISIBLE);
         }
     }

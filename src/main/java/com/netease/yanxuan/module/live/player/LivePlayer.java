@@ -344,7 +344,7 @@ public class LivePlayer extends BasePlayer<AliPlayer, PlayerConfig> implements I
                     .create(map, null, null, null, "/yx_live");
             NamePair pair = new NamePair();
             pair.setFirst(raw);
-            ChromeInterceptManger.Companion.getLazyInstance().intercept(request, pair);
+            ChromeInterceptManger.Companion.getINSTANCE().intercept(request, pair);
 
         }
     }

@@ -87,7 +87,7 @@ public class LivePlayerPresenter extends LiveEventFilter implements BasePlayer.P
         context = fragment.getContext();
         this.fragment = fragment;
         this.luckyBagEntrance = new LuckyBagEntranceWrapper(fragment.binding.luckyBag);
-        this.luckyBagEntrance.bindFragment(fragment);
+        this.luckyBagEntrance.setRequester(fragment);
         goodsRankView = new GoodsShowPresenter(fragment.binding.goodsShowView, fragment.binding.goodsShowViews);
     }
 

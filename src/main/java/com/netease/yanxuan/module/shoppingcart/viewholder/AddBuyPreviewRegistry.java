@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
-import f0.a_2;
-import f0.b;
-import f0.c;
+import registry.ItemBinder;
+import registry.ResultAdapterConfig;
+import registry.ResultItemViewHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public interface AddBuyPreviewRegistry {
   Item viewAllItem(Unit data);
 
 
-  interface Item extends c {
+  interface Item extends ResultItemViewHolder {
     @Override
     Object getData();
 
@@ -38,7 +38,7 @@ public interface AddBuyPreviewRegistry {
      */
     @Nullable
     @Override
-    b getBinder();
+    ItemBinder getBinder();
 
     @Override
     int getViewType();
@@ -49,7 +49,7 @@ public interface AddBuyPreviewRegistry {
   }
 
   public interface Component {
-    a_2<Item> adapterDelegate();
+    ResultAdapterConfig<Item> adapterDelegate();
 
     interface Factory {
       /**

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.alveren.viewholder.ViewHolderFactory;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
-import g0.b;
+import registry.ItemBinder;
+import registry.ResultAdapterConfig;
+import registryimpl.DefaultItemBinder;
+import registryimpl.ItemSpec;
 
 import kotlin.Unit;
 
@@ -19,12 +22,12 @@ import kotlin.Unit;
  * and 1 must match the keys in AdapterDelegate.
  */
 public final class AddBuyPreviewRegistry_Impl implements AddBuyPreviewRegistry {
-  private final b resolver_goodItem_com_netease_talnolor_httptask_shoppingcart_CartItemVO;
-  private final b resolver_viewAllItem_kotlin_Unit;
+  private final ItemSpec resolver_goodItem_com_netease_talnolor_httptask_shoppingcart_CartItemVO;
+  private final ItemSpec resolver_viewAllItem_kotlin_Unit;
 
   public AddBuyPreviewRegistry_Impl() {
-    this.resolver_goodItem_com_netease_talnolor_httptask_shoppingcart_CartItemVO = new b(0, g0.a_2.a);
-    this.resolver_viewAllItem_kotlin_Unit = new b(1, g0.a_2.a);
+    this.resolver_goodItem_com_netease_talnolor_httptask_shoppingcart_CartItemVO = new ItemSpec(0, DefaultItemBinder.INSTANCE);
+    this.resolver_viewAllItem_kotlin_Unit = new ItemSpec(1, DefaultItemBinder.INSTANCE);
   }
 
   @Override
@@ -43,22 +46,22 @@ public final class AddBuyPreviewRegistry_Impl implements AddBuyPreviewRegistry {
    */
   public static final class DataItem implements AddBuyPreviewRegistry.Item {
     public final Object data;
-    public final b binder;
+    public final ItemSpec binder;
 
-    public DataItem(Object data, b resolver) {
+    public DataItem(Object data, ItemSpec resolver) {
       this.data = data;
       this.binder = resolver;
     }
 
     @Override
     @Nullable
-    public f0.b getBinder() {
-      return binder.b;
+    public ItemBinder getBinder() {
+      return binder.binder;
     }
 
     @Override
     public int getViewType() {
-      return binder.a;
+      return binder.viewType;
     }
 
     @Override
@@ -70,7 +73,7 @@ public final class AddBuyPreviewRegistry_Impl implements AddBuyPreviewRegistry {
   /**
    * Picks a holder factory by view type: 0 for good items and 1 for view-all.
    */
-  public static final class AdapterDelegate extends f0.a_2<AddBuyPreviewRegistry.Item> {
+  public static final class AdapterDelegate extends ResultAdapterConfig<AddBuyPreviewRegistry.Item> {
     public AdapterDelegate(
         ViewHolderFactory<AddBuyPreviewGoodViewHolder> factory0,
         ViewHolderFactory<AddBuyPreviewViewAllViewHolder> factory1) {
@@ -84,7 +87,7 @@ public final class AddBuyPreviewRegistry_Impl implements AddBuyPreviewRegistry {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
       // Any view type other than 0 or 1 makes get return null, and create then throws
       // NullPointerException.
       @SuppressWarnings("unchecked")

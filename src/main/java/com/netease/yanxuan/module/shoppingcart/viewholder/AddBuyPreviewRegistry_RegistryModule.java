@@ -2,7 +2,7 @@ package com.netease.yanxuan.module.shoppingcart.viewholder;
 
 import com.github.alveren.viewholder.ViewHolderFactory;
 
-import f0.a_2;
+import registry.ResultAdapterConfig;
 
 /**
  * Never instantiated. Each abstract method tells Dagger which implementation serves the adapter
@@ -11,7 +11,7 @@ import f0.a_2;
 public abstract class AddBuyPreviewRegistry_RegistryModule {
   private AddBuyPreviewRegistry_RegistryModule() {}
 
-  public abstract a_2<
+  public abstract ResultAdapterConfig<
     AddBuyPreviewRegistry.Item
   > bindAdapterDelegate(
     AddBuyPreviewRegistry_Impl.AdapterDelegate impl);

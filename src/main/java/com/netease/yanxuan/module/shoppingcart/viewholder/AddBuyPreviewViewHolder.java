@@ -18,8 +18,8 @@ import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 import com.netease.yanxuan.module.shoppingcart.viewholder.item.AddBuyPreviewItem;
 
-import g5.c;
-import g5.e_2;
+import common.adapter.ItemModel;
+import common.adapter.ViewHolderParams;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
  * Row holding a horizontal list of add-buy goods. It keeps the list's scroll position across
  * recycling through the row's item model.
  */
-@e_2(params = AddBuyPreviewViewHolder.Params.class)
+@ViewHolderParams(params = AddBuyPreviewViewHolder.Params.class)
 public class AddBuyPreviewViewHolder extends TRecycleViewHolder<AddBuyPreviewVO> implements OnRecycleListener{
 
     /**
@@ -86,7 +86,7 @@ public class AddBuyPreviewViewHolder extends TRecycleViewHolder<AddBuyPreviewVO>
     }
 
     @Override
-    public void refresh(c<AddBuyPreviewVO> itemModel) {
+    public void refresh(ItemModel<AddBuyPreviewVO> itemModel) {
         AddBuyPreviewVO data = itemModel.getDataModel();
         AddBuyPreviewItem item = (AddBuyPreviewItem) itemModel;
         // Restored before the data change so the layout pass that follows uses the saved position.
@@ -94,7 +94,7 @@ public class AddBuyPreviewViewHolder extends TRecycleViewHolder<AddBuyPreviewVO>
         // Set before the adapter is updated so holders bound next get this row's group from the
         // supplier.
         cartGroup = item.getCartGroup();
-        adapter.h(item.getItems());
+        adapter.setItems(item.getItems());
         adapter.notifyDataSetChanged();
         tipView.setText(data.tip);
         // Kept so onRecycled can write the scroll state back into this row's item.

@@ -5,41 +5,41 @@ import android.view.View;
 import com.netease.yanxuan.httptask.shoppingcart.CartGroupVO;
 import com.netease.yanxuan.httptask.shoppingcart.CartItemVO;
 
-import ct.c;
-import ct.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import delegate.AdapterDelegate;
+import javax.inject.Provider;
 
-import ju.l_2;
-import ju.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import wt.a_2;
-
-import yt.j_2;
+import registry.ResultAdapterConfig;
 
 /**
  * Built only through factory().create, since the constructor is private. Holds the three callbacks
  * from create and hands them to every adapter delegate it builds.
  */
 public final class DaggerAddBuyPreviewRegistry_Component implements AddBuyPreviewRegistry.Component {
-    private a_2<p_2<? super View, ? super CartItemVO, j_2>> addBuyListenerProvider;
+    private Provider<Function2<? super View, ? super CartItemVO, Unit>> addBuyListenerProvider;
     private final DaggerAddBuyPreviewRegistry_Component component;
-    private a_2<ju.a_2<? extends CartGroupVO>> cartGroupProvider;
-    private a_2<l_2<? super View, j_2>> viewAllClickListenerProvider;
+    private Provider<Function0<? extends CartGroupVO>> cartGroupProvider;
+    private Provider<Function1<? super View, Unit>> viewAllClickListenerProvider;
 
-    private DaggerAddBuyPreviewRegistry_Component(ju.a_2<? extends CartGroupVO> function0, p_2<? super View, ? super CartItemVO, j_2> function2, l_2<? super View, j_2> function1) {
+    private DaggerAddBuyPreviewRegistry_Component(Function0<? extends CartGroupVO> function0, Function2<? super View, ? super CartItemVO, Unit> function2, Function1<? super View, Unit> function1) {
         this.component = this;
         initialize(function0, function2, function1);
     }
 
-    private void initialize(ju.a_2<? extends CartGroupVO> function0, p_2<? super View, ? super CartItemVO, j_2> function2, l_2<? super View, j_2> function1) {
-        this.cartGroupProvider = c.a(function0);
-        this.addBuyListenerProvider = c.a(function2);
-        this.viewAllClickListenerProvider = c.a(function1);
+    private void initialize(Function0<? extends CartGroupVO> function0, Function2<? super View, ? super CartItemVO, Unit> function2, Function1<? super View, Unit> function1) {
+        this.cartGroupProvider = InstanceFactory.create(function0);
+        this.addBuyListenerProvider = InstanceFactory.create(function2);
+        this.viewAllClickListenerProvider = InstanceFactory.create(function1);
     }
 
     @Override
-    public AdapterDelegate<AddBuyPreviewRegistry.Item> adapterDelegate() {
+    public ResultAdapterConfig<AddBuyPreviewRegistry.Item> adapterDelegate() {
         return adapterDelegate2();
     }
 
@@ -72,11 +72,11 @@ public final class DaggerAddBuyPreviewRegistry_Component implements AddBuyPrevie
         }
 
         @Override
-        public AddBuyPreviewRegistry.Component create(ju.a_2<? extends CartGroupVO> function0, p_2<? super View, ? super CartItemVO, j_2> function2, l_2<? super View, j_2> function1) {
-            // All three callbacks pass through d_2.b before the component is built.
-            d_2.b(function0);
-            d_2.b(function2);
-            d_2.b(function1);
+        public AddBuyPreviewRegistry.Component create(Function0<? extends CartGroupVO> function0, Function2<? super View, ? super CartItemVO, Unit> function2, Function1<? super View, Unit> function1) {
+            // All three callbacks are checked to be non-null before the component is built.
+            Preconditions.checkNotNull(function0);
+            Preconditions.checkNotNull(function2);
+            Preconditions.checkNotNull(function1);
             return new DaggerAddBuyPreviewRegistry_Component(function0, function2, function1);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for SenseID liveness result codes that the app names.
+// Stand-in for SenseID liveness result codes that the app names (a device SDK with native code, not rebuilt).
 package com.sensetime.senseid.sdk.liveness.interactive.common.type;
 
 public enum ResultCode {

@@ -1,4 +1,4 @@
-// Stand-in for SenseID's frame size.
+// Stand-in for SenseID's frame size (a device SDK with native code, not rebuilt).
 package com.sensetime.senseid.sdk.liveness.interactive.common.type;
 
 public class Size {

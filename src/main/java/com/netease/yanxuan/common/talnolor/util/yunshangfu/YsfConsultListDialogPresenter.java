@@ -145,10 +145,10 @@ public class YsfConsultListDialogPresenter extends BaseFragmentPresenter<YsfCons
         mTAdapterItems.clear();
         if (mType == 1 && ysfList.orderList != null) {
             if (ysfList.orderList.size() <= 0) {
-                target.showEmptyView(true);
+                target.setEmptyViewVisible(true);
                 return;
             }
-            target.showEmptyView(false);
+            target.setEmptyViewVisible(false);
             for (OrderSimpleInfoVO orderItem : ysfList.orderList) {
                 mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
                 // These setters change the order object itself, so the flags reach the holders
@@ -174,10 +174,10 @@ public class YsfConsultListDialogPresenter extends BaseFragmentPresenter<YsfCons
             mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
         } else if (mType == 3 && ysfList.aftersaleList != null) {
             if (ysfList.aftersaleList.size() <= 0) {
-                target.showEmptyView(true);
+                target.setEmptyViewVisible(true);
                 return;
             }
-            target.showEmptyView(false);
+            target.setEmptyViewVisible(false);
             for (AfterSaleSimpleVO afterSaleItem : ysfList.aftersaleList) {
                 mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
                 mTAdapterItems.add(new AfterSaleItem(afterSaleItem));
@@ -185,10 +185,10 @@ public class YsfConsultListDialogPresenter extends BaseFragmentPresenter<YsfCons
             mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
         } else if (mType == 2 && ysfList.itemList != null) {
             if (ysfList.itemList.size() <= 0) {
-                target.showEmptyView(true);
+                target.setEmptyViewVisible(true);
                 return;
             }
-            target.showEmptyView(false);
+            target.setEmptyViewVisible(false);
             for (AbundantOrderSkuVO abundantOrderSkuItem : ysfList.itemList) {
                 mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
 
@@ -507,10 +507,10 @@ public class YsfConsultListDialogPresenter extends BaseFragmentPresenter<YsfCons
      */
     private void handleCategoryItemVOList(List<CategoryItemVO> items) {
         if (items == null || items.size() == 0) {
-            target.showEmptyView(true);
+            target.setEmptyViewVisible(true);
         }
         else {
-            target.showEmptyView(false);
+            target.setEmptyViewVisible(false);
             for (CategoryItemVO viewedItem : items) {
                 mTAdapterItems.add(new RecyclerViewItemDecorationViewHolderItem());
                 mTAdapterItems.add(new CategoryItem(viewedItem));

@@ -18,7 +18,7 @@ class YsfConsultListFragment : BaseBlankFragment<YsfConsultListDialogPresenter>(
          * The type chooses the empty-state icon and text in updateEmptyView.
          */
         @JvmStatic
-        fun create(type: Int): YsfConsultListFragment {
+        fun newInstance(type: Int): YsfConsultListFragment {
             val yqConsultListFragment = YsfConsultListFragment()
             val args = Bundle()
             args.putInt("type_id", type)

@@ -14,13 +14,13 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.view.BaseFrameLayout;
 
 import app.codeactive.ActiveClickListener;
-import app.codeactive.CodeActivePresenter;
+import app.codeactive.BaseCodeActivePresenter;
 
 /**
  * Wraps an input box, a clear button and an exchange button, and routes their events to the
  * presenter. Locking blanks and disables the input and keeps the typed code so it can be restored.
  */
-public class YXCodeActiveView extends BaseFrameLayout<CodeActivePresenter> {
+public class YXCodeActiveView extends BaseFrameLayout<BaseCodeActivePresenter> {
 
     public Context context;
     public EditText codeInput;
@@ -42,7 +42,7 @@ public class YXCodeActiveView extends BaseFrameLayout<CodeActivePresenter> {
 
     @Override
     public void createPresenter() {
-        presenter = new CodeActivePresenter(this);
+        presenter = new BaseCodeActivePresenter(this);
     }
 
     public final void initView(Context context, AttributeSet attrs) {
@@ -112,6 +112,6 @@ public class YXCodeActiveView extends BaseFrameLayout<CodeActivePresenter> {
     }
 
     public void setOnActiveClickListener(ActiveClickListener listener) {
-        presenter.activeClickListener = listener;
+        presenter.listener = listener;
     }
 }

@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 import backpress.BackPressInterceptHost;
 import com.netease.yanxuan.module.video.core.VideoPlayer;
 
-import app.kotlin.UnitObject;
+import kotlin.Unit;
 
 
 import javax.inject.Provider;
@@ -194,9 +194,9 @@ public class GoodsDetailBannerView extends ConstraintLayout {
     }
 
 
-    private UnitObject selectBannerPage(Integer page) {
+    private Unit selectBannerPage(Integer page) {
         viewPager.setCurrentItem(page);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void notifyImageBannerClick(Banner banner) {

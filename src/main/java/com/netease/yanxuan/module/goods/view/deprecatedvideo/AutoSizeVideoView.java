@@ -63,6 +63,11 @@ public class AutoSizeVideoView extends LookVideoView implements PlayerControl {
 
             @Override
             public void onPlayStateChanged(int playState) {
+                // LookVideoView prepares muted; the overlay counts sound as on after each preparation
+                // (state 2), so the volume comes back then.
+                if (playState == 2) {
+                    setDefaultVolume();
+                }
                 view.onPlayStateChanged(playState);
             }
 
@@ -76,6 +81,14 @@ public class AutoSizeVideoView extends LookVideoView implements PlayerControl {
                 view.onBufferingUpdate(percent);
             }
         });
+    }
+
+    /**
+     * Sound back on after mute(), at full player volume.
+     */
+    @Override
+    public void unmute() {
+        setDefaultVolume();
     }
 
     public int getTargetState() {

@@ -18,7 +18,7 @@ import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
 import app.util3.ResourceUtil;
 import com.netease.yanxuan.databinding.LiveLotteryWinnerViewBinding;
-import com.netease.yanxuan.module.live.request.CommentWinnerRequest;
+import app.live.request.LiveLotteryCommentWinnerListRequest;
 import com.netease.talnolor.module.live.model.AppCommentWinnerUserVO;
 import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 import com.netease.talnolor.module.live.model.LiveLotteryCommentWinnerListVO;
@@ -120,7 +120,7 @@ public class LiveLotteryWinnerView extends RelativeLayout implements HttpCallbac
             // The number of winners already loaded is sent as the page value. For example, 5
             // loaded winners sends 5.
             int page = winnerInfo.winnerList.size();
-            new CommentWinnerRequest(winnerInfo.liveId, winnerInfo.lotteryId, page).query(this);
+            new LiveLotteryCommentWinnerListRequest(winnerInfo.liveId, winnerInfo.lotteryId, page).query(this);
         }
     }
 

@@ -15,9 +15,7 @@ import common.adapter.ItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import placeholders.EmptyItems;
 
-import collections.ListUtils;
 
 /**
  * 购物车：超值凑单
@@ -53,9 +51,9 @@ public final class AddBuyPreviewItem implements ItemModel<AddBuyPreviewVO> {
         }
 
         if (this.model.hasMore) {
-            list.add(registry.viewAllItem(EmptyItems.EMPTY));
+            list.add(registry.viewAllItem(kotlin.Unit.INSTANCE));
         }
-        this.items = ListUtils.copyOf(list);
+        this.items = new ArrayList<AddBuyPreviewRegistry.Item>(list);
     }
 
     public final CartGroupVO getCartGroup() {

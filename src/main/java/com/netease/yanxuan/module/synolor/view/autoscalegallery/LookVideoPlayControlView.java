@@ -186,13 +186,13 @@ public class LookVideoPlayControlView extends BaseVideoPlayControlView implement
         JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
         ClickHookAspect.getInstance().onClick(clickPoint);
         if (view.getId() == R.id.btn_mute) {
-            // soundEnabled is toggled through release and prepare. The button is selected while
+            // soundEnabled is toggled through mute and unmute. The button is selected while
             // soundEnabled is false.
             if (this.soundEnabled) {
-                this.player.release();
+                this.player.mute();
                 this.muteButton.setSelected(true);
             } else {
-                this.player.prepare();
+                this.player.unmute();
                 this.muteButton.setSelected(false);
             }
             this.soundEnabled = !this.soundEnabled;

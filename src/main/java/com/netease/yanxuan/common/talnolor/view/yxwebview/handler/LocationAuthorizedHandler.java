@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import jsbridge2.JsBridgeAction;
 import app.jsbridge.JsBridge;
-import permission.LocationPermissionKt;
+import app.permission.LocationPermission;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
@@ -20,7 +20,7 @@ public final class LocationAuthorizedHandler extends JsBridgeAction {
     public void handle(JSMessage jsMessage, Activity activity, YXWebView yxWebView, JsBridge jsBridge) {
         try {
             // "authorized" is sent as 1 or 0, not as a boolean.
-            boolean hasPermission = LocationPermissionKt.getLocationPermission().hasPermission();
+            boolean hasPermission = LocationPermission.getInstance().hasPermission();
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("authorized", Integer.valueOf(hasPermission ? 1 : 0));
             if (jsBridge != null) {

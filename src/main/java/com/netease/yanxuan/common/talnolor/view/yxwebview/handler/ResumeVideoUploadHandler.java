@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.jsbridge.JsBridge;
 import app.util.JsonUtil;
-import iterables.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 恢复中断的视频上传，js传入对应的一组videoKey数组。
@@ -32,7 +32,7 @@ public final class ResumeVideoUploadHandler extends JsBridgeAction {
         if (array != null) {
             // Capacity matches the array size. Non-string entries, null included, become empty
             // strings so that positions stay aligned with the JS array.
-            keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(array, 10));
+            keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
             for (Object item : array) {
                 String key = item instanceof String ? (String) item : null;
                 keys.add(key != null ? key : "");

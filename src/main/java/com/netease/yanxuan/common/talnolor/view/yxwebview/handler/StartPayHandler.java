@@ -37,12 +37,11 @@ public class StartPayHandler extends JsBridgeAction {
                 String orderId = jsonObject.getEwOrderId();
                 String platformId = jsonObject.getPlatformId();
                 int paymentId = jsonObject.getPayMethod();
-                String bizParamInfo = jsonObject.getBizParamInfo();
                 // Other methods need both an order id and a platform id; if either is empty,
                 // nothing happens and the page gets no reply.
                 if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(platformId)) {
-                    JsPayManager.getInstance().startPay(yxWebView, orderId,
-                            platformId, paymentId, bizParamInfo);
+                    JsPayManager.getInstance().handlePayRequest(yxWebView, orderId,
+                            platformId, paymentId);
                 }
             }
         } catch (Throwable e) {

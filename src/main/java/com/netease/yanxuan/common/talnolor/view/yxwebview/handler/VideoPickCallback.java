@@ -9,7 +9,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.jsbridge.JsBridge;
 import ui.imagepick.ImagePickCallback;
@@ -40,8 +40,8 @@ public final class VideoPickCallback implements ImagePickCallback {
         }
         // Only the first item is used. A null or empty list sends an empty path to the upload
         // helper, not a cancel response.
-        PhotoInfo selectedImage = list != null ? CollectionsKt___CollectionsKt.getOrNull(list, 0) : null;
-        String path = selectedImage != null ? selectedImage.k() : null;
+        PhotoInfo selectedImage = list != null ? CollectionsKt.getOrNull(list, 0) : null;
+        String path = selectedImage != null ? selectedImage.getFilePath() : null;
         H5PickVideoHelper.INSTANCE.uploadVideoThumbnail(context, this.fromType, path == null ? "" : path, bridge, VideoPickHandler.getPickId(handler));
     }
 
@@ -49,8 +49,7 @@ public final class VideoPickCallback implements ImagePickCallback {
     public void onImagePickCanceled() {
         if (bridge != null) {
             // A cancel responds with the helper's default JSON under the current pick id.
-            String jsonCanceledRespond = H5PickVideoHelper.createRespondJson$default(H5PickVideoHelper.INSTANCE, null, 0, 1, null);
-            bridge.respond(jsonCanceledRespond, VideoPickHandler.getPickId(handler));
+            bridge.respond(H5PickVideoHelper.INSTANCE.buildResultJson(null, 1), VideoPickHandler.getPickId(handler));
         }
     }
 }

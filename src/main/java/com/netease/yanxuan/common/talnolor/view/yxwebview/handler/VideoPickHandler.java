@@ -18,7 +18,7 @@ import app.jsbridge.JsBridge;
 import app.permission.StoragePermission;
 import app.util.JsonUtil;
 import app.util.ResourceUtil;
-import pickoptions.PickerSettings.ImageSelection;
+import media.thumbnail.holder.ClassSource;
 
 /**
  * h5视频选取，网页上传视频使用
@@ -68,10 +68,10 @@ public final class VideoPickHandler extends JsBridgeAction {
     }
 
 
-    public final ImageSelection createPickerConfig() {
-        ImageSelection config = HTImagePicker.INSTANCE.a().newImageSelection();
-        config.setActivityClass(PickImageWithVideoActivity.class);
-        config.setVideoEnabled(true);
+    // The picking page is the video picker (PickImageWithVideoActivity lists and records videos).
+    public final ClassSource.PickCallback createPickerConfig() {
+        ClassSource.PickCallback config = HTImagePicker.INSTANCE.getSettings().newSelection();
+        config.setPickActivity(PickImageWithVideoActivity.class);
         config.setCropEnabled(false);
         return config;
     }

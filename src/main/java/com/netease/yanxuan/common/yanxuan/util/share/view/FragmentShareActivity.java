@@ -82,15 +82,18 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
     }
 
     /**
-     * The panel's tools as the caller picks them. This screen's panel has the platforms, the cover
-     * (poster) and the command code; of the tools it shows the cover when asked.
+     * The panel shows the buttons toolsParams picks (link, report, delete, ...); their taps reach
+     * the listener's onShareBtnClicked.
      */
     public static int shareUrl(Activity activity, ShareUrlParamsModel shareParams, ShareToolsParamsModel toolsParams, ShareListener listener, ShareFrom shareFrom) {
-        return shareUrl(activity, shareParams, toolsParams != null && toolsParams.isShowShareCover(), listener, shareFrom);
+        if (shareParams != null && shareParams.getImageUrl() != null) {
+            FrescoUtil.prefetchBitmap(shareParams.getImageUrl());
+        }
+        return startActivity(activity, shareParams, null, false, listener, shareFrom, false, false, toolsParams);
     }
 
     public static int shareCmd(Activity activity, ShareUrlParamsModel shareParams, ShareFrom shareFrom, boolean isDirectGenerateCmd) {
-        return startActivity(activity, shareParams, null, false, null, shareFrom, false, isDirectGenerateCmd);
+        return startActivity(activity, shareParams, null, false, null, shareFrom, false, isDirectGenerateCmd, null);
     }
 
     public static int shareUrl(Activity activity, ShareUrlParamsModel shareParams, boolean isWechatCard, ShareListener listener, ShareFrom shareFrom, boolean rebateGoodsTheme) {
@@ -101,18 +104,18 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         if (shareParams != null && shareParams.getLargeImageUrl() != null) {
             FrescoUtil.prefetchBitmap(shareParams.getLargeImageUrl());
         }
-        return startActivity(activity, shareParams, null, isWechatCard, listener, shareFrom, rebateGoodsTheme, false);
+        return startActivity(activity, shareParams, null, isWechatCard, listener, shareFrom, rebateGoodsTheme, false, null);
     }
 
     public static int shareImage(Activity activity, ShareImgParamsModel shareParams, ShareListener listener, ShareFrom shareFrom) {
-        return startActivity(activity, null, shareParams, false, listener, shareFrom, false, false);
+        return startActivity(activity, null, shareParams, false, listener, shareFrom, false, false, null);
     }
 
     /**
      * Returns the new task id, or -1 when both models are null. In that case nothing is started
      * and no listener is stored. previousActivity must be non-null.
      */
-    private static int startActivity(Activity previousActivity, ShareUrlParamsModel shareUrlParamsModel, ShareImgParamsModel shareImgParamsModel, boolean isWechatCard, ShareListener listener, ShareFrom shareFrom, boolean rebateGoodsTheme, boolean isDirectGenerateCmd) {
+    private static int startActivity(Activity previousActivity, ShareUrlParamsModel shareUrlParamsModel, ShareImgParamsModel shareImgParamsModel, boolean isWechatCard, ShareListener listener, ShareFrom shareFrom, boolean rebateGoodsTheme, boolean isDirectGenerateCmd, ShareToolsParamsModel toolsParams) {
         int taskId = getShareTaskId();
         Intent intent = new Intent(previousActivity, FragmentShareActivity.class);
         if (shareUrlParamsModel != null) {
@@ -141,6 +144,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
         intent.putExtra("PREVIOUS_ACTIVITY_HASH_CODE_KEY", previousActivity.hashCode());
         intent.putExtra("rebate_share_desc_bg", rebateGoodsTheme);
         intent.putExtra("share_cmd_direct", isDirectGenerateCmd);
+        intent.putExtra("share_tool_model_key", toolsParams);
         // Stored before the activity starts, so its events can find the listener. A null listener
         // keeps any earlier one for this caller.
         ShareListenerCache.getInstance().putListener(previousActivity, listener);
@@ -199,6 +203,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             boolean isWechatCard = intent.getBooleanExtra("show_share_cover_key", false);
             boolean isRebateDesc = intent.getBooleanExtra("rebate_share_desc_bg", false);
             boolean isDirectGenerateCmd = intent.getBooleanExtra("share_cmd_direct", false);
+            ShareToolsParamsModel toolsParams = (ShareToolsParamsModel) intent.getSerializableExtra("share_tool_model_key");
             if (!isDirectShare) {
                 final View decorView = this.getWindow().getDecorView();
                 // Fades the background from transparent to 80% black over 500 ms.
@@ -222,7 +227,7 @@ public class FragmentShareActivity extends AppCompatActivity implements WbShareC
             if (mUrlParams != null) {
                 ShareUtil.setShareIconRes(mUrlParams.getDefaultIcon());
             }
-            mFragment = ShareDialogFragment.showShareDialog(this.getSupportFragmentManager(), previousActivityHashCode, this.mUrlParams, this.mImgParams, isWechatCard, this.mShareFrom, isRebateDesc, isDirectGenerateCmd);
+            mFragment = ShareDialogFragment.showShareDialog(this.getSupportFragmentManager(), previousActivityHashCode, this.mUrlParams, this.mImgParams, isWechatCard, this.mShareFrom, isRebateDesc, isDirectGenerateCmd, toolsParams);
         } catch (Exception e) {
             LogUtil.reportException(e);
             this.finish();

@@ -58,6 +58,7 @@ import com.netease.yanxuan.common.yanxuan.util.share.listener.ShareListenerCache
 import com.netease.talnolor.share.model.BaseShareParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareImgParamsModel;
 import com.netease.talnolor.share.model.ShareOpenAppModel;
+import com.netease.talnolor.share.model.ShareToolsParamsModel;
 import com.netease.yanxuan.common.yanxuan.util.share.model.ShareUrlParamsModel;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.config.ShareVO;
@@ -113,6 +114,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
 
     private ShareUrlParamsModel mUrlParams;
     private ShareImgParamsModel mImgParams;
+    // 分享面板的工具按钮（复制链接、举报、删除等），为空时展示默认的分享面板
+    private ShareToolsParamsModel mToolsParams;
     private boolean showCover;
     private ShareFrom mShareFrom;
     private int directShareFlag = 0; // 跳过选择平台，直接分享的标记
@@ -144,7 +147,8 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                                                       boolean showCover,
                                                       ShareFrom shareFrom,
                                                       boolean showRebateDescBg,
-                                                      boolean directShareCmd) {
+                                                      boolean directShareCmd,
+                                                      ShareToolsParamsModel toolsParamsModel) {
 
 
         // Nothing is shown and null is returned without a manager or without any share model.
@@ -163,6 +167,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         arguments.putSerializable("shareFrom", shareFrom);
         arguments.putSerializable("rebate_share_desc_bg", showRebateDescBg);
         arguments.putBoolean("share_cmd_direct", directShareCmd);
+        arguments.putSerializable("share_tool_model_key", toolsParamsModel);
         shareDialog.setArguments(arguments);
         shareDialog.show(fm, "ShareDialog");
         return shareDialog;
@@ -180,6 +185,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         showCover = getArguments().getBoolean("show_share_cover_key", false);
         mUrlParams = (ShareUrlParamsModel) getArguments().getSerializable("share_url_model_key");
         mImgParams = (ShareImgParamsModel) getArguments().getSerializable("share_img_model_key");
+        mToolsParams = (ShareToolsParamsModel) getArguments().getSerializable("share_tool_model_key");
         // The URL model's task id takes precedence over the image model's.
         if(mUrlParams != null){
             shareTaskId = mUrlParams.shareTaskId;
@@ -349,7 +355,9 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         boolean shareMiniApp = mUrlParams != null && !TextUtils.isEmpty(mUrlParams.getShareMiniAppPath());
         boolean shareCommandCode = mUrlParams != null && !TextUtils.isEmpty(mUrlParams.getCmdId());
 
-        List<OneShareView> oneShareViews = iconArranger.createShareIcons(getActivity(), bottomArea, isQrcodeInviteShare(), showCover, shareMiniApp, shareCommandCode, true, this);
+        List<OneShareView> oneShareViews = mToolsParams != null
+                ? new ShareIconHelper().createIcons(getActivity(), bottomArea, false, false, mToolsParams, this)
+                : iconArranger.createShareIcons(getActivity(), bottomArea, isQrcodeInviteShare(), showCover, shareMiniApp, shareCommandCode, true, this);
         this.shareViews = oneShareViews;
     }
 
@@ -388,6 +396,19 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                 break;
             case R.id.osv_commandcode:
                 ShareListenerCache.getInstance().postShareBtnClick(previousActivityHash, PlatformType.COMMAND_CODE.toString(), 0, mShareType, mShareFrom);
+                break;
+            // 工具按钮：关闭面板后交给调用方处理
+            case R.id.osv_copy:
+                closeDialog(true);
+                ShareListenerCache.getInstance().postShareBtnClick(previousActivityHash, PlatformType.SHARE_COPY.toString(), 0, mShareType, mShareFrom);
+                break;
+            case R.id.osv_report:
+                closeDialog(true);
+                ShareListenerCache.getInstance().postShareBtnClick(previousActivityHash, PlatformType.REPORT.toString(), 0, mShareType, mShareFrom);
+                break;
+            case R.id.osv_delete:
+                closeDialog(true);
+                ShareListenerCache.getInstance().postShareBtnClick(previousActivityHash, PlatformType.DELETE.toString(), 0, mShareType, mShareFrom);
                 break;
             default:
                 break;

@@ -1,0 +1,66 @@
+package com.netease.hearttouch.htimagepicker.core.camera;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
+import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.context.AppContextInitializer;
+import media.thumbnail.holder.ClassSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// The manifest's YXApplication is not in the build yet: the camera page runs in a plain Application.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class HTCameraActivityTest {
+
+    private static HTCameraActivity start(ClassSource selection) {
+        Application app = RuntimeEnvironment.getApplication();
+        // as the application's start does it (Fresco for the page's images, the picker's settings), then a
+        // pick screen's own selection
+        new AppContextInitializer(app);
+        Fresco.initialize(app);
+        HTImagePicker.INSTANCE.init(app, new ClassSource.PickCallback().setEnabled(true).build());
+        HTImagePicker.INSTANCE.getPicker().setSecond(selection);
+        Intent intent = new Intent(app, HTCameraActivity.class)
+                .putExtra("camera_output_dir", app.getCacheDir().getPath())
+                .putExtra("camera_photo_limit", 3);
+        ActivityController<HTCameraActivity> controller = Robolectric.buildActivity(HTCameraActivity.class, intent);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void theSelectionsCameraFragmentGetsTheOutputDirAndLimit() {
+        HTCameraActivity activity = start(new ClassSource.PickCallback()
+                .setCameraFragment(MultiPhotoCameraFragment.class).build());
+
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        assertTrue(fragment instanceof MultiPhotoCameraFragment);
+        assertEquals(3, ((HTBaseCameraFragment) fragment).maxPhotoCount);
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir().getPath(), ((HTBaseCameraFragment) fragment).outputDir);
+    }
+
+    @Test
+    public void withoutACameraFragmentThePageClosesCancelled() {
+        HTCameraActivity activity = start(new ClassSource.PickCallback().build());
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}

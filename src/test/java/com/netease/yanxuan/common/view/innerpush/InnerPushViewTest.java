@@ -1,0 +1,43 @@
+package com.netease.yanxuan.common.view.innerpush;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.application.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+// The manifest's YXApplication is not in the build yet (issue 5): the view runs in a plain Application.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class InnerPushViewTest {
+
+    @Test
+    public void showsThePushTextAndItsPictureOnlyWhenItHasOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's start hands the application to AppContext and sets up Fresco, which the push's
+        // picture view needs.
+        AppContext.init(app);
+        Fresco.initialize(app);
+        InnerPushView view = new InnerPushView(app);
+        InnerPushModel model = new InnerPushModel("Card transferred", "Open it in your cards");
+
+        view.setData(model);
+        assertEquals("Card transferred", ((TextView) view.findViewById(R.id.inner_push_title)).getText().toString());
+        assertEquals("Open it in your cards", ((TextView) view.findViewById(R.id.inner_push_content)).getText().toString());
+        assertEquals(View.GONE, view.findViewById(R.id.inner_push_pic).getVisibility());
+
+        model.picUrl = "https://img.example.com/card.png";
+        view.setData(model);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.inner_push_pic).getVisibility());
+    }
+}

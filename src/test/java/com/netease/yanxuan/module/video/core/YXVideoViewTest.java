@@ -1,0 +1,79 @@
+package com.netease.yanxuan.module.video.core;
+
+import android.app.Application;
+import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+// The manifest's YXApplication is not in the build yet: the video view runs in a plain Application.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class YXVideoViewTest {
+
+    @Before
+    public void setUp() {
+        // The app's start sets up Fresco, which the cover view needs.
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    /** A player that only carries the aspect mode the short-video pages give it. */
+    private static VideoPlayer player(int aspectMode) {
+        VideoPlayer player = new VideoPlayer() {
+            @Override public void setVideoPath(String path, boolean autoPlay) { }
+            @Override public void releasePlayer() { }
+            @Override public boolean isPrepared() { return true; }
+            @Override public int getBufferPercentage() { return 0; }
+            @Override public long getCurrentPosition() { return 0; }
+            @Override public long getDuration() { return 0; }
+            @Override public boolean isPlaying() { return false; }
+            @Override public void setLooping(boolean looping) { }
+            @Override public void onSurfaceAvailable(int type, SurfaceTexture surfaceTexture, SurfaceHolder surfaceHolder) { }
+            @Override public void onViewDetached() { }
+            @Override public void pause() { }
+            @Override public void seekTo(long position) { }
+            @Override public void start() { }
+            @Override public void setVolume(float volume) { }
+            @Override public void stop() { }
+            @Override public void addAnalyticsListener(AnalyticsListener listener) { }
+        };
+        player.aspectMode = aspectMode;
+        return player;
+    }
+
+    /** The picture's size in a 1000x1000 view showing a 1080x1920 video. */
+    private static ViewGroup.LayoutParams picture(int aspectMode) {
+        YXVideoView view = new YXVideoView(RuntimeEnvironment.getApplication());
+        view.setPlayer(player(aspectMode));
+        view.setVideoSize(1080, 1920);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        return view.textureView.getLayoutParams();
+    }
+
+    @Test
+    public void aPortraitVideoFitsInsideTheViewByDefault() {
+        ViewGroup.LayoutParams lp = picture(2);
+        assertEquals(562, lp.width);
+        assertEquals(1000, lp.height);
+    }
+
+    @Test
+    public void aspectModeOneCoversTheViewCroppingTheOverflow() {
+        ViewGroup.LayoutParams lp = picture(1);
+        assertEquals(1000, lp.width);
+        assertEquals(1777, lp.height);
+    }
+}
