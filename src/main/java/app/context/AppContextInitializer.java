@@ -2,6 +2,7 @@ package app.context;
 
 import android.app.Application;
 
+import app.lifecycle.ActivityTrackers;
 import app.lifecycle.BaseApplication;
 
 public class AppContextInitializer extends BaseApplication {
@@ -12,7 +13,11 @@ public class AppContextInitializer extends BaseApplication {
         AppContextHolder.appContext = application;
     }
 
+    /**
+     * The activity tracker comes first, so the screens can add their lifecycle listeners to it.
+     */
     @Override
     public void onCreate() {
+        ActivityTrackers.init(getApplication());
     }
 }

@@ -51,6 +51,9 @@ public class RouterChain {
             if (method.getName().equals("intercept") && method.getParameterTypes().length == 1
                     && method.getParameterTypes()[0].isAssignableFrom(RouterChain.class)) {
                 try {
+                    // An interceptor may be an anonymous or private class, whose public method
+                    // reflection can't reach otherwise.
+                    method.setAccessible(true);
                     method.invoke(interceptor, this);
                     return;
                 } catch (ReflectiveOperationException e) {

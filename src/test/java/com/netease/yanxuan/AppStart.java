@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Run with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowYxKeyUtil.class)
 public class AppStart {
 
     @Test
@@ -48,6 +51,9 @@ public class AppStart {
      * dialog where one shows; returns the last one.
      */
     public static Activity launch(boolean print) throws Exception {
+        // The app's frame-rate monitor asks for every next frame: frames come only as the clock is
+        // moved on, so idling the looper for a while ends.
+        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
@@ -73,7 +79,12 @@ public class AppStart {
                 }
                 ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             }
+            // A screen may open the next one only when its request answers or times out.
             intent = shadowOf(activity).getNextStartedActivity();
+            for (int second = 0; intent == null && second < 30 && !activity.isFinishing(); second++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         if (print && activity != null) {
             System.out.println("== " + activity.getClass().getName());

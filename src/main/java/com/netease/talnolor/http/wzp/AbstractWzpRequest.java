@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.netease.hearttouch.hthttp.HttpManager;
+import app.http.request.HttpManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.libs.neimodel.BaseModel;
@@ -49,7 +49,7 @@ public abstract class AbstractWzpRequest implements HttpRequest {
     protected Map<String, String> mHeaderMap;
     protected Map<String, Object> mBodyMap;
     protected Map<String, String> mQueryParamsMap;
-    protected RequestQueue mQueue = HttpManager.getQueue();
+    protected RequestQueue mQueue = HttpManager.getRequestQueue();
     /**
      * Set by WzpResponseHandler on each response. When a backup result is used, its cacheEntry is
      * written back to the cache.

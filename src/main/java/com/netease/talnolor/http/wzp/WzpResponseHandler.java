@@ -2,7 +2,7 @@ package com.netease.talnolor.http.wzp;
 
 import com.netease.caesarapm.android.apm.metrics.Field;
 import com.netease.caesarapm.android.apm.metrics.MetricRecorder;
-import com.netease.hearttouch.hthttp.HttpManager;
+import app.http.request.HttpManager;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import com.netease.hearttouch.hthttp.HttpRequest;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
@@ -211,8 +211,8 @@ public class WzpResponseHandler implements WzpResponseListener {
                 owner.task.onBeforeUserNativeCache();
                 callback.onHttpSuccessResponse(owner.task.getTid(), owner.task.getName(), response.getChained().getData());
                 if (owner.cacheKey != null) {
-                    HttpManager.getQueue().getCache().remove(owner.cacheKey);
-                    HttpManager.getQueue().getCache().put(owner.cacheKey, owner.task.mLastValidResponse.cacheEntry);
+                    HttpManager.getRequestQueue().getCache().remove(owner.cacheKey);
+                    HttpManager.getRequestQueue().getCache().put(owner.cacheKey, owner.task.mLastValidResponse.cacheEntry);
                 }
                 if (response.getCode() == 429) {
                     EventTracker.getInstance().trackWithParams("special_index_httpcache429", "index", null);
@@ -239,7 +239,7 @@ public class WzpResponseHandler implements WzpResponseListener {
                         if (parseResult.getCode() == 600) {
                             // Code 600 drops the cached entry first.
                             if (this.owner.cacheKey != null) {
-                                HttpManager.getQueue().getCache().remove(this.owner.cacheKey);
+                                HttpManager.getRequestQueue().getCache().remove(this.owner.cacheKey);
                             }
                             if(!task.needAutoReloadAfterLogin()){
                                 // Returning here also skips the reportWzpError call below.

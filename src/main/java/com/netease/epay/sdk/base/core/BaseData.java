@@ -97,10 +97,19 @@ public class BaseData {
     }
 
     /**
-     * Drops what one business left: its order data and the account's cards.
+     * Drops what one business left: its order data and the account's cards. What the app set
+     * before the business (user, platform, session, app param) stays.
      */
     public static void reset() {
+        CustomerDataBus last = bus;
         bus = new CustomerDataBus();
+        bus.userCredentials = last.userCredentials;
+        bus.platformSign = last.platformSign;
+        bus.platformSignExpireTime = last.platformSignExpireTime;
+        bus.appPlatformId = last.appPlatformId;
+        bus.orderPlatformId = last.orderPlatformId;
+        bus.timeStamp = last.timeStamp;
+        bus.appParam = last.appParam;
         cardInfos = null;
         dataFromH5c = null;
         extraH5Data = null;

@@ -15,6 +15,8 @@ public class DataPointUploadTask extends DataSendTask<DataPoint> {
         String content = encodePoints(points);
         if (!send(content) && DataCollect.dcFileDir != null) {
             File file = new File(DataCollect.dcFileDir, System.currentTimeMillis() + DataCollect.DC_DISK_FILE_SUFFIX);
+            // DataCollect names the folder without making it: the first kept batch makes it.
+            file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(content.getBytes("utf-8"));
             } catch (IOException e) {

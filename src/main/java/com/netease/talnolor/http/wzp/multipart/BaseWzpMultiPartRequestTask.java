@@ -61,7 +61,7 @@ abstract public class BaseWzpMultiPartRequestTask extends AbstractWzpRequest {
 
     public BaseWzpMultiPartRequestTask(final int method, final List<ContentSource> parts, Map<String, String> formFields,
                                        int appId, int serviceId, WzpConstants.WzpTaskType wzpTaskType) {
-        mQueue = com.netease.hearttouch.hthttp.HttpManager.getQueue();
+        mQueue = app.http.request.HttpManager.getRequestQueue();
         this.mMethod = method;
         // A null parts list is replaced by an empty one, so the part loops do not start from null.
         this.parts

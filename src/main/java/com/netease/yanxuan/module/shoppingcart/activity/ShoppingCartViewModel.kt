@@ -334,6 +334,28 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
         LoginActivity.start(context)
     }
 
+    /**
+     * The banner's coupon entry: logged in, the coupon list shows at once; logged out, it shows
+     * once the login that this starts succeeds.
+     */
+    fun openCouponPanel(context: Context) {
+        if (UserSession.isLogin()) {
+            isCouponDialogVisible = true
+            return
+        }
+
+        LoginCallbackManager.getInstance().addListener(object : LoginCallback {
+            override fun onLoginSuccess() {
+                isCouponDialogVisible = true
+            }
+
+            override fun onLoginFailed() {
+
+            }
+        })
+        LoginActivity.start(context)
+    }
+
     fun addQuickMergeSku(cartCategoryItemVO: CartCategoryItemVO) {
         viewModelScope.launch {
             showProgress(true)

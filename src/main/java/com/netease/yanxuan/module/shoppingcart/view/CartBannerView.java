@@ -135,7 +135,7 @@ public class CartBannerView extends LinearLayout {
      */
     public final void initAdapter(ShoppingCartViewModel viewModel) {
         quickMergeAdapter = new TRecycleViewAdapter(getContext(), quickMergeHolderTypes, quickMergeItems);
-        quickMergeAdapter.r((eventName, view, position, args) -> onQuickMergeItemClick(viewModel, eventName, view, position, args));
+        quickMergeAdapter.setItemEventListener((eventName, view, position, args) -> onQuickMergeItemClick(viewModel, eventName, view, position, args));
         setupQuickMergeList(quickMergeAdapter);
     }
 
@@ -154,8 +154,8 @@ public class CartBannerView extends LinearLayout {
      */
     public void bindLeadInfo(ShoppingCartViewModel viewModel) {
         PelbeViaLeadInfoVO spmcLeadVO = null;
-        if (viewModel.x() != null) {
-            spmcLeadVO = viewModel.x().l().cartBottomBannerVO.pelbeViaLeadInfo;
+        if (viewModel.getCart() != null) {
+            spmcLeadVO = viewModel.getCart().getCartVo().cartBottomBannerVO.pelbeViaLeadInfo;
         }
         // Kept in a field because the click handlers read it later.
         leadInfo = spmcLeadVO;
@@ -177,7 +177,7 @@ public class CartBannerView extends LinearLayout {
             //非正常数据
             setYellowBannerVisibility(false);
             if (leadInfo != null) {
-                tracker.trackBannerExposure("", leadInfo, "", "");
+                tracker.showVipBanner("", leadInfo, "", "");
             }
             return;
         }
@@ -201,7 +201,7 @@ public class CartBannerView extends LinearLayout {
         //根据leadInfo的type类型设置对应的bg样式
         applyBannerStyle(viewModel, leadInfo);
 
-        tracker.trackBannerExposure(ComplexTextHelper.buildTextWithClick(leadInfo.content, null).toString(), leadInfo, "",
+        tracker.showVipBanner(ComplexTextHelper.buildTextWithClick(leadInfo.content, null).toString(), leadInfo, "",
                 "");
     }
 
@@ -289,7 +289,7 @@ public class CartBannerView extends LinearLayout {
                 setBannerBtnContent(ResourceUtil.getString2(R.string.scf_get_pre_coupon));
                 setBannerBtnRightMargin(ResourceUtil.getDimensionPixelSize2(R.dimen.size_10dp));
                 String code = pelbeViaLeadInfo.couponAndOnItem == null ? "" : pelbeViaLeadInfo.couponAndOnItem.activationCode;
-                tracker.trackBannerExposure(ComplexTextHelper.buildTextWithClick(pelbeViaLeadInfo.content, null).toString(),
+                tracker.showVipBanner(ComplexTextHelper.buildTextWithClick(pelbeViaLeadInfo.content, null).toString(),
                         pelbeViaLeadInfo, ResourceUtil.getString2(R.string.scf_get_pre_coupon),
                         code);
             } else if (pelbeViaLeadInfo.button.jumpType == 0) {
@@ -300,7 +300,7 @@ public class CartBannerView extends LinearLayout {
                         R.mipmap.scf_banner_btn_arrow_white);
                 setBannerBtnContent(ResourceUtil.getString2(R.string.scf_pre_merge));
                 String code = pelbeViaLeadInfo.couponAndOnItem == null ? "" : pelbeViaLeadInfo.couponAndOnItem.activationCode;
-                tracker.trackBannerExposure(ComplexTextHelper.buildTextWithClick(pelbeViaLeadInfo.content, null).toString(),
+                tracker.showVipBanner(ComplexTextHelper.buildTextWithClick(pelbeViaLeadInfo.content, null).toString(),
                         pelbeViaLeadInfo, ResourceUtil.getString2(R.string.scf_pre_merge),
                         code);
             }
@@ -389,7 +389,7 @@ public class CartBannerView extends LinearLayout {
             // 跳转类型：0-跳转schemeUrl
             if (leadInfo.button.jumpType == 0) {
                 if (TextUtils.isEmpty(leadInfo.button.schemeUrl)) {
-                    NetworkErrorToast.show();
+                    NetworkErrorToast.showNetworkError();
                 } else {
                     SchemeRouter.route(getContext(), leadInfo.button.schemeUrl);
                 }
@@ -414,7 +414,7 @@ public class CartBannerView extends LinearLayout {
                             , leadInfo.type, leadInfo.spmcLeadType, ResourceUtil.getString2(R.string.scf_get_pre_coupon), code,
                             false);
                 } else {
-                    viewModel.n0(getContext());
+                    viewModel.openCouponPanel(getContext());
                 }
             }
         }
@@ -513,7 +513,7 @@ public class CartBannerView extends LinearLayout {
         // Declines unless the type is 4, the coupon has goods, and speedCouponFatigue, which
         // closing this banner sets, is off.
         if (leadInfo == null || leadInfo.type != 4 || leadInfo.couponAndOnItem == null ||
-                CollectionUtils.isEmpty(leadInfo.couponAndOnItem.itemList) || model.y().speedCouponFatigue) {
+                CollectionUtils.isEmpty(leadInfo.couponAndOnItem.itemList) || model.getCartItemParam().speedCouponFatigue) {
             updateQuickMergeItems(model, null);
             return false;
         }
@@ -558,7 +558,7 @@ public class CartBannerView extends LinearLayout {
         // banner stays closed.
         setYellowBannerVisibility(false);
         updateQuickMergeItems(viewModel, null);
-        viewModel.y().speedCouponFatigue = true;
+        viewModel.getCartItemParam().speedCouponFatigue = true;
         if (quickMergeInfo != null && quickMergeInfo.couponAndOnItem != null) {
             CartTracker.clickQuickPickProExit(quickMergeInfo.couponAndOnItem.code);
         }
@@ -574,7 +574,7 @@ public class CartBannerView extends LinearLayout {
                 case R.id.quick_merge_add_to_cart:
                     if (!CollectionUtils.isArrayEmpty(args) && args[0] instanceof CartCategoryItemVO) {
                         CartCategoryItemVO cartItem = (CartCategoryItemVO) args[0];
-                        viewModel.o(cartItem);
+                        viewModel.addQuickMergeSku(cartItem);
                         CartTracker.clickQuickPickProAddItem(cartItem.id, position + 1, cartItem.extra);
                     }
                     break;

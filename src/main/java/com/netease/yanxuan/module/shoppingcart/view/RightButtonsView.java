@@ -37,7 +37,7 @@ import cart.tracking.CartTracker;
 
 import app.track.TrackEvents;
 
-import skin.SkinStyleUtil;
+import app.tabs.TabSkinHelper;
 
 /**
  * 购物车右上操作区域
@@ -154,8 +154,8 @@ public class RightButtonsView extends FrameLayout {
         // Skin colours are applied only when the context is exactly a MainPageActivity instance; a
         // wrapped context skips this.
         if (getContext() instanceof MainPageActivity) {
-            SkinStyleUtil.applyTextColor((Activity) getContext(), completeView, R.color.nav_bar_txt_right);
-            SkinStyleUtil.applyTextColor((Activity) getContext(), couponView, R.color.shopping_cart_coupon_txt_color);
+            TabSkinHelper.setTextColor((Activity) getContext(), completeView, R.color.nav_bar_txt_right);
+            TabSkinHelper.setTextColor((Activity) getContext(), couponView, R.color.shopping_cart_coupon_txt_color);
         }
     }
 
@@ -205,9 +205,9 @@ public class RightButtonsView extends FrameLayout {
         couponView.setOnClickListener(view -> onCouponClick(model, coupon, view));
         highlightCouponView.setOnClickListener(view -> onHighlightCouponClick(model, coupon, view));
 
-        // The buttons show while isDataReady() is false. Once it is true they hide and only the
+        // The buttons show while the cart is not in edit mode. In edit mode they hide and only the
         // complete button shows.
-        boolean show = !model.isDataReady();
+        boolean show = !model.getEditMode();
         setButtonsVisible(show);
     }
 
