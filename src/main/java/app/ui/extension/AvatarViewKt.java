@@ -27,12 +27,12 @@ public final class AvatarViewKt {
         // A null or empty url falls back to the default avatar resource, so the view never gets an
         // empty request.
         if (TextUtils.isEmpty(url)) {
-            imageUrl = FrescoUtil.getResourceUrl(R.mipmap.all_default_avatar);
+            imageUrl = FrescoUtil.getResourceUri(R.mipmap.all_default_avatar);
         }
         // All four corner radii are half the width, which makes a width×width image a circle. For
         // example, width 100 gives radius 50. The default avatar is used as both placeholder and
         // failure image.
-        ImageLoader.loadImage(view, imageUrl, width, width, width * 0.5F, width * 0.5F, width * 0.5F, width * 0.5F, null, ResourceUtil.getDrawable(R.mipmap.all_default_avatar), ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
+        FrescoUtil.applyRoundedImageWithScale(view, imageUrl, width, width, 0, false, width * 0.5F, width * 0.5F, width * 0.5F, width * 0.5F, null, null, null, null, ResourceUtil.getDrawable(R.mipmap.all_default_avatar), ResourceUtil.getDrawable(R.mipmap.all_default_avatar));
 
     }
 }

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Run with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowYxKeyUtil.class)
+@Config(shadows = {ShadowYxKeyUtil.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AppStart {
 
     @Test
