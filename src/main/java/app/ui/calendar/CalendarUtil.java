@@ -2,6 +2,8 @@ package app.ui.calendar;
 
 import android.content.Context;
 
+import app.util.ScreenUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +22,7 @@ public final class CalendarUtil {
     }
 
     public static int dipToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ScreenUtil.dpToPx(context, dp);
     }
 
     /**
