@@ -314,24 +314,7 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
     }
 
     fun checkLoginForEdit(context: Context) {
-        if (UserSession.isLogin()) {
-            editEntryEnabled = true
-
-            return
-        }
-
-        // A listener is added on every call made while logged out; a failed login leaves edit
-        // entry disabled.
-        LoginCallbackManager.getInstance().addListener(object : LoginCallback {
-            override fun onLoginSuccess() {
-                editEntryEnabled = true
-            }
-
-            override fun onLoginFailed() {
-
-            }
-        })
-        LoginActivity.start(context)
+        afterLogin(context) { editEntryEnabled = true }
     }
 
     /**
@@ -339,14 +322,21 @@ class ShoppingCartViewModel : ViewModel(), PageSelectable {
      * once the login that this starts succeeds.
      */
     fun openCouponPanel(context: Context) {
+        afterLogin(context) { isCouponDialogVisible = true }
+    }
+
+    private fun afterLogin(context: Context, action: () -> Unit) {
         if (UserSession.isLogin()) {
-            isCouponDialogVisible = true
+            action()
+
             return
         }
 
+        // A listener is added on every call made while logged out; a failed login leaves the
+        // action undone.
         LoginCallbackManager.getInstance().addListener(object : LoginCallback {
             override fun onLoginSuccess() {
-                isCouponDialogVisible = true
+                action()
             }
 
             override fun onLoginFailed() {
