@@ -96,18 +96,19 @@ def crashed(output):
 
 
 def importers(files, roots, gone):
-    """Files that import a class of a file that is gone."""
-    names = {fqcn(g) for g in gone}
-    out = set()
+    """Files that import a class of a file that is gone, and the files that import theirs, and so on."""
+    imports = {}
     for rel in files:
-        if not os.path.exists(os.path.join(roots[rel], rel)):
-            continue
-        text = open(os.path.join(roots[rel], rel), encoding='utf-8', errors='replace').read()
-        for m in re.finditer(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M):
-            name = m.group(1)
-            if name in names or name.rsplit('.', 1)[0] in names:
-                out.add(rel)
-                break
+        if os.path.exists(os.path.join(roots[rel], rel)):
+            text = open(os.path.join(roots[rel], rel), encoding='utf-8', errors='replace').read()
+            imports[rel] = re.findall(r'^import\s+(?:static\s+)?([\w.]+)', text, re.M)
+    out = set()
+    names = {fqcn(g) for g in gone}
+    while names:
+        new = {rel for rel, found in imports.items() if rel not in out and rel not in gone
+               and any(name in names or name.rsplit('.', 1)[0] in names for name in found)}
+        out |= new
+        names = {fqcn(n) for n in new}
     return out
 
 

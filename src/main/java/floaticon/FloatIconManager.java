@@ -6,9 +6,9 @@ import android.util.SparseBooleanArray;
 import com.netease.talnolor.httptask.config.FloatIconDataVO;
 import com.netease.talnolor.httptask.config.FloatIconModel;
 import com.netease.talnolor.httptask.config.FloatIconVO;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.yanxuan.module.base.floaticon.FloatingIconDataEvent;
 
-import app.http.model.AppEventBus;
 import util.collection.CollectionUtils2;
 
 /**
@@ -123,7 +123,7 @@ public class FloatIconManager {
             }
             // Posted only for a non-empty list, possibly carrying null; an empty or null model
             // clears state without posting.
-            AppEventBus.getInstance().post(new FloatingIconDataEvent(floatIconVO));
+            EventBusManager.getInstance().post(new FloatingIconDataEvent(floatIconVO));
         }
     }
 

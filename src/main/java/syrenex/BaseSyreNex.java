@@ -29,7 +29,7 @@ import app.http.request.ResponseCallback;
 import router.SchemeRouter;
 import app.util3.ResourceUtil;
 import app.util3.ThreadUtil;
-import core.image.ImageLoader;
+import ui.image.ImageLoadHelper;
 import e.i.r.q.discovery.RecognitionTracker;
 import app.home.floater.OrderListTracker;
 import app.request.home.BottomSyreNexRequest;
@@ -102,7 +102,7 @@ public abstract class BaseSyreNex implements Runnable, ResponseCallback, View.On
         TextView panelDesc = panelView.findViewById(R.id.tv_panel_desc);
         TextView panelBtn = panelView.findViewById(R.id.tv_panel_btn);
 
-        ImageLoader.loadWithCorners(panelImg, syreNex.imageUrl,
+        ImageLoadHelper.loadRoundedWithFallbacks(panelImg, syreNex.imageUrl,
                 imageSize, imageSize,
                 cornerRadius, cornerRadius,
                 cornerRadius, cornerRadius,

@@ -17,6 +17,8 @@ import util.collection.CollectionUtils2;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Loads search hint keywords with a SearchInitRequest and publishes them one at a time, every 4
  * seconds, through LiveData.
@@ -89,7 +91,7 @@ public class SearchHintController {
                 SearchInitModel model = (SearchInitModel) responseObj;
                 List<KeywordVO> list = model.getDefaultKeywordVOList();
                 if (list != null) {
-                    hotwords = j.g.q.B(list, 3);
+                    hotwords = CollectionsKt.take(list, 3);
                 }
 
                 if (!CollectionUtils2.isCollectionEmpty(hotwords)) {

@@ -45,8 +45,8 @@ public class HotfixLoadReporter extends DefaultLoadReporter {
     tag.addTag("versionName", "9.7.0");
     tag.addTag("versionCode", String.valueOf(AppConfig2.versionCode));
     tag.addTag("channel", TextUtils.isEmpty(channel) ? "unknown" : channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     String code;
     // Codes without a name are sent as their number, e.g. -4 becomes "-4".
     switch (errorCode) {
@@ -73,7 +73,7 @@ public class HotfixLoadReporter extends DefaultLoadReporter {
     }
     tag.addTag("code", code);
     // Reported before the default handling in super runs.
-    ReportService.getApmSink().report("hotfix_patch_check", tag, Field.createSized(1).addStringField("stage", "check"));
+    ReportService.getApmSink().recordMetric("hotfix_patch_check", tag, Field.createSized(1).addString("stage", "check"));
     super.onLoadPatchListenerReceiveFail(patchFile, errorCode);
   }
 

@@ -57,14 +57,14 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
     tag.addTag("versionName", versionName);
     tag.addTag("versionCode", versionCode);
     tag.addTag("channel", channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     tag.addTag("result", "dexOptFailed");
     Field field = Field.createSized(2);
-    field.addStringField("stage", "patch");
-    field.addStringField("errorMessage", t.getMessage());
+    field.addString("stage", "patch");
+    field.addString("errorMessage", t.getMessage());
     // Each failure callback sends its own report first, then defers to super.
-    ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+    ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     super.onPatchDexOptFail(patchFile, dexFiles, t);
   }
 
@@ -92,13 +92,13 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
     tag.addTag("versionName", versionName);
     tag.addTag("versionCode", versionCode);
     tag.addTag("channel", channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     tag.addTag("result", code);
     Field field = Field.createSized(2);
-    field.addStringField("stage", "patch");
-    field.addStringField("errorMessage", errorMessage);
-    ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+    field.addString("stage", "patch");
+    field.addString("errorMessage", errorMessage);
+    ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     super.onPatchException(patchFile, t);
   }
 
@@ -110,14 +110,14 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
     tag.addTag("versionName", versionName);
     tag.addTag("versionCode", versionCode);
     tag.addTag("channel", channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     tag.addTag("result", "patchInfoCorrupted");
     Field field = Field.createSized(2);
-    field.addStringField("stage", "patch");
+    field.addString("stage", "patch");
     // Example message: "oldVersion: a, newVersion: b".
-    field.addStringField("errorMessage", String.format("oldVersion: %s, newVersion: %s", oldVersion, newVersion));
-    ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+    field.addString("errorMessage", String.format("oldVersion: %s, newVersion: %s", oldVersion, newVersion));
+    ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     super.onPatchInfoCorrupted(patchFile, oldVersion, newVersion);
   }
 
@@ -145,13 +145,13 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
     tag.addTag("versionName", versionName);
     tag.addTag("versionCode", versionCode);
     tag.addTag("channel", channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     tag.addTag("result", code);
     Field field = Field.createSized(2);
-    field.addStringField("stage", "patch");
-    field.addStringField("errorMessage", errorMessage);
-    ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+    field.addString("stage", "patch");
+    field.addString("errorMessage", errorMessage);
+    ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     super.onPatchPackageCheckFail(patchFile, errorCode);
   }
 
@@ -169,14 +169,14 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
       tag.addTag("versionName", versionName);
       tag.addTag("versionCode", versionCode);
       tag.addTag("channel", channel);
-      tag.addTag("patchVersionCode", meta.versionCode);
-      tag.addTag("isProtected", meta.isProtectedApp);
+      tag.addTag("patchVersionCode", meta.getVersionCode());
+      tag.addTag("isProtected", meta.isProtectedApp());
       tag.addTag("result", "success");
       Field field = Field.createSized(3);
-      field.addStringField("stage", "patch");
-      field.addLongField("cost", cost);
-      field.addLongField("uptimeCost", uptimeCost);
-      ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+      field.addString("stage", "patch");
+      field.addLong("cost", cost);
+      field.addLong("uptimeCost", uptimeCost);
+      ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     }
     super.onPatchResult(patchFile, success, cost);
   }
@@ -195,9 +195,9 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
         tag.addTag("versionName", versionName);
         tag.addTag("versionCode", versionCode);
         tag.addTag("channel", channel);
-        tag.addTag("patchVersionCode", meta.versionCode);
-        tag.addTag("isProtected", meta.isProtectedApp);
-        ReportService.getApmSink().report("hotfix_patch_apply", tag, Field.createSized(1).addStringField("stage", "patch"));
+        tag.addTag("patchVersionCode", meta.getVersionCode());
+        tag.addTag("isProtected", meta.isProtectedApp());
+        ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, Field.createSized(1).addString("stage", "patch"));
       }
     }
     super.onPatchServiceStart(intent);
@@ -213,14 +213,14 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
     tag.addTag("versionName", versionName);
     tag.addTag("versionCode", versionCode);
     tag.addTag("channel", channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     tag.addTag("result", "extractFailed");
     Field field = Field.createSized(2);
-    field.addStringField("stage", "patch");
+    field.addString("stage", "patch");
     // Message format is "[type] filename", with the type name taken from the file type code.
-    field.addStringField("errorMessage", String.format("[%s] %s", ShareTinkerInternals.getTypeString(fileType), filename));
-    ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+    field.addString("errorMessage", String.format("[%s] %s", ShareTinkerInternals.getTypeString(fileType), filename));
+    ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     super.onPatchTypeExtractFail(patchFile, extractTo, filename, fileType);
   }
 
@@ -232,14 +232,14 @@ public class HotfixPatchReporter extends DefaultPatchReporter {
     tag.addTag("versionName", versionName);
     tag.addTag("versionCode", versionCode);
     tag.addTag("channel", channel);
-    tag.addTag("patchVersionCode", meta.versionCode);
-    tag.addTag("isProtected", meta.isProtectedApp);
+    tag.addTag("patchVersionCode", meta.getVersionCode());
+    tag.addTag("isProtected", meta.isProtectedApp());
     tag.addTag("result", "versionCheckFailed");
     Field field = Field.createSized(2);
-    field.addStringField("stage", "patch");
+    field.addString("stage", "patch");
     // Example message: "file: /path/to/patch, md5: <md5>".
-    field.addStringField("errorMessage", String.format("file: %s, md5: %s", patchFile.getAbsolutePath(), patchMd5));
-    ReportService.getApmSink().report("hotfix_patch_apply", tag, field);
+    field.addString("errorMessage", String.format("file: %s, md5: %s", patchFile.getAbsolutePath(), patchMd5));
+    ReportService.getApmSink().recordMetric("hotfix_patch_apply", tag, field);
     super.onPatchVersionCheckFail(patchFile, oldPatchInfo, patchMd5);
   }
 }

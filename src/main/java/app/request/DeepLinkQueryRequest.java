@@ -1,10 +1,10 @@
 package app.request;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.talnolor.common.util.OaidUtil;
 import com.netease.talnolor.http.wzp.common.BaseWzpCommonRequestTask;
 import com.netease.talnolor.httptask.mainpage.DeepLinkVO;
 
+import app.account.UserSession;
 import app.config.AppEnvironment;
 import app.util.DeviceUtil;
 
@@ -17,7 +17,7 @@ public class DeepLinkQueryRequest extends BaseWzpCommonRequestTask {
         mQueryParamsMap.put("muid", DeviceUtil.getImei());
         // packageName is filled from the environment name, not from the application package.
         mQueryParamsMap.put("packageName", AppEnvironment.getEnvironmentName());
-        mQueryParamsMap.put("oaid", OaidUtil.getOaid());
+        mQueryParamsMap.put("oaid", UserSession.getOaid());
     }
 
     @Override

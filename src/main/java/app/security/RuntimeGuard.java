@@ -45,7 +45,7 @@ public class RuntimeGuard {
     }
 
     // This check runs only once, on the calling thread, before the monitor thread starts.
-    if (!YxKeyUtil.checkSignature(context)) {
+    if (!YxKeyUtil.isSignatureValid(context)) {
       if (listener != null) {
         listener.onViolation(1);
       }

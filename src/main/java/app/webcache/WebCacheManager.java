@@ -297,7 +297,7 @@ public class WebCacheManager implements Runnable {
             int diff = PreferenceHelper.getIntInModule("webcache", "diff", 0);
             boolean printlog = diff < 3;
             WebappCheckConfigHttpTask task = new WebappCheckConfigHttpTask(printlog, webVersions);
-            Object models = task.querySync();
+            Object models = task.executeDefault();
             if (models == null) return;
 
             Collection<WebappCheckConfigModel> newModels = CollectionUtils2.filter((List<WebappCheckConfigModel>) models, new Predicate2<WebappCheckConfigModel>() {

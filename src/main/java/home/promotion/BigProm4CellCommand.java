@@ -4,20 +4,19 @@ import android.view.View;
 
 import com.netease.yanxuan.tangram.templates.customviews.bigpromotion.TangramHomeBigProm4CellHolder;
 
-import command.TaskCommand;
-import invocation.CallContext;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BigProm4CellCommand extends TaskCommand {
+public class BigProm4CellCommand extends AroundClosure {
 
     public BigProm4CellCommand(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object execute(Object[] args) {
-        // Uses the arguments given to the constructor, not the execute parameter. Each of the
-        // three must have the cast type.
-        TangramHomeBigProm4CellHolder.openFirstCell((TangramHomeBigProm4CellHolder) this.args[0], (View) this.args[1], (CallContext) this.args[2]);
+    public Object run(Object[] args) {
+        // Uses the arguments given to the constructor, not the run parameter. Each of the
+        // first two must have the cast type.
+        ((TangramHomeBigProm4CellHolder) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

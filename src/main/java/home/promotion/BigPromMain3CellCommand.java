@@ -4,20 +4,19 @@ import android.view.View;
 
 import com.netease.yanxuan.tangram.templates.customviews.bigpromotion.TangramHomeBigPromMain3CellHolder;
 
-import command.TaskCommand;
-import invocation.CallContext;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BigPromMain3CellCommand extends TaskCommand {
+public class BigPromMain3CellCommand extends AroundClosure {
 
     public BigPromMain3CellCommand(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object execute(Object[] args) {
-        // Uses the arguments given to the constructor, not the execute parameter. Each of the
-        // three must have the cast type.
-        TangramHomeBigPromMain3CellHolder.openCellTarget((TangramHomeBigPromMain3CellHolder) this.args[0], (View) this.args[1], (CallContext) this.args[2]);
+    public Object run(Object[] args) {
+        // Uses the arguments given to the constructor, not the run parameter. Each of the
+        // first two must have the cast type.
+        ((TangramHomeBigPromMain3CellHolder) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

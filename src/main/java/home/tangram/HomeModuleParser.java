@@ -109,7 +109,7 @@ public class HomeModuleParser {
             Countdown c = handlers.get("TimeBuyCell3");
             if (c != null && timeBuyCellModel != null && timeBuyCellModel.getYxData() != null) {
                 c.reset();
-                c.setData(timeBuyCellModel.getYxData()); //存入到倒计时管理器中
+                c.offer(timeBuyCellModel.getYxData()); //存入到倒计时管理器中
                 IndexCommonEntranceVO indexCommonEntranceVO = timeBuyCellModel.getYxData();
                 StatisticsPayloadData payload = indexCommonEntranceVO.getPayload();
                 if (null != payload)
@@ -124,7 +124,7 @@ public class HomeModuleParser {
                     // Otherwise the handler keeps its previous data.
                     if (CollectionUtils.sizeOf(c.getYxData().cells) > 0 && c.getYxData().cells.get(0).leftTime > 0) {
                         handler.reset();
-                        handler.setData(c);
+                        handler.offer(c);
                     }
                 }
             }

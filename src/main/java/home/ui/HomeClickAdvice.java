@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.netease.yanxuan.module.home.mainframe.HomePresenter;
 
-import yv.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeClickAdvice extends a_2 {
+public class HomeClickAdvice extends AroundClosure {
 
     public HomeClickAdvice(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object c(Object[] args) {
-        Object[] state = this.a_5;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // The stored arguments must be in the order presenter, clicked view, join point. This
         // always returns null.
-        HomePresenter.onClick_aroundBody0((HomePresenter) state[0], (View) state[1], (wv.a_2) state[2]);
+        ((HomePresenter) state[0]).onClick((View) state[1]);
         return null;
     }
 }

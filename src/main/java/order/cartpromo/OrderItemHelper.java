@@ -21,7 +21,7 @@ import com.netease.yanxuan.module.orderform.model.OrderOperationResult;
 
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
-import app.event.bus.EventDispatcher;
+import com.netease.hearttouch.hteventbus.EventBusManager;
 import app.goods.sku.SkuUtils;
 import core.image.ImageLoader;
 
@@ -192,7 +192,7 @@ public class OrderItemHelper {
      */
     public static void postOperationResult(long orderId, long orderPkgId, int operationCode, int resultCode) {
         // Layer indices come from statusLayoutMap and are null for unmapped codes.
-        EventDispatcher.getInstance().post(new OrderOperationResult(orderId, orderPkgId, operationCode, resultCode, statusLayoutMap.get(operationCode)));
+        EventBusManager.getInstance().post(new OrderOperationResult(orderId, orderPkgId, operationCode, resultCode, statusLayoutMap.get(operationCode)));
     }
 
     /**
@@ -205,7 +205,7 @@ public class OrderItemHelper {
      * @param layoutIndexList
      */
     public static void postOperationResultArray(long orderId, long orderPkgId, int operationCode, int resultCode, int... layoutIndexList) {
-        EventDispatcher.getInstance().post(new OrderOperationResult(orderId, orderPkgId, operationCode, resultCode, layoutIndexList));
+        EventBusManager.getInstance().post(new OrderOperationResult(orderId, orderPkgId, operationCode, resultCode, layoutIndexList));
     }
 
     /**

@@ -11,4 +11,8 @@ public class LogUtil {
     public static void e(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
     }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
 }

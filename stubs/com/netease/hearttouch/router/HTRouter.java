@@ -10,4 +10,8 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface HTRouter {
     String[] url();
+
+    int enterAnim() default 0;
+
+    int exitAnim() default 0;
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.libs.yxstorage.storage.StorageType;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
-import com.netease.talnolor.http.wzp.WzpExtraHeaders;
+import com.netease.talnolor.common.talnolor.util.log.FeedbackLog;
 
 import app.chat.message.YsfManager;
 import app.util3.LogUtils2;
@@ -29,7 +29,7 @@ public class QiyuLogUploader {
                 File file = getExistingLogFile();
                 if (file != null) {
                     // Headers are populated before the send so they apply to this upload.
-                    WzpExtraHeaders.populateFeedbackHeaders("七鱼", "", null);
+                    FeedbackLog.fillHeader("七鱼", "", null);
 
                     boolean hasUploaded = LogUploader.sendFeedbackFile(UserSession2.getPrimaryUsername(), file);
                     if (hasUploaded) {

@@ -43,7 +43,7 @@ public class SuperMemCountdown extends IntervalTask<TangramSuperMemWelfareModule
     }
 
     @Override
-    public void updateData(TangramSuperMemWelfareModuleVO data) {
+    public void onData(TangramSuperMemWelfareModuleVO data) {
         IndexDataCache.putWelfareModule(data.consumerId, data);
         welfareModule = data;
     }

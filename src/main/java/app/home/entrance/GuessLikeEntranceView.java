@@ -148,7 +148,7 @@ public class GuessLikeEntranceView implements View.OnClickListener, Runnable {
                             // Reports value - hiddenOffset to the view model, going from 0 at
                             // fully hidden to -hiddenOffset at fully shown. It is set back to 0 on
                             // hide and on click.
-                            viewModel.getTranslationIndex().setValue((int) (value - hiddenOffset));
+                            viewModel.getTranslationState().setValue((int) (value - hiddenOffset));
                         }
                     }
                 });
@@ -200,7 +200,7 @@ public class GuessLikeEntranceView implements View.OnClickListener, Runnable {
         resetState();//点击直接关闭入口
         //点击消失需要恢复引导条
         if (viewModel != null) {
-            viewModel.getTranslationIndex().setValue(0);
+            viewModel.getTranslationState().setValue(0);
         }
         // Scrolls, notifies and tracks only when a non-negative position and a RecyclerView are
         // set.
@@ -263,7 +263,7 @@ public class GuessLikeEntranceView implements View.OnClickListener, Runnable {
                 public void onAnimationEnd(Animator animation) {
                     resetState();
                     if (viewModel != null) {
-                        viewModel.getTranslationIndex().setValue(0);
+                        viewModel.getTranslationState().setValue(0);
                     }
                 }
             });

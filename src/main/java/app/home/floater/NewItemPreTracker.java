@@ -2,7 +2,7 @@ package app.home.floater;
 
 import android.view.View;
 
-import app.event.ItemEventListener;
+import events.EventNotifier;
 import yxs.core.Tracker;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class NewItemPreTracker implements ItemEventListener {
+public class NewItemPreTracker implements EventNotifier {
     public Set<Long> shownPreItemIds = new HashSet<>(); // 预览区商品曝光已记录的位置
 
     public final void trackPreItemExposure(long position, long id) {

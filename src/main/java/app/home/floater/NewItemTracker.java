@@ -3,7 +3,7 @@ package app.home.floater;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.event.EventNameUtils;
+import events.EventNames;
 import app.statistics.StatEvents;
 import yxs.core.Tracker;
 
@@ -82,7 +82,7 @@ public class NewItemTracker {
                 } else {
                     StatEvents.reportNewItemPreItemClick(goodsIndexMap.get(itemid) + 1, itemid);
                 }
-            } else if (EventNameUtils.isClickEvent(title)) {
+            } else if (EventNames.isClickEvent(title)) {
                 //最新上新首页点击的埋点
                 if (objs[0] instanceof Integer) {
                     // Most codes receive 0-based positions and add 1 here. Codes 106 and 115 take
@@ -329,7 +329,7 @@ public class NewItemTracker {
             if (model.categoryItemVO != null) {
                 extras.put("itemId", model.categoryItemVO.id);
                 extras.put("extra", model.categoryItemVO.extra);
-                extras.put("type", StatisticsUtil.getItemType(model.categoryItemVO));
+                extras.put("type", StatisticsUtil.getSchemeFlag(model.categoryItemVO));
             }
             Tracker.getInstance().trackEventWithExtras("show_newitem_newall_item", "newitem", extras);
         }

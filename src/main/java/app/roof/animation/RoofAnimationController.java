@@ -18,7 +18,7 @@ import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
 import com.netease.yanxuan.module.roof.RoofActivity;
 import com.netease.yanxuan.module.roof.WrapperView;
 
-import lib.common.util.intent.IntentExtras;
+import intent.IntentUtils;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import core.image.ImageLoader;
@@ -51,7 +51,7 @@ public class RoofAnimationController {
 
     public RoofAnimationController(RoofActivity activity) {
         this.activity = activity;
-        topOffset = IntentExtras.getInt(activity.getIntent(), "top", 0);
+        topOffset = IntentUtils.getInt(activity.getIntent(), "top", 0);
         bigRoof = (SimpleDraweeView) activity.findView(R.id.sdv_big_roof);
         smallRoof = (SimpleDraweeView) activity.findView(R.id.sdv_small_roof);
         topWrapper = (WrapperView) activity.findView(R.id.wrapper_top);

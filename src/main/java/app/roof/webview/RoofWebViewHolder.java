@@ -174,7 +174,7 @@ public class RoofWebViewHolder implements WebViewListener, ShareListener,
     @Override
     public void onPageFinished(WebView view, String url) {
         currentUrl = view.getUrl();
-        ExecuteJsUtil.sendTouchSlop(view, ViewConfiguration.get(view.getContext()).getScaledTouchSlop());
+        ExecuteJsUtil.notifyNEJInitTouchSlop(view, ViewConfiguration.get(view.getContext()).getScaledTouchSlop());
     }
 
     @Override
@@ -294,7 +294,7 @@ public class RoofWebViewHolder implements WebViewListener, ShareListener,
         if (!TextUtils.equals(platformName, PlatformType.YIXIN.toString()) || shareType != 1) {
             ToastUtil2.showShort(R.string.share_success);
         }
-        ExecuteJsUtil.sendShareResultEvent(webView, 1, platformName, shareType, from, enterType);
+        ExecuteJsUtil.notifyShareResult(webView, 1, platformName, shareType, from, enterType);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class RoofWebViewHolder implements WebViewListener, ShareListener,
         if (!TextUtils.equals(platformName, PlatformType.YIXIN.toString())) {
             ToastUtil2.showShort(R.string.share_failure);
         }
-        ExecuteJsUtil.sendShareResultEvent(webView, 0, platformName, shareType, from, error);
+        ExecuteJsUtil.notifyShareResult(webView, 0, platformName, shareType, from, error);
     }
 
     /**
@@ -312,9 +312,9 @@ public class RoofWebViewHolder implements WebViewListener, ShareListener,
     public void onShareBtnClicked(String channelName, int channel, String from, ShareFrom shareFrom) {
         String callBackChannelName = StatisticsUtil.getChannelName(channelName, channel);
         if (!TextUtils.isEmpty(callBackChannelName)) {
-            ExecuteJsUtil.sendShareClick(webView, StatisticsUtil.getShareTypeIndex(callBackChannelName), from);
+            ExecuteJsUtil.notifyShareClick(webView, StatisticsUtil.getShareTypeIndex(callBackChannelName), from);
         } else {
-            ExecuteJsUtil.sendShareClick(webView, 99, from);
+            ExecuteJsUtil.notifyShareClick(webView, 99, from);
         }
     }
 }

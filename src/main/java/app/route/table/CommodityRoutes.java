@@ -46,7 +46,7 @@ public final class CommodityRoutes implements RouteSource {
             // mainpage_inner in other tables.
             routes.add(new RouteEntry("com.netease.yanxuan.module.mainpage.activity.MainPageActivity", "talnolor://categorytab", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.image.preview.activity.EditCommentMediaPreviewActivity", "talnolor://commenteditmediapreview", 0, 0, false));
-            routes.add(new RouteEntry("com.netease.yanxuan.module.image.preview.activity.SuccessivePreviewActivity", "talnolor://commentlistmediapreview", 0, 0, false));
+            routes.add(new RouteEntry("com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity", "talnolor://commentlistmediapreview", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.goods.activity.CommonPriceListActivity", "talnolor://commonpricelist", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.goods.activity.MultiLevelFullGiftListsActivity", "talnolor://commoditygiftpick", 0, 0, false));
             routes.add(new RouteEntry("com.netease.yanxuan.module.goods.activity.GoodsDetailActivity", "talnolor://commoditydetails", 0, 0, false));

@@ -12,7 +12,7 @@ public class PatchDownloadTask extends SplashTask {
     public void downloadPatch() {
         // If the activity has been collected, get() yields null and TinkerDownloader receives that
         // null.
-        new TinkerDownloader(activityRef.get()).startIfEnabled();
+        TinkerDownloader.startDownloadService(activityRef.get());
     }
 
 }

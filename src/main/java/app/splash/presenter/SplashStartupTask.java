@@ -40,7 +40,7 @@ public class SplashStartupTask extends SplashTask {
             @Override
             public void run() {
                 // 加载配置
-                ConfigManager.getInstance().loadConfig(false);
+                ConfigManager.getInstance().load(false);
                 // 记录日志
                 logStartup(SplashStartupTask.this);
                 // 时间同步

@@ -42,7 +42,7 @@ public class SplashUpdatePresenter extends SplashTask implements InstallCallback
         if (updateModel != null && !TextUtils.isEmpty(updateModel.dl_url)) {
             // Hands off the download URL, size, md5 and incremental option. Results come back
             // through the InstallCallback methods below.
-            InstallUtil.INSTANCE.install(AppContext.getContext(), updateModel.dl_url, updateModel.apk_size, updateModel.md5, updateModel.inc_option, this);
+            InstallUtil.INSTANCE.installApk(AppContext.getContext(), updateModel.dl_url, updateModel.apk_size, updateModel.md5, updateModel.inc_option, this);
         }
     }
 

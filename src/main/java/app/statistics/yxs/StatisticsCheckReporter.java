@@ -20,12 +20,12 @@ public class StatisticsCheckReporter {
      * later changes are not reflected.
      */
     public static final Field commonFields = Field.create()
-            .putString("brand", DeviceInfo.getBrand())
-            .putString("userid", UserSession.getUserId())
-            .putString("username", UserSession.getPrimaryUsername())
-            .putString("model", DeviceInfo.getModel())
-            .putNumber("versionCode", 3910)
-            .putString("channel", AppEnvironment.getEnvironmentName());
+            .addString("brand", DeviceInfo.getBrand())
+            .addString("userid", UserSession.getUserId())
+            .addString("username", UserSession.getPrimaryUsername())
+            .addString("model", DeviceInfo.getModel())
+            .addInt("versionCode", 3910)
+            .addString("channel", AppEnvironment.getEnvironmentName());
 
     /**
      * Only an empty page counts as an error. The report sends type, eventName and pageName, not
@@ -59,11 +59,11 @@ public class StatisticsCheckReporter {
 
     public static void reportStatisticsCheck(String type, String eventName, String pageName) {
         Field field = Field.create();
-        field.putString("type", type);
-        field.putString("eventName", eventName);
-        field.putString("pageName", pageName);
+        field.addString("type", type);
+        field.addString("eventName", eventName);
+        field.addString("pageName", pageName);
         // Common fields are added after the per-event fields.
-        field.putAll(commonFields);
+        field.merge(commonFields);
         MetricRecorder.recordAsync("statistics_check", null, field);
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.talnolor.common.util.LogUtil;
-import com.netease.talnolor.common.util.OaidHelper;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 
 import abtest.AbtConfigHolder;
@@ -167,7 +166,7 @@ public class StatisticsInfoProvider implements DeviceInfoProvider {
 
     @Override
     public String getOAID() {
-        String c = OaidHelper.getOaid();
+        String c = UserSession.getOaid();
         if (c == null) {
             c = "";
         }

@@ -21,7 +21,7 @@ public abstract class AsyncCellHolder<T> {
     public Context context;
     public T data;
     public FrameLayout container;
-    public View view;
+    public View rootView;
     public boolean inflated = false;
     public boolean pendingShow = false;
 
@@ -48,7 +48,7 @@ public abstract class AsyncCellHolder<T> {
             @Override
             public void onInflateFinished(final View view, int resid, ViewGroup parent) {
                 inflated = true;
-                AsyncCellHolder.this.view = view;
+                AsyncCellHolder.this.rootView = view;
                 // Reads the field, not the local. This relies on the callback arriving after
                 // this.container is assigned below.
                 AsyncCellHolder.this.container.addView(view);

@@ -19,9 +19,9 @@ public class TangramEventNotifier implements EventNotifier {
     @Override
     public boolean onEventNotify(String key, View sender, int position, Object... params) {
         if (listener != null) {
-            // Forwards under HomeTangramManager.PRODUCER_KEY. With no listener, the event is
+            // Forwards under HomeTangramManager.TAG. With no listener, the event is
             // dropped.
-            listener.dispatch(HomeTangramManager.PRODUCER_KEY, key, sender, position, params);
+            listener.dispatch(HomeTangramManager.TAG, key, sender, position, params);
         }
         // Always returns false, whether or not the event was dispatched.
         return false;

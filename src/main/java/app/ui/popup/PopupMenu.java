@@ -28,7 +28,7 @@ public class PopupMenu {
     /**
      * Fixed row height: 49dp converted to pixels once, when the class loads.
      */
-    public static final int itemHeight = ContextUtil.INSTANCE.dp2px(49.0F);
+    public static final int itemHeight = ContextUtil.INSTANCE.dpToPx(49.0F);
 
     public Context context;
 

@@ -1,7 +1,5 @@
 package com.netease.LDNetDiagnoService;
 
-import com.netease.libs.obnemex.NetDiagnoseRecorder;
-
 /**
  * ping工具
  *
@@ -11,7 +9,7 @@ public class LDNetDiagnoPing {
     /**
      * Local network details for the ping diagnosis, held as strings.
      */
-    private NetDiagnoseRecorder mDiagnosRecorder;
+    private DiagnoseRecorder mDiagnosRecorder;
 
     private String _gateWay;
     private String _localIp;

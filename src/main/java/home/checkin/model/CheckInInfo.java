@@ -1,8 +1,8 @@
 package home.checkin.model;
 
-import app.webview.operator.WebViewState;
+import app.webview.WebPageState;
 
-public class CheckInInfo extends WebViewState {
+public class CheckInInfo extends WebPageState {
     /**
      * Check-in flags carried alongside the inherited web view state.
      */

@@ -3,20 +3,20 @@ package live.player.events;
 import android.view.View;
 
 import app.statistics.ClickHookAspect;
-import m.a.a.a_2;
-import m.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Drops clicks that arrive within 2000 ms of the last accepted one. Every click, accepted or not,
  * is still reported to ClickHookAspect first.
  */
 public abstract class ThrottledClickListener implements View.OnClickListener {
-    public static a_2.a_3 staticPart = null;
+    public static JoinPoint.StaticPart staticPart = null;
     public long lastClickTime = 0;
 
     @Override
     public void onClick(View view) {
-        a_2 thiz = b_2.b(staticPart, this, this, view);
+        JoinPoint thiz = Factory.makeJP(staticPart, this, this, view);
         ClickHookAspect.getInstance().onViewClick(thiz);
         // lastClickTime starts at 0, so the first click always passes. The timestamp is taken
         // after onThrottledClick returns.
@@ -36,9 +36,9 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
     }
 
     public static void initJoinPointStaticPart() {
-        b_2 factory = new b_2(
+        Factory factory = new Factory(
                 "FilterDoubleClickListener.java", ThrottledClickListener.class
         );
-        staticPart = factory.g("method-execution", factory.f("1", "onClick", "com.netease.yanxuan.module.live.utils.FilterDoubleClickListener", "android.view.View", "v", "", "void"), 15);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.netease.yanxuan.module.live.utils.FilterDoubleClickListener", "android.view.View", "v", "", "void"), 15);
     }
 }

@@ -39,8 +39,8 @@ public class CodeActivePresenter extends BaseFrameLayoutPresenter<YXCodeActiveVi
     @Override
     public void afterTextChanged(Editable editable) {
         boolean empty = TextUtils.isEmpty(editable);
-        codeView.setClearVisible(!empty);
-        codeView.setBtnExchangeEnable(!empty);
+        target.setClearVisible(!empty);
+        target.setBtnExchangeEnable(!empty);
     }
 
     /**
@@ -61,10 +61,10 @@ public class CodeActivePresenter extends BaseFrameLayoutPresenter<YXCodeActiveVi
         // Clicks from any other view id are ignored.
         switch (view.getId()) {
             case R.id.code_active_clear:
-                codeView.clearCode();
+                target.clearInput();
                 break;
             case R.id.code_active_exchange:
-                submitCode(view.getContext(), codeView.getActiveCode());
+                submitCode(view.getContext(), target.getActiveCode());
                 break;
         }
     }

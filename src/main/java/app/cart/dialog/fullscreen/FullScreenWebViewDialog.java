@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.talnolor.util.share.ShareFrom;
+import com.netease.talnolor.share.ShareFrom;
 import com.netease.yanxuan.common.talnolor.util.webView.ExecuteJsUtil;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.talnolor.common.talnolor.view.yxwebview.YXWebViewClient;
@@ -186,13 +186,13 @@ public class FullScreenWebViewDialog implements ShowableDialog, DialogInterface.
     @Override
     public void onShareSuccess(String key, int channelType, String url, int shareType) {
         // The page receives status 1 for success. onShareFailed sends 0.
-        ExecuteJsUtil.sendShareResultEvent(webView, 1, key, channelType, url, shareType);
+        ExecuteJsUtil.notifyShareResult(webView, 1, key, channelType, url, shareType);
 
     }
 
     @Override
     public void onShareFailed(String key, int channelType, String url, int shareType, int reason, String errMsg) {
-        ExecuteJsUtil.sendShareResultEvent(webView, 0, key, channelType, url, shareType);
+        ExecuteJsUtil.notifyShareResult(webView, 0, key, channelType, url, shareType);
     }
 
     @Override
@@ -200,10 +200,10 @@ public class FullScreenWebViewDialog implements ShowableDialog, DialogInterface.
         String channelName = StatisticsUtil.getChannelName(key, i);
         if (!TextUtils.isEmpty(channelName)) {
             int channelTypeIndex = StatisticsUtil.getShareTypeIndex(channelName);
-            ExecuteJsUtil.sendShareClick(webView,channelTypeIndex, url);
+            ExecuteJsUtil.notifyShareClick(webView,channelTypeIndex, url);
         } else {
             // A channel with no statistics name is reported to the page as type index 99.
-            ExecuteJsUtil.sendShareClick(webView,99,url);
+            ExecuteJsUtil.notifyShareClick(webView,99,url);
         }
     }
 

@@ -158,11 +158,11 @@ public class MediaPhotoWrapperView extends MediaItemView implements View.OnClick
     public void onClick(View view) {
         // Delete reports type 1 with this slot's position.
         if (view.getId() == R.id.delete_one || view.getId() == R.id.delete_one_container) {
-            layout.onDeleteClick(1, position);
+            layout.notifyDelete(1, position);
         } else {
             // An empty slot asks the layout to add a photo. A filled slot reports a photo click.
             if (mediaItem == null) {
-                layout.onSlotClick(1);
+                layout.onActionSelected(1);
             } else {
                 layout.notifyPhotoClick(position, 1);
             }

@@ -161,12 +161,12 @@ public class MediaVideoWrapperView extends MediaItemView implements View.OnClick
     public void onClick(View view) {
         if (view.getId() == R.id.delete_one || view.getId() == R.id.delete_one_container) {
             // Delete reports type 2 with this slot's position.
-            layout.onDeleteClick(2, position);
+            layout.notifyDelete(2, position);
         } else {
             // An empty slot asks the layout to add a video. A filled slot reports a click with
             // type 2.
             if (mediaItem == null) {
-                layout.onSlotClick(2);
+                layout.onActionSelected(2);
             } else {
                 layout.notifyPhotoClick(position, 2);
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.httptask.category.CategoryL1SimpleVO;
 
-import app.shop.libs.util.collection.CollectionUtils;
+import app.util3.CollectionUtils;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class LatestCategoryView {
      * category are hidden together with their underline, holder and left separator.
      */
     public void setCategories(List<CategoryL1SimpleVO> categories) {
-        int validNum = CollectionUtils.size(categories);
+        int validNum = CollectionUtils.sizeOf(categories);
         for (int i = 0; i < categoryViews.length; i++) {
             if (i < validNum) {
                 categoryViews[i].setText(categories.get(i).name);

@@ -24,7 +24,7 @@ import com.netease.talnolor.httptask.category.CategoryItemVO;
 import app.task.BackgroundExecutor;
 import core.image.ImageLoader;
 import app.util3.ResourceUtil;
-import app.shop.main.common.util.format.StringUtils;
+import text.StringUtils2;
 
 public class ItemPriceUtils {
     /**
@@ -62,7 +62,7 @@ public class ItemPriceUtils {
     public static SpannableString buildPriceText(TextView tv, CategoryItemVO item, int widthPx) {
         int len = 0;
 
-        String priceValue = StringUtils.formatPrice(item.primaryRetailPrice);
+        String priceValue = StringUtils2.formatPrice(item.primaryRetailPrice);
         String priceText = String.format(priceFormat, priceValue);
         String goodsName = item.name;
 

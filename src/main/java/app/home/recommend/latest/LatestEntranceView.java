@@ -195,7 +195,7 @@ public class LatestEntranceView implements View.OnClickListener, ResponseCallbac
             recommendFragment.setEntranceTranslationY(translationY);
         }
         if (translationVm != null) {
-            translationVm.getTranslationIndex().setValue(translationY);
+            translationVm.getTranslationState().setValue(translationY);
         }
     }
 

@@ -263,7 +263,7 @@ public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener,
                 public void run() {
                     BaseRecommendPresenter.this.fragment.setRefreshingState(BaseRecommendPresenter.this.refreshStarted);
                     BaseRecommendPresenter.this.roofTriggered = false;
-                    if (TransWebViewWindow.dialogShowing) {
+                    if (TransWebViewWindow.sFragmentShowing) {
                         GlobalInfo.clearRoofShowRecord();
                     }
                 }

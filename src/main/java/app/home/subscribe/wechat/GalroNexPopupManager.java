@@ -42,7 +42,7 @@ public class GalroNexPopupManager {
         if (!UserSession2.isGalroNexEnabled()) {
             return;
         }
-        if (PushManager.isNotificationEnabled()) {
+        if (PushManager.isPushSwitcherEnable()) {
             return;
         }
 

@@ -20,7 +20,7 @@ import com.netease.yanxuan.module.setting.activity.SettingActivity;
 
 import app.home.floater.OrderListTracker;
 import app.ui.dialog.builder.BaseAlertBuilder;
-import app.dialog.DialogClickListener;
+import app.dialog.DialogHelper.DialogClickListener;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import util.collection.CollectionUtils2;
@@ -130,17 +130,14 @@ public class LeaveCrmPushSettingAlertBuilder extends BaseAlertBuilder {
      * buttons come from the layout and galroNexScene.
      */
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setOkListener(DialogClickListener okListener) {
         return this;
     }
 
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setTitleRes(int titleRes) {return this;}
 
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setTitleText(String title) {return this;}
 
     @Deprecated
@@ -148,11 +145,9 @@ public class LeaveCrmPushSettingAlertBuilder extends BaseAlertBuilder {
     public LeaveCrmPushSettingAlertBuilder setPositiveListener(DialogClickListener positiveListener) {return this;}
 
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setMessageRes(int messgeRes) {return this;}
 
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setMessageText(String messageText) {return this;}
 
     @Deprecated
@@ -164,10 +159,8 @@ public class LeaveCrmPushSettingAlertBuilder extends BaseAlertBuilder {
     public LeaveCrmPushSettingAlertBuilder setNegativeListener(DialogClickListener negativeListener) {return this;}
 
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setIconRes(int iconRes) {return this;}
 
     @Deprecated
-    @Override
     public LeaveCrmPushSettingAlertBuilder setIconText(String iconText) {return this;}
 }

@@ -11,7 +11,7 @@ import com.netease.yanxuan.R;
 
 import app.home.floater.OrderListTracker;
 import app.ui.dialog.builder.BaseAlertBuilder;
-import app.dialog.DialogClickListener;
+import app.dialog.DialogHelper.DialogClickListener;
 import router.SchemeRouter;
 
 /**
@@ -66,17 +66,14 @@ public class PushGuidanceAlertBuilder extends BaseAlertBuilder {
      * from the fixed layout.
      */
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setOkListener(DialogClickListener okListener) {
         return this;
     }
 
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setTitleRes(int titleRes) {return this;}
 
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setTitleText(String title) {return this;}
 
     @Deprecated
@@ -84,11 +81,9 @@ public class PushGuidanceAlertBuilder extends BaseAlertBuilder {
     public PushGuidanceAlertBuilder setPositiveListener(DialogClickListener positiveListener) {return this;}
 
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setMessageRes(int messgeRes) {return this;}
 
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setMessageText(String messageText) {return this;}
 
     @Deprecated
@@ -100,10 +95,8 @@ public class PushGuidanceAlertBuilder extends BaseAlertBuilder {
     public PushGuidanceAlertBuilder setNegativeListener(DialogClickListener negativeListener) {return this;}
 
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setIconRes(int iconRes) {return this;}
 
     @Deprecated
-    @Override
     public PushGuidanceAlertBuilder setIconText(String iconText) {return this;}
 }

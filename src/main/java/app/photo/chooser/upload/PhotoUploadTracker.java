@@ -3,7 +3,7 @@ package app.photo.chooser.upload;
 import android.util.SparseArray;
 
 import app.feedback.log.FeedbackUtil;
-import app.util3.upload.Uploader;
+import com.netease.yanxuan.common.util.upload.PhotoUploader;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import util.collection.CollectionUtils2;
 
@@ -78,7 +78,7 @@ public class PhotoUploadTracker {
                     continue;
                 }
 
-                Uploader.getInstance().upload(photo, new UploadCallback(groupId, photo));
+                PhotoUploader.getInstance().uploadPhoto(photo, new UploadCallback(groupId, photo));
                 removeAll = false;
             }
         }
@@ -187,7 +187,7 @@ public class PhotoUploadTracker {
         void onPhotoUploadError();
     }
 
-    public class UploadCallback implements Uploader.FileUploadCallback {
+    public class UploadCallback implements PhotoUploader.UploadCallback {
         public int groupId;
         public PhotoInfo photo;
 

@@ -249,4 +249,8 @@ public abstract class BaseAlertBuilder<Builder extends BaseAlertBuilder> {
     public Builder setCancelTextStringAlias(String cancelText) {
         return setCancelTextAlias(cancelText);
     }
+
+    public Builder setPositiveListener(DialogHelper.DialogClickListener positiveListener) {
+        return setConfirmListener(positiveListener);
+    }
 }

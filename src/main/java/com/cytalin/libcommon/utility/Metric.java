@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import com.netease.talnolor.common.util.LogUtil;
 
 public class Metric {
     public final static String TAG = "YituMetric";

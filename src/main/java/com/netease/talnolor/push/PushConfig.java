@@ -10,6 +10,7 @@ public class PushConfig {
     public static String meizuAppId = "YOUR_MEIZU_APP_ID";
     public static String meizuAppKey = "YOUR_MEIZU_APP_KEY";
     public static String xiaomiAppId = "YOUR_XIAOMI_APP_ID";
+    public static String xiaomiAppKey = "YOUR_XIAOMI_APP_KEY";
     public static String huaweiAppId = "YOUR_HUAWEI_APP_ID";
     public static String apiKey = "YOUR_API_KEY";
     public static String appSecret = "YOUR_APP_SECRET";

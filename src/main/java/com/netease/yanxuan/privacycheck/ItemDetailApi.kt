@@ -1,23 +1,24 @@
 package com.netease.yanxuan.privacycheck
 
-import bw.v_2
+import com.netease.hearttouch.hthttp.BaseUrlProvider
 import com.netease.talnolor.httptask.goods.GoodsDetailModel
-import app.config.AppEnvironment
-import dw.f
-import dw.k_2
-import dw.t_2
 import network.ResultCallAdapterFactory
 import network.ResultConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * 商品详情 Api
  */
 interface ItemDetailApi {
 
-    @k_2("Content-Type: application/json;charset=UTF-8", "device-info: TALNOLOR/9.7.0")
-    @f("xhr/item/detail.json")
+    @Headers("Content-Type: application/json;charset=UTF-8", "device-info: TALNOLOR/9.7.0")
+    @GET("xhr/item/detail.json")
     suspend fun fetchItemDetail(
-        @t_2("itemId") skuId: Long,
+        @Query("itemId") skuId: Long,
     ): Result<GoodsDetailModel>
 
     /**
@@ -27,13 +28,13 @@ interface ItemDetailApi {
         private val service: ItemDetailApi
 
         init {
-            service = v_2.b_2()
-                .c(AppEnvironment.supportUrl)
-                .a(ResultCallAdapterFactory())
-                .b(ResultConverterFactory())
-                .b(cw.a_2.f())
-                .e()
-                .b(ItemDetailApi::class.java)
+            service = Retrofit.Builder()
+                .baseUrl(BaseUrlProvider.getBaseUrl())
+                .addCallAdapterFactory(ResultCallAdapterFactory())
+                .addConverterFactory(ResultConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ItemDetailApi::class.java)
         }
 
         // Always returns that single service, so every caller shares one instance.

@@ -10,7 +10,7 @@ import backpress.BackPressInterceptHost
 import backpress.OnBackPressedInterceptor
 import com.netease.hearttouch.router.HTRouter
 import com.netease.talnolor.compose.YxTheme
-import com.netease.yanxuan.compose.load
+import com.netease.talnolor.compose.Load
 import com.netease.yanxuan.module.base.activity.BaseActionBarActivity
 import com.netease.yanxuan.module.base.presenter.BasePresenter
 import com.netease.yanxuan.module.goods.model.DataModel
@@ -58,10 +58,10 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityDesc
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityName
 import com.netease.yanxuan.module.goods.view.commidityinfo.ColorUtil
 import com.netease.yanxuan.module.goods.view.commidityinfo.Deposit
-import com.netease.talnolor.httptask.goods.MoutaiPromotionBanner
+import com.netease.yanxuan.module.goods.view.commidityinfo.MoutaiPromotionBanner
 import com.netease.talnolor.module.goods.view.commidityinfo.PromotionBanner
 import com.netease.yanxuan.module.goods.view.commidityinfo.Prices
-import com.netease.yanxuan.module.goods.view.commidityinfo.tags
+import com.netease.yanxuan.module.goods.view.commidityinfo.Tags
 
 @HTRouter(url = ["talnolor://touristmodecommoditydetails"])
 class TouristModeCommodityActivity : BaseActionBarActivity<BasePresenter<*>>(), BackPressInterceptHost {
@@ -81,7 +81,7 @@ class TouristModeCommodityActivity : BaseActionBarActivity<BasePresenter<*>>(), 
         val composeView = ComposeView(this).apply {
             setContent {
                 YxTheme {
-                    load(block = {
+                    Load(loader = {
                         val result = ItemDetailApi.instance.fetchItemDetail(itemId)
                         if (result.isSuccess) {
                             val detailModel = result.getOrNull()
@@ -91,12 +91,12 @@ class TouristModeCommodityActivity : BaseActionBarActivity<BasePresenter<*>>(), 
                                 it.showCommentTab = false
                             }
                         }
-                        return@load result
+                        return@Load result
                     }) {
                         val lifecycle = LocalLifecycleOwner.current.lifecycle
                         // Keyed on the loaded model, so a new result builds a new DataModel.
                         // Recompositions reuse the existing one.
-                        val dataModel = remember(it) { DataModel(lifecycle = lifecycle, goodsDetailModel = it) }
+                        val dataModel = remember(it) { DataModel(lifecycle, it) }
                         TouristModeCommodity(spu = dataModel.detailModel!!, dataModel.selectSku, dataModel)
                         // The effect runs once per DataModel, when it enters composition, not on
                         // every recomposition.
@@ -220,7 +220,7 @@ private fun TouristModeCommodityContent(
         // later dataModel with the same context does not rebind the banner.
         val bannerView = remember(context) {
             ViewTouristModeCommodityBannerBinding.inflate(LayoutInflater.from(context)).root.apply {
-                bind(dataModel)
+                bindDataModel(dataModel)
             }
         }
         // The factory hands back the remembered view, and there is no update block, so
@@ -256,7 +256,7 @@ private fun TouristModeCommodityContent(
                 if (processBanner != null) {
                     // processBanner is non-null only when banner had status 2, so banner is set
                     // here.
-                    PromotionBanner(spu.id, banner.type, processBanner, {}, null, Modifier.padding(bottom = 7.dp))
+                    PromotionBanner(spu.id, banner!!.type, processBanner, {}, null, Modifier.padding(bottom = 7.dp))
                 }
                 spu.moutaiPromotion?.let {
                     MoutaiPromotionBanner(
@@ -267,17 +267,17 @@ private fun TouristModeCommodityContent(
             }
             Prices(dataModel)
             (if (sku == null) spu.depositDetailVO else sku.depositDetailVO)?.let { Deposit(it) }
-            tags(spu, sku)
+            Tags(spu, sku)
             // A null or blank sku title falls back to the spu display name.
             val name = if (sku == null) spu.displayName() else sku.skuTitle?.takeIf { !it.isNullOrBlank() } ?: spu.displayName()
             val preTitleTag = if (sku == null) spu.preTitleTag else sku.preTitleTag
             // The name can still be blank after the fallback, in which case the name row is
             // omitted.
             if (!name.isNullOrBlank()) {
-                CommodityName(name = name, bigPromTag = preTitleTag)
+                CommodityName(name, preTitleTag)
             }
             spu.simpleDesc?.let {
-                CommodityDesc(desc = it, saleNum = spu.saleNum, endTime = false)
+                CommodityDesc(desc = it, sales = spu.saleNum)
             }
         }
         // The web view is added only for non-blank detail HTML.

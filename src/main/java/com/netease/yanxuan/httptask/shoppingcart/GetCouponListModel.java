@@ -1,7 +1,7 @@
 package com.netease.yanxuan.httptask.shoppingcart;
 
 import com.netease.libs.neimodel.BaseModel;
-import com.netease.libs.yxcommonbase.util.CollectionUtil;
+import app.util3.CollectionUtils;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class GetCouponListModel extends BaseModel {
     public static boolean isEmpty(List<CartCouponGroupVO> list) {
         if (list != null) {
             for (CartCouponGroupVO groupVO : list) {
-                if (!CollectionUtil.isEmpty(groupVO.couponList)) {
+                if (!CollectionUtils.isEmpty(groupVO.couponList)) {
                     return false;
                 }
             }

@@ -1,9 +1,9 @@
 package com.netease.yanxuan.module.home;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import com.netease.yanxuan.abtest.ABTestConfig;
+import com.netease.yanxuan.abtest.model.ABTestConfigModel;
 
 /**
  * Holds the A/B test config for the home page so fragments sharing this ViewModel can observe the
@@ -11,13 +11,13 @@ import com.netease.yanxuan.abtest.ABTestConfig;
  */
 public class HomeABViewModel extends ViewModel {
 
-    private MutableLiveData<ABTestConfig> abTestData;
+    private MutableLiveData<ABTestConfigModel> abTestData;
 
     /**
      * Created lazily on the first call; every later call returns the same instance, so earlier
      * observers keep receiving updates.
      */
-    public MutableLiveData<ABTestConfig> getAbTestData() {
+    public MutableLiveData<ABTestConfigModel> getAbTestData() {
         if (abTestData == null) {
             abTestData = new MutableLiveData<>();
         }

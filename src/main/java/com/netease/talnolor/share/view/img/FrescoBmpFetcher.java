@@ -6,7 +6,7 @@ import com.netease.talnolor.share.PlatformType;
 
 import java.io.File;
 
-import imagecache.ImageCacheUtils;
+import app.image.fresco.FrescoUtil;
 
 import app.image5.BitmapUtils;
 
@@ -18,7 +18,7 @@ public class FrescoBmpFetcher implements IBmpFetcher {
         this.imageUrl = url;
         // Prefetch starts at construction so the disk cache can fill before fetchBitmap or
         // getFilePath look for the file.
-        ImageCacheUtils.prefetchToDiskCache(url);
+        FrescoUtil.prefetchToDisk(url);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class FrescoBmpFetcher implements IBmpFetcher {
         Bitmap bitmap = null;
         // Reads only the disk cache. If the image is not there yet, null is returned and this
         // method downloads nothing.
-        File imageCacheFile = ImageCacheUtils.getCachedFile(this.imageUrl);
+        File imageCacheFile = FrescoUtil.getCachedFile(this.imageUrl);
         if (imageCacheFile != null && imageCacheFile.exists()) {
             bitmap = BitmapUtils.decodeScaledFile(imageCacheFile.getAbsolutePath(), limit);
         }
@@ -35,7 +35,7 @@ public class FrescoBmpFetcher implements IBmpFetcher {
 
     @Override
     public String getFilePath(PlatformType platformType) {
-        File file = ImageCacheUtils.getCachedFile(this.imageUrl);
+        File file = FrescoUtil.getCachedFile(this.imageUrl);
         if (file != null && file.exists()) {
             return file.getAbsolutePath();
         }

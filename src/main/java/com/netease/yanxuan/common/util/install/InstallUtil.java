@@ -100,9 +100,9 @@ public enum InstallUtil {
         File newApkFile = PatchFileUtil.getNewApkFile();
 
         if (verifyApk(newApkFile, apkSize, newFileMd5, false)) {
-            // Passing null makes installFromFile fall back to getNewApkFile, the same file that
+            // Passing null makes installFullApk fall back to getNewApkFile, the same file that
             // was just verified.
-            if (installFromFile(context, null)) {
+            if (installFullApk(context, null)) {
                 if (installListener != null) {
                     installListener.onInstallSuccess(200, null);
                 }
@@ -171,7 +171,7 @@ public enum InstallUtil {
                     }
                     boolean success = file.renameTo(newApkFile);
                     File apkFile2Install = (success ? PatchFileUtil.getNewApkFile() : file);
-                    boolean installed = installFromFile(context, apkFile2Install);
+                    boolean installed = installFullApk(context, apkFile2Install);
                     if (installed) {
                         if (installListener != null) {
                             // 201 means the full download was verified and the installer was
@@ -204,7 +204,7 @@ public enum InstallUtil {
      * Returns true once the system installer has been launched, not when installation finishes.
      * The APK is first moved to the old-APK path, so the new-APK path is empty afterwards.
      */
-    public boolean installFromFile(Context context, File file) {
+    public boolean installFullApk(Context context, File file) {
         File apkFile = file == null ? PatchFileUtil.getNewApkFile() : file;
         if (apkFile == null) {
             ToastUtils.showToast(R.string.sdcard_not_enough_error);

@@ -17,15 +17,14 @@ import com.netease.hearttouch.router.HTRouter;
 import com.netease.hearttouch.router.RouterRequest;
 import app.util3.CollectionUtils;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
-import com.netease.yanxuan.common.util.scroll.ScrollHelper;
+import app.scroll.ScrollToTopHelper;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.talnolor.view.QuickDividerItemDecoration;
-import com.netease.yanxuan.http.RouterUrlBuilder;
+import app.network.DeepLinks;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.CommentTagModelWrapper;
 import com.netease.talnolor.httptask.comment.CommentTagVO;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
-import com.netease.talnolor.httptask.comment.ItemStarVO;
 import com.netease.talnolor.httptask.goods.RelateItemCommentTagVO;
 import com.netease.yanxuan.module.base.activity.BaseFloatButtonActionBarActivity;
 import com.netease.yanxuan.module.comment.presenter.GoodsCommentBrowsePresenter;
@@ -85,7 +84,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
         map.put("olditemflag", String.valueOf(isOld));
         map.put("commentid", String.valueOf(commentId));
         map.put("needTag", String.valueOf(genByPicFlow));
-        RouterRequest.from(RouterUrlBuilder.INSTANCE.makeUrl(GoodsCommentBrowseActivity.ROUTER_HOST, map)).with(activity)
+        RouterRequest.from(DeepLinks.Companion.buildTalnolorUriQuery(GoodsCommentBrowseActivity.ROUTER_HOST, map)).with(activity)
                 .enterAnim(R.anim.activity_slide_right_in)
                 .exitAnim(R.anim.activity_zoom_out)
                 .build()
@@ -93,7 +92,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRealContentView(R.layout.activity_item_goods_comments);
         // The layout must be set first, because initContentView looks up the recycler view by id.
@@ -121,7 +120,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
         refreshRecyclerView.setLayoutManager(layoutManager);
         refreshRecyclerView.setOnRefreshListener(presenter);
         refreshRecyclerView.setOnLoadMoreListener(presenter);
-        refreshRecyclerView.b(presenter);
+        refreshRecyclerView.addOnScrollListener(presenter);
         refreshRecyclerView.setNoMoreTextAndHeight("", 0);
         // The adapter holds the mTAdapterItems list itself, so the add methods change what it
         // shows and must be followed by notifyDataSetChanged.
@@ -129,15 +128,20 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
 
         //添加分割线
         refreshRecyclerView.addItemDecoration(
-                new QuickDividerItemDecoration(mAdapter, new QuickDividerItemDecoration.DividerProvider() {
+                new QuickDividerItemDecoration(mAdapter, new QuickDividerItemDecoration.DividerTypeProvider() {
                     @Override
-                    public int getDivider(QuickDividerItemDecoration.ItemInfo info) {
+                    public int getTopType(QuickDividerItemDecoration.ItemState info) {
+                        return 0;
+                    }
+
+                    @Override
+                    public int getBottomType(QuickDividerItemDecoration.ItemState info) {
                         // A comment row gets an indented divider, except at position 0. A comment
                         // row gets a full-width line when it is last or the next row is a tag row.
-                        if (info.viewType == 1) {
-                            if (info.nextViewType != 4
-                                    && info.pos != info.count - 1) {
-                                if (info.pos == 0) {
+                        if (info.curType == 1) {
+                            if (info.nextType != 4
+                                    && info.position != info.count - 1) {
+                                if (info.position == 0) {
                                     return -1;
                                 }
                                 return R.drawable.divider_marginleft_15dp_grey_1px;
@@ -147,8 +151,8 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
                         }
                         // A 10dp gap separates the tag row from a horizontal scroll row that
                         // follows it.
-                        if (info.viewType == 4
-                                && info.nextViewType == 9) {
+                        if (info.curType == 4
+                                && info.nextType == 9) {
                             return R.drawable.divider_grey_10dp;
                         }
                         return 0;
@@ -201,7 +205,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
         }
     }
 
-    public void addTagsView(List<CommentTagVO> tags, ItemStarVO starVO, String label) {
+    public void addTagsView(List<CommentTagVO> tags, long itemId, String label) {
         if (!CollectionUtils.isEmpty(tags)) {
             // Selection falls back to the first tag when the label is empty or matches no tag
             // name.
@@ -215,8 +219,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
                     break;
                 }
             }
-            CommentTagModelWrapper modelWrapper = new CommentTagModelWrapper(tags, defaultSelIndex);
-            modelWrapper.setmStarVO(starVO);
+            CommentTagModelWrapper modelWrapper = new CommentTagModelWrapper(tags, defaultSelIndex, itemId);
             mTAdapterItems.add(ItemFactory.create(4, modelWrapper));
         }
     }
@@ -233,21 +236,21 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
 
     public void showNoCommentView() {
         // Half the tab height is added to the bottom margin.
-        setBlankViewMargin(0, 0, 0, ResUtil.getDimen(R.dimen.cca_comment_blank_margin_bottom) + (ResUtil.getDimen(R.dimen.mfa_tab_height) / 2));
+        setBlankViewMargin(0, 0, 0, ResourceUtil.getDimensionPixelSize(R.dimen.cca_comment_blank_margin_bottom) + (ResourceUtil.getDimensionPixelSize(R.dimen.mfa_tab_height) / 2));
         initBlankView(R.mipmap.all_empty_comment_ic, R.string.no_comment);
         if (yxBlankView != null) {
-            yxBlankView.setBackgroundColor(ResUtil.getColor(R.color.yx_background));
+            yxBlankView.setBackgroundColor(ResourceUtil.getColor(R.color.yx_background));
         }
         showBlankView(true);
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         presenter = new GoodsCommentBrowsePresenter(this);
     }
 
     public void scrollToTop() {
-        ScrollHelper.scrollToTop(presenter.getVerticalScroll(), refreshRecyclerView);
+        ScrollToTopHelper.scrollToTop(presenter.getVerticalScroll(), refreshRecyclerView);
         presenter.resetVerticalScroll();
     }
 
@@ -330,7 +333,7 @@ public class GoodsCommentBrowseActivity extends BaseFloatButtonActionBarActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         presenter.onActivityResult(requestCode, resultCode, data);
     }

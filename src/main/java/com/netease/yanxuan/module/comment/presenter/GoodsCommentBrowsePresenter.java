@@ -9,31 +9,31 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.frescophotoview.transition.TransitionUtil;
 import com.netease.hearttouch.hthttp.HttpCallback;
 import events.EventNotifier;
 import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
-import com.netease.hearttouch.htrefreshrecyclerview.RefreshListener;
+import com.netease.hearttouch.htrefreshrecyclerview.OnRefreshListener;
 import com.netease.hearttouch.router.IntentParamUtil;
 import com.netease.hearttouch.router.Router;
 import app.util3.CollectionUtils;
 import com.netease.libs.yxcommonbase.net.NetworkUtil;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.common.util.ResUtil;
+import app.util.ResourceUtil;
 import com.netease.yanxuan.common.view.floatbutton.FloatButton;
-import com.netease.yanxuan.common.talnolor.util.dialog.LoadingDialogUtil;
-import com.netease.yanxuan.common.talnolor.util.imageloader.LocalImageInfo;
+import app.dialog.LoadingDialogHelper;
+import app.imagepipeline.ImageSize;
+import app.transition.RectUtils;
 import com.netease.talnolor.httptask.comment.CommentLikeVO;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.talnolor.httptask.comment.GoodsCommentModel;
-import app.comment.CommentByTagRequest;
-import app.comment.CommentLikeRequest;
+import comment.GoodsCommentListRequest;
+import comment.LikeCommentRequest;
 import com.netease.talnolor.httptask.comment.ItemCommentVO;
-import com.netease.yanxuan.http.HttpErrorHandler;
+import app.network.ErrorHandler;
 import com.netease.yanxuan.module.base.presenter.BaseFloatButtonPresenter;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseActivity;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
-import com.netease.yanxuan.module.comment.statistics.CommentStatistics;
+import app.comment.CommentTracker;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
 import com.netease.yanxuan.module.comment.model.CommentTagClickModel;
 import com.netease.yanxuan.module.comment.model.EventTypeModel;
@@ -42,18 +42,19 @@ import com.netease.yanxuan.module.comment.view.CommentMediaRecyclerLayout;
 import com.netease.yanxuan.module.comment.viewholder.GoodsAppendCommentViewHolder;
 import com.netease.yanxuan.module.comment.viewholder.GoodsCommentViewHolder;
 import com.netease.yanxuan.module.video.core.YXVideoView;
-import com.netease.yanxuan.module.video.core.VideoPlayerFactory;
+import player.PlayerFactory;
 import com.netease.yanxuan.module.video.core.VideoPlayer;
-import com.netease.yanxuan.statistics.StatisticsEvents;
+import app.track.TrackEvents;
+import intent.IntentUtils;
 
-public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsCommentBrowseActivity> implements View.OnClickListener, HttpCallback, EventNotifier, OnLoadMoreListener, RefreshListener, CommentDataSource.CommentLoadListener {
+public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsCommentBrowseActivity> implements View.OnClickListener, HttpCallback, EventNotifier, OnLoadMoreListener, OnRefreshListener, CommentDataSource.CommentListener {
     private CommentDataSource mCommentDataSource;
 
     private long itemId;             // 当前商品的itemId
     private String queryLabel;       // 查询的标签
     private boolean isFromOldSpu;    // 是否来自老SPU
     private boolean isShowError = false;
-    private CommentStatistics mStatistics = new CommentStatistics();
+    private CommentTracker mStatistics = new CommentTracker();
     private VideoPlayer mPlayer;
     private GoodsCommentModel mGoodsCommentModel;
     private long jumpToSpecifiedCommentId;
@@ -75,7 +76,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
     public void initData() {
         Intent bundle = target.getIntent();
         itemId = IntentParamUtil.getLong(bundle, "commodityid", -1);
-        isFromOldSpu = IntentParamUtil.getBoolean(bundle, "olditemflag", false);
+        isFromOldSpu = IntentUtils.getBoolean(bundle, "olditemflag", false);
         jumpToSpecifiedCommentId = IntentParamUtil.getLong(bundle, "commentid", -1);
         target.showTitle(isFromOldSpu);
         queryLabel = IntentParamUtil.getString(bundle, "commentlabel", (String) null);
@@ -85,16 +86,16 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         // The data source instance is keyed by this activity's hash code and follows the activity
         // lifecycle as an observer.
         mCommentDataSource = CommentDataSource.getInstance(target.hashCode());
-        mCommentDataSource.setItemId(itemId);
-        mCommentDataSource.setFromOldSpu(isFromOldSpu);
-        mCommentDataSource.setCommentLoadListener(this);
+        mCommentDataSource.setSpuId(itemId);
+        mCommentDataSource.setFilterFlag(isFromOldSpu);
+        mCommentDataSource.addListener(this);
         target.getLifecycle().addObserver(mCommentDataSource);
 
         // A null label loads unfiltered. Otherwise the load is by label with a null type.
         if (queryLabel == null) {
             mCommentDataSource.loadFirstPage();
         } else {
-            mCommentDataSource.loadByLabel(queryLabel, null);
+            mCommentDataSource.refreshWithFilter(queryLabel, null, 0);
         }
     }
 
@@ -119,12 +120,12 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
             target.addExpertReportsView(result.expertReports);
         }
         if (!CollectionUtils.isEmpty(result.tags)) {
-            target.addTagsView(result.tags, mGoodsCommentModel.itemStarVO, queryLabel);
+            target.addTagsView(result.tags, itemId, queryLabel);
         }
     }
 
     @Override
-    public void onCommentLoaded(GoodsCommentModel result, int startPos, int count) {
+    public void onCommentLoaded(GoodsCommentModel result, int startPos, int count, boolean isHidden) {
         // startPos 0 marks a first page, from an initial load, a refresh or a tag switch. Its item
         // views replace the old ones, while later pages append.
         if (startPos == 0) { // 第一页数据
@@ -187,14 +188,14 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
     public void onCommentLoadedFail(String cls, int httpCode, String errMsg) {
         // Only failures from CommentByTagRequest show the error view, whose retry reloads the first
         // page. Every failure still ends the refresh state.
-        if (target != null && TextUtils.equals(cls, CommentByTagRequest.class.getName())) {
-            HttpErrorHandler.handle(target, httpCode, errMsg, isShowError, new
+        if (target != null && TextUtils.equals(cls, GoodsCommentListRequest.class.getName())) {
+            ErrorHandler.showErrorView(target, httpCode, errMsg, isShowError, new
                     View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             onRefresh();
                         }
-                    }, 0, ResUtil.getDimensionPixelSize(R.dimen.cca_comment_blank_margin_bottom) * 2 + ResUtil.getDimensionPixelSize(R.dimen.mfa_tab_height));
+                    }, 0, ResourceUtil.getDimensionPixelSize(R.dimen.cca_comment_blank_margin_bottom) * 2 + ResourceUtil.getDimensionPixelSize(R.dimen.mfa_tab_height));
         }
         target.setRefreshCompleted(true);
     }
@@ -203,7 +204,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
      * 商品评价页浏览打点
      */
     public void viewGoodsComment() {
-        StatisticsEvents.viewGoodsComment(itemId, isFromOldSpu);
+        TrackEvents.viewComments(itemId, isFromOldSpu);
     }
 
     @Override
@@ -241,7 +242,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         // Playback stops before the list reloads for the tag, so no stale view keeps playing.
         stopPlayingView();
         queryLabel = tag.tagVO.name;
-        mCommentDataSource.loadByLabel(tag.tagVO.name, tag.tagVO.type);
+        mCommentDataSource.refreshWithFilter(tag.tagVO.name, tag.tagVO.type, 0);
     }
 
     /**
@@ -254,19 +255,19 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         disableClick = true;
         stopPlayingView();
         Rect bounds = null;
-        LocalImageInfo info = mediaVO.getLocalImageInfo();
+        ImageSize info = mediaVO.getLocalImageInfo();
 
         // Without local image info the slider is started with null bounds.
         if (info != null) {
-            bounds = TransitionUtil.getViewRect(view, info.getWidth(), info.getHeight());
+            bounds = RectUtils.getScaledViewRect(view, info.getWidth(), info.getHeight());
         }
 
-        GoodsCommentBrowseSliderActivity.startForResult(target, REQUEST_CODE_PHOTO_BROWSE, mediaVO.getCommentId(), position, isAppending, bounds);
+        GoodsCommentBrowseSliderActivity.startForResult(target, REQUEST_CODE_PHOTO_BROWSE, mediaVO.getCommentId(), position, isAppending, bounds, target.hashCode());
 
-        if (mediaVO.type == 1) { // 视频
-            CommentStatistics.onVideoClick(mediaVO.getCommentId());
+        if (mediaVO.type == 1) { // 图片
+            CommentTracker.clickCommentPhoto(mediaVO.getCommentId());
         } else {
-            CommentStatistics.onImageClick(mediaVO.getCommentId());
+            CommentTracker.clickCommentVideo(mediaVO.getCommentId());
         }
     }
 
@@ -277,17 +278,17 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         // The caller shows the loading dialog first, and both callbacks dismiss it. The local like
         // state changes only on success: userLike becomes true and likeCount goes up by one. There
         // is no unlike path.
-        CommentLikeRequest request = new CommentLikeRequest(itemComment.getCommentId(), itemComment.getItemId());
+        LikeCommentRequest request = new LikeCommentRequest(itemComment.getCommentId(), itemComment.getItemId());
         request.query(new HttpCallback() {
             @Override
             public void
             onHttpErrorResponse(int i, String s, int code, String message) {
-                LoadingDialogUtil.dismissLoading((Activity) target);
+                LoadingDialogHelper.dismiss((Activity) target);
             }
 
             @Override
             public void onHttpSuccessResponse(int i, String s, Object o) {
-                LoadingDialogUtil.dismissLoading((Activity) target);
+                LoadingDialogHelper.dismiss((Activity) target);
 
                 // 更新VO
                 CommentLikeVO likeVO = itemComment.getCommentLikeVO();
@@ -298,7 +299,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
                 target.updateLikeInVisibleViewHolder();
             }
         });
-        CommentStatistics.onLikeClick(itemComment.getItemId(), itemComment.getCommentId());
+        CommentTracker.clickCommentLike(itemComment.getItemId(), itemComment.getCommentId());
     }
 
     @Override
@@ -306,7 +307,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         // 视图统计
         if (mStatistics != null) {
             // Statistics see every event before it is dispatched. The method always returns true.
-            mStatistics.onEvent(cls, view, obj);
+            mStatistics.dispatchEvent(cls, view, obj);
         }
 
         // MediaClick events carry the media VO, its position and the appending flag, in that
@@ -321,11 +322,11 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
             if (t.type == EventTypeModel.EventType.TAG) { // 点击评论标签
                 onClickTag((CommentTagClickModel) t.model);
             } else if (t.type == EventTypeModel.EventType.LIKE) { // 点击“赞”
-                LoadingDialogUtil.showLoading(target, true);
+                LoadingDialogHelper.show(target, true);
                 onClickLike((ItemCommentVO) t.model);
             }
         } else if (TextUtils.equals(cls, "event_click_look")) {
-            CommentStatistics.onLookClick(itemId, (String) obj[0]);
+            CommentTracker.clickCommentYxlook(itemId, (String) obj[0]);
 
         } else if ("onClick".equals(cls) && obj != null && obj[0] instanceof OldSpuDataModel) { // 点击老商品
             OldSpuDataModel oldGoodsDataModel = (OldSpuDataModel) obj[0];
@@ -433,13 +434,13 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
                     // One looping player is created lazily and then moved between video views.
                     // Only onDestroy releases it.
                     if(mPlayer == null) {
-                        mPlayer = VideoPlayerFactory.create();
-                        mPlayer.setPlayerType(1);
+                        mPlayer = PlayerFactory.create();
+                        mPlayer.setMediaType(1);
                         mPlayer.setLooping(true);
-                        mPlayer.prepare();
+                        mPlayer.init();
                     }
                     videoView.setPlayer(mPlayer);
-                    mPlayer.setVideoUrl(recyclerLayout.getVideoUrl(), true);
+                    mPlayer.setVideoPath(recyclerLayout.getVideoUrl(), true);
                     mPlayer.start();
 
                     // Recorded so scrolling can stop this video once its item leaves full view.
@@ -455,7 +456,7 @@ public class GoodsCommentBrowsePresenter extends BaseFloatButtonPresenter<GoodsC
         // Playback stops before the shared player is released.
         stopPlayingView();
         if (mPlayer != null) {
-            mPlayer.release();
+            mPlayer.releasePlayer();
         }
         super.onDestroy();
     }

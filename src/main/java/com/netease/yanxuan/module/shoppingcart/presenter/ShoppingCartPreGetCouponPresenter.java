@@ -65,8 +65,8 @@ public class ShoppingCartPreGetCouponPresenter extends BasePresenter<ShoppingCar
     }
 
     public void initRecyclerView(RecyclerView recyclerView) {
-        mTRecycleViewAdapter = new TRecycleViewAdapter<ItemModel>(target.getActivity(), sViewHolders, mTAdapterItems);
-        mTRecycleViewAdapter.r(this);
+        mTRecycleViewAdapter = new TRecycleViewAdapter(target.getActivity(), sViewHolders, mTAdapterItems);
+        mTRecycleViewAdapter.setEventListener(this);
         recyclerView.setAdapter(mTRecycleViewAdapter);
     }
 

@@ -29,12 +29,12 @@ public class DepthBannerPagerAdapter extends PagerAdapter implements View.OnClic
         this(context, null);
     }
 
-    public DepthBannerPagerAdapter(Context context, DepthInfinitePagerView.BannerActionListener listener) {
+    public DepthBannerPagerAdapter(Context context, DepthInfinitePagerView.BannerAction listener) {
         this.context = context;
         init(listener);
     }
 
-    public void init(DepthInfinitePagerView.BannerActionListener listener) {
+    public void init(DepthInfinitePagerView.BannerAction listener) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.netease.yanxuan.R;
 import com.netease.talnolor.push.PushManager;
 
 import app.util3.LogUtils2;
-import app.push.flyme.FlymeChannel;
+import app.push.flyme.FlymePushManager;
 
 public class FlymePushMsgReceiver extends MzPushMessageReceiver {
 
@@ -89,10 +89,10 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
     @Override
     public void onRegister(Context context, String pushId) {
         // This is the only callback here that stores the push id. onRegisterStatus just logs, so
-        // removing this deprecated override would leave FlymeChannel without an id. The channel is
+        // removing this deprecated override would leave FlymePushManager without an id. The channel is
         // set before the token is handed to PushManager.
-        FlymeChannel.getInstance().pushId = pushId;
-        PushManager.setPermanentToken(pushId);
+        FlymePushManager.getInstance().pushId = pushId;
+        PushManager.refreshPermanentPushToken(pushId);
         LogUtils2.info("FlymePush", "pushId = " + pushId);
     }
 }

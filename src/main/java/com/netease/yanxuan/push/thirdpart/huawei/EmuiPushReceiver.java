@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
-import com.netease.talnolor.common.util.LogUtil;
+import app.push.huawei.HuaweiPushManager;
+import app.util3.LogUtils2;
 
 /**
  * Handles HMS push callbacks. Only the token is stored; the push state is logged and every other
@@ -28,14 +29,14 @@ public class EmuiPushReceiver extends PushReceiver {
         // extras must be non-null. A missing belongId is logged as "null".
         String belongId = extras.getString("belongId");
         String content = "get token and belongId successful, token = " + token + ",belongId = " + belongId;
-        LogUtil.d(TAG,content);
-        PushTokenStore.getInstance().setToken(token);
+        LogUtils2.debug(TAG,content);
+        HuaweiPushManager.getInstance().saveToken(token);
     }
 
     public void onEvent(Context context, Event event, Bundle extras) {
         if (Event.NOTIFICATION_OPENED.equals(event) || Event.NOTIFICATION_CLICK_BTN.equals(event)) {
             int notifyId = extras.getInt("pushNotifyId", 0);
-            LogUtil.i(TAG,"收到通知栏消息点击事件,notifyId:" + notifyId);
+            LogUtils2.info(TAG,"收到通知栏消息点击事件,notifyId:" + notifyId);
             // 0 is the default when no id was sent, and means there is nothing to cancel.
             if (notifyId != 0) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -49,7 +50,7 @@ public class EmuiPushReceiver extends PushReceiver {
     public void onPushState(Context context, boolean pushState) {
         try {
             String content = "The current push status： " + (pushState ? "Connected" : "Disconnected");
-            LogUtil.d(TAG,content);
+            LogUtils2.debug(TAG,content);
         } catch (Exception e) {
             e.printStackTrace();
         }

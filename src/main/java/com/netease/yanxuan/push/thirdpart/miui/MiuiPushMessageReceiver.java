@@ -12,7 +12,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import app.util3.LogUtils2;
 import app.feedback.log.FeedbackUtil;
 import app.push.PushNotifier;
-import app.push.xiaomi.MiuiChannel;
+import app.push2.PushManager2;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class MiuiPushMessageReceiver extends PushMessageReceiver {
             return;
         }
 
-        if (PushNotifier.buildIntentFromPush(pushModel, false) == null) {
+        if (PushNotifier.createReceiverIntent(pushModel, false) == null) {
             FeedbackUtil.logAndSave("push receiver error: parsePushModel error: notificationIntent = null");
         }
     }
@@ -61,7 +61,7 @@ public class MiuiPushMessageReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0L) {
                 // The reg id is also saved in onReceiveRegisterResult, so whichever callback the
                 // SDK delivers persists it.
-                MiuiChannel.getInstance().saveRegId(cmdArg1);
+                PushManager2.getInstance().saveToken(cmdArg1);
             }
         } else if ("set-alias".equals(command)) {
             if (message.getResultCode() == 0L) {
@@ -110,7 +110,7 @@ public class MiuiPushMessageReceiver extends PushMessageReceiver {
         LogUtils2.info("push receiver", "不透传点击 message = " + message);
         // Click handling is moved onto the push thread. context and message are captured as final,
         // so the work runs after this callback returns.
-        PushManager.postToPushThread(new Runnable() {
+        PushManager.runOnPushThread(new Runnable() {
             @Override
             public void run() {
                 handleNotificationMessageClicked(context, message);
@@ -132,7 +132,7 @@ public class MiuiPushMessageReceiver extends PushMessageReceiver {
         // Only register is handled here. Other commands arriving on this callback are ignored.
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
-                MiuiChannel.getInstance().saveRegId(cmdArg1);
+                PushManager2.getInstance().saveToken(cmdArg1);
             }
         }
     }

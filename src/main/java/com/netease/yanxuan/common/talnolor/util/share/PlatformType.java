@@ -23,4 +23,11 @@ public enum PlatformType {
     public String toString() {
         return value;
     }
+
+    /**
+     * The same platform as ShareUtil's channels name it.
+     */
+    public com.netease.talnolor.share.PlatformType toShareType() {
+        return com.netease.talnolor.share.PlatformType.valueOf(name());
+    }
 }

@@ -67,7 +67,7 @@ public class LiveNoticeAnchorViewHolder extends TRecycleViewHolder<LiveInfoVO> {
             // The tap is tracked before the permission check, so taps that only show the popup are
             // counted too.
             LiveTrackUtils.trackSubscribe(liveInfoVO.liveId);
-            if (!PushManager.isPushEnabled()) {   // 系统通知开关未开启
+            if (!PushManager.isPushSwitcherEnable()) {   // 系统通知开关未开启
                 new HomeTipsPopup(view.getContext()).show();
                 // No request is sent, and the subscribed state stays unchanged.
                 return;

@@ -162,7 +162,7 @@ public class DepthInfinitePagerView extends FrameLayout implements ViewPager.OnP
     public void setBannerAction(BannerAction bannerAction) {
         this.bannerAction = bannerAction;
         if (adapter != null) {
-            adapter.setItemClickListener(bannerAction);
+            adapter.init(bannerAction);
         }
     }
 

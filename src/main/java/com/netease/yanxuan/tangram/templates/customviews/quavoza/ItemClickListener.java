@@ -21,9 +21,9 @@ public class ItemClickListener implements View.OnClickListener {
         // the labels may have been refilled since.
         if (v.getTag() != null && v.getTag() instanceof Integer) {
             int adapterPos = (int) v.getTag();
-            if (adapterPos >= 0 && adapterPos < adapter.items.size()) {
-                QuavoZaLabel label = adapter.items.get(adapterPos);
-                adapter.onLabelClick(v, label);
+            if (adapterPos >= 0 && adapterPos < adapter.labels.size()) {
+                QuavoZaLabel label = adapter.labels.get(adapterPos);
+                adapter.onItemClick(v, label);
             }
         }
     }

@@ -8,18 +8,17 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import ipcapi.IpcServerInterface;
+import common.log.ServiceLog;
 
+import ipc.api.IpcServer;
 import ipc.server.IpcServerBinder;
-
-import keeperlog.ServiceLog;
 
 /**
  * Bound-only service that hands out one IpcServerBinder; every client that binds gets this same
  * binder instance.
  */
 public class IPCCommunicationAndroidService extends Service {
-    public IpcServerInterface.Stub binder = new IpcServerBinder();
+    public IpcServer.Stub binder = new IpcServerBinder();
 
     /**
      * Uses an explicit intent for this class, and passes the flag to bindService unchanged (for

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import objutils.ObjectUtils;
+import java.util.Objects;
 
 /**
  * Parcelable pairing of a client serial with that client's binder, so both can cross processes
@@ -36,12 +36,12 @@ public class ClientBinderWrapper implements Parcelable {
             return false;
         }
         ClientBinderWrapper that = (ClientBinderWrapper) o;
-        return ObjectUtils.equal(serial, that.serial);
+        return Objects.equals(serial, that.serial);
     }
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(serial);
+        return Objects.hash(serial);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.netease.android.extension.eltezo.service.ipc.tx;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import objutils.ObjectUtils;
+import java.util.Objects;
 
 // ipc process level client serial
 public class SKCSerial implements Parcelable {
@@ -41,14 +41,14 @@ public class SKCSerial implements Parcelable {
         }
         SKCSerial skcSerial = (SKCSerial) o;
         return pid == skcSerial.pid &&
-                ObjectUtils.equal(app, skcSerial.app) &&
-                ObjectUtils.equal(scopeUniqueId, skcSerial.scopeUniqueId) &&
-                ObjectUtils.equal(deviceNum, skcSerial.deviceNum);
+                Objects.equals(app, skcSerial.app) &&
+                Objects.equals(scopeUniqueId, skcSerial.scopeUniqueId) &&
+                Objects.equals(deviceNum, skcSerial.deviceNum);
     }
 
     @Override
     public int hashCode() {
-        return ObjectUtils.hash(app, scopeUniqueId, pid, deviceNum);
+        return Objects.hash(app, scopeUniqueId, pid, deviceNum);
     }
 
     /**

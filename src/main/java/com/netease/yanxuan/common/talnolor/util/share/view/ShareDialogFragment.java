@@ -46,22 +46,19 @@ import com.netease.yanxuan.common.talnolor.util.share.model.ShareUrlParamsModel;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.config.ShareVO;
 
-import com.netease.yanxuan.application.AppContext;
-import lib.common.app.framework.EventHost;
+import app.listener.EventHost;
 import core.image.ImageLoader;
-import share.core.ShareManager;
+import com.netease.talnolor.share.ShareUtil;
 import app.share.ui.ShareAgainSubscriber;
 import app.share.ui.ShareIconLayout;
-import share.platform.PlatformShare;
-import share.wechat.WeChatShare;
-import app.util3.ClipboardUtils;
+import share.platform.ShareChannel;
+import share.platform.WeixinShareChannel;
 import app.util3.JsonUtil;
 import app.util3.ResourceUtil;
 import app.util3.ScreenUtil;
 import app.util3.ThreadUtil;
 import app.util3.ToastUtil2;
 import app.util3.UrlUtils;
-import lib.common.app.helper.util.image.bitmap.BitmapUtil;
 import app.statistics.ClickHookAspect;
 import app.statistics.StatEvents;
 import app.prefs.accessors.UserPrefs;
@@ -396,18 +393,20 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     private int shareToPlatform(int viewId, PlatformType platformType, int snsType) {
         boolean shareResult = false;
         int shareState; //0成功；1失败；2微博的接口重置之后失败；3不支持的平台
-        boolean platformInstalled = ShareManager.getInstance().isPlatformInstalled(platformType, getActivity());
+        boolean platformInstalled = ShareUtil.getInstance().isPlatformAvailable(platformType.toShareType(), getActivity());
         // Only WeChat is checked for being installed: `&&` binds tighter than `||`, so every other
         // platform goes ahead whether or not its app is present.
         if (platformInstalled && platformType == PlatformType.WECHAT || (platformType != PlatformType.WECHAT)) {
             if (shareUrlModel != null) {
                 shareResult = shareWithModel(viewId, platformType, snsType, shareMode);
             } else if (shareImgModel != null) {
-                shareResult = ShareManager.getInstance().shareImage(platformType, getActivity(), shareImgModel.getTitle(), "", shareImgModel.getBmpFetcher(), snsType);
+                shareResult = ShareUtil.getInstance().sharePoster(platformType.toShareType(), getActivity(),
+                        ShareUtil.getShareTypeName(platformType.toString(), snsType), shareImgModel.getTitle(), shareImgModel.getBmpFetcher(), snsType);
             } else if (shareOpenAppModel != null) {
-                // In open-app mode the platform is launched with the current clipboard text, and
-                // the dialog is dismissed whether or not that succeeded.
-                shareResult = ShareManager.getInstance().launchPlatformApp(platformType, getActivity(), ClipboardUtils.getClipboardText(AppContext.getContext()), snsType);
+                // In open-app mode the platform's app is opened for the user to paste the copied
+                // text, and the dialog is dismissed whether or not that succeeded.
+                shareResult = ShareUtil.getInstance().shareFile(platformType.toShareType(), getActivity(),
+                        ShareUtil.getShareTypeName(platformType.toString(), snsType), snsType);
                 if (!shareResult) {
                     ToastUtil2.showShort(R.string.share_failure);
                 }
@@ -421,10 +420,10 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
                 if (platformType == PlatformType.SINA_WEIBO) {
                     // The Weibo share is reset before its install state is checked. Only a failed
                     // Weibo share with the app missing counts as state 2.
-                    ShareManager.getInstance().resetWeiboShare(getActivity());
+                    ShareUtil.getInstance().resetSinaWeiboHandler();
                 }
                 if (platformType == PlatformType.SINA_WEIBO
-                        && !ShareManager.getInstance().isPlatformInstalled(platformType, getActivity())) {
+                        && !ShareUtil.getInstance().isPlatformAvailable(platformType.toShareType(), getActivity())) {
                     shareState = 2;
                     showShareFailedToast(viewId);
                 } else {
@@ -590,16 +589,17 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
         String shareTitle = getShareTitle(viewId);
         String withContent = getShareContent(viewId);
         String userImageUrl = getShareImageUrl(viewId);
-        Bitmap bmp = BitmapUtil.bytesToBitmap(shareUrlModel.getThumbnailData());
 
         //分享商品到微信小程序
         if (viewId == R.id.osv_wx_mini_app) {
-            PlatformShare platformShare = ShareManager.getInstance().getPlatformShare(platformType);
-            if (platformShare instanceof WeChatShare) {
-                return ((WeChatShare) platformShare).shareMiniApp(getActivity(), shareUrlModel.getShareMiniAppPath(), shareURL, shareTitle, withContent, userImageUrl, bmp, snsType);
+            ShareChannel channel = ShareUtil.getInstance().getHandler(platformType.toShareType());
+            if (channel instanceof WeixinShareChannel) {
+                return ((WeixinShareChannel) channel).shareMiniProgram(getActivity(), null, shareUrlModel.getShareMiniAppPath(),
+                        shareURL, shareTitle, withContent, userImageUrl, shareUrlModel.getThumbnailData(), snsType);
             }
         }
-        return ShareManager.getInstance().shareWebPage(platformType, getActivity(), shareURL, shareTitle, withContent, userImageUrl, bmp, snsType, shareMode);
+        return ShareUtil.getInstance().shareLink(platformType.toShareType(), getActivity(), ShareUtil.getShareTypeName(platformType.toString(), snsType),
+                shareURL, shareTitle, withContent, null, snsType, shareMode);
     }
 
     private String getShareTitle(int viewId) {
@@ -758,7 +758,7 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             shareAgainView.hideViews(R.id.osv_weixin_moment, R.id.osv_yixin_moments);
         } else if (shareImgModel != null) {
             // The image tip is shown only when a cover bitmap path exists.
-            String coverPath = shareImgModel.getBmpFetcher().getBitmapPath(PlatformType.COVER);
+            String coverPath = shareImgModel.getBmpFetcher().getPath(PlatformType.COVER);
             if (!TextUtils.isEmpty(coverPath)) {
                 shareAgainView.showImageTip(Uri.fromFile(new File(coverPath)).toString());
             }

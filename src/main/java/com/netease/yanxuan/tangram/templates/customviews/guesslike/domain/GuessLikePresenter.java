@@ -105,7 +105,7 @@ public class GuessLikePresenter extends BaseFragmentPresenter<GuessLikePagerFrag
             mRecommendTangramHelper.initFeed(AppContext.getContext());
             mRecommendTangramHelper.bindRefreshView(mContent);
             mRecommendTangramHelper.setLoadMoreListener(this); //这一行是必须的，加载更多动作由presenter执行
-            mRecommendTangramHelper.setLoadMoreEnabled(true);
+            mRecommendTangramHelper.updateLoadMore(true);
         }
     }
 

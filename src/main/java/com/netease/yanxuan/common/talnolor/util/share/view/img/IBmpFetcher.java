@@ -9,10 +9,11 @@ import com.netease.yanxuan.common.talnolor.util.share.PlatformType;
 import java.io.Serializable;
 
 /**
- * 分享图片获取
+ * 分享图片获取. ShareUtil's channels take it under the names of
+ * com.netease.talnolor.share.view.img.IBmpFetcher.
  */
 
-public interface IBmpFetcher extends Serializable {
+public interface IBmpFetcher extends Serializable, com.netease.talnolor.share.view.img.IBmpFetcher {
 
     /**
      * May return null, so callers must check before using the path.
@@ -22,4 +23,13 @@ public interface IBmpFetcher extends Serializable {
 
     public Bitmap getBitmap(PlatformType platMode, long maxSize);
 
+    @Override
+    default Bitmap fetchBitmap(com.netease.talnolor.share.PlatformType platformType, long limit) {
+        return getBitmap(PlatformType.valueOf(platformType.name()), limit);
+    }
+
+    @Override
+    default String getFilePath(com.netease.talnolor.share.PlatformType platformType) {
+        return getPath(PlatformType.valueOf(platformType.name()));
+    }
 }
