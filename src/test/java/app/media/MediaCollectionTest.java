@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// The manifest's YXApplication is not in the build yet: the picker's album rules run in a plain Application.
+// The picker's album rules need none of the app's set-up: they run in a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class MediaCollectionTest {

@@ -247,7 +247,11 @@ public class Router {
         Context context = params.getContext();
         Intent intent = new Intent();
         intent.setClassName(context, page.className);
-        intent.setData(uri);
+        // The page gets the route's query values as extras; the intent's data is the caller's (the
+        // main page routes a link that comes as data, e.g. a push's real target).
+        if (params.intent != null && params.intent.getData() != null) {
+            intent.setData(params.intent.getData());
+        }
         if (sUrlKeys.containsKey(page.className)) {
             intent.putExtra(sUrlKeys.get(page.className), url);
         }

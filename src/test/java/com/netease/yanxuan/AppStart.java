@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Run with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowYxKeyUtil.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AppStart {
 
     @Test
@@ -41,7 +42,9 @@ public class AppStart {
         for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
             tabs.getChildTabViewAt(i).performClick();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            System.out.println("== tab " + i);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            System.out.println("== tab " + i + ": " + (next != null
+                    ? "opens " + next.getComponent().getClassName() : shownPage(activity)));
             print(activity.getWindow().getDecorView());
         }
     }
@@ -91,6 +94,16 @@ public class AppStart {
             print(activity.getWindow().getDecorView());
         }
         return activity;
+    }
+
+    /** The class of the page (fragment) that shows now, or null. */
+    public static String shownPage(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getClass().getName();
+            }
+        }
+        return null;
     }
 
     public static <T extends View> T find(View view, Class<T> type) {

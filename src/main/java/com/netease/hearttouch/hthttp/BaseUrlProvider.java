@@ -6,11 +6,12 @@ package com.netease.hearttouch.hthttp;
 public class BaseUrlProvider {
 
    /**
-    * Empty until init supplies a non-empty one. getUrl then yields just the api path.
+    * Empty until init supplies a non-empty one; till then the base url that the app's start sets
+    * (app.http.request.ApiConfig) serves.
     */
    public static String baseUrl = "";
 
     public static String getBaseUrl() {
-        return baseUrl;
+        return baseUrl.isEmpty() ? app.http.request.ApiConfig.getBaseUrl() : baseUrl;
     }
 }

@@ -28,13 +28,15 @@ public class HttpManager {
 
 
     /**
-     * Logs but still returns null when init has not run. Requests built then hold a null queue.
+     * Until this init runs, the queue that the app's start builds (app.http.request.HttpManager.init)
+     * serves; logs but still returns null when neither has run.
      */
     public static RequestQueue  getQueue () {
-        if (queue == null) {
+        RequestQueue current = queue != null ? queue : app.http.request.HttpManager.requestQueue;
+        if (current == null) {
             DebugLog.error("please call HTHttp.init before");
         }
-        return queue;
+        return current;
     }
 
     /**

@@ -1,24 +1,29 @@
 package com.netease.yanxuan.application;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TabWidget;
 
+import com.netease.talnolor.module.shoppingcart.activity.ShoppingCartFragment2;
 import com.netease.yanxuan.AppStart;
-import com.netease.yanxuan.RealTabHost;
-import com.netease.yanxuan.ShadowYxKeyUtil;
+import com.netease.yanxuan.module.category.activity.NewHomeCategoryFragment;
+import com.netease.yanxuan.module.home.mainframe.HomeFragment;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowYxKeyUtil.class, RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class YXApplicationTest {
 
     @Test
@@ -28,5 +33,17 @@ public class YXApplicationTest {
         assertTrue(activity instanceof MainPageActivity);
         TabWidget tabs = AppStart.find(activity.getWindow().getDecorView(), TabWidget.class);
         assertEquals(5, tabs.getTabCount());
+
+        // Home, category and cart open their pages; the community tab and the user page ask for
+        // a login first while no one is signed in.
+        String[] pages = {HomeFragment.class.getName(), NewHomeCategoryFragment.class.getName(),
+                LoginActivity.class.getName(), ShoppingCartFragment2.class.getName(), LoginActivity.class.getName()};
+        shadowOf(activity).clearNextStartedActivities();
+        for (int i = 0; i < pages.length; i++) {
+            tabs.getChildTabViewAt(i).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(pages[i], next != null ? next.getComponent().getClassName() : AppStart.shownPage(activity));
+        }
     }
 }

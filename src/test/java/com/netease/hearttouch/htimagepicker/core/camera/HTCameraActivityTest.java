@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment;
 
@@ -15,28 +14,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import app.context.AppContextInitializer;
 import media.thumbnail.holder.ClassSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet: the camera page runs in a plain Application.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class HTCameraActivityTest {
 
     private static HTCameraActivity start(ClassSource selection) {
         Application app = RuntimeEnvironment.getApplication();
-        // as the application's start does it (Fresco for the page's images, the picker's settings), then a
-        // pick screen's own selection
-        new AppContextInitializer(app);
-        Fresco.initialize(app);
-        HTImagePicker.INSTANCE.init(app, new ClassSource.PickCallback().setEnabled(true).build());
+        // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        // the app's start has set up the picker; a pick screen gives its own selection
         HTImagePicker.INSTANCE.getPicker().setSecond(selection);
         Intent intent = new Intent(app, HTCameraActivity.class)
                 .putExtra("camera_output_dir", app.getCacheDir().getPath())

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// The manifest's YXApplication is not in the build yet: the filters run in a plain Application.
+// The filters need none of the app's set-up: they run in a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class FiltersViewModelTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-// The manifest's YXApplication is not in the build yet: the selector bar's model runs in a plain Application.
+// The selector bar's model needs none of the app's set-up: it runs in a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SelectorsViewModelTest {

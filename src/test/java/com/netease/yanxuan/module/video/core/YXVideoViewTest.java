@@ -1,33 +1,21 @@
 package com.netease.yanxuan.module.video.core;
 
-import android.app.Application;
 import android.graphics.SurfaceTexture;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-// The manifest's YXApplication is not in the build yet: the video view runs in a plain Application.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class YXVideoViewTest {
-
-    @Before
-    public void setUp() {
-        // The app's start sets up Fresco, which the cover view needs.
-        Fresco.initialize(RuntimeEnvironment.getApplication());
-    }
 
     /** A player that only carries the aspect mode the short-video pages give it. */
     private static VideoPlayer player(int aspectMode) {

@@ -1,18 +1,14 @@
 package com.netease.yanxuan.module.image.video.edittool;
 
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.netease.yanxuan.application.AppContext;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-// The manifest's YXApplication is not in the build yet: the editor's range bar runs in a plain Application.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RangeSeekBarTest {
 
@@ -34,7 +28,6 @@ public class RangeSeekBarTest {
 
     @Before
     public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
         // as the video editor sets it up for a 15 s clip: a cut is at least 3 s long
         bar = new RangeSeekBar(RuntimeEnvironment.getApplication(), 0L, 15000L);
         bar.setMinCutTime(3000L);

@@ -1,12 +1,10 @@
 package com.netease.yanxuan.module.home.mainframe.debug.handler;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.netease.yanxuan.application.AppContext;
 import com.netease.yanxuan.module.home.mainframe.debug.DebugEnum;
 import com.netease.yanxuan.module.home.mainframe.debug.DebugInfoItemModel;
 
@@ -15,8 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 // The debug panel's items, each run as the panel runs it: DebugHandler.dispatch on the shown panel.
-// The manifest's YXApplication is not in the build yet (issue 5): the panel runs in a plain Application.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DebugHandlerTest {
 
@@ -38,7 +33,8 @@ public class DebugHandlerTest {
 
     @Before
     public void openPanel() {
-        AppContext.init(RuntimeEnvironment.getApplication());
+        // The app's frame-rate monitor asks for every next frame while an activity is resumed.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         panel = new DebugInfoDialog(activity);
