@@ -290,6 +290,11 @@ public class AppEnvironment {
     }
 
     public static LocateServers getLocateServers() {
+        // A run names its own locate server ("host:port") in this property; it takes the place of the lists below.
+        final String localServer = System.getProperty("wzp.locate.server");
+        if (!TextUtils.isEmpty(localServer)) {
+            return new LocateServers(Arrays.asList(Arrays.asList(localServer)), "LOCAL");
+        }
         final String len = getEnvironmentName();
         if (TextUtils.equals(len, ENV_TEST_BETA)) {
             return releaseServers;

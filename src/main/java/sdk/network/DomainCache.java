@@ -48,6 +48,13 @@ public class DomainCache implements ServerHosts {
      * 初始化服务器ip地址列表。
      */
     public static void initServers() {
+        // A run names its own resolver ("host:port") in this property; it takes the place of the built-in hosts.
+        String localServer = System.getProperty("httpdns.server");
+        if (!TextUtils.isEmpty(localServer)) {
+            int colon = localServer.lastIndexOf(':');
+            serviceList.add(new ServerRecord(localServer.substring(0, colon), localServer.substring(colon + 1)));
+            return;
+        }
         // A random start spreads clients across hosts. With two hosts, the value truncates to 0 or
         // 1.
         int len = hosts.length;

@@ -53,6 +53,7 @@ import app.http.request.HttpManager;
 import media.thumbnail.holder.ClassSource;
 import app.bootstrap2.AppBootstrap;
 import app.cache.BitmapCache;
+import app.apm.ApmGlobals;
 import app.context.AppContextInitializer;
 import app.task.BackgroundExecutor;
 import app.util2.ProcessUtils;
@@ -430,6 +431,7 @@ public class YXApplicationLike extends ApplicationLike {
         try {
             super.onCreate();
             GlobalSettings.context = getApplication().getApplicationContext();
+            ApmGlobals.appContext = getApplication().getApplicationContext();
 
             long currentTime = SystemClock.elapsedRealtime();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class ConflictPhoneActivityTest {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    // The app keeps its preferences in memory beyond one test: the next test starts signed out.
+    @After
+    public void signOut() {
+        UserSession.setLogin(false);
     }
 
     /**
