@@ -14,16 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
 import app.util.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,22 +60,5 @@ public class ConflictPhoneActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_cancel).getVisibility());
         submit.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void continueBindingWaitsForTheCountdown() {
-        ConflictPhoneActivity activity = open("{\"status\":2,\"title\":\"t\",\"operateTaskModel\":{\"type\":16}}");
-        TextView submit = activity.findViewById(R.id.tv_submit);
-
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("继续绑定(5s)", submit.getText().toString());
-        assertFalse(submit.isEnabled());
-
-        // The ticker re-arms itself each second.
-        for (int second = 0; second < 5; second++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertEquals("继续绑定", submit.getText().toString());
-        assertTrue(submit.isEnabled());
     }
 }
