@@ -40,6 +40,12 @@ public abstract class JsBridgeAction extends JsApiHandler {
         return TextUtils.equals(methodName, getActionName());
     }
 
+    // JsBridgeHandler asks by matchesName: an action answers there to the names it matches here.
+    @Override
+    public boolean matchesName(String handlerName) {
+        return matches(handlerName);
+    }
+
     /**
      * Called from JsBridgeManager.release. By default it does nothing.
      */

@@ -1,66 +1,135 @@
 package app.webview.chrome;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContentValues;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.webkit.CookieManager;
+import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.libs.collector.model.YXSEvent;
+import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
+import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
+import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
+import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import activitydialog.WebContentDialog;
+import app.jsbridge.PageCalls;
+import app.account.UserSession;
+import e.i.r.h.d.calendar.CalendarEventHelper;
+import app.prefs.accessors.UserSession2;
+import ht.org.greenrobot.eventbus2.Subscribe;
 import webview.jsbridge.handler.JsBridgeHandler;
+import yxs.core.Tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The web pages' bridge commands, sent as a page sends them (NEJsbridge2.invoke) to the bridge that
-// the app's web views get from WebViewClientFactory; the answer is the script the bridge runs in the page.
-// The app runs as the manifest starts it.
+// The web pages' bridge commands (the app/jsbridge/handler set), sent as a page sends them
+// (NEJsbridge2.invoke) to the bridge that the app's web views get from WebViewClientFactory; the
+// answer is the script the bridge runs in the page. The app runs as the manifest starts it.
 @RunWith(RobolectricTestRunner.class)
 public class WebViewClientFactoryTest {
 
+    private static final String PAGE = "https://m.shop.portal.example/page.html";
+
     private Application app;
+    private FragmentActivity activity;
     private YXWebView webView;
     private JsBridgeHandler bridge;
+    private final List<Object> events = new ArrayList<>();
 
     @Before
     public void openPage() {
         // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
         ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         webView = new YXWebView(activity);
         bridge = WebViewClientFactory.create(activity, webView, null, null, false);
+        webView.loadUrl(PAGE);
+        EventBusManager.getDefault().register(this);
     }
 
-    // the page's call, then the result object of the bridge's answer to that call id
+    @After
+    public void closePage() {
+        EventBusManager.getDefault().unregister(this);
+        bridge.destroy();
+        UserSession2.clearSession();
+        UserSession.setLogin(false);
+        CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    @Subscribe
+    public void onEvent(RefreshCouponButtonEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(NewGiftObtainedEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(PremiumMemberEnrollSucceedEvent event) {
+        events.add(event);
+    }
+
+    private void send(int id, String method, String params) {
+        PageCalls.send(bridge.jsBridge, id, method, params);
+    }
+
+    private JSONObject call(int id, String method, String params) throws Exception {
+        return PageCalls.call(bridge.jsBridge, webView, id, method, params);
+    }
+
     private JSONObject call(int id, String method) throws Exception {
-        bridge.jsBridge.invoke(id, method, "{}");
-        // the bridge's message waits behind the next frame
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        String prefix = "javascript:window.jsonRPC.onMessage(";
-        assertTrue(script, script != null && script.startsWith(prefix));
-        JSONObject answer = new JSONObject(script.substring(prefix.length(), script.length() - 1));
-        assertEquals(id, answer.getInt("id"));
-        return answer.getJSONObject("result");
+        return call(id, method, "{}");
+    }
+
+    // the page function that the app called back, as the javascript: url it loaded
+    private String lastPageCall() {
+        return shadowOf(webView).getLastLoadedUrl();
     }
 
     private void setWifi(boolean connected) {
@@ -71,6 +140,7 @@ public class WebViewClientFactoryTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
     }
 
+    // NetworkTypeHandler
     @Test
     public void getNetworkTypeAnswersOneOnWifiAndTwoOtherwise() throws Exception {
         setWifi(true);
@@ -79,6 +149,7 @@ public class WebViewClientFactoryTest {
         assertEquals("2", call(8, "getNetworkType").getString("type"));
     }
 
+    // ReadClipboardJsHandler
     @Test
     public void readClipboardAnswersTheCopiedTextAndEmptyWithoutAClip() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -88,6 +159,7 @@ public class WebViewClientFactoryTest {
         assertEquals("", call(4, "nejReadClipboard").getString("result"));
     }
 
+    // PushStatusHandler
     @Test
     public void pushStatusFollowsTheSystemNotificationSwitch() throws Exception {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -95,5 +167,200 @@ public class WebViewClientFactoryTest {
         assertEquals(1, call(5, "nejGetPushStatus").getInt("status"));
         shadowOf(nm).setNotificationsEnabled(false);
         assertEquals(0, call(6, "nejGetPushStatus").getInt("status"));
+    }
+
+    // ShowLoginHandler
+    @Test
+    public void showLoginWhileSignedOutOpensTheLoginScreenAndTellsThePageWhenItFails() {
+        send(9, "showLogin", "back-to-cart");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginResultListenerDispatcher.getInstance().postLoginResult(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:(window.onLoginResult && window.onLoginResult(\"3\",\"back-to-cart\"))", lastPageCall());
+    }
+
+    // ValidPayMethodHandler
+    @Test
+    public void getValidPayMethodTellsThePageTheMethodsWithoutWeChat() {
+        send(10, "getValidPayMethod", null);
+        assertEquals("javascript:(window.onGetValidPayMethod && window.onGetValidPayMethod(\"[1,3]\"))", lastPageCall());
+    }
+
+    // StartPayHandler
+    @Test
+    public void startPayWithAnUnknownMethodTellsThePageThePayFailed() {
+        send(11, "startPay", "{\"ewOrderId\":\"E100\",\"platformId\":\"P1\",\"payMethod\":9}");
+        assertEquals("javascript:(window.onPayResult && window.onPayResult(2))", lastPageCall());
+    }
+
+    // PlayVideoJsHandler
+    @Test
+    public void playVideoXOpensTheFullScreenPlayerAtThePagesStart() {
+        send(12, "playVideoX", "{\"title\":\"Tea\",\"videoUrl\":\"https://v.example/t.mp4\",\"isFullScreen\":true,\"startTime\":15}");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://v.example/t.mp4", next.getStringExtra("videoUrl"));
+        assertEquals("Tea", next.getStringExtra("title"));
+        assertTrue(next.getBooleanExtra("isFullScreen", false));
+        assertEquals(15, next.getIntExtra("startTime", 0));
+    }
+
+    // UpdateCookieJsHandler
+    @Test
+    public void updateCookieGivesThePageTheSessionCookies() {
+        UserSession2.saveCookies(Collections.singletonMap("NTES_SESS", "s-42"));
+        send(13, "updateCookie", null);
+        String cookies = CookieManager.getInstance().getCookie(PAGE);
+        assertTrue(cookies, cookies != null && cookies.contains("NTES_SESS=s-42"));
+    }
+
+    // WebviewSidHandler
+    @Test
+    public void getWebviewSidAnswersTheSignedIdOfThisWebView() throws Exception {
+        String sid = call(14, "nejGetWebviewSid").getString("sid");
+        String plain = CryptoUtil.getInstance().decrypt(sid);
+        assertTrue(plain, plain.startsWith(CryptoUtil.getInstance().digest(webView.hashCode() + "") + "@"));
+    }
+
+    // OpenPushSettingJsHandler
+    @Test
+    public void openPushSettingOpensTheSettingsScreen() {
+        UserSession.setLogin(true);
+        send(15, "nejOpenPushSetting", null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.netease.yanxuan.module.setting.activity.SettingActivity", next.getComponent().getClassName());
+    }
+
+    // PostNotificationJsHandler
+    @Test
+    public void postNotificationHandsTheGiftCardResultToTheCaller() {
+        send(16, "nejPostNotification", "sent");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("sent", shadowOf(activity).getResultIntent().getStringExtra("gift_card_send_result"));
+    }
+
+    // ObtainFreshmanCouponsJsHandler, ObtainFreshmanGiftsJsHandler, PremiumEnrollSucceedJsHandler
+    @Test
+    public void theFreshmanAndPremiumCommandsTellTheAppScreens() {
+        send(17, "nejObtainedFreshmanCoupons", null);
+        assertTrue(events.get(0) instanceof RefreshCouponButtonEvent);
+        send(18, "nejObtainedFreshmanGifts", null);
+        assertTrue(events.get(1) instanceof NewGiftObtainedEvent);
+        send(19, "onPremiumMemberEnrollSucceed", null);
+        assertTrue(events.get(2) instanceof PremiumMemberEnrollSucceedEvent);
+    }
+
+    // StartFaceRecognitionHandler
+    @Test
+    public void startFaceRecognitionHandsTheRecognitionResultToThePage() {
+        send(20, "nejStartFaceRecognition", "{\"token\":\"t-1\"}");
+        FaceRecognitionResultEvent result = new FaceRecognitionResultEvent();
+        result.result = 1;
+        EventBusManager.getDefault().post(result);
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:(window.nejFaceRecognitionResult && window.nejFaceRecognitionResult({\"suggestedResult\":1}))", lastPageCall());
+    }
+
+    // SearchCalendarReminderJsHandler, CalendarReminderHandler
+    @Test
+    public void calendarReminderCommandsAnswerFailureWithoutTheCalendarPermission() throws Exception {
+        String event = "{\"title\":\"Sale\",\"startDate\":1700000000000,\"endDate\":1700003600000}";
+        assertFalse(call(21, "nejSearchCalendarReminderEvent", event).getBoolean("success"));
+        assertFalse(call(22, "nejCancelCalendarReminderEvent", event).getBoolean("success"));
+    }
+
+    // SetCalendarReminderJsHandler
+    @Test
+    public void setCalendarReminderAddsEachEventToTheAppCalendarAndAnswersEachResult() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        // the app's own calendar, as an earlier reminder created it
+        BaseCursor calendars = new BaseCursor() {
+            private int row = -1;
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public boolean moveToNext() {
+                return ++row == 0;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return CalendarContract.Calendars._ID.equals(column) ? 0 : 1;
+            }
+
+            @Override
+            public String getString(int column) {
+                return CalendarEventHelper.calendarDisplayName;
+            }
+
+            @Override
+            public int getInt(int column) {
+                return 3;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        resolver.setCursor(Uri.parse(CalendarEventHelper.calendarsUri), calendars);
+        JSONObject result = call(23, "nejSetCalendarReminderEvent",
+                "[{\"title\":\"Sale\",\"startDate\":1700000000000,\"endDate\":1700003600000},{\"title\":\"\"}]");
+        assertEquals("[true,false]", result.getJSONArray("success").toString());
+        ContentValues added = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals("Sale", added.getAsString(CalendarContract.Events.TITLE));
+        assertEquals(3, (int) added.getAsInteger(CalendarContract.Events.CALENDAR_ID));
+    }
+
+    // NewJsBridgeMarkHandler
+    @Test
+    public void markNewJsBridgeKeepsTheAppFromInjectingItsOldBridgeOnce() {
+        send(24, "markNewJsBridge", null);
+        String before = shadowOf(webView).getLastEvaluatedJavascript();
+        bridge.jsBridge.injectBridge(activity);
+        assertEquals(before, shadowOf(webView).getLastEvaluatedJavascript());
+        bridge.jsBridge.injectBridge(activity);
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("javascript:"));
+    }
+
+    // StartPickerJsHandler
+    @Test
+    public void startPickerShowsThePagesChoicesAndAnswersThePickedOnes() {
+        String data = "{\\\"tabs\\\":[\\\"province\\\"],\\\"cells\\\":[{\\\"name\\\":\\\"Zhejiang\\\",\\\"val\\\":\\\"33\\\"}]}";
+        send(25, "startPicker", "{\"data\":\"" + data + "\"}");
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        picker.getContentView().findViewById(R.id.btn_confirm_data_manage).performClick();
+        assertFalse(picker.isShowing());
+        assertTrue(lastPageCall(), lastPageCall().startsWith("javascript:(window.onPickerResult && window.onPickerResult({\"result\":["));
+    }
+
+    // StatisticRecordEventJsHandler
+    @Test
+    public void statisticRecordEventKeepsThePagesEventForUpload() {
+        send(26, "YXStatisticRecordEvent", "{\"event_name\":\"click_web_banner\",\"page_name\":\"web\"}");
+        Tracker tracker = Tracker.getInstance();
+        shadowOf(tracker.dataThread.getLooper()).idle();
+        boolean kept = false;
+        for (YXSEvent event : tracker.eventCache.persistedEvents.values()) {
+            kept |= "click_web_banner".equals(event.getEventName());
+        }
+        assertTrue(kept);
+    }
+
+    // ExitWebViewHandler, as the web content dialog registers it over the factory's bridge
+    @Test
+    public void exitWebViewClosesTheWebContentDialog() {
+        WebContentDialog dialog = new WebContentDialog(activity, PAGE);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.jsController.jsBridge.invoke(27, "exitWebView", null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(dialog.isShowing());
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -20,10 +21,11 @@ import android.widget.TextView;
  */
 public class NavigationBar extends FrameLayout {
 
-    public FrameLayout contentContainer;
+    public RelativeLayout contentContainer;
     public LinearLayout leftContainer;
     public ImageView backImage;
     public FrameLayout titleContainer;
+    public FrameLayout centerContainer;
     public TextView titleText;
     public LinearLayout rightContainer;
     public TextView rightText;
@@ -45,7 +47,7 @@ public class NavigationBar extends FrameLayout {
                 getResources().getDimensionPixelSize(R.dimen.action_bar_height)));
         int padding = dp(12);
 
-        contentContainer = new FrameLayout(context);
+        contentContainer = new RelativeLayout(context);
         addView(contentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         titleContainer = new FrameLayout(context);
@@ -56,14 +58,15 @@ public class NavigationBar extends FrameLayout {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleText.setTextColor(getResources().getColor(R.color.nav_bar_txt_title));
         titleContainer.addView(titleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        contentContainer.addView(titleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        contentContainer.addView(titleContainer, relativeParams(RelativeLayout.CENTER_IN_PARENT));
 
         leftContainer = new LinearLayout(context);
+        leftContainer.setId(R.id.nav_left_container);
         leftContainer.setGravity(Gravity.CENTER_VERTICAL);
         backImage = new ImageView(context);
         backImage.setImageResource(R.mipmap.nav_back_ic);
         backImage.setPadding(padding, 0, padding, 0);
-        backImage.setOnClickListener(new OnClickListener() {
+        leftContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getContext() instanceof Activity) {
@@ -72,10 +75,13 @@ public class NavigationBar extends FrameLayout {
             }
         });
         leftContainer.addView(backImage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        contentContainer.addView(leftContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
+        contentContainer.addView(leftContainer, relativeParams(RelativeLayout.ALIGN_PARENT_START));
 
         rightContainer = new LinearLayout(context);
+        rightContainer.setId(R.id.nav_right_container);
         rightContainer.setGravity(Gravity.CENTER_VERTICAL);
+        // Until setRightView gives one, the right view is the bar's whole right side.
+        rightView = rightContainer;
         rightText = new TextView(context);
         rightText.setId(R.id.nav_right_text);
         rightText.setGravity(Gravity.CENTER);
@@ -88,13 +94,26 @@ public class NavigationBar extends FrameLayout {
         rightImage.setPadding(padding, 0, padding, 0);
         rightImage.setVisibility(GONE);
         rightContainer.addView(rightImage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        contentContainer.addView(rightContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        contentContainer.addView(rightContainer, relativeParams(RelativeLayout.ALIGN_PARENT_END));
+
+        // setTitleView's views sit between the left and right sides.
+        centerContainer = new FrameLayout(context);
+        RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        centerParams.addRule(RelativeLayout.END_OF, R.id.nav_left_container);
+        centerParams.addRule(RelativeLayout.START_OF, R.id.nav_right_container);
+        contentContainer.addView(centerContainer, centerParams);
 
         sepLine = new View(context);
         sepLine.setId(R.id.nav_sep_line);
         sepLine.setBackgroundColor(getResources().getColor(R.color.nav_bar_bg_sep_line));
         addView(sepLine, new LayoutParams(LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.border_width_1px), Gravity.BOTTOM));
+    }
+
+    private static RelativeLayout.LayoutParams relativeParams(int rule) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(rule);
+        return params;
     }
 
     private int dp(int value) {
@@ -159,7 +178,7 @@ public class NavigationBar extends FrameLayout {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        titleContainer.addView(view, params);
+        centerContainer.addView(view, params);
     }
 
     public void setLeftBackImage(int resId) {
@@ -167,7 +186,7 @@ public class NavigationBar extends FrameLayout {
     }
 
     public void setBackButtonClick(OnClickListener listener) {
-        backImage.setOnClickListener(listener);
+        leftContainer.setOnClickListener(listener);
     }
 
     public void setShowBackButton(boolean show) {
@@ -229,8 +248,7 @@ public class NavigationBar extends FrameLayout {
      * The right text and image both answer to this listener.
      */
     public void setRightButtonClick(OnClickListener listener) {
-        rightText.setOnClickListener(listener);
-        rightImage.setOnClickListener(listener);
+        rightContainer.setOnClickListener(listener);
     }
 
     /**
@@ -266,7 +284,7 @@ public class NavigationBar extends FrameLayout {
 
     /** The container in the title's place that a page may fill with its own view. */
     public ViewGroup getCenterViewContainer() {
-        return titleContainer;
+        return centerContainer;
     }
 
     /** The container at the end that holds the right text, image and view. */

@@ -4,15 +4,24 @@ import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 
+import util.clock.ProcessUtil;
+
 /**
  * The manifest's Application as the tests run it. Android creates the manifest's content providers
  * before the Application's onCreate, and androidx.startup's provider runs the initializers the
- * manifest lists; Robolectric creates none, so this does it first.
+ * manifest lists; Robolectric creates none, so this does it first. The app tells its main process
+ * by the name in /proc/<pid>/cmdline, which the host has not: the test process is the main one.
+ * Android's runtime gives every process a default uncaught-exception handler, which the app's crash
+ * handlers hand on to; the JVM has none, so one that prints the exception stands in.
  */
 public class TestYXApplication extends YXApplication {
 
     @Override
     public void onCreate() {
+        ProcessUtil.processName = getPackageName();
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.netease.yanxuan.androidx-startup");
         super.onCreate();
     }

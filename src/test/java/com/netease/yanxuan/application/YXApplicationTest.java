@@ -7,15 +7,20 @@ import android.widget.TabWidget;
 import com.netease.talnolor.module.shoppingcart.activity.ShoppingCartFragment2;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.module.category.activity.NewHomeCategoryFragment;
+import com.netease.yanxuan.module.community.ThirdTabFragment;
 import com.netease.yanxuan.module.home.mainframe.HomeFragment;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
+import com.netease.yanxuan.module.userpage.personal.activity.UserPageFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.account.UserSession;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class YXApplicationTest {
+
+    @After
+    public void signOut() {
+        UserSession.setLogin(false);
+    }
 
     @Test
     public void startsFromItsApplicationAndReachesTheMainPageWithItsTabs() throws Exception {
@@ -45,5 +55,14 @@ public class YXApplicationTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(pages[i], next != null ? next.getComponent().getClassName() : AppStart.shownPage(activity));
         }
+
+        // Signed in, those two open their own pages.
+        UserSession.setLogin(true);
+        tabs.getChildTabViewAt(2).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ThirdTabFragment.class.getName(), AppStart.shownPage(activity));
+        tabs.getChildTabViewAt(4).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(UserPageFragment.class.getName(), AppStart.shownPage(activity));
     }
 }

@@ -3,6 +3,7 @@ package com.qiyukf.unicorn.api;
 import android.app.Application;
 
 import com.qiyukf.nimlib.SDKState;
+import com.qiyukf.nimlib.push.PushClient;
 import com.qiyukf.nimlib.push.net.PackagePacker;
 import com.qiyukf.nimlib.push.packet.PacketHeader;
 import com.qiyukf.nimlib.push.packet.marshal.Property;
@@ -43,6 +44,7 @@ public class UnicornTest {
 
     @After
     public void reset() {
+        PushClient.sharedInstance().logout();
         LbsManager.sharedInstance().resetAll();
     }
 

@@ -11,7 +11,7 @@ import com.netease.epay.sdk.datac.DATrackUtil;
 import com.netease.epay.sdk.datac.DataCollectInit;
 import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.session.SessionData;
-import com.netease.epay.verifysdk.control.ResultDispatcher;
+import com.netease.epay.verifysdk.core.VerifyCallbacks;
 import com.netease.epay.verifysdk.control.router.ControllerRouter2;
 import com.netease.epay.verifysdk.datapoint.SdkDataPoint;
 import com.netease.epay.verifysdk.flow.ResultCallbackListener;
@@ -68,7 +68,7 @@ public class OriginActivity extends BaseActivity {
                     ControllerRouter2.getController(ResultCallbackListener.class).onResult("000000", null);
                     // Success reports "000000" before page dispatch. Both outcomes finish this
                     // page.
-                    ResultDispatcher.dispatchPageStarted();
+                    VerifyCallbacks.notifyPageStarted();
                     OriginActivity.this.finish();
                 }
             };

@@ -70,11 +70,12 @@ public class Servers {
     }
 
     /**
-     * Returns a fixed value; neither BaseSdk addresses nor the DEFAULT_LINK constants are
-     * consulted.
+     * Neither BaseSdk addresses nor the DEFAULT_LINK constants are consulted.
      */
     public static final String getLink() {
-        return "link-shop.chat-service.example:8080";
+        // A run names its own link server ("host:port") in this property; it takes the place of the built-in one.
+        String localServer = System.getProperty("qiyu.link.server");
+        return TextUtils.isEmpty(localServer) ? "link-shop.chat-service.example:8080" : localServer;
     }
 
     /**

@@ -17,7 +17,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the check runs in a plain Application.
+/**
+ * The face check's motion screen with its MotionStepControlFragment (the row of motions to make).
+ */
+// The check runs in a plain Application, as the SDK's other tests do.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class MotionLivenessActivityTest {

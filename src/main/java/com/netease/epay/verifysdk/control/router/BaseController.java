@@ -3,7 +3,7 @@ package com.netease.epay.verifysdk.control.router;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.netease.epay.verifysdk.control.ResultDispatcher;
+import com.netease.epay.verifysdk.core.VerifyCallbacks;
 
 /**
  * ControllerRouter2 builds subclasses with getConstructor(ControllerArgs, ControllerParams), so
@@ -15,7 +15,7 @@ public abstract class BaseController {
     protected ControllerArgs dispatcher;
 
     /**
-     * @param dispatcher 结果回传对象，为空时直接交给 ResultDispatcher
+     * @param dispatcher 结果回传对象，为空时直接交给 VerifyCallbacks
      * @param params     控制器入参
      */
     public BaseController(ControllerArgs dispatcher, ControllerParams params) {
@@ -45,9 +45,9 @@ public abstract class BaseController {
             }
         } else {
             if ("000000".equals(errorCode)) {
-                ResultDispatcher.onSuccess(payload);
+                VerifyCallbacks.notifySuccess(payload);
             } else {
-                ResultDispatcher.finishWithResult(errorCode, errorMsg, payload);
+                VerifyCallbacks.notifyResult(errorCode, errorMsg, payload);
             }
         }
         ControllerRouter2.evict(getClass());

@@ -20,7 +20,7 @@ import com.netease.epay.sdk.base.datacoll.DataCollect;
 import com.netease.epay.sdk.datac.soldier.PacManHelper;
 import com.netease.epay.sdk.datac.soldier.Watch;
 import com.netease.epay.verifysdk.R;
-import com.netease.epay.verifysdk.control.ResultDispatcher;
+import com.netease.epay.verifysdk.core.VerifyCallbacks;
 import com.netease.epay.verifysdk.core.controller.BaseController2;
 import com.netease.epay.verifysdk.core.controller.ControllerRouter2;
 import com.netease.epay.verifysdk.datapoint.SdkDataPoint;
@@ -210,7 +210,7 @@ public class BankCardResultActivity extends BaseActivity {
                 controller.finishWithResult("000000", null, bankCard);
             } else {
                 // 没有 controller 时直接分发结果
-                ResultDispatcher.finishWithResult("000000", null, bankCard);
+                VerifyCallbacks.notifyResult("000000", null, bankCard);
 
             }
 

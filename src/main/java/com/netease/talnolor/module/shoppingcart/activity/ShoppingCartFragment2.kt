@@ -117,6 +117,8 @@ class ShoppingCartFragment2 : Fragment(), ItemDecorationMarker {
 
     private fun onCartShown() {
         viewModel.isCartPaused = false
+        // Each time the cart shows, it loads afresh: items may have been added on other screens.
+        viewModel.refreshCart(false)
         if (!::floatDraggableViewManager.isInitialized) {
             initRedPacket()
         } else {

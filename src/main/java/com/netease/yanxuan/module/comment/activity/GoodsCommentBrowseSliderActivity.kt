@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 
@@ -94,7 +95,7 @@ class GoodsCommentBrowseSliderActivity : BaseBlankActivity<GoodsCommentBrowseSli
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mBinding = ActivityCommentBrowseSliderBinding.inflate(layoutInflater)
+        mBinding = ActivityCommentBrowseSliderBinding.inflate(LayoutInflater.from(this))
         super.onCreate(savedInstanceState)
         setRealContentView(mBinding.root)
 

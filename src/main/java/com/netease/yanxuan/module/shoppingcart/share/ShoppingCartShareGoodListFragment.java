@@ -41,7 +41,7 @@ public class ShoppingCartShareGoodListFragment extends BaseBlankFragment<Shoppin
         } else {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-        rootView = contentView;
+        rootView = super.rootView;
         return rootView;
     }
 

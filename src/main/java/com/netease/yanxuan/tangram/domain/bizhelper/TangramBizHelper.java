@@ -129,8 +129,11 @@ public class TangramBizHelper extends HomeTangramManager {
         }
     }
 
+    /**
+     * Through finishLoadMore, so a page helper with its own load-more (GuessLikeController) gets it.
+     */
     public void setLoadMoreEnabled(boolean enabled) {
-        updateLoadMore(enabled);
+        finishLoadMore(!enabled);
     }
 
     public void finishLoadMore(boolean lastPage) {

@@ -15,12 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
+import app.util.CountDownManager;
 import app.util.JsonUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConflictPhoneActivityTest {
 
     // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
+    // CountDownManager's one ticker is static: an earlier test in this JVM (any loading overlay)
+    // leaves it set while Robolectric drops its queued tick, so register() would start none. Start
+    // with none, as a fresh app does.
     @Before
-    public void pauseFrames() {
+    public void pauseFramesAndDropStaleTicker() {
         ShadowChoreographer.setPaused(true);
+        CountDownManager.setTicker(null);
+        CountDownManager.getListeners().clear();
     }
 
     // The app keeps its preferences in memory beyond one test: the next test starts signed out.
@@ -60,5 +69,22 @@ public class ConflictPhoneActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_cancel).getVisibility());
         submit.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void continueBindingWaitsForTheCountdown() {
+        ConflictPhoneActivity activity = open("{\"status\":2,\"title\":\"t\",\"operateTaskModel\":{\"type\":16}}");
+        TextView submit = activity.findViewById(R.id.tv_submit);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("继续绑定(5s)", submit.getText().toString());
+        assertFalse(submit.isEnabled());
+
+        // The ticker re-arms itself each second.
+        for (int second = 0; second < 5; second++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals("继续绑定", submit.getText().toString());
+        assertTrue(submit.isEnabled());
     }
 }

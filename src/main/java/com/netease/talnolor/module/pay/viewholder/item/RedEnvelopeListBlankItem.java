@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.AbstractViewTypeItem;
-import common.adapter.ViewHolderClass;
+import app.common.recycler.items.HolderClass;
 
 import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListBlankViewHolder;
 
-@ViewHolderClass(holderClass = RedEnvelopeListBlankViewHolder.class)
+@HolderClass(holderClass = RedEnvelopeListBlankViewHolder.class)
 public class RedEnvelopeListBlankItem extends AbstractViewTypeItem {
     @Override
     public Object getDataModel() {

@@ -1,12 +1,12 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.AbstractViewTypeItem;
-import common.adapter.ViewHolderClass;
+import app.common.recycler.items.HolderClass;
 
 import com.netease.talnolor.httptask.userpage.redenvelope.RedEnvelopeItemVO;
 import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListItemViewHolder;
 
-@ViewHolderClass(holderClass = RedEnvelopeListItemViewHolder.class)
+@HolderClass(holderClass = RedEnvelopeListItemViewHolder.class)
 public class RedEnvelopeListItemItem extends AbstractViewTypeItem {
     RedEnvelopeItemVO redEnvelopeItemVO;
 

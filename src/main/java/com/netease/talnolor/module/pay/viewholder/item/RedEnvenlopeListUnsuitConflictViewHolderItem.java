@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.AbstractViewTypeItem;
-import common.adapter.ViewHolderClass;
+import app.common.recycler.items.HolderClass;
 
 import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListUnsuitConflictViewHolder;
 
-@ViewHolderClass(holderClass = RedEnvelopeListUnsuitConflictViewHolder.class)
+@HolderClass(holderClass = RedEnvelopeListUnsuitConflictViewHolder.class)
 public class RedEnvenlopeListUnsuitConflictViewHolderItem extends AbstractViewTypeItem {
     /**
      * Left null unless assigned from outside; getDataModel does not expose it.

@@ -1,11 +1,11 @@
 package com.netease.talnolor.module.pay.viewholder.item;
 
 import common.adapter.AbstractViewTypeItem;
-import common.adapter.ViewHolderClass;
+import app.common.recycler.items.HolderClass;
 
 import com.netease.yanxuan.module.pay.viewholder.RedEnvelopeListUnsuitTitleViewHolder;
 
-@ViewHolderClass(holderClass = RedEnvelopeListUnsuitTitleViewHolder.class)
+@HolderClass(holderClass = RedEnvelopeListUnsuitTitleViewHolder.class)
 public class RedEnvenlopeListUnsuitTitleViewHolderItem extends AbstractViewTypeItem {
 
     @Override

@@ -273,4 +273,19 @@ public final class JsPayManager implements HttpResponseListener {
         public String msg;
         public String processName;
     }
+
+    /**
+     * The WeChat mini program's pay answer (its launch response's extMsg): status 1 is paid.
+     */
+    public static class UrmMiniWXPayRes {
+        public int status;
+    }
+
+    public static class UrmMiniWXPayEvent {
+        public final boolean success;
+
+        public UrmMiniWXPayEvent(boolean success) {
+            this.success = success;
+        }
+    }
 }

@@ -257,7 +257,7 @@ public class YxYsfActivity extends AppCompatActivity implements View.OnClickList
         // Entrance type defaults to 4 when the extra is absent. Only positive values are written
         // to the source, so 0 or a negative value keeps what the source already holds.
         mEntranceType = intent.getIntExtra(EXTRA_KEY_ENTRANCE_TYPE, 4);
-        if (mEntranceType > 0) {
+        if (mEntranceType > 0 && mConsultSource != null) {
             mConsultSource.entranceType = mEntranceType;
         }
         // Null and empty bus ids both become "".

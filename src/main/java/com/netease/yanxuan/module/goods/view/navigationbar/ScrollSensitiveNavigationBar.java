@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -333,9 +334,9 @@ public class ScrollSensitiveNavigationBar implements DataObserver {
         // This later call replaces the back icon set above.
         activity.setNavigationBackIcon(R.mipmap.nav_back_ic);
 
-        FrameLayout.LayoutParams rightViewsParams = (FrameLayout.LayoutParams) rightViews.getLayoutParams();
-        // The cast relies on navigationBar producing FrameLayout.LayoutParams, since the inflater
-        // took it as the root for these params.
+        // setRightView put the views into the bar's right container, a LinearLayout, which gave
+        // them its own params.
+        LinearLayout.LayoutParams rightViewsParams = (LinearLayout.LayoutParams) rightViews.getLayoutParams();
         rightViewsParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         View navContentView = navigationBar.findViewById(R.id.nav_content_container);
         navContentView.setPadding(sidePadding, 0, sidePadding, 0);

@@ -24,7 +24,6 @@ import com.netease.hearttouch.htrefreshrecyclerview.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import home.list.request.NewItemV4Request;
 import home.list.request.PreNewItemListRequest;
 
 import app.network.ErrorHandler;
@@ -89,7 +88,7 @@ public class PreNewGoodsPresenter extends BaseActivityPresenter<PreNewGoodsListA
     public void onHttpErrorResponse(int reqId, String className, int errCode, String msg) {
         // Progress is dismissed for any failed request, before the class name is checked.
         target.dismissProgress();
-        if (TextUtils.equals(className, NewItemV4Request.class.getName())) {
+        if (TextUtils.equals(className, PreNewItemListRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target);
             target.setHasMore(hasMore);
 

@@ -143,7 +143,7 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
 
 
     /**
-     * A cached contentView is detached from its old parent before being returned, because a view
+     * A cached rootView is detached from its old parent before being returned, because a view
      * with a parent cannot be added again. The init steps run only on the first call.
      */
     @Override
@@ -161,13 +161,13 @@ public class UserPageFragment extends SkinActionBarFragment<UserPagePresenter> i
             presenter.bindBlankData();
             initFloatBar();
         } else {
-            ViewGroup parent = (ViewGroup) contentView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(contentView);
+                parent.removeView(rootView);
             }
         }
 
-        return contentView;
+        return rootView;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class YXWebCaches {
      * One fifth of the max heap, capped at 10 MiB: a 256 MiB heap gives 10 MiB, a 32 MiB heap
      * about 6.4 MiB.
      */
-    public static final int memoryCacheSize = Math.min(maxMemoryBytes / 5, 10 * 1024 * 1024);
+    public static final int memoryCacheSize = (int) Math.min(Runtime.getRuntime().maxMemory() / 5, 10 * 1024 * 1024);
     public static final List<String> imageExtensions = new ArrayList<String>() {{
         add("png");
         add("jpg");

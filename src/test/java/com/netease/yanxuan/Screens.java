@@ -1,0 +1,114 @@
+package com.netease.yanxuan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import app.account.UserSession;
+import app.login.UserSessionManager;
+import router.SchemeRouter;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Opens screens as the app's callers do (a start method or a router url, from a screen that hosts
+ * the call), signs in as the app's login leaves a user, and finds what a screen shows.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** What LoginResultProcessUtils.onLoginSuccess stores for a signed-in user. */
+    public static void signIn() {
+        UserSession.setLogin(true);
+        UserSession.setUsername("tester@example.com");
+        UserSession.setPrimaryUsername("tester@example.com");
+    }
+
+    /** The app's own logout, so that the next test starts signed out. */
+    public static void signOut() {
+        UserSessionManager.logout();
+    }
+
+    /** Runs the caller's start from a host screen and builds the screen that it starts. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Consumer<Activity> start) {
+        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the caller started nothing", started);
+        try {
+            Class<? extends Activity> screen =
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            T activity = (T) Robolectric.buildActivity(screen, started).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T open(String url) {
+        return open(host -> SchemeRouter.route(host, url));
+    }
+
+    /** The shown view whose text is the given text, or null. */
+    public static View findText(View view, CharSequence text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, int textRes) {
+        return findText(activity.getWindow().getDecorView(), activity.getString(textRes)) != null;
+    }
+
+    /** The text of the last toast that the app's Toaster showed (its own view holds the text). */
+    public static String toastText() {
+        // A frame first: a layout that waits for one holds the toast's post back.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(com.netease.libs.netoast.R.id.toast_text)).getText().toString();
+    }
+
+    /** Taps the button of the dialog that shows now. */
+    public static void tapDialogButton(CharSequence text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View button = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

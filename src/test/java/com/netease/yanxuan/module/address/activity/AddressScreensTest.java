@@ -1,0 +1,95 @@
+package com.netease.yanxuan.module.address.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.netease.talnolor.httptask.address.ShipAddressVO;
+import com.netease.talnolor.module.address.activity.SelectPositionActivity;
+import com.netease.yanxuan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.shows;
+import static com.netease.yanxuan.Screens.signIn;
+import static com.netease.yanxuan.Screens.signOut;
+import static com.netease.yanxuan.Screens.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A signed-in user's shipping addresses: the lists that manage and choose them, the editor, the position picker. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressScreensTest {
+
+    @Before
+    public void signInFirst() {
+        signIn();
+    }
+
+    @After
+    public void signOutAfter() {
+        signOut();
+    }
+
+    @Test
+    public void anEmptyAddressListOpensTheEditorForAFirstAddress() {
+        AddressManagementActivity addresses = open(AddressManagementActivity::start);
+        assertTrue(shows(addresses, R.string.address_management));
+
+        addresses.findViewById(R.id.address_add_new_btn).performClick();
+        Intent editor = shadowOf(addresses).getNextStartedActivity();
+        assertEquals(EditAddressActivity.class.getName(), editor.getComponent().getClassName());
+        EditAddressActivity edit = open(host -> host.startActivity(editor));
+        assertTrue(shows(edit, R.string.new_address));
+    }
+
+    @Test
+    public void onlyAnAddressListOpenedToChooseHandsTheChosenAddressBack() {
+        ShipAddressVO address = new ShipAddressVO();
+        address.setId(5);
+
+        // Checkout opens it to choose (source 0).
+        AddressManagementActivityV2 choose = open(host -> AddressManagementActivityV2.startForResult(host, 1, 0));
+        choose.selectAndFinish(address);
+        assertTrue(choose.isFinishing());
+        assertEquals(5, ((ShipAddressVO) shadowOf(choose).getResultIntent().getSerializableExtra("address")).getId());
+
+        // The settings open it to manage.
+        AddressManagementActivityV2 manage = open(AddressManagementActivityV2::start);
+        manage.selectAndFinish(address);
+        assertFalse(manage.isFinishing());
+    }
+
+    @Test
+    public void leavingThePositionPickerTellsTheCallerNothingWasChosen() {
+        SelectPositionActivity picker = open(SelectPositionActivity::start);
+
+        picker.onBackPressed();
+        assertEquals(401, shadowOf(picker).getResultCode());
+        assertTrue(picker.isFinishing());
+    }
+
+    // The editor's own checks, in order: a name, a phone number, a region, a street.
+    @Test
+    public void theAddressEditorRefusesAMissingFieldAndSendsNothing() {
+        EditAddressActivity edit = open(host -> EditAddressActivity.startForResult(host, 1, 0));
+        View save = edit.findViewById(R.id.nav_right_container);
+
+        save.performClick();
+        assertEquals(edit.getString(R.string.please_edit_name), toastText());
+        ((EditText) edit.findViewById(R.id.address_name_edit)).setText("Li Lei");
+        save.performClick();
+        assertEquals(edit.getString(R.string.please_edit_phone), toastText());
+        ((EditText) edit.findViewById(R.id.address_phonenumber_edit)).setText("13800000000");
+        save.performClick();
+        assertEquals(edit.getString(R.string.edit_incomplete), toastText());
+        assertFalse(edit.isFinishing());
+    }
+}

@@ -1,0 +1,230 @@
+package com.netease.yanxuan.module.goods.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.shoppingcart.GiftStepVO;
+import com.netease.yanxuan.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.goods.glasses.GlassesCustomActivity;
+import com.netease.yanxuan.module.goods.view.assistant.CaldeNexActivity;
+import com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase.ServicePurchaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.account.UserSession;
+import router.SchemeRouter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The goods screens, each opened as the app's callers open it (their start methods or router
+ * urls). Their loads go by WZP, which has no local server here: each shows its layout, then its
+ * error view when the load fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsScreensTest {
+
+    private FragmentActivity caller;
+
+    @Before
+    public void setUp() {
+        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void signOut() {
+        UserSession.setLogin(false);
+    }
+
+    @Test
+    public void priceListLoadsItsTypeAndShowsTheErrorViewWhenTheLoadFails() {
+        SchemeRouter.open(caller, "talnolor://commonpricelist?type=1&desc=d");
+        CommonPriceListActivity page = open(CommonPriceListActivity.class);
+
+        assertNotNullAdapter(page.findViewById(R.id.rv_common_price_list));
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void suitListShowsItsTitleAndAddToCartButtonThenTheErrorView() {
+        SuitActivity.start(caller, 3);
+        SuitActivity page = open(SuitActivity.class);
+
+        assertEquals("3", page.getIntent().getStringExtra("itemid"));
+        assertEquals(page.getString(R.string.gda_cb_more), title(page));
+        assertTrue(page.findViewById(R.id.cb_commodity_add_to_cart_btn).isShown());
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void lockedPreemptionDisablesTheCodeAndConfirmAndShowsTheTip() {
+        UserSession.setLogin(true);
+        PreemptionActivateActivity.start(caller, 3, true, 1);
+        PreemptionActivateActivity page = open(PreemptionActivateActivity.class);
+
+        assertEquals(page.getString(R.string.preemption), title(page));
+        assertFalse(page.findViewById(R.id.edt_preemption_code).isEnabled());
+        assertFalse(page.findViewById(R.id.btn_confirm).isEnabled());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_auth_failure_tip).getVisibility());
+    }
+
+    @Test
+    public void sizeAssistantShowsItsTitleThenTheErrorView() {
+        CaldeNexActivity.startActivity(caller, 3, 1);
+        CaldeNexActivity page = open(CaldeNexActivity.class);
+
+        assertEquals(page.getString(R.string.size_assistant), title(page));
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void servicePurchaseShowsItsPanelAndOrderButtonThenTheErrorView() {
+        ServicePurchaseActivity.start(caller, 3);
+        ServicePurchaseActivity page = open(ServicePurchaseActivity.class);
+
+        assertEquals(page.getString(R.string.service_purchase_title), title(page));
+        assertTrue(page.findViewById(R.id.gsp_service_list).isShown());
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void brandIndexShowsItsTitleThenTheErrorView() {
+        BrandIndexActivity.start(caller, 1L, 2L, "m", 0, -1);
+        BrandIndexActivity page = open(BrandIndexActivity.class);
+
+        assertEquals("品牌", title(page));
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void glassesCustomShowsTheSpecPanelsThenTheErrorView() {
+        UserSession.setLogin(true);
+        GlassesCustomActivity.startActivity(caller, 1, 1, "s", null, "t");
+        GlassesCustomActivity page = open(GlassesCustomActivity.class);
+
+        assertEquals(page.getString(R.string.glasses_info), title(page));
+        assertTrue(page.findViewById(R.id.glp_spec_list).isShown());
+        assertTrue(page.findViewById(R.id.glp_feature_panel).isShown());
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void couponSheetShowsTheErrorViewInItsContainerWhenTheCouponsCannotLoad() {
+        UserSession.setLogin(true);
+        GetCouponActivity.start(caller, 1, 2, 0);
+        GetCouponActivity page = open(GetCouponActivity.class);
+
+        assertTrue(failed(page));
+    }
+
+    @Test
+    public void giftPickListsTheStepAndItsGiftsAndCountsTheCheckedOnes() {
+        EnterablePromotionVO promotion = new EnterablePromotionVO();
+        promotion.promType = 1;
+        promotion.allowCount = 2;
+        GiftStepVO step = new GiftStepVO();
+        step.title = "Buy 2, pick 2";
+        step.satisfy = true;
+        step.giftItemList = Arrays.asList(gift(1, true), gift(2, false));
+        promotion.giftStepList = Arrays.asList(step);
+        MultiLevelFullGiftListsActivity.startForResult(caller, null, promotion, null, null, null, null);
+        MultiLevelFullGiftListsActivity page = open(MultiLevelFullGiftListsActivity.class);
+
+        // The step's title row, then its two gifts; two may be picked and one is checked.
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.rcv_full_gift_list)).getAdapter().getItemCount());
+        assertEquals(page.getString(R.string.scf_goods_full_gift_select_amount, 2, 1),
+                ((TextView) page.findViewById(R.id.tv_select_guide)).getText().toString());
+    }
+
+    @Test
+    public void giftPickWithOneAllowedMovesTheCheckToTheTappedGift() {
+        EnterablePromotionVO promotion = new EnterablePromotionVO();
+        promotion.promType = 1;
+        promotion.allowCount = 1;
+        GiftStepVO step = new GiftStepVO();
+        step.satisfy = true;
+        step.giftItemList = Arrays.asList(gift(1, true), gift(2, false));
+        promotion.giftStepList = Arrays.asList(step);
+        MultiLevelFullGiftListsActivity.startForResult(caller, null, promotion, null, null, null, null);
+        MultiLevelFullGiftListsActivity page = open(MultiLevelFullGiftListsActivity.class);
+        RecyclerView list = page.findViewById(R.id.rcv_full_gift_list);
+        layOut(page);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.commodity_select_cb_container).performClick();
+        layOut(page);
+        assertFalse(checkBox(list, 0).isChecked());
+        assertTrue(checkBox(list, 1).isChecked());
+        assertEquals(page.getString(R.string.scf_goods_full_gift_select_amount, 1, 1),
+                ((TextView) page.findViewById(R.id.tv_select_guide)).getText().toString());
+    }
+
+    private static CheckBox checkBox(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.commodity_select_cb);
+    }
+
+    /** Frames are paused: one layout pass binds the rows. */
+    private static void layOut(Activity page) {
+        View window = page.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+    }
+
+    private static com.netease.yanxuan.httptask.shoppingcart.CartItemVO gift(long id, boolean checked) {
+        com.netease.yanxuan.httptask.shoppingcart.CartItemVO item = new com.netease.yanxuan.httptask.shoppingcart.CartItemVO();
+        item.id = id;
+        item.checked = checked;
+        item.specList = new ArrayList<>();
+        return item;
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Idles until the page shows its error view: the failed WZP load answers from a worker thread. */
+    private static boolean failed(BaseActivity<?> page) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (page.yxErrorView != null && page.yxErrorView.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String title(Activity page) {
+        return ((TextView) page.findViewById(R.id.nav_title)).getText().toString();
+    }
+
+    private static void assertNotNullAdapter(View list) {
+        assertTrue(((com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView) list).getRecyclerView().getAdapter() != null);
+    }
+}

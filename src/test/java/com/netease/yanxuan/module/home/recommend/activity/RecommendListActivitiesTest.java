@@ -1,0 +1,96 @@
+package com.netease.yanxuan.module.home.recommend.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.base.view.YXErrorView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import router.SchemeRouter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home page's goods list screens, each opened by its router URL as the home cells open them. With no
+ * server their list request fails, and each shows its title over its list and the full-page error view
+ * that reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendListActivitiesTest {
+
+    private static Activity open(String url, Class<? extends Activity> expected) {
+        // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.route(caller, url);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(expected, intent).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return page;
+    }
+
+    private static String title(Activity page) {
+        return ((TextView) page.findViewById(R.id.nav_title)).getText().toString();
+    }
+
+    private static void assertLoadFailedShown(Activity page, int listId) {
+        assertTrue(page.findViewById(listId).isShown());
+        View error = null;
+        for (View v : page.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.bt_blank_view && v.getParent().getParent().getParent() instanceof YXErrorView) {
+                error = v;
+            }
+        }
+        assertTrue("the failed load shows the error view and its reload button", error != null && error.isShown());
+        assertEquals(page.getString(R.string.network_load_fail),
+                ((TextView) ((View) error.getParent()).findViewById(R.id.tv_blank_view)).getText().toString());
+    }
+
+    @Test
+    public void popularGoods() {
+        Activity page = open("talnolor://popular", TopGoodsRcmdActivity.class);
+        assertEquals(page.getString(R.string.recommend_title_top_text), title(page));
+        assertLoadFailedShown(page, R.id.top_recyclerview);
+    }
+
+    @Test
+    public void newGoods() {
+        Activity page = open("talnolor://newgoods", NewGoodsListActivity.class);
+        assertEquals(page.getString(R.string.new_goods), title(page));
+        assertLoadFailedShown(page, R.id.recyclerView);
+    }
+
+    @Test
+    public void tagGoods() {
+        Activity page = open("talnolor://tag?tagId=12", TagActivity.class);
+        assertLoadFailedShown(page, R.id.recyclerView);
+    }
+
+    @Test
+    public void manufacturersSwitchBetweenRecommendAndSortedLists() {
+        Activity page = open("talnolor://manutaglist", ManuActivity.class);
+        assertEquals(page.getString(R.string.manu_tag_list), title(page));
+        assertLoadFailedShown(page, R.id.manu_tag_layout);
+        CheckBox sort = page.findViewById(R.id.checkbox_shopcart_mode);
+        assertEquals(page.getString(R.string.manu_search), sort.getText().toString());
+        sort.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page.findViewById(R.id.manu_index_bar).isShown());
+        assertTrue(!page.findViewById(R.id.manu_tag_layout).isShown());
+    }
+}

@@ -1,0 +1,110 @@
+package com.netease.yanxuan.module.login.association;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.loginapi.expose.vo.URSAccount;
+import com.netease.talnolor.httptask.login.LoginResultModel;
+import com.netease.talnolor.httptask.login.MobileBindCheckModel;
+import com.netease.talnolor.httptask.login.TokenExCookieModel;
+import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.login.activity.CheckAccountActivity;
+import com.netease.yanxuan.module.login.activity.MobileAccountLoginTipActivity;
+import com.netease.yanxuan.module.login.view.RegisterPrivacyBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.UserSession;
+import app.util.JsonUtil;
+
+import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.signIn;
+import static com.netease.yanxuan.Screens.signOut;
+import static com.netease.yanxuan.Screens.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Linking a mobile to an account, during a login and from the settings. The sign-in service is a
+ * stand-in that answers "service unavailable": each flow runs through the app's own checks to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationScreensTest {
+
+    // A mobile login found an account that the number already serves.
+    private static final String BIND_CHECK = "{\"aliasDetails\":[{\"aliasType\":29}],\"userAssets\":{\"userId\":7,\"nickName\":\"old\"}}";
+
+    @After
+    public void signOutAfter() {
+        signOut();
+    }
+
+    @Test
+    public void linkingAMobileAsksForTheAgreementAndAValidNumberBeforeTheSignInService() {
+        signIn();
+        AssociateMobileActivity associate = open(host -> AssociateMobileActivity.start(host, 8));
+        EditText mobile = AppStart.find(associate.findViewById(R.id.lv_account_input), EditText.class);
+        mobile.setText("13800000000");
+
+        associate.findViewById(R.id.btn_get_sms).performClick();
+        assertEquals(associate.getString(R.string.please_chekc_mobile_privacy), toastText());
+
+        ((RegisterPrivacyBar) associate.findViewById(R.id.clv_privacy_bar)).setPrivacyChecked(true);
+        mobile.setText("12345");
+        associate.findViewById(R.id.btn_get_sms).performClick();
+        assertEquals(associate.getString(R.string.phone_number_error), toastText());
+
+        // A valid number reaches the sign-in service, whose answer the app shows.
+
+        mobile.setText("13800000000");
+        associate.findViewById(R.id.btn_get_sms).performClick();
+        assertEquals(associate.getString(R.string.network_load_fail), toastText());
+    }
+
+    @Test
+    public void notSettingTheLoginMobileAsMyMobileStillCompletesTheLogin() {
+        AssociationStateModel state = JsonUtil.parseObject("{\"mobile\":\"13800000000\"}", AssociationStateModel.class);
+        LoginResultModel login = JsonUtil.parseObject("{\"cookie\":[\"S=1\"],\"token\":\"t\"}", LoginResultModel.class);
+        AssociateSettingPhoneActivity setting = open(host -> AssociateSettingPhoneActivity.start(host, state, login, -1, "13800000000", false));
+        assertTrue(((TextView) setting.findViewById(R.id.tv_tips)).getText().toString().contains("138****0000"));
+
+        setting.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(UserSession.isLogin());
+        assertEquals("13800000000", UserSession.getUsername());
+        assertTrue(setting.isFinishing());
+    }
+
+    // The account form's own checks before the sign-in service: an account, in a legal form.
+    @Test
+    public void checkingTheOldAccountRefusesAnEmptyOrMalformedAccount() {
+        CheckAccountActivity check = open(host -> CheckAccountActivity.start(host,
+                JsonUtil.parseObject(BIND_CHECK, MobileBindCheckModel.class), "13800000000", -1,
+                new TokenExCookieModel(), new URSAccount()));
+        EditText account = AppStart.find(check.findViewById(R.id.lv_account_input), EditText.class);
+        EditText password = AppStart.find(check.findViewById(R.id.lv_pwd_input), EditText.class);
+
+        password.setText("secret");
+        check.findViewById(R.id.login_btn).performClick();
+        assertEquals(check.getString(R.string.login_username_empty), toastText());
+
+        account.setText("no such@account!");
+        check.findViewById(R.id.login_btn).performClick();
+        assertEquals(check.getString(R.string.login_username_form_error), toastText());
+    }
+
+    @Test
+    public void theMobileLoginTipOffersTheAccountThatTheNumberServes() {
+        MobileAccountLoginTipActivity tip = open(host -> MobileAccountLoginTipActivity.start(host,
+                JsonUtil.parseObject(BIND_CHECK, MobileBindCheckModel.class), "13800000000", -1,
+                new TokenExCookieModel(), new URSAccount()));
+        assertTrue(((TextView) tip.findViewById(R.id.title_h1)).getText().toString().contains("138****0000"));
+
+        tip.findViewById(R.id.tv_submit).performClick();
+        assertEquals(CheckAccountActivity.class.getName(), shadowOf(tip).getNextStartedActivity().getComponent().getClassName());
+    }
+}

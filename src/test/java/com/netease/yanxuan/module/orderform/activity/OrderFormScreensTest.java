@@ -1,0 +1,140 @@
+package com.netease.yanxuan.module.orderform.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.httptask.orderform.DeliveryVO;
+import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
+import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
+import com.netease.yanxuan.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.UserSession;
+import app.http.order.OrderDetailRequest;
+
+import static com.netease.yanxuan.module.StartedScreens.awaitErrorView;
+import static com.netease.yanxuan.module.StartedScreens.find;
+import static com.netease.yanxuan.module.StartedScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+// The order screens as the order list, the order detail and the user page start them (their own start methods and
+// routes), signed in. Their loads go by WZP, which has no server here: each shows its layout and then its error view.
+@RunWith(RobolectricTestRunner.class)
+public class OrderFormScreensTest {
+
+    @Before
+    public void signIn() {
+        UserSession.setLogin(true);
+    }
+
+    @After
+    public void signOut() {
+        UserSession.setLogin(false);
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.nav_title)).getText().toString();
+    }
+
+    @Test
+    public void theUserPagesOrderEntryOpensTheOrderListWithItsPages() {
+        // The older entry routes to the same host as the order list.
+        OrderAggregationActivity orders = open(OrderAggregationActivity.class, a -> MyOrderFormsActivity.start(a, 0));
+        ViewPager2 pager = orders.findViewById(R.id.order_aggregation_pager);
+        assertTrue(pager.getAdapter().getItemCount() > 0);
+        assertEquals(orders.getString(R.string.mofa_title), title(orders));
+    }
+
+    @Test
+    public void theOrderDetailLoadsTheOrderAndOffersPayAndCancelOnlyWhileItIsUnpaid() {
+        OrderDetailActivity detail = open(OrderDetailActivity.class, a -> OrderDetailActivity.start(a, 11L, 1));
+        assertEquals(detail.getString(R.string.network_load_fail), awaitErrorView(detail));
+
+        // The server's answers for the order: unpaid, then paid.
+        detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
+                + "\"payOption\":true,\"cancelOption\":true,\"actualPrice\":12.5,\"packageList\":[]}", OrderDetailInfoVO.class));
+        assertTrue(detail.findViewById(R.id.btn_oda_pay_order).isShown());
+        assertTrue(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
+        assertEquals("¥12.5", ((TextView) detail.findViewById(R.id.tv_oda_price_value)).getText().toString());
+
+        detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
+                + "\"deleteOption\":true,\"actualPrice\":12.5,\"packageList\":[]}", OrderDetailInfoVO.class));
+        assertFalse(detail.findViewById(R.id.btn_oda_pay_order).isShown());
+        assertFalse(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
+    }
+
+    @Test
+    public void theDeliveryTrackOfAPackageLoadsIt() {
+        OrderFormTrackActivity track = open(OrderFormTrackActivity.class, a -> OrderFormTrackActivity.start(a, 11L, 12L));
+        assertEquals(track.getString(R.string.ofta_title), title(track));
+        assertEquals(track.getString(R.string.network_load_fail), awaitErrorView(track));
+    }
+
+    @Test
+    public void theDeliverysGoodsPageListsTheGoodsOfThePackage() {
+        DeliveryVO delivery = JSON.parseObject("{\"company\":\"SF\",\"skuList\":[{\"id\":1,\"name\":\"a\"},{\"id\":2,\"name\":\"b\"}]}", DeliveryVO.class);
+        OrderFormTrackShowGoodsActivity goods = open(OrderFormTrackShowGoodsActivity.class,
+                a -> OrderFormTrackShowGoodsActivity.start(a, delivery));
+        assertEquals(goods.getString(R.string.ofta_show_commodity), title(goods));
+        RecyclerView list = find(goods.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theOrderSearchOpensWithItsSearchBarAndNoResults() {
+        OrderSearchActivity search = open(OrderSearchActivity.class, a -> OrderSearchActivity.start(a, null));
+        TextView input = search.findViewById(R.id.search_input);
+        assertEquals(search.getString(R.string.ods_search_view_hint), input.getHint().toString());
+        assertTrue(search.findViewById(R.id.search_bar).isShown());
+    }
+
+    @Test
+    public void cancellingAnOrderShowsTheRulesBeforePaymentAndASubmitButton() {
+        ApplyCancelOrderActivity cancel = open(ApplyCancelOrderActivity.class, a -> ApplyCancelOrderActivity.start(a, 11L, 0, false));
+        assertEquals(cancel.getString(R.string.oda_apply_cancel_order), title(cancel));
+        // An unpaid order (no order_before_pay from this start) tells the rules before payment.
+        assertEquals(cancel.getString(R.string.oda_after_cancel_rules_before_pay),
+                ((TextView) cancel.findViewById(R.id.order_cancel_desc)).getText().toString());
+        assertEquals(cancel.getString(R.string.ria_submit),
+                ((TextView) cancel.findViewById(R.id.nav_right_text)).getText().toString());
+    }
+
+    @Test
+    public void theCancelProgressLoadsTheCancel() {
+        CancelOrderProgressActivity progress = open(CancelOrderProgressActivity.class, a -> CancelOrderProgressActivity.start(a, 13L));
+        assertEquals(progress.getString(R.string.network_load_fail), awaitErrorView(progress));
+        assertTrue(progress.findViewById(R.id.btn_service_cancel_order).isShown());
+    }
+
+    @Test
+    public void changingTheAddressOfAnOrderLoadsItsAddresses() {
+        ModifyAddressActivity modify = open(ModifyAddressActivity.class, a -> ModifyAddressActivity.Companion.start(a, 11L));
+        assertEquals("修改地址", title(modify));
+        assertEquals(modify.getString(R.string.network_load_fail), awaitErrorView(modify));
+    }
+
+    @Test
+    public void theReceiptConfirmedPageShowsThePackageItWasConfirmedFor() {
+        ReceiptConfirmActivity done = open(ReceiptConfirmActivity.class, a -> ReceiptConfirmActivity.start(a,
+                JSON.parseObject("{\"id\":11}", com.netease.talnolor.neimodel.OrderSimpleInfoVO.class),
+                JSON.parseObject("{\"id\":12,\"sequence\":2}", com.netease.talnolor.neimodel.OrderPackageSimpleVO.class),
+                null));
+        assertEquals(done.getString(R.string.oda_package_name_formatter, "2"),
+                ((TextView) done.findViewById(R.id.tv_package_name)).getText().toString());
+        assertEquals(done.getString(R.string.mofa_transaction_completed),
+                ((TextView) done.findViewById(R.id.tv_package_status)).getText().toString());
+        assertFalse(done.findViewById(R.id.tv_receipt_tips).getVisibility() == View.VISIBLE);
+    }
+}

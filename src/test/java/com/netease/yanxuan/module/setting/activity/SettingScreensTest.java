@@ -1,0 +1,95 @@
+package com.netease.yanxuan.module.setting.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.userpage.myphone.model.CorrelationAccountListModel;
+import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.account.UserSession;
+import app.userpage.myphone.CorrelationAccountListRequest;
+import app.util.JsonUtil;
+
+import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.shows;
+import static com.netease.yanxuan.Screens.signIn;
+import static com.netease.yanxuan.Screens.signOut;
+import static com.netease.yanxuan.Screens.tapDialogButton;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings screen and the account screens that it leads to, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+
+    @Before
+    public void signInFirst() {
+        signIn();
+    }
+
+    @After
+    public void signOutAfter() {
+        signOut();
+    }
+
+    // SettingActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
+    @Test
+    public void settingsSignOutOnlyAfterTheConfirmAndOpenTheLogin() {
+        SettingActivity setting = open(host -> host.startActivity(new Intent(host, SettingActivity.class)));
+        assertTrue(shows(setting, R.string.setting_about));
+
+        setting.findViewById(R.id.item_logout).performClick();
+        assertTrue(UserSession.isLogin());
+        tapDialogButton(setting.getString(R.string.userpage_logout_confirm_btn_text));
+
+        assertFalse(UserSession.isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void changeAccountHandsTheChosenLinkedAccountBack() {
+        ChangeAccountActivity change = open(ChangeAccountActivity.ROUTER_URL);
+        assertTrue(shows(change, R.string.userpage_change_account_btn_text));
+
+        // The account server's answer: the current account first, then a linked WeChat account.
+        change.onHttpSuccessResponse(0, CorrelationAccountListRequest.class.getName(), JsonUtil.parseObject(
+                "{\"correlationUserVOList\":[{\"aliasType\":27,\"mobile\":\"13800000000\"},{\"aliasType\":16,\"nickname\":\"w\"}]}",
+                CorrelationAccountListModel.class));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = change.findViewById(R.id.rv_account);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.account_layout).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        String chosen = shadowOf(change).getResultIntent().getStringExtra(ChangeAccountActivity.ACCOUNT_DATA_KEY);
+        assertTrue(chosen, chosen.contains("\"aliasType\":16"));
+    }
+
+    // AccountSecurityActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
+    @Test
+    public void accountSecurityWithoutAMobileVerifiesByBindingOne() {
+        AccountSecurityActivity security = open(host -> host.startActivity(new Intent(host, AccountSecurityActivity.class)));
+        assertTrue(shows(security, R.string.personal_center_account_safety));
+
+        security.findViewById(R.id.item_forget_pay_pwd).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals("com.netease.yanxuan.module.userpage.security.activity.PayPwdVerifyActivity", next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("verify_type"));
+    }
+}

@@ -1,0 +1,131 @@
+package com.netease.yanxuan.module.shoppingcart.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
+import com.netease.talnolor.httptask.goods.SkuSpecVO;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.goods.SkuVO;
+import com.netease.yanxuan.module.goods.view.specpanel.GoodsSpecChooseView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * The cart's spec sheet, as the cart opens it for a line: confirming hands back the chosen sku,
+ * and with no sku chosen it names the first spec still to choose.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSpecChooseDialogFragmentTest {
+
+    private FragmentActivity cart;
+    private GoodsSpecChooseDialogFragment.SkuSelectResult confirmed;
+
+    @Before
+    public void setUp() {
+        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void confirmingHandsBackTheLinesSku() {
+        View sheet = show(11);
+
+        sheet.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(11, confirmed.sku.id);
+        assertEquals(11, confirmed.skuId);
+    }
+
+    @Test
+    public void confirmingWithNoSkuChosenNamesTheSpecToChoose() {
+        View sheet = show(0);
+
+        sheet.findViewById(R.id.confirm_btn).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(confirmed);
+        // The app's Toaster shows its text in its own view.
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.netease.libs.netoast.R.id.toast_text);
+        assertEquals(cart.getString(R.string.gda_commodity_choose_alert_msg_format, "Colour"), toast.getText().toString());
+    }
+
+    @Test
+    public void withOneSkuOnSaleTheSheetChoosesItWhenTheLineNamesNone() {
+        GoodsDetailModel shirt = shirt();
+        shirt.skuMap.get("102").sellVolume = 0;
+        View sheet = show(shirt, 0);
+
+        sheet.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(11, confirmed.sku.id);
+    }
+
+    private View show(long lineSkuId) {
+        return show(shirt(), lineSkuId);
+    }
+
+    private View show(GoodsDetailModel goods, long lineSkuId) {
+        GoodsSpecChooseDialogFragment sheet = GoodsSpecChooseDialogFragment.newInstance(goods, lineSkuId, 1, null,
+                GoodsSpecChooseView.Scene.SHOPPING_CART, new GoodsSpecChooseDialogFragment.SkuSelectListener() {
+                    @Override
+                    public void onSkuSelectConfirmed(GoodsSpecChooseDialogFragment.SkuSelectResult result) {
+                        confirmed = result;
+                    }
+
+                    @Override
+                    public void onSkuSelectCancel(GoodsSpecChooseDialogFragment.SkuSelectResult result) {
+                    }
+                });
+        sheet.show(cart.getSupportFragmentManager(), "spec");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return sheet.getView();
+    }
+
+    /** A shirt on sale in two colours, one sku each. */
+    private static GoodsDetailModel shirt() {
+        GoodsDetailModel model = new GoodsDetailModel();
+        model.id = 7;
+        model.status = 2;
+        SkuSpecVO colour = new SkuSpecVO();
+        colour.id = 1;
+        colour.name = "Colour";
+        colour.skuSpecValueList = Arrays.asList(value(101, "Red"), value(102, "Blue"));
+        model.skuSpecList = Arrays.asList(colour);
+        model.skuMap = new LinkedHashMap<>();
+        model.skuMap.put("101", sku(11));
+        model.skuMap.put("102", sku(12));
+        return model;
+    }
+
+    private static SkuSpecValueVO value(long id, String name) {
+        SkuSpecValueVO value = new SkuSpecValueVO();
+        value.setId(id);
+        value.setValue(name);
+        value.setSkuSpecId(1);
+        return value;
+    }
+
+    private static SkuVO sku(long id) {
+        SkuVO sku = new SkuVO();
+        sku.id = id;
+        sku.valid = true;
+        sku.sellVolume = 5;
+        return sku;
+    }
+}

@@ -1,0 +1,89 @@
+package com.netease.yanxuan.module.userpage.myphone;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.login.activity.LoginActivity;
+import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.UserSession;
+import app.util.JsonUtil;
+
+import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.signIn;
+import static com.netease.yanxuan.Screens.signOut;
+import static com.netease.yanxuan.Screens.tapDialogButton;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Linking a mail account, changing the account's mobile, and the conflict found while binding one. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAndMailScreensTest {
+
+    @Before
+    public void signInFirst() {
+        signIn();
+    }
+
+    @After
+    public void signOutAfter() {
+        signOut();
+    }
+
+    // The form's own check: the mail account is sent only with both the account and its password.
+    @Test
+    public void bindingAMailAccountNeedsTheAccountAndItsPassword() {
+        BindEMailActivity mail = open(BindEMailActivity.Companion::start);
+        View login = mail.findViewById(R.id.login_btn);
+        EditText account = AppStart.find(mail.findViewById(R.id.lv_account_input), EditText.class);
+        EditText password = AppStart.find(mail.findViewById(R.id.lv_pwd_input), EditText.class);
+
+        account.setText("tester@163.com");
+        assertFalse(login.isEnabled());
+        password.setText("secret");
+        assertTrue(login.isEnabled());
+        account.setText("");
+        assertFalse(login.isEnabled());
+
+        mail.findViewById(R.id.close_btn).performClick();
+        assertTrue(mail.isFinishing());
+    }
+
+    @Test
+    public void changingTheMobileStartsByVerifyingTheCurrentOne() {
+        ChangeAccountMobileActivity change = open(host -> ChangeAccountMobileActivity.Companion.start(host,
+                ChangeAccountMobileActivity.Companion.getBindMobileStepVerifyBind()));
+
+        assertEquals(0, change.getMBinding().stepView.currentStep);
+        assertEquals("手机号无法验证？去联系客服 >", change.getMBinding().tvAccountSecurityTip.getText().toString());
+        assertTrue(change.getMBinding().verifyMobileView.isShown());
+    }
+
+    // A bind refused because the other account holds more: signing in to that account signs this one out first.
+    @Test
+    public void aConflictThatKeepsTheOtherAccountOffersToSignInThere() {
+        ConflictPhoneModel model = JsonUtil.parseObject(
+                "{\"status\":2,\"subStatus\":2,\"type\":16,\"conflictUserAssetsVO\":{\"nickName\":\"n\"},\"operateTaskModel\":{\"type\":16}}",
+                ConflictPhoneModel.class);
+        ConflictInfoV2Activity conflict = open(host -> ConflictInfoV2Activity.Companion.start(host, model, 0, null));
+        View submit = conflict.findViewById(R.id.tv_submit);
+        assertEquals("登录常用账号", ((TextView) submit).getText().toString());
+
+        submit.performClick();
+        tapDialogButton(conflict.getString(R.string.submit));
+        assertFalse(UserSession.isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(conflict).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(conflict.isFinishing());
+    }
+}
