@@ -137,6 +137,8 @@ public abstract class HTBaseRecyclerView {
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
                 header.setVisibility(View.INVISIBLE);
             }
+            // Both views exist once the holder is set: its reset and load-more calls use the footer's views.
+            holder.getLoadMoreView();
         }
         updateFooter();
     }
