@@ -18,9 +18,11 @@ import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
 import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
 import com.netease.talnolor.module.address.activity.SelectPositionActivity;
 import com.netease.talnolor.module.image.pick.activity.PickImageWithVideoActivity;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StudentPickHandler;
 import com.netease.yanxuan.eventbus.PostNotificationEvent;
+import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.login.association.AssociateMobileActivity;
 import com.netease.yanxuan.module.video.activity.FullScreenVideoActivity;
 
@@ -190,6 +192,16 @@ public class JsBridgeFactoryTest {
         assertEquals(PickImageWithVideoActivity.class.getName(), nextScreen());
     }
 
+    // PreviewMediaJsHandler
+    @Test
+    public void previewMediaOpensTheMediaSliderAtThePagesPosition() {
+        send(13, "previewMedia", "{\"mediaList\":[{\"type\":1,\"url\":\"https://img.example/a.jpg\"},"
+                + "{\"type\":1,\"url\":\"https://img.example/b.jpg\"}],\"mediaPos\":1}");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsCommentBrowseSliderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("media_pos", 0));
+    }
+
     // ResumeVideoUploadHandler
     @Test
     public void resumeUploadVideoAnswersTheCountAskedWithNoVideoLeftToUpload() throws Exception {
@@ -261,10 +273,19 @@ public class JsBridgeFactoryTest {
         assertEquals(SelectPositionActivity.class.getName(), nextScreen());
     }
 
+    // H5PrefetchBusinessDataJsHandler
+    @Test
+    public void getPrefetchDataAnswersStatusOneWithoutDataAndFiveWithoutAKey() throws Exception {
+        assertEquals(1, call(24, "nejGetPrefetchData", "{\"hashString\":\"h-404\"}").getInt("status"));
+        JSONObject noKey = call(25, "nejGetPrefetchData", "{}");
+        assertEquals(5, noKey.getInt("status"));
+        assertEquals("", noKey.getString("prefetchData"));
+    }
+
     // LogoutJsHandler
     @Test
     public void logoutSignsTheUserOut() {
-        UserSession.setLogin(true);
+        Screens.signIn();
         send(26, "nejLogout", "{}");
         assertFalse(UserSession.isLogin());
     }

@@ -58,4 +58,13 @@ public class WebPopupJsHandlersTest {
         send(3, "nejActivateCouponResult", "{\"result\":2}");
         assertEquals("[coupon 2]", told.toString());
     }
+
+    // SetPopWindowShowJsHandler
+    @Test
+    public void setPopWindowShowReadiesTheWindowOrClosesItWhenThePageWontShow() {
+        send(1, "setPopWindowShow", "{\"show\":1}");
+        assertEquals("[ready]", told.toString());
+        send(2, "setPopWindowShow", "{\"show\":0}");
+        assertEquals("[ready, dismiss]", told.toString());
+    }
 }

@@ -252,6 +252,8 @@ public class Router {
         if (params.intent != null && params.intent.getData() != null) {
             intent.setData(params.intent.getData());
         }
+        // The started page reads the routed url back from this extra.
+        intent.putExtra("HTROUTER_TARGET_URL_KEY", uri);
         if (sUrlKeys.containsKey(page.className)) {
             intent.putExtra(sUrlKeys.get(page.className), url);
         }

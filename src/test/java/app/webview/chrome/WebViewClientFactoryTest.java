@@ -50,6 +50,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import activitydialog.WebContentDialog;
+import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity;
 import app.jsbridge.PageCalls;
 import app.account.UserSession;
 import e.i.r.h.d.calendar.CalendarEventHelper;
@@ -93,6 +96,7 @@ public class WebViewClientFactoryTest {
 
     @After
     public void closePage() {
+        send(99, "LocalStorage.clear", "{}");
         EventBusManager.getDefault().unregister(this);
         bridge.destroy();
         UserSession2.clearSession();
@@ -362,5 +366,89 @@ public class WebViewClientFactoryTest {
         dialog.jsController.jsBridge.invoke(27, "exitWebView", null);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertFalse(dialog.isShowing());
+    }
+
+    private Intent nextScreen() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    // LocalStorageJsHandler
+    @Test
+    public void localStorageKeepsThePagesItemsUntilRemoved() throws Exception {
+        send(1, "LocalStorage.setItem", "{\"key\":\"visited\",\"value\":\"3\"}");
+        assertEquals("3", call(2, "LocalStorage.getItem", "{\"key\":\"visited\"}").getString("value"));
+        assertEquals("[\"visited\"]", call(3, "LocalStorage.keySet", "{}").getJSONArray("keys").toString());
+        send(4, "LocalStorage.removeItem", "{\"key\":\"visited\"}");
+        assertTrue(call(5, "LocalStorage.getItem", "{\"key\":\"visited\"}").isNull("value"));
+    }
+
+    // DisableDoubleClickZoomJsHandler
+    @Test
+    public void disableDoubleClickZoomTurnsThePagesZoomOffAndOn() {
+        send(6, "nejDisableDoubleClickZoom", "{\"disable\":true}");
+        assertFalse(webView.getSettings().supportZoom());
+        send(7, "nejDisableDoubleClickZoom", "{\"disable\":false}");
+        assertTrue(webView.getSettings().supportZoom());
+    }
+
+    // GetCacheFontsJsHandler
+    @Test
+    public void getCacheFontsAnswersNoneOfTheAskedUrlsWithNothingCached() throws Exception {
+        JSONObject result = call(8, "nejGetCacheFonts", "{\"urls\":[\"https://font.example/a.ttf\"]}");
+        assertEquals(0, result.getJSONArray("cachedUrls").length());
+    }
+
+    // ImagePickJsHandler
+    @Test
+    public void imagePickOpensTheImagePickerOnceStorageMayBeRead() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        send(9, "imagePick", "{\"count\":2}");
+        assertEquals(PickImageActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    // PreviewImageJsHandler
+    @Test
+    public void previewImagesOpensThePreviewAtThePagesIndex() {
+        send(10, "previewImages", "{\"imagesUrl\":[\"https://img.example/a.jpg\",\"https://img.example/b.jpg\"],\"index\":1}");
+        assertEquals(MultiItemImagesPreviewActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    // OpenWxMiniJsHandler
+    @Test
+    public void openWxMiniWithoutWeChatSaysItIsNotInstalled() {
+        send(11, "openWxMini", "{\"type\":0,\"pathUrl\":\"pages/index\"}");
+        assertEquals(activity.getString(R.string.wechat_uninstall), Screens.toastText());
+    }
+
+    // OpenWxBusinessViewJsHandler
+    @Test
+    public void openWxBusinessViewWithoutWeChatSaysItIsNotInstalled() {
+        send(12, "nejOpenWxBusinessView", "{\"businessType\":\"requestMerchantTransfer\"}");
+        assertEquals(activity.getString(R.string.wechat_uninstall), Screens.toastText());
+    }
+
+    // WriteClipboardJsHandler
+    @Test
+    public void writeClipboardCopiesThePagesText() {
+        send(13, "nejWriteClipboard", "{\"message\":\"YX-2024\"}");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YX-2024", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // com.netease.talnolor...SendSmsJsHandler
+    @Test
+    public void sendSmsOpensTheMessageAppWithNumberAndText() {
+        send(14, "nejSendSms", "{\"number\":\"10086\",\"content\":\"hello\"}");
+        Intent sms = nextScreen();
+        assertEquals("smsto:10086", sms.getDataString());
+        assertEquals("hello", sms.getStringExtra("sms_body"));
+    }
+
+    // com.netease.talnolor...ShareAppInstallJsHandler
+    @Test
+    public void shareAppInstallAnswersWhetherTheShareAppIsInstalled() throws Exception {
+        assertFalse(call(15, "nejShareAppInstall", "{\"appName\":\"wechat\"}").getBoolean("isInstall"));
     }
 }

@@ -3,18 +3,24 @@ package com.netease.yanxuan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.netease.yanxuan.module.base.view.YXErrorView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.account.UserSession;
@@ -22,6 +28,7 @@ import app.login.UserSessionManager;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -110,5 +117,27 @@ public final class Screens {
         assertNotNull("no button " + text, button);
         button.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper, as the answers of other threads reach it, until done holds (up to 10 s). */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("waited 10 s", done.getAsBoolean());
+    }
+
+    /**
+     * Waits until the screen's first load has failed and its error view shows, and returns the error's text. Loads by
+     * WZP have no server in a test run: the refused connection comes back on the main looper as the error view.
+     */
+    public static String awaitErrorView(Activity activity) {
+        await(() -> {
+            YXErrorView error = AppStart.find(activity.getWindow().getDecorView(), YXErrorView.class);
+            return error != null && error.isShown();
+        });
+        YXErrorView error = AppStart.find(activity.getWindow().getDecorView(), YXErrorView.class);
+        return ((TextView) error.findViewById(R.id.tv_blank_view)).getText().toString();
     }
 }

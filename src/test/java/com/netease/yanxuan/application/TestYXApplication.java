@@ -4,6 +4,7 @@ import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 
+import app.lifecycle.BaseApplication;
 import util.clock.ProcessUtil;
 
 /**
@@ -19,6 +20,8 @@ public class TestYXApplication extends YXApplication {
     @Override
     public void onCreate() {
         ProcessUtil.processName = getPackageName();
+        // Each test makes a new Application; the app keeps the first one its modules are given.
+        BaseApplication.application = null;
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The face check's start page (FaceBeginStActivity, a FaceBaseActivity), opened as the face flow opens it: the
  * transparent page asks the verify server (a local stand-in) for the face settings and starts the page the server
- * suggests, with the user's masked name.
+ * suggests, with the user's masked name; leaving it ends the check for the app.
  */
 // The flow runs in a plain Application, as the SDK's other tests do.
 @Config(application = Application.class)
@@ -63,7 +63,7 @@ public class FaceBeginStActivityTest {
     }
 
     @Test
-    public void theServersSuggestedStartPageShowsTheMaskedName() throws Exception {
+    public void theServersSuggestedStartPageShowsTheMaskedNameAndBackEndsTheCheck() throws Exception {
         String json = new JSONObject().put("operationResp", "000000").put("suggestChannel", "ST")
                 .put("livenessSeq", "blink,nod").put("livenessLevel", "hard").toString();
         String msg = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
@@ -118,5 +118,10 @@ public class FaceBeginStActivityTest {
         FaceBeginStActivity begin = Robolectric.buildActivity(FaceBeginStActivity.class, start).setup().get();
         TextView hint = begin.findViewById(R.id.tvConfirmHint);
         assertTrue(hint.getText().toString(), hint.getText().toString().contains("*三"));
+
+        // The user leaves the check: its pages close and the app hears -100.
+        begin.back(null);
+        assertTrue(begin.isFinishing());
+        assertEquals("-100", outcome[0]);
     }
 }

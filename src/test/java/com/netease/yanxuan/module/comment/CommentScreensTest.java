@@ -3,10 +3,15 @@ package com.netease.yanxuan.module.comment;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
+import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
+import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.ordercomment.OrderCommentMediaPreviewActivity;
@@ -21,10 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 
-import app.account.UserSession;
 
-import static com.netease.yanxuan.module.StartedScreens.awaitErrorView;
-import static com.netease.yanxuan.module.StartedScreens.open;
+import static com.netease.yanxuan.Screens.awaitErrorView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,17 +38,17 @@ public class CommentScreensTest {
 
     @Before
     public void signIn() {
-        UserSession.setLogin(true);
+        Screens.signIn();
     }
 
     @After
     public void signOut() {
-        UserSession.setLogin(false);
+        Screens.signOut();
     }
 
     @Test
     public void commentingAPackageLoadsItsGoods() {
-        OrderCommentActivity comment = open(OrderCommentActivity.class, a -> OrderCommentActivity.start(a, 12L));
+        OrderCommentActivity comment = Screens.open(a -> OrderCommentActivity.start(a, 12L));
         assertEquals(comment.getString(R.string.cca_commodity_review_title),
                 ((TextView) comment.findViewById(R.id.nav_title)).getText().toString());
         assertEquals(comment.getString(R.string.network_load_fail), awaitErrorView(comment));
@@ -59,12 +62,19 @@ public class CommentScreensTest {
             photo.setFilePath("/sdcard/p" + i + ".jpg");
             photos.add(photo);
         }
-        OrderCommentMediaPreviewActivity preview = open(OrderCommentMediaPreviewActivity.class,
-                a -> OrderCommentMediaPreviewActivity.startForResult(a, 0, 1, photos, null, true));
+        OrderCommentMediaPreviewActivity preview = Screens.open(a -> OrderCommentMediaPreviewActivity.startForResult(a, 0, 1, photos, null, true));
         // Opened at the second of the two photos.
         assertEquals(preview.getString(R.string.commodity_edit_comment_preview_top_indicator, 2, 2),
                 ((TextView) preview.findViewById(R.id.header_num_indicator)).getText().toString());
         assertTrue(preview.findViewById(R.id.delete_img).isShown());
+    }
+
+    @Test
+    public void aCommentsPhotosOpenInTheSlider() {
+        ArrayList<CommentMediaVO> media = new ArrayList<>(JSON.parseArray(
+                "[{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"},{\"type\":1,\"url\":\"http://127.0.0.1/b.jpg\"}]", CommentMediaVO.class));
+        GoodsCommentBrowseSliderActivity slider = Screens.open(a -> GoodsCommentBrowseSliderActivity.startForPreview(a, media, 1));
+        assertEquals(2, ((RecyclerView) slider.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
     }
 
     @Test

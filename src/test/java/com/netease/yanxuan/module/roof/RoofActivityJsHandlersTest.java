@@ -1,22 +1,18 @@
 package com.netease.yanxuan.module.roof;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import app.jsbridge.JsBridge;
 import app.jsbridge.PageCalls;
@@ -34,14 +30,8 @@ public class RoofActivityJsHandlersTest {
 
     @Before
     public void openSecondFloor() {
-        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        RoofActivity.start(home, "https://act.shop.portal.example/index.html", "https://img.example/bg.jpg", "Second floor",
-                "https://act.shop.portal.example/floor.html", 0);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        page = Robolectric.buildActivity(RoofActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        page = Screens.open(home -> RoofActivity.start(home, "https://act.shop.portal.example/index.html",
+                "https://img.example/bg.jpg", "Second floor", "https://act.shop.portal.example/floor.html", 0));
         YXWebView webView = page.findViewById(R.id.webview_roof);
         pageBridge = (JsBridge) shadowOf(webView).getJavascriptInterface("NEJsbridge2");
     }
@@ -59,6 +49,15 @@ public class RoofActivityJsHandlersTest {
         assertEquals(View.VISIBLE, share.getVisibility());
         send(2, "setHideShareToSNSCallbackButton", "{}");
         assertEquals(View.GONE, share.getVisibility());
+    }
+
+    // ShareJsHandler (RoofShareJsHandler's base): the page's share call opens the share screen
+    @Test
+    public void setShareToSnsCallbackOpensTheShareScreenWithThePagesParams() {
+        send(4, "setShareParams", "{\"title\":\"Spring\",\"content\":\"Tea for less\",\"imageUrl\":\"https://img.example/s.jpg\","
+                + "\"shareUrl\":\"https://act.shop.portal.example/floor.html\"}");
+        send(5, "setShareToSNSCallback", null);
+        assertEquals(FragmentShareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     // PayCompletedHandler on the second floor's bridge

@@ -9,14 +9,14 @@ import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
 import com.netease.talnolor.httptask.userpage.similar.FindSimilarVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.module.userpage.collection.activity.CollectActivity;
 import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActivity;
 import com.netease.yanxuan.module.userpage.footprint.activity.FootprintActivity;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 import com.netease.yanxuan.module.userpage.redenvelope.activity.RedEnvelopeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.similar.FindSimilarItemsRequest;
 import app.util.JsonUtil;
 
+import static com.netease.yanxuan.Screens.awaitErrorView;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.signIn;
-import static com.netease.yanxuan.Screens.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,15 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserAssetScreensTest {
 
-    @Before
-    public void signInFirst() {
-        signIn();
-    }
-
-    @After
-    public void signOutAfter() {
-        signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
 
     @Test
     public void favouritesShowTheGoodsAndTopicsTabs() {
@@ -63,7 +55,7 @@ public class UserAssetScreensTest {
         FootprintActivity footprint = open(host -> host.startActivity(new Intent(host, FootprintActivity.class)));
 
         assertTrue(shows(footprint, R.string.userpage_footprint_title));
-        assertTrue(shows(footprint, R.string.network_load_fail));
+        assertEquals(footprint.getString(R.string.network_load_fail), awaitErrorView(footprint));
     }
 
     @Test
@@ -74,6 +66,10 @@ public class UserAssetScreensTest {
 
         envelopes.findViewById(R.id.nav_right_container).performClick();
         assertEquals(TargetUrlActivity.class.getName(), shadowOf(envelopes).getNextStartedActivity().getComponent().getClassName());
+
+        // The help page asks for its page's address by the routed url; no server answers here.
+        TargetUrlActivity help = open(TargetUrlActivity.ROUTER_RED_ENVELOPE_HELP_URL);
+        assertEquals(help.getString(R.string.network_load_fail), awaitErrorView(help));
     }
 
     @Test

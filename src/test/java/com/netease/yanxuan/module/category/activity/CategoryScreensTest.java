@@ -2,11 +2,12 @@ package com.netease.yanxuan.module.category.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.base.view.YXErrorView;
+import com.netease.yanxuan.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.base.activity.BaseFragment;
 import com.netease.yanxuan.module.home.category.activity.CategoryPushActivity;
 import com.netease.yanxuan.module.home.category.activity.HomeCategoryActivity;
 
@@ -48,22 +49,15 @@ public class CategoryScreensTest {
         for (int id : ids) {
             assertTrue(page.findViewById(id).isShown());
         }
-        assertTrue("the failed load shows the error view", errorView(page.getWindow().getDecorView()).isShown());
+        assertTrue("the failed load shows the error view", ((BaseActivity<?>) page).yxErrorView.isShown());
     }
 
-    private static YXErrorView errorView(View root) {
-        if (root instanceof YXErrorView && root.getVisibility() == View.VISIBLE) {
-            return (YXErrorView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                YXErrorView found = errorView(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The page's list stands in its fragment, with the fragment's own error view. */
+    private static void assertFragmentShownWithFailedLoad(Activity page, int id) {
+        BaseFragment<?> list = (BaseFragment<?>) ((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentById(R.id.content_view);
+        assertTrue(list.requireView().findViewById(id).isShown());
+        assertTrue("the failed load shows the error view", list.errorView.isShown());
     }
 
     @Test
@@ -86,7 +80,7 @@ public class CategoryScreensTest {
 
     @Test
     public void homeCategoryList() {
-        assertShownWithFailedLoad(open("talnolor://categorylist1?categoryid=1005000", HomeCategoryActivity.class),
+        assertFragmentShownWithFailedLoad(open("talnolor://categorylist1?categoryid=1005000", HomeCategoryActivity.class),
                 R.id.srv_category_detail);
     }
 

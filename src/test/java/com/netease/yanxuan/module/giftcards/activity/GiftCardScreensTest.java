@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.netease.talnolor.httptask.giftcards.ExtractCardListVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +16,6 @@ import giftcard.GiftCardExtractRequest;
 
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.signIn;
-import static com.netease.yanxuan.Screens.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,15 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardScreensTest {
 
-    @Before
-    public void signInFirst() {
-        signIn();
-    }
-
-    @After
-    public void signOutAfter() {
-        signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
 
     @Test
     public void selectAllTakesOnlyTheCardsThatCanBeHandedOut() {

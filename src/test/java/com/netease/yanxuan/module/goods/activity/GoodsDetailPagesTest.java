@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.goods.ItemDetailRcmdTabVO;
 import com.netease.talnolor.httptask.goods.ItemDiscountDetailVO;
 import com.netease.talnolor.httptask.goods.PolicyVO;
 import com.netease.talnolor.httptask.goods.PromotionInfoVO;
@@ -27,6 +29,7 @@ import com.netease.yanxuan.module.goods.glasses.GlassedSpecPickerDialog;
 import com.netease.yanxuan.module.goods.view.banner.FragmentItemMore;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressPickerDialogFragment;
 import com.netease.yanxuan.module.goods.view.commidityinfo.baitiao.BaiTiaoListDialog;
+import com.netease.yanxuan.module.goods.view.commidityinfo.rechot.RecHotViewPagerFragment;
 import com.netease.yanxuan.module.goods.view.rebate.GoodDetailRebateDialog;
 
 import org.junit.Before;
@@ -37,9 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import androidx.viewpager.widget.ViewPager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,6 +155,23 @@ public class GoodsDetailPagesTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Details >", text(rows.getChildAt(0), R.id.tv_url));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_url).getVisibility());
+    }
+
+    @Test
+    public void recommendationTabSplitsItsGoodsIntoPagesOfSix() {
+        ItemDetailRcmdTabVO tab = new ItemDetailRcmdTabVO();
+        tab.title = "Also bought";
+        tab.itemList = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            CategoryItemVO item = new CategoryItemVO();
+            item.id = i + 1;
+            tab.itemList.add(item);
+        }
+        RecHotViewPagerFragment pages = RecHotViewPagerFragment.newInstance(tab, 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(2, ((ViewPager) pages.getView().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test

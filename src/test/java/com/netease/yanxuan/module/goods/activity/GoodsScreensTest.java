@@ -1,42 +1,37 @@
 package com.netease.yanxuan.module.goods.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.httptask.shoppingcart.GiftStepVO;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.goods.glasses.GlassesCustomActivity;
+import com.netease.yanxuan.module.goods.mini.GoodsMiniDetailsActivity;
 import com.netease.yanxuan.module.goods.view.assistant.CaldeNexActivity;
 import com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase.ServicePurchaseActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.account.UserSession;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The goods screens, each opened as the app's callers open it (their start methods or router
@@ -46,24 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScreensTest {
 
-    private FragmentActivity caller;
-
-    @Before
-    public void setUp() {
-        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true);
-        caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
     @After
     public void signOut() {
-        UserSession.setLogin(false);
+        Screens.signOut();
     }
 
     @Test
     public void priceListLoadsItsTypeAndShowsTheErrorViewWhenTheLoadFails() {
-        SchemeRouter.open(caller, "talnolor://commonpricelist?type=1&desc=d");
-        CommonPriceListActivity page = open(CommonPriceListActivity.class);
+        CommonPriceListActivity page = Screens.open(host -> SchemeRouter.open(host, "talnolor://commonpricelist?type=1&desc=d"));
 
         assertNotNullAdapter(page.findViewById(R.id.rv_common_price_list));
         assertTrue(failed(page));
@@ -71,8 +56,7 @@ public class GoodsScreensTest {
 
     @Test
     public void suitListShowsItsTitleAndAddToCartButtonThenTheErrorView() {
-        SuitActivity.start(caller, 3);
-        SuitActivity page = open(SuitActivity.class);
+        SuitActivity page = Screens.open(host -> SuitActivity.start(host, 3));
 
         assertEquals("3", page.getIntent().getStringExtra("itemid"));
         assertEquals(page.getString(R.string.gda_cb_more), title(page));
@@ -82,9 +66,8 @@ public class GoodsScreensTest {
 
     @Test
     public void lockedPreemptionDisablesTheCodeAndConfirmAndShowsTheTip() {
-        UserSession.setLogin(true);
-        PreemptionActivateActivity.start(caller, 3, true, 1);
-        PreemptionActivateActivity page = open(PreemptionActivateActivity.class);
+        Screens.signIn();
+        PreemptionActivateActivity page = Screens.open(host -> PreemptionActivateActivity.start(host, 3, true, 1));
 
         assertEquals(page.getString(R.string.preemption), title(page));
         assertFalse(page.findViewById(R.id.edt_preemption_code).isEnabled());
@@ -94,8 +77,7 @@ public class GoodsScreensTest {
 
     @Test
     public void sizeAssistantShowsItsTitleThenTheErrorView() {
-        CaldeNexActivity.startActivity(caller, 3, 1);
-        CaldeNexActivity page = open(CaldeNexActivity.class);
+        CaldeNexActivity page = Screens.open(host -> CaldeNexActivity.startActivity(host, 3, 1));
 
         assertEquals(page.getString(R.string.size_assistant), title(page));
         assertTrue(failed(page));
@@ -103,8 +85,7 @@ public class GoodsScreensTest {
 
     @Test
     public void servicePurchaseShowsItsPanelAndOrderButtonThenTheErrorView() {
-        ServicePurchaseActivity.start(caller, 3);
-        ServicePurchaseActivity page = open(ServicePurchaseActivity.class);
+        ServicePurchaseActivity page = Screens.open(host -> ServicePurchaseActivity.start(host, 3));
 
         assertEquals(page.getString(R.string.service_purchase_title), title(page));
         assertTrue(page.findViewById(R.id.gsp_service_list).isShown());
@@ -113,8 +94,7 @@ public class GoodsScreensTest {
 
     @Test
     public void brandIndexShowsItsTitleThenTheErrorView() {
-        BrandIndexActivity.start(caller, 1L, 2L, "m", 0, -1);
-        BrandIndexActivity page = open(BrandIndexActivity.class);
+        BrandIndexActivity page = Screens.open(host -> BrandIndexActivity.start(host, 1L, 2L, "m", 0, -1));
 
         assertEquals("品牌", title(page));
         assertTrue(failed(page));
@@ -122,9 +102,8 @@ public class GoodsScreensTest {
 
     @Test
     public void glassesCustomShowsTheSpecPanelsThenTheErrorView() {
-        UserSession.setLogin(true);
-        GlassesCustomActivity.startActivity(caller, 1, 1, "s", null, "t");
-        GlassesCustomActivity page = open(GlassesCustomActivity.class);
+        Screens.signIn();
+        GlassesCustomActivity page = Screens.open(host -> GlassesCustomActivity.startActivity(host, 1, 1, "s", null, "t"));
 
         assertEquals(page.getString(R.string.glasses_info), title(page));
         assertTrue(page.findViewById(R.id.glp_spec_list).isShown());
@@ -134,9 +113,8 @@ public class GoodsScreensTest {
 
     @Test
     public void couponSheetShowsTheErrorViewInItsContainerWhenTheCouponsCannotLoad() {
-        UserSession.setLogin(true);
-        GetCouponActivity.start(caller, 1, 2, 0);
-        GetCouponActivity page = open(GetCouponActivity.class);
+        Screens.signIn();
+        GetCouponActivity page = Screens.open(host -> GetCouponActivity.start(host, 1, 2, 0));
 
         assertTrue(failed(page));
     }
@@ -151,8 +129,7 @@ public class GoodsScreensTest {
         step.satisfy = true;
         step.giftItemList = Arrays.asList(gift(1, true), gift(2, false));
         promotion.giftStepList = Arrays.asList(step);
-        MultiLevelFullGiftListsActivity.startForResult(caller, null, promotion, null, null, null, null);
-        MultiLevelFullGiftListsActivity page = open(MultiLevelFullGiftListsActivity.class);
+        MultiLevelFullGiftListsActivity page = Screens.open(host -> MultiLevelFullGiftListsActivity.startForResult(host, null, promotion, null, null, null, null));
 
         // The step's title row, then its two gifts; two may be picked and one is checked.
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.rcv_full_gift_list)).getAdapter().getItemCount());
@@ -169,8 +146,7 @@ public class GoodsScreensTest {
         step.satisfy = true;
         step.giftItemList = Arrays.asList(gift(1, true), gift(2, false));
         promotion.giftStepList = Arrays.asList(step);
-        MultiLevelFullGiftListsActivity.startForResult(caller, null, promotion, null, null, null, null);
-        MultiLevelFullGiftListsActivity page = open(MultiLevelFullGiftListsActivity.class);
+        MultiLevelFullGiftListsActivity page = Screens.open(host -> MultiLevelFullGiftListsActivity.startForResult(host, null, promotion, null, null, null, null));
         RecyclerView list = page.findViewById(R.id.rcv_full_gift_list);
         layOut(page);
 
@@ -180,6 +156,14 @@ public class GoodsScreensTest {
         assertTrue(checkBox(list, 1).isChecked());
         assertEquals(page.getString(R.string.scf_goods_full_gift_select_amount, 1, 1),
                 ((TextView) page.findViewById(R.id.tv_select_guide)).getText().toString());
+    }
+
+    @Test
+    public void miniDetailRoutedByItsUrlShowsItsListThenTheErrorViewWhenItsFirstPageFails() {
+        GoodsMiniDetailsActivity page = Screens.open(host -> SchemeRouter.open(host, "talnolor://minicommoditydetails?sourceitemid=5"));
+
+        assertTrue(page.findViewById(R.id.recycler_view).isShown());
+        assertTrue(failed(page));
     }
 
     private static CheckBox checkBox(RecyclerView list, int position) {
@@ -200,12 +184,6 @@ public class GoodsScreensTest {
         item.checked = checked;
         item.specList = new ArrayList<>();
         return item;
-    }
-
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent started = shadowOf(caller).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     /** Idles until the page shows its error view: the failed WZP load answers from a worker thread. */

@@ -11,7 +11,9 @@ import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.orderform.DeliveryVO;
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.account.UserSession;
 import app.http.order.OrderDetailRequest;
 
-import static com.netease.yanxuan.module.StartedScreens.awaitErrorView;
-import static com.netease.yanxuan.module.StartedScreens.find;
-import static com.netease.yanxuan.module.StartedScreens.open;
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.awaitErrorView;
+import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +37,12 @@ public class OrderFormScreensTest {
 
     @Before
     public void signIn() {
-        UserSession.setLogin(true);
+        Screens.signIn();
     }
 
     @After
     public void signOut() {
-        UserSession.setLogin(false);
+        Screens.signOut();
     }
 
     private static String title(Activity screen) {
@@ -51,7 +52,7 @@ public class OrderFormScreensTest {
     @Test
     public void theUserPagesOrderEntryOpensTheOrderListWithItsPages() {
         // The older entry routes to the same host as the order list.
-        OrderAggregationActivity orders = open(OrderAggregationActivity.class, a -> MyOrderFormsActivity.start(a, 0));
+        OrderAggregationActivity orders = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         ViewPager2 pager = orders.findViewById(R.id.order_aggregation_pager);
         assertTrue(pager.getAdapter().getItemCount() > 0);
         assertEquals(orders.getString(R.string.mofa_title), title(orders));
@@ -59,7 +60,7 @@ public class OrderFormScreensTest {
 
     @Test
     public void theOrderDetailLoadsTheOrderAndOffersPayAndCancelOnlyWhileItIsUnpaid() {
-        OrderDetailActivity detail = open(OrderDetailActivity.class, a -> OrderDetailActivity.start(a, 11L, 1));
+        OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
         assertEquals(detail.getString(R.string.network_load_fail), awaitErrorView(detail));
 
         // The server's answers for the order: unpaid, then paid.
@@ -76,8 +77,20 @@ public class OrderFormScreensTest {
     }
 
     @Test
+    public void anOrdersGiftButtonOpensTheGiftDialogWithTheServersShareText() {
+        OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
+        awaitErrorView(detail);
+        detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
+                + "\"packageList\":[],\"shareInfo\":{\"dialogInfo\":{\"buttonText\":\"Share for a gift\"}}}", OrderDetailInfoVO.class));
+        detail.findViewById(R.id.btn_oda_get_gift).performClick();
+        detail.getSupportFragmentManager().executePendingTransactions();
+        GetGiftDialogFragment gift = (GetGiftDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("Share for a gift", ((TextView) gift.getView().findViewById(R.id.tv_share_get_gift)).getText().toString());
+    }
+
+    @Test
     public void theDeliveryTrackOfAPackageLoadsIt() {
-        OrderFormTrackActivity track = open(OrderFormTrackActivity.class, a -> OrderFormTrackActivity.start(a, 11L, 12L));
+        OrderFormTrackActivity track = Screens.open(a -> OrderFormTrackActivity.start(a, 11L, 12L));
         assertEquals(track.getString(R.string.ofta_title), title(track));
         assertEquals(track.getString(R.string.network_load_fail), awaitErrorView(track));
     }
@@ -85,16 +98,15 @@ public class OrderFormScreensTest {
     @Test
     public void theDeliverysGoodsPageListsTheGoodsOfThePackage() {
         DeliveryVO delivery = JSON.parseObject("{\"company\":\"SF\",\"skuList\":[{\"id\":1,\"name\":\"a\"},{\"id\":2,\"name\":\"b\"}]}", DeliveryVO.class);
-        OrderFormTrackShowGoodsActivity goods = open(OrderFormTrackShowGoodsActivity.class,
-                a -> OrderFormTrackShowGoodsActivity.start(a, delivery));
+        OrderFormTrackShowGoodsActivity goods = Screens.open(a -> OrderFormTrackShowGoodsActivity.start(a, delivery));
         assertEquals(goods.getString(R.string.ofta_show_commodity), title(goods));
-        RecyclerView list = find(goods.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = AppStart.find(goods.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
     public void theOrderSearchOpensWithItsSearchBarAndNoResults() {
-        OrderSearchActivity search = open(OrderSearchActivity.class, a -> OrderSearchActivity.start(a, null));
+        OrderSearchActivity search = Screens.open(a -> OrderSearchActivity.start(a, null));
         TextView input = search.findViewById(R.id.search_input);
         assertEquals(search.getString(R.string.ods_search_view_hint), input.getHint().toString());
         assertTrue(search.findViewById(R.id.search_bar).isShown());
@@ -102,7 +114,7 @@ public class OrderFormScreensTest {
 
     @Test
     public void cancellingAnOrderShowsTheRulesBeforePaymentAndASubmitButton() {
-        ApplyCancelOrderActivity cancel = open(ApplyCancelOrderActivity.class, a -> ApplyCancelOrderActivity.start(a, 11L, 0, false));
+        ApplyCancelOrderActivity cancel = Screens.open(a -> ApplyCancelOrderActivity.start(a, 11L, 0, false));
         assertEquals(cancel.getString(R.string.oda_apply_cancel_order), title(cancel));
         // An unpaid order (no order_before_pay from this start) tells the rules before payment.
         assertEquals(cancel.getString(R.string.oda_after_cancel_rules_before_pay),
@@ -112,22 +124,31 @@ public class OrderFormScreensTest {
     }
 
     @Test
+    public void anOrderIsCancelledOnlyWithAReason() {
+        ApplyCancelOrderActivity cancel = Screens.open(a -> ApplyCancelOrderActivity.start(a, 11L, 0, false));
+        cancel.findViewById(R.id.nav_right_container).performClick();
+        String reason = cancel.getString(R.string.oda_select_cancel_reason);
+        await(() -> reason.equals(toastText()));
+        assertFalse(cancel.isFinishing());
+    }
+
+    @Test
     public void theCancelProgressLoadsTheCancel() {
-        CancelOrderProgressActivity progress = open(CancelOrderProgressActivity.class, a -> CancelOrderProgressActivity.start(a, 13L));
+        CancelOrderProgressActivity progress = Screens.open(a -> CancelOrderProgressActivity.start(a, 13L));
         assertEquals(progress.getString(R.string.network_load_fail), awaitErrorView(progress));
         assertTrue(progress.findViewById(R.id.btn_service_cancel_order).isShown());
     }
 
     @Test
     public void changingTheAddressOfAnOrderLoadsItsAddresses() {
-        ModifyAddressActivity modify = open(ModifyAddressActivity.class, a -> ModifyAddressActivity.Companion.start(a, 11L));
+        ModifyAddressActivity modify = Screens.open(a -> ModifyAddressActivity.Companion.start(a, 11L));
         assertEquals("修改地址", title(modify));
         assertEquals(modify.getString(R.string.network_load_fail), awaitErrorView(modify));
     }
 
     @Test
     public void theReceiptConfirmedPageShowsThePackageItWasConfirmedFor() {
-        ReceiptConfirmActivity done = open(ReceiptConfirmActivity.class, a -> ReceiptConfirmActivity.start(a,
+        ReceiptConfirmActivity done = Screens.open(a -> ReceiptConfirmActivity.start(a,
                 JSON.parseObject("{\"id\":11}", com.netease.talnolor.neimodel.OrderSimpleInfoVO.class),
                 JSON.parseObject("{\"id\":12,\"sequence\":2}", com.netease.talnolor.neimodel.OrderPackageSimpleVO.class),
                 null));

@@ -6,12 +6,12 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.CorrelationAccountListModel;
 import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,6 @@ import app.util.JsonUtil;
 
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.signIn;
-import static com.netease.yanxuan.Screens.signOut;
 import static com.netease.yanxuan.Screens.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,15 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
-    @Before
-    public void signInFirst() {
-        signIn();
-    }
-
-    @After
-    public void signOutAfter() {
-        signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
 
     // SettingActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
     @Test

@@ -1,26 +1,23 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity;
+import com.netease.yanxuan.module.shoppingcart.share.ShoppingCartShareGoodListFragment;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screens the cart opens, each as the cart's presenter opens it. Their loads go by WZP, which
@@ -29,39 +26,41 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CartScreensTest {
 
-    private FragmentActivity cart;
-
-    @Before
-    public void setUp() {
-        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true);
-        cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    @After
+    public void signOut() {
+        Screens.signOut();
     }
 
     @Test
     public void pickListOpensForItsPromotionAndShowsItsErrorViewWhenItsFirstPageFails() {
-        MergeGoodListActivity.start(cart, 12, 1, 2, false);
-
-        MergeGoodListActivity page = open(MergeGoodListActivity.class);
+        MergeGoodListActivity page = Screens.open(cart -> MergeGoodListActivity.start(cart, 12, 1, 2, false));
         assertEquals("12", page.getIntent().getStringExtra(MergeGoodListActivity.KEY_PROMOTION_ID));
         assertTrue(failed(page));
     }
 
     @Test
     public void freeShippingPickShowsItsBottomBarAndItsBackButtonReturnsToTheCart() {
-        FreeShipMergeGoodsActivity.start(cart, 5, 6);
-
-        FreeShipMergeGoodsActivity page = open(FreeShipMergeGoodsActivity.class);
+        FreeShipMergeGoodsActivity page = Screens.open(cart -> FreeShipMergeGoodsActivity.start(cart, 5, 6));
         assertTrue(page.findViewById(R.id.bottom_bar).isShown());
         assertTrue(failed(page));
         page.findViewById(R.id.btn_merge_goods_back_cart).performClick();
         assertTrue(page.isFinishing());
     }
 
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent started = shadowOf(cart).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+    @Test
+    public void shareListShowsTheCartGoodsPageAndItsErrorViewWhenTheGoodsCannotLoad() {
+        Screens.signIn();
+        ShareGoodListActivity page = Screens.open(cart -> ShareGoodListActivity.start(cart));
+        assertEquals(page.getString(R.string.select_share_good_list),
+                ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
+        ShoppingCartShareGoodListFragment goods = (ShoppingCartShareGoodListFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(goods.getView().findViewById(R.id.rv_shoppingcart_share_list).isShown());
+        long deadline = System.currentTimeMillis() + 20_000;
+        while ((goods.errorView == null || !goods.errorView.isShown()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(goods.errorView.isShown());
     }
 
     /** Idles until the page shows its error view: the failed WZP load answers from a worker thread. */

@@ -1,7 +1,6 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -9,6 +8,7 @@ import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.talnolor.httptask.goods.SkuSpecVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.module.goods.view.specpanel.GoodsSpecChooseView;
 
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -61,9 +60,7 @@ public class GoodsSpecChooseDialogFragmentTest {
         sheet.findViewById(R.id.confirm_btn).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(confirmed);
-        // The app's Toaster shows its text in its own view.
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.netease.libs.netoast.R.id.toast_text);
-        assertEquals(cart.getString(R.string.gda_commodity_choose_alert_msg_format, "Colour"), toast.getText().toString());
+        assertEquals(cart.getString(R.string.gda_commodity_choose_alert_msg_format, "Colour"), Screens.toastText());
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +84,16 @@ public class DiscoveryScreensTest {
         assertEquals(page.getString(R.string.mainpage_tab_discovery),
                 ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
         assertTrue(page.findViewById(R.id.rv_explore_items).isShown());
+    }
+
+    @Test
+    public void discoveryHomeHostsItsPageWithABackTitle() {
+        DiscoveryActivity page = open(new Intent(caller, DiscoveryActivity.class), DiscoveryActivity.class);
+        assertNotNull(page.findViewById(R.id.discovery_top_layout));
+        View back = page.findViewById(R.id.discovery_back);
+        assertTrue(back.isShown());
+        assertTrue(errorView(page.findViewById(R.id.discovery_container)).isShown());
+        back.performClick();
+        assertTrue(page.isFinishing());
     }
 }

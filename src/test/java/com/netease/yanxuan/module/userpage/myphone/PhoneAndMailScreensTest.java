@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.userpage.myphone.model.ConflictPhoneModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +19,6 @@ import app.account.UserSession;
 import app.util.JsonUtil;
 
 import static com.netease.yanxuan.Screens.open;
-import static com.netease.yanxuan.Screens.signIn;
-import static com.netease.yanxuan.Screens.signOut;
 import static com.netease.yanxuan.Screens.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,15 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndMailScreensTest {
 
-    @Before
-    public void signInFirst() {
-        signIn();
-    }
-
-    @After
-    public void signOutAfter() {
-        signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
 
     // The form's own check: the mail account is sent only with both the account and its password.
     @Test

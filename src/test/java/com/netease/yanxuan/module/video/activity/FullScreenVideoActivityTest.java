@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A web page's "playVideoX" call opens the full-screen player on the shared player, which follows
- * the screen going off and is left, reset, on back.
+ * the screen going off (the presenter's ScreenReceiver, registered for the screen broadcasts) and is
+ * left, reset, on back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenVideoActivityTest {

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
+import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.home.PopularListTabVO;
+import com.netease.talnolor.httptask.home.TopGoodsItemModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.base.view.YXErrorView;
 
@@ -16,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import app.request.home.TopGoodsRequest;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home page's goods list screens, each opened by its router URL as the home cells open them. With no
  * server their list request fails, and each shows its title over its list and the full-page error view
- * that reloads.
+ * that reloads; the popular list's answer then lists its goods in pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendListActivitiesTest {
@@ -48,6 +55,15 @@ public class RecommendListActivitiesTest {
         return ((TextView) page.findViewById(R.id.nav_title)).getText().toString();
     }
 
+    private static boolean errorViewGone(Activity page) {
+        for (View v : page.getWindow().getDecorView().getTouchables()) {
+            if (v.getParent().getParent().getParent() instanceof YXErrorView && v.isShown()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static void assertLoadFailedShown(Activity page, int listId) {
         assertTrue(page.findViewById(listId).isShown());
         View error = null;
@@ -62,16 +78,38 @@ public class RecommendListActivitiesTest {
     }
 
     @Test
-    public void popularGoods() {
-        Activity page = open("talnolor://popular", TopGoodsRcmdActivity.class);
+    public void popularGoodsFailThenListTheAnswersGoodsInPairs() {
+        TopGoodsRcmdActivity page = (TopGoodsRcmdActivity) open("talnolor://popular", TopGoodsRcmdActivity.class);
         assertEquals(page.getString(R.string.recommend_title_top_text), title(page));
         assertLoadFailedShown(page, R.id.top_recyclerview);
+
+        TopGoodsItemModel answer = new TopGoodsItemModel();
+        answer.tabList = Arrays.asList(new PopularListTabVO(), new PopularListTabVO());
+        answer.itemList = new ArrayList<>();
+        for (long id = 1; id <= 3; id++) {
+            CategoryItemVO goods = new CategoryItemVO();
+            goods.id = id;
+            goods.name = "Goods " + id;
+            answer.itemList.add(goods);
+        }
+        // the list request answers on the reload
+        page.presenter.onHttpSuccessResponse(0, TopGoodsRequest.class.getName(), answer);
+        assertTrue(errorViewGone(page));
+        // title, tabs, spacer, two rows of goods (a pair and one), end spacer
+        assertEquals(6, ((HTRefreshRecyclerView) page.findViewById(R.id.top_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
     public void newGoods() {
         Activity page = open("talnolor://newgoods", NewGoodsListActivity.class);
         assertEquals(page.getString(R.string.new_goods), title(page));
+        assertLoadFailedShown(page, R.id.recyclerView);
+    }
+
+    @Test
+    public void preNewGoods() {
+        Activity page = open("talnolor://newgoodspre", PreNewGoodsListActivity.class);
+        assertEquals(page.getString(R.string.recommend_pre_new_title), title(page));
         assertLoadFailedShown(page, R.id.recyclerView);
     }
 

@@ -13,11 +13,11 @@ import com.netease.libs.uibase.NavigationBar;
 import com.netease.talnolor.httptask.userpage.userdetail.UserAccountInfoVO;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.module.userpage.myphone.BindEMailActivity;
 import com.netease.yanxuan.module.userpage.personal.presenter.SelectInterestCategoryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +29,6 @@ import app.util.JsonUtil;
 
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.signIn;
-import static com.netease.yanxuan.Screens.signOut;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,16 +46,8 @@ public class PersonalScreensTest {
         return JsonUtil.parseArray(ACCOUNTS, UserAccountInfoVO.class);
     }
 
-    @Before
-    public void signInFirst() {
-        signIn();
-    }
-
-    // The app's logout also drops the stored account list.
-    @After
-    public void signOutAfter() {
-        signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
 
     @Test
     public void accountManagementLinksAMailAccountAndShowsTheLinkedMobile() {

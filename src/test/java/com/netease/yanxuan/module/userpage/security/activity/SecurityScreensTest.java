@@ -2,19 +2,19 @@ package com.netease.yanxuan.module.userpage.security.activity;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.signIn;
-import static com.netease.yanxuan.Screens.signOut;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,15 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityScreensTest {
 
-    @Before
-    public void signInFirst() {
-        signIn();
-    }
-
-    @After
-    public void signOutAfter() {
-        signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
 
     // The form's own checks: a code is asked for a mobile number only, and only a six-digit code is sent.
     @Test
@@ -63,5 +56,17 @@ public class SecurityScreensTest {
         verify.findViewById(R.id.tv_account_security_change_verify_method).performClick();
         assertFalse(verify.findViewById(R.id.view_account_security_input_pay_pwd).isShown());
         assertTrue(verify.findViewById(R.id.view_verify_mobile).isShown());
+    }
+
+    // Its code request goes by WZP, which has no server here: the failure is the page's result, and its button closes it.
+    @Test
+    public void upstreamSmsVerificationShowsAFailedCodeRequestAndThenCloses() {
+        UpstreamSmsVerifyActivity sms = open(host -> UpstreamSmsVerifyActivity.start(host, "C1", 0));
+        assertTrue(shows(sms, R.string.mobile_phone_verify));
+        TextView send = sms.findViewById(R.id.tv_send_sms_tip);
+        await(() -> sms.getString(R.string.coupon_check_and_look).contentEquals(send.getText()));
+
+        send.performClick();
+        assertTrue(sms.isFinishing());
     }
 }

@@ -1,0 +1,58 @@
+package com.netease.talnolor.module.image.video.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.netease.yanxuan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The picker's video recorder, opened as the picker opens it: it shows its camera preview and record
+ * controls, and the top bar's back leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRecordEditActivitiesTest {
+
+    private Activity picker;
+
+    @Before
+    public void setUp() {
+        // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        picker = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private <T extends Activity> T open(Class<T> expected) {
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T page = Robolectric.buildActivity(expected, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return page;
+    }
+
+    @Test
+    public void recorderShowsItsPreviewAndControlsAndBackLeaves() {
+        VideoRecordActivity.start(picker, null, false);
+        VideoRecordActivity recorder = open(VideoRecordActivity.class);
+        assertTrue(recorder.findViewById(R.id.video_surface_view).isShown());
+        assertTrue(recorder.findViewById(R.id.video_record_outer_circle_operator).isShown());
+        assertEquals(recorder.getString(R.string.pia_video_record_default_pop_tip),
+                ((TextView) recorder.findViewById(R.id.video_record_time_tips)).getText().toString());
+        recorder.findViewById(R.id.back_ic).performClick();
+        assertTrue(recorder.isFinishing());
+    }
+}

@@ -1,0 +1,47 @@
+package com.netease.yanxuan.module.coupon.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.module.giftcards.activity.GiftCardsManagerActivity;
+import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.netease.yanxuan.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A signed-in user's coupons and gift cards, each list with a code to redeem. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponAndGiftCardListsTest {
+
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
+
+    @Test
+    public void couponsOpenOnTheAskedTabAndOfferACodeOnlyOnTheFirst() {
+        CouponManageActivity usable = open(CouponManageActivity::start);
+        assertEquals(0, ((ViewPager) usable.findViewById(R.id.vp_coupon)).getCurrentItem());
+        assertEquals(View.VISIBLE, usable.findViewById(R.id.cav_coupon_active_view).getVisibility());
+
+        usable.findViewById(R.id.nav_right_container).performClick();
+        assertEquals(TargetUrlActivity.class.getName(), shadowOf(usable).getNextStartedActivity().getComponent().getClassName());
+
+        CouponManageActivity used = open(CouponManageActivity.ROUTER_URL + "?tab=1");
+        assertEquals(1, ((ViewPager) used.findViewById(R.id.vp_coupon)).getCurrentItem());
+    }
+
+    @Test
+    public void giftCardsOpenOnTheAskedList() {
+        GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 1));
+
+        assertEquals(1, ((ViewPager) cards.findViewById(R.id.gift_card_page)).getCurrentItem());
+    }
+}

@@ -1,0 +1,40 @@
+package com.netease.yanxuan.module.goods.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.netease.talnolor.module.shoppingcart.activity.ShoppingCartFragment2;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.module.shoppingcart.activity.ShoppingCartViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsToShoppingCartActivityTest {
+
+    @Test
+    public void theCartPageOpensByItsUrlLoadsTheCartAndKeepsTheLoadError() {
+        GoodsToShoppingCartActivity page = Screens.open("talnolor://shoppingcart_page");
+
+        Fragment cart = page.getSupportFragmentManager().findFragmentById(R.id.fragment_shopping_cart);
+        assertTrue(cart instanceof ShoppingCartFragment2);
+        // Shown, the cart asks for its content; the WZP load fails (no local server) from a worker thread.
+        ShoppingCartViewModel model = new ViewModelProvider(cart).get(ShoppingCartViewModel.class);
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (model.getError() == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNull(model.getCart());
+        assertNotNull(model.getError());
+    }
+}

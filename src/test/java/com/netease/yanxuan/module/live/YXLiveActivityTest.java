@@ -1,0 +1,149 @@
+package com.netease.yanxuan.module.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryDetailForParticipantVO;
+import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.live.model.LiveAnchorVO;
+import com.netease.yanxuan.module.live.model.LiveIndexVO;
+import com.netease.yanxuan.module.live.model.LiveInfoVO;
+import com.netease.yanxuan.module.live.player.LiveFragment;
+import com.netease.yanxuan.module.live.model.event.EventStream;
+import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentLosingDialog;
+import com.netease.yanxuan.module.live.widget.luckybag.LuckyBagDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.live.request.LiveIndexRequest;
+import router.SchemeRouter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live room, opened by its router URL with a room id: its index request fails with no server and the
+ * error view offers a reload; an index of a room that is live puts the live page in the room, whose player
+ * tells that there is no stream; the room's lucky bag offers its prize and condition; a drawn comment lottery tells a visitor that they did not win.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YXLiveActivityTest {
+
+    private YXLiveActivity room;
+
+    @Before
+    public void openRoom() {
+        // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.route(caller, String.format(YXLiveActivity.ROUTER_URL_FORMAT, 7L));
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(YXLiveActivity.class.getName(), intent.getComponent().getClassName());
+        room = Robolectric.buildActivity(YXLiveActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    /** The room's index answers that the room is live. */
+    private LiveFragment goLive() throws Exception {
+        Field field = YXLiveActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        LiveIndexVO index = new LiveIndexVO();
+        index.liveDetail = new LiveInfoVO();
+        index.liveDetail.liveId = 7;
+        index.liveDetail.status = 2;
+        index.liveDetail.title = "Tea live";
+        index.liveDetail.anchorInfo = new LiveAnchorVO();
+        ((LiveActivityPresenter) field.get(room)).onHttpSuccessResponse(0, LiveIndexRequest.class.getName(), index);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return room.getLiveFragment();
+    }
+
+    private static <T extends Fragment> T shown(LiveFragment live, Class<T> type) {
+        live.getParentFragmentManager().executePendingTransactions();
+        for (Fragment f : live.getParentFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void failedIndexShowsTheErrorViewAndALiveIndexTheLivePage() throws Exception {
+        assertTrue(room.yxErrorView.isShown());
+
+        LiveFragment live = goLive();
+        assertNotNull(live);
+        assertTrue(live.isAdded());
+        assertTrue(room.findViewById(R.id.live_video_view_layout).isShown());
+        assertTrue(room.findViewById(R.id.error_info).isShown());
+    }
+
+    @Test
+    public void luckyBagOffersItsPrizeAndCommentCondition() throws Exception {
+        LiveFragment live = goLive();
+        LuckyBagLotteryDetailForParticipantVO lottery = new LuckyBagLotteryDetailForParticipantVO();
+        lottery.setPrizeName("Tea set");
+        lottery.setJoinConditionType(1);
+        lottery.setKeywords("tea");
+        lottery.setLuckyNumber(3);
+        lottery.setDesc("Three winners");
+        QueryLuckBagParticipantInfo info = new QueryLuckBagParticipantInfo();
+        info.setLotteryInfo(lottery);
+        info.setParticipated(false);
+        info.setParticipantNum(10);
+        LuckyBagDialog bag = new LuckyBagDialog(info, 7L, 3L);
+        bag.bindEntryView(room.findViewById(R.id.lucky_bag));
+        bag.show(live.getParentFragmentManager(), null);
+        live.getParentFragmentManager().executePendingTransactions();
+
+        View view = bag.requireView();
+        assertEquals("Tea set", ((TextView) view.findViewById(R.id.prize_name)).getText().toString());
+        assertEquals(room.getString(R.string.live_luckybag_comment, "tea"),
+                ((TextView) view.findViewById(R.id.condition)).getText().toString());
+        TextView join = view.findViewById(R.id.join_lottery);
+        assertTrue(join.isEnabled());
+        assertEquals(room.getString(R.string.live_luckybag_join_conditional), join.getText().toString());
+        // the help shows the rules, back hides them
+        view.findViewById(R.id.lucky_bag_help).performClick();
+        assertEquals("Three winners", ((TextView) view.findViewById(R.id.rule_content)).getText().toString());
+        assertTrue(view.findViewById(R.id.rule_content).isShown());
+        view.findViewById(R.id.rule_back).performClick();
+        assertFalse(view.findViewById(R.id.rule_content).isShown());
+    }
+
+    @Test
+    public void commentLotteryEndShowsAVisitorTheLosingResult() throws Exception {
+        LiveFragment live = goLive();
+        EventStream end = new EventStream();
+        end.winnerInfo = new AppCommentWinnerVO();
+        end.winnerInfo.idList = Arrays.asList(11L, 12L);
+        // the room's message stream tells that the comment lottery is drawn
+        live.presenter.handleCommand420(end);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        LotteryCommentLosingDialog losing = shown(live, LotteryCommentLosingDialog.class);
+        assertNotNull(losing);
+        // winners are listed only for the draw rule that names them
+        assertFalse(losing.binding2.winnerList.isShown());
+    }
+}

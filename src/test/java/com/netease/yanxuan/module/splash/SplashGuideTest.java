@@ -1,0 +1,74 @@
+package com.netease.yanxuan.module.splash;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.httptask.update.SplashMediaModel;
+import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
+import com.netease.yanxuan.module.splash.guidewidget.GuideFragment1;
+import com.netease.yanxuan.module.splash.guidewidget.GuideFragment2;
+import com.netease.yanxuan.module.splash.guidewidget.GuideFragment3;
+import com.netease.yanxuan.module.splash.guidewidget.GuideView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The launch page's rookie guide: when the splash answer asks for it, the guide's three pages (gender, age,
+ * interests) show over the launch page one after the other, and skipping the last opens the main page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashGuideTest {
+
+    @Test
+    public void guideWalksItsThreePagesThenOpensTheMainPage() throws Exception {
+        // a first start agrees to the privacy terms; the launch page is then opened again
+        AppStart.launch(false);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(splash).getNextStartedActivity();
+
+        SplashMediaModel answer = new SplashMediaModel();
+        answer.needRookieGuide = true;
+        answer.allowSkipRookieGuide = true;
+        // the splash request answers
+        splash.presenter.onHttpSuccessResponse(0, SplashMediaRequestHelper.class.getName(), answer);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        android.view.ViewGroup root = splash.findViewById(R.id.splash_root);
+        // the guide is laid over the launch page, last in its root
+        ViewPager pager = ((GuideView) root.getChildAt(root.getChildCount() - 1)).viewPager;
+        assertTrue(page(pager) instanceof GuideFragment1);
+        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page(pager) instanceof GuideFragment2);
+        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page(pager) instanceof GuideFragment3);
+        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(MainPageActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Fragment page(ViewPager pager) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+}

@@ -1,0 +1,63 @@
+package com.netease.yanxuan.module.userpage.personal.activity;
+
+import android.webkit.WebView;
+
+import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
+import com.netease.yanxuan.module.userpage.member.activity.MemCenterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import router.SchemeRouter;
+
+import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user page's web screens: member centre, interests and points centre. */
+@RunWith(RobolectricTestRunner.class)
+public class UserWebScreensTest {
+
+    private static final String PAGE = "https://m.shop.portal.example/member.html";
+    private static final String APPEARED = "javascript:(window.onWebViewDidAppear && window.onWebViewDidAppear(1))";
+
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
+
+    // What the screen's web view ran last: a shown page is told that it appeared.
+    private static String lastCall(YXRefreshWebViewActionBarActivity<?, ?, ?, ?> screen) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return shadowOf(AppStart.find(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theMemberCentreShowsItsPage() {
+        MemCenterActivity member = open(host -> MemCenterActivity.start(host, PAGE));
+
+        assertEquals(APPEARED, lastCall(member));
+    }
+
+    @Test
+    public void interestsShowTheirPage() {
+        InterestWebviewActivity interests = open(host -> InterestWebviewActivity.start(host, PAGE));
+
+        assertEquals(APPEARED, lastCall(interests));
+    }
+
+    // Without a page the points centre says so.
+    @Test
+    public void thePointsCentreWithoutAPageSaysSo() {
+        PointsCenterWebviewActivity points = open(host -> SchemeRouter.route(host, PointsCenterWebviewActivity.ROUTER_URL));
+
+        assertEquals(points.getString(R.string.network_exception_error), toastText());
+    }
+}
