@@ -65,6 +65,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
+import app.gallery.ImageHelper;
 import app.gallery.MultiRequestListener;
 import app.gallery.UriRequestListener;
 
@@ -77,7 +78,7 @@ public class FrescoUtil {
     public static final int maxMemory = (int) Runtime.getRuntime().maxMemory();
     public static final int memoryCacheSize = (Build.VERSION.SDK_INT >= 26) ? maxMemory / 2 : maxMemory / 4;
     /**
-     * This is the only RequestListener passed to the pipeline in buildImagePipelineConfig.
+     * buildImagePipelineConfig passes it, with ImageHelper's multiRequestListener, to the pipeline.
      * Prefetch callbacks are added to it, so it must be in the config before initFresco runs.
      */
     public static MultiRequestListener tracker =new MultiRequestListener();
@@ -281,6 +282,7 @@ public class FrescoUtil {
         DiskCacheConfig build2 = DiskCacheConfig.newBuilder(AppContext.getContext()).setBaseDirectoryPath(context.getApplicationContext().getExternalCacheDir()).setBaseDirectoryName("imagepipeline_cache").setMaxCacheSize(104857600L).setMaxCacheSizeOnLowDiskSpace(31457280L).setMaxCacheSizeOnVeryLowDiskSpace(10485760L).build();
         Set<RequestListener> hashSet = new HashSet<>();
         hashSet.add(tracker);
+        hashSet.add(ImageHelper.multiRequestListener);
         // Downsampling lets the ResizeOptions set in the load methods decode at a reduced size.
         return ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(supplier).setMainDiskCacheConfig(build2).setNetworkFetcher(CacheNetworkFetcher.getInstance()).setRequestListeners(hashSet).setSmallImageDiskCacheConfig(build).setDownsampleEnabled(true).build();
     }

@@ -7,16 +7,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult;
 import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryDetailForParticipantVO;
 import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
 import com.netease.yanxuan.module.live.model.LiveAnchorVO;
 import com.netease.yanxuan.module.live.model.LiveIndexVO;
 import com.netease.yanxuan.module.live.model.LiveInfoVO;
 import com.netease.yanxuan.module.live.player.LiveFragment;
 import com.netease.yanxuan.module.live.model.event.EventStream;
+import com.netease.yanxuan.module.live.player.LuckyBagLotteryCallback;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentLosingDialog;
+import com.netease.yanxuan.module.live.widget.luckybag.LuckBagEndingDialog;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckyBagDialog;
 
 import org.junit.Before;
@@ -43,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The live room, opened by its router URL with a room id: its index request fails with no server and the
  * error view offers a reload; an index of a room that is live puts the live page in the room, whose player
- * tells that there is no stream; the room's lucky bag offers its prize and condition; a drawn comment lottery tells a visitor that they did not win.
+ * tells that there is no stream; the room's lucky bag offers its prize and condition, and its draw shows the
+ * result over the room; a drawn comment lottery tells a visitor that they did not win.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YXLiveActivityTest {
@@ -129,6 +135,31 @@ public class YXLiveActivityTest {
         assertTrue(view.findViewById(R.id.rule_content).isShown());
         view.findViewById(R.id.rule_back).performClick();
         assertFalse(view.findViewById(R.id.rule_content).isShown());
+    }
+
+    @Test
+    public void luckyBagDrawShowsTheWinnersToALoser() throws Exception {
+        LiveFragment live = goLive();
+        AppLuckyBagLotteryVO bag = new AppLuckyBagLotteryVO();
+        bag.setId(3L);
+        bag.setLiveId(7L);
+        LuckyBagLotteryResult result = new LuckyBagLotteryResult();
+        LuckyBagLotteryDetailForParticipantVO lottery = new LuckyBagLotteryDetailForParticipantVO();
+        lottery.setLuckyNumber(2);
+        result.setLotteryInfo(lottery);
+        result.setWinLottery(false);
+        result.setWinnerList(Arrays.asList("anna", "ben"));
+        result.setNotPrizeExplain("Next time");
+        // the draw's result request answers
+        new LuckyBagLotteryCallback(live.presenter, bag, "7-3").onHttpSuccessResponse(0, "", result);
+
+        LuckBagEndingDialog ending = shown(live, LuckBagEndingDialog.class);
+        assertNotNull(ending);
+        View view = ending.requireView();
+        assertEquals(room.getString(R.string.live_lose_title),
+                ((TextView) view.findViewById(R.id.lottery_lint)).getText().toString());
+        assertEquals("Next time", ((TextView) view.findViewById(R.id.prize_des)).getText().toString());
+        assertEquals(2, ((HTRefreshRecyclerView) view.findViewById(R.id.rank_rv)).getAdapter().getItemCount());
     }
 
     @Test

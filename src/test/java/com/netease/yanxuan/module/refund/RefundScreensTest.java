@@ -3,6 +3,8 @@ package com.netease.yanxuan.module.refund;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
@@ -16,6 +18,7 @@ import com.netease.yanxuan.module.refund.entrance.activity.InvoiceListActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.RefundEntranceActivity;
 import com.netease.yanxuan.module.refund.info.activity.AfterSaleSendActivity;
+import com.netease.yanxuan.module.refund.info.activity.ExchangeInfoActivity;
 import com.netease.yanxuan.module.refund.info.activity.QueryDisassembleActivity;
 import com.netease.yanxuan.module.refund.info.activity.RefundGiftCardInfoActivity;
 import com.netease.yanxuan.module.refund.info.activity.RefundInfoActivity;
@@ -45,6 +48,8 @@ import static com.netease.yanxuan.Screens.awaitErrorView;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 // The after-sale screens (entrance, record, package and goods choice, forms, prompts, detail, progress) as the order
 // detail, the user page and one another start them, signed in. Their loads go by WZP, which has no server here.
@@ -111,13 +116,25 @@ public class RefundScreensTest {
 
     private static RefundInfoParam formParam() {
         return new RefundInfoParam.RefundInfoParamBuilder().orderId("11").packageId("12").applyId("").dftReason("")
-                .skuList(JSON.parseArray("[{\"skuId\":1,\"count\":1,\"currentVolume\":1}]", AfterSaleSkuVO.class))
+                .skuList(JSON.parseArray("[{\"skuId\":1,\"name\":\"Cup\",\"count\":1,\"currentVolume\":1}]", AfterSaleSkuVO.class))
                 .supportInfo(support()).build();
     }
 
     @Test
     public void theRefundFormLoadsTheContact() {
         loads(RefundInfoActivity.class, Screens.open(a -> RefundInfoActivity.startForResult(a, formParam(), 1)), R.string.ria_common_title);
+    }
+
+    @Test
+    public void theExchangeFormShowsTheChosenGoods() {
+        // The form sends no load: it is built from the caller's goods (one sku: the single-goods row), then the
+        // reason and photos row and the rules.
+        ExchangeInfoActivity form = Screens.open(a -> ExchangeInfoActivity.startForResult(a, formParam(), 1));
+        assertEquals(form.getString(R.string.eia_title), title(form));
+        assertTrue(form.findViewById(R.id.ll_root_exchange_info).isShown());
+        assertEquals(3, ((RecyclerView) form.findViewById(R.id.rv_exchange_info)).getAdapter().getItemCount());
+        assertNotNull(Screens.findText(form.getWindow().getDecorView(), "Cup"));
+        assertTrue(Screens.shows(form, R.string.rsa_next_step));
     }
 
     @Test

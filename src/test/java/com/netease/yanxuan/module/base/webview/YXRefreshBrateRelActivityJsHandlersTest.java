@@ -113,4 +113,11 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
                 + "\"shareUrl\":\"https://act.shop.portal.example/spring.html\"}");
         assertTrue(page.navigationBar.rightView.isShown());
     }
+
+    // RightActionsHandler
+    @Test
+    public void setRightActionsShowsTheActionsTitleInTheBar() {
+        send(3, "setRightActions", "{\"actions\":[{\"title\":\"Rules\",\"name\":\"rules\"}]}");
+        assertTrue(shows("Rules"));
+    }
 }

@@ -2,6 +2,7 @@ package com.netease.talnolor.module.image.video.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
@@ -11,18 +12,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The picker's video recorder, opened as the picker opens it: it shows its camera preview and record
- * controls, and the top bar's back leaves.
+ * The picker's video tools, opened as the picker opens them: the recorder shows its camera preview and
+ * record controls, and the editor shows a picked clip with its thumbnail strip and range bar; the top bar's
+ * back leaves each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordEditActivitiesTest {
@@ -54,5 +61,19 @@ public class VideoRecordEditActivitiesTest {
                 ((TextView) recorder.findViewById(R.id.video_record_time_tips)).getText().toString());
         recorder.findViewById(R.id.back_ic).performClick();
         assertTrue(recorder.isFinishing());
+    }
+
+    @Test
+    public void editorShowsThePickedClipWithItsRangeAndBackLeaves() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        new FileOutputStream(clip).close();
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        VideoEditActivity.start(picker, 15000L, null, clip.getAbsolutePath(), false);
+        VideoEditActivity editor = open(VideoEditActivity.class);
+        assertTrue(editor.findViewById(R.id.edit_video_preview).isShown());
+        assertTrue(editor.findViewById(R.id.id_rv_id).isShown());
+        assertNotNull(((android.view.ViewGroup) editor.findViewById(R.id.seek_bar_layout)).getChildAt(0));
+        editor.findViewById(R.id.back_ic).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
