@@ -526,7 +526,7 @@ public final class RequestFactory {
                     throw parameterError(method, p, annotation + " parameter type must be Map.");
                 }
 
-                Type mapType = ServiceUtils.getSupertype(type, rawParameterType, Map.class);
+                Type mapType = ServiceUtils.getSupertype(type, Map.class);
                 if (!(mapType instanceof ParameterizedType)) {
                     throw parameterError(
                             method, p, "Map must include generic types (e.g., Map<String, String>)");

@@ -1,5 +1,7 @@
 package app.retrofit.request;
 
+import com.google.common.reflect.TypeToken;
+
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -88,67 +90,12 @@ final class ServiceUtils {
     }
 
     /**
-     * The generic form of supertype as rawType declares it (type itself when rawType is supertype),
-     * its type variables resolved against type: HashMap<String, Object> gives Map<String, Object>.
+     * The generic form of supertype as type's class declares it (type itself when that class is
+     * supertype), its type variables resolved against type: HashMap<String, Object> gives
+     * Map<String, Object>.
      */
-    static Type getSupertype(Type type, Class<?> rawType, Class<?> supertype) {
-        if (supertype == rawType) {
-            return type;
-        }
-        if (supertype.isInterface()) {
-            Class<?>[] interfaces = rawType.getInterfaces();
-            Type[] generic = rawType.getGenericInterfaces();
-            for (int i = 0; i < interfaces.length; i++) {
-                if (supertype.isAssignableFrom(interfaces[i])) {
-                    return getSupertype(resolve(type, rawType, generic[i]), interfaces[i], supertype);
-                }
-            }
-        }
-        Class<?> superclass = rawType.getSuperclass();
-        if (superclass != null && supertype.isAssignableFrom(superclass)) {
-            return getSupertype(resolve(type, rawType, rawType.getGenericSuperclass()), superclass, supertype);
-        }
-        return supertype;
-    }
-
-    /** toResolve, as declared in declaring, with declaring's type variables taken from context. */
-    static Type resolve(Type context, Class<?> declaring, Type toResolve) {
-        if (toResolve instanceof TypeVariable && context instanceof ParameterizedType) {
-            TypeVariable<?>[] variables = declaring.getTypeParameters();
-            for (int i = 0; i < variables.length; i++) {
-                if (variables[i].equals(toResolve)) {
-                    return ((ParameterizedType) context).getActualTypeArguments()[i];
-                }
-            }
-        }
-        if (toResolve instanceof ParameterizedType) {
-            final ParameterizedType declared = (ParameterizedType) toResolve;
-            final Type[] arguments = declared.getActualTypeArguments().clone();
-            boolean changed = false;
-            for (int i = 0; i < arguments.length; i++) {
-                Type argument = resolve(context, declaring, arguments[i]);
-                changed |= argument != arguments[i];
-                arguments[i] = argument;
-            }
-            if (changed) {
-                return new ParameterizedType() {
-                    @Override
-                    public Type[] getActualTypeArguments() {
-                        return arguments.clone();
-                    }
-
-                    @Override
-                    public Type getRawType() {
-                        return declared.getRawType();
-                    }
-
-                    @Override
-                    public Type getOwnerType() {
-                        return declared.getOwnerType();
-                    }
-                };
-            }
-        }
-        return toResolve;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Type getSupertype(Type type, Class<?> supertype) {
+        return ((TypeToken) TypeToken.of(type)).getSupertype(supertype).getType();
     }
 }
