@@ -29,6 +29,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StudentPickHan
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.UpdateCookieHandler;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.VideoPickHandler;
 
+import app.webbridge.SetUserInfoHandler;
 import jsbridge2.JsBridgeManager;
 import jsbridge2.JsWebViewListener;
 
@@ -63,6 +64,7 @@ public class JsBridgeFactory {
         manager.registerHandler(new OpenAppReviewHandler());
         manager.registerHandler(new H5PrefetchBusinessDataJsHandler());
         manager.registerHandler(new LogoutJsHandler());
+        manager.registerHandler(new SetUserInfoHandler());
         return manager;
     }
 }

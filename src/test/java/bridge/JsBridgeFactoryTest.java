@@ -13,12 +13,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
 import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
 import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
 import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
 import com.netease.talnolor.module.address.activity.SelectPositionActivity;
 import com.netease.talnolor.module.image.pick.activity.PickImageWithVideoActivity;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.handler.StudentPickHandler;
 import com.netease.yanxuan.eventbus.PostNotificationEvent;
@@ -48,6 +51,7 @@ import app.jsbridge.PageCalls;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +107,11 @@ public class JsBridgeFactoryTest {
     @Subscribe
     public void onEvent(PostNotificationEvent event) {
         events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(PopUpdateEvent event) {
+        events.add(event.getTabType() + " " + event.getPopoMsg());
     }
 
     private void send(int id, String method, String params) {
@@ -288,5 +297,23 @@ public class JsBridgeFactoryTest {
         Screens.signIn();
         send(26, "nejLogout", "{}");
         assertFalse(UserSession.isLogin());
+    }
+
+    // RefreshShoppingcartBadgeHandler: the cart count, asked of the server, becomes the cart tab's badge
+    @Test
+    public void setRefreshShoppingcartBadgePutsTheServersCartCountOnTheCartTab() throws Exception {
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        WzpServer server = WzpServer.start();
+        try {
+            server.enqueue("/xhr/front/trade/cart/getMiniCartNum", "{\"code\":\"200\",\"data\":{\"countCornerMark\":\"3\"}}");
+            send(27, "setRefreshShoppingcartBadge", "{}");
+            assertNotNull(server.takeRequest("/xhr/front/trade/cart/getMiniCartNum"));
+            Screens.await(() -> !events.isEmpty());
+            assertEquals("[ShoppingCart 3]", events.toString());
+        } finally {
+            server.close();
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
     }
 }

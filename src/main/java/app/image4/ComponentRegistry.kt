@@ -1,14 +1,14 @@
 package app.image4
 
-import app.uri.loader.Mapper
+import coil.map.Mapper
 import coil.ImageLoader
-import decode.Decoder
-import fetch.Fetcher
-import fetch.ImageRequest2
-import app.router.interceptor.Interceptor
-import key.Keyer
-import request.Options
-import util.toImmutableList
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.intercept.Interceptor
+import coil.key.Keyer
+import coil.request.Options
+import okhttp3.internal.toImmutableList
 
 /**
  * 组件注册表（Mapper/Decoder/Fetcher/Interceptor）
@@ -17,8 +17,8 @@ class ComponentRegistry internal constructor(
     val interceptors: List<Interceptor>,
     val mappers: List<Pair<Mapper<out Any, *>, Class<out Any>>>,
     val keyers: List<Pair<Keyer<out Any>, Class<out Any>>>,
-    val fetchers: List<Pair<Fetcher.FetcherFactory<out Any>, Class<out Any>>>,
-    val decoders: List<Decoder.DecoderFactory>
+    val fetchers: List<Pair<Fetcher.Factory<out Any>, Class<out Any>>>,
+    val decoders: List<Decoder.Factory>
 ) {
 
     constructor() : this(emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
@@ -77,7 +77,7 @@ class ComponentRegistry internal constructor(
      * @return 处理结果，为空时代表没有合适的解码器，索引代表处理链id
      */
     fun decode(
-        request: ImageRequest2,
+        request: SourceResult,
         options: Options,
         imageLoader: ImageLoader,
         startIndex: Int
@@ -117,7 +117,7 @@ class ComponentRegistry internal constructor(
         for (index in startIndex until size) {
             val (factory, type) = fetchers[index]
             if (type.isAssignableFrom(data::class.java)) {
-                val fetcher = (factory as Fetcher.FetcherFactory<Any>).create(data, options, loader)
+                val fetcher = (factory as Fetcher.Factory<Any>).create(data, options, loader)
                 if (fetcher != null) {
                     return fetcher to index
                 }
@@ -136,8 +136,8 @@ class ComponentRegistry internal constructor(
         internal val interceptors: MutableList<Interceptor>
         internal val mappers: MutableList<Pair<Mapper<out Any, *>, Class<out Any>>>
         internal val keyers: MutableList<Pair<Keyer<out Any>, Class<out Any>>>
-        internal val fetchers: MutableList<Pair<Fetcher.FetcherFactory<out Any>, Class<out Any>>>
-        internal val decoders: MutableList<Decoder.DecoderFactory>
+        internal val fetchers: MutableList<Pair<Fetcher.Factory<out Any>, Class<out Any>>>
+        internal val decoders: MutableList<Decoder.Factory>
 
         constructor() {
             interceptors = mutableListOf()
@@ -174,12 +174,12 @@ class ComponentRegistry internal constructor(
             return this
         }
 
-        fun addDecoder(decoder: Decoder.DecoderFactory): Builder {
+        fun addDecoder(decoder: Decoder.Factory): Builder {
             decoders.add(decoder)
             return this
         }
 
-        fun <T : Any> addFetcher(fetcher: Fetcher.FetcherFactory<T>, type: Class<T>): Builder {
+        fun <T : Any> addFetcher(fetcher: Fetcher.Factory<T>, type: Class<T>): Builder {
             fetchers.add(fetcher to type)
             return this
         }

@@ -18,7 +18,7 @@ public class SetUserInfoHandler extends JsBridgeAction {
     }
 
     @Override
-    public String getMethodName() {
+    public String getActionName() {
         // The name this handler answers to. Renaming it breaks pages that call setUserInfo.
         return "setUserInfo";
     }

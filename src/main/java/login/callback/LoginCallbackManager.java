@@ -7,6 +7,8 @@ import java.util.List;
 
 import account.login.LoginCallback;
 
+import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
+
 public class LoginCallbackManager {
     public List<LoginCallback> listeners = new ArrayList<>();
 
@@ -41,5 +43,7 @@ public class LoginCallbackManager {
         // Callbacks are one-shot. Every listener is dropped after a single result, so callers must
         // register again for each login attempt.
         listeners.clear();
+        // The callbacks that wait through LoginResultListenerDispatcher hear the same result.
+        LoginResultListenerDispatcher.getInstance().postLoginResult(success);
     }
 }

@@ -39,6 +39,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -284,7 +285,9 @@ public class FrescoUtil {
         hashSet.add(tracker);
         hashSet.add(ImageHelper.multiRequestListener);
         // Downsampling lets the ResizeOptions set in the load methods decode at a reduced size.
-        return ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(supplier).setMainDiskCacheConfig(build2).setNetworkFetcher(CacheNetworkFetcher.getInstance()).setRequestListeners(hashSet).setSmallImageDiskCacheConfig(build).setDownsampleEnabled(true).build();
+        // Fetched bytes are pooled in Java-heap chunks: the native chunks need libimagepipeline,
+        // which the JVM host can't load, and every fetch failed on it.
+        return ImagePipelineConfig.newBuilder(context).setBitmapMemoryCacheParamsSupplier(supplier).setMainDiskCacheConfig(build2).setNetworkFetcher(CacheNetworkFetcher.getInstance()).setRequestListeners(hashSet).setSmallImageDiskCacheConfig(build).setDownsampleEnabled(true).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build();
     }
 
     public static String getResourceUri(int resId) {

@@ -66,7 +66,12 @@ final class ServiceUtils {
         return argument instanceof WildcardType ? ((WildcardType) argument).getUpperBounds()[0] : argument;
     }
 
+    /** As getTypeArgumentAt, but a wildcard with a lower bound (a continuation's "? super T") gives that bound. */
     static Type getTypeArgument(int index, ParameterizedType type) {
+        Type argument = type.getActualTypeArguments()[index];
+        if (argument instanceof WildcardType && ((WildcardType) argument).getLowerBounds().length > 0) {
+            return ((WildcardType) argument).getLowerBounds()[0];
+        }
         return getTypeArgumentAt(index, type);
     }
 

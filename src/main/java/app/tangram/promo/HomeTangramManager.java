@@ -14,6 +14,7 @@ import com.netease.hearttouch.htrefreshrecyclerview.base.HTBaseRecyclerView;
 import com.netease.yanxuan.module.home.recommend.activity.RecommendFragment;
 import com.netease.talnolor.tangram.domain.bizhelper.RecommendTangramLoadmoreManager;
 import com.netease.yanxuan.tangram.extend.YxRecyclerViewScrollHandleService;
+import com.netease.yanxuan.tangram.extend.dataparser.CellRegistrar;
 import com.tmall.wireless.tangram.TangramBuilder;
 import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
@@ -21,7 +22,6 @@ import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.support.CellSupport;
 
 import app.tangram.TangramBootstrap;
-import app.tangram.parser.CellRegistrar;
 import app.tangram.support.EventBusSupport;
 import app.tangram.support.EventDispatcher;
 import app.tangram.support.EventProducerRegistry;
@@ -183,7 +183,7 @@ public class HomeTangramManager {
         TangramBuilder.switchLog(true);
         TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(context);
         CellRegistrar parser = new CellRegistrar();
-        parser.registerAll(builder);
+        parser.registerCells(builder, context);
         return builder.build();
     }
 

@@ -16,19 +16,25 @@ import android.provider.CalendarContract;
 import android.webkit.CookieManager;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.epay.sdk.creditpay.CreditPayActivity;
 import com.netease.libs.collector.model.YXSEvent;
 import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.talnolor.eventbus.FaceRecognitionResultEvent;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
+import com.netease.talnolor.eventbus.PopUpdateEvent;
 import com.netease.talnolor.eventbus.PremiumMemberEnrollSucceedEvent;
 import com.netease.talnolor.eventbus.RefreshCouponButtonEvent;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.common.talnolor.view.transwebview.TransWebDialogFragment;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
 import com.netease.yanxuan.module.login.presenter.LoginResultListenerDispatcher;
+import com.netease.yanxuan.module.messages.activity.MessageCenterActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -49,15 +56,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import activitydialog.WebContentDialog;
+import activitydialog.display.ActivityDialogDisplayer;
+import app.http.request.ApiConfig;
 import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.image.preview.activity.MultiItemImagesPreviewActivity;
 import app.jsbridge.PageCalls;
 import app.account.UserSession;
 import e.i.r.h.d.calendar.CalendarEventHelper;
 import app.prefs.accessors.UserSession2;
 import ht.org.greenrobot.eventbus2.Subscribe;
+import router.SchemeRouter;
 import webview.jsbridge.handler.JsBridgeHandler;
 import yxs.core.Tracker;
 
@@ -80,6 +94,7 @@ public class WebViewClientFactoryTest {
     private YXWebView webView;
     private JsBridgeHandler bridge;
     private final List<Object> events = new ArrayList<>();
+    private WzpServer server;
 
     @Before
     public void openPage() {
@@ -96,6 +111,10 @@ public class WebViewClientFactoryTest {
 
     @After
     public void closePage() {
+        if (server != null) {
+            server.close();
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
         send(99, "LocalStorage.clear", "{}");
         EventBusManager.getDefault().unregister(this);
         bridge.destroy();
@@ -117,6 +136,18 @@ public class WebViewClientFactoryTest {
     @Subscribe
     public void onEvent(PremiumMemberEnrollSucceedEvent event) {
         events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(PopUpdateEvent event) {
+        events.add(event.getTabType() + " " + event.getPopoMsg());
+    }
+
+    // a loopback WZP server in the app's server's place; the user has taken the privacy policy (before that the app
+    // sends no request)
+    private WzpServer startWzpServer() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        return server = WzpServer.start();
     }
 
     private void send(int id, String method, String params) {
@@ -450,5 +481,89 @@ public class WebViewClientFactoryTest {
     @Test
     public void shareAppInstallAnswersWhetherTheShareAppIsInstalled() throws Exception {
         assertFalse(call(15, "nejShareAppInstall", "{\"appName\":\"wechat\"}").getBoolean("isInstall"));
+    }
+
+    // ShoppingCartBadgeHandler: the cart count, asked of the server, becomes the cart tab's badge
+    @Test
+    public void setRefreshShoppingcartBadgePutsTheServersCartCountOnTheCartTab() throws Exception {
+        startWzpServer().enqueue("/xhr/pelbeVia/getMiniCartNum.json", "{\"code\":\"200\",\"data\":{\"countCornerMark\":\"5\"}}");
+        send(29, "setRefreshShoppingcartBadge", "{}");
+        assertNotNull(server.takeRequest("/xhr/pelbeVia/getMiniCartNum.json"));
+        Screens.await(() -> !events.isEmpty());
+        assertEquals("[ShoppingCart 5]", events.toString());
+    }
+
+    // OpenQuhuaJsHandler: the app asks the pay server for the platform's signature, then opens the credit pay
+    // screen at the page's quhua: link with it
+    @Test
+    public void openQuhuaSignsWithThePayServerAndOpensCreditPayAtThePagesLink() throws Exception {
+        MockWebServer payServer = new MockWebServer();
+        payServer.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"sign\":\"s1\",\"appPlatformId\":\"p1\","
+                + "\"platformSignExpireTime\":\"60\",\"appPlatformTime\":\"1700000000\"}}"));
+        payServer.start();
+        String payBaseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = payServer.url("").toString().replaceAll("/$", "");
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        try {
+            send(30, "openQuhua", "{\"url\":\"quhua://repay?id=7\"}");
+            assertEquals("/xhr/app/platformSign.json", payServer.takeRequest(10, TimeUnit.SECONDS).getRequestUrl().encodedPath());
+            Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent creditPay = nextScreen();
+            assertEquals(CreditPayActivity.class.getName(), creditPay.getComponent().getClassName());
+            assertEquals("quhua://repay?id=7", creditPay.getStringExtra("quhua_activity_schema"));
+        } finally {
+            ApiConfig.baseUrl = payBaseUrl;
+            payServer.shutdown();
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
+    // WebViewPopupHandler: a page in a web dialog over an app screen asks for a popup; the popup's own page, once
+    // ready (setPopWindowShow through its bridge), shows in the screen's transparent popup dialog.
+    @Test
+    @Config(shadows = PageCalls.Pages.class)
+    public void onWebViewNeedPopupShowsThePopupsPageWhenItIsReady() {
+        SchemeRouter.route(activity, MessageCenterActivity.ROUTER_URL);
+        MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class, nextScreen()).setup().get();
+        WebContentDialog dialog = new WebContentDialog(screen, PAGE);
+        dialog.show();
+        dialog.jsController.jsBridge.invoke(28, "onWebViewNeedPopup",
+                "{\"toastType\":1,\"toastUrl\":\"https://act.example/popup.html\"}");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("https://act.example/popup.html", shadowOf(PageCalls.lastWebView()).getLastLoadedUrl());
+
+        PageCalls.send(PageCalls.lastPage(), 1, "setPopWindowShow", "{\"show\":1}");
+        screen.getSupportFragmentManager().executePendingTransactions();
+
+        Fragment popup = screen.getSupportFragmentManager().findFragmentByTag(TransWebDialogFragment.class.getSimpleName());
+        assertTrue(((TransWebDialogFragment) popup).isShown());
+    }
+
+    // SetCrmTriggerJsHandler: a page in a web dialog over an app screen sets its trigger; the app asks the server for
+    // that trigger's activity popup and loads the answer's page in the screen's popup, shown once that page is ready
+    @Test
+    @Config(shadows = PageCalls.Pages.class)
+    public void setCrmTriggerShowsTheServersActivityPopupForThePagesTrigger() throws Exception {
+        startWzpServer().enqueue("/xhr/index/activityList.json",
+                "{\"code\":\"200\",\"data\":{\"pop\":{\"type\":0,\"targetUrl\":\"https://act.example/crm.html\"}}}");
+        SchemeRouter.route(activity, MessageCenterActivity.ROUTER_URL);
+        MessageCenterActivity screen = Robolectric.buildActivity(MessageCenterActivity.class, nextScreen()).setup().get();
+        WebContentDialog dialog = new WebContentDialog(screen, PAGE);
+        dialog.show();
+        try {
+            dialog.jsController.jsBridge.invoke(31, "nejSetCrmTrigger", "{\"trigger\":\"after_sign\"}");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals("after_sign", server.takeRequest("/xhr/index/activityList.json").params.getString("triggerPointKey"));
+            Screens.await(() -> "https://act.example/crm.html".equals(shadowOf(PageCalls.lastWebView()).getLastLoadedUrl()));
+
+            PageCalls.send(PageCalls.lastPage(), 1, "setPopWindowShow", "{\"show\":1}");
+            screen.getSupportFragmentManager().executePendingTransactions();
+            Fragment popup = screen.getSupportFragmentManager().findFragmentByTag(TransWebDialogFragment.class.getSimpleName());
+            assertTrue(((TransWebDialogFragment) popup).isShown());
+        } finally {
+            ActivityDialogDisplayer.getInstance().dismissWindow();
+            ActivityDialogDisplayer.getInstance().onDismiss();
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import app.logging.LogFacade;
 
 import common.adapter.ItemModel;
+import common.adapter.ViewBinder;
 import common.adapter.ViewHolderParams;
 
 import java.lang.reflect.Constructor;
@@ -58,6 +59,8 @@ public class TRecycleViewAdapter<TRealViewHolder extends TRecycleViewHolder, TDa
             // The adapter acts as both event listener and click listener for each holder.
             viewHolder.setItemEventListener(this);
             viewHolder.setItemClickListener(this);
+            // Its @BindView fields are set before inflate reads them, as the app's own adapters do.
+            ViewBinder.bind(viewHolder);
             viewHolder.inflate();
         } catch (NoSuchMethodException e) {
             LogFacade.exception("TRecycleViewAdapter", e);

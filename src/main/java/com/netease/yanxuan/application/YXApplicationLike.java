@@ -23,10 +23,13 @@ import com.netease.libs.yxsecurity.encrypt.CryptoUtil;
 import com.netease.yanxuan.R;
 import com.netease.talnolor.common.util.tinker.TinkerResultService;
 import com.netease.yanxuan.common.util.tinker.reporter.TinkerLoadException;
+import com.netease.talnolor.application.BaseFragmentHelper;
 import com.netease.talnolor.common.view.refreshviewholder.BoxStyleRefreshViewHolder;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.http.HttpDns;
+import com.netease.talnolor.http.wzp.AbstractWzpRequest;
 import com.netease.talnolor.http.wzp.WzpConstants;
+import com.netease.talnolor.http.wzp.WzpResponseHandler;
 import com.netease.talnolor.http.wzp.WzpStack;
 import com.netease.talnolor.module.image.crop.activity.ImageCropActivity;
 import com.netease.talnolor.module.image.pick.activity.PickImageActivity;
@@ -44,10 +47,13 @@ import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.lib.util.UpgradePatchRetry;
 
+import activitydialog.display.ActivityDialogDisplayer;
 import apm.core.GlobalSettings;
 import app.metrics.signal.SignalMonitor;
 import app.metrics.report.MetricReporter;
 import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.hearttouch.hthttp.HttpCallback;
+import com.netease.hearttouch.hthttp.JsonBodyRequest;
 import app.http.request.FastJsonRequest;
 import app.http.request.HttpManager;
 import media.thumbnail.holder.ClassSource;
@@ -92,6 +98,9 @@ import com.netease.yanxuan.config.ConfigManager;
 import app.login2.LoginSdkInitializer;
 import app.tabs.TabSkinHelper;
 import app.net.http.CookieInterceptor;
+import app.ui.dialog2.SingletonDialogHolder;
+import net.rentarex.ApiResponse;
+import net.rentarex.HttpRequester;
 import app.http.logging.HttpLogListener;
 import app.prefs.StorageCleaner;
 import app.cache2.CacheApplication;
@@ -256,7 +265,33 @@ public class YXApplicationLike extends ApplicationLike {
         HTRefreshRecyclerView.setRefreshViewHolderClass(BoxStyleRefreshViewHolder.class);
         InstallationId.getInstallationId(getApplication());
         try {
-            WzpStack.initWzp(context, WzpConstants.getWzpVersion(), InstallationId.getInstallationId(context), null);
+            // The common WZP tasks hand on their answers here: 600 (sign in again), 800 (update the app), and a
+            // success, whose url may trigger an activity popup.
+            WzpStack.initWzp(context, WzpConstants.getWzpVersion(), InstallationId.getInstallationId(context), new WzpResponseHandler.WzpGlobalCallback() {
+                @Override
+                public void onException(String task, Exception e) {
+                }
+
+                @Override
+                public void onRetryAfterLogin(boolean isArray, HttpRequester jsonParser, AbstractWzpRequest task, HttpCallback callback) {
+                    LoginRetryHelper.handleLoginRequired(isArray, jsonParser, task, callback);
+                }
+
+                @Override
+                public void onServerError(ApiResponse response) {
+                    SingletonDialogHolder.getInstance().showDialog(response.getErrorMessage());
+                }
+
+                @Override
+                public void onResult(AbstractWzpRequest task, ApiResponse response) {
+                    ActivityDialogDisplayer.getInstance().tryShowForUrl(task.getUrl());
+                }
+
+                @Override
+                public String getFallbackMessage() {
+                    return null;
+                }
+            });
         } catch (IOException e) {
             ToastUtil2.showShort(R.string.wzp_resfile_not_found);
             LogUtils2.reportException(e);
@@ -272,6 +307,8 @@ public class YXApplicationLike extends ApplicationLike {
         HttpManager.init(context, new WzpStack(), ServerEnvironment.getPayBaseUrl(), null,
                 new HttpLogListener());
         FastJsonRequest.setRequestHandler(new CookieInterceptor());
+        // WZP requests (JsonBodyRequest) keep and send the session cookies too.
+        JsonBodyRequest.setRequestHandler(new app.network.CookieInterceptor());
         HttpDns.init(context);
 
         EventBusManager.getInstance().register(PageSelectable.class);
@@ -283,6 +320,9 @@ public class YXApplicationLike extends ApplicationLike {
 
         AppContext.registerListener(new PageTrackerListener());
         AppContext.registerListener(new SearchActivityCloser());
+        // Each page's resume may ask for the server's activity popup and, for a fragment, its reach popups.
+        ActivityDialogDisplayer.getInstance().registerLifecycle();
+        BaseFragmentHelper.installActionInterceptor();
 
         LogFacade.setDelegate(new LogUtils2.LogAdapter());
         UrlSchemeUtils.initRouter();
@@ -343,6 +383,8 @@ public class YXApplicationLike extends ApplicationLike {
         if (ProcessUtils.isMainProcess(getApplication())) {
             AbTestManager.getInstance().requestConfig();
             ABTestManager.getInstance().requestConfig();
+            // The experiments that the common WZP tasks wait for (AbtConfigHolder).
+            abtest.ABTestManager.getInstance().refreshConfig();
         }
         PushManager.initPush(getApplication());
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the timer runs in a plain Application.
+// A plain Application: the app's start schedules the push channel's own retry alarms beside this one.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class DelayedTimerTest {

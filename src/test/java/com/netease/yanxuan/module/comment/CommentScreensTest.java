@@ -7,14 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.ordercomment.OrderCommentMediaPreviewActivity;
+import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
+import java.util.Base64;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 
-import static com.netease.yanxuan.Screens.awaitErrorView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// The comment screens: writing the comments of a package (from the order list), previewing the photos picked for a
-// comment, the goods' comments dialog and its photo slider (from goods detail).
+// The comment screens: writing the comments of a package (from the order list; its answers from a loopback WZP server),
+// previewing the photos picked for a comment, the goods' comments dialog and its photo slider (from goods detail).
 @RunWith(RobolectricTestRunner.class)
 public class CommentScreensTest {
 
@@ -43,15 +50,49 @@ public class CommentScreensTest {
 
     @After
     public void signOut() {
+        GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();
     }
 
+    /** The comment screen of package 12 as the order list opens it, its goods' list from the WZP server's answer. */
+    private static OrderCommentActivity commentScreen(WzpServer server, String answer) {
+        GlobalInfo.setHomePrivacyFlag(true);
+        server.enqueue("/xhr/comment/listByPackage.json", answer);
+        return Screens.open(a -> OrderCommentActivity.start(a, 12L));
+    }
+
     @Test
-    public void commentingAPackageLoadsItsGoods() {
-        OrderCommentActivity comment = Screens.open(a -> OrderCommentActivity.start(a, 12L));
-        assertEquals(comment.getString(R.string.cca_commodity_review_title),
-                ((TextView) comment.findViewById(R.id.nav_title)).getText().toString());
-        assertEquals(comment.getString(R.string.network_load_fail), awaitErrorView(comment));
+    public void commentingAPackageLoadsItsGoods() throws Exception {
+        try (WzpServer server = WzpServer.start()) {
+            OrderCommentActivity comment = commentScreen(server,
+                    "{\"code\":\"200\",\"data\":{\"list\":[{\"itemId\":3,\"itemName\":\"Cotton towel\",\"skuInfo\":[\"White\"]}]}}");
+            assertEquals(comment.getString(R.string.cca_commodity_review_title),
+                    ((TextView) comment.findViewById(R.id.nav_title)).getText().toString());
+            Screens.await(() -> Screens.findText(comment.getWindow().getDecorView(), "Cotton towel") != null);
+            assertEquals("12", server.takeRequest("/xhr/comment/listByPackage.json").params.getString("packageId"));
+        }
+    }
+
+    @Test
+    public void theExpertBannersButtonOpensTheGuideOnceItsImageIsFetched() throws Exception {
+        try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
+            // A 1x1 png.
+            images.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+            String guide = images.url("/guide.png").toString();
+            OrderCommentActivity comment = commentScreen(server, "{\"code\":\"200\",\"data\":{\"list\":[{\"itemId\":3,"
+                    + "\"itemName\":\"Cotton towel\",\"skuInfo\":[\"White\"]}],\"userExpertReport\":{\"incentiveType\":1,"
+                    + "\"spiritIncentive\":{\"actionBtnName\":\"Read the guide\",\"actionBtnSchemeUrl\":\"" + guide + "\"}}}}");
+            Screens.await(() -> Screens.findText(comment.getWindow().getDecorView(), "Read the guide") != null);
+
+            Screens.findText(comment.getWindow().getDecorView(), "Read the guide").performClick();
+            Screens.await(() -> {
+                comment.getSupportFragmentManager().executePendingTransactions();
+                return comment.getSupportFragmentManager().getFragments().stream()
+                        .anyMatch(f -> f instanceof ExpertExperienceGuideContentDialog && f.isVisible());
+            });
+            assertEquals("/guide.png", images.takeRequest().getPath());
+        }
     }
 
     @Test

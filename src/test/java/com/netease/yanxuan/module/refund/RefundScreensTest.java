@@ -6,12 +6,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 import com.netease.talnolor.httptask.refund.select.RefundAlertMsgVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.refund.detail.activity.ExchangeDetailActivity;
 import com.netease.yanxuan.module.refund.detail.activity.RefundDetailActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.InvoiceListActivity;
@@ -44,7 +48,6 @@ import java.util.Collections;
 
 
 import static com.netease.yanxuan.Screens.await;
-import static com.netease.yanxuan.Screens.awaitErrorView;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,17 +55,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 // The after-sale screens (entrance, record, package and goods choice, forms, prompts, detail, progress) as the order
-// detail, the user page and one another start them, signed in. Their loads go by WZP, which has no server here.
+// detail, the user page and one another start them, signed in. Their loads go by WZP to a loopback WZP server that each
+// test feeds.
 @RunWith(RobolectricTestRunner.class)
 public class RefundScreensTest {
 
+    /** The server's packages that may have an after-sale, and a package's goods to choose from. */
+    private static final String PACKAGES = "{\"list\":[{\"id\":12,\"orderId\":11,\"orderNo\":\"N11\",\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"picUrlList\":[],\"canAftersale\":true}]}";
+    private static final String GOODS = "{\"skuList\":[{\"skuId\":1,\"name\":\"Linen shirt\",\"count\":1,\"currentVolume\":1,\"specValueList\":[\"M\"]}]}";
+
+    private WzpServer server;
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         Screens.signIn();
+        // The user has taken the privacy policy: before that the app sends no request.
+        GlobalInfo.setHomePrivacyFlag(true);
+        server = WzpServer.start();
     }
 
     @After
     public void signOut() {
+        server.close();
+        GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();
     }
 
@@ -70,11 +85,13 @@ public class RefundScreensTest {
         return ((TextView) screen.findViewById(R.id.nav_title)).getText().toString();
     }
 
-    /** The caller started this screen; it shows its title and then, its load having no server, its error view. */
-    private static void loads(Class<? extends Activity> type, Activity screen, int titleId) {
-        assertEquals(type, screen.getClass());
-        assertEquals(screen.getString(titleId), title(screen));
-        assertEquals(screen.getString(R.string.network_load_fail), awaitErrorView(screen));
+    /** The server's answer to the next request at url. */
+    private void answer(String url, String data) {
+        server.enqueue(url, "{\"code\":\"200\",\"data\":" + data + "}");
+    }
+
+    private static void awaitText(Activity screen, String text) {
+        await(() -> Screens.findText(screen.getWindow().getDecorView(), text) != null);
     }
 
     private static GoodsSupportInfo support() {
@@ -82,28 +99,51 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theAfterSaleEntryOpensTheRecordOfAfterSales() {
-        loads(PersonRefundActivity.class, Screens.open(RefundEntranceActivity::start), R.string.rra_title);
+    public void theAfterSaleEntryOpensTheRecordOfAfterSales() throws Exception {
+        answer("/xhr/aftersale/list.json", "{\"afterSaleList\":[{\"id\":1,\"applyId\":\"14\",\"name\":\"Linen shirt\","
+                + "\"specValueList\":[\"M\"],\"picUrlList\":[]}]}");
+        PersonRefundActivity record = Screens.open(RefundEntranceActivity::start);
+        assertEquals(record.getString(R.string.rra_title), title(record));
+        awaitText(record, "Linen shirt");
+        assertEquals("1", server.takeRequest("/xhr/aftersale/list.json").params.getString("page"));
     }
 
     @Test
-    public void aPackagesAfterSaleEntranceLoadsItsServices() {
-        loads(OrderAfterSaleEntranceActivity.class, Screens.open(a -> OrderAfterSaleEntranceActivity.start(a, "11", "12", 0)), R.string.action_bar_choose_service_title);
+    public void aPackagesAfterSaleEntranceShowsTheServicesItOffers() throws Exception {
+        answer("/xhr/aftersale/entrance.json", "{\"entranceList\":[{\"type\":1,\"showSwitch\":true,\"title\":\"Refund only\","
+                + "\"desc\":\"Goods not sent back\"}]}");
+        OrderAfterSaleEntranceActivity entrance = Screens.open(a -> OrderAfterSaleEntranceActivity.start(a, "11", "12", 0));
+        assertEquals(entrance.getString(R.string.action_bar_choose_service_title), title(entrance));
+        awaitText(entrance, "Refund only");
+        assertEquals("12", server.takeRequest("/xhr/aftersale/entrance.json").params.getString("packageId"));
     }
 
     @Test
     public void thePackagesToRefundLoad() {
-        loads(RefundListActivity.class, Screens.open(RefundListActivity::start), R.string.rea_apply_refund);
+        answer("/xhr/aftersale/packageList.json", PACKAGES);
+        RefundListActivity packages = Screens.open(RefundListActivity::start);
+        assertEquals(packages.getString(R.string.rea_apply_refund), title(packages));
+        awaitText(packages, "Linen shirt");
     }
 
     @Test
-    public void thePackagesToExchangeLoad() {
-        loads(ExchangeListActivity.class, Screens.open(ExchangeListActivity::start), R.string.rea_apply_exchange);
+    public void thePackagesToExchangeLoad() throws Exception {
+        answer("/xhr/aftersale/packageList.json", PACKAGES);
+        ExchangeListActivity packages = Screens.open(ExchangeListActivity::start);
+        assertEquals(packages.getString(R.string.rea_apply_exchange), title(packages));
+        awaitText(packages, "Linen shirt");
+        // The exchange list asks for packages of type 1.
+        assertEquals("1", server.takeRequest("/xhr/aftersale/packageList.json").params.getString("type"));
     }
 
     @Test
-    public void theGoodsToRefundLoad() {
-        loads(RefundSelectActivity.class, Screens.open(a -> RefundSelectActivity.startForResult(a, "12", "11", 1)), R.string.refund_choose_goods_title);
+    public void theGoodsToRefundLoad() throws Exception {
+        answer("/xhr/aftersale/packageSelect.json", GOODS);
+        RefundSelectActivity select = Screens.open(a -> RefundSelectActivity.startForResult(a, "12", "11", 1));
+        assertEquals(select.getString(R.string.refund_choose_goods_title), title(select));
+        awaitText(select, "Linen shirt");
+        // The refund's goods are asked for with type 2.
+        assertEquals("2", JSON.parseObject(server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("type"));
     }
 
     @Test
@@ -121,8 +161,13 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theRefundFormLoadsTheContact() {
-        loads(RefundInfoActivity.class, Screens.open(a -> RefundInfoActivity.startForResult(a, formParam(), 1)), R.string.ria_common_title);
+    public void theRefundFormLoadsTheContact() throws Exception {
+        answer("/xhr/return/defaultContact.json", "{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}");
+        RefundInfoActivity form = Screens.open(a -> RefundInfoActivity.startForResult(a, formParam(), 1));
+        assertEquals(form.getString(R.string.ria_common_title), title(form));
+        // The form shows its content (the caller's goods first) once the contact has come.
+        awaitText(form, "Cup");
+        assertEquals("11", server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
     }
 
     @Test
@@ -138,29 +183,49 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theGoodsToExchangeLoad() {
-        loads(ExchangeSelectActivity.class, Screens.open(a -> ExchangeSelectActivity.startForResult(a, "12", "11", 1)), R.string.refund_choose_goods_title);
+    public void theGoodsToExchangeLoad() throws Exception {
+        answer("/xhr/aftersale/packageSelect.json", GOODS);
+        ExchangeSelectActivity select = Screens.open(a -> ExchangeSelectActivity.startForResult(a, "12", "11", 1));
+        assertEquals(select.getString(R.string.refund_choose_goods_title), title(select));
+        awaitText(select, "Linen shirt");
+        assertEquals("12", JSON.parseObject(server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("packageId"));
     }
 
     @Test
-    public void theGiftCardsToRefundLoad() {
-        loads(RefundGiftCardSelectActivity.class, Screens.open(a -> RefundGiftCardSelectActivity.startForResult(a, "12", "11", 1)), R.string.rgcsa_title);
+    public void theGiftCardsToRefundLoad() throws Exception {
+        answer("/xhr/return/giftcardPackageDetail.json", "{\"giftcardList\":[{\"serialNumber\":\"G-100\",\"faceValue\":50,\"statusDesc\":\"Unused\"}]}");
+        RefundGiftCardSelectActivity select = Screens.open(a -> RefundGiftCardSelectActivity.startForResult(a, "12", "11", 1));
+        assertEquals(select.getString(R.string.rgcsa_title), title(select));
+        awaitText(select, "G-100");
+        assertEquals("12", server.takeRequest("/xhr/return/giftcardPackageDetail.json").params.getString("packageId"));
     }
 
     @Test
-    public void aRefundsDetailLoads() {
-        loads(RefundDetailActivity.class, Screens.open(a -> RefundDetailActivity.startActivity(a, "14", 0)), R.string.rda_title);
+    public void aRefundsDetailShowsItsStatus() {
+        answer("/xhr/return/detail.json", "{\"returnVO\":{\"id\":14,\"statusDesc\":\"Refund approved\",\"aftersaleProgress\":"
+                + "{\"stepList\":[{\"title\":\"Request sent\",\"cellType\":1}]},\"skuList\":[{\"skuId\":1,\"name\":\"Linen shirt\","
+                + "\"count\":1,\"specValueList\":[\"M\"]}]}}");
+        RefundDetailActivity detail = Screens.open(a -> RefundDetailActivity.startActivity(a, "14", 0));
+        assertEquals(detail.getString(R.string.rda_title), title(detail));
+        awaitText(detail, "Refund approved");
     }
 
     @Test
-    public void anExchangesDetailLoads() {
-        loads(ExchangeDetailActivity.class, Screens.open(a -> ExchangeDetailActivity.startActivity(a, "14")), R.string.rda_title);
+    public void anExchangesDetailShowsItsStatusAndGoods() {
+        answer("/xhr/exchange/detail.json", "{\"id\":\"14\",\"statusDesc\":\"Exchange approved\",\"applySkuList\":[{\"skuId\":1,"
+                + "\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}]}");
+        ExchangeDetailActivity detail = Screens.open(a -> ExchangeDetailActivity.startActivity(a, "14"));
+        assertEquals(detail.getString(R.string.rda_title), title(detail));
+        awaitText(detail, "Exchange approved");
+        awaitText(detail, "Linen shirt");
     }
 
     @Test
-    public void aRefundsProgressLoads() {
+    public void aRefundsProgressShowsItsSteps() throws Exception {
+        answer("/xhr/aftersale/progress.json", "{\"afterSaleProgress\":{\"applyId\":\"14\",\"stepList\":[{\"title\":\"Request sent\",\"cellType\":1}]}}");
         RefundProgressActivity progress = Screens.open(a -> RefundProgressActivity.startRefundProgress(a, "14", 0));
-        assertEquals(progress.getString(R.string.network_load_fail), awaitErrorView(progress));
+        awaitText(progress, "Request sent");
+        assertEquals("14", server.takeRequest("/xhr/aftersale/progress.json").params.getString("applyId"));
     }
 
     @Test
@@ -172,10 +237,15 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theExchangePromptLoadsTheExchange() {
+    public void theExchangePromptShowsTheGoodsAndTheAddressToSendThemTo() {
+        answer("/xhr/exchange/itemList.json", "{\"list\":[{\"skuId\":1,\"name\":\"Linen shirt\",\"count\":1,\"price\":9.9,"
+                + "\"skuSpecDesc\":\"M\"}],\"address\":{\"name\":\"Warehouse\",\"mobile\":\"400\",\"address\":\"3 Road\"},"
+                + "\"userContactInfo\":{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}}");
         ConfirmExchangeActivity prompt = Screens.open(a -> ConfirmExchangeActivity.startForResult(a,
                 JSON.parseObject("{}", ExchangeRequestVO.class), support(), "14", 1));
-        loads(ConfirmExchangeActivity.class, prompt, R.string.cga_title);
+        assertEquals(prompt.getString(R.string.cga_title), title(prompt));
+        awaitText(prompt, "Linen shirt");
+        awaitText(prompt, "Warehouse");
     }
 
     @Test
@@ -186,14 +256,23 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theAfterSaleInvoicesLoadTheirPagesAddress() {
+    public void theAfterSaleInvoicesOpenThePageTheServerNames() {
+        answer("/xhr/help/getUrl.json", "{\"invoiceListUrl\":\"http://127.0.0.1:1/invoices\"}");
         InvoiceListActivity invoices = Screens.open(InvoiceListActivity::start);
-        assertEquals(invoices.getString(R.string.network_load_fail), awaitErrorView(invoices));
+        await(() -> {
+            YXWebView page = AppStart.find(invoices.getWindow().getDecorView(), YXWebView.class);
+            return page != null && "http://127.0.0.1:1/invoices".equals(page.h5Url);
+        });
     }
 
     @Test
-    public void theSendBackChoiceLoads() {
-        loads(AfterSaleSendActivity.class, Screens.open(a -> AfterSaleSendActivity.startForResult(a, true, "11", "14", 1, support(), 1)), R.string.assa_title);
+    public void theSendBackChoiceShowsTheServersWaysToSend() {
+        answer("/xhr/aftersale/doorPickInitV2.json", "{\"doorPickTitle\":\"Courier picks up\",\"shipAddress\":{\"id\":1,"
+                + "\"name\":\"Han Meimei\",\"mobile\":\"13900000000\",\"provinceName\":\"Zhejiang\",\"cityName\":\"Hangzhou\","
+                + "\"districtName\":\"Binjiang\",\"address\":\"2 Road\"}}");
+        AfterSaleSendActivity send = Screens.open(a -> AfterSaleSendActivity.startForResult(a, true, "11", "14", 1, support(), 1));
+        assertEquals(send.getString(R.string.assa_title), title(send));
+        awaitText(send, "Courier picks up");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.netease.yanxuan.module.splash;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -25,36 +26,22 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The launch page's rookie guide: when the splash answer asks for it, the guide's three pages (gender, age,
- * interests) show over the launch page one after the other, and skipping the last opens the main page.
+ * interests) show over the launch page one after the other, and skipping the last opens the main page; their base
+ * (GuideBaseFragment) shows the skip button only where the answer allows skipping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashGuideTest {
 
     @Test
     public void guideWalksItsThreePagesThenOpensTheMainPage() throws Exception {
-        // a first start agrees to the privacy terms; the launch page is then opened again
-        AppStart.launch(false);
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        shadowOf(splash).getNextStartedActivity();
-
-        SplashMediaModel answer = new SplashMediaModel();
-        answer.needRookieGuide = true;
-        answer.allowSkipRookieGuide = true;
-        // the splash request answers
-        splash.presenter.onHttpSuccessResponse(0, SplashMediaRequestHelper.class.getName(), answer);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-        android.view.ViewGroup root = splash.findViewById(R.id.splash_root);
-        // the guide is laid over the launch page, last in its root
-        ViewPager pager = ((GuideView) root.getChildAt(root.getChildCount() - 1)).viewPager;
+        SplashActivity splash = launchAskingForTheGuide(true);
+        ViewPager pager = guidePager(splash);
         assertTrue(page(pager) instanceof GuideFragment1);
         page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -66,6 +53,39 @@ public class SplashGuideTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(MainPageActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** GuideBaseFragment: a guide that may not be skipped hides and disables the skip button of its pages. */
+    @Test
+    public void aGuideThatMayNotBeSkippedHidesItsSkipButton() throws Exception {
+        SplashActivity splash = launchAskingForTheGuide(false);
+        View skip = page(guidePager(splash)).getView().findViewById(R.id.splash_guide_jump);
+        assertEquals(View.INVISIBLE, skip.getVisibility());
+        assertFalse(skip.isEnabled());
+    }
+
+    private static SplashActivity launchAskingForTheGuide(boolean mayBeSkipped) throws Exception {
+        // a first start agrees to the privacy terms; the launch page is then opened again
+        AppStart.launch(false);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shadowOf(splash).getNextStartedActivity();
+
+        SplashMediaModel answer = new SplashMediaModel();
+        answer.needRookieGuide = true;
+        answer.allowSkipRookieGuide = mayBeSkipped;
+        // the splash request answers
+        splash.presenter.onHttpSuccessResponse(0, SplashMediaRequestHelper.class.getName(), answer);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return splash;
+    }
+
+    private static ViewPager guidePager(SplashActivity splash) {
+        android.view.ViewGroup root = splash.findViewById(R.id.splash_root);
+        // the guide is laid over the launch page, last in its root
+        return ((GuideView) root.getChildAt(root.getChildCount() - 1)).viewPager;
     }
 
     private static Fragment page(ViewPager pager) {

@@ -1,33 +1,40 @@
 package com.netease.yanxuan.module.userpage;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
-import com.netease.talnolor.httptask.userpage.similar.FindSimilarVO;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.userpage.collection.activity.CollectActivity;
 import com.netease.yanxuan.module.userpage.findsimilar.activity.FindSimilarActivity;
 import com.netease.yanxuan.module.userpage.footprint.activity.FootprintActivity;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 import com.netease.yanxuan.module.userpage.redenvelope.activity.RedEnvelopeActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.similar.FindSimilarItemsRequest;
 import app.util.JsonUtil;
 
-import static com.netease.yanxuan.Screens.awaitErrorView;
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,50 +45,80 @@ public class UserAssetScreensTest {
     @Rule
     public final SignedIn signedIn = new SignedIn();
 
+    private WzpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The user has taken the privacy policy: before that the app sends no request.
+        GlobalInfo.setHomePrivacyFlag(true);
+        server = WzpServer.start();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
-    public void favouritesShowTheGoodsAndTopicsTabs() {
+    public void favouritesListTheServersGoodsUnderTheGoodsAndTopicsTabs() {
+        // Both tabs ask the same list, each for its own type.
+        String kept = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"count\":1,\"itemList\":[{\"id\":5,\"name\":\"Linen shirt\"}]}}";
+        server.enqueue("/xhr/collect/itemList.json", kept).enqueue("/xhr/collect/itemList.json", kept);
         CollectActivity collect = open(CollectActivity::start);
 
         ViewPager pages = collect.findViewById(R.id.vpfs_collect);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(collect.getString(R.string.userpage_collect_commodity_name), pages.getAdapter().getPageTitle(0));
         assertTrue(shows(collect, R.string.userpage_my_collect));
+        await(() -> findText(collect.getWindow().getDecorView(), "Linen shirt") != null);
     }
 
     // FootprintActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
-    // Its list loads over WZP, which has no server here: the screen offers its error view.
+    // Its list loads over WZP: the server's days and goods are listed.
     @Test
-    public void footprintsShowTheirErrorViewWhenTheListCannotLoad() {
+    public void footprintsListTheGoodsOfEachDayThatTheServerKept() throws Exception {
+        server.enqueue("/xhr/footprint/getListByAll.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":["
+                + "{\"date\":\"2024-05-01\",\"itemList\":[{\"id\":7,\"name\":\"cup\"},{\"id\":8,\"name\":\"mug\"}]}]}}");
         FootprintActivity footprint = open(host -> host.startActivity(new Intent(host, FootprintActivity.class)));
-
         assertTrue(shows(footprint, R.string.userpage_footprint_title));
-        assertEquals(footprint.getString(R.string.network_load_fail), awaitErrorView(footprint));
+
+        View screen = footprint.getWindow().getDecorView();
+        await(() -> findText(screen, "cup") != null);
+        assertNotNull(findText(screen, "2024-05-01"));
+        assertEquals("20", server.takeRequest("/xhr/footprint/getListByAll.json").params.getString("size"));
     }
 
     @Test
-    public void redEnvelopesShowTheirStatusTabsAndOpenTheirHelp() {
+    public void redEnvelopesListTheServersEnvelopesAndOpenTheirHelp() throws Exception {
+        server.enqueue("/xhr/list/redEnvelope.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"redList\":["
+                + "{\"id\":1,\"name\":\"Welcome envelope\",\"price\":\"5\",\"desc\":\"any order\",\"timeDesc\":\"until May\"}]}}");
         RedEnvelopeActivity envelopes = open(RedEnvelopeActivity::start);
         assertTrue(shows(envelopes, R.string.red_envelope));
         assertTrue(((ViewPager) envelopes.findViewById(R.id.red_envelope)).getAdapter().getCount() > 0);
+        await(() -> findText(envelopes.getWindow().getDecorView(), "Welcome envelope") != null);
 
         envelopes.findViewById(R.id.nav_right_container).performClick();
         assertEquals(TargetUrlActivity.class.getName(), shadowOf(envelopes).getNextStartedActivity().getComponent().getClassName());
 
-        // The help page asks for its page's address by the routed url; no server answers here.
+        // The help page asks the server for its page's address, then loads that page.
+        server.enqueue("/xhr/help/getUrl.json", "{\"code\":\"200\",\"data\":{\"redEnvelopeUrl\":\"https://m.shop.example/help/red.html\"}}");
         TargetUrlActivity help = open(TargetUrlActivity.ROUTER_RED_ENVELOPE_HELP_URL);
-        assertEquals(help.getString(R.string.network_load_fail), awaitErrorView(help));
+        WebView page = AppStart.find(help.getWindow().getDecorView(), WebView.class);
+        await(() -> "https://m.shop.example/help/red.html".equals(shadowOf(page).getLastLoadedUrl()));
+        assertEquals("true", server.takeRequest("/xhr/help/getUrl.json").params.getString("redEnvelope"));
     }
 
     @Test
-    public void similarGoodsListUnderTheGoodsThatTheyResemble() {
+    public void similarGoodsListUnderTheGoodsThatTheyResemble() throws Exception {
+        server.enqueue("/xhr/item/findSimilar.json",
+                "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":8,\"name\":\"mug\"},{\"id\":9,\"name\":\"glass\"}]}}");
         CategoryItemVO goods = JsonUtil.parseObject("{\"id\":7,\"name\":\"cup\"}", CategoryItemVO.class);
         FindSimilarActivity similar = open(host -> FindSimilarActivity.start(host, goods));
         assertTrue(shows(similar, R.string.fsa_title));
 
-        similar.presenter.onHttpSuccessResponse(0, FindSimilarItemsRequest.class.getName(), JsonUtil.parseObject(
-                "{\"list\":[{\"id\":8,\"name\":\"mug\"},{\"id\":9,\"name\":\"glass\"}]}", FindSimilarVO.class));
         RecyclerView.Adapter<?> list = ((HTRefreshRecyclerView) similar.findViewById(R.id.rv_goods_similar)).getAdapter();
         // The goods itself, then the similar ones (in rows), then the list's end.
-        assertTrue(String.valueOf(list.getItemCount()), list.getItemCount() >= 3);
+        await(() -> list.getItemCount() >= 3);
+        assertEquals("7", server.takeRequest("/xhr/item/findSimilar.json").params.getString("itemId"));
     }
 }

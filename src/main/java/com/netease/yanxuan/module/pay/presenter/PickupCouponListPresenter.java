@@ -113,6 +113,7 @@ public class PickupCouponListPresenter extends BasePresenter<PickupCouponListAct
             // An empty or null result shows the blank view and leaves the list empty.
             if (CollectionUtils.isEmpty(dataList)) {
                 target.showBlankView(true);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -137,6 +138,7 @@ public class PickupCouponListPresenter extends BasePresenter<PickupCouponListAct
             int invalidSize = uselessList.size();
             // The invalid header is added only when at least one coupon is unusable.
             if (invalidSize <= 0) {
+                mAdapter.notifyDataSetChanged();
                 return;
             }
             // Here each coupon is followed by its divider. Two usable coupons and one unusable
@@ -146,6 +148,7 @@ public class PickupCouponListPresenter extends BasePresenter<PickupCouponListAct
                 mAdapterItems.add(new PickupCouponItem(uselessList.get(i)));
                 mAdapterItems.add(new DividerItem());
             }
+            mAdapter.notifyDataSetChanged();
 
         }
     }

@@ -16,9 +16,9 @@ import java.util.List;
 import com.netease.yanxuan.tangram.extend.CellEventService;
 import com.netease.yanxuan.tangram.extend.CellServiceRegistry;
 import com.netease.yanxuan.tangram.extend.CommonObjRefService;
+import com.netease.yanxuan.tangram.extend.dataparser.CellRegistrar;
 import com.netease.yanxuan.tangram.extend.GuessLikeService;
 
-import app.tangram.parser.CellRegistrar;
 import app.tangram.support.EventProducerRegistry;
 import app.tangram.promo.HomeTangramManager;
 
@@ -41,7 +41,7 @@ public class TangramBizHelper extends HomeTangramManager {
     public static TangramBuilder.InnerBuilder createBuilder(Context context) {
         TangramBuilder.switchLog(true);
         TangramBuilder.InnerBuilder builder = TangramBuilder.newInnerBuilder(context);
-        new CellRegistrar().registerAll(builder);
+        new CellRegistrar().registerCells(builder, context);
         return builder;
     }
 

@@ -1,19 +1,16 @@
 package com.netease.cloud.nos.android.receiver;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.context.AppContextInitializer;
 import nosutil.NetworkUtil2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -22,16 +19,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet (issue 5): the receiver runs in a plain Application.
-@Config(application = Application.class)
+// The upload library's connectivity receiver, as the manifest registers it in the started app.
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionChangeReceiverTest {
 
     @Test
     public void theManifestReceiverKeepsTheNetworkTheUploadsGoOver() {
         Context context = RuntimeEnvironment.getApplication();
-        // The app's start holds the context for the other receivers of the same broadcast.
-        new AppContextInitializer(RuntimeEnvironment.getApplication());
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A Wi-Fi network with the type name the system gives it.

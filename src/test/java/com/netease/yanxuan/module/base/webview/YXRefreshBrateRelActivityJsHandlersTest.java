@@ -1,17 +1,27 @@
 package com.netease.yanxuan.module.base.webview;
 
+import android.app.Activity;
 import android.view.View;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.config.TriggerPageVO;
+import com.netease.talnolor.httptask.config.TriggerPointConfig;
+import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.module.userpage.personal.activity.PersonalInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -119,5 +129,52 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
     public void setRightActionsShowsTheActionsTitleInTheBar() {
         send(3, "setRightActions", "{\"actions\":[{\"title\":\"Rules\",\"name\":\"rules\"}]}");
         assertTrue(shows("Rules"));
+    }
+
+    // SetUserInfoHandler: the page has the user fill in the personal info, and hears whether it was saved
+    @Test
+    public void setUserInfoOpensThePersonalInfoAndTellsThePageItsResult() {
+        Screens.signIn();
+        try {
+            send(13, "setUserInfo", "{}");
+            ShadowActivity.IntentForResult info = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(PersonalInfoActivity.class.getName(), info.intent.getComponent().getClassName());
+
+            shadowOf(page).receiveResult(info.intent, Activity.RESULT_OK, null);
+            String script = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(script, script.contains("onSetUserInfoResult(\"1\")"));
+        } finally {
+            Screens.signOut();
+        }
+    }
+
+    // UserTouchTriggerHandler: the page's touch point (enter) asks the server for the reach popup of the page, as the
+    // app's config names the page; the answer's popup page loads over the screen
+    @Test
+    @Config(shadows = PageCalls.Pages.class)
+    public void setUserTouchTriggerLoadsTheServersReachPopupForThePage() throws Exception {
+        TriggerPageVO spring = new TriggerPageVO();
+        spring.setPage("/spring.html");
+        spring.setAction(Arrays.asList("enter"));
+        TriggerPointConfig reach = new TriggerPointConfig();
+        reach.pages = Collections.singletonList(spring);
+        GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(reach);
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        WzpServer server = WzpServer.start();
+        try {
+            server.enqueue("/xhr/reach/queryReachInfo",
+                    "{\"code\":\"200\",\"data\":{\"enterPopWindow\":{\"type\":0,\"targetUrl\":\"https://act.example/reach.html\"}}}");
+            send(12, "setUserTouchTrigger", "{\"action\":\"enter\",\"page\":\"https://act.shop.portal.example/spring.html\"}");
+            WzpServer.Request asked = server.takeRequest("/xhr/reach/queryReachInfo");
+            assertEquals("https://act.shop.portal.example/spring.html", asked.params.getString("page"));
+            assertEquals("enter,leave", asked.params.getString("action"));
+            Screens.await(() -> "https://act.example/reach.html".equals(shadowOf(PageCalls.lastWebView()).getLastLoadedUrl()));
+        } finally {
+            server.close();
+            GlobalInfo.setHomePrivacyFlag(false);
+            GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(new TriggerPointConfig());
+            GlobalTriggerDialogDisplayer.INSTANCE.reset();
+        }
     }
 }

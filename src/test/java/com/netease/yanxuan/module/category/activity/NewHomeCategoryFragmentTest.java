@@ -7,6 +7,8 @@ import android.widget.TabWidget;
 
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.search.activity.SearchActivity;
 
 import org.junit.Test;
@@ -20,9 +22,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main page's category tab: its search bar opens the search page as a category-tab search. */
+/**
+ * The main page's category tab: it lists the first-level categories that it asks for (by WZP) and the sub-categories of
+ * the first; its search bar opens the search page as a category-tab search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeCategoryFragmentTest {
+
+    @Test
+    public void categoryTabListsTheCategoriesAndTheSubCategoriesOfTheFirst() throws Exception {
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/list/categorySimple/v2.json", "{\"code\":\"200\",\"data\":{\"categoryList\":["
+                    + "{\"id\":11,\"name\":\"Bedding\"},{\"id\":12,\"name\":\"Kitchen\"}]}}");
+            server.enqueue("/xhr/list/subCate/v2.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":11,\"name\":\"Bedding\","
+                    + "\"subCategoryList\":[{\"id\":111,\"name\":\"Sheets\"},{\"id\":112,\"name\":\"Pillows\"}]}}}");
+            Activity main = AppStart.launch(false);
+            TabWidget tabs = AppStart.find(main.getWindow().getDecorView(), TabWidget.class);
+            tabs.getChildTabViewAt(1).performClick();
+
+            View window = main.getWindow().getDecorView();
+            Screens.await(() -> Screens.findText(window, "Sheets") != null);
+            assertNotNull(Screens.findText(window, "Pillows"));
+            assertNotNull(Screens.findText(window, "Bedding"));
+            assertNotNull(Screens.findText(window, "Kitchen"));
+            // the first category is chosen and its sub-categories asked for
+            assertEquals("11", server.takeRequest("/xhr/list/subCate/v2.json").params.getString("categoryId"));
+        }
+    }
 
     @Test
     public void categoryTabSearchBarOpensTheSearchPage() throws Exception {

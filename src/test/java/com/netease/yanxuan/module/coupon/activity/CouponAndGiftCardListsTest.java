@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardsManagerActivity;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,5 +47,20 @@ public class CouponAndGiftCardListsTest {
         GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 1));
 
         assertEquals(1, ((ViewPager) cards.findViewById(R.id.gift_card_page)).getCurrentItem());
+    }
+
+    // The cards' list asks the server whether a card may be added, then for the cards, and lists them under their total.
+    @Test
+    public void giftCardsListTheServersCards() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
+            server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
+                    + "\"cardList\":[{\"status\":3,\"balance\":50,\"type\":\"Gift card\",\"serialNumber\":\"GC-0001\"}]}}");
+            GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 0));
+
+            await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
+            assertEquals("0", server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup"));
+        }
     }
 }

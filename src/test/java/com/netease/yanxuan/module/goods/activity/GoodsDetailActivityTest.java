@@ -1,9 +1,12 @@
 package com.netease.yanxuan.module.goods.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,24 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
+
+    private static final String DETAIL = "/xhr/item/detail.json";
+
+    @Test
+    public void theDetailPageAsksForItsItemAndShowsItsPictures() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"itemDetail\":{\"picInfoList\":["
+                    + "{\"picUrl\":\"http://localhost/1.png\"},{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}]}}}");
+            GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
+
+            assertEquals("1001", server.takeRequest(DETAIL).params.getString("itemId"));
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            Screens.await(() -> "1/3".equals(indicator.getText().toString()));
+            assertTrue(page.findViewById(R.id.svc_container).isShown());
+        }
+    }
 
     @Test
     public void theDetailPageOpensByItsUrlAndHidesItsContentBehindTheErrorViewWhenTheItemCannotLoad() {

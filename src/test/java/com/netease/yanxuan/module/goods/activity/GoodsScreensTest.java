@@ -1,17 +1,25 @@
 package com.netease.yanxuan.module.goods.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
+import com.netease.talnolor.httptask.goods.GoodsDetailModel;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.httptask.goods.SkuVO;
 import com.netease.yanxuan.httptask.shoppingcart.GiftStepVO;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.goods.custom.GoodCustomActivity;
 import com.netease.yanxuan.module.goods.glasses.GlassesCustomActivity;
 import com.netease.yanxuan.module.goods.mini.GoodsMiniDetailsActivity;
 import com.netease.yanxuan.module.goods.view.assistant.CaldeNexActivity;
@@ -25,8 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.goods.detail.PurchaseParams;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
@@ -35,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The goods screens, each opened as the app's callers open it (their start methods or router
- * urls). Their loads go by WZP, which has no local server here: each shows its layout, then its
- * error view when the load fails.
+ * urls). Their loads go by WZP: the mini detail lists the goods of a loopback server's answer;
+ * the others, with no server, show their layout, then their error view when the load fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScreensTest {
@@ -164,6 +174,43 @@ public class GoodsScreensTest {
 
         assertTrue(page.findViewById(R.id.recycler_view).isShown());
         assertTrue(failed(page));
+    }
+
+    @Test
+    public void miniDetailListsTheGoodsOfItsAnswer() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/item/miniDetail.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemIds\":\"7\","
+                    + "\"itemList\":[{\"id\":7,\"nameVO\":{\"name\":\"Steel kettle\"}}]}}");
+            GoodsMiniDetailsActivity page = Screens.open(host -> SchemeRouter.open(host, "talnolor://minicommoditydetails?sourceitemid=5"));
+
+            assertEquals("5", JSON.parseObject(server.takeRequest("/xhr/item/miniDetail.json").body).getString("sourceItemId"));
+            Screens.await(() -> {
+                layOut(page);
+                return Screens.findText(page.getWindow().getDecorView(), "Steel kettle") != null;
+            });
+        }
+    }
+
+    @Test
+    public void customLetteringLoadsTheGoodsLetteringPageForTheChosenSkuAndCount() {
+        GoodsDetailModel model = new GoodsDetailModel();
+        model.id = 5;
+        model.customLetteringSchemeUrl = "http://localhost/lettering?from=detail";
+        SkuVO sku = new SkuVO(7, 0, true);
+        model.skuMap = Collections.singletonMap("7", sku);
+        Screens.signIn();
+        GoodCustomActivity page = Screens.open(host -> GoodCustomActivity.startActivity(host, new PurchaseParams(sku, 2, model, "red")));
+
+        YXWebView web = page.findViewById(R.id.webview);
+        assertTrue(web.isShown());
+        Uri loaded = Uri.parse(web.h5Url);
+        assertEquals("/lettering", loaded.getPath());
+        assertEquals("detail", loaded.getQueryParameter("from"));
+        assertEquals("7", loaded.getQueryParameter("skuId"));
+        assertEquals("5", loaded.getQueryParameter("itemId"));
+        assertEquals("2", loaded.getQueryParameter("count"));
     }
 
     private static CheckBox checkBox(RecyclerView list, int position) {

@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.login.association;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -7,10 +8,13 @@ import com.netease.loginapi.expose.vo.URSAccount;
 import com.netease.talnolor.httptask.login.LoginResultModel;
 import com.netease.talnolor.httptask.login.MobileBindCheckModel;
 import com.netease.talnolor.httptask.login.TokenExCookieModel;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.login.activity.CheckAccountActivity;
 import com.netease.yanxuan.module.login.activity.MobileAccountLoginTipActivity;
+import com.netease.yanxuan.module.login.activity.QYYLoginActivity;
 import com.netease.yanxuan.module.login.view.RegisterPrivacyBar;
 
 import org.junit.After;
@@ -19,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.account.UserSession;
+import app.login3.ThirdPartyLoginManager;
 import app.util.JsonUtil;
 
+import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.signIn;
 import static com.netease.yanxuan.Screens.signOut;
@@ -64,6 +70,36 @@ public class AssociationScreensTest {
         mobile.setText("13800000000");
         associate.findViewById(R.id.btn_get_sms).performClick();
         assertEquals(associate.getString(R.string.network_load_fail), toastText());
+    }
+
+    // An enterprise-mail login whose account the server says still needs a mobile: the login's answer, then the
+    // association check's, open the linking page for the account that the check names.
+    @Test
+    public void aLoginThatTheServerSaysNeedsAMobileOpensTheLinkingPageForItsAccount() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        // The login screen that opens this one leaves no login manager behind (LoginActivity.onDestroy resets it).
+        ThirdPartyLoginManager.instance = null;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/urlLogin", "{\"result\":true,\"cookie\":[\"S:1\"],\"token\":\"t\"}");
+            server.enqueue("/xhr/accountRelate/relateMobileCheck.json",
+                    "{\"code\":\"200\",\"data\":{\"status\":1,\"hasRegister\":true,\"userId\":7,\"nickName\":\"old\"}}");
+            QYYLoginActivity login = open(QYYLoginActivity::start);
+            ((EditText) login.findViewById(R.id.edt_qyy_account)).setText("someone@corp.example");
+            ((EditText) login.findViewById(R.id.edt_qyy_password)).setText("secret");
+            ((RegisterPrivacyBar) login.findViewById(R.id.lv_privacy_agree)).setPrivacyChecked(true);
+            login.findViewById(R.id.btn_qyy_login).performClick();
+
+            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            Intent linking = shadowOf(login).getNextStartedActivity();
+            assertEquals(AssociateMobileActivity.class.getName(), linking.getComponent().getClassName());
+            AssociateMobileActivity associate = open(host -> host.startActivity(linking));
+            assertEquals("old", ((TextView) associate.findViewById(R.id.tv_name)).getText().toString());
+            // The check carries the login's cookie.
+            String cookie = server.takeRequest("/xhr/accountRelate/relateMobileCheck.json").headers.getString("Cookie");
+            assertTrue(cookie, cookie.contains("S=1"));
+        } finally {
+            ThirdPartyLoginManager.instance = null;
+        }
     }
 
     @Test

@@ -8,12 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderform.DeliveryVO;
 import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.base.view.YXErrorView;
+import com.netease.yanxuan.module.orderform.view.OrderTypeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,18 +35,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 // The order screens as the order list, the order detail and the user page start them (their own start methods and
-// routes), signed in. Their loads go by WZP, which has no server here: each shows its layout and then its error view.
+// routes), signed in. Their loads go by WZP to a loopback WZP server that each test feeds.
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormScreensTest {
 
+    private WzpServer server;
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         Screens.signIn();
+        // The user has taken the privacy policy: before that the app sends no request.
+        GlobalInfo.setHomePrivacyFlag(true);
+        server = WzpServer.start();
     }
 
     @After
     public void signOut() {
+        server.close();
+        GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();
+    }
+
+    private boolean shows(Activity screen, String text) {
+        return Screens.findText(screen.getWindow().getDecorView(), text) != null;
     }
 
     private static String title(Activity screen) {
@@ -50,26 +65,30 @@ public class OrderFormScreensTest {
     }
 
     @Test
-    public void theUserPagesOrderEntryOpensTheOrderListWithItsPages() {
+    public void theUserPagesOrderEntryOpensTheOrderListWithTheServersTabs() throws Exception {
+        server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1,2]}}");
         // The older entry routes to the same host as the order list.
         OrderAggregationActivity orders = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         ViewPager2 pager = orders.findViewById(R.id.order_aggregation_pager);
-        assertTrue(pager.getAdapter().getItemCount() > 0);
-        assertEquals(orders.getString(R.string.mofa_title), title(orders));
+        await(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        // Two tabs: the title becomes their switch.
+        assertTrue(AppStart.find(orders.getWindow().getDecorView(), OrderTypeView.class).isShown());
     }
 
     @Test
-    public void theOrderDetailLoadsTheOrderAndOffersPayAndCancelOnlyWhileItIsUnpaid() {
+    public void theOrderDetailLoadsTheOrderAndOffersPayAndCancelOnlyWhileItIsUnpaid() throws Exception {
+        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
+                + "\"payOption\":true,\"cancelOption\":true,\"actualPrice\":12.5,\"packageList\":[]}}");
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
-        assertEquals(detail.getString(R.string.network_load_fail), awaitErrorView(detail));
-
-        // The server's answers for the order: unpaid, then paid.
-        detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
-                + "\"payOption\":true,\"cancelOption\":true,\"actualPrice\":12.5,\"packageList\":[]}", OrderDetailInfoVO.class));
+        TextView price = detail.findViewById(R.id.tv_oda_price_value);
+        await(() -> "¥12.5".contentEquals(price.getText()));
+        assertEquals("11", server.takeRequest("/xhr/order/getDetail.json").params.getString("orderId"));
+        assertTrue(price.isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_pay_order).isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
-        assertEquals("¥12.5", ((TextView) detail.findViewById(R.id.tv_oda_price_value)).getText().toString());
 
+        // The answer for the order once it is paid.
         detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
                 + "\"deleteOption\":true,\"actualPrice\":12.5,\"packageList\":[]}", OrderDetailInfoVO.class));
         assertFalse(detail.findViewById(R.id.btn_oda_pay_order).isShown());
@@ -78,10 +97,11 @@ public class OrderFormScreensTest {
 
     @Test
     public void anOrdersGiftButtonOpensTheGiftDialogWithTheServersShareText() {
+        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
+                + "\"packageList\":[],\"shareInfo\":{\"dialogInfo\":{\"buttonText\":\"Share for a gift\"}}}}");
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
-        awaitErrorView(detail);
-        detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
-                + "\"packageList\":[],\"shareInfo\":{\"dialogInfo\":{\"buttonText\":\"Share for a gift\"}}}", OrderDetailInfoVO.class));
+        // The price is written on each bind of the order, shown or not.
+        await(() -> ((TextView) detail.findViewById(R.id.tv_oda_price_value)).getText().length() > 0);
         detail.findViewById(R.id.btn_oda_get_gift).performClick();
         detail.getSupportFragmentManager().executePendingTransactions();
         GetGiftDialogFragment gift = (GetGiftDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("");
@@ -89,10 +109,18 @@ public class OrderFormScreensTest {
     }
 
     @Test
-    public void theDeliveryTrackOfAPackageLoadsIt() {
+    public void theDeliveryTrackOfAPackageShowsItsCourierAndSteps() throws Exception {
+        server.enqueue("/xhr/order/getDelivery2.json", "{\"code\":\"200\",\"data\":{\"deliveryList\":[{\"company\":\"SF Express\","
+                + "\"number\":\"SF100\",\"content\":[{\"desc\":\"Signed for\",\"time\":\"2024-01-02\"}],\"skuList\":[]}]}}");
         OrderFormTrackActivity track = Screens.open(a -> OrderFormTrackActivity.start(a, 11L, 12L));
         assertEquals(track.getString(R.string.ofta_title), title(track));
-        assertEquals(track.getString(R.string.network_load_fail), awaitErrorView(track));
+        await(() -> shows(track, "SF Express"));
+        assertEquals("12", server.takeRequest("/xhr/order/getDelivery2.json").params.getString("packageId"));
+        assertTrue(shows(track, "SF100"));
+        // The steps follow the courier's row.
+        RecyclerView steps = AppStart.find(track.getWindow().getDecorView(), RecyclerView.class);
+        steps.scrollToPosition(steps.getAdapter().getItemCount() - 1);
+        await(() -> shows(track, "Signed for"));
     }
 
     @Test
@@ -133,17 +161,28 @@ public class OrderFormScreensTest {
     }
 
     @Test
-    public void theCancelProgressLoadsTheCancel() {
+    public void theCancelProgressShowsItsErrorViewWhenTheLoadFailsAndLoadsAgainOnATap() {
+        String url = "/xhr/aftersale/progress.json";
+        server.enqueue(url, 500, "{\"code\":\"200\"}", null);
+        server.enqueue(url, "{\"code\":\"200\",\"data\":{\"afterSaleProgress\":{\"applyId\":\"13\","
+                + "\"stepList\":[{\"title\":\"Cancel requested\",\"cellType\":1}]}}}");
         CancelOrderProgressActivity progress = Screens.open(a -> CancelOrderProgressActivity.start(a, 13L));
         assertEquals(progress.getString(R.string.network_load_fail), awaitErrorView(progress));
         assertTrue(progress.findViewById(R.id.btn_service_cancel_order).isShown());
+
+        AppStart.find(progress.getWindow().getDecorView(), YXErrorView.class).findViewById(R.id.blank_view).performClick();
+        await(() -> shows(progress, "Cancel requested"));
     }
 
     @Test
-    public void changingTheAddressOfAnOrderLoadsItsAddresses() {
+    public void changingTheAddressOfAnOrderLoadsItsAddresses() throws Exception {
+        server.enqueue("/xhr/address/queryDataForModifyPage.json", "{\"code\":\"200\",\"data\":{\"modifyNotice\":\"Change it once\","
+                + "\"shipAddressList\":[{\"id\":1,\"name\":\"Li Lei\",\"mobile\":\"13800000000\",\"address\":\"1 Road\"}]}}");
         ModifyAddressActivity modify = Screens.open(a -> ModifyAddressActivity.Companion.start(a, 11L));
         assertEquals("修改地址", title(modify));
-        assertEquals(modify.getString(R.string.network_load_fail), awaitErrorView(modify));
+        await(() -> shows(modify, "Li Lei"));
+        assertEquals("11", server.takeRequest("/xhr/address/queryDataForModifyPage.json").params.getString("orderId"));
+        assertTrue(shows(modify, "Change it once"));
     }
 
     @Test

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
-import com.netease.talnolor.httptask.orderpay.GetPayMethodModel;
-import com.netease.talnolor.httptask.orderpay.OrderPayedModel;
-import com.netease.talnolor.httptask.orderpay.PayOrderRequest;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.util.pay.PayListener;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.yanxuan.common.talnolor.util.pay.QuickPayInfo;
@@ -27,11 +26,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
+import app.http.request.ApiConfig;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.netease.yanxuan.Screens.await;
-import static com.netease.yanxuan.Screens.awaitErrorView;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,57 +42,83 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // The checkout and payment screens as the cart, the order detail and the checkout start them, signed in. The server's
-// answers come by WZP, which has no server here; a pay channel is not rebuilt: its stand-in answers unpaid.
+// answers come by WZP from a loopback WZP server that each test feeds; a pay channel is not rebuilt: its stand-in answers
+// unpaid.
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
 
+    private WzpServer server;
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         Screens.signIn();
         UserSession.setUserId("7");
+        // The user has taken the privacy policy: before that the app sends no request.
+        GlobalInfo.setHomePrivacyFlag(true);
+        server = WzpServer.start();
     }
 
     @After
     public void signOut() {
+        server.close();
+        GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();
+    }
+
+    private static void awaitText(Activity screen, String text) {
+        await(() -> Screens.findText(screen.getWindow().getDecorView(), text) != null);
     }
 
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.nav_title)).getText().toString();
     }
 
-    private static PayMethodActivity payMethodsOf(long orderId, String methodsJson) {
+    /** The pay-method page of the order, its methods from the server's answer; shows the title of the first. */
+    private PayMethodActivity payMethodsOf(long orderId, String methodsJson, String firstTitle) {
+        server.enqueue("/xhr/order/topay.json", "{\"code\":\"200\",\"data\":" + methodsJson + "}");
         PayMethodActivity pay = Screens.open(a -> PayMethodActivity.start(a, orderId, 0L));
         assertEquals(pay.getString(R.string.pma_title), title(pay));
-        // The methods' own request has no server: the page shows its error view, then the fetcher's answer.
-        awaitErrorView(pay);
-        pay.presenter.onPayMethodFetchSuccess(JSON.parseObject(methodsJson, GetPayMethodModel.class), null);
+        awaitText(pay, firstTitle);
         return pay;
     }
 
     @Test
-    public void payingAnOrderByAlipayRunsToTheChannelAndTellsWhenItIsNotPaid() {
-        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":3,\"title\":\"Alipay\"}]}");
-        pay.findViewById(R.id.pay_method_confirm).performClick();
-        // The server's pay order for the chosen method, then the channel's stand-in, which answers unpaid.
-        pay.presenter.onHttpSuccessResponse(0, PayOrderRequest.class.getName(),
-                JSON.parseObject("{\"ewOrderId\":\"ew11\"}", OrderPayedModel.class));
-        String retry = pay.getString(R.string.pay_order_error_retry);
-        await(() -> retry.equals(toastText()));
-        assertFalse(pay.isFinishing());
+    public void payingAnOrderByAlipayRunsToTheChannelAndTellsWhenItIsNotPaid() throws Exception {
+        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":3,\"title\":\"Alipay\"}]}", "Alipay");
+        assertEquals("11", server.takeRequest("/xhr/order/topay.json").params.getString("orderId"));
+        // The pay order for the chosen method comes from the HTTP server, then the channel's stand-in answers unpaid.
+        MockWebServer payServer = new MockWebServer();
+        payServer.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"ewOrderId\":\"ew11\"}}"));
+        String baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = payServer.url("").toString().replaceAll("/$", "");
+        try {
+            pay.findViewById(R.id.pay_method_confirm).performClick();
+            RecordedRequest payOrder = payServer.takeRequest(10, TimeUnit.SECONDS);
+            assertEquals("/xhr/app/payOrder.json", payOrder.getRequestUrl().encodedPath());
+            assertEquals("3", payOrder.getRequestUrl().queryParameter("payMethod"));
+            String retry = pay.getString(R.string.pay_order_error_retry);
+            await(() -> retry.equals(toastText()));
+            assertFalse(pay.isFinishing());
+        } finally {
+            ApiConfig.baseUrl = baseUrl;
+            payServer.shutdown();
+        }
     }
 
     @Test
     public void anInstallmentWithoutACardAsksForTheCardBeforePaying() {
-        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":150,\"title\":\"Card\",\"userInstallmentInfo\":{}}]}");
+        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":150,\"title\":\"Card\",\"userInstallmentInfo\":{}}]}", "Card");
         pay.findViewById(R.id.pay_method_confirm).performClick();
         await(() -> pay.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChooseCreditCardDialog));
     }
 
     @Test
-    public void thePayResultPageLoadsTheOrdersResult() {
+    public void thePayResultPageShowsTheServersResultOfTheOrder() throws Exception {
+        server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\"}}");
         PayCompleteActivity done = Screens.open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
-        assertEquals(done.getString(R.string.network_load_fail), awaitErrorView(done));
+        awaitText(done, "Paid in full");
+        assertEquals("11", server.takeRequest("/xhr/order/payComplete.json").params.getString("orderId"));
+        assertEquals("12.5", ((TextView) done.findViewById(R.id.real_payment_value)).getText().toString());
     }
 
     @Test
@@ -131,24 +160,49 @@ public class PayScreensTest {
     }
 
     @Test
-    public void theCheckoutsCouponsLoadForTheGoods() {
+    public void theCheckoutsCouponsLoadForTheGoods() throws Exception {
+        server.enqueue("/xhr/order/couponList.json", "{\"code\":\"200\",\"data\":{\"couponList\":[{\"id\":1,\"name\":\"Ten off\",\"cash\":10}]}}");
         CouponListActivity coupons = Screens.open(a -> CouponListActivity.startForResult(a, 1, 0L, 5L, 1, "1", 0L, "t",
                 0L, null, false, 0, false, null, 0L));
         assertEquals(coupons.getString(R.string.cla_title), title(coupons));
-        assertEquals(coupons.getString(R.string.network_load_fail), awaitErrorView(coupons));
+        awaitText(coupons, "Ten off");
+        assertEquals(5, JSON.parseObject(server.takeRequest("/xhr/order/couponList.json").body).getIntValue("skuId"));
     }
 
     @Test
     public void theCheckoutsPickupCouponsLoad() {
+        server.enqueue("/xhr/order/deliveryTicket.json", "{\"code\":\"200\",\"data\":{\"result\":[{\"type\":1,"
+                + "\"serialNumber\":\"T-100\",\"balance\":3,\"useful\":true,\"usefulScope\":\"All goods\"}]}}");
         PickupCouponListActivity coupons = Screens.open(a -> PickupCouponListActivity.start(a, 1, "{}"));
         assertEquals(coupons.getString(R.string.oca_pickup_coupon_desc), title(coupons));
-        assertEquals(coupons.getString(R.string.network_load_fail), awaitErrorView(coupons));
+        awaitText(coupons, coupons.getString(R.string.oca_pick_up_coupon_card_type) + "T-100");
     }
 
     @Test
     public void theCheckoutsRedEnvelopesLoad() {
+        server.enqueue("/xhr/order/redPacketList.json", "{\"code\":\"200\",\"data\":{\"composeComplexRedEnvelopeVO\":"
+                + "{\"redPacketList\":[{\"id\":1,\"name\":\"New user packet\",\"price\":\"5\"}]}}}");
         ChooseRedEnvelopeActivity envelopes = Screens.open(a -> ChooseRedEnvelopeActivity.startForResult(a, Collections.emptyMap(), Collections.emptyMap()));
-        assertEquals(envelopes.getString(R.string.network_load_fail), awaitErrorView(envelopes));
+        awaitText(envelopes, "New user packet");
+    }
+
+    @Test
+    public void aBookedGoodsDeliveryRowOpensTheDeliveryDatePickerWithTheServersDates() throws Exception {
+        long day = 24 * 3600 * 1000L;
+        OrderingListActivity list = Screens.open(a -> OrderingListActivity.start(a, 1, JSON.parseArray("[{\"seqNo\":\"1\","
+                + "\"orderCartItemList\":[{\"id\":1,\"skuId\":5,\"specValueList\":[\"a\"],"
+                + "\"bookInfo\":{\"canEdit\":true,\"onlyBook\":true,\"bookTitle\":\"Delivery\"}}]}]",
+                com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO.class), null));
+        server.enqueue("/xhr/order/bookTime/check.json", "{\"code\":\"200\",\"data\":{\"bookTitle\":\"Delivery\",\"onlyBook\":true,"
+                + "\"canEdit\":true,\"startBookTime\":" + (System.currentTimeMillis() + day) + ",\"endBookTime\":"
+                + (System.currentTimeMillis() + 7 * day) + "}}");
+        list.findViewById(R.id.predetermine_delivery_right).performClick();
+        await(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PredetermineDeliveryFragment));
+        assertEquals("5", server.takeRequest("/xhr/order/bookTime/check.json").params.getString("skuId"));
+        PredetermineDeliveryFragment picker = (PredetermineDeliveryFragment) list.getSupportFragmentManager().getFragments().get(0);
+        // A booked-only goods has no "as soon as possible" choice: only the calendar.
+        assertFalse(picker.getView().findViewById(R.id.layout_choosers).isShown());
+        assertTrue(picker.getView().findViewById(R.id.delivery_method_choose_view).isShown());
     }
 
     @Test

@@ -2,6 +2,12 @@ package com.netease.yanxuan.module.search.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +21,18 @@ import java.util.concurrent.TimeUnit;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The search page's router URL: a search with no source (or source 2) opens the animated page, a key
- * in the URL shows that key's results at once, and without one the search helper shows.
+ * in the URL shows that key's results at once (the goods that the search by WZP finds), and without one the search
+ * helper shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    private static final String QUERY = "/xhr/search/v5/query.json";
 
     private static SearchActivity open(String url, Class<? extends SearchActivity> expected) throws Exception {
         // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
@@ -42,5 +52,28 @@ public class SearchActivityTest {
                 open("talnolor://search?key=kettle", SearchAnimatableActivity.class).getPageUrl());
         assertEquals(SearchActivity.ROUTER_URL + "?type=" + SearchActivity.CONTENT_HISTORY,
                 open("talnolor://search?source=3", SearchActivity.class).getPageUrl());
+    }
+
+    @Test
+    public void aKeySearchesForItAndListsTheGoodsFound() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"directCardList\":["
+                    + "{\"type\":1,\"itemCard\":{\"id\":7,\"name\":\"Steel kettle\"}},"
+                    + "{\"type\":1,\"itemCard\":{\"id\":8,\"name\":\"Glass kettle\"}}]}}");
+            SearchActivity page = open("talnolor://search?key=kettle", SearchAnimatableActivity.class);
+
+            assertEquals("kettle", JSON.parseObject(server.takeRequest(QUERY).body).getString("keyword"));
+            View window = page.getWindow().getDecorView();
+            Screens.await(() -> {
+                // frames are paused: a layout pass binds the list's rows
+                window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                window.layout(0, 0, 1080, 1920);
+                return Screens.findText(window, "Steel kettle") != null;
+            });
+            assertNotNull(Screens.findText(window, "Glass kettle"));
+        }
     }
 }

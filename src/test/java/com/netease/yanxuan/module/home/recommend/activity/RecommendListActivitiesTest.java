@@ -7,10 +7,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
-import com.netease.talnolor.httptask.category.CategoryItemVO;
-import com.netease.talnolor.httptask.home.PopularListTabVO;
-import com.netease.talnolor.httptask.home.TopGoodsItemModel;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.view.YXErrorView;
 
 import org.junit.Test;
@@ -20,11 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.request.home.TopGoodsRequest;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
@@ -32,12 +29,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home page's goods list screens, each opened by its router URL as the home cells open them. With no
- * server their list request fails, and each shows its title over its list and the full-page error view
- * that reloads; the popular list's answer then lists its goods in pairs.
+ * The home page's goods list screens, each opened by its router URL as the home cells open them. When their
+ * list request fails, each shows its title over its list and the full-page error view that reloads; the
+ * popular list's answer to the reload (by WZP) then lists its goods in pairs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendListActivitiesTest {
+
+    private static final String POPULAR = "/xhr/list/popularItem2.json";
 
     private static Activity open(String url, Class<? extends Activity> expected) {
         // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
@@ -78,25 +77,25 @@ public class RecommendListActivitiesTest {
     }
 
     @Test
-    public void popularGoodsFailThenListTheAnswersGoodsInPairs() {
-        TopGoodsRcmdActivity page = (TopGoodsRcmdActivity) open("talnolor://popular", TopGoodsRcmdActivity.class);
-        assertEquals(page.getString(R.string.recommend_title_top_text), title(page));
-        assertLoadFailedShown(page, R.id.top_recyclerview);
+    public void popularGoodsFailThenListTheAnswersGoodsInPairs() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(POPULAR, 500, "{}", null);
+            TopGoodsRcmdActivity page = (TopGoodsRcmdActivity) open("talnolor://popular", TopGoodsRcmdActivity.class);
+            assertEquals(page.getString(R.string.recommend_title_top_text), title(page));
+            Screens.awaitErrorView(page);
+            assertLoadFailedShown(page, R.id.top_recyclerview);
 
-        TopGoodsItemModel answer = new TopGoodsItemModel();
-        answer.tabList = Arrays.asList(new PopularListTabVO(), new PopularListTabVO());
-        answer.itemList = new ArrayList<>();
-        for (long id = 1; id <= 3; id++) {
-            CategoryItemVO goods = new CategoryItemVO();
-            goods.id = id;
-            goods.name = "Goods " + id;
-            answer.itemList.add(goods);
+            server.enqueue(POPULAR, "{\"code\":\"200\",\"data\":{\"tabList\":[{},{}],\"itemList\":["
+                    + "{\"id\":1,\"name\":\"Goods 1\"},{\"id\":2,\"name\":\"Goods 2\"},{\"id\":3,\"name\":\"Goods 3\"}]}}");
+            // a tap on the error view reloads
+            page.findViewById(R.id.blank_view).performClick();
+            HTRefreshRecyclerView list = page.findViewById(R.id.top_recyclerview);
+            // title, tabs, spacer, two rows of goods (a pair and one), end spacer
+            Screens.await(() -> list.getAdapter().getItemCount() == 6);
+            assertTrue(errorViewGone(page));
         }
-        // the list request answers on the reload
-        page.presenter.onHttpSuccessResponse(0, TopGoodsRequest.class.getName(), answer);
-        assertTrue(errorViewGone(page));
-        // title, tabs, spacer, two rows of goods (a pair and one), end spacer
-        assertEquals(6, ((HTRefreshRecyclerView) page.findViewById(R.id.top_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

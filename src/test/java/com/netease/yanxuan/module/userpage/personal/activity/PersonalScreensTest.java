@@ -12,8 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.libs.uibase.NavigationBar;
 import com.netease.talnolor.httptask.userpage.userdetail.UserAccountInfoVO;
 import com.netease.yanxuan.AppStart;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.userpage.myphone.BindEMailActivity;
 import com.netease.yanxuan.module.userpage.personal.presenter.SelectInterestCategoryActivity;
 
@@ -27,6 +29,8 @@ import java.util.List;
 import app.prefs.accessors.UserPrefs;
 import app.util.JsonUtil;
 
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
 import static com.netease.yanxuan.Screens.toastText;
@@ -74,8 +78,14 @@ public class PersonalScreensTest {
     }
 
     @Test
-    public void aNewSizeOpensTheEditorWhichNeedsARoleName() {
-        MySizeManagementActivity sizes = open(MySizeManagementActivity::start);
+    public void theServersSizesAreListedAndANewOneOpensTheEditorWhichNeedsARoleName() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        MySizeManagementActivity sizes;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/size/list.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":3,\"roleName\":\"Grandpa\",\"height\":170}]}}");
+            sizes = open(MySizeManagementActivity::start);
+            await(() -> findText(sizes.getWindow().getDecorView(), "Grandpa") != null);
+        }
         sizes.findViewById(R.id.size_add).performClick();
         Intent editor = shadowOf(sizes).getNextStartedActivity();
         assertEquals(EditSizeActivity.class.getName(), editor.getComponent().getClassName());

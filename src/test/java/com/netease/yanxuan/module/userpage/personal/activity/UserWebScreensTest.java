@@ -2,10 +2,13 @@ package com.netease.yanxuan.module.userpage.personal.activity;
 
 import android.webkit.WebView;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.webview.YXRefreshWebViewActionBarActivity;
+import com.netease.yanxuan.module.userpage.helpcenter.HelpCenterActivity;
 import com.netease.yanxuan.module.userpage.member.activity.MemCenterActivity;
 
 import org.junit.Rule;
@@ -18,12 +21,13 @@ import java.util.concurrent.TimeUnit;
 
 import router.SchemeRouter;
 
+import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The user page's web screens: member centre, interests and points centre. */
+/** The user page's web screens: member centre, interests, help centre and points centre. */
 @RunWith(RobolectricTestRunner.class)
 public class UserWebScreensTest {
 
@@ -51,6 +55,20 @@ public class UserWebScreensTest {
         InterestWebviewActivity interests = open(host -> InterestWebviewActivity.start(host, PAGE));
 
         assertEquals(APPEARED, lastCall(interests));
+    }
+
+    // The help centre asks the server for its page's address and shows that page.
+    @Test
+    public void theHelpCentreShowsThePageThatTheServerNames() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/help/getUrl.json", "{\"code\":\"200\",\"data\":{\"helpUrl\":\"" + PAGE + "\"}}");
+            HelpCenterActivity help = open(HelpCenterActivity.ROUTER_URL + "?from=mine");
+
+            WebView page = AppStart.find(help.getWindow().getDecorView(), WebView.class);
+            await(() -> PAGE.equals(shadowOf(page).getLastLoadedUrl()));
+            assertEquals("true", server.takeRequest("/xhr/help/getUrl.json").params.getString("help"));
+        }
     }
 
     // Without a page the points centre says so.

@@ -1,16 +1,23 @@
 package com.netease.yanxuan.module.userpage.security.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
@@ -19,6 +26,7 @@ import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The account's security steps: binding a mobile, verifying before a pay password, verifying by an upstream SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +76,35 @@ public class SecurityScreensTest {
 
         send.performClick();
         assertTrue(sms.isFinishing());
+    }
+
+    // The server's code and number: the page says how to send them, and its button opens the messages app with both.
+    @Test
+    public void upstreamSmsVerificationSendsTheServersCodeToItsNumber() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UpstreamSmsVerifyActivity.start(host, "C1", 0);
+        ActivityController<UpstreamSmsVerifyActivity> screen = null;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/coupon/sms/getCode.json", "{\"code\":\"200\",\"data\":{\"phone\":\"10690000\","
+                    + "\"code\":\"YX1234\",\"validTime\":60,\"textList\":[{\"value\":\"send the code\"}]}}");
+            screen = Robolectric.buildActivity(UpstreamSmsVerifyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            UpstreamSmsVerifyActivity sms = screen.get();
+            TextView send = sms.findViewById(R.id.tv_send_sms_tip);
+            await(() -> sms.getString(R.string.upstream_sms_coupon_send_sms).contentEquals(send.getText()));
+            assertEquals("C1", server.takeRequest("/xhr/coupon/sms/getCode.json").params.getString("activationCode"));
+
+            send.performClick();
+            Intent messages = shadowOf(sms).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, messages.getAction());
+            assertEquals("smsto:10690000", messages.getDataString());
+            assertEquals("YX1234", messages.getStringExtra("sms_body"));
+        } finally {
+            // Its countdown polls until the page goes.
+            if (screen != null) {
+                screen.destroy();
+            }
+        }
     }
 }
