@@ -44,7 +44,7 @@ import app.router.pages.VerifyPageRouters;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// The manifest's YXApplication is not in the build yet: the pages open from a plain Application.
+// The route tables alone, registered by the test: the pages open from a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SchemeRouterTest {

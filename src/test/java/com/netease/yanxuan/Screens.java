@@ -128,6 +128,16 @@ public final class Screens {
         assertTrue("waited 10 s", done.getAsBoolean());
     }
 
+    /** Lays the window out (frames are paused: a layout pass binds a list's rows) until it shows the text. */
+    public static void awaitText(View window, String text) {
+        await(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            return findText(window, text) != null;
+        });
+    }
+
     /**
      * Waits until the screen's first load has failed and its error view shows, and returns the error's text. Loads by
      * WZP have no server in a test run: the refused connection comes back on the main looper as the error view.

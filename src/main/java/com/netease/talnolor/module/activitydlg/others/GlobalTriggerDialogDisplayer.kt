@@ -78,7 +78,7 @@ object GlobalTriggerDialogDisplayer : BaseActivityDialogDisplayer() {
         triggerAction = action
         var schemeTemp = ""
         if (fragment != null) {
-            schemeTemp = fragment.pageUrl
+            schemeTemp = fragment.pageUrl ?: ""
             containerRef = WeakReference(fragment)
         }
         if (schemeTemp.isNotEmpty() != false) {

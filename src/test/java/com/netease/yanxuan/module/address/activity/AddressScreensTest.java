@@ -6,19 +6,24 @@ import android.widget.EditText;
 
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.module.address.activity.SelectPositionActivity;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +44,20 @@ public class AddressScreensTest {
         assertEquals(EditAddressActivity.class.getName(), editor.getComponent().getClassName());
         EditAddressActivity edit = open(host -> host.startActivity(editor));
         assertTrue(shows(edit, R.string.new_address));
+    }
+
+    // The server's addresses are listed, each with its receiver.
+    @Test
+    public void theAddressListShowsTheServersAddresses() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/address/list.json", "{\"code\":\"200\",\"data\":[{\"id\":5,\"name\":\"Li Lei\","
+                    + "\"mobile\":\"13800000000\",\"provinceName\":\"Zhejiang\",\"cityName\":\"Hangzhou\",\"address\":\"1 Lake Road\",\"dft\":true}]}");
+            AddressManagementActivity addresses = open(AddressManagementActivity::start);
+
+            await(() -> findText(addresses.getWindow().getDecorView(), "Li Lei") != null);
+            assertNotNull(server.takeRequest("/xhr/address/list.json"));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.coupon.view.CouponActiveView;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardsManagerActivity;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,22 @@ public class CouponAndGiftCardListsTest {
 
         CouponManageActivity used = open(CouponManageActivity.ROUTER_URL + "?tab=1");
         assertEquals(1, ((ViewPager) used.findViewById(R.id.vp_coupon)).getCurrentItem());
+    }
+
+    // A code typed on the usable tab goes to the server, whose answer the screen tells the user.
+    @Test
+    public void aCodeOnTheUsableTabIsRedeemedByTheServer() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/coupon/obtain.json", "{\"code\":\"200\",\"data\":{\"result\":1}}");
+            CouponManageActivity coupons = open(CouponManageActivity::start);
+            CouponActiveView active = coupons.findViewById(R.id.cav_coupon_active_view);
+            active.codeInput.setText("ABCD1234");
+            active.exchangeButton.performClick();
+
+            await(() -> coupons.getString(R.string.cma_active_success).equals(toastText()));
+            assertEquals("ABCD1234", server.takeRequest("/xhr/coupon/obtain.json").params.getString("activationCode"));
+        }
     }
 
     @Test

@@ -55,19 +55,9 @@ public class HomeFragmentTest {
 
         assertNotNull(server.takeRequest(INDEX));
         View window = main.getWindow().getDecorView();
-        awaitText(window, "Quality checked");
+        Screens.awaitText(window, "Quality checked");
         assertNotNull(Screens.findText(window, "Free returns"));
         assertNotNull(Screens.findText(window, "Fast delivery"));
-        awaitText(window, "Steel kettle");
-    }
-
-    private static void awaitText(View window, String text) {
-        Screens.await(() -> {
-            // frames are paused: a layout pass binds the list's rows
-            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            window.layout(0, 0, 1080, 1920);
-            return Screens.findText(window, text) != null;
-        });
+        Screens.awaitText(window, "Steel kettle");
     }
 }

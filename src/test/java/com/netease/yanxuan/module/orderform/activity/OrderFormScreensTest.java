@@ -65,15 +65,20 @@ public class OrderFormScreensTest {
     }
 
     @Test
-    public void theUserPagesOrderEntryOpensTheOrderListWithTheServersTabs() throws Exception {
+    public void theUserPagesOrderEntryOpensTheOrderListWithTheServersTabsAndOrders() throws Exception {
         server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1,2]}}");
+        // The list of all orders and the next status page (to pay), which the pager builds beside it.
+        String orders = "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N20240102\",\"packageList\":[]}]}}";
+        server.enqueue("/xhr/order/getList.json", orders).enqueue("/xhr/order/getList.json", orders);
         // The older entry routes to the same host as the order list.
-        OrderAggregationActivity orders = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
-        ViewPager2 pager = orders.findViewById(R.id.order_aggregation_pager);
+        OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
+        ViewPager2 pager = list.findViewById(R.id.order_aggregation_pager);
         await(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getItemCount());
         // Two tabs: the title becomes their switch.
-        assertTrue(AppStart.find(orders.getWindow().getDecorView(), OrderTypeView.class).isShown());
+        assertTrue(AppStart.find(list.getWindow().getDecorView(), OrderTypeView.class).isShown());
+        await(() -> shows(list, list.getString(R.string.mofa_order_form_number_formatter, "N20240102")));
+        assertEquals("0", server.takeRequest("/xhr/order/getList.json").params.getString("status"));
     }
 
     @Test

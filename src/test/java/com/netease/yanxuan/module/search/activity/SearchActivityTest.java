@@ -66,13 +66,7 @@ public class SearchActivityTest {
 
             assertEquals("kettle", JSON.parseObject(server.takeRequest(QUERY).body).getString("keyword"));
             View window = page.getWindow().getDecorView();
-            Screens.await(() -> {
-                // frames are paused: a layout pass binds the list's rows
-                window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                window.layout(0, 0, 1080, 1920);
-                return Screens.findText(window, "Steel kettle") != null;
-            });
+            Screens.awaitText(window, "Steel kettle");
             assertNotNull(Screens.findText(window, "Glass kettle"));
         }
     }

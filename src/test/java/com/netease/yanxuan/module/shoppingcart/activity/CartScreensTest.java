@@ -1,9 +1,12 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity;
 import com.netease.yanxuan.module.shoppingcart.share.ShoppingCartShareGoodListFragment;
@@ -17,11 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The screens the cart opens, each as the cart's presenter opens it. Their loads go by WZP, which
- * has no local server here: each shows its layout, then its error view when the load fails.
+ * The screens the cart opens, each as the cart's presenter opens it. Their loads go by WZP: the pick list shows the goods
+ * of a loopback server's answer; the others, with no server, show their layout, then their error view when the load fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartScreensTest {
@@ -29,6 +33,23 @@ public class CartScreensTest {
     @After
     public void signOut() {
         Screens.signOut();
+    }
+
+    @Test
+    public void pickListShowsThePromotionAndTheGoodsItMayTake() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/pelbeVia/getItemPool.json", "{\"code\":\"200\",\"data\":{\"promTitle\":\"Any 2 for 99\",\"hasMore\":false,"
+                    + "\"itemList\":[{\"id\":7,\"name\":\"Steel kettle\"},{\"id\":8,\"name\":\"Glass kettle\"}]}}");
+            MergeGoodListActivity page = Screens.open(cart -> MergeGoodListActivity.start(cart, 12, 1, 2, false));
+
+            assertEquals("12", server.takeRequest("/xhr/pelbeVia/getItemPool.json").params.getString("promId"));
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Steel kettle");
+            assertNotNull(Screens.findText(window, "Glass kettle"));
+            assertEquals("Any 2 for 99", ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
+        }
     }
 
     @Test
