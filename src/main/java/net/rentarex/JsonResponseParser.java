@@ -49,8 +49,9 @@ public class JsonResponseParser implements HttpRequester {
                 } else {
                     Logger2.debug("onResponse: " + cls.getName());
                     // List mode needs a "data" array; when it is absent, the resulting exception
-                    // lands in the catch below.
-                    apiResponse.setData(isList ? JSON.parseArray(parseObject.getJSONArray("data").toJSONString(), cls) : parseObject.getObject("data", cls));
+                    // lands in the catch below. Both parse the data's text: fastjson's cast of the
+                    // parsed map can't create Kotlin models that inherit fields.
+                    apiResponse.setData(isList ? JSON.parseArray(parseObject.getJSONArray("data").toJSONString(), cls) : JSON.parseObject(JSON.toJSONString(parseObject.get("data")), cls));
                 }
             } else {
                 apiResponse.setErrorMessage(parseObject.getString("errorMsg"));

@@ -17,7 +17,7 @@ import app.util.JsonUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.ApiResponse;
+import okhttp3.Response;
 
 /**
  * Reports every outcome through listener codes. The xh flag picks the code, and whether jsonData
@@ -37,7 +37,7 @@ extends JsonResultHandler {
         if (xh && (jsonArray = jsonData.getJSONArray("events")) != null && jsonArray.size() > 0 && jsonArray.get(0) instanceof JSONObject) {
             eventName = ((JSONObject) jsonArray.get(0)).getString("event_name");
         }
-        String s = JsonUtil.serialize(jsonData);
+        String s = JsonUtil.toJsonSafe(jsonData);
         boolean sent;
         try {
             sent = TrackUtil.sendStatistics(s, xh, eventName);
@@ -99,7 +99,7 @@ extends JsonResultHandler {
         OkHttpHelper.getInstance().postJson(UPLOAD_URL, null, jsonString, new ResultCallback(){
 
             @Override
-            public void onSuccess(final ApiResponse apiResponse, Object object) {
+            public void onSuccess(final Response apiResponse, Object object) {
                 // Listener callbacks run on BackgroundExecutor, not on the HTTP callback thread.
                 BackgroundExecutor.getInstance().execute(new Runnable(){
 
@@ -107,7 +107,7 @@ extends JsonResultHandler {
                     public void run() {
                         // Without xh, only a missing response or a non-200 status reaches the
                         // listener; in xh mode this callback reports nothing.
-                        if (apiResponse == null || apiResponse.getStatusCode() != 200) {
+                        if (apiResponse == null || apiResponse.code() != 200) {
                             if (!xh) {
                                 listener.onError(2);
                             }
@@ -117,12 +117,12 @@ extends JsonResultHandler {
             }
 
             @Override
-            public void onFailure(final ApiResponse apiResponse, String errMsg) {
+            public void onFailure(final Response apiResponse, String errMsg) {
                 BackgroundExecutor.getInstance().execute(new Runnable(){
 
                     @Override
                     public void run() {
-                        if (apiResponse == null || apiResponse.getStatusCode() != 200) {
+                        if (apiResponse == null || apiResponse.code() != 200) {
                             if (!xh) {
                                 listener.onResponse(2, jsonData);
                             }
@@ -132,7 +132,7 @@ extends JsonResultHandler {
             }
 
             @Override
-            public void onError(final ApiResponse apiResponse, final int statusCode, Throwable throwable) {
+            public void onError(final Response apiResponse, final int statusCode, Throwable throwable) {
                 BackgroundExecutor.getInstance().execute(new Runnable(){
 
                     @Override

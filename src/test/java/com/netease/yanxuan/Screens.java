@@ -138,9 +138,18 @@ public final class Screens {
         });
     }
 
+    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
+    public static boolean showsAllRows(Activity screen, String text) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 40000);
+        return findText(window, text) != null;
+    }
+
     /**
-     * Waits until the screen's first load has failed and its error view shows, and returns the error's text. Loads by
-     * WZP have no server in a test run: the refused connection comes back on the main looper as the error view.
+     * Waits until the screen's first load has failed and its error view shows, and returns the error's text. A WZP
+     * load that the test's server has no answer for (or with no server) comes back on the main looper as the error view.
      */
     public static String awaitErrorView(Activity activity) {
         await(() -> {

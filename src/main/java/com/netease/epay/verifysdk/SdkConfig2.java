@@ -3,8 +3,6 @@ package com.netease.epay.verifysdk;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 
-import org.json.JSONObject;
-
 /**
  * -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
  */
@@ -22,21 +20,6 @@ public class SdkConfig2 {
     public static final int[] gradientTextColors = new int[]{-1, -1, -1};
     public static boolean debugMode = false;
     public static int statusBarColor = Color.WHITE;
-    // the host app and the device, set as the SDK starts
-    public static String packageName;
-    public static String appName;
-    public static String appVersion;
-    public static String deviceId;
-    public static String deviceUuid;
-    public static String haboUuid;
-    public static JSONObject secInfo;
-    // the verification that runs now
-    public static String platformId;
-    public static String appPlatformId;
-    public static String verifyToken;
-    public static String clientTimeStamp;
-    public static String sessionId;
-    public static String accountId;
     private static String baseUrl = "https://api.example/sdk_api/v1/";
 
     public static String getBaseUrl() {

@@ -70,6 +70,12 @@ import app.obnemex.ObneMexApplication;
 import app.core.kit.sdk.startup.SdkBootstrapApplication;
 import app.bootstrap.AppInitApplication;
 import yxs.core.Tracker;
+import analytics.EventTracker;
+import app.config.AppEnvironment;
+import app.statistics.yxs.AnalyticsUploader;
+import app.statistics.yxs.StatisticsCryptor;
+import app.statistics.yxs.StatisticsInfoProvider;
+import app.vaf.VafHolder;
 import app.logging.LogFacade;
 import app.api.ApiRegistrar;
 import app.lifecycle.ActivityLifecycleListener;
@@ -336,6 +342,12 @@ public class YXApplicationLike extends ApplicationLike {
         if (ProcessUtils.isMainProcess(context)) {
             Tracker.getInstance().init(context, PagePathTracker.getInstance(), PagePathTracker.getInstance(),
                     new DeviceInfoProvider(), new StatisticsCrypto(), new AwakeReportTask(), ServerEnvironment.isDebug(), !ServerEnvironment.isOverseas());
+            // The other tracker's callers (the web pages' events among them) record and upload through it.
+            EventTracker.getInstance().init(context, app.statistics.yxs.PagePathTracker.getInstance(),
+                    app.statistics.yxs.PagePathTracker.getInstance(), new StatisticsInfoProvider(), new StatisticsCryptor(),
+                    new AnalyticsUploader(), AppEnvironment.isForceDebug(), !AppEnvironment.isOnlineEnv());
+            // The home's VirtualView cards: the screen density for their sizes and the app's own image element.
+            VafHolder.INSTANCE.registerBuilders();
 
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override

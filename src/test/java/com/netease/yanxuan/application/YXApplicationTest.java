@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,7 @@ import app.account.UserSession;
 import app.config3.CrmPopwindowConfig;
 import comment.ProfileCommentListRequest;
 import login.callback.LoginCallbackManager;
+import router.SchemeRouter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -205,6 +207,36 @@ public class YXApplicationTest {
             WzpServer.Request asked = server.takeRequest("/xhr/reach/queryReachInfo");
             assertEquals("talnolor://homepage", asked.params.getString("page"));
             assertEquals("enter,leave", asked.params.getString("action"));
+        } finally {
+            GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(new TriggerPointConfig());
+            GlobalTriggerDialogDisplayer.INSTANCE.reset();
+        }
+    }
+
+    @Test
+    public void aScreenOfTheServersReachConfigAsksForItsReachPopupsWhenItShowsAndWhenItIsBackOnTop() throws Exception {
+        TriggerPageVO about = new TriggerPageVO();
+        about.setPage(AboutActivity.ROUTER_URL);
+        about.setAction(Arrays.asList("enter", "return"));
+        TriggerPointConfig reach = new TriggerPointConfig();
+        reach.pages = Collections.singletonList(about);
+        GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(reach);
+        startWzpServer();
+        try {
+            ShadowChoreographer.setPaused(true);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(host, AboutActivity.ROUTER_URL);
+            ActivityController<AboutActivity> screen =
+                    Robolectric.buildActivity(AboutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+            WzpServer.Request asked = server.takeRequest("/xhr/reach/queryReachInfo");
+            assertEquals(AboutActivity.ROUTER_URL, asked.params.getString("page"));
+            assertEquals("enter,leave", asked.params.getString("action"));
+            // No popup answered: the next trigger may ask again.
+            Screens.await(() -> GlobalTriggerDialogDisplayer.INSTANCE.containerRef == null);
+
+            screen.pause().resume();
+            assertEquals("return,leave", server.takeRequest("/xhr/reach/queryReachInfo").params.getString("action"));
         } finally {
             GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(new TriggerPointConfig());
             GlobalTriggerDialogDisplayer.INSTANCE.reset();

@@ -72,6 +72,9 @@ public class DeviceRegisterController extends BaseController {
         // The device UUID must exist before either path starts, so the registration request can
         // use it.
         ensureDeviceUuid(context);
+        // The app's identity, as the credit pay's registrar keeps it: the pay pages read it (the
+        // digital-currency pay's callback scheme).
+        BaseData.appId = context.getPackageName();
 
         // With UI, the flags are passed on under the same keys and defaults that RegisterActivity
         // reads. Without UI, the request runs directly and reports through requestListener.

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.netease.epay.verifysdk.SdkConfig2;
 import com.netease.epay.verifysdk.net.AbstractResponseCallback;
 import com.netease.epay.verifysdk.net.FileDownloader;
 import com.netease.epay.verifysdk.net.HttpApi;
@@ -13,6 +12,7 @@ import com.netease.epay.verifysdk.net.RequestParams;
 import com.netease.epay.verifysdk.open.UserCredentials;
 import com.netease.epay.verifysdk.response.BaseResponse;
 import com.netease.epay.verifysdk.response.LicenceResponse;
+import com.netease.epay.verifysdk.session.SessionData;
 import com.netease.epay.verifysdk.util.DigestUtil2;
 import com.netease.epay.verifysdk.util.LogUtil2;
 
@@ -60,7 +60,7 @@ public abstract class LicenseTask {
 
         // Copied before parseAppParam runs, so this global keeps the bundle's value even when
         // appParam supplies appPlatformTime.
-        SdkConfig2.clientTimeStamp = clientTimeStamp;
+        SessionData.timeStamp = clientTimeStamp;
 
         parseAppParam();
 
@@ -78,9 +78,9 @@ public abstract class LicenseTask {
             try {
                 JSONObject json = new JSONObject(appParam);
 
-                SdkConfig2.platformId = json.optString("platformId");
+                SessionData.platformId = json.optString("platformId");
 
-                SdkConfig2.appPlatformId = json.optString("appPlatformId");
+                SessionData.appPlatformId = json.optString("appPlatformId");
 
                 this.clientTimeStamp = json.optString("appPlatformTime");
 
@@ -151,7 +151,7 @@ public abstract class LicenseTask {
             jsonObject.put("appPlatformTime", clientTimeStamp);
             jsonObject.put("appPlatformSign", platformSign);
             jsonObject.put("appPlatformSignExpireTime", platformSignExpireTime);
-            jsonObject.put("deviceId", SdkConfig2.deviceId);
+            jsonObject.put("deviceId", SessionData.deviceId);
             jsonObject.put("appParam", appParam);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -162,8 +162,8 @@ public abstract class LicenseTask {
             public void onSuccess(FragmentActivity ac, SessionResult sessionResult) {
                 // Stored globally before the license request, whose base params are built
                 // afterwards.
-                SdkConfig2.sessionId = sessionResult.sessionId;
-                SdkConfig2.accountId = sessionResult.accountId;
+                SessionData.sessionId = sessionResult.sessionId;
+                SessionData.accountId = sessionResult.accountId;
                 requestLicense(LicenseTask.this);
             }
 

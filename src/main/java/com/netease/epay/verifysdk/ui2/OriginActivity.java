@@ -10,11 +10,11 @@ import com.netease.epay.sdk.datac.DATrackUtil;
 import com.netease.epay.sdk.datac.DataCollectInit;
 import com.netease.epay.verifysdk.R;
 import com.netease.epay.verifysdk.collect.DataPoint;
-import com.netease.epay.verifysdk.SdkConfig2;
 import com.netease.epay.verifysdk.core.VerifyCallbacks;
 import com.netease.epay.verifysdk.core.controller.ControllerRouter2;
 import com.netease.epay.verifysdk.flow.LicenseStep;
 import com.netease.epay.verifysdk.flow.LicenseTask;
+import com.netease.epay.verifysdk.session.SessionData;
 import com.netease.epay.sdk.base.util.AppUtils;
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
 
@@ -62,8 +62,8 @@ public class OriginActivity extends BaseActivity {
         if (getIntent() != null) {
             Bundle bundle = getIntent().getBundleExtra("SDK_ACTIVITY_BUNDLE");
             if (bundle != null) {
-                SdkConfig2.platformId = bundle.getString("platformId");
-                SdkConfig2.verifyToken = bundle.getString("verifyToken");
+                SessionData.platformId = bundle.getString("platformId");
+                SessionData.verifyToken = bundle.getString("verifyToken");
                 // needLoading defaults to true when the key is absent. When the whole bundle is
                 // null it stays false and a blank View is used.
                 needLoading = bundle.getBoolean("needLoading", true);
@@ -92,29 +92,29 @@ public class OriginActivity extends BaseActivity {
         // Both values are fetched again if either is missing. The two tries are separate, so one
         // failing still leaves the other set. A failed field stays null and is retried on the next
         // start.
-        if (SdkConfig2.secInfo == null || SdkConfig2.haboUuid == null) {
+        if (SessionData.antiSpamInfo == null || SessionData.uuid == null) {
             SecruityInfo info = new SecruityInfo(getApplicationContext());
             try {
                 JSONObject json = new JSONObject(info.getSecInfo());
-                SdkConfig2.secInfo = json;
+                SessionData.antiSpamInfo = json;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
                 String habo_uuid = info.getUUID(101);
-                SdkConfig2.haboUuid = habo_uuid;
+                SessionData.uuid = habo_uuid;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         // packageName is always overwritten, while appName and appVersion are kept once set.
-        SdkConfig2.packageName = getPackageName();
-        if (SdkConfig2.appName == null) {
-            SdkConfig2.appName = AppUtils.getApplicationName(this);
+        SessionData.appId = getPackageName();
+        if (SessionData.appName == null) {
+            SessionData.appName = AppUtils.getApplicationName(this);
         }
-        if (SdkConfig2.appVersion == null) {
-            SdkConfig2.appVersion = AppUtils.getAppVersionName(this);
+        if (SessionData.appVersion == null) {
+            SessionData.appVersion = AppUtils.getAppVersionName(this);
         }
         
         initDeviceUuid(this);
@@ -124,18 +124,18 @@ public class OriginActivity extends BaseActivity {
 
     private void initDeviceUuid(Context context) {
         //初始化设备号
-        if (SdkConfig2.deviceUuid == null) {
+        if (SessionData.deviceUdid == null) {
             // The stored ID is reused so it survives restarts. The "" default falls through to
             // generating a new one.
             String deviceUuid = SharedPreferenceUtil.getString(context, "epaysdk_habo_dev_uuid_val", "");
-            SdkConfig2.deviceUuid = deviceUuid;
+            SessionData.deviceUdid = deviceUuid;
         }
 
         // A new random UUID is persisted before it is used, so later starts read the same value.
-        if (SdkConfig2.deviceUuid == null || "".equals(SdkConfig2.deviceUuid)) {
+        if (SessionData.deviceUdid == null || "".equals(SessionData.deviceUdid)) {
             String deviceUuid = UUID.randomUUID().toString();
             SharedPreferenceUtil.putString(context, "epaysdk_habo_dev_uuid_val", deviceUuid);
-            SdkConfig2.deviceUuid = deviceUuid;
+            SessionData.deviceUdid = deviceUuid;
         }
     }
 

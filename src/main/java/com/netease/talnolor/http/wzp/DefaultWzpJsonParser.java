@@ -87,7 +87,9 @@ public class DefaultWzpJsonParser implements HttpRequester {
                         // modelClass.
                         data = JSON.parseArray(JsonUtil.toJsonString(dataArrayJson, true), modelClass);
                     } else {
-                        data = jsonObject.getObject("data", modelClass);
+                        // Parsed from the data's text like the list above: fastjson's cast of the
+                        // parsed map can't create Kotlin models that inherit fields.
+                        data = JSON.parseObject(JSON.toJSONString(jsonObject.get("data")), modelClass);
                     }
                     response.setData(data);
                 }

@@ -1,5 +1,6 @@
 package com.netease.yanxuan.module.comment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,12 +10,14 @@ import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.comment.CommentMediaVO;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
+import com.netease.yanxuan.module.comment.view.CommentMediaRecyclerLayout;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.ordercomment.OrderCommentMediaPreviewActivity;
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog;
@@ -62,14 +65,21 @@ public class CommentScreensTest {
     }
 
     @Test
-    public void commentingAPackageLoadsItsGoods() throws Exception {
+    public void commentingAPackageLoadsItsGoodsAndTheDeliverysGrade() throws Exception {
         try (WzpServer server = WzpServer.start()) {
-            OrderCommentActivity comment = commentScreen(server,
-                    "{\"code\":\"200\",\"data\":{\"list\":[{\"itemId\":3,\"itemName\":\"Cotton towel\",\"skuInfo\":[\"White\"]}]}}");
+            // The package's goods with their selling points, the delivery's grade given before, and the experts' reward banner above them.
+            OrderCommentActivity comment = commentScreen(server, "{\"code\":\"200\",\"data\":{\"list\":[{\"itemId\":3,"
+                    + "\"itemName\":\"Cotton towel\",\"skuInfo\":[\"White\"],\"starVO\":{\"star\":5,\"sellingPointTags\":[\"Thick\"],\"starWordList\":[\"1\",\"2\",\"3\",\"4\",\"Great\"]}}],"
+                    + "\"logisticsStar\":{\"star\":4,"
+                    + "\"starWordList\":[\"Slow\",\"Late\",\"On time\",\"Fast\",\"Very fast\"]},"
+                    + "\"userExpertReport\":{\"incentiveType\":3,\"materialIncentive\":{}}}}");
             assertEquals(comment.getString(R.string.cca_commodity_review_title),
                     ((TextView) comment.findViewById(R.id.nav_title)).getText().toString());
             Screens.await(() -> Screens.findText(comment.getWindow().getDecorView(), "Cotton towel") != null);
             assertEquals("12", server.takeRequest("/xhr/comment/listByPackage.json").params.getString("packageId"));
+            assertTrue(showsAllRows(comment.getWindow().getDecorView(), "Fast"));
+            // The goods' selling points to pick for a five-star comment.
+            assertTrue(showsAllRows(comment.getWindow().getDecorView(), "Thick"));
         }
     }
 
@@ -119,13 +129,38 @@ public class CommentScreensTest {
     }
 
     @Test
-    public void theGoodsCommentsDialogLoadsTheCommentsOfTheGoods() {
-        ShadowChoreographer.setPaused(true);
-        FragmentActivity goods = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GoodsCommentBrowseDialog.openSimple(goods, 7L, false);
-        goods.getSupportFragmentManager().executePendingTransactions();
-        GoodsCommentBrowseDialog dialog = (GoodsCommentBrowseDialog) goods.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(dialog.isDialogShowing());
-        assertEquals(7L, CommentDataSource.getInstance(dialog.hashCode()).spuId);
+    public void theGoodsCommentsDialogShowsTheServersTagsCommentsAndTheirFollowUps() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            // The experts' reports, the tags, a comment with its follow-up, and below them the older version's comments and the footer.
+            server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"footerText\":\"That is all\","
+                    + "\"tags\":[{\"name\":\"Soft\",\"strCount\":\"12\"}],\"expertReports\":[{\"commentId\":2,\"content\":\"An expert's report\","
+                    + "\"mediaList\":[]}],\"relatedItemCommentTag\":{\"titleDesc\":\"The older version's comments\"},\"result\":[{\"commentId\":1,\"itemId\":7,"
+                    + "\"frontUserName\":\"Li Lei\",\"star\":5,\"content\":\"Soft and thick\",\"mediaList\":[{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"}],\"skuInfo\":[\"White\"],"
+                    + "\"appendCommentVO\":{\"content\":\"Still soft a month on\",\"mediaList\":[]}}]}}");
+            ShadowChoreographer.setPaused(true);
+            FragmentActivity goods = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            GoodsCommentBrowseDialog.openSimple(goods, 7L, false);
+            goods.getSupportFragmentManager().executePendingTransactions();
+            GoodsCommentBrowseDialog dialog = (GoodsCommentBrowseDialog) goods.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(dialog.isDialogShowing());
+            assertEquals(7L, CommentDataSource.getInstance(dialog.hashCode()).spuId);
+            assertEquals("7", server.takeRequest("/xhr/item/commentByTag.json").params.getString("itemId"));
+            View window = dialog.getDialog().getWindow().getDecorView();
+            Screens.await(() -> showsAllRows(window, "Soft and thick"));
+            for (String row : new String[]{"Still soft a month on", "That is all", "An expert's report", "The older version's comments"}) {
+                assertTrue(row, showsAllRows(window, row));
+            }
+            // The comment's photo.
+            assertTrue(AppStart.find(window, CommentMediaRecyclerLayout.class).isShown());
+        }
+    }
+
+    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
+    private static boolean showsAllRows(View window, String text) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 40000);
+        return Screens.findText(window, text) != null;
     }
 }

@@ -8,79 +8,104 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
 import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult;
 import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryDetailForParticipantVO;
 import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
-import com.netease.yanxuan.module.live.model.LiveAnchorVO;
-import com.netease.yanxuan.module.live.model.LiveIndexVO;
-import com.netease.yanxuan.module.live.model.LiveInfoVO;
 import com.netease.yanxuan.module.live.player.LiveFragment;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 import com.netease.yanxuan.module.live.player.LuckyBagLotteryCallback;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentLosingDialog;
+import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentWinnerDialog;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckBagEndingDialog;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckyBagDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.live.request.LiveIndexRequest;
+import app.account.UserSession;
+
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live room, opened by its router URL with a room id: its index request fails with no server and the
- * error view offers a reload; an index of a room that is live puts the live page in the room, whose player
- * tells that there is no stream; the room's lucky bag offers its prize and condition, and its draw shows the
+ * The live room, opened by its router URL with a room id, asks the server (WZP) for the room's index: a failed
+ * index shows the error view that reloads; an index of a room that is live puts the live page in the room, whose
+ * player tells that there is no stream; the room's lucky bag offers its prize and condition, and its draw shows the
  * result over the room; a drawn comment lottery tells a visitor that they did not win.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YXLiveActivityTest {
 
+    private static final String INDEX = "/xhr/live/index.json";
+    private static final String LIVE_INDEX = "{\"code\":\"200\",\"data\":{\"liveDetail\":{\"liveId\":7,\"status\":2,"
+            + "\"title\":\"Tea live\",\"anchorInfo\":{}}}}";
+
+    private ActivityController<YXLiveActivity> roomController;
     private YXLiveActivity room;
+    private WzpServer server;
 
     @Before
-    public void openRoom() {
+    public void startServer() throws Exception {
         // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        server = WzpServer.start();
+    }
+
+    @After
+    public void leaveRoomAndStopServer() {
+        // leaving the room stops its message poll, which would go on into the next tests
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    private void openRoom() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SchemeRouter.route(caller, String.format(YXLiveActivity.ROUTER_URL_FORMAT, 7L));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(YXLiveActivity.class.getName(), intent.getComponent().getClassName());
-        room = Robolectric.buildActivity(YXLiveActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        roomController = Robolectric.buildActivity(YXLiveActivity.class, intent).setup();
+        room = roomController.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The live page that the room puts in once its index (asked for this room) has come. */
+    private LiveFragment awaitLive() {
+        Screens.await(() -> room.getLiveFragment() != null && room.getLiveFragment().isAdded());
+        return room.getLiveFragment();
     }
 
     /** The room's index answers that the room is live. */
     private LiveFragment goLive() throws Exception {
-        Field field = YXLiveActivity.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
-        LiveIndexVO index = new LiveIndexVO();
-        index.liveDetail = new LiveInfoVO();
-        index.liveDetail.liveId = 7;
-        index.liveDetail.status = 2;
-        index.liveDetail.title = "Tea live";
-        index.liveDetail.anchorInfo = new LiveAnchorVO();
-        ((LiveActivityPresenter) field.get(room)).onHttpSuccessResponse(0, LiveIndexRequest.class.getName(), index);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return room.getLiveFragment();
+        server.enqueue(INDEX, LIVE_INDEX);
+        openRoom();
+        assertEquals("7", server.takeRequest(INDEX).params.getString("liveId"));
+        return awaitLive();
     }
 
     private static <T extends Fragment> T shown(LiveFragment live, Class<T> type) {
@@ -95,13 +120,27 @@ public class YXLiveActivityTest {
 
     @Test
     public void failedIndexShowsTheErrorViewAndALiveIndexTheLivePage() throws Exception {
+        server.enqueue(INDEX, 500, "{}", null);
+        openRoom();
+        Screens.awaitErrorView(room);
         assertTrue(room.yxErrorView.isShown());
 
-        LiveFragment live = goLive();
-        assertNotNull(live);
-        assertTrue(live.isAdded());
+        server.enqueue(INDEX, LIVE_INDEX);
+        // a tap on the error view reloads the room's index
+        room.findViewById(R.id.blank_view).performClick();
+        awaitLive();
         assertTrue(room.findViewById(R.id.live_video_view_layout).isShown());
         assertTrue(room.findViewById(R.id.error_info).isShown());
+    }
+
+    @Test
+    public void roomNotLiveYetShowsItsNoticeWithTheGoodsOnShow() {
+        server.enqueue(INDEX, "{\"code\":\"200\",\"data\":{\"liveDetail\":{\"liveId\":7,\"status\":1,"
+                + "\"title\":\"Tea live\",\"anchorInfo\":{}},\"itemList\":{\"hasMore\":false,\"itemList\":["
+                + "{\"id\":1,\"itemId\":1,\"name\":\"Tea cup\",\"livePrice\":\"9\"}]}}}");
+        openRoom();
+        Screens.awaitText(room.getWindow().getDecorView(), "Tea cup");
+        assertNull(room.getLiveFragment());
     }
 
     @Test
@@ -163,11 +202,12 @@ public class YXLiveActivityTest {
     }
 
     @Test
-    public void commentLotteryEndShowsAVisitorTheLosingResult() throws Exception {
+    public void commentLotteryEndShowsAVisitorTheLosingResultAndAWinnerThePrize() throws Exception {
         LiveFragment live = goLive();
         EventStream end = new EventStream();
         end.winnerInfo = new AppCommentWinnerVO();
         end.winnerInfo.idList = Arrays.asList(11L, 12L);
+        end.winnerInfo.prizeName = "Tea set";
         // the room's message stream tells that the comment lottery is drawn
         live.presenter.handleCommand420(end);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -176,5 +216,18 @@ public class YXLiveActivityTest {
         assertNotNull(losing);
         // winners are listed only for the draw rule that names them
         assertFalse(losing.binding2.winnerList.isShown());
+        losing.dismiss();
+
+        // a signed-in user whose id is among the winners is shown the prize
+        UserSession.setUserId("12");
+        try {
+            live.presenter.handleCommand420(end);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            LotteryCommentWinnerDialog winning = shown(live, LotteryCommentWinnerDialog.class);
+            assertNotNull(winning);
+            assertNotNull(Screens.findText(winning.requireView(), "Tea set"));
+        } finally {
+            UserSession.setUserId(null);
+        }
     }
 }

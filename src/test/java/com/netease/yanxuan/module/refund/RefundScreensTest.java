@@ -1,6 +1,8 @@
 package com.netease.yanxuan.module.refund;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.netease.yanxuan.module.refund.entrance.activity.InvoiceListActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.RefundEntranceActivity;
 import com.netease.yanxuan.module.refund.info.activity.AfterSaleSendActivity;
+import com.netease.yanxuan.module.refund.info.view.TimePickerView;
 import com.netease.yanxuan.module.refund.info.activity.ExchangeInfoActivity;
 import com.netease.yanxuan.module.refund.info.activity.QueryDisassembleActivity;
 import com.netease.yanxuan.module.refund.info.activity.RefundGiftCardInfoActivity;
@@ -43,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -90,6 +94,15 @@ public class RefundScreensTest {
         server.enqueue(url, "{\"code\":\"200\",\"data\":" + data + "}");
     }
 
+    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
+    private static boolean showsAllRows(Activity screen, String text) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 40000);
+        return Screens.findText(window, text) != null;
+    }
+
     private static void awaitText(Activity screen, String text) {
         await(() -> Screens.findText(screen.getWindow().getDecorView(), text) != null);
     }
@@ -102,10 +115,13 @@ public class RefundScreensTest {
     public void theAfterSaleEntryOpensTheRecordOfAfterSales() throws Exception {
         answer("/xhr/aftersale/list.json", "{\"afterSaleList\":[{\"id\":1,\"applyId\":\"14\",\"name\":\"Linen shirt\","
                 + "\"specValueList\":[\"M\"],\"picUrlList\":[]}]}");
+        // The strip of services to apply for heads the record.
+        answer("/xhr/aftersale/entrance.json", "{\"entranceList\":[{\"type\":1,\"showSwitch\":true,\"title\":\"Refund only\"}]}");
         PersonRefundActivity record = Screens.open(RefundEntranceActivity::start);
         assertEquals(record.getString(R.string.rra_title), title(record));
-        awaitText(record, "Linen shirt");
+        await(() -> showsAllRows(record, "Linen shirt"));
         assertEquals("1", server.takeRequest("/xhr/aftersale/list.json").params.getString("page"));
+        await(() -> showsAllRows(record, "Refund only"));
     }
 
     @Test
@@ -137,13 +153,17 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theGoodsToRefundLoad() throws Exception {
+    public void theGoodsToRefundLoadAndTheirCountMayBeTyped() throws Exception {
         answer("/xhr/aftersale/packageSelect.json", GOODS);
         RefundSelectActivity select = Screens.open(a -> RefundSelectActivity.startForResult(a, "12", "11", 1));
         assertEquals(select.getString(R.string.refund_choose_goods_title), title(select));
         awaitText(select, "Linen shirt");
         // The refund's goods are asked for with type 2.
         assertEquals("2", JSON.parseObject(server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("type"));
+        // A tap on the goods' count opens the dialog to type it.
+        select.findViewById(R.id.edit_commodity_count_et).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_commodity_count_et)).getText().toString());
     }
 
     @Test
@@ -161,13 +181,23 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theRefundFormLoadsTheContact() throws Exception {
+    public void theRefundFormLoadsTheContactAndListsSeveralGoodsInADialog() throws Exception {
         answer("/xhr/return/defaultContact.json", "{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}");
-        RefundInfoActivity form = Screens.open(a -> RefundInfoActivity.startForResult(a, formParam(), 1));
+        RefundInfoParam param = new RefundInfoParam.RefundInfoParamBuilder().orderId("11").packageId("12").applyId("").dftReason("")
+                .skuList(JSON.parseArray("[{\"skuId\":1,\"name\":\"Cup\",\"count\":1,\"currentVolume\":1},"
+                        + "{\"skuId\":2,\"name\":\"Plate\",\"count\":2,\"currentVolume\":2}]", AfterSaleSkuVO.class))
+                .supportInfo(support()).build();
+        RefundInfoActivity form = Screens.open(a -> RefundInfoActivity.startForResult(a, param, 1));
         assertEquals(form.getString(R.string.ria_common_title), title(form));
-        // The form shows its content (the caller's goods first) once the contact has come.
-        awaitText(form, "Cup");
+        // The form shows its content once the contact has come: several goods in one row, with their number.
+        String count = form.getString(R.string.oca_commodities_count, 3);
+        await(() -> showsAllRows(form, count));
         assertEquals("11", server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
+        // The row opens the list of the goods.
+        form.findViewById(R.id.layoutRefundInfoMultiSkuItem).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(dialog, "Plate");
+        assertNotNull(Screens.findText(dialog, "Cup"));
     }
 
     @Test
@@ -193,47 +223,108 @@ public class RefundScreensTest {
 
     @Test
     public void theGiftCardsToRefundLoad() throws Exception {
-        answer("/xhr/return/giftcardPackageDetail.json", "{\"giftcardList\":[{\"serialNumber\":\"G-100\",\"faceValue\":50,\"statusDesc\":\"Unused\"}]}");
+        answer("/xhr/return/giftcardPackageDetail.json", "{\"giftcardList\":[{\"serialNumber\":\"G-100\",\"faceValue\":50,\"statusDesc\":\"Unused\"},"
+                + "{\"serialNumber\":\"G-200\",\"faceValue\":50,\"statusDesc\":\"Unused\"}]}");
         RefundGiftCardSelectActivity select = Screens.open(a -> RefundGiftCardSelectActivity.startForResult(a, "12", "11", 1));
         assertEquals(select.getString(R.string.rgcsa_title), title(select));
         awaitText(select, "G-100");
+        assertTrue(showsAllRows(select, "G-200"));
         assertEquals("12", server.takeRequest("/xhr/return/giftcardPackageDetail.json").params.getString("packageId"));
     }
 
     @Test
-    public void aRefundsDetailShowsItsStatus() {
-        answer("/xhr/return/detail.json", "{\"returnVO\":{\"id\":14,\"statusDesc\":\"Refund approved\",\"aftersaleProgress\":"
-                + "{\"stepList\":[{\"title\":\"Request sent\",\"cellType\":1}]},\"skuList\":[{\"skuId\":1,\"name\":\"Linen shirt\","
-                + "\"count\":1,\"specValueList\":[\"M\"]}]}}");
+    public void aRefundsDetailShowsItsStatusPickupTimeRejectedGoodsAndSums() {
+        answer("/xhr/return/detail.json", "{\"returnVO\":{\"id\":14,\"statusDesc\":\"Refund approved\",\"priceEntityExtDesc\":\"Freight is kept\","
+                + "\"aftersaleProgress\":{\"stepList\":[{\"title\":\"Courier comes\",\"cellType\":3,\"address\":{\"name\":\"Li Lei\","
+                + "\"address\":\"2 Road\",\"time\":\"10:00-12:00\"}}]},\"skuList\":[{\"skuId\":1,\"name\":\"Linen shirt\",\"count\":1,"
+                + "\"specValueList\":[\"M\"]}],\"rejectedSkuList\":[{\"skuId\":2,\"name\":\"Worn cap\",\"count\":1,\"reason\":\"Worn\","
+                + "\"specValue\":\"Red;L\"}],\"priceEntityList\":[{\"id\":\"sum\",\"title\":\"Refund sum\",\"showPrice\":\"9.9\",\"visibleOption\":true}]}}");
         RefundDetailActivity detail = Screens.open(a -> RefundDetailActivity.startActivity(a, "14", 0));
         assertEquals(detail.getString(R.string.rda_title), title(detail));
         awaitText(detail, "Refund approved");
+        for (String row : new String[]{"Freight is kept", "10:00-12:00", "Worn cap",
+                detail.getString(R.string.refund_points_formatter, "Refund sum", "9.9")}) {
+            assertTrue(row, showsAllRows(detail, row));
+        }
     }
 
     @Test
-    public void anExchangesDetailShowsItsStatusAndGoods() {
-        answer("/xhr/exchange/detail.json", "{\"id\":\"14\",\"statusDesc\":\"Exchange approved\",\"applySkuList\":[{\"skuId\":1,"
-                + "\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}]}");
+    public void aGiftCardRefundsDetailShowsItsCardsReasonAndDescription() {
+        answer("/xhr/return/giftcardDetail.json", "{\"returnVO\":{\"id\":14,\"statusDesc\":\"Cards refunded\",\"reason\":\"Bought twice\","
+                + "\"reasonDesc\":\"Ordered by mistake\",\"giftcardList\":[{\"serialNumber\":\"G-100\",\"faceValue\":50}]}}");
+        RefundDetailActivity detail = Screens.open(a -> RefundDetailActivity.startActivity(a, "14", 1));
+        await(() -> showsAllRows(detail, "Cards refunded"));
+        for (String row : new String[]{"Bought twice", "Ordered by mistake"}) {
+            assertTrue(row, showsAllRows(detail, row));
+        }
+    }
+
+    @Test
+    public void anExchangesDetailShowsItsStatusGoodsAndTheAddressToSendThemTo() {
+        // Its first step is the courier form, whose company picker needs the couriers.
+        answer("/xhr/exchange/detail.json", "{\"id\":\"14\",\"statusDesc\":\"Exchange approved\",\"aftersaleProgress\":{\"stepList\":["
+                + "{\"title\":\"Send it back\",\"cellType\":2,\"address\":{\"name\":\"Warehouse 2\",\"address\":\"5 Road\"}}]},\"applySkuList\":[{\"skuId\":1,"
+                + "\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}],\"sendBackSkuList\":[{\"skuId\":3,\"name\":\"Sent cup\","
+                + "\"count\":1,\"specValueList\":[]}],\"rejectSkuList\":[{\"skuId\":2,\"name\":\"Worn cap\",\"count\":1,\"specValueList\":[]}],"
+                + "\"exchangeSendBackInfo\":{\"address\":{\"name\":\"Warehouse\",\"address\":\"3 Road\"},\"userContactInfo\":{\"name\":\"Han Meimei\","
+                + "\"mobile\":\"13900000000\"}}}");
+        answer("/xhr/common/expressList.json", "{\"expressList\":[\"SF Express\"]}");
         ExchangeDetailActivity detail = Screens.open(a -> ExchangeDetailActivity.startActivity(a, "14"));
         assertEquals(detail.getString(R.string.rda_title), title(detail));
         awaitText(detail, "Exchange approved");
-        awaitText(detail, "Linen shirt");
+        for (String row : new String[]{"Warehouse 2", "Linen shirt", "Sent cup", "Worn cap", "Warehouse"}) {
+            assertTrue(row, showsAllRows(detail, row));
+        }
     }
 
     @Test
-    public void aRefundsProgressShowsItsSteps() throws Exception {
-        answer("/xhr/aftersale/progress.json", "{\"afterSaleProgress\":{\"applyId\":\"14\",\"stepList\":[{\"title\":\"Request sent\",\"cellType\":1}]}}");
+    public void aRefundsProgressShowsEachKindOfStep() throws Exception {
+        // A step of each kind: a message, the courier form (its company picker needs the couriers first), the address to
+        // send to, the pickup time, the courier sent, a refusal, the pickup check, the rating button and the three states
+        // of a rating.
+        answer("/xhr/aftersale/progress.json", "{\"afterSaleProgress\":{\"applyId\":\"14\",\"stepList\":["
+                + "{\"title\":\"Request sent\",\"cellType\":1},"
+                + "{\"title\":\"Send it back\",\"cellType\":2,\"address\":{\"name\":\"Warehouse 2\",\"address\":\"5 Road\"}},"
+                + "{\"title\":\"Send it here\",\"cellType\":3,\"address\":{\"name\":\"Warehouse A\",\"address\":\"6 Road\"}},"
+                + "{\"title\":\"Courier comes\",\"cellType\":3,\"address\":{\"name\":\"Li Lei\",\"address\":\"7 Road\",\"time\":\"10:00\"}},"
+                + "{\"title\":\"Sent back\",\"cellType\":4,\"express\":{\"company\":\"SF Express\",\"number\":\"SF9\"}},"
+                + "{\"title\":\"Refused\",\"cellType\":5,\"reject\":{\"rejectReason\":\"Out of window\",\"kfMobile\":\"400\"}},"
+                + "{\"title\":\"Pickup checked\",\"cellType\":6,\"sendBackStep\":{}},"
+                + "{\"title\":\"Done\",\"cellType\":7,\"aftersaleEvaluateVO\":{\"buttonName\":\"Rate us\",\"buttonEnable\":true}},"
+                + "{\"title\":\"Rate it\",\"cellType\":8,\"aftersaleEvaluateInfo\":{\"evaluateStatus\":1}},"
+                + "{\"title\":\"Rated\",\"cellType\":8,\"aftersaleEvaluateInfo\":{\"evaluateStatus\":2,\"evaluateDetail\":{\"feedback\":\"Quick\",\"star\":5}}},"
+                + "{\"title\":\"Rating closed\",\"cellType\":8,\"aftersaleEvaluateInfo\":{\"evaluateStatus\":3}}]}}");
+        answer("/xhr/common/expressList.json", "{\"expressList\":[\"SF Express\"]}");
         RefundProgressActivity progress = Screens.open(a -> RefundProgressActivity.startRefundProgress(a, "14", 0));
-        awaitText(progress, "Request sent");
+        await(() -> showsAllRows(progress, "Request sent"));
         assertEquals("14", server.takeRequest("/xhr/aftersale/progress.json").params.getString("applyId"));
+        for (String row : new String[]{"Warehouse 2", "Warehouse A", "10:00", "SF9", "Pickup checked",
+                "Rate us", "Rate it", "Quick", "Rating closed"}) {
+            assertTrue(row, showsAllRows(progress, row));
+        }
+        // The refusal's title, reason and the service number share one text.
+        assertTrue(showsAllRows(progress, "Refused\nOut of window\n" + progress.getString(R.string.rpa_verify_fail_mobile_prefix) + "400"));
+        // The step that asks for a rating opens the rating dialog with the server's labels.
+        answer("/xhr/aftersale/evaluate/tag/get.json", "{\"goodPoints\":[\"Fast refund\"],\"badPoints\":[\"Slow refund\"]}");
+        progress.findViewById(R.id.pre_comment_ll).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.good_ll) != null);
+        assertEquals("14", server.takeRequest("/xhr/aftersale/evaluate/tag/get.json").params.getString("applyId"));
+        // Satisfied: its labels to pick from.
+        ShadowDialog.getLatestDialog().findViewById(R.id.good_ll).performClick();
+        assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast refund"));
     }
 
     @Test
-    public void theRefundPromptShowsTheServersMessage() {
-        RefundPromptActivity prompt = Screens.open(a -> RefundPromptActivity.startForResult(a,
-                JSON.parseObject("{\"title\":\"T\",\"content\":\"C\"}", RefundAlertMsgVO.class), 1));
+    public void theRefundPromptShowsTheServersMessageGoodsAndSums() {
+        // A goods, a lucky pack (it has a description) and the sums.
+        RefundPromptActivity prompt = Screens.open(a -> RefundPromptActivity.startForResult(a, JSON.parseObject("{\"title\":\"T\","
+                + "\"showTotalPrice\":\"20.0\",\"skuAlertList\":[{\"name\":\"Linen shirt\",\"count\":1},{\"name\":\"Lucky pack\",\"count\":1,"
+                + "\"desc\":\"Three surprises\"}]}", RefundAlertMsgVO.class), 1));
         assertEquals(prompt.getString(R.string.rppa_title), title(prompt));
         assertEquals("T", ((TextView) prompt.findViewById(R.id.tv_hint_refund_prompt)).getText().toString());
+        for (String row : new String[]{"Linen shirt", "Three surprises"}) {
+            assertTrue(row, showsAllRows(prompt, row));
+        }
     }
 
     @Test
@@ -249,10 +340,14 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theGiftCardRefundFormOpens() {
+    public void theGiftCardRefundFormShowsOnceTheContactHasCome() throws Exception {
+        answer("/xhr/return/defaultContact.json", "{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}");
         RefundGiftCardInfoActivity form = Screens.open(a -> RefundGiftCardInfoActivity.startForResult(a,
                 Collections.emptyList(), "12", "11", "", Collections.emptyList(), 1));
         assertEquals(form.getString(R.string.ria_gift_card_title), title(form));
+        await(() -> form.findViewById(R.id.sv_refund_info).isShown());
+        assertEquals("11", server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
+        assertEquals("Han Meimei", ((TextView) form.findViewById(R.id.et_name_refund_info)).getText().toString());
     }
 
     @Test
@@ -266,20 +361,34 @@ public class RefundScreensTest {
     }
 
     @Test
-    public void theSendBackChoiceShowsTheServersWaysToSend() {
+    public void theSendBackChoiceShowsTheServersWaysToSendTheFreightAndThePickupTimes() {
         answer("/xhr/aftersale/doorPickInitV2.json", "{\"doorPickTitle\":\"Courier picks up\",\"shipAddress\":{\"id\":1,"
                 + "\"name\":\"Han Meimei\",\"mobile\":\"13900000000\",\"provinceName\":\"Zhejiang\",\"cityName\":\"Hangzhou\","
-                + "\"districtName\":\"Binjiang\",\"address\":\"2 Road\"}}");
-        AfterSaleSendActivity send = Screens.open(a -> AfterSaleSendActivity.startForResult(a, true, "11", "14", 1, support(), 1));
+                + "\"districtName\":\"Binjiang\",\"address\":\"2 Road\"},\"priceEntityList\":[{\"title\":\"Return freight\","
+                + "\"showPrice\":\"0.0\",\"visibleOption\":true}],\"sendBackTimeList\":[{\"day\":\"Monday\",\"timeList\":[{}]}]}");
+        // The goods may be picked up at the door: the pickup form shows, with the freight.
+        GoodsSupportInfo pickup = JSON.parseObject("{\"goodsSupportPickup\":true}", GoodsSupportInfo.class);
+        AfterSaleSendActivity send = Screens.open(a -> AfterSaleSendActivity.startForResult(a, true, "11", "14", 1, pickup, 1));
         assertEquals(send.getString(R.string.assa_title), title(send));
         awaitText(send, "Courier picks up");
+        assertTrue(showsAllRows(send, "Return freight"));
+        // The time row opens the picker of the server's days.
+        send.findViewById(R.id.rl_send_time_after_sale_send).performClick();
+        PopupWindow picker = org.robolectric.Shadows.shadowOf(send.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        assertNotNull(AppStart.find(picker.getContentView(), TimePickerView.class));
     }
 
     @Test
-    public void theDisassembleQueryGoesOnOnlyOnceTheUserHasChosen() {
-        QueryDisassembleActivity query = Screens.open(a -> QueryDisassembleActivity.startForResult(a,
-                JSON.parseObject("{}", RefundRequestVO.class), support(), 1));
+    public void theDisassembleQueryListsTheGoodsThatMayBeTakenApartAndGoesOnOnlyOnceTheUserHasChosen() {
+        String canDisassemble = "\"disassembleInfo\":{\"canDisassemble\":true,\"disassembleTip\":\"Taken apart at home\",\"address\":{\"name\":\"Li Lei\"}}";
+        QueryDisassembleActivity query = Screens.open(a -> QueryDisassembleActivity.startForResult(a, JSON.parseObject("{\"skuList\":["
+                + "{\"skuId\":1,\"name\":\"Sofa\",\"count\":1," + canDisassemble + "},{\"skuId\":2,\"name\":\"Bed\",\"count\":1," + canDisassemble + "}]}",
+                RefundRequestVO.class), support(), 1));
         assertEquals(query.getString(R.string.qda_title), title(query));
+        for (String row : new String[]{"Sofa", "Bed", "Taken apart at home"}) {
+            assertTrue(row, showsAllRows(query, row));
+        }
         query.findViewById(R.id.refund_submit).performClick();
         String choose = query.getString(R.string.qda_query_disassemble);
         await(() -> choose.equals(toastText()));

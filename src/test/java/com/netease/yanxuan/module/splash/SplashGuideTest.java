@@ -7,8 +7,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.httptask.update.BirthDayModel;
+import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.module.splash.guidewidget.GuideFragment1;
@@ -33,26 +38,54 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The launch page's rookie guide: when the splash answer asks for it, the guide's three pages (gender, age,
  * interests) show over the launch page one after the other, and skipping the last opens the main page; their base
- * (GuideBaseFragment) shows the skip button only where the answer allows skipping.
+ * (GuideBaseFragment) shows the skip button only where the answer allows skipping. An answer with a launch picture
+ * shows it instead, with the member's birthday gift when it is a birthday picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashGuideTest {
 
     @Test
     public void guideWalksItsThreePagesThenOpensTheMainPage() throws Exception {
-        SplashActivity splash = launchAskingForTheGuide(true);
-        ViewPager pager = guidePager(splash);
-        assertTrue(page(pager) instanceof GuideFragment1);
-        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(page(pager) instanceof GuideFragment2);
-        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(page(pager) instanceof GuideFragment3);
-        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(MainPageActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/rookie/guide/interest/list", "{\"code\":\"200\",\"data\":{\"interestList\":["
+                    + "{\"categoryCode\":1,\"categoryName\":\"Kitchenware\"},{\"categoryCode\":2,\"categoryName\":\"Bedding\"}]}}");
+            SplashActivity splash = launchAskingForTheGuide(true);
+            View window = splash.getWindow().getDecorView();
+            ViewPager pager = guidePager(splash);
+            // the gender row: the choice is sent and the age page shows
+            awaitView(window, R.id.male_text).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(0, JSON.parseObject(server.takeRequest("/xhr/rookie/guide/update").body).getIntValue("gender"));
+            assertTrue(page(pager) instanceof GuideFragment2);
+            Screens.awaitText(window, splash.getString(R.string.splash_age_1));
+            page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(page(pager) instanceof GuideFragment3);
+            // the interests come from the server, three a row
+            Screens.awaitText(window, "Bedding");
+            page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(MainPageActivity.class.getName(),
+                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** MediaProcessor: a birthday launch picture shows the member's gift and its button over the launch page. */
+    @Test
+    public void aBirthdayLaunchPictureShowsTheGiftOverTheLaunchPage() throws Exception {
+        SplashMediaModel answer = new SplashMediaModel();
+        answer.bootPic = new BootMedia();
+        answer.bootPic.url = "http://127.0.0.1:9/launch.jpg";
+        answer.bootPic.schemeUrl = "talnolor://homepage";
+        answer.bootPic.style = BootMedia.STYLE_BIRTH;
+        answer.bootPic.buttonText = "Collect";
+        answer.bootPic.birthDayModel = new BirthDayModel();
+        answer.bootPic.birthDayModel.content = "Happy birthday, a gift waits";
+        SplashActivity splash = launchAnswering(answer);
+
+        View window = splash.getWindow().getDecorView();
+        Screens.awaitText(window, "Happy birthday, a gift waits");
+        Screens.awaitText(window, "Collect");
     }
 
     /** GuideBaseFragment: a guide that may not be skipped hides and disables the skip button of its pages. */
@@ -65,6 +98,13 @@ public class SplashGuideTest {
     }
 
     private static SplashActivity launchAskingForTheGuide(boolean mayBeSkipped) throws Exception {
+        SplashMediaModel answer = new SplashMediaModel();
+        answer.needRookieGuide = true;
+        answer.allowSkipRookieGuide = mayBeSkipped;
+        return launchAnswering(answer);
+    }
+
+    private static SplashActivity launchAnswering(SplashMediaModel answer) throws Exception {
         // a first start agrees to the privacy terms; the launch page is then opened again
         AppStart.launch(false);
         Context context = RuntimeEnvironment.getApplication();
@@ -73,13 +113,21 @@ public class SplashGuideTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shadowOf(splash).getNextStartedActivity();
 
-        SplashMediaModel answer = new SplashMediaModel();
-        answer.needRookieGuide = true;
-        answer.allowSkipRookieGuide = mayBeSkipped;
         // the splash request answers
         splash.presenter.onHttpSuccessResponse(0, SplashMediaRequestHelper.class.getName(), answer);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return splash;
+    }
+
+    /** Lays the window out (frames are paused: a layout pass binds a list's rows) until the view shows. */
+    private static View awaitView(View window, int id) {
+        Screens.await(() -> {
+            window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, 1080, 1920);
+            return window.findViewById(id) != null && window.findViewById(id).isShown();
+        });
+        return window.findViewById(id);
     }
 
     private static ViewPager guidePager(SplashActivity splash) {

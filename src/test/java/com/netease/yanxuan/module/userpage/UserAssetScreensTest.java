@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.JsonUtil;
 
 import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.awaitText;
 import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
@@ -62,7 +63,8 @@ public class UserAssetScreensTest {
     @Test
     public void favouritesListTheServersGoodsUnderTheGoodsAndTopicsTabs() {
         // Both tabs ask the same list, each for its own type.
-        String kept = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"count\":1,\"itemList\":[{\"id\":5,\"name\":\"Linen shirt\"}]}}";
+        String kept = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"count\":1,\"itemList\":[{\"id\":5,\"name\":\"Linen shirt\"}],"
+                + "\"topicList\":[{\"topicId\":6,\"title\":\"Tea at home\"}]}}";
         server.enqueue("/xhr/collect/itemList.json", kept).enqueue("/xhr/collect/itemList.json", kept);
         CollectActivity collect = open(CollectActivity::start);
 
@@ -70,7 +72,8 @@ public class UserAssetScreensTest {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(collect.getString(R.string.userpage_collect_commodity_name), pages.getAdapter().getPageTitle(0));
         assertTrue(shows(collect, R.string.userpage_my_collect));
-        await(() -> findText(collect.getWindow().getDecorView(), "Linen shirt") != null);
+        awaitText(collect.getWindow().getDecorView(), "Linen shirt");
+        awaitText(collect.getWindow().getDecorView(), "Tea at home");
     }
 
     // FootprintActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
@@ -91,11 +94,13 @@ public class UserAssetScreensTest {
     @Test
     public void redEnvelopesListTheServersEnvelopesAndOpenTheirHelp() throws Exception {
         server.enqueue("/xhr/list/redEnvelope.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"redList\":["
-                + "{\"id\":1,\"name\":\"Welcome envelope\",\"price\":\"5\",\"desc\":\"any order\",\"timeDesc\":\"until May\"}]}}");
+                + "{\"id\":1,\"name\":\"Welcome envelope\",\"price\":\"5\",\"desc\":\"any order\",\"timeDesc\":\"until May\","
+                + "\"tagList\":[{\"tagName\":\"Members\",\"tagStyle\":3}]}]}}");
         RedEnvelopeActivity envelopes = open(RedEnvelopeActivity::start);
         assertTrue(shows(envelopes, R.string.red_envelope));
         assertTrue(((ViewPager) envelopes.findViewById(R.id.red_envelope)).getAdapter().getCount() > 0);
-        await(() -> findText(envelopes.getWindow().getDecorView(), "Welcome envelope") != null);
+        awaitText(envelopes.getWindow().getDecorView(), "Welcome envelope");
+        assertNotNull(findText(envelopes.getWindow().getDecorView(), "Members"));
 
         envelopes.findViewById(R.id.nav_right_container).performClick();
         assertEquals(TargetUrlActivity.class.getName(), shadowOf(envelopes).getNextStartedActivity().getComponent().getClassName());
@@ -119,6 +124,8 @@ public class UserAssetScreensTest {
         RecyclerView.Adapter<?> list = ((HTRefreshRecyclerView) similar.findViewById(R.id.rv_goods_similar)).getAdapter();
         // The goods itself, then the similar ones (in rows), then the list's end.
         await(() -> list.getItemCount() >= 3);
+        awaitText(similar.getWindow().getDecorView(), "glass");
+        assertNotNull(findText(similar.getWindow().getDecorView(), "cup"));
         assertEquals("7", server.takeRequest("/xhr/item/findSimilar.json").params.getString("itemId"));
     }
 }

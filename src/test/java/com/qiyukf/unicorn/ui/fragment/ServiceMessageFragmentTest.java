@@ -5,11 +5,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.chat.message.YsfManager;
 
 import com.netease.yanxuan.common.talnolor.util.yunshangfu.YxYsfActivity;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
+import com.qiyukf.unicorn.R;
+import com.qiyukf.unicorn.api2.session.SessionManager;
 import com.qiyukf.nimlib.SDKState;
 import com.qiyukf.nimlib.biz.request.Request;
 import com.qiyukf.nimlib.push.PushClient;
@@ -20,6 +26,8 @@ import com.qiyukf.nimlib.push.packet.pack.Pack;
 import com.qiyukf.nimlib.push.packet.pack.Unpack;
 import com.qiyukf.nimlib.sdk.StatusCode;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.DataInputStream;
@@ -65,6 +74,7 @@ public class ServiceMessageFragmentTest {
     @After
     public void close() throws IOException {
         PushClient.sharedInstance().logout();
+        SessionManager.getInstance().stop();
         YsfManager.initialized = false;
         System.clearProperty("qiyu.link.server");
         if (link != null) {
@@ -135,25 +145,67 @@ public class ServiceMessageFragmentTest {
         return all.toString();
     }
 
-    @Test
-    public void aTypedMessageReachesTheServerAndTheServersAnswerShowsInTheList() throws Exception {
-        // As the app's entries open the customer service.
-        YxYsfActivity.startYsf(RuntimeEnvironment.getApplication(), null, "客服", 0, "");
-        YxYsfActivity chat = Robolectric.buildActivity(YxYsfActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    private YxYsfActivity chat;
+    private String shop;
+    private String device;
+    private long serverId = 9002;
 
-        // The SDK logs this device in over its link.
+    /** The chat as the app's entries open it, once the SDK has logged this device in over its link: its message list. */
+    private ListView openChat() throws Exception {
+        YxYsfActivity.startYsf(RuntimeEnvironment.getApplication(), null, "客服", 0, "");
+        chat = Robolectric.buildActivity(YxYsfActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         link = server.accept();
         link.setSoTimeout(10000);
         Object[] login = read(2, 2);
-        String shop = ((Property) login[1]).get(3);
-        String device = ((Property) login[1]).get(19);
+        shop = ((Property) login[1]).get(3);
+        device = ((Property) login[1]).get(19);
         write(2, 2, ((PacketHeader) login[0]).getSerialId(), new Property());
         idleUntil(() -> SDKState.getStatus() == StatusCode.LOGINED);
+        return (ListView) ((ViewGroup) chat.mServiceFragment.getView()).getChildAt(0);
+    }
+
+    /** A message of the staff to this device: its type (0 text, 5 notice, 6 file, 100 the service's own), text and attachment. */
+    private void receive(int type, String text, String attach) throws IOException {
+        Property message = new Property();
+        message.put(0, 0);
+        message.put(1, device);
+        message.put(2, shop);
+        message.put(7, System.currentTimeMillis());
+        message.put(8, type);
+        message.put(9, text);
+        if (attach != null) {
+            message.put(10, attach);
+        }
+        message.put(11, "staff-" + serverId);
+        message.put(12, serverId++);
+        write(7, 2, (short) 0, message);
+    }
+
+    /** A row of the list, laid out in the screen's height. */
+    private static View row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        return row;
+    }
+
+    /** The texts of the rows from the given one on. */
+    private static String shownFrom(ListView list, int first) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = first; i < list.getAdapter().getCount(); i++) {
+            shown.append(texts(row(list, i)));
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aTypedMessageReachesTheServerAndTheServersAnswersShowInTheList() throws Exception {
+        ListView list = openChat();
 
         // The user types a question and sends it (below what the chat holds from before).
         View page = chat.mServiceFragment.getView();
-        ListView list = (ListView) ((ViewGroup) page).getChildAt(0);
         int before = list.getAdapter().getCount();
         EditText input = (EditText) ((ViewGroup) ((ViewGroup) page).getChildAt(1)).getChildAt(0);
         Button send = (Button) ((ViewGroup) ((ViewGroup) page).getChildAt(1)).getChildAt(1);
@@ -165,26 +217,117 @@ public class ServiceMessageFragmentTest {
         assertEquals("快递到哪了？", sent.get(9));
         assertEquals(shop, sent.get(1));
 
-        // The server stores it, and the staff answers.
+        // The server stores it, and the staff answers: a text, a file and a notice.
         Property stored = new Property();
         stored.put(11, sent.get(11));
         stored.put(12, 9001L);
         stored.put(7, System.currentTimeMillis());
         write(7, 1, ((PacketHeader) talk[0]).getSerialId(), stored);
-        Property answer = new Property();
-        answer.put(0, 0);
-        answer.put(1, device);
-        answer.put(2, shop);
-        answer.put(7, System.currentTimeMillis());
-        answer.put(8, 0);
-        answer.put(9, "您的包裹已到达杭州");
-        answer.put(11, "staff-1");
-        answer.put(12, 9002L);
-        write(7, 2, (short) 0, answer);
+        receive(0, "您的包裹已到达杭州", null);
+        receive(6, "", "{\"name\":\"发票.pdf\",\"size\":2048,\"url\":\"http://127.0.0.1:1/f.pdf\"}");
+        receive(5, "客服小严为您服务", "{}");
 
-        idleUntil(() -> list.getAdapter().getCount() == before + 2);
-        String shown = texts(list.getAdapter().getView(before, null, list)) + texts(list.getAdapter().getView(before + 1, null, list));
+        idleUntil(() -> list.getAdapter().getCount() == before + 4);
+        String shown = shownFrom(list, before);
         assertTrue(shown, shown.contains("快递到哪了？"));
         assertTrue(shown, shown.contains("您的包裹已到达杭州"));
+        assertTrue(shown, shown.contains("发票.pdf"));
+        assertTrue(shown, shown.contains("客服小严为您服务"));
+    }
+
+    /** A bot's answer (command 203) in template form ("11"): the template's JSON. */
+    private static String bot(JSONObject template) throws Exception {
+        return new JSONObject().put("cmd", 203).put("type", "11").put("template", template.toString()).toString();
+    }
+
+    private static JSONObject label(String key, String value) throws Exception {
+        return new JSONObject().put(key, value);
+    }
+
+    // The service's own messages: the bot's templates, the robot's answer, the self-service and common cards and the
+    // button to a human; each shows in its own cell.
+    @Test
+    public void theServicesOwnMessagesShowInTheirCells() throws Exception {
+        ListView list = openChat();
+        int before = list.getAdapter().getCount();
+
+        receive(100, "", bot(new JSONObject().put("id", "static_union").put("unions", new JSONArray()
+                .put(new JSONObject().put("type", "text").put("detail", label("label", "您好，请选择")))
+                .put(new JSONObject().put("type", "link").put("detail", label("label", "查订单").put("type", "block")))
+                .put(new JSONObject().put("type", "image").put("detail", label("url", "http://127.0.0.1:1/i.png"))))));
+        receive(100, "", bot(new JSONObject().put("id", "order_status").put("title", "已发货").put("label", "订单状态")
+                .put("list", new JSONArray().put(label("valid_operation", "催发货").put("type", "block")))));
+        receive(100, "", bot(new JSONObject().put("id", "order_detail").put("label", "订单详情").put("orderNo", "NO123")
+                .put("status", "待收货").put("address", "杭州").put("user_name", "小严").put("date", new JSONArray().put("2024-01-01"))));
+        receive(100, "", bot(new JSONObject().put("id", "order_logistic").put("title", label("label", "物流信息"))
+                .put("label", "包裹").put("action", label("p_name", "查看更多").put("target", "t3"))
+                .put("list", new JSONArray().put(label("logistic", "已到达杭州").put("timestamp", "10:00")))));
+        receive(100, "", bot(new JSONObject().put("id", "action_list").put("label", "您可以")
+                .put("list", new JSONArray().put(label("p_name", "退货").put("type", "block")))));
+        receive(100, "", bot(new JSONObject().put("id", "active_page").put("content", "新人礼包").put("img", "http://127.0.0.1:1/a.png")
+                .put("action", label("label", "去看看").put("url", "http://127.0.0.1:1/"))));
+        receive(100, "", bot(new JSONObject().put("id", "card_layout").put("label", "为您找到")
+                .put("list", new JSONArray().put(new JSONObject().put("list", new JSONArray().put(new JSONArray()
+                        .put(label("value", "毛巾").put("type", "text").put("align", "left"))
+                        .put(label("value", "http://127.0.0.1:1/c.png").put("type", "image").put("align", "left"))))))
+                .put("action", label("label", "查看全部").put("type", "float").put("title", "全部商品"))));
+        receive(100, "", bot(new JSONObject().put("id", "order_list").put("label", "您的订单")
+                .put("list", new JSONArray().put(label("s_name", "严选").put("s_status", "已发货")
+                        .put("goods", new JSONArray().put(label("p_name", "拖鞋").put("p_price", "19.9").put("p_count", "1")))))
+                .put("action", label("label", "更多订单"))));
+        receive(100, "", bot(new JSONObject().put("id", "mix_reply").put("label", "猜您想问")
+                .put("list", new JSONArray().put(label("label", "退货").put("type", "block")
+                        .put("params", "type=flow&flowNameDesc=怎么退货")))));
+        receive(100, "", new JSONObject().put("cmd", 60).put("sessionid", 1).put("answer_label", "您是想问")
+                .put("answer_list", new JSONArray().put(label("question", "多久发货")).put(label("question", "怎么开发票"))).toString());
+        receive(100, "", new JSONObject().put("cmd", 800).put("card_list", new JSONArray()
+                .put(label("text", "查物流").put("backgroundColor", "#fff0e6")).toString()).toString());
+        receive(100, "", new JSONObject().put("cmd", 802).put("cardInfo", new JSONObject().put("name", "售后进度")
+                .put("images", new JSONArray().put(label("name", "毛巾").put("price", "29.9")))
+                .put("progress", new JSONArray().put(label("desc", "退款成功"))).toString()).toString());
+        receive(100, "", new JSONObject().put("cmd", 801).put("type", 1).toString());
+
+        idleUntil(() -> list.getAdapter().getCount() == before + 13);
+        String shown = shownFrom(list, before);
+        for (String text : new String[]{"您好，请选择", "查订单", "订单状态", "催发货", "订单详情", "NO123", "物流信息", "已到达杭州",
+                "您可以", "退货", "新人礼包", "去看看", "为您找到", "毛巾", "您的订单", "严选", "拖鞋", "猜您想问", "怎么退货",
+                "您是想问", "怎么开发票", "查物流", "售后进度", "退款成功"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+
+        // The card's "all" opens its whole list over the chat.
+        Screens.findText(row(list, before + 6), "查看全部").performClick();
+        PopupWindow all = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(all.getContentView()), texts(all.getContentView()).contains("全部商品"));
+    }
+
+    // A down vote on the robot's reply asks the service for the reasons, and shows them to pick from.
+    @Test
+    public void aDownVoteOnTheRobotsReplyOffersTheServicesReasons() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer wzp = WzpServer.start()) {
+            wzp.enqueue("/xhr/kefu/confidant/chat/feedback.json", new JSONObject().put("code", "200").put("data",
+                    new JSONObject().put("kfContent", new JSONArray().put(new JSONObject().put("elementList", new JSONArray()
+                            .put(new JSONObject().put("type", 6).put("content", new JSONArray()
+                                    .put(label("reasonDesc", "答非所问")).put(label("reasonDesc", "看不懂")).toString()))))))
+                    .toString());
+            ListView list = openChat();
+            // The robot takes the session (staff type 1).
+            Property assigned = new Property();
+            assigned.put(2, shop);
+            assigned.put(9, new JSONObject().put("cmd", 2).put("code", 200).put("exchange", shop).put("sessionid", 77)
+                    .put("stafftype", 1).toString());
+            write(101, 3, (short) 0, assigned);
+            idleUntil(() -> SessionManager.getInstance().getStaffType(shop) == 1);
+            int before = list.getAdapter().getCount();
+            receive(100, "", bot(new JSONObject().put("id", "mix_reply").put("label", "猜您想问")));
+            idleUntil(() -> list.getAdapter().getCount() == before + 1);
+
+            row(list, before).findViewById(R.id.thump_bottom).performClick();
+            assertTrue(wzp.takeRequest("/xhr/kefu/confidant/chat/feedback.json").body.contains("\"feedbackResult\":2"));
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("看不懂"));
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("答非所问"));
+        }
     }
 }

@@ -18,7 +18,7 @@ import common.adapter.ItemModel;
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder;
 import com.netease.libs.aicustomer.AiConsultHelper;
 import com.netease.libs.aicustomer.R;
-import com.netease.libs.aicustomer.net.model.UserTextModel;
+import com.netease.libs.fennovik.net.model.UserTextModel;
 
 /**
  * A user-sent text bubble with an avatar. When sending failed, it shows a marker whose tap reports

@@ -115,7 +115,7 @@ public class CategoryDataModel extends ViewModel implements ICategoryDataModel {
                 }
             }
         } else {
-            if (mRequestingCallback.containsKey(subCategoryId)) {
+            if (mRequesting.containsKey(subCategoryId)) {
                 //更新callbacks
                 mRequestingCallback.put(subCategoryId, fetchCallback);
             } else {

@@ -105,7 +105,7 @@ class BrandIndexPresenter(target: BrandIndexActivity) : BaseActivityPresenter<Br
             val brandInfo = model.brandInfo ?: return
             val wrapper = BrandInfoWrapper(brandInfo, mItemId)
             ownType = brandInfo.ownType ?: 0
-            target.title = brandInfo.title
+            target.setTitle(brandInfo.title)
             mTopItems.add(mRegistry.createBrandInfoItem(wrapper))
             mTopItems.add(mRegistry.createGraySpaceItem())
             mTopItems.add(mRegistry.createSelectorItem(mSelectorsViewModel))

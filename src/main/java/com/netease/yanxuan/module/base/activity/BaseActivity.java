@@ -26,6 +26,8 @@ import com.netease.libs.obnemex.model.YXNetTrafficItem;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.module.activitydlg.BaseEntranceButton;
 import com.netease.yanxuan.module.activitydlg.getcoupon.UngetCouponsEntranceManager;
+import com.netease.talnolor.httptask.config.TriggerPageVO;
+import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 import com.netease.yanxuan.module.adentry.ThirdPlatformButton;
 import com.netease.yanxuan.module.adentry.ThirdPlatformEntryManager;
 import com.netease.yanxuan.module.base.view.YXBlankView;
@@ -323,6 +325,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         if (canShow3rdPlatformEntry()) {
             ThirdPlatformEntryManager.getInstance().addListener(this);
         }
+        // The server's reach popups for this page: ENTER on its first resume, RETURN on later ones.
+        if (needGlobalTrigger()) {
+            boolean returned = GlobalTriggerDialogDisplayer.INSTANCE.getActivityStates().put(hashCode(), true) != null;
+            GlobalTriggerDialogDisplayer.tryShowDialog(this,
+                    returned ? TriggerPageVO.TriggerAction.RETURN : TriggerPageVO.TriggerAction.ENTER, null);
+        }
     }
 
     @Override
@@ -373,7 +381,18 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         if (canShow3rdPlatformEntry()) {
             ThirdPlatformEntryManager.getInstance().removeListener(this);
         }
+        GlobalTriggerDialogDisplayer.INSTANCE.getActivityStates().remove(hashCode());
         super.onDestroy();
+    }
+
+    /**
+     * The page's leave popup, when the server's reach config has one, keeps the page open.
+     */
+    @Override
+    public void finish() {
+        if (!GlobalTriggerDialogDisplayer.tryShowDialog(this, TriggerPageVO.TriggerAction.LEAVE, null)) {
+            super.finish();
+        }
     }
 
     @Override

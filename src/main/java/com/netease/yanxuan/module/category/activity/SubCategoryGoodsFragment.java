@@ -101,7 +101,7 @@ public class SubCategoryGoodsFragment extends BaseBlankFragment<SubCategoryGoods
         // Publishes this list to the activity-scoped NestedScrollVM, the instance
         // NewCategoryActivity holds.
         NestedScrollVM nestedScrollVM = new ViewModelProvider(getActivity()).get(NestedScrollVM.class);
-        nestedScrollVM.getChildList().setValue(goodsRecyclerView.getRecyclerView());
+        nestedScrollVM.getChildList().setValue(goodsRecyclerView);
         // Set before notifyAdapter, so isUserVisible reads true during that refresh.
         setPageVisible(true);
         presenter.notifyAdapter();

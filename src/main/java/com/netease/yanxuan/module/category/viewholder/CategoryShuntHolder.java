@@ -155,7 +155,7 @@ public class CategoryShuntHolder extends TRecycleViewHolder<CategoryShuntModel> 
                 UrlGenerator.buildUrlWithMode(url, width, height, 75, "y"),
                 width,
                 height,
-                round ? Float.valueOf(CategoryRadiusUtil.RADIUS_8_DP) : null,
+                round ? Float.valueOf(CategoryRadiusUtil.RADIUS_8_DP) : 0f,
                 ResourceUtil.getDrawable(R.mipmap.all_water_mark_solid_ic)
         );
     }

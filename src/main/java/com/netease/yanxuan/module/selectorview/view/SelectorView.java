@@ -143,16 +143,16 @@ public class SelectorView extends FrameLayout implements SelectionListener {
             // Unknown kinds fall back to SingleClickViewHolder.
             switch (item.kind) {
                 case 2:
-                    filterViewHolder = new PriceFilterClickViewHolder(this, item, data);
+                    filterViewHolder = new DoubleClickViewHolder(this, item, data);
                     break;
                 case 3:
                     filterViewHolder = new FilterClickViewHolder(this, item, data);
                     break;
                 case 4:
-                    filterViewHolder = new CombineFilterViewHolder(this, item, data);
+                    filterViewHolder = new PriceFilterClickViewHolder(this, item, data);
                     break;
                 case 5:
-                    filterViewHolder = new DoubleClickViewHolder(this, item, data);
+                    filterViewHolder = new CombineFilterViewHolder(this, item, data);
                     break;
                 default:
                     filterViewHolder = new SingleClickViewHolder(this, item, data);

@@ -62,8 +62,12 @@ public abstract class MsgViewHolderBase {
 
     public abstract void bindContentView();
 
-    public View getView(LayoutInflater inflater, ViewGroup parent) {
+    /**
+     * Builds the cell for the message it is made for: a content layout may depend on the message.
+     */
+    public View getView(LayoutInflater inflater, ViewGroup parent, IMMessage message) {
         context = inflater.getContext();
+        this.message = message;
         int avatarSize = ScreenUtils.dp2px(40);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);

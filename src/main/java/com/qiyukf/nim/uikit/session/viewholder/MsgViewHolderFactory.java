@@ -10,6 +10,32 @@ import com.qiyukf.unicorn.api.msg.attachment.AudioAttachment;
 import com.qiyukf.unicorn.api.msg.attachment.FileAttachment;
 import com.qiyukf.unicorn.api.msg.attachment.ImageAttachment;
 import com.qiyukf.unicorn.api.msg.attachment.MsgAttachment;
+import com.qiyukf.unicorn.api2.attachment.ButtonAttachment;
+import com.qiyukf.unicorn.api2.attachment.CommonCardAttachment;
+import com.qiyukf.unicorn.api2.attachment.NewRobotAnswerAttachment;
+import com.qiyukf.unicorn.api2.attachment.SelfServiceCardAttachment;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.ActionListTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.ActivityTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.CardTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.LogisticTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.MixReplyTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.MixTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.OrderDetailTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.OrderListTemplate;
+import com.qiyukf.unicorn.protocol.attach.bot.notification.OrderStatusTemplate;
+import com.qiyukf.unicorn.ui.viewholder.MsgViewHolderButton;
+import com.qiyukf.unicorn.ui.viewholder.MsgViewHolderCommonCard;
+import com.qiyukf.unicorn.ui.viewholder.MsgViewHolderRobotAnswer;
+import com.qiyukf.unicorn.ui.viewholder.MsgViewHolderSelfServiceCard;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderActionList;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderActivity;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderCard;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderLogistic;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderMix;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderMixReply;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderOrderDetail;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderOrderList;
+import com.qiyukf.unicorn.ui.viewholder.bot.TemplateHolderOrderStatus;
 
 import java.util.HashMap;
 
@@ -67,6 +93,20 @@ public class MsgViewHolderFactory {
         register(NotificationAttachment.class, MsgViewHolderNotification.class, false);
         register(FileAttachment.class, MsgViewHolderFile.class, false);
         register(VideoAttachment.class, MsgViewHolderVideo.class, false);
+        // The customer service's own messages: its cards, buttons, robot answers and bot templates.
+        register(SelfServiceCardAttachment.class, MsgViewHolderSelfServiceCard.class, false);
+        register(ButtonAttachment.class, MsgViewHolderButton.class, false);
+        register(CommonCardAttachment.class, MsgViewHolderCommonCard.class, false);
+        register(NewRobotAnswerAttachment.class, MsgViewHolderRobotAnswer.class, false);
+        register(ActionListTemplate.class, TemplateHolderActionList.class, false);
+        register(ActivityTemplate.class, TemplateHolderActivity.class, false);
+        register(CardTemplate.class, TemplateHolderCard.class, false);
+        register(LogisticTemplate.class, TemplateHolderLogistic.class, false);
+        register(MixTemplate.class, TemplateHolderMix.class, false);
+        register(MixReplyTemplate.class, TemplateHolderMixReply.class, false);
+        register(OrderDetailTemplate.class, TemplateHolderOrderDetail.class, false);
+        register(OrderListTemplate.class, TemplateHolderOrderList.class, false);
+        register(OrderStatusTemplate.class, TemplateHolderOrderStatus.class, false);
     }
 
     public static void setMessageHandlerFactory(MessageHandlerFactory messageHandlerFactory) {

@@ -2,19 +2,27 @@ package com.netease.talnolor.module.medicine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.medicine.MedicineVerifyUserVO;
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageUIState;
 import com.netease.talnolor.module.medicine.viewmodel.MedicineUserManageViewModel;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +41,11 @@ import java.util.concurrent.TimeUnit;
 import app.account.UserSession;
 import router.SchemeRouter;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.functions.Function0;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +55,23 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineUserScreensTest {
+    private static final String LIST_URL = "/xhr/medicine/verify/queryByUserId.json";
+
+    // Compose's dispatcher (AndroidUiDispatcher.Main) lives for the whole JVM, but Robolectric drops the main looper's
+    // messages and the Choreographer's frame callbacks after each test: a dispatch that an earlier Compose screen left
+    // posted is lost while the dispatcher still counts it as posted, and posts no other (no recomposition).
+    // Post again what it counts as posted.
+    @Before
+    public void repostComposeDispatch() {
+        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Object dispatch = ReflectionHelpers.getField(main, "dispatchCallback");
+        if (ReflectionHelpers.<Boolean>getField(main, "scheduledTrampolineDispatch")) {
+            ReflectionHelpers.<Handler>getField(main, "handler").post((Runnable) dispatch);
+        }
+        if (ReflectionHelpers.<Boolean>getField(main, "scheduledFrameDispatch")) {
+            main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) dispatch);
+        }
+    }
 
     // the screens' routes ask for a signed-in user
     @Before
@@ -78,6 +108,41 @@ public class MedicineUserScreensTest {
                 new ViewModelProvider(page).get(MedicineUserManageViewModel.class).getViewState());
     }
 
+    // The list shows the users the server holds, the first one picked; submitting hands its id back to the caller.
+    @Test
+    public void theUserListShowsTheServersUsersAndSubmitsThePickedOne() throws Exception {
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            String users = "{\"code\":\"200\",\"data\":{\"medicineVerifyUserVOList\":["
+                    + "{\"id\":31,\"realName\":\"Li Lei\",\"relationType\":0,\"gender\":0,\"age\":30,\"mobile\":\"13800000000\",\"dft\":1},"
+                    + "{\"id\":32,\"realName\":\"Han Mei\",\"relationType\":3,\"gender\":1,\"age\":58,\"mobile\":\"13900000000\"}]}}";
+            // the screen loads on create and again on resume
+            server.enqueue(LIST_URL, users).enqueue(LIST_URL, users);
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(from, MedicineUserManageActivity.ROUTER_URL);
+            MedicineUserManageActivity page = open(MedicineUserManageActivity.class, shadowOf(from).getNextStartedActivity());
+            assertNotNull(server.takeRequest(LIST_URL));
+
+            List<SemanticsNode> nodes = new ArrayList<>();
+            Screens.await(() -> {
+                nodes.clear();
+                collect(page.getWindow().getDecorView(), nodes);
+                return texts(nodes).contains("Han Mei");
+            });
+            List<String> texts = texts(nodes);
+            assertTrue(texts.toString(), texts.contains("Li Lei") && texts.contains("男 30岁，13800000000")
+                    && texts.contains("亲子") && texts.contains("女 58岁，13900000000"));
+
+            click(nodes, "提交信息");
+            assertTrue(page.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+            assertEquals(31L, shadowOf(page).getResultIntent().getLongExtra("user_id", 0));
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
     // A user opened for editing from the list shows its details under the edit title.
     @Test
     public void editingAUserShowsItsDetailsUnderTheEditTitle() {
@@ -94,8 +159,28 @@ public class MedicineUserScreensTest {
         assertTrue(texts.toString(), texts.contains("编辑用药人") && texts.contains("[Li Lei]") && texts.contains("[13800000000]"));
     }
 
+    /** Taps the control that holds this text. */
+    private static void click(List<SemanticsNode> nodes, String text) {
+        for (SemanticsNode node : nodes) {
+            List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (t != null && t.get(0).getText().equals(text)) {
+                for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                    AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                    if (click != null) {
+                        click.getAction().invoke();
+                        ShadowLooper.idleMainLooper();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no control shows " + text);
+    }
+
     private static void collect(View view, List<SemanticsNode> nodes) {
         if (view instanceof ViewRootForTest) {
+            // frames are paused: a lazy list composes its rows as it is measured
+            ((ViewRootForTest) view).measureAndLayoutForTest();
             walk(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
         }
         if (view instanceof ViewGroup) {

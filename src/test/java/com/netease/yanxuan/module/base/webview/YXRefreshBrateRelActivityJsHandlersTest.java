@@ -1,24 +1,35 @@
 package com.netease.yanxuan.module.base.webview;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.config.TriggerPageVO;
 import com.netease.talnolor.httptask.config.TriggerPointConfig;
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
+import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
+import com.netease.yanxuan.module.subject.view.HelpButton;
 import com.netease.yanxuan.module.userpage.personal.activity.PersonalInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -124,11 +135,64 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
         assertTrue(page.navigationBar.rightView.isShown());
     }
 
+    // ShareJsHandler's command share (CommandShareListener): the share screen of a page that shares with a command id
+    // offers the command code; picking it gets the code from the server, copies it, and offers to paste it in WeChat
+    @Test
+    public void aCommandCodeShareCopiesTheServersCodeAndOffersToPasteIt() throws Exception {
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        WzpServer server = WzpServer.start();
+        try {
+            server.enqueue("/xhr/command/getCode.json", "{\"code\":\"200\",\"data\":{\"commandCode\":\"TEA-1234\"}}");
+            send(16, "setShareParams", "{\"title\":\"Spring\",\"content\":\"Tea for less\",\"imageUrl\":\"https://img.example/s.jpg\","
+                    + "\"shareUrl\":\"https://act.shop.portal.example/spring.html\",\"cmdId\":\"c-9\",\"cmdSource\":3}");
+            send(17, "setShareToSNSCallback", null);
+            FragmentShareActivity share = Robolectric.buildActivity(FragmentShareActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            Dialog panel = ShadowDialog.getLatestDialog();
+            panel.findViewById(R.id.osv_commandcode).performClick();
+
+            WzpServer.Request code = server.takeRequest("/xhr/command/getCode.json");
+            assertEquals("c-9", code.params.getString("id"));
+            assertEquals("3", code.params.getString("source"));
+            ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+            Screens.await(() -> clipboard.hasPrimaryClip() && "TEA-1234".contentEquals(clipboard.getPrimaryClip().getItemAt(0).getText()));
+            assertTrue(panel.findViewById(R.id.group_txt_tip).isShown());
+        } finally {
+            server.close();
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
     // RightActionsHandler
     @Test
     public void setRightActionsShowsTheActionsTitleInTheBar() {
         send(3, "setRightActions", "{\"actions\":[{\"title\":\"Rules\",\"name\":\"rules\"}]}");
         assertTrue(shows("Rules"));
+    }
+
+    // RightTextHandler: the page's text on the bar's right; a tap on it tells the page
+    @Test
+    public void setRightTextShowsThePagesTextOnTheBarAndATapTellsThePage() {
+        send(14, "setRightText", "{\"text\":\"My prizes\"}");
+        View text = Screens.findText(page.getWindow().getDecorView(), "My prizes");
+        assertTrue(text != null && text.isShown());
+        page.findViewById(R.id.right_nav_text_fl).performClick();
+        String script = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(script, script.contains("onRightClick"));
+    }
+
+    // RightBtnParamsHandler: the page's help button on the bar opens the page's help url in a web screen
+    @Test
+    public void setRightBtnParamsPutsTheHelpButtonOnTheBarThatOpensTheHelpPage() {
+        send(15, "setRightBtnParams", "{\"btnType\":\"help\",\"params\":{\"url\":\"https://act.shop.portal.example/help.html\"}}");
+        HelpButton help = AppStart.find(page.getWindow().getDecorView(), HelpButton.class);
+        assertTrue(help != null && help.isShown());
+        help.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(YXRefreshBrateRelActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.toUri(0), next.toUri(0).contains(Uri.encode("https://act.shop.portal.example/help.html")));
     }
 
     // SetUserInfoHandler: the page has the user fill in the personal info, and hears whether it was saved

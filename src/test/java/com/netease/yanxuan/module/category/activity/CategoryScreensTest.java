@@ -2,91 +2,146 @@ package com.netease.yanxuan.module.category.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
-import com.netease.yanxuan.module.base.activity.BaseActivity;
-import com.netease.yanxuan.module.base.activity.BaseFragment;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.home.category.activity.CategoryPushActivity;
 import com.netease.yanxuan.module.home.category.activity.HomeCategoryActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The category screens, each opened by its router URL as the category tab and the home cells open them:
- * each lays out its list or tabs, and with no server its load fails to the full-page error view.
+ * The category screens, each opened by its router URL as the category tab and the home cells open them: each
+ * asks its list of the server (WZP) and shows the goods and categories of the answer. The category list's page asks
+ * each tab's goods once: the tab's own fetch waits for the page's first fetch of that tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
 
-    private static Activity open(String url, Class<? extends Activity> expected) {
+    private static final String GOODS = "[{\"id\":1,\"name\":\"Tea cup\",\"categoryId\":1008002},"
+            + "{\"id\":2,\"name\":\"Tea pot\",\"categoryId\":1008002}]";
+
+    private WzpServer server;
+    private ActivityController<? extends Activity> page;
+
+    @Before
+    public void startServer() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        server = WzpServer.start();
+    }
+
+    @After
+    public void closePageAndStopServer() {
+        // a page left open goes on asking (its timers and pollers) into the next tests
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        server.close();
+    }
+
+    private Activity open(String url, Class<? extends Activity> expected) {
         // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
         ShadowChoreographer.setPaused(true);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SchemeRouter.route(caller, url);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(expected, intent).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return page;
+        page = Robolectric.buildActivity(expected, intent).setup();
+        return page.get();
     }
 
-    private static void assertShownWithFailedLoad(Activity page, int... ids) {
-        for (int id : ids) {
-            assertTrue(page.findViewById(id).isShown());
-        }
-        assertTrue("the failed load shows the error view", ((BaseActivity<?>) page).yxErrorView.isShown());
-    }
-
-    /** The page's list stands in its fragment, with the fragment's own error view. */
-    private static void assertFragmentShownWithFailedLoad(Activity page, int id) {
-        BaseFragment<?> list = (BaseFragment<?>) ((FragmentActivity) page).getSupportFragmentManager()
-                .findFragmentById(R.id.content_view);
-        assertTrue(list.requireView().findViewById(id).isShown());
-        assertTrue("the failed load shows the error view", list.errorView.isShown());
+    private static void awaitGoods(Activity page) {
+        View window = page.getWindow().getDecorView();
+        Screens.awaitText(window, "Tea cup");
+        assertNotNull(Screens.findText(window, "Tea pot"));
     }
 
     @Test
-    public void allProducts() {
-        assertShownWithFailedLoad(open("talnolor://allproducts?categoryid=1005000", AllProductsActivity.class),
-                R.id.srv_product_detail);
+    public void allProducts() throws Exception {
+        server.enqueue("/xhr/list/v2/items", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}");
+        Activity page = open("talnolor://allproducts?categoryid=1005000", AllProductsActivity.class);
+        assertEquals(1, JSON.parseObject(server.takeRequest("/xhr/list/v2/items").body).getIntValue("page"));
+        awaitGoods(page);
     }
 
     @Test
-    public void secondLevelCategoryTabs() {
-        assertShownWithFailedLoad(open("talnolor://categoryl2?categoryid=1005000&subcategoryid=1008002",
-                CategoryL2Activity.class), R.id.tab_layout, R.id.vp_category);
+    public void secondLevelCategoryTabs() throws Exception {
+        server.enqueue("/xhr/list/subCate.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":1005000,"
+                + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008001,\"name\":\"Pots\"},"
+                + "{\"id\":1008002,\"name\":\"Cups\"}]}}}");
+        server.enqueue("/xhr/list/l2Items.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                + "\"category\":{\"id\":1008002,\"name\":\"Cups\"},\"itemList\":" + GOODS + "}}");
+        Activity page = open("talnolor://categoryl2?supercategoryid=1005000&categoryid=1008002", CategoryL2Activity.class);
+        assertEquals("1005000", server.takeRequest("/xhr/list/subCate.json").params.getString("categoryId"));
+        View window = page.getWindow().getDecorView();
+        Screens.awaitText(window, "Cups");
+        assertNotNull(Screens.findText(window, "Pots"));
+        assertNotNull(Screens.findText(window, "Kitchen"));
+        awaitGoods(page);
     }
 
     @Test
-    public void homePushedCategory() {
-        assertShownWithFailedLoad(open("talnolor://homepage_categoryl2?categoryid=1005000",
-                CategoryPushActivity.class), R.id.recyclerView);
+    public void homePushedCategory() throws Exception {
+        server.enqueue("/xhr/list/item/v1/categoryl1/all.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                + "\"categoryL1Info\":{\"id\":1005000,\"name\":\"Kitchen\"},"
+                + "\"bannerPic\":[{\"id\":1,\"picUrl\":\"http://127.0.0.1/b.png\"}],\"subCategoryList\":["
+                + "{\"id\":1,\"name\":\"Pots\"},{\"id\":2,\"name\":\"Pans\"},{\"id\":3,\"name\":\"Jugs\"},"
+                + "{\"id\":4,\"name\":\"Bowls\"}],"
+                + "\"categoryList\":[{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups\"}],\"itemList\":" + GOODS + "}}");
+        Activity page = open("talnolor://homepage_categoryl2?categoryl1id=1005000&categoryl2id=1008002",
+                CategoryPushActivity.class);
+        assertEquals("1005000", server.takeRequest("/xhr/list/item/v1/categoryl1/all.json").params.getString("categoryL1Id"));
+        awaitGoods(page);
+        // the entries to its sub-categories above the goods, and the goods' section title
+        assertNotNull(Screens.findText(page.getWindow().getDecorView(), "Bowls"));
+        assertNotNull(Screens.findText(page.getWindow().getDecorView(), "Cups"));
     }
 
     @Test
-    public void homeCategoryList() {
-        assertFragmentShownWithFailedLoad(open("talnolor://categorylist1?categoryid=1005000", HomeCategoryActivity.class),
-                R.id.srv_category_detail);
+    public void homeCategoryList() throws Exception {
+        server.enqueue("/xhr/v2/list/item.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                + "\"categoryList\":[{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups\"}],\"itemList\":" + GOODS + "}}");
+        Activity page = open("talnolor://categorylist1?categoryL1Id=1005000", HomeCategoryActivity.class);
+        assertEquals(1005000, JSON.parseObject(server.takeRequest("/xhr/v2/list/item.json").body).getLongValue("categoryId"));
+        awaitGoods(page);
+        // the list's sort and filter bar: the filter is the one-state item of the bar
+        assertTrue(Screens.shows(page, R.string.rga_selector_filter));
     }
 
     @Test
-    public void categoryList() {
-        assertShownWithFailedLoad(open(NewCategoryActivity.ROUTER_URL + "?categoryid=1005000",
-                NewCategoryActivity.class), R.id.recyclerview);
+    public void categoryList() throws Exception {
+        server.enqueue("/xhr/category/index.json", "{\"code\":\"200\",\"data\":{"
+                + "\"bannerPicList\":[{\"id\":1,\"picUrl\":\"http://127.0.0.1/b.png\"}],"
+                + "\"quavoZaList\":[{\"text\":\"Pots\"},{\"text\":\"Cups\"}],"
+                + "\"shuntList\":[{\"jumpUrl\":\"talnolor://newgoods\"}],"
+                + "\"rcmdModuleList\":[{\"id\":3,\"name\":\"Top picks\",\"itemList\":" + GOODS + "}],"
+                + "\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"}]}}");
+        server.enqueue("/xhr/category/v2/item/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}");
+        Activity page = open(NewCategoryActivity.ROUTER_URL + "?categoryL1Id=1005000", NewCategoryActivity.class);
+        assertEquals("1005000", server.takeRequest("/xhr/category/index.json").params.getString("categoryId"));
+        // the page's sections above the goods: its quick entries and its ranking module
+        View window = page.getWindow().getDecorView();
+        Screens.awaitText(window, "Pots");
+        assertNotNull(Screens.findText(window, "Top picks"));
+        awaitGoods(page);
     }
 }

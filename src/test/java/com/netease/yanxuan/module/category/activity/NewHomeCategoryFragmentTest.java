@@ -35,7 +35,11 @@ public class NewHomeCategoryFragmentTest {
             server.enqueue("/xhr/list/categorySimple/v2.json", "{\"code\":\"200\",\"data\":{\"categoryList\":["
                     + "{\"id\":11,\"name\":\"Bedding\"},{\"id\":12,\"name\":\"Kitchen\"}]}}");
             server.enqueue("/xhr/list/subCate/v2.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":11,\"name\":\"Bedding\","
-                    + "\"subCategoryList\":[{\"id\":111,\"name\":\"Sheets\"},{\"id\":112,\"name\":\"Pillows\"}]}}}");
+                    + "\"subCategoryList\":[{\"id\":111,\"name\":\"Sheets\",\"categoryGroupList\":[{\"id\":1,\"name\":\"Cotton\"},"
+                    + "{\"id\":2,\"name\":\"Silk\"}]},{\"id\":112,\"name\":\"Pillows\"}]}}}");
+            server.enqueue("/xhr/list/category/items", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"showFilter\":true,"
+                    + "\"category\":{\"id\":111,\"name\":\"Sheets\"},\"bannerList\":[{\"id\":5,\"picUrl\":\"http://127.0.0.1/s.png\"}],"
+                    + "\"itemList\":[{\"id\":21,\"name\":\"Linen sheet\"},{\"id\":22,\"name\":\"Cotton sheet\"}]}}");
             Activity main = AppStart.launch(false);
             TabWidget tabs = AppStart.find(main.getWindow().getDecorView(), TabWidget.class);
             tabs.getChildTabViewAt(1).performClick();
@@ -47,6 +51,9 @@ public class NewHomeCategoryFragmentTest {
             assertNotNull(Screens.findText(window, "Kitchen"));
             // the first category is chosen and its sub-categories asked for
             assertEquals("11", server.takeRequest("/xhr/list/subCate/v2.json").params.getString("categoryId"));
+            // the first sub-category's page: its groups over its goods
+            Screens.awaitText(window, "Linen sheet");
+            assertNotNull(Screens.findText(window, "Cotton"));
         }
     }
 

@@ -8,6 +8,7 @@ import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.coupon.mergelist.AggregationActivity;
 import com.netease.yanxuan.module.coupon.view.CouponActiveView;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardsManagerActivity;
 import com.netease.yanxuan.module.userpage.helpcenter.TargetUrlActivity;
@@ -18,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.awaitText;
 import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user's coupons and gift cards, each list with a code to redeem. */
@@ -32,8 +35,20 @@ public class CouponAndGiftCardListsTest {
     public final SignedIn signedIn = new SignedIn();
 
     @Test
-    public void couponsOpenOnTheAskedTabAndOfferACodeOnlyOnTheFirst() {
-        CouponManageActivity usable = open(CouponManageActivity::start);
+    public void couponsOpenOnTheAskedTabListTheServersCouponsAndOfferACodeOnlyOnTheFirst() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        CouponManageActivity usable;
+        try (WzpServer server = WzpServer.start()) {
+            // each tab's page asks for its list: a coupon with a plain tag and a member tag
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/xhr/coupon/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":[{\"id\":8,"
+                        + "\"name\":\"Kitchen 20 off\",\"cash\":20,\"usable\":true,\"tagList\":[{\"tagType\":0,\"tagName\":\"New\"},"
+                        + "{\"tagType\":1,\"tagName\":\"Pro\"}]}]}}");
+            }
+            usable = open(CouponManageActivity::start);
+            awaitText(usable.getWindow().getDecorView(), "Kitchen 20 off");
+        }
+        assertNotNull(findText(usable.getWindow().getDecorView(), "New"));
         assertEquals(0, ((ViewPager) usable.findViewById(R.id.vp_coupon)).getCurrentItem());
         assertEquals(View.VISIBLE, usable.findViewById(R.id.cav_coupon_active_view).getVisibility());
 
@@ -61,10 +76,20 @@ public class CouponAndGiftCardListsTest {
     }
 
     @Test
-    public void giftCardsOpenOnTheAskedList() {
-        GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 1));
+    public void giftCardsOpenOnTheAskedListWithTheServersPickUpCoupons() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            // both lists' pages ask for their cards
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
+                server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":30,"
+                        + "\"cardList\":[{\"status\":3,\"balance\":30,\"type\":\"Pick-up coupon\",\"serialNumber\":\"PC-0001\"}]}}");
+            }
+            GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 1));
 
-        assertEquals(1, ((ViewPager) cards.findViewById(R.id.gift_card_page)).getCurrentItem());
+            assertEquals(1, ((ViewPager) cards.findViewById(R.id.gift_card_page)).getCurrentItem());
+            awaitText(cards.getWindow().getDecorView(), "Pick-up coupon PC-0001");
+        }
     }
 
     // The cards' list asks the server whether a card may be added, then for the cards, and lists them under their total.
@@ -79,6 +104,21 @@ public class CouponAndGiftCardListsTest {
 
             await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
             assertEquals("0", server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup"));
+        }
+    }
+
+    // A coupon's "add to reach it" list, by its route: the server's goods for the coupon, under the server's title.
+    @Test
+    public void aCouponsGoodsListShowsTheServersGoodsForThatCoupon() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/list/coupon/coudan", "{\"code\":\"200\",\"data\":{\"title\":\"Kitchen deals\",\"hasMore\":false,"
+                    + "\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"}]}}");
+            AggregationActivity goods = open("talnolor://aggregation?id=C9");
+
+            assertEquals("C9", server.takeRequest("/xhr/list/coupon/coudan").params.getString("id"));
+            awaitText(goods.getWindow().getDecorView(), "Steel kettle");
+            assertNotNull(findText(goods.getWindow().getDecorView(), "Kitchen deals"));
         }
     }
 }

@@ -3,10 +3,12 @@ package com.netease.yanxuan.module.goods.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityInfoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -24,18 +28,65 @@ public class GoodsDetailActivityTest {
     private static final String DETAIL = "/xhr/item/detail.json";
 
     @Test
-    public void theDetailPageAsksForItsItemAndShowsItsPictures() throws Exception {
+    public void theDetailPageAsksForItsItemAndShowsItsPicturesInfoSectionsAndSimilarGoodsWhenNotOnSale() throws Exception {
         // the user has taken the privacy policy: the app sends requests
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"itemDetail\":{\"picInfoList\":["
-                    + "{\"picUrl\":\"http://localhost/1.png\"},{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}]}}}");
+                    + "{\"picUrl\":\"http://localhost/1.png\"},{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}]},"
+                    // the info sections that the item's answer fills
+                    + "\"ceoRec\":{\"text\":\"Slept on it for a year\"},"
+                    // the comment block binds its count and tags as the answer comes
+                    + "\"commentCount\":\"120\",\"goodCmtRatePrimary\":\"98%\","
+                    + "\"commentTags\":[{\"name\":\"Soft\",\"strCount\":\"80\",\"styleType\":0},{\"name\":\"Cool to sleep on\",\"styleType\":1}],"
+                    + "\"monthlySavingCard\":{\"title\":\"Saving card\",\"desc\":\"Save 20 a month\",\"btnTitle\":\"Get it\"},"
+                    + "\"subsidyBanner\":{\"title\":\"First order gift\",\"content\":\"5 off your first linen\"},"
+                    + "\"fullRefundPolicy\":{\"titles\":[\"Full refund\"]},"
+                    + "\"endorsementList\":[{\"title\":\"Tested linen\",\"subtitle\":\"By the lab\"}],"
+                    + "\"spmcBanner\":{\"spmcDesc\":\"Pro members save\",\"spmcPrice\":\"38\",\"btnDesc\":\"Join\"},"
+                    + "\"combinationAddCart\":{\"title\":\"Bought together\",\"totalPrice\":\"Add both\",\"itemList\":[{\"id\":9,\"name\":\"Linen pillow\"}]},"
+                    + "\"layawayList\":[{\"name\":\"Quarterly linen\",\"phaseNum\":3,\"retailPrice\":\"156.9\",\"favorPrice\":\"Save 72\"}],"
+                    + "\"brandInfo\":{\"title\":\"Linen House\",\"desc\":\"Linen since 1990\"},"
+                    + "\"moutaiPromotion\":{\"desc1\":\"Limited release\",\"price\":\"1499\"},"
+                    + "\"purchaseMethodVO\":{\"style\":2,\"purchaseMethods\":[{\"purchaseType\":2,\"desc\":\"Pay a deposit\",\"selected\":true},"
+                    + "{\"purchaseType\":3,\"desc\":\"Pay in full\"}]},"
+                    + "\"adBanners\":[{\"picUrl\":\"http://localhost/ad.png\"}]}}");
+            // The item is not on sale: the page offers similar goods.
+            server.enqueue("/xhr/item/soldOutRecommendItemList.json", "{\"code\":\"200\",\"data\":{\"title\":\"Similar goods\","
+                    + "\"itemList\":[{\"id\":11,\"name\":\"Cotton sheet\"}]}}");
             GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
 
             assertEquals("1001", server.takeRequest(DETAIL).params.getString("itemId"));
             TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
             Screens.await(() -> "1/3".equals(indicator.getText().toString()));
             assertTrue(page.findViewById(R.id.svc_container).isShown());
+            View window = page.getWindow().getDecorView();
+            // The item's info column shows a section for each part of the answer. Compose's main dispatcher keeps the
+            // frame clock of the JVM's first Compose test (Robolectric gives each test a new Choreographer), so a later
+            // test's recomposition waits for a frame that never comes: the column is composed afresh from the state
+            // that the answer set.
+            CommodityInfoView info = page.findViewById(R.id.view_good_info);
+            info.disposeComposition();
+            info.createComposition();
+            Screens.awaitText(window, "Slept on it for a year");
+            assertNotNull(Screens.findText(window, "Save 20 a month"));
+            assertNotNull(Screens.findText(window, "First order gift"));
+            assertNotNull(Screens.findText(window, "Full refund"));
+            assertNotNull(Screens.findText(window, "Tested linen"));
+            assertNotNull(Screens.findText(window, "Pro members save"));
+            assertNotNull(Screens.findText(window, "Bought together"));
+            assertNotNull(Screens.findText(window, "Quarterly linen"));
+            assertNotNull(Screens.findText(window, "Linen House"));
+            assertNotNull(Screens.findText(window, "Limited release"));
+            assertNotNull(Screens.findText(window, "Pay a deposit"));
+            assertNotNull(Screens.findText(window, "Pay in full"));
+            assertTrue(page.findViewById(R.id.adv_auto_scroll_banner).isShown());
+
+            assertEquals(1001, JSON.parseObject(server.takeRequest("/xhr/item/soldOutRecommendItemList.json").body).getLongValue("sourceItemId"));
+            Screens.await(() -> shadowOf(page.getApplication()).getLatestPopupWindow() != null);
+            View similar = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+            Screens.awaitText(similar, "Cotton sheet");
+            assertNotNull(Screens.findText(similar, "Similar goods"));
         }
     }
 

@@ -5,6 +5,8 @@ import android.widget.TabWidget;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.netease.libs.collector.cache.EventCache;
+import com.netease.libs.collector.model.YXSEvent;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.module.community.ThirdTabFragment;
@@ -16,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+
+import analytics.EventTracker;
 
 import app.jsbridge.JsBridge;
 import app.jsbridge.PageCalls;
@@ -56,6 +61,25 @@ public class WebViewFragmentJsHandlersTest {
 
     private void send(int id, String method, String params) {
         PageCalls.send(page, id, method, params);
+    }
+
+    // StatisticRecordHandler (the tab's): the page's event is kept by the app's tracker for upload
+    @Test
+    public void statisticRecordEventKeepsThePagesEventForUpload() throws Exception {
+        send(1, "YXStatisticRecordEvent", "{\"event_name\":\"click_supermc_banner\",\"page_name\":\"supermc\"}");
+        Field cache = EventTracker.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        EventCache events = (EventCache) cache.get(EventTracker.getInstance());
+        Screens.await(() -> {
+            synchronized (EventTracker.class) {
+                for (YXSEvent event : events.cachedEvents.values()) {
+                    if ("click_supermc_banner".equals(event.getEventName())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     // CaptureEventJsHandler and SetRefreshFinishedJsHandler (the tab's): while the page holds the touch a pull does

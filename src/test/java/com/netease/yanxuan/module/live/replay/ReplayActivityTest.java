@@ -1,62 +1,67 @@
 package com.netease.yanxuan.module.live.replay;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.netease.talnolor.module.live.request.replay.QueryReplayVO;
-import com.netease.talnolor.module.live.request.replay.ReplayLiveVo;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.live.more.MoreLiveDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
-import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A live room's replay, opened by its router URL: a room without a replay tells that the video is gone
- * and offers no retry, more lives are offered when the answer says so, and close leaves.
+ * A live room's replay, opened by its router URL: it asks the server (WZP) for the room's replay and shows its
+ * anchor and view count; a room without a replay tells that the video is gone and offers no retry, more lives
+ * are offered when the answer says so, and close leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayActivityTest {
 
+    private static final String REPLAY = "/xhr/live/replay/index.json";
+
     @Test
-    public void roomWithoutReplayTellsTheVideoIsGone() {
-        // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
-        ShadowChoreographer.setPaused(true);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        SchemeRouter.route(caller, ReplayActivity.ROUTER_URL + "?id=9&type=1");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(ReplayActivity.class.getName(), intent.getComponent().getClassName());
-        ReplayActivity replay = Robolectric.buildActivity(ReplayActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    public void roomWithoutReplayShowsItsAnchorAndTellsTheVideoIsGone() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(REPLAY, "{\"code\":\"200\",\"data\":{\"hasReplay\":false,\"moreLive\":true,"
+                    + "\"replayInfo\":{\"viewCount\":12,\"anchor\":{\"nickname\":\"anna\"}}}}");
+            ReplayActivity replay = Screens.open(ReplayActivity.ROUTER_URL + "?id=9&type=1");
+            assertEquals("9", server.takeRequest(REPLAY).params.getString("id"));
+            Screens.awaitText(replay.getWindow().getDecorView(), "anna");
+            assertEquals("12", replay.binding.liveViewsCount.getText().toString());
 
-        QueryReplayVO answer = new QueryReplayVO();
-        answer.setHasReplay(false);
-        answer.setMoreLive(true);
-        answer.setReplayInfo(new ReplayLiveVo());
-        // the replay query's answer
-        replay.render(answer);
+            assertTrue(replay.binding.stateLayout.getRoot().isShown());
+            assertFalse(replay.binding.stateLayout.errorRetry.isShown());
+            assertEquals(replay.getString(R.string.live_video_dismiss),
+                    ((TextView) replay.findViewById(R.id.error_info)).getText().toString());
+            assertTrue(replay.findViewById(R.id.btn_more_live).isShown());
+            assertFalse(replay.findViewById(R.id.go_back_live_btn).isShown());
 
-        assertTrue(replay.binding.stateLayout.getRoot().isShown());
-        assertFalse(replay.binding.stateLayout.errorRetry.isShown());
-        assertEquals(replay.getString(R.string.live_video_dismiss),
-                ((TextView) replay.findViewById(R.id.error_info)).getText().toString());
-        assertTrue(replay.findViewById(R.id.btn_more_live).isShown());
-        assertFalse(replay.findViewById(R.id.go_back_live_btn).isShown());
+            // more lives: the lives on air and the lives to come, each under its title
+            server.enqueue("/xhr/live/liveList.json", "{\"code\":\"200\",\"data\":{"
+                    + "\"livingList\":[{\"liveId\":3,\"status\":2,\"title\":\"Pots live\",\"anchor\":{}}],"
+                    + "\"preList\":[{\"liveId\":4,\"status\":1,\"title\":\"Cups tomorrow\",\"anchor\":{}}]}}");
+            replay.findViewById(R.id.btn_more_live).performClick();
+            Screens.await(() -> replay.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof MoreLiveDialog && f.getView() != null));
+            View dialog = ((MoreLiveDialog) replay.getSupportFragmentManager().getFragments().get(0))
+                    .requireDialog().getWindow().getDecorView();
+            Screens.awaitText(dialog, "Pots live");
+            assertNotNull(Screens.findText(dialog, "Cups tomorrow"));
+            assertNotNull(Screens.findText(dialog, replay.getString(R.string.live_notice)));
 
-        replay.findViewById(R.id.close_live).performClick();
-        assertTrue(replay.isFinishing());
+            replay.findViewById(R.id.close_live).performClick();
+            assertTrue(replay.isFinishing());
+        }
     }
 }

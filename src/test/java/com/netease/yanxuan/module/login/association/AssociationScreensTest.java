@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.login.association;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,9 +119,11 @@ public class AssociationScreensTest {
     // The account form's own checks before the sign-in service: an account, in a legal form.
     @Test
     public void checkingTheOldAccountRefusesAnEmptyOrMalformedAccount() {
+        // The old account can sign in by mail or by QQ: the form is for mail, QQ is offered beside it.
         CheckAccountActivity check = open(host -> CheckAccountActivity.start(host,
-                JsonUtil.parseObject(BIND_CHECK, MobileBindCheckModel.class), "13800000000", -1,
-                new TokenExCookieModel(), new URSAccount()));
+                JsonUtil.parseObject("{\"aliasDetails\":[{\"aliasType\":29},{\"aliasType\":11}]}", MobileBindCheckModel.class),
+                "13800000000", -1, new TokenExCookieModel(), new URSAccount()));
+        assertEquals(1, ((ViewGroup) check.findViewById(R.id.cv_login)).getChildCount());
         EditText account = AppStart.find(check.findViewById(R.id.lv_account_input), EditText.class);
         EditText password = AppStart.find(check.findViewById(R.id.lv_pwd_input), EditText.class);
 

@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 // The message center as the user page opens it (talnolor://msgcenter from the app's route tables); its
@@ -45,5 +49,34 @@ public class MessageCenterActivityTest {
         shadowOf(nm).setNotificationsEnabled(true);
         screen.pause().resume();
         assertEquals(View.GONE, screen.get().findViewById(R.id.open_push_layout).getVisibility());
+    }
+
+    // A row of the center opens that kind's messages (its title and type in the Intent, as the center's rows do): the
+    // screen asks the server for the newest page of that type and lists each message with its content.
+    @Test
+    public void aKindOfMessagesListsTheServersMessagesOfThatKind() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/messageCenter/getList.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"messageList\":["
+                    + "{\"id\":\"m1\",\"title\":\"Your parcel is on its way\",\"timestamp\":1700000000000,\"schemeUrl\":\"talnolor://orderdetail?orderid=5\","
+                    + "\"content\":{\"name\":\"Linen shirt\",\"company\":\"Swift Express\",\"countDesc\":\"2 items\",\"sequenceDesc\":\"Parcel 1\"}}]}}");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageCheckActivity.class);
+            intent.putExtra("title", "Deliveries");
+            intent.putExtra("message_type", 2);
+            MessageCheckActivity page = Robolectric.buildActivity(MessageCheckActivity.class, intent).setup().get();
+
+            WzpServer.Request list = server.takeRequest("/xhr/messageCenter/getList.json");
+            assertEquals("2", list.params.getString("type"));
+            assertEquals("", list.params.getString("lastMessageId"));
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Linen shirt");
+            assertNotNull(Screens.findText(window, "Deliveries"));
+            assertNotNull(Screens.findText(window, "Swift Express"));
+            assertNotNull(Screens.findText(window, "Your parcel is on its way"));
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
     }
 }

@@ -1,16 +1,18 @@
 package com.netease.yanxuan.module.orderform.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderform.DeliveryVO;
-import com.netease.talnolor.httptask.orderform.OrderDetailInfoVO;
 import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
@@ -23,9 +25,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.http.order.OrderDetailRequest;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitErrorView;
@@ -33,6 +34,7 @@ import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 // The order screens as the order list, the order detail and the user page start them (their own start methods and
 // routes), signed in. Their loads go by WZP to a loopback WZP server that each test feeds.
@@ -60,6 +62,15 @@ public class OrderFormScreensTest {
         return Screens.findText(screen.getWindow().getDecorView(), text) != null;
     }
 
+    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
+    private static boolean showsAllRows(Activity screen, String text) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 40000);
+        return Screens.findText(window, text) != null;
+    }
+
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.nav_title)).getText().toString();
     }
@@ -67,9 +78,15 @@ public class OrderFormScreensTest {
     @Test
     public void theUserPagesOrderEntryOpensTheOrderListWithTheServersTabsAndOrders() throws Exception {
         server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1,2]}}");
-        // The list of all orders and the next status page (to pay), which the pager builds beside it.
-        String orders = "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N20240102\",\"packageList\":[]}]}}";
+        // The list of all orders and the next status page (to pay), which the pager builds beside it: an order with a
+        // package and a group-buy button, a layaway order, more to load; above them the goods bought before.
+        String orders = "{\"code\":\"200\",\"data\":{\"hasMore\":true,\"userExpertReport\":{\"authStatus\":3,\"materialIncentive\":{}},"
+                + "\"list\":[{\"id\":11,\"no\":\"N20240102\",\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\"}],"
+                + "\"pinOrderShareButton\":{\"buttonDesc\":\"Invite a friend\",\"targetUrl\":\"talnolor://pin\",\"remainTime\":60000}},"
+                + "{\"id\":13,\"no\":\"N13\",\"type\":5,\"layawayOrderSimple\":{\"name\":\"Layaway plan\"}}]}}";
         server.enqueue("/xhr/order/getList.json", orders).enqueue("/xhr/order/getList.json", orders);
+        String bought = "{\"code\":\"200\",\"data\":{\"purchaseList\":{\"title\":\"Bought before\",\"itemList\":[{\"itemId\":1}]}}}";
+        server.enqueue("/xhr/order/purchaseList.json", bought).enqueue("/xhr/order/purchaseList.json", bought);
         // The older entry routes to the same host as the order list.
         OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         ViewPager2 pager = list.findViewById(R.id.order_aggregation_pager);
@@ -77,14 +94,73 @@ public class OrderFormScreensTest {
         assertEquals(2, pager.getAdapter().getItemCount());
         // Two tabs: the title becomes their switch.
         assertTrue(AppStart.find(list.getWindow().getDecorView(), OrderTypeView.class).isShown());
-        await(() -> shows(list, list.getString(R.string.mofa_order_form_number_formatter, "N20240102")));
+        await(() -> showsAllRows(list, list.getString(R.string.mofa_order_form_number_formatter, "N20240102")));
         assertEquals("0", server.takeRequest("/xhr/order/getList.json").params.getString("status"));
+        assertTrue(showsAllRows(list, "Shipped"));
+        assertTrue(showsAllRows(list, "Layaway plan"));
+        await(() -> showsAllRows(list, "Bought before"));
+        assertTrue(showsAllRows(list, list.getString(R.string.oda_order_for_more)));
+        assertTrue(list.findViewById(R.id.btn_order_form_operator_groupbuy).isShown());
     }
 
     @Test
-    public void theOrderDetailLoadsTheOrderAndOffersPayAndCancelOnlyWhileItIsUnpaid() throws Exception {
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
-                + "\"payOption\":true,\"cancelOption\":true,\"actualPrice\":12.5,\"packageList\":[]}}");
+    public void anOrderListWithoutOrdersSaysSo() {
+        server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
+        server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[]}}");
+        OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
+        await(() -> showsAllRows(list, list.getString(R.string.mofa_order_form_list_empty_title)));
+    }
+
+    @Test
+    public void confirmingReceiptOfAListedPackageSendsItAndOpensTheReceiptPageWithTheServersTips() throws Exception {
+        server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
+        server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N1\","
+                + "\"packageList\":[{\"id\":12,\"sequence\":2,\"confirmOption\":true}]}]}}");
+        server.enqueue("/xhr/order/confirmDelivery.json", "{\"code\":\"200\",\"data\":{\"tips\":[{\"value\":\"Thanks for buying\"}]}}");
+        server.enqueue("/xhr/notice/queryByLoc.json", "{\"code\":\"200\",\"data\":{\"noticeList\":[{\"content\":\"Deliveries are late\"}]}}");
+        OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
+        String accept = list.getString(R.string.oda_accept_order_form);
+        Screens.awaitText(list.getWindow().getDecorView(), accept);
+        // The server's notice heads the list.
+        assertTrue(list.findViewById(R.id.notice_view).isShown());
+        Screens.findText(list.getWindow().getDecorView(), accept).performClick();
+        Screens.tapDialogButton(list.getString(R.string.confirm));
+        WzpServer.Request confirm = server.takeRequest("/xhr/order/confirmDelivery.json");
+        assertEquals("11", confirm.params.getString("orderId"));
+        assertEquals("12", confirm.params.getString("packageId"));
+        // The receipt page is routed with the order, the package and the server's answer.
+        Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent next = shadowOf(list).getNextStartedActivity(); next != null; next = shadowOf(list).getNextStartedActivity()) {
+                if (next.getComponent() != null && ReceiptConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        ReceiptConfirmActivity done = Robolectric.buildActivity(ReceiptConfirmActivity.class, started[0]).setup().get();
+        assertEquals(done.getString(R.string.oda_package_name_formatter, "2"),
+                ((TextView) done.findViewById(R.id.tv_package_name)).getText().toString());
+        assertEquals("Thanks for buying", ((TextView) done.findViewById(R.id.tv_receipt_tips)).getText().toString());
+    }
+
+    @Test
+    public void theOrderDetailShowsTheOrdersSectionsAndOffersPayAndCancelOnlyWhileItIsUnpaid() throws Exception {
+        // An unpaid order: its address, one package and each section the server may add below it.
+        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"payOption\":true,\"cancelOption\":true,"
+                + "\"actualPrice\":12.5,\"address\":{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\",\"fullAddress\":\"8 Road\"},"
+                + "\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\",\"giftcard\":true,\"virtual\":true,"
+                + "\"skuList\":[{\"id\":1,\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}],"
+                + "\"packageAddressInfo\":{\"addressTitle\":\"Package address\",\"addressInfo\":{\"name\":\"Li Lei\",\"fullAddress\":\"2 Road\"}},"
+                + "\"gameActivationCodeVO\":{\"jumpBtnDesc\":\"Get the code\"}}],"
+                + "\"serviceItem\":{\"id\":2,\"name\":\"Install service\",\"count\":1},"
+                + "\"rewardPkgReturnProgress\":{\"progressText\":\"Rebate 2 of 3\"},"
+                + "\"resourceBanner\":{},\"promptCardVO\":{\"type\":1,\"content\":\"Points banner\",\"status\":1},"
+                + "\"prescriptionInfoVO\":{\"showPrescriptionInfo\":true,\"needInquiry\":true,\"prescriptionStatusDesc\":\"Prescribed\","
+                + "\"doctorName\":\"Dr Wang\"},"
+                + "\"invoice\":{\"name\":\"Paper invoice\",\"title\":\"Li Lei\",\"content\":\"Goods\"},"
+                + "\"pointReceivedVO\":{\"status\":0,\"pointBtnTxt\":\"Get 5 points\"},"
+                + "\"spmcMoneySaveVO\":{\"totalSaveDesc\":\"Saved \",\"totalSavePrice\":\"10.00\"},\"spmcFreeTryBanner\":{}}}");
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
         TextView price = detail.findViewById(R.id.tv_oda_price_value);
         await(() -> "¥12.5".contentEquals(price.getText()));
@@ -92,12 +168,29 @@ public class OrderFormScreensTest {
         assertTrue(price.isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_pay_order).isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
+        for (String section : new String[]{"8 Road", "Linen shirt", "Package address", "Get the code", "Install service", "Rebate 2 of 3",
+                "Points banner", "Prescribed", "Dr Wang", "Paper invoice", "Get 5 points", "Saved 10.00"}) {
+            assertTrue(section, showsAllRows(detail, section));
+        }
 
-        // The answer for the order once it is paid.
-        detail.presenter.onHttpSuccessResponse(0, OrderDetailRequest.class.getName(), JSON.parseObject("{\"id\":11,"
-                + "\"deleteOption\":true,\"actualPrice\":12.5,\"packageList\":[]}", OrderDetailInfoVO.class));
-        assertFalse(detail.findViewById(R.id.btn_oda_pay_order).isShown());
+        // Back on the page while the prescription's inquiry is pending, it loads the order again: the server has it paid now.
+        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
+                + "\"deleteOption\":true,\"actualPrice\":12.5,\"packageList\":[]}}");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        await(() -> !detail.findViewById(R.id.btn_oda_pay_order).isShown());
         assertFalse(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
+    }
+
+    @Test
+    public void aLayawayOrdersDetailShowsItsPlanAndPhasesInPlaceOfPackages() {
+        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"type\":5,\"actualPrice\":12.5,\"packageList\":[],"
+                + "\"layawayOrderSimpleInfo\":{\"name\":\"Layaway plan\",\"phaseNum\":\"3 phases\",\"statusDesc\":\"Phase 1 paid\",\"status\":1},"
+                + "\"layawaySubOrderSimpleList\":[{\"prefixName\":\"Phase 1\",\"statusDesc\":\"Paid\"},{\"prefixName\":\"Phase 2\",\"statusDesc\":\"To pay\"}]}}");
+        OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
+        await(() -> showsAllRows(detail, "Layaway plan"));
+        for (String row : new String[]{"3 phases", "Phase 1", "Phase 2", "To pay"}) {
+            assertTrue(row, showsAllRows(detail, row));
+        }
     }
 
     @Test
@@ -114,35 +207,55 @@ public class OrderFormScreensTest {
     }
 
     @Test
-    public void theDeliveryTrackOfAPackageShowsItsCourierAndSteps() throws Exception {
+    public void theDeliveryTrackOfAPackageShowsItsCourierPickupCabinetAndFoldedSteps() throws Exception {
+        StringBuilder steps = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            steps.append(i > 1 ? "," : "").append("{\"desc\":\"Step ").append(i).append("\",\"time\":\"2024-01-0").append(i).append("\"}");
+        }
         server.enqueue("/xhr/order/getDelivery2.json", "{\"code\":\"200\",\"data\":{\"deliveryList\":[{\"company\":\"SF Express\","
-                + "\"number\":\"SF100\",\"content\":[{\"desc\":\"Signed for\",\"time\":\"2024-01-02\"}],\"skuList\":[]}]}}");
+                + "\"number\":\"SF100\",\"content\":[" + steps + "],\"skuList\":[{\"id\":1,\"name\":\"a\",\"picUrl\":\"http://127.0.0.1/a.png\"}],"
+                + "\"cabinetInfo\":{\"status\":1,\"name\":\"Cabinet 7\",\"address\":\"Gate 2\"}}]}}");
         OrderFormTrackActivity track = Screens.open(a -> OrderFormTrackActivity.start(a, 11L, 12L));
         assertEquals(track.getString(R.string.ofta_title), title(track));
-        await(() -> shows(track, "SF Express"));
+        await(() -> showsAllRows(track, "SF Express"));
         assertEquals("12", server.takeRequest("/xhr/order/getDelivery2.json").params.getString("packageId"));
-        assertTrue(shows(track, "SF100"));
-        // The steps follow the courier's row.
-        RecyclerView steps = AppStart.find(track.getWindow().getDecorView(), RecyclerView.class);
-        steps.scrollToPosition(steps.getAdapter().getItemCount() - 1);
-        await(() -> shows(track, "Signed for"));
+        assertTrue(showsAllRows(track, "SF100"));
+        assertTrue(showsAllRows(track, "Cabinet 7"));
+        assertTrue(showsAllRows(track, track.getString(R.string.ofta_commodity_total, 1)));
+        // Four steps fold to three and a row that unfolds the rest.
+        assertTrue(showsAllRows(track, "Step 3"));
+        assertFalse(showsAllRows(track, "Step 4"));
+        assertTrue(showsAllRows(track, track.getString(R.string.oda_track_for_more)));
+        track.findViewById(R.id.shrink_layout).performClick();
+        await(() -> showsAllRows(track, "Step 4"));
     }
 
     @Test
-    public void theDeliverysGoodsPageListsTheGoodsOfThePackage() {
-        DeliveryVO delivery = JSON.parseObject("{\"company\":\"SF\",\"skuList\":[{\"id\":1,\"name\":\"a\"},{\"id\":2,\"name\":\"b\"}]}", DeliveryVO.class);
+    public void theDeliverysGoodsPageListsTheGoodsOfEachPackageShippedTogether() {
+        DeliveryVO delivery = JSON.parseObject("{\"company\":\"SF\",\"combinePkgSkuList\":[{\"curOrder\":true,\"orderId\":11,\"sequence\":1,"
+                + "\"skuList\":[{\"id\":1,\"name\":\"a\"},{\"id\":2,\"name\":\"b\"}]},{\"orderId\":13,\"sequence\":2,\"skuList\":[{\"id\":3,\"name\":\"c\"}]}]}",
+                DeliveryVO.class);
         OrderFormTrackShowGoodsActivity goods = Screens.open(a -> OrderFormTrackShowGoodsActivity.start(a, delivery));
         assertEquals(goods.getString(R.string.ofta_show_commodity), title(goods));
         RecyclerView list = AppStart.find(goods.getWindow().getDecorView(), RecyclerView.class);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Each package's header, then its goods.
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(showsAllRows(goods, "来自订单11的包裹1（当前订单）"));
+        assertTrue(showsAllRows(goods, "来自订单13的包裹2"));
     }
 
     @Test
-    public void theOrderSearchOpensWithItsSearchBarAndNoResults() {
+    public void theOrderSearchListsTheOrdersTheServerFindsForTheWord() throws Exception {
+        server.enqueue("/xhr/order/search/list.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N20240102\","
+                + "\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\"}]}]}}");
         OrderSearchActivity search = Screens.open(a -> OrderSearchActivity.start(a, null));
         TextView input = search.findViewById(R.id.search_input);
         assertEquals(search.getString(R.string.ods_search_view_hint), input.getHint().toString());
-        assertTrue(search.findViewById(R.id.search_bar).isShown());
+        input.setText("towel");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.awaitText(search.getWindow().getDecorView(), search.getString(R.string.mofa_order_form_number_formatter, "N20240102"));
+        assertEquals("towel", server.takeRequest("/xhr/order/search/list.json").params.getString("searchWord"));
+        assertTrue(shows(search, "Shipped"));
     }
 
     @Test
@@ -182,12 +295,16 @@ public class OrderFormScreensTest {
     @Test
     public void changingTheAddressOfAnOrderLoadsItsAddresses() throws Exception {
         server.enqueue("/xhr/address/queryDataForModifyPage.json", "{\"code\":\"200\",\"data\":{\"modifyNotice\":\"Change it once\","
+                + "\"limitNotice\":\"Only before shipping\",\"orderAddressVO\":{\"name\":\"Han Meimei\",\"fullAddress\":\"9 Old Road\"},"
                 + "\"shipAddressList\":[{\"id\":1,\"name\":\"Li Lei\",\"mobile\":\"13800000000\",\"address\":\"1 Road\"}]}}");
         ModifyAddressActivity modify = Screens.open(a -> ModifyAddressActivity.Companion.start(a, 11L));
         assertEquals("修改地址", title(modify));
-        await(() -> shows(modify, "Li Lei"));
+        await(() -> showsAllRows(modify, "Li Lei"));
         assertEquals("11", server.takeRequest("/xhr/address/queryDataForModifyPage.json").params.getString("orderId"));
-        assertTrue(shows(modify, "Change it once"));
+        assertTrue(showsAllRows(modify, "Change it once"));
+        // The notice and the order's present address come first.
+        assertTrue(showsAllRows(modify, "Only before shipping"));
+        assertTrue(showsAllRows(modify, "9 Old Road"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.pay.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
@@ -69,6 +71,15 @@ public class PayScreensTest {
         await(() -> Screens.findText(screen.getWindow().getDecorView(), text) != null);
     }
 
+    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
+    private static boolean showsAllRows(Activity screen, String text) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 40000);
+        return Screens.findText(window, text) != null;
+    }
+
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.nav_title)).getText().toString();
     }
@@ -107,18 +118,47 @@ public class PayScreensTest {
 
     @Test
     public void anInstallmentWithoutACardAsksForTheCardBeforePaying() {
-        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":150,\"title\":\"Card\",\"userInstallmentInfo\":{}}]}", "Card");
+        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":150,\"title\":\"Card\",\"userInstallmentInfo\":"
+                + "{\"boundCardList\":[{\"bankName\":\"Bank of Hangzhou\",\"tagList\":[\"3 months free\"]}]}}]}", "Card");
         pay.findViewById(R.id.pay_method_confirm).performClick();
         await(() -> pay.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChooseCreditCardDialog));
+        // The user's cards, each with its offers.
+        ChooseCreditCardDialog cards = (ChooseCreditCardDialog) pay.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChooseCreditCardDialog).findFirst().get();
+        View window = cards.getDialog().getWindow().getDecorView();
+        Screens.awaitText(window, "Bank of Hangzhou");
+        assertTrue(Screens.findText(window, "3 months free") != null);
+    }
+
+    @Test
+    public void leavingThePayPageWithAFirstOrderRefundOfferShowsTheOfferInsteadOfClosing() {
+        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":3,\"title\":\"Alipay\"}],"
+                + "\"firstOrderRefundPopWindow\":{\"type\":1,\"title\":[{\"value\":\"Free if you send it back\"}],"
+                + "\"leftBtnDesc\":\"Leave\",\"rightBtnDesc\":\"Pay now\"}}", "Alipay");
+        pay.onBackPressed();
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(offer, "Free if you send it back");
+        assertFalse(pay.isFinishing());
     }
 
     @Test
     public void thePayResultPageShowsTheServersResultOfTheOrder() throws Exception {
-        server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\"}}");
+        // With the free-order offer, the milk card's coupons, the resource banner and the month card's envelopes below the result.
+        server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\","
+                + "\"payCompleteProFullRefundVO\":{\"fullRefundContentDesc\":\"This order may be free\",\"fullRefundBtnDesc\":\"Try\"},"
+                + "\"payCompleteMilkCardVO\":{\"title\":\"Milk card\",\"milkCardCouponList\":[{}]},"
+                + "\"resourceBannerVO\":{\"title\":[{\"value\":\"Book the next delivery\"}]},"
+                + "\"economicalCardVO\":{\"type\":2,\"topDesc\":\"Month card saves\",\"redEnvelopes\":[{\"condition\":\"Over 99\",\"redPacketPrice\":5}]}}}");
         PayCompleteActivity done = Screens.open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
         awaitText(done, "Paid in full");
         assertEquals("11", server.takeRequest("/xhr/order/payComplete.json").params.getString("orderId"));
         assertEquals("12.5", ((TextView) done.findViewById(R.id.real_payment_value)).getText().toString());
+        assertTrue(showsAllRows(done, "This order may be free"));
+        assertTrue(showsAllRows(done, "Milk card"));
+        assertTrue(showsAllRows(done, "Book the next delivery"));
+        // The month card's red envelopes.
+        assertTrue(showsAllRows(done, "Month card saves"));
+        assertTrue(showsAllRows(done, "Over 99"));
     }
 
     @Test
@@ -145,10 +185,44 @@ public class PayScreensTest {
     }
 
     @Test
-    public void theCheckoutShowsTheOrderItWasGivenAndItsPrice() {
-        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,\"buttonDesc\":\"Pay\"}", ComposedOrderModel.class), "1,2"));
+    public void theCheckoutShowsTheOrderItWasGivenWithEachOfItsSectionsAndItsPrice() {
+        // A package of a goods and a gift, a service, the patient, a point card, a compose-buy offer, two ways to ship and the
+        // chosen way of an order from overseas, and the ways to pay.
+        String order = "{\"actualPrice\":12.5,\"buttonDesc\":\"Pay\",\"orderPackageInfoList\":[{\"seqNo\":\"1\",\"orderCartItemList\":["
+                + "{\"id\":1,\"skuId\":5,\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"count\":1},"
+                + "{\"id\":2,\"skuId\":6,\"name\":\"Gift towel\",\"gift\":true,\"count\":1,\"specValueList\":[\"White\"]}]}],"
+                + "\"serviceItem\":{\"id\":3,\"skuId\":7,\"name\":\"Install\",\"count\":1,\"specValueList\":[]},"
+                + "\"patientInfo\":{\"id\":1,\"name\":\"Zhang San\",\"title\":\"Patient\"},"
+                + "\"pointCardInfo\":{\"inputLines\":2,\"hintForPlatform\":\"Platform account\"},"
+                + "\"composeBuy\":{\"orderCartItem\":{\"id\":9,\"itemId\":9,\"name\":\"Hand cream\",\"picUrl\":\"\",\"specValueList\":[]}},"
+                + "\"transportationTypeList\":[{\"name\":\"By air\",\"checked\":true},{\"name\":\"By land\"}],"
+                + "\"overseaFreight\":{\"overseaFreightSelectJson\":\"{}\",\"overseaFreightDetail\":{\"deliveryMethodDesc\":\"Sea mail\",\"deliveryTime\":\"20 days\"}},"
+                + "\"topay\":{\"payMethodSimpleList\":[{\"payMethod\":28,\"title\":\"Card pay\"},{\"payMethod\":3,\"title\":\"Alipay\"}]}}";
+        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject(order, ComposedOrderModel.class), "1,2"));
         assertEquals("¥12.5", ((TextView) checkout.findViewById(R.id.real_payment_tv)).getText().toString());
         assertTrue(checkout.findViewById(R.id.order_btn).isShown());
+        for (String section : new String[]{"Linen shirt", "Gift towel", "Install", "Zhang San", "Hand cream", "By air", "By land",
+                "Sea mail（20 days）", "Card pay", "Alipay"}) {
+            assertTrue(section, showsAllRows(checkout, section));
+        }
+        assertTrue(((TextView) checkout.findViewById(R.id.et_platform_username)).getHint().toString().equals("Platform account"));
+    }
+
+    @Test
+    public void theCheckoutsGoodsSummaryAndFreeTrialBannerOpensItsRulesDialog() {
+        // Many goods are summed up in one row of their pictures; the free trial banner follows.
+        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,"
+                + "\"itemListVO\":{\"count\":5,\"itemPicList\":[\"\",\"\",\"\",\"\"],\"tipList\":[\"Ships in 2 days\"]},"
+                + "\"spmcFreeTryBanner\":{\"iconDescDetail\":\"http://127.0.0.1/q.png\",\"ruleDialog\":{\"title\":\"Trial rules\","
+                + "\"content\":\"Free for 7 days\"}}}", ComposedOrderModel.class), "1,2"));
+        assertTrue(showsAllRows(checkout, checkout.getString(R.string.oca_commodities_count, 5)));
+        assertTrue(showsAllRows(checkout, "Ships in 2 days"));
+        View question = checkout.findViewById(R.id.vip_question);
+        assertTrue(question.isShown());
+        question.performClick();
+        View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(rules, "Trial rules");
+        assertTrue(Screens.findText(rules, "Free for 7 days") != null);
     }
 
     @Test
@@ -172,10 +246,13 @@ public class PayScreensTest {
     @Test
     public void theCheckoutsPickupCouponsLoad() {
         server.enqueue("/xhr/order/deliveryTicket.json", "{\"code\":\"200\",\"data\":{\"result\":[{\"type\":1,"
-                + "\"serialNumber\":\"T-100\",\"balance\":3,\"useful\":true,\"usefulScope\":\"All goods\"}]}}");
+                + "\"serialNumber\":\"T-100\",\"balance\":3,\"useful\":true,\"usefulScope\":\"All goods\"},{\"type\":1,"
+                + "\"serialNumber\":\"T-200\",\"balance\":0,\"useful\":false,\"usefulScope\":\"All goods\"}]}}");
         PickupCouponListActivity coupons = Screens.open(a -> PickupCouponListActivity.start(a, 1, "{}"));
         assertEquals(coupons.getString(R.string.oca_pickup_coupon_desc), title(coupons));
         awaitText(coupons, coupons.getString(R.string.oca_pick_up_coupon_card_type) + "T-100");
+        // The unusable coupon comes after the divider that heads the unusable ones.
+        assertTrue(showsAllRows(coupons, coupons.getString(R.string.oca_pick_up_coupon_card_type) + "T-200"));
     }
 
     @Test
@@ -206,9 +283,15 @@ public class PayScreensTest {
     }
 
     @Test
-    public void thePreemptionPageShowsItsThreeTabs() {
+    public void thePreemptionPageShowsItsThreeTabsAndTheServersPreemptions() throws Exception {
+        String list = "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":57,\"validStartTime\":0,\"validEndTime\":0,"
+                + "\"itemSimple\":{\"name\":\"Cotton towel\",\"simpleDesc\":\"Soft\",\"retailPrice\":9.9}}]}}";
+        server.enqueue("/xhr/preemption/list.json", list).enqueue("/xhr/preemption/list.json", list);
         PreemptionManagerActivity preemption = Screens.open(PreemptionManagerActivity::start);
         assertTrue(preemption.findViewById(R.id.vp_preemption).isShown());
         assertTrue(preemption.findViewById(R.id.cav_code_active_view).isShown());
+        Screens.awaitText(preemption.getWindow().getDecorView(), "Cotton towel");
+        assertTrue(Screens.findText(preemption.getWindow().getDecorView(), "Soft") != null);
+        assertEquals("20", server.takeRequest("/xhr/preemption/list.json").params.getString("size"));
     }
 }

@@ -61,13 +61,16 @@ public class SearchActivityTest {
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"directCardList\":["
                     + "{\"type\":1,\"itemCard\":{\"id\":7,\"name\":\"Steel kettle\"}},"
-                    + "{\"type\":1,\"itemCard\":{\"id\":8,\"name\":\"Glass kettle\"}}]}}");
+                    + "{\"type\":1,\"itemCard\":{\"id\":8,\"name\":\"Glass kettle\"}}],"
+                    + "\"topicList\":[{\"topicId\":3,\"title\":\"Kettle care\",\"picList\":[\"http://127.0.0.1/k.png\"]}]}}");
             SearchActivity page = open("talnolor://search?key=kettle", SearchAnimatableActivity.class);
 
             assertEquals("kettle", JSON.parseObject(server.takeRequest(QUERY).body).getString("keyword"));
             View window = page.getWindow().getDecorView();
             Screens.awaitText(window, "Steel kettle");
             assertNotNull(Screens.findText(window, "Glass kettle"));
+            // the last page ends with the topics found
+            Screens.awaitText(window, "Kettle care");
         }
     }
 }

@@ -3,26 +3,26 @@ package com.netease.yanxuan.module.setting.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yanxuan.R;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.login.activity.LoginActivity;
-import com.netease.yanxuan.module.userpage.myphone.model.CorrelationAccountListModel;
+import com.netease.yanxuan.module.userpage.myphone.MyPhoneActivity;
 import com.netease.yanxuan.module.userpage.security.activity.AccountSecurityActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
 import app.account.UserSession;
-import app.userpage.myphone.CorrelationAccountListRequest;
-import app.util.JsonUtil;
 
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.awaitText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
 import static com.netease.yanxuan.Screens.tapDialogButton;
@@ -54,15 +54,17 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void changeAccountHandsTheChosenLinkedAccountBack() {
-        ChangeAccountActivity change = open(ChangeAccountActivity.ROUTER_URL);
-        assertTrue(shows(change, R.string.userpage_change_account_btn_text));
-
-        // The account server's answer: the current account first, then a linked WeChat account.
-        change.onHttpSuccessResponse(0, CorrelationAccountListRequest.class.getName(), JsonUtil.parseObject(
-                "{\"correlationUserVOList\":[{\"aliasType\":27,\"mobile\":\"13800000000\"},{\"aliasType\":16,\"nickname\":\"w\"}]}",
-                CorrelationAccountListModel.class));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    public void changeAccountHandsTheChosenLinkedAccountBack() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        ChangeAccountActivity change;
+        try (WzpServer server = WzpServer.start()) {
+            // The account server's answer: the current account first, then a linked WeChat account.
+            server.enqueue("/xhr/account/getCorrelationAccountList.json", "{\"code\":\"200\",\"data\":{\"correlationUserVOList\":"
+                    + "[{\"aliasType\":27,\"mobile\":\"13800000000\"},{\"aliasType\":16,\"nickname\":\"wechat-w\"}]}}");
+            change = open(ChangeAccountActivity.ROUTER_URL);
+            assertTrue(shows(change, R.string.userpage_change_account_btn_text));
+            awaitText(change.getWindow().getDecorView(), "wechat-w");
+        }
         RecyclerView list = change.findViewById(R.id.rv_account);
         assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(1).findViewById(R.id.account_layout).performClick();
@@ -70,6 +72,26 @@ public class SettingScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         String chosen = shadowOf(change).getResultIntent().getStringExtra(ChangeAccountActivity.ACCOUNT_DATA_KEY);
         assertTrue(chosen, chosen.contains("\"aliasType\":16"));
+    }
+
+    // The settings' phone entry opens the page for the numbers that the server knows of the account.
+    @Test
+    public void myPhoneOffersToMakeTheLoginNumberMyNumber() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        SettingActivity setting;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/userMobile/getStatus.json", "{\"code\":\"200\",\"data\":{\"mobile\":\"13800001234\"}}");
+            setting = open(host -> host.startActivity(new Intent(host, SettingActivity.class)));
+            server.takeRequest("/xhr/userMobile/getStatus.json");
+            await(() -> {
+                setting.findViewById(R.id.phone_number).performClick();
+                return shadowOf(setting).peekNextStartedActivity() != null;
+            });
+        }
+        MyPhoneActivity phone = open(host -> host.startActivity(shadowOf(setting).getNextStartedActivity()));
+        TextView tips = phone.findViewById(R.id.tv_tips);
+        assertTrue(tips.getText().toString(), tips.getText().toString().contains("138 0000 1234"));
+        assertEquals("确认设置", ((TextView) phone.findViewById(R.id.tv_submit)).getText().toString());
     }
 
     // AccountSecurityActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.

@@ -1,7 +1,13 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
@@ -9,23 +15,24 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity;
-import com.netease.yanxuan.module.shoppingcart.share.ShoppingCartShareGoodListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The screens the cart opens, each as the cart's presenter opens it. Their loads go by WZP: the pick list shows the goods
- * of a loopback server's answer; the others, with no server, show their layout, then their error view when the load fails.
+ * The screens the cart opens, each as the cart's presenter opens it. Their loads go by WZP: each shows the answer of a
+ * loopback server; the pick list, with no server, shows its error view when its first page fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartScreensTest {
@@ -41,6 +48,7 @@ public class CartScreensTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/pelbeVia/getItemPool.json", "{\"code\":\"200\",\"data\":{\"promTitle\":\"Any 2 for 99\",\"hasMore\":false,"
+                    + "\"promLimitation\":\"Two per order\","
                     + "\"itemList\":[{\"id\":7,\"name\":\"Steel kettle\"},{\"id\":8,\"name\":\"Glass kettle\"}]}}");
             MergeGoodListActivity page = Screens.open(cart -> MergeGoodListActivity.start(cart, 12, 1, 2, false));
 
@@ -48,7 +56,9 @@ public class CartScreensTest {
             View window = page.getWindow().getDecorView();
             Screens.awaitText(window, "Steel kettle");
             assertNotNull(Screens.findText(window, "Glass kettle"));
+            assertNotNull(Screens.findText(window, "Two per order"));
             assertEquals("Any 2 for 99", ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
+            close(page);
         }
     }
 
@@ -57,31 +67,69 @@ public class CartScreensTest {
         MergeGoodListActivity page = Screens.open(cart -> MergeGoodListActivity.start(cart, 12, 1, 2, false));
         assertEquals("12", page.getIntent().getStringExtra(MergeGoodListActivity.KEY_PROMOTION_ID));
         assertTrue(failed(page));
+        close(page);
     }
 
     @Test
-    public void freeShippingPickShowsItsBottomBarAndItsBackButtonReturnsToTheCart() {
-        FreeShipMergeGoodsActivity page = Screens.open(cart -> FreeShipMergeGoodsActivity.start(cart, 5, 6));
-        assertTrue(page.findViewById(R.id.bottom_bar).isShown());
-        assertTrue(failed(page));
-        page.findViewById(R.id.btn_merge_goods_back_cart).performClick();
-        assertTrue(page.isFinishing());
-    }
+    public void freeShippingPickShowsTheGoodsOfItsPriceRangeAndTheCartsSubtotalInItsBar() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            // The pick's ranges, then the goods of its range's page.
+            server.enqueue("/xhr/pelbeVia/getItemPool.json", "{\"code\":\"200\",\"data\":{\"promTitle\":\"Free shipping over 99\","
+                    + "\"priceList\":[{\"rangeId\":6,\"priceRange\":\"Under 50\"}]}}");
+            server.enqueue("/xhr/pelbeVia/getItemPool.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"itemList\":[{\"id\":7,\"name\":\"Steel kettle\"},{\"id\":8,\"name\":\"Glass kettle\"}]}}");
+            // The bar: the pick asks for it, and so does its page as it resumes.
+            String bar = "{\"code\":\"200\",\"data\":{\"subtotalPrice\":\"59\",\"promTip\":\"40 more for free shipping\"}}";
+            server.enqueue("/xhr/pelbeVia/getItemPoolBar.json", bar).enqueue("/xhr/pelbeVia/getItemPoolBar.json", bar);
+            FreeShipMergeGoodsActivity page = Screens.open(cart -> FreeShipMergeGoodsActivity.start(cart, 5, 6));
 
-    @Test
-    public void shareListShowsTheCartGoodsPageAndItsErrorViewWhenTheGoodsCannotLoad() {
-        Screens.signIn();
-        ShareGoodListActivity page = Screens.open(cart -> ShareGoodListActivity.start(cart));
-        assertEquals(page.getString(R.string.select_share_good_list),
-                ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
-        ShoppingCartShareGoodListFragment goods = (ShoppingCartShareGoodListFragment)
-                page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(goods.getView().findViewById(R.id.rv_shoppingcart_share_list).isShown());
-        long deadline = System.currentTimeMillis() + 20_000;
-        while ((goods.errorView == null || !goods.errorView.isShown()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals("5", server.takeRequest("/xhr/pelbeVia/getItemPool.json").params.getString("promId"));
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Steel kettle");
+            assertEquals("6", server.takeRequest("/xhr/pelbeVia/getItemPool.json").params.getString("priceRangeId"));
+            assertNotNull(Screens.findText(window, "Glass kettle"));
+            assertEquals("Free shipping over 99", ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
+            Screens.awaitText(window, "40 more for free shipping");
+            assertTrue(page.findViewById(R.id.bottom_bar).isShown());
+            page.findViewById(R.id.btn_merge_goods_back_cart).performClick();
+            assertTrue(page.isFinishing());
+            close(page);
         }
-        assertTrue(goods.errorView.isShown());
+    }
+
+    @Test
+    public void shareListShowsTheCartGoodsAndSelectsThoseTheAnswerChecked() throws Exception {
+        Screens.signIn();
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/user/customShare/queryCartList.json", "{\"code\":\"200\",\"data\":{\"result\":["
+                    + "{\"type\":1,\"id\":7,\"canCheck\":true,\"checked\":true},"
+                    + "{\"type\":1,\"id\":8,\"canCheck\":false,\"checked\":true,\"invalidTip\":\"Sold out\"}]}}");
+            ShareGoodListActivity page = Screens.open(cart -> ShareGoodListActivity.start(cart));
+
+            assertNotNull(server.takeRequest("/xhr/user/customShare/queryCartList.json"));
+            assertEquals(page.getString(R.string.select_share_good_list),
+                    ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "Sold out");
+            // Only the goods that may be checked join the selection; the submit button counts them.
+            RecyclerView goods = page.findViewById(R.id.rv_shoppingcart_share_list);
+            assertEquals(2, goods.getAdapter().getItemCount());
+            assertTrue(((CheckBox) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_icon)).isChecked());
+            assertFalse(goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_icon).isShown());
+            Button submit = page.findViewById(R.id.btn_submit);
+            assertTrue(submit.isEnabled());
+            assertEquals(page.getString(R.string.share_good_list, 1), submit.getText().toString());
+        }
+    }
+
+    /** Leaves the screen as the app does (pause, stop, destroy): its presenter leaves the event bus, so a later test's sign-out reloads nothing. */
+    private static void close(Activity page) {
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(page);
+        instrumentation.callActivityOnStop(page);
+        instrumentation.callActivityOnDestroy(page);
     }
 
     /** Idles until the page shows its error view: the failed WZP load answers from a worker thread. */

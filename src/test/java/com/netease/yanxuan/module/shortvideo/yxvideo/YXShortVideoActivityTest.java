@@ -5,46 +5,55 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The short-video screen, opened by its router URL: it hosts the short-video page, whose first page of
- * videos fails with no server and offers a retry.
+ * The short-video screen, opened by its router URL: it hosts the short-video page, which asks the server (WZP)
+ * for its first page of videos and shows the video's title and author.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YXShortVideoActivityTest {
 
-    @Test
-    public void screenHostsTheVideoPageWhichOffersARetry() {
-        // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
-        ShadowChoreographer.setPaused(true);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        SchemeRouter.route(caller, YXShortVideoActivity.ROUTER_URL);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(YXShortVideoActivity.class.getName(), intent.getComponent().getClassName());
-        YXShortVideoActivity screen = Robolectric.buildActivity(YXShortVideoActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    private static final String PULL = "/video/content/pull";
 
-        Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.short_video_fragment_container_view);
-        assertTrue(page instanceof YXShortVideoFragment);
-        assertTrue(page.requireView().findViewById(R.id.error_view).isShown());
-        assertTrue(page.requireView().findViewById(R.id.error_retry_btn).isShown());
-        assertFalse(page.requireView().findViewById(R.id.loading_view).isShown());
+    @Test
+    public void screenHostsTheVideoPageWhichShowsTheAnswersVideo() throws Exception {
+        // the user has taken the privacy policy: the app sends requests
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(PULL, "{\"code\":\"200\",\"data\":{\"records\":[{\"videoDesc\":\"Brewing tea\","
+                    + "\"creator\":{\"userName\":\"anna\"},\"videoInfo\":{\"videoId\":6}}]}}");
+            // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
+            ShadowChoreographer.setPaused(true);
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(caller, YXShortVideoActivity.ROUTER_URL);
+            Intent intent = shadowOf(caller).getNextStartedActivity();
+            assertEquals(YXShortVideoActivity.class.getName(), intent.getComponent().getClassName());
+            YXShortVideoActivity screen = Robolectric.buildActivity(YXShortVideoActivity.class, intent).setup().get();
+
+            Fragment page = screen.getSupportFragmentManager().findFragmentById(R.id.short_video_fragment_container_view);
+            assertTrue(page instanceof YXShortVideoFragment);
+            Screens.awaitText(screen.getWindow().getDecorView(), "Brewing tea");
+            assertNotNull(Screens.findText(page.requireView(), "anna"));
+            assertFalse(page.requireView().findViewById(R.id.error_view).isShown());
+            assertFalse(page.requireView().findViewById(R.id.loading_view).isShown());
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
@@ -18,10 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import app.account.UserSession;
 import app.util.JsonUtil;
 
+import static com.netease.yanxuan.Screens.awaitText;
+import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +81,21 @@ public class PhoneAndMailScreensTest {
         assertFalse(UserSession.isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(conflict).getNextStartedActivity().getComponent().getClassName());
         assertTrue(conflict.isFinishing());
+    }
+
+    // A number that another account holds: moving it shows what that account keeps and how it can still sign in.
+    @Test
+    public void aConflictThatMovesTheNumberShowsWhatTheOtherAccountKeeps() {
+        ConflictPhoneModel model = JsonUtil.parseObject("{\"status\":2,\"subStatus\":0,\"type\":16,\"h2Title\":\"t\","
+                + "\"conflictUserAssetsVO\":{\"nickName\":\"other\",\"fundInfoVOS\":[{\"type\":1,\"name\":\"Points\",\"value\":\"120\"}]},"
+                + "\"aliasDetailVOS\":[{\"aliasType\":11},{\"aliasType\":16}],\"operateTaskModel\":{\"type\":16}}", ConflictPhoneModel.class);
+        ConflictInfoV2Activity conflict = open(host -> ConflictInfoV2Activity.Companion.start(host, model, 0, null));
+        conflict.findViewById(R.id.tv_submit).performClick();
+
+        View window = conflict.getWindow().getDecorView();
+        awaitText(window, "120");
+        assertNotNull(findText(window, "Points"));
+        // the other account's ways to sign in, less the one being moved
+        assertEquals(1, ((RecyclerView) conflict.findViewById(R.id.rv_user_icon)).getAdapter().getItemCount());
     }
 }

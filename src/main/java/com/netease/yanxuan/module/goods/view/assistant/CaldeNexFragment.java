@@ -53,13 +53,13 @@ public class CaldeNexFragment extends BaseBlankFragment<CaldeNexFragmentPresente
             presenter.load();
         } else {
             // reuse the existing view, detaching it from its old parent first
-            ViewGroup parent = (ViewGroup) contentView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
-                parent.removeView(contentView);
+                parent.removeView(rootView);
             }
         }
-        // rootView and contentView always refer to the same view after this.
-        rootView = contentView;
+        // The page's view is the blank root that holds contentView and the error view.
+        rootView = super.rootView;
         return rootView;
     }
 }

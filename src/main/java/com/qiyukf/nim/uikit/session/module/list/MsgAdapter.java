@@ -79,7 +79,7 @@ public class MsgAdapter extends BaseAdapter {
             } catch (Exception e) {
                 throw new IllegalStateException("cannot create " + holderClass, e);
             }
-            convertView = holder.getView(LayoutInflater.from(context), parent);
+            convertView = holder.getView(LayoutInflater.from(context), parent, message);
             convertView.setTag(holder);
         }
         holder.refresh(this, message, position);

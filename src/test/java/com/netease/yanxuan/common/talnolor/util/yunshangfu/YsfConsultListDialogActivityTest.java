@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.R;
 
 import org.junit.After;
@@ -61,5 +66,61 @@ public class YsfConsultListDialogActivityTest {
         TabLayout one = open(YsfConsultListDialogActivity.class, YsfConsultListDialogActivity.ROUTER_URL)
                 .findViewById(R.id.tab_consult);
         assertEquals(View.GONE, one.getVisibility());
+    }
+
+    // A chat's staff request asks the user which viewed goods to consult about: the list comes from the server, and
+    // the goods sent go back to the chat.
+    @Test
+    public void theViewedGoodsListShowsTheServersGoodsAndHandsThePickedOneBack() throws Exception {
+        // the user has taken the privacy policy: before that the app sends no request
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/kf/recommendList.json", "{\"code\":\"200\",\"data\":{\"viewItemList\":["
+                    + "{\"id\":7,\"name\":\"Linen shirt\",\"primaryPicUrl\":\"\",\"simpleDesc\":\"Cool in summer\",\"primaryRetailPrice\":\"99\",\"serviceGroup\":3}]}}");
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            YsfConsultListDialogActivity.startForResult(from, 4, 2);
+            YsfConsultListDialogActivity page = Robolectric.buildActivity(YsfConsultListDialogActivity.class,
+                    shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            assertEquals("4", server.takeRequest("/xhr/kf/recommendList.json").params.getString("type"));
+            Screens.awaitText(page.getWindow().getDecorView(), "Linen shirt");
+            page.findViewById(R.id.sku_send).performClick();
+
+            assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+            assertEquals(7L, shadowOf(page).getResultIntent().getLongExtra("item_id", 0));
+            assertEquals(3L, shadowOf(page).getResultIntent().getLongExtra("service_group", 0));
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
+    // The chat's after-sale quick entry lists the user's after-sale records from the server; a tapped record goes to
+    // the chat (the customer-service SDK's product message) and the list slides out and closes.
+    @Test
+    public void theAfterSaleListShowsTheServersRecordsAndClosesOnAPick() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/kf/recommendList.json", "{\"code\":\"200\",\"data\":{\"aftersaleList\":[{\"id\":5,"
+                    + "\"applyId\":\"A5\",\"orderId\":9,\"name\":\"Steel kettle\",\"picUrlList\":[\"\"],\"specValueList\":[\"1.5L\"],"
+                    + "\"statusDesc\":\"Refunding\",\"createTime\":1700000000000}]}}");
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            YsfConsultListDialogActivity.start(from, 3, null);
+            YsfConsultListDialogActivity page = Robolectric.buildActivity(YsfConsultListDialogActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            assertEquals("3", server.takeRequest("/xhr/kf/recommendList.json").params.getString("type"));
+            Screens.awaitText(page.getWindow().getDecorView(), "Steel kettle");
+            View row = Screens.findText(page.getWindow().getDecorView(), "Steel kettle");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            // it slides out, then closes
+            Screens.await(page::isFinishing);
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.userpage.myphone.BindEMailActivity;
+import com.netease.yanxuan.module.userpage.myphone.ChangeEmailActivity;
 import com.netease.yanxuan.module.userpage.personal.presenter.SelectInterestCategoryActivity;
 
 import org.junit.Rule;
@@ -35,6 +36,7 @@ import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,10 +69,28 @@ public class PersonalScreensTest {
         assertEquals(BindEMailActivity.class.getName(), shadowOf(binding).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // A linked mail that can be changed: its row opens the change, which first verifies the current mail.
+    @Test
+    public void changingTheLinkedMailStartsByVerifyingItWithItsPassword() {
+        UserPrefs.setUserAccountList(JsonUtil.parseArray("[{\"aliasType\":29,\"aliasTypeName\":\"mail\",\"related\":true,"
+                + "\"email\":\"a@mail.example\",\"enableOpType\":3}]", UserAccountInfoVO.class));
+        AssociateAccountActivity binding = open(AssociateAccountActivity.Companion::openBinding);
+        binding.findViewById(R.id.lv_mail).performClick();
+
+        ChangeEmailActivity change = open(host -> host.startActivity(shadowOf(binding).getNextStartedActivity()));
+        assertEquals("验证", ((TextView) change.findViewById(R.id.btn_verify_code_confirm)).getText().toString());
+        assertFalse(change.findViewById(R.id.btn_verify_code_confirm).isEnabled());
+        ((EditText) change.findViewById(R.id.edit_verify_email)).setText("a@mail.example");
+        ((EditText) change.findViewById(R.id.edit_verify_password)).setText("secret");
+        assertTrue(change.findViewById(R.id.btn_verify_code_confirm).isEnabled());
+    }
+
     @Test
     public void associationDetailShowsEachLinkedAccount() {
         AssociateDetailActivity detail = open(host -> AssociateDetailActivity.start(host, accounts()));
         assertTrue(shows(detail, R.string.personal_center_info));
+        // The rows are its page's, which reads the accounts from the screen's intent.
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.lv_content) instanceof AssociateDetailFragment);
 
         View mail = detail.findViewById(R.id.lv_mail);
         assertEquals(detail.getString(R.string.have_not_associated), ((TextView) mail.findViewById(R.id.tv_state)).getText().toString());

@@ -1,11 +1,13 @@
 package com.netease.yanxuan.module.userpage.personal.activity;
 
+import android.view.View;
 import android.widget.TabWidget;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.WzpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
 
+import static com.netease.yanxuan.Screens.awaitText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,22 +33,38 @@ public class UserPageFragmentTest {
     }
 
     @Test
-    public void aSignedInUsersMineTabShowsTheUserPage() throws Exception {
+    public void aSignedInUsersMineTabShowsTheUserPageWithTheServersData() throws Exception {
         UserSession.setLogin(true);
-        FragmentActivity main = (FragmentActivity) AppStart.launch(false);
-        TabWidget tabs = AppStart.find(main.getWindow().getDecorView(), TabWidget.class);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/user/getDetail.json", "{\"code\":\"200\",\"data\":{\"userid\":\"7\",\"nickname\":\"Grace\"}}");
+            server.enqueue("/xhr/user/myFund.json", "{\"code\":\"200\",\"data\":{\"fundList\":[{\"sequence\":1,\"fundName\":\"Gift balance\",\"fundValue\":\"12.50\",\"fundType\":1,\"targetUrl\":\"talnolor://giftcards\"}],"
+                    + "\"cardList\":[{\"cardType\":1,\"processDesc\":\"Card progress\",\"cardButton\":{\"content\":\"Use card\"}}]}}");
+            server.enqueue("/xhr/user/myBenefit.json", "{\"code\":\"200\",\"data\":{\"benefit\":[{\"type\":1,\"sequen\":1,\"desc\":\"Free shipping\"}],\"service\":[]}}");
+            server.enqueue("/xhr/superMc/ucenter/spmcBenefits.json", "{\"code\":\"200\",\"data\":{\"type\":1000,\"buttonDesc\":\"Join Pro\"}}");
+            server.enqueue("/xhr/user/guideArea.json", "{\"code\":\"200\",\"data\":{\"type\":2,\"itemName\":\"Rate the kettle\",\"desc\":\"Tell others\",\"picUrl\":\"http://localhost/k.png\",\"schemeUrl\":\"talnolor://comment\"}}");
+            server.enqueue("/xhr/rcmd/userCenter.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"},{\"id\":2,\"name\":\"Tea cup\"}]}}");
+            FragmentActivity main = (FragmentActivity) AppStart.launch(false);
+            TabWidget tabs = AppStart.find(main.getWindow().getDecorView(), TabWidget.class);
 
-        tabs.getChildTabViewAt(4).performClick();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            tabs.getChildTabViewAt(4).performClick();
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 
-        UserPageFragment userPage = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UserPageFragment) {
-                userPage = (UserPageFragment) fragment;
+            UserPageFragment userPage = null;
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UserPageFragment) {
+                    userPage = (UserPageFragment) fragment;
+                }
             }
+            assertNotNull(userPage);
+            assertTrue(userPage.isVisible());
+            View window = main.getWindow().getDecorView();
+            // The rows of the server's answers: the user, funds, a fund card, the Pro offer, the order guide, benefits.
+            for (String text : new String[]{"Grace", "Gift balance", "12.50", "Use card", "Join Pro", "Rate the kettle", "Free shipping"}) {
+                awaitText(window, text);
+            }
+            // The recommended goods close the list.
+            userPage.refreshRecyclerView.scrollToPosition(userPage.refreshRecyclerView.getAdapter().getItemCount() - 1);
+            awaitText(window, "Steel kettle");
         }
-        assertNotNull(userPage);
-        assertTrue(userPage.isVisible());
-        assertTrue(userPage.refreshRecyclerView.getAdapter().getItemCount() > 0);
     }
 }

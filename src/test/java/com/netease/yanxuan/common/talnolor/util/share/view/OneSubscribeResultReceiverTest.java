@@ -3,6 +3,8 @@ package com.netease.yanxuan.common.talnolor.util.share.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.widget.TextView;
 
 import com.netease.yanxuan.R;
@@ -12,11 +14,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +58,24 @@ public class OneSubscribeResultReceiverTest {
 
         // Only a toast tells the user; the first subscribe step needs WeChat.
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anAnswerWithoutOpenIdReopensTheFirstStepWhileWeChatIsInstalled() throws Exception {
+        // WeChat is installed, signed as the WeChat SDK checks it
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+
+        Activity screen = answer("");
+
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert != null && alert.isShowing());
+        TextView title = alert.findViewById(com.sdk.R.id.title);
+        // the user came back without subscribing: the step asks again, as after giving up
+        assertEquals(screen.getString(R.string.dialog_wechat_subscribe_step_one_cancel_text_title), title.getText().toString());
     }
 }

@@ -1,7 +1,10 @@
 package com.netease.yanxuan.module.home.mainframe.debug.handler;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.libs.netoast.ToastApplication;
+import com.netease.talnolor.module.setting.activity.SetLauncherIconActivity;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.netease.talnolor.http.OkHttpHelper;
 import com.netease.test.debug.DebugCharlesDialog;
@@ -47,6 +51,7 @@ import app.setting.PrefsUtils;
 import collectpage.DebugMenuFloatView;
 import floatview.FloatPageManager;
 import home.ui.DebugInfoDialog;
+import router.SchemeRouter;
 import sdk.common.StatLogger;
 
 import static org.junit.Assert.assertEquals;
@@ -210,6 +215,24 @@ public class DebugHandlerTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
         assertEquals("该页面没有继承BaseActivity,暂时无法获取详细信息", toast.getText().toString());
         assertFalse(panel.isShowing());
+    }
+
+    // CurrentPageInfoHandler over an app screen opened by its route: the page's data shows, and its route is copied
+    @Test
+    public void thePageInfoItemShowsAnAppScreensDataAndCopiesItsRoute() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.route(from, SetLauncherIconActivity.ROUTER_URL);
+        Robolectric.buildActivity(SetLauncherIconActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        click(DebugEnum.TYPE_CURRENT_PAGE_INFO);
+
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        TextView content = info.findViewById(R.id.tv_alert_content);
+        assertTrue(content.getText().toString(), content.getText().toString().startsWith("page:"));
+        info.findViewById(R.id.btn_alert_negative).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(SetLauncherIconActivity.ROUTER_URL, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(info.isShowing());
     }
 
     // WebToolHandler
