@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.module.live.model.AppCommentWinnerVO;
+import com.netease.talnolor.module.live.model.AppShareLotteryCacheVo;
 import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryResult;
 import com.netease.talnolor.module.live.request.luckybag.LuckyBagLotteryDetailForParticipantVO;
 import com.netease.talnolor.module.live.request.luckybag.QueryLuckBagParticipantInfo;
@@ -22,6 +23,8 @@ import com.netease.yanxuan.module.live.model.event.EventStream;
 import com.netease.yanxuan.module.live.player.LuckyBagLotteryCallback;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentLosingDialog;
 import com.netease.yanxuan.module.live.widget.lottery.LotteryCommentWinnerDialog;
+import com.netease.yanxuan.module.live.widget.lottery.LotteryRecordDialog;
+import com.netease.yanxuan.module.live.widget.lottery.ShareLotteryDialog;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckBagEndingDialog;
 import com.netease.yanxuan.module.live.widget.luckybag.LuckyBagDialog;
 
@@ -52,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The live room, opened by its router URL with a room id, asks the server (WZP) for the room's index: a failed
  * index shows the error view that reloads; an index of a room that is live puts the live page in the room, whose
- * player tells that there is no stream; the room's lucky bag offers its prize and condition, and its draw shows the
+ * player tells that there is no stream and whose prize record lists the prizes drawn; the room's lucky bag offers its prize and condition, and its draw shows the
  * result over the room; a drawn comment lottery tells a visitor that they did not win.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +63,7 @@ public class YXLiveActivityTest {
 
     private static final String INDEX = "/xhr/live/index.json";
     private static final String LIVE_INDEX = "{\"code\":\"200\",\"data\":{\"liveDetail\":{\"liveId\":7,\"status\":2,"
-            + "\"title\":\"Tea live\",\"anchorInfo\":{}}}}";
+            + "\"title\":\"Tea live\",\"anchorInfo\":{},\"lotteryWinnerEntrance\":true}}}";
 
     private ActivityController<YXLiveActivity> roomController;
     private YXLiveActivity room;
@@ -128,9 +131,17 @@ public class YXLiveActivityTest {
         server.enqueue(INDEX, LIVE_INDEX);
         // a tap on the error view reloads the room's index
         room.findViewById(R.id.blank_view).performClick();
-        awaitLive();
+        LiveFragment live = awaitLive();
         assertTrue(room.findViewById(R.id.live_video_view_layout).isShown());
         assertTrue(room.findViewById(R.id.error_info).isShown());
+
+        // the room's prize record lists the prizes its draws gave
+        server.enqueue("/xhr/live/lottery/winner/record.json", "{\"code\":\"200\",\"data\":{\"winnerList\":["
+                + "{\"prizeName\":\"Tea set\",\"prizeExplainDescription\":\"Sent in 3 days\"}]}}");
+        room.findViewById(R.id.btn_prize_record).performClick();
+        LotteryRecordDialog record = shown(live, LotteryRecordDialog.class);
+        assertNotNull(record);
+        Screens.awaitText(record.requireDialog().getWindow().getDecorView(), "Tea set");
     }
 
     @Test
@@ -199,6 +210,24 @@ public class YXLiveActivityTest {
                 ((TextView) view.findViewById(R.id.lottery_lint)).getText().toString());
         assertEquals("Next time", ((TextView) view.findViewById(R.id.prize_des)).getText().toString());
         assertEquals(2, ((HTRefreshRecyclerView) view.findViewById(R.id.rank_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareLotteryEntryShowsThePrizeOfTheRoomsShareDraw() throws Exception {
+        LiveFragment live = goLive();
+        EventStream start = new EventStream();
+        start.shareLottery = new AppShareLotteryCacheVo();
+        // the room's message stream tells that a share draw has begun: its entry shows
+        live.presenter.handleCommand400(start);
+        View entry = room.findViewById(R.id.live_share_lottery_icon);
+        assertTrue(entry.isShown());
+
+        server.enqueue("/xhr/live/lottery/share/present.json", "{\"code\":\"200\",\"data\":{\"detailVo\":{"
+                + "\"prizeName\":\"Tea set\",\"detailPopButton\":\"Invite\"}}}");
+        entry.performClick();
+        ShareLotteryDialog share = shown(live, ShareLotteryDialog.class);
+        assertNotNull(share);
+        Screens.awaitText(share.requireDialog().getWindow().getDecorView(), "Tea set");
     }
 
     @Test

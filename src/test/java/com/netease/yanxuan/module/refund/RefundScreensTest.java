@@ -24,13 +24,13 @@ import com.netease.yanxuan.module.refund.entrance.activity.InvoiceListActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.OrderAfterSaleEntranceActivity;
 import com.netease.yanxuan.module.refund.entrance.activity.RefundEntranceActivity;
 import com.netease.yanxuan.module.refund.info.activity.AfterSaleSendActivity;
-import com.netease.yanxuan.module.refund.info.view.TimePickerView;
 import com.netease.yanxuan.module.refund.info.activity.ExchangeInfoActivity;
 import com.netease.yanxuan.module.refund.info.activity.QueryDisassembleActivity;
 import com.netease.yanxuan.module.refund.info.activity.RefundGiftCardInfoActivity;
 import com.netease.yanxuan.module.refund.info.activity.RefundInfoActivity;
 import com.netease.yanxuan.module.refund.info.model.GoodsSupportInfo;
 import com.netease.yanxuan.module.refund.info.model.RefundInfoParam;
+import com.netease.yanxuan.module.refund.info.view.TimePickerView;
 import com.netease.yanxuan.module.refund.list.activity.ExchangeListActivity;
 import com.netease.yanxuan.module.refund.list.activity.RefundListActivity;
 import com.netease.yanxuan.module.refund.progress.activity.RefundProgressActivity;
@@ -52,6 +52,7 @@ import java.util.Collections;
 
 
 import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.showsAllRows;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,15 +93,6 @@ public class RefundScreensTest {
     /** The server's answer to the next request at url. */
     private void answer(String url, String data) {
         server.enqueue(url, "{\"code\":\"200\",\"data\":" + data + "}");
-    }
-
-    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
-    private static boolean showsAllRows(Activity screen, String text) {
-        View window = screen.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 40000);
-        return Screens.findText(window, text) != null;
     }
 
     private static void awaitText(Activity screen, String text) {

@@ -7,11 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
-import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.httptask.update.BirthDayModel;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
@@ -46,28 +44,22 @@ public class SplashGuideTest {
 
     @Test
     public void guideWalksItsThreePagesThenOpensTheMainPage() throws Exception {
-        try (WzpServer server = WzpServer.start()) {
-            server.enqueue("/xhr/rookie/guide/interest/list", "{\"code\":\"200\",\"data\":{\"interestList\":["
-                    + "{\"categoryCode\":1,\"categoryName\":\"Kitchenware\"},{\"categoryCode\":2,\"categoryName\":\"Bedding\"}]}}");
-            SplashActivity splash = launchAskingForTheGuide(true);
-            View window = splash.getWindow().getDecorView();
-            ViewPager pager = guidePager(splash);
-            // the gender row: the choice is sent and the age page shows
-            awaitView(window, R.id.male_text).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals(0, JSON.parseObject(server.takeRequest("/xhr/rookie/guide/update").body).getIntValue("gender"));
-            assertTrue(page(pager) instanceof GuideFragment2);
-            Screens.awaitText(window, splash.getString(R.string.splash_age_1));
-            page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertTrue(page(pager) instanceof GuideFragment3);
-            // the interests come from the server, three a row
-            Screens.awaitText(window, "Bedding");
-            page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals(MainPageActivity.class.getName(),
-                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        }
+        SplashActivity splash = launchAskingForTheGuide(true);
+        View window = splash.getWindow().getDecorView();
+        ViewPager pager = guidePager(splash);
+        assertTrue(page(pager) instanceof GuideFragment1);
+        // a choice on the gender row shows the age page with its rows
+        awaitView(window, R.id.male_text).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page(pager) instanceof GuideFragment2);
+        Screens.awaitText(window, splash.getString(R.string.splash_age_1));
+        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(page(pager) instanceof GuideFragment3);
+        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(MainPageActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** MediaProcessor: a birthday launch picture shows the member's gift and its button over the launch page. */

@@ -212,7 +212,9 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
         if (listener == null || !listener.hasParent()) {
             listener = new LoadingOverlay(rootView);
         }
-        listener.hide();
+        // Takes the overlay off, as the activity's dismissProgress does; the overlay's hide() only
+        // shows it without the queue animation.
+        listener.dismiss();
     }
 
     public void showLoadingInContent(boolean safeInView) {

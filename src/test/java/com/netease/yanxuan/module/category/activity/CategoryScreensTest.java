@@ -6,11 +6,13 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.home.category.activity.CategoryPushActivity;
 import com.netease.yanxuan.module.home.category.activity.HomeCategoryActivity;
+import com.netease.yanxuan.module.live.common.MeldeBexView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,6 +138,8 @@ public class CategoryScreensTest {
                 + "\"rcmdModuleList\":[{\"id\":3,\"name\":\"Top picks\",\"itemList\":" + GOODS + "}],"
                 + "\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"}]}}");
         server.enqueue("/xhr/category/v2/item/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}");
+        server.enqueue("/xhr/category/liveInfo.json", "{\"code\":\"200\",\"data\":{\"liveInfo\":{\"liveId\":7,"
+                + "\"forceShow\":true,\"picUrl\":\"http://127.0.0.1/l.png\"}}}");
         Activity page = open(NewCategoryActivity.ROUTER_URL + "?categoryL1Id=1005000", NewCategoryActivity.class);
         assertEquals("1005000", server.takeRequest("/xhr/category/index.json").params.getString("categoryId"));
         // the page's sections above the goods: its quick entries and its ranking module
@@ -143,5 +147,7 @@ public class CategoryScreensTest {
         Screens.awaitText(window, "Pots");
         assertNotNull(Screens.findText(window, "Top picks"));
         awaitGoods(page);
+        // the category's live room floats over the page
+        Screens.await(() -> AppStart.find(window, MeldeBexView.class) != null);
     }
 }

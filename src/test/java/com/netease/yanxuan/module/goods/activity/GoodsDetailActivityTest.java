@@ -1,7 +1,11 @@
 package com.netease.yanxuan.module.goods.activity;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -13,6 +17,7 @@ import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityInfoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -54,6 +59,8 @@ public class GoodsDetailActivityTest {
             // The item is not on sale: the page offers similar goods.
             server.enqueue("/xhr/item/soldOutRecommendItemList.json", "{\"code\":\"200\",\"data\":{\"title\":\"Similar goods\","
                     + "\"itemList\":[{\"id\":11,\"name\":\"Cotton sheet\"}]}}");
+            // pictures of recommended goods after the item's own
+            server.enqueue("/xhr/rcmd/detailPic.json", "{\"code\":\"200\",\"data\":{\"desc\":\"More like this\",\"items\":[\"http://localhost/r1.png\"]}}");
             GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
 
             assertEquals("1001", server.takeRequest(DETAIL).params.getString("itemId"));
@@ -81,12 +88,17 @@ public class GoodsDetailActivityTest {
             assertNotNull(Screens.findText(window, "Pay a deposit"));
             assertNotNull(Screens.findText(window, "Pay in full"));
             assertTrue(page.findViewById(R.id.adv_auto_scroll_banner).isShown());
+            // swiped to its end, the banner offers the recommended goods
+            ViewPager pictures = page.findViewById(R.id.pager_banner);
+            pictures.setCurrentItem(pictures.getAdapter().getCount() - 1, false);
+            Screens.awaitText(window, "More like this");
 
             assertEquals(1001, JSON.parseObject(server.takeRequest("/xhr/item/soldOutRecommendItemList.json").body).getLongValue("sourceItemId"));
             Screens.await(() -> shadowOf(page.getApplication()).getLatestPopupWindow() != null);
             View similar = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
             Screens.awaitText(similar, "Cotton sheet");
             assertNotNull(Screens.findText(similar, "Similar goods"));
+            close(page);
         }
     }
 
@@ -105,5 +117,14 @@ public class GoodsDetailActivityTest {
         }
         assertEquals(View.INVISIBLE, content.getVisibility());
         assertTrue(page.yxErrorView.isShown());
+        close(page);
+    }
+
+    /** Leaves the page as the app does (pause, stop, destroy): its cart view leaves the event bus, so a later test's sign-out reloads nothing. */
+    private static void close(Activity page) {
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(page);
+        instrumentation.callActivityOnStop(page);
+        instrumentation.callActivityOnDestroy(page);
     }
 }

@@ -42,7 +42,15 @@ public class HomeFragmentTest {
     public void homeListsTheModulesOfItsIndexAnswer() throws Exception {
         String index = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"policy\","
                 + "\"items\":[{\"type\":\"PlatformCell\",\"id\":\"p1\",\"yxData\":{\"policyList\":["
-                + "{\"desc\":\"Free returns\"},{\"desc\":\"Fast delivery\"},{\"desc\":\"Quality checked\"}]}}]}]}}";
+                + "{\"desc\":\"Free returns\"},{\"desc\":\"Fast delivery\"},{\"desc\":\"Quality checked\"}]}}]},"
+                + "{\"type\":\"container-oneColumn\",\"id\":\"entries\",\"items\":[{\"type\":\"KingkongCell3\",\"id\":\"k1\","
+                + "\"yxData\":{\"quavoZaList\":[{\"text\":\"New in\"},{\"text\":\"Bestsellers\"}]}},"
+                + "{\"type\":\"MainBannerCell3\",\"id\":\"b1\",\"yxData\":{\"focusList\":["
+                + "{\"picUrl\":\"http://127.0.0.1/b1.png\"},{\"picUrl\":\"http://127.0.0.1/b2.png\"}]}},"
+                + "{\"type\":\"SubBannerCell\",\"id\":\"e1\",\"yxData\":{\"staffRcmdList\":["
+                + "{\"picUrl\":\"http://127.0.0.1/e1.png\"},{\"picUrl\":\"http://127.0.0.1/e2.png\"}]}},"
+                + "{\"type\":\"RecallUserBenefits\",\"id\":\"r1\",\"yxData\":{\"itemList\":["
+                + "{\"id\":1,\"activityPrice\":\"9\"},{\"id\":2,\"activityPrice\":\"19\"},{\"id\":3,\"activityPrice\":\"29\"}]}}]}]}}";
         String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
                 + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}}]}]}}";
         // each request for the first page gets it
@@ -58,6 +66,8 @@ public class HomeFragmentTest {
         Screens.awaitText(window, "Quality checked");
         assertNotNull(Screens.findText(window, "Free returns"));
         assertNotNull(Screens.findText(window, "Fast delivery"));
+        // the quick entries' cell lists its labels
+        Screens.awaitText(window, "Bestsellers");
         Screens.awaitText(window, "Steel kettle");
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitErrorView;
+import static com.netease.yanxuan.Screens.showsAllRows;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,15 +61,6 @@ public class OrderFormScreensTest {
 
     private boolean shows(Activity screen, String text) {
         return Screens.findText(screen.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
-    private static boolean showsAllRows(Activity screen, String text) {
-        View window = screen.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 40000);
-        return Screens.findText(window, text) != null;
     }
 
     private static String title(Activity screen) {

@@ -1,6 +1,8 @@
 package com.netease.yanxuan.module.pay.activity;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.showsAllRows;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,15 +73,6 @@ public class PayScreensTest {
 
     private static void awaitText(Activity screen, String text) {
         await(() -> Screens.findText(screen.getWindow().getDecorView(), text) != null);
-    }
-
-    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
-    private static boolean showsAllRows(Activity screen, String text) {
-        View window = screen.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 40000);
-        return Screens.findText(window, text) != null;
     }
 
     private static String title(Activity screen) {
@@ -149,6 +144,8 @@ public class PayScreensTest {
                 + "\"payCompleteMilkCardVO\":{\"title\":\"Milk card\",\"milkCardCouponList\":[{}]},"
                 + "\"resourceBannerVO\":{\"title\":[{\"value\":\"Book the next delivery\"}]},"
                 + "\"economicalCardVO\":{\"type\":2,\"topDesc\":\"Month card saves\",\"redEnvelopes\":[{\"condition\":\"Over 99\",\"redPacketPrice\":5}]}}}");
+        // The user has turned the app's notifications off: the page asks to turn them on.
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         PayCompleteActivity done = Screens.open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
         awaitText(done, "Paid in full");
         assertEquals("11", server.takeRequest("/xhr/order/payComplete.json").params.getString("orderId"));
@@ -159,6 +156,7 @@ public class PayScreensTest {
         // The month card's red envelopes.
         assertTrue(showsAllRows(done, "Month card saves"));
         assertTrue(showsAllRows(done, "Over 99"));
+        assertTrue(done.findViewById(R.id.tv_notification_go_to_set).isShown());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class SearchActivityTest {
             server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"directCardList\":["
                     + "{\"type\":1,\"itemCard\":{\"id\":7,\"name\":\"Steel kettle\"}},"
                     + "{\"type\":1,\"itemCard\":{\"id\":8,\"name\":\"Glass kettle\"}}],"
+                    + "\"rcmdList\":[{\"id\":9,\"name\":\"Tea tray\"}],"
                     + "\"topicList\":[{\"topicId\":3,\"title\":\"Kettle care\",\"picList\":[\"http://127.0.0.1/k.png\"]}]}}");
             SearchActivity page = open("talnolor://search?key=kettle", SearchAnimatableActivity.class);
 
@@ -69,7 +70,8 @@ public class SearchActivityTest {
             View window = page.getWindow().getDecorView();
             Screens.awaitText(window, "Steel kettle");
             assertNotNull(Screens.findText(window, "Glass kettle"));
-            // the last page ends with the topics found
+            // the last page ends with the goods the server recommends and the topics found
+            Screens.awaitText(window, "Tea tray");
             Screens.awaitText(window, "Kettle care");
         }
     }

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity;
 
@@ -29,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screens the cart opens, each as the cart's presenter opens it. Their loads go by WZP: each shows the answer of a
@@ -99,7 +102,7 @@ public class CartScreensTest {
     }
 
     @Test
-    public void shareListShowsTheCartGoodsAndSelectsThoseTheAnswerChecked() throws Exception {
+    public void shareListShowsTheCartGoodsSelectsThoseTheAnswerCheckedAndSharesTheSelection() throws Exception {
         Screens.signIn();
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
@@ -121,6 +124,15 @@ public class CartScreensTest {
             Button submit = page.findViewById(R.id.btn_submit);
             assertTrue(submit.isEnabled());
             assertEquals(page.getString(R.string.share_good_list, 1), submit.getText().toString());
+
+            // Submitted, the selection comes back as a share link, which the share screen offers.
+            server.enqueue("/xhr/user/customShare/submit.json", "{\"code\":\"200\",\"data\":{\"shareId\":3,"
+                    + "\"shareUrl\":\"http://localhost/share/3\",\"mainTitle\":\"My picks\"}}");
+            submit.performClick();
+            String body = server.takeRequest("/xhr/user/customShare/submit.json").body;
+            assertEquals(7, JSON.parseObject(body).getJSONArray("itemList").getJSONObject(0).getLongValue("id"));
+            Screens.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+            assertEquals(FragmentShareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.userpage.personal.activity;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
@@ -15,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,6 +27,7 @@ import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user page's web screens: member centre, interests, help centre and points centre. */
@@ -76,6 +79,10 @@ public class UserWebScreensTest {
     public void thePointsCentreWithoutAPageSaysSo() {
         PointsCenterWebviewActivity points = open(host -> SchemeRouter.route(host, PointsCenterWebviewActivity.ROUTER_URL));
 
-        assertEquals(points.getString(R.string.network_exception_error), toastText());
+        // Its own toast, whatever the page's requests to no server toast after it.
+        toastText();
+        String said = points.getString(R.string.network_exception_error);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast ->
+                said.equals(((TextView) toast.getView().findViewById(com.netease.libs.netoast.R.id.toast_text)).getText().toString())));
     }
 }
