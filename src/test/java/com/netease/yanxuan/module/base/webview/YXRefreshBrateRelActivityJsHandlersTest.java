@@ -223,6 +223,8 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
         TriggerPointConfig reach = new TriggerPointConfig();
         reach.pages = Collections.singletonList(spring);
         GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(reach);
+        // a trigger of an earlier test's screen, closed before its answer, no longer holds the displayer
+        GlobalTriggerDialogDisplayer.INSTANCE.reset();
         // the user has taken the privacy policy: before that the app sends no request
         GlobalInfo.setHomePrivacyFlag(true);
         WzpServer server = WzpServer.start();

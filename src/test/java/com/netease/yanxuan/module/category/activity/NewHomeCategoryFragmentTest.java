@@ -53,7 +53,7 @@ public class NewHomeCategoryFragmentTest {
             assertEquals("11", server.takeRequest("/xhr/list/subCate/v2.json").params.getString("categoryId"));
             // the first sub-category's page: its groups over its goods
             Screens.awaitText(window, "Linen sheet");
-            assertNotNull(Screens.findText(window, "Cotton"));
+            Screens.awaitText(window, "Cotton");
         }
     }
 
