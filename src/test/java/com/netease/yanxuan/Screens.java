@@ -3,11 +3,15 @@ package com.netease.yanxuan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import com.netease.yanxuan.module.base.view.YXErrorView;
 
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -26,6 +31,8 @@ import java.util.function.Consumer;
 import app.account.UserSession;
 import app.login.UserSessionManager;
 import router.SchemeRouter;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +143,23 @@ public final class Screens {
             window.layout(0, 0, 1080, 1920);
             return findText(window, text) != null;
         });
+    }
+
+    /**
+     * Compose's dispatcher (AndroidUiDispatcher.Main) lives for the whole JVM, but Robolectric drops the main looper's
+     * messages and the Choreographer's frame callbacks after each test: a dispatch that an earlier Compose screen left
+     * posted is lost while the dispatcher still counts it as posted, and posts no other (no frame, no recomposition).
+     * A Compose screen's test calls this first: it posts again what the dispatcher counts as posted.
+     */
+    public static void repostComposeDispatch() {
+        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Object dispatch = ReflectionHelpers.getField(main, "dispatchCallback");
+        if (ReflectionHelpers.<Boolean>getField(main, "scheduledTrampolineDispatch")) {
+            ReflectionHelpers.<Handler>getField(main, "handler").post((Runnable) dispatch);
+        }
+        if (ReflectionHelpers.<Boolean>getField(main, "scheduledFrameDispatch")) {
+            main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) dispatch);
+        }
     }
 
     /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */

@@ -2,10 +2,7 @@ package com.netease.yanxuan.privacycheck;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.view.Choreographer;
 
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import com.netease.hearttouch.hthttp.BaseUrlProvider;
 import com.netease.yanxuan.Screens;
@@ -18,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.ContinuationInterceptor;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,20 +33,10 @@ public class TouristModeCommodityActivityTest {
 
     private final String apiHost = BaseUrlProvider.baseUrl;
 
-    // Compose's dispatcher (AndroidUiDispatcher.Main) lives for the whole JVM, but Robolectric drops the main looper's
-    // messages and the Choreographer's frame callbacks after each test: a dispatch that an earlier Compose screen left
-    // posted is lost while the dispatcher still counts it as posted, and posts no other (no frame, no recomposition).
-    // Post again what it counts as posted.
+    // Compose's dispatcher lives for the whole JVM: what an earlier Compose screen left posted is posted again
     @Before
     public void repostComposeDispatch() {
-        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        Object dispatch = ReflectionHelpers.getField(main, "dispatchCallback");
-        if (ReflectionHelpers.<Boolean>getField(main, "scheduledTrampolineDispatch")) {
-            ReflectionHelpers.<Handler>getField(main, "handler").post((Runnable) dispatch);
-        }
-        if (ReflectionHelpers.<Boolean>getField(main, "scheduledFrameDispatch")) {
-            main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) dispatch);
-        }
+        Screens.repostComposeDispatch();
     }
 
     @After

@@ -2,12 +2,9 @@ package com.netease.talnolor.module.medicine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +37,6 @@ import java.util.concurrent.TimeUnit;
 import app.account.UserSession;
 import router.SchemeRouter;
 
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 
 import static org.junit.Assert.assertEquals;
@@ -57,20 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MedicineUserScreensTest {
     private static final String LIST_URL = "/xhr/medicine/verify/queryByUserId.json";
 
-    // Compose's dispatcher (AndroidUiDispatcher.Main) lives for the whole JVM, but Robolectric drops the main looper's
-    // messages and the Choreographer's frame callbacks after each test: a dispatch that an earlier Compose screen left
-    // posted is lost while the dispatcher still counts it as posted, and posts no other (no recomposition).
-    // Post again what it counts as posted.
+    // Compose's dispatcher lives for the whole JVM: what an earlier Compose screen left posted is posted again
     @Before
     public void repostComposeDispatch() {
-        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        Object dispatch = ReflectionHelpers.getField(main, "dispatchCallback");
-        if (ReflectionHelpers.<Boolean>getField(main, "scheduledTrampolineDispatch")) {
-            ReflectionHelpers.<Handler>getField(main, "handler").post((Runnable) dispatch);
-        }
-        if (ReflectionHelpers.<Boolean>getField(main, "scheduledFrameDispatch")) {
-            main.getChoreographer().postFrameCallback((Choreographer.FrameCallback) dispatch);
-        }
+        Screens.repostComposeDispatch();
     }
 
     // the screens' routes ask for a signed-in user
