@@ -39,6 +39,8 @@ import java.util.concurrent.TimeUnit;
 import jsbridge2.JsBridgeManager;
 import app.jsbridge.PageCalls;
 
+import dialog2.PriorityDialog;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -223,8 +225,11 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
         TriggerPointConfig reach = new TriggerPointConfig();
         reach.pages = Collections.singletonList(spring);
         GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(reach);
-        // a trigger of an earlier test's screen, closed before its answer, no longer holds the displayer
+        // no popup of an earlier test's screen holds the displayer back (the showing popups and their priorities are
+        // shared by the whole process)
+        PriorityDialog.activeDialogs.clear();
         GlobalTriggerDialogDisplayer.INSTANCE.reset();
+        GlobalTriggerDialogDisplayer.INSTANCE.priorityHandler.setEnabled(true);
         // the user has taken the privacy policy: before that the app sends no request
         GlobalInfo.setHomePrivacyFlag(true);
         WzpServer server = WzpServer.start();
