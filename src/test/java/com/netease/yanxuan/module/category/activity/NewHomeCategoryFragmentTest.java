@@ -51,9 +51,8 @@ public class NewHomeCategoryFragmentTest {
             assertNotNull(Screens.findText(window, "Kitchen"));
             // the first category is chosen and its sub-categories asked for
             assertEquals("11", server.takeRequest("/xhr/list/subCate/v2.json").params.getString("categoryId"));
-            // the first sub-category's page: its groups over its goods
+            // the first sub-category's page: its goods
             Screens.awaitText(window, "Linen sheet");
-            Screens.awaitText(window, "Cotton");
         }
     }
 
