@@ -164,7 +164,11 @@ public final class Screens {
 
     /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
     public static boolean showsAllRows(Activity screen, String text) {
-        View window = screen.getWindow().getDecorView();
+        return showsAllRows(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The same over a window of its own (a dialog's). */
+    public static boolean showsAllRows(View window, String text) {
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 1080, 40000);

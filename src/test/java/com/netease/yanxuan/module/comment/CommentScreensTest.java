@@ -77,9 +77,9 @@ public class CommentScreensTest {
                     ((TextView) comment.findViewById(R.id.nav_title)).getText().toString());
             Screens.await(() -> Screens.findText(comment.getWindow().getDecorView(), "Cotton towel") != null);
             assertEquals("12", server.takeRequest("/xhr/comment/listByPackage.json").params.getString("packageId"));
-            assertTrue(showsAllRows(comment.getWindow().getDecorView(), "Fast"));
+            assertTrue(Screens.showsAllRows(comment.getWindow().getDecorView(), "Fast"));
             // The goods' selling points to pick for a five-star comment.
-            assertTrue(showsAllRows(comment.getWindow().getDecorView(), "Thick"));
+            assertTrue(Screens.showsAllRows(comment.getWindow().getDecorView(), "Thick"));
         }
     }
 
@@ -147,20 +147,12 @@ public class CommentScreensTest {
             assertEquals(7L, CommentDataSource.getInstance(dialog.hashCode()).spuId);
             assertEquals("7", server.takeRequest("/xhr/item/commentByTag.json").params.getString("itemId"));
             View window = dialog.getDialog().getWindow().getDecorView();
-            Screens.await(() -> showsAllRows(window, "Soft and thick"));
+            Screens.await(() -> Screens.showsAllRows(window, "Soft and thick"));
             for (String row : new String[]{"Still soft a month on", "That is all", "An expert's report", "The older version's comments"}) {
-                assertTrue(row, showsAllRows(window, row));
+                assertTrue(row, Screens.showsAllRows(window, row));
             }
             // The comment's photo.
             assertTrue(AppStart.find(window, CommentMediaRecyclerLayout.class).isShown());
         }
-    }
-
-    /** Lays the window out tall enough for every row of its lists to bind, then looks for the text. */
-    private static boolean showsAllRows(View window, String text) {
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 40000);
-        return Screens.findText(window, text) != null;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import router.SchemeRouter;
+import toast.WindowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +51,11 @@ public class MessageCenterActivityTest {
         shadowOf(nm).setNotificationsEnabled(true);
         screen.pause().resume();
         assertEquals(View.GONE, screen.get().findViewById(R.id.open_push_layout).getVisibility());
+        // A toast shown while notifications were off is a window that hides on a timer thread of its own, through this
+        // test's window manager: hide it now, not in a later test whose windows stand in its place.
+        if (WindowToast.getHandler() != null) {
+            WindowToast.getHandler().handleMessage(Message.obtain());
+        }
     }
 
     // A row of the center opens that kind's messages (its title and type in the Intent, as the center's rows do): the

@@ -3,6 +3,7 @@ package com.netease.yanxuan.module.pay.activity;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import app.http.request.ApiConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import toast.WindowToast;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.showsAllRows;
@@ -66,6 +68,11 @@ public class PayScreensTest {
 
     @After
     public void signOut() {
+        // A toast shown while notifications are off is a window that hides on a timer thread of its own, through this
+        // test's window manager: hide it now, not in a later test whose windows stand in its place.
+        if (WindowToast.getHandler() != null) {
+            WindowToast.getHandler().handleMessage(Message.obtain());
+        }
         server.close();
         GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();
