@@ -31,7 +31,9 @@ public class AutoPlayHelper {
         // SparseArray keys are sorted ascending, so index 0 is the video holder at the lowest
         // adapter position, i.e. the topmost one on screen.
         SparseArray<RecyclerView.ViewHolder> videoHolders = collectVideoHolders(recyclerView, dataList);
-        togglePlay(true, videoHolders.get(videoHolders.keyAt(0)));
+        if (videoHolders.size() > 0) {
+            togglePlay(true, videoHolders.get(videoHolders.keyAt(0)));
+        }
     }
 
     /**

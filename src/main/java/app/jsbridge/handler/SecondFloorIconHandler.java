@@ -9,13 +9,13 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
 import app.jsbridge.JsBridge;
 import app.util3.LogUtils2;
-import webview.jsbridge.handler.JsApiHandler;
+import jsbridge2.JsBridgeAction;
 
 /**
  * H5告知客户端是否展示二楼 icon
  *
  */
-public class SecondFloorIconHandler extends JsApiHandler {
+public class SecondFloorIconHandler extends JsBridgeAction {
 
     public IconShowListener iconListener;
 
@@ -48,7 +48,7 @@ public class SecondFloorIconHandler extends JsApiHandler {
     }
 
     @Override
-    public String getHandlerName() {
+    public String getActionName() {
         return "nejSetSecondFloorHomeIconShow";
     }
 

@@ -7,11 +7,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.JSMessage;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 
-import webview.jsbridge.handler.JsApiHandler;
+import jsbridge2.JsBridgeAction;
 import app.util3.LogUtils2;
 import app.jsbridge.JsBridge;
 
-public class SecondFloorShowHandler extends JsApiHandler {
+public class SecondFloorShowHandler extends JsBridgeAction {
 
     public SecondFloorShowListener listener;
 
@@ -36,7 +36,7 @@ public class SecondFloorShowHandler extends JsApiHandler {
     }
 
     @Override
-    public String getHandlerName() {
+    public String getActionName() {
         return "nejSetSecondFloorShow";
     }
 

@@ -59,7 +59,10 @@ public final class WzpServer implements Closeable {
 
     private static final String LOCATE_PROPERTY = "wzp.locate.server";
 
-    /** A request as the server took it: its url (header 256), query (258), http head (259) and JSON body. */
+    /**
+     * A request as the server took it: its url (header 256; "" for a request that names none, whose empty action the
+     * codec sends with no value), query (258), http head (259) and JSON body.
+     */
     public static final class Request {
         public final int appId;
         public final int serviceId;
@@ -71,7 +74,7 @@ public final class WzpServer implements Closeable {
         Request(WZPUnit unit) {
             appId = unit.getAppId();
             serviceId = unit.getServiceId();
-            url = text(unit.getExtraHeader(256).getValue(0));
+            url = unit.getExtraHeader(256).isEmpty() ? "" : text(unit.getExtraHeader(256).getValue(0));
             params = JSON.parseObject(text(unit.getExtraHeader(258).getValue(0)));
             headers = JSON.parseObject(text(unit.getExtraHeader(259).getValue(0)));
             body = unit.getBody() == null ? null : text(unit.getBody());

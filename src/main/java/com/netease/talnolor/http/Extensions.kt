@@ -33,8 +33,8 @@ suspend fun <T : Any> awaitRequest(
                 tag: Int, requestUrl: String?, data: Any?
             ) {
                 // T is erased here, so a wrong data type fails only where the caller uses the
-                // value.
-                cont.resume(data as T)
+                // value. A request without a model answers null: an await<Any> gets Unit.
+                cont.resume((data ?: Unit) as T)
             }
 
         })

@@ -15,6 +15,7 @@ import com.netease.talnolor.module.shoppingcart.activity.ShoppingCartFragment2;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.config.ConfigManager;
 import com.netease.yanxuan.module.category.activity.NewHomeCategoryFragment;
 import com.netease.yanxuan.module.community.ThirdTabFragment;
 import com.netease.yanxuan.module.home.mainframe.HomeFragment;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import activitydialog.display.ActivityDialogDisplayer;
 import app.account.UserSession;
+import app.request.config.CheckConfigRequest;
 import app.config3.CrmPopwindowConfig;
 import comment.ProfileCommentListRequest;
 import login.callback.LoginCallbackManager;
@@ -50,6 +52,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,32 +217,52 @@ public class YXApplicationTest {
     }
 
     @Test
-    public void aScreenOfTheServersReachConfigAsksForItsReachPopupsWhenItShowsAndWhenItIsBackOnTop() throws Exception {
-        TriggerPageVO about = new TriggerPageVO();
-        about.setPage(AboutActivity.ROUTER_URL);
-        about.setAction(Arrays.asList("enter", "return"));
-        TriggerPointConfig reach = new TriggerPointConfig();
-        reach.pages = Collections.singletonList(about);
-        GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(reach);
-        startWzpServer();
+    public void aScreenOfTheServersReachConfigAsksForItsReachPopupsWhenItShowsIsBackOnTopAndIsLeft() throws Exception {
+        // The reach config comes with the app's common config, as the start asks for it.
+        startWzpServer().enqueue("/xhr/common/checkConfig.json", "{\"code\":\"200\",\"data\":{\"reachConfig\":{\"pages\":"
+                + "[{\"page\":\"" + AboutActivity.ROUTER_URL + "\",\"action\":[\"enter\",\"leave\"]}]}}}");
+        server.enqueue("/xhr/reach/queryReachInfo",
+                "{\"code\":\"200\",\"data\":{\"leavePopWindow\":{\"type\":0,\"targetUrl\":\"https://act.example/stay.html\"}}}");
+        loadCommonConfig();
+        GlobalTriggerDialogDisplayer.INSTANCE.reset();
+        GlobalTriggerDialogDisplayer.INSTANCE.priorityHandler.setEnabled(true);
         try {
-            ShadowChoreographer.setPaused(true);
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            SchemeRouter.route(host, AboutActivity.ROUTER_URL);
-            ActivityController<AboutActivity> screen =
-                    Robolectric.buildActivity(AboutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            ActivityController<AboutActivity> screen = openAbout();
 
             WzpServer.Request asked = server.takeRequest("/xhr/reach/queryReachInfo");
             assertEquals(AboutActivity.ROUTER_URL, asked.params.getString("page"));
             assertEquals("enter,leave", asked.params.getString("action"));
-            // No popup answered: the next trigger may ask again.
+            // No enter popup answered: the next trigger may ask again.
             Screens.await(() -> GlobalTriggerDialogDisplayer.INSTANCE.containerRef == null);
 
             screen.pause().resume();
             assertEquals("return,leave", server.takeRequest("/xhr/reach/queryReachInfo").params.getString("action"));
+            Screens.await(() -> GlobalTriggerDialogDisplayer.INSTANCE.containerRef == null);
+
+            // Leaving, the leave popup of the first answer holds the screen once.
+            screen.get().finish();
+            assertFalse(screen.get().isFinishing());
+            screen.get().finish();
+            assertTrue(screen.get().isFinishing());
         } finally {
             GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(new TriggerPointConfig());
             GlobalTriggerDialogDisplayer.INSTANCE.reset();
         }
+    }
+
+    /** The app's common config (reach popups, push guides ...) as the start asks for it. */
+    private void loadCommonConfig() throws Exception {
+        ConfigManager.getInstance().responseModel = null;
+        new CheckConfigRequest(ConfigManager.getInstance().collectRequestConfigs()).query(ConfigManager.getInstance());
+        server.takeRequest("/xhr/common/checkConfig.json");
+        Screens.await(() -> ConfigManager.getInstance().responseModel != null);
+    }
+
+    /** The about screen, opened by its router url. */
+    private static ActivityController<AboutActivity> openAbout() {
+        ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.route(host, AboutActivity.ROUTER_URL);
+        return Robolectric.buildActivity(AboutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     }
 }

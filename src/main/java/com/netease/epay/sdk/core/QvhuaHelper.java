@@ -83,9 +83,7 @@ public class QvhuaHelper {
      * The code sent to the account's protected mobile (VerifySmsController).
      */
     public void verifyProtectMobile(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        JSONObject params = ControllerJsonBuilder.getSMSJson(null, null, false);
-        LogicUtil.jsonPut(params, "uuid", uuid);
-        run("verifySms", activity, params, btnString, orderId);
+        run("verifySms", activity, ControllerJsonBuilder.getSMSJson(uuid, null, false), btnString, orderId);
     }
 
     /**

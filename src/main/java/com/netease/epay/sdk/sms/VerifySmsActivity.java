@@ -90,7 +90,7 @@ public class VerifySmsActivity extends SdkActivity {
             }
 
             // 请求接口拿手机号
-            HttpClient.startRequest("get_account_info.htm", new JsonBuilder().build(), false, this, new NetCallback() {
+            HttpClient.startRequest("get_account_info.htm", new JsonBuilder().build(), false, this, new NetCallback<AccountInfoDto>() {
                 @Override
                 public boolean parseFailureBySelf(NewBaseResponse baseResponse) {
                     VerifySmsController controller = (VerifySmsController) ControllerRouter.getController("verifySms");
@@ -103,7 +103,7 @@ public class VerifySmsActivity extends SdkActivity {
                 }
 
                 @Override
-                public void success(FragmentActivity fragmentActivity, Object o) {
+                public void success(FragmentActivity fragmentActivity, AccountInfoDto o) {
                     AccountInfoDto accountInfo = (AccountInfoDto) o;
                     // A null DTO and an empty mobile both count as having no phone.
                     boolean hasPhone = false;

@@ -54,6 +54,11 @@ public class ExpandableLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
+    @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 
         final int widthMode = View.MeasureSpec.getMode(widthSpec);

@@ -402,6 +402,10 @@ public class RoofActivity extends BaseBlankActivity implements RoofShareJsHandle
         mIbShare.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setShowHomeIcon(boolean show) {
+        mIbHome.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     private Runnable mShowWebViewRunnable;
     private boolean mWebViewAnimated = false;
 

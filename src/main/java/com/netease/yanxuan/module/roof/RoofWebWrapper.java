@@ -27,6 +27,8 @@ import com.netease.talnolor.share.ShareUtil;
 import com.netease.talnolor.share.listener.ShareListener;
 
 import app.account.UserSession;
+import app.jsbridge.handler.SecondFloorIconHandler;
+import app.jsbridge.handler.SecondFloorShowHandler;
 import bridge.JsBridgeFactory;
 import app.jsbridge.JsBridge;
 import toast.Toaster;
@@ -42,7 +44,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 二楼的webview的基本包装
  */
-public class RoofWebWrapper implements JsWebViewListener, ShareListener {
+public class RoofWebWrapper implements JsWebViewListener, ShareListener,
+        SecondFloorShowHandler.SecondFloorShowListener, SecondFloorIconHandler.IconShowListener {
 
     private String currentUrl;
     private boolean loadError = false;
@@ -110,6 +113,22 @@ public class RoofWebWrapper implements JsWebViewListener, ShareListener {
                 super.handle(msg, activity, webView, jsBridge);
             }
         });
+        bridge.registerHandler(new SecondFloorShowHandler(this));
+        bridge.registerHandler(new SecondFloorIconHandler(this));
+    }
+
+    @Override
+    public void onShowChanged(boolean show) {
+        activity.setShowHomeIcon(show);
+    }
+
+    @Override
+    public void onSecondFloorShow(boolean isShow) {
+        if (isShow) {
+            showWebViewIfReady();
+        } else {
+            ToastUtils.showToastByResId(R.string.roof_load_error);
+        }
     }
 
     public void shareToSns() {

@@ -18,6 +18,7 @@ import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseSliderActivity;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
 import com.netease.yanxuan.module.comment.view.CommentMediaRecyclerLayout;
+import com.netease.yanxuan.module.comment.view.CommentThumbnailVideoPreviewController;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.ordercomment.OrderCommentMediaPreviewActivity;
 import com.netease.yanxuan.module.orderform.activity.ExpertExperienceGuideContentDialog;
@@ -110,22 +111,35 @@ public class CommentScreensTest {
         ArrayList<PhotoInfo> photos = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             PhotoInfo photo = new PhotoInfo();
-            photo.setFilePath("/sdcard/p" + i + ".jpg");
+            photo.setFilePath("/sdcard/p" + i + (i == 0 ? ".jpg" : ".mp4"));
+            // the second is a video
+            photo.setVideo(i == 1);
             photos.add(photo);
         }
         OrderCommentMediaPreviewActivity preview = Screens.open(a -> OrderCommentMediaPreviewActivity.startForResult(a, 0, 1, photos, null, true));
-        // Opened at the second of the two photos.
+        // Opened at the second of the two, the video, with its play button.
         assertEquals(preview.getString(R.string.commodity_edit_comment_preview_top_indicator, 2, 2),
                 ((TextView) preview.findViewById(R.id.header_num_indicator)).getText().toString());
         assertTrue(preview.findViewById(R.id.delete_img).isShown());
+        // the page scrolls to the video once laid out
+        Screens.await(() -> {
+            Screens.showsAllRows(preview, "x");
+            return preview.findViewById(R.id.play_iv) != null;
+        });
+        assertTrue(preview.findViewById(R.id.play_iv).isShown());
     }
 
     @Test
     public void aCommentsPhotosOpenInTheSlider() {
         ArrayList<CommentMediaVO> media = new ArrayList<>(JSON.parseArray(
-                "[{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"},{\"type\":1,\"url\":\"http://127.0.0.1/b.jpg\"}]", CommentMediaVO.class));
+                "[{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"},{\"type\":2,\"url\":\"http://127.0.0.1/b.mp4\","
+                        + "\"videoFramePicUrl\":\"http://127.0.0.1/b.jpg\"}]", CommentMediaVO.class));
         GoodsCommentBrowseSliderActivity slider = Screens.open(a -> GoodsCommentBrowseSliderActivity.startForPreview(a, media, 1));
         assertEquals(2, ((RecyclerView) slider.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
+        // opened at the video: its player with the slider's controls
+        Screens.showsAllRows(slider, "x");  // lays the pages out
+        assertTrue(slider.findViewById(R.id.video_view).isShown());
+        assertTrue(slider.findViewById(R.id.seek_bar).isShown());
     }
 
     @Test
@@ -136,7 +150,8 @@ public class CommentScreensTest {
             server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"footerText\":\"That is all\","
                     + "\"tags\":[{\"name\":\"Soft\",\"strCount\":\"12\"}],\"expertReports\":[{\"commentId\":2,\"content\":\"An expert's report\","
                     + "\"mediaList\":[]}],\"relatedItemCommentTag\":{\"titleDesc\":\"The older version's comments\"},\"result\":[{\"commentId\":1,\"itemId\":7,"
-                    + "\"frontUserName\":\"Li Lei\",\"star\":5,\"content\":\"Soft and thick\",\"mediaList\":[{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"}],\"skuInfo\":[\"White\"],"
+                    + "\"frontUserName\":\"Li Lei\",\"star\":5,\"content\":\"Soft and thick\",\"mediaList\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\","
+                    + "\"videoFramePicUrl\":\"http://127.0.0.1/v.jpg\"},{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"}],\"skuInfo\":[\"White\"],"
                     + "\"appendCommentVO\":{\"content\":\"Still soft a month on\",\"mediaList\":[]}}]}}");
             ShadowChoreographer.setPaused(true);
             FragmentActivity goods = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -151,8 +166,9 @@ public class CommentScreensTest {
             for (String row : new String[]{"Still soft a month on", "That is all", "An expert's report", "The older version's comments"}) {
                 assertTrue(row, Screens.showsAllRows(window, row));
             }
-            // The comment's photo.
+            // The comment's video (always first) and photo.
             assertTrue(AppStart.find(window, CommentMediaRecyclerLayout.class).isShown());
+            assertTrue(AppStart.find(window, CommentThumbnailVideoPreviewController.class).isShown());
         }
     }
 }

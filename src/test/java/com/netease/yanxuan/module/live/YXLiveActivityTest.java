@@ -1,6 +1,8 @@
 package com.netease.yanxuan.module.live;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
+import com.netease.yanxuan.module.live.more.MoreLiveDialog;
 import com.netease.yanxuan.module.live.player.LiveFragment;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 import com.netease.yanxuan.module.live.player.LuckyBagLotteryCallback;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -147,11 +151,48 @@ public class YXLiveActivityTest {
     @Test
     public void roomNotLiveYetShowsItsNoticeWithTheGoodsOnShow() {
         server.enqueue(INDEX, "{\"code\":\"200\",\"data\":{\"liveDetail\":{\"liveId\":7,\"status\":1,"
-                + "\"title\":\"Tea live\",\"anchorInfo\":{}},\"itemList\":{\"hasMore\":false,\"itemList\":["
+                + "\"title\":\"Tea live\",\"anchorInfo\":{}},\"moreLive\":true,\"itemList\":{\"hasMore\":false,\"itemList\":["
                 + "{\"id\":1,\"itemId\":1,\"name\":\"Tea cup\",\"livePrice\":\"9\"}]}}}");
         openRoom();
         Screens.awaitText(room.getWindow().getDecorView(), "Tea cup");
         assertNull(room.getLiveFragment());
+
+        // its reminder, asked for while the app may not notify: the app asks the user to let it notify first
+        NotificationManager notifications = room.getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        room.findViewById(R.id.btn_subscribe).performClick();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertNotNull(guide.findViewById(R.id.tv_alert_positive));
+        guide.findViewById(R.id.iv_alert_negative).performClick();
+        assertFalse(guide.isShowing());
+        // a toast while the app may not notify is a window of its own: the app notifies again before any
+        shadowOf(notifications).setNotificationsEnabled(true);
+
+        // its more-lives button: no other live on air or coming, the list says so under its title
+        server.enqueue("/xhr/live/liveList.json", "{\"code\":\"200\",\"data\":{}}");
+        room.findViewById(R.id.btn_more_live).performClick();
+        Screens.await(() -> room.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MoreLiveDialog && f.getView() != null));
+        MoreLiveDialog more = (MoreLiveDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MoreLiveDialog).findFirst().get();
+        Screens.awaitText(more.requireDialog().getWindow().getDecorView(), room.getString(R.string.more_live));
+    }
+
+    @Test
+    public void roomNotLiveYetWithAForecastPictureShowsItInPlaceOfTheGoods() {
+        server.enqueue(INDEX, "{\"code\":\"200\",\"data\":{\"liveDetail\":{\"liveId\":7,\"status\":1,\"title\":\"Tea live\","
+                + "\"anchorInfo\":{},\"itemForePic\":\"http://127.0.0.1/f.png\",\"itemForePicWidth\":750,\"itemForePicHeight\":900},"
+                + "\"itemList\":{\"hasMore\":false,\"itemList\":[{\"id\":1,\"itemId\":1,\"name\":\"Tea cup\",\"livePrice\":\"9\"}]}}}");
+        openRoom();
+        View window = room.getWindow().getDecorView();
+        Screens.await(() -> {
+            // lays every row out: the picture's row has no text to wait for
+            Screens.showsAllRows(window, "");
+            return room.findViewById(R.id.forecast_img) != null;
+        });
+        assertTrue(room.findViewById(R.id.forecast_img).isShown());
+        assertNull(Screens.findText(window, "Tea cup"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
+import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
 import com.netease.talnolor.httptask.refund.info.RefundRequestVO;
 import com.netease.talnolor.httptask.refund.select.RefundAlertMsgVO;
 import com.netease.yanxuan.R;
@@ -47,9 +48,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
+import refund.picker.RefundPickerView;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.showsAllRows;
@@ -229,7 +232,8 @@ public class RefundScreensTest {
         answer("/xhr/return/detail.json", "{\"returnVO\":{\"id\":14,\"statusDesc\":\"Refund approved\",\"priceEntityExtDesc\":\"Freight is kept\","
                 + "\"aftersaleProgress\":{\"stepList\":[{\"title\":\"Courier comes\",\"cellType\":3,\"address\":{\"name\":\"Li Lei\","
                 + "\"address\":\"2 Road\",\"time\":\"10:00-12:00\"}}]},\"skuList\":[{\"skuId\":1,\"name\":\"Linen shirt\",\"count\":1,"
-                + "\"specValueList\":[\"M\"]}],\"rejectedSkuList\":[{\"skuId\":2,\"name\":\"Worn cap\",\"count\":1,\"reason\":\"Worn\","
+                + "\"specValueList\":[\"M\"],\"customInfo\":{\"type\":2,\"glassCustomInfo\":{\"sph\":{\"left\":\"-2.00\",\"right\":\"-2.50\"},"
+                + "\"glassFeature\":{\"value\":\"Blue light\"}}}}],\"rejectedSkuList\":[{\"skuId\":2,\"name\":\"Worn cap\",\"count\":1,\"reason\":\"Worn\","
                 + "\"specValue\":\"Red;L\"}],\"priceEntityList\":[{\"id\":\"sum\",\"title\":\"Refund sum\",\"showPrice\":\"9.9\",\"visibleOption\":true}]}}");
         RefundDetailActivity detail = Screens.open(a -> RefundDetailActivity.startActivity(a, "14", 0));
         assertEquals(detail.getString(R.string.rda_title), title(detail));
@@ -238,6 +242,11 @@ public class RefundScreensTest {
                 detail.getString(R.string.refund_points_formatter, "Refund sum", "9.9")}) {
             assertTrue(row, showsAllRows(detail, row));
         }
+        // the made-to-order glasses show their prescription
+        detail.findViewById(R.id.view_hint_refund_detail).performClick();
+        View glasses = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(showsAllRows(glasses, "Blue light"));
+        assertTrue(showsAllRows(glasses, "-2.50"));
     }
 
     @Test
@@ -335,11 +344,19 @@ public class RefundScreensTest {
     public void theGiftCardRefundFormShowsOnceTheContactHasCome() throws Exception {
         answer("/xhr/return/defaultContact.json", "{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\"}");
         RefundGiftCardInfoActivity form = Screens.open(a -> RefundGiftCardInfoActivity.startForResult(a,
-                Collections.emptyList(), "12", "11", "", Collections.emptyList(), 1));
+                Collections.emptyList(), "12", "11", "", JSON.parseArray("[{\"reasonId\":\"1\",\"reasonDesc\":\"Not as described\"}]",
+                        AfterSaleReasonVO.class), 1));
         assertEquals(form.getString(R.string.ria_gift_card_title), title(form));
         await(() -> form.findViewById(R.id.sv_refund_info).isShown());
         assertEquals("11", server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
         assertEquals("Han Meimei", ((TextView) form.findViewById(R.id.et_name_refund_info)).getText().toString());
+
+        // The reason comes from a picker of the reasons the form was given; the one picked shows on the form.
+        form.findViewById(R.id.tv_reason_refund_info).performClick();
+        RefundPickerView reasons = ReflectionHelpers.getField(form, "mReasonPicker");
+        assertTrue(reasons.isShowing());
+        reasons.picker.findViewById(R.id.tv_complete_refund_info).performClick();
+        assertEquals("Not as described", ((TextView) form.findViewById(R.id.tv_reason_refund_info)).getText().toString());
     }
 
     @Test

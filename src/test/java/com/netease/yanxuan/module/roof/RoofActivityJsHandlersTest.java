@@ -67,4 +67,21 @@ public class RoofActivityJsHandlersTest {
         assertEquals(PayCompleteActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
+
+    // SecondFloorIconHandler: the page hides and shows the floor's home button
+    @Test
+    public void homeIconShowHidesAndShowsTheHomeButton() {
+        View home = page.findViewById(R.id.ib_home);
+        send(6, "nejSetSecondFloorHomeIconShow", "{\"show\":0}");
+        assertEquals(View.GONE, home.getVisibility());
+        send(7, "nejSetSecondFloorHomeIconShow", "{\"show\":1}");
+        assertEquals(View.VISIBLE, home.getVisibility());
+    }
+
+    // SecondFloorShowHandler: a page that can't show the floor says so, and the floor tells the user
+    @Test
+    public void secondFloorShowZeroToastsTheLoadError() {
+        send(8, "nejSetSecondFloorShow", "{\"show\":0}");
+        assertEquals(page.getString(R.string.roof_load_error), Screens.toastText());
+    }
 }

@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.shortvideo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import router.SchemeRouter;
@@ -41,7 +43,8 @@ public class ShortVideoSliderActivityTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(FEED, "{\"code\":\"200\",\"data\":{\"hasNext\":false,\"records\":[{\"title\":\"Brewing tea\","
-                    + "\"creator\":{\"userName\":\"anna\"},\"videoInfo\":{\"videoId\":6}}]}}");
+                    + "\"creator\":{\"userName\":\"anna\"},\"videoInfo\":{\"videoId\":6},"
+                    + "\"itemList\":[{\"itemId\":1,\"name\":\"Teapot\"},{\"itemId\":2,\"name\":\"Tea cups\"}]}]}}");
             // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
             ShadowChoreographer.setPaused(true);
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,6 +57,14 @@ public class ShortVideoSliderActivityTest {
             assertNotNull(Screens.findText(feed.getWindow().getDecorView(), "anna"));
             assertFalse(feed.findViewById(R.id.error_view).isShown());
             assertFalse(feed.findViewById(R.id.loading_view).isShown());
+
+            // the video's goods entry: two goods, listed in their sheet
+            feed.findViewById(R.id.video_goods).performClick();
+            Dialog goods = ShadowDialog.getLatestDialog();
+            assertTrue(goods.isShowing());
+            Screens.awaitText(goods.getWindow().getDecorView(), "Tea cups");
+            assertNotNull(Screens.findText(goods.getWindow().getDecorView(), "Teapot"));
+            goods.dismiss();
 
             feed.showDeleteDialog(6L);
             feed.getSupportFragmentManager().executePendingTransactions();

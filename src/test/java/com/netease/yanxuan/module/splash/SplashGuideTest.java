@@ -7,9 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.httptask.update.BirthDayModel;
 import com.netease.yanxuan.httptask.update.BootMedia;
 import com.netease.yanxuan.httptask.update.SplashMediaModel;
@@ -44,22 +46,36 @@ public class SplashGuideTest {
 
     @Test
     public void guideWalksItsThreePagesThenOpensTheMainPage() throws Exception {
-        SplashActivity splash = launchAskingForTheGuide(true);
-        View window = splash.getWindow().getDecorView();
-        ViewPager pager = guidePager(splash);
-        assertTrue(page(pager) instanceof GuideFragment1);
-        // a choice on the gender row shows the age page with its rows
-        awaitView(window, R.id.male_text).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(page(pager) instanceof GuideFragment2);
-        Screens.awaitText(window, splash.getString(R.string.splash_age_1));
-        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(page(pager) instanceof GuideFragment3);
-        page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(MainPageActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the interest page's rows come from the server
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/rookie/guide/interest/list", "{\"code\":\"200\",\"data\":{\"interestList\":["
+                    + "{\"categoryCode\":1001,\"categoryName\":\"Tea sets\"},{\"categoryCode\":1002,\"categoryName\":\"Bedding\"}]}}");
+            SplashActivity splash = launchAskingForTheGuide(true);
+            View window = splash.getWindow().getDecorView();
+            ViewPager pager = guidePager(splash);
+            assertTrue(page(pager) instanceof GuideFragment1);
+            // a choice on the gender row is sent and shows the age page with its rows
+            awaitView(window, R.id.male_text).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(server.takeRequest("/xhr/rookie/guide/update").body.contains("gender"));
+            assertTrue(page(pager) instanceof GuideFragment2);
+            Screens.awaitText(window, splash.getString(R.string.splash_age_1));
+            page(pager).getView().findViewById(R.id.splash_guide_jump).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(page(pager) instanceof GuideFragment3);
+            // an interest chosen on its rows is sent, and the page's button opens the main page
+            Screens.awaitText(page(pager).getView(), "Bedding");
+            View interests = page(pager).getView();
+            interests.findViewById(R.id.spec1).performClick();
+            assertTrue(server.takeRequest("/xhr/rookie/guide/update").body.contains("1001"));
+            interests.findViewById(R.id.splash_btn).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(MainPageActivity.class.getName(),
+                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
     }
 
     /** MediaProcessor: a birthday launch picture shows the member's gift and its button over the launch page. */

@@ -1,6 +1,5 @@
 package com.netease.yanxuan.module.userpage;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -58,6 +57,7 @@ public class UserAssetScreensTest {
     @After
     public void closeServer() {
         server.close();
+        GlobalInfo.setHomePrivacyFlag(false);
     }
 
     @Test
@@ -76,13 +76,24 @@ public class UserAssetScreensTest {
         awaitText(collect.getWindow().getDecorView(), "Tea at home");
     }
 
-    // FootprintActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
-    // Its list loads over WZP: the server's days and goods are listed.
+    // Without favourites the goods tab says so and lists the server's recommended goods instead.
+    @Test
+    public void favouritesWithoutGoodsSaySoAndRecommendGoods() {
+        String none = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"count\":0,\"itemList\":[],\"topicList\":[]}}";
+        server.enqueue("/xhr/collect/itemList.json", none).enqueue("/xhr/collect/itemList.json", none);
+        server.enqueue("/xhr/rcmd/collect.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"}]}}");
+        CollectActivity collect = open(CollectActivity::start);
+
+        awaitText(collect.getWindow().getDecorView(), "No favourites yet");
+        awaitText(collect.getWindow().getDecorView(), "Steel kettle");
+    }
+
+    // The list loads over WZP: the server's days and goods are listed.
     @Test
     public void footprintsListTheGoodsOfEachDayThatTheServerKept() throws Exception {
         server.enqueue("/xhr/footprint/getListByAll.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":["
                 + "{\"date\":\"2024-05-01\",\"itemList\":[{\"id\":7,\"name\":\"cup\"},{\"id\":8,\"name\":\"mug\"}]}]}}");
-        FootprintActivity footprint = open(host -> host.startActivity(new Intent(host, FootprintActivity.class)));
+        FootprintActivity footprint = open(FootprintActivity::start);
         assertTrue(shows(footprint, R.string.userpage_footprint_title));
 
         View screen = footprint.getWindow().getDecorView();
@@ -93,14 +104,17 @@ public class UserAssetScreensTest {
 
     @Test
     public void redEnvelopesListTheServersEnvelopesAndOpenTheirHelp() throws Exception {
-        server.enqueue("/xhr/list/redEnvelope.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"redList\":["
+        // the unused and the used tab load side by side: each gets the list (the used tab heads it with the money saved)
+        String list = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"savePrice\":\"12.50\",\"redList\":["
                 + "{\"id\":1,\"name\":\"Welcome envelope\",\"price\":\"5\",\"desc\":\"any order\",\"timeDesc\":\"until May\","
-                + "\"tagList\":[{\"tagName\":\"Members\",\"tagStyle\":3}]}]}}");
+                + "\"tagList\":[{\"tagName\":\"Members\",\"tagStyle\":3}]}]}}";
+        server.enqueue("/xhr/list/redEnvelope.json", list).enqueue("/xhr/list/redEnvelope.json", list);
         RedEnvelopeActivity envelopes = open(RedEnvelopeActivity::start);
         assertTrue(shows(envelopes, R.string.red_envelope));
         assertTrue(((ViewPager) envelopes.findViewById(R.id.red_envelope)).getAdapter().getCount() > 0);
         awaitText(envelopes.getWindow().getDecorView(), "Welcome envelope");
         assertNotNull(findText(envelopes.getWindow().getDecorView(), "Members"));
+        awaitText(envelopes.getWindow().getDecorView(), envelopes.getString(R.string.red_envelope_save_price_desc, "12.50"));
 
         envelopes.findViewById(R.id.nav_right_container).performClick();
         assertEquals(TargetUrlActivity.class.getName(), shadowOf(envelopes).getNextStartedActivity().getComponent().getClassName());

@@ -125,9 +125,9 @@ public class CreditPayFlowManager extends BaseCreditPayHandler {
         JSONObject json = new RequestParamsBuilder().buildBaseParams();
         LogicUtil.jsonPut(json, "orderId", CreditPayState.orderId);
 
-        HttpClient.startRequest("quhua/url/installment.htm", json, false, payActivity, new NetCallback() {
+        HttpClient.startRequest("quhua/url/installment.htm", json, false, payActivity, new NetCallback<QuHuaUrl>() {
             @Override
-            public void success(FragmentActivity activity, Object data) {
+            public void success(FragmentActivity activity, QuHuaUrl data) {
                 onUrlLoaded(activity, (QuHuaUrl) data);
             }
 

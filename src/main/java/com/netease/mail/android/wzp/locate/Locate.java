@@ -4,6 +4,8 @@ import com.netease.mail.android.wzp.NetworkStatusManager;
 import com.netease.mail.android.wzp.WZPRuntime;
 import com.netease.mail.android.wzp.util.Util;
 import com.netease.mail.log.SdkLogger;
+import com.netease.mobimail.log.LogLocation;
+import com.netease.mobimail.log.Logger2;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -204,7 +206,8 @@ public class Locate {
         locateData = locateResultCache.get(user, appType, serviceType);
 
         if (locateData == null) {
-            LOG.error("\n **** *** *** *** *** 缓存未命中，service = " + serviceType + "user =" + user + " 开始locate  **** *** *** *** *** *** \n");
+            // Kept local: a remote log's own connect comes here, and sending this again would locate again.
+            Logger2.warnWithLocation("Locate", null, LogLocation.LOCAL, "\n **** *** *** *** *** 缓存未命中，service = " + serviceType + "user =" + user + " 开始locate  **** *** *** *** *** *** \n");
             LocateResult  locateResult = traverseLocateServers(appType, serviceType, timeout, user);
             locateData = locateResultCache.put(user, appType, serviceType, locateResult.locateResults, locateResult.locateServer);
             WZPAddress wzpAddress = new WZPAddress();
@@ -212,7 +215,7 @@ public class Locate {
             wzpAddress.setAddressUnit(locateData);
             addressMap.put(locateData.cacheId, wzpAddress);
         } else {
-            LOG.error(" * 缓存命中，  " + serviceType);
+            Logger2.warnWithLocation("Locate", null, LogLocation.LOCAL, " * 缓存命中，  " + serviceType);
         }
         WZPAddress wzpAddress = addressMap.get(locateData.cacheId);
 

@@ -316,8 +316,8 @@ public class GiftCardFragmentPresenter extends BaseFragmentPresenter<GiftCardFra
             }
         } else if (url.equals(VerifyPayPasswordRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target.getActivity());
-            // Open the bind dialog before closing the password dialog.
-            GiftCardFragmentDialog.create(target.getActivity(), this).show();
+            // The bind dialog loads the bought cards and opens with them; the password dialog closes.
+            GiftCardFragmentDialog.create(target.getActivity(), this).loadDefaultCard();
             dismissPayPwdDialog();
         } else if (MyPhoneInfoStatusRequest.class.getName().equals(url)) {
             MyPhoneInfoModel myPhoneInfoModel = (MyPhoneInfoModel) result;

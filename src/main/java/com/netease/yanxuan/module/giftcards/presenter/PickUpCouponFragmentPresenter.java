@@ -316,9 +316,9 @@ public class PickUpCouponFragmentPresenter extends BaseFragmentPresenter<PickUpC
             }
         } else if (url.equals(VerifyPayPasswordRequest.class.getName())) {
             LoadingDialogHelper.dismiss(target.getActivity());
-            // The gift card dialog opens before the password dialog is closed. Its onSuccess
-            // callback reloads the whole page.
-            GiftCardFragmentDialog.create(target.getActivity(), this).show();
+            // The gift card dialog loads the bought cards and opens with them; the password dialog
+            // closes. Its onSuccess callback reloads the whole page.
+            GiftCardFragmentDialog.create(target.getActivity(), this).loadDefaultCard();
             dismissPayPwdDialog();
         }
     }

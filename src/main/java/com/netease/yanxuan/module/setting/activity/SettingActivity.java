@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> {
     private TextView tvPersonalInfo;
     private ImageView ivPersonalInfoArrow;
 
-    public static final String ROUTER_URL = "";
+    public static final String ROUTER_URL = "talnolor://setting";
 
     private static final int TINTCOLOR = 0xffdd1a21;
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.config.TriggerPageVO;
@@ -20,6 +21,7 @@ import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.subject.view.HelpButton;
 import com.netease.yanxuan.module.userpage.personal.activity.PersonalInfoActivity;
+import com.netease.yanxuan.module.subject.view.MenuButton;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -195,6 +198,20 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(YXRefreshBrateRelActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.toUri(0), next.toUri(0).contains(Uri.encode("https://act.shop.portal.example/help.html")));
+
+        // a menu button: its list of the page's entries pops up, and an entry opens its link
+        send(16, "setRightBtnParams", "{\"buttons\":[{\"btnType\":\"poplist\",\"params\":{\"poplist\":["
+                + "{\"name\":\"Rules\",\"action\":\"jump\",\"params\":{\"scheme\":\"https://act.shop.portal.example/rules.html\"}},"
+                + "{\"name\":\"My prizes\",\"action\":\"jump\",\"params\":{\"scheme\":\"https://act.shop.portal.example/prizes.html\"}}]}}]}");
+        MenuButton menu = AppStart.find(page.getWindow().getDecorView(), MenuButton.class);
+        assertTrue(menu != null && menu.isShown());
+        menu.performClick();
+        ListView entries = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.showsAllRows(entries, "");
+        assertTrue(Screens.findText(entries, "Rules") != null && Screens.findText(entries, "My prizes") != null);
+        entries.performItemClick(entries.getChildAt(1), 1, 1);
+        next = shadowOf(page).getNextStartedActivity();
+        assertTrue(next.toUri(0), next.toUri(0).contains(Uri.encode("https://act.shop.portal.example/prizes.html")));
     }
 
     // SetUserInfoHandler: the page has the user fill in the personal info, and hears whether it was saved

@@ -3,8 +3,10 @@ package com.netease.yanxuan.module.category.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
@@ -71,6 +73,14 @@ public class CategoryScreensTest {
         return page.get();
     }
 
+    /** A tap on the text: its first clickable view takes it. */
+    private static void tap(View text) {
+        while (!text.isClickable()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
+    }
+
     private static void awaitGoods(Activity page) {
         View window = page.getWindow().getDecorView();
         Screens.awaitText(window, "Tea cup");
@@ -91,7 +101,7 @@ public class CategoryScreensTest {
                 + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008001,\"name\":\"Pots\"},"
                 + "{\"id\":1008002,\"name\":\"Cups\"}]}}}");
         server.enqueue("/xhr/list/l2Items.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
-                + "\"category\":{\"id\":1008002,\"name\":\"Cups\"},\"itemList\":" + GOODS + "}}");
+                + "\"category\":{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups for every tea\"},\"itemList\":" + GOODS + "}}");
         Activity page = open("talnolor://categoryl2?supercategoryid=1005000&categoryid=1008002", CategoryL2Activity.class);
         assertEquals("1005000", server.takeRequest("/xhr/list/subCate.json").params.getString("categoryId"));
         View window = page.getWindow().getDecorView();
@@ -99,6 +109,8 @@ public class CategoryScreensTest {
         assertNotNull(Screens.findText(window, "Pots"));
         assertNotNull(Screens.findText(window, "Kitchen"));
         awaitGoods(page);
+        // the tab's goods under the sub-category's own line
+        assertNotNull(Screens.findText(window, "Cups for every tea"));
     }
 
     @Test
@@ -121,12 +133,31 @@ public class CategoryScreensTest {
     @Test
     public void homeCategoryList() throws Exception {
         server.enqueue("/xhr/v2/list/item.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
-                + "\"categoryList\":[{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups\"}],\"itemList\":" + GOODS + "}}");
+                + "\"categoryList\":[{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups\"}],\"itemList\":" + GOODS + ","
+                + "\"filterList\":[{\"filterId\":\"3\",\"title\":\"Material\",\"itemList\":[{\"id\":31,\"name\":\"Glass\"}]}]}}");
         Activity page = open("talnolor://categorylist1?categoryL1Id=1005000", HomeCategoryActivity.class);
         assertEquals(1005000, JSON.parseObject(server.takeRequest("/xhr/v2/list/item.json").body).getLongValue("categoryId"));
         awaitGoods(page);
         // the list's sort and filter bar: the filter is the one-state item of the bar
         assertTrue(Screens.shows(page, R.string.rga_selector_filter));
+        // which opens the panel of the answer's filters
+        tap(Screens.findText(page.getWindow().getDecorView(), page.getString(R.string.rga_selector_filter)));
+        PopupWindow panel = shadowOf(page.getApplication()).getLatestPopupWindow();
+        assertTrue(panel.isShowing());
+        Screens.awaitText(panel.getContentView(), "Material");
+        // a filter that leaves no goods: the list says so under the bar
+        server.enqueue("/xhr/v2/list/item.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[]}}");
+        Screens.awaitText(panel.getContentView(), "Glass");
+        tap(Screens.findText(panel.getContentView(), "Glass"));
+        panel.getContentView().findViewById(R.id.rv_combine_filter_confirm).performClick();
+        JSONObject chosen = JSON.parseObject(server.takeRequest("/xhr/v2/list/item.json").body).getJSONArray("filter").getJSONObject(0);
+        assertEquals("3", chosen.getString("filterId"));
+        assertEquals(31, chosen.getJSONArray("value").getLongValue(0));
+        Screens.await(() -> {
+            View none = page.findViewById(R.id.v_filter_none);
+            return none != null && none.isShown();
+        });
+        panel.dismiss();
     }
 
     @Test
@@ -136,7 +167,7 @@ public class CategoryScreensTest {
                 + "\"quavoZaList\":[{\"text\":\"Pots\"},{\"text\":\"Cups\"}],"
                 + "\"shuntList\":[{\"jumpUrl\":\"talnolor://newgoods\"}],"
                 + "\"rcmdModuleList\":[{\"id\":3,\"name\":\"Top picks\",\"itemList\":" + GOODS + "}],"
-                + "\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"}]}}");
+                + "\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"},{\"groupId\":1,\"name\":\"Pans\"}]}}");
         server.enqueue("/xhr/category/v2/item/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}");
         server.enqueue("/xhr/category/liveInfo.json", "{\"code\":\"200\",\"data\":{\"liveInfo\":{\"liveId\":7,"
                 + "\"forceShow\":true,\"picUrl\":\"http://127.0.0.1/l.png\"}}}");
@@ -147,6 +178,8 @@ public class CategoryScreensTest {
         Screens.awaitText(window, "Pots");
         assertNotNull(Screens.findText(window, "Top picks"));
         awaitGoods(page);
+        // a tab for each goods group: the first tab's goods end with the space that leads to the next tab
+        Screens.awaitText(window, "Pans");
         // the category's live room floats over the page
         Screens.await(() -> AppStart.find(window, MeldeBexView.class) != null);
     }

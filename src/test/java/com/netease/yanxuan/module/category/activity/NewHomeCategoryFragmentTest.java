@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TabWidget;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +57,22 @@ public class NewHomeCategoryFragmentTest {
             assertEquals("11", server.takeRequest("/xhr/list/subCate/v2.json").params.getString("categoryId"));
             // the first sub-category's page: its goods
             Screens.awaitText(window, "Linen sheet");
+            // the pages of both sub-categories asked for their goods
+            Set<Long> asked = new HashSet<>();
+            for (int i = 0; i < 2; i++) {
+                asked.add(JSON.parseObject(server.takeRequest("/xhr/list/category/items").body).getLongValue("categoryId"));
+            }
+            assertEquals(new HashSet<>(Arrays.asList(111L, 112L)), asked);
+            // the first one's second goods group, with no goods: the list keeps the groups and says it is empty
+            server.enqueue("/xhr/list/category/items", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"showFilter\":true,"
+                    + "\"category\":{\"id\":111,\"name\":\"Sheets\"},\"itemList\":[]}}");
+            Screens.awaitText(window, "Silk");
+            Screens.findText(window, "Silk").performClick();
+            assertEquals(2, JSON.parseObject(server.takeRequest("/xhr/list/category/items").body).getLongValue("categoryGroupId"));
+            Screens.await(() -> {
+                View blank = window.findViewById(R.id.category_blank_view);
+                return blank != null && blank.isShown();
+            });
         }
     }
 

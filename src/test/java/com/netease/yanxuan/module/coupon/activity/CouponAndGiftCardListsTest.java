@@ -1,10 +1,12 @@
 package com.netease.yanxuan.module.coupon.activity;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
@@ -17,6 +19,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import giftcard2.GiftCardFragmentDialog;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitText;
@@ -25,6 +30,7 @@ import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user's coupons and gift cards, each list with a code to redeem. */
@@ -104,6 +110,33 @@ public class CouponAndGiftCardListsTest {
 
             await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
             assertEquals("0", server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup"));
+
+            // Cards bought as goods are bound after the pay password: the server checks it, then the dialog lists the
+            // user's bought cards to choose from.
+            server.enqueue("/xhr/payPassword/verify.json", "{\"code\":\"200\",\"data\":{}}");
+            server.enqueue("/xhr/order/giftcard/giftCardList.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"giftCardList\":[{\"id\":3,\"serialNumber\":\"EC-0003\",\"secretCode\":\"ABCD1234\",\"faceValue\":100}]}}");
+            cards.findViewById(R.id.gift_cards_add_new_layout_batch_bind).performClick();
+            AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("123456");
+            assertEquals("123456", server.takeRequest("/xhr/payPassword/verify.json").params.getString("password"));
+            await(() -> ShadowDialog.getLatestDialog() instanceof GiftCardFragmentDialog);
+            awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "EC-0003");
+        }
+    }
+
+    // Without cards each list says so under its total: the gift cards' and the pick-up coupons' own empty rows.
+    @Test
+    public void giftCardListsWithoutCardsSaySo() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
+                server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":0,\"cardList\":[]}}");
+            }
+            GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 0));
+
+            awaitText(cards.getWindow().getDecorView(), "No gift cards yet");
+            awaitText(cards.getWindow().getDecorView(), "No pick-up coupons yet");
         }
     }
 
@@ -113,12 +146,20 @@ public class CouponAndGiftCardListsTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/list/coupon/coudan", "{\"code\":\"200\",\"data\":{\"title\":\"Kitchen deals\",\"hasMore\":false,"
-                    + "\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"}]}}");
+                    + "\"priceRange\":[{\"minPrice\":0,\"maxPrice\":50,\"priceText\":\"Under 50\"}],\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"}]}}");
             AggregationActivity goods = open("talnolor://aggregation?id=C9");
 
             assertEquals("C9", server.takeRequest("/xhr/list/coupon/coudan").params.getString("id"));
             awaitText(goods.getWindow().getDecorView(), "Steel kettle");
             assertNotNull(findText(goods.getWindow().getDecorView(), "Kitchen deals"));
+
+            // A price range of the server's asks the list again within it; with no goods there the list says so.
+            server.enqueue("/xhr/list/coupon/coudan", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[]}}");
+            awaitText(goods.getWindow().getDecorView(), "Under 50");
+            findText(goods.getWindow().getDecorView(), "Under 50").performClick();
+            assertEquals("50", server.takeRequest("/xhr/list/coupon/coudan").params.getString("maxPrice"));
+            awaitText(goods.getWindow().getDecorView(), "No goods here yet");
+            assertNull(findText(goods.getWindow().getDecorView(), "Steel kettle"));
         }
     }
 }

@@ -14,9 +14,12 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityInfoView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsDetailActivityTest {
 
     private static final String DETAIL = "/xhr/item/detail.json";
+
+    @After
+    public void signOut() {
+        Screens.signOut();
+    }
+
+    // Compose's dispatcher lives for the whole JVM: what an earlier Compose screen left posted is posted again
+    @Before
+    public void repostComposeDispatch() {
+        Screens.repostComposeDispatch();
+    }
 
     @Test
     public void theDetailPageAsksForItsItemAndShowsItsPicturesInfoSectionsAndSimilarGoodsWhenNotOnSale() throws Exception {
@@ -47,7 +61,7 @@ public class GoodsDetailActivityTest {
                     + "\"monthlySavingCard\":{\"title\":\"Saving card\",\"desc\":\"Save 20 a month\",\"btnTitle\":\"Get it\"},"
                     + "\"subsidyBanner\":{\"title\":\"First order gift\",\"content\":\"5 off your first linen\"},"
                     + "\"fullRefundPolicy\":{\"titles\":[\"Full refund\"]},"
-                    + "\"endorsementList\":[{\"title\":\"Tested linen\",\"subtitle\":\"By the lab\"}],"
+                    + "\"endorsementList\":[{\"title\":\"Tested linen\",\"subtitle\":\"By the lab\",\"url\":\"http://localhost/lab.html\"}],"
                     + "\"spmcBanner\":{\"spmcDesc\":\"Pro members save\",\"spmcPrice\":\"38\",\"btnDesc\":\"Join\"},"
                     + "\"combinationAddCart\":{\"title\":\"Bought together\",\"totalPrice\":\"Add both\",\"itemList\":[{\"id\":9,\"name\":\"Linen pillow\"}]},"
                     + "\"layawayList\":[{\"name\":\"Quarterly linen\",\"phaseNum\":3,\"retailPrice\":\"156.9\",\"favorPrice\":\"Save 72\"}],"
@@ -59,6 +73,10 @@ public class GoodsDetailActivityTest {
             // The item is not on sale: the page offers similar goods.
             server.enqueue("/xhr/item/soldOutRecommendItemList.json", "{\"code\":\"200\",\"data\":{\"title\":\"Similar goods\","
                     + "\"itemList\":[{\"id\":11,\"name\":\"Cotton sheet\"}]}}");
+            // the recommended goods' tabs below the info column (asked again as the column is composed afresh)
+            String recommended = "{\"code\":\"200\",\"data\":{\"tabList\":[{\"type\":3,\"title\":\"Also bought\","
+                    + "\"itemList\":[{\"id\":21,\"name\":\"Linen duvet\"}]}]}}";
+            server.enqueue("/xhr/rcmd/itemDetail.json", recommended).enqueue("/xhr/rcmd/itemDetail.json", recommended);
             // pictures of recommended goods after the item's own
             server.enqueue("/xhr/rcmd/detailPic.json", "{\"code\":\"200\",\"data\":{\"desc\":\"More like this\",\"items\":[\"http://localhost/r1.png\"]}}");
             GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
@@ -88,6 +106,10 @@ public class GoodsDetailActivityTest {
             assertNotNull(Screens.findText(window, "Pay a deposit"));
             assertNotNull(Screens.findText(window, "Pay in full"));
             assertTrue(page.findViewById(R.id.adv_auto_scroll_banner).isShown());
+            // below the column: its first tab's goods
+            Screens.await(() -> Screens.showsAllRows(page, "Linen duvet"));
+            assertTrue(Screens.showsAllRows(page, "Also bought"));
+            assertEquals("1001", server.takeRequest("/xhr/rcmd/itemDetail.json").params.getString("itemId"));
             // swiped to its end, the banner offers the recommended goods
             ViewPager pictures = page.findViewById(R.id.pager_banner);
             pictures.setCurrentItem(pictures.getAdapter().getCount() - 1, false);
@@ -98,6 +120,56 @@ public class GoodsDetailActivityTest {
             View similar = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
             Screens.awaitText(similar, "Cotton sheet");
             assertNotNull(Screens.findText(similar, "Similar goods"));
+            // a tapped endorsement opens its story in the panel over the page
+            View endorsement = Screens.findText(window, "Tested linen");
+            while (!endorsement.hasOnClickListeners()) {
+                endorsement = (View) endorsement.getParent();
+            }
+            endorsement.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View story = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(story.findViewById(R.id.webview_good_story).isShown());
+            close(page);
+        }
+    }
+
+    @Test
+    public void theChosenSkuGoesToTheCartOrIsBoughtNowWithTheGiftsItMayTake() throws Exception {
+        Screens.signIn();
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"status\":2,"
+                    + "\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"http://localhost/1.png\"}]},"
+                    + "\"skuSpecList\":[{\"id\":1,\"name\":\"Colour\",\"skuSpecValueList\":[{\"id\":101,\"value\":\"White\",\"skuSpecId\":1}]}],"
+                    + "\"skuMap\":{\"101\":{\"id\":11,\"valid\":true,\"sellVolume\":5}},\"pieceNumList\":[{}]}}");
+            GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            Screens.await(() -> "1/1".equals(indicator.getText().toString()));
+
+            // The bar's button opens the spec panel over the page, its only colour chosen; tapped again, the sku goes to
+            // the cart, and the page offers goods that others added with it.
+            page.findViewById(R.id.btn_buy_commodity_now).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View spec = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+            assertNotNull(Screens.findText(spec, "White"));
+            server.enqueue("/xhr/front/trade/cart/add", "{\"code\":\"200\",\"data\":{\"countCornerMark\":\"3\"}}");
+            server.enqueue("/xhr/item/addCartRecommendItemList.json", "{\"code\":\"200\",\"data\":{\"benefitSpot\":\"Often bought together\","
+                    + "\"itemList\":[{\"id\":21,\"name\":\"Linen duvet\"}]}}");
+            page.findViewById(R.id.btn_buy_commodity_now).performClick();
+            Screens.await(() -> shadowOf(page.getApplication()).getLatestPopupWindow().getContentView() != spec);
+            assertEquals(11, JSON.parseObject(server.takeRequest("/xhr/front/trade/cart/add").body).getLongValue("skuId"));
+            View added = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+            Screens.await(() -> Screens.showsAllRows(added, "Linen duvet"));
+            assertTrue(Screens.showsAllRows(added, "Often bought together"));
+
+            // Bought now, the sku's promotions are asked for; two gifts to choose between are offered in a dialog.
+            server.enqueue("/xhr/order/beforeinit.json", "{\"code\":\"200\",\"data\":{\"promList\":["
+                    + "{\"promId\":3,\"promName\":\"Gift over 99\",\"promType\":1},{\"promId\":4,\"promName\":\"Gift over 199\",\"promType\":1}]}}");
+            page.findViewById(R.id.btn_add_commodity_to_cart).performClick();
+            assertEquals("11", server.takeRequest("/xhr/order/beforeinit.json").params.getString("skuId"));
+            Screens.await(() -> ShadowDialog.getLatestDialog() != null && Screens.showsAllRows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gift over 99"));
+            assertTrue(Screens.showsAllRows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gift over 199"));
+            ShadowDialog.getLatestDialog().dismiss();
             close(page);
         }
     }

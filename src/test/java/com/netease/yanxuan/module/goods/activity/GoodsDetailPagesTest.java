@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.httptask.category.CategoryItemVO;
+import com.netease.talnolor.httptask.goods.ItemActivityDescVO;
 import com.netease.talnolor.httptask.goods.ItemDetailRcmdTabVO;
 import com.netease.talnolor.httptask.goods.ItemDiscountDetailVO;
 import com.netease.talnolor.httptask.goods.PolicyVO;
@@ -25,6 +26,7 @@ import com.netease.talnolor.httptask.goods.baitiao.InstallmentInfoVO;
 import com.netease.talnolor.httptask.goods.glass.CommonKeyValueListVO;
 import com.netease.talnolor.httptask.goods.glass.CommonKeyValueVO;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.module.goods.glasses.GlassedSpecPickerDialog;
 import com.netease.yanxuan.module.goods.view.banner.FragmentItemMore;
 import com.netease.yanxuan.module.goods.view.commidityinfo.arrivaltime.AddressPickerDialogFragment;
@@ -73,6 +75,7 @@ public class GoodsDetailPagesTest {
         View page = show(AddressPickerDialogFragment.newInstanceAllowingOther(1, 7, addresses));
 
         assertEquals(2, count(page, R.id.rc_list));
+        assertTrue(Screens.showsAllRows(page, "ZhejiangHangzhouXihuLingyinRoad 2"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_select_other).getVisibility());
     }
 
@@ -85,6 +88,8 @@ public class GoodsDetailPagesTest {
 
         // A row each, then the footer.
         assertEquals(3, count(page, R.id.rcy_activity_list));
+        assertTrue(Screens.showsAllRows(page, "6 x 5"));
+        assertTrue(bound(page, R.id.rcy_activity_list, 2));
     }
 
     @Test
@@ -99,6 +104,8 @@ public class GoodsDetailPagesTest {
         assertEquals("Share to save", text(page, R.id.tv_tips));
         // A row each, then the footer.
         assertEquals(3, count(page, R.id.rcy_activity_list));
+        assertTrue(Screens.showsAllRows(page, "Gift"));
+        assertTrue(bound(page, R.id.rcy_activity_list, 2));
     }
 
     @Test
@@ -134,6 +141,7 @@ public class GoodsDetailPagesTest {
 
         assertEquals("Rebate", text(page, R.id.tv_des));
         assertTrue(count(page, R.id.rcy_activity_list) >= 2);
+        assertTrue(Screens.showsAllRows(page, "Rule 2 applies"));
         page.findViewById(R.id.ib_commodity_choose_cancel).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(dialog.isAdded());
@@ -194,6 +202,8 @@ public class GoodsDetailPagesTest {
         detail.spmcDiscountDesc = "Save 20";
         detail.tip = "Members only";
         detail.btnTitle = "Join";
+        detail.discountDetailList = Arrays.asList(discount("Coupon", "-10"));
+        detail.spmcExtDiscountList = Arrays.asList(discount("Pro extra", "-5"));
         View page = show(VipPriceDialogFragment.newInstance(7, detail, 1));
 
         assertEquals("Member price", text(page, R.id.tv_des));
@@ -201,12 +211,21 @@ public class GoodsDetailPagesTest {
         assertEquals("Save 20", text(page, R.id.discount_desc));
         assertEquals("Members only", text(page, R.id.tip));
         assertEquals("Join", text(page, R.id.button));
+        // a row per discount, the extra ones after a spacer
+        assertEquals(3, count(page, R.id.rcy_item_list));
+        assertTrue(Screens.showsAllRows(page, "Coupon"));
+        assertTrue(Screens.showsAllRows(page, "-5"));
     }
 
     private View show(DialogFragment page) {
         page.show(host.getSupportFragmentManager(), "page");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return page.getView();
+    }
+
+    /** Whether the list, laid out, bound a row at the position. */
+    private static boolean bound(View page, int listId, int position) {
+        return ((RecyclerView) page.findViewById(listId)).findViewHolderForAdapterPosition(position) != null;
     }
 
     private static int count(View page, int listId) {
@@ -222,6 +241,10 @@ public class GoodsDetailPagesTest {
         ShipAddressVO address = new ShipAddressVO();
         address.id = id;
         address.name = "Li";
+        address.provinceName = "Zhejiang";
+        address.cityName = "Hangzhou";
+        address.districtName = "Xihu";
+        address.townName = "Lingyin";
         address.address = road;
         return address;
     }
@@ -237,6 +260,13 @@ public class GoodsDetailPagesTest {
         promotion.id = id;
         promotion.name = name;
         return promotion;
+    }
+
+    private static ItemActivityDescVO discount(String title, String price) {
+        ItemActivityDescVO discount = new ItemActivityDescVO();
+        discount.title = title;
+        discount.discountPrice = price;
+        return discount;
     }
 
     private static CommonKeyValueVO value(String name) {

@@ -50,9 +50,13 @@ public class HomeFragmentTest {
                 + "{\"type\":\"SubBannerCell\",\"id\":\"e1\",\"yxData\":{\"staffRcmdList\":["
                 + "{\"picUrl\":\"http://127.0.0.1/e1.png\"},{\"picUrl\":\"http://127.0.0.1/e2.png\"}]}},"
                 + "{\"type\":\"RecallUserBenefits\",\"id\":\"r1\",\"yxData\":{\"itemList\":["
-                + "{\"id\":1,\"activityPrice\":\"9\"},{\"id\":2,\"activityPrice\":\"19\"},{\"id\":3,\"activityPrice\":\"29\"}]}}]}]}}";
+                + "{\"id\":1,\"activityPrice\":\"9\"},{\"id\":2,\"activityPrice\":\"19\"},{\"id\":3,\"activityPrice\":\"29\"}]}},"
+                + "{\"type\":\"NewUserBenefits\",\"id\":\"n1\",\"yxData\":{\"title\":[{\"value\":\"New user gifts\"}],"
+                + "\"giftVO\":{\"title\":[{\"value\":\"Gift pack\"}]},\"benefitReturn\":{\"title\":[{\"value\":\"Money back\"}],"
+                + "\"itemList\":[{\"id\":4,\"activityPrice\":\"5.5\"},{\"id\":5,\"activityPrice\":\"6.5\"}]}}}]}]}}";
         String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
-                + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}}]}]}}";
+                + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}},"
+                + "{\"type\":\"CardTimeLimitCell\",\"id\":\"t1\",\"yxData\":{\"coreShoppingCard\":{\"title\":\"Flash sale\",\"leftTime\":-1}}}]}]}}";
         // each request for the first page gets it
         for (int i = 0; i < 2; i++) {
             server.enqueue(INDEX, index);
@@ -68,6 +72,12 @@ public class HomeFragmentTest {
         assertNotNull(Screens.findText(window, "Fast delivery"));
         // the quick entries' cell lists its labels
         Screens.awaitText(window, "Bestsellers");
+        // the new user's benefits: the gift pack and the goods whose price comes back, one in each pager
+        Screens.awaitText(window, "New user gifts");
+        assertNotNull(Screens.findText(window, "Gift pack"));
+        Screens.awaitText(window, "6.5");
         Screens.awaitText(window, "Steel kettle");
+        // the recommended cards: a time-limited sale with its countdown
+        Screens.awaitText(window, "Flash sale");
     }
 }

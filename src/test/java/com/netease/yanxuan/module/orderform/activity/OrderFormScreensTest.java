@@ -91,6 +91,9 @@ public class OrderFormScreensTest {
         assertTrue(showsAllRows(list, "Shipped"));
         assertTrue(showsAllRows(list, "Layaway plan"));
         await(() -> showsAllRows(list, "Bought before"));
+        // the goods bought before, in a row under the title
+        View boughtTitle = Screens.findText(list.getWindow().getDecorView(), "Bought before");
+        assertTrue(((View) boughtTitle.getParent()).findViewById(R.id.img).isShown());
         assertTrue(showsAllRows(list, list.getString(R.string.oda_order_for_more)));
         assertTrue(list.findViewById(R.id.btn_order_form_operator_groupbuy).isShown());
     }
@@ -142,7 +145,8 @@ public class OrderFormScreensTest {
         server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"payOption\":true,\"cancelOption\":true,"
                 + "\"actualPrice\":12.5,\"address\":{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\",\"fullAddress\":\"8 Road\"},"
                 + "\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\",\"giftcard\":true,\"virtual\":true,"
-                + "\"skuList\":[{\"id\":1,\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}],"
+                + "\"skuList\":[{\"id\":1,\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"],\"serviceInfo\":{\"serviceList\":"
+                + "[{\"serviceTitle\":\"Ironing\",\"serviceMore\":\"Pressed before shipping\"}],\"serviceTip\":\"Services ship with the goods\"}}],"
                 + "\"packageAddressInfo\":{\"addressTitle\":\"Package address\",\"addressInfo\":{\"name\":\"Li Lei\",\"fullAddress\":\"2 Road\"}},"
                 + "\"gameActivationCodeVO\":{\"jumpBtnDesc\":\"Get the code\"}}],"
                 + "\"serviceItem\":{\"id\":2,\"name\":\"Install service\",\"count\":1},"
@@ -160,7 +164,7 @@ public class OrderFormScreensTest {
         assertTrue(price.isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_pay_order).isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
-        for (String section : new String[]{"8 Road", "Linen shirt", "Package address", "Get the code", "Install service", "Rebate 2 of 3",
+        for (String section : new String[]{"8 Road", "Linen shirt", "Ironing", "Pressed before shipping", "Services ship with the goods", "Package address", "Get the code", "Install service", "Rebate 2 of 3",
                 "Points banner", "Prescribed", "Dr Wang", "Paper invoice", "Get 5 points", "Saved 10.00"}) {
             assertTrue(section, showsAllRows(detail, section));
         }

@@ -17,6 +17,7 @@ import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.util.pay.PayListener;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.yanxuan.common.talnolor.util.pay.QuickPayInfo;
+import com.netease.yanxuan.module.giftcards.dialog.RealNameAuthDialog;
 import com.netease.yanxuan.module.pay.viewholder.ChooseCreditCardDialog;
 import com.netease.yanxuan.module.userpage.preemption.activity.PreemptionManagerActivity;
 
@@ -29,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.account.UserSession;
+import app.order.popup.OrderRetainPopupController;
 import app.http.request.ApiConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -118,6 +122,40 @@ public class PayScreensTest {
         }
     }
 
+    // An order that needs its payer's real name: the server refuses the pay (663), the page asks for the name and the
+    // ID number, the server takes them, and the order is paid again.
+    @Test
+    public void anOrderThatNeedsTheRealNameAsksForItThenPaysAgain() throws Exception {
+        PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":3,\"title\":\"Alipay\"}]}", "Alipay");
+        MockWebServer payServer = new MockWebServer();
+        payServer.enqueue(new MockResponse().setBody("{\"code\":\"663\",\"errorMsg\":\"real name\"}"));
+        payServer.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"ewOrderId\":\"ew11\"}}"));
+        server.enqueue("/xhr/realName/auth.json", "{\"code\":\"200\",\"data\":{}}");
+        String baseUrl = ApiConfig.baseUrl;
+        ApiConfig.baseUrl = payServer.url("").toString().replaceAll("/$", "");
+        try {
+            pay.findViewById(R.id.pay_method_confirm).performClick();
+            await(() -> ShadowDialog.getLatestDialog() instanceof RealNameAuthDialog && ShadowDialog.getLatestDialog().isShowing());
+            RealNameAuthDialog auth = (RealNameAuthDialog) ShadowDialog.getLatestDialog();
+            auth.binding.tvNameAuthInputName.setText("Zhang San");
+            auth.binding.tvNameAuthInputIdCard.setText("11010519491231002X");
+            assertTrue(auth.binding.confirmBtn.isEnabled());
+            // the user takes a while to type: the page's lock on a second pay is off by then
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            auth.binding.confirmBtn.performClick();
+
+            WzpServer.Request check = server.takeRequest("/xhr/realName/auth.json");
+            assertEquals("Zhang San", check.params.getString("realName"));
+            assertEquals("11010519491231002X", check.params.getString("identityNo"));
+            await(() -> payServer.getRequestCount() == 2);
+            payServer.takeRequest();
+            assertEquals("3", payServer.takeRequest().getRequestUrl().queryParameter("payMethod"));
+        } finally {
+            ApiConfig.baseUrl = baseUrl;
+            payServer.shutdown();
+        }
+    }
+
     @Test
     public void anInstallmentWithoutACardAsksForTheCardBeforePaying() {
         PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":150,\"title\":\"Card\",\"userInstallmentInfo\":"
@@ -145,10 +183,11 @@ public class PayScreensTest {
 
     @Test
     public void thePayResultPageShowsTheServersResultOfTheOrder() throws Exception {
-        // With the free-order offer, the milk card's coupons, the resource banner and the month card's envelopes below the result.
+        // With the free-order offer, the milk card's coupons, the Pro gifts, the resource banner and the month card's envelopes below the result.
         server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\","
                 + "\"payCompleteProFullRefundVO\":{\"fullRefundContentDesc\":\"This order may be free\",\"fullRefundBtnDesc\":\"Try\"},"
                 + "\"payCompleteMilkCardVO\":{\"title\":\"Milk card\",\"milkCardCouponList\":[{}]},"
+                + "\"spmcWelfareVO\":{\"showModule\":true,\"title\":\"Pro gifts\",\"itemVOList\":[{\"showRetailPrice\":\"0.01\",\"tag\":\"Free\",\"showOriginalPrice\":\"19\"}]},"
                 + "\"resourceBannerVO\":{\"title\":[{\"value\":\"Book the next delivery\"}]},"
                 + "\"economicalCardVO\":{\"type\":2,\"topDesc\":\"Month card saves\",\"redEnvelopes\":[{\"condition\":\"Over 99\",\"redPacketPrice\":5}]}}}");
         // The user has turned the app's notifications off: the page asks to turn them on.
@@ -159,6 +198,8 @@ public class PayScreensTest {
         assertEquals("12.5", ((TextView) done.findViewById(R.id.real_payment_value)).getText().toString());
         assertTrue(showsAllRows(done, "This order may be free"));
         assertTrue(showsAllRows(done, "Milk card"));
+        assertTrue(showsAllRows(done, "Pro gifts"));
+        assertTrue(showsAllRows(done, "0.01"));
         assertTrue(showsAllRows(done, "Book the next delivery"));
         // The month card's red envelopes.
         assertTrue(showsAllRows(done, "Month card saves"));
@@ -193,33 +234,103 @@ public class PayScreensTest {
     public void theCheckoutShowsTheOrderItWasGivenWithEachOfItsSectionsAndItsPrice() {
         // A package of a goods and a gift, a service, the patient, a point card, a compose-buy offer, two ways to ship and the
         // chosen way of an order from overseas, and the ways to pay.
-        String order = "{\"actualPrice\":12.5,\"buttonDesc\":\"Pay\",\"orderPackageInfoList\":[{\"seqNo\":\"1\",\"orderCartItemList\":["
-                + "{\"id\":1,\"skuId\":5,\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"count\":1},"
+        String order = "{\"actualPrice\":12.5,\"buttonDesc\":\"Pay\",\"exclusivePriceList\":[{\"type\":100002,\"tip\":\"Pro price\",\"price\":3}],"
+                + "\"commonPriceList\":[{\"title\":\"Saved in all\",\"price\":\"8.00\"}],\"orderPackageInfoList\":[{\"seqNo\":\"1\",\"orderCartItemList\":["
+                + "{\"id\":1,\"skuId\":5,\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"count\":1,\"serviceInfo\":{\"serviceList\":"
+                + "[{\"serviceTitle\":\"Ironing\",\"serviceDistrict\":\"Hangzhou only\",\"serviceMore\":\"Pressed before shipping\"}],\"serviceTip\":\"Services ship with the goods\"}},"
                 + "{\"id\":2,\"skuId\":6,\"name\":\"Gift towel\",\"gift\":true,\"count\":1,\"specValueList\":[\"White\"]}]}],"
                 + "\"serviceItem\":{\"id\":3,\"skuId\":7,\"name\":\"Install\",\"count\":1,\"specValueList\":[]},"
                 + "\"patientInfo\":{\"id\":1,\"name\":\"Zhang San\",\"title\":\"Patient\"},"
                 + "\"pointCardInfo\":{\"inputLines\":2,\"hintForPlatform\":\"Platform account\"},"
                 + "\"composeBuy\":{\"orderCartItem\":{\"id\":9,\"itemId\":9,\"name\":\"Hand cream\",\"picUrl\":\"\",\"specValueList\":[]}},"
+                + "\"economicalCardInitVO\":{\"type\":2,\"style\":1,\"bannerVO\":{\"enable\":true,\"discountTip\":[{\"value\":\"Month card saves 20\"}],"
+                + "\"cardPrice\":[{\"value\":\"Card 9.9\"}],\"redEnvelopes\":[{\"name\":\"Month envelope\",\"redPacketPrice\":5,\"condition\":\"Over 50\"}]}},"
                 + "\"transportationTypeList\":[{\"name\":\"By air\",\"checked\":true},{\"name\":\"By land\"}],"
                 + "\"overseaFreight\":{\"overseaFreightSelectJson\":\"{}\",\"overseaFreightDetail\":{\"deliveryMethodDesc\":\"Sea mail\",\"deliveryTime\":\"20 days\"}},"
-                + "\"topay\":{\"payMethodSimpleList\":[{\"payMethod\":28,\"title\":\"Card pay\"},{\"payMethod\":3,\"title\":\"Alipay\"}]}}";
+                + "\"topay\":{\"payMethodSimpleList\":[{\"payMethod\":111,\"title\":\"Huabei\",\"checked\":true,"
+                + "\"hbFqPeriodDetailInfoList\":[{\"number\":3,\"amountPerPeriod\":\"¥4.17 x 3\",\"userFeePerPeriod\":\"No fee\"}]},"
+                + "{\"payMethod\":1,\"title\":\"NetEase pay\",\"epayCashier\":{\"payMethodList\":[{\"title\":\"Balance\",\"optimalCouponDesc\":\"2 off\"}]}},"
+                + "{\"payMethod\":28,\"title\":\"Card pay\"},{\"payMethod\":3,\"title\":\"Alipay\"},{\"payMethod\":2,\"title\":\"WeChat\"}]}}";
         OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject(order, ComposedOrderModel.class), "1,2"));
         assertEquals("¥12.5", ((TextView) checkout.findViewById(R.id.real_payment_tv)).getText().toString());
         assertTrue(checkout.findViewById(R.id.order_btn).isShown());
-        for (String section : new String[]{"Linen shirt", "Gift towel", "Install", "Zhang San", "Hand cream", "By air", "By land",
-                "Sea mail（20 days）", "Card pay", "Alipay"}) {
+        // the ways to pay: four (card pay folds away), the rest behind "more"; the chosen one's installments
+        for (String section : new String[]{"Linen shirt", "Gift towel", "Install", "Zhang San", "Hand cream", "Month card saves 20", "Card 9.9", "Over 50", "Pro price", "Saved in all",
+                "By air", "By land", "Sea mail（20 days）", "Ironing", "Hangzhou only", "Services ship with the goods", "Huabei", "NetEase pay", "Alipay", "WeChat", "More ways to pay", "¥4.17 x 3", "No fee"}) {
             assertTrue(section, showsAllRows(checkout, section));
         }
+        // NetEase pay, once chosen, offers its own ways
+        View netEasePay = Screens.findText(checkout.getWindow().getDecorView(), "NetEase pay");
+        while (!netEasePay.hasOnClickListeners()) {
+            netEasePay = (View) netEasePay.getParent();
+        }
+        netEasePay.performClick();
+        assertTrue(showsAllRows(checkout, "Balance"));
+        assertTrue(showsAllRows(checkout, "2 off"));
         assertTrue(((TextView) checkout.findViewById(R.id.et_platform_username)).getHint().toString().equals("Platform account"));
+    }
+
+    // An order placed with the first-order card on offer: the checkout first offers to share for its red envelopes.
+    @Test
+    public void placingAnOrderWithTheFirstOrderCardOnOfferAsksToShareItFirst() {
+        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,"
+                + "\"orderInitSwitchVO\":{\"addressHide\":true},\"shareFirstCardInitVO\":{\"shareFirstCardPopWindow\":{"
+                + "\"title\":[{\"value\":\"Share for envelopes\"}],\"taskDesc\":\"Share with one friend\",\"leftBtnDesc\":\"Pay now\","
+                + "\"rightBtnDesc\":\"Share\",\"redpacketList\":[{\"totalPrice\":5,\"condition\":\"Over 50\"},{\"totalPrice\":8,\"condition\":\"Over 80\"}]}}}",
+                ComposedOrderModel.class), "1,2"));
+        checkout.findViewById(R.id.order_btn).performClick();
+
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(offer, "Share with one friend");
+        assertTrue(showsAllRows(offer, "Over 50"));
+        assertTrue(showsAllRows(offer, "Over 80"));
+        assertTrue(showsAllRows(offer, "Pay now"));
+    }
+
+    // Leaving the checkout: the envelopes and coupon held for the order ask the user to stay; with the server's survey of why the
+    // user leaves, that asks instead.
+    @Test
+    public void leavingTheCheckoutWithEnvelopesHeldForTheOrderAsksToStay() {
+        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,"
+                + "\"orderRetain\":{\"showDialog\":true,\"title\":\"Leave the order?\",\"desc\":\"Held for you\",\"cancelBtn\":\"Leave\","
+                + "\"continueBtn\":\"Stay\",\"redPacketList\":[{\"id\":1,\"name\":\"Held envelope\",\"price\":5,\"conditionDesc\":\"Over 30\"}],"
+                + "\"couponList\":[{\"name\":\"Kitchen coupon\",\"cash\":10}]}}",
+                ComposedOrderModel.class), "1,2"));
+        checkout.onBackPressed();
+
+        View stay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(stay, "Leave the order?");
+        assertTrue(showsAllRows(stay, "Held envelope"));
+        assertTrue(showsAllRows(stay, "Kitchen coupon"));
+        assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void leavingTheCheckoutAsksWhyWhenTheServerHasASurvey() throws Exception {
+        server.enqueue("/xhr/popWindow/leaveFormOrder.json", "{\"code\":\"200\",\"data\":{\"dialogContent\":\"Leaving already?\","
+                + "\"leftBtnContent\":\"Leave\",\"rightBtnContent\":\"Stay\",\"popIdStr\":\"p1\",\"tips\":\"Tell us why\"}}");
+        OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5}",
+                ComposedOrderModel.class), "1,2"));
+        server.takeRequest("/xhr/popWindow/leaveFormOrder.json");
+        OrderRetainPopupController leave = ReflectionHelpers.getField(checkout, "mOrderLeaveLogic");
+        await(() -> leave.leaveFormOrder != null);
+        checkout.onBackPressed();
+
+        View survey = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(survey, "Tell us why");
+        assertTrue(showsAllRows(survey, "Stay"));
+        assertFalse(checkout.isFinishing());
     }
 
     @Test
     public void theCheckoutsGoodsSummaryAndFreeTrialBannerOpensItsRulesDialog() {
-        // Many goods are summed up in one row of their pictures; the free trial banner follows.
+        // Many goods are summed up in one row of their pictures; the free trial banner follows; the Pro offer at the bottom.
         OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,"
                 + "\"itemListVO\":{\"count\":5,\"itemPicList\":[\"\",\"\",\"\",\"\"],\"tipList\":[\"Ships in 2 days\"]},"
                 + "\"spmcFreeTryBanner\":{\"iconDescDetail\":\"http://127.0.0.1/q.png\",\"ruleDialog\":{\"title\":\"Trial rules\","
-                + "\"content\":\"Free for 7 days\"}}}", ComposedOrderModel.class), "1,2"));
+                + "\"content\":\"Free for 7 days\"}},\"spmcInitVO\":{\"spmcSwitch\":true,\"spmcDialogVO\":{\"title\":\"Pro rights\","
+                + "\"spmcPrivilegeVO\":{\"privilegeItems\":[{}]},\"savemoneyTable\":[{\"leftDesc\":\"This order\",\"rightDesc\":[{\"value\":\"Saves 12\"}]}]}}}",
+                ComposedOrderModel.class), "1,2"));
         assertTrue(showsAllRows(checkout, checkout.getString(R.string.oca_commodities_count, 5)));
         assertTrue(showsAllRows(checkout, "Ships in 2 days"));
         View question = checkout.findViewById(R.id.vip_question);
@@ -228,14 +339,23 @@ public class PayScreensTest {
         View rules = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screens.awaitText(rules, "Trial rules");
         assertTrue(Screens.findText(rules, "Free for 7 days") != null);
+
+        // The Pro offer's help: what the card would save on this order, row by row.
+        checkout.findViewById(R.id.super_mem_more_ic).performClick();
+        View rights = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.awaitText(rights, "Pro rights");
+        assertTrue(showsAllRows(rights, "This order"));
+        assertTrue(showsAllRows(rights, "Saves 12"));
     }
 
     @Test
     public void theCheckoutsPackagesListShowsThePackagesItWasGiven() {
         OrderingListActivity list = Screens.open(a -> OrderingListActivity.start(a, 3,
-                JSON.parseArray("[{\"seqNo\":\"1\",\"orderCartItemList\":[{\"id\":1,\"specValueList\":[\"a\"]},{\"id\":2,\"specValueList\":[\"b\"]}]},{\"seqNo\":\"2\",\"orderCartItemList\":[{\"id\":3,\"specValueList\":[\"c\"]}]}]", com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO.class), null));
-        // Two package headers and the three goods (check the exact count of rows after the landing).
-        assertTrue(AppStart.find(list.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getAdapter().getItemCount() >= 5);
+                JSON.parseArray("[{\"seqNo\":\"1\",\"orderCartItemList\":[{\"id\":1,\"specValueList\":[\"a\"]},{\"id\":2,\"specValueList\":[\"b\"]}]},{\"seqNo\":\"2\",\"orderCartItemList\":[{\"id\":3,\"specValueList\":[\"c\"]},"
+                        + "{\"id\":4,\"name\":\"Gift towel\",\"gift\":true,\"count\":1,\"specValueList\":[\"White\"]}]}]", com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO.class), null));
+        // Two package headers and the four goods, the second package's gift in a row of its own.
+        assertTrue(AppStart.find(list.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class).getAdapter().getItemCount() >= 6);
+        assertTrue(showsAllRows(list, "Gift towel"));
     }
 
     @Test
@@ -263,9 +383,11 @@ public class PayScreensTest {
     @Test
     public void theCheckoutsRedEnvelopesLoad() {
         server.enqueue("/xhr/order/redPacketList.json", "{\"code\":\"200\",\"data\":{\"composeComplexRedEnvelopeVO\":"
-                + "{\"redPacketList\":[{\"id\":1,\"name\":\"New user packet\",\"price\":\"5\"}]}}}");
+                + "{\"showCustomUnuseRedpacketTitle\":\"Not with other offers\",\"redPacketList\":[{\"id\":1,\"name\":\"New user packet\",\"price\":\"5\"}]}}}");
         ChooseRedEnvelopeActivity envelopes = Screens.open(a -> ChooseRedEnvelopeActivity.startForResult(a, Collections.emptyMap(), Collections.emptyMap()));
         awaitText(envelopes, "New user packet");
+        // the server's title over the envelopes
+        assertTrue(showsAllRows(envelopes, "Not with other offers"));
     }
 
     @Test

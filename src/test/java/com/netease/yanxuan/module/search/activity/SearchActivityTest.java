@@ -2,12 +2,24 @@ package com.netease.yanxuan.module.search.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.module.search.view.BlankSuggestTermView;
+import com.netease.yanxuan.module.search.viewholder.ActivityCardViewHolder;
+import com.netease.yanxuan.module.search.viewholder.SearchEmptyViewHolder;
+import com.netease.yanxuan.module.selector.view.ExposedAttrFilterPanelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +34,7 @@ import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,6 +59,32 @@ public class SearchActivityTest {
         return page;
     }
 
+    /** The list row (of any list in the view) that a holder of the given class holds, or null: a row with no text. */
+    private static RecyclerView.ViewHolder row(View view, Class<?> holder) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (view instanceof RecyclerView && holder.isInstance(((RecyclerView) view).getChildViewHolder(child))) {
+                    return ((RecyclerView) view).getChildViewHolder(child);
+                }
+                RecyclerView.ViewHolder found = row(child, holder);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the text: its first clickable view takes it. */
+    private static void tap(View text) {
+        while (!text.isClickable()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
+    }
+
     @Test
     public void aKeyShowsItsResultsAndNoKeyTheSearchHelper() throws Exception {
         assertEquals(SearchActivity.ROUTER_URL + "?type=" + SearchActivity.CONTENT_RESULT,
@@ -59,9 +98,23 @@ public class SearchActivityTest {
         // the user has taken the privacy policy: the app sends requests
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
-            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"directCardList\":["
+            // each card type of the answer: a corrected word, the blank-result suggestions, goods, four- and two-picture
+            // topics, an activity card, the two "try searching" cards, and goods like the ones searched
+            String pics = "\"http://127.0.0.1/1.png\",\"http://127.0.0.1/2.png\"";
+            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"correctedWordV2\":{\"correctedWord\":\"kettles\"},"
+                    + "\"blankSuggestTermList\":[{\"word\":\"teapot\"}],\"directCardList\":["
                     + "{\"type\":1,\"itemCard\":{\"id\":7,\"name\":\"Steel kettle\"}},"
-                    + "{\"type\":1,\"itemCard\":{\"id\":8,\"name\":\"Glass kettle\"}}],"
+                    + "{\"type\":1,\"itemCard\":{\"id\":8,\"name\":\"Glass kettle\"}},"
+                    + "{\"type\":2,\"topicCard\":{\"id\":\"21\",\"style\":2,\"title\":\"Four kettles\",\"nickName\":\"Ann\","
+                    + "\"picList\":[" + pics + "," + pics + "]}},"
+                    + "{\"type\":2,\"topicCard\":{\"id\":\"22\",\"style\":3,\"title\":\"Two kettles\","
+                    + "\"subtitle\":\"Boil less\",\"picList\":[" + pics + "]}},"
+                    + "{\"type\":3,\"actCard\":{\"activityId\":5,\"picUrl\":\"http://127.0.0.1/a.png\"}},"
+                    + "{\"type\":4,\"suggestTermCard\":{\"title\":\"Try a list\",\"suggestTermList\":[{\"keyword\":\"cup\"}]}},"
+                    + "{\"type\":5,\"suggestTermCard\":{\"title\":\"Try a grid\",\"suggestTermList\":[{\"keyword\":\"pot\"}]}}],"
+                    + "\"similarCardList\":[{\"type\":1,\"itemCard\":{\"id\":10,\"name\":\"Copper pot\"}}],"
+                    + "\"filterList\":[{\"filterId\":\"5\",\"title\":\"Size\",\"exposed\":true,\"itemList\":[{\"id\":51,\"name\":\"Large\"}]}],"
                     + "\"rcmdList\":[{\"id\":9,\"name\":\"Tea tray\"}],"
                     + "\"topicList\":[{\"topicId\":3,\"title\":\"Kettle care\",\"picList\":[\"http://127.0.0.1/k.png\"]}]}}");
             SearchActivity page = open("talnolor://search?key=kettle", SearchAnimatableActivity.class);
@@ -70,9 +123,44 @@ public class SearchActivityTest {
             View window = page.getWindow().getDecorView();
             Screens.awaitText(window, "Steel kettle");
             assertNotNull(Screens.findText(window, "Glass kettle"));
+            assertNotNull(Screens.findText(window, "Shown \"kettles\"; still find \"kettle\""));
+            assertNotNull(AppStart.find(window, BlankSuggestTermView.class));
+            Screens.awaitText(window, "Four kettles");
+            Screens.awaitText(window, "Boil less");
+            assertNotNull(row(window, ActivityCardViewHolder.class));
+            Screens.awaitText(window, "Try a list");
+            Screens.awaitText(window, "Try a grid");
+            Screens.awaitText(window, "Copper pot");
+            // the answer's filter, shown in the bar: a tap opens the panel of its options, a touch above the panel closes it
+            tap(Screens.findText(window, "Size"));
+            Screens.await(() -> AppStart.find(window, ExposedAttrFilterPanelView.class) != null);
+            View panel = AppStart.find(window, ExposedAttrFilterPanelView.class);
+            assertTrue(panel.findViewById(R.id.rv_confirm).isShown());
+            panel.findViewById(R.id.top_space).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            Screens.await(() -> AppStart.find(window, ExposedAttrFilterPanelView.class) == null);
             // the last page ends with the goods the server recommends and the topics found
             Screens.awaitText(window, "Tea tray");
             Screens.awaitText(window, "Kettle care");
+
+            // sorted by price, the same key finds nothing: the list says so above the goods the server recommends
+            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false}}");
+            tap(Screens.findText(window, page.getString(R.string.rga_selector_price)));
+            assertNotNull(JSON.parseObject(server.takeRequest(QUERY).body).getJSONObject("sort"));
+            Screens.await(() -> {
+                // lays every row out: the empty row has no text to wait for
+                Screens.showsAllRows(window, "");
+                return row(window, SearchEmptyViewHolder.class) != null;
+            });
+            assertNotNull(Screens.findText(window, "Tea tray"));
+
+            // a key the user types and searches for: nothing found, and the key's bonus sheet slides in with its coupon
+            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"keywordEggItem\":{\"buttonName\":\"Get coupon\",\"elementLine2\":{\"amount\":\"20 off\"}}}}");
+            EditText input = window.findViewById(R.id.search_input);
+            input.setText("kettle lid");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Screens.awaitText(window, "20 off");
+            assertEquals("kettle lid", JSON.parseObject(server.takeRequest(QUERY).body).getString("keyword"));
         }
     }
 }

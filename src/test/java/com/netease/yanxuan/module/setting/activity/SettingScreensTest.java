@@ -38,10 +38,9 @@ public class SettingScreensTest {
     @Rule
     public final SignedIn signedIn = new SignedIn();
 
-    // SettingActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
     @Test
     public void settingsSignOutOnlyAfterTheConfirmAndOpenTheLogin() {
-        SettingActivity setting = open(host -> host.startActivity(new Intent(host, SettingActivity.class)));
+        SettingActivity setting = open(SettingActivity::start);
         assertTrue(shows(setting, R.string.setting_about));
 
         setting.findViewById(R.id.item_logout).performClick();
@@ -81,7 +80,7 @@ public class SettingScreensTest {
         SettingActivity setting;
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/userMobile/getStatus.json", "{\"code\":\"200\",\"data\":{\"mobile\":\"13800001234\"}}");
-            setting = open(host -> host.startActivity(new Intent(host, SettingActivity.class)));
+            setting = open(SettingActivity::start);
             server.takeRequest("/xhr/userMobile/getStatus.json");
             await(() -> {
                 setting.findViewById(R.id.phone_number).performClick();
@@ -94,10 +93,9 @@ public class SettingScreensTest {
         assertEquals("确认设置", ((TextView) phone.findViewById(R.id.tv_submit)).getText().toString());
     }
 
-    // AccountSecurityActivity.ROUTER_URL is empty in the first commit: the screen is opened by its class.
     @Test
     public void accountSecurityWithoutAMobileVerifiesByBindingOne() {
-        AccountSecurityActivity security = open(host -> host.startActivity(new Intent(host, AccountSecurityActivity.class)));
+        AccountSecurityActivity security = open(AccountSecurityActivity::start);
         assertTrue(shows(security, R.string.personal_center_account_safety));
 
         security.findViewById(R.id.item_forget_pay_pwd).performClick();

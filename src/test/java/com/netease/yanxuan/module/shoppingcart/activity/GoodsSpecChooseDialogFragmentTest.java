@@ -1,10 +1,15 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.talnolor.httptask.goods.PurchaseMethodVO;
+import com.netease.talnolor.httptask.goods.PurchaseVO;
 import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.talnolor.httptask.goods.SkuSpecVO;
 import com.netease.yanxuan.R;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -25,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -47,6 +55,19 @@ public class GoodsSpecChooseDialogFragmentTest {
     @Test
     public void confirmingHandsBackTheLinesSku() {
         View sheet = show(11);
+        // the ways to buy the goods, each a choice
+        assertNotNull(Screens.findText(sheet, "Pay a deposit"));
+        assertNotNull(Screens.findText(sheet, "Pay in full"));
+        // the amount, tapped, opens its editor with the line's amount; a confirmed new amount shows on the sheet
+        sheet.findViewById(R.id.tv_commodity_amount).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        EditText count = editor.findViewById(R.id.edit_commodity_count_et);
+        assertEquals("1", count.getText().toString());
+        count.setText("3");
+        editor.findViewById(R.id.btn_alert_positive).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(editor.isShowing());
+        assertEquals("3", ((TextView) sheet.findViewById(R.id.tv_commodity_amount)).getText().toString());
 
         sheet.findViewById(R.id.confirm_btn).performClick();
         assertEquals(11, confirmed.sku.id);
@@ -107,6 +128,9 @@ public class GoodsSpecChooseDialogFragmentTest {
         model.skuMap = new LinkedHashMap<>();
         model.skuMap.put("101", sku(11));
         model.skuMap.put("102", sku(12));
+        model.purchaseMethodVO = new PurchaseMethodVO();
+        model.purchaseMethodVO.style = 1;
+        model.purchaseMethodVO.purchaseMethods = Arrays.asList(purchase(2, "Pay a deposit"), purchase(3, "Pay in full"));
         return model;
     }
 
@@ -116,6 +140,13 @@ public class GoodsSpecChooseDialogFragmentTest {
         value.setValue(name);
         value.setSkuSpecId(1);
         return value;
+    }
+
+    private static PurchaseVO purchase(int type, String desc) {
+        PurchaseVO purchase = new PurchaseVO();
+        purchase.purchaseType = type;
+        purchase.desc = desc;
+        return purchase;
     }
 
     private static SkuVO sku(long id) {

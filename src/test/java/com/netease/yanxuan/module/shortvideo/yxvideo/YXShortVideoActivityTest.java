@@ -1,6 +1,7 @@
 package com.netease.yanxuan.module.shortvideo.yxvideo;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import router.SchemeRouter;
 
@@ -39,7 +41,11 @@ public class YXShortVideoActivityTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(PULL, "{\"code\":\"200\",\"data\":{\"records\":[{\"videoDesc\":\"Brewing tea\","
-                    + "\"creator\":{\"userName\":\"anna\"},\"videoInfo\":{\"videoId\":6}}]}}");
+                    + "\"creator\":{\"userName\":\"anna\"},\"replyNum\":2,\"videoInfo\":{\"videoId\":6}}]}}");
+            // the video's comments: a main comment and its reply
+            server.enqueue("/video/comment/getComment", "{\"code\":\"200\",\"data\":{\"hasNext\":false,\"replyList\":["
+                    + "{\"commentId\":1,\"commentContext\":\"Nice tea\",\"replyNum\":1,\"reviewer\":{\"userName\":\"cai\"},"
+                    + "\"subReply\":[{\"commentId\":2,\"commentContext\":\"Agreed\",\"reviewer\":{\"userName\":\"ben\"}}]}]}}");
             // the app's frame-rate monitor asks for every next frame: frames come only as the clock moves
             ShadowChoreographer.setPaused(true);
             Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,6 +60,19 @@ public class YXShortVideoActivityTest {
             assertNotNull(Screens.findText(page.requireView(), "anna"));
             assertFalse(page.requireView().findViewById(R.id.error_view).isShown());
             assertFalse(page.requireView().findViewById(R.id.loading_view).isShown());
+
+            // a signed-in user's tap on the comment button shows the comments in their panel
+            Screens.signIn();
+            try {
+                page.requireView().findViewById(R.id.iv_video_comment).performClick();
+                Dialog comments = ShadowDialog.getLatestDialog();
+                assertTrue(comments.isShowing());
+                Screens.awaitText(comments.getWindow().getDecorView(), "Nice tea");
+                assertNotNull(Screens.findText(comments.getWindow().getDecorView(), "ben"));
+                comments.dismiss();
+            } finally {
+                Screens.signOut();
+            }
         }
     }
 }

@@ -5,11 +5,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.explore.activity.ExploreMainActivity;
+import com.netease.yanxuan.module.video.widget.DiscoveryPreviewVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import router.SchemeRouter;
 
@@ -31,10 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The discovery screens: the topic list of one tag, the explore page and the discovery home screen, each showing
- * what the server (WZP) answers to its request: the tag's topics, the recommended topics, the discovery tabs.
+ * what the server (WZP) answers to its request: the tag's topics, the recommended topics, the discovery tabs (a
+ * normal tab's topics, the recommend tab's recommended topics).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryScreensTest {
+
+    /** Enough topics picked by hand to fill more than the screen. */
+    private static final String MORE_TOPICS = IntStream.range(3, 12).mapToObj(i ->
+            ",{\"topicId\":\"" + i + "\",\"title\":\"Topic " + i + "\",\"nickname\":\"anna\"}").collect(Collectors.joining());
 
     private Activity caller;
     private WzpServer server;
@@ -108,9 +122,13 @@ public class DiscoveryScreensTest {
         server.enqueue("/xhr/find/getTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":["
                 + "{\"tabId\":1,\"tabName\":\"Picks\"},{\"tabId\":2,\"tabName\":\"Looks\"}]}}");
         server.enqueue("/xhr/find/getTabData.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":["
-                + "{\"style\":0,\"topicId\":\"1\",\"title\":\"Our home\",\"nickname\":\"anna\"},"
+                + "{\"style\":0,\"topicId\":\"1\",\"title\":\"Our home\",\"nickname\":\"anna\",\"hasVideo\":true,"
+                + "\"videoUrl\":\"http://127.0.0.1/v.mp4\"},"
                 + "{\"style\":1,\"topicId\":\"2\",\"title\":\"Our picks\",\"nickname\":\"ben\"},"
-                + "{\"style\":2,\"topicId\":\"3\",\"title\":\"Masters\",\"nickname\":\"cai\"}]}}");
+                + "{\"style\":2,\"topicId\":\"3\",\"title\":\"Masters\",\"nickname\":\"cai\"},"
+                + "{\"style\":3,\"topicId\":\"4\",\"title\":\"Screening room\",\"itemList\":[{\"id\":41,\"name\":\"Lamp\"}]},"
+                + "{\"style\":4,\"topicId\":\"5\",\"title\":\"Look book\",\"lookList\":[" + String.join(",",
+                Collections.nCopies(5, "{\"picUrl\":\"http://127.0.0.1/l.png\"}")) + "]}]}}");
         DiscoveryActivity page = open(new Intent(caller, DiscoveryActivity.class), DiscoveryActivity.class);
         assertNotNull(page.findViewById(R.id.discovery_top_layout));
         View window = page.getWindow().getDecorView();
@@ -119,9 +137,42 @@ public class DiscoveryScreensTest {
         // the first tab's page lists the topics of that tab
         assertEquals("1", server.takeRequest("/xhr/find/getTabData.json").params.getString("tabId"));
         Screens.awaitText(window, "Our home");
+        // its topic with a video: the preview player in place of the picture
+        assertNotNull(AppStart.find(window, DiscoveryPreviewVideoPlayer.class));
+        // the screening room's goods and a look collection of five looks
+        Screens.awaitText(window, "Screening room");
+        Screens.awaitText(window, "Look book");
         View back = page.findViewById(R.id.discovery_back);
         assertTrue(back.isShown());
         back.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void discoveryRecommendTabListsTheRecommendedTopics() throws Exception {
+        server.enqueue("/xhr/find/getTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":["
+                + "{\"tabId\":1,\"tabName\":\"For you\",\"tabType\":3},{\"tabId\":2,\"tabName\":\"Looks\"}]}}");
+        // the topics picked by hand under their banner (the first one a video), then a page the server adds: a topic
+        // and a look with its comment
+        server.enqueue("/xhr/find/recManual.json", "{\"code\":\"200\",\"data\":[{"
+                + "\"findBanner\":{\"title\":\"Spring\",\"picUrl\":\"http://127.0.0.1/s.png\"},\"topics\":["
+                + "{\"topicId\":\"1\",\"title\":\"Tea at home\",\"nickname\":\"anna\",\"hasVideo\":true,"
+                + "\"videoUrl\":\"http://127.0.0.1/v.mp4\"}" + MORE_TOPICS + "]}]}");
+        server.enqueue("/xhr/find/recAuto.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":[{"
+                + "\"topics\":[{\"topicId\":\"2\",\"title\":\"Pots we like\",\"nickname\":\"ben\"}],"
+                + "\"look\":{\"nickname\":\"cai\",\"content\":\"Green tea look\",\"readCount\":\"12 read\",\"lookPics\":["
+                + "{\"picUrl\":\"http://127.0.0.1/l.png\",\"imgWidth\":750,\"imgHeight\":750,\"findTagVOList\":[]},"
+                + "{\"hasVideo\":true,\"videoUrl\":\"http://127.0.0.1/l.mp4\",\"picUrl\":\"http://127.0.0.1/m.png\",\"imgWidth\":750,"
+                + "\"imgHeight\":750,\"findTagVOList\":[]}]}}]}}");
+        DiscoveryActivity page = open(new Intent(caller, DiscoveryActivity.class), DiscoveryActivity.class);
+        View window = page.getWindow().getDecorView();
+        Screens.awaitText(window, "For you");
+        Screens.awaitText(window, "Tea at home");
+        // scrolled to the end of the list, the tab asks for the server's page
+        RecyclerView list = ((HTRefreshRecyclerView) page.findViewById(R.id.sp_topic_rv)).getRecyclerView();
+        list.scrollBy(0, 100000);
+        assertEquals(1, JSON.parseObject(server.takeRequest("/xhr/find/recAuto.json").body).getIntValue("page"));
+        Screens.await(() -> Screens.showsAllRows(window, "Pots we like"));
+        assertTrue(Screens.showsAllRows(window, "Green tea look"));
     }
 }

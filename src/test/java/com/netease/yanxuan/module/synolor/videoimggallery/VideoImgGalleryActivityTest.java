@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.netease.talnolor.httptask.synolor.FindLookVO;
+import com.netease.talnolor.httptask.synolor.FindTagVO;
 import com.netease.yanxuan.httptask.synolor.TopicVO2;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,15 @@ public class VideoImgGalleryActivityTest {
         ShadowChoreographer.setPaused(true);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TopicVO2 topic = new TopicVO2();
-        topic.lookList = Arrays.asList(look("anna", false), look("ben", true));
+        FindLookVO picture = look("anna", false);
+        // a point on the picture tags the goods in it
+        FindTagVO tag = new FindTagVO();
+        tag.itemName = "Teapot";
+        tag.price = "99";
+        tag.left = 100;
+        tag.top = 100;
+        picture.findTagVOList = Arrays.asList(tag);
+        topic.lookList = Arrays.asList(picture, look("ben", true));
         VideoImgGalleryActivity.start(caller, topic, 1);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(VideoImgGalleryActivity.class.getName(), intent.getComponent().getClassName());
@@ -67,6 +77,7 @@ public class VideoImgGalleryActivityTest {
         Fragment before = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         assertTrue(before instanceof FragmentLookRippleImg);
         assertEquals("anna says", ((TextView) before.getView().findViewById(R.id.tv_content)).getText().toString());
+        Screens.awaitText(before.getView(), "Teapot");
 
         // the strip frames the shown look's thumbnail only
         ViewPager strip = page.findViewById(R.id.gallery_viewpager_view);

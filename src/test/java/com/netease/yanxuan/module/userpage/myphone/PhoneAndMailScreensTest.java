@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account.UserSession;
 import app.util.JsonUtil;
@@ -70,11 +71,15 @@ public class PhoneAndMailScreensTest {
     @Test
     public void aConflictThatKeepsTheOtherAccountOffersToSignInThere() {
         ConflictPhoneModel model = JsonUtil.parseObject(
-                "{\"status\":2,\"subStatus\":2,\"type\":16,\"conflictUserAssetsVO\":{\"nickName\":\"n\"},\"operateTaskModel\":{\"type\":16}}",
+                "{\"status\":2,\"subStatus\":2,\"type\":16,\"conflictUserAssetsVO\":{\"nickName\":\"n\"},\"operateTaskModel\":{\"type\":16},"
+                        + "\"stopReasonVOS\":[{\"title\":\"Unpaid order\",\"content\":\"Pay or cancel it first\"}]}",
                 ConflictPhoneModel.class);
         ConflictInfoV2Activity conflict = open(host -> ConflictInfoV2Activity.Companion.start(host, model, 0, null));
         View submit = conflict.findViewById(R.id.tv_submit);
         assertEquals("登录常用账号", ((TextView) submit).getText().toString());
+        // why the number can't move
+        awaitText(conflict.getWindow().getDecorView(), "Pay or cancel it first");
+        assertNotNull(findText(conflict.getWindow().getDecorView(), "Unpaid order"));
 
         submit.performClick();
         tapDialogButton(conflict.getString(R.string.submit));
@@ -97,5 +102,20 @@ public class PhoneAndMailScreensTest {
         assertNotNull(findText(window, "Points"));
         // the other account's ways to sign in, less the one being moved
         assertEquals(1, ((RecyclerView) conflict.findViewById(R.id.rv_user_icon)).getAdapter().getItemCount());
+    }
+
+    // A move of medium risk: the confirming step asks first, in a dialog with the server's words.
+    @Test
+    public void aConflictOfMediumRiskAsksBeforeMovingTheNumber() {
+        ConflictPhoneModel model = JsonUtil.parseObject("{\"status\":3,\"subStatus\":0,\"type\":16,\"conflictUserAssetsVO\":{\"nickName\":\"other\"},"
+                + "\"userContentPopVO\":{\"title\":\"Move the number?\",\"content\":\"The other account loses this number\",\"promiseContent\":\"I agree\"},"
+                + "\"operateTaskModel\":{\"type\":16}}", ConflictPhoneModel.class);
+        ConflictInfoV2Activity conflict = open(host -> ConflictInfoV2Activity.Companion.start(host, model, 0, null));
+        conflict.findViewById(R.id.tv_submit).performClick();
+        conflict.findViewById(R.id.tv_submit).performClick();
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitText(dialog, "The other account loses this number");
+        assertNotNull(findText(dialog, "Move the number?"));
     }
 }

@@ -33,7 +33,7 @@ import app.util.ResourceUtil;
 @HTRouter(url = FootprintActivity.ROUTER_URL)
 public class FootprintActivity extends BaseActionBarActivity<FootPrintPresenter> {
 
-    public static final String ROUTER_URL = "";
+    public static final String ROUTER_URL = "talnolor://footprint";
     private Button mBtnDelete;
     private CheckBox mEditStateCheckBox;
     private View mDeleteView;

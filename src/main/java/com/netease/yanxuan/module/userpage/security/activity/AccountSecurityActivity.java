@@ -22,7 +22,7 @@ import app.track.TrackEvents;
 @HTRouter(url = AccountSecurityActivity.ROUTER_URL)
 public class AccountSecurityActivity extends BaseActionBarActivity<AccountSecurityPresenter> {
 
-    public static final String ROUTER_URL = "";
+    public static final String ROUTER_URL = "talnolor://security";
 
     private void initView() {
         setRightTextVisible(false);

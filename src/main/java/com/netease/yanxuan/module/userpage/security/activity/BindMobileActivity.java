@@ -35,7 +35,7 @@ import java.util.HashMap;
 @Deprecated
 public class BindMobileActivity extends BaseActionBarActivity<BindMobilePresenter> {
 
-    public static final String ROUTER_URL = "";
+    public static final String ROUTER_URL = "talnolor://mobileauth";
     public static final String ROUTER_HOST = "mobileauth";
 
     /*====绑定手机号的step======*/

@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static com.netease.yanxuan.Screens.awaitText;
+import static com.netease.yanxuan.Screens.showsAllRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -102,7 +104,8 @@ public class AIConsultListDialogActivityTest {
                 .put("selectorType", 3).put("titleDesc", "请选择售后单")
                 .put("aftersaleList", new JSONArray()
                         .put(new JSONObject().put("applyId", "A1").put("name", "毛巾").put("statusDesc", "审核中"))
-                        .put(new JSONObject().put("applyId", "A2").put("name", "拖鞋").put("statusDesc", "已退款"))));
+                        .put(new JSONObject().put("applyId", "A2").put("name", "拖鞋").put("statusDesc", "已退款")
+                                .put("picUrlList", new JSONArray().put("http://localhost/1.png").put("http://localhost/2.png")))));
         Uri url = new Uri.Builder().scheme("talnolor").authority("ai_consultlist")
                 .appendQueryParameter("info_data", content.toString()).build();
         panel = Robolectric.buildActivity(AIConsultListDialogActivity.class,
@@ -113,5 +116,8 @@ public class AIConsultListDialogActivityTest {
         // A decoration before and after each record.
         HTRefreshRecyclerView list = panel.get().findViewById(R.id.rv_order_consult_list_choose);
         assertEquals(5, list.getAdapter().getItemCount());
+        // a record of several goods shows their pictures in a row, with its state
+        assertTrue(showsAllRows(panel.get(), "已退款"));
+        assertTrue(panel.get().findViewById(R.id.sdv_sku_img1).isShown());
     }
 }

@@ -13,6 +13,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.view.YXErrorView;
+import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListImgTitleViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,14 +91,15 @@ public class RecommendListActivitiesTest {
             Screens.awaitErrorView(page);
             assertLoadFailedShown(page, R.id.top_recyclerview);
 
-            server.enqueue(POPULAR, "{\"code\":\"200\",\"data\":{\"tabList\":[{},{}],\"itemList\":["
+            server.enqueue(POPULAR, "{\"code\":\"200\",\"data\":{\"listPicUrl\":\"http://127.0.0.1/t.png\",\"tabList\":[{},{}],\"itemList\":["
                     + "{\"id\":1,\"name\":\"Goods 1\"},{\"id\":2,\"name\":\"Goods 2\"},{\"id\":3,\"name\":\"Goods 3\"}]}}");
             // a tap on the error view reloads
             page.findViewById(R.id.blank_view).performClick();
             HTRefreshRecyclerView list = page.findViewById(R.id.top_recyclerview);
-            // title, tabs, spacer, two rows of goods (a pair and one), end spacer
+            // title (the answer's title picture), tabs, spacer, two rows of goods (a pair and one), end spacer
             Screens.await(() -> list.getAdapter().getItemCount() == 6);
             Screens.awaitText(page.getWindow().getDecorView(), "Goods 3");
+            assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(0) instanceof GoodsListImgTitleViewHolder);
             assertTrue(errorViewGone(page));
         }
     }

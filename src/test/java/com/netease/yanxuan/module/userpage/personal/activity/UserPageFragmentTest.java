@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 
 import org.junit.After;
@@ -39,8 +41,16 @@ public class UserPageFragmentTest {
             server.enqueue("/xhr/user/getDetail.json", "{\"code\":\"200\",\"data\":{\"userid\":\"7\",\"nickname\":\"Grace\"}}");
             server.enqueue("/xhr/user/myFund.json", "{\"code\":\"200\",\"data\":{\"fundList\":[{\"sequence\":1,\"fundName\":\"Gift balance\",\"fundValue\":\"12.50\",\"fundType\":1,\"targetUrl\":\"talnolor://giftcards\"}],"
                     + "\"cardList\":[{\"cardType\":1,\"processDesc\":\"Card progress\",\"cardButton\":{\"content\":\"Use card\"}}]}}");
-            server.enqueue("/xhr/user/myBenefit.json", "{\"code\":\"200\",\"data\":{\"benefit\":[{\"type\":1,\"sequen\":1,\"desc\":\"Free shipping\"}],\"service\":[]}}");
-            server.enqueue("/xhr/superMc/ucenter/spmcBenefits.json", "{\"code\":\"200\",\"data\":{\"type\":1000,\"buttonDesc\":\"Join Pro\"}}");
+            server.enqueue("/xhr/user/myBenefit.json", "{\"code\":\"200\",\"data\":{\"benefit\":[{\"type\":1,\"sequen\":1,\"desc\":\"Free shipping\"},{\"type\":2,\"sequen\":2,\"desc\":\"Birthday gift\"}],\"service\":[]}}");
+            server.enqueue("/xhr/superMc/ucenter/spmcBenefits.json", "{\"code\":\"200\",\"data\":{\"type\":1000,\"buttonDesc\":\"Join Pro\",\"benefitsMaterials\":["
+                    + "{\"type\":1,\"desc\":\"Coupons each month\",\"mainData\":\"30\",\"subData\":\"New\"},"
+                    + "{\"type\":7,\"desc\":\"Free towel\",\"mainData\":\"0\",\"subData\":\"19\"},"
+                    + "{\"type\":3,\"desc\":\"Video membership\",\"mainData\":\"9\",\"subData\":\"25\",\"childMaterials\":[{\"picUrl\":\"http://localhost/v1.png\"},{\"picUrl\":\"http://localhost/v2.png\"}]}]}}");
+            // the user's config (the start asks for it twice too): its promotion banner
+            String config = "{\"code\":\"200\",\"data\":{\"promotion\":{\"promotions\":[{\"picUrl\":\"http://localhost/b.png\",\"schemeUrl\":\"talnolor://coupon\"}]}}}";
+            for (int i = 0; i < 3; i++) {
+                server.enqueue("/xhr/user/checkConfig.json", config);
+            }
             server.enqueue("/xhr/user/guideArea.json", "{\"code\":\"200\",\"data\":{\"type\":2,\"itemName\":\"Rate the kettle\",\"desc\":\"Tell others\",\"picUrl\":\"http://localhost/k.png\",\"schemeUrl\":\"talnolor://comment\"}}");
             server.enqueue("/xhr/rcmd/userCenter.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"},{\"id\":2,\"name\":\"Tea cup\"}]}}");
             FragmentActivity main = (FragmentActivity) AppStart.launch(false);
@@ -58,10 +68,18 @@ public class UserPageFragmentTest {
             assertNotNull(userPage);
             assertTrue(userPage.isVisible());
             View window = main.getWindow().getDecorView();
-            // The rows of the server's answers: the user, funds, a fund card, the Pro offer, the order guide, benefits.
-            for (String text : new String[]{"Grace", "Gift balance", "12.50", "Use card", "Join Pro", "Rate the kettle", "Free shipping"}) {
+            // the page asks the server for the user first
+            assertNotNull(server.takeRequest("/xhr/user/getDetail.json"));
+            // The rows of the server's answers: the user, funds, a fund card, the Pro offer with its coupons, goods and
+            // virtual benefits, the order guide, benefits (a margin between two).
+            for (String text : new String[]{"Grace", "Gift balance", "12.50", "Use card", "Join Pro", "Coupons each month",
+                    "Free towel", "Video membership", "Rate the kettle", "Free shipping", "Birthday gift"}) {
                 awaitText(window, text);
             }
+            // the virtual benefits' pictures, and the promotion banner of the user's config
+            assertNotNull(window.findViewById(R.id.iv_pro_viretual_benifits_item));
+            Screens.await(() -> Screens.showsAllRows(window, "Grace") && window.findViewById(R.id.userpage_auto_scroll_banner) != null
+                    && window.findViewById(R.id.userpage_auto_scroll_banner).isShown());
             // The recommended goods close the list.
             userPage.refreshRecyclerView.scrollToPosition(userPage.refreshRecyclerView.getAdapter().getItemCount() - 1);
             awaitText(window, "Steel kettle");

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.netease.libs.collector.visualtools.LaunchIconWindow;
+import com.netease.libs.collector.visualtools.ViewInfoWindow;
 import com.netease.libs.netoast.ToastApplication;
 import com.netease.talnolor.module.setting.activity.SetLauncherIconActivity;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -22,6 +25,7 @@ import com.netease.test.debug.DebugEnvListDialog;
 import com.netease.test.debug.DebugMailAcountDialog;
 import com.netease.test.debug.DebugWebToolDialog;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.module.home.mainframe.debug.DebugEnum;
 import com.netease.yanxuan.module.home.mainframe.debug.DebugInfoItemModel;
 
@@ -45,10 +49,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import analytics.EventTracker;
 import app.account.TestPrefs;
+import app.eventcheck.LogInfoDialog;
+import app.eventcheck.StatisticsCheckDialog;
 import app.floatwindow.FloatWindow;
 import app.setting.PrefsUtils;
 import collectpage.DebugMenuFloatView;
+import floatview.CheckInfoDetailPage;
+import floatview.FloatPage;
 import floatview.FloatPageManager;
 import home.ui.DebugInfoDialog;
 import router.SchemeRouter;
@@ -130,6 +139,15 @@ public class DebugHandlerTest {
 
     private static String latestDialogText() {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static <T> T floatPage(Class<T> page) {
+        for (Object open : FloatPageManager.getInstance().pages) {
+            if (page.isInstance(open)) {
+                return page.cast(open);
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " is not open");
     }
 
     private static boolean floatPageOpen(Class<?> page) {
@@ -265,6 +283,22 @@ public class DebugHandlerTest {
         click(DebugEnum.TYPE_STATISTICS);
         assertTrue(StatLogger.enabled);
         assertFalse(panel.isShowing());
+        // an event the app tracks now is logged; the tool's float icon opens the log, its columns titled
+        EventTracker.getInstance().trackClick("click_home_banner", "home");
+        floatPage(LaunchIconWindow.class).findViewById(R.id.s_checker).performClick();
+        runFrames();
+        View logView = floatPage(StatisticsCheckDialog.class).getRootView();
+        String log = texts(logView);
+        assertTrue(log, log.contains("click_home_banner"));
+        assertTrue(log, log.contains("参数"));
+        // a cell of the event opens its whole value
+        View cell = Screens.findText(logView, "home");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        String value = texts(floatPage(LogInfoDialog.class).getRootView());
+        assertTrue(value, value.contains("home"));
     }
 
     // FloatWindowHandler
@@ -291,8 +325,26 @@ public class DebugHandlerTest {
     public void theUiCheckItemStartsTheViewCheckTools() {
         ShadowSettings.setCanDrawOverlays(true);
         click(DebugEnum.TYPE_UI_CHECK);
-        assertNotNull(FloatPageManager.getInstance().findPageByTag("page_view_check"));
+        FloatPage probe = FloatPageManager.getInstance().findPageByTag("page_view_check");
+        assertNotNull(probe);
         assertFalse(panel.isShowing());
+        // the probe dropped where it stands picks the view under it; the info bar names it, a tap opens the details
+        tap(probe.getRootView());
+        ViewInfoWindow info = floatPage(ViewInfoWindow.class);
+        String picked = info.nameText.getText().toString();
+        assertFalse(picked.isEmpty());
+        tap(info.getRootView());
+        CheckInfoDetailPage detail = floatPage(CheckInfoDetailPage.class);
+        assertEquals(picked, detail.nameView.getText().toString());
+        detail.doneButton.performClick();
+        assertFalse(floatPageOpen(CheckInfoDetailPage.class));
+    }
+
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        runFrames();
     }
 
     // ShowDebugLogHandler

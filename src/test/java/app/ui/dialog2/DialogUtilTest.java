@@ -1,0 +1,275 @@
+package app.ui.dialog2;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.SignedIn;
+import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
+import com.netease.yanxuan.module.giftcards.activity.GiftCardsManagerActivity;
+import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
+import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
+import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
+import com.netease.yanxuan.module.pay.activity.PayCompleteActivity;
+import com.netease.yanxuan.module.refund.progress.activity.RefundProgressActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Base64;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import static com.netease.yanxuan.Screens.await;
+import static com.netease.yanxuan.Screens.findText;
+import static com.netease.yanxuan.Screens.open;
+import static com.netease.yanxuan.Screens.showsAllRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's shared dialogs (DialogUtil, DialogFactory and their builders), each shown as a screen of the app shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogUtilTest {
+
+    @Rule
+    public final SignedIn signedIn = new SignedIn();
+
+    @After
+    public void forgetThePrivacyChoice() {
+        GlobalInfo.setHomePrivacyFlag(false);
+    }
+
+    /** The showing dialog whose window holds text, or null. */
+    private static View dialogShowing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    private static View latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    // The gift cards' "add a card" asks for the card's code (showTitledDialog); "add from bought goods" asks for the
+    // pay password (createVerifyPasswordDialog).
+    @Test
+    public void giftCardsAskForTheCardsCodeAndForThePayPassword() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        GiftCardsManagerActivity cards;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
+            server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
+                    + "\"cardList\":[{\"status\":3,\"balance\":50,\"type\":\"Gift card\",\"serialNumber\":\"GC-0001\"}]}}");
+            cards = open(host -> GiftCardsManagerActivity.start(host, 0));
+            await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
+        }
+        cards.findViewById(R.id.gift_cards_add_new_layout).performClick();
+        await(() -> latestDialog() != null);
+        assertNotNull(findText(latestDialog(), cards.getString(R.string.gift_cards_add_new_card_title)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        cards.findViewById(R.id.gift_cards_add_new_layout_batch_bind).performClick();
+        await(() -> latestDialog() != null);
+        assertNotNull(findText(latestDialog(), cards.getString(R.string.account_security_forget_pay_pwd_tip)));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    // A refund's progress: the booked pickup's "check" shows the booking (showAppointmentCheckDialog); the courier form
+    // asks to confirm what was typed (showExpressDialog), and the confirmation binds it.
+    @Test
+    public void aRefundsProgressShowsTheBookedPickupAndConfirmsTheCourierTyped() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/aftersale/progress.json", "{\"code\":\"200\",\"data\":{\"afterSaleProgress\":{\"applyId\":\"14\",\"stepList\":["
+                    + "{\"title\":\"Send it back\",\"cellType\":2,\"address\":{\"name\":\"Warehouse 2\",\"address\":\"5 Road\"}},"
+                    + "{\"title\":\"Pickup booked\",\"cellType\":6,\"sendBackStep\":{\"appointment\":{\"time\":\"Mon 10:00\","
+                    + "\"name\":\"Li Lei\",\"mobile\":\"13800000000\",\"address\":\"7 Road\"}}}]}}}");
+            server.enqueue("/xhr/common/expressList.json", "{\"code\":\"200\",\"data\":{\"expressList\":[\"SF Express\"]}}");
+            RefundProgressActivity progress = open(a -> RefundProgressActivity.startRefundProgress(a, "14", 0));
+            await(() -> showsAllRows(progress, "Pickup booked"));
+
+            progress.findViewById(R.id.view_check_refund_progress).performClick();
+            assertNotNull(findText(latestDialog(), "Li Lei"));
+            assertNotNull(findText(latestDialog(), "Mon 10:00"));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            ((EditText) progress.findViewById(R.id.et_company_refund_progress)).setText("SF Express");
+            ((EditText) progress.findViewById(R.id.et_number_refund_progress)).setText("SF123");
+            ((EditText) progress.findViewById(R.id.et_money_refund_progress)).setText("12");
+            progress.findViewById(R.id.btn_submit_refund_progress).performClick();
+            assertNotNull(findText(latestDialog(), "SF123"));
+            assertNotNull(findText(latestDialog(), "\u00A512"));
+            server.enqueue("/xhr/aftersale/bind.json", "{\"code\":\"200\",\"data\":{}}");
+            latestDialog().findViewById(R.id.btn_alert_positive).performClick();
+            assertEquals("SF123", server.takeRequest("/xhr/aftersale/bind.json").params.getString("number"));
+        }
+    }
+
+    // A paid order's result page: the server's share-for-a-rebate offer (showPayCompleteShareDialog) shares the goods,
+    // and its gift box (showInfoDialog) opens the box's page.
+    @Test
+    public void aPaidOrdersResultOffersTheRebateShareAndTheGiftBox() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        PayCompleteActivity done;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\","
+                    + "\"payCompleteShareWindow\":{\"title\":\"Share for a rebate\",\"buttonName\":\"Share now\","
+                    + "\"shareModel\":{\"id\":5,\"name\":\"Linen shirt\",\"shareUrl\":\"https://act.shop.portal.example/5.html\"}},"
+                    + "\"giftboxUrl\":\"talnolor://secondfloor\"}}");
+            done = open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
+            await(() -> dialogShowing("Share for a rebate") != null);
+        }
+        View box = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.pay_complete_box_open) != null) {
+                box = dialog.findViewById(R.id.pay_complete_box_open);
+            }
+        }
+        assertNotNull(box);
+        findText(dialogShowing("Share for a rebate"), "Share now").performClick();
+        assertEquals(FragmentShareActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        box.performClick();
+        assertTrue(done.isFinishing());
+    }
+
+    // A paid order's reward (showRewardDialog): what was paid and what comes back; its share button shares the reward.
+    // The Pro card's savings row: its tip shows how the card saved (DialogFactory.buildSpmcMoneySaveDialog).
+    @Test
+    public void aPaidOrdersRewardShowsWhatComesBackAndSharesIt() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        PayCompleteActivity done;
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\","
+                    + "\"rewardDialogVO\":{\"realPayAmount\":\"12.5\",\"rewardAmount\":\"3\",\"returnRewardAmount\":\"3 back to you\","
+                    + "\"shareVO\":{\"title\":\"My reward\",\"targetUrl\":\"https://act.shop.portal.example/r.html\"}},"
+                    + "\"spmcMoneySaveVO\":{\"totalSaveDesc\":\"Pro saved \",\"totalSavePrice\":\"10\",\"alertTitle\":\"How Pro saved\","
+                    + "\"spmcMoneySaveList\":[{\"title\":\"Member price\",\"desc\":\"6\"}]}}}");
+            done = open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
+            await(() -> dialogShowing("3 back to you") != null);
+        }
+        assertNotNull(findText(dialogShowing("3 back to you"), "12.5"));
+        dialogShowing("3 back to you").findViewById(R.id.share_to_friends).performClick();
+        assertEquals(FragmentShareActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        dialogShowing("3 back to you").findViewById(R.id.pay_complete_box_close).performClick();
+
+        assertTrue(showsAllRows(done, "Paid in full"));
+        assertTrue(done.findViewById(R.id.pro_save_money_container).isShown());
+        done.findViewById(R.id.pro_tip).performClick();
+        assertNotNull(findText(latestDialog(), "How Pro saved"));
+    }
+
+    // An order not paid yet: the result page tells of the coupons that come after paying (CouponAlertBuilder).
+    @Test
+    public void anUnpaidOrdersResultTellsOfTheCouponsAfterPaying() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":false,"
+                    + "\"postCouponDesc\":\"Pay to get a 10 off coupon\"}}");
+            open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
+            await(() -> dialogShowing("Pay to get a 10 off coupon") != null);
+        }
+    }
+
+    // An order's detail: its bar code button shows the order's number as a bar code to scan (showBarCodeDialog); a
+    // goods' note, once the server allows it, opens with the note to edit (showCustomAlertDialog).
+    @Test
+    public void anOrdersDetailShowsItsBarCodeAndOpensAGoodsNoteToEdit() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":2024,\"actualPrice\":12.5,"
+                    + "\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Paid\",\"skuList\":[{\"id\":1,\"skuId\":5,"
+                    + "\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"],"
+                    + "\"remarkInfo\":{\"title\":\"Note\",\"content\":\"Gift wrap\",\"canEdit\":true}}]}]}}");
+            OrderDetailActivity detail = open(a -> OrderDetailActivity.start(a, 2024L, 1));
+            await(() -> showsAllRows(detail, "2024"));
+
+            detail.findViewById(R.id.btn_order_detail_bar_code).performClick();
+            assertNotNull(findText(latestDialog(), "2 0 2 4 "));
+            assertNotNull(((ImageView) latestDialog().findViewById(R.id.iv_bar_code)).getDrawable());
+            ShadowDialog.getLatestDialog().dismiss();
+
+            assertTrue(showsAllRows(detail, "Gift wrap"));
+            server.enqueue("/xhr/order/remark/check.json", "{\"code\":\"200\",\"data\":{\"title\":\"Your note\",\"hint\":\"Up to 50\",\"maxLength\":50}}");
+            detail.findViewById(R.id.predetermine_leave_message_right).performClick();
+            await(() -> dialogShowing("Your note") != null);
+            assertEquals("12", server.takeRequest("/xhr/order/remark/check.json").params.getString("packageId"));
+        }
+    }
+
+    // The checkout of an order from overseas: the freight's help shows how the goods come and what it costs
+    // (showOverseaFreightDialog).
+    @Test
+    public void anOverseasCheckoutsFreightHelpShowsTheWayAndThePrice() {
+        String order = "{\"actualPrice\":12.5,\"buttonDesc\":\"Pay\",\"orderPackageInfoList\":[{\"seqNo\":\"1\",\"orderCartItemList\":["
+                + "{\"id\":1,\"skuId\":5,\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"count\":1}]}],"
+                + "\"overseaFreight\":{\"overseaFreightSelectJson\":\"{}\",\"overseaFreightDetail\":{\"deliveryMethodDesc\":\"Sea mail\","
+                + "\"deliveryTime\":\"20 days\",\"price\":\"\u00A530\",\"tip\":\"Taxes included\"}}}";
+        OrderCommoditiesActivity checkout = open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject(order, ComposedOrderModel.class), "1"));
+        assertTrue(showsAllRows(checkout, "Linen shirt"));
+        checkout.findViewById(R.id.delivery_price_help_ll).performClick();
+        assertNotNull(findText(latestDialog(), "Taxes included"));
+        assertNotNull(findText(latestDialog(), "\u00A530"));
+    }
+
+    // A checkout whose order a plus card would make cheaper: the card's "more" tells what renewing it gives
+    // (ProRenewAlertBuilder); "pay" first offers the card (showSpmcDialog).
+    @Test
+    public void aCheckoutThatAPlusCardMakesCheaperOffersItBeforeSubmitting() {
+        String order = "{\"actualPrice\":120,\"buttonDesc\":\"Pay\",\"orderInitSwitchVO\":{\"addressHide\":true},"
+                + "\"orderPackageInfoList\":[{\"seqNo\":\"1\",\"orderCartItemList\":["
+                + "{\"id\":1,\"skuId\":5,\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"count\":1}]}],"
+                + "\"spmcInitVO\":{\"spmcSwitch\":true,\"actualPrice\":120,\"actualSpmcPrice\":95,\"actualCardPrice\":20,"
+                + "\"spmcDiscountPrice\":25,\"spmcRenewDialogVO\":{\"title\":\"Renew Pro\",\"privilege\":[{\"title\":\"Free shipping\","
+                + "\"desc\":[{\"value\":\"On every order\"}]}]}}}";
+        OrderCommoditiesActivity checkout = open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject(order, ComposedOrderModel.class), "1"));
+        assertTrue(showsAllRows(checkout, "Linen shirt"));
+        checkout.findViewById(R.id.super_mem_more_ic).performClick();
+        assertNotNull(findText(latestDialog(), "Renew Pro"));
+        assertNotNull(findText(latestDialog(), "Free shipping"));
+        ShadowDialog.getLatestDialog().dismiss();
+        checkout.findViewById(R.id.order_btn).performClick();
+        assertNotNull(latestDialog());
+        assertNotNull(latestDialog().findViewById(R.id.spmc_save_money_new));
+        assertEquals("25", ((TextView) latestDialog().findViewById(R.id.spmc_save_money_new)).getText().toString());
+    }
+
+    // A goods' comment sent from the package's comment page: the server's partner moment asks to share it, once its
+    // picture is fetched (createPartnerMomentDialog).
+    @Test
+    public void aSentCommentsPartnerMomentAsksToShareIt() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
+            images.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+            server.enqueue("/xhr/comment/listByPackage.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"itemId\":3,\"packageId\":12,"
+                    + "\"itemName\":\"Cotton towel\",\"skuInfo\":[\"White\"],\"content\":\"Soft and thick\",\"starVO\":{\"star\":5,\"starWordList\":[\"1\",\"2\",\"3\",\"4\",\"Great\"]}}]}}");
+            OrderCommentActivity comment = open(a -> OrderCommentActivity.start(a, 12L));
+            await(() -> showsAllRows(comment, "Cotton towel"));
+
+            server.enqueue("/xhr/comment/insert.json", "{\"code\":\"200\",\"data\":{\"result\":{\"id\":31},\"goodComment\":true,"
+                    + "\"partnerMomentVO\":{\"text\":\"Share and win\",\"url\":\"" + images.url("/moment.png") + "\"}}}");
+            comment.findViewById(R.id.btn_order_comment).performClick();
+            assertTrue(server.takeRequest("/xhr/comment/insert.json").body.contains("Soft and thick"));
+            await(() -> dialogShowing("Share and win") != null);
+        }
+    }
+}
