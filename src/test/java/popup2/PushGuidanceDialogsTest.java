@@ -15,6 +15,7 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.config.ConfigManager;
 import com.netease.yanxuan.module.messages.activity.MessageCenterActivity;
+import com.netease.yanxuan.module.setting.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,7 @@ public class PushGuidanceDialogsTest {
         GalroNexManager.getInstance().setConfig(null);
         GlobalInfo.setMsgCenterDialog(false);
         GlobalInfo.setHomePrivacyFlag(false);
+        Screens.signOut();
     }
 
     // With notifications off, the home asks once to turn them on; its button opens the app's notification settings.
@@ -80,9 +82,11 @@ public class PushGuidanceDialogsTest {
     }
 
     // The server's config names the message center: leaving it with notifications off asks once to turn them on, in the
-    // scene's words, in place of leaving.
+    // scene's words, in place of leaving; its button opens the app's settings.
     @Test
     public void leavingAScreenThatTheConfigNamesAsksOnceToTurnNotificationsOn() throws Exception {
+        // the settings screen is for a signed-in user
+        Screens.signIn();
         shadowOf(notifications).setNotificationsEnabled(false);
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
@@ -103,6 +107,7 @@ public class PushGuidanceDialogsTest {
         assertFalse(center.isFinishing());
         assertTrue(GlobalInfo.isMsgCenterDialog());
         Screens.findText(window, "Turn on notifications").performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ask.isShowing());
     }
 }

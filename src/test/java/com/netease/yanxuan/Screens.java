@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import app.http.request.HttpManager;
 import app.account.UserSession;
 import app.login.UserSessionManager;
 import router.SchemeRouter;
@@ -57,6 +58,9 @@ public final class Screens {
     /** The app's own logout, so that the next test starts signed out. */
     public static void signOut() {
         UserSessionManager.logout();
+        // Screens of earlier tests still listen for the sign-out and ask again: their answers must not reach a later test.
+        ShadowLooper.idleMainLooper();
+        HttpManager.getRequestQueue().cancelAll(request -> true);
     }
 
     /** Runs the caller's start from a host screen and builds the screen that it starts. */

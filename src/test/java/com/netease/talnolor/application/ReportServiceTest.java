@@ -50,6 +50,9 @@ public class ReportServiceTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ReportService.class),
                 service.onBind(new Intent(app, ReportService.class)));
 
+        // The store keeps at most 20 records in memory and drops them all at the next one: start from what earlier
+        // tests of this JVM left there.
+        ApmAgent.getDefault().getMetricStore().memoryCache.clear();
         new ReportService.Client(app).getApmSink().recordMetric("hotfix_patch_check",
                 Tag.createSized(1).addTag("type", "t"), Field.createSized(1).addString("stage", "check"));
         ShadowLooper.idleMainLooper();

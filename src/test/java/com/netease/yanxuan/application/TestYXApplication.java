@@ -2,9 +2,14 @@ package com.netease.yanxuan.application;
 
 import androidx.startup.InitializationProvider;
 
+import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
+
 import org.robolectric.Robolectric;
 
+import activitydialog.display.ActivityDialogDisplayer;
+import app.feedback.dlgpriority.DlgPriorityBase;
 import app.lifecycle.BaseApplication;
+import dialog2.PriorityDialog;
 import util.clock.ProcessUtil;
 
 /**
@@ -25,7 +30,14 @@ public class TestYXApplication extends YXApplication {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }
+        // A new process has no popup of an earlier one up or awaited: the popups' displayers and their priorities are
+        // process-wide, and an earlier test's popup (its window gone with that test) would hold them back.
+        ActivityDialogDisplayer.instance = null;
+        DlgPriorityBase.instances.clear();
+        PriorityDialog.activeDialogs.clear();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.netease.yanxuan.androidx-startup");
         super.onCreate();
+        GlobalTriggerDialogDisplayer.INSTANCE.reset();
+        GlobalTriggerDialogDisplayer.INSTANCE.priorityHandler.setEnabled(true);
     }
 }

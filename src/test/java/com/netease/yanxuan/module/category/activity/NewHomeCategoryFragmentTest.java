@@ -41,9 +41,12 @@ public class NewHomeCategoryFragmentTest {
             server.enqueue("/xhr/list/subCate/v2.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":11,\"name\":\"Bedding\","
                     + "\"subCategoryList\":[{\"id\":111,\"name\":\"Sheets\",\"categoryGroupList\":[{\"id\":1,\"name\":\"Cotton\"},"
                     + "{\"id\":2,\"name\":\"Silk\"}]},{\"id\":112,\"name\":\"Pillows\"}]}}}");
-            server.enqueue("/xhr/list/category/items", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"showFilter\":true,"
-                    + "\"category\":{\"id\":111,\"name\":\"Sheets\"},\"bannerList\":[{\"id\":5,\"picUrl\":\"http://127.0.0.1/s.png\"}],"
-                    + "\"itemList\":[{\"id\":21,\"name\":\"Linen sheet\"},{\"id\":22,\"name\":\"Cotton sheet\"}]}}");
+            // the pages of both sub-categories ask for their goods at once: whichever asks first, each gets goods
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/xhr/list/category/items", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"showFilter\":true,"
+                        + "\"category\":{\"id\":111,\"name\":\"Sheets\"},\"bannerList\":[{\"id\":5,\"picUrl\":\"http://127.0.0.1/s.png\"}],"
+                        + "\"itemList\":[{\"id\":21,\"name\":\"Linen sheet\"},{\"id\":22,\"name\":\"Cotton sheet\"}]}}");
+            }
             Activity main = AppStart.launch(false);
             TabWidget tabs = AppStart.find(main.getWindow().getDecorView(), TabWidget.class);
             tabs.getChildTabViewAt(1).performClick();
@@ -57,7 +60,7 @@ public class NewHomeCategoryFragmentTest {
             assertEquals("11", server.takeRequest("/xhr/list/subCate/v2.json").params.getString("categoryId"));
             // the first sub-category's page: its goods
             Screens.awaitText(window, "Linen sheet");
-            // the pages of both sub-categories asked for their goods
+            // both pages asked
             Set<Long> asked = new HashSet<>();
             for (int i = 0; i < 2; i++) {
                 asked.add(JSON.parseObject(server.takeRequest("/xhr/list/category/items").body).getLongValue("categoryId"));

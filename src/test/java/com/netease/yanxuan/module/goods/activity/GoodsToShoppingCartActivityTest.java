@@ -121,7 +121,8 @@ public class GoodsToShoppingCartActivityTest {
 
             // the bar's coupon entry opens the panel of the coupons that fit the cart, and a shared coupon's banner
             server.enqueue("/xhr/coupon/list/cartCouponPanel.json", "{\"code\":\"200\",\"data\":{"
-                    + "\"couponList\":[{\"userCartCouponInfo\":{\"code\":\"C1\",\"name\":\"10 off linen\",\"timeDesc\":\"Until May\"}}],"
+                    + "\"couponList\":[{\"userCartCouponInfo\":{\"code\":\"C1\",\"name\":\"10 off linen\",\"timeDesc\":\"Until May\","
+                    + "\"cartCouponItems\":[{\"cartItem\":{\"id\":5,\"showActualPrice\":\"99\",\"cnt\":2},\"cartItemGroup\":{}}]}}],"
                     + "\"picUrl\":\"http://localhost/share.png\",\"schemeUrl\":\"talnolor://share\"}}");
             page.findViewById(R.id.tv_get_coupon).performClick();
             Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShoppingCartCouponDialog);
@@ -132,6 +133,9 @@ public class GoodsToShoppingCartActivityTest {
             RecyclerView rows = coupons.findViewById(R.id.rcv_shoppingcart_list);
             assertEquals(2, rows.getAdapter().getItemCount());
             assertNotNull(rows.findViewHolderForAdapterPosition(1));
+            // the coupon, expanded, shows the cart's goods it fits
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_expand).performClick();
+            assertTrue(Screens.showsAllRows(panel, "99\u00d72"));
             close(page);
         }
     }
