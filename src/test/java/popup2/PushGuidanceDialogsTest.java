@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.account.UserSession;
 import app.galronex.GalroNexManager;
-import toast.WindowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,10 +49,7 @@ public class PushGuidanceDialogsTest {
     @After
     public void turnNotificationsBackOn() {
         shadowOf(notifications).setNotificationsEnabled(true);
-        // a toast shown while notifications are off is a window with a timer of its own: hide it in this test
-        if (WindowToast.getHandler() != null) {
-            WindowToast.getHandler().handleMessage(Message.obtain());
-        }
+        Screens.hideWindowToast();
         PushGuidanceManager.reset();
         UserSession.setPushGuidanceTimestamp(0);
         GalroNexManager.getInstance().setConfig(null);

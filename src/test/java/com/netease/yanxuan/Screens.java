@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import app.http.request.HttpManager;
 import app.account.UserSession;
 import app.login.UserSessionManager;
 import router.SchemeRouter;
+import toast.WindowToast;
 
 import kotlin.coroutines.ContinuationInterceptor;
 
@@ -85,6 +87,16 @@ public final class Screens {
 
     public static <T extends Activity> T open(String url) {
         return open(host -> SchemeRouter.route(host, url));
+    }
+
+    /**
+     * Hides a toast that the app showed as a window of its own (while notifications are off): it hides on a timer thread
+     * of its own, through the window manager of the test that showed it, and must not do so in a later test.
+     */
+    public static void hideWindowToast() {
+        if (WindowToast.getHandler() != null) {
+            WindowToast.getHandler().handleMessage(Message.obtain());
+        }
     }
 
     /** The shown view whose text is the given text, or null. */

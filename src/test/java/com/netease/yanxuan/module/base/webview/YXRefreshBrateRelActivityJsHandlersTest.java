@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 import jsbridge2.JsBridgeManager;
 import app.jsbridge.PageCalls;
 
-import dialog2.PriorityDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -242,11 +241,6 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
         TriggerPointConfig reach = new TriggerPointConfig();
         reach.pages = Collections.singletonList(spring);
         GlobalTriggerDialogDisplayer.INSTANCE.saveConfig(reach);
-        // no popup of an earlier test's screen holds the displayer back (the showing popups and their priorities are
-        // shared by the whole process)
-        PriorityDialog.activeDialogs.clear();
-        GlobalTriggerDialogDisplayer.INSTANCE.reset();
-        GlobalTriggerDialogDisplayer.INSTANCE.priorityHandler.setEnabled(true);
         // the user has taken the privacy policy: before that the app sends no request
         GlobalInfo.setHomePrivacyFlag(true);
         WzpServer server = WzpServer.start();

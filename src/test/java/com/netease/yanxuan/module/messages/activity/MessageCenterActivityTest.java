@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -22,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import router.SchemeRouter;
-import toast.WindowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -71,11 +69,7 @@ public class MessageCenterActivityTest {
         } finally {
             GlobalInfo.setHomePrivacyFlag(false);
         }
-        // A toast shown while notifications were off is a window that hides on a timer thread of its own, through this
-        // test's window manager: hide it now, not in a later test whose windows stand in its place.
-        if (WindowToast.getHandler() != null) {
-            WindowToast.getHandler().handleMessage(Message.obtain());
-        }
+        Screens.hideWindowToast();
     }
 
     // A row of the center opens that kind's messages (its title and type in the Intent, as the center's rows do): the

@@ -3,7 +3,6 @@ package com.netease.yanxuan.module.pay.activity;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +42,6 @@ import app.http.request.ApiConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import toast.WindowToast;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.showsAllRows;
@@ -72,11 +70,7 @@ public class PayScreensTest {
 
     @After
     public void signOut() {
-        // A toast shown while notifications are off is a window that hides on a timer thread of its own, through this
-        // test's window manager: hide it now, not in a later test whose windows stand in its place.
-        if (WindowToast.getHandler() != null) {
-            WindowToast.getHandler().handleMessage(Message.obtain());
-        }
+        Screens.hideWindowToast();
         server.close();
         GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();

@@ -1,7 +1,6 @@
 package com.netease.yanxuan.common.talnolor.util.dialog.viewholder;
 
 import android.app.Dialog;
-import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.UserSession;
-import toast.WindowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,9 +49,6 @@ public class OrderDialogRowsTest {
 
     @After
     public void signOut() {
-        if (WindowToast.getHandler() != null) {
-            WindowToast.getHandler().handleMessage(Message.obtain());
-        }
         server.close();
         GlobalInfo.setHomePrivacyFlag(false);
         Screens.signOut();
