@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to AAR_DIR (their classes go to CLASSES, the compile class path),
-# then links src/main/res and the AARs' res against Debian's framework-res.apk with Debian's aapt:
+# then links src/main/res and the AARs' res against Debian's framework-res.apk with Debian's aapt2:
 # writes R.java for the app's package and for each other package whose R the code or an AAR names,
 # and the resource APK that Robolectric loads. The AARs built against the support library (Tangram and
 # its layout libraries) have their references rewritten to AndroidX first, with Jetifier (JETIFIER: its jars).
@@ -14,13 +14,6 @@ for aar in "$aars"/*.aar; do
     [ "$dir" -nt "$aar" ] && continue
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    # what aapt reads otherwise than newer AARs write it: <item type="id"> for <id>, android: attributes
-    # without a format, ids that a layout names before it declares them
-    [ -d "$dir/res/values" ] && sed -i -e 's/<id name=/<item type="id" name=/g' \
-        -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$dir"/res/values/*.xml
-    for layout in "$dir"/res/layout*/*.xml; do
-        [ -f "$layout" ] && sed -i 's/"@id\//"@+id\//g' "$layout"
-    done
     case "$(basename "$dir")" in
         tangram-*|vlayout-*|virtualview-*|ultraviewpager-*)
             java -cp "$jetifier/*" build/Jetify.java "$dir/classes.jar" ;;
@@ -42,11 +35,16 @@ com.netease.hearttouch.htrecycleview com.netease.epay.sdk.transport com.netease.
 com.netease.epay.sdk.card com.netease.epay.sdk.base_pay com.netease.epay.sdk.base com.allevex.faceid5sdk
 com.sdk coil.gif com.netease.epay.sdk.h5c"
 
-args=()
-for res in "$aars"/*/res; do
+# each res folder is compiled, then linked: the AARs' in turn, the app's last (its values win)
+mkdir -p "$rdir" "$(dirname "$apk")" "$aars/flat"
+overlays=()
+for res in "$aars"/*/res src/main/res; do
     [ -d "$res" ] || continue
-    args+=(-S "$res")
-    packages+=" $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$(dirname "$res")/AndroidManifest.xml" | head -1)"
+    flat="$aars/flat/$(basename "$(dirname "$res")").zip"
+    aapt2 compile --dir "$res" -o "$flat"
+    overlays+=(-R "$flat")
+    [ "$res" = src/main/res ] || \
+        packages+=" $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$(dirname "$res")/AndroidManifest.xml" | head -1)"
 done
 
 extra=()
@@ -54,8 +52,6 @@ for p in $packages; do
     [ -f "src/main/java/${p//.//}/R.java" ] || extra+=("$p")
 done
 
-mkdir -p "$rdir" "$(dirname "$apk")"
-aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-    -I "$framework" -J "$rdir" -F "$apk" \
+aapt2 link --auto-add-overlay "${overlays[@]}" -I "$framework" \
+    --manifest src/main/AndroidManifest.xml --java "$rdir" -o "$apk" \
     --extra-packages "$(IFS=:; echo "${extra[*]}")"
