@@ -52,6 +52,18 @@ for p in $packages; do
     [ -f "src/main/java/${p//.//}/R.java" ] || extra+=("$p")
 done
 
+# stable ids: the in-tree R classes' attrs at their fixed numbers, then the app's own attrs, after the AARs', in the
+# order that the values files declare them (the code's styleable indexes follow that order)
+{
+    for r in src/main/java/androidx/recyclerview/R.java src/main/java/androidx/cardview/R.java; do
+        sed -n '/class attr/,/^  }/s/.*int \([A-Za-z_]*\) = \([0-9]*\);/\1 \2/p' "$r" | while read -r n v; do
+            printf 'com.netease.yanxuan:attr/%s = 0x%08x\n' "$n" "$v"; done
+    done
+    grep -ho '<attr [^>]*name="[A-Za-z_][A-Za-z0-9_]*"' "$aars"/*/res/values/*.xml | sed 's/.*name=/aar /'
+    grep -ho '<attr [^>]*name="[A-Za-z_][A-Za-z0-9_]*"' src/main/res/values/*.xml | sed 's/.*name=/app /'
+} | awk -F'"' '/^com/ { print; next } /^aar/ { aar[$2] = 1; next } !aar[$2] && !seen[$2]++ {
+        printf "com.netease.yanxuan:attr/%s = 0x%08x\n", $2, 2130970624 + NR }' | awk -F'[/ ]' '!seen[$2]++' > "$aars/flat/ids.txt"
+
 aapt2 link --auto-add-overlay "${overlays[@]}" -I "$framework" \
-    --manifest src/main/AndroidManifest.xml --java "$rdir" -o "$apk" \
+    --manifest src/main/AndroidManifest.xml --java "$rdir" -o "$apk" --stable-ids "$aars/flat/ids.txt" \
     --extra-packages "$(IFS=:; echo "${extra[*]}")"
