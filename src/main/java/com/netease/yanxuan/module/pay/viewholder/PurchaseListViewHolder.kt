@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.hearttouch.htrecycleview.TRecycleViewHolder
 import com.netease.hearttouch.htrecycleview.base.TBaseRecycleViewHolder
@@ -25,8 +24,7 @@ class PurchaseListViewHolder(itemView: View, context: Context, recycleView: Recy
     var dataModel: PurchaseListVO? = null
 
     override fun inflate() {
-        // The goods run in one row.
-        ItemPurchaseListBinding.bind(view).list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
     }
 
     private fun jump() {
