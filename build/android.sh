@@ -64,6 +64,9 @@ done
 } | awk -F'"' '/^com/ { print; next } /^aar/ { aar[$2] = 1; next } !aar[$2] && !seen[$2]++ {
         printf "com.netease.yanxuan:attr/%s = 0x%08x\n", $2, 2130970624 + NR }' | awk -F'[/ ]' '!seen[$2]++' > "$aars/flat/ids.txt"
 
-aapt2 link --auto-add-overlay "${overlays[@]}" -I "$framework" \
+# the app's bundled files (src/main/assets) go into the APK as they are
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt2 link --auto-add-overlay "${overlays[@]}" "${assets[@]}" -I "$framework" \
     --manifest src/main/AndroidManifest.xml --java "$rdir" -o "$apk" --stable-ids "$aars/flat/ids.txt" \
     --extra-packages "$(IFS=:; echo "${extra[*]}")"
