@@ -25,7 +25,7 @@ import app.tangram.TangramBootstrap;
 import app.tangram.support.EventBusSupport;
 import app.tangram.support.EventDispatcher;
 import app.tangram.support.EventProducerRegistry;
-import app.tangram.support.WeakObjectCache;
+import app.cache.WeakObjectCache;
 import app.metrics.report.MetricReporter;
 import app.home.cache.CountdownItem;
 import app.home.cache.IndexDataCache;
@@ -260,7 +260,7 @@ public class HomeTangramManager {
     }
 
     public <T> void injectDependency(T item) {
-        injector.putInstance(item);
+        injector.put(item);
     }
 
     /**
@@ -306,17 +306,17 @@ public class HomeTangramManager {
                 // The served bus makes its own main-thread dispatcher around itself.
                 clickDispatcher = new EventBusSupport();
                 engine.register(EventBusSupport.class, clickDispatcher);
-                injector.putInstance(pageLoader);
+                injector.put(pageLoader);
                 if (dataListener != null) {
-                    injector.putInstance(dataListener);
+                    injector.put(dataListener);
                 }
 
                 if (fragment != null) {
-                    injector.putInstance(fragment);
+                    injector.put(fragment);
                 }
 
                 if (refreshView != null) {
-                    injector.putInstance(refreshView);
+                    injector.put(refreshView);
                 }
 
                 //添加点击事件封装

@@ -1,6 +1,8 @@
 package app.ui.dialog2;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +16,9 @@ import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.giftcards.activity.GiftCardsManagerActivity;
+import com.netease.yanxuan.module.goods.activity.GoodsDetailActivity;
+import com.netease.yanxuan.module.goods.view.shopingcart.RushingBuyVerifyCodeView;
+import com.netease.yanxuan.module.home.recommend.activity.TagActivity;
 import com.netease.yanxuan.module.ordercomment.OrderCommentActivity;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
@@ -26,8 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+import app.gallery.EmptyImageUriListener;
+import app.gallery.ImageHelper;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -153,28 +164,64 @@ public class DialogUtilTest {
 
     // A paid order's reward (showRewardDialog): what was paid and what comes back; its share button shares the reward.
     // The Pro card's savings row: its tip shows how the card saved (DialogFactory.buildSpmcMoneySaveDialog).
+    // The offers row of a member gift and a scratch card (its pictures cached by an earlier visit): the gift taken shows
+    // what it holds (buildPayCompleteMemberGiftDialog) and, closed, the row tells it is taken; the card opened shows the
+    // card to scratch (showScratchCardDialog).
     @Test
     public void aPaidOrdersRewardShowsWhatComesBackAndSharesIt() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
-        PayCompleteActivity done;
-        try (WzpServer server = WzpServer.start()) {
+        try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
+            images.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+            String prize = images.url("/prize.png").toString();
+            boolean[] cached = new boolean[1];
+            ImageHelper.prefetchToDiskCache(prize, new EmptyImageUriListener() {
+                @Override
+                public void onFetchSuccess(Uri uri, String requestId) {
+                    cached[0] = true;
+                }
+            });
+            await(() -> cached[0]);
             server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\","
                     + "\"rewardDialogVO\":{\"realPayAmount\":\"12.5\",\"rewardAmount\":\"3\",\"returnRewardAmount\":\"3 back to you\","
                     + "\"shareVO\":{\"title\":\"My reward\",\"targetUrl\":\"https://act.shop.portal.example/r.html\"}},"
                     + "\"spmcMoneySaveVO\":{\"totalSaveDesc\":\"Pro saved \",\"totalSavePrice\":\"10\",\"alertTitle\":\"How Pro saved\","
-                    + "\"spmcMoneySaveList\":[{\"title\":\"Member price\",\"desc\":\"6\"}]}}}");
-            done = open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
+                    + "\"spmcMoneySaveList\":[{\"title\":\"Member price\",\"desc\":\"6\"}]},"
+                    + "\"marketingInfo\":{\"list\":[{\"type\":1,\"title\":\"Level up gifts\",\"value\":\"7\"},"
+                    + "{\"type\":2,\"content\":[{\"value\":\"Scratch to win\"}],\"scratchCard\":{\"prizePic\":\"" + prize + "\","
+                    + "\"missPic\":\"" + images.url("/miss.png") + "\",\"prizeUrl\":\"talnolor://coupon\"}}]}}}");
+            PayCompleteActivity done = open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
             await(() -> dialogShowing("3 back to you") != null);
-        }
-        assertNotNull(findText(dialogShowing("3 back to you"), "12.5"));
-        dialogShowing("3 back to you").findViewById(R.id.share_to_friends).performClick();
-        assertEquals(FragmentShareActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
-        dialogShowing("3 back to you").findViewById(R.id.pay_complete_box_close).performClick();
+            assertNotNull(findText(dialogShowing("3 back to you"), "12.5"));
+            dialogShowing("3 back to you").findViewById(R.id.share_to_friends).performClick();
+            assertEquals(FragmentShareActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+            dialogShowing("3 back to you").findViewById(R.id.pay_complete_box_close).performClick();
 
-        assertTrue(showsAllRows(done, "Paid in full"));
-        assertTrue(done.findViewById(R.id.pro_save_money_container).isShown());
-        done.findViewById(R.id.pro_tip).performClick();
-        assertNotNull(findText(latestDialog(), "How Pro saved"));
+            assertTrue(showsAllRows(done, "Paid in full"));
+            assertTrue(done.findViewById(R.id.pro_save_money_container).isShown());
+            done.findViewById(R.id.pro_tip).performClick();
+            assertNotNull(findText(latestDialog(), "How Pro saved"));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            await(() -> showsAllRows(done, "Scratch to win"));
+            server.enqueue("/xhr/membership/gift/obtain.json", "{\"code\":\"200\",\"data\":{\"title\":\"Your gifts\",\"details\":[\"A tea cup\"]}}");
+            done.findViewById(R.id.btn_member_get_now).performClick();
+            assertEquals("7", server.takeRequest("/xhr/membership/gift/obtain.json").params.getString("userGiftId"));
+            await(() -> dialogShowing("\u2022 A tea cup") != null);
+            dialogShowing("\u2022 A tea cup").findViewById(R.id.cancel_btn).performClick();
+            assertTrue(showsAllRows(done, done.getString(R.string.pca_member_level_up_gifts_got)));
+
+            server.enqueue("/xhr/marketing/scratchcard/open.json", "{\"code\":\"200\",\"data\":{\"winPrize\":true,\"prizeUrl\":\"talnolor://secondfloor\"}}");
+            done.findViewById(R.id.scratch_card_to_scratch).performClick();
+            assertEquals("11", server.takeRequest("/xhr/marketing/scratchcard/open.json").params.getString("orderId"));
+            await(() -> dialogShowing(done.getString(R.string.pca_scratch_desc)) != null);
+            View card = dialogShowing(done.getString(R.string.pca_scratch_desc));
+            assertTrue(showsAllRows(card, "Close"));
+            // closed, the row opens the prize's page
+            findText(card, "Close").performClick();
+            done.findViewById(R.id.scratch_card_to_scratch).performClick();
+            assertNotNull(shadowOf(done).getNextStartedActivity());
+        }
     }
 
     // An order not paid yet: the result page tells of the coupons that come after paying (CouponAlertBuilder).
@@ -250,6 +297,87 @@ public class DialogUtilTest {
         assertNotNull(latestDialog());
         assertNotNull(latestDialog().findViewById(R.id.spmc_save_money_new));
         assertEquals("25", ((TextView) latestDialog().findViewById(R.id.spmc_save_money_new)).getText().toString());
+    }
+
+    // A goods in a flash sale whose page asks for a code: bought now, the page first asks to type the drawn code
+    // (ralrafen.DialogHolder, VerifyCodeDialogBuilder); typed right, the sale's promotions are asked for.
+    @Test
+    public void aFlashSaleGoodsAsksForTheDrawnCodeBeforeBuyingNow() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/item/detail.json", "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"status\":2,"
+                    + "\"codeVerifySwitch\":true,\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"http://localhost/1.png\"}]},"
+                    + "\"skuSpecList\":[{\"id\":1,\"name\":\"Colour\",\"skuSpecValueList\":[{\"id\":101,\"value\":\"White\",\"skuSpecId\":1}]}],"
+                    + "\"skuMap\":{\"101\":{\"id\":11,\"valid\":true,\"sellVolume\":5,\"banner\":{\"type\":6,\"status\":2,\"processBanner\":{\"endTimeGap\":3600000}}}},\"pieceNumList\":[{}]}}");
+            GoodsDetailActivity page = open("talnolor://commoditydetails?commodityid=1001");
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            await(() -> "1/1".equals(indicator.getText().toString()));
+            // the spec panel opens with the only colour chosen; the sale's buy button asks for the code first
+            page.findViewById(R.id.btn_buy_commodity_now).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            page.findViewById(R.id.btn_buy_commodity_now).performClick();
+            View verify = latestDialog();
+            RushingBuyVerifyCodeView code = verify.findViewById(R.id.cv_verify);
+            assertNotNull(findText(verify, page.getString(R.string.cancel)));
+            ((EditText) verify.findViewById(R.id.ev_input)).setText(code.getCode());
+            server.enqueue("/xhr/order/concurrent/beforeinit.json", "{\"code\":\"200\",\"data\":{}}");
+            findText(verify, page.getString(R.string.confirm)).performClick();
+            assertEquals("11", server.takeRequest("/xhr/order/concurrent/beforeinit.json").params.getString("skuId"));
+            Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+            instrumentation.callActivityOnPause(page);
+            instrumentation.callActivityOnStop(page);
+            instrumentation.callActivityOnDestroy(page);
+        }
+    }
+
+    // A goods to be told of when it comes back: its button asks for the user's mobile, shown masked in the number
+    // dialog (createMultiButtonDialog, InputPhoneAlertBuilder); confirmed, the notice is set for that number.
+    @Test
+    public void aGoodsToBeToldOfAsksForTheMobileToNotify() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/item/detail.json", "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"status\":2,"
+                    + "\"buyAlert\":true,\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"http://localhost/1.png\"}]}}}");
+            GoodsDetailActivity page = open("talnolor://commoditydetails?commodityid=1001");
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            await(() -> "1/1".equals(indicator.getText().toString()));
+            server.enqueue("/xhr/remind/getMobile.json", "{\"code\":\"200\",\"data\":{\"mobile\":\"13812345678\"}}");
+            page.findViewById(R.id.btn_buy_commodity_now).performClick();
+            await(() -> dialogShowing(page.getString(R.string.gda_commodity_arrival_notice_title)) != null);
+            View notice = dialogShowing(page.getString(R.string.gda_commodity_arrival_notice_title));
+            assertNotNull(findText(notice, "138****5678"));
+            server.enqueue("/xhr/remind/addRemind.json", "{\"code\":\"200\",\"data\":{}}");
+            findText(notice, page.getString(R.string.confirm)).performClick();
+            assertEquals("13812345678", server.takeRequest("/xhr/remind/addRemind.json").params.getString("mobile"));
+            Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+            instrumentation.callActivityOnPause(page);
+            instrumentation.callActivityOnStop(page);
+            instrumentation.callActivityOnDestroy(page);
+        }
+    }
+
+    // A maker's tag page: its new-goods warning asks for the mobile that the server holds, with how long the warning
+    // lasts (createRecommendManuDialog, MobileInputDialogBuilder); confirmed with another number, it subscribes that one.
+    @Test
+    public void aMakersTagPageAsksForTheMobileToWarnOfNewGoods() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/list/tagItem.json", "{\"code\":\"200\",\"data\":{\"tagName\":\"Tea maker\","
+                    + "\"listPicUrl\":\"http://127.0.0.1/t.png\",\"simpleDesc\":\"Teas of one maker\",\"hasMore\":false,\"itemList\":[{\"id\":1,\"name\":\"Tea cup\"}]}}");
+            TagActivity page = open("talnolor://tag?tagid=12");
+            await(() -> findText(page.getWindow().getDecorView(), "Teas of one maker") != null);
+            server.enqueue("/xhr/tag/manu/subscribe/tips.json", "{\"code\":\"200\",\"data\":{\"mobile\":\"13812345678\",\"validDay\":\"For 30 days\"}}");
+            page.findViewById(R.id.tag_new_warning).performClick();
+            await(() -> dialogShowing("For 30 days") != null);
+            View warn = dialogShowing("For 30 days");
+            assertNotNull(findText(warn, page.getString(R.string.manu_set_new_warn)));
+            ((EditText) warn.findViewById(R.id.edt_alert_content)).setText("13900001111");
+            server.enqueue("/xhr/tag/manu/subscribe.json", "{\"code\":\"200\",\"data\":{}}");
+            findText(warn, page.getString(R.string.confirm)).performClick();
+            WzpServer.Request subscribed = server.takeRequest("/xhr/tag/manu/subscribe.json");
+            assertEquals("13900001111", subscribed.params.getString("mobile"));
+            assertEquals("12", subscribed.params.getString("tagId"));
+        }
     }
 
     // A goods' comment sent from the package's comment page: the server's partner moment asks to share it, once its

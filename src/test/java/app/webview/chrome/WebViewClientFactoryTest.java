@@ -360,7 +360,9 @@ public class WebViewClientFactoryTest {
         bridge.jsBridge.injectBridge(activity);
         assertEquals(before, shadowOf(webView).getLastEvaluatedJavascript());
         bridge.jsBridge.injectBridge(activity);
+        // the next page load gets the page side of the bridge (assets/jsbridge/jsbridge.js): its answers' receiver
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("javascript:"));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("window.jsonRPC = {"));
     }
 
     // StartPickerJsHandler

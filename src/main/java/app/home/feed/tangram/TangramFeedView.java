@@ -26,7 +26,7 @@ import com.tmall.wireless.tangram.support.CellSupport;
 
 import app.home.recommend.pool.ViewPool;
 import app.tangram.promo.HomeTangramManager;
-import app.tangram.support.WeakObjectCache;
+import app.cache.WeakObjectCache;
 import app.util3.LogUtils2;
 import app.util3.ScreenUtil;
 import app.util3.ThreadUtil;
@@ -154,10 +154,10 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
             engine.register(WeakObjectCache.class, cardLoader);
             engine.register(CellSupport.class, new ErrorReportingCellSupport());
             engine.setPreLoadNumber(2);
-            cardLoader.putInstance(new ViewPool(context, null));
+            cardLoader.put(new ViewPool(context, null));
             feedLoader = new OptionPanelController();
             feedLoader.setListener(this);
-            cardLoader.putInstance(feedLoader);
+            cardLoader.put(feedLoader);
         } catch (Exception e) {
             try {
                 reportError(e);
@@ -285,7 +285,7 @@ public class TangramFeedView extends HomeTangramManager implements OptionPanelCo
                 engine.bindView(recyclerView2);
             }
             if (this.cardLoader != null)
-                this.cardLoader.putInstance(this.refreshView2);
+                this.cardLoader.put(this.refreshView2);
             loadMoreState.bind(context, refreshView);
             int padding = ScreenUtil.dpToPx(10);
             refreshView.setPadding(padding, 0, padding, 0);

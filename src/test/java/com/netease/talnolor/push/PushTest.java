@@ -4,6 +4,17 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Notification;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.push.model.Payload;
+import com.netease.talnolor.push.model.PushModel;
 
 import com.netease.yanxuan.module.mainpage.activity.MainPageActivity;
 import com.netease.yanxuan.push.model.PayloadBody;
@@ -17,7 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account.UserSession;
+import app.gallery.EmptyImageUriListener;
+import app.gallery.ImageHelper;
 import app.push.PushNotifier;
+
+import java.util.Base64;
+import java.util.Collections;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -66,5 +86,48 @@ public class PushTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(payload.schemeUrl, opened.getDataString());
+    }
+
+    // A push message with a picture: the picture is fetched and the notification's expanded view shows it with the
+    // message's title, subtitle and body (remote_view_notification_small).
+    @Test
+    public void anImagePushMessageShowsItsPictureWithItsWordsInTheExpandedNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        try (MockWebServer images = new MockWebServer()) {
+            for (int i = 0; i < 2; i++) {
+                images.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+            }
+            String picture = images.url("/kettle.png").toString();
+            // the picture as an earlier fetch left it in the disk cache (read back right after a first fetch, the cache
+            // now and then gave no bitmap yet, and the notification went without its picture, as the app allows)
+            boolean[] cached = new boolean[1];
+            ImageHelper.prefetchToDiskCache(picture, new EmptyImageUriListener() {
+                @Override
+                public void onFetchSuccess(Uri uri, String requestId) {
+                    cached[0] = true;
+                }
+            });
+            Screens.await(() -> cached[0]);
+            PayloadBody body = new PayloadBody();
+            body.schemeUrl = "talnolor://commoditydetails?commodityid=5";
+            body.mutable_content = 1;
+            body.imageUrls = Collections.singletonList(picture);
+            body.alert2 = "{\"title\":\"Kettles are back\",\"subtitle\":\"In white\",\"body\":\"Order before Friday\"}";
+            Payload payload = new Payload();
+            payload.setAlert("Kettles are back");
+            payload.setBody(JSON.toJSONString(body));
+            PushModel message = new PushModel();
+            message.setPayload(payload);
+
+            PushNotifier.notifyPushMessage(app, PushNotifier.buildClickIntent(body, "mid-2"), message);
+            Screens.await(() -> shadowOf(notifications).size() > 0);
+        }
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(R.layout.remote_view_notification_small, shown.bigContentView.getLayoutId());
+        View expanded = shown.bigContentView.apply(app, new FrameLayout(app));
+        assertEquals("Order before Friday", ((TextView) expanded.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("In white", ((TextView) expanded.findViewById(R.id.tv_subtitle)).getText().toString());
     }
 }

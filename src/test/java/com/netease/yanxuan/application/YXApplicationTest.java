@@ -13,6 +13,7 @@ import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplay
 
 import com.netease.talnolor.module.shoppingcart.activity.ShoppingCartFragment2;
 import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.config.ConfigManager;
@@ -222,7 +223,8 @@ public class YXApplicationTest {
         startWzpServer().enqueue("/xhr/common/checkConfig.json", "{\"code\":\"200\",\"data\":{\"reachConfig\":{\"pages\":"
                 + "[{\"page\":\"" + AboutActivity.ROUTER_URL + "\",\"action\":[\"enter\",\"leave\"]}]}}}");
         server.enqueue("/xhr/reach/queryReachInfo",
-                "{\"code\":\"200\",\"data\":{\"leavePopWindow\":{\"type\":0,\"targetUrl\":\"https://act.example/stay.html\"}}}");
+                "{\"code\":\"200\",\"data\":{\"leavePopWindow\":{\"type\":0,\"targetUrl\":\"https://act.example/stay.html\"},"
+                + "\"floatingWindow\":{\"type\":0,\"imageUrl\":\"http://127.0.0.1/f.png\",\"schemeUrl\":\"talnolor://homepage\"}}}");
         loadCommonConfig();
         GlobalTriggerDialogDisplayer.INSTANCE.reset();
         GlobalTriggerDialogDisplayer.INSTANCE.priorityHandler.setEnabled(true);
@@ -232,8 +234,9 @@ public class YXApplicationTest {
             WzpServer.Request asked = server.takeRequest("/xhr/reach/queryReachInfo");
             assertEquals(AboutActivity.ROUTER_URL, asked.params.getString("page"));
             assertEquals("enter,leave", asked.params.getString("action"));
-            // No enter popup answered: the next trigger may ask again.
+            // No enter popup answered: the next trigger may ask again. The answer's floating button shows over the screen.
             Screens.await(() -> GlobalTriggerDialogDisplayer.INSTANCE.containerRef == null);
+            Screens.await(() -> screen.get().findViewById(R.id.iv_float_close) != null);
 
             screen.pause().resume();
             assertEquals("return,leave", server.takeRequest("/xhr/reach/queryReachInfo").params.getString("action"));

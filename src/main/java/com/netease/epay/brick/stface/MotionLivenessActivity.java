@@ -62,6 +62,11 @@ public abstract class MotionLivenessActivity extends BaseFaceActivity {
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
 
+        // The motions the begin page asks for (the server's sequence), else the default ones.
+        int[] sequences = getIntent().getIntArrayExtra("extra_sequences");
+        if (sequences != null) {
+            mSequences = sequences;
+        }
         for (int motion : mSequences) {
             mCurrentStepBeans.add(new StepBean(getMotionName(motion)));
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.netease.epay.sdk.base.core.BaseData;
 import com.netease.epay.sdk.base.event.EpayEvent;
 import com.netease.epay.sdk.base.util.LogicUtil;
 import com.netease.epay.sdk.controller.ControllerCallback;
@@ -16,8 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Runs the pay SDK's flows (add a card, check the password or face, pay or repay an order) for the
- * credit-pay pages, and hands each result to the credit-pay callback. One callback at a time:
- * getInstance with a callback replaces the one before.
+ * credit-pay pages, each in a session of its own, and hands each result to the credit-pay callback.
+ * One callback at a time: getInstance with a callback replaces the one before.
  */
 public class QvhuaHelper {
     private static final QvhuaHelper INSTANCE = new QvhuaHelper();
@@ -25,7 +26,7 @@ public class QvhuaHelper {
 
     public interface QvhuaCallBack {
         /**
-         * The result of a flow; s is the order id it ran for.
+         * The result of a flow; s is the session it ran in, which a pay after the check sends.
          */
         void onResult(EpayEvent event, String s);
 
@@ -65,25 +66,25 @@ public class QvhuaHelper {
     }
 
     public void addCard(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("card", activity, ControllerJsonBuilder.getAddCardCtrlJson(false, uuid, null), btnString, orderId);
+        run("card", activity, ControllerJsonBuilder.getAddCardCtrlJson(false, uuid, null), btnString);
     }
 
     public void verifyShortPwd(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(1, 2, uuid, null), btnString, orderId);
+        run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(1, 2, uuid, null), btnString);
     }
 
     /**
      * The long (login-style) payment password: VerifyPwdController's page 2, checked as pwdType 1.
      */
     public void verifyLongPwd(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(2, 1, uuid, null), btnString, orderId);
+        run("verifyPwd", activity, ControllerJsonBuilder.getVerifyPwdJson(2, 1, uuid, null), btnString);
     }
 
     /**
      * The code sent to the account's protected mobile (VerifySmsController).
      */
     public void verifyProtectMobile(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("verifySms", activity, ControllerJsonBuilder.getSMSJson(uuid, null, false), btnString, orderId);
+        run("verifySms", activity, ControllerJsonBuilder.getSMSJson(uuid, null, false), btnString);
     }
 
     /**
@@ -91,18 +92,18 @@ public class QvhuaHelper {
      * the router answers the flow with its failure.
      */
     public void verifyFingerprint(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("fingerprint", activity, ControllerJsonBuilder.getFingerJson(1, true, uuid), btnString, orderId);
+        run("fingerprint", activity, ControllerJsonBuilder.getFingerJson(1, true, uuid), btnString);
     }
 
     public void verifyFace(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("face", activity, ControllerJsonBuilder.getFaceJson("verify", uuid), btnString, orderId);
+        run("face", activity, ControllerJsonBuilder.getFaceJson("verify", uuid), btnString);
     }
 
     /**
      * Confirms the account holder's identity by the face check that the real-name flow uses.
      */
     public void activeConfirmID(FragmentActivity activity, String uuid, String btnString, String orderId) {
-        run("face", activity, ControllerJsonBuilder.getFaceJson("promote_limit", uuid), btnString, orderId);
+        run("face", activity, ControllerJsonBuilder.getFaceJson("promote_limit", uuid), btnString);
     }
 
     public void creditPay(FragmentActivity activity, String orderId, String attachOrderId) {
@@ -110,19 +111,23 @@ public class QvhuaHelper {
         LogicUtil.jsonPut(params, "orderId", orderId);
         LogicUtil.jsonPut(params, "attachOrderId", attachOrderId);
         LogicUtil.jsonPut(params, "payMethod", "creditPay");
-        run("pay", activity, params, null, orderId);
+        run("pay", activity, params, null);
     }
 
     public void repay(FragmentActivity activity, String orderId) {
         JSONObject params = new JSONObject();
         LogicUtil.jsonPut(params, "orderId", orderId);
         LogicUtil.jsonPut(params, "payMethod", "creditPayRepay");
-        run("pay", activity, params, null, orderId);
+        run("pay", activity, params, null);
     }
 
-    private void run(String key, Context context, JSONObject params, String btnString, final String orderId) {
+    /**
+     * Registers the device for the user, platform and session the page set (a new session of the
+     * SDK), then runs the flow of key in it; a failed registration is the flow's result.
+     */
+    private void run(final String key, final Context context, final JSONObject params, String btnString) {
         LogicUtil.jsonPut(params, "btnString", btnString);
-        ControllerRouter.route(key, context, params, new ControllerCallback() {
+        final ControllerCallback toPage = new ControllerCallback() {
             @Override
             public void dealResult(ControllerResult result) {
                 EpayEvent event = new EpayEvent();
@@ -133,7 +138,19 @@ public class QvhuaHelper {
                 event.activity = result.activity;
                 QvhuaCallBack cb = callBack;
                 if (cb != null) {
-                    cb.onResult(event, orderId);
+                    cb.onResult(event, BaseData.getBus().sessionId);
+                }
+            }
+        };
+        JSONObject register = new JSONObject();
+        LogicUtil.jsonPut(register, "isNeedUI", false);
+        ControllerRouter.route("register", context, register, new ControllerCallback() {
+            @Override
+            public void dealResult(ControllerResult registered) {
+                if (registered.isSuccess) {
+                    ControllerRouter.route(key, context, params, toPage);
+                } else {
+                    toPage.dealResult(registered);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.netease.yanxuan.tangram.extend;
 
 import java.lang.ref.WeakReference;
 
-import app.tangram.support.WeakObjectCache;
+import app.cache.WeakObjectCache;
 
 /**
  * The cells' view of the page's object cache: the objects the page put in, looked up by class.

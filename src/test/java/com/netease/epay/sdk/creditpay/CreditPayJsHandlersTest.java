@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.netease.epay.sdk.base.core.SdkConfig;
 import com.netease.epay.sdk.base.event.EpayEvent;
 import com.netease.epay.sdk.base.hybrid.molt.JsBridge;
+import com.netease.epay.sdk.base.ui.TwoButtonMessageFragment;
 import com.netease.epay.sdk.base.ui.WebViewFragment;
 import com.netease.epay.sdk.controller.ControllerRouter;
 import com.netease.epay.sdk.core.EpayCallBack;
@@ -49,6 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitText;
+import static com.netease.yanxuan.Screens.tapDialogButton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,12 +124,16 @@ public class CreditPayJsHandlersTest {
         server.shutdown();
     }
 
-    // A bridge command as the page sends it (window.EPNB._callNative), with the platform's session the page holds.
-    private void call(String command, String uuid) throws Exception {
+    // A bridge command as the page sends it (window.EPNB._callNative), with the platform's session the page holds and
+    // the command's own keys and values.
+    private void call(String command, String uuid, String... more) throws Exception {
         WebViewFragment web = (WebViewFragment) shown(page, WebViewFragment.class);
         JSONObject msg = new JSONObject().put("uuid", uuid).put("btnString", "确认").put("appPlatformId", "yanxuan")
                 .put("platformTime", "1765800000000").put("sign", "sign-1").put("platformSignExpireTime", "1767225600000")
                 .put("cookie", "C1").put("cookieType", "NTES");
+        for (int i = 0; i < more.length; i += 2) {
+            msg.put(more[i], more[i + 1]);
+        }
         JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface("EPNB");
         bridge._callNative(new JSONObject().put("callbackId", "5").put("command", command)
                 .put("data", new JSONObject().put("msg", msg)).toString());
@@ -173,6 +179,36 @@ public class CreditPayJsHandlersTest {
         assertTrue(request.toString(), request.getJSONObject("shortPwdValidItem").has("validContent"));
         await(() -> pageAnswer() != null && pageAnswer().contains("executeCallbacks"));
         assertTrue(pageAnswer(), pageAnswer().contains("\"retCode\":\"0\""));
+    }
+
+    /** ActivateThenPayHandler: the short password, then the pay in the session the check ran in; the server answers unpaid. */
+    @Test
+    public void aPayAfterTheShortPasswordGoesOutInTheCheckedSessionAndAnUnpaidAnswerOffersARetry() throws Exception {
+        // The pay SDK's own session for the check, other than the credit pay's.
+        String checked = "CHECKED-0123456789abcdefghijklm";
+        answers.put("device_regist.htm", "{\"operationResp\":\"000000\",\"sessionId\":\"" + checked + "\"}");
+        answers.put("security_validate.htm", "{\"operationResp\":\"000000\"}");
+        answers.put("quhua/url/apply_and_pay.htm", "{\"operationResp\":\"099001\",\"detailMsg\":\"Not paid\"}");
+        call("activatePay", "U5", "verify", "SHORTPWD", "orderId", "A100", "orderPlatformId", "yanxuan-order",
+                "attachOrderId", "Q7");
+        VerifyPwdActivity check = next(page, VerifyPwdActivity.class);
+        await(() -> shown(check, ShortPwdVerifyFragment.class) != null);
+        ((ShortPwdVerifyFragment) shown(check, ShortPwdVerifyFragment.class)).passwordView.setText("123456");
+        assertEquals(checked, awaitSent("security_validate.htm").getString("sessionId"));
+
+        JSONObject pay = awaitSent("quhua/url/apply_and_pay.htm");
+        assertEquals(checked, pay.getString("sessionId"));
+        assertEquals("yanxuan-order", pay.getString("plarfotmId"));
+        assertEquals("A100", pay.getString("orderId"));
+        assertEquals("Q7", pay.getString("quhuaSeqId"));
+        await(() -> shown(page, TwoButtonMessageFragment.class) != null);
+        View dialog = ((TwoButtonMessageFragment) shown(page, TwoButtonMessageFragment.class)).getDialog().getWindow().getDecorView();
+        awaitText(dialog, "Not paid");
+        awaitText(dialog, page.getString(R.string.epaysdk_retry));
+        // The retry sends the pay again, in the same session.
+        sent.remove("quhua/url/apply_and_pay.htm");
+        tapDialogButton(page.getString(R.string.epaysdk_retry));
+        assertEquals(checked, awaitSent("quhua/url/apply_and_pay.htm").getString("sessionId"));
     }
 
     /** ResetPwdController from the short password's page: the server's ways to prove the user, then the chosen SMS page. */

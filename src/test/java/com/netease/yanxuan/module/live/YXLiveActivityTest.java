@@ -21,6 +21,7 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.live.model.AppLuckyBagLotteryVO;
 import com.netease.yanxuan.module.live.more.MoreLiveDialog;
+import com.netease.yanxuan.module.live.widget.redpackage.FetchWelfareDialog;
 import com.netease.yanxuan.module.live.player.LiveFragment;
 import com.netease.yanxuan.module.live.model.event.EventStream;
 import com.netease.yanxuan.module.live.player.LuckyBagLotteryCallback;
@@ -146,6 +147,31 @@ public class YXLiveActivityTest {
         LotteryRecordDialog record = shown(live, LotteryRecordDialog.class);
         assertNotNull(record);
         Screens.awaitText(record.requireDialog().getWindow().getDecorView(), "Tea set");
+    }
+
+    @Test
+    public void drawInTheIndexShowsItsEnvelopeWhichASignedInUserOpensToThePrize() throws Exception {
+        // the room's index carries a draw that has begun: its envelope waits at the room's side
+        server.enqueue(INDEX, "{\"code\":\"200\",\"data\":{\"liveDetail\":{\"liveId\":7,\"status\":2,"
+                + "\"title\":\"Tea live\",\"anchorInfo\":{}},\"events\":[{\"command\":410,\"type\":1,\"drawInfo\":{\"id\":5}}]}}");
+        openRoom();
+        awaitLive();
+        View entry = room.findViewById(R.id.envelope_layout);
+        Screens.await(entry::isShown);
+        Screens.signIn();
+        try {
+            entry.performClick();
+            FetchWelfareDialog welfare = shown(room.getLiveFragment(), FetchWelfareDialog.class);
+            assertNotNull(welfare);
+            // opened, it asks the draw's prize and shows what was won
+            server.enqueue("/xhr/live/draw/getPrize.json", "{\"code\":\"200\",\"data\":{\"type\":1,"
+                    + "\"desc\":\"Tea coupon\",\"price\":\"20\"}}");
+            welfare.requireView().findViewById(R.id.iv_open_icon).performClick();
+            assertEquals("5", server.takeRequest("/xhr/live/draw/getPrize.json").params.getString("lotteryId"));
+            Screens.awaitText(welfare.requireView(), "Tea coupon");
+        } finally {
+            Screens.signOut();
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.refund.AfterSaleSkuVO;
 import com.netease.talnolor.httptask.refund.ExchangeRequestVO;
 import com.netease.talnolor.httptask.refund.info.AfterSaleReasonVO;
@@ -17,7 +16,7 @@ import com.netease.talnolor.httptask.refund.select.RefundAlertMsgVO;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.Screens;
-import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.module.refund.detail.activity.ExchangeDetailActivity;
 import com.netease.yanxuan.module.refund.detail.activity.RefundDetailActivity;
@@ -42,8 +41,7 @@ import com.netease.yanxuan.module.refund.select.activity.ExchangeSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundGiftCardSelectActivity;
 import com.netease.yanxuan.module.refund.select.activity.RefundSelectActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,22 +70,8 @@ public class RefundScreensTest {
     private static final String PACKAGES = "{\"list\":[{\"id\":12,\"orderId\":11,\"orderNo\":\"N11\",\"name\":\"Linen shirt\",\"specValueList\":[\"M\"],\"picUrlList\":[],\"canAftersale\":true}]}";
     private static final String GOODS = "{\"skuList\":[{\"skuId\":1,\"name\":\"Linen shirt\",\"count\":1,\"currentVolume\":1,\"specValueList\":[\"M\"]}]}";
 
-    private WzpServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        Screens.signIn();
-        // The user has taken the privacy policy: before that the app sends no request.
-        GlobalInfo.setHomePrivacyFlag(true);
-        server = WzpServer.start();
-    }
-
-    @After
-    public void signOut() {
-        server.close();
-        GlobalInfo.setHomePrivacyFlag(false);
-        Screens.signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = SignedIn.withWzpServer();
 
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.nav_title)).getText().toString();
@@ -95,7 +79,7 @@ public class RefundScreensTest {
 
     /** The server's answer to the next request at url. */
     private void answer(String url, String data) {
-        server.enqueue(url, "{\"code\":\"200\",\"data\":" + data + "}");
+        signedIn.server.enqueue(url, "{\"code\":\"200\",\"data\":" + data + "}");
     }
 
     private static void awaitText(Activity screen, String text) {
@@ -115,7 +99,7 @@ public class RefundScreensTest {
         PersonRefundActivity record = Screens.open(RefundEntranceActivity::start);
         assertEquals(record.getString(R.string.rra_title), title(record));
         await(() -> showsAllRows(record, "Linen shirt"));
-        assertEquals("1", server.takeRequest("/xhr/aftersale/list.json").params.getString("page"));
+        assertEquals("1", signedIn.server.takeRequest("/xhr/aftersale/list.json").params.getString("page"));
         await(() -> showsAllRows(record, "Refund only"));
     }
 
@@ -126,7 +110,7 @@ public class RefundScreensTest {
         OrderAfterSaleEntranceActivity entrance = Screens.open(a -> OrderAfterSaleEntranceActivity.start(a, "11", "12", 0));
         assertEquals(entrance.getString(R.string.action_bar_choose_service_title), title(entrance));
         awaitText(entrance, "Refund only");
-        assertEquals("12", server.takeRequest("/xhr/aftersale/entrance.json").params.getString("packageId"));
+        assertEquals("12", signedIn.server.takeRequest("/xhr/aftersale/entrance.json").params.getString("packageId"));
     }
 
     @Test
@@ -144,7 +128,7 @@ public class RefundScreensTest {
         assertEquals(packages.getString(R.string.rea_apply_exchange), title(packages));
         awaitText(packages, "Linen shirt");
         // The exchange list asks for packages of type 1.
-        assertEquals("1", server.takeRequest("/xhr/aftersale/packageList.json").params.getString("type"));
+        assertEquals("1", signedIn.server.takeRequest("/xhr/aftersale/packageList.json").params.getString("type"));
     }
 
     @Test
@@ -154,7 +138,7 @@ public class RefundScreensTest {
         assertEquals(select.getString(R.string.refund_choose_goods_title), title(select));
         awaitText(select, "Linen shirt");
         // The refund's goods are asked for with type 2.
-        assertEquals("2", JSON.parseObject(server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("type"));
+        assertEquals("2", JSON.parseObject(signedIn.server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("type"));
         // A tap on the goods' count opens the dialog to type it.
         select.findViewById(R.id.edit_commodity_count_et).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -187,7 +171,7 @@ public class RefundScreensTest {
         // The form shows its content once the contact has come: several goods in one row, with their number.
         String count = form.getString(R.string.oca_commodities_count, 3);
         await(() -> showsAllRows(form, count));
-        assertEquals("11", server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
         // The row opens the list of the goods.
         form.findViewById(R.id.layoutRefundInfoMultiSkuItem).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -213,7 +197,7 @@ public class RefundScreensTest {
         ExchangeSelectActivity select = Screens.open(a -> ExchangeSelectActivity.startForResult(a, "12", "11", 1));
         assertEquals(select.getString(R.string.refund_choose_goods_title), title(select));
         awaitText(select, "Linen shirt");
-        assertEquals("12", JSON.parseObject(server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("packageId"));
+        assertEquals("12", JSON.parseObject(signedIn.server.takeRequest("/xhr/aftersale/packageSelect.json").body).getString("packageId"));
     }
 
     @Test
@@ -224,7 +208,7 @@ public class RefundScreensTest {
         assertEquals(select.getString(R.string.rgcsa_title), title(select));
         awaitText(select, "G-100");
         assertTrue(showsAllRows(select, "G-200"));
-        assertEquals("12", server.takeRequest("/xhr/return/giftcardPackageDetail.json").params.getString("packageId"));
+        assertEquals("12", signedIn.server.takeRequest("/xhr/return/giftcardPackageDetail.json").params.getString("packageId"));
     }
 
     @Test
@@ -298,7 +282,7 @@ public class RefundScreensTest {
         answer("/xhr/common/expressList.json", "{\"expressList\":[\"SF Express\"]}");
         RefundProgressActivity progress = Screens.open(a -> RefundProgressActivity.startRefundProgress(a, "14", 0));
         await(() -> showsAllRows(progress, "Request sent"));
-        assertEquals("14", server.takeRequest("/xhr/aftersale/progress.json").params.getString("applyId"));
+        assertEquals("14", signedIn.server.takeRequest("/xhr/aftersale/progress.json").params.getString("applyId"));
         for (String row : new String[]{"Warehouse 2", "Warehouse A", "10:00", "SF9", "Pickup checked",
                 "Rate us", "Rate it", "Quick", "Rating closed"}) {
             assertTrue(row, showsAllRows(progress, row));
@@ -309,7 +293,7 @@ public class RefundScreensTest {
         answer("/xhr/aftersale/evaluate/tag/get.json", "{\"goodPoints\":[\"Fast refund\"],\"badPoints\":[\"Slow refund\"]}");
         progress.findViewById(R.id.pre_comment_ll).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.good_ll) != null);
-        assertEquals("14", server.takeRequest("/xhr/aftersale/evaluate/tag/get.json").params.getString("applyId"));
+        assertEquals("14", signedIn.server.takeRequest("/xhr/aftersale/evaluate/tag/get.json").params.getString("applyId"));
         // Satisfied: its labels to pick from.
         ShadowDialog.getLatestDialog().findViewById(R.id.good_ll).performClick();
         assertNotNull(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fast refund"));
@@ -348,7 +332,7 @@ public class RefundScreensTest {
                         AfterSaleReasonVO.class), 1));
         assertEquals(form.getString(R.string.ria_gift_card_title), title(form));
         await(() -> form.findViewById(R.id.sv_refund_info).isShown());
-        assertEquals("11", server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/return/defaultContact.json").params.getString("orderId"));
         assertEquals("Han Meimei", ((TextView) form.findViewById(R.id.et_name_refund_info)).getText().toString());
 
         // The reason comes from a picker of the reasons the form was given; the one picked shows on the form.

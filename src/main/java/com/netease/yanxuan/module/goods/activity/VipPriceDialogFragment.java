@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -120,8 +119,6 @@ public class VipPriceDialogFragment extends FullScreenSubDialogFragment implemen
         ((TextView) view.findViewById(R.id.discount_desc)).setText(discountDetail.spmcDiscountDesc);
 
         RecyclerView contentView = view.findViewById(R.id.rcy_item_list);
-        // a vertical list: a RecyclerView's XML attributes take no effect in this build's resources (README)
-        contentView.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<Object> items = new ArrayList<>();
         VipPriceItemProvider itemProvider = new DefaultVipPriceItemProvider();
         // Row order is main discounts, then a spacer, then extra discounts. Null or empty lists

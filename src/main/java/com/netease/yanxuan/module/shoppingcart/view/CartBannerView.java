@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import events.EventNames;
@@ -145,8 +144,6 @@ public class CartBannerView extends LinearLayout {
         divider.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(getContext(), R.drawable.divider_10dp)));
         quickMergeList.addItemDecoration(divider);
         quickMergeList.setHasFixedSize(true);
-        // a row of goods: a RecyclerView's XML attributes take no effect in this build's resources (README)
-        quickMergeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         quickMergeList.setAdapter(adapter);
     }
 

@@ -33,8 +33,6 @@ public class TangramBizHelper extends HomeTangramManager {
     public static final String BIZ_QUAVOZA = TAG;
     public static final String QUAVOZA_EVENT = TAG;
 
-    public Context context;
-
     public interface HelperListener extends HomeTangramManager.LoadMoreListener {
     }
 
@@ -63,10 +61,6 @@ public class TangramBizHelper extends HomeTangramManager {
 
     public void setTangramEngine(TangramEngine engine) {
         setEngine(engine);
-    }
-
-    public void setContext(Context context) {
-        this.context = context;
     }
 
     public void setHelperListener(HelperListener listener) {

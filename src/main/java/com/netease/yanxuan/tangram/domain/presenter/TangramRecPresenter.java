@@ -191,7 +191,7 @@ public class TangramRecPresenter extends RecommendPresenter implements TangramBi
         showFloatingLayer(data.floatingLayer, finalItemIndex, new GuessLikeEntranceView.ClickCallback() {
             @Override
             public void onEntranceClick() {
-                engine.getInjector().putNamed("KEY_FOR_NEED_ANIMATION", Boolean.TRUE);
+                engine.getInjector().putByName("KEY_FOR_NEED_ANIMATION", Boolean.TRUE);
             }
         });
     }

@@ -3,11 +3,15 @@ package com.netease.hearttouch.htimagepicker.core.camera;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.hearttouch.htimagepicker.core.HTImagePicker;
 import com.netease.talnolor.module.image.camera.multi.MultiPhotoCameraFragment;
+import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,11 @@ public class HTCameraActivityTest {
         assertTrue(fragment instanceof MultiPhotoCameraFragment);
         assertEquals(3, ((HTBaseCameraFragment) fragment).maxPhotoCount);
         assertEquals(RuntimeEnvironment.getApplication().getCacheDir().getPath(), ((HTBaseCameraFragment) fragment).outputDir);
+        // the strip of photos taken starts with its placeholder, under the tip of how many may be taken
+        RecyclerView gallery = activity.findViewById(R.id.rv_camera_gallery);
+        Screens.await(() -> gallery.getChildCount() == 1);
+        assertEquals(activity.getString(R.string.camera_takephoto_limit_first_tip, 3),
+                ((TextView) activity.findViewById(R.id.btn_camera_tip)).getText().toString());
     }
 
     @Test

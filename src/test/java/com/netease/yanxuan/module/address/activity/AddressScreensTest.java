@@ -8,6 +8,7 @@ import com.netease.talnolor.httptask.address.ShipAddressVO;
 import com.netease.talnolor.module.address.activity.SelectPositionActivity;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
 
@@ -101,5 +102,12 @@ public class AddressScreensTest {
         save.performClick();
         assertEquals(edit.getString(R.string.edit_incomplete), toastText());
         assertFalse(edit.isFinishing());
+
+        // The region row opens the picker of the app's regions: the provinces, then (one city) the picked one's districts.
+        edit.findViewById(R.id.city_show_textview).performClick();
+        View picker = shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.awaitText(picker, "浙江省");
+        findText(picker, "浙江省").performClick();
+        Screens.awaitText(picker, "西湖区");
     }
 }

@@ -6,9 +6,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.config.TriggerPageVO;
 import com.netease.talnolor.httptask.config.TriggerPointConfig;
@@ -19,6 +21,7 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.view.yxwebview.YXWebView;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
+import com.netease.yanxuan.module.goods.activity.GoodsDetailActivityTest;
 import com.netease.yanxuan.module.subject.view.HelpButton;
 import com.netease.yanxuan.module.userpage.personal.activity.PersonalInfoActivity;
 import com.netease.yanxuan.module.subject.view.MenuButton;
@@ -29,18 +32,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import jsbridge2.JsBridgeManager;
 import app.jsbridge.PageCalls;
+import app.permission.StoragePermission;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 
 import static org.junit.Assert.assertEquals;
@@ -166,6 +179,48 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
         } finally {
             server.close();
             GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
+    // ShareJsHandler's cover share (CoverShareHandler2): a page that gives its QR share with its pictures offers the
+    // cover tool on the share screen; picked, the cover (its title, the pictures in a grid of 3, 6 or 9 as it has them,
+    // and the QR code) is drawn and saved to the pictures
+    @Test
+    public void aQrcodeShareDrawsTheCoverWithThePagesPicturesAndSavesIt() throws Exception {
+        shadowOf(page.getApplication()).grantPermissions(StoragePermission.PERMISSIONS);
+        Robolectric.setupContentProvider(GoodsDetailActivityTest.Gallery.class, MediaStore.AUTHORITY);
+        try (MockWebServer images = new MockWebServer()) {
+            images.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+                }
+            });
+            for (int count : new int[]{3, 6, 9}) {
+                List<String> pictures = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    pictures.add(images.url("/" + i + ".png").toString());
+                }
+                send(18, "setShareParams", "{\"title\":\"Spring\",\"content\":\"Tea for less\",\"imageUrl\":\"" + images.url("/s.png") + "\","
+                        + "\"shareUrl\":\"https://act.shop.portal.example/spring.html\",\"qrcodeShare\":{\"title\":\"Spring teas " + count + "\","
+                        + "\"content\":\"Picked this week\",\"qrcodeUrl\":\"https://act.shop.portal.example/spring.html\",\"imgUrls\":"
+                        + JSON.toJSONString(pictures) + "}}");
+                send(19, "setShareToSNSCallbackDirect", "{\"directShareUrlParams\":{\"title\":\"Spring\","
+                        + "\"shareUrl\":\"https://act.shop.portal.example/spring.html\"}}");
+                GoodsDetailActivityTest.Gallery.added = null;
+                ActivityController<FragmentShareActivity> share = Robolectric.buildActivity(FragmentShareActivity.class,
+                        shadowOf(page).getNextStartedActivity()).setup();
+                ShadowLooper.idleMainLooper();
+                Dialog panel = ShadowDialog.getLatestDialog();
+                panel.findViewById(R.id.osv_cover).performClick();
+                // saved, the panel offers to share the cover
+                Screens.await(() -> panel.findViewById(R.id.share_again_stub) == null);
+                assertTrue(GoodsDetailActivityTest.Gallery.added.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("Spring teas " + count + "-"));
+                Screens.await(() -> page.getString(R.string.share_cover_success).equals(Screens.toastText()));
+                Screens.hideWindowToast();
+                share.pause().stop().destroy();
+            }
         }
     }
 

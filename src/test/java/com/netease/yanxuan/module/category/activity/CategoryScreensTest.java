@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -12,6 +15,7 @@ import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.common.view.viewpagerforslider.SlidingTabLayout;
 import com.netease.yanxuan.module.home.category.activity.CategoryPushActivity;
 import com.netease.yanxuan.module.home.category.activity.HomeCategoryActivity;
 import com.netease.yanxuan.module.live.common.MeldeBexView;
@@ -100,6 +104,8 @@ public class CategoryScreensTest {
         server.enqueue("/xhr/list/subCate.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":1005000,"
                 + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008001,\"name\":\"Pots\"},"
                 + "{\"id\":1008002,\"name\":\"Cups\"}]}}}");
+        server.enqueue("/xhr/list/categorySimple.json", "{\"code\":\"200\",\"data\":{\"categoryList\":["
+                + "{\"id\":1005000,\"name\":\"Kitchen\"},{\"id\":1006000,\"name\":\"Bedding\"}]}}");
         server.enqueue("/xhr/list/l2Items.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
                 + "\"category\":{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups for every tea\"},\"itemList\":" + GOODS + "}}");
         Activity page = open("talnolor://categoryl2?supercategoryid=1005000&categoryid=1008002", CategoryL2Activity.class);
@@ -111,6 +117,15 @@ public class CategoryScreensTest {
         awaitGoods(page);
         // the tab's goods under the sub-category's own line
         assertNotNull(Screens.findText(window, "Cups for every tea"));
+        // the title opens the first-level categories: another one loads its own sub-categories
+        tap(Screens.findText(window, "Kitchen"));
+        PopupWindow categories = shadowOf(page.getApplication()).getLatestPopupWindow();
+        assertTrue(categories.isShowing());
+        server.enqueue("/xhr/list/subCate.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":1006000,"
+                + "\"name\":\"Bedding\",\"allSubCategoryList\":[{\"id\":1009001,\"name\":\"Quilts\"}]}}}");
+        tap(Screens.findText(categories.getContentView(), "Bedding"));
+        assertEquals("1006000", server.takeRequest("/xhr/list/subCate.json").params.getString("categoryId"));
+        Screens.awaitText(window, "Quilts");
     }
 
     @Test
@@ -167,7 +182,10 @@ public class CategoryScreensTest {
                 + "\"quavoZaList\":[{\"text\":\"Pots\"},{\"text\":\"Cups\"}],"
                 + "\"shuntList\":[{\"jumpUrl\":\"talnolor://newgoods\"}],"
                 + "\"rcmdModuleList\":[{\"id\":3,\"name\":\"Top picks\",\"itemList\":" + GOODS + "}],"
-                + "\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"},{\"groupId\":1,\"name\":\"Pans\"}]}}");
+                + "\"categoryTabList\":[{\"groupId\":0,\"name\":\"All\"},{\"groupId\":1,\"name\":\"Pans\"},"
+                + "{\"groupId\":2,\"name\":\"Woks and pots\"},{\"groupId\":3,\"name\":\"Kettles and jugs\"},"
+                + "{\"groupId\":4,\"name\":\"Knives and boards\"},{\"groupId\":5,\"name\":\"Bowls and plates\"},"
+                + "{\"groupId\":6,\"name\":\"Trays\"}]}}");
         server.enqueue("/xhr/category/v2/item/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}");
         server.enqueue("/xhr/category/liveInfo.json", "{\"code\":\"200\",\"data\":{\"liveInfo\":{\"liveId\":7,"
                 + "\"forceShow\":true,\"picUrl\":\"http://127.0.0.1/l.png\"}}}");
@@ -182,5 +200,22 @@ public class CategoryScreensTest {
         Screens.awaitText(window, "Pans");
         // the category's live room floats over the page
         Screens.await(() -> AppStart.find(window, MeldeBexView.class) != null);
+        // more tabs than the row holds: scrolled down until the tabs stand at the page's top, the arrow at the row's
+        // end drops the list of every tab
+        View row = AppStart.find(window, SlidingTabLayout.class);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(list.getChildAdapterPosition(row), 0);
+        Screens.await(() -> {
+            SlidingTabLayout tabs = AppStart.find(window, SlidingTabLayout.class);
+            return tabs != null && tabs.dropDownArrowView != null;
+        });
+        AppStart.find(window, SlidingTabLayout.class).dropDownArrowView.performClick();
+        PopupWindow tabs = shadowOf(page.getApplication()).getLatestPopupWindow();
+        assertTrue(tabs.isShowing());
+        Screens.awaitText(tabs.getContentView(), "Trays");
+        tabs.dismiss();
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,12 @@ public class NewCategory2ActivityTest {
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/category/tab", "{\"code\":\"200\",\"data\":{\"categoryTabList\":["
                     + "{\"id\":1,\"name\":\"Teaware\"},{\"id\":2,\"name\":\"Cookware\"}]}}");
-            // each tab's page: its ranking module, then its goods
+            // each tab's page: its quick entries (five or more), its banner and its ranking module, then its goods
             for (int i = 0; i < 2; i++) {
-                server.enqueue("/xhr/category/v2/index", "{\"code\":\"200\",\"data\":{\"rcmdModuleList\":["
+                server.enqueue("/xhr/category/v2/index", "{\"code\":\"200\",\"data\":{\"quavoZaList\":["
+                        + "{\"text\":\"Mugs\"},{\"text\":\"Kettles\"},{\"text\":\"Trays\"},{\"text\":\"Jars\"},"
+                        + "{\"text\":\"Spoons\"}],\"bannerPicList\":[{\"id\":5,\"picUrl\":\"http://127.0.0.1/b.png\"}],"
+                        + "\"rcmdModuleList\":["
                         + "{\"id\":3,\"name\":\"Top picks\",\"itemList\":[{\"id\":1,\"name\":\"Tea cup\"}]}]}}");
                 server.enqueue("/xhr/category/v2/item/list", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
                         + "\"itemList\":[{\"id\":2,\"name\":\"Tea pot\"},{\"id\":4,\"name\":\"Tea tray\"}]}}");
@@ -63,6 +67,8 @@ public class NewCategory2ActivityTest {
             View window = page.getWindow().getDecorView();
             Screens.awaitText(window, "Cookware");
             Screens.awaitText(window, "Top picks");
+            assertNotNull(Screens.findText(window, "Spoons"));
+            assertNotNull(window.findViewById(R.id.sdv_banner));
             Screens.awaitText(window, "Tea tray");
             page.findViewById(R.id.new2RightMask).performClick();
             assertEquals(MainPageActivity.class.getName(),

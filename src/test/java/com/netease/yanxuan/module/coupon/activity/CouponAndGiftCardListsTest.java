@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.coupon.mergelist.AggregationActivity;
@@ -31,6 +32,7 @@ import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user's coupons and gift cards, each list with a code to redeem. */
@@ -51,8 +53,15 @@ public class CouponAndGiftCardListsTest {
                         + "\"name\":\"Kitchen 20 off\",\"cash\":20,\"usable\":true,\"tagList\":[{\"tagType\":0,\"tagName\":\"New\"},"
                         + "{\"tagType\":1,\"tagName\":\"Pro\"}]}]}}");
             }
+            // under the usable coupons: the server's deals, its closing line, and the goods it recommends
+            server.enqueue("/xhr/coupon/list/extModule.json", "{\"code\":\"200\",\"data\":{\"saleModule\":{\"title\":\"Deals for you\","
+                    + "\"desc\":\"More deals\",\"saleList\":[{\"itemId\":3,\"title\":\"Linen sheet\",\"retailPrice\":59,\"buttonDesc\":\"Buy\"}]}}}");
+            server.enqueue("/xhr/coupon/rcmd.json", "{\"code\":\"200\",\"data\":{\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"}]}}");
             usable = open(CouponManageActivity::start);
             awaitText(usable.getWindow().getDecorView(), "Kitchen 20 off");
+            for (String text : new String[]{"Deals for you", "Linen sheet", "More deals", "Steel kettle"}) {
+                assertTrue(text, Screens.showsAllRows(usable, text));
+            }
         }
         assertNotNull(findText(usable.getWindow().getDecorView(), "New"));
         assertEquals(0, ((ViewPager) usable.findViewById(R.id.vp_coupon)).getCurrentItem());
@@ -71,7 +80,10 @@ public class CouponAndGiftCardListsTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/coupon/obtain.json", "{\"code\":\"200\",\"data\":{\"result\":1}}");
+            server.enqueue("/xhr/coupon/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":[]}}");
             CouponManageActivity coupons = open(CouponManageActivity::start);
+            // no usable coupon yet: the list's empty row
+            await(() -> Screens.showsAllRows(coupons, "No coupons yet"));
             CouponActiveView active = coupons.findViewById(R.id.cav_coupon_active_view);
             active.codeInput.setText("ABCD1234");
             active.exchangeButton.performClick();

@@ -1,29 +1,55 @@
 package com.netease.yanxuan.module.goods.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
+import com.netease.yanxuan.module.goods.view.banner.BannerVideoController;
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityInfoView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
+
+import app.floaticon.FloatIconManager;
+import app.permission.StoragePermission;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,9 +78,12 @@ public class GoodsDetailActivityTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"itemDetail\":{\"picInfoList\":["
-                    + "{\"picUrl\":\"http://localhost/1.png\"},{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}]},"
+                    + "{\"picUrl\":\"http://localhost/1.png\"},{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}],"
+                    // a video before the pictures
+                    + "\"videoInfo\":{\"mp4VideoUrl\":\"http://localhost/sheet.mp4\"}},"
                     // the info sections that the item's answer fills
                     + "\"ceoRec\":{\"text\":\"Slept on it for a year\"},"
+                    + "\"expertExperienceVO\":{\"title\":\"Expert's view\",\"content\":\"Cool all night\",\"frontUserName\":\"Ann\"},"
                     // the comment block binds its count and tags as the answer comes
                     + "\"commentCount\":\"120\",\"goodCmtRatePrimary\":\"98%\","
                     + "\"commentTags\":[{\"name\":\"Soft\",\"strCount\":\"80\",\"styleType\":0},{\"name\":\"Cool to sleep on\",\"styleType\":1}],"
@@ -69,7 +98,7 @@ public class GoodsDetailActivityTest {
                     + "\"moutaiPromotion\":{\"desc1\":\"Limited release\",\"price\":\"1499\"},"
                     + "\"purchaseMethodVO\":{\"style\":2,\"purchaseMethods\":[{\"purchaseType\":2,\"desc\":\"Pay a deposit\",\"selected\":true},"
                     + "{\"purchaseType\":3,\"desc\":\"Pay in full\"}]},"
-                    + "\"adBanners\":[{\"picUrl\":\"http://localhost/ad.png\"}]}}");
+                    + "\"adBanners\":[{\"picUrl\":\"http://localhost/ad.png\"}],\"redPacketFlag\":true}}");
             // The item is not on sale: the page offers similar goods.
             server.enqueue("/xhr/item/soldOutRecommendItemList.json", "{\"code\":\"200\",\"data\":{\"title\":\"Similar goods\","
                     + "\"itemList\":[{\"id\":11,\"name\":\"Cotton sheet\"}]}}");
@@ -79,6 +108,13 @@ public class GoodsDetailActivityTest {
             server.enqueue("/xhr/rcmd/itemDetail.json", recommended).enqueue("/xhr/rcmd/itemDetail.json", recommended);
             // pictures of recommended goods after the item's own
             server.enqueue("/xhr/rcmd/detailPic.json", "{\"code\":\"200\",\"data\":{\"desc\":\"More like this\",\"items\":[\"http://localhost/r1.png\"]}}");
+            // the app's float icons (asked for as it starts, once its A/B config is in, and as the user signs in or out): a
+            // red packet on the detail pages
+            String icons = "{\"code\":\"200\",\"data\":{\"list\":[{\"type\":1,\"pageIds\":[2],\"expireTime\":"
+                    + (System.currentTimeMillis() + 3_600_000) + ",\"data\":{\"price\":\"20\",\"condition\":\"Over 99\"}}]}}";
+            server.enqueue("/xhr/common/floatIcons.json", icons).enqueue("/xhr/common/floatIcons.json", icons);
+            FloatIconManager.getInstance().requestIcons();
+            Screens.await(() -> FloatIconManager.getInstance().getCurrentIcon() != null);
             GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
 
             assertEquals("1001", server.takeRequest(DETAIL).params.getString("itemId"));
@@ -86,6 +122,11 @@ public class GoodsDetailActivityTest {
             Screens.await(() -> "1/3".equals(indicator.getText().toString()));
             assertTrue(page.findViewById(R.id.svc_container).isShown());
             View window = page.getWindow().getDecorView();
+            // the video's page, with its controls, plays the item's video
+            assertEquals("http://localhost/sheet.mp4", AppStart.find(window, BannerVideoController.class).getUrl());
+            // the item takes red packets: the red packet floats over the page
+            Screens.awaitText(window, "Over 99");
+            assertNotNull(Screens.findText(window, "20"));
             // The item's info column shows a section for each part of the answer. Compose's main dispatcher keeps the
             // frame clock of the JVM's first Compose test (Robolectric gives each test a new Choreographer), so a later
             // test's recomposition waits for a frame that never comes: the column is composed afresh from the state
@@ -94,12 +135,15 @@ public class GoodsDetailActivityTest {
             info.disposeComposition();
             info.createComposition();
             Screens.awaitText(window, "Slept on it for a year");
+            assertNotNull(Screens.findText(window, "Cool all night"));
             assertNotNull(Screens.findText(window, "Save 20 a month"));
             assertNotNull(Screens.findText(window, "First order gift"));
             assertNotNull(Screens.findText(window, "Full refund"));
             assertNotNull(Screens.findText(window, "Tested linen"));
             assertNotNull(Screens.findText(window, "Pro members save"));
             assertNotNull(Screens.findText(window, "Bought together"));
+            // the goods bought together, in a row of up to three
+            Screens.await(() -> Screens.showsAllRows(page, "Linen pillow"));
             assertNotNull(Screens.findText(window, "Quarterly linen"));
             assertNotNull(Screens.findText(window, "Linen House"));
             assertNotNull(Screens.findText(window, "Limited release"));
@@ -130,6 +174,7 @@ public class GoodsDetailActivityTest {
             View story = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
             assertTrue(story.findViewById(R.id.webview_good_story).isShown());
             close(page);
+            FloatIconManager.getInstance().onIconsLoaded(null);
         }
     }
 
@@ -175,6 +220,68 @@ public class GoodsDetailActivityTest {
     }
 
     @Test
+    public void theSharedItemOffersItsShareLotteryAndMakesACoverPosterOfItself() throws Exception {
+        Screens.signIn();
+        GlobalInfo.setHomePrivacyFlag(true);
+        // the poster is saved to the pictures: the user has let the app write them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermission.PERMISSIONS);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
+            images.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+                }
+            });
+            server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"nameVO\":{\"name\":\"Linen sheet\"},\"simpleDesc\":\"Cool in summer\","
+                    + "\"shareUrl\":\"http://localhost/item?id=1001\",\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"" + images.url("/1.png") + "\"}]}}}");
+            ShadowChoreographer.setPaused(true);
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.route(host, "talnolor://commoditydetails?commodityid=1001");
+            ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup();
+            GoodsDetailActivity page = detail.get();
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            Screens.await(() -> "1/1".equals(indicator.getText().toString()));
+
+            // The bar's share button opens the share panel over the page.
+            page.findViewById(R.id.share_btn).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ActivityController<FragmentShareActivity> share = Robolectric.buildActivity(FragmentShareActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup();
+            detail.pause();
+            ShadowLooper.idleMainLooper();
+            Dialog panel = ((DialogFragment) share.get().getSupportFragmentManager().getFragments().get(0)).getDialog();
+            // Shared to WeChat, the item asks whether its share wins a draw: it does.
+            server.enqueue("/xhr/item/lottery/checkShow.json", "{\"code\":\"200\",\"data\":{\"show\":true,\"message\":\"Shared: a draw awaits\"}}");
+            panel.findViewById(R.id.osv_weixin_friend).performClick();
+            assertEquals("1001", server.takeRequest("/xhr/item/lottery/checkShow.json").params.getString("itemId"));
+            // The poster tool makes a picture of the item with its short link's code and saves it to the pictures; the
+            // panel then offers to share it.
+            server.enqueue("/xhr/item/getShortUrl.json", "{\"code\":\"200\",\"data\":{\"shortUrl\":\"http://localhost/s/1\"}}");
+            panel.findViewById(R.id.osv_cover).performClick();
+            assertTrue(JSON.parseObject(server.takeRequest("/xhr/item/getShortUrl.json").body).getString("originUrl")
+                    .startsWith("http://localhost/item?id=1001"));
+            Screens.await(() -> panel.findViewById(R.id.share_again_stub) == null);
+            assertTrue(Gallery.added.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("Linen sheet-"));
+            assertTrue(new File(Gallery.added.getAsString(MediaStore.Images.Media.DATA)).length() > 0);
+            share.pause().stop().destroy();
+            // Back on the page, the draw is offered; taken, its result shows.
+            detail.resume();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Dialog lottery = ShadowDialog.getLatestDialog();
+            assertTrue(lottery instanceof ShareLotteryDialogFragment && lottery.isShowing());
+            server.enqueue("/xhr/item/lottery/draw.json", "{\"code\":\"200\",\"data\":{\"resultDesc\":\"You won a towel\"}}");
+            lottery.findViewById(R.id.btn_lottery).performClick();
+            assertEquals("1001", server.takeRequest("/xhr/item/lottery/draw.json").params.getString("itemId"));
+            Screens.await(() -> "You won a towel".equals(Screens.toastText()));
+            Screens.hideWindowToast();
+            detail.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void theDetailPageOpensByItsUrlAndHidesItsContentBehindTheErrorViewWhenTheItemCannotLoad() {
         GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
 
@@ -190,6 +297,42 @@ public class GoodsDetailActivityTest {
         assertEquals(View.INVISIBLE, content.getVisibility());
         assertTrue(page.yxErrorView.isShown());
         close(page);
+    }
+
+    /** The device's pictures, as an app that targets SDK 29 adds to them (Robolectric's own refuses a row's file path). */
+    public static class Gallery extends ContentProvider {
+        public static ContentValues added;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            added = values;
+            return ContentUris.withAppendedId(uri, 1);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Leaves the page as the app does (pause, stop, destroy): its cart view leaves the event bus, so a later test's sign-out reloads nothing. */

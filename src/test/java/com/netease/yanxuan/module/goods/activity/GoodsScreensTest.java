@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.goods.EnterablePromotionVO;
 import com.netease.talnolor.httptask.goods.GoodsDetailModel;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
@@ -24,6 +25,7 @@ import com.netease.yanxuan.module.base.activity.BaseActivity;
 import com.netease.yanxuan.module.goods.custom.GoodCustomActivity;
 import com.netease.yanxuan.module.goods.glasses.GlassedSpecPickerDialog;
 import com.netease.yanxuan.module.goods.glasses.GlassesCustomActivity;
+import com.netease.yanxuan.module.goods.mini.GoodsMiniDetailVideoBannerController;
 import com.netease.yanxuan.module.goods.mini.GoodsMiniDetailsActivity;
 import com.netease.yanxuan.module.goods.view.assistant.CaldeNexActivity;
 import com.netease.yanxuan.module.goods.view.specpanel.service.servicepurchase.ServicePurchaseActivity;
@@ -276,7 +278,9 @@ public class GoodsScreensTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/item/miniDetail.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemIds\":\"7\","
-                    + "\"itemList\":[{\"id\":7,\"nameVO\":{\"name\":\"Steel kettle\"}}]}}");
+                    + "\"itemList\":[{\"id\":7,\"nameVO\":{\"name\":\"Steel kettle\"},\"itemDetail\":{"
+                    // its banner: its video, then its picture
+                    + "\"videoInfo\":{\"mp4VideoUrl\":\"http://localhost/kettle.mp4\"},\"picInfoList\":[{\"picUrl\":\"http://localhost/7.png\"}]}}]}}");
             GoodsMiniDetailsActivity page = Screens.open(host -> SchemeRouter.open(host, "talnolor://minicommoditydetails?sourceitemid=5"));
 
             assertEquals("5", JSON.parseObject(server.takeRequest("/xhr/item/miniDetail.json").body).getString("sourceItemId"));
@@ -284,6 +288,7 @@ public class GoodsScreensTest {
                 layOut(page);
                 return Screens.findText(page.getWindow().getDecorView(), "Steel kettle") != null;
             });
+            assertNotNull(AppStart.find(page.getWindow().getDecorView(), GoodsMiniDetailVideoBannerController.class));
         }
     }
 

@@ -1,11 +1,16 @@
 package com.netease.yanxuan.module.home.mainframe;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.netease.yanxuan.AppStart;
+import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
+import com.netease.talnolor.http.UrlGenerator;
+import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,18 +18,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Base64;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import app.gallery.EmptyImageUriListener;
+import app.gallery.ImageHelper;
+import util.ScreenUtils2;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * The home tab's first data: once the user takes the privacy policy, the home asks for its index (TacIndexRequest, by
  * WZP) and lists the modules of the answer, each drawn by the cell that its type names; the recommended goods
- * (TacRcmdRequest) follow them.
+ * (TacRcmdRequest) follow them. With the index shown it asks for the roof (HomeFloorRequest): once both of the roof's
+ * pictures are fetched, the list's pull header becomes the roof.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     private static final String INDEX = "/api/tac/execute/index.json";
     private static final String RCMD = "/api/tac/execute/v3/rcmd.json";
+    private static final String FLOOR = "/xhr/index/floor.json";
 
     private WzpServer server;
 
@@ -40,6 +60,19 @@ public class HomeFragmentTest {
 
     @Test
     public void homeListsTheModulesOfItsIndexAnswer() throws Exception {
+        try (MockWebServer images = new MockWebServer()) {
+            images.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+                }
+            });
+            listTheModulesOfTheIndexAnswer(images);
+        }
+    }
+
+    private void listTheModulesOfTheIndexAnswer(MockWebServer images) throws Exception {
         String index = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"policy\","
                 + "\"items\":[{\"type\":\"PlatformCell\",\"id\":\"p1\",\"yxData\":{\"policyList\":["
                 + "{\"desc\":\"Free returns\"},{\"desc\":\"Fast delivery\"},{\"desc\":\"Quality checked\"}]}}]},"
@@ -53,15 +86,36 @@ public class HomeFragmentTest {
                 + "{\"id\":1,\"activityPrice\":\"9\"},{\"id\":2,\"activityPrice\":\"19\"},{\"id\":3,\"activityPrice\":\"29\"}]}},"
                 + "{\"type\":\"NewUserBenefits\",\"id\":\"n1\",\"yxData\":{\"title\":[{\"value\":\"New user gifts\"}],"
                 + "\"giftVO\":{\"title\":[{\"value\":\"Gift pack\"}]},\"benefitReturn\":{\"title\":[{\"value\":\"Money back\"}],"
-                + "\"itemList\":[{\"id\":4,\"activityPrice\":\"5.5\"},{\"id\":5,\"activityPrice\":\"6.5\"}]}}}]}]}}";
+                + "\"itemList\":[{\"id\":4,\"activityPrice\":\"5.5\"},{\"id\":5,\"activityPrice\":\"6.5\"}]}}},"
+                + "{\"type\":\"SuperMember4\",\"id\":\"m1\",\"yxData\":{\"complexTextTitle\":[{\"value\":\"Pro member perks\"}],"
+                + "\"linkDesc\":\"Join Pro\",\"itemVOList\":[{\"itemId\":8,\"showRetailPrice\":\"39.9\",\"tag\":\"Pro only\"},"
+                + "{\"itemId\":9,\"type\":1,\"showRetailPrice\":\"12.9\"}],\"continueGiftVO\":[{\"showRetailPrice\":\"0.1\",\"tag\":\"Renew gift\"},"
+                + "{\"showRetailPrice\":\"0.2\"}]}}]}]}}";
         String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
                 + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}},"
                 + "{\"type\":\"CardTimeLimitCell\",\"id\":\"t1\",\"yxData\":{\"coreShoppingCard\":{\"title\":\"Flash sale\",\"leftTime\":-1}}}]}]}}";
+        String roof = "{\"code\":\"200\",\"data\":{\"id\":3,\"title\":\"Second floor\",\"frequency\":0,"
+                + "\"indexImg\":\"" + images.url("/index.png") + "\",\"bgImg\":\"" + images.url("/bg.png") + "\"}}";
         // each request for the first page gets it
         for (int i = 0; i < 2; i++) {
             server.enqueue(INDEX, index);
             server.enqueue(RCMD, rcmd);
+            server.enqueue(FLOOR, roof);
         }
+
+        // the roof's pictures, as an earlier start left them in the disk cache (Fresco's decoder can't fill its bitmap
+        // cache here: Robolectric's BitmapFactory doesn't reuse the bitmap it is given)
+        int[] cached = new int[1];
+        for (String picture : new String[]{UrlGenerator.legacyUrl(images.url("/index.png").toString(), 0, RoofRefreshViewHolder.ROOF_INDEX_HEIGHT, 75),
+                UrlGenerator.legacyUrl(images.url("/bg.png").toString(), 0, ScreenUtils2.getScreenHeight(), 75)}) {
+            ImageHelper.prefetchToDiskCache(picture, new EmptyImageUriListener() {
+                @Override
+                public void onFetchSuccess(Uri uri, String bkAddr) {
+                    cached[0]++;
+                }
+            });
+        }
+        Screens.await(() -> cached[0] == 2);
 
         Activity main = AppStart.launch(false);
 
@@ -76,8 +130,42 @@ public class HomeFragmentTest {
         Screens.awaitText(window, "New user gifts");
         assertNotNull(Screens.findText(window, "Gift pack"));
         Screens.awaitText(window, "6.5");
+        // the Pro members' perks: the goods with their prices and tags, and the two renew gifts
+        Screens.awaitText(window, "Pro member perks");
+        Screens.awaitText(window, "Pro only");
+        assertNotNull(Screens.findText(window, "12.9"));
+        assertNotNull(Screens.findText(window, "Renew gift"));
         Screens.awaitText(window, "Steel kettle");
         // the recommended cards: a time-limited sale with its countdown
         Screens.awaitText(window, "Flash sale");
+        // the roof: its pictures at hand, it becomes the list's pull header (shown as the user pulls) with its hint
+        assertNotNull(server.takeRequest(FLOOR));
+        View list = main.findViewById(R.id.rv_recommend);
+        Screens.await(() -> list.findViewById(R.id.tv_roof) != null);
+        assertEquals(main.getString(R.string.roof_index_text_phase_one), ((TextView) list.findViewById(R.id.tv_roof)).getText().toString());
+    }
+
+    @Test
+    public void homeWithRecommendTabsListsTheFirstTabsGoods() throws Exception {
+        // the index's last module: the recommended goods under tabs, each tab's page asks for its own goods
+        String index = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"tabs\","
+                + "\"items\":[{\"type\":\"RecommendTab\",\"id\":\"g1\",\"yxData\":{\"displayTab\":true,\"list\":["
+                + "{\"id\":1,\"title\":\"For you\"},{\"id\":2,\"title\":\"Kitchen\"}]}}]}]}}";
+        String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
+                + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}},"
+                + "{\"type\":\"CardBannerCell\",\"id\":\"c1\",\"yxData\":{\"focusCard\":{\"focusList\":["
+                + "{\"picUrl\":\"http://127.0.0.1/b.png\",\"schemeUrl\":\"talnolor://homepage\"}]}}}]}]}}";
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(INDEX, index);
+            server.enqueue(RCMD, rcmd);
+        }
+
+        Activity main = AppStart.launch(false);
+
+        View window = main.getWindow().getDecorView();
+        Screens.awaitText(window, "Kitchen");
+        assertNotNull(Screens.findText(window, "For you"));
+        // the first tab's page: a goods card and a picture banner
+        Screens.await(() -> Screens.showsAllRows(window, "Steel kettle") && main.findViewById(R.id.sdv_banner) != null);
     }
 }

@@ -11,18 +11,17 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderform.DeliveryVO;
 import com.netease.talnolor.module.orderform.activity.ModifyAddressActivity;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.view.YXErrorView;
 import com.netease.yanxuan.module.orderform.view.OrderTypeView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,22 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormScreensTest {
 
-    private WzpServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        Screens.signIn();
-        // The user has taken the privacy policy: before that the app sends no request.
-        GlobalInfo.setHomePrivacyFlag(true);
-        server = WzpServer.start();
-    }
-
-    @After
-    public void signOut() {
-        server.close();
-        GlobalInfo.setHomePrivacyFlag(false);
-        Screens.signOut();
-    }
+    @Rule
+    public final SignedIn signedIn = SignedIn.withWzpServer();
 
     private boolean shows(Activity screen, String text) {
         return Screens.findText(screen.getWindow().getDecorView(), text) != null;
@@ -69,16 +54,16 @@ public class OrderFormScreensTest {
 
     @Test
     public void theUserPagesOrderEntryOpensTheOrderListWithTheServersTabsAndOrders() throws Exception {
-        server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1,2]}}");
+        signedIn.server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1,2]}}");
         // The list of all orders and the next status page (to pay), which the pager builds beside it: an order with a
         // package and a group-buy button, a layaway order, more to load; above them the goods bought before.
         String orders = "{\"code\":\"200\",\"data\":{\"hasMore\":true,\"userExpertReport\":{\"authStatus\":3,\"materialIncentive\":{}},"
                 + "\"list\":[{\"id\":11,\"no\":\"N20240102\",\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\"}],"
                 + "\"pinOrderShareButton\":{\"buttonDesc\":\"Invite a friend\",\"targetUrl\":\"talnolor://pin\",\"remainTime\":60000}},"
                 + "{\"id\":13,\"no\":\"N13\",\"type\":5,\"layawayOrderSimple\":{\"name\":\"Layaway plan\"}}]}}";
-        server.enqueue("/xhr/order/getList.json", orders).enqueue("/xhr/order/getList.json", orders);
+        signedIn.server.enqueue("/xhr/order/getList.json", orders).enqueue("/xhr/order/getList.json", orders);
         String bought = "{\"code\":\"200\",\"data\":{\"purchaseList\":{\"title\":\"Bought before\",\"itemList\":[{\"itemId\":1}]}}}";
-        server.enqueue("/xhr/order/purchaseList.json", bought).enqueue("/xhr/order/purchaseList.json", bought);
+        signedIn.server.enqueue("/xhr/order/purchaseList.json", bought).enqueue("/xhr/order/purchaseList.json", bought);
         // The older entry routes to the same host as the order list.
         OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         ViewPager2 pager = list.findViewById(R.id.order_aggregation_pager);
@@ -87,7 +72,7 @@ public class OrderFormScreensTest {
         // Two tabs: the title becomes their switch.
         assertTrue(AppStart.find(list.getWindow().getDecorView(), OrderTypeView.class).isShown());
         await(() -> showsAllRows(list, list.getString(R.string.mofa_order_form_number_formatter, "N20240102")));
-        assertEquals("0", server.takeRequest("/xhr/order/getList.json").params.getString("status"));
+        assertEquals("0", signedIn.server.takeRequest("/xhr/order/getList.json").params.getString("status"));
         assertTrue(showsAllRows(list, "Shipped"));
         assertTrue(showsAllRows(list, "Layaway plan"));
         await(() -> showsAllRows(list, "Bought before"));
@@ -100,19 +85,19 @@ public class OrderFormScreensTest {
 
     @Test
     public void anOrderListWithoutOrdersSaysSo() {
-        server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
-        server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[]}}");
+        signedIn.server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
+        signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[]}}");
         OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         await(() -> showsAllRows(list, list.getString(R.string.mofa_order_form_list_empty_title)));
     }
 
     @Test
     public void confirmingReceiptOfAListedPackageSendsItAndOpensTheReceiptPageWithTheServersTips() throws Exception {
-        server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
-        server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N1\","
+        signedIn.server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
+        signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N1\","
                 + "\"packageList\":[{\"id\":12,\"sequence\":2,\"confirmOption\":true}]}]}}");
-        server.enqueue("/xhr/order/confirmDelivery.json", "{\"code\":\"200\",\"data\":{\"tips\":[{\"value\":\"Thanks for buying\"}]}}");
-        server.enqueue("/xhr/notice/queryByLoc.json", "{\"code\":\"200\",\"data\":{\"noticeList\":[{\"content\":\"Deliveries are late\"}]}}");
+        signedIn.server.enqueue("/xhr/order/confirmDelivery.json", "{\"code\":\"200\",\"data\":{\"tips\":[{\"value\":\"Thanks for buying\"}]}}");
+        signedIn.server.enqueue("/xhr/notice/queryByLoc.json", "{\"code\":\"200\",\"data\":{\"noticeList\":[{\"content\":\"Deliveries are late\"}]}}");
         OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         String accept = list.getString(R.string.oda_accept_order_form);
         Screens.awaitText(list.getWindow().getDecorView(), accept);
@@ -120,7 +105,7 @@ public class OrderFormScreensTest {
         assertTrue(list.findViewById(R.id.notice_view).isShown());
         Screens.findText(list.getWindow().getDecorView(), accept).performClick();
         Screens.tapDialogButton(list.getString(R.string.confirm));
-        WzpServer.Request confirm = server.takeRequest("/xhr/order/confirmDelivery.json");
+        WzpServer.Request confirm = signedIn.server.takeRequest("/xhr/order/confirmDelivery.json");
         assertEquals("11", confirm.params.getString("orderId"));
         assertEquals("12", confirm.params.getString("packageId"));
         // The receipt page is routed with the order, the package and the server's answer.
@@ -142,7 +127,7 @@ public class OrderFormScreensTest {
     @Test
     public void theOrderDetailShowsTheOrdersSectionsAndOffersPayAndCancelOnlyWhileItIsUnpaid() throws Exception {
         // An unpaid order: its address, one package and each section the server may add below it.
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"payOption\":true,\"cancelOption\":true,"
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"payOption\":true,\"cancelOption\":true,"
                 + "\"actualPrice\":12.5,\"address\":{\"name\":\"Han Meimei\",\"mobile\":\"13900000000\",\"fullAddress\":\"8 Road\"},"
                 + "\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\",\"giftcard\":true,\"virtual\":true,"
                 + "\"skuList\":[{\"id\":1,\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"],\"serviceInfo\":{\"serviceList\":"
@@ -160,7 +145,7 @@ public class OrderFormScreensTest {
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
         TextView price = detail.findViewById(R.id.tv_oda_price_value);
         await(() -> "¥12.5".contentEquals(price.getText()));
-        assertEquals("11", server.takeRequest("/xhr/order/getDetail.json").params.getString("orderId"));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/order/getDetail.json").params.getString("orderId"));
         assertTrue(price.isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_pay_order).isShown());
         assertTrue(detail.findViewById(R.id.btn_oda_cancel_order).isShown());
@@ -170,7 +155,7 @@ public class OrderFormScreensTest {
         }
 
         // Back on the page while the prescription's inquiry is pending, it loads the order again: the server has it paid now.
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
                 + "\"deleteOption\":true,\"actualPrice\":12.5,\"packageList\":[]}}");
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
         await(() -> !detail.findViewById(R.id.btn_oda_pay_order).isShown());
@@ -179,7 +164,7 @@ public class OrderFormScreensTest {
 
     @Test
     public void aLayawayOrdersDetailShowsItsPlanAndPhasesInPlaceOfPackages() {
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"type\":5,\"actualPrice\":12.5,\"packageList\":[],"
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"type\":5,\"actualPrice\":12.5,\"packageList\":[],"
                 + "\"layawayOrderSimpleInfo\":{\"name\":\"Layaway plan\",\"phaseNum\":\"3 phases\",\"statusDesc\":\"Phase 1 paid\",\"status\":1},"
                 + "\"layawaySubOrderSimpleList\":[{\"prefixName\":\"Phase 1\",\"statusDesc\":\"Paid\"},{\"prefixName\":\"Phase 2\",\"statusDesc\":\"To pay\"}]}}");
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
@@ -191,7 +176,7 @@ public class OrderFormScreensTest {
 
     @Test
     public void anOrdersGiftButtonOpensTheGiftDialogWithTheServersShareText() {
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,"
                 + "\"packageList\":[],\"shareInfo\":{\"dialogInfo\":{\"buttonText\":\"Share for a gift\"}}}}");
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
         // The price is written on each bind of the order, shown or not.
@@ -208,13 +193,13 @@ public class OrderFormScreensTest {
         for (int i = 1; i <= 4; i++) {
             steps.append(i > 1 ? "," : "").append("{\"desc\":\"Step ").append(i).append("\",\"time\":\"2024-01-0").append(i).append("\"}");
         }
-        server.enqueue("/xhr/order/getDelivery2.json", "{\"code\":\"200\",\"data\":{\"deliveryList\":[{\"company\":\"SF Express\","
+        signedIn.server.enqueue("/xhr/order/getDelivery2.json", "{\"code\":\"200\",\"data\":{\"deliveryList\":[{\"company\":\"SF Express\","
                 + "\"number\":\"SF100\",\"content\":[" + steps + "],\"skuList\":[{\"id\":1,\"name\":\"a\",\"picUrl\":\"http://127.0.0.1/a.png\"}],"
                 + "\"cabinetInfo\":{\"status\":1,\"name\":\"Cabinet 7\",\"address\":\"Gate 2\"}}]}}");
         OrderFormTrackActivity track = Screens.open(a -> OrderFormTrackActivity.start(a, 11L, 12L));
         assertEquals(track.getString(R.string.ofta_title), title(track));
         await(() -> showsAllRows(track, "SF Express"));
-        assertEquals("12", server.takeRequest("/xhr/order/getDelivery2.json").params.getString("packageId"));
+        assertEquals("12", signedIn.server.takeRequest("/xhr/order/getDelivery2.json").params.getString("packageId"));
         assertTrue(showsAllRows(track, "SF100"));
         assertTrue(showsAllRows(track, "Cabinet 7"));
         assertTrue(showsAllRows(track, track.getString(R.string.ofta_commodity_total, 1)));
@@ -242,7 +227,7 @@ public class OrderFormScreensTest {
 
     @Test
     public void theOrderSearchListsTheOrdersTheServerFindsForTheWord() throws Exception {
-        server.enqueue("/xhr/order/search/list.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N20240102\","
+        signedIn.server.enqueue("/xhr/order/search/list.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N20240102\","
                 + "\"packageList\":[{\"id\":12,\"sequence\":1,\"statusDesc\":\"Shipped\"}]}]}}");
         OrderSearchActivity search = Screens.open(a -> OrderSearchActivity.start(a, null));
         TextView input = search.findViewById(R.id.search_input);
@@ -250,7 +235,7 @@ public class OrderFormScreensTest {
         input.setText("towel");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.awaitText(search.getWindow().getDecorView(), search.getString(R.string.mofa_order_form_number_formatter, "N20240102"));
-        assertEquals("towel", server.takeRequest("/xhr/order/search/list.json").params.getString("searchWord"));
+        assertEquals("towel", signedIn.server.takeRequest("/xhr/order/search/list.json").params.getString("searchWord"));
         assertTrue(shows(search, "Shipped"));
     }
 
@@ -277,8 +262,8 @@ public class OrderFormScreensTest {
     @Test
     public void theCancelProgressShowsItsErrorViewWhenTheLoadFailsAndLoadsAgainOnATap() {
         String url = "/xhr/aftersale/progress.json";
-        server.enqueue(url, 500, "{\"code\":\"200\"}", null);
-        server.enqueue(url, "{\"code\":\"200\",\"data\":{\"afterSaleProgress\":{\"applyId\":\"13\","
+        signedIn.server.enqueue(url, 500, "{\"code\":\"200\"}", null);
+        signedIn.server.enqueue(url, "{\"code\":\"200\",\"data\":{\"afterSaleProgress\":{\"applyId\":\"13\","
                 + "\"stepList\":[{\"title\":\"Cancel requested\",\"cellType\":1}]}}}");
         CancelOrderProgressActivity progress = Screens.open(a -> CancelOrderProgressActivity.start(a, 13L));
         assertEquals(progress.getString(R.string.network_load_fail), awaitErrorView(progress));
@@ -290,13 +275,13 @@ public class OrderFormScreensTest {
 
     @Test
     public void changingTheAddressOfAnOrderLoadsItsAddresses() throws Exception {
-        server.enqueue("/xhr/address/queryDataForModifyPage.json", "{\"code\":\"200\",\"data\":{\"modifyNotice\":\"Change it once\","
+        signedIn.server.enqueue("/xhr/address/queryDataForModifyPage.json", "{\"code\":\"200\",\"data\":{\"modifyNotice\":\"Change it once\","
                 + "\"limitNotice\":\"Only before shipping\",\"orderAddressVO\":{\"name\":\"Han Meimei\",\"fullAddress\":\"9 Old Road\"},"
                 + "\"shipAddressList\":[{\"id\":1,\"name\":\"Li Lei\",\"mobile\":\"13800000000\",\"address\":\"1 Road\"}]}}");
         ModifyAddressActivity modify = Screens.open(a -> ModifyAddressActivity.Companion.start(a, 11L));
         assertEquals("修改地址", title(modify));
         await(() -> showsAllRows(modify, "Li Lei"));
-        assertEquals("11", server.takeRequest("/xhr/address/queryDataForModifyPage.json").params.getString("orderId"));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/address/queryDataForModifyPage.json").params.getString("orderId"));
         assertTrue(showsAllRows(modify, "Change it once"));
         // The notice and the order's present address come first.
         assertTrue(showsAllRows(modify, "Only before shipping"));

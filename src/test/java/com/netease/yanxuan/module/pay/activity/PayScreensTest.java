@@ -3,25 +3,30 @@ package com.netease.yanxuan.module.pay.activity;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.talnolor.util.pay.PayListener;
+import com.netease.yanxuan.common.view.calendar.CalendarView;
+import com.netease.yanxuan.common.view.calendar.MonthView;
 import com.netease.yanxuan.common.talnolor.util.pay.PayUtil;
 import com.netease.yanxuan.common.talnolor.util.pay.QuickPayInfo;
 import com.netease.yanxuan.module.giftcards.dialog.RealNameAuthDialog;
+import com.netease.yanxuan.module.goods.view.commidityinfo.PayAfterOrderDialog;
 import com.netease.yanxuan.module.pay.viewholder.ChooseCreditCardDialog;
 import com.netease.yanxuan.module.userpage.preemption.activity.PreemptionManagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,23 +62,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayScreensTest {
 
-    private WzpServer server;
+    @Rule
+    public final SignedIn signedIn = SignedIn.withWzpServer();
 
     @Before
-    public void signIn() throws Exception {
-        Screens.signIn();
+    public void signIn() {
         UserSession.setUserId("7");
-        // The user has taken the privacy policy: before that the app sends no request.
-        GlobalInfo.setHomePrivacyFlag(true);
-        server = WzpServer.start();
     }
 
     @After
-    public void signOut() {
+    public void hideToast() {
         Screens.hideWindowToast();
-        server.close();
-        GlobalInfo.setHomePrivacyFlag(false);
-        Screens.signOut();
     }
 
     private static void awaitText(Activity screen, String text) {
@@ -86,7 +85,7 @@ public class PayScreensTest {
 
     /** The pay-method page of the order, its methods from the server's answer; shows the title of the first. */
     private PayMethodActivity payMethodsOf(long orderId, String methodsJson, String firstTitle) {
-        server.enqueue("/xhr/order/topay.json", "{\"code\":\"200\",\"data\":" + methodsJson + "}");
+        signedIn.server.enqueue("/xhr/order/topay.json", "{\"code\":\"200\",\"data\":" + methodsJson + "}");
         PayMethodActivity pay = Screens.open(a -> PayMethodActivity.start(a, orderId, 0L));
         assertEquals(pay.getString(R.string.pma_title), title(pay));
         awaitText(pay, firstTitle);
@@ -96,7 +95,7 @@ public class PayScreensTest {
     @Test
     public void payingAnOrderByAlipayRunsToTheChannelAndTellsWhenItIsNotPaid() throws Exception {
         PayMethodActivity pay = payMethodsOf(11L, "{\"payMethodSimpleList\":[{\"payMethod\":3,\"title\":\"Alipay\"}]}", "Alipay");
-        assertEquals("11", server.takeRequest("/xhr/order/topay.json").params.getString("orderId"));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/order/topay.json").params.getString("orderId"));
         // The pay order for the chosen method comes from the HTTP server, then the channel's stand-in answers unpaid.
         MockWebServer payServer = new MockWebServer();
         payServer.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"ewOrderId\":\"ew11\"}}"));
@@ -124,7 +123,7 @@ public class PayScreensTest {
         MockWebServer payServer = new MockWebServer();
         payServer.enqueue(new MockResponse().setBody("{\"code\":\"663\",\"errorMsg\":\"real name\"}"));
         payServer.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"ewOrderId\":\"ew11\"}}"));
-        server.enqueue("/xhr/realName/auth.json", "{\"code\":\"200\",\"data\":{}}");
+        signedIn.server.enqueue("/xhr/realName/auth.json", "{\"code\":\"200\",\"data\":{}}");
         String baseUrl = ApiConfig.baseUrl;
         ApiConfig.baseUrl = payServer.url("").toString().replaceAll("/$", "");
         try {
@@ -138,7 +137,7 @@ public class PayScreensTest {
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             auth.binding.confirmBtn.performClick();
 
-            WzpServer.Request check = server.takeRequest("/xhr/realName/auth.json");
+            WzpServer.Request check = signedIn.server.takeRequest("/xhr/realName/auth.json");
             assertEquals("Zhang San", check.params.getString("realName"));
             assertEquals("11010519491231002X", check.params.getString("identityNo"));
             await(() -> payServer.getRequestCount() == 2);
@@ -178,7 +177,7 @@ public class PayScreensTest {
     @Test
     public void thePayResultPageShowsTheServersResultOfTheOrder() throws Exception {
         // With the free-order offer, the milk card's coupons, the Pro gifts, the resource banner and the month card's envelopes below the result.
-        server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\","
+        signedIn.server.enqueue("/xhr/order/payComplete.json", "{\"code\":\"200\",\"data\":{\"complete\":true,\"payDesc\":\"Paid in full\",\"showActualPrice\":\"12.5\","
                 + "\"payCompleteProFullRefundVO\":{\"fullRefundContentDesc\":\"This order may be free\",\"fullRefundBtnDesc\":\"Try\"},"
                 + "\"payCompleteMilkCardVO\":{\"title\":\"Milk card\",\"milkCardCouponList\":[{}]},"
                 + "\"spmcWelfareVO\":{\"showModule\":true,\"title\":\"Pro gifts\",\"itemVOList\":[{\"showRetailPrice\":\"0.01\",\"tag\":\"Free\",\"showOriginalPrice\":\"19\"}]},"
@@ -188,7 +187,7 @@ public class PayScreensTest {
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         PayCompleteActivity done = Screens.open(a -> PayCompleteActivity.start(a, 11L, false, 0, 0L));
         awaitText(done, "Paid in full");
-        assertEquals("11", server.takeRequest("/xhr/order/payComplete.json").params.getString("orderId"));
+        assertEquals("11", signedIn.server.takeRequest("/xhr/order/payComplete.json").params.getString("orderId"));
         assertEquals("12.5", ((TextView) done.findViewById(R.id.real_payment_value)).getText().toString());
         assertTrue(showsAllRows(done, "This order may be free"));
         assertTrue(showsAllRows(done, "Milk card"));
@@ -281,6 +280,17 @@ public class PayScreensTest {
         assertTrue(showsAllRows(offer, "Pay now"));
     }
 
+    // A checkout whose chosen way to pay is pay-after-use, not open yet, with the server's alert: it offers to open it.
+    @Test
+    public void aCheckoutWithPayAfterUseNotOpenYetOffersToOpenIt() {
+        Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5,\"orderInitSwitchVO\":{\"addressHide\":true},"
+                + "\"topay\":{\"payafteruseAlert\":true,\"payMethodSimpleList\":[{\"payMethod\":121,\"title\":\"Pay after use\","
+                + "\"checked\":true,\"toOpen\":true}]}}", ComposedOrderModel.class), "1,2"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayAfterOrderDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // Leaving the checkout: the envelopes and coupon held for the order ask the user to stay; with the server's survey of why the
     // user leaves, that asks instead.
     @Test
@@ -301,11 +311,11 @@ public class PayScreensTest {
 
     @Test
     public void leavingTheCheckoutAsksWhyWhenTheServerHasASurvey() throws Exception {
-        server.enqueue("/xhr/popWindow/leaveFormOrder.json", "{\"code\":\"200\",\"data\":{\"dialogContent\":\"Leaving already?\","
+        signedIn.server.enqueue("/xhr/popWindow/leaveFormOrder.json", "{\"code\":\"200\",\"data\":{\"dialogContent\":\"Leaving already?\","
                 + "\"leftBtnContent\":\"Leave\",\"rightBtnContent\":\"Stay\",\"popIdStr\":\"p1\",\"tips\":\"Tell us why\"}}");
         OrderCommoditiesActivity checkout = Screens.open(a -> OrderCommoditiesActivity.start(a, JSON.parseObject("{\"actualPrice\":12.5}",
                 ComposedOrderModel.class), "1,2"));
-        server.takeRequest("/xhr/popWindow/leaveFormOrder.json");
+        signedIn.server.takeRequest("/xhr/popWindow/leaveFormOrder.json");
         OrderRetainPopupController leave = ReflectionHelpers.getField(checkout, "mOrderLeaveLogic");
         await(() -> leave.leaveFormOrder != null);
         checkout.onBackPressed();
@@ -354,17 +364,23 @@ public class PayScreensTest {
 
     @Test
     public void theCheckoutsCouponsLoadForTheGoods() throws Exception {
-        server.enqueue("/xhr/order/couponList.json", "{\"code\":\"200\",\"data\":{\"couponList\":[{\"id\":1,\"name\":\"Ten off\",\"cash\":10}]}}");
+        signedIn.server.enqueue("/xhr/order/couponList.json", "{\"code\":\"200\",\"data\":{\"couponList\":[{\"id\":1,\"name\":\"Ten off\",\"cash\":10},"
+                + "{\"id\":2,\"usable\":false,\"unusableReason\":\"Not for these goods\",\"skuList\":[{\"picUrl\":\"http://localhost/s.png\"}]}]}}");
         CouponListActivity coupons = Screens.open(a -> CouponListActivity.startForResult(a, 1, 0L, 5L, 1, "1", 0L, "t",
                 0L, null, false, 0, false, null, 0L));
         assertEquals(coupons.getString(R.string.cla_title), title(coupons));
         awaitText(coupons, "Ten off");
-        assertEquals(5, JSON.parseObject(server.takeRequest("/xhr/order/couponList.json").body).getIntValue("skuId"));
+        assertEquals(5, JSON.parseObject(signedIn.server.takeRequest("/xhr/order/couponList.json").body).getIntValue("skuId"));
+        // An unusable coupon's arrow unfolds the goods it is for, in a row of pictures.
+        assertTrue(showsAllRows(coupons, "Not for these goods"));
+        View unusable = (View) Screens.findText(coupons.getWindow().getDecorView(), "Not for these goods").getParent();
+        unusable.findViewById(R.id.coupon_item_condition_more).performClick();
+        assertTrue(showsAllRows(coupons, "Not for these goods") && unusable.findViewById(R.id.sdv_img).isShown());
     }
 
     @Test
     public void theCheckoutsPickupCouponsLoad() {
-        server.enqueue("/xhr/order/deliveryTicket.json", "{\"code\":\"200\",\"data\":{\"result\":[{\"type\":1,"
+        signedIn.server.enqueue("/xhr/order/deliveryTicket.json", "{\"code\":\"200\",\"data\":{\"result\":[{\"type\":1,"
                 + "\"serialNumber\":\"T-100\",\"balance\":3,\"useful\":true,\"usefulScope\":\"All goods\"},{\"type\":1,"
                 + "\"serialNumber\":\"T-200\",\"balance\":0,\"useful\":false,\"usefulScope\":\"All goods\"}]}}");
         PickupCouponListActivity coupons = Screens.open(a -> PickupCouponListActivity.start(a, 1, "{}"));
@@ -376,7 +392,7 @@ public class PayScreensTest {
 
     @Test
     public void theCheckoutsRedEnvelopesLoad() {
-        server.enqueue("/xhr/order/redPacketList.json", "{\"code\":\"200\",\"data\":{\"composeComplexRedEnvelopeVO\":"
+        signedIn.server.enqueue("/xhr/order/redPacketList.json", "{\"code\":\"200\",\"data\":{\"composeComplexRedEnvelopeVO\":"
                 + "{\"showCustomUnuseRedpacketTitle\":\"Not with other offers\",\"redPacketList\":[{\"id\":1,\"name\":\"New user packet\",\"price\":\"5\"}]}}}");
         ChooseRedEnvelopeActivity envelopes = Screens.open(a -> ChooseRedEnvelopeActivity.startForResult(a, Collections.emptyMap(), Collections.emptyMap()));
         awaitText(envelopes, "New user packet");
@@ -391,28 +407,41 @@ public class PayScreensTest {
                 + "\"orderCartItemList\":[{\"id\":1,\"skuId\":5,\"specValueList\":[\"a\"],"
                 + "\"bookInfo\":{\"canEdit\":true,\"onlyBook\":true,\"bookTitle\":\"Delivery\"}}]}]",
                 com.netease.talnolor.httptask.orderpay.OrderInitPackageInfoVO.class), null));
-        server.enqueue("/xhr/order/bookTime/check.json", "{\"code\":\"200\",\"data\":{\"bookTitle\":\"Delivery\",\"onlyBook\":true,"
-                + "\"canEdit\":true,\"startBookTime\":" + (System.currentTimeMillis() + day) + ",\"endBookTime\":"
+        signedIn.server.enqueue("/xhr/order/bookTime/check.json", "{\"code\":\"200\",\"data\":{\"bookTitle\":\"Delivery\",\"onlyBook\":true,"
+                + "\"supportHourRange\":true,\"canEdit\":true,\"startBookTime\":" + (System.currentTimeMillis() + day) + ",\"endBookTime\":"
                 + (System.currentTimeMillis() + 7 * day) + "}}");
         list.findViewById(R.id.predetermine_delivery_right).performClick();
         await(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PredetermineDeliveryFragment));
-        assertEquals("5", server.takeRequest("/xhr/order/bookTime/check.json").params.getString("skuId"));
+        assertEquals("5", signedIn.server.takeRequest("/xhr/order/bookTime/check.json").params.getString("skuId"));
         PredetermineDeliveryFragment picker = (PredetermineDeliveryFragment) list.getSupportFragmentManager().getFragments().get(0);
         // A booked-only goods has no "as soon as possible" choice: only the calendar.
         assertFalse(picker.getView().findViewById(R.id.layout_choosers).isShown());
         assertTrue(picker.getView().findViewById(R.id.delivery_method_choose_view).isShown());
+
+        // A tap on the window's first day asks the server for that day's hours, and the picker lists them.
+        long hours = System.currentTimeMillis() + day;
+        signedIn.server.enqueue("/xhr/order/bookTime/getHourRange.json", "{\"code\":\"200\",\"data\":{\"bookHourRanges\":["
+                + "{\"enable\":true,\"startTime\":" + hours + ",\"endTime\":" + (hours + 2 * 3600 * 1000L) + "}]}}");
+        CalendarView calendar = picker.getView().findViewById(R.id.calendar_view);
+        await(() -> AppStart.find(calendar, MonthView.class) != null);
+        MonthView month = AppStart.find(calendar, MonthView.class);
+        int cell = month.indexOf(calendar.attrs.startDate) + month.offset;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (cell % 7 + 0.5f) * month.getWidth() / 7,
+                (cell / 7 + 0.5f) * calendar.attrs.getMonthHeight(), 0));
+        java.text.DateFormat hour = new java.text.SimpleDateFormat("HH:mm");
+        Screens.awaitText(picker.getView(), hour.format(hours) + "-" + hour.format(hours + 2 * 3600 * 1000L));
     }
 
     @Test
     public void thePreemptionPageShowsItsThreeTabsAndTheServersPreemptions() throws Exception {
         String list = "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":57,\"validStartTime\":0,\"validEndTime\":0,"
                 + "\"itemSimple\":{\"name\":\"Cotton towel\",\"simpleDesc\":\"Soft\",\"retailPrice\":9.9}}]}}";
-        server.enqueue("/xhr/preemption/list.json", list).enqueue("/xhr/preemption/list.json", list);
+        signedIn.server.enqueue("/xhr/preemption/list.json", list).enqueue("/xhr/preemption/list.json", list);
         PreemptionManagerActivity preemption = Screens.open(PreemptionManagerActivity::start);
         assertTrue(preemption.findViewById(R.id.vp_preemption).isShown());
         assertTrue(preemption.findViewById(R.id.cav_code_active_view).isShown());
         Screens.awaitText(preemption.getWindow().getDecorView(), "Cotton towel");
         assertTrue(Screens.findText(preemption.getWindow().getDecorView(), "Soft") != null);
-        assertEquals("20", server.takeRequest("/xhr/preemption/list.json").params.getString("size"));
+        assertEquals("20", signedIn.server.takeRequest("/xhr/preemption/list.json").params.getString("size"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
@@ -20,6 +21,8 @@ import com.netease.yanxuan.module.search.view.BlankSuggestTermView;
 import com.netease.yanxuan.module.search.viewholder.ActivityCardViewHolder;
 import com.netease.yanxuan.module.search.viewholder.SearchEmptyViewHolder;
 import com.netease.yanxuan.module.selector.view.ExposedAttrFilterPanelView;
+import com.netease.yanxuan.module.selector.view.FiltersMoreOptionsView;
+import com.netease.yanxuan.module.selector.view.FiltersView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,8 +92,31 @@ public class SearchActivityTest {
     public void aKeyShowsItsResultsAndNoKeyTheSearchHelper() throws Exception {
         assertEquals(SearchActivity.ROUTER_URL + "?type=" + SearchActivity.CONTENT_RESULT,
                 open("talnolor://search?key=kettle", SearchAnimatableActivity.class).getPageUrl());
-        assertEquals(SearchActivity.ROUTER_URL + "?type=" + SearchActivity.CONTENT_HISTORY,
-                open("talnolor://search?source=3", SearchActivity.class).getPageUrl());
+        // the helper: the user's earlier searches, then the server's hot words, hot categories and hot lists
+        GlobalInfo.setHomePrivacyFlag(true);
+        GlobalInfo.setSearchHistoryRecord("kettle lid");
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/search/init.json", "{\"code\":\"200\",\"data\":{"
+                    + "\"hotKeywordVOList\":[{\"keyword\":\"teapot\"}],\"cateVOList\":[{\"name\":\"Teaware\"}],"
+                    + "\"hotSearchRankList\":[{\"type\":0,\"title\":\"Hot now\",\"rankList\":[{\"word\":\"iron kettle\"}]}]}}");
+            SearchActivity page = open("talnolor://search?source=3", SearchActivity.class);
+            assertEquals(SearchActivity.ROUTER_URL + "?type=" + SearchActivity.CONTENT_HISTORY, page.getPageUrl());
+            View window = page.getWindow().getDecorView();
+            Screens.awaitText(window, "teapot");
+            assertNotNull(Screens.findText(window, "kettle lid"));
+            assertNotNull(Screens.findText(window, "Teaware"));
+            Screens.awaitText(window, "Hot now");
+            assertNotNull(Screens.findText(window, "iron kettle"));
+            // a key being typed: the words that start with it, each with its suggestions
+            server.enqueue("/xhr/search/autoComplete.json", "{\"code\":\"200\",\"data\":{\"keywordVOList\":["
+                    + "{\"keyword\":\"tea cup\",\"sugguestWords\":[{\"showName\":\"glass\"}]}]}}");
+            ((EditText) window.findViewById(R.id.search_input)).setText("tea");
+            assertEquals("tea", server.takeRequest("/xhr/search/autoComplete.json").params.getString("keywordPrefix"));
+            Screens.awaitText(window, "tea cup");
+            assertNotNull(Screens.findText(window, "glass"));
+        } finally {
+            GlobalInfo.setSearchHistoryRecord(null);
+        }
     }
 
     @Test
@@ -101,7 +127,13 @@ public class SearchActivityTest {
             // each card type of the answer: a corrected word, the blank-result suggestions, goods, four- and two-picture
             // topics, an activity card, the two "try searching" cards, and goods like the ones searched
             String pics = "\"http://127.0.0.1/1.png\",\"http://127.0.0.1/2.png\"";
-            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+            // more categories than the filter panel shows at once
+            StringBuilder categories = new StringBuilder("[");
+            for (int i = 1; i <= 16; i++) {
+                categories.append(i > 1 ? "," : "").append("{\"id\":").append(200 + i).append(",\"name\":\"Kind ").append(i).append("\"}");
+            }
+            categories.append("]");
+            String found = "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
                     + "\"correctedWordV2\":{\"correctedWord\":\"kettles\"},"
                     + "\"blankSuggestTermList\":[{\"word\":\"teapot\"}],\"directCardList\":["
                     + "{\"type\":1,\"itemCard\":{\"id\":7,\"name\":\"Steel kettle\"}},"
@@ -114,9 +146,13 @@ public class SearchActivityTest {
                     + "{\"type\":4,\"suggestTermCard\":{\"title\":\"Try a list\",\"suggestTermList\":[{\"keyword\":\"cup\"}]}},"
                     + "{\"type\":5,\"suggestTermCard\":{\"title\":\"Try a grid\",\"suggestTermList\":[{\"keyword\":\"pot\"}]}}],"
                     + "\"similarCardList\":[{\"type\":1,\"itemCard\":{\"id\":10,\"name\":\"Copper pot\"}}],"
-                    + "\"filterList\":[{\"filterId\":\"5\",\"title\":\"Size\",\"exposed\":true,\"itemList\":[{\"id\":51,\"name\":\"Large\"}]}],"
+                    + "\"filterList\":[{\"filterId\":\"5\",\"title\":\"Size\",\"exposed\":true,\"itemList\":[{\"id\":51,\"name\":\"Large\"}]},"
+                    + "{\"filterId\":\"6\",\"title\":\"Colour\",\"partExposed\":true,\"itemList\":[{\"id\":61,\"name\":\"Black\",\"exposed\":true}]},"
+                    + "{\"filterId\":\"7\",\"title\":\"Price\",\"rowType\":1},"
+                    + "{\"filterId\":\"2\",\"title\":\"Category\",\"itemList\":" + categories + "}],"
                     + "\"rcmdList\":[{\"id\":9,\"name\":\"Tea tray\"}],"
-                    + "\"topicList\":[{\"topicId\":3,\"title\":\"Kettle care\",\"picList\":[\"http://127.0.0.1/k.png\"]}]}}");
+                    + "\"topicList\":[{\"topicId\":3,\"title\":\"Kettle care\",\"picList\":[\"http://127.0.0.1/k.png\"]}]}}";
+            server.enqueue(QUERY, found);
             SearchActivity page = open("talnolor://search?key=kettle", SearchAnimatableActivity.class);
 
             assertEquals("kettle", JSON.parseObject(server.takeRequest(QUERY).body).getString("keyword"));
@@ -131,7 +167,9 @@ public class SearchActivityTest {
             Screens.awaitText(window, "Try a list");
             Screens.awaitText(window, "Try a grid");
             Screens.awaitText(window, "Copper pot");
-            // the answer's filter, shown in the bar: a tap opens the panel of its options, a touch above the panel closes it
+            // the answer's filters in the bar: a partly exposed filter's exposed option stands in it on its own
+            assertNotNull(Screens.findText(window, "Black"));
+            // an exposed filter: a tap opens the panel of its options, a touch above the panel closes it
             tap(Screens.findText(window, "Size"));
             Screens.await(() -> AppStart.find(window, ExposedAttrFilterPanelView.class) != null);
             View panel = AppStart.find(window, ExposedAttrFilterPanelView.class);
@@ -152,6 +190,32 @@ public class SearchActivityTest {
                 return row(window, SearchEmptyViewHolder.class) != null;
             });
             assertNotNull(Screens.findText(window, "Tea tray"));
+
+            // the bar's filter entry opens the panel of every filter: the options, the price range, and a category
+            // filter whose last categories wait behind its "more" entry
+            tap(Screens.findText(window, page.getString(R.string.rga_selector_filter)));
+            FiltersView filters = AppStart.find(window, FiltersView.class);
+            Screens.awaitText(filters, "Large");
+            assertNotNull(filters.findViewById(R.id.edt_selector_price_min));
+            View category = Screens.findText(filters, "Category");
+            while (category.findViewById(R.id.iv_filter_arrow) == null) {
+                category = (View) category.getParent();
+            }
+            // unfolded, the category filter ends with its "more" entry
+            category.findViewById(R.id.iv_filter_arrow).performClick();
+            Screens.awaitText(filters, page.getString(R.string.selectors_more_category_filter_entry));
+            tap(Screens.findText(filters, page.getString(R.string.selectors_more_category_filter_entry)));
+            Screens.await(() -> AppStart.find(filters, FiltersMoreOptionsView.class) != null);
+            FiltersMoreOptionsView more = AppStart.find(filters, FiltersMoreOptionsView.class);
+            Screens.await(() -> Screens.showsAllRows(window, "Kind 16"));
+            // the category chosen there and the panel confirmed: the same key is searched in that category
+            tap(Screens.findText(more, "Kind 16"));
+            server.enqueue(QUERY, found);
+            filters.findViewById(R.id.rv_combine_filter_confirm).performClick();
+            JSONObject chosen = JSON.parseObject(server.takeRequest(QUERY).body).getJSONArray("filterList").getJSONObject(0);
+            assertEquals("2", chosen.getString("filterId"));
+            assertEquals(216, chosen.getJSONArray("value").getLongValue(0));
+            Screens.awaitText(window, "Steel kettle");
 
             // a key the user types and searches for: nothing found, and the key's bonus sheet slides in with its coupon
             server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,"

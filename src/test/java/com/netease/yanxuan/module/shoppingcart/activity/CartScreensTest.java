@@ -1,12 +1,16 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -16,16 +20,28 @@ import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
 import com.netease.yanxuan.module.base.activity.BaseActivity;
+import com.netease.yanxuan.module.goods.activity.GoodsDetailActivityTest;
 import com.netease.yanxuan.module.shoppingcart.share.ShareGoodListActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
+
+import app.permission.StoragePermission;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +77,13 @@ public class CartScreensTest {
             assertNotNull(Screens.findText(window, "Glass kettle"));
             assertNotNull(Screens.findText(window, "Two per order"));
             assertEquals("Any 2 for 99", ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
+            // the selector bar's price item opens the price range panel
+            View price = Screens.findText(window, page.getString(R.string.rga_selector_price));
+            while (!price.hasOnClickListeners()) {
+                price = (View) price.getParent();
+            }
+            price.performClick();
+            Screens.awaitText(window, "Price confirm");
             close(page);
         }
     }
@@ -105,10 +128,22 @@ public class CartScreensTest {
     public void shareListShowsTheCartGoodsSelectsThoseTheAnswerCheckedAndSharesTheSelection() throws Exception {
         Screens.signIn();
         GlobalInfo.setHomePrivacyFlag(true);
-        try (WzpServer server = WzpServer.start()) {
+        // the poster is saved to the pictures: the user has let the app write them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermission.PERMISSIONS);
+        Robolectric.setupContentProvider(GoodsDetailActivityTest.Gallery.class, MediaStore.AUTHORITY);
+        try (WzpServer server = WzpServer.start(); MockWebServer images = new MockWebServer()) {
+            images.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Base64.getDecoder().decode(
+                            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+                }
+            });
             server.enqueue("/xhr/user/customShare/queryCartList.json", "{\"code\":\"200\",\"data\":{\"result\":["
-                    + "{\"type\":1,\"id\":7,\"canCheck\":true,\"checked\":true},"
-                    + "{\"type\":1,\"id\":8,\"canCheck\":false,\"checked\":true,\"invalidTip\":\"Sold out\"}]}}");
+                    + "{\"type\":1,\"id\":7,\"canCheck\":true,\"checked\":true,\"showPic\":\"" + images.url("/7.png") + "\"},"
+                    + "{\"type\":1,\"id\":8,\"canCheck\":false,\"checked\":true,\"invalidTip\":\"Sold out\"},"
+                    + "{\"type\":1,\"id\":9,\"canCheck\":true,\"checked\":true,\"showPic\":\"" + images.url("/9.png") + "\"},"
+                    + "{\"type\":1,\"id\":10,\"canCheck\":true,\"checked\":true,\"showPic\":\"" + images.url("/10.png") + "\"}]}}");
             ShareGoodListActivity page = Screens.open(cart -> ShareGoodListActivity.start(cart));
 
             assertNotNull(server.takeRequest("/xhr/user/customShare/queryCartList.json"));
@@ -118,21 +153,33 @@ public class CartScreensTest {
             Screens.awaitText(window, "Sold out");
             // Only the goods that may be checked join the selection; the submit button counts them.
             RecyclerView goods = page.findViewById(R.id.rv_shoppingcart_share_list);
-            assertEquals(2, goods.getAdapter().getItemCount());
+            assertEquals(4, goods.getAdapter().getItemCount());
             assertTrue(((CheckBox) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_icon)).isChecked());
             assertFalse(goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check_icon).isShown());
             Button submit = page.findViewById(R.id.btn_submit);
             assertTrue(submit.isEnabled());
-            assertEquals(page.getString(R.string.share_good_list, 1), submit.getText().toString());
+            assertEquals(page.getString(R.string.share_good_list, 3), submit.getText().toString());
 
             // Submitted, the selection comes back as a share link, which the share screen offers.
             server.enqueue("/xhr/user/customShare/submit.json", "{\"code\":\"200\",\"data\":{\"shareId\":3,"
-                    + "\"shareUrl\":\"http://localhost/share/3\",\"mainTitle\":\"My picks\"}}");
+                    + "\"shareUrl\":\"http://localhost/share/3\",\"mainTitle\":\"My picks\",\"qrCodeShareTitle\":\"Scan for my picks\","
+                    + "\"shareUser\":{\"userName\":\"Ann\"}}}");
             submit.performClick();
             String body = server.takeRequest("/xhr/user/customShare/submit.json").body;
             assertEquals(7, JSON.parseObject(body).getJSONArray("itemList").getJSONObject(0).getLongValue("id"));
             Screens.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-            assertEquals(FragmentShareActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+            Intent started = shadowOf(page).getNextStartedActivity();
+            assertEquals(FragmentShareActivity.class.getName(), started.getComponent().getClassName());
+            // Its poster tool makes a picture of the three goods with the link's code and the user's name, and saves it to
+            // the pictures; the panel then offers to share it.
+            ActivityController<FragmentShareActivity> share = Robolectric.buildActivity(FragmentShareActivity.class, started).setup();
+            ShadowLooper.idleMainLooper();
+            Dialog panel = ((DialogFragment) share.get().getSupportFragmentManager().getFragments().get(0)).getDialog();
+            panel.findViewById(R.id.osv_cover).performClick();
+            Screens.await(() -> panel.findViewById(R.id.share_again_stub) == null);
+            assertTrue(GoodsDetailActivityTest.Gallery.added.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("Ann-"));
+            share.pause().stop().destroy();
+            close(page);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.netease.talnolor.db.talnolor.GlobalInfo;
@@ -69,6 +70,14 @@ public class YXShortVideoActivityTest {
                 assertTrue(comments.isShowing());
                 Screens.awaitText(comments.getWindow().getDecorView(), "Nice tea");
                 assertNotNull(Screens.findText(comments.getWindow().getDecorView(), "ben"));
+                // a long press on another user's comment offers what may be done with it
+                Screens.findText(comments.getWindow().getDecorView(), "Nice tea").performLongClick();
+                Screens.await(() -> screen.getSupportFragmentManager().findFragmentByTag("YXShortVideoCommentOperationDialog") != null);
+                DialogFragment operations = (DialogFragment) screen.getSupportFragmentManager()
+                        .findFragmentByTag("YXShortVideoCommentOperationDialog");
+                assertTrue(operations.getDialog().isShowing());
+                assertNotNull(operations.getDialog().findViewById(R.id.operation_compose_view));
+                operations.dismiss();
                 comments.dismiss();
             } finally {
                 Screens.signOut();

@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -121,21 +123,26 @@ public class DiscoveryScreensTest {
     public void discoveryHomeHostsItsTabsWithABackTitle() throws Exception {
         server.enqueue("/xhr/find/getTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":["
                 + "{\"tabId\":1,\"tabName\":\"Picks\"},{\"tabId\":2,\"tabName\":\"Looks\"}]}}");
-        server.enqueue("/xhr/find/getTabData.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":["
+        String topics = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":["
                 + "{\"style\":0,\"topicId\":\"1\",\"title\":\"Our home\",\"nickname\":\"anna\",\"hasVideo\":true,"
                 + "\"videoUrl\":\"http://127.0.0.1/v.mp4\"},"
                 + "{\"style\":1,\"topicId\":\"2\",\"title\":\"Our picks\",\"nickname\":\"ben\"},"
                 + "{\"style\":2,\"topicId\":\"3\",\"title\":\"Masters\",\"nickname\":\"cai\"},"
                 + "{\"style\":3,\"topicId\":\"4\",\"title\":\"Screening room\",\"itemList\":[{\"id\":41,\"name\":\"Lamp\"}]},"
                 + "{\"style\":4,\"topicId\":\"5\",\"title\":\"Look book\",\"lookList\":[" + String.join(",",
-                Collections.nCopies(5, "{\"picUrl\":\"http://127.0.0.1/l.png\"}")) + "]}]}}");
+                Collections.nCopies(5, "{\"picUrl\":\"http://127.0.0.1/l.png\"}")) + "]}]}}";
+        // each tab's page asks for its topics at once (the pager keeps the next page ready)
+        server.enqueue("/xhr/find/getTabData.json", topics);
+        server.enqueue("/xhr/find/getTabData.json", topics);
         DiscoveryActivity page = open(new Intent(caller, DiscoveryActivity.class), DiscoveryActivity.class);
         assertNotNull(page.findViewById(R.id.discovery_top_layout));
         View window = page.getWindow().getDecorView();
         Screens.awaitText(window, "Picks");
         assertNotNull(Screens.findText(window, "Looks"));
         // the first tab's page lists the topics of that tab
-        assertEquals("1", server.takeRequest("/xhr/find/getTabData.json").params.getString("tabId"));
+        assertEquals(new HashSet<>(Arrays.asList("1", "2")), new HashSet<>(Arrays.asList(
+                server.takeRequest("/xhr/find/getTabData.json").params.getString("tabId"),
+                server.takeRequest("/xhr/find/getTabData.json").params.getString("tabId"))));
         Screens.awaitText(window, "Our home");
         // its topic with a video: the preview player in place of the picture
         assertNotNull(AppStart.find(window, DiscoveryPreviewVideoPlayer.class));
@@ -174,5 +181,11 @@ public class DiscoveryScreensTest {
         assertEquals(1, JSON.parseObject(server.takeRequest("/xhr/find/recAuto.json").body).getIntValue("page"));
         Screens.await(() -> Screens.showsAllRows(window, "Pots we like"));
         assertTrue(Screens.showsAllRows(window, "Green tea look"));
+        // the list's end row on screen: a second later the tab asks for its bottom panel, which slides in over the list
+        server.enqueue("/xhr/supernatant/indexButton.json", "{\"code\":\"200\",\"data\":{\"type\":0,"
+                + "\"desc\":\"Share a look, win a cup\",\"buttonContent\":\"Go\"}}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("1", server.takeRequest("/xhr/supernatant/indexButton.json").params.getString("position"));
+        Screens.awaitText(window, "Share a look, win a cup");
     }
 }

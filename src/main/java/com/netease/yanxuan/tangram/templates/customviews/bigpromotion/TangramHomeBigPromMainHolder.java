@@ -40,7 +40,7 @@ import app.util.TimerInterceptorHub;
 
 import app.tangram.timer.CellCache;
 
-import app.tangram.support.WeakObjectCache;
+import app.cache.WeakObjectCache;
 
 import app.util3.CollectionUtils;
 

@@ -23,7 +23,7 @@ import com.tmall.wireless.tangram.support.TimerSupport;
 
 import app.aspect.core.AntiFastClick;
 
-import app.tangram.support.WeakObjectCache;
+import app.cache.WeakObjectCache;
 
 import app.util3.CollectionUtils;
 

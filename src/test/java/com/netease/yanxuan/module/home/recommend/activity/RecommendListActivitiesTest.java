@@ -13,6 +13,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.base.view.YXErrorView;
+import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListFakeTitleViewHolder;
 import com.netease.yanxuan.module.home.recommend.viewholder.GoodsListImgTitleViewHolder;
 
 import org.junit.Test;
@@ -101,6 +102,12 @@ public class RecommendListActivitiesTest {
             Screens.awaitText(page.getWindow().getDecorView(), "Goods 3");
             assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(0) instanceof GoodsListImgTitleViewHolder);
             assertTrue(errorViewGone(page));
+
+            // pulled to refresh, an answer without a title picture: an empty title row keeps the goods' place
+            server.enqueue(POPULAR, "{\"code\":\"200\",\"data\":{\"itemList\":[{\"id\":4,\"name\":\"Goods 4\"}]}}");
+            list.startRefresh();
+            Screens.awaitText(page.getWindow().getDecorView(), "Goods 4");
+            assertTrue(list.getRecyclerView().findViewHolderForAdapterPosition(0) instanceof GoodsListFakeTitleViewHolder);
         }
     }
 

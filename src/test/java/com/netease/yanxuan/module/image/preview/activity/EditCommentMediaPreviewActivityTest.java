@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.netease.hearttouch.htimagepicker.core.imagescan.PhotoInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,16 @@ public class EditCommentMediaPreviewActivityTest {
         ArrayList<PhotoInfo> photos = new ArrayList<>();
         photos.add(photo("/sdcard/a.jpg"));
         photos.add(photo("/sdcard/b.jpg"));
-        photos.add(photo("/sdcard/c.jpg"));
+        // the last one a video: it is previewed with its play button
+        PhotoInfo video = photo("/sdcard/c.mp4");
+        video.setVideo(true);
+        photos.add(video);
         EditCommentMediaPreviewActivity.startForResult(editor, 3, 1, photos, null, true);
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(6, started.requestCode);
 
         EditCommentMediaPreviewActivity page = Robolectric.buildActivity(EditCommentMediaPreviewActivity.class, started.intent).setup().get();
+        Screens.await(() -> page.findViewById(R.id.video_play_ctrl) != null);
         page.findViewById(R.id.delete_ic).performClick();
         page.findViewById(R.id.back_ic).performClick();
 
@@ -56,7 +61,7 @@ public class EditCommentMediaPreviewActivityTest {
         List<PhotoInfo> left = result.getParcelableArrayListExtra("media_path");
         assertEquals(2, left.size());
         assertEquals("/sdcard/a.jpg", left.get(0).getFilePath());
-        assertEquals("/sdcard/c.jpg", left.get(1).getFilePath());
+        assertEquals("/sdcard/c.mp4", left.get(1).getFilePath());
         assertEquals(3, result.getIntExtra("adapter_position", -1));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -52,6 +53,9 @@ public class UserPageFragmentTest {
                 server.enqueue("/xhr/user/checkConfig.json", config);
             }
             server.enqueue("/xhr/user/guideArea.json", "{\"code\":\"200\",\"data\":{\"type\":2,\"itemName\":\"Rate the kettle\",\"desc\":\"Tell others\",\"picUrl\":\"http://localhost/k.png\",\"schemeUrl\":\"talnolor://comment\"}}");
+            // once the page's data is in, the server's saving-card offer pops up
+            server.enqueue("/xhr/user/popWindows.json", "{\"code\":\"200\",\"data\":{\"popIdStr\":\"p1\",\"saveMoneyCardPopWindowVO\":"
+                    + "{\"picUrl\":\"http://localhost/c.png\",\"schemeUrl\":\"talnolor://coupon\",\"picRatio\":1.0}}}");
             server.enqueue("/xhr/rcmd/userCenter.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"},{\"id\":2,\"name\":\"Tea cup\"}]}}");
             FragmentActivity main = (FragmentActivity) AppStart.launch(false);
             TabWidget tabs = AppStart.find(main.getWindow().getDecorView(), TabWidget.class);
@@ -80,9 +84,19 @@ public class UserPageFragmentTest {
             assertNotNull(window.findViewById(R.id.iv_pro_viretual_benifits_item));
             Screens.await(() -> Screens.showsAllRows(window, "Grace") && window.findViewById(R.id.userpage_auto_scroll_banner) != null
                     && window.findViewById(R.id.userpage_auto_scroll_banner).isShown());
+            Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.save_money_card_pic) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
             // The recommended goods close the list.
             userPage.refreshRecyclerView.scrollToPosition(userPage.refreshRecyclerView.getAdapter().getItemCount() - 1);
             awaitText(window, "Steel kettle");
+
+            // Back on the mine tab from another tab, the page loads again: now the Pro savings to claim, in a row.
+            server.enqueue("/xhr/superMc/ucenter/spmcBenefits.json", "{\"code\":\"200\",\"data\":{\"type\":1003,\"benefitsMaterials\":["
+                    + "{\"type\":2,\"desc\":\"Kettle subsidy\",\"mainData\":\"39\",\"subData\":\"59\"}]}}");
+            tabs.getChildTabViewAt(0).performClick();
+            tabs.getChildTabViewAt(4).performClick();
+            awaitText(window, "Kettle subsidy");
         }
     }
 }

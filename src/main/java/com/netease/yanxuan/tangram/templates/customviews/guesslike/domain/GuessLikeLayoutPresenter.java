@@ -155,7 +155,7 @@ public class GuessLikeLayoutPresenter extends BasePresenter2<GuessLikePagerLayou
         if (feedAdapter == null) {
             feedAdapter = new GuessLikeController(tabId);
             feedAdapter.setEngine(tangramEngine);
-            feedAdapter.setContext(AppContext.getContext());
+            feedAdapter.setupTangram(AppContext.getContext());
             feedAdapter.bindRecyclerView(recyclerView);
             feedAdapter.setHelperListener(this);
             feedAdapter.setLoadMoreEnabled(true);

@@ -6,17 +6,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.talnolor.httptask.orderpay.ComposedOrderModel;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
-import com.netease.yanxuan.WzpServer;
+import com.netease.yanxuan.SignedIn;
 import com.netease.yanxuan.module.orderform.activity.OrderDetailActivity;
 import com.netease.yanxuan.module.pay.activity.OrderCommoditiesActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,21 +36,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDialogRowsTest {
 
-    private WzpServer server;
+    @Rule
+    public final SignedIn signedIn = SignedIn.withWzpServer();
 
     @Before
-    public void signIn() throws Exception {
-        Screens.signIn();
+    public void signIn() {
         UserSession.setUserId("7");
-        GlobalInfo.setHomePrivacyFlag(true);
-        server = WzpServer.start();
-    }
-
-    @After
-    public void signOut() {
-        server.close();
-        GlobalInfo.setHomePrivacyFlag(false);
-        Screens.signOut();
     }
 
     private static OrderCommoditiesActivity checkout(String goods) {
@@ -143,7 +133,7 @@ public class OrderDialogRowsTest {
 
     @Test
     public void aPaidOrdersPricesListItsExclusivePricesAndItsProSavingsHelpWhatThePlusCardSaved() throws Exception {
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"actualPrice\":12.5,\"packageList\":[],"
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"actualPrice\":12.5,\"packageList\":[],"
                 + "\"exclusivePriceList\":[{\"tip\":\"Pro member price\",\"price\":5,\"type\":100002}],"
                 + "\"spmcMoneySaveVO\":{\"totalSaveDesc\":\"Saved \",\"totalSavePrice\":\"10.00\",\"alertTitle\":\"Your savings\","
                 + "\"spmcMoneySaveList\":[{\"title\":\"Member price\",\"desc\":\"-8.00\"},{\"title\":\"Free shipping\",\"desc\":\"-2.00\"}]}}}");
@@ -170,17 +160,17 @@ public class OrderDialogRowsTest {
 
     @Test
     public void payingADepositOrderOffersTheGoodsGiftPromotion() throws Exception {
-        server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"type\":12,\"payOption\":true,\"actualPrice\":12.5,"
+        signedIn.server.enqueue("/xhr/order/getDetail.json", "{\"code\":\"200\",\"data\":{\"id\":11,\"type\":12,\"payOption\":true,\"actualPrice\":12.5,"
                 + "\"orderDepositPurchase\":{\"orderStepId\":0},\"packageList\":[{\"id\":12,\"sequence\":1,"
                 + "\"skuList\":[{\"id\":1,\"skuId\":5,\"name\":\"Linen shirt\",\"count\":1,\"specValueList\":[\"M\"]}]}]}}");
-        server.enqueue("/xhr/order/orderbeforeinit.json", "{\"code\":\"200\",\"data\":{\"promList\":[{\"promId\":3,\"promType\":1,"
+        signedIn.server.enqueue("/xhr/order/orderbeforeinit.json", "{\"code\":\"200\",\"data\":{\"promList\":[{\"promId\":3,\"promType\":1,"
                 + "\"promName\":\"Buy one, get a towel\",\"promFlag\":\"Gift\"}]}}");
         OrderDetailActivity detail = Screens.open(a -> OrderDetailActivity.start(a, 11L, 1));
         Screens.await(() -> Screens.showsAllRows(detail, "Linen shirt"));
         detail.findViewById(R.id.btn_oda_pay_order).performClick();
         Screens.await(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Buy one, get a towel") != null);
-        assertEquals("5", server.takeRequest("/xhr/order/orderbeforeinit.json").params.getString("skuId"));
+        assertEquals("5", signedIn.server.takeRequest("/xhr/order/orderbeforeinit.json").params.getString("skuId"));
     }
 
     @Test
@@ -192,7 +182,7 @@ public class OrderDialogRowsTest {
         Dialog offer = submitShows(checkout, "Open the card and pay");
         Screens.findText(offer.getWindow().getDecorView(), "Just pay").performClick();
         // submitted as it stands: without the card
-        String submitted = server.takeRequest("/xhr/order/submit.json").body;
+        String submitted = signedIn.server.takeRequest("/xhr/order/submit.json").body;
         assertFalse(JSON.parseObject(submitted).getJSONObject("economicalCardInfo").getBooleanValue("useEconomicalCard"));
     }
 
@@ -210,7 +200,7 @@ public class OrderDialogRowsTest {
                 {"710", "{\"skuList\":[{\"name\":\"Install kit\",\"count\":1,\"retailPrice\":20.0,\"specValueList\":[\"Std\"]}]}", "Install kit"},
         };
         for (String[] refusal : refusals) {
-            server.enqueue("/xhr/order/submit.json", "{\"code\":\"" + refusal[0] + "\",\"errorMsg\":" + JSON.toJSONString(refusal[1]) + "}");
+            signedIn.server.enqueue("/xhr/order/submit.json", "{\"code\":\"" + refusal[0] + "\",\"errorMsg\":" + JSON.toJSONString(refusal[1]) + "}");
             Dialog dialog = submitShows(checkout, refusal[2]);
             assertTrue(refusal[0], dialog.isShowing());
             dialog.dismiss();

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.netease.libs.collector.visualtools.FloatWebToolPage;
 import com.netease.libs.collector.visualtools.LaunchIconWindow;
 import com.netease.libs.collector.visualtools.ViewInfoWindow;
+import com.netease.libs.collector.visualtools.floatviewinfo.ViewInfoControlFloatPage;
 import com.netease.libs.netoast.ToastApplication;
 import com.netease.talnolor.module.setting.activity.SetLauncherIconActivity;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -208,6 +210,14 @@ public class DebugHandlerTest {
         click(DebugEnum.TYPE_PAGE_INFO);
         assertEquals("需要开启悬浮窗权限", ShadowToast.getTextOfLatestToast());
         assertTrue(panel.isShowing());
+        // allowed, the item opens the view info tool's float page over the app's screen
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.route(from, SetLauncherIconActivity.ROUTER_URL);
+        Robolectric.buildActivity(SetLauncherIconActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ShadowSettings.setCanDrawOverlays(true);
+        click(DebugEnum.TYPE_PAGE_INFO);
+        assertTrue(floatPageOpen(ViewInfoControlFloatPage.class));
+        FloatPageManager.getInstance().removePage(ViewInfoControlFloatPage.class);
     }
 
     // DebugCharlesHandler
@@ -259,6 +269,18 @@ public class DebugHandlerTest {
         click(DebugEnum.TYPE_WZP_DEBUG);
         assertTrue(shown(DebugWebToolDialog.class));
         assertFalse(panel.isShowing());
+        // overlays allowed, the tool's row for the phone opens the inspector's float page
+        ShadowSettings.setCanDrawOverlays(true);
+        View tool = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.showsAllRows(tool, "在手机上打开抓包功能"));
+        View row = Screens.findText(tool, "在手机上打开抓包功能");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        runFrames();
+        assertTrue(floatPageOpen(FloatWebToolPage.class));
+        FloatPageManager.getInstance().removePage(FloatWebToolPage.class);
     }
 
     // PanelDebugHandler
