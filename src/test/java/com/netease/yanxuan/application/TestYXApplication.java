@@ -5,12 +5,10 @@ import androidx.startup.InitializationProvider;
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import activitydialog.display.ActivityDialogDisplayer;
 import app.feedback.dlgpriority.DlgPriorityBase;
 import app.lifecycle.BaseApplication;
-import app.task.BackgroundExecutor;
 import dialog2.PriorityDialog;
 import util.clock.ProcessUtil;
 
@@ -37,9 +35,6 @@ public class TestYXApplication extends YXApplication {
         ActivityDialogDisplayer.instance = null;
         DlgPriorityBase.instances.clear();
         PriorityDialog.activeDialogs.clear();
-        // Robolectric ends each test's Application with onTerminate, which shuts the process-wide background
-        // executor down (a device never calls it): a new process has a running one.
-        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.netease.yanxuan.androidx-startup");
         super.onCreate();
         GlobalTriggerDialogDisplayer.INSTANCE.reset();
