@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import jsbridge2.JsBridgeManager;
 import app.jsbridge.PageCalls;
+import app.task.BackgroundExecutor;
 import app.permission.StoragePermission;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -189,6 +191,9 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
     public void aQrcodeShareDrawsTheCoverWithThePagesPicturesAndSavesIt() throws Exception {
         shadowOf(page.getApplication()).grantPermissions(StoragePermission.PERMISSIONS);
         Robolectric.setupContentProvider(GoodsDetailActivityTest.Gallery.class, MediaStore.AUTHORITY);
+        // an earlier test's Application.onTerminate shut the JVM-wide background executor down (a device never calls
+        // it): the drawing gets a new one, and nothing of it runs on after the test
+        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
         try (MockWebServer images = new MockWebServer()) {
             images.setDispatcher(new Dispatcher() {
                 @Override
@@ -221,6 +226,9 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
                 Screens.hideWindowToast();
                 share.pause().stop().destroy();
             }
+        } finally {
+            BackgroundExecutor.getInstance().shutdown();
+            BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
         }
     }
 

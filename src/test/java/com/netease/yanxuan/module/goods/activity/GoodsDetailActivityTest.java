@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Base64;
@@ -44,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.floaticon.FloatIconManager;
 import app.permission.StoragePermission;
+import app.task.BackgroundExecutor;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,6 +66,13 @@ public class GoodsDetailActivityTest {
     @After
     public void signOut() {
         Screens.signOut();
+    }
+
+    /** Ends the background work that a test's app started: none of it may run on into a later test. */
+    @After
+    public void stopBackgroundWork() throws InterruptedException {
+        BackgroundExecutor.getInstance().shutdown();
+        BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
     }
 
     // Compose's dispatcher lives for the whole JVM: what an earlier Compose screen left posted is posted again
@@ -221,6 +230,9 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void theSharedItemOffersItsShareLotteryAndMakesACoverPosterOfItself() throws Exception {
+        // An earlier test's Application.onTerminate shut the process-wide background executor down (a device never calls
+        // it): this test's poster is drawn and saved on a running one; stopBackgroundWork ends it with the test.
+        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
         Screens.signIn();
         GlobalInfo.setHomePrivacyFlag(true);
         // the poster is saved to the pictures: the user has let the app write them

@@ -32,11 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import app.permission.StoragePermission;
+import app.task.BackgroundExecutor;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -59,6 +61,13 @@ public class CartScreensTest {
     @After
     public void signOut() {
         Screens.signOut();
+    }
+
+    /** Ends the background work that a test's app started: none of it may run on into a later test. */
+    @After
+    public void stopBackgroundWork() throws InterruptedException {
+        BackgroundExecutor.getInstance().shutdown();
+        BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
     }
 
     @Test
@@ -126,6 +135,9 @@ public class CartScreensTest {
 
     @Test
     public void shareListShowsTheCartGoodsSelectsThoseTheAnswerCheckedAndSharesTheSelection() throws Exception {
+        // An earlier test's Application.onTerminate shut the process-wide background executor down (a device never calls
+        // it): this test's poster is drawn and saved on a running one; stopBackgroundWork ends it with the test.
+        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
         Screens.signIn();
         GlobalInfo.setHomePrivacyFlag(true);
         // the poster is saved to the pictures: the user has let the app write them
