@@ -1,10 +1,16 @@
 package com.netease.yanxuan.application;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 import androidx.startup.InitializationProvider;
 
+import com.netease.hearttouch.hteventbus.EventBus;
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
+import com.netease.yanxuan.common.yanxuan.util.share.view.ShareHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import activitydialog.display.ActivityDialogDisplayer;
 import app.feedback.dlgpriority.DlgPriorityBase;
@@ -35,6 +41,14 @@ public class TestYXApplication extends YXApplication {
         ActivityDialogDisplayer.instance = null;
         DlgPriorityBase.instances.clear();
         PriorityDialog.activeDialogs.clear();
+        // Nor an open share dialog: Robolectric destroys no screen of an earlier test, and their dialogs' listeners would
+        // take this test's share events.
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "mTypesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof ShareHelper) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         Robolectric.setupContentProvider(InitializationProvider.class, "com.netease.yanxuan.androidx-startup");
         super.onCreate();
         GlobalTriggerDialogDisplayer.INSTANCE.reset();
