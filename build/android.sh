@@ -41,7 +41,8 @@ overlays=()
 for res in "$aars"/*/res src/main/res; do
     [ -d "$res" ] || continue
     flat="$aars/flat/$(basename "$(dirname "$res")").zip"
-    aapt2 compile --dir "$res" -o "$flat"
+    # an AAR's res is compiled once, as it is unpacked once; the app's each time
+    [ "$res" != src/main/res ] && [ "$flat" -nt "$(dirname "$res").aar" ] || aapt2 compile --dir "$res" -o "$flat"
     overlays+=(-R "$flat")
     [ "$res" = src/main/res ] || \
         packages+=" $(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$(dirname "$res")/AndroidManifest.xml" | head -1)"
