@@ -144,8 +144,6 @@ public final class Screens {
 
     /** Runs the main looper, as the answers of other threads reach it, until done holds (up to 10 s). */
     public static void await(BooleanSupplier done) {
-        // frames only as the clock moves on (a running Compose animation of an earlier screen asks for every next one)
-        ShadowChoreographer.setPaused(true);
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -122,6 +122,8 @@ public class GoodsDetailActivityTest {
             String icons = "{\"code\":\"200\",\"data\":{\"list\":[{\"type\":1,\"pageIds\":[2],\"expireTime\":"
                     + (System.currentTimeMillis() + 3_600_000) + ",\"data\":{\"price\":\"20\",\"condition\":\"Over 99\"}}]}}";
             server.enqueue("/xhr/common/floatIcons.json", icons).enqueue("/xhr/common/floatIcons.json", icons);
+            // frames only as the clock moves on while the icons load (an earlier test's Compose animation asks for every next one)
+            ShadowChoreographer.setPaused(true);
             FloatIconManager.getInstance().requestIcons();
             Screens.await(() -> FloatIconManager.getInstance().getCurrentIcon() != null);
             GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
