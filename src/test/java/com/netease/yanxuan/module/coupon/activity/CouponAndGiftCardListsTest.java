@@ -32,7 +32,6 @@ import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user's coupons and gift cards, each list with a code to redeem. */
@@ -59,8 +58,9 @@ public class CouponAndGiftCardListsTest {
             server.enqueue("/xhr/coupon/rcmd.json", "{\"code\":\"200\",\"data\":{\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"}]}}");
             usable = open(CouponManageActivity::start);
             awaitText(usable.getWindow().getDecorView(), "Kitchen 20 off");
+            // the deals and the recommendations come by their own requests, after the list
             for (String text : new String[]{"Deals for you", "Linen sheet", "More deals", "Steel kettle"}) {
-                assertTrue(text, Screens.showsAllRows(usable, text));
+                await(() -> Screens.showsAllRows(usable, text));
             }
         }
         assertNotNull(findText(usable.getWindow().getDecorView(), "New"));
