@@ -152,7 +152,7 @@ public class CommentScreensTest {
                     + "\"mediaList\":[]}],\"relatedItemCommentTag\":{\"titleDesc\":\"The older version's comments\"},\"result\":[{\"commentId\":1,\"itemId\":7,"
                     + "\"frontUserName\":\"Li Lei\",\"star\":5,\"content\":\"Soft and thick\",\"mediaList\":[{\"type\":2,\"url\":\"http://127.0.0.1/v.mp4\","
                     + "\"videoFramePicUrl\":\"http://127.0.0.1/v.jpg\"},{\"type\":1,\"url\":\"http://127.0.0.1/a.jpg\"}],\"skuInfo\":[\"White\"],"
-                    + "\"appendCommentVO\":{\"content\":\"Still soft a month on\",\"mediaList\":[]}}]}}");
+                    + "\"appendCommentVO\":{\"content\":\"Still soft a month on\",\"mediaList\":[]}}],\"hasHideComment\":true}}");
             ShadowChoreographer.setPaused(true);
             FragmentActivity goods = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             GoodsCommentBrowseDialog.openSimple(goods, 7L, false);
@@ -169,6 +169,15 @@ public class CommentScreensTest {
             // The comment's video (always first) and photo.
             assertTrue(AppStart.find(window, CommentMediaRecyclerLayout.class).isShown());
             assertTrue(AppStart.find(window, CommentThumbnailVideoPreviewController.class).isShown());
+
+            // Last, the guide to the folded comments: tapped, it asks the server for them and shows them under their header.
+            server.enqueue("/xhr/item/hideCommentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":[{\"commentId\":3,"
+                    + "\"itemId\":7,\"frontUserName\":\"Han Mei\",\"star\":1,\"content\":\"Too thin\",\"mediaList\":[],\"skuInfo\":[\"Blue\"]}]}}");
+            assertTrue(Screens.showsAllRows(window, dialog.getString(R.string.hide_comment_guide)));
+            window.findViewById(R.id.hideCommentGuideLL).performClick();
+            assertEquals("7", server.takeRequest("/xhr/item/hideCommentByTag.json").params.getString("itemId"));
+            Screens.await(() -> Screens.showsAllRows(window, "Too thin"));
+            assertTrue(Screens.showsAllRows(window, dialog.getString(R.string.hide_comment_header)));
         }
     }
 }

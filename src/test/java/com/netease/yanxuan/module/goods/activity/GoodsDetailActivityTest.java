@@ -87,7 +87,8 @@ public class GoodsDetailActivityTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"itemDetail\":{\"picInfoList\":["
-                    + "{\"picUrl\":\"http://localhost/1.png\"},{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}],"
+                    + "{\"picUrl\":\"http://localhost/1.png\",\"operationBar\":{\"iconUrl\":\"http://localhost/op.png\",\"desc\":[{\"value\":\"Bought 500 times\"}]}},"
+                    + "{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}],"
                     // a video before the pictures
                     + "\"videoInfo\":{\"mp4VideoUrl\":\"http://localhost/sheet.mp4\"}},"
                     // the info sections that the item's answer fills
@@ -135,6 +136,8 @@ public class GoodsDetailActivityTest {
             View window = page.getWindow().getDecorView();
             // the video's page, with its controls, plays the item's video
             assertEquals("http://localhost/sheet.mp4", AppStart.find(window, BannerVideoController.class).getUrl());
+            // the first picture's operation bar under it
+            Screens.awaitText(window, "Bought 500 times");
             // the item takes red packets: the red packet floats over the page
             Screens.awaitText(window, "Over 99");
             assertNotNull(Screens.findText(window, "20"));

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.netease.hearttouch.hteventbus.EventBusManager;
+import com.netease.talnolor.eventbus.LogInEvent;
+import com.netease.talnolor.eventbus.NewGiftObtainedEvent;
 import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
@@ -32,6 +35,7 @@ import util.ScreenUtils2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /**
  * The home tab's first data: once the user takes the privacy policy, the home asks for its index (TacIndexRequest, by
@@ -167,5 +171,33 @@ public class HomeFragmentTest {
         assertNotNull(Screens.findText(window, "For you"));
         // the first tab's page: a goods card and a picture banner
         Screens.await(() -> Screens.showsAllRows(window, "Steel kettle") && main.findViewById(R.id.sdv_banner) != null);
+    }
+
+    @Test
+    public void aNewUsersGiftFromTheCouponAnswerFloatsOverTheHome() throws Exception {
+        String index = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"policy\","
+                + "\"items\":[{\"type\":\"PlatformCell\",\"id\":\"p1\",\"yxData\":{\"policyList\":[{\"desc\":\"Free returns\"}]}}]}]}}";
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(INDEX, index);
+        }
+        server.enqueue("/xhr/index/ungetCouponList.json", "{\"code\":\"200\",\"data\":{\"redPacketVO\":{\"title\":\"Welcome gift\","
+                + "\"price\":\"88\",\"condition\":\"Over 99\",\"expireTime\":" + (System.currentTimeMillis() + 3_600_000) + "}}}");
+        Activity main = AppStart.launch(false);
+        View window = main.getWindow().getDecorView();
+        Screens.awaitText(window, "Free returns");
+
+        // a sign-in asks for the coupons not yet taken: the answer's new user gift floats over the home's list
+        Screens.signIn();
+        try {
+            EventBusManager.getDefault().post(new LogInEvent());
+            assertNotNull(server.takeRequest("/xhr/index/ungetCouponList.json"));
+            Screens.awaitText(window, "Welcome gift");
+            assertNotNull(Screens.findText(window, "Over 99"));
+            // the gift taken (a web page's freshman gift action), the float goes
+            EventBusManager.getDefault().post(new NewGiftObtainedEvent());
+            assertNull(Screens.findText(window, "Welcome gift"));
+        } finally {
+            Screens.signOut();
+        }
     }
 }

@@ -233,6 +233,7 @@ public class PayScreensTest {
                 + "[{\"serviceTitle\":\"Ironing\",\"serviceDistrict\":\"Hangzhou only\",\"serviceMore\":\"Pressed before shipping\"}],\"serviceTip\":\"Services ship with the goods\"}},"
                 + "{\"id\":2,\"skuId\":6,\"name\":\"Gift towel\",\"gift\":true,\"count\":1,\"specValueList\":[\"White\"]}]}],"
                 + "\"serviceItem\":{\"id\":3,\"skuId\":7,\"name\":\"Install\",\"count\":1,\"specValueList\":[]},"
+                + "\"policy\":{\"simpleDesc\":\"Worry-free returns\",\"dialog\":{\"title\":\"Worry-free\",\"content\":\"Return within 30 days\",\"button\":\"OK\"}},"
                 + "\"patientInfo\":{\"id\":1,\"name\":\"Zhang San\",\"title\":\"Patient\"},"
                 + "\"pointCardInfo\":{\"inputLines\":2,\"hintForPlatform\":\"Platform account\"},"
                 + "\"composeBuy\":{\"orderCartItem\":{\"id\":9,\"itemId\":9,\"name\":\"Hand cream\",\"picUrl\":\"\",\"specValueList\":[]}},"
@@ -248,7 +249,7 @@ public class PayScreensTest {
         assertEquals("¥12.5", ((TextView) checkout.findViewById(R.id.real_payment_tv)).getText().toString());
         assertTrue(checkout.findViewById(R.id.order_btn).isShown());
         // the ways to pay: four (card pay folds away), the rest behind "more"; the chosen one's installments
-        for (String section : new String[]{"Linen shirt", "Gift towel", "Install", "Zhang San", "Hand cream", "Month card saves 20", "Card 9.9", "Over 50", "Pro price", "Saved in all",
+        for (String section : new String[]{"Linen shirt", "Gift towel", "Install", "Zhang San", "Worry-free returns", "Hand cream", "Month card saves 20", "Card 9.9", "Over 50", "Pro price", "Saved in all",
                 "By air", "By land", "Sea mail（20 days）", "Ironing", "Hangzhou only", "Services ship with the goods", "Huabei", "NetEase pay", "Alipay", "WeChat", "More ways to pay", "¥4.17 x 3", "No fee"}) {
             assertTrue(section, showsAllRows(checkout, section));
         }
@@ -261,6 +262,13 @@ public class PayScreensTest {
         assertTrue(showsAllRows(checkout, "Balance"));
         assertTrue(showsAllRows(checkout, "2 off"));
         assertTrue(((TextView) checkout.findViewById(R.id.et_platform_username)).getHint().toString().equals("Platform account"));
+        // the order's policy row opens the policy's own dialog
+        View policy = Screens.findText(checkout.getWindow().getDecorView(), "Worry-free returns");
+        while (!policy.hasOnClickListeners()) {
+            policy = (View) policy.getParent();
+        }
+        policy.performClick();
+        assertTrue(showsAllRows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Return within 30 days"));
     }
 
     // An order placed with the first-order card on offer: the checkout first offers to share for its red envelopes.

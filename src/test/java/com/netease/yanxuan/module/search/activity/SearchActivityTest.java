@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
+import app.search2.SearchItemFactoryImpl;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
@@ -62,13 +64,13 @@ public class SearchActivityTest {
         return page;
     }
 
-    /** The list row (of any list in the view) that a holder of the given class holds, or null: a row with no text. */
-    private static RecyclerView.ViewHolder row(View view, Class<?> holder) {
+    /** The list row (of any list in the view) whose holder matches, or null: a row with no text. */
+    private static RecyclerView.ViewHolder row(View view, Predicate<RecyclerView.ViewHolder> holder) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                if (view instanceof RecyclerView && holder.isInstance(((RecyclerView) view).getChildViewHolder(child))) {
+                if (view instanceof RecyclerView && holder.test(((RecyclerView) view).getChildViewHolder(child))) {
                     return ((RecyclerView) view).getChildViewHolder(child);
                 }
                 RecyclerView.ViewHolder found = row(child, holder);
@@ -163,7 +165,7 @@ public class SearchActivityTest {
             assertNotNull(AppStart.find(window, BlankSuggestTermView.class));
             Screens.awaitText(window, "Four kettles");
             Screens.awaitText(window, "Boil less");
-            assertNotNull(row(window, ActivityCardViewHolder.class));
+            assertNotNull(row(window, ActivityCardViewHolder.class::isInstance));
             Screens.awaitText(window, "Try a list");
             Screens.awaitText(window, "Try a grid");
             Screens.awaitText(window, "Copper pot");
@@ -187,7 +189,7 @@ public class SearchActivityTest {
             Screens.await(() -> {
                 // lays every row out: the empty row has no text to wait for
                 Screens.showsAllRows(window, "");
-                return row(window, SearchEmptyViewHolder.class) != null;
+                return row(window, SearchEmptyViewHolder.class::isInstance) != null;
             });
             assertNotNull(Screens.findText(window, "Tea tray"));
 
@@ -217,14 +219,26 @@ public class SearchActivityTest {
             assertEquals(216, chosen.getJSONArray("value").getLongValue(0));
             Screens.awaitText(window, "Steel kettle");
 
-            // a key the user types and searches for: nothing found, and the key's bonus sheet slides in with its coupon
-            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+            // a key the user types and searches for: nothing found, the short empty row above the goods the server
+            // recommends, and the key's bonus sheet slides in with its coupon
+            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"rcmdList\":[{\"id\":9,\"name\":\"Tea tray\"}],"
                     + "\"keywordEggItem\":{\"buttonName\":\"Get coupon\",\"elementLine2\":{\"amount\":\"20 off\"}}}}");
             EditText input = window.findViewById(R.id.search_input);
             input.setText("kettle lid");
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             Screens.awaitText(window, "20 off");
             assertEquals("kettle lid", JSON.parseObject(server.takeRequest(QUERY).body).getString("keyword"));
+            SearchItemFactoryImpl cards = new SearchItemFactoryImpl();
+            Screens.await(() -> row(window, holder -> holder.getItemViewType() == cards.searchEmptyShortItem.getViewType()) != null);
+            assertNotNull(Screens.findText(window, "Tea tray"));
+
+            // only goods like the key found: they start the list under their own header
+            server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"similarCardList\":[{\"type\":1,\"itemCard\":{\"id\":11,\"name\":\"Clay pot\"}}]}}");
+            input.setText("clay kettle");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Screens.awaitText(window, "Clay pot");
+            assertNotNull(row(window, holder -> holder.getItemViewType() == cards.similarWithoutDirectHeaderItem.getViewType()));
         }
     }
 }

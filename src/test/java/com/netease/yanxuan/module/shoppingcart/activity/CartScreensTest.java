@@ -30,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -192,6 +194,25 @@ public class CartScreensTest {
             assertTrue(GoodsDetailActivityTest.Gallery.added.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("Ann-"));
             share.pause().stop().destroy();
             close(page);
+        }
+    }
+
+    @Test
+    public void theCouponPanelOfACartThatNoCouponFitsSaysSo() throws Exception {
+        Screens.signIn();
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/coupon/list/cartCouponPanel.json", "{\"code\":\"200\",\"data\":{\"couponList\":[]}}");
+            // as the cart's coupon entry opens it; the app's frame-rate monitor asks for every next frame: frames come only
+            // as the clock moves on
+            ShadowChoreographer.setPaused(true);
+            Activity cart = Robolectric.buildActivity(Activity.class).setup().get();
+            new ShoppingCartCouponDialog(cart).refreshData();
+
+            assertNotNull(server.takeRequest("/xhr/coupon/list/cartCouponPanel.json"));
+            Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShoppingCartCouponDialog);
+            Screens.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cart.getString(R.string.scf_coupon_none_for_cart));
+            ShadowDialog.getLatestDialog().dismiss();
         }
     }
 

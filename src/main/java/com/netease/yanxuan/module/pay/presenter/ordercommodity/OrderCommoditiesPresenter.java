@@ -161,6 +161,7 @@ import com.netease.talnolor.module.pay.viewholder.item.OrderCommoditiesPriceItem
 import com.netease.yanxuan.module.pay.viewholder.item.OrderCommoditiesPuchaserInfoItem;
 import com.netease.yanxuan.module.pay.viewholder.item.OrderCommoditiesTitleViewHolderItem;
 import com.netease.yanxuan.module.pay.viewholder.item.OrderCommodityTransTypeItem;
+import com.netease.yanxuan.module.pay.viewholder.item.OrderCommodityPolicyItem;
 import com.netease.talnolor.module.pay.viewholder.item.OrderComposeBuyItem;
 import com.netease.talnolor.module.pay.viewholder.item.OrderingGrayeeDecorationItem;
 import com.netease.talnolor.module.pay.viewholder.item.PayCommoditiesListItem;
@@ -912,6 +913,11 @@ public class OrderCommoditiesPresenter extends BaseActivityPresenter<OrderCommod
             if (getGoodsCount() == 1 && orderModel.getServiceItem() == null) {
                 addNormalGoodsItems();
             }
+        }
+
+        if (orderModel.getPolicy() != null) {
+            adapterItems.add(new OrderingGrayeeDecorationItem());
+            adapterItems.add(new OrderCommodityPolicyItem(orderModel.getPolicy()));
         }
 
         if (orderModel.getSpmcFreeTryBanner() != null) {
