@@ -64,6 +64,7 @@ public class NavigationBar extends FrameLayout {
         leftContainer.setId(R.id.nav_left_container);
         leftContainer.setGravity(Gravity.CENTER_VERTICAL);
         backImage = new ImageView(context);
+        backImage.setId(R.id.nav_left_img);
         backImage.setImageResource(R.mipmap.nav_back_ic);
         backImage.setPadding(padding, 0, padding, 0);
         leftContainer.setOnClickListener(new OnClickListener() {

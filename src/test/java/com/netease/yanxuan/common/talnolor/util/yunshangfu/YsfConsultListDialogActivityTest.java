@@ -27,6 +27,7 @@ import app.account.UserSession;
 import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +120,29 @@ public class YsfConsultListDialogActivityTest {
             row.performClick();
             // it slides out, then closes
             Screens.await(page::isFinishing);
+        } finally {
+            GlobalInfo.setHomePrivacyFlag(false);
+        }
+    }
+
+    // Consulting about an order: the list shows each order's packages with their status.
+    @Test
+    public void theOrderListShowsEachOrdersPackagesAndTheirStatus() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/kf/recommendList.json", "{\"code\":\"200\",\"data\":{\"orderList\":[{\"id\":9,\"no\":\"N9\","
+                    + "\"packageList\":[{\"id\":1,\"sequence\":1,\"name\":\"Steel kettle\",\"statusDesc\":\"Shipped\",\"status\":3},"
+                    + "{\"id\":2,\"sequence\":2,\"statusDesc\":\"Signed for\",\"status\":5,\"picUrlList\":[\"\",\"\"]}]}]}}");
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            YsfConsultListDialogActivity.start(from, 1, null);
+            YsfConsultListDialogActivity page = Robolectric.buildActivity(YsfConsultListDialogActivity.class,
+                    shadowOf(from).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+            assertEquals("1", server.takeRequest("/xhr/kf/recommendList.json").params.getString("type"));
+            Screens.awaitText(page.getWindow().getDecorView(), "Shipped");
+            assertTrue(Screens.showsAllRows(page, "Signed for"));
+            assertTrue(Screens.showsAllRows(page, page.getString(R.string.oda_package_name_formatter, "2")));
         } finally {
             GlobalInfo.setHomePrivacyFlag(false);
         }
