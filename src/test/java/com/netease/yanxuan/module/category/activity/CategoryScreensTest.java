@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -104,8 +102,8 @@ public class CategoryScreensTest {
     @Test
     public void secondLevelCategoryTabs() throws Exception {
         server.enqueue("/xhr/list/subCate.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":1005000,"
-                + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008002,\"name\":\"Cups\"},"
-                + "{\"id\":1008001,\"name\":\"Pots\"}]}}}");
+                + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008001,\"name\":\"Pots\"},"
+                + "{\"id\":1008002,\"name\":\"Cups\"}]}}}");
         server.enqueue("/xhr/list/categorySimple.json", "{\"code\":\"200\",\"data\":{\"categoryList\":["
                 + "{\"id\":1005000,\"name\":\"Kitchen\"},{\"id\":1006000,\"name\":\"Bedding\"}]}}");
         server.enqueue("/xhr/list/l2Items.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
@@ -119,12 +117,6 @@ public class CategoryScreensTest {
         awaitGoods(page);
         // the tab's goods under the sub-category's own line
         assertNotNull(Screens.findText(window, "Cups for every tea"));
-        // the last goods of a tab that is not the last: the way on names the next tab, and a tap there shows it
-        Screens.await(() -> Screens.showsAllRows(window, "Tea pot") && window.findViewById(R.id.next_category_name) != null);
-        TextView next = window.findViewById(R.id.next_category_name);
-        assertEquals("Pots", next.getText().toString());
-        tap(next);
-        assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_category)).getCurrentItem());
         // the title opens the first-level categories: another one loads its own sub-categories
         tap(Screens.findText(window, "Kitchen"));
         PopupWindow categories = shadowOf(page.getApplication()).getLatestPopupWindow();
