@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.http.request.HttpManager;
+import app.task.BackgroundExecutor;
 import app.account.UserSession;
 import app.login.UserSessionManager;
 import router.SchemeRouter;
@@ -140,6 +141,28 @@ public final class Screens {
         assertNotNull("no button " + text, button);
         button.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps what holds the view (a row's text stands inside the row that takes the tap): its nearest listening ancestor. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * An earlier test's Application.onTerminate shut the process-wide background executor down (a device never calls
+     * it): a test whose work runs on it starts a new one here, and ends it with stopBackgroundWork so that none of it
+     * runs on into a later test.
+     */
+    public static void startBackgroundWork() {
+        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
+    }
+
+    public static void stopBackgroundWork() throws InterruptedException {
+        BackgroundExecutor.getInstance().shutdown();
+        BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper, as the answers of other threads reach it, until done holds (up to 10 s). */

@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -49,7 +48,6 @@ import java.util.concurrent.TimeUnit;
 
 import jsbridge2.JsBridgeManager;
 import app.jsbridge.PageCalls;
-import app.task.BackgroundExecutor;
 import app.permission.StoragePermission;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -191,9 +189,8 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
     public void aQrcodeShareDrawsTheCoverWithThePagesPicturesAndSavesIt() throws Exception {
         shadowOf(page.getApplication()).grantPermissions(StoragePermission.PERMISSIONS);
         Robolectric.setupContentProvider(GoodsDetailActivityTest.Gallery.class, MediaStore.AUTHORITY);
-        // an earlier test's Application.onTerminate shut the JVM-wide background executor down (a device never calls
-        // it): the drawing gets a new one, and nothing of it runs on after the test
-        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
+        // the drawing runs on the background executor, and nothing of it runs on after the test
+        Screens.startBackgroundWork();
         try (MockWebServer images = new MockWebServer()) {
             images.setDispatcher(new Dispatcher() {
                 @Override
@@ -227,8 +224,7 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
                 share.pause().stop().destroy();
             }
         } finally {
-            BackgroundExecutor.getInstance().shutdown();
-            BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
+            Screens.stopBackgroundWork();
         }
     }
 

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Base64;
@@ -45,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.floaticon.FloatIconManager;
 import app.permission.StoragePermission;
-import app.task.BackgroundExecutor;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -71,8 +69,7 @@ public class GoodsDetailActivityTest {
     /** Ends the background work that a test's app started: none of it may run on into a later test. */
     @After
     public void stopBackgroundWork() throws InterruptedException {
-        BackgroundExecutor.getInstance().shutdown();
-        BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
+        Screens.stopBackgroundWork();
     }
 
     // Compose's dispatcher lives for the whole JVM: what an earlier Compose screen left posted is posted again
@@ -179,11 +176,7 @@ public class GoodsDetailActivityTest {
             Screens.awaitText(similar, "Cotton sheet");
             assertNotNull(Screens.findText(similar, "Similar goods"));
             // a tapped endorsement opens its story in the panel over the page
-            View endorsement = Screens.findText(window, "Tested linen");
-            while (!endorsement.hasOnClickListeners()) {
-                endorsement = (View) endorsement.getParent();
-            }
-            endorsement.performClick();
+            Screens.tap(Screens.findText(window, "Tested linen"));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             View story = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
             assertTrue(story.findViewById(R.id.webview_good_story).isShown());
@@ -235,9 +228,8 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void theSharedItemOffersItsShareLotteryAndMakesACoverPosterOfItself() throws Exception {
-        // An earlier test's Application.onTerminate shut the process-wide background executor down (a device never calls
-        // it): this test's poster is drawn and saved on a running one; stopBackgroundWork ends it with the test.
-        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
+        // this test's poster is drawn and saved on the background executor; stopBackgroundWork ends it with the test
+        Screens.startBackgroundWork();
         Screens.signIn();
         GlobalInfo.setHomePrivacyFlag(true);
         // the poster is saved to the pictures: the user has let the app write them

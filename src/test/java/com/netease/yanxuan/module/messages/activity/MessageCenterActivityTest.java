@@ -54,11 +54,7 @@ public class MessageCenterActivityTest {
             View window = screen.get().getWindow().getDecorView();
             Screens.awaitText(window, "Your parcel is on its way");
             assertNotNull(Screens.findText(window, "3"));
-            View row = Screens.findText(window, "Deliveries");
-            while (!row.hasOnClickListeners()) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
+            Screens.tap(Screens.findText(window, "Deliveries"));
             Intent kind = shadowOf(screen.get()).getNextStartedActivity();
             assertEquals(MessageCheckActivity.class.getName(), kind.getComponent().getClassName());
             assertEquals(2, kind.getIntExtra("message_type", 0));

@@ -254,20 +254,12 @@ public class PayScreensTest {
             assertTrue(section, showsAllRows(checkout, section));
         }
         // NetEase pay, once chosen, offers its own ways
-        View netEasePay = Screens.findText(checkout.getWindow().getDecorView(), "NetEase pay");
-        while (!netEasePay.hasOnClickListeners()) {
-            netEasePay = (View) netEasePay.getParent();
-        }
-        netEasePay.performClick();
+        Screens.tap(Screens.findText(checkout.getWindow().getDecorView(), "NetEase pay"));
         assertTrue(showsAllRows(checkout, "Balance"));
         assertTrue(showsAllRows(checkout, "2 off"));
         assertTrue(((TextView) checkout.findViewById(R.id.et_platform_username)).getHint().toString().equals("Platform account"));
         // the order's policy row opens the policy's own dialog
-        View policy = Screens.findText(checkout.getWindow().getDecorView(), "Worry-free returns");
-        while (!policy.hasOnClickListeners()) {
-            policy = (View) policy.getParent();
-        }
-        policy.performClick();
+        Screens.tap(Screens.findText(checkout.getWindow().getDecorView(), "Worry-free returns"));
         assertTrue(showsAllRows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Return within 30 days"));
     }
 

@@ -34,13 +34,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import app.permission.StoragePermission;
-import app.task.BackgroundExecutor;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -68,8 +66,7 @@ public class CartScreensTest {
     /** Ends the background work that a test's app started: none of it may run on into a later test. */
     @After
     public void stopBackgroundWork() throws InterruptedException {
-        BackgroundExecutor.getInstance().shutdown();
-        BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
+        Screens.stopBackgroundWork();
     }
 
     @Test
@@ -89,11 +86,7 @@ public class CartScreensTest {
             assertNotNull(Screens.findText(window, "Two per order"));
             assertEquals("Any 2 for 99", ((TextView) page.findViewById(R.id.nav_title)).getText().toString());
             // the selector bar's price item opens the price range panel
-            View price = Screens.findText(window, page.getString(R.string.rga_selector_price));
-            while (!price.hasOnClickListeners()) {
-                price = (View) price.getParent();
-            }
-            price.performClick();
+            Screens.tap(Screens.findText(window, page.getString(R.string.rga_selector_price)));
             Screens.awaitText(window, "Price confirm");
             close(page);
         }
@@ -137,9 +130,8 @@ public class CartScreensTest {
 
     @Test
     public void shareListShowsTheCartGoodsSelectsThoseTheAnswerCheckedAndSharesTheSelection() throws Exception {
-        // An earlier test's Application.onTerminate shut the process-wide background executor down (a device never calls
-        // it): this test's poster is drawn and saved on a running one; stopBackgroundWork ends it with the test.
-        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
+        // this test's poster is drawn and saved on the background executor; stopBackgroundWork ends it with the test
+        Screens.startBackgroundWork();
         Screens.signIn();
         GlobalInfo.setHomePrivacyFlag(true);
         // the poster is saved to the pictures: the user has let the app write them

@@ -13,12 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
-
-import app.task.BackgroundExecutor;
 
 /**
  * The home index's Tangram cells, each drawn by the holder that TangramCellTable registers for its type: the big
@@ -35,16 +31,14 @@ public class TangramHomeCellsTest {
     @Before
     public void startServer() throws Exception {
         server = WzpServer.start();
-        // An earlier test's Application.onTerminate shut the process-wide background executor down (a device never calls
-        // it): the index's countdown cells are parsed on a running one, which closeServer ends with the test.
-        ReflectionHelpers.setStaticField(BackgroundExecutor.class, "instance", null);
+        // the index's countdown cells are parsed on the background executor, which closeServer ends with the test
+        Screens.startBackgroundWork();
     }
 
     @After
     public void closeServer() throws InterruptedException {
         server.close();
-        BackgroundExecutor.getInstance().shutdown();
-        BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
+        Screens.stopBackgroundWork();
     }
 
     private static String cell(String type, String yxData) {

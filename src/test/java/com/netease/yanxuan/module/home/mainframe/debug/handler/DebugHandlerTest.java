@@ -273,11 +273,7 @@ public class DebugHandlerTest {
         ShadowSettings.setCanDrawOverlays(true);
         View tool = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.showsAllRows(tool, "在手机上打开抓包功能"));
-        View row = Screens.findText(tool, "在手机上打开抓包功能");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        Screens.tap(Screens.findText(tool, "在手机上打开抓包功能"));
         runFrames();
         assertTrue(floatPageOpen(FloatWebToolPage.class));
         FloatPageManager.getInstance().removePage(FloatWebToolPage.class);
@@ -314,11 +310,7 @@ public class DebugHandlerTest {
         assertTrue(log, log.contains("click_home_banner"));
         assertTrue(log, log.contains("参数"));
         // a cell of the event opens its whole value
-        View cell = Screens.findText(logView, "home");
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
+        Screens.tap(Screens.findText(logView, "home"));
         String value = texts(floatPage(LogInfoDialog.class).getRootView());
         assertTrue(value, value.contains("home"));
     }
