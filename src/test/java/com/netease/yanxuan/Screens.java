@@ -165,11 +165,16 @@ public final class Screens {
         BackgroundExecutor.getInstance().getExecutor().awaitTermination(10, TimeUnit.SECONDS);
     }
 
-    /** Runs the main looper, as the answers of other threads reach it, until done holds (up to 10 s). */
+    /**
+     * Runs the main looper, as the answers of other threads reach it, until done holds (up to 10 s of the looper's clock
+     * and at least 10 s of real time: a poll returns at once while a message is due, such as a paused frame's barrier,
+     * and other threads' work takes real time).
+     */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; !done.getAsBoolean() && (i < 100 || System.currentTimeMillis() < end); i++) {
             ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(i < 100 ? 100 : 0, TimeUnit.MILLISECONDS);
         }
         assertTrue("waited 10 s", done.getAsBoolean());
     }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -102,12 +104,15 @@ public class CategoryScreensTest {
     @Test
     public void secondLevelCategoryTabs() throws Exception {
         server.enqueue("/xhr/list/subCate.json", "{\"code\":\"200\",\"data\":{\"category\":{\"id\":1005000,"
-                + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008001,\"name\":\"Pots\"},"
-                + "{\"id\":1008002,\"name\":\"Cups\"}]}}}");
+                + "\"name\":\"Kitchen\",\"allSubCategoryList\":[{\"id\":1008002,\"name\":\"Cups\"},"
+                + "{\"id\":1008001,\"name\":\"Pots\"}]}}}");
         server.enqueue("/xhr/list/categorySimple.json", "{\"code\":\"200\",\"data\":{\"categoryList\":["
                 + "{\"id\":1005000,\"name\":\"Kitchen\"},{\"id\":1006000,\"name\":\"Bedding\"}]}}");
-        server.enqueue("/xhr/list/l2Items.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
-                + "\"category\":{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups for every tea\"},\"itemList\":" + GOODS + "}}");
+        // the pager makes the chosen tab's page and the next one, and each asks its goods, in no fixed order: the server
+        // answers by url, so both answers hold goods
+        String goods = "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                + "\"category\":{\"id\":1008002,\"name\":\"Cups\",\"frontName\":\"Cups for every tea\"},\"itemList\":" + GOODS + "}}";
+        server.enqueue("/xhr/list/l2Items.json", goods).enqueue("/xhr/list/l2Items.json", goods);
         Activity page = open("talnolor://categoryl2?supercategoryid=1005000&categoryid=1008002", CategoryL2Activity.class);
         assertEquals("1005000", server.takeRequest("/xhr/list/subCate.json").params.getString("categoryId"));
         View window = page.getWindow().getDecorView();
@@ -117,6 +122,12 @@ public class CategoryScreensTest {
         awaitGoods(page);
         // the tab's goods under the sub-category's own line
         assertNotNull(Screens.findText(window, "Cups for every tea"));
+        // the last goods of a tab that is not the last: the way on names the next tab, and a tap there shows it
+        Screens.await(() -> Screens.showsAllRows(window, "Tea pot") && window.findViewById(R.id.next_category_name) != null);
+        TextView next = window.findViewById(R.id.next_category_name);
+        assertEquals("Pots", next.getText().toString());
+        tap(next);
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.vp_category)).getCurrentItem());
         // the title opens the first-level categories: another one loads its own sub-categories
         tap(Screens.findText(window, "Kitchen"));
         PopupWindow categories = shadowOf(page.getApplication()).getLatestPopupWindow();
