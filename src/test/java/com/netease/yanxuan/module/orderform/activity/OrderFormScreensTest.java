@@ -72,7 +72,10 @@ public class OrderFormScreensTest {
         // Two tabs: the title becomes their switch.
         assertTrue(AppStart.find(list.getWindow().getDecorView(), OrderTypeView.class).isShown());
         await(() -> showsAllRows(list, list.getString(R.string.mofa_order_form_number_formatter, "N20240102")));
-        assertEquals("0", signedIn.server.takeRequest("/xhr/order/getList.json").params.getString("status"));
+        // the two pages ask at once, in no fixed order: one of them asks all orders
+        String first = signedIn.server.takeRequest("/xhr/order/getList.json").params.getString("status");
+        String second = signedIn.server.takeRequest("/xhr/order/getList.json").params.getString("status");
+        assertTrue("0".equals(first) || "0".equals(second));
         assertTrue(showsAllRows(list, "Shipped"));
         assertTrue(showsAllRows(list, "Layaway plan"));
         await(() -> showsAllRows(list, "Bought before"));
