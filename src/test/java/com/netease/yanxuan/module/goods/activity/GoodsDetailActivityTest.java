@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +23,7 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.common.yanxuan.util.share.view.FragmentShareActivity;
+import com.netease.yanxuan.module.comment.activity.GoodsCommentBrowseDialog;
 import com.netease.yanxuan.module.goods.view.banner.BannerVideoController;
 import com.netease.yanxuan.module.goods.view.commidityinfo.CommodityInfoView;
 
@@ -85,14 +87,15 @@ public class GoodsDetailActivityTest {
         try (WzpServer server = WzpServer.start()) {
             server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"itemDetail\":{\"picInfoList\":["
                     + "{\"picUrl\":\"http://localhost/1.png\",\"operationBar\":{\"iconUrl\":\"http://localhost/op.png\",\"desc\":[{\"value\":\"Bought 500 times\"}]}},"
-                    + "{\"picUrl\":\"http://localhost/2.png\"},{\"picUrl\":\"http://localhost/3.png\"}],"
+                    + "{\"picUrl\":\"http://localhost/2.png\",\"anchorType\":2003},{\"picUrl\":\"http://localhost/3.png\"}],\"showCommentTab\":true,"
                     // a video before the pictures
                     + "\"videoInfo\":{\"mp4VideoUrl\":\"http://localhost/sheet.mp4\"}},"
                     // the info sections that the item's answer fills
                     + "\"ceoRec\":{\"text\":\"Slept on it for a year\"},"
                     + "\"expertExperienceVO\":{\"title\":\"Expert's view\",\"content\":\"Cool all night\",\"frontUserName\":\"Ann\"},"
                     // the comment block binds its count and tags as the answer comes
-                    + "\"commentCount\":\"120\",\"goodCmtRatePrimary\":\"98%\","
+                    + "\"commentCount\":\"120\",\"comments\":[{\"commentId\":5,\"itemId\":1001,\"frontUserName\":\"Ann\",\"content\":\"Crisp and cool\",\"mediaList\":[]}],"
+                    + "\"goodCmtRatePrimary\":\"98%\","
                     + "\"commentTags\":[{\"name\":\"Soft\",\"strCount\":\"80\",\"styleType\":0},{\"name\":\"Cool to sleep on\",\"styleType\":1}],"
                     + "\"monthlySavingCard\":{\"title\":\"Saving card\",\"desc\":\"Save 20 a month\",\"btnTitle\":\"Get it\"},"
                     + "\"subsidyBanner\":{\"title\":\"First order gift\",\"content\":\"5 off your first linen\"},"
@@ -138,6 +141,20 @@ public class GoodsDetailActivityTest {
             // the item takes red packets: the red packet floats over the page
             Screens.awaitText(window, "Over 99");
             assertNotNull(Screens.findText(window, "20"));
+            // the comments row: the item's comment, and at its end the tip to swipe on for all of them
+            Screens.await(() -> Screens.showsAllRows(page, "Crisp and cool"));
+            RecyclerView comments = page.findViewById(R.id.comments_container);
+            comments.scrollToPosition(1);
+            Screens.showsAllRows(page, "Crisp and cool");  // lays the row out, swiped to its end
+            assertTrue(comments.findViewById(R.id.header_arrow).isShown());
+            // the comments' picture in the banner leads to the comments dialog
+            server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"result\":[]}}");
+            Screens.tap(Screens.findText(page.findViewById(R.id.pager_banner), page.getString(R.string.gda_commodity_see_all)));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            page.getSupportFragmentManager().executePendingTransactions();
+            assertEquals("1001", server.takeRequest("/xhr/item/commentByTag.json").params.getString("itemId"));
+            ((DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof GoodsCommentBrowseDialog).findFirst().get()).dismissAllowingStateLoss();
             // The item's info column shows a section for each part of the answer. Compose's main dispatcher keeps the
             // frame clock of the JVM's first Compose test (Robolectric gives each test a new Choreographer), so a later
             // test's recomposition waits for a frame that never comes: the column is composed afresh from the state
