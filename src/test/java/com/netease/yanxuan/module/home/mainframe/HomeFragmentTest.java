@@ -15,6 +15,8 @@ import com.netease.yanxuan.WzpServer;
 import com.netease.talnolor.http.UrlGenerator;
 import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
 
+import app.account.UserSession;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +51,10 @@ public class HomeFragmentTest {
     private static final String INDEX = "/api/tac/execute/index.json";
     private static final String RCMD = "/api/tac/execute/v3/rcmd.json";
     private static final String FLOOR = "/xhr/index/floor.json";
+    /** The index's last module: the recommended goods under tabs, each tab's page asks for its own goods. */
+    private static final String RECOMMEND_TABS = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"tabs\","
+            + "\"items\":[{\"type\":\"RecommendTab\",\"id\":\"g1\",\"yxData\":{\"displayTab\":true,\"list\":["
+            + "{\"id\":1,\"title\":\"For you\"},{\"id\":2,\"title\":\"Kitchen\"}]}}]}]}}";
 
     private WzpServer server;
 
@@ -94,7 +100,9 @@ public class HomeFragmentTest {
                 + "{\"type\":\"SuperMember4\",\"id\":\"m1\",\"yxData\":{\"complexTextTitle\":[{\"value\":\"Pro member perks\"}],"
                 + "\"linkDesc\":\"Join Pro\",\"itemVOList\":[{\"itemId\":8,\"showRetailPrice\":\"39.9\",\"tag\":\"Pro only\"},"
                 + "{\"itemId\":9,\"type\":1,\"showRetailPrice\":\"12.9\"}],\"continueGiftVO\":[{\"showRetailPrice\":\"0.1\",\"tag\":\"Renew gift\"},"
-                + "{\"showRetailPrice\":\"0.2\"}]}}]}]}}";
+                + "{\"showRetailPrice\":\"0.2\"}]}},"
+                + "{\"type\":\"SuperMember4\",\"id\":\"m2\",\"yxData\":{\"complexTextTitle\":[{\"value\":\"Pro welcome\"}],"
+                + "\"itemVOList\":[{\"itemId\":10,\"showRetailPrice\":\"59.9\"}],\"openCardGiftVO\":{\"guideType\":1,\"linkDesc\":\"Take the red pack\"}}}]}]}}";
         String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
                 + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}},"
                 + "{\"type\":\"CardTimeLimitCell\",\"id\":\"t1\",\"yxData\":{\"coreShoppingCard\":{\"title\":\"Flash sale\",\"leftTime\":-1}}}]}]}}";
@@ -139,6 +147,9 @@ public class HomeFragmentTest {
         Screens.awaitText(window, "Pro only");
         assertNotNull(Screens.findText(window, "12.9"));
         assertNotNull(Screens.findText(window, "Renew gift"));
+        // a Pro card with the gift for opening the card: the red pack beside the goods, with its link
+        Screens.awaitText(window, "Pro welcome");
+        assertNotNull(Screens.findText(window, "Take the red pack"));
         Screens.awaitText(window, "Steel kettle");
         // the recommended cards: a time-limited sale with its countdown
         Screens.awaitText(window, "Flash sale");
@@ -151,16 +162,12 @@ public class HomeFragmentTest {
 
     @Test
     public void homeWithRecommendTabsListsTheFirstTabsGoods() throws Exception {
-        // the index's last module: the recommended goods under tabs, each tab's page asks for its own goods
-        String index = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"tabs\","
-                + "\"items\":[{\"type\":\"RecommendTab\",\"id\":\"g1\",\"yxData\":{\"displayTab\":true,\"list\":["
-                + "{\"id\":1,\"title\":\"For you\"},{\"id\":2,\"title\":\"Kitchen\"}]}}]}]}}";
         String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
                 + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}},"
                 + "{\"type\":\"CardBannerCell\",\"id\":\"c1\",\"yxData\":{\"focusCard\":{\"focusList\":["
                 + "{\"picUrl\":\"http://127.0.0.1/b.png\",\"schemeUrl\":\"talnolor://homepage\"}]}}}]}]}}";
         for (int i = 0; i < 2; i++) {
-            server.enqueue(INDEX, index);
+            server.enqueue(INDEX, RECOMMEND_TABS);
             server.enqueue(RCMD, rcmd);
         }
 
@@ -171,6 +178,28 @@ public class HomeFragmentTest {
         assertNotNull(Screens.findText(window, "For you"));
         // the first tab's page: a goods card and a picture banner
         Screens.await(() -> Screens.showsAllRows(window, "Steel kettle") && main.findViewById(R.id.sdv_banner) != null);
+    }
+
+    @Test
+    public void withPersonalisedRecommendationsOffTheFirstTabWithoutGoodsShowsABlank() throws Exception {
+        // no two-column goods: only a picture banner in one column
+        String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-oneColumn\","
+                + "\"id\":\"rcmd\",\"items\":[{\"type\":\"CardBannerCell\",\"id\":\"c1\",\"yxData\":{\"focusCard\":{\"focusList\":["
+                + "{\"picUrl\":\"http://127.0.0.1/b.png\",\"schemeUrl\":\"talnolor://homepage\"}]}}}]}]}}";
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(INDEX, RECOMMEND_TABS);
+            server.enqueue(RCMD, rcmd);
+        }
+        // the user (the id that the user page's answer stores) has turned personalised recommendations off in the settings
+        UserSession.setUserId("1001");
+        UserSession.setPrivacyStatusRaw(false);
+
+        Activity main = AppStart.launch(false);
+
+        View window = main.getWindow().getDecorView();
+        Screens.awaitText(window, "Kitchen");
+        // the first tab's first answer has no two-column goods: its page shows the blank that says why
+        Screens.await(() -> Screens.showsAllRows(window, "Personalised recommendations are off"));
     }
 
     @Test
