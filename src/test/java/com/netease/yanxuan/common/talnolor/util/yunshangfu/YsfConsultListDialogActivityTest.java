@@ -105,11 +105,7 @@ public class YsfConsultListDialogActivityTest {
             server.enqueue("/xhr/kf/recommendList.json", "{\"code\":\"200\",\"data\":{\"aftersaleList\":[{\"id\":5,"
                     + "\"applyId\":\"A5\",\"orderId\":9,\"name\":\"Steel kettle\",\"picUrlList\":[\"\"],\"specValueList\":[\"1.5L\"],"
                     + "\"statusDesc\":\"Refunding\",\"createTime\":1700000000000}]}}");
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            YsfConsultListDialogActivity.start(from, 3, null);
-            YsfConsultListDialogActivity page = Robolectric.buildActivity(YsfConsultListDialogActivity.class,
-                    shadowOf(from).getNextStartedActivity()).setup().get();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            YsfConsultListDialogActivity page = Screens.open(from -> YsfConsultListDialogActivity.start(from, 3, null));
 
             assertEquals("3", server.takeRequest("/xhr/kf/recommendList.json").params.getString("type"));
             Screens.awaitText(page.getWindow().getDecorView(), "Steel kettle");
@@ -133,11 +129,7 @@ public class YsfConsultListDialogActivityTest {
             server.enqueue("/xhr/kf/recommendList.json", "{\"code\":\"200\",\"data\":{\"orderList\":[{\"id\":9,\"no\":\"N9\","
                     + "\"packageList\":[{\"id\":1,\"sequence\":1,\"name\":\"Steel kettle\",\"statusDesc\":\"Shipped\",\"status\":3},"
                     + "{\"id\":2,\"sequence\":2,\"statusDesc\":\"Signed for\",\"status\":5,\"picUrlList\":[\"\",\"\"]}]}]}}");
-            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-            YsfConsultListDialogActivity.start(from, 1, null);
-            YsfConsultListDialogActivity page = Robolectric.buildActivity(YsfConsultListDialogActivity.class,
-                    shadowOf(from).getNextStartedActivity()).setup().get();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            YsfConsultListDialogActivity page = Screens.open(from -> YsfConsultListDialogActivity.start(from, 1, null));
 
             assertEquals("1", server.takeRequest("/xhr/kf/recommendList.json").params.getString("type"));
             Screens.awaitText(page.getWindow().getDecorView(), "Shipped");
