@@ -32,6 +32,7 @@ import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in user's coupons and gift cards, each list with a code to redeem. */
@@ -115,13 +116,18 @@ public class CouponAndGiftCardListsTest {
     public void giftCardsListTheServersCards() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
-            server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
-            server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
-                    + "\"cardList\":[{\"status\":3,\"balance\":50,\"type\":\"Gift card\",\"serialNumber\":\"GC-0001\"}]}}");
+            // both lists' pages ask for their cards, in no fixed order
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
+                server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
+                        + "\"cardList\":[{\"status\":3,\"balance\":50,\"type\":\"Gift card\",\"serialNumber\":\"GC-0001\"}]}}");
+            }
             GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 0));
 
             await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
-            assertEquals("0", server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup"));
+            String first = server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup");
+            String second = server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup");
+            assertTrue("0".equals(first) || "0".equals(second));
 
             // Cards bought as goods are bound after the pay password: the server checks it, then the dialog lists the
             // user's bought cards to choose from.
