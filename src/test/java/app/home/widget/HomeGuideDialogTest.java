@@ -40,7 +40,10 @@ public class HomeGuideDialogTest {
         PrefsUtils.putModuleInt("home_page", "home_page_version", 1);
         PrefsUtils.putModuleInt("home_page", "home_page_guide_version", 0);
         try (WzpServer server = WzpServer.start()) {
-            server.enqueue("/api/tac/execute/index.json", "{\"code\":\"200\",\"data\":{\"modelList\":[]}}");
+            // the home asks for its first page twice: each request gets it
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/api/tac/execute/index.json", "{\"code\":\"200\",\"data\":{\"modelList\":[]}}");
+            }
             AppStart.launch(false);
             Screens.await(() -> ShadowDialog.getLatestDialog() instanceof HomeGuideDialog && ShadowDialog.getLatestDialog().isShowing());
         }

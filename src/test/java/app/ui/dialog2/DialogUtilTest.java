@@ -87,11 +87,15 @@ public class DialogUtilTest {
         GlobalInfo.setHomePrivacyFlag(true);
         GiftCardsManagerActivity cards;
         try (WzpServer server = WzpServer.start()) {
-            server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
-            server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
-                    + "\"cardList\":[{\"status\":3,\"balance\":50,\"type\":\"Gift card\",\"serialNumber\":\"GC-0001\"}]}}");
+            // both pager pages (gift cards, pick-up coupons) ask for these, in no fixed order
+            for (int i = 0; i < 2; i++) {
+                server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
+                server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
+                        + "\"cardList\":[{\"status\":3,\"balance\":50,\"type\":\"Gift card\",\"serialNumber\":\"GC-0001\"}]}}");
+            }
             cards = open(host -> GiftCardsManagerActivity.start(host, 0));
-            await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
+            // the gift cards' own page has its add status (its buttons need it) once it lists the card
+            await(() -> findText(cards.findViewById(R.id.gift_cards_list), "GC-0001") != null);
         }
         cards.findViewById(R.id.gift_cards_add_new_layout).performClick();
         await(() -> latestDialog() != null);

@@ -11,16 +11,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    /** The screens that launch started, until closeLaunched. */
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -63,7 +71,9 @@ public class AppStart {
         for (int hop = 0; intent != null && hop < 5; hop++) {
             Class<? extends Activity> screen =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            launched.add(controller);
+            activity = controller.get();
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             if (print) {
                 System.out.println("== " + screen.getName());
@@ -94,6 +104,27 @@ public class AppStart {
             print(activity.getWindow().getDecorView());
         }
         return activity;
+    }
+
+    /**
+     * Pauses, stops and destroys what is left of the screens that launch started (Robolectric destroys no screen of an
+     * earlier test): a home left running reloads on a later test's sign-out, toasts its failed loads and takes that
+     * test's queued answers.
+     */
+    public static void closeLaunched() {
+        for (ActivityController<? extends Activity> controller : launched) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                controller.destroy();
+            }
+        }
+        launched.clear();
     }
 
     /** The class of the page (fragment) that shows now, or null. */

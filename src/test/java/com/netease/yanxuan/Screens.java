@@ -133,6 +133,18 @@ public final class Screens {
                 : ((TextView) toast.getView().findViewById(com.netease.libs.netoast.R.id.toast_text)).getText().toString();
     }
 
+    /**
+     * Whether the app's Toaster showed the text in this test, whatever it showed after it: a home that an earlier test
+     * left open toasts its own failed loads in later tests, when the network answers.
+     */
+    public static boolean toasted(String text) {
+        toastText();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast -> {
+            View shown = toast.getView() == null ? null : toast.getView().findViewById(com.netease.libs.netoast.R.id.toast_text);
+            return shown instanceof TextView && text.contentEquals(((TextView) shown).getText());
+        });
+    }
+
     /** Taps the button of the dialog that shows now. */
     public static void tapDialogButton(CharSequence text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

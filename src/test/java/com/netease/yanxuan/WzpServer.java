@@ -203,6 +203,8 @@ public final class WzpServer implements Closeable {
                 return answer;
             }
         }
+        // A test that waits out for a screen's load: its request got no answer (none queued, or another took it).
+        System.out.println("WzpServer: no answer queued for " + url + ", answered 404");
         return new Answer(url, 404, "{}", null);
     }
 

@@ -6,8 +6,10 @@ import java.util.Map;
 import androidx.startup.InitializationProvider;
 
 import com.netease.hearttouch.hteventbus.EventBus;
+import com.netease.yanxuan.AppStart;
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 import com.netease.yanxuan.common.yanxuan.util.share.view.ShareHelper;
+import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikeLayoutPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,10 +44,11 @@ public class TestYXApplication extends YXApplication {
         DlgPriorityBase.instances.clear();
         PriorityDialog.activeDialogs.clear();
         // Nor an open share dialog: Robolectric destroys no screen of an earlier test, and their dialogs' listeners would
-        // take this test's share events.
+        // take this test's share events. Nor an earlier test's guess-like tab pages, which would answer this test's refresh
+        // events with requests that take its queued answers.
         Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "mTypesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            if (subscriber instanceof ShareHelper) {
+            if (subscriber instanceof ShareHelper || subscriber instanceof GuessLikeLayoutPresenter) {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
@@ -53,5 +56,12 @@ public class TestYXApplication extends YXApplication {
         super.onCreate();
         GlobalTriggerDialogDisplayer.INSTANCE.reset();
         GlobalTriggerDialogDisplayer.INSTANCE.priorityHandler.setEnabled(true);
+    }
+
+    /** Robolectric ends each test with this: the home that the test launched is closed with it. */
+    @Override
+    public void onTerminate() {
+        AppStart.closeLaunched();
+        super.onTerminate();
     }
 }

@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -550,12 +551,19 @@ public class CategoryGoodsItemHelper {
     }
 
     /**
-     * A click on the card opens the goods as any list item does, then runs clickCallback.
+     * A click on the card runs clickCallback after the card's own click listener, which stays in
+     * place: performClick reports each click to the view's accessibility delegate once the listener
+     * has run.
      */
     public static void bindClickCallback(View rootView, final CategoryItemVO categoryItemVO, final Runnable clickCallback) {
-        rootView.setOnClickListener((v) -> {
-            onItemClick(categoryItemVO, v.getContext(), null, 0, 0, null, rootView, 0, null, false, v);
-            clickCallback.run();
+        rootView.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                super.sendAccessibilityEvent(host, eventType);
+                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
+                    clickCallback.run();
+                }
+            }
         });
     }
 

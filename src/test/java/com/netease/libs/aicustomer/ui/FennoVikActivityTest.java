@@ -26,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.awaitText;
@@ -68,9 +65,8 @@ public class FennoVikActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FennoVikActivity.class)
                 .setData(Uri.parse("talnolor://fennovik?entranceType=1&busId=B1"));
         FennoVikActivity chat = Robolectric.buildActivity(FennoVikActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && !shows(chat.getWindow().getDecorView(), chat.getString(R.string.ai_network_broken)); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        // the failed request comes back from the request queue's thread
+        await(() -> shows(chat.getWindow().getDecorView(), chat.getString(R.string.ai_network_broken)));
 
         assertTrue(shows(chat.getWindow().getDecorView(), chat.getString(R.string.ai_network_broken)));
     }
@@ -157,11 +153,9 @@ public class FennoVikActivityTest {
                             .put("orderList", new JSONArray().put(order)))
                     .put("elementList", new JSONArray()
                             .put(element(1, new JSONArray().put(new JSONObject().put("value", "Which order?")))))));
-            ShadowActivity.IntentForResult selector = null;
-            for (int i = 0; i < 100 && selector == null; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                selector = shadowOf(chat).getNextStartedActivityForResult();
-            }
+            // the answer comes back from the request queue's thread
+            await(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult selector = shadowOf(chat).getNextStartedActivityForResult();
             ActivityController<AIConsultListDialogActivity> controller = Robolectric.buildActivity(
                     AIConsultListDialogActivity.class, selector.intent).setup();
             AIConsultListDialogActivity panel = controller.get();

@@ -54,7 +54,6 @@ import refund.picker.RefundPickerView;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.showsAllRows;
-import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -150,7 +149,7 @@ public class RefundScreensTest {
         RefundSelectActivity select = Screens.open(a -> RefundSelectActivity.startForResult(a, "12", "11", 1));
         select.findViewById(R.id.next_step).performClick();
         String choose = select.getString(R.string.rsa_select_goods);
-        await(() -> choose.equals(toastText()));
+        await(() -> Screens.toasted(choose));
     }
 
     private static RefundInfoParam formParam() {
@@ -384,7 +383,7 @@ public class RefundScreensTest {
         }
         query.findViewById(R.id.refund_submit).performClick();
         String choose = query.getString(R.string.qda_query_disassemble);
-        await(() -> choose.equals(toastText()));
+        await(() -> Screens.toasted(choose));
         assertFalse(query.isFinishing());
     }
 }

@@ -104,11 +104,13 @@ public class UserAssetScreensTest {
 
     @Test
     public void redEnvelopesListTheServersEnvelopesAndOpenTheirHelp() throws Exception {
-        // the unused and the used tab load side by side: each gets the list (the used tab heads it with the money saved)
+        // the unused, the used and the expired tab load side by side (two pages kept off screen): each gets the list
+        // (the used tab heads it with the money saved)
         String list = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"savePrice\":\"12.50\",\"redList\":["
                 + "{\"id\":1,\"name\":\"Welcome envelope\",\"price\":\"5\",\"desc\":\"any order\",\"timeDesc\":\"until May\","
                 + "\"tagList\":[{\"tagName\":\"Members\",\"tagStyle\":3}]}]}}";
-        server.enqueue("/xhr/list/redEnvelope.json", list).enqueue("/xhr/list/redEnvelope.json", list);
+        server.enqueue("/xhr/list/redEnvelope.json", list).enqueue("/xhr/list/redEnvelope.json", list)
+                .enqueue("/xhr/list/redEnvelope.json", list);
         RedEnvelopeActivity envelopes = open(RedEnvelopeActivity::start);
         assertTrue(shows(envelopes, R.string.red_envelope));
         assertTrue(((ViewPager) envelopes.findViewById(R.id.red_envelope)).getAdapter().getCount() > 0);

@@ -71,7 +71,7 @@ public class FeedbackActivityTest {
             WzpServer.Request submit = server.takeRequest("/xhr/feedback/submit.json");
             assertEquals("App problems", submit.params.getString("type"));
             assertEquals("The cart badge stays at 3", submit.params.getString("content"));
-            Screens.await(() -> page.getString(R.string.feedback_submit_thanks).equals(Screens.toastText()));
+            Screens.await(() -> Screens.toasted(page.getString(R.string.feedback_submit_thanks)));
         } finally {
             GlobalInfo.setHomePrivacyFlag(false);
         }

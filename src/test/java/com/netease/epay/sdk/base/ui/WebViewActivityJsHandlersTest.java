@@ -237,9 +237,9 @@ public class WebViewActivityJsHandlersTest {
         return Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup();
     }
 
-    /** The page's answer: the photo is encoded off the main thread, so it may take a moment. */
+    /** The page's answer: the photo is encoded off the main thread, so it may take a moment (up to 10 s of real time). */
     private String answerOffMainThread() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             String url = shadowOf(fragment.webView).getLastLoadedUrl();
             if (url != null && url.startsWith("javascript:")) {

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -215,6 +216,8 @@ public class YXRefreshBrateRelActivityJsHandlersTest {
                         shadowOf(page).getNextStartedActivity()).setup();
                 ShadowLooper.idleMainLooper();
                 Dialog panel = ShadowDialog.getLatestDialog();
+                // the toast awaited below is this cover's, not the last one's (it comes 1.5 s after the save)
+                ShadowToast.reset();
                 panel.findViewById(R.id.osv_cover).performClick();
                 // saved, the panel offers to share the cover
                 Screens.await(() -> panel.findViewById(R.id.share_again_stub) == null);

@@ -197,7 +197,9 @@ public class CategoryScreensTest {
                 + "{\"groupId\":2,\"name\":\"Woks and pots\"},{\"groupId\":3,\"name\":\"Kettles and jugs\"},"
                 + "{\"groupId\":4,\"name\":\"Knives and boards\"},{\"groupId\":5,\"name\":\"Bowls and plates\"},"
                 + "{\"groupId\":6,\"name\":\"Trays\"}]}}");
-        server.enqueue("/xhr/category/v2/item/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}");
+        // the page asks the first two tabs' goods at once, in no fixed order: each gets goods
+        String tabGoods = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"itemList\":" + GOODS + "}}";
+        server.enqueue("/xhr/category/v2/item/list.json", tabGoods).enqueue("/xhr/category/v2/item/list.json", tabGoods);
         server.enqueue("/xhr/category/liveInfo.json", "{\"code\":\"200\",\"data\":{\"liveInfo\":{\"liveId\":7,"
                 + "\"forceShow\":true,\"picUrl\":\"http://127.0.0.1/l.png\"}}}");
         Activity page = open(NewCategoryActivity.ROUTER_URL + "?categoryL1Id=1005000", NewCategoryActivity.class);

@@ -47,8 +47,8 @@ public class CouponAndGiftCardListsTest {
         GlobalInfo.setHomePrivacyFlag(true);
         CouponManageActivity usable;
         try (WzpServer server = WzpServer.start()) {
-            // each tab's page asks for its list: a coupon with a plain tag and a member tag
-            for (int i = 0; i < 2; i++) {
+            // each of the three tabs' pages asks for its list: a coupon with a plain tag and a member tag
+            for (int i = 0; i < 3; i++) {
                 server.enqueue("/xhr/coupon/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":[{\"id\":8,"
                         + "\"name\":\"Kitchen 20 off\",\"cash\":20,\"usable\":true,\"tagList\":[{\"tagType\":0,\"tagName\":\"New\"},"
                         + "{\"tagType\":1,\"tagName\":\"Pro\"}]}]}}");
@@ -81,7 +81,9 @@ public class CouponAndGiftCardListsTest {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
             server.enqueue("/xhr/coupon/obtain.json", "{\"code\":\"200\",\"data\":{\"result\":1}}");
-            server.enqueue("/xhr/coupon/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":[]}}");
+            for (int i = 0; i < 3; i++) { // each tab's page asks, in no fixed order
+                server.enqueue("/xhr/coupon/list.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"list\":[]}}");
+            }
             CouponManageActivity coupons = open(CouponManageActivity::start);
             // no usable coupon yet: the list's empty row
             await(() -> Screens.showsAllRows(coupons, "No coupons yet"));
@@ -98,7 +100,7 @@ public class CouponAndGiftCardListsTest {
     public void giftCardsOpenOnTheAskedListWithTheServersPickUpCoupons() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
-            // both lists' pages ask for their cards
+            // both lists' pages (the gift cards' and the pick-up coupons') ask for their cards
             for (int i = 0; i < 2; i++) {
                 server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
                 server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":30,"
@@ -116,7 +118,7 @@ public class CouponAndGiftCardListsTest {
     public void giftCardsListTheServersCards() throws Exception {
         GlobalInfo.setHomePrivacyFlag(true);
         try (WzpServer server = WzpServer.start()) {
-            // both lists' pages ask for their cards, in no fixed order
+            // both lists' pages (the gift cards' and the pick-up coupons') ask for their cards, in no fixed order
             for (int i = 0; i < 2; i++) {
                 server.enqueue("/xhr/giftCard/checkAddStatus.json", "{\"code\":\"200\",\"data\":{\"hasPayPassword\":true}}");
                 server.enqueue("/xhr/giftCard/list.json", "{\"code\":\"200\",\"data\":{\"balance\":50,"
@@ -125,9 +127,11 @@ public class CouponAndGiftCardListsTest {
             GiftCardsManagerActivity cards = open(host -> GiftCardsManagerActivity.start(host, 0));
 
             await(() -> findText(cards.getWindow().getDecorView(), "GC-0001") != null);
-            String first = server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup");
-            String second = server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup");
-            assertTrue("0".equals(first) || "0".equals(second));
+            // one of the pages' requests asks for the gift cards' group
+            String group;
+            do {
+                group = server.takeRequest("/xhr/giftCard/list.json").params.getString("giftCardGroup");
+            } while (!"0".equals(group));
 
             // Cards bought as goods are bound after the pay password: the server checks it, then the dialog lists the
             // user's bought cards to choose from.

@@ -13,15 +13,20 @@ import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.talnolor.http.UrlGenerator;
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.common.view.refreshviewholder.RoofRefreshViewHolder;
 
 import app.account.UserSession;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Base64;
 
@@ -51,6 +56,7 @@ public class HomeFragmentTest {
     private static final String INDEX = "/api/tac/execute/index.json";
     private static final String RCMD = "/api/tac/execute/v3/rcmd.json";
     private static final String FLOOR = "/xhr/index/floor.json";
+    private static final String DYNAMIC_CARD = "/xhr/index/dynamicCard.json";
     /** The index's last module: the recommended goods under tabs, each tab's page asks for its own goods. */
     private static final String RECOMMEND_TABS = "{\"code\":\"200\",\"data\":{\"modelList\":[{\"type\":\"container-oneColumn\",\"id\":\"tabs\","
             + "\"items\":[{\"type\":\"RecommendTab\",\"id\":\"g1\",\"yxData\":{\"displayTab\":true,\"list\":["
@@ -64,8 +70,10 @@ public class HomeFragmentTest {
     }
 
     @After
-    public void closeServer() {
+    public void closeServer() throws InterruptedException {
         server.close();
+        // and ends the background work that a test's app started: none of it may run on into a later test
+        Screens.stopBackgroundWork();
     }
 
     @Test
@@ -160,16 +168,27 @@ public class HomeFragmentTest {
         assertEquals(main.getString(R.string.roof_index_text_phase_one), ((TextView) list.findViewById(R.id.tv_roof)).getText().toString());
     }
 
+    /** A tall screen: the first tab's page shows the next row of the tapped goods' column, where the dynamic card goes. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void homeWithRecommendTabsListsTheFirstTabsGoods() throws Exception {
         String rcmd = "{\"code\":\"200\",\"data\":{\"hasMore\":false,\"indexRcmdDataList\":[{\"type\":\"container-twoColumn\","
-                + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\"}}},"
+                + "\"id\":\"rcmd\",\"items\":[{\"type\":\"SkuCell\",\"id\":\"s1\",\"yxData\":{\"itemCard\":{\"id\":\"7\",\"name\":\"Steel kettle\","
+                + "\"schemeUrl\":\"talnolor://commoditydetails?id=7\"}}},"
                 + "{\"type\":\"CardBannerCell\",\"id\":\"c1\",\"yxData\":{\"focusCard\":{\"focusList\":["
-                + "{\"picUrl\":\"http://127.0.0.1/b.png\",\"schemeUrl\":\"talnolor://homepage\"}]}}}]}]}}";
+                + "{\"picUrl\":\"http://127.0.0.1/b.png\",\"schemeUrl\":\"talnolor://homepage\"}]}}},"
+                + "{\"type\":\"SkuCell\",\"id\":\"s2\",\"yxData\":{\"itemCard\":{\"id\":\"8\",\"name\":\"Clay teapot\"}}}]}]}}";
         for (int i = 0; i < 2; i++) {
             server.enqueue(INDEX, RECOMMEND_TABS);
             server.enqueue(RCMD, rcmd);
         }
+        // each tab's page asks again on the refresh event that the index's answer posts
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(RCMD, rcmd);
+        }
+        // the index's modules are parsed on the background executor (the first tab's id names the page whose goods get
+        // dynamic cards)
+        Screens.startBackgroundWork();
 
         Activity main = AppStart.launch(false);
 
@@ -178,6 +197,20 @@ public class HomeFragmentTest {
         assertNotNull(Screens.findText(window, "For you"));
         // the first tab's page: a goods card and a picture banner
         Screens.await(() -> Screens.showsAllRows(window, "Steel kettle") && main.findViewById(R.id.sdv_banner) != null);
+
+        // the user opens the goods and comes back to the home once the interval (GlobalInfo.getIndexReqRcmdIntv: 5 s, of
+        // real time) has passed: the page asks for the goods' dynamic card and puts it in the goods' column below them
+        server.enqueue(DYNAMIC_CARD, "{\"code\":\"200\",\"data\":{\"dynamicCardVOS\":[{\"text\":\"Kettle descaler\"},{\"text\":\"Tea cups\"}]}}");
+        Screens.tap(Screens.findText(window, "Steel kettle"));
+        long tapped = System.currentTimeMillis();
+        Thread.sleep(Math.max(0, tapped + GlobalInfo.getIndexReqRcmdIntv() * 1000L - System.currentTimeMillis()));
+        // the goods' page closed, the main page is paused and resumed as Android does (its controller is AppStart's)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        assertEquals("7", server.takeRequest(DYNAMIC_CARD).params.getString("itemId"));
+        Screens.await(() -> Screens.showsAllRows(window, "Kettle descaler"));
+        assertNotNull(Screens.findText(window, "Tea cups"));
     }
 
     @Test
@@ -188,6 +221,10 @@ public class HomeFragmentTest {
                 + "{\"picUrl\":\"http://127.0.0.1/b.png\",\"schemeUrl\":\"talnolor://homepage\"}]}}}]}]}}";
         for (int i = 0; i < 2; i++) {
             server.enqueue(INDEX, RECOMMEND_TABS);
+            server.enqueue(RCMD, rcmd);
+        }
+        // each tab's page asks again on the refresh event that the index's answer posts
+        for (int i = 0; i < 2; i++) {
             server.enqueue(RCMD, rcmd);
         }
         // the user (the id that the user page's answer stores) has turned personalised recommendations off in the settings

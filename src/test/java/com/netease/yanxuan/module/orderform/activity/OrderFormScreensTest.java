@@ -89,7 +89,9 @@ public class OrderFormScreensTest {
     @Test
     public void anOrderListWithoutOrdersSaysSo() {
         signedIn.server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
-        signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[]}}");
+        // the list of all orders and the next status page ask at once, in no fixed order
+        signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[]}}")
+                .enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[]}}");
         OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         await(() -> showsAllRows(list, list.getString(R.string.mofa_order_form_list_empty_title)));
     }
@@ -97,15 +99,18 @@ public class OrderFormScreensTest {
     @Test
     public void confirmingReceiptOfAListedPackageSendsItAndOpensTheReceiptPageWithTheServersTips() throws Exception {
         signedIn.server.enqueue("/xhr/order/orderTabs.json", "{\"code\":\"200\",\"data\":{\"tabs\":[1]}}");
-        signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N1\","
-                + "\"packageList\":[{\"id\":12,\"sequence\":2,\"confirmOption\":true}]}]}}");
+        // both status pages ask (in no fixed order): each lists the order
+        for (int i = 0; i < 2; i++) {
+            signedIn.server.enqueue("/xhr/order/getList.json", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":11,\"no\":\"N1\","
+                    + "\"packageList\":[{\"id\":12,\"sequence\":2,\"confirmOption\":true}]}]}}");
+        }
         signedIn.server.enqueue("/xhr/order/confirmDelivery.json", "{\"code\":\"200\",\"data\":{\"tips\":[{\"value\":\"Thanks for buying\"}]}}");
         signedIn.server.enqueue("/xhr/notice/queryByLoc.json", "{\"code\":\"200\",\"data\":{\"noticeList\":[{\"content\":\"Deliveries are late\"}]}}");
         OrderAggregationActivity list = Screens.open(a -> MyOrderFormsActivity.start(a, 0));
         String accept = list.getString(R.string.oda_accept_order_form);
         Screens.awaitText(list.getWindow().getDecorView(), accept);
-        // The server's notice heads the list.
-        assertTrue(list.findViewById(R.id.notice_view).isShown());
+        // The server's notice heads the list (it comes by a request of its own).
+        await(() -> showsAllRows(list, accept) && list.findViewById(R.id.notice_view) != null && list.findViewById(R.id.notice_view).isShown());
         Screens.findText(list.getWindow().getDecorView(), accept).performClick();
         Screens.tapDialogButton(list.getString(R.string.confirm));
         WzpServer.Request confirm = signedIn.server.takeRequest("/xhr/order/confirmDelivery.json");

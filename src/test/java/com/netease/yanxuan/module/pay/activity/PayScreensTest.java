@@ -50,7 +50,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.showsAllRows;
-import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,7 +106,7 @@ public class PayScreensTest {
             assertEquals("/xhr/app/payOrder.json", payOrder.getRequestUrl().encodedPath());
             assertEquals("3", payOrder.getRequestUrl().queryParameter("payMethod"));
             String retry = pay.getString(R.string.pay_order_error_retry);
-            await(() -> retry.equals(toastText()));
+            await(() -> Screens.toasted(retry));
             assertFalse(pay.isFinishing());
         } finally {
             ApiConfig.baseUrl = baseUrl;

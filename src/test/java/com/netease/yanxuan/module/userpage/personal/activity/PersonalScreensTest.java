@@ -34,7 +34,7 @@ import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.findText;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.toastText;
+import static com.netease.yanxuan.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +118,7 @@ public class PersonalScreensTest {
         // The editor's own check: a size is saved under a role name only.
         ((EditText) edit.findViewById(R.id.edit_size_role_name_value)).setText("");
         edit.findViewById(R.id.nav_right_container).performClick();
-        assertEquals(edit.getString(R.string.please_fill_role_name), toastText());
+        assertTrue(toasted(edit.getString(R.string.please_fill_role_name)));
     }
 
     @Test
@@ -131,7 +131,7 @@ public class PersonalScreensTest {
         assertEquals("nick", ((EditText) info.findViewById(R.id.tv_edit_detail_right_nickname)).getText().toString());
 
         info.findViewById(R.id.tv_copy).performClick();
-        assertEquals("复制成功", toastText());
+        assertTrue(toasted("复制成功"));
         ClipboardManager clipboard = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("10086", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

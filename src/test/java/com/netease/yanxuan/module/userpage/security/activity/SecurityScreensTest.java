@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.open;
 import static com.netease.yanxuan.Screens.shows;
-import static com.netease.yanxuan.Screens.toastText;
+import static com.netease.yanxuan.Screens.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,13 +46,13 @@ public class SecurityScreensTest {
         mobile.setText("12345");
         assertFalse(getCode.isEnabled());
         getCode.performClick();
-        assertEquals(bind.getString(R.string.ria_hint_submit_wrong_phone_format), toastText());
+        assertTrue(toasted(bind.getString(R.string.ria_hint_submit_wrong_phone_format)));
 
         mobile.setText("13800000000");
         assertTrue(getCode.isEnabled());
         ((EditText) bind.findViewById(R.id.edit_verify_code)).setText("123");
         bind.findViewById(R.id.btn_verify_code_confirm).performClick();
-        assertEquals(bind.getString(R.string.verify_code_error), toastText());
+        assertTrue(toasted(bind.getString(R.string.verify_code_error)));
     }
 
     @Test

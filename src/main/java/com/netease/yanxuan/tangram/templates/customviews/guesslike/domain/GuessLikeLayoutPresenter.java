@@ -71,6 +71,7 @@ public class GuessLikeLayoutPresenter extends BasePresenter2<GuessLikePagerLayou
         this.tabId = tabId;
         initFeedAdapter();
         registerLifecycleObserver(guessLikeView.getContext());
+        registerEventBus();
     }
 
     @Override
