@@ -100,8 +100,9 @@ public class PushTest {
                         "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
             }
             String picture = images.url("/kettle.png").toString();
-            // the picture as an earlier fetch left it in the disk cache (read back right after a first fetch, the cache
-            // now and then gave no bitmap yet, and the notification went without its picture, as the app allows)
+            // the picture as an earlier fetch left it in the disk cache (the fetch ends before the cache's file is written:
+            // read back before that, the cache gave no bitmap, and the notification went without its picture, as the app
+            // allows)
             boolean[] cached = new boolean[1];
             ImageHelper.prefetchToDiskCache(picture, new EmptyImageUriListener() {
                 @Override
@@ -109,7 +110,7 @@ public class PushTest {
                     cached[0] = true;
                 }
             });
-            Screens.await(() -> cached[0]);
+            Screens.await(() -> cached[0] && ImageHelper.getCachedBitmap(Uri.parse(picture)) != null);
             PayloadBody body = new PayloadBody();
             body.schemeUrl = "talnolor://commoditydetails?commodityid=5";
             body.mutable_content = 1;
