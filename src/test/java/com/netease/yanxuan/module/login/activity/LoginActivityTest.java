@@ -26,6 +26,7 @@ import app.account.UserSession;
 import login.callback.LoginCallbackManager;
 import router.SchemeRouter;
 
+import static com.netease.yanxuan.Screens.await;
 import static com.netease.yanxuan.Screens.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,7 +112,9 @@ public class LoginActivityTest {
 
         login.loginView.setAgreePrivacy(true);
         loginButton.performClick();
-        assertEquals(login.getString(R.string.network_load_fail), toastText());
+        // nothing answers the login: its failure comes back from the request queue's thread
+        String failed = login.getString(R.string.network_load_fail);
+        await(() -> failed.equals(toastText()));
         assertFalse(UserSession.isLogin());
     }
 }
