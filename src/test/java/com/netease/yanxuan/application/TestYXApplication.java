@@ -9,7 +9,6 @@ import com.netease.hearttouch.hteventbus.EventBus;
 import com.netease.yanxuan.AppStart;
 import com.netease.talnolor.module.activitydlg.others.GlobalTriggerDialogDisplayer;
 import com.netease.yanxuan.common.yanxuan.util.share.view.ShareHelper;
-import com.netease.yanxuan.tangram.templates.customviews.guesslike.domain.GuessLikeLayoutPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,11 +43,10 @@ public class TestYXApplication extends YXApplication {
         DlgPriorityBase.instances.clear();
         PriorityDialog.activeDialogs.clear();
         // Nor an open share dialog: Robolectric destroys no screen of an earlier test, and their dialogs' listeners would
-        // take this test's share events. Nor an earlier test's guess-like tab pages, which would answer this test's refresh
-        // events with requests that take its queued answers.
+        // take this test's share events.
         Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "mTypesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            if (subscriber instanceof ShareHelper || subscriber instanceof GuessLikeLayoutPresenter) {
+            if (subscriber instanceof ShareHelper) {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
