@@ -69,12 +69,21 @@ public class URSdkImpl implements INELoginAPI {
 
     @Override
     public void requestURSLogin(String account, String password, LoginOptions options) {
-        unavailable(URSAPI.LOGIN);
+        unavailable(loginApi(options));
     }
 
     @Override
     public void requestURSLogin(String account, String password, LoginOptions options, URSCaptchaConfiguration captcha) {
-        unavailable(URSAPI.LOGIN);
+        unavailable(loginApi(options));
+    }
+
+    /**
+     * A sign-in is reported under the request that the caller's account type names: a mobile
+     * account's as MOBILE_LOGIN, any other as LOGIN.
+     */
+    private static URSAPI loginApi(LoginOptions options) {
+        return options != null && options.getAccountType() == LoginOptions.AccountType.MOBILE
+                ? URSAPI.MOBILE_LOGIN : URSAPI.LOGIN;
     }
 
     @Override

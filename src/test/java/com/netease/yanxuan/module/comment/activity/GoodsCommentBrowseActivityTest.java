@@ -1,64 +1,68 @@
 package com.netease.yanxuan.module.comment.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.netease.talnolor.db.talnolor.GlobalInfo;
 import com.netease.yanxuan.R;
+import com.netease.yanxuan.Screens;
+import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.comment.data.CommentDataSource;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
-import router.SchemeRouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCommentBrowseActivityTest {
 
-    @Test
-    public void theRoutedCommentPageLoadsTheCommentsOfTheGoodsItsUrlNames() {
-        // The app's frame-rate monitor asks for every next frame: frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true);
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-
-        SchemeRouter.route(page, "talnolor://commoditycomments?commodityid=7&olditemflag=true&commentlabel=好评");
-
-        Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(GoodsCommentBrowseActivity.class.getName(), started.getComponent().getClassName());
-        GoodsCommentBrowseActivity comments = Robolectric.buildActivity(GoodsCommentBrowseActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
-        // The old goods' title, and the data source asks for goods 7's old-item comments under the label.
-        assertTrue(hasText(comments.getWindow().getDecorView(), comments.getString(R.string.old_comment_title)));
-        CommentDataSource source = CommentDataSource.getInstance(comments.hashCode());
-        assertEquals(7L, source.spuId);
-        assertTrue(source.filterFlag);
-        assertEquals("好评", source.tag);
+    @Before
+    public void signIn() {
+        Screens.signIn();
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+    @After
+    public void signOut() {
+        GlobalInfo.setHomePrivacyFlag(false);
+        Screens.signOut();
+    }
+
+    @Test
+    public void theRoutedCommentPageShowsTheCommentsOfTheGoodsItsUrlNamesAndFiltersThemByATappedTag() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"tags\":[{\"name\":\"Soft\"},{\"name\":\"Thin\"}],\"result\":["
+                    + "{\"commentId\":1,\"itemId\":7,\"frontUserName\":\"Li Lei\",\"star\":5,\"content\":\"Soft and thick\",\"mediaList\":[],\"skuInfo\":[\"White\"]},"
+                    + "{\"commentId\":2,\"itemId\":7,\"frontUserName\":\"Han Mei\",\"star\":4,\"content\":\"Soft enough\",\"mediaList\":[],\"skuInfo\":[\"Blue\"]}]}}");
+            GoodsCommentBrowseActivity comments = Screens.open("talnolor://commoditycomments?commodityid=7&olditemflag=true&commentlabel=Soft");
+            View window = comments.getWindow().getDecorView();
+
+            // The old goods' title, and the data source asks for goods 7's old-item comments under the label.
+            assertTrue(Screens.shows(comments, R.string.old_comment_title));
+            CommentDataSource source = CommentDataSource.getInstance(comments.hashCode());
+            assertEquals(7L, source.spuId);
+            assertTrue(source.filterFlag);
+            WzpServer.Request first = server.takeRequest("/xhr/item/commentByTag.json");
+            assertEquals("7", first.params.getString("itemId"));
+            assertEquals("Soft", first.params.getString("label"));
+            // At a phone's size, the page shows the tags and the comments below its title.
+            Screens.awaitText(window, "Soft and thick");
+            assertNotNull(Screens.findText(window, "Soft enough"));
+
+            // The other tag, tapped, asks for the comments under it and shows them in place of the first.
+            server.enqueue("/xhr/item/commentByTag.json", "{\"code\":\"200\",\"data\":{\"hasMore\":false,"
+                    + "\"tags\":[{\"name\":\"Soft\"},{\"name\":\"Thin\"}],\"result\":["
+                    + "{\"commentId\":3,\"itemId\":7,\"frontUserName\":\"Wei Hua\",\"star\":2,\"content\":\"Too thin\",\"mediaList\":[],\"skuInfo\":[\"Blue\"]}]}}");
+            Screens.tap(Screens.findText(window, "Thin"));
+            assertEquals("Thin", server.takeRequest("/xhr/item/commentByTag.json").params.getString("label"));
+            Screens.awaitText(window, "Too thin");
+            assertEquals(null, Screens.findText(window, "Soft and thick"));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -156,11 +156,11 @@ public class HomeFragmentTest {
         assertNotNull(Screens.findText(window, "12.9"));
         assertNotNull(Screens.findText(window, "Renew gift"));
         // a Pro card with the gift for opening the card: the red pack beside the goods, with its link
-        Screens.awaitText(window, "Pro welcome");
+        Screens.await(() -> Screens.showsAllRows(window, "Pro welcome"));
         assertNotNull(Screens.findText(window, "Take the red pack"));
-        Screens.awaitText(window, "Steel kettle");
+        Screens.await(() -> Screens.showsAllRows(window, "Steel kettle"));
         // the recommended cards: a time-limited sale with its countdown
-        Screens.awaitText(window, "Flash sale");
+        Screens.await(() -> Screens.showsAllRows(window, "Flash sale"));
         // the roof: its pictures at hand, it becomes the list's pull header (shown as the user pulls) with its hint
         assertNotNull(server.takeRequest(FLOOR));
         View list = main.findViewById(R.id.rv_recommend);

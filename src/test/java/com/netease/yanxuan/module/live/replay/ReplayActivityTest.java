@@ -3,11 +3,15 @@ package com.netease.yanxuan.module.live.replay;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.talnolor.module.video.core.YXVideoView2;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
 import com.netease.yanxuan.module.live.more.MoreLiveDialog;
+
+import java.io.FileNotFoundException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +24,36 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A live room's replay, opened by its router URL: it asks the server (WZP) for the room's replay and shows its
- * anchor and view count; a room without a replay tells that the video is gone and offers no retry, more lives
- * are offered when the answer says so, and close leaves.
+ * anchor and view count; a good replay plays with no error panel over it until its video fails to load, a room
+ * without a replay tells that the video is gone and offers no retry, more lives are offered when the answer says so,
+ * and close leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayActivityTest {
 
     private static final String REPLAY = "/xhr/live/replay/index.json";
+
+    @Test
+    public void goodReplayShowsNoErrorPanelUntilItsVideoFailsToLoad() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(REPLAY, "{\"code\":\"200\",\"data\":{\"hasReplay\":true,\"replayInfo\":{\"viewCount\":5,"
+                    + "\"videoUrl\":\"https://v.example/replay/7.mp4\",\"anchor\":{\"nickname\":\"bo\"}}}}");
+            ReplayActivity replay = Screens.open(ReplayActivity.ROUTER_URL + "?id=7&type=2");
+            Screens.awaitText(replay.getWindow().getDecorView(), "bo");
+            assertEquals("5", replay.binding.liveViewsCount.getText().toString());
+            YXVideoView2 player = (YXVideoView2) replay.binding.viewVideo.player;
+            assertEquals("https://v.example/replay/7.mp4", player.dataSource);
+            assertFalse(replay.binding.stateLayout.getRoot().isShown());
+
+            // the player (no media decodes on this host) reports that the video failed to load
+            player.onPlayerError(new ExoPlaybackException(0, "Source error", new FileNotFoundException("7.mp4")));
+            Screens.await(() -> replay.binding.stateLayout.getRoot().isShown());
+            assertEquals(replay.getString(R.string.live_video_dismiss),
+                    replay.binding.stateLayout.errorInfo.getText().toString());
+            assertFalse(replay.binding.stateLayout.errorRetry.isShown());
+        }
+    }
 
     @Test
     public void roomWithoutReplayShowsItsAnchorAndTellsTheVideoIsGone() throws Exception {

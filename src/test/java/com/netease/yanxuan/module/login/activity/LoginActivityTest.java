@@ -117,4 +117,22 @@ public class LoginActivityTest {
         await(() -> failed.equals(toastText()));
         assertFalse(UserSession.isLogin());
     }
+
+    // Mobile and password: the sign-in service's refusal reaches the app's own failure message.
+    @Test
+    public void mobilePasswordLoginShowsTheRefusalAndStaysSignedOut() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.route(host, "talnolor://yxlogin");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.btn_change_mode).performClick();
+        assertEquals(2, login.loginView.getCurrentMode());
+        AppStart.find(login.findViewById(R.id.lv_account_input), EditText.class).setText("13800138000");
+        AppStart.find(login.findViewById(R.id.lv_pwd_input), EditText.class).setText("secret");
+        login.loginView.setAgreePrivacy(true);
+
+        login.findViewById(R.id.login_btn).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(login.getString(R.string.network_load_fail), toastText());
+        assertFalse(UserSession.isLogin());
+    }
 }

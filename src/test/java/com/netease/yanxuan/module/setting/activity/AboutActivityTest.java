@@ -29,13 +29,16 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void theAboutPageShowsThisYearsCopyrightAndOpensThePrivacyRights() {
+    public void theAboutPageShowsTheAppsVersionAndThisYearsCopyrightAndOpensThePrivacyRights() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AboutActivity.start(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
 
+        // the version the manifest declares
+        String version = ((TextView) about.findViewById(R.id.about_version)).getText().toString();
+        assertTrue(version, version.startsWith(about.getString(R.string.version_code_format, "5.6.8")));
         String copyright = ((TextView) about.findViewById(R.id.about_corpright)).getText().toString();
         assertTrue(copyright, copyright.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
 

@@ -1,7 +1,10 @@
 package com.netease.yanxuan.module.shoppingcart.activity;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,10 +37,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The cart's spec sheet, as the cart opens it for a line: confirming hands back the chosen sku,
- * and with no sku chosen it names the first spec still to choose.
+ * and with no sku chosen it names the first spec still to choose; a tap on a choice chooses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSpecChooseDialogFragmentTest {
@@ -94,6 +98,31 @@ public class GoodsSpecChooseDialogFragmentTest {
         assertEquals(11, confirmed.sku.id);
     }
 
+    @Test
+    public void aTapOnAChoiceChoosesItsSku() {
+        View sheet = show(0);
+        TextView blue = (TextView) Screens.findText(sheet, "Blue");
+        assertFalse(((CheckBox) blue).isChecked());
+
+        // a finger on the choice, where it shows in the window
+        View window = sheet.getRootView();
+        int[] at = new int[2];
+        blue.getLocationInWindow(at);
+        float x = at[0] + blue.getWidth() / 2f;
+        float y = at[1] + blue.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertTrue(((CheckBox) blue).isChecked());
+        assertFalse(((CheckBox) Screens.findText(sheet, "Red")).isChecked());
+        assertEquals(cart.getString(R.string.has_select_prefix, "Blue"),
+                ((TextView) sheet.findViewById(R.id.tv_commodity_spec_select)).getText().toString().trim());
+        sheet.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(12, confirmed.sku.id);
+    }
+
     private View show(long lineSkuId) {
         return show(shirt(), lineSkuId);
     }
@@ -112,6 +141,9 @@ public class GoodsSpecChooseDialogFragmentTest {
                 });
         sheet.show(cart.getSupportFragmentManager(), "spec");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the sheet rises into place from the foot of the window
+        View rising = sheet.getView().findViewById(R.id.lv_spc_choose_container);
+        Screens.await(() -> rising.isLaidOut() && rising.getTranslationY() == 0);
         return sheet.getView();
     }
 

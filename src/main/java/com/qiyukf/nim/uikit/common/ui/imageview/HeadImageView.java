@@ -7,21 +7,25 @@ import android.widget.ImageView;
 
 import com.qiyukf.nim.uikit.ImageLoaderKit;
 import com.qiyukf.nimlib.SDKCache;
+import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.UnicornImpl;
 import com.qiyukf.unicorn.api.UICustomization;
 
 /**
  * The avatar beside a message: the user's own on the right, the staff's or bot's on the left, as
- * the host app set them; the app icon when none is set.
+ * the host app set them; the app icon when none is set. The picture placeholder shows until one
+ * loads.
  */
 public class HeadImageView extends ImageView {
 
     public HeadImageView(Context context) {
         super(context);
+        setBackgroundResource(R.drawable.placeholder_picture);
     }
 
     public HeadImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundResource(R.drawable.placeholder_picture);
     }
 
     public void loadBuddyAvatar(String account, String uuid) {
