@@ -178,9 +178,9 @@ public class SearchActivityTest {
             assertTrue(panel.findViewById(R.id.rv_confirm).isShown());
             panel.findViewById(R.id.top_space).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             Screens.await(() -> AppStart.find(window, ExposedAttrFilterPanelView.class) == null);
-            // the last page ends with the goods the server recommends and the topics found
-            Screens.awaitText(window, "Tea tray");
-            Screens.awaitText(window, "Kettle care");
+            // the last page ends with the goods the server recommends and the topics found (below the fold: every row laid out)
+            Screens.await(() -> Screens.showsAllRows(window, "Tea tray"));
+            Screens.await(() -> Screens.showsAllRows(window, "Kettle care"));
 
             // sorted by price, the same key finds nothing: the list says so above the goods the server recommends
             server.enqueue(QUERY, "{\"code\":\"200\",\"data\":{\"hasMore\":false}}");
