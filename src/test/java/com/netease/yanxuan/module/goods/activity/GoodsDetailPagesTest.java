@@ -220,7 +220,23 @@ public class GoodsDetailPagesTest {
     private View show(DialogFragment page) {
         page.show(host.getSupportFragmentManager(), "page");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the sheet rises into place from the foot of the window
+        Screens.await(() -> page.getView() == null || risen(page.getView()));
         return page.getView();
+    }
+
+    private static boolean risen(View view) {
+        if (view.getTranslationY() != 0) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!risen(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** Whether the list, laid out, bound a row at the position. */

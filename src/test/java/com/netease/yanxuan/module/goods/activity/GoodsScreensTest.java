@@ -214,6 +214,8 @@ public class GoodsScreensTest {
             assertEquals("2", params.getString("skuId"));
             View window = page.getWindow().getDecorView();
             Screens.awaitText(window, "10 off 99");
+            // the sheet fades in
+            Screens.await(() -> page.findViewById(R.id.ll_root_get_coupon).getAlpha() == 1);
             assertNotNull(Screens.findText(window, "Red packet 8"));
             assertNotNull(Screens.findText(window, "5 off 49"));
         }

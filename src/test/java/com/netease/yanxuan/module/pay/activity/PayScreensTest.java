@@ -372,7 +372,10 @@ public class PayScreensTest {
         assertEquals(5, JSON.parseObject(signedIn.server.takeRequest("/xhr/order/couponList.json").body).getIntValue("skuId"));
         // An unusable coupon's arrow unfolds the goods it is for, in a row of pictures.
         assertTrue(showsAllRows(coupons, "Not for these goods"));
-        View unusable = (View) Screens.findText(coupons.getWindow().getDecorView(), "Not for these goods").getParent();
+        View unusable = Screens.findText(coupons.getWindow().getDecorView(), "Not for these goods");
+        while (unusable.getId() != R.id.coupon_item_root) {
+            unusable = (View) unusable.getParent();
+        }
         unusable.findViewById(R.id.coupon_item_condition_more).performClick();
         assertTrue(showsAllRows(coupons, "Not for these goods") && unusable.findViewById(R.id.sdv_img).isShown());
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.netease.hearttouch.htrefreshrecyclerview.HTRefreshRecyclerView;
 import com.netease.talnolor.db.talnolor.GlobalInfo;
+import com.netease.yanxuan.AppStart;
 import com.netease.yanxuan.R;
 import com.netease.yanxuan.Screens;
 import com.netease.yanxuan.WzpServer;
@@ -60,25 +61,18 @@ public class RecommendListActivitiesTest {
     }
 
     private static boolean errorViewGone(Activity page) {
-        for (View v : page.getWindow().getDecorView().getTouchables()) {
-            if (v.getParent().getParent().getParent() instanceof YXErrorView && v.isShown()) {
-                return false;
-            }
-        }
-        return true;
+        YXErrorView error = AppStart.find(page.getWindow().getDecorView(), YXErrorView.class);
+        return error == null || !error.isShown();
     }
 
     private static void assertLoadFailedShown(Activity page, int listId) {
         assertTrue(page.findViewById(listId).isShown());
-        View error = null;
-        for (View v : page.getWindow().getDecorView().getTouchables()) {
-            if (v.getId() == R.id.bt_blank_view && v.getParent().getParent().getParent() instanceof YXErrorView) {
-                error = v;
-            }
-        }
-        assertTrue("the failed load shows the error view and its reload button", error != null && error.isShown());
+        YXErrorView error = AppStart.find(page.getWindow().getDecorView(), YXErrorView.class);
+        // the error view shows its hint, and a tap on it reloads
+        assertTrue("the failed load shows the error view", error != null && error.isShown());
+        assertTrue(error.findViewById(R.id.blank_view).hasOnClickListeners());
         assertEquals(page.getString(R.string.network_load_fail),
-                ((TextView) ((View) error.getParent()).findViewById(R.id.tv_blank_view)).getText().toString());
+                ((TextView) error.findViewById(R.id.tv_blank_view)).getText().toString());
     }
 
     @Test
