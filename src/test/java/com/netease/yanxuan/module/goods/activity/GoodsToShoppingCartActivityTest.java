@@ -118,6 +118,8 @@ public class GoodsToShoppingCartActivityTest {
             assertEquals("A1", server.takeRequest("/xhr/coupon/obtain.json").params.getString("activationCode"));
             View taken = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             Screens.await(() -> Screens.showsAllRows(taken, "20 off the sale"));
+            // the sheet rises into place
+            Screens.await(() -> taken.findViewById(R.id.rv_container).getTranslationY() == 0);
 
             // the bar's coupon entry opens the panel of the coupons that fit the cart, and a shared coupon's banner
             server.enqueue("/xhr/coupon/list/cartCouponPanel.json", "{\"code\":\"200\",\"data\":{"
@@ -129,6 +131,7 @@ public class GoodsToShoppingCartActivityTest {
             ShoppingCartCouponDialog coupons = (ShoppingCartCouponDialog) ShadowDialog.getLatestDialog();
             View panel = coupons.getWindow().getDecorView();
             Screens.await(() -> Screens.showsAllRows(panel, "10 off linen"));
+            Screens.await(() -> panel.findViewById(R.id.rv_container).getTranslationY() == 0);
             assertTrue(Screens.showsAllRows(panel, "Until May"));
             RecyclerView rows = coupons.findViewById(R.id.rcv_shoppingcart_list);
             assertEquals(2, rows.getAdapter().getItemCount());
