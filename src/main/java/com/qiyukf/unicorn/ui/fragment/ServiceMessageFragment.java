@@ -1,18 +1,18 @@
 package com.qiyukf.unicorn.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import com.qiyukf.basesdk.utils.system.ScreenUtils;
+import com.qiyukf.nim.uikit.common.fragment.TFragment;
+import com.qiyukf.nim.uikit.session.module.Container;
+import com.qiyukf.nim.uikit.session.module.input.BottomLayoutHelper;
 import com.qiyukf.nim.uikit.session.module.list.MsgAdapter;
 import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.Observer;
@@ -22,9 +22,12 @@ import com.qiyukf.nimlib.sdk.msg.MsgServiceObserve;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.nimlib.session.MsgDBHelper;
+import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.UnicornImpl;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.customization.action.BaseAction;
+import com.qiyukf.unicorn.api.customization.action.YXLocalAlbumAction;
 import com.qiyukf.unicorn.api.event.EventService;
 import com.qiyukf.unicorn.api.lifecycle.SessionLifeCycleListener;
 import com.qiyukf.unicorn.api2.attachment.NewRequestStaffAttachment;
@@ -34,10 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The customer-service chat: the messages of the shop's session, and an input line that sends the
- * typed text. Messages that arrive, and the status of the ones sent, show as they come.
+ * The customer-service chat: the messages of the shop's session, and the input bar (BottomLayoutHelper):
+ * Send sends the typed text, + opens the panel of actions (a picture from the album). Messages that
+ * arrive, and the status of the ones sent, show as they come.
  */
-public class ServiceMessageFragment extends Fragment implements MsgAdapter.ViewHolderEventListener,
+public class ServiceMessageFragment extends TFragment implements MsgAdapter.ViewHolderEventListener,
         EventService.StaffRequester {
 
     private static final int HISTORY_LIMIT = 50;
@@ -49,6 +53,8 @@ public class ServiceMessageFragment extends Fragment implements MsgAdapter.ViewH
     private MsgAdapter adapter;
     private ListView listView;
     private EditText input;
+    private final List<BaseAction> actions = new ArrayList<>();
+    private BottomLayoutHelper bottomLayoutHelper;
 
     private final Observer<List<IMMessage>> receiveObserver = new Observer<List<IMMessage>>() {
         @Override
@@ -69,6 +75,10 @@ public class ServiceMessageFragment extends Fragment implements MsgAdapter.ViewH
             if (index >= 0) {
                 items.set(index, message);
                 refresh(false);
+            } else if (TextUtils.equals(message.getSessionId(), sessionId)) {
+                // Sent from outside the input line (an action's picture through MessageService).
+                items.add(message);
+                refresh(true);
             }
         }
     };
@@ -93,23 +103,20 @@ public class ServiceMessageFragment extends Fragment implements MsgAdapter.ViewH
         listView.setDivider(null);
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
-        LinearLayout bar = new LinearLayout(getContext());
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        int padding = ScreenUtils.dp2px(8);
-        bar.setPadding(padding, padding, padding, padding);
-        input = new EditText(getContext());
-        Button send = new Button(getContext());
-        send.setText("发送");
-        send.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendText();
-            }
-        });
-        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(send);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout bar = (LinearLayout) inflater.inflate(R.layout.ysf_message_activity_bottom_layout, root, false);
+        root.addView(bar);
+        input = bar.findViewById(R.id.editTextMessage);
+        bar.findViewById(R.id.buttonSendMessage).setOnClickListener(v -> sendText());
+        // The panel's actions run in this chat: a result comes back under the action's index.
+        actions.add(new YXLocalAlbumAction(R.drawable.placeholder_icon, R.string.sdk_picture));
+        Container chat = new Container(this, sessionId, SessionTypeEnum.Ysf, null);
+        for (int i = 0; i < actions.size(); i++) {
+            actions.get(i).setContainer(chat);
+            actions.get(i).setIndex(i);
+        }
+        bottomLayoutHelper = new BottomLayoutHelper(this, bar, null, actions, 0);
+        bottomLayoutHelper.setHideActionListener(shown -> refresh(true));
+        bar.findViewById(R.id.buttonMoreAction).setOnClickListener(v -> bottomLayoutHelper.toggleActionPanelLayout());
 
         if (sessionId != null) {
             items.addAll(MsgDBHelper.queryMessageList(sessionId, SessionTypeEnum.Ysf, HISTORY_LIMIT));
@@ -151,6 +158,19 @@ public class ServiceMessageFragment extends Fragment implements MsgAdapter.ViewH
             return true;
         }
         return false;
+    }
+
+    /**
+     * An action's result (BaseAction.makeRequestCode: its index + 1 above the low byte) goes back to
+     * that action with its own code.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int index = (requestCode >> 8) - 1;
+        if (index >= 0 && index < actions.size()) {
+            actions.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
+        }
     }
 
     private void sendText() {
@@ -209,8 +229,8 @@ public class ServiceMessageFragment extends Fragment implements MsgAdapter.ViewH
 
     @Override
     public void shouldCollapseInputPanel() {
-        if (input != null) {
-            input.clearFocus();
+        if (bottomLayoutHelper != null) {
+            bottomLayoutHelper.hideAll();
         }
     }
 

@@ -1,8 +1,12 @@
 package com.qiyukf.unicorn.ui.fragment;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,6 +29,9 @@ import com.qiyukf.nimlib.push.packet.marshal.Property;
 import com.qiyukf.nimlib.push.packet.pack.Pack;
 import com.qiyukf.nimlib.push.packet.pack.Unpack;
 import com.qiyukf.nimlib.sdk.StatusCode;
+import com.qiyukf.unicorn.api.msg.MsgTypeEnum;
+import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.qiyukf.nimlib.session.MsgDBHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -207,10 +217,8 @@ public class ServiceMessageFragmentTest {
         // The user types a question and sends it (below what the chat holds from before).
         View page = chat.mServiceFragment.getView();
         int before = list.getAdapter().getCount();
-        EditText input = (EditText) ((ViewGroup) ((ViewGroup) page).getChildAt(1)).getChildAt(0);
-        Button send = (Button) ((ViewGroup) ((ViewGroup) page).getChildAt(1)).getChildAt(1);
-        input.setText("快递到哪了？");
-        send.performClick();
+        ((EditText) page.findViewById(R.id.editTextMessage)).setText("快递到哪了？");
+        Screens.tap(Screens.findText(page, "Send"));
 
         Object[] talk = read(7, 1);
         Property sent = (Property) talk[1];
@@ -233,6 +241,30 @@ public class ServiceMessageFragmentTest {
         assertTrue(shown, shown.contains("您的包裹已到达杭州"));
         assertTrue(shown, shown.contains("发票.pdf"));
         assertTrue(shown, shown.contains("客服小严为您服务"));
+    }
+
+    // The input bar's + opens the panel of actions; its picture asks for the album's pictures (the user has allowed
+    // the storage), and the picked one goes out as a picture message.
+    @Test
+    public void thePlusShowsThePictureActionWhichPicksPicturesToSend() throws Exception {
+        openChat();
+        View page = chat.mServiceFragment.getView();
+        Screens.tap(Screens.findText(page, "+"));
+        idleUntil(() -> Screens.findText(page, "Picture") != null && Screens.findText(page, "Picture").isShown());
+
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(Screens.findText(page, "Picture"));
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+
+        File picture = new File(chat.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idleUntil(() -> MsgDBHelper.queryMessageList(shop, SessionTypeEnum.Ysf, 1).get(0).getMsgType() == MsgTypeEnum.image);
     }
 
     /** A bot's answer (command 203) in template form ("11"): the template's JSON. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.qiyukf.basesdk.utils.system.ScreenUtils;
 import com.qiyukf.unicorn.api.customization.action.BaseAction;
 
 import java.util.List;
@@ -41,13 +40,17 @@ public class ActionsPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         GridLayout grid = new GridLayout(container.getContext());
         grid.setColumnCount(COLUMNS);
-        int width = viewPager.getWidth() > 0 ? viewPager.getWidth() / COLUMNS : ScreenUtils.getScreenWidth() / COLUMNS;
+        // Each item is a quarter of the page's (or the window's) width and a finger's height.
+        int width = (viewPager.getWidth() > 0 ? viewPager.getWidth()
+                : container.getResources().getDisplayMetrics().widthPixels) / COLUMNS;
+        int height = (int) (72 * container.getResources().getDisplayMetrics().density);
         int end = Math.min(actions.size(), (position + 1) * PER_PAGE);
         for (int i = position * PER_PAGE; i < end; i++) {
             final BaseAction action = actions.get(i);
             LinearLayout item = new LinearLayout(container.getContext());
             item.setOrientation(LinearLayout.VERTICAL);
             item.setGravity(Gravity.CENTER);
+            item.setMinimumHeight(height);
             ImageView icon = new ImageView(container.getContext());
             icon.setImageResource(action.getIconResId());
             TextView title = new TextView(container.getContext());
