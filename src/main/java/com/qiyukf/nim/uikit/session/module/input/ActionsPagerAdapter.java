@@ -3,7 +3,6 @@ package com.qiyukf.nim.uikit.session.module.input;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,11 +22,12 @@ public class ActionsPagerAdapter extends PagerAdapter {
     private static final int COLUMNS = 4;
     private static final int PER_PAGE = COLUMNS * 2;
 
-    private final ViewPager viewPager;
     private final List<BaseAction> actions;
 
+    /**
+     * The pages size themselves to the pager (viewPager) that shows them.
+     */
     public ActionsPagerAdapter(ViewPager viewPager, List<BaseAction> actions) {
-        this.viewPager = viewPager;
         this.actions = actions;
     }
 
@@ -38,23 +38,27 @@ public class ActionsPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        GridLayout grid = new GridLayout(container.getContext());
-        grid.setColumnCount(COLUMNS);
-        // Each item is a quarter of the page's (or the window's) width and a finger's height.
-        int width = (viewPager.getWidth() > 0 ? viewPager.getWidth()
-                : container.getResources().getDisplayMetrics().widthPixels) / COLUMNS;
+        LinearLayout page = new LinearLayout(container.getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout row = null;
+        // Each item is a quarter of its row and a finger's height.
         int height = (int) (72 * container.getResources().getDisplayMetrics().density);
         int end = Math.min(actions.size(), (position + 1) * PER_PAGE);
         for (int i = position * PER_PAGE; i < end; i++) {
+            if (i % COLUMNS == 0) {
+                row = new LinearLayout(container.getContext());
+                row.setWeightSum(COLUMNS);
+                page.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
             final BaseAction action = actions.get(i);
             LinearLayout item = new LinearLayout(container.getContext());
             item.setOrientation(LinearLayout.VERTICAL);
             item.setGravity(Gravity.CENTER);
-            item.setMinimumHeight(height);
             ImageView icon = new ImageView(container.getContext());
             icon.setImageResource(action.getIconResId());
             TextView title = new TextView(container.getContext());
             title.setText(action.getTitleId());
+            title.setGravity(Gravity.CENTER);
             item.addView(icon);
             item.addView(title);
             item.setOnClickListener(new View.OnClickListener() {
@@ -63,12 +67,10 @@ public class ActionsPagerAdapter extends PagerAdapter {
                     action.onClick();
                 }
             });
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
-            params.width = width;
-            grid.addView(item, params);
+            row.addView(item, new LinearLayout.LayoutParams(0, height, 1));
         }
-        container.addView(grid);
-        return grid;
+        container.addView(page);
+        return page;
     }
 
     @Override
