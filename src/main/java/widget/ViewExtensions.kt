@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
  * This colour as a background with every corner rounded by radius px.
  */
 fun ColorDrawable.roundCorner(radius: Int): Drawable = GradientDrawable().apply {
-    setColor(color)
+    setColor(this@roundCorner.color)
     cornerRadius = radius.toFloat()
 }
 

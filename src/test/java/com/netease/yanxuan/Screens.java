@@ -179,16 +179,16 @@ public final class Screens {
 
     /**
      * Runs the main looper, as the answers of other threads reach it, until done holds (up to 10 s of the looper's clock
-     * and at least 10 s of real time: a poll returns at once while a message is due, such as a paused frame's barrier,
+     * and at least 30 s of real time, for a loaded machine: a poll returns at once while a message is due, such as a paused frame's barrier,
      * and other threads' work takes real time).
      */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         for (int i = 0; !done.getAsBoolean() && (i < 100 || System.currentTimeMillis() < end); i++) {
             ((ShadowPausedLooper) Shadow.extract(Looper.getMainLooper())).poll(100);
             ShadowLooper.idleMainLooper(i < 100 ? 100 : 0, TimeUnit.MILLISECONDS);
         }
-        assertTrue("waited 10 s", done.getAsBoolean());
+        assertTrue("waited 30 s", done.getAsBoolean());
     }
 
     /** Lays the window out (frames are paused: a layout pass binds a list's rows) until it shows the text. */

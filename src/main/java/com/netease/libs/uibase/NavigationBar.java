@@ -191,11 +191,18 @@ public class NavigationBar extends FrameLayout {
     }
 
     public void setShowBackButton(boolean show) {
-        backImage.setVisibility(show ? VISIBLE : GONE);
+        setLeftBackViewVisible(show);
     }
 
+    /**
+     * While the back is the start's only view, a hidden back hides the start with it, so its
+     * listener has no empty area left.
+     */
     public void setLeftBackViewVisible(boolean visible) {
         backImage.setVisibility(visible ? VISIBLE : GONE);
+        if (backImage.getParent() == leftContainer && leftContainer.getChildCount() == 1) {
+            leftContainer.setVisibility(visible ? VISIBLE : GONE);
+        }
     }
 
     /**
