@@ -214,7 +214,21 @@ public class CategoryScreensTest {
         // the category's live room floats over the page
         Screens.await(() -> AppStart.find(window, MeldeBexView.class) != null);
         // more tabs than the row holds: scrolled down until the tabs stand at the page's top, the arrow at the row's
-        // end drops the list of every tab
+        // end drops the list of every tab (the page's list binds the tab row once it scrolls into the window)
+        RecyclerView pageList = null;
+        for (View v = Screens.findText(window, "Pots"); v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v instanceof RecyclerView) {
+                pageList = (RecyclerView) v;
+            }
+        }
+        RecyclerView outerList = pageList;
+        Screens.await(() -> {
+            if (AppStart.find(window, SlidingTabLayout.class) != null) {
+                return true;
+            }
+            outerList.scrollBy(0, 100);
+            return false;
+        });
         View row = AppStart.find(window, SlidingTabLayout.class);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -226,6 +240,8 @@ public class CategoryScreensTest {
             return tabs != null && tabs.dropDownArrowView != null;
         });
         AppStart.find(window, SlidingTabLayout.class).dropDownArrowView.performClick();
+        // a row not yet at the top is scrolled there first, and the list drops once it is
+        Screens.await(() -> shadowOf(page.getApplication()).getLatestPopupWindow() != null);
         PopupWindow tabs = shadowOf(page.getApplication()).getLatestPopupWindow();
         assertTrue(tabs.isShowing());
         Screens.awaitText(tabs.getContentView(), "Trays");
