@@ -55,6 +55,7 @@ public class ABTestBinder implements ABTestManager.ABTestListener {
         // is unspecified, so with several matching methods the winner is not fixed.
         Method[] declaredMethods = getClass().getDeclaredMethods();
         Method defaultMethod = null;
+        mTargetABMethod = null;
         for (Method method : declaredMethods) {
             ABTestMethod abTestMethod = method.getAnnotation(ABTestMethod.class);
             if (null != abTestMethod) {
