@@ -34,7 +34,7 @@ public class ABTestManager implements ResponseCallback, HttpCallback {
         void onABTestInfoUpdate(boolean success, int code, String msg);
     }
 
-    public static ABTestManager instance;
+    public static volatile ABTestManager instance;
     public List<ABTestListener> listeners;
 
     public ABTestManager() {
@@ -67,7 +67,10 @@ public class ABTestManager implements ResponseCallback, HttpCallback {
     public void notifyListeners(boolean success, int code, String msg) {
         // Iterates over a copy so a listener can add or remove listeners during its callback
         // without breaking the loop.
-        List<ABTestListener> clone = new ArrayList<>(listeners);
+        List<ABTestListener> clone;
+        synchronized (this) {
+            clone = new ArrayList<>(listeners);
+        }
         for (ABTestListener item : clone) {
             // addListener accepts null, so null entries are skipped here.
             if (null != item) {
