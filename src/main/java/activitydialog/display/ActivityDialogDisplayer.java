@@ -286,12 +286,15 @@ public final class ActivityDialogDisplayer extends BaseActivityDialogDisplayer i
 
     public boolean trigger(String triggerToken, String triggerSource, long id, ShowResultCallback callback) {
         boolean result = doTrigger(null, null, null, triggerToken, triggerSource, id);
-        // Attached after doTrigger, whose failure path clears resultCallback; a failed trigger is
-        // then answered here with false.
-        resultCallback = callback;
+        // Attached only after a successful doTrigger, so a pending callback is kept; a failed
+        // trigger is answered here with false.
         if (!result) { //没走请求直接返回失败结果（）request的结果由request自己回调
-            notifyResult(false);
+            if (callback != null) {
+                callback.onResult(false);
+            }
+            return result;
         }
+        resultCallback = callback;
         return result;
     }
 
