@@ -51,7 +51,7 @@ import java.util.Map;
  */
 public class EventTracker implements VisibilityListener, ResponseListener {
 
-    static EventTracker instance;
+    static volatile EventTracker instance;
 
     /**
      * scheduleFlush multiplies this by 1000, so the periodic flush runs every 10 × 1000 = 10,000
@@ -303,7 +303,7 @@ public class EventTracker implements VisibilityListener, ResponseListener {
         pendingEvents.clear();
         try {
             url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException ignored) {
+        } catch (Exception ignored) {
         }
         boolean hasViewEvent = false;
         // The destination page is set only for a non-empty decoded URL. The events are stored
@@ -844,7 +844,7 @@ public class EventTracker implements VisibilityListener, ResponseListener {
                         return;
                     }
                     if (unsentEvents.size() > 100) {
-                        eventsToSend = unsentEvents.subList(0, 99);
+                        eventsToSend = new ArrayList<>(unsentEvents.subList(0, 100));
                     } else {
                         eventsToSend = new ArrayList<>(unsentEvents);
                     }
