@@ -41,7 +41,7 @@ public class ApmAgent {
      * Builds the singleton from GlobalSettings.context on first use, so that must be set first or
      * the constructor throws.
      */
-    public static ApmAgent getInstance() {
+    public static synchronized ApmAgent getInstance() {
         if (instance == null) {
             instance = new ApmAgent(GlobalSettings.context);
         }
