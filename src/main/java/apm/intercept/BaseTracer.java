@@ -72,13 +72,18 @@ public abstract class BaseTracer {
 
         ErrorMetrics errorMetric = new ErrorMetrics();
         HttpMetrics httpMetric = new HttpMetrics();
+        boolean traced = true;
+        boolean inCall = false;
         try {
             RequestInfo info = parseRequest(point.getArgs());
-            // The finally block still runs on this early return, so report() also receives a model
-            // for untraced calls.
+            // The finally block still runs on this early return, but no model is reported for
+            // untraced calls.
             if (!isTraceable(info)) {
+                traced = false;
                 // not tracing, simply execute
+                inCall = true;
                 result = point.proceed();
+                inCall = false;
                 return result;
             }
             // 前置参数
@@ -99,7 +104,9 @@ public abstract class BaseTracer {
             model.seq = Long.parseLong(spanId);
             model.spn = "request";
 
+            inCall = true;
             result = point.proceed();
+            inCall = false;
 
             // Measured from the start of trace(), so the duration includes request parsing and, in
             // HttpTracer, host resolution.
@@ -133,11 +140,16 @@ public abstract class BaseTracer {
             errorMetric.errType = e.getClass().getName();
             httpMetric.errorMessage = e.getMessage();
             DebugLog.error("TraceAspect Exception: " + e.toString());
+            if (inCall) {
+                throw e;
+            }
         } finally {
-            // Runs on every path, including failures and untraced calls.
+            // Runs on every path, including failures; untraced calls are not reported.
             model.tgs.putAll(errorMetric.toMap());
             model.fds.putAll(httpMetric.toMap());
-            report(model);
+            if (traced) {
+                report(model);
+            }
         }
         return result;
     }
