@@ -139,11 +139,13 @@ public class WzpTracer extends BaseTracer {
         if (response instanceof WZPUnit) {
             WZPUnit unit = (WZPUnit) response;
             ByteBuffer body = (ByteBuffer) unit.getBody();
-            int len = body.remaining();
-            byte[] buffer = new byte[len];
-            body.get(buffer);
-            size= len;
-            ((Buffer) body).position(0);
+            if (body != null) {
+                int len = body.remaining();
+                byte[] buffer = new byte[len];
+                body.get(buffer);
+                size= len;
+                ((Buffer) body).position(0);
+            }
         }
         return size;
     }
