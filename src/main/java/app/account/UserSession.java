@@ -261,7 +261,7 @@ public class UserSession {
         }
     }
 
-    public static void updateCookies(Map<String, String> cookies) {
+    public static synchronized void updateCookies(Map<String, String> cookies) {
         saveCookies(cookies, cookieKeys, cookieMap, "user_cookie");
         // The map is written back so the PrefValue persists the added entries. saveCookies also
         // stores the same map under "anonymous_cookie".
@@ -301,7 +301,7 @@ public class UserSession {
      * Clears only the user cookies and their cache. Anonymous cookies, the user id and the
      * username still appear in getCookieMap afterwards.
      */
-    public static void clearCookies() {
+    public static synchronized void clearCookies() {
         PrefsUtils.putDefaultString("user_cookie", null);
         cookieMap.clear();
     }
