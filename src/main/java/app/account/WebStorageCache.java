@@ -11,7 +11,7 @@ import app.cache2.StreamUtils;
  * H5的Storage类，使用DiskCache进行持久化
  */
 public class WebStorageCache {
-    public static WebStorageCache instance;
+    public static volatile WebStorageCache instance;
     public DiskCache cache;
 
     public WebStorageCache(Context ctx) {
