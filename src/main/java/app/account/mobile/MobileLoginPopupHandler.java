@@ -58,7 +58,7 @@ public class MobileLoginPopupHandler extends MobileLoginFlow {
             case 2:
                 MobileDialogUtil.showMailLoginDialog(activity, MobileDialogUtil.formatMobileMailTips(
                         ResourceUtil.getString3(R.string.user_mobile_mail_login_tips),
-                        mobileNumber, LoginInputUtils.maskAccount(model.mobileLoginPop.uid)),
+                        username, LoginInputUtils.maskAccount(model.mobileLoginPop.uid)),
                         new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
@@ -80,7 +80,7 @@ public class MobileLoginPopupHandler extends MobileLoginFlow {
             case 3:
                 MobileDialogUtil.showMailLoginGuideDialog(activity, MobileDialogUtil.formatMobileMailTips(
                         ResourceUtil.getString3(R.string.user_mobile_mail_login_tips),
-                        mobileNumber, LoginInputUtils.maskAccount(model.mobileLoginPop.uid)),
+                        username, LoginInputUtils.maskAccount(model.mobileLoginPop.uid)),
                         new DialogHelper.DialogClickListener() {
                             @Override
                             public boolean onDialogClick(AlertDialog dialog, int which, int tag) {
