@@ -47,7 +47,7 @@ public class FloatingOverlay {
     public static boolean requestOverlayPermission(Activity activity, int request) {
         if (activity != null && !canDrawOverlays(activity)) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
-            activity.startActivityForResult(intent, 1000);
+            activity.startActivityForResult(intent, request);
             return true;
         }
         return false;
