@@ -57,9 +57,14 @@ public class FpsOverlayManager {
 
     public void hideOverlay() {
         if (overlay != null) {
-            overlay.destroy();
-            // Also drops pending show and label posts, so none run against a destroyed window.
+            // Drops pending show and label posts, then destroys the window on the handler thread.
             handler.removeCallbacksAndMessages(null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    overlay.destroy();
+                }
+            });
         }
     }
 
