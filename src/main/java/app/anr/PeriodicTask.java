@@ -24,13 +24,16 @@ public abstract class PeriodicTask {
         @Override
         public void run() {
             onTick();
-            if (running.get()) {
-                ThreadHandlers.getLoopHandler().postDelayed(task, intervalMillis);
+            synchronized (PeriodicTask.this) {
+                if (running.get()) {
+                    ThreadHandlers.getLoopHandler().removeCallbacks(task);
+                    ThreadHandlers.getLoopHandler().postDelayed(task, intervalMillis);
+                }
             }
         }
     };
 
-    public void start() {
+    public synchronized void start() {
         if (running.get()) {
             return;
         }
