@@ -51,7 +51,7 @@ public class ApmAgent {
     /**
      * 获取全局单例
      */
-    static public ApmAgent getDefault() {
+    static synchronized public ApmAgent getDefault() {
         // Falls back to ApmGlobals.appContext, so that must be set before the first call unless
         // getInstance already created the agent. A null context there throws
         // IllegalStateException.
