@@ -210,9 +210,11 @@ public class AutoPlayHelper {
                     || startHolder instanceof YXHomeViewHolder || startHolder instanceof LookCollectionViewHolder) {
                 TopicVO2 spec = (TopicVO2) dataList.get(startPosition).getDataModel();
                 closestMargin = spec.marginCenter;
+            } else if (startHolder instanceof NewLookViewHolder) {
+                // A look item as the starting candidate begins at its own selected index.
+                SingleLookState singleLookItem = (SingleLookState) dataList.get(startPosition).getDataModel();
+                closestMargin = singleLookItem.selectedIndex;
             } else {
-                // A look item as the starting candidate begins at 0, so only a negative value can
-                // replace it.
                 closestMargin = 0;
             }
             // Example: positions 3, 6, 9 with margins 40, 10, 25. The start value is 25 (index 2).

@@ -191,6 +191,9 @@ public class DiscoveryAutoPlayHelper {
             } else if (centeredHolder instanceof SelectMasterViewHolder || centeredHolder instanceof SpRcmdViewHolder || centeredHolder instanceof YXHomeViewHolder || centeredHolder instanceof LookCollectionViewHolder) {
                 TopicVO2 modelData = (TopicVO2) items.get(key).getDataModel();
                 margin = modelData.marginCenter;
+            } else if (centeredHolder instanceof NewLookViewHolder) {
+                SingleLookModel modelData = (SingleLookModel) items.get(key).getDataModel();
+                margin = modelData.marginCenter;
             }
 
             // the holder with the smallest distance to the center wins
