@@ -126,10 +126,15 @@ public class BelvaRen {
 
     public void stop()
     {
-        stackSamples.clear();
         // A null token removes every pending callback on the handler, including both the report
         // and the sampler.
         getHandler().removeCallbacksAndMessages(null);
+        getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                stackSamples.clear();
+            }
+        });
     }
 
     public void start()
