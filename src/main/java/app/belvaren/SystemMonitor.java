@@ -59,6 +59,7 @@ public class SystemMonitor {
             Thread.sleep(360);
         }
         catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
