@@ -95,7 +95,7 @@ public class BitmapCache {
 
     @Nullable
     public synchronized File getFile(String key) {
-        return diskCache.getFile(key);
+        return diskCache != null ? diskCache.getFile(key) : null;
     }
 
     public synchronized Bitmap getDiskBitmap(String key) {
