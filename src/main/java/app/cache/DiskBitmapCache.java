@@ -11,6 +11,7 @@ import app.logging.LogFacade;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -85,7 +86,14 @@ public class DiskBitmapCache {
             String diskKey = hashKey(key);
             DiskLruCache.DiskLruCacheSnapshot snapshot = this.lruCache.get(diskKey);
             if (snapshot != null) {
-                return BitmapFactory.decodeStream(snapshot.getInputStream(0));
+                InputStream inputStream = snapshot.getInputStream(0);
+                try {
+                    return BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
             }
             return null;
         } catch (IOException e) {
@@ -119,6 +127,7 @@ public class DiskBitmapCache {
             String diskKey = hashKey(key);
             DiskLruCache.DiskLruCacheSnapshot snapshot = this.lruCache.get(diskKey);
             if (snapshot != null) {
+                snapshot.close();
                 return snapshot.getEntry().getFile(0);
             }
             return null;
