@@ -55,14 +55,16 @@ public class EventNotifier {
      */
     public void dispatchEvent(String event, String producerName, String content, View target, int position, Object... extraParams) {
         mLock.readLock().lock();
-        HashMap<String, events.EventNotifier> listeners = listenerMap.get(event);
-        if (listeners != null) {
-            events.EventNotifier listener = listeners.get(producerName);
-            if (listener != null) {
-                listener.onEventNotify(content, target, position, extraParams);
+        try {
+            HashMap<String, events.EventNotifier> listeners = listenerMap.get(event);
+            if (listeners != null) {
+                events.EventNotifier listener = listeners.get(producerName);
+                if (listener != null) {
+                    listener.onEventNotify(content, target, position, extraParams);
+                }
             }
+        } finally {
+            mLock.readLock().unlock();
         }
-
-        mLock.readLock().unlock();
     }
 }
