@@ -94,6 +94,9 @@ public class FileCache extends AbstractFileCache {
                 outputStream.close();
                 //提交更改
                 editor.commit();
+            } else {
+                if (value != null) value.close();
+                return false;
             }
             diskCache.flush();
             return true;
