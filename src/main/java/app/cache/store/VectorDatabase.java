@@ -28,6 +28,7 @@ public class VectorDatabase {
             // file then fail and are caught in turn.
             SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(context.getExternalCacheDir().getAbsolutePath() + "/longVector", null);
             db.execSQL("create table if not exists data(_id integer primary key, key text , vector text )");
+            db.close();
         } catch (Throwable e) {
         }
     }
@@ -46,6 +47,7 @@ public class VectorDatabase {
             String vs = Arrays.toString(d.values);
             cv1.put("vector", vs.substring(1, vs.length() - 1).replace(", ", ","));
             db.insert("data", "null", cv1);
+            db.close();
         } catch (Throwable e) {
             Log.v("vectorlog", e.toString());
         }
@@ -71,17 +73,20 @@ public class VectorDatabase {
                 cursor1.close();
                 db.delete("data", "_id < ? ", new String[]{String.valueOf(clearStart)});
             }
+            db.close();
         } catch (Throwable e) {
         }
     }
 
     @Nullable
     public List<GoodItemVectorBean> loadRecentVectors(Context context) {
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
         try {
             int count = 100;
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getExternalCacheDir().getAbsolutePath() + "/longVector", null, SQLiteDatabase.OPEN_READONLY);
+            db = SQLiteDatabase.openDatabase(context.getExternalCacheDir().getAbsolutePath() + "/longVector", null, SQLiteDatabase.OPEN_READONLY);
             // The query returns up to the 100 highest _id rows, newest first.
-            Cursor cursor = db.rawQuery("SELECT * FROM data ORDER BY _id DESC LIMIT  " + count + "  ", null);
+            cursor = db.rawQuery("SELECT * FROM data ORDER BY _id DESC LIMIT  " + count + "  ", null);
             List<GoodItemVectorBean> result = new ArrayList<>();
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
@@ -113,6 +118,13 @@ public class VectorDatabase {
             return result;
         } catch (Throwable e) {
             Log.v("vectorlog", e.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
         return null;
     }
