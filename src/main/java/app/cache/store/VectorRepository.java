@@ -18,9 +18,10 @@ public class VectorRepository {
     // Looks up the item's vector by id, falls back to its category's vector, else a zero vector.
     static public GoodItemVectorBean loadVector(Context context, @NonNull GoodItemVO itemData) {
         GoodItemVectorBean result = null;
+        SQLiteDatabase db = null;
         try {
             // A null or unreadable dbPath throws here and falls through to the zero vector.
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(CachePaths.dbPath, null, SQLiteDatabase.OPEN_READONLY);
+            db = SQLiteDatabase.openDatabase(CachePaths.dbPath, null, SQLiteDatabase.OPEN_READONLY);
             Cursor cursor = db.rawQuery("select * from data where key = ? ", new String[]{itemData.id});
             // The category row is tried only when no row matches the item id.
             if (cursor != null && cursor.getCount() > 0) {
@@ -46,6 +47,9 @@ public class VectorRepository {
                 }
                 cursor.close();
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = db.rawQuery("select * from data where key = ? ", new String[]{itemData.category});
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
@@ -74,6 +78,10 @@ public class VectorRepository {
         } catch (Throwable e) {
             // On failure, any vector already built is returned; otherwise the same zero fallback.
             return result != null ? result : (new GoodItemVectorBean(itemData.id, new double[32], itemData.category));
+        } finally {
+            if (db != null) {
+                db.close();
+            }
         }
     }
 }
