@@ -22,13 +22,15 @@ public abstract class AbstractCache implements DiskCache {
 
     @Override
     public void putFileAsync(final String key, File accessFile, final CacheCallback callback) {
-        // If the file cannot be opened, the failure is only logged and the callback is never
-        // invoked.
+        // If the file cannot be opened, the failure is logged and the callback receives false.
         try {
             final InputStream stream = new FileInputStream(accessFile);
             putStream(key, stream, callback);
         } catch (Exception ignored) {
             LogFacade.warn("AbstractCache", ignored.toString());
+            if (callback != null) {
+                callback.onComplete(false);
+            }
         }
 
     }
