@@ -13,6 +13,7 @@ import app.log.LogFacade;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -91,7 +92,12 @@ public class BitmapDiskCache {
             DiskLruCache.DiskLruCacheSnapshot snapshot = diskLruCache.get(itemKey);
             if (snapshot != null) {
                 // decodeStream returns null if the stored bytes are not a decodable image.
-                return BitmapFactory.decodeStream(snapshot.getInputStream(0));
+                InputStream inputStream = snapshot.getInputStream(0);
+                try {
+                    return BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (IOException e) {
             LogFacade.info("HT_BitmapDiskCache", e.toString());
@@ -121,7 +127,11 @@ public class BitmapDiskCache {
             String itemKey = hashKey(key);
             DiskLruCache.DiskLruCacheSnapshot snapshot = diskLruCache.get(itemKey);
             if (snapshot != null) {
-                return snapshot.getEntry().getFile(0);
+                try {
+                    return snapshot.getEntry().getFile(0);
+                } finally {
+                    snapshot.getInputStream(0).close();
+                }
             }
         } catch (IOException e) {
             LogFacade.info("HT_BitmapDiskCache", e.toString());
@@ -192,9 +202,20 @@ public class BitmapDiskCache {
             DiskLruCache.DiskLruCacheEditor editor = diskLruCache.edit(itemKey);
             if (editor != null) {
                 OutputStream outputStream = editor.newOutputStream(0);
-                boolean writed = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
-                // Closing before commit pushes all compressed bytes into the entry file first.
-                outputStream.close();
+                boolean writed = false;
+                try {
+                    writed = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
+                    // Closing before commit pushes all compressed bytes into the entry file first.
+                    outputStream.close();
+                } catch (Exception e) {
+                    writed = false;
+                    LogFacade.info("HT_BitmapDiskCache", e.toString());
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignoredClose) {
+                        LogFacade.info("HT_BitmapDiskCache", ignoredClose.toString());
+                    }
+                }
                 if (writed) {
                     editor.commit();
                 } else {
