@@ -131,7 +131,7 @@ public class FileCache extends AbstractFileCache {
      */
     public final String decodeKey(String s) {
         if (TextUtils.isEmpty(s)) return "";
-        byte[] b = Base64.decode(s, Base64.NO_WRAP);
+        byte[] b = Base64.decode(s.replace('_', '/'), Base64.NO_WRAP);
         try {
             s = new String(b, "utf-8");
         } catch (UnsupportedEncodingException e) {
@@ -142,8 +142,8 @@ public class FileCache extends AbstractFileCache {
 
     /**
      * Empty or null keys map to "". '/' becomes "&#47;" before Base64 with NO_WRAP, so the result
-     * has no line breaks. Example: "a/b" becomes "a&#47;b", 7 bytes, which encode to 12 Base64
-     * characters.
+     * has no line breaks, and any "/" in the Base64 output is written as "_". Example: "a/b"
+     * becomes "a&#47;b", 7 bytes, which encode to 12 Base64 characters.
      */
     public final String encodeKey(String s) {
         if (TextUtils.isEmpty(s)) return "";
@@ -154,7 +154,7 @@ public class FileCache extends AbstractFileCache {
         } catch (UnsupportedEncodingException e) {
             LogFacade.exception("StreamDiskLruCache", e);
         }
-        return s;
+        return s.replace('/', '_');
     }
 
     /**

@@ -223,7 +223,7 @@ public class DiskStreamCache extends AbstractCache {
         if(TextUtils.isEmpty(key)) {
             return "";
         }
-        byte[] data = Base64.decode(key, Base64.NO_WRAP);
+        byte[] data = Base64.decode(key.replace('_', '/'), Base64.NO_WRAP);
         try {
             key = new String(data, "utf-8");
         } catch (UnsupportedEncodingException e) {
@@ -233,8 +233,8 @@ public class DiskStreamCache extends AbstractCache {
     }
 
     /**
-     * Example: "a/b" becomes "a&#47;b", then single-line Base64 of its bytes. Null or empty keys
-     * become "".
+     * Example: "a/b" becomes "a&#47;b", then single-line Base64 of its bytes, with any "/" in the
+     * Base64 output written as "_". Null or empty keys become "".
      */
     public final String encodeKey(String key) {
         if(TextUtils.isEmpty(key)) {
@@ -247,7 +247,7 @@ public class DiskStreamCache extends AbstractCache {
         } catch (UnsupportedEncodingException e) {
             LogFacade.error("StreamDiskLruCache", e);
         }
-        return key;
+        return key.replace('/', '_');
     }
 
     /**

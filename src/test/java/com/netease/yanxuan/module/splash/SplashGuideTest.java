@@ -2,6 +2,7 @@ package com.netease.yanxuan.module.splash;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,13 +22,18 @@ import com.netease.yanxuan.module.splash.guidewidget.GuideFragment2;
 import com.netease.yanxuan.module.splash.guidewidget.GuideFragment3;
 import com.netease.yanxuan.module.splash.guidewidget.GuideView;
 
+import app.storage.BigFileCacheManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayInputStream;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The launch page's rookie guide: when the splash answer asks for it, the guide's three pages (gender, age,
  * interests) show over the launch page one after the other, and skipping the last opens the main page; their base
  * (GuideBaseFragment) shows the skip button only where the answer allows skipping. An answer with a launch picture
- * shows it instead, with the member's birthday gift when it is a birthday picture.
+ * shows it instead, with the member's birthday gift when it is a birthday picture; a launch video that an earlier
+ * launch downloaded plays in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashGuideTest {
@@ -94,6 +101,25 @@ public class SplashGuideTest {
         View window = splash.getWindow().getDecorView();
         Screens.awaitText(window, "Happy birthday, a gift waits");
         Screens.awaitText(window, "Collect");
+    }
+
+    /** MediaProcessor: a launch video stored by an earlier launch's download plays in place of the picture. */
+    @Test
+    public void aCachedLaunchVideoPlaysInPlaceOfThePicture() throws Exception {
+        // a mounted card with room for the cache; a cache opened by an earlier test points at that test's files
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        BigFileCacheManager.instance = null;
+        String url = "http://127.0.0.1:9/launch.mp4?v=2";
+        BigFileCacheManager.getInstance().getCache().put(url, new ByteArrayInputStream(new byte[2048]));
+        SplashMediaModel answer = new SplashMediaModel();
+        answer.videoEffect = true;
+        answer.bootVideo = new BootMedia();
+        answer.bootVideo.url = url;
+        answer.bootVideo.schemeUrl = "talnolor://homepage";
+        SplashActivity splash = launchAnswering(answer);
+
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.video_view).getVisibility());
     }
 
     /** GuideBaseFragment: a guide that may not be skipped hides and disables the skip button of its pages. */
