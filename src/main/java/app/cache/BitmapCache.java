@@ -59,10 +59,10 @@ public class BitmapCache {
      * clearDisk only flushes pending disk writes; the disk entries are kept.
      */
     public void clear(boolean clearMemory, boolean clearDisk) {
-        if (clearMemory) {
+        if (clearMemory && memoryCache != null) {
             memoryCache.clearAll();
         }
-        if (clearDisk && !diskCache.isClosed()) {
+        if (clearDisk && diskCache != null && !diskCache.isClosed()) {
             diskCache.flush();
         }
     }
@@ -71,8 +71,10 @@ public class BitmapCache {
      * After this, the next getInstance call creates fresh caches.
      */
     public synchronized void release() {
-        memoryCache.trim();
-        if (!diskCache.isClosed()) {
+        if (memoryCache != null) {
+            memoryCache.trim();
+        }
+        if (diskCache != null && !diskCache.isClosed()) {
             diskCache.closeCache();
         }
         memoryCache = null;

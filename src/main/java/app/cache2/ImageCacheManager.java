@@ -58,12 +58,12 @@ public class ImageCacheManager {
     }
 
     public void clearCache(boolean memory, boolean disk) {
-        if (memory) {
+        if (memory && memoryCache != null) {
             memoryCache.clearAll();
         }
         // On the disk side this only flushes pending writes; stored entries are kept.
         if (disk) {
-            if (!diskCache.isClosed()) {
+            if (diskCache != null && !diskCache.isClosed()) {
                 diskCache.flush();
             }
         }
@@ -73,8 +73,10 @@ public class ImageCacheManager {
      * Both static caches are null afterwards until getInstance() rebuilds them.
      */
     public synchronized void release() {
-        memoryCache.onReset();
-        if (!diskCache.isClosed()) {
+        if (memoryCache != null) {
+            memoryCache.onReset();
+        }
+        if (diskCache != null && !diskCache.isClosed()) {
             diskCache.close();
         }
         memoryCache = null;
@@ -100,7 +102,7 @@ public class ImageCacheManager {
 
     @Nullable
     public synchronized File getDiskFile(final String key) {
-        return diskCache.getFile(key);
+        return diskCache != null ? diskCache.getFile(key) : null;
     }
 
     public synchronized Bitmap getDiskBitmap(final String key) {
