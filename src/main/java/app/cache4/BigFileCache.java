@@ -119,8 +119,8 @@ public class BigFileCache {
         public boolean onDownloaded(long id, File file) {
             try {
                 // The downloaded file is copied into the cache and the put result is returned to
-                // the downloader. An IOException from opening the file returns false without
-                // calling the listener.
+                // the downloader. An IOException from opening the file reports the failure to the
+                // listener and returns false.
                 boolean result = cache.put(url, new FileInputStream(file));
                 if (listener != null) {
                     if (result) {
@@ -133,6 +133,8 @@ public class BigFileCache {
                 return result;
             } catch (IOException e) {
                 e.printStackTrace();
+                if (listener != null)
+                    listener.onFailure(type, e.getMessage(), e);
                 return false;
             }
         }
@@ -170,10 +172,9 @@ public class BigFileCache {
         public void onSuccess(long id, InputStream in, Uri uri) {
             if (callback != null) {
                 callback.onSuccess(id, in, uri);
-                // The stream is closed only when there is a callback, and only after the callback
-                // returns.
-                StreamUtils.closeQuietly(in);
             }
+            // The stream is always closed, and only after any callback returns.
+            StreamUtils.closeQuietly(in);
         }
 
         @Override

@@ -161,6 +161,9 @@ public class BigFileCacheManager {
                 return result;
             } catch (IOException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailure(this.bizType, key, e);
+                }
             }
             return false;
         }
@@ -188,8 +191,8 @@ public class BigFileCacheManager {
         public void onSuccess(long bizType, InputStream imageStream, Uri fileUri) {
             if (delegate != null) {
                 delegate.onSuccess(bizType, imageStream, fileUri);
-                app.storage.FileUtils.closeQuietly(imageStream);
             }
+            app.storage.FileUtils.closeQuietly(imageStream);
         }
 
         @Override
