@@ -100,7 +100,6 @@ object VideoProcessor {
             }
         }
         if (!isPathValid(outputFilePath, callback)) {
-            callback?.onError("路径不合法")
             return
         }
         if (File(outputFilePath).exists()) {
@@ -113,9 +112,9 @@ object VideoProcessor {
                 return
             }
         }
-        // The list path is fixed, so each merge truncates and rewrites the same file. Entries keep
+        // Each merge writes its own list file, so merges do not share one. Entries keep
         // the order of videoFiles.
-        val videoListFile = StorageUtils.getFilePath("videolist.txt", StorageType.TYPE_FILE)
+        val videoListFile = StorageUtils.getFilePath("videolist_" + System.nanoTime() + ".txt", StorageType.TYPE_FILE)
         val file = File(videoListFile)
         if (file.exists()) {
             file.writeText("")
@@ -132,7 +131,13 @@ object VideoProcessor {
                 " -i $videoListFile" +
                 " -c copy" +
                 " $outputFilePath"
-        runFfmpeg(cmd.split(" ").toTypedArray(), callback)
+        // The list file is deleted once ffmpeg ends, however it ends.
+        runFfmpeg(cmd.split(" ").toTypedArray(), object : TaskCallback {
+            override fun onFinish() { file.delete(); callback?.onFinish() }
+            override fun onProgress(i: Int, l: Long) { callback?.onProgress(i, l) }
+            override fun onCancel() { file.delete(); callback?.onCancel() }
+            override fun onError(str: String) { file.delete(); callback?.onError(str) }
+        })
     }
 
     @JvmStatic
