@@ -538,7 +538,7 @@ public final class SelectorPanel implements SelectionController,
         }
         int[] locationCategory = new int[2];
         int[] locationAnchor = new int[2];
-        container.getLocationInWindow(locationCategory);
+        container.getLocationOnScreen(locationCategory);
         anchorView.get().getLocationOnScreen(locationAnchor);
         // Gives the anchor's bottom edge relative to the container's content top. Example: anchor
         // at 300, container at 200, padding 10, height 40 gives 130.
