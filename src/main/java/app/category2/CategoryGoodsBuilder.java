@@ -218,7 +218,7 @@ public class CategoryGoodsBuilder {
     public long addThreeColumnRows(List<ItemModel> dataItems, List<CategoryItemVO> itemList, boolean isForeShow, long lastId) {
         List<CategoryItemVO> goodsList = itemList;
         if (dataItems != null && !CollectionUtils.isEmpty(goodsList)) {
-            if (isForeShow && goodsList.size() > 1 && goodsList.size() % 3 != 0) {
+            if (isForeShow && goodsList.size() > 2 && goodsList.size() % 3 != 0) {
                 // Drops the remainder modulo 3, so 8 items become 6.
                 goodsList = goodsList.subList(0, goodsList.size() - (goodsList.size() % 3));
             }

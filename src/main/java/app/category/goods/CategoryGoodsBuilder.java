@@ -103,7 +103,7 @@ public class CategoryGoodsBuilder {
         List<CategoryItemVO> goods = ignoreGoods;
         int index = 0;
         // When appending, the list is trimmed to a multiple of three, e.g. 8 goods become 6.
-        if (isAdded && goods.size() > 1 && goods.size() % 3 != 0) {
+        if (isAdded && goods.size() > 2 && goods.size() % 3 != 0) {
             goods = goods.subList(0, goods.size() - goods.size() % 3);
         }
         if (goods.get(goods.size() - 1).id == lastId) {

@@ -183,4 +183,17 @@ public class CouponAndGiftCardListsTest {
             assertNull(findText(goods.getWindow().getDecorView(), "Steel kettle"));
         }
     }
+
+    // A first page of two goods with more to come lists both.
+    @Test
+    public void aCouponsGoodsListShowsAPageOfTwoGoodsWithMoreToCome() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue("/xhr/list/coupon/coudan", "{\"code\":\"200\",\"data\":{\"title\":\"Kitchen deals\",\"hasMore\":true,"
+                    + "\"itemList\":[{\"id\":1,\"name\":\"Steel kettle\"},{\"id\":2,\"name\":\"Tea pot\"}]}}");
+            AggregationActivity goods = open("talnolor://aggregation?id=C9");
+            awaitText(goods.getWindow().getDecorView(), "Steel kettle");
+            assertNotNull(findText(goods.getWindow().getDecorView(), "Tea pot"));
+        }
+    }
 }
