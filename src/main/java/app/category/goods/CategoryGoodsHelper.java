@@ -184,7 +184,7 @@ public class CategoryGoodsHelper {
                 promBannerStyle.typeface = BannerStyleDefaults.typeface;
                 break;
             case 1:
-                promBannerStyle.defaultSize = BannerStyles.smallPadding;
+                promBannerStyle.defaultSize = BannerStyles.normalNoticeTextSize;
                 promBannerStyle.noticeTitleBgColor = BannerStyles.noticeTitleBgColor;
                 promBannerStyle.noticeBannerBgColor = BannerStyles.noticeBannerBgColor;
                 promBannerStyle.titleColor = BannerStyles.grayTextColor;
