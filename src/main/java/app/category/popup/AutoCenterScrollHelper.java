@@ -72,7 +72,7 @@ public final class AutoCenterScrollHelper implements CenterScrollHelper {
             scrollView.scrollTo(scroller.getCurrX(), 0);
             scrollView.postInvalidate();
         }
-        ObjectAnimator anim = ObjectAnimator.ofFloat(scrollView, "translationY", scrollView.getTranslationY(), 0);//TODO: 此处anim没调用，是不是应该删除
+        ObjectAnimator anim = scrollView == null ? null : ObjectAnimator.ofFloat(scrollView, "translationY", scrollView.getTranslationY(), 0);//TODO: 此处anim没调用，是不是应该删除
     }
 
     @Override
