@@ -37,11 +37,20 @@ public class CategoryScrollListener implements HTBaseRecyclerView.OnScrollListen
                 ((NewCategoryActivity) host).setScrollStateChange(true);
             }
         }
-        // The animator created on the first event has no listener. Only animators made on later
-        // events report the end of scrolling.
+        // Every animator, including the one created on the first event, reports the end of
+        // scrolling.
         if (scrollAnimator == null) {
             ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
             animator.setDuration(10);
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    SaveMoneyHelper.getInstance().setScrollAnimation(host, false);
+                    if (host instanceof NewCategoryActivity) {
+                        ((NewCategoryActivity) host).setScrollStateChange(false);
+                    }
+                }
+            });
             scrollAnimator = new AnimatorSet();
             scrollAnimator.playSequentially(animator);
             scrollAnimator.setStartDelay(100);
