@@ -249,7 +249,7 @@ public class CategoryGoodsBuilder {
                     vo2.setMiddleGood(goodsList.get(goodsList.size() - 1));
                     dataItems.add(new CategoryThreeGoodsViewHolderItem(vo2));
                 }
-                vo2.setLeftSequen(goodsList.size() - 1);
+                vo2.setLeftSequen(i);
             }
             return goodsList.get(goodsList.size() - 1).id;
         }

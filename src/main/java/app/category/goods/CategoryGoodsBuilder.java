@@ -121,7 +121,7 @@ public class CategoryGoodsBuilder {
             index = index + 3;
         }
         // Leftover after the full triples: one item goes alone, two go as left and middle. With 8
-        // goods, rows cover 0–2 and 3–5, then 6 and 7 with left sequence 7.
+        // goods, rows cover 0–2 and 3–5, then 6 and 7 with left sequence 6.
         if (goods.size() % 3 != 0) {
             CategoryThreeGoodsModel model = new CategoryThreeGoodsModel();
             if (goods.size() % 3 == 1) {
@@ -135,7 +135,7 @@ public class CategoryGoodsBuilder {
                     datas.add(new CategoryThreeGoodsViewHolderItem(model));
                 }
             }
-            model.setLeftSequen(goods.size() - 1);
+            model.setLeftSequen(index);
         }
         return goods.get(goods.size() - 1).id;
     }
