@@ -39,8 +39,8 @@ public class CategoryL2ItemRequest extends BaseWzpCommonRequestTask {
     mBodyMap.put("l1CategoryId", l1CategoryId);
     mBodyMap.put("topItemId", topItemId);
     mBodyMap.put("source", source);
-    // Sort and filter keys are omitted when null. Every other key, including a null topItemId or
-    // itemIdsStr, is always put.
+    // Sort and filter keys are omitted when null, and categoryGroupId when not positive. Every
+    // other key, including a null topItemId or itemIdsStr, is always put.
     if (itemSortBean != null) {
       mBodyMap.put("sort", itemSortBean);
     }
@@ -48,6 +48,9 @@ public class CategoryL2ItemRequest extends BaseWzpCommonRequestTask {
       mBodyMap.put("filter", filters);
     }
     mBodyMap.put("itemIdsStr", itemIdsStr);
+    if (categoryGroupId > 0) {
+      mBodyMap.put("categoryGroupId", categoryGroupId);
+    }
     // Read from the experiment when the request is built, so each request carries the group
     // current at that moment.
     mBodyMap.put("defaultByRcmd", EJLMExperiment.getInstance().isArithmetic());
