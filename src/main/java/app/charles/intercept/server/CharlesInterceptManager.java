@@ -1,5 +1,6 @@
 package app.charles.intercept.server;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -109,7 +110,7 @@ public class CharlesInterceptManager implements CharlesInterceptHttpd.TraceResol
                 } else {
                     urlbuilder.append("&");
                 }
-                urlbuilder.append(entry.getKey()).append("=").append(entry.getValue());
+                urlbuilder.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue()));
             }
         }
         builder.url(urlbuilder.toString());
@@ -179,6 +180,7 @@ public class CharlesInterceptManager implements CharlesInterceptHttpd.TraceResol
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                response.close();
             }
         });
     }
