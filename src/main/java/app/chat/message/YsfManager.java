@@ -286,7 +286,7 @@ public class YsfManager {
         uiCustomization.leftAvatar = ResourceUtil.buildResUri(R.mipmap.all_ic_launcher);
         uiCustomization.hideRightAvatar = false;
         uiCustomization.avatarShape = 0;
-        uiCustomization.inputTextColor = com.qiyukf.unicorn.R.color.black;
+        uiCustomization.inputTextColor = ResourceUtil.getColor3(com.qiyukf.unicorn.R.color.black);
         uiCustomization.textMsgColorLeft = ResourceUtil.getColor3(R.color.text_msg_color_left);
         uiCustomization.textMsgColorRight = ResourceUtil.getColor3(R.color.text_msg_color_right);
         uiCustomization.buttonBackgroundColorList = R.color.selector_ysf_send_button_bg;
