@@ -255,6 +255,9 @@ public class ClipboardCommandManager implements WebPopupListener, ActivityLifecy
                             FeedbackLog.reportCrash("warning: ClipCommand onHttpSuccessResponse topActivity is null");
                             return;
                         }
+                        if (!(supportActivity instanceof AppCompatActivity)) {
+                            supportActivity = parentContext;
+                        }
                         // The web popup opens only for code 1 with a non-empty url, and codes 2
                         // and 3 show the invalid dialog. Any other code shows nothing and
                         // re-enables detection.
