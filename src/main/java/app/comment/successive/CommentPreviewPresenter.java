@@ -166,14 +166,14 @@ public class CommentPreviewPresenter implements ResponseCallback {
                     }
                 }
                 // A page that adds nothing triggers another request. After 10 such pages in a row
-                // the loop stops and onSuccess gets added as false.
+                // the loop stops and onSuccess is called.
                 if (errorCount > 0 && errorCount < 10) {
                     //小于10 继续请求，达到10 直接跳出循环请求
                     requestNextPage();
                 } else {
                     if (callback != null) {
-                        // The second argument is whether this page added anything.
-                        callback.onSuccess(photoModel.getAllMedias(), added);
+                        // The second argument is whether no more pages remain.
+                        callback.onSuccess(photoModel.getAllMedias(), !state.hasMore);
                     }
                 }
             }
