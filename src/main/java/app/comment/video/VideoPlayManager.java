@@ -26,6 +26,9 @@ public class VideoPlayManager {
         // Plays the lowest visible adapter position with video, because SparseArray keeps keys in
         // ascending order, so keyAt(0) is the smallest.
         SparseArray<RecyclerView.ViewHolder> holderHashMap = findVideoHolders(recyclerView, datas);
+        if (holderHashMap.size() < 1) {
+            return;
+        }
         setHolderPlaying(true, holderHashMap.get(holderHashMap.keyAt(0)));
     }
 
