@@ -207,10 +207,10 @@ public class ComplexTextHelper {
             if (colorString.length() == 7 || colorString.length() == 6) {
                 // #FFRRGGBB
                 color |= 0x00000000ff000000;
-            } else {
-                new IllegalArgumentException("Unknown color");
+            } else if (colorString.length() != 9 && colorString.length() != 8) {
+                throw new IllegalArgumentException("Unknown color");
             }
-            // Keeps the low 32 bits. Other lengths keep the alpha given in the digits, so
+            // Keeps the low 32 bits. Eight-digit values keep the alpha given in the digits, so
             // "#80FF0000" gives 0x80FF0000.
             return (int) color;
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class ComplexTextHelper {
         viewGroup.removeAllViews();
         for (int i = 0; i < itemList.size(); i++) {
             final ComplexTextVO item = itemList.get(i);
-            if (null == item.value) {
+            if (null == item || null == item.value) {
                 continue;
             }
             TextView textView = new TextView(viewGroup.getContext());
