@@ -88,8 +88,8 @@ public class AppEnvironment {
     }
 
     /**
-     * Returns false only when from, or its "from" query parameter, is empty. The callback runs
-     * after the holder is set, so headers are already reset when it fires.
+     * Returns false when from, or its "from" query parameter, is empty or can't be read. The
+     * callback runs after the holder is set, so headers are already reset when it fires.
      */
     public static boolean applyFromParam(String from, Callback2 callback) {
         if (TextUtils.isEmpty(from)) {
@@ -106,6 +106,7 @@ public class AppEnvironment {
                 callback.onResult(channel);
             }
         } catch (Exception ignored) {
+            return false;
         }
         return true;
     }
