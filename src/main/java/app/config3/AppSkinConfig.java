@@ -76,11 +76,14 @@ public class AppSkinConfig extends ConfigDownloader {
                 is = AppContext.getContext().getAssets().open(getAssetFileName());
                 FileUtils.writeStreamToFile(is, target);
             } catch (IOException e) {
+                LogUtil.logVerbose("restoreDefault", "faild");
+                return;
             } finally {
                 StreamUtils.closeQuietly(is);
             }
         }
-        // The asset version is recorded in both modes, so the next mismatch check sees no change.
+        // Unless the built-in skin failed to write, the asset version is recorded in both modes, so
+        // the next mismatch check sees no change.
         recordVersion(getAssetVersion());
     }
 
