@@ -20,7 +20,7 @@ import java.io.InputStream;
  */
 public class AppSkinConfig extends ConfigDownloader {
 
-    public static AppSkinConfig instance;
+    public static volatile AppSkinConfig instance;
 
     public static AppSkinConfig getInstance() {
         if (instance == null) {

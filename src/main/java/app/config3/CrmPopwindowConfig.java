@@ -11,7 +11,7 @@ import java.io.File;
  */
 public class CrmPopwindowConfig extends ConfigDownloader {
 
-    public static CrmPopwindowConfig instance;
+    public static volatile CrmPopwindowConfig instance;
 
     /**
      * Lazily created singleton shared by all callers.
