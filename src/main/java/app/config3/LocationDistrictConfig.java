@@ -11,7 +11,7 @@ import java.io.File;
  */
 public class LocationDistrictConfig extends ConfigDownloader {
 
-    public static LocationDistrictConfig instance;
+    public static volatile LocationDistrictConfig instance;
 
     public static LocationDistrictConfig getInstance() {
         if (instance == null) {
