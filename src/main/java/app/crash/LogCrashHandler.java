@@ -64,9 +64,9 @@ public class LogCrashHandler implements Thread.UncaughtExceptionHandler {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            FileOutputStream fos = new FileOutputStream(path + fileName);
-            fos.write(sb.toString().getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(path + fileName)) {
+                fos.write(sb.toString().getBytes());
+            }
         } catch (Exception e) {
             Log.e("DebugCrashHandler", "an error occured while writing file...", e);
         }
