@@ -6,7 +6,7 @@ import java.util.Set;
 import app.setting.PrefsUtils;
 
 public class DataRestorer {
-    public static DataRestorer instance;
+    public static volatile DataRestorer instance;
     /**
      * Restorable uses identity equality, so two instances with the same key both register.
      */

@@ -12,7 +12,7 @@ import java.util.Set;
 
 public class DataRestorer {
 
-    public static DataRestorer instance = null;
+    public static volatile DataRestorer instance = null;
     public Set<RestorableData> restorables = new HashSet<>();
     public boolean restored = false;
 
