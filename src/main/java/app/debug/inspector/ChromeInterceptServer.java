@@ -48,6 +48,12 @@ public class ChromeInterceptServer extends AsyncHttpServer {
                         @Override
                         public void onCompleted(Exception e) {
                             ChromeInterceptServer.this.clients.remove(socket);
+                            if (ChromeInterceptServer.this.clients.isEmpty()) {
+                                for (PairingState pending : ChromeInterceptServer.this.pendingMocks) {
+                                    pending.latch.countDown();
+                                    ChromeInterceptServer.this.pendingMocks.remove(pending);
+                                }
+                            }
                         }
                     });
                     socket.setStringCallback(new WebSocket.StringCallback() {
@@ -117,8 +123,8 @@ public class ChromeInterceptServer extends AsyncHttpServer {
                                             } else {
                                                 // 按 url 匹配等待中的请求
                                                 String url = json.get("url").getAsString();
-                                                JsonElement mockedResponse = json.get("MockedResponseText").getAsJsonObject();
-                                                if (url != null && mockedResponse != null) {
+                                                JsonElement mockedResponse = json.get("MockedResponseText");
+                                                if (url != null) {
                                                     // The loop walks backwards so removals do not shift
                                                     // unvisited entries. Every state with this url is
                                                     // released. For example, three matches at 0, 1 and 2
@@ -132,8 +138,10 @@ public class ChromeInterceptServer extends AsyncHttpServer {
                                                         // pendingMocks和上面是通一个 pendingMocks
                                                         PairingState pending = ChromeInterceptServer.this.pendingMocks.get(index);
                                                         if (url.equals(pending.value)) {
-                                                            pending.success = true;
-                                                            pending.token = mockedResponse.toString();
+                                                            pending.success = mockedResponse instanceof JsonObject;
+                                                            if (pending.success) {
+                                                                pending.token = mockedResponse.toString();
+                                                            }
                                                             pending.latch.countDown();
                                                             ChromeInterceptServer.this.pendingMocks.remove(pending);
                                                         }
