@@ -1,7 +1,7 @@
 package app.descriptor;
 
 /**
- * Adds no members; joins SimplePropertyDescriptor with raw PropertyDescriptor.
+ * Adds no members; joins SimplePropertyDescriptor with PropertyDescriptor.
  */
-public interface SimplePropertyHolder<V> extends SimplePropertyDescriptor<V>, PropertyDescriptor {
+public interface SimplePropertyHolder<V> extends SimplePropertyDescriptor<V>, PropertyDescriptor<V> {
 }
