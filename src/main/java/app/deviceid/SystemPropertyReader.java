@@ -1,5 +1,6 @@
 package app.deviceid;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 public class SystemPropertyReader {
@@ -16,7 +17,9 @@ public class SystemPropertyReader {
                 if (systemProperties == null) {
                     try {
                         Class<?> spClass = Class.forName("android.os.SystemProperties");
-                        systemProperties = spClass.newInstance();
+                        Constructor<?> ctor = spClass.getDeclaredConstructor();
+                        ctor.setAccessible(true);
+                        systemProperties = ctor.newInstance();
                     } catch (Throwable t) {
                     }
                 }
