@@ -62,11 +62,10 @@ public class AppPraiseAlertBuilder extends MultiAlertBuilder {
             @Override
             public void run() {
                 // When the content is taller than MAX_HEIGHT, the scroll view is given a fixed
-                // height of size_20dp plus the window top/bottom margin.
+                // height of MAX_HEIGHT.
                 if (measuredView.getMeasuredHeight() > MAX_HEIGHT) {
                     ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
-                    layoutParams.height = ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp)
-                            + ResourceUtil.getDimensionPixelSize2(R.dimen.alert_dialog_window_margin_top_bottom);
+                    layoutParams.height = MAX_HEIGHT;
                     scrollView.setLayoutParams(layoutParams);
                     scrollView.requestLayout();
                 }

@@ -53,15 +53,15 @@ public class AppPraiseAlertBuilder extends MessageAlertBuilder {
         }
         final View targetView = mesureView;
         // The post runs after a layout pass, so the measured height is available. Content taller
-        // than dialogMaxHeight fixes the scroll view to the sum of the two dimens, and the content
-        // scrolls inside it.
+        // than dialogMaxHeight fixes the scroll view to dialogMaxHeight, and the content scrolls
+        // inside it.
         targetView.post(new Runnable() {
             @Override
             public void run() {
                 if (targetView.getMeasuredHeight() > dialogMaxHeight) {
                     //dialog总高度超过了最大高度值，则设置当前tipsView为固定高度
                     ViewGroup.LayoutParams params = svContent.getLayoutParams();
-                    params.height = ResourceUtil.getDimensionPixelSize2(R.dimen.size_20dp) + ResourceUtil.getDimensionPixelSize2(R.dimen.alert_dialog_window_margin_top_bottom);
+                    params.height = dialogMaxHeight;
                     svContent.setLayoutParams(params);
                     svContent.requestLayout();
                 }
