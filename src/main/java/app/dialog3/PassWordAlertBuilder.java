@@ -132,7 +132,7 @@ public final class PassWordAlertBuilder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == 6 && previousLength < maxLength && inputCallback != null) {
+                if (s.length() == maxLength && previousLength < maxLength && inputCallback != null) {
                     inputCallback.onPasswordInput(s.toString());
                 }
                 previousLength = s.length();

@@ -169,8 +169,8 @@ public final class PassWordAlertBuilder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // 仅当输入长度达到6位且上次长度小于最大长度时回调输入完成
-                if (s.length() == 6 && previousLength < maxLength) {
+                // 仅当输入长度达到最大长度且上次长度小于最大长度时回调输入完成
+                if (s.length() == maxLength && previousLength < maxLength) {
                     // With maxLength 6: going from 5 to 6 characters calls back. Deleting to 5 and
                     // typing again calls back once more. An edit that stays at 6 characters does
                     // not call back.
