@@ -113,7 +113,7 @@ public class SuperMemSubmitAlertBuilder extends BaseAlertBuilder<SuperMemSubmitA
             public void onClick(View v) {
                 // Code 2 means "pay directly". The same dismissal rule applies as for the open
                 // button.
-                if (payDirectListener != null && payDirectListener.onDialogClick(dialog, openSpmcButton.getId(), 2)) {
+                if (payDirectListener != null && payDirectListener.onDialogClick(dialog, payDirectButton.getId(), 2)) {
                     dialog.dismiss();
                 }
             }

@@ -120,7 +120,7 @@ public class SuperMemSubmitAlertBuilder extends BaseAlertBuilder<SuperMemSubmitA
         payDirectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (payDirectCallback != null && payDirectCallback.onDialogClick(dialog, openSpmcButton.getId(), 2)) {
+                if (payDirectCallback != null && payDirectCallback.onDialogClick(dialog, payDirectButton.getId(), 2)) {
                     dialog.dismiss();
                 }
             }
