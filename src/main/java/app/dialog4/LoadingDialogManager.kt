@@ -14,7 +14,8 @@ object LoadingDialogManager {
         @DrawableRes iconResId: Int?,
         text: String?
     ) {
-        // Only the latest dialog is kept; showing twice leaves the earlier one beyond dismiss.
+        // Only the latest dialog is kept; an earlier one is dismissed before showing again.
+        dialog?.dismiss()
         dialog = BigLoadingDialog(bgResId, iconResId, text)
         dialog?.show(activity.supportFragmentManager, "")
     }

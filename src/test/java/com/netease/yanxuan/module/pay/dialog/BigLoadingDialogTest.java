@@ -41,4 +41,20 @@ public class BigLoadingDialogTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
     }
+
+    // Shown twice before the payment answers, one dismiss still takes every loading dialog away.
+    @Test
+    public void aLoadingDialogShownTwiceIsGoneAfterOneDismiss() {
+        new AppContextInitializer(RuntimeEnvironment.getApplication());
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        for (int i = 0; i < 2; i++) {
+            LoadingDialogManager.INSTANCE.show(activity, null, null, "正在支付");
+            ShadowLooper.idleMainLooper();
+        }
+        LoadingDialogManager.INSTANCE.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(""));
+    }
 }
