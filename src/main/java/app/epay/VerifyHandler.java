@@ -64,11 +64,15 @@ public class VerifyHandler extends FinanceHandler<FaceVerifyMessage> {
                     VerifyRouter.verifyLongPwd(context, requestMsg.uuid, null, controllerCallback);
                     break;
                 case "humanFace":
-                    // Any other face type starts no verification and sends no reply.
+                    // Any other face type starts no verification and replies with code 7.
                     if (TextUtils.equals(faceType, "withVerify")) {
                         VerifyRouter.faceVerify(context, requestMsg.uuid, null, controllerCallback);
                     } else if (TextUtils.equals(faceType, "withoutVerify")) {
                         VerifyRouter.faceVerifyNoAudit(context, requestMsg.uuid, controllerCallback);
+                    } else {
+                        FinanceRep faceRep = createRep(7, null);
+                        faceRep.retDesc = "暂不支持该方式验证";
+                        jsCallback.confirm(faceRep);
                     }
                     break;
                 case "touchID":
