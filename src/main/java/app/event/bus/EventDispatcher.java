@@ -8,7 +8,7 @@ import android.util.SparseArray;
  */
 public class EventDispatcher {
 
-    public static EventDispatcher instance;
+    public static volatile EventDispatcher instance;
 
     /**
      * Lazily creates the shared dispatcher; the second null check inside the lock stops two
