@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 public class EventDispatcher {
 
-    public static EventDispatcher instance;
+    public static volatile EventDispatcher instance;
 
     public SparseArray<Object> tags = new SparseArray<>();
     /**
