@@ -33,7 +33,7 @@ public class NetFeedbackUploader extends NetFeedback {
      */
     public NetRequestApmABTester abTester = new NetRequestApmABTester();
 
-    public static NetFeedbackUploader instance;
+    public static volatile NetFeedbackUploader instance;
 
     public NetFeedbackUploader() {
         super(FeedbackUtil.getLogDirPath(), ".net");
