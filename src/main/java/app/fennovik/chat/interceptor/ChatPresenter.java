@@ -324,7 +324,7 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
     // empty.
     public final void restoreHistory(@NonNull OpenChatModel chatModel) {
         List<ItemModel> historyList = FennoVikHistoryDataManager.restore();
-        if (!CollectionUtils2.isCollectionEmpty(historyList)) {
+        if (items.isEmpty() && !CollectionUtils2.isCollectionEmpty(historyList)) {
             items.addAll(historyList);
         }
         items.add(new FennoVikDecorationItem(ApiLocator.resourcesUtil.getDimen(R.dimen.ai_out_decoration_time_top)));
@@ -665,8 +665,10 @@ public class ChatPresenter extends EventActivityDelegate<FennoVikActivity> imple
                     goodsCardModel.setType(64);
                     goodsCardModel.setC1(obj.orderInfo.no);
                 }
-                goodsCardModel.setPicUrl(CollectionUtils2.isCollectionEmpty(obj.orderInfo.packageList.get(0).picUrlList) ? null : obj.orderInfo.packageList.get(0).picUrlList.get(0));
-                goodsCardModel.setSchemeUrl(obj.orderInfo.packageList.get(0).schemeUrl);
+                if (!CollectionUtils2.isCollectionEmpty(obj.orderInfo.packageList)) {
+                    goodsCardModel.setPicUrl(CollectionUtils2.isCollectionEmpty(obj.orderInfo.packageList.get(0).picUrlList) ? null : obj.orderInfo.packageList.get(0).picUrlList.get(0));
+                    goodsCardModel.setSchemeUrl(obj.orderInfo.packageList.get(0).schemeUrl);
+                }
                 break;
             }
             case 2: {

@@ -117,6 +117,20 @@ public class FennoVikActivityTest {
         }
     }
 
+    // A user's order card sent without packages still shows its order number.
+    @Test
+    public void anOrderCardWithoutPackagesShowsItsOrderNumber() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            JSONObject card = new JSONObject().put("msgId", "m2").put("msgPerson", 1).put("elementList", new JSONArray()
+                    .put(element(7, new JSONObject().put("entranceType", 1).put("orderInfo", new JSONObject()
+                            .put("id", 11).put("no", "O-1001").put("packageList", new JSONArray())))));
+            FennoVikActivity chat = open(server, new JSONArray().put(card));
+
+            awaitText(chat.getWindow().getDecorView(), "O-1001");
+        }
+    }
+
     // What the service does not take is marked in the list: the typed message offers to resend it, a vote on an
     // answer adds the network error under it.
     @Test
