@@ -50,10 +50,10 @@ public class AfterSalePkgViewCreator extends BaseViewCreator<AfterSaleSelectorVO
         for (int i = 0; i < specCount; i++) {
             String spec = specList.get(i);
             if (!TextUtils.isEmpty(spec)) {
-                specStr.append(spec);
-                if (i < specCount - 1) {
+                if (specStr.length() > 0) {
                     specStr.append("; ");
                 }
+                specStr.append(spec);
             }
         }
         skuNameText.setText(mData.name);
