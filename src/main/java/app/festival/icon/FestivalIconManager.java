@@ -177,6 +177,7 @@ public class FestivalIconManager implements ResponseCallback, IntervalTimer.Inte
      */
     public final void onTaskListLoaded(ResourceTaskListVO data) {
         if (data == null || CollectionUtils2.isCollectionEmpty(data.resourceTasks)) {
+            resourceTaskList = data;
             hideAllIcons();
             return;
         }
