@@ -48,6 +48,7 @@ public class FileUtils {
                         ret  &= deleteRecursive(childFile);
                     }
                 }
+                ret &= file.delete();
             }else{
                 ret = file.delete();
             }
@@ -270,7 +271,9 @@ public class FileUtils {
             return;
         }
         // getBytes uses the platform default charset, which is UTF-8 on Android.
-        writeStreamToPath(path, new ByteArrayInputStream(content.getBytes()));
+        if (!writeStreamToPath(path, new ByteArrayInputStream(content.getBytes()))) {
+            throw new IOException("Cannot write " + path);
+        }
     }
 
     /**
