@@ -31,7 +31,7 @@ public class ZipUtils {
                 return false;
             }
             File file = new File(destDir);
-            if (file.isDirectory() && !file.exists()) {
+            if (!file.exists()) {
                 file.mkdir();
             }
             if (!TextUtils.isEmpty(password)) {

@@ -40,7 +40,7 @@ public class ZipUtils {
             }
 
             File destDir = new File(destPath);
-            if (destDir.isDirectory() && !destDir.exists()) {
+            if (!destDir.exists()) {
                 destDir.mkdir();
             }
 
