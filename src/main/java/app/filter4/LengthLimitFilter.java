@@ -24,7 +24,8 @@ public class LengthLimitFilter extends InputFilter.LengthFilter {
         if (wrappedFilter != null) {
             CharSequence out = wrappedFilter.filter(source, start, end, dest, dstart, dend);
             if (out != null) {
-                return super.filter(out, 0, out.length(), dest, dstart, dend);
+                CharSequence limited = super.filter(out, 0, out.length(), dest, dstart, dend);
+                return limited != null ? limited : out;
             } else {
                 return super.filter(source, start, end, dest, dstart, dend);
             }

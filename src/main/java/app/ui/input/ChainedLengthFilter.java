@@ -29,7 +29,8 @@ public class ChainedLengthFilter extends InputFilter.LengthFilter {
             CharSequence cs = delegate.filter(source, start, end, dest, dstart, dend);
             if (cs != null) {
                 // The delegate's output is a new sequence, so its bounds are 0..length.
-                return super.filter(cs, 0, cs.length(), dest, dstart, dend);
+                CharSequence limited = super.filter(cs, 0, cs.length(), dest, dstart, dend);
+                return limited != null ? limited : cs;
             } else {
                 return super.filter(source, start, end, dest, dstart, dend);
             }
