@@ -213,7 +213,7 @@ public class NewGiftFloatManager implements IntervalTimer.InterceptListener, Htt
     }
 
     public final GiftViewCallback getCallback(FestivalIconHost item) {
-        if (callbacks.containsKey(item)) {
+        if (callbacks.get(item) != null) {
             return callbacks.get(item);
         }
         return defaultCallback;
