@@ -191,8 +191,12 @@ public class SaveMoneyHelper implements ResponseCallback {
         host.getIconContainer().removeView(view);
         pendingItems.remove(host);
         views.remove(host);
-        listeners.remove(getPageType(host));
-        currentItem = null;
+        if (currentItem == host || getPageType(currentItem) != getPageType(host)) {
+            listeners.remove(getPageType(host));
+        }
+        if (currentItem == host) {
+            currentItem = null;
+        }
     }
 
     public void addPendingItem(FestivalIconHost host) {
