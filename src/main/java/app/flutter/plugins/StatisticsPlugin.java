@@ -37,10 +37,14 @@ public class StatisticsPlugin extends MethodChannelPlugin {
                 } else {
                     Tracker.getInstance().trackToPageEventWithExtras(eventName, pageName, eventArgs);
                 }
+                result.success(null);
+            } else {
+                result.notImplemented();
             }
         } catch (Exception e) {
             LogUtils2.error("FlutterPlugin", channelName() + ": " + "error");
             e.printStackTrace();
+            result.error("error", e.getMessage(), null);
         }
     }
 
