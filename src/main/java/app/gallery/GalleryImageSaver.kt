@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.util.Log
 import app.permission.StoragePermission
 import app.util.ToastUtils
 import com.qiyukf.unicorn.R
@@ -71,13 +72,13 @@ object GalleryImageSaver {
             //添加缩略图
             if (local != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 @Suppress("DEPRECATION")
-                run {
+                runCatching {
                     val imageId = ContentUris.parseId(local!!)
                     val bitmap = MediaStore.Images.Thumbnails.getThumbnail(
                         contentResolver, imageId, MediaStore.Images.Thumbnails.MINI_KIND, null
                     )
                     saveThumbnail(contentResolver, bitmap!!, imageId)
-                }
+                }.onFailure { Log.w("GalleryImageSaver", "Thumbnail not saved", it) }
             }
             true
         } catch (e: IOException) {
@@ -111,7 +112,9 @@ object GalleryImageSaver {
             resolver.insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, thumbValues)
         try {
             thumbUri?.also {
-                resolver.openOutputStream(it)
+                resolver.openOutputStream(it)?.use { out ->
+                    thumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                }
             }
         } catch (e: Exception) {
             // 缩略图打开失败时忽略
