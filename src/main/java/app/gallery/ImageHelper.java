@@ -50,6 +50,7 @@ import util.clock.SystemUtil2;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
 public class ImageHelper {
@@ -252,7 +253,7 @@ public class ImageHelper {
             return i;
         } else {
             // The same key is used for the encoded memory lookup and for both disk lookups.
-            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(mImageRequest, AppContext.getContext());
+            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(mImageRequest, AppContext.getContext());
             CloseableReference<PooledByteBuffer> closeableReferenceNew = Fresco.getImagePipelineFactory().getEncodedMemoryCache().get(cacheKey);
             Bitmap pieMemory = decodeBuffer(closeableReferenceNew);
             if (pieMemory != null && !pieMemory.isRecycled()) {
@@ -297,7 +298,8 @@ public class ImageHelper {
                 // Only static bitmaps yield a result. Animated or other image types return null.
                 if (result != null && result.get() != null && result.get() instanceof CloseableStaticBitmap) {
                     CloseableStaticBitmap closeableStaticBitmap = (CloseableStaticBitmap) result.get();
-                    bitmap = closeableStaticBitmap.getUnderlyingBitmap();
+                    Bitmap underlying = closeableStaticBitmap.getUnderlyingBitmap();
+                    bitmap = underlying.copy(underlying.getConfig(), false);
                 }
             } catch (Exception ex) {
                 FetchCallback callback = fetchContext.fetchCallback;
@@ -512,11 +514,15 @@ public class ImageHelper {
 
     public static Bitmap decodeResource(BinaryResource resource) {
         if (resource != null) {
+            InputStream is = null;
             try {
                 // An I/O error while opening the stream yields null, just like an undecodable
                 // resource.
-                return BitmapFactory.decodeStream(resource.openStream());
+                is = resource.openStream();
+                return BitmapFactory.decodeStream(is);
             } catch (IOException e) {
+            } finally {
+                FileUtils.closeQuietly(is);
             }
         }
 
@@ -544,7 +550,7 @@ public class ImageHelper {
         }
 
         if (removeEncodedMemoryCache) {
-            cacheKey = DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(request, AppContext.getContext());
+            cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, AppContext.getContext());
             if (cacheKey != null) {
                 remove |= pipelineFactory.getEncodedMemoryCache().removeAll(new CacheKeyPredicate(cacheKey)) > 0;
             }

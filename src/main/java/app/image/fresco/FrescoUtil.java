@@ -387,7 +387,8 @@ public class FrescoUtil {
         try {
             closeableReference = dataSource.getResult();
             if (closeableReference != null && closeableReference.get() != null && (closeableReference.get() instanceof CloseableStaticBitmap)) {
-                bitmap = ((CloseableStaticBitmap) closeableReference.get()).getUnderlyingBitmap();
+                Bitmap underlying = ((CloseableStaticBitmap) closeableReference.get()).getUnderlyingBitmap();
+                bitmap = underlying.copy(underlying.getConfig(), false);
             }
         } catch (Exception e2) {
             LogUtils2.reportException(e2);
