@@ -364,7 +364,7 @@ public class GoodsCommentBrowsePresenter implements OnRefreshListener, OnLoadMor
 
 	@Override
 	public void onCommentLoadedFail(String msg, int errCode, String errMsg) {
-
+		dialog.setRefreshCompleted(model != null && model.hasMore);
 	}
 
 	private void scheduleAutoPlay() {
