@@ -49,8 +49,8 @@ public class SkuSpecFormatter {
     }
 
     /**
-     * Finds the skuMap key whose SkuVO has the same id as sku. The spec values whose id text
-     * appears in that key are collected by spec position. If no entry matches, nothing is
+     * Finds the skuMap key whose SkuVO has the same id as sku. The spec values whose id is one of
+     * that key's ids are collected by spec position. If no entry matches, nothing is
      * collected and the result is "".
      */
     public static String specValuesForSku(SkuVO sku, GoodsDetailModel model) {
@@ -72,15 +72,24 @@ public class SkuSpecFormatter {
                     continue;
                 }
                 for (SkuSpecValueVO specValueVO : skuSpecValueList) {
-                    // The match is a text search of the key for the id's decimal digits. A later
-                    // value in the same spec list overwrites an earlier match at position i.
-                    if (skuIds != null && skuIds.contains(String.valueOf(specValueVO.getId()))) {
+                    // The match compares the id's decimal digits with each digit run of the key. A
+                    // later value in the same spec list overwrites an earlier match at position i.
+                    if (skuIds != null && keyHasId(skuIds, String.valueOf(specValueVO.getId()))) {
                         byIndex.put(i, specValueVO);
                     }
                 }
             }
         }
         return joinSpecValues(byIndex);
+    }
+
+    public static boolean keyHasId(String key, String idText) {
+        for (String part : key.split("[^0-9-]+")) {
+            if (part.equals(idText)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -7,6 +7,7 @@ import com.netease.talnolor.httptask.goods.SkuSpecVO;
 import com.netease.talnolor.httptask.goods.SkuSpecValueVO;
 import com.netease.yanxuan.httptask.goods.SkuVO;
 
+import app.goods.detail.SkuSpecFormatter;
 import util.collection.CollectionUtils2;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class SkuTextFormatter {
 
     /**
      * Finds the skuMap key for the SKU with the same id. For each spec, it keeps a value whose id
-     * occurs as a substring of that key; if several match, the last one wins.
+     * is one of that key's ids; if several match, the last one wins.
      */
     public static String formatSelectedSpecs(SkuVO sku, GoodsDetailModel goodsDetailModel) {
         SparseArray<SkuSpecValueVO> specValues = new SparseArray();
@@ -68,7 +69,7 @@ public class SkuTextFormatter {
                     if (selectedId == null) {
                         continue;
                     }
-                    if (selectedId.contains(valueId)) {
+                    if (SkuSpecFormatter.keyHasId(selectedId, valueId)) {
                         specValues.put(specIndex, specValueVO);
                     }
                 }

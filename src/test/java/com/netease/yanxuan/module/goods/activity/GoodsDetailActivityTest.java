@@ -243,6 +243,29 @@ public class GoodsDetailActivityTest {
         }
     }
 
+    // Once the spec panel chooses the sku, the page names its spec values, one a spec, though one value's id is part of another's.
+    @Test
+    public void theChosenSkuIsNamedByItsOwnSpecValues() throws Exception {
+        GlobalInfo.setHomePrivacyFlag(true);
+        try (WzpServer server = WzpServer.start()) {
+            server.enqueue(DETAIL, "{\"code\":\"200\",\"data\":{\"id\":1001,\"name\":\"Linen sheet\",\"status\":2,"
+                    + "\"itemDetail\":{\"picInfoList\":[{\"picUrl\":\"http://localhost/1.png\"}]},"
+                    + "\"skuSpecList\":[{\"id\":1,\"name\":\"Colour\",\"skuSpecValueList\":[{\"id\":11,\"value\":\"White\",\"skuSpecId\":1},"
+                    + "{\"id\":1,\"value\":\"Red\",\"skuSpecId\":1}]},{\"id\":2,\"name\":\"Size\",\"skuSpecValueList\":[{\"id\":2,\"value\":\"Large\",\"skuSpecId\":2}]}],"
+                    + "\"skuMap\":{\"11;2\":{\"id\":11,\"valid\":true,\"sellVolume\":5}},\"pieceNumList\":[{}]}}");
+            GoodsDetailActivity page = Screens.open("talnolor://commoditydetails?commodityid=1001");
+            TextView indicator = page.findViewById(R.id.bt_view_banner_indicator_num);
+            Screens.await(() -> "1/1".equals(indicator.getText().toString()));
+
+            page.findViewById(R.id.btn_buy_commodity_now).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            TextView chosen = page.findViewById(R.id.tv_commodity_format_amount);
+            Screens.await(() -> chosen.getText().toString().contains("Large"));
+            assertEquals("White; Large", chosen.getText().toString());
+            close(page);
+        }
+    }
+
     @Test
     public void theSharedItemOffersItsShareLotteryAndMakesACoverPosterOfItself() throws Exception {
         // this test's poster is drawn and saved on the background executor; stopBackgroundWork ends it with the test

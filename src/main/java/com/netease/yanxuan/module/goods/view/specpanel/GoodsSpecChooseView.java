@@ -832,10 +832,10 @@ public class GoodsSpecChooseView extends BaseFrameLayout<GoodsSpecChooseViewPres
                     if (skuSpecValueVOs != null) {
                         for (SkuSpecValueVO valueVO : skuSpecValueVOs) {
                             String tmpId = String.valueOf(valueVO.getId());
-                            // A value is taken when its id appears as text within that key. The
+                            // A value is taken when its id is one of that key's ids. The
                             // last match in a row wins, and its picture, if any, becomes the
                             // thumbnail url.
-                            if (commodityId != null && commodityId.contains(tmpId)) {
+                            if (commodityId != null && SkuSpecFormatter.keyHasId(commodityId, tmpId)) {
                                 String url = valueVO.getPicUrl();
                                 if (!TextUtils.isEmpty(url)) {
                                     dataModel.setSelectSkuUrl(url);
