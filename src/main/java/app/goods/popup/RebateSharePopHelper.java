@@ -65,16 +65,16 @@ public class RebateSharePopHelper {
 
     /**
      * Each true result counts as a show and stamps the current time, so call this once per pop.
-     * Days are compared by day of month. For example, a count of 3 from another day restarts at 0
+     * Days are compared by year and day of year. For example, a count of 3 from another day restarts at 0
      * and 1 is stored. A count of 3 on the same day returns false and writes nothing.
      */
     public final boolean shouldShowToday() {
         final Calendar originCalendar = Calendar.getInstance();
         originCalendar.setTimeInMillis(GlobalInfo.getRebateShareShowLastTimeMillis());
-        int showLastDay = originCalendar.get(Calendar.DAY_OF_MONTH);
+        int showLastDay = originCalendar.get(Calendar.YEAR) * 1000 + originCalendar.get(Calendar.DAY_OF_YEAR);
         final Calendar todayCalendar = Calendar.getInstance();
         todayCalendar.setTimeInMillis(System.currentTimeMillis());
-        int showCurDay = todayCalendar.get(Calendar.DAY_OF_MONTH);
+        int showCurDay = todayCalendar.get(Calendar.YEAR) * 1000 + todayCalendar.get(Calendar.DAY_OF_YEAR);
 
         int showTimes = GlobalInfo.getRebateShareShowTime();
         // the daily count starts over on a new day
