@@ -19,8 +19,8 @@ import app.util3.CollectionUtils;
 public class SkuSpecFormatter {
 
     /**
-     * Returns "" for null or empty input. Keys are read as 0..size()-1, so they must be contiguous
-     * positions; null slots are skipped. Example: {0:"Red", 1:"L", 2:"Cotton"} gives "Red; L;
+     * Returns "" for null or empty input. Values are read by position, in ascending key order;
+     * null values are skipped. Example: {0:"Red", 1:"L", 2:"Cotton"} gives "Red; L;
      * Cotton", with "; " after every position but the last.
      */
     public static String joinSpecValues(SparseArray<SkuSpecValueVO> byIndex) {
@@ -31,7 +31,7 @@ public class SkuSpecFormatter {
         }
 
         for (int i = 0; i < byIndex.size(); i++) {
-            SkuSpecValueVO specValueVO = byIndex.get(i);
+            SkuSpecValueVO specValueVO = byIndex.valueAt(i);
             if (specValueVO == null) {
                 continue;
             }

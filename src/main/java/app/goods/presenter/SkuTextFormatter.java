@@ -24,8 +24,8 @@ public class SkuTextFormatter {
             return sb.toString();
         }
         for (int index = 0; index < specValues.size(); index++) {
-            // SparseArray.get looks up by key, not position, so this reads keys 0 to size-1.
-            SkuSpecValueVO specValueVO = specValues.get(index);
+            // SparseArray.valueAt reads by position, so every key is visited in ascending order.
+            SkuSpecValueVO specValueVO = specValues.valueAt(index);
             if (specValueVO == null) {
                 continue;
             }
