@@ -155,7 +155,7 @@ public class H5ConfigStore {
 
                 }
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return "";
         }
         return "";
@@ -255,7 +255,9 @@ public class H5ConfigStore {
             return;
         }
         this.config = config;
-        sanitizeLoadingUrl();
+        if (config.globalConfig != null) {
+            sanitizeLoadingUrl();
+        }
     }
 
     public static final class StoreHolder {
