@@ -76,7 +76,7 @@ public class SearchHintController {
         // Stops any pending rotation so the response cannot start a second, overlapping chain.
         handler.removeCallbacks(rotateTask);
         SearchInitRequest q = queryFactory.create();
-        q.query(new ResponseCallback() {
+        request = q.query(new ResponseCallback() {
 
             @Override
             public void onHttpErrorResponse(int requestType, String errorUrl, int responseCode, String errorMsg) {
@@ -109,6 +109,7 @@ public class SearchHintController {
     public void cancel() {
         if (request != null) {
             request.cancel();
+            request = null;
         }
         handler.removeCallbacks(rotateTask);
     }
