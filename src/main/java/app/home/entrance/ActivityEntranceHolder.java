@@ -42,7 +42,7 @@ public class ActivityEntranceHolder {
         actualPriceText = view.findViewById(com.netease.yanxuan.R.id.tv_actual_price);
         retailPriceText = view.findViewById(com.netease.yanxuan.R.id.tv_retail_price);
         // The retail price is always drawn struck through.
-        retailPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        retailPriceText.getPaint().setFlags(retailPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         priceContainer = view.findViewById(com.netease.yanxuan.R.id.view_price);
         imageSize = size;

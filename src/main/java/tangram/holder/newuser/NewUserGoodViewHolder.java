@@ -60,7 +60,7 @@ public class NewUserGoodViewHolder implements View.OnClickListener {
         // 商品价格区域(售价)
         actualPriceView.setText(itemVO.activityPrice);
         // 商品价格区域(原价)
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // With no original price the sale price is centered alone. Otherwise it sits right-aligned
         // beside the struck-through original price.
         if (TextUtils.isEmpty(itemVO.originPrice)) {

@@ -228,7 +228,7 @@ public class OrderCommoditiesPriceViewHolder
             mBinding.showDeliveryExpenseTv.setText(mDataModel.getShowFreightPrice());
             // setFlags replaces every paint flag with strike-through alone. The paint belongs to
             // the view, so the flag stays after a later bind.
-            mBinding.showDeliveryExpenseTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置删除线
+            mBinding.showDeliveryExpenseTv.getPaint().setFlags(mBinding.showDeliveryExpenseTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置删除线
         }
 
         // This hides the whole freight row after the text and icon are set, so the branches above

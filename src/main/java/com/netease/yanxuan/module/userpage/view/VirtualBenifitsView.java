@@ -56,7 +56,7 @@ public class VirtualBenifitsView extends FrameLayout {
         binding.tvPriceS.setText(materials.mainData);
         binding.tvPriceO.setText(materials.subData);
         // The original price is shown struck through.
-        binding.tvPriceO.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvPriceO.getPaint().setFlags(binding.tvPriceO.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int itemsNum = materials.childMaterials == null ? 0 : materials.childMaterials.size();
         if (itemsNum > 0) {
             binding.rvProViretualBenifits.setVisibility(VISIBLE);

@@ -112,7 +112,7 @@ public class TangramHomeHotBannerHolder extends AsyncInflateModelView implements
         mSdvLogo = (SimpleDraweeView) mRootView.findViewById(R.id.sdv_logo);
         mTvOrigin = (TextView) mRootView.findViewById(R.id.tv_origin);
         // setFlags replaces the paint's flags rather than adding to them.
-        mTvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOrigin.getPaint().setFlags(mTvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mRootView.setOnClickListener(this);
         HomeRecommendHelper.initItemView(mRootView);
         // Reads getHolderMinHeight, so an override changes both this minimum and getMinHeightPx.

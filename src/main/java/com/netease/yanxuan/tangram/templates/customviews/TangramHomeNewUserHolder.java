@@ -109,7 +109,7 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
         mTvActualPrice[0] = (TextView) view2.findViewById(R.id.tv_actual_price);
         mTvOriginPrice[0] = (TextView) view2.findViewById(R.id.tv_origin_price);
         // Original prices are drawn struck through.
-        mTvOriginPrice[0].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice[0].getPaint().setFlags(mTvOriginPrice[0].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         final View view3 = mRoot.findViewById(R.id.view_third_pit);
         updatePitHeight(view3);
@@ -117,7 +117,7 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
         updateGoodsSize(mSdvPit[2]);
         mTvActualPrice[1] = (TextView) view3.findViewById(R.id.tv_actual_price);
         mTvOriginPrice[1] = (TextView) view3.findViewById(R.id.tv_origin_price);
-        mTvOriginPrice[1].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice[1].getPaint().setFlags(mTvOriginPrice[1].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mRoot.setOnClickListener(this);
     }
 

@@ -134,7 +134,7 @@ public class TangramHomePopularGoodsHolder extends AsyncInflateModelView impleme
         mTvActualPrice = (TextView) mRoot.findViewById(R.id.tv_actual);
         mTvOriginPrice = (TextView) mRoot.findViewById(R.id.tv_origin);
         // setFlags replaces the paint's flags instead of adding to them.
-        mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvName = (TextView) mRoot.findViewById(R.id.tv_name);
         mTvExtra = (TextView) mRoot.findViewById(R.id.tv_goods_extra_info);
         tagView = (GoodsTagView) mRoot.findViewById(R.id.gtv_goods);

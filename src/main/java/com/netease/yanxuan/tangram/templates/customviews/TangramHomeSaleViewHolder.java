@@ -117,7 +117,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
                 TextView tvActualPrice = tagView.findViewById(R.id.tv_actual_price);
                 tvActualPrice.setText(itemVO.activityPrice);
                 TextView tvOriginPrice = tagView.findViewById(R.id.tv_origin_price);
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (TextUtils.isEmpty(itemVO.originPrice)) {
                     tvOriginPrice.setVisibility(View.GONE);
                 } else {

@@ -115,7 +115,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
                 actualPrice.setText(item.activityPrice);
 
                 TextView originPrice = view.findViewById(R.id.tv_origin_price);
-                originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
+                originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
                 // With no original price, the strike-through line is hidden rather than shown
                 // empty.
                 if (!TextUtils.isEmpty(item.originPrice)) {

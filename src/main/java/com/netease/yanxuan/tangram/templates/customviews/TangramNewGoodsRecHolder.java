@@ -60,7 +60,7 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
         mTvActualPrice = mRoot.findViewById(R.id.tv_actual);
         mTvOriginPrice = mRoot.findViewById(R.id.tv_origin);
         // The strike-through is set once at creation; binding only changes the text.
-        mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
+        mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
         mRoot.setOnClickListener(this);
     }
 

@@ -74,7 +74,7 @@ public class HomeHotBannerHolder extends BaseAsyncViewHolder<HomeHotBannerModel>
         mTvOrigin = (TextView) view.findViewById(R.id.tv_origin);
         // Strikes through the original price. setFlags replaces the paint's whole flag set rather
         // than adding one, so any other flag needed here must be set together with it.
-        mTvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOrigin.getPaint().setFlags(mTvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         view.setOnClickListener(this);
         HomeRecommendHelper.initItemView(view);
     }

@@ -81,7 +81,7 @@ public class HomeNewUserHolder extends BaseAsyncViewHolder<IndexNewUserGiftModul
             updateGoodsSize(mSdvPit[1]);
             mTvActualPrice[0] = view.findViewById(R.id.tv_actual_price);
             mTvOriginPrice[0] = view.findViewById(R.id.tv_origin_price);
-            mTvOriginPrice[0].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice[0].getPaint().setFlags(mTvOriginPrice[0].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         {
             View view = this.view.findViewById(R.id.view_third_pit);
@@ -90,7 +90,7 @@ public class HomeNewUserHolder extends BaseAsyncViewHolder<IndexNewUserGiftModul
             updateGoodsSize(mSdvPit[2]);
             mTvActualPrice[1] = view.findViewById(R.id.tv_actual_price);
             mTvOriginPrice[1] = view.findViewById(R.id.tv_origin_price);
-            mTvOriginPrice[1].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice[1].getPaint().setFlags(mTvOriginPrice[1].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The whole card is one click target, routed by the module's schemeUrl.
         view.setOnClickListener(this);

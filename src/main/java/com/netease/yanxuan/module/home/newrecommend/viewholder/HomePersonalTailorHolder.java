@@ -97,7 +97,7 @@ public class HomePersonalTailorHolder extends TRecycleViewHolder<HomePersonalTai
             mTvActualPrice[i] = view.findViewById(R.id.tv_actual);
 
             mTvOriginPrice[i] = view.findViewById(R.id.tv_origin);
-            mTvOriginPrice[i].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice[i].getPaint().setFlags(mTvOriginPrice[i].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             mTvName[i] = view.findViewById(R.id.tv_name);
 

@@ -79,7 +79,7 @@ public class HomePopularGoodsHolder extends BaseAsyncViewHolder<HomePopularModel
             mSdvGoods[i].getLayoutParams().height = PIC_SIZE;
             mTvActualPrice[i] = (TextView) mViewGoods.findViewById(R.id.tv_actual);
             mTvOriginPrice[i] = (TextView) mViewGoods.findViewById(R.id.tv_origin);
-            mTvOriginPrice[i].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice[i].getPaint().setFlags(mTvOriginPrice[i].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvName[i] = (TextView) mViewGoods.findViewById(R.id.tv_name);
             mTvExtra[i] = (TextView) mViewGoods.findViewById(R.id.tv_goods_extra_info);
             mTagViews[i] = (GoodsTagView) mViewGoods.findViewById(R.id.gtv_goods);

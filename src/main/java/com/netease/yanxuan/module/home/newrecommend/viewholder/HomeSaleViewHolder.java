@@ -69,7 +69,7 @@ public class HomeSaleViewHolder extends BaseAsyncViewHolder<HomeSaleModel> imple
                 TextView actualPrice = (TextView) view.findViewById(R.id.tv_actual_price);
                 actualPrice.setText(itemVO.activityPrice);
                 TextView originPrice = (TextView) view.findViewById(R.id.tv_origin_price);
-                originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (TextUtils.isEmpty(itemVO.originPrice)) {
                     originPrice.setVisibility(View.GONE);
                 } else {

@@ -55,7 +55,7 @@ public class HomeTimePurchaseHolder extends BaseAsyncViewHolder<HomeTimePurchase
                 TextView tvOriginPrice = itemView.findViewById(R.id.tv_origin_price);
                 // setFlags replaces the paint's whole flag set rather than adding strike-through
                 // to it.
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (TextUtils.isEmpty(item.originPrice)) {
                     tvOriginPrice.setVisibility(View.GONE);
                 } else {

@@ -169,7 +169,7 @@ public class DiscoveryNewScreeningPreviewActivity extends BaseBlankActivity<Disc
         mTvGoodsName.setText(goods.itemName);
         mTvGoodsSalePrice.setText(goods.retailPrice);
         mTvGoodsOriginPrice.setText(goods.countPrice);
-        mTvGoodsOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvGoodsOriginPrice.getPaint().setFlags(mTvGoodsOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The bar is narrower without the cart. Setting the params again applies the new width.
         ViewGroup.LayoutParams params = mBottomContainer.getLayoutParams();
         if (goods.showCart) {

@@ -95,7 +95,7 @@ public class UserPageProGoodsViewHolder extends TRecycleViewHolder<BenefitsMater
         }
         binding.tvOriginPrice.setText(costPrice);
         // Set on every bind, so the original price is always shown struck through.
-        binding.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOriginPrice.getPaint().setFlags(binding.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class UserPageProOpenedGoodsViewHolder extends TRecycleViewHolder<Benefit
         // Same rule as the main price: empty becomes ¥0, and ¥ is added only when absent.
         binding.tvOriginPrice.setText(!newSubData.startsWith("¥") ? "¥" + newSubData : newSubData);
         // setFlags replaces the whole flag set, leaving strike-through as the only paint flag.
-        binding.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOriginPrice.getPaint().setFlags(binding.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         binding.cornerUrImgPro.setImageURI(benefitsMaterial.cornerUrl);
     }

@@ -166,7 +166,7 @@ public class TangramHomeBigPromMainHolder extends TBasePromotionHolder implement
         goodsImage.getLayoutParams().width = goodsImage.getLayoutParams().height = goodsImageSize;
         retailPriceView = goodsContainer.findViewById(R.id.tv_retail);
         originPriceView = goodsContainer.findViewById(R.id.tv_origin);
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         priceContainer = goodsContainer.findViewById(R.id.ll_price);
         float radius = ResourceUtil.getDimensionPixelSize(R.dimen.radius_8dp);

@@ -76,9 +76,9 @@ public class MergedCoreGuidViewHolder {
         mActualPrice1 = (TextView) view.findViewById(R.id.tv_actual_price_1);
         mActualPrice2 = (TextView) view.findViewById(R.id.tv_actual_price_2);
         mOriginPrice1 = (TextView) view.findViewById(R.id.tv_origin_price_1);
-        mOriginPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOriginPrice1.getPaint().setFlags(mOriginPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mOriginPrice2 = (TextView) view.findViewById(R.id.tv_origin_price_2);
-        mOriginPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOriginPrice2.getPaint().setFlags(mOriginPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTag1 = (TextView) view.findViewById(R.id.tv_tag1);
         mTag2 = (TextView) view.findViewById(R.id.tv_tag2);
         mNewLabel = (TextView) view.findViewById(R.id.tv_new_label);

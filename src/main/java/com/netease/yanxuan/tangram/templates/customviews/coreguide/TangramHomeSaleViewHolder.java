@@ -127,7 +127,7 @@ public class TangramHomeSaleViewHolder extends AsyncInflateModelView implements 
                 TextView originPrice = view.findViewById(R.id.tv_origin_price);
                 // The origin price is struck through and hidden when empty, leaving only the
                 // activity price.
-                originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (TextUtils.isEmpty(data.originPrice)) {
                     originPrice.setVisibility(View.GONE);
                 } else {

@@ -112,7 +112,7 @@ public class TangramHomeTimePurchaseHolder extends AsyncInflateModelView<TimePur
                 SimpleItemVO itemVO = (SimpleItemVO) o;
                 ((TextView) view.findViewById(R.id.tv_actual_price)).setText(itemVO.activityPrice);
                 TextView tv = (TextView) view.findViewById(R.id.tv_origin_price);
-                tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (TextUtils.isEmpty(itemVO.originPrice)) {
                     tv.setVisibility(View.GONE);
                 } else {

@@ -92,7 +92,7 @@ public class TangramHomePersonalTailorHolder extends TRecycleViewHolder<HomePers
             mTvActualPrice[i] = p.findViewById(R.id.tv_actual);
             mTvOriginPrice[i] = p.findViewById(R.id.tv_origin);
             // setFlags replaces all of the paint's flags with strike-through alone.
-            mTvOriginPrice[i].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice[i].getPaint().setFlags(mTvOriginPrice[i].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvName[i] = p.findViewById(R.id.tv_name);
             mTvExtra[i] = p.findViewById(R.id.tv_goods_extra_info);
             mTagViews[i] = p.findViewById(R.id.gtv_goods);

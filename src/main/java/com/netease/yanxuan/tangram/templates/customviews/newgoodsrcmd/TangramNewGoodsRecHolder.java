@@ -61,7 +61,7 @@ public class TangramNewGoodsRecHolder extends AsyncInflateModelView implements V
         this.mTvOriginPrice = (TextView) mRoot.findViewById(R.id.tv_origin);
         // Origin price is drawn struck through. This is set once here because the same TextView is
         // reused for every bind.
-        this.mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        this.mTvOriginPrice.getPaint().setFlags(this.mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         this.mRoot.setOnClickListener(this);
     }
 

@@ -145,7 +145,7 @@ public class TangramHomeNewUserGoodsListHolder extends AsyncInflateModelView {
 
             mTvActualPrice.setText(data.activityPrice);
             // Set on every bind; the strike-through only shows when an origin price is visible.
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // With no origin price, the actual price is centered on its own; otherwise it is
             // right-aligned beside the origin price.
             if (TextUtils.isEmpty(data.originPrice)) {

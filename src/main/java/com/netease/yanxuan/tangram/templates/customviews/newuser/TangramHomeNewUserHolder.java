@@ -103,14 +103,14 @@ public class TangramHomeNewUserHolder extends AsyncInflateModelView implements V
         mTvActualPrice[0] = secondPit.findViewById(R.id.tv_actual_price);
         mTvOriginPrice[0] = secondPit.findViewById(R.id.tv_origin_price);
         // setFlags replaces the whole paint flag set rather than adding to it.
-        mTvOriginPrice[0].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice[0].getPaint().setFlags(mTvOriginPrice[0].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         View thirdPit = mRoot.findViewById(R.id.view_third_pit);
         updatePitHeight(thirdPit);
         mSdvPit[2] = thirdPit.findViewById(R.id.sdv_goods);
         updateGoodsSize(mSdvPit[2]);
         mTvActualPrice[1] = thirdPit.findViewById(R.id.tv_actual_price);
         mTvOriginPrice[1] = thirdPit.findViewById(R.id.tv_origin_price);
-        mTvOriginPrice[1].getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice[1].getPaint().setFlags(mTvOriginPrice[1].getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mRoot.setOnClickListener(this);
     }
 

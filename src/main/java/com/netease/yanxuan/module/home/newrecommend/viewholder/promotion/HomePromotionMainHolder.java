@@ -112,7 +112,7 @@ public class HomePromotionMainHolder extends BasePromotionHolder implements View
         mSdvCommodity.getLayoutParams().height = mGoodsSize;
         mTvRetail = (TextView) mFlGoods.findViewById(R.id.tv_retail);
         mTvOrigin = (TextView) mFlGoods.findViewById(R.id.tv_origin);
-        mTvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 给价格文字加中划线
+        mTvOrigin.getPaint().setFlags(mTvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 给价格文字加中划线
         mLlPrice = mFlGoods.findViewById(R.id.ll_price);
         float radius = ResourceUtil.getDimensionPixelSize(R.dimen.radius_8dp);
         mLlPrice.setBackground(new RoundRectDrawable(radius, radius, radius, radius, ResourceUtil.getColor(R.color.yellow_alpha95)));
