@@ -60,17 +60,15 @@ public class NewItemTracker {
         if (obj[0] instanceof Bundle) {
             Bundle bundle = (Bundle) obj[0];
             long id = bundle.getLong("goodsId", -1);
-            // Inclusive bounds. Goods ids missing from goodsIndex are dropped. The stored index is
-            // 0-based, so index 4 reports 5.
+            // Inclusive bounds. Goods ids missing from goodsIndex, or outside the bounds from
+            // goodsIndexAlt, are dropped. The stored index is 0-based, so index 4 reports 5.
             if (position >= rangeStart && position <= rangeEnd) {
                 if (!goodsIndex.containsKey(id)) {
                     return;
                 }
                 // obj[1] must be a JSONObject or null.
                 TrackEvents.clickNewItemNewAllItem(goodsIndex.get(id) + 1, id, fromOutside, (JSONObject) obj[1], source, "0");
-            } else {
-                // No containsKey check here. The id must be in goodsIndexAlt, since unboxing a
-                // missing entry throws NullPointerException.
+            } else if (goodsIndexAlt.containsKey(id)) {
                 TrackEvents.clickNewItemPreItem(goodsIndexAlt.get(id) + 1, id);
             }
             return;

@@ -68,7 +68,7 @@ public class NewItemTracker {
         if (objs != null && objs.length > 0) {
             // Goods click: the goodsId extra falls back to -1 when absent. Positions from
             // startPosition to endPosition, both inclusive, report through goodsPositionMap. All
-            // other positions report through goodsIndexMap.
+            // other positions report through goodsIndexMap, when recorded there.
             if (objs[0] instanceof Bundle) {
                 long itemid = ((Bundle) objs[0]).getLong("goodsId", -1);
                 if (position >= startPosition && position <= endPosition) {
@@ -79,7 +79,7 @@ public class NewItemTracker {
                     // Map values are 0-based, so a stored 0 is sent as sequence 1. objs[1] must be
                     // a JSONObject.
                     StatEvents.reportNewItemNewAllItemClick(goodsPositionMap.get(itemid) + 1, itemid, isFromRecommend, (JSONObject) objs[1], sourcePage, "0");
-                } else {
+                } else if (goodsIndexMap.containsKey(itemid)) {
                     StatEvents.reportNewItemPreItemClick(goodsIndexMap.get(itemid) + 1, itemid);
                 }
             } else if (EventNames.isClickEvent(title)) {
