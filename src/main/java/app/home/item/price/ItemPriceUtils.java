@@ -52,7 +52,7 @@ public class ItemPriceUtils {
 
     public static Activity unwrapActivity(Context ctx) {
         if (ctx instanceof Activity) return (Activity) ctx;
-        if (ctx instanceof ContextWrapper) return (Activity) ((ContextWrapper) ctx).getBaseContext();
+        if (ctx instanceof ContextWrapper) return unwrapActivity(((ContextWrapper) ctx).getBaseContext());
         return null;
     }
 
