@@ -267,7 +267,7 @@ public class LatestEntranceView implements View.OnClickListener, ResponseCallbac
     @Override
     public void onHttpSuccessResponse(int tag, String url, Object response) {
         pendingRequest = null;
-        requestFailed = true;
+        requestFailed = false;
         if (response instanceof HomeLatestModule) {
             latestModule = (HomeLatestModule) response;
             // An id equal to the stored one is not displayed again, but latestModule has already
