@@ -272,6 +272,9 @@ public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener,
             this.fragment.animateOffset(ResourceUtil.getDimensionPixelSize2(com.netease.talnolor.R.dimen.size_10dp), new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
+                    if (BaseRecommendPresenter.this.fragment.getActivity() == null) {
+                        return;
+                    }
                     RoofModel currentRoof = BaseRecommendPresenter.this.roofController.getCurrentRoof();
                     OrderListTracker.trackUserFloorClick();
                     try {
@@ -332,7 +335,7 @@ public abstract class BaseRecommendPresenter implements LoadMoreRefreshListener,
             this.fragment.getGuessLikeEntrance().cancelAndReset();
         }
         // The guess-like entry is shown once the offset reaches half the banner height.
-        if (this.scrollY >= this.halfBannerHeight && this.fragment.isGuessLikeVisible()) {
+        if (this.scrollY >= this.halfBannerHeight && !this.fragment.isGuessLikeVisible()) {
             this.fragment.showGuessLike();
         }
         // A zero delta counts as scrolling down.
