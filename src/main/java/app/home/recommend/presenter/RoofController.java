@@ -66,7 +66,7 @@ public class RoofController implements ResponseCallback {
 
     /**
      * Shows a roof only once both image loads have finished. If either failed or was cancelled, it
-     * drops the current roof from pendingRoofs and starts loading the first remaining entry in
+     * drops the current roof and the failed roof from pendingRoofs and starts loading the first remaining entry in
      * insertion order. The for loop with break just takes that first entry.
      */
     public final void tryShowRoof(final RoofModel roof) {
@@ -79,6 +79,7 @@ public class RoofController implements ResponseCallback {
             if (currentRoof != null) {
                 pendingRoofs.remove(currentRoof.id);
             }
+            pendingRoofs.remove(roof.id);
             currentRoof = null;
             if (pendingRoofs.size() > 0) {
                 for (Map.Entry<Long, RoofModel> entry : pendingRoofs.entrySet()) {
