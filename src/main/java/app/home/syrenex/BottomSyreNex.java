@@ -63,6 +63,7 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
     public Handler handler;
     public AnimatorSet showAnimator;
     public Request request;
+    private boolean queryPending;
     /**
      * Uses the elapsedRealtime clock. It is stamped when a request finishes and drives the
      * 3-second throttle in loadPanelData.
@@ -212,15 +213,17 @@ public abstract class BottomSyreNex implements Runnable, HttpCallback, View.OnCl
             return;
         }
         // A non-null request means one is in flight. It is cleared in the response callbacks.
-        if (request != null) {
+        if (request != null || queryPending) {
             return;
         }
         // Only panelType 1 loads here. The request field is set only when the posted query runs,
         // 1000 ms later.
         if (panelType == 1) {
+            queryPending = true;
             HandlerUtil.postDelayedOnMain(new Runnable() {
                 @Override
                 public void run() {
+                    queryPending = false;
                     request = new BottomSyreNexRequest(1).query(BottomSyreNex.this);
                 }
             }, 1000);
