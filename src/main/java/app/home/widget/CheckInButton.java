@@ -198,6 +198,7 @@ public class CheckInButton implements View.OnClickListener {
                 // Top margin is bottomOffset plus 23dp, applied after the view is posted so its
                 // layout params are available.
                 layoutParams.topMargin = GuessLikeDimens.bottomOffset + dp23;
+                btCheckin.setLayoutParams(layoutParams);
             }
         });
     }
