@@ -56,8 +56,8 @@ class HttpSettings {
      * Returns -1 if not yet set.
      */
     val enablePush: Int
-        get() = if (set and (1 shl 1) != 0)
-            values[1]
+        get() = if (set and (1 shl 2) != 0)
+            values[2]
         else
             -1
 
