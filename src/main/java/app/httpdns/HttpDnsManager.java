@@ -57,6 +57,9 @@ public class HttpDnsManager {
 	}
 	
 	public final List<DnsRecord> resolveDomains(List<String> checkNameList) {
+		if (checkNameList == null || checkNameList.size() == 0) {
+			return null;
+		}
 
 		List<DnsRecord> list = requestDomains(checkNameList, true);
 		if (list == null || list.size() == 0) {
@@ -469,7 +472,7 @@ public class HttpDnsManager {
 			DnsRecord domainObj = DomainCache.getDomain(stripScheme(domain));
 			// 内存中无域名对应ip记录，请求httpdns
 			if (domainObj == null) {
-				queryHostList.add(domain);
+				queryHostList.add(stripScheme(domain));
 			} else {
 				resultList.add(domainObj);
 			}
